@@ -1,0 +1,16 @@
+package aero.developer.itravel.foo.apis.modifybooking;
+
+import g.i.c.s;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+public interface ModifyBookApi {
+    /**
+     * Both values are URL-encoded by Retrofit as path segments.
+     */
+    @GET("{pnr}/{departureAirport}")
+    Call<s> getBookInfo(@Path("pnr") String pnr,
+                        @Path("departureAirport") String departureAirport);
+}

@@ -1,0 +1,19 @@
+package aero.developer.itravel.foo.apis.reservation;
+
+import g.i.c.s;
+
+import n.j0;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+
+public interface CancelRefundableTripApi {
+    /**
+     * The PNR goes in the path and the request body is sent as given.
+     */
+    @PUT("{pnr}")
+    Call<s> cancelTrip(@Path("pnr") String pnr, @Body j0 requestBody);
+
+}

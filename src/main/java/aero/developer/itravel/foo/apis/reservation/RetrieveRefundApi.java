@@ -1,0 +1,15 @@
+package aero.developer.itravel.foo.apis.reservation;
+
+import g.i.c.s;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+public interface RetrieveRefundApi {
+    /**
+     * Uses the PNR as the entire relative path.
+     */
+    @GET("{pnr}")
+    Call<s> getRefundInfo(@Path("pnr") String pnr);
+}

@@ -1,0 +1,37 @@
+package aldevia;
+
+import Nf.c0;
+
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.LocationInfoItem;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface LocationInfoDao {
+
+    @NotNull
+    c0 getByFlightKey(@NotNull String flightKey);
+
+    @NotNull
+    ArrayList getLastUpdatedAtByFlightKey(@NotNull String flightKey);
+
+    @NotNull
+    c0 getLastLocalUpdatedAtByFlightKey(@NotNull String flightKey);
+
+    void deleteByFlightKey(@NotNull String flightKey);
+
+    /**
+     * Deletes rows whose expiresAt is at or below the argument. The comparison is textual, so both
+     * must use one sortable format.
+     */
+    void deleteExpired(@NotNull String currentStringDate);
+
+    /**
+     * Insert that completes through the given continuation.
+     */
+    Object insert(@NotNull LocationInfoItem locationInfoItem,  @NotNull Continuation<? super Unit> continuation);
+}

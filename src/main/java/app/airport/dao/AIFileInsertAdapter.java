@@ -1,0 +1,29 @@
+package app.airport.dao;
+
+import H4.k_2;
+import H4.w_2;
+
+import androidx.annotation.NonNull;
+
+import com.solvotia.airindia.ui.core.data.models.aiDownloader.AIFile;
+
+public final class AIFileInsertAdapter extends k_2 {
+    public AIFileInsertAdapter(w_2 database) {
+        super(database);
+    }
+
+    @Override
+    public final void bind(@NonNull N4.f_2 statement, @NonNull Object entity) {
+        AIFile file = (AIFile) entity;
+        // Binds id at index 1 and path at index 2, matching the column order in createQuery.
+        statement.G(file.getId(), 1);
+        statement.v(2, file.getFilePath());
+    }
+
+    @Override
+    @NonNull
+    public final String createQuery() {
+        // an id of 0 is stored as NULL
+        return "INSERT OR REPLACE INTO `ai_files` (`id`,`file_path`) VALUES (nullif(?, 0),?)";
+    }
+}

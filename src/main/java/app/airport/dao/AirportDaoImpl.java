@@ -1,0 +1,301 @@
+package app.airport.dao;
+
+import H4.B_2;
+import H4.w_2;
+
+import Nf.c0;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.annotation.NonNull;
+
+import com.solvotia.airindia.ui.core.data.local.AIDataBase;
+import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Hand-bound SQL against the airports table. Every statement kept by this class reads or writes
+ * only that table.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class AirportDaoImpl implements AirportDao {
+  public final w_2 __db;
+
+  public final AirportDetailsInsertAdapter __insertionAdapterOfAirportDetails;
+
+  public final AirportDetailsUpdateAdapter __updateAdapterOfAirportDetails;
+
+  public final ToggleFavouriteAirportStatement __preparedStmtOfToggleFavouriteAirport;
+
+  // Adapters and prepared statements are built once here and reused by every call.
+  public AirportDaoImpl(@NonNull final AIDataBase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfAirportDetails = new AirportDetailsInsertAdapter(__db);
+    this.__updateAdapterOfAirportDetails = new AirportDetailsUpdateAdapter(__db);
+    this.__preparedStmtOfToggleFavouriteAirport = new ToggleFavouriteAirportStatement(__db);
+    // Constructed but never kept.
+    new ToggleFavouriteStarAllianceStatement(__db);
+  }
+
+  @Override
+  public final Object updateAll(final ArrayList<AirportDetails> entities,
+      final rf.a_2 $completion) {
+    // Rows are written with INSERT OR REPLACE, so codes not yet stored are added and stored ones
+    // are replaced.
+    return H4.f_2.c(__db, new AirportsInsertCallable(this, entities), $completion);
+  }
+
+  @Override
+  public final Object insert(final AirportDetails details,
+      final rf.a_2<? super Unit> $completion) {
+    return H4.f_2.c(__db, new Callable() {
+      @Override
+      @NonNull
+      public final Object call() {
+        __db.c();
+        try {
+          __updateAdapterOfAirportDetails.handle(details);
+          __db.p();
+          return Unit.INSTANCE;
+        } finally {
+          __db.k();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public final Object deleteByCode(final String code, final rf.a_2<? super Unit> $completion) {
+    return H4.f_2.c(__db, new Callable() {
+      @Override
+      @NonNull
+      public final Object call() {
+        // The pooled statement is bound first and released in the outer finally, so it is returned
+        // even when the inner block throws. The code is bound without a null check.
+        final N4.f_2 _stmt = __preparedStmtOfToggleFavouriteAirport.acquire();
+        int _argIndex = 1;
+        _stmt.v(_argIndex, code);
+        try {
+          __db.c();
+          try {
+            _stmt.z();
+            __db.p();
+            return Unit.INSTANCE;
+          } finally {
+            __db.k();
+          }
+        } finally {
+          __preparedStmtOfToggleFavouriteAirport.release(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public final Object getPopularAirports(final tf.c_2 $completion) {
+    // A row with a NULL is_favourite does not match.
+    final String _sql = "SELECT airport_code FROM airports WHERE is_favourite = 1";
+    final B_2 _statement = B_2.a_2.a(0, _sql);
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return H4.f_2.b(__db, _cancellationSignal, new FavouriteAirportCodesQuery(this, _statement), $completion);
+  }
+
+  @Override
+  public final void saveAll(final ArrayList<String> nearbyIds) {
+    __db.b();
+    final StringBuilder _stringBuilder = new StringBuilder();
+    // Rows whose code appears in nearbyIds are kept and all others are deleted. The number of
+    // bound values grows with the list, so it must stay within SQLite's host parameter limit.
+    _stringBuilder.append("DELETE from airports WHERE airport_code NOT IN (");
+    final int _inputSize = nearbyIds.size();
+    L4.d_2.a(_inputSize, _stringBuilder);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final N4.f_2 _stmt = __db.d(_sql);
+    int _argIndex = 1;
+    // Values are bound at 1-based positions in list order. For example, three ids bind at 1, 2 and
+    // 3.
+    for (String _item : nearbyIds) {
+      _stmt.v(_argIndex, _item);
+      _argIndex ++;
+    }
+    __db.c();
+    try {
+      _stmt.z();
+      __db.p();
+    } finally {
+      __db.k();
+    }
+  }
+
+  @Override
+  public final String getAirportCity(final String airportCode) {
+    final String _sql = "SELECT airport_city FROM airports WHERE airport_code = ?";
+    final B_2 _statement = B_2.a_2.a(1, _sql);
+    int _argIndex = 1;
+    // A null code is bound as SQL NULL. Because "= NULL" never matches, the method then returns
+    // null.
+    if (airportCode == null) {
+      _statement.r0(_argIndex);
+    } else {
+      _statement.v(_argIndex, airportCode);
+    }
+    __db.b();
+    final Cursor _cursor = L4.b_2.b(__db, _statement, false);
+    try {
+      final String _result;
+      // Only the first matching row is read. No match and a NULL city both give null.
+      if(_cursor.moveToFirst()) {
+        if (_cursor.isNull(0)) {
+          _result = null;
+        } else {
+          _result = _cursor.getString(0);
+        }
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.o();
+    }
+  }
+
+  @Override
+  public final c0 observeAirport(final String code) {
+    final String _sql = "SELECT * FROM airports WHERE airport_code=? LIMIT 1";
+    final B_2 _statement = B_2.a_2.a(1, _sql);
+    int _argIndex = 1;
+    _statement.v(_argIndex, code);
+    return H4.f_2.a(__db, false, new String[] {"airports"}, new SingleAirportQuery(this, _statement));
+  }
+
+  @Override
+  public final c0 observeAll() {
+    // SQLite sorts NULL cities before all others in ascending order.
+    final String _sql = "SELECT * FROM airports order by airport_city";
+    final B_2 _statement = B_2.a_2.a(0, _sql);
+    return H4.f_2.a(__db, false, new String[] {"airports"}, new AllAirportsQuery(this, _statement));
+  }
+
+  @Override
+  public final c0 observeByCodes(final List<String> codes) {
+    final StringBuilder _stringBuilder = new StringBuilder();
+    _stringBuilder.append("SELECT * FROM airports WHERE airport_code IN (");
+    final int _inputSize = codes.size();
+    L4.d_2.a(_inputSize, _stringBuilder);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    // There is exactly one argument per code. For example, two codes give an argument count of 2.
+    // A duplicate code still matches its row only once.
+    final int _argCount = 0 + _inputSize;
+    final B_2 _statement = B_2.a_2.a(_argCount, _sql);
+    int _argIndex = 1;
+    for (String _item : codes) {
+      _statement.v(_argIndex, _item);
+      _argIndex ++;
+    }
+    return H4.f_2.a(__db, false, new String[] {"airports"}, new AirportListQuery(this, _statement));
+  }
+
+  @Override
+  public final c0 observePopular() {
+    // DISTINCT works on the pair, so a country_code stored with two different names gives two
+    // entries. NULL names sort first.
+    final String _sql = "SELECT DISTINCT country_code,country_name FROM airports  ORDER BY country_name ASC";
+    final B_2 _statement = B_2.a_2.a(0, _sql);
+    return H4.f_2.a(__db, false, new String[] {"airports"}, new CountryDetailsQuery(this, _statement));
+  }
+
+  @Override
+  public final String getPortraitImageUrl(final String countryCode) {
+    // Several airports can share a country_code. Only the first row is read, and without ORDER BY
+    // SQLite promises no particular row.
+    final String _sql = "SELECT country_name FROM airports WHERE country_code=?";
+    final B_2 _statement = B_2.a_2.a(1, _sql);
+    int _argIndex = 1;
+    _statement.v(_argIndex, countryCode);
+    __db.b();
+    final Cursor _cursor = L4.b_2.b(__db, _statement, false);
+    try {
+      final String _result;
+      if(_cursor.moveToFirst()) {
+        if (_cursor.isNull(0)) {
+          _result = null;
+        } else {
+          _result = _cursor.getString(0);
+        }
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.o();
+    }
+  }
+
+  @Override
+  public final String getGroupCode(final String code) {
+    final String _sql = "SELECT airport_name FROM airports WHERE airport_code = ?";
+    final B_2 _statement = B_2.a_2.a(1, _sql);
+    int _argIndex = 1;
+    // As in getAirportCity, a null code matches no row and the method returns null.
+    if (code == null) {
+      _statement.r0(_argIndex);
+    } else {
+      _statement.v(_argIndex, code);
+    }
+    __db.b();
+    final Cursor _cursor = L4.b_2.b(__db, _statement, false);
+    try {
+      final String _result;
+      if(_cursor.moveToFirst()) {
+        if (_cursor.isNull(0)) {
+          _result = null;
+        } else {
+          _result = _cursor.getString(0);
+        }
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.o();
+    }
+  }
+
+  @Override
+  public final String getCountryCode(final String code) {
+    final String _sql = "SELECT country_code FROM airports WHERE airport_code=?";
+    final B_2 _statement = B_2.a_2.a(1, _sql);
+    int _argIndex = 1;
+    // The code is bound without a null check. Only the first matching row's value is returned.
+    _statement.v(_argIndex, code);
+    __db.b();
+    final Cursor _cursor = L4.b_2.b(__db, _statement, false);
+    try {
+      final String _result;
+      if(_cursor.moveToFirst()) {
+        if (_cursor.isNull(0)) {
+          _result = null;
+        } else {
+          _result = _cursor.getString(0);
+        }
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.o();
+    }
+  }
+}

@@ -1,0 +1,126 @@
+package app.airport.dao;
+
+import H4.j_2;
+import H4.w_2;
+
+import N4.f_2;
+
+import androidx.annotation.NonNull;
+
+import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails;
+
+/**
+ * Binds an AirportDetails to the update. Indexes 1 to 16 set the columns and index 17 picks the
+ * row.
+ */
+public final class AirportDetailsUpdateAdapter extends j_2 {
+  public AirportDetailsUpdateAdapter(w_2 database) {
+    super(database);
+  }
+
+  @Override
+  @NonNull
+  public final String createQuery() {
+    // With UPDATE OR ABORT, a constraint violation undoes this statement's changes. A code with no
+    // matching row changes nothing and raises no error.
+    return "UPDATE OR ABORT `airports` SET `airport_city` = ?,`airport_code` = ?,`country_code` = ?,`country_name` = ?,`airport_name` = ?,`created_at` = ?,`latitude` = ?,`longitude` = ?,`published_at` = ?,`updated_at` = ?,`is_popular` = ?,`portrait_img_url` = ?,`landscape_img_url` = ?,`is_favourite` = ?,`is_group` = ?,`group_code` = ? WHERE `airport_code` = ?";
+  }
+
+  @Override
+  public final void bind(@NonNull f_2 statement, @NonNull Object o) {
+    final AirportDetails entity = (AirportDetails) o;
+    if (entity.getAirportCity() == null) {
+      statement.r0(1);
+    } else {
+      statement.v(1, entity.getAirportCity());
+    }
+    // airport_code is bound without a null check. It is the same value that index 17 uses in the
+    // WHERE clause, so the row keeps its code.
+    statement.v(2, entity.getAirportCode());
+    if (entity.getCountryCode() == null) {
+      statement.r0(3);
+    } else {
+      statement.v(3, entity.getCountryCode());
+    }
+    if (entity.getCountryName() == null) {
+      statement.r0(4);
+    } else {
+      statement.v(4, entity.getCountryName());
+    }
+    if (entity.getAirportName() == null) {
+      statement.r0(5);
+    } else {
+      statement.v(5, entity.getAirportName());
+    }
+    if (entity.getCreatedAt() == null) {
+      statement.r0(6);
+    } else {
+      statement.v(6, entity.getCreatedAt());
+    }
+    if (entity.getLatitude() == null) {
+      statement.r0(7);
+    } else {
+      // As in the insert adapter, these doubles take the value first and the index second.
+      statement.o0(entity.getLatitude(), 7);
+    }
+    if (entity.getLongitude() == null) {
+      statement.r0(8);
+    } else {
+      statement.o0(entity.getLongitude(), 8);
+    }
+    if (entity.getPublishedAt() == null) {
+      statement.r0(9);
+    } else {
+      statement.v(9, entity.getPublishedAt());
+    }
+    if (entity.getUpdatedAt() == null) {
+      statement.r0(10);
+    } else {
+      statement.o0(entity.getUpdatedAt(), 10);
+    }
+    final Integer _tmp;
+    // A nullable Boolean becomes 1, 0 or SQL NULL, so an unknown value stays distinct from false.
+    if (entity.isPopular() == null) {
+      _tmp = null;
+    } else {
+      _tmp = entity.isPopular() ? 1 : 0;
+    }
+    if (_tmp == null) {
+      statement.r0(11);
+    } else {
+      statement.G(_tmp, 11);
+    }
+    if (entity.getPortraitImgUrl() == null) {
+      statement.r0(12);
+    } else {
+      statement.v(12, entity.getPortraitImgUrl());
+    }
+    if (entity.getLandscapeImgUrl() == null) {
+      statement.r0(13);
+    } else {
+      statement.v(13, entity.getLandscapeImgUrl());
+    }
+    final int _tmp_1;
+    // isFavourite has no null branch and is always written as 1 or 0.
+    _tmp_1 = entity.isFavourite() ? 1 : 0;
+    statement.G(_tmp_1, 14);
+    final Integer _tmp_2;
+    if (entity.isGroup() == null) {
+      _tmp_2 = null;
+    } else {
+      _tmp_2 = entity.isGroup() ? 1 : 0;
+    }
+    if (_tmp_2 == null) {
+      statement.r0(15);
+    } else {
+      statement.G(_tmp_2, 15);
+    }
+    if (entity.getGroupCode() == null) {
+      statement.r0(16);
+    } else {
+      statement.v(16, entity.getGroupCode());
+    }
+    // This fills the WHERE placeholder. Its index must stay one past the last SET column.
+    statement.v(17, entity.getAirportCode());
+  }
+}

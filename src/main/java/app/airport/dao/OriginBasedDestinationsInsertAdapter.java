@@ -1,0 +1,44 @@
+package app.airport.dao;
+
+import H4.k_2;
+
+import N4.f_2;
+
+import androidx.annotation.NonNull;
+
+import com.solvotia.airindia.ui.core.data.local.AIDataBase;
+import com.solvotia.airindia.ui.core.data.models.searchdata.OriginBasedDestinations;
+
+public final class OriginBasedDestinationsInsertAdapter extends k_2 {
+  public final DestinationsDaoImpl owner;
+
+  public OriginBasedDestinationsInsertAdapter(DestinationsDaoImpl owner, AIDataBase database) {
+    super(database);
+    this.owner = owner;
+  }
+
+  @Override
+  @NonNull
+  public final String createQuery() {
+    // A row that clashes on a unique key is replaced whole, including destination_data and
+    // last_updated_time.
+    return "INSERT OR REPLACE INTO `origin_based_destinations` (`origin_airport_code`,`destination_data`,`last_updated_time`) VALUES (?,?,?)";
+  }
+
+  @Override
+  public final void bind(@NonNull f_2 statement, @NonNull Object o) {
+    final OriginBasedDestinations entity = (OriginBasedDestinations) o;
+    statement.v(1, entity.getOriginAirportCode());
+    final String _tmp;
+    // Serialise the destination list into a single text column.
+    _tmp = new xe.i_2().i(entity.getDestinationData());
+    // A null serialisation result is stored as SQL NULL.
+    if (_tmp == null) {
+      statement.r0(2);
+    } else {
+      statement.v(2, _tmp);
+    }
+    // last_updated_time is bound without a null branch.
+    statement.G(entity.getLastUpdatedTime(), 3);
+  }
+}

@@ -1,0 +1,39 @@
+package app.airport.dao;
+
+import androidx.annotation.NonNull;
+
+import com.solvotia.airindia.ui.core.data.models.searchdata.OriginBasedDestinations;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Inserts one entity through the owning DAO's adapter and returns Unit.INSTANCE.
+ */
+@SuppressWarnings("unchecked")
+public final class OriginBasedDestinationsInsertCallable implements Callable {
+  public final OriginBasedDestinations entity;
+
+  public final DestinationsDaoImpl dao;
+
+  public OriginBasedDestinationsInsertCallable(DestinationsDaoImpl dao,
+      OriginBasedDestinations entity) {
+    this.dao = dao;
+    this.entity = entity;
+  }
+
+  @NonNull
+  @Override
+  public final Object call() {
+    dao.__db.c();
+    try {
+      dao.__insertionAdapterOfOriginBasedDestinations.insert(entity);
+      // Reached only when insert returns normally. k() in the finally runs in every case.
+      dao.__db.p();
+      return Unit.INSTANCE;
+    } finally {
+      dao.__db.k();
+    }
+  }
+}

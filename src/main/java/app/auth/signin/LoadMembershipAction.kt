@@ -1,0 +1,60 @@
+package app.auth.signin
+
+import analytics.AnalyticsTracker
+import analytics.model.AnalyticsCategory
+import androidx.lifecycle.viewModelScope
+import com.solvotia.airindia.ui.core.data.remote.Status
+import kotlinx.coroutines.launch
+
+/**
+ * Load membership callback: launches viewModel.authenticationUseCase.performPostLoginActions { resource }.
+ * On LOADING sets loading true; on SUCCESS tracks and calls [onComplete]; on ERROR with "Unauthorized" sets loading false;
+ * otherwise deleteAuthentication and enable resend.
+ */
+internal class LoadMembershipAction(
+    private val viewModel: OtpVerificationViewModel,
+    private val onComplete: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        // Each call launches a new coroutine in viewModelScope, which is cancelled when the view
+        // model is cleared.
+        viewModel.viewModelScope.launch {
+            viewModel.authenticationUseCase.performPostLoginActions { resource ->
+                when (resource.status) {
+                    Status.LOADING -> viewModel.setLoading(true)
+                    Status.SUCCESS -> {
+                        // Loading is cleared before tracking, so it is already off when onComplete
+                        // runs.
+                        viewModel.setLoading(false)
+                        AnalyticsTracker.trackLinkClick(
+                            screen = "Sign In - EnterOtp - Proceed",
+                            pageSubSection = "Sign In - Enter OTP Screen",
+                            customEvents = mapOf(
+                                "analyticsEvent" to mapOf(
+                                    "signInComplete" to 1
+                                )
+                            ),
+                            isSilentLogin = true,
+                            analyticsCategory = AnalyticsCategory.OTHER,
+                            extraParams = hashMapOf("eventType" to "signInComplete")
+                        )
+                        onComplete()
+                    }
+                    Status.ERROR -> {
+                        val message = resource.message
+                        // The match is case-sensitive; a null message goes to the else branch.
+                        if (message != null && message.contains("Unauthorized", ignoreCase = false)) {
+                            viewModel.setLoading(false)
+                        } else {
+                            // Any other error, including a null message, drops the stored
+                            // authentication and re-enables resend; loading is left unchanged
+                            // here.
+                            viewModel.oktaManager.deleteAuthentication()
+                            viewModel.setResendEnabled(true)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package app.auth.signin
+
+import analytics.AnalyticsCategory
+import analytics.AnalyticsTracker
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.authentication.usecase.AuthenticationUseCase
+import app.validation.OktaManager
+import com.solvotia.airindia.ui.core.helper.ExtensionFunctions
+import com.solvotia.airindia.ui.features.authentication.presentation.state.AlertConfig
+import com.solvotia.airindia.ui.features.authentication.presentation.state.OtpVerificationUIState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class OtpVerificationViewModel(
+    private val oktaManager: OktaManager,
+    private val authenticationUseCase: AuthenticationUseCase,
+    context: Context
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(OtpVerificationUIState())
+    val uiState: StateFlow<OtpVerificationUIState> = _uiState
+
+    /**
+     * Holds the running countdown so a restart can stop it first.
+     */
+    var countdownJob: Job? = null
+
+    /**
+     * The countdown starts as soon as the ViewModel is created.
+     */
+    init {
+        startCountdownTimer()
+    }
+
+    private fun startCountdownTimer() {
+        viewModelScope.launch {
+            // Cancel and join the previous countdown so its collector has finished before a new
+            // one writes countdownSeconds.
+            countdownJob?.let { job ->
+                job.cancel()
+                job.join()
+            }
+
+            // A child of the outer coroutine, so clearing viewModelScope stops the countdown too.
+            countdownJob = launch {
+                // flowOn moves only the upstream emissions to Default; the state update runs in
+                // the collector's context.
+                CountdownFlow(30)
+                    .flowOn(Dispatchers.Default)
+                    .collect { seconds ->
+                        _uiState.update { currentState ->
+                            currentState.copy(countdownSeconds = seconds)
+                        }
+                    }
+            }
+        }
+    }
+
+    /**
+     * Floors at zero: a call at zero changes nothing.
+     */
+    fun decrementAttemptCount() {
+        if (_uiState.value.attemptCount > 0) {
+            _uiState.update { currentState ->
+                currentState.copy(attemptCount = _uiState.value.attemptCount - 1)
+            }
+        }
+    }
+
+    /**
+     * Extras are sent as {analyticsEvent: {errorOccured: 1, errorMessage}}, and the keys are sent
+     * verbatim, so renaming them changes the reported data.
+     */
+    fun trackErrorEvent(linkName: String, errorMessage: String) {
+        val eventMap = mapOf(
+            Pair("errorOccured", 1),
+            Pair("errorMessage", errorMessage)
+        )
+        val trackValue = mapOf(
+            Pair(
+                "analyticsEvent",
+                eventMap
+            )
+        )
+
+        AnalyticsTracker.trackLinkClick(
+            screen = "Sign In - Enter OTP Screen",
+            linkName = linkName,
+            category = AnalyticsCategory.OTHER,
+            extras = trackValue,
+            eventType = mapOf(
+                Pair("eventType", ExtensionFunctions.toUpperCaseFirstLetter("errorOccured"))
+            )
+        )
+    }
+
+    /**
+     * Continue clears the alert before navigating to the help link; Cancel only clears it.
+     */
+    fun showAlert(title: Int, message: Int, onNavigate: (String) -> Unit) {
+        _uiState.update { currentState ->
+            currentState.copy(
+                alertConfig = AlertConfig(
+                    title = title,
+                    message = message,
+                    continueButtonText = R.string.btnContinue,
+                    onContinue = {
+                        clearAlert()
+                        val helpLink = "https://www.airline.example/in/en/contact-us/customer-support-portal/loyalty-club.html?subcategory=Enrolment%20or%20login%20issues&postMessagesAPIVersion=2.0&embedded=true&lang=en-GB"
+                        onNavigate(helpLink)
+                    },
+                    cancelButtonText = R.string.btnCancel,
+                    onCancel = {
+                        clearAlert()
+                    }
+                )
+            )
+        }
+    }
+
+    fun clearAlert() {
+        _uiState.update { currentState ->
+            currentState.copy(alertConfig = null)
+        }
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        _uiState.update { currentState ->
+            currentState.copy(isLoading = isLoading)
+        }
+    }
+
+    /**
+     * Also clears loading, so a resend outcome needs no separate setLoading(false).
+     */
+    fun setResendEnabled(enabled: Boolean) {
+        _uiState.update { currentState ->
+            currentState.copy(isLoading = false, isResendEnabled = enabled)
+        }
+    }
+
+    /**
+     * isDisable overrides everything. A checked OTP must be exactly six ASCII digits: "12a" and
+     * "1234567" fail, "123456" passes.
+     */
+    fun validateOtp(isDisable: Boolean, shouldValidate: Boolean) {
+        _uiState.update { currentState ->
+            val currentOtp = _uiState.value.otp
+
+            // An empty OTP is only flagged when validation is forced
+            val isError = if (isDisable) {
+                false
+            } else if (currentOtp.isNotEmpty() || shouldValidate) {
+                when {
+                    shouldValidate -> !Regex("^[0-9]{6}\$").matches(currentOtp)
+                    else -> currentOtp.isNotEmpty() && !Regex("^[0-9]{6}\$")
+                        .matches(currentOtp)
+                }
+            } else {
+                false
+            }
+
+            // otpErrorMessage is set even when isError is false.
+            currentState.copy(
+                isOtpError = isError,
+                otpErrorMessage = R.string.str6DigitOtpValidation
+            )
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.auth.signin
+
+import app.authentication.exception.AuthenticationException
+import app.validation.AuthErrorCode
+
+/**
+ * The raw exception message drives both the error-code lookup and the logged analytics event;
+ * loading is cleared before the alert appears.
+ */
+class ResendOtpErrorHandler2(
+    private val viewModel: OtpVerificationViewModel,
+    private val onNavigate: (String) -> Unit
+) : (AuthenticationException) -> Unit {
+    override fun invoke(error: AuthenticationException) {
+        viewModel.setLoading(false)
+        val errorCode = AuthErrorCode.fromString(error.message)
+        viewModel.showAlert(errorCode.titleRes, errorCode.messageRes, TextInputStats(onNavigate))
+        viewModel.trackErrorEvent(
+            "Sign In - EnterOtp - Resend - OTP",
+            error.message
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.auth.signin
+
+import android.content.Context
+import android.widget.Toast
+import com.solvotia.airindia.R
+
+/**
+ * Show retry message toast; set loading false and decrement attempt count and start countdown timer.
+ */
+internal class ShowRetryToastAction(
+    private val viewModel: OtpVerificationViewModel,
+    private val context: Context
+) : () -> Unit {
+    /**
+     * Shows the generic retry text; each call also uses up one attempt and restarts the countdown.
+     */
+    override fun invoke() {
+        viewModel.setLoading(false)
+        Toast.makeText(context, context.getText(R.string.something_went_wrong_retry), Toast.LENGTH_SHORT).show()
+        OtpVerificationViewModel.decrementAttemptCount(viewModel)
+        OtpVerificationViewModel.startCountdownTimer(viewModel)
+    }
+}

@@ -1,0 +1,66 @@
+package app.auth.signin
+
+import analytics.AnalyticsCategory
+import analytics.AnalyticsTracker
+import app.authentication.exception.AuthenticationException
+import app.validation.AuthErrorCode
+import com.solvotia.airindia.ui.core.helper.ExtensionFunctions
+import com.solvotia.airindia.ui.features.authentication.presentation.state.AlertConfig
+import kotlinx.coroutines.flow.update
+
+class SignInWithEmailErrorHandler(
+    private val viewModel: SignInWithEmailViewModel,
+    private val onNavigate: (String) -> Unit
+) : (AuthenticationException) -> Unit {
+    /**
+     * Loading is cleared first, then state is changed, then the error is logged.
+     */
+    override fun invoke(error: AuthenticationException) {
+        viewModel.setLoading(false)
+        val errorCode = AuthErrorCode.fromString(error.message)
+
+        // update only works on a MutableStateFlow, so uiState is mutable on
+        // SignInWithEmailViewModel.
+        viewModel.uiState.update { currentState ->
+            if (errorCode == AuthErrorCode.INVALID_EMAIL_FORMAT) {
+                currentState.copy(
+                    isEmailError = true
+                )
+            } else {
+                // Both buttons call clearState; Continue then forwards the help link to
+                // onNavigate.
+                currentState.copy(
+                    alertConfig = AlertConfig(
+                        title = errorCode.titleRes,
+                        message = errorCode.messageRes,
+                        continueButtonText = R.string.btnContinue,
+                        onContinue = {
+                            viewModel.clearState()
+                            val helpLink = "https://www.airline.example/in/en/contact-us/customer-support-portal/loyalty-club.html?subcategory=Enrolment%20or%20login%20issues&postMessagesAPIVersion=2.0&embedded=true&lang=en-GB"
+                            onNavigate(helpLink)
+                        },
+                        cancelButtonText = R.string.btnCancel,
+                        onCancel = {
+                            viewModel.clearState()
+                        }
+                    )
+                )
+            }
+        }
+
+        // Analytics is sent for every error, including the inline email-format case.
+        val eventMap = mapOf(
+            Pair("errorOccured", 1),
+            Pair("errorMessage", error.message)
+        )
+        AnalyticsTracker.trackLinkClick(
+            screen = "Sign In Page - Email",
+            linkName = "Sign In - Email - With - OTP",
+            category = AnalyticsCategory.OTHER,
+            extras = mapOf(Pair("analyticsEvent", eventMap)),
+            eventType = mapOf(
+                Pair("eventType", ExtensionFunctions.toUpperCaseFirstLetter("errorOccured"))
+            )
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package app.bookflight.dao;
+
+import androidx.annotation.NonNull;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionTypeEntity;
+
+/**
+ * Only concession_type_id goes through nullif, so 0 there means unassigned; a categoryId of 0 is
+ * stored as 0. Plain INSERT, so a unique clash throws. Name and code may be null.
+ */
+public final class ConcessionTypeEntityInsertAdapter extends EntityInsertionAdapter<ConcessionTypeEntity> {
+    @Override
+    public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @NonNull ConcessionTypeEntity concessionTypeEntity) {
+        supportSQLiteStatement.G((long) concessionTypeEntity.getId(), 1);
+        supportSQLiteStatement.G((long) concessionTypeEntity.getCategoryId(), 2);
+
+        if (concessionTypeEntity.getConcessionTypeName() == null) {
+            supportSQLiteStatement.r0(3);
+        } else {
+            supportSQLiteStatement.v(3, concessionTypeEntity.getConcessionTypeName());
+        }
+        if (concessionTypeEntity.getConcessionCode() == null) {
+            supportSQLiteStatement.r0(4);
+        } else {
+            supportSQLiteStatement.v(4, concessionTypeEntity.getConcessionCode());
+        }
+    }
+
+    @Override
+    @NonNull
+    public final String createQuery() {
+        return "INSERT INTO `concession_type_entity` (`concession_type_id`,`category_id`,`name`,`code`) VALUES (nullif(?, 0),?,?,?)";
+    }
+
+    public ConcessionTypeEntityInsertAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+}

@@ -1,0 +1,37 @@
+package app.bookflight.dao;
+
+import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+
+import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionTypeEntity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts one ConcessionTypeEntity and returns the Long from the insert adapter. roomDatabase.p()
+ * is reached only if the insert did not throw; roomDatabase.k() runs either way.
+ */
+public final class ConcessionTypeInsertCallable implements Callable<Long> {
+    public final ConcessionDaoImpl dao;
+    public final ConcessionTypeEntity entity;
+
+    public ConcessionTypeInsertCallable(ConcessionDaoImpl dao, ConcessionTypeEntity entity){
+            this.dao = dao;
+            this.entity = entity;
+    }
+
+    @Override
+    @NonNull
+    public Long call(){
+        Long id;
+        RoomDatabase roomDatabase = dao.database;
+        roomDatabase.c();
+        try {
+            id =  dao.typeEntityInsertAdapter.c(entity);
+            roomDatabase.p();
+        } finally {
+            roomDatabase.k();
+        }
+        return  id;
+    }
+}

@@ -1,0 +1,42 @@
+package app.bookflight.dao
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+class FlightBookingDetailsConverter {
+    private val gson = Gson()
+
+    // Airport List Conversion
+    fun fromJsonToAirportList(value: String?): ArrayList<Pair<Any?, Any?>>? {
+        // A null input gives null, not an empty list.
+        return value?.let {
+            // Each Pair is read back as a map keyed "first" and "second"; a missing key yields a
+            // null element.
+            val listType = object : TypeToken<List<Map<String, Any?>>>() {}.type
+            val pairList: List<Map<String, Any?>> = gson.fromJson(it, listType)
+            pairList.map { pair ->
+                Pair(
+                    pair["first"],
+                    pair["second"]
+                )
+            } as ArrayList<Pair<Any?, Any?>>
+        }
+    }
+
+    // Selected Dates Conversion
+    fun fromJsonToSelectedDates(value: String?): ArrayList<Pair<Long?, Long?>>? {
+        return value?.let {
+            // Gson reads JSON numbers as Double here, so toLong truncates, e.g. 1.7E12 becomes
+            // 1700000000000.
+            val listType = object : TypeToken<List<Map<String, Double?>>>() {}.type
+            val pairList: List<Map<String, Double?>> = gson.fromJson(it, listType)
+            pairList.map { pair ->
+                Pair(
+                    pair["first"]?.toLong(),
+                    pair["second"]?.toLong()
+                )
+            } as ArrayList<Pair<Long?, Long?>>
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.checkin.dao;
+
+import H4.k_2;
+import H4.w_2;
+
+import N4.f_2;
+
+import androidx.annotation.NonNull;
+
+import com.solvotia.airindia.ui.features.checkin.data.local.entity.CheckIn;
+
+public final class CheckInInsertionAdapter extends k_2 {
+    @Override
+    public final void bind(@NonNull f_2 statement, @NonNull Object obj) {
+        CheckIn checkIn = (CheckIn) obj;
+        // Positions 1-4 follow the column order in createQuery. Only my_trip_reference has no null
+        // branch.
+        statement.v(1, checkIn.getMyTripReference());
+        if (checkIn.getFirstName() == null) {
+            statement.r0(2);
+        } else {
+            statement.v(2, checkIn.getFirstName());
+        }
+        if (checkIn.getLastName() == null) {
+            statement.r0(3);
+        } else {
+            statement.v(3, checkIn.getLastName());
+        }
+        if (checkIn.getMessageString() == null) {
+            statement.r0(4);
+        } else {
+            statement.v(4, checkIn.getMessageString());
+        }
+    }
+
+    @Override
+    @NonNull
+    public final String createQuery() {
+        // INSERT OR REPLACE: a row conflicting on a unique key replaces the old row instead of
+        // failing.
+        return "INSERT OR REPLACE INTO `check_in` (`my_trip_reference`,`first_name`,`last_name`,`message_string`) VALUES (?,?,?,?)";
+    }
+
+    public CheckInInsertionAdapter(w_2 database) {
+        super(database);
+    }
+}

@@ -1,0 +1,15 @@
+package app.createaccount.ui
+
+import com.solvotia.airindia.ui.features.authentication.presentation.screens.event.CreateAccountEvent
+
+/**
+ * Clears the field by sending an empty UpdateLastName, the same event that typing sends.
+ */
+internal class ClearLastNameHandler(
+    private val onEvent: (CreateAccountEvent) -> Unit
+) : () -> Unit
+{
+    override fun invoke() {
+        onEvent(CreateAccountEvent.UpdateLastName(""))
+    }
+}

@@ -1,0 +1,14 @@
+package app.createaccount.ui
+
+/**
+ * Discards its argument. Share the instance instead of constructing new ones.
+ */
+internal class IgnoreAnonymousStringHandler : (String) -> Unit {
+    override fun invoke(p1: String) = Unit
+
+    companion object {
+        private val INSTANCE = IgnoreAnonymousStringHandler()
+
+        val instance: IgnoreAnonymousStringHandler = INSTANCE
+    }
+}

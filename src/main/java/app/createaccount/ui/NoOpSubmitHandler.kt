@@ -1,0 +1,14 @@
+package app.createaccount.ui
+
+/**
+ * Returns Unit with no side effect. Reuse the instance rather than constructing new ones.
+ */
+internal class NoOpSubmitHandler : () -> Unit {
+    override fun invoke() = Unit
+
+    companion object {
+        private val INSTANCE = NoOpSubmitHandler()
+
+        val instance: NoOpSubmitHandler = INSTANCE
+    }
+}

@@ -1,0 +1,14 @@
+package app.createaccount.ui
+
+import com.solvotia.airindia.ui.features.authentication.presentation.screens.event.CreateAccountEvent
+
+/**
+ * Forwards every edit unchanged as UpdatePhoneNumber, including empty strings.
+ */
+internal class PhoneNumberChangedHandler(
+    private val onEvent: (CreateAccountEvent) -> Unit
+): (String) -> Unit {
+    override fun invoke(p1: String) {
+        onEvent(CreateAccountEvent.UpdatePhoneNumber(value = p1))
+    }
+}

@@ -1,0 +1,18 @@
+package app.createaccount.ui
+
+import com.solvotia.airindia.ui.features.authentication.presentation.screens.event.CreateAccountEvent
+
+/**
+ * Same body as ShowDobCalendarHandler. A change to one likely belongs in both.
+ */
+internal class ShowDobCalendarAltHandler(
+    private val state: f1.j_2,
+    private val onEvent: (CreateAccountEvent) -> Unit
+): () -> Unit {
+    override fun invoke() {
+        state.n(false)
+        onEvent(
+            CreateAccountEvent.ShowOrHideCalenderForDob(show = true)
+        )
+    }
+}

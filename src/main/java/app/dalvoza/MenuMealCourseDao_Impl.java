@@ -1,0 +1,84 @@
+package app.dalvoza;
+
+import H4.B_2;
+import H4.w_2;
+
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+
+import com.solvotia.airindia.ui.core.data.local.AIDataBase;
+import com.solvotia.airindia.ui.features.whatsonmyai.renredor.core.models.response.MenuMealCourse;
+
+import java.util.ArrayList;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class MenuMealCourseDao_Impl implements MenuMealCourseDao {
+    public final w_2 database;
+
+    public final MenuMealCourseInsertionAdapter insertionAdapter;
+
+    public MenuMealCourseDao_Impl(@NonNull AIDataBase aiDataBase) {
+        this.database = aiDataBase;
+        this.insertionAdapter = new MenuMealCourseInsertionAdapter(aiDataBase);
+        // the delete statement is created but not kept
+        new MenuMealCourseDeleteQuery(aiDataBase);
+    }
+
+    // the returned id comes from the adapter and is only returned if the statement did not throw
+    @Override
+    public final long insert(MenuMealCourse course) {
+        // the insert runs inside a database transaction
+        this.database.b();
+        this.database.c();
+        try {
+            long id = this.insertionAdapter.insertAndReturnId(course);
+            this.database.p();
+            return id;
+        } finally {
+            this.database.k();
+        }
+    }
+
+    // the meal id arrives as a String and is bound as text, while rows keep meal_id as a nullable
+    // int. Returns an empty list when nothing matches and has no ORDER BY, so course_order is not
+    // applied here
+    @Override
+    public final ArrayList getCoursesByMealId(String mealId) {
+        final String query = "SELECT * FROM menu_meal_course WHERE meal_id=?";
+        final B_2 statement = B_2.a_2.a(1, query);
+        statement.v(1,mealId);
+        this.database.b();
+        Cursor cursor = L4.b_2.b(this.database,statement,false);
+        try {
+            // column indices are fetched once by name before any row is read
+            final int mealCourseIdIndex = L4.a_2.b(cursor, "meal_course_id");
+            final int mealIdIndex = L4.a_2.b(cursor, "meal_id");
+            final int orderIndex = L4.a_2.b(cursor, "course_order");
+            final int titleIndex = L4.a_2.b(cursor, "title");
+            ArrayList list = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()){
+                final int mealCourseId = cursor.getInt(mealCourseIdIndex);
+                final Integer mealIdValue;
+                // a NULL meal_id stays null in the result instead of turning into a number
+                if (cursor.isNull(mealIdIndex)){
+                    mealIdValue = null;
+                } else {
+                    mealIdValue = cursor.getInt(mealIdIndex);
+                }
+                final int order = cursor.getInt(orderIndex);
+                final String title;
+                if (cursor.isNull(titleIndex)){
+                    title = null;
+                } else {
+                    title = cursor.getString(titleIndex);
+                }
+                list.add(new MenuMealCourse(mealCourseId,mealIdValue,order,title));
+            }
+            return list;
+        } finally {
+            cursor.close();
+            statement.o();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.dalvoza;
+
+import H4.k_2;
+import H4.w_2;
+
+import N4.f_2;
+
+import androidx.annotation.NonNull;
+
+import com.solvotia.airindia.ui.features.whatsonmyai.renredor.core.models.response.MenuMealCourse;
+
+/**
+ * writes one MenuMealCourse as a row. A course id of 0 becomes NULL through nullif, and a key
+ * clash replaces the old row
+ */
+public final class MenuMealCourseInsertionAdapter extends k_2 {
+    @Override
+    public final void bind(@NonNull f_2 statement, @NonNull Object entity) {
+        MenuMealCourse value = (MenuMealCourse) entity;
+        statement.G(value.getMealCourseId(),1);
+        // the meal id may be absent, so a missing one is stored as NULL rather than a number
+        if (value.getMealId() == null){
+            statement.r0(2);
+        } else {
+            statement.G(value.getMealId(),2);
+        }
+        statement.G(value.getOrder(),3);
+        if (value.getTitle() == null){
+            statement.r0(4);
+        } else {
+            statement.v(4,value.getTitle());
+        }
+    }
+
+    @Override
+    @NonNull
+    public final String createQuery() {
+        return "INSERT OR REPLACE INTO `menu_meal_course` (`meal_course_id`,`meal_id`,`course_order`,`title`) VALUES (nullif(?, 0),?,?,?)";
+    }
+
+    public MenuMealCourseInsertionAdapter(w_2 database) {
+        super(database);
+    }
+}

@@ -1,0 +1,109 @@
+package app.dalvoza;
+
+import H4.B_2;
+import H4.w_2;
+
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+
+import com.solvotia.airindia.ui.core.data.local.AIDataBase;
+import com.solvotia.airindia.ui.features.whatsonmyai.renredor.core.models.response.MenuMealCourseItems;
+
+import java.util.ArrayList;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class MenuMealCourseItemsDao_Impl implements MenuMealCourseItemsDao {
+    public final w_2 database;
+
+    public final MenuMealCourseItemsInsertionAdapter insertionAdapter;
+
+    public MenuMealCourseItemsDao_Impl(@NonNull AIDataBase aiDataBase) {
+        this.database = aiDataBase;
+        this.insertionAdapter = new MenuMealCourseItemsInsertionAdapter(aiDataBase);
+        // the delete statement is created but not kept
+        new MenuMealCourseItemsDeleteQuery(aiDataBase);
+    }
+
+    // nothing is returned, so the caller gets no id back for the stored item
+    @Override
+    public final void insert(MenuMealCourseItems items) {
+        // the insert runs inside a database transaction
+        this.database.b();
+        this.database.c();
+        try {
+            this.insertionAdapter.insert(items);
+            this.database.p();
+        } finally {
+            this.database.k();
+        }
+    }
+
+    // returns one item per matching row, or an empty list when the course id matches nothing,
+    // never null. The course id arrives as a String and is bound as text, while each row keeps
+    // meal_course_id as a nullable int. The SELECT has no ORDER BY, so course_item_order is
+    // carried in each item but rows are not sorted by it
+    @Override
+    public final ArrayList getItemsByCourseId(String mealCourseId) {
+        final String query = "SELECT * FROM menu_meal_course_items WHERE meal_course_id=?";
+        final B_2 statement = B_2.a_2.a(1, query);
+        statement.v(1,mealCourseId);
+        this.database.b();
+        Cursor cursor = L4.b_2.b(this.database,statement,false);
+        try {
+            // all seven indices are fetched once, by column name, before any row is read, so the
+            // loop does not rely on the column order of SELECT *
+            final int mealCourseDetailIdIndex = L4.a_2.b(cursor, "meal_course_detail_id");
+            final int mealCourseIdIndex = L4.a_2.b(cursor, "meal_course_id");
+            final int nameIndex = L4.a_2.b(cursor, "name");
+            final int categoryIndex = L4.a_2.b(cursor, "category");
+            final int orderIndex = L4.a_2.b(cursor, "course_item_order");
+            final int typeIndex = L4.a_2.b(cursor, "type");
+            final int serveInstructionsIndex = L4.a_2.b(cursor, "serve_instructions");
+            ArrayList list = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()){
+                // only the detail id and the order are read straight as ints. Every other column
+                // is checked for NULL first and stays null when empty
+                final int mealCourseDetailId = cursor.getInt(mealCourseDetailIdIndex);
+                final Integer mealCourseIdValue;
+                if (cursor.isNull(mealCourseIdIndex)){
+                    mealCourseIdValue = null;
+                } else {
+                    mealCourseIdValue = cursor.getInt(mealCourseIdIndex);
+                }
+                final String name;
+                if (cursor.isNull(nameIndex)){
+                    name = null;
+                } else {
+                    name = cursor.getString(nameIndex);
+                }
+                final String category;
+                if (cursor.isNull(categoryIndex)){
+                    category = null;
+                } else {
+                    category = cursor.getString(categoryIndex);
+                }
+                final int order = cursor.getInt(orderIndex);
+                final String type;
+                if (cursor.isNull(typeIndex)){
+                    type = null;
+                } else {
+                    type = cursor.getString(typeIndex);
+                }
+                final String serveInstructions;
+                if (cursor.isNull(serveInstructionsIndex)){
+                    serveInstructions = null;
+                } else {
+                    serveInstructions = cursor.getString(serveInstructionsIndex);
+                }
+                // arguments follow the constructor order, detail id first and serve instructions
+                // last
+                list.add(new MenuMealCourseItems(mealCourseDetailId,mealCourseIdValue,name,category,order,type,serveInstructions));
+            }
+            return list;
+        } finally {
+            cursor.close();
+            statement.o();
+        }
+    }
+}

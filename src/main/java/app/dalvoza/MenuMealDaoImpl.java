@@ -1,0 +1,73 @@
+package app.dalvoza;
+
+import H4.RoomDatabase;
+import H4.RoomSQLiteQuery;
+
+import L4.CursorUtil;
+import L4.DBUtil;
+
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+
+import com.solvotia.airindia.ui.core.data.local.AIDataBase;
+import com.solvotia.airindia.ui.features.whatsonmyai.renredor.core.models.response.MenuMeal;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+public final class MenuMealDaoImpl implements MenuMealDao {
+
+    public final MenuMealInsertionAdapter insertionAdapter;
+    public final RoomDatabase database;
+
+    public MenuMealDaoImpl(@NonNull AIDataBase aiDataBase) {
+        this.database = aiDataBase;
+        this.insertionAdapter = new MenuMealInsertionAdapter(aiDataBase);
+        new MenuMealDeleteQuery(aiDataBase);
+    }
+
+    @Override
+    public final long insertMeal(MenuMeal menuMeal) {
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.b();
+        roomDatabase.c();
+        try {
+            // Returns the id of the new row; if this throws, p() below is skipped.
+            long insertedId = this.insertionAdapter.insertAndReturnId(menuMeal);
+            roomDatabase.p();
+            return insertedId;
+        } finally {
+            roomDatabase.k();
+        }
+    }
+
+    @Override
+    public final ArrayList getMealsByMenuCode(String str) {
+        TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.F;
+        RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(1, "SELECT * FROM menu_meal WHERE menu_code=?");
+        query.v(1, str);
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.b();
+        Cursor cursor = DBUtil.b(roomDatabase, query, false);
+        try {
+            // Columns are located by name once before the loop, so the order in which SELECT *
+            // returns them does not matter.
+            int mealIdIndex = CursorUtil.b(cursor, "meal_id");
+            int menuCodeIndex = CursorUtil.b(cursor, "menu_code");
+            int mealTypeIndex = CursorUtil.b(cursor, "meal_type");
+            int mealOrderIndex = CursorUtil.b(cursor, "meal_order");
+            // Sized to the row count; an unknown menu code gives an empty list, never null.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // Nullable columns are tested with isNull first, so SQL NULL becomes Java null;
+                // meal_id is read without that test.
+                arrayList.add(new MenuMeal(cursor.getInt(mealIdIndex), cursor.isNull(menuCodeIndex) ? null : cursor.getString(menuCodeIndex), cursor.isNull(mealTypeIndex) ? null : cursor.getString(mealTypeIndex), cursor.isNull(mealOrderIndex) ? null : Integer.valueOf(cursor.getInt(mealOrderIndex))));
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            query.o();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.dalvoza;
+
+import H4.k_2;
+import H4.w_2;
+
+import N4.f_2;
+
+import androidx.annotation.NonNull;
+
+import com.solvotia.airindia.ui.features.whatsonmyai.renredor.core.models.response.MenuMeal;
+
+/**
+ * writes one MenuMeal as a row. A meal id of 0 becomes NULL through nullif, and a key clash
+ * replaces the old row. Unlike the other menu rows, the order may be null here and is then stored
+ * as NULL
+ */
+public final class MenuMealInsertionAdapter extends k_2 {
+    @Override
+    public final void bind(@NonNull f_2 statement, @NonNull Object entity) {
+        MenuMeal value = (MenuMeal) entity;
+        statement.G(value.getMealId(),1);
+        if (value.getMenuCode() == null) {
+            statement.r0(2);
+        } else {
+            statement.v(2,value.getMenuCode());
+        }
+        if (value.getMealType() == null) {
+            statement.r0(3);
+        } else {
+            statement.v(3,value.getMealType());
+        }
+        if (value.getOrder() == null) {
+            statement.r0(4);
+        } else {
+            statement.G(value.getOrder(),4);
+        }
+    }
+
+    @Override
+    @NonNull
+    public final String createQuery() {
+        return "INSERT OR REPLACE INTO `menu_meal` (`meal_id`,`menu_code`,`meal_type`,`meal_order`) VALUES (nullif(?, 0),?,?,?)";
+    }
+
+    public MenuMealInsertionAdapter(w_2 database) {
+        super(database);
+    }
+}

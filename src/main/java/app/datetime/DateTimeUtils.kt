@@ -1,0 +1,68 @@
+package app.datetime
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import tg.f_2
+
+object DateTimeUtils {
+
+    /**
+     * Returns current date + time in yyyyMMddHHmmss
+     */
+    fun currentDateTimeString(): String? {
+        // Any formatting exception is printed and turned into null instead of propagating.
+        return try {
+            val dateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
+            dateFormat.format(Date())
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    /**
+     * Converts a date to epoch millis at the start of that day in the system time zone
+     */
+    fun normalizeToMillis(calendarDate: f_2?): Long? {
+        return try {
+            // A null date returns null without any conversion.
+            if (calendarDate == null) return null
+
+            // Start of the day at 00:00:00.000
+            val startOfDay = tg.g_2.H(calendarDate, tg.h_2.D)
+
+            val zdt = tg.t_2.I(
+                startOfDay,
+                tg.q_2.w(),
+                null
+            )
+            val millis = Date(tg.e_2.w(zdt.A(), zdt.x.y.A).A()).time
+
+            // Round trip through yyyyMMddHHmmss drops sub-second precision
+            val sdf = SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT)
+            // One formatter does both format and parse, so locale and time zone match in both
+            // directions.
+            val dateStr = sdf.format(Date(millis))
+            sdf.parse(dateStr)?.time
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    /**
+     * Parses a yyyyMMddHHmmss string into a date
+     */
+    fun parseDateTime(dateTime: String): f_2? {
+        return try {
+            // The input must be the 14-digit form that currentDateTimeString produces. Any other
+            // form fails, and the catch returns null.
+            val formatter = vg.b_2.b("yyyyMMddHHmmss")
+            f_2.Z(dateTime, formatter)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package app.di;
+
+import com.solvotia.airindia.ui.core.presentation.CoreViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerMyBagsViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerPNRListingViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerTagListingViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckInViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.dataMigration.presentation.viewmodel.DataMigrationViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.FlightScheduleViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.ixvaro.presentation.viewmodel.MapViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.quadetra.presentation.viewmodels.LoungerFinderViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.ClaimUkPointsViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.viewmodel.FamilyPoolViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.LinkMinorViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorListingViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorOtpViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorSuccessViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.viewmodel.UpdatePrimaryEmailViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.viewmodel.UpdatePrimaryPhoneViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.cabin.viewmodels.CabinVoucherOtpViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.common.VoucherListViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.viewmodels.VoucherSharedViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.vouchertype.VoucherTypeViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.managebooking.presentation.viewmodels.ManageBookingViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.menu.presentation.viewmodels.MenuViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.notification.presentation.viewmodels.NotificationViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.onboarding.presentation.viewmodels.OnBoardingViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.settings.presentation.viewmodels.SettingsViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.splash.presentation.viewmodels.SplashViewModel_HiltModules;
+import com.solvotia.airindia.ui.ui.BaseViewModel_HiltModules;
+import com.solvotia.airindia.ui.ui.MainActivity;
+
+import s0.y_2;
+import td.L_2;
+
+/**
+ * Concrete component for MainActivity. It keeps the application and singleton components and
+ * passes both to every builder it creates.
+ */
+public final class MainActivityViewModelComponent extends MainActivityComponent {
+
+    /**
+     * Set once in the constructor and handed unchanged to each ViewModelBuilderImpl made later.
+     */
+    public final AppComponent application;
+    public final SingletonComponent singleton;
+
+    /**
+     * Neither argument is checked, so a null here reaches every builder this component creates.
+     */
+    public MainActivityViewModelComponent(AppComponent application, SingletonComponent singleton) {
+        this.application = application;
+        this.singleton = singleton;
+    }
+    /**
+     * Left empty on purpose: MainActivity gets no fields injected through this component.
+     */
+    @Override
+    public final void injectMainActivity(MainActivity mainActivity) { }
+
+    // Keys of the view models that may be created for this activity
+    @Override
+    public final lf.d_2 b() {
+        // 50 must equal the number of builder.b(...) calls below, which is 50 now. Change this
+        // number and the capacity on the next line together when adding or removing a view model.
+        y_2.d(50, "expectedSize");
+        // Same size as the expectedSize value above.
+        td.u_2.a_2 builder = new td.u_2.a_2<>(50);
+        // Keys whose value does not come from a KeyModule map straight to this single TRUE.
+        Boolean present = Boolean.TRUE;
+        // Short keys are plain strings just like the long ones; keep them exactly as written,
+        // character for character.
+        builder.b("U7.c", present);
+        builder.b("q8.b", present);
+        builder.b("q8.f", present);
+        // Long keys spell out fully qualified class names as plain strings. Renaming or moving a
+        // view model class leaves its key here unchanged until it is edited by hand.
+        builder.b("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerMyBagsViewModel",
+                BaggageTrackerMyBagsViewModel_HiltModules.KeyModule.provide());
+        builder.b("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerPNRListingViewModel",
+                BaggageTrackerPNRListingViewModel_HiltModules.KeyModule.provide());
+        builder.b("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerTagListingViewModel",
+                BaggageTrackerTagListingViewModel_HiltModules.KeyModule.provide());
+        builder.b("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerViewModel",
+                BaggageTrackerViewModel_HiltModules.KeyModule.provide());
+        // This value comes from the class's own KeyModule, as it does for every long key except
+        // the authentication one below.
+        builder.b("com.solvotia.airindia.ui.ui.BaseViewModel", BaseViewModel_HiltModules.KeyModule.provide());
+        builder.b("com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel",
+                BoardingPassViewModel_HiltModules.KeyModule.provide());
+        builder.b("com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel",
+                BookFlightViewModel_HiltModules.KeyModule.provide());
+        builder.b("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.cabin.viewmodels.CabinVoucherOtpViewModel",
+                CabinVoucherOtpViewModel_HiltModules.KeyModule.provide());
+        builder.b("com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckInViewModel",
+                CheckInViewModel_HiltModules.KeyModule.provide());
+        builder.b("com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.ClaimUkPointsViewModel",
+                ClaimUkPointsViewModel_HiltModules.KeyModule.provide());
+        builder.b("com.solvotia.airindia.ui.core.presentation.CoreViewModel", CoreViewModel_HiltModules.KeyModule.provide());
+        // This long key maps to TRUE directly rather than to a KeyModule value.
+        builder.b("com.solvotia.airindia.ui.features.authentication.presentation.viewmodel.a", present);
+        builder.b("com.solvotia.airindia.ui.features.dataMigration.presentation.viewmodel.DataMigrationViewModel",
+                DataMigrationViewModel_HiltModules.KeyModule.provide());
+        builder.b("Aa.c", present);
+        builder.b("g8.D", present);
+        builder.b("com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.viewmodel.FamilyPoolViewModel",
+                FamilyPoolViewModel_HiltModules.KeyModule.provide());
+        builder.b("d9.c", present);
+        builder.b("com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.FlightScheduleViewModel",
+                FlightScheduleViewModel_HiltModules.KeyModule.provide());
+        builder.b("x9.i", present);
+        builder.b("U8.e", present);
+        builder.b("com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel",
+                HomeViewModel_HiltModules.KeyModule.provide());
+        builder.b("Ia.g", present);
+        builder.b("com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel",
+                LandingScreenViewModel_HiltModules.KeyModule.provide());
+        builder.b("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.LinkMinorViewModel",
+                LinkMinorViewModel_HiltModules.KeyModule.provide());
+        builder.b("com.solvotia.airindia.ui.features.quadetra.presentation.viewmodels.LoungerFinderViewModel",
+                LoungerFinderViewModel_HiltModules.KeyModule.provide());
+        builder.b("com.solvotia.airindia.ui.features.managebooking.presentation.viewmodels.ManageBookingViewModel",
+                ManageBookingViewModel_HiltModules.KeyModule.provide());
+        builder.b("com.solvotia.airindia.ui.features.ixvaro.presentation.viewmodel.MapViewModel",
+                MapViewModel_HiltModules.KeyModule.provide());
+        builder.b("com.solvotia.airindia.ui.features.menu.presentation.viewmodels.MenuViewModel",
+                MenuViewModel_HiltModules.KeyModule.provide());
+        builder.b("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorListingViewModel",
+                MinorListingViewModel_HiltModules.KeyModule.provide());
+        builder.b("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorOtpViewModel",
+                MinorOtpViewModel_HiltModules.KeyModule.provide());
+        builder.b("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorSuccessViewModel",
+                MinorSuccessViewModel_HiltModules.KeyModule.provide());
+        builder.b("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorViewModel",
+                MinorViewModel_HiltModules.KeyModule.provide());
+        builder.b("W9.b", present);
+        builder.b("com.solvotia.airindia.ui.features.notification.presentation.viewmodels.NotificationViewModel",
+                NotificationViewModel_HiltModules.KeyModule.provide());
+        builder.b("H7.a", present);
+        builder.b("com.solvotia.airindia.ui.features.onboarding.presentation.viewmodels.OnBoardingViewModel",
+                OnBoardingViewModel_HiltModules.KeyModule.provide());
+        builder.b("g8.Z", present);
+        builder.b("O7.a", present);
+        builder.b("com.solvotia.airindia.ui.features.settings.presentation.viewmodels.SettingsViewModel",
+                SettingsViewModel_HiltModules.KeyModule.provide());
+        builder.b("g8.f0", present);
+        builder.b("g8.g0", present);
+        builder.b("com.solvotia.airindia.ui.features.splash.presentation.viewmodels.SplashViewModel",
+                SplashViewModel_HiltModules.KeyModule.provide());
+        builder.b("com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.viewmodel.UpdatePrimaryEmailViewModel",
+                UpdatePrimaryEmailViewModel_HiltModules.KeyModule.provide());
+        builder.b("com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.viewmodel.UpdatePrimaryPhoneViewModel",
+                UpdatePrimaryPhoneViewModel_HiltModules.KeyModule.provide());
+        builder.b("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.common.VoucherListViewModel",
+                VoucherListViewModel_HiltModules.KeyModule.provide());
+        builder.b("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.viewmodels.VoucherSharedViewModel",
+                VoucherSharedViewModel_HiltModules.KeyModule.provide());
+        // Last of the 50 entries; every key in this list appears only once.
+        builder.b("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.vouchertype.VoucherTypeViewModel",
+                VoucherTypeViewModel_HiltModules.KeyModule.provide());
+        // Nothing is cached: every call to b() repeats all 50 insertions and returns a new set.
+        L_2 keys = builder.a();
+        return new lf.d_2<>(keys);
+    }
+
+    @Override
+    public final gf.b_2 a() {
+        // Each call builds a new key set and a new ViewModelBuilderImpl; neither is shared with
+        // earlier calls.
+        lf.d_2 viewModelKeys = b();
+        ViewModelBuilderImpl viewModelBuilder = new ViewModelBuilderImpl(application, singleton);
+        return new gf.b_2(viewModelKeys, viewModelBuilder);
+    }
+
+    @Override
+    public final ViewModelBuilderImpl c() {
+        // Returns a builder separate from the one a() creates; both hold the same two components.
+        return new ViewModelBuilderImpl(application, singleton);
+    }
+
+    public static final class ViewModelKeyConstants {
+        public static final int DEFAULT_SIZE = 0;
+    }
+
+}

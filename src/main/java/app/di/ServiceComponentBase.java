@@ -1,0 +1,10 @@
+package app.di;
+
+import notification.coroutines.PushNotificationServiceMarker;
+
+/**
+ * Declares no members; ServiceComponent implements injectPushNotificationService for the push
+ * service.
+ */
+public abstract class ServiceComponentBase implements PushNotificationServiceMarker, kf.a_2 {
+}

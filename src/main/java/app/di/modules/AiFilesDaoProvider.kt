@@ -1,0 +1,16 @@
+package app.di.modules
+
+import app.airport.dao.AIFileDao
+import app.codec.NullChecks
+import com.solvotia.airindia.ui.core.data.local.AIDataBase
+
+object AiFilesDaoProvider : lf.e_2 {
+    /**
+     * Hands out the DAO that the given database's getUserDao returns, without wrapping it.
+     */
+    fun provideAiFilesDao(aiDatabase: AIDataBase): AIFileDao {
+        val aiFilesDao = aiDatabase.getUserDao()
+        NullChecks.check(aiFilesDao)
+        return aiFilesDao
+    }
+}

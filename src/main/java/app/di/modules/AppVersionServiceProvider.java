@@ -1,0 +1,21 @@
+package app.di.modules;
+
+import drarador.CompositeAdapter;
+
+import app.codec.NullChecks;
+
+import com.solvotia.airindia.ui.core.data.remote.AppVersionService;
+
+import retrofit2.Retrofit;
+
+public final class AppVersionServiceProvider implements lf.e_2 {
+  /**
+   * Builds the version-check service from the injected Retrofit instance and null-checks it before
+   * handing it out.
+   */
+  public static AppVersionService provideAppVersionService(Retrofit retrofit) {
+    AppVersionService service = (AppVersionService) CompositeAdapter.createService(retrofit, "retrofit", AppVersionService.class, "create(...)");
+    NullChecks.checkNotNull(service);
+    return service;
+  }
+}

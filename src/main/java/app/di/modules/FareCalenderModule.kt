@@ -1,0 +1,25 @@
+package app.di.modules
+
+import app.codec.NullChecks
+import com.solvotia.airindia.ui.core.data.remote.FareCalenderApiService
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+object FareCalenderModule : lf.e_2 {
+    fun provideFareCalenderApiService(retrofit: Retrofit): FareCalenderApiService {
+        // Retrofit builds the service from the interface's annotations against whichever Retrofit
+        // is passed in.
+        val service = retrofit.create(FareCalenderApiService::class.java)
+        NullChecks.check(service)
+        return service
+    }
+
+    /**
+     * A separate Retrofit over the supplied client, with the same base URL as the mobile one.
+     */
+    fun provideFareCalenderRetrofit(okHttpClient: OkHttpClient): Retrofit {
+        return Retrofit.Builder().baseUrl("https://api-mobile.carrier.example/").client(okHttpClient)
+            .addConverterFactory(Ag.a_2.c())
+            .build()
+    }
+}

@@ -1,0 +1,29 @@
+package app.di.modules
+
+import app.auth.interceptor.AccessTokenInterceptor
+import app.auth.interceptor.SessionHandler
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+object LoyaltyModule : lf.e_2 {
+
+    fun provideLoyaltyRetrofit(okHttpClient: OkHttpClient): Retrofit =
+        Retrofit.Builder().baseUrl("https://api-loyalty.carrier.example/")
+            .client(okHttpClient)
+            .addConverterFactory(Ag.a_2.c()).build()
+
+    /**
+     * Derives from the shared client, so the original stays unchanged. Interceptors run in the
+     * order added. The authenticator is consulted when a response comes back 401.
+     */
+    fun provideAuthenticatedOkHttpClient(
+        okHttpClient: OkHttpClient,
+        authenticationInterceptor: AccessTokenInterceptor,
+        sessionHandler: SessionHandler
+    ): OkHttpClient =
+        okHttpClient.newBuilder()
+            .addInterceptor(authenticationInterceptor)
+            .addInterceptor(RefreshFlightMapAction())
+            .authenticator(sessionHandler)
+            .build()
+}

@@ -1,0 +1,64 @@
+package app.flightstatus.dao;
+
+import H4.EntityInsertionAdapter;
+import H4.RoomDatabase;
+
+import N4.SupportSQLiteStatement;
+
+import androidx.annotation.NonNull;
+
+import com.solvotia.airindia.ui.features.flightstatus.core.local.model.RecentFlightStatus;
+
+/**
+ * Binds a RecentFlightStatus to the insert statement. Slot numbers 1 to 8 follow the column order
+ * in createQuery.
+ */
+public final class RecentFlightStatusInsertAdapter extends EntityInsertionAdapter<RecentFlightStatus> {
+    public RecentFlightStatusInsertAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull RecentFlightStatus entity) {
+        // recentID, isDeparting and updatedTime are bound without a null check. Columns 2 to 6
+        // take the r0 branch when their getter returns null.
+        statement.v(1, entity.getRecentID());
+        if (entity.getOrigin() == null) {
+            statement.r0(2);
+        } else {
+            statement.v(2, entity.getOrigin());
+        }
+        if (entity.getDestination() == null) {
+            statement.r0(3);
+        } else {
+            statement.v(3, entity.getDestination());
+        }
+        if (entity.getFlightNumber() == null) {
+            statement.r0(4);
+        } else {
+            statement.v(4, entity.getFlightNumber());
+        }
+        if (entity.getCarrierCode() == null) {
+            statement.r0(5);
+        } else {
+            statement.v(5, entity.getCarrierCode());
+        }
+        if (entity.getTimeStamp() == null) {
+            statement.r0(6);
+        } else {
+            statement.v(6, entity.getTimeStamp());
+        }
+        // G takes the value first and the index second, the reverse of v.
+        statement.G(entity.isDeparting(), 7);
+        statement.v(8, entity.getUpdatedTime());
+    }
+
+    @Override
+    @NonNull
+    public final String createQuery() {
+        // OR REPLACE means a row that conflicts on a unique key is replaced instead of failing the
+        // insert.
+        return "INSERT OR REPLACE INTO `flight_status_recent_search` (`recentID`,`origin`,`destination`,`flightNumber`,`carrierCode`,`timeStamp`,`isDeparting`,`updatedTime`) VALUES (?,?,?,?,?,?,?,?)";
+    }
+
+}

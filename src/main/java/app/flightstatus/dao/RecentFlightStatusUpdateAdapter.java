@@ -1,0 +1,63 @@
+package app.flightstatus.dao;
+
+import H4.EntityDeletionOrUpdateAdapter;
+import H4.RoomDatabase;
+
+import N4.SupportSQLiteStatement;
+
+import androidx.annotation.NonNull;
+
+import com.solvotia.airindia.ui.features.flightstatus.core.local.model.RecentFlightStatus;
+
+/**
+ * Update binding for the same table. Slots 1 to 8 are the SET columns and slot 9 is the WHERE key.
+ */
+public final class RecentFlightStatusUpdateAdapter extends EntityDeletionOrUpdateAdapter<RecentFlightStatus> {
+    public RecentFlightStatusUpdateAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull RecentFlightStatus entity) {
+        statement.v(1, entity.getRecentID());
+        if (entity.getOrigin() == null) {
+            statement.r0(2);
+        } else {
+            statement.v(2, entity.getOrigin());
+        }
+        if (entity.getDestination() == null) {
+            statement.r0(3);
+        } else {
+            statement.v(3, entity.getDestination());
+        }
+        if (entity.getFlightNumber() == null) {
+            statement.r0(4);
+        } else {
+            statement.v(4, entity.getFlightNumber());
+        }
+        if (entity.getCarrierCode() == null) {
+            statement.r0(5);
+        } else {
+            statement.v(5, entity.getCarrierCode());
+        }
+        if (entity.getTimeStamp() == null) {
+            statement.r0(6);
+        } else {
+            statement.v(6, entity.getTimeStamp());
+        }
+        // G takes the value first and the index second, the reverse of v.
+        statement.G(entity.isDeparting(), 7);
+        statement.v(8, entity.getUpdatedTime());
+        // Slot 9 repeats recentID so that WHERE targets the row being rewritten. Because SET
+        // writes the same value back, the key is left unchanged.
+        statement.v(9, entity.getRecentID());
+    }
+
+    @Override
+    @NonNull
+    public final String createQuery() {
+        // OR ABORT makes a constraint conflict abort this statement instead of replacing a row.
+        return "UPDATE OR ABORT `flight_status_recent_search` SET `recentID` = ?,`origin` = ?,`destination` = ?,`flightNumber` = ?,`carrierCode` = ?,`timeStamp` = ?,`isDeparting` = ?,`updatedTime` = ? WHERE `recentID` = ?";
+    }
+
+}

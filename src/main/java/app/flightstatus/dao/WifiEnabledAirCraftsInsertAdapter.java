@@ -1,0 +1,32 @@
+package app.flightstatus.dao;
+
+import H4.EntityInsertionAdapter;
+import H4.RoomDatabase;
+
+import N4.SupportSQLiteStatement;
+
+import androidx.annotation.NonNull;
+
+import com.solvotia.airindia.ui.features.flightstatus.core.local.model.WifiEnabledAirCrafts;
+
+public final class WifiEnabledAirCraftsInsertAdapter extends EntityInsertionAdapter<WifiEnabledAirCrafts> {
+    public WifiEnabledAirCraftsInsertAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull WifiEnabledAirCrafts entity) {
+        // G takes the value first and the index second.
+        statement.G(entity.getId(), 1);
+        statement.v(2, entity.getTailNumber());
+    }
+
+    @Override
+    @NonNull
+    public final String createQuery() {
+        // nullif(?, 0) turns an id of 0 into NULL, so 0 means that no id has been assigned yet.
+        // Any other id, such as 7, is used as given.
+        return "INSERT OR REPLACE INTO `wifi_enabled_air_crafts` (`id`,`tail_number`) VALUES (nullif(?, 0),?)";
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.flightstatus3
+
+suspend fun deleteLastFlightRecentSearchDetail(
+    viewModel: FlightStatusViewModel,
+    flightOrRoute: String
+) {
+    // flightOrRoute is passed through unchanged, so the repository does the matching.
+    viewModel.flightStatusUseCase.repository.deleteLastFlightRecentSearchDetail(
+        flightOrRoute
+    )
+}

@@ -1,0 +1,13 @@
+package app.flightstatus3
+
+suspend fun deleteMultipleRecentSearchDetail(
+    viewModel: FlightStatusViewModel,
+    ids: List<String?>?
+) {
+
+    // A null list skips the repository call entirely; null ids inside it are passed through.
+    ids?.let {
+
+        viewModel.flightStatusUseCase.repository.deleteMultipleFlightSearchDetails(it)
+    }
+}

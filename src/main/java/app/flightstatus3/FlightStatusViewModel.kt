@@ -1,0 +1,136 @@
+package app.flightstatus3
+
+import android.app.Application
+import app.datastore.PreferenceStore
+import app.flightstatus.FlightStatusUseCaseImpl
+import app.flightstatus2.FlightStatusAction
+import app.flightstatus2.FlightStatusRoute
+import app.caltarix.FlightStatusDataSource
+import app.airindia.repository.AirIndiaRepository
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.solvotia.airindia.ui.features.flightstatus.core.models.request.FlightStatusRequest
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.FlightStatusUIData
+import com.solvotia.airindia.ui.features.flightstatus.presentation.state.FlightStatusUIState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class FlightStatusViewModel @Inject constructor(
+    val application: Application,
+    val flightStatusUseCase: FlightStatusUseCaseImpl,
+    val appUseCaseProvider: AirIndiaRepository,
+    val caltaRixUseCaseProvider: FlightStatusDataSource,
+    private val aiDataStore: PreferenceStore,
+) : ViewModel() {
+
+    var trackingJob: Job? = null
+    var upcomingTripsJob: Job? = null
+    private val mutableUiState = MutableStateFlow(FlightStatusUIState())
+    val uiState = mutableUiState
+    init {
+        // -1 means the wifi-enabled aircraft list has never been stored
+        if(aiDataStore.wifiEnabledAirportsLastUpdatedTime==-1L){
+            initializeWifiEnabledAirCrafts()
+        }
+
+    }
+    private fun initializeWifiEnabledAirCrafts() {
+        viewModelScope.launch {
+            // Null emissions are skipped. Each non-null list is written as it arrives, for as long
+            // as the flow keeps emitting.
+            flightStatusUseCase.repository.getWifiEnabledAircrafts().collect {data ->
+                data?.let {
+                    flightStatusUseCase.repository.updateWifiEnabledAirCrafts(data, aiDataStore.wifiEnabledAirportsLastUpdatedTime)
+                }
+            }
+        }
+    }
+    private suspend fun hasWifiAvailable(flightStatus: LinkedHashMap<String, FlightStatusUIData>): Boolean {
+        // Only the first flight's aircraft is checked
+        val tailNumber: String? = flightStatus.entries.firstOrNull()?.value?.airCraftDetails?.aircraftTailNumber
+        // A null or blank tail number returns false without querying the repository.
+        return if (tailNumber == null || tailNumber.isBlank()) {
+            false
+        } else { flightStatusUseCase.repository.hasWifiAvailableForAirCraft(tailNumber) }
+    }
+    // Applies the follow state to the opposite leg (departure/arrival) of the same flight
+    private suspend fun setFlightFollowStatus(flightId: String, status: Boolean) {
+        // The id is expected as "<base>-departure" or "<base>-arrival". Any suffix other than
+        // "departure" maps to "departure", so "X-arrival" becomes "X-departure" and "X-departure"
+        // becomes "X-arrival". An id without "-" gets "-departure" appended to the whole id.
+        val type = flightId.substringAfterLast("-")
+        val flipType = if (type == "departure") {
+            "arrival"
+        } else {
+            "departure"
+        }
+        val flippedFlightId = flightId.substringBeforeLast("-")
+        val flippedFlight = "$flippedFlightId-$flipType"
+        val flight = flightStatusUseCase.repository.getFlightDetailsFromFlightId(flippedFlight)
+        // If the opposite leg is not stored, nothing is updated and no error is raised.
+        if (flight != null) {
+            flightStatusUseCase.repository.updateIsFollow(flight.flightId, status)
+        }
+    }
+
+    fun getRecentFlightStatusDataFromDB() {
+        viewModelScope.launch {
+            // Each call starts another collector in viewModelScope, and every emission replaces
+            // the recent list in the UI state.
+            flightStatusUseCase.repository.getRecentFlightStatusDataFromDB().collect { recentFlightStatusData ->
+                mutableUiState.update {
+                    it.copy(recentFlightStatusData = recentFlightStatusData)
+                }
+            }
+        }
+    }
+
+
+    fun fetchFlightStatus(flightStatusRequest: FlightStatusRequest, refresh: Boolean = false, followFlight: Boolean = true,autoDetected : Boolean = false) {
+        viewModelScope.launch {
+            FlightStatusFetch(flightStatusRequest,this@FlightStatusViewModel,followFlight,refresh, autoDetected)
+        }
+    }
+
+    fun setFlightStatus(status: FlightStatusAction, data: Any?) {
+        // The action and its data are set in one atomic update, so observers never see the new
+        // action with the old data.
+        mutableUiState.update {
+            it.copy(
+                flightStatusAction = status,
+                flightStatusActionData = data
+            )
+        }
+    }
+
+    suspend fun getUpcomingTrips() {
+        // This suspends the caller for as long as the use case's flow keeps emitting.
+        flightStatusUseCase.upcomingTrips().collect { quadruple ->
+            mutableUiState.update {
+                it.copy(
+                    isUpcomingTripLoading = false,
+                    upcomingTrip = quadruple.boundsLegsList,
+                    upcomingTripImages = quadruple.images,
+                    boundDepartureDate = quadruple.boundDepartureDate,
+                    airportCodesOfBound = quadruple.airportCodesOfBound,
+                )
+            }
+        }
+    }
+
+    fun setFlightStatusRoute(flightStatusRoute: FlightStatusRoute, data: Any?, hasNavigate: Boolean) {
+        // Route, data and navigation flag change together in one atomic update.
+        mutableUiState.update {
+            it.copy(
+                flightStatusRoute = flightStatusRoute,
+                flightStatusData = data,
+                hasNavigated = hasNavigate
+            )
+        }
+    }
+}

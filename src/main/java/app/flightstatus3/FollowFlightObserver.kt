@@ -1,0 +1,20 @@
+package app.flightstatus3
+
+import kotlinx.coroutines.flow.update
+
+suspend fun followFlightObserver(
+    viewModel: FlightStatusViewModel,
+    flightId: String
+) {
+
+    // Suspends for as long as the flow emits, and each emission overwrites isFlightFollow.
+    viewModel.flightStatusUseCase.repository.isFollowObserver(flightId)
+        .collect { isFlightFollow ->
+
+            viewModel.mutableUiState.update { currentState ->
+                currentState.copy(
+                    isFlightFollow = isFlightFollow
+                )
+            }
+        }
+}

@@ -1,0 +1,26 @@
+package app.floatingbutton
+
+import P0.C1_2
+import P0.i_2
+import P0.z0_2
+import h1.t_2
+
+class FloatingButtonViewModel(settings: MotionListener) {
+    val graphicState: z0_2<t_2>
+
+    // Same state object as graphicState
+    val graphicStateSnapshot: z0_2<t_2>
+
+    var pressOffset: Long = g1.d_2.d
+
+    var dragOffset: Long = g1.d_2.d
+
+    /**
+     * Seeded from the settings bitmap at construction, before anything else can write to it.
+     */
+    init {
+        val initialPainter = t_2(settings.bitmap)
+        graphicState = i_2.i(initialPainter, C1_2.a)
+        graphicStateSnapshot = graphicState
+    }
+}

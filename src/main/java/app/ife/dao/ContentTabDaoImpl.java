@@ -1,0 +1,73 @@
+package app.ife.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.annotation.NonNull;
+
+import com.solvotia.airindia.ui.core.data.local.AIDataBase;
+import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFEPageContentTab;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+import java.util.concurrent.Callable;
+
+import kotlin.coroutines.Continuation;
+
+public final class ContentTabDaoImpl implements PageContentTabDao {
+    public final PageContentTabInsertionAdapter contentTabInserter;
+    public final H4.w_2 database;
+
+    public ContentTabDaoImpl(@NonNull AIDataBase database) {
+        this.database = database;
+        this.contentTabInserter = new PageContentTabInsertionAdapter(database);
+        new ContentTabDeleter(database);
+        new ContentTabUpdater(database);
+    }
+
+    @Override // app.ife.dao.PageContentTabDao
+    public final Object insert(IFEPageContentTab iFEPageContentTab, ContentTabInsertContinuation continuation) {
+        return H4.f_2.c(this.database, new ContentTabInserter(this, iFEPageContentTab), continuation);
+    }
+
+    @Override // app.ife.dao.PageContentTabDao
+    public final Object getTabsByPageContentId(int i, Continuation<? super List<IFEPageContentTab>> continuation) {
+        final TreeMap<Integer, H4.B_2> treeMap = H4.B_2.F;
+        // One placeholder, bound on the next line with the page content id; G takes the value
+        // first and the index second.
+        final H4.B_2 acquire = H4.B_2.a_2.a(1, "SELECT * FROM ife_content_tab WHERE  page_content_id = ?");
+        acquire.G(i, 1);
+        final CancellationSignal cancellationSignal = new CancellationSignal();
+        return H4.f_2.b(this.database, cancellationSignal, new Callable<List<IFEPageContentTab>>() {
+            @Override // java.util.concurrent.Callable
+            @NonNull
+            public final List<IFEPageContentTab> call() {
+                H4.w_2 roomDatabase = ContentTabDaoImpl.this.database;
+                H4.B_2 statement = acquire;
+                Cursor query = L4.b_2.b(roomDatabase, statement, false);
+                try {
+                    // Column positions are looked up by name once, before the loop, so they do not
+                    // depend on the column order of SELECT *.
+                    int columnIndexOrThrow = L4.a_2.b(query, "id");
+                    int columnIndexOrThrow2 = L4.a_2.b(query, "tab_name");
+                    int columnIndexOrThrow3 = L4.a_2.b(query, "page_content_id");
+                    // Sized from the row count; no matching rows gives an empty list, never null.
+                    ArrayList arrayList = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        // Only tab_name is checked for SQL NULL; id and page_content_id are read
+                        // straight as ints.
+                        IFEPageContentTab iFEPageContentTab = new IFEPageContentTab(query.getInt(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.getInt(columnIndexOrThrow3));
+                        arrayList.add(iFEPageContentTab);
+                    }
+                    return arrayList;
+                } finally {
+                    // The cursor is closed before statement.o(), on a normal return and on an
+                    // exception alike.
+                    query.close();
+                    statement.o();
+                }
+            }
+        }, continuation);
+    }
+}

@@ -1,0 +1,91 @@
+package app.ife.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.annotation.NonNull;
+
+import com.solvotia.airindia.ui.core.data.local.AIDataBase;
+import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFEPageKidsContent;
+
+import app.ife.TransactionContinuation;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class IfeKidsContentDaoImpl implements KidsContentDao {
+  public final H4.w_2 database;
+  public final KidsContentInserter insertAdapter;
+
+  public IfeKidsContentDaoImpl(@NonNull AIDataBase aIDataBase) {
+    this.database = aIDataBase;
+    this.insertAdapter = new KidsContentInserter(aIDataBase);
+    new KidsContentDeleter(aIDataBase);
+    new KidsContentUpdater(aIDataBase);
+  }
+
+  /**
+   * Delegates to InsertKidsContentCallable, which yields Unit once the insert has completed
+   * without throwing.
+   */
+  @Override // app.ife.dao.KidsContentDao
+  public final Object insertKidsContent(
+      IFEPageKidsContent iFEPageKidsContent, TransactionContinuation transactionContinuation) {
+    return H4.f_2.c(
+        this.database, new InsertKidsContentCallable(this, iFEPageKidsContent),
+        transactionContinuation);
+  }
+
+  @Override // app.ife.dao.KidsContentDao
+  public final Object getKidsContentByPageContentId(
+      int i, rf.a_2<? super List<IFEPageKidsContent>> continuation) {
+    // One placeholder: i is the page_content_id to match, and no matching row yields an empty
+    // list.
+    final H4.B_2 query =
+        H4.B_2.a_2.a(1, "SELECT * FROM ife_kids_content WHERE page_content_id = ?");
+    query.G(i, 1);
+    return H4.f_2.b(
+        this.database,
+        new CancellationSignal(),
+        new Callable() {
+          @Override // java.util.concurrent.Callable
+          @NonNull
+          public final Object call() {
+            ArrayList list;
+            String title;
+            Cursor cursor = L4.b_2.b(IfeKidsContentDaoImpl.this.database, query, false);
+            try {
+              int idIndex = L4.a_2.b(cursor, "id");
+              int titleIndex = L4.a_2.b(cursor, "title");
+              int imageUrlIndex = L4.a_2.b(cursor, "image_url");
+              int pageContentIdIndex = L4.a_2.b(cursor, "page_content_id");
+              // The list is presized to the cursor's row count.
+              list = new ArrayList(cursor.getCount());
+              while (cursor.moveToNext()) {
+                int id = cursor.getInt(idIndex);
+                // title and image_url may be NULL and map to null; id and page_content_id are read
+                // with getInt without a null check.
+                if (cursor.isNull(titleIndex)) {
+                  title = null;
+                } else {
+                  title = cursor.getString(titleIndex);
+                }
+                String imageUrl =
+                    cursor.isNull(imageUrlIndex) ? null : cursor.getString(imageUrlIndex);
+                list.add(
+                    new IFEPageKidsContent(id, title, imageUrl, cursor.getInt(pageContentIdIndex)));
+              }
+            } finally {
+              // Closing the cursor and calling query.o() happen in finally, so they run even if
+              // mapping a row throws.
+              cursor.close();
+              query.o();
+            }
+
+            return list;
+          }
+        },
+        continuation);
+  }
+}

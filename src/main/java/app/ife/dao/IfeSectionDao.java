@@ -1,0 +1,17 @@
+package app.ife.dao;
+
+import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFESection;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface IfeSectionDao {
+  Object getSections(int i, @NotNull rf.a_2<? super List<IFESection>> continuation);
+
+  /**
+   * insertSection resumes its continuation with a Long value.
+   */
+  Object insertSection(
+      @NotNull IFESection section, @NotNull rf.a_2<? super Long> continuation);
+}

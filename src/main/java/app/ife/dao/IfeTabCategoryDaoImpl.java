@@ -1,0 +1,82 @@
+package app.ife.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.annotation.NonNull;
+
+import com.solvotia.airindia.ui.core.data.local.AIDataBase;
+import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFEPageTabCategory;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class IfeTabCategoryDaoImpl implements IfeTabCategoryDao {
+  public final H4.w_2 database;
+  public final TabCategoryInsertAdapter insertAdapter;
+
+  public IfeTabCategoryDaoImpl(@NonNull AIDataBase aIDataBase) {
+    this.database = aIDataBase;
+    this.insertAdapter = new TabCategoryInsertAdapter(aIDataBase);
+    new TabCategoryDeleteAdapter(aIDataBase);
+    new TabCategoryUpdateAdapter(aIDataBase);
+  }
+
+  /**
+   * Returns every row whose content_tab_id equals i; no match yields an empty list.
+   */
+  @Override // app.ife.dao.IfeTabCategoryDao
+  public final Object getTabCategories(
+      int i, rf.a_2<? super List<IFEPageTabCategory>> continuation) {
+    final H4.B_2 query =
+        H4.B_2.a_2.a(1, "SELECT * FROM ife_tab_category WHERE content_tab_id = ?");
+    query.G(i, 1);
+    return H4.f_2.b(
+        this.database,
+        new CancellationSignal(),
+        new Callable() {
+          @Override // java.util.concurrent.Callable
+          @NonNull
+          public final Object call() {
+            String tabName;
+            // Column indexes are resolved once by name before the loop, so mapping does not depend
+            // on column order in SELECT *.
+            Cursor cursor = L4.b_2.b(IfeTabCategoryDaoImpl.this.database, query, false);
+            try {
+              int idIndex = L4.a_2.b(cursor, "id");
+              int tabNameIndex = L4.a_2.b(cursor, "tab_name");
+              int contentTabIdIndex = L4.a_2.b(cursor, "content_tab_id");
+              ArrayList list = new ArrayList(cursor.getCount());
+              while (cursor.moveToNext()) {
+                int id = cursor.getInt(idIndex);
+                // tab_name may be NULL and maps to null; id and content_tab_id are read with
+                // getInt without a null check.
+                if (cursor.isNull(tabNameIndex)) {
+                  tabName = null;
+                } else {
+                  tabName = cursor.getString(tabNameIndex);
+                }
+                list.add(new IFEPageTabCategory(id, tabName, cursor.getInt(contentTabIdIndex)));
+              }
+              return list;
+            } finally {
+              cursor.close();
+              query.o();
+            }
+
+          }
+        },
+        continuation);
+  }
+
+  /**
+   * Resumes with the Long row id produced by TabCategoryInsertCallable.
+   */
+  @Override // app.ife.dao.IfeTabCategoryDao
+  public final Object insertCategory(
+      IFEPageTabCategory iFEPageTabCategory, InsertCategoryContinuation continuation) {
+    return H4.f_2.c(
+        this.database, new TabCategoryInsertCallable(this, iFEPageTabCategory), continuation);
+  }
+}

@@ -1,0 +1,36 @@
+package app.ife.dao;
+
+import androidx.annotation.NonNull;
+
+import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFEPageKidsContent;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+public final class InsertKidsContentCallable implements Callable {
+  public final IfeKidsContentDaoImpl dao;
+  public final IFEPageKidsContent content;
+
+  @Override
+  @NonNull
+  public final Object call() {
+    H4.w_2 roomDatabase = dao.database;
+    roomDatabase.c();
+    // p() is reached only when the insert returns normally; k() runs in finally whether or not the
+    // insert threw.
+    try {
+      dao.insertAdapter.insert(this.content);
+      roomDatabase.p();
+      return Unit.INSTANCE;
+    } finally {
+      roomDatabase.k();
+    }
+  }
+
+  public InsertKidsContentCallable(
+      IfeKidsContentDaoImpl ifeKidsContentDaoImpl, IFEPageKidsContent iFEPageKidsContent) {
+    this.dao = ifeKidsContentDaoImpl;
+    this.content = iFEPageKidsContent;
+  }
+}

@@ -1,0 +1,16 @@
+package app.ife.dao;
+
+import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFEPageContent;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Reads the contents of one section. Insert hands back a Long through the continuation.
+ */
+public interface PageContentDao {
+    Object getContentsBySectionId(int i, @NotNull rf.a_2<? super List<IFEPageContent>> continuation);
+
+    Object insert(@NotNull IFEPageContent iFEPageContent, @NotNull rf.a_2<? super Long> continuation);
+}

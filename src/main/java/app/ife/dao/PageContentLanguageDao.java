@@ -1,0 +1,19 @@
+package app.ife.dao;
+
+import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFEPageContentLanguage;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.ife.MotionListener;
+
+/**
+ * Reads the language rows of one page content. Insert completes through MotionListener and returns
+ * no id.
+ */
+public interface PageContentLanguageDao {
+    Object getLanguagesByPageContentId(int i, @NotNull rf.a_2<? super List<IFEPageContentLanguage>> continuation);
+
+    Object insert(@NotNull IFEPageContentLanguage iFEPageContentLanguage, @NotNull MotionListener continuation);
+}

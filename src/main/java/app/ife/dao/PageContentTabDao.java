@@ -1,0 +1,16 @@
+package app.ife.dao;
+
+import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFEPageContentTab;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Reads the tabs of one page content. Insert completes through MotionListener and returns no id.
+ */
+public interface PageContentTabDao {
+    Object getTabsByPageContentId(int i, @NotNull rf.a_2<? super List<IFEPageContentTab>> continuation);
+
+    Object insert(@NotNull IFEPageContentTab iFEPageContentTab, @NotNull MotionListener continuation);
+}

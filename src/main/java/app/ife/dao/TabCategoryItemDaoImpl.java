@@ -1,0 +1,80 @@
+package app.ife.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.annotation.NonNull;
+
+import com.solvotia.airindia.ui.core.data.local.AIDataBase;
+import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFETabCategoryItem;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+import java.util.concurrent.Callable;
+
+/**
+ * Data access for ife_tab_category_item: a query by tab category and a single insert. The insert
+ * work is done in TabCategoryItemInsertCall.
+ */
+public final class TabCategoryItemDaoImpl implements TabCategoryItemDao {
+
+    public final H4.w_2 database;
+
+    public final TabCategoryItemInsertionAdapter insertionAdapter;
+
+    public TabCategoryItemDaoImpl(@NonNull AIDataBase aIDataBase) {
+        this.database = aIDataBase;
+        this.insertionAdapter = new TabCategoryItemInsertionAdapter(aIDataBase);
+        new TabCategoryItemDeletionAdapter(aIDataBase);
+        new TabCategoryItemUpdateAdapter(aIDataBase);
+    }
+
+    @Override
+    public final Object insert(IFETabCategoryItem aItem, MotionListener $completion) {
+        return H4.f_2.c(this.database, new TabCategoryItemInsertCall(this, aItem), $completion);
+    }
+
+    @Override
+    public final Object getItemsByTabCategoryId(int tabCategoryId, rf.a_2<? super List<IFETabCategoryItem>> continuation) {
+        TreeMap<Integer, H4.B_2> map = H4.B_2.F;
+        // One placeholder, bound to the tab category id. A category with no items gives an empty
+        // list.
+        H4.B_2 statement = H4.B_2.a_2.a(1, "SELECT * FROM ife_tab_category_item WHERE tab_category_id = ?");
+        statement.G(tabCategoryId, 1);
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        Callable callable = new Callable() {
+            @Override
+            @NonNull
+            public final Object call() {
+                Cursor cursor = L4.b_2.b(TabCategoryItemDaoImpl.this.database, statement, false);
+                ArrayList<IFETabCategoryItem> list;
+                try {
+                    int idIndex = L4.a_2.b(cursor, "id");
+                    int itemImageIndex = L4.a_2.b(cursor, "item_image");
+                    int linkIndex = L4.a_2.b(cursor, "link");
+                    int tabCategoryIdIndex = L4.a_2.b(cursor, "tab_category_id");
+                    // The list is sized to the row count up front. Column positions are found
+                    // once, before the loop.
+                    list = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        int id = cursor.getInt(idIndex);
+                        // item_image and link can be NULL and stay null. id and tab_category_id
+                        // are read without a null check.
+                        String itemImage = cursor.isNull(itemImageIndex) ? null : cursor.getString(itemImageIndex);
+                        String link = cursor.isNull(linkIndex) ? null : cursor.getString(linkIndex);
+                        int itemTabCategoryId = cursor.getInt(tabCategoryIdIndex);
+                        list.add(new IFETabCategoryItem(id, itemImage, link, itemTabCategoryId));
+                    }
+                } finally {
+                    // The cursor is closed and statement.o() is called even if a row fails to
+                    // read. Nothing is returned in that case.
+                    cursor.close();
+                    statement.o();
+                }
+                return list;
+            }
+        };
+        return H4.f_2.b(database, cancellationSignal, callable, continuation);
+    }
+}

@@ -1,0 +1,24 @@
+package app.monitor;
+
+import app.challenge.ChallengeManager;
+
+public final class ChallengeState {
+    public static final ChallengeState instance;
+    public ChallengeManager.Callback listener;
+    public ChallengeListener completionListener;
+    public int attempts;
+    public float progress;
+    public String message;
+
+    static {
+        instance = new ChallengeState();
+    }
+
+    public ChallengeState() {
+        super();
+        this.message = "";
+    }
+
+    public interface ChallengeListener {
+    }
+}

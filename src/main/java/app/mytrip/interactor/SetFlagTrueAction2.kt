@@ -1,0 +1,20 @@
+package app.mytrip.interactor
+
+import androidx.compose.runtime.MutableState
+
+class SetFlagTrueAction2(
+
+    private val flag: MutableState<Boolean>
+
+) : () -> Unit {
+
+    /**
+     * Sets the shared Compose flag to true; repeated calls keep it true.
+     */
+    override fun invoke() {
+
+        flag.value = true
+
+    }
+
+}

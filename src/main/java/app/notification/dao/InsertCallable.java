@@ -1,0 +1,41 @@
+package app.notification.dao;
+
+import H4.w_2;
+
+import androidx.annotation.NonNull;
+
+import com.solvotia.airindia.ui.features.notification.core.models.offer.OfferNotificationItem;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Inserts one item through the shared insert adapter and yields Unit.
+ */
+public final class InsertCallable implements Callable<Unit> {
+  public final OfferNotificationItem item;
+
+  public final OfferNotificationDaoImpl dao;
+
+  public InsertCallable(OfferNotificationDaoImpl dao, OfferNotificationItem item) {
+    this.dao = dao;
+    this.item = item;
+  }
+
+  @Override
+  @NonNull
+  public Unit call() throws Exception {
+    final w_2 database = dao.database;
+    database.c();
+    try {
+      // If insert throws, p() is skipped, but the finally still runs k().
+      dao.insertAdapter.insert(item);
+      database.p();
+      return Unit.INSTANCE;
+    } finally {
+      // Runs on every exit, whether insert succeeded or threw.
+      database.k();
+    }
+  }
+}

@@ -1,0 +1,254 @@
+package app.notification.dao;
+
+import H4.k_2;
+import H4.w_2;
+import N4.f_2;
+
+import androidx.annotation.NonNull;
+
+import com.solvotia.airindia.ui.features.notification.core.models.NotificationItem;
+
+/**
+ * Writes a whole NotificationItem row. INSERT OR REPLACE removes any conflicting row and inserts
+ * the new one, so every column is overwritten, including isSync, isLocalRead and aemMessage.
+ */
+public final class NotificationInsertAdapter extends k_2 {
+   public NotificationInsertAdapter(w_2 database) {
+      super(database);
+   }
+
+   @Override
+   @NonNull
+   public final String createQuery() {
+      // The column order here fixes the bind indexes below: index n must match the nth column.
+      // Adding a column means a new placeholder (34 now) and a new bind step.
+      return "INSERT OR REPLACE INTO `notifications` (`bagTag`,`boardingCity`,`boardingPoint`,`cabin`,`campaign`,`campaignId`,`category`,`classOfService`,`coupon`,`destinationCity`,`destinationPoint`,`emailId`,`expiresAt`,`flightArrivalDate`,`flightArrivalTime`,`flightDepartureDate`,`flightDepartureTime`,`flightNumber`,`gate`,`isRead`,`messageTime`,`mobileNumber`,`notificationId`,`paxName`,`pnrNumber`,`pushMessage`,`pushTitle`,`shortUrl`,`stage`,`triggerSource`,`aemMessage`,`isSync`,`isLocalRead`,`imageIcon`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+   }
+
+   // Binds each column in the order of the INSERT statement; missing values are bound as NULL.
+   @Override
+   public final void bind(@NonNull f_2 stmt, @NonNull Object entity) {
+      // Any entity other than a NotificationItem fails here with ClassCastException.
+      NotificationItem arg = (NotificationItem) entity;
+
+
+      if (arg.getBagTag() == null) {
+         stmt.r0(1);
+      } else {
+         stmt.v(1, arg.getBagTag());
+      }
+
+
+      if (arg.getBoardingCity() == null) {
+         stmt.r0(2);
+      } else {
+         stmt.v(2, arg.getBoardingCity());
+      }
+
+
+      if (arg.getBoardingPoint() == null) {
+         stmt.r0(3);
+      } else {
+         stmt.v(3, arg.getBoardingPoint());
+      }
+
+
+      if (arg.getCabin() == null) {
+         stmt.r0(4);
+      } else {
+         stmt.v(4, arg.getCabin());
+      }
+
+
+      if (arg.getCampaign() == null) {
+         stmt.r0(5);
+      } else {
+         stmt.v(5, arg.getCampaign());
+      }
+
+
+      if (arg.getCampaignId() == null) {
+         stmt.r0(6);
+      } else {
+         stmt.v(6, arg.getCampaignId());
+      }
+
+
+      if (arg.getCategory() == null) {
+         stmt.r0(7);
+      } else {
+         stmt.v(7, arg.getCategory());
+      }
+
+
+      if (arg.getClassOfService() == null) {
+         stmt.r0(8);
+      } else {
+         stmt.v(8, arg.getClassOfService());
+      }
+
+
+      if (arg.getCoupon() == null) {
+         stmt.r0(9);
+      } else {
+         stmt.v(9, arg.getCoupon());
+      }
+
+
+      if (arg.getDestinationCity() == null) {
+         stmt.r0(10);
+      } else {
+         stmt.v(10, arg.getDestinationCity());
+      }
+
+
+      if (arg.getDestinationPoint() == null) {
+         stmt.r0(11);
+      } else {
+         stmt.v(11, arg.getDestinationPoint());
+      }
+
+
+      if (arg.getEmailId() == null) {
+         stmt.r0(12);
+      } else {
+         stmt.v(12, arg.getEmailId());
+      }
+
+
+      if (arg.getExpiresAt() == null) {
+         stmt.r0(13);
+      } else {
+         stmt.v(13, arg.getExpiresAt());
+      }
+
+
+      if (arg.getFlightArrivalDate() == null) {
+         stmt.r0(14);
+      } else {
+         stmt.v(14, arg.getFlightArrivalDate());
+      }
+
+
+      if (arg.getFlightArrivalTime() == null) {
+         stmt.r0(15);
+      } else {
+         stmt.v(15, arg.getFlightArrivalTime());
+      }
+
+
+      if (arg.getFlightDepartureDate() == null) {
+         stmt.r0(16);
+      } else {
+         stmt.v(16, arg.getFlightDepartureDate());
+      }
+
+
+      if (arg.getFlightDepartureTime() == null) {
+         stmt.r0(17);
+      } else {
+         stmt.v(17, arg.getFlightDepartureTime());
+      }
+
+
+      if (arg.getFlightNumber() == null) {
+         stmt.r0(18);
+      } else {
+         stmt.v(18, arg.getFlightNumber());
+      }
+
+
+      if (arg.getGate() == null) {
+         stmt.r0(19);
+      } else {
+         stmt.v(19, arg.getGate());
+      }
+
+
+      // isRead may be null and is handled like the other nullable fields, while isSync and
+      // isLocalRead are always written.
+      if (arg.isRead() == null) {
+         stmt.r0(20);
+      } else {
+         stmt.v(20, arg.isRead());
+      }
+
+
+      if (arg.getMessageTime() == null) {
+         stmt.r0(21);
+      } else {
+         stmt.v(21, arg.getMessageTime());
+      }
+
+
+      if (arg.getMobileNumber() == null) {
+         stmt.r0(22);
+      } else {
+         stmt.v(22, arg.getMobileNumber());
+      }
+
+      // notificationId is bound without a null check, so it must never be null.
+      stmt.v(23, arg.getNotificationId());
+      if (arg.getPaxName() == null) {
+         stmt.r0(24);
+      } else {
+         stmt.v(24, arg.getPaxName());
+      }
+
+
+      if (arg.getPnrNumber() == null) {
+         stmt.r0(25);
+      } else {
+         stmt.v(25, arg.getPnrNumber());
+      }
+
+
+      if (arg.getPushMessage() == null) {
+         stmt.r0(26);
+      } else {
+         stmt.v(26, arg.getPushMessage());
+      }
+
+
+      if (arg.getPushTitle() == null) {
+         stmt.r0(27);
+      } else {
+         stmt.v(27, arg.getPushTitle());
+      }
+
+
+      if (arg.getShortUrl() == null) {
+         stmt.r0(28);
+      } else {
+         stmt.v(28, arg.getShortUrl());
+      }
+
+
+      if (arg.getStage() == null) {
+         stmt.r0(29);
+      } else {
+         stmt.v(29, arg.getStage());
+      }
+
+
+      if (arg.getTriggerSource() == null) {
+         stmt.r0(30);
+      } else {
+         stmt.v(30, arg.getTriggerSource());
+      }
+
+      if (arg.getAemMessage()== null) {
+         stmt.r0(31);
+      } else {
+         stmt.v(31, arg.getAemMessage());
+      }
+      // Booleans are stored as integers, 1 for true and 0 for false.
+      stmt.G((long)(arg.isSync() ? 1 : 0), 32);
+      stmt.G((long)(arg.isLocalRead() ? 1 : 0), 33);
+      if (arg.getImageIcon() == null) {
+         stmt.r0(34);
+      } else {
+         stmt.v(34, arg.getImageIcon());
+      }
+   }
+}

@@ -1,0 +1,91 @@
+package app.notification.data
+
+import android.content.Context
+import app.datastore.PreferenceStore
+import app.notification.api.NotificationApiService
+import app.notification.api.OffersNotificationApiService
+import app.notification.dao.NotificationDao
+import app.notification.dao.OfferNotificationDao
+import app.notification.domain.NotificationRepository
+import com.solvotia.airindia.ui.core.data.remote.Resource
+import com.solvotia.airindia.ui.core.data.remote.networkBoundResource
+import com.solvotia.airindia.ui.features.notification.core.models.NotificationItem
+import com.solvotia.airindia.ui.features.notification.core.models.NotificationResponse
+import com.solvotia.airindia.ui.features.notification.core.models.NotificationSubscriptionRequest
+import com.solvotia.airindia.ui.features.notification.core.models.offer.OfferNotificationItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * The offer DAO, offer API, context and store go to the base class; methods below reach the offer
+ * DAO through it.
+ */
+class NotificationRepositoryImpl(
+    context: Context,
+    private val dataStore: PreferenceStore,
+    private val notificationDao: NotificationDao,
+    offerNotificationDao: OfferNotificationDao,
+    private val notificationApiService: NotificationApiService,
+    offersNotificationApiService: OffersNotificationApiService
+) : LoadFlightMenusContinuation(offersNotificationApiService, offerNotificationDao, context, dataStore), NotificationRepository {
+    override suspend fun deleteExpiredItems(pnr: String) = withContext(Dispatchers.IO) { notificationDao.deleteExpired(pnr) }
+
+    // Offer notifications are read through the DAO held by the base class
+    override suspend fun getOfferNotificationFromDB(): Flow<List<OfferNotificationItem>> = withContext(Dispatchers.IO) { offerNotificationDao.getAll() }
+
+    override suspend fun updateNotificationReadStatusAfterApiCall() = withContext(Dispatchers.IO) { notificationDao.resetSyncState() }
+
+    /**
+     * The endpoint is fixed here; only the request body varies per call.
+     */
+    override suspend fun subscribeNotifications(request: NotificationSubscriptionRequest) = withContext(Dispatchers.IO) { this.manageSubscription("https://api-mobile.example/mobile/api/notification-subscriptions", request) }
+
+    override suspend fun markOfferNotificationAsRead(id: String) = withContext(Dispatchers.IO) { markOfferAsRead(id) }
+
+    override suspend fun getOffersNotificationsFromServer(): Flow<Resource<List<OfferNotificationItem>>> = withContext(Dispatchers.IO) { getOffersFromServer() }
+
+    /**
+     * A null or empty list skips the DAO, so no empty insert is issued.
+     */
+    override suspend fun insertAllNotificationsToDB(list: List<NotificationItem>?) = withContext(Dispatchers.IO) { if (!list.isNullOrEmpty()) notificationDao.insertAll(list) }
+
+    override suspend fun getUnreadNotificationCountFromDB(): Int? = withContext(Dispatchers.IO) { notificationDao.getCount() }
+
+    /**
+     * Stores the string "true", not a boolean, under the given pnr, which may be null.
+     */
+    override suspend fun setNotificationsEnabled(pnr: String?) = withContext(Dispatchers.IO) { dataStore.updateNotificationSetting(pnr, "true") }
+
+    override suspend fun getNotificationsFromDB(pnr: String): List<NotificationItem>? = withContext(Dispatchers.IO) { notificationDao.getNotificationsByPnr(pnr) }
+
+    /**
+     * flowOn moves getNotificationCount and upstream work to IO; the collector keeps its own
+     * context.
+     */
+    override fun observeNotifications(): Flow<Resource<Int>?> = networkBoundResource { getNotificationCount() }.flowOn(Dispatchers.IO)
+
+    override suspend fun getOfferNotificationByID(id: String): OfferNotificationItem? = withContext(Dispatchers.IO) { offerNotificationDao.getById(id) }
+
+    override suspend fun updateNotificationSyncStatus(pnr: String) = withContext(Dispatchers.IO) { notificationDao.markSynced(pnr) }
+
+    override suspend fun getUnSyncedNotifications(): List<String>? = withContext(Dispatchers.IO) { notificationDao.getAllNotifications() }
+
+    /**
+     * Cold flow: the insert runs only when collected, again on every collection, and Unit is
+     * emitted after it finishes. Unlike insertAllNotificationsToDB, an empty list still reaches
+     * the DAO.
+     */
+    override fun saveNotificationsFlow(list: List<NotificationItem>): Flow<Unit?> = flow {
+        notificationDao.insertAll(list)
+        emit(Unit)
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * withContext covers only building the flow. The pnr is passed to the fetch as given,
+     * including null.
+     */
+    override suspend fun getAllNotificationFromServer(pnr: String?): Flow<Resource<NotificationResponse>?> = withContext(Dispatchers.IO) { networkBoundResource { notificationApiService.fetchAllNotifications(dataStore.getFcmToken2(), pnr) } }
+}

@@ -1,0 +1,36 @@
+package app.otp.repository
+
+import app.otp.api.OtpApi
+import com.solvotia.airindia.ui.core.data.remote.networkBoundResource
+import com.solvotia.airindia.ui.core.otp.core.models.GenerateOtpRequest
+import com.solvotia.airindia.ui.core.otp.core.models.ValidateOTPRequest
+
+/**
+ * Set by PublicKeyFlow on success; they stay null until then and are not cleared by a later error.
+ */
+class OtpRepositoryImpl(
+    private val otpApiService: OtpApi,
+) : OtpRepository {
+    override fun validateOTP(
+        key: String,
+        validateOTPRequest: ValidateOTPRequest,
+    ) = networkBoundResource {
+        otpApiService.validateOtp(key, validateOTPRequest)
+    }
+
+    // Last values received from the public key request
+    var publicKey: String? = null
+    var grantToken: String? = null
+
+    /**
+     * Passes this repository so each successful collection stores the key and token here.
+     */
+    override fun getPublicKeyForEmailEncryption(): PublicKeyFlow = PublicKeyFlow(networkBoundResource { otpApiService.identify() }, this)
+
+    override fun generateOTP(
+        key: String,
+        generateTOtpReq: GenerateOtpRequest,
+    ) = networkBoundResource {
+        otpApiService.generateOtp(key, generateTOtpReq)
+    }
+}

@@ -1,0 +1,43 @@
+package app.otp.repository
+
+import com.solvotia.airindia.ui.core.data.remote.Resource
+import com.solvotia.airindia.ui.core.data.remote.Status
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.Pair
+import zg.A_2
+
+class PublicKeyFlow(
+    private val source: Flow<Resource<A_2<String>>>,
+    private val repo: OtpRepositoryImpl,
+) : Flow<Resource<Pair<String?, String?>>> {
+    override suspend fun collect(collector: FlowCollector<Resource<Pair<String?, String?>>>) {
+        source.collect { value ->
+            collector.emit(
+                when (value.status) {
+                    Status.SUCCESS -> {
+                        // Public key comes from the body, grant token from the response headers
+                        value.data?.let {
+                            repo.publicKey = it.b
+                            repo.grantToken = it.a.D.h("grant-token")
+                        }
+
+                        // Reads back from the repository, so a success with null data still emits
+                        // the values kept from an earlier success, or nulls.
+                        Resource.success(Pair(repo.publicKey, repo.grantToken))
+                    }
+
+                    Status.ERROR -> {
+                        // The source's error details are dropped; callers get only the status name
+                        // as the message.
+                        Resource.error(value.status.name, null)
+                    }
+
+                    Status.LOADING -> {
+                        Resource.loading(null)
+                    }
+                },
+            )
+        }
+    }
+}

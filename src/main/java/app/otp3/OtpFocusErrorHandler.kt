@@ -1,0 +1,11 @@
+package app.otp3
+
+import com.solvotia.airindia.ui.features.authentication.presentation.screens.event.OTPVerificationEvent
+import focus.FirstNameFieldState
+
+class OtpFocusErrorHandler(val onFocusChange: (OTPVerificationEvent) -> Unit) : (FirstNameFieldState) -> Unit {
+    override fun invoke(it: FirstNameFieldState) {
+        // Only the focus flag is passed on as the error update.
+        onFocusChange.invoke(OTPVerificationEvent.OnOTPErrorUpdate(it.isFocused()))
+    }
+}

@@ -1,0 +1,31 @@
+package app.otp3
+
+import android.content.Context
+import com.solvotia.airindia.ui.features.authentication.presentation.screens.event.OTPVerificationEvent
+import tracking.AnalyticsCategory
+import analytics.AnalyticsTracker
+import focus.OtpScreenState
+
+class OtpProceedAction(
+    private val context: Context,
+    private val state: OtpScreenState,
+    private val onEvent: (OTPVerificationEvent) -> Unit,
+    private val enabled: Boolean,
+    private val onDismiss: () -> Unit,
+    private val onSupportLink: (String, String) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        val category = AnalyticsCategory.OTHER
+        // The click is tracked even when enabled is false, because tracking runs before the event
+        // is dispatched.
+        AnalyticsTracker.trackLinkClick(
+            screenName = "Sign In - Enter OTP Screen",
+            linkName = "Sign In - EnterOtp - Proceed",
+            null,
+            null
+        )
+        // Focus is cleared before the proceed event is sent.
+        state.clearFocus(false)
+        onEvent.invoke(OTPVerificationEvent.OnProceedOTP(enabled, onDismiss, LoginHelpHandler(onSupportLink,context)))
+    }
+}

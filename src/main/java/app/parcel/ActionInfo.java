@@ -1,0 +1,68 @@
+package app.parcel;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+
+import parcelio.BaseParcelable;
+import parcelio.ParcelWriter;
+import util.ObjectUtils;
+
+/**
+ * Wire ids are 1 target, 2 title, 3 subtitle, 4 fallbackTarget and 5 intent. ActionInfoCreator
+ * dispatches on the same numbers, so moving an id to another field makes the reader decode it with
+ * the wrong call.
+ */
+public final class ActionInfo extends BaseParcelable {
+
+	public static final Parcelable.Creator<ActionInfo> CREATOR = new ActionInfoCreator();
+	public Target target;
+	public String title;
+	public String subtitle;
+	public Target fallbackTarget;
+	public PendingIntent intent;
+
+	public ActionInfo() {
+	}
+
+	public ActionInfo(int i) {
+	}
+
+	@Override
+	public final boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (obj instanceof ActionInfo) {
+			ActionInfo other = (ActionInfo) obj;
+			return ObjectUtils.equal(target, other.target)
+					&& ObjectUtils.equal(title, other.title)
+					&& ObjectUtils.equal(subtitle, other.subtitle)
+					&& ObjectUtils.equal(fallbackTarget, other.fallbackTarget)
+					&& ObjectUtils.equal(intent, other.intent);
+		}
+		return false;
+	}
+
+	@Override
+	public final int hashCode() {
+		// Lists the same five fields that equals compares, so objects equal under equals also hash
+		// alike.
+		Object[] objArray = new Object[] { target, title, subtitle,
+				fallbackTarget, intent };
+		return Arrays.hashCode(objArray);
+	}
+
+	@Override
+	public final void writeToParcel(Parcel dest, int flags) {
+		int n = ParcelWriter.beginObjectHeader(dest, 20293);
+		ParcelWriter.writeParcelable(dest, 1, target, flags);
+		ParcelWriter.writeString(dest, 2, title);
+		ParcelWriter.writeString(dest, 3, subtitle);
+		ParcelWriter.writeParcelable(dest, 4, fallbackTarget, flags);
+		ParcelWriter.writeParcelable(dest, 5, intent, flags);
+		ParcelWriter.finishObjectHeader(dest, n);
+	}
+}

@@ -1,0 +1,52 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+
+import parcelio.BaseParcelable;
+import parcelio.ParcelWriter;
+
+/**
+ * Holds BlobData entries under id 1. BlobArrayCreator reads them back with BlobData.CREATOR, so
+ * the element type and that creator must change together.
+ */
+public final class BlobArray extends BaseParcelable {
+
+	public static final Parcelable.Creator<BlobArray> CREATOR = new BlobArrayCreator();
+	public BlobData[] blobs;
+
+	public BlobArray() {
+	}
+
+	public BlobArray(int i) {
+	}
+
+	@Override
+	public final boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (obj instanceof BlobArray) {
+			BlobArray other = (BlobArray) obj;
+			return Arrays.equals(blobs, other.blobs);
+		}
+		return false;
+	}
+
+	@Override
+	public final int hashCode() {
+		// Arrays.hashCode agrees with the element-wise Arrays.equals above, and a null array
+		// hashes to 0.
+		Object[] objArray = new Object[] { Arrays.hashCode(blobs) };
+		return Arrays.hashCode(objArray);
+	}
+
+	@Override
+	public final void writeToParcel(Parcel dest, int flags) {
+		int n = ParcelWriter.beginObjectHeader(dest, 20293);
+		ParcelWriter.writeTypedArray(dest, 1, blobs, flags);
+		ParcelWriter.finishObjectHeader(dest, n);
+	}
+}

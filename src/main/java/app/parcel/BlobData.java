@@ -1,0 +1,56 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+
+import parcelio.BaseParcelable;
+import parcelio.ParcelWriter;
+import util.ObjectUtils;
+
+/**
+ * data is id 1 and timestamp is id 2, and BlobDataCreator reads them back under the same ids.
+ */
+public final class BlobData extends BaseParcelable {
+
+	public static final Parcelable.Creator<BlobData> CREATOR = new BlobDataCreator();
+	public byte[] data;
+	public long timestamp;
+
+	public BlobData() {
+	}
+
+	public BlobData(int i) {
+	}
+
+	@Override
+	public final boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (obj instanceof BlobData) {
+			BlobData other = (BlobData) obj;
+			return Arrays.equals(data, other.data)
+					&& ObjectUtils.equal(timestamp, other.timestamp);
+		}
+		return false;
+	}
+
+	@Override
+	public final int hashCode() {
+		Object[] objArray = new Object[] { Arrays.hashCode(data), timestamp };
+		return Arrays.hashCode(objArray);
+	}
+
+	@Override
+	public final void writeToParcel(Parcel dest, int flags) {
+		int n = ParcelWriter.beginObjectHeader(dest, 20293);
+		ParcelWriter.writeByteArray(dest, 1, data);
+		// Size 8 matches the single long written next; writing an int here would leave the
+		// declared size wrong.
+		ParcelWriter.writeHeader(dest, 2, 8);
+		dest.writeLong(timestamp);
+		ParcelWriter.finishObjectHeader(dest, n);
+	}
+}

@@ -1,0 +1,77 @@
+package app.parcel;
+
+import android.app.PendingIntent;
+import android.graphics.Bitmap;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parcelio.ParcelReader;
+
+public final class CardInfoCreator implements
+		Parcelable.Creator {
+
+	public CardInfoCreator() {
+	}
+
+	@Override
+	public final Object createFromParcel(Parcel in) {
+		int n2 = ParcelReader.validateObjectHeader(in);
+		int priority = 0;
+		String title = null, subtitle = null, label = null;
+		Bitmap icon = null, largeIcon = null;
+		PendingIntent intent = null;
+		DetailInfo detail = null;
+		// Each pass reads one header and its value. Ids outside 1 to 8 are skipped, so fields this
+		// reader lacks do not stop the read.
+		while (in.dataPosition() < n2) {
+			int n = in.readInt();
+			switch ((char) n) {
+			case 1:
+				priority = ParcelReader.readInt(in, n);
+				break;
+			case 2:
+				title = ParcelReader.readString(in, n);
+				break;
+			case 3:
+				// Ids 3 and 4 both use Bitmap.CREATOR, and only the id tells icon from largeIcon.
+				// Swapping them here without CardInfo swaps the two images.
+				icon = ParcelReader.readParcelable(in, n, Bitmap.CREATOR);
+				break;
+			case 4:
+				largeIcon = ParcelReader.readParcelable(in, n, Bitmap.CREATOR);
+				break;
+			case 5:
+				subtitle = ParcelReader.readString(in, n);
+				break;
+			case 6:
+				label = ParcelReader.readString(in, n);
+				break;
+			case 7:
+				intent = ParcelReader.readParcelable(in, n, PendingIntent.CREATOR);
+				break;
+			case 8:
+				detail = ParcelReader.readParcelable(in, n, DetailInfo.CREATOR);
+				break;
+			default:
+				ParcelReader.skipUnknownField(in, n);
+			}
+		}
+		ParcelReader.ensureAtEnd(in, n2);
+		CardInfo data = new CardInfo(0);
+		data.priority = priority;
+		data.title = title;
+		data.icon = icon;
+		data.largeIcon = largeIcon;
+		data.subtitle = subtitle;
+		data.label = label;
+		data.intent = intent;
+		data.detail = detail;
+		return data;
+	}
+
+	@Override
+	public final Object[] newArray(int size) {
+		return new CardInfo[size];
+	}
+
+}

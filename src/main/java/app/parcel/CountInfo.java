@@ -1,0 +1,59 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import common.ObjectHelper;
+import parcelsupport.BaseParcelable;
+import parcelsupport.FieldWriter;
+
+import java.util.Arrays;
+
+/**
+ * One int, count, stored under id 1 and read back by CountInfoCreator.
+ */
+public final class CountInfo extends BaseParcelable {
+
+    public static final Parcelable.Creator<CountInfo> CREATOR = new CountInfoCreator();
+    public int count;
+
+    public CountInfo() {
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CountInfo)) {
+            return false;
+        }
+
+        // Compares only count, which is also the only field hashCode uses.
+        return ObjectHelper.equal(this.count, ((CountInfo) obj).count);
+    }
+
+    @Override
+
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{Integer.valueOf(this.count)});
+    }
+
+    @Override
+
+    public final void writeToParcel(Parcel parcel, int flags) {
+
+        int start = FieldWriter.beginObject(parcel, 20293);
+
+        // Size 4 in the header covers exactly the writeInt below; a wider value would need a
+        // different size.
+        FieldWriter.writeHeader(parcel, 1, 4);
+        parcel.writeInt(this.count);
+
+        FieldWriter.endObject(parcel, start);
+    }
+
+    public CountInfo(int i) {
+    }
+}

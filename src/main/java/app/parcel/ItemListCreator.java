@@ -1,0 +1,47 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parcelio.ParcelReader;
+
+public final class ItemListCreator implements
+        Parcelable.Creator {
+
+    public ItemListCreator() {
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel in) {
+        int n2 = ParcelReader.validateObjectHeader(in);
+        Item2[] items = null;
+        int count = 0;
+        while (in.dataPosition() < n2) {
+            int n = in.readInt();
+            // Only the low 16 bits of the header select the field. A header of 0x00040002 becomes
+            // 2 and is read as count.
+            switch ((char) n) {
+            case 1:
+                items = ParcelReader.readTypedArray(in, n, Item2.CREATOR);
+                break;
+            case 2:
+                count = ParcelReader.readInt(in, n);
+                break;
+            default:
+                // Unknown ids are skipped, so data carrying extra fields still loads.
+                ParcelReader.skipUnknownField(in, n);
+            }
+        }
+        ParcelReader.ensureAtEnd(in, n2);
+        ItemListData data = new ItemListData(0);
+        data.items = items;
+        data.count = count;
+        return data;
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new ItemListData[size];
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parcelsupport.FieldReader;
+
+/**
+ * Reads the two strings written by NamePair.writeToParcel, matching its ids 1 and 2.
+ */
+public final class NamePairCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = FieldReader.readHeader(parcel);
+        String title = null;
+
+        String subtitle = null;
+
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            // The field id is the header's low 16 bits; the full header still goes to the reader.
+            char fieldId = (char) readInt;
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    // Unknown ids are skipped rather than rejected.
+                    FieldReader.skipField(parcel, readInt);
+                } else {
+                    subtitle = FieldReader.readString(parcel, readInt);
+                }
+            } else {
+                title = FieldReader.readString(parcel, readInt);
+            }
+        }
+        FieldReader.ensureAtEnd(parcel, end);
+
+        // An absent string is left null.
+        NamePair namePair = new NamePair(0);
+        namePair.title = title;
+        namePair.subtitle = subtitle;
+        return namePair;
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new NamePair[i];
+    }
+}

@@ -1,0 +1,42 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parcelio.ParcelReader;
+
+public final class PayloadHolderCreator implements
+        Parcelable.Creator {
+
+    public PayloadHolderCreator() {
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel in) {
+        // n2 is the end position the loop reads up to.
+        int n2 = ParcelReader.validateObjectHeader(in);
+        Payload payload = null;
+        while (in.dataPosition() < n2) {
+            int n = in.readInt();
+            // Anything but id 1 is skipped, so payload stays null when id 1 is missing. A repeated
+            // id 1 keeps the last value.
+            switch ((char) n) {
+            case 1:
+                payload = ParcelReader.readParcelable(in, n, Payload.CREATOR);
+                break;
+            default:
+                ParcelReader.skipUnknownField(in, n);
+            }
+        }
+        ParcelReader.ensureAtEnd(in, n2);
+        PayloadHolder holder = new PayloadHolder(0);
+        holder.payload = payload;
+        return holder;
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new PayloadHolder[size];
+    }
+
+}

@@ -1,0 +1,84 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import common.ObjectHelper;
+import parcelsupport.BaseParcelable;
+import parcelsupport.FieldWriter;
+
+import java.util.Arrays;
+
+/**
+ * Written field by field under fixed ids 1 to 6, which ResultItemCreator reads back. Renumbering
+ * or reusing an id breaks data already written.
+ */
+public final class ResultItem extends BaseParcelable {
+
+    public static final Parcelable.Creator<ResultItem> CREATOR = new ResultItemCreator();
+
+    public int code;
+    public boolean enabled;
+    public String name;
+    public String label;
+    public ActionInfo metadata;
+    public ExtraInfo extras;
+
+    public ResultItem() {
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ResultItem)) {
+            return false;
+        }
+        ResultItem resultItem = (ResultItem) obj;
+        // Compares all six fields, and hashCode hashes the same six, so equal items hash alike.
+        return ObjectHelper.equal(this.code, resultItem.code) && ObjectHelper.equal(this.enabled, resultItem.enabled) && ObjectHelper.equal(this.name, resultItem.name) && ObjectHelper.equal(this.label, resultItem.label) && ObjectHelper.equal(this.metadata, resultItem.metadata) && ObjectHelper.equal(this.extras, resultItem.extras);
+    }
+
+    @Override
+
+    public final int hashCode() {
+
+        Integer boxedCode = this.code;
+        Boolean boxedEnabled = this.enabled;
+        ActionInfo actionInfo = this.metadata;
+        ExtraInfo extraInfo = this.extras;
+        return Arrays.hashCode(new Object[]{boxedCode, boxedEnabled, this.name, this.label, actionInfo, extraInfo});
+
+    }
+
+    @Override
+
+    public final void writeToParcel(Parcel parcel, int flags) {
+
+        // start is handed to endObject to close this object, so every field write must sit between
+        // the two calls.
+        int start = FieldWriter.beginObject(parcel, 20293);
+
+        // The header declares a 4-byte body, matching the single writeInt that follows.
+        FieldWriter.writeHeader(parcel, 1, 4);
+        parcel.writeInt(this.code);
+        FieldWriter.writeHeader(parcel, 2, 4);
+        // Stored as the int 1 or 0; the creator reads it back with readBoolean.
+        parcel.writeInt(this.enabled ? 1 : 0);
+        FieldWriter.writeString(parcel, 3, this.name);
+        FieldWriter.writeString(parcel, 4, this.label);
+        FieldWriter.writeParcelable(parcel, 5, this.metadata, flags);
+        FieldWriter.writeParcelable(parcel, 6, this.extras, flags);
+        FieldWriter.endObject(parcel, start);
+
+    }
+
+    /**
+     * Used by the creator. The argument is ignored, and the fields keep their defaults until
+     * assigned.
+     */
+    public ResultItem(int i) {
+    }
+}

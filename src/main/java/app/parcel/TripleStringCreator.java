@@ -1,0 +1,55 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parcelsupport.FieldReader;
+
+/**
+ * Reads three strings under ids 1 to 3 into a Target. Any missing id leaves its field null.
+ */
+public final class TripleStringCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = FieldReader.readHeader(parcel);
+        String first = null;
+
+        String second = null;
+
+        String third = null;
+
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            // The field is chosen by the header's low 16 bits.
+            char fieldId = (char) readInt;
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    if (fieldId != 3) {
+                        // Unknown ids are skipped so the read continues past them.
+                        FieldReader.skipField(parcel, readInt);
+                    } else {
+                        third = FieldReader.readString(parcel, readInt);
+                    }
+                } else {
+                    second = FieldReader.readString(parcel, readInt);
+                }
+            } else {
+                first = FieldReader.readString(parcel, readInt);
+            }
+        }
+        FieldReader.ensureAtEnd(parcel, end);
+
+        // The fields are assigned only after the whole object has been read and checked against
+        // end.
+        Target target = new Target(0);
+        target.first = first;
+        target.second = second;
+        target.third = third;
+        return target;
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new Target[i];
+    }
+}

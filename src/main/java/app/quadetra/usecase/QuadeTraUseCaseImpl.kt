@@ -1,0 +1,46 @@
+package app.quadetra.usecase
+
+import repository.QuadeTraRepository
+import domain.LoungeFinderUseCase
+import provider.AppUseCaseProvider
+import com.solvotia.airindia.ui.core.data.remote.Resource
+import com.solvotia.airindia.ui.features.quadetra.core.models.LoungeAirport
+import com.solvotia.airindia.ui.features.quadetra.core.models.LoungeRecentAirport
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class QuadeTraUseCaseImpl(private val quadeTraRepository: QuadeTraRepository,private val appUseCaseProvider: AppUseCaseProvider ):LoungeFinderUseCase {
+
+    override suspend fun searchAirportLounge(searchString: String) = SearchAirportLoungeFlow(quadeTraRepository.searchAirportLounge(searchString), this)
+    class SearchAirportLoungeFlow(private val loungeSearchFlow: Flow<Resource<LoungeAirport?>>, private val useCase: QuadeTraUseCaseImpl) : Flow<Resource<LoungeAirport?>> {
+        override suspend fun collect(collector: FlowCollector<Resource<LoungeAirport?>>) {
+            loungeSearchFlow.collect(
+                SearchAirportLoungeCollector(collector, useCase)
+            )
+        }
+    }
+    // Fills in missing airport names from the provider before re-emitting the resource.
+    class SearchAirportLoungeCollector(private val out: FlowCollector<Resource<LoungeAirport?>>, private val useCase: QuadeTraUseCaseImpl) : FlowCollector<Resource<LoungeAirport?>> {
+        override suspend fun emit(searchResourceResult: Resource<LoungeAirport?>) {
+            // If the data, payload or list is null, the fill is skipped and the resource is still
+            // emitted unchanged.
+            val locationList = searchResourceResult.data?.responsePayload?.data
+            locationList?.forEach {
+                // Only a null name is looked up. An existing name is kept, even an empty one. A
+                // failed lookup stores "", so the name is never null after this step.
+                it.airportName = it.airportName ?: useCase.appUseCaseProvider.fetchAirportCode(it.airportCode)?:""
+            }
+            // The items were changed in place above, so reusing the same data carries the filled
+            // names with the original status and message.
+            val locationResult = Resource(searchResourceResult.status, searchResourceResult.data, searchResourceResult.message)
+            out.emit(locationResult)
+        }
+    }
+
+    suspend fun insertRecentAirportsToDB(airport: LoungeRecentAirport) {
+        // Insert before refreshing so the refreshed recent list includes this airport.
+        quadeTraRepository.insertRecentAirport(airport)
+        quadeTraRepository.refreshRecentAirports()
+    }
+
+}

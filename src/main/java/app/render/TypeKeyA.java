@@ -1,0 +1,3 @@
+package app.render;
+
+public final class TypeKeyA extends TrackedBuilder<TypeKeyA> {}

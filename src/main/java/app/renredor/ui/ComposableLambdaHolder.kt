@@ -1,0 +1,12 @@
+package app.renredor.ui
+
+import X0.a_2
+
+/**
+ * Each value is built once, when this object is first accessed.
+ */
+object ComposableLambdaHolder {
+    val ContentLambdaA = a_2(1183462218, NoOpComposableA, false)
+    val ContentLambdaB = a_2(1611457611, NoOpComposableB, false)
+
+}

@@ -1,0 +1,14 @@
+package app.renredor.ui
+
+import androidx.navigation.NavOptionsBuilder
+import kotlin.jvm.functions.Function1
+
+/**
+ * Pops the back stack up to and including the "Home" route.
+ */
+object NavigateHomeAction : Function1<NavOptionsBuilder, Unit> {
+    override fun invoke(p1: NavOptionsBuilder) {
+        p1.popUpTo("Home", PopUpToInclusive)
+    }
+
+}

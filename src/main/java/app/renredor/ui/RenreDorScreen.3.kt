@@ -1,0 +1,251 @@
+package app.renredor.ui
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import app.components.pager.TabPager
+import app.components.tabs.TabItem
+import app.components.toolbar.LabeledButton
+import app.renredor.tabs.RenreDorContent
+import app.renredor.tabs.FlightSearchContent
+import app.renredor.tabs.RouteSearchContent
+import app.gartetia.AppNavigationTarget
+import app.mytrip.interactor.BackNavRoute
+import com.solvotia.airindia.ui.R
+import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
+import com.solvotia.airindia.ui.features.menu.presentation.MenuRoute
+import com.solvotia.airindia.ui.features.mytrip.core.models.RefreshTripRequest
+import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightMenuRequest
+import com.solvotia.airindia.ui.features.whatsonmyai.renredor.presentation.state.RenreDorDetails
+import com.solvotia.airindia.ui.features.whatsonmyai.renredor.presentation.state.RenreDorUIState
+import com.solvotia.airindia.ui.ui.BaseUIState
+import com.solvotia.airindia.ui.ui.theme.aiTransparent
+import kotlinx.coroutines.launch
+import app.runtime.m_2
+
+@Composable
+fun RenreDorScreen(
+    baseUIState: BaseUIState,
+    uiState: RenreDorUIState,
+    updateBaseUIState: (BaseUIState) -> Unit,
+    menuNavigation: ((MenuRoute, Any?) -> Unit)? = null,
+    homeNavigation: ((HomeRoute, Any?) -> Unit)? = null,
+    onFlightSearchWithPnrButtonClicked: (RefreshTripRequest) -> Unit,
+    dinningExperienceNavigation: (AppNavigationTarget, Any?) -> Unit,
+    setRenreDorState: (RenreDorUIState) -> Unit,
+    updateRenreDorState: (RenreDorUIState) -> Unit,
+    backNavigation: ((BackNavRoute, Any?) -> Unit)? = null,
+    onCabinClassSelectionChanged: (List<String>) -> Unit,
+    showLoading: (Boolean) -> Unit,
+    clearToAirport: () -> Unit,
+    onStopOverSelected: (RenreDorDetails) -> Unit,
+    showBottomSheet: Boolean = false,
+    navController: m_2? = null
+) {
+    // While set, going back leaves the flow for the "Home" route instead of the previous screen
+    var menuTriggered by remember { mutableStateOf(showBottomSheet) }
+    // Back has two outcomes. With the menu flag set, the bottom sheet is hidden, "Home" is passed
+    // to navController and the flag is cleared, so the next back takes the other branch.
+    BackHandler {
+        if (menuTriggered) {
+            updateBaseUIState(
+                baseUIState.copy(
+                    showBottomSheet = false
+                )
+            )
+            navController?.o("Home") {}
+            menuTriggered = false
+        } else {
+            // Each route callback fires only if it was supplied, and more than one may fire. The
+            // state is then reset to defaults so the flow starts fresh next time.
+            menuNavigation?.invoke(MenuRoute.MENU, null)
+            homeNavigation?.invoke(HomeRoute.HOME, null)
+            backNavigation?.invoke(BackNavRoute.BACK_ROUTE, null)
+            setRenreDorState(RenreDorUIState())
+        }
+    }
+    // Remembered above the route switch, so the list scroll position survives moving between
+    // routes while this screen stays composed.
+    val lazyListState = rememberLazyListState()
+    val coroutineScope = rememberCoroutineScope()
+    val context = LocalContext.current
+
+
+    when (uiState.route) {
+        (AppNavigationTarget.DINNING_EXPERIENCE) -> {
+            Column(
+                modifier = Modifier
+                    .statusBarsPadding()
+                    .fillMaxWidth()
+                    .fillMaxHeight()
+            ) {
+
+                // The badge shows only for a non-empty selection. A null or empty selection shows
+                // none.
+                LabeledButton(
+                    iconRes = R.drawable.ic_menu,
+                    badge = if (uiState.selectedRecentSearchItemsToDelete?.isNotEmpty() == true) R.drawable.bg_selected_stepper_goto else null,
+                    label = stringResource(R.string.FEATUR_DINING_DELETE_CTA)
+                        .uppercase(),
+                    onClick = {
+                        if (menuTriggered) {
+                            updateBaseUIState(baseUIState.copy(showBottomSheet = false))
+                            menuTriggered = false
+                            navController?.o("Home") {}
+                        } else {
+                            // Same as the back handler's else branch, except backNavigation is not
+                            // called here.
+                            menuNavigation?.invoke(MenuRoute.MENU, null)
+                            homeNavigation?.invoke(HomeRoute.HOME, null)
+                            setRenreDorState(RenreDorUIState())
+                        }
+                    },
+                    onSecondary =
+                        {
+                            setRenreDorState(uiState.copy(selectedRecentSearchItemsToDelete = null))
+                        },
+                )
+
+                val tabs = listOf(
+                    TabItem(stringResource(R.string.FEAUTURE_ENROUTE_EXPERIENCE_TITLE), false) {
+                        // This writes selectedItemIndex = 0 during composition, each time this
+                        // page composes.
+                        updateRenreDorState(uiState.copy(selectedItemIndex = 0))
+                        RenreDorContent(
+                            uiState,
+                            dinningExperienceNavigation,
+                            updateRenreDorState,
+                            setRenreDorState
+                        )
+                    },
+                    TabItem(stringResource(R.string.FILGHT_STATUS_SEARCH_CTA).uppercase(), false) {
+                        FlightSearchContent(
+                            uiState,
+                            updateRenreDorState,
+                            dinningExperienceNavigation,
+                            { request: RefreshTripRequest -> onFlightSearchWithPnrButtonClicked(request) },
+                            setRenreDorState
+                        )
+                    },
+                    TabItem(stringResource(R.string.MY_TRIPS_ADD_TRIP_LABEL_FLIGHT_LABEL), false) {
+                        RouteSearchContent(
+                            uiState,
+                            dinningExperienceNavigation,
+                            updateRenreDorState,
+                            setRenreDorState,
+                            showLoading,
+                            clearToAirport
+                        )
+                    }
+                )
+
+                // initialPage is read only when the state is first remembered. Later changes to
+                // uiState.pagerState do not move the pager, so the effect below does that. With
+                // pageCount 3, the last page is index 2.
+                val pagerState = rememberPagerState(
+                    initialPage = uiState.pagerState,
+                    pageCount = PageCountProvider
+                )
+                // Bring the pager back to the page held in the UI state when it sits on the last tab
+                if (pagerState.currentPage != uiState.pagerState && pagerState.currentPage == 2) {
+                    // Keyed on the target page, so it runs again only when that value changes
+                    // while the condition still holds.
+                    LaunchedEffect(
+                        uiState.pagerState
+                    ) {
+                        pagerState.scrollToPage(uiState.pagerState)
+                    }
+                }
+
+                TabPager(
+                    tabs = tabs,
+                    isScrollable = false,
+                    pagerState = pagerState,
+                    swipeEnabled = true
+                )
+
+            }
+        }
+
+        AppNavigationTarget.LIST -> {
+            // The trailing lambda runs outside composition, so the scroll-to-top is launched in
+            // the remembered scope.
+            RenreDorListScreen(
+                uiState,
+                dinningExperienceNavigation,
+                setRenreDorState,
+                lazyListState
+            ) {
+                coroutineScope.launch {
+                    lazyListState.animateScrollToItem(0)
+                }
+            }
+        }
+
+        AppNavigationTarget.OTHER -> {
+            RenreDorOtherScreen(
+                uiState,
+                dinningExperienceNavigation,
+                setRenreDorState,
+                backNavigation
+            )
+        }
+
+        AppNavigationTarget.DETAILS -> {
+            // If data is not a FlightMenuRequest or is null, flightNumber becomes the empty
+            // string.
+            val model = uiState.data as? FlightMenuRequest
+            val flightNumber = model?.flightNumber.orEmpty()
+            // This runs on every recomposition of this route and pushes a copy of the state with
+            // the flight number.
+            updateRenreDorState(uiState.copy(flightNumber = flightNumber))
+            RenreDorDetailsScreen(
+                baseUIState,
+                updateBaseUIState,
+                uiState,
+                dinningExperienceNavigation,
+                setRenreDorState,
+                { stopOverData: RenreDorDetails -> onStopOverSelected(stopOverData) },
+                backNavigation,
+                { cabinClasses: List<String> -> onCabinClassSelectionChanged(cabinClasses) },
+                {
+                    // Used on entering details: it goes full screen with a transparent status bar
+                    // and hides the bottom bar.
+                    updateBaseUIState(
+                        baseUIState.copy(
+                            isFullScreen = true,
+                            statusBarColor = aiTransparent,
+                            showBottomBar = false,
+                            isLightStatusBar = true
+                        )
+                    )
+                },
+                { lightStatusBar: Boolean ->
+                    updateBaseUIState(
+                        baseUIState.copy(
+                            statusBarColor = aiTransparent,
+                            isLightStatusBar = lightStatusBar
+                        )
+                    )
+                }
+            )
+        }
+
+        else -> {
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.renritix.ui
+
+import app.renritix.error.DisruptionLoadError
+import app.renritix.viewmodel.RenriTixViewModel
+import com.solvotia.airindia.ui.features.flightdisruptionstatement.domain.ui.FlightDisruptedUIData
+import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate.RenriTixUIState
+import kotlin.jvm.internal.Lambda
+
+class ApplyErrorStateHandler(val viewModel: RenriTixViewModel) :
+    Lambda<Unit>(1), (DisruptionLoadError) -> Unit {
+
+    /**
+     * Replaces the whole disrupted data with a new object holding only the error. Once it is set,
+     * DisruptionDataUpdateAction skips navigation.
+     */
+    override fun invoke(loadError: DisruptionLoadError) {
+        val uiFlow = viewModel.uiStateFlow
+        while (true) {
+            val current = uiFlow.value as RenriTixUIState
+            val newDisruptedData = FlightDisruptedUIData(
+                errorMessage = loadError,
+            )
+            val newState = current.copy(
+                flightDisruptedUIData = newDisruptedData,
+            )
+            if (uiFlow.b(current, newState)) {
+                return
+            }
+        }
+    }
+}

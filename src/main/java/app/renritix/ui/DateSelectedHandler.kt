@@ -1,0 +1,29 @@
+package app.renritix.ui
+
+import app.renritix.viewmodel.RenriTixViewModel
+import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate.DisruptionHomeUi
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class DateSelectedHandler(viewModel: RenriTixViewModel) :
+    FunctionReferenceImpl(1, viewModel, RenriTixViewModel::class.java, "onDateSelected", "onDateSelected(Ljava/lang/Long;)V", 0),
+    (Long?) -> Unit {
+
+    /**
+     * A null p1 is stored as it is, which clears the departure date.
+     */
+    override fun invoke(p1: Long?) {
+        (this.receiver as RenriTixViewModel).let { viewModel ->
+            val uiFlow = viewModel.homeUiStateFlow
+            // Retries with a fresh read until b returns true.
+            while (true) {
+                val current = uiFlow.value as DisruptionHomeUi
+                val new = current.copy(
+                    departureDate = p1,
+                )
+                if (uiFlow.b(current, new)) {
+                    return
+                }
+            }
+        }
+    }
+}

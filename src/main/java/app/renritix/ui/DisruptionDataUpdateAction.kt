@@ -1,0 +1,23 @@
+package app.renritix.ui
+
+import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate.RenriTixUIState
+import kotlin.jvm.internal.Lambda
+import P0.z1_2
+import app.runtime.m_2
+
+class DisruptionDataUpdateAction(
+    val navigator: m_2,
+    val state: z1_2<RenriTixUIState>,
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        // Any error message keeps the user on the current screen.
+        if (state.value.flightDisruptedUIData?.errorMessage == null) {
+            m_2.q(
+                this.navigator,
+                "send_otp_screen",
+                null,
+                6
+            )
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.renritix.ui
+
+import app.renritix.viewmodel.RenriTixViewModel
+import app.renritix.viewmodel.VerifyAndRetrieveCoroutine
+import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate.DisruptionHomeUi
+import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate.RenriTixUIState
+import kotlin.jvm.internal.Lambda
+import Kf.g_2
+import n3.U_2
+import P0.q0_2
+import app.runtime.m_2
+
+class OnSearchClickAction(
+    val viewModel: RenriTixViewModel,
+    val homeState: q0_2<DisruptionHomeUi>,
+    val state: q0_2<RenriTixUIState>,
+    val navigator: m_2,
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        // The state is read once at click time, so later edits don't reach this request.
+        val homeData = homeState.value
+        val date = homeData.departureDate
+        g_2.b(
+            U_2.a(this.viewModel),
+            null,
+            null,
+            VerifyAndRetrieveCoroutine(
+                viewModel,
+                homeData.flightNumber,
+                date ?: 0L,
+                homeData.fromAirport?.airportCode ?: "",
+                homeData.toAirport?.airportCode ?: "",
+                DisruptionDataUpdateAction(this.navigator, this.state),
+                null,
+            ),
+            3
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.renritix.ui
+
+import app.renritix.viewmodel.RenriTixViewModel
+import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate.DisruptionHomeUi
+import kotlin.jvm.internal.Lambda
+
+class PassengerToggleHandler(val viewModel: RenriTixViewModel) : Lambda<Unit>(1), (Boolean) -> Unit {
+    /**
+     * value overwrites the flag whether it is true or false.
+     */
+    override fun invoke(value: Boolean) {
+        val uiFlow = viewModel.homeUiStateFlow
+        // Retries with a fresh read until b returns true.
+        while (true) {
+            val current = uiFlow.value as DisruptionHomeUi
+            val new = current.copy(
+                isOfficer = value,
+            )
+            if (uiFlow.b(current, new)) return
+        }
+    }
+}

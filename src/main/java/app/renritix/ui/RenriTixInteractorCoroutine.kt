@@ -1,0 +1,51 @@
+package app.renritix.ui
+
+import Kf.K_2
+import app.renritix.viewmodel.RenriTixViewModel
+import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate.DisruptionHomeUi
+import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate.RenriTixUIState
+
+class RenriTixInteractorCoroutine(
+    val viewModel: RenriTixViewModel,
+) : suspend (K_2) -> Unit {
+
+    /**
+     * Resets the officer flag first, then the policy acceptance and the e-mail. The two uiState
+     * changes are separate writes, so an observer can see one change without the other.
+     */
+    override suspend fun invoke(scope: K_2) {
+        val homeState = viewModel.homeUiStateFlow
+        // Each retry re-reads value and loops until b returns true, without ever giving up.
+        while (true) {
+            val current = homeState.value
+            val current2 = current as DisruptionHomeUi
+            val new = current2.copy(isOfficer = false)
+            val isSuccess = homeState.b(current, new) as Boolean
+            if (isSuccess) {
+                break
+            }
+        }
+
+        val uiState = viewModel.uiStateFlow
+        while (true) {
+            val current = uiState.value
+            val current2 = current as RenriTixUIState
+            val new = current2.copy(areAllPoliciesAccepted = false)
+            val isSuccess = uiState.b(current, new) as Boolean
+            if (isSuccess) {
+                break
+            }
+        }
+
+        // then clears the entered e-mail
+        while (true) {
+            val current = uiState.value
+            val current2 = current as RenriTixUIState
+            val new = current2.copy(email = "")
+            val isSuccess = uiState.b(current, new) as Boolean
+            if (isSuccess) {
+                break
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.repository;
+
+import coroutines.Continuation;
+
+import flow.Flow;
+
+import kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface FlightScheduleRepository {
+    Flow getFlow();
+
+    Flow getFlowFor(@NotNull String flightNumber, @NotNull String departureDate);
+
+    /**
+     * Returns Unit when done, or the coroutine suspension marker if it suspends.
+     */
+    Object refresh(@NotNull Continuation<? super Unit> continuation);
+}

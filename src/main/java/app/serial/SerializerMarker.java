@@ -1,0 +1,4 @@
+package app.serial;
+
+public final class SerializerMarker {
+}

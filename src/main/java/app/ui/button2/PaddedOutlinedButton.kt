@@ -1,0 +1,63 @@
+package app.ui.button2
+
+import E1.TextStyle
+import N0.ButtonDefaults
+import N0.OutlinedButton
+import N0.Text
+import P1.TextAlign
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.style.ButtonColors
+import app.style.ButtonShape
+import app.typography.AppColors
+import app.theme.LocalSdkVersion
+
+/**
+ * A modifier passed by the caller replaces this whole default chain. That drops the 16/24 dp side
+ * padding and the 40 × 135 dp size unless the caller adds them again.
+ */
+@Composable
+ fun paddedOutlinedButton (
+    modifier: Modifier = Modifier
+        .padding(start = 16.dp, end = 24.dp)
+        .height(40.dp)
+        .width(135.dp),
+    borderStroke: ButtonShape = ButtonShape(),
+    textStyle: TextStyle = LocalSdkVersion.current.paddedButtonText,
+    colors: ButtonColors = ButtonColors(
+        AppColors.buttonText,
+        ButtonDefaults.outlinedButtonColors(
+            AppColors.buttonBackground,
+            AppColors.buttonText,
+            AppColors.buttonDisabledBackground,
+            AppColors.buttonText,
+        ),
+    ),
+    isEnabled: Boolean = true,
+    text: String,
+    onButtonClick: () -> Unit,
+    ) {
+
+    // Shape and border both come from borderStroke, so they change together. The label colour
+    // comes from colors.textColor, which is given to Text directly.
+    OutlinedButton(
+        onClick = onButtonClick,
+        modifier = modifier,
+        enabled = isEnabled,
+        shape = borderStroke.shape,
+        colors = colors.buttonColors,
+        border = borderStroke.border,
+        content = {
+            Text(
+                text = text,
+                color = colors.textColor,
+                textAlign = TextAlign.Center,
+                style = textStyle
+            )
+        }
+    )
+}

@@ -1,0 +1,56 @@
+package app.ui.button2
+
+import E1.TextStyle
+import N0.ButtonDefaults
+import N0.OutlinedButton
+import N0.Text
+import P1.TextAlign
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.style.ButtonColors
+import app.style.ButtonShape
+import app.typography.AppColors
+import app.theme.LocalSdkVersion
+
+/**
+ * This matches paddedOutlinedButton except that the default modifier adds no padding or size. The
+ * text style defaults to plainButtonText from LocalSdkVersion.
+ */
+@Composable
+ fun plainOutlinedButton(
+    modifier: Modifier = Modifier,
+    borderStroke: ButtonShape = ButtonShape(),
+    textStyle: TextStyle = LocalSdkVersion.current.plainButtonText,
+    colors: ButtonColors = ButtonColors(
+        AppColors.buttonText,
+        ButtonDefaults.outlinedButtonColors(
+            AppColors.buttonBackground,
+            AppColors.buttonText,
+            AppColors.buttonDisabledBackground,
+            AppColors.buttonText,
+        ),
+    ),
+    isEnabled: Boolean = true,
+    text: String,
+    onButtonClick: () -> Unit,
+) {
+
+    // The label takes colors.textColor directly, so its colour is set apart from
+    // colors.buttonColors.
+    OutlinedButton(
+        onClick = onButtonClick,
+        modifier = modifier,
+        enabled = isEnabled,
+        shape = borderStroke.shape,
+        colors = colors.buttonColors,
+        border = borderStroke.border,
+        content = {
+            Text(
+                text = text,
+                color = colors.textColor,
+                textAlign = TextAlign.Center,
+                style = textStyle,
+            )
+        }
+    )
+}

@@ -1,0 +1,48 @@
+package app.ui.button2
+
+import I0.ButtonDefaults
+import I0.OutlinedButton
+import I0.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.typography.AppColors
+import app.theme.LocalSdkVersion
+import h1.Shape
+import s0.BorderStroke
+
+/**
+ * Unlike the other outlined buttons, this one has no enabled flag and no text style parameter. The
+ * label style always comes from LocalSdkVersion.
+ */
+@Composable
+ fun shapedOutlinedButton(
+    modifier: Modifier = Modifier,
+    buttonLabel: String,
+    buttonShape: Shape,
+    onButtonClick: () -> Unit,
+    buttonTextColor: Color,
+    borderColor: Color,
+) {
+    // The border is always 1 dp wide, drawn in borderColor.
+    OutlinedButton(
+        onClick = { onButtonClick() },
+        modifier = modifier,
+        shape = buttonShape,
+        border = BorderStroke(
+            1.dp, borderColor
+        ),
+        colors = ButtonDefaults.a(
+            AppColors.outlinedButtonBackground,
+            Color.Transparent,
+        ),
+        content = {
+            Text(
+                text = buttonLabel,
+                color = buttonTextColor,
+                style = LocalSdkVersion.current.outlinedButtonLabel
+            )
+        }
+    )
+}

@@ -1,0 +1,16 @@
+package app.ui2
+
+/**
+ * Runs the wrapped action if one was given; null makes invoke do nothing.
+ */
+public final class ActionWrapperRaw(action: (() -> Unit)?) : () -> Unit {
+    private final var action: (() -> Unit)? = null
+
+    init {
+        this.action = action
+    }
+
+    public override fun invoke() {
+        this.action?.invoke()
+    }
+}

@@ -1,0 +1,31 @@
+package app.util2
+
+import M4.c_2
+import M4.d_2
+import M4.e_2
+import drarador.NoOpRunnable
+import f.D_2
+import f.G_2
+import n3.a0_2
+import n3.b0_2
+import n3.m_2
+import n3.s_2
+import n3.u_2
+
+class ComponentHost : s_2, b0_2, e_2, G_2 {
+
+    /**
+     * Getters rather than stored values: an initializer here would run before the fields below are
+     * set and read null.
+     */
+    override val lifecycle: m_2 get() = lifecycleRegistry
+    override val viewModelStore: a0_2 = a0_2()
+    override val savedStateRegistry: c_2 get() = savedStateRegistryController.b
+    override val onBackPressedDispatcher: D_2 = D_2(NoOpRunnable())
+
+    /**
+     * Receives this while construction is still in progress.
+     */
+    val lifecycleRegistry = u_2(this)
+    val savedStateRegistryController = d_2(this)
+}

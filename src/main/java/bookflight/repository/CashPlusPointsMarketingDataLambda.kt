@@ -1,0 +1,17 @@
+package bookflight.repository
+
+import com.solvotia.airindia.ui.core.data.remote.Resource
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Fetch step handed to networkBoundResource; every invoke issues a new request with the same
+ * params.
+ */
+class CashPlusPointsMarketingDataLambda(
+    private val repository: BookFlightRepositoryImpl,
+    private val params: Map<String, String>
+) : suspend () -> Flow<Resource<FlightBookingResponse>> {
+    override suspend fun invoke(): Flow<Resource<FlightBookingResponse>> {
+        return repository.loyaltyBookingApiService.fetchCashPlusPointsMarketingData(params)
+    }
+}

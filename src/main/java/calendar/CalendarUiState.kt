@@ -1,0 +1,32 @@
+package calendar
+
+import format.DateFormatter
+import time.CalendarDate
+import time.DateValidator
+import time.Time
+
+data class CalendarUiState(
+    val selectedStartDate: CalendarDate? = null,
+    val selectedEndDate: CalendarDate? = null,
+    val animateDirection: AnimateDirection? = null
+) {
+    /**
+     * A null end date keeps the current end selection. A null start date clears the start.
+     * Non-null dates are checked by DateValidator at midnight before they are stored.
+     */
+    fun withSelection(
+        startDate: CalendarDate?,
+        endDate: CalendarDate?,
+    ): CalendarUiState = if (endDate == null) {
+        if (startDate != null) DateValidator.check(startDate, Time.of(0, 0))
+        copy(selectedStartDate = startDate)
+    } else {
+        if (startDate != null) DateValidator.check(startDate, Time.of(0, 0))
+        DateValidator.check(endDate, Time.of(0, 0))
+        copy(selectedStartDate = startDate, selectedEndDate = endDate)
+    }
+
+    companion object {
+        private val dateFormatter = DateFormatter.ofPattern("dd MMM yyyy")
+    }
+}

@@ -1,0 +1,8 @@
+package calendar
+
+import time.YearMonth
+
+/**
+ * weeks holds one row per grid week, numbered from zero.
+ */
+data class Month(val yearMonth: YearMonth, val weeks: List<Week>)

@@ -1,0 +1,8 @@
+package calendar
+
+import time.YearMonth
+
+/**
+ * number is the zero-based row index within yearMonth's grid.
+ */
+data class Week(val number: Int, val yearMonth: YearMonth)

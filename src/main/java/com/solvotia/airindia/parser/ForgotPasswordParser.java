@@ -1,0 +1,74 @@
+package com.solvotia.airindia.parser;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.solvotia.airindia.businesslogic.HttpMethodEnum;
+import com.solvotia.airindia.businesslogic.ServerRequest;
+
+import java.io.IOException;
+import java.security.InvalidParameterException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ForgotPasswordParser extends ServerRequest{
+	private Context context;
+	private String emailId;
+	private String responseMsg;
+	private long responseCode = -1;
+	
+	
+	public ForgotPasswordParser (Context context) {
+		this.context = context;
+	}
+	
+	public void getDataPost(String URL, String emailID) {
+		this.emailId = emailID;
+		JSONObject json = null;
+		try {
+			json = requestToServer(URL, HttpMethodEnum.POST);
+		} catch (InvalidParameterException e) {
+			e.printStackTrace();
+			responseMsg = "Unable to connect with service, please try again later.";
+		} catch (IOException e) {
+			responseMsg = "Unable to connect with service, please try again later.";
+			e.printStackTrace();
+		} catch (JSONException e) {
+			responseMsg = "Unable to connect with service, please try again later.";
+			e.printStackTrace();
+		} 
+		Log.d("DATA", "---json- get result--register to server---/"+json);
+		if(json != null) {
+			try {
+				responseCode = json.getLong("responseCode");
+				responseMsg  = json.getString("responseMessage");
+				
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+	public long getResponseCode() {
+		return responseCode;
+	}
+	
+	public String getResponseMsg() {
+		return responseMsg;
+	}
+	
+	@Override
+	protected String getJson() {
+		JSONObject jsonObject = null;
+		try {
+			jsonObject = new JSONObject();
+			jsonObject.put("email", emailId);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return jsonObject.toString();
+	}
+}

@@ -1,0 +1,5 @@
+package com.solvotia.airindia.ui;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,29 @@
+package com.solvotia.airindia.ui;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class FrequentFlyerFragment extends Fragment  
+{
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) 
+	{
+		((MainActivity)getActivity()).doOrientationPortrait();
+		View view = inflater.inflate(R.layout.frequentflyer, null, false);
+		
+		return view;
+	}
+	
+	@Override
+	@Nullable
+	public View getView() 
+	{
+		return super.getView();
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.solvotia.airindia.ui.adaptor;
+
+public class CountryListAdaptor {
+}

@@ -1,0 +1,16 @@
+package com.solvotia.airindia.ui.core.data.models
+
+import ye.b_2
+
+/**
+ * The parameter has no default, so callers must pass whatsNewInList explicitly, even when it is
+ * null.
+ */
+data class WhatsNewIn(
+    @b_2("whatsnewwrapperList")
+    val whatsNewInList: WhatsNewInList?
+) {
+    override fun toString(): String {
+        return "WhatsNewIn(whatsNewInList=$whatsNewInList)"
+    }
+}

@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.core.data.models.airportDataResponse
+
+import ye.b_2
+
+/**
+ * Both fields default to null, so either may be left out.
+ */
+data class OriginBasedDestinationsData(
+    @b_2("airportCode") val airportCode: String? = null,
+    @b_2("concessionCategory") val concessionCategory: String? = null
+)

@@ -1,0 +1,10 @@
+package com.solvotia.airindia.ui.core.data.models.airportDataResponse
+
+import ye.b_2
+
+/**
+ * A null data list is kept distinct from an empty one, so callers must handle both.
+ */
+data class ResponsePayload(
+    @b_2("data") val data: List<OriginBasedDestinationsData>? = null
+)

@@ -1,0 +1,15 @@
+package com.solvotia.airindia.ui.core.data.models.airportDataResponse.uidata
+
+import ye.b_2
+
+data class AirportsList(
+    @field:b_2("items")
+    val items: List<Item>?
+){
+    /**
+     * A null list prints "items=null" and an empty one "items=[]".
+     */
+    override fun toString(): String {
+        return "AirportsList(items=$items)"
+    }
+}

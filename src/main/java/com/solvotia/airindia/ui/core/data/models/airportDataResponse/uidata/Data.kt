@@ -1,0 +1,15 @@
+package com.solvotia.airindia.ui.core.data.models.airportDataResponse.uidata
+
+import ye.b_2
+
+/**
+ * Data() builds an instance with no list.
+ */
+data class Data(
+	@field:b_2("airportsList")
+val airportsList: AirportsList? = null
+) {
+	override fun toString(): String {
+		return "Data(airportsList=$airportsList)"
+	}
+}

@@ -1,0 +1,10 @@
+package com.solvotia.airindia.ui.core.data.models.codeshare
+
+import ye.b_2
+
+/**
+ * codeshareList is nullable, so a Data can exist without any codeshare list.
+ */
+data class Data(
+    @b_2("codeshareList") val codeshareList: CodeShareList?
+)

@@ -1,0 +1,10 @@
+package com.solvotia.airindia.ui.core.data.models.codeshare
+
+import ye.b_2
+
+/**
+ * value is non-null, so every expression must be given one when built.
+ */
+data class Expression(
+    @b_2("value") val value: String
+)

@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.core.data.models.farecalendar.response
+
+import ye.b_2
+
+/**
+ * airportCode may be null, so readers must handle its absence.
+ */
+data class Destination(
+    @b_2("airportCode")
+    val airportCode: String?
+)

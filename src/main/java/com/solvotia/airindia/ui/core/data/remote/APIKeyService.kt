@@ -1,0 +1,15 @@
+package com.solvotia.airindia.ui.core.data.remote
+
+import Cg.i_2
+import Cg.o_2
+import com.solvotia.airindia.ui.core.data.models.OCPKeyResponse
+
+/**
+ * Returns the OCP key response; appName defaults to "DXP".
+ */
+interface APIKeyService {
+    @o_2("kvtoken/token-key")
+    suspend fun getAPIKey(
+        @i_2("appName") appName: String = "DXP"
+    ): OCPKeyResponse
+}

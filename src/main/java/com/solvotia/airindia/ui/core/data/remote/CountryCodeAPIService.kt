@@ -1,0 +1,12 @@
+package com.solvotia.airindia.ui.core.data.remote
+
+import Cg.o_2
+import zg.A_2
+
+/**
+ * Typed with Unit, so no body model is defined for this call.
+ */
+interface CountryCodeAPIService {
+    @o_2("aigl/rg")
+    suspend fun getCountry(): A_2<Unit>
+}

@@ -1,0 +1,16 @@
+package com.solvotia.airindia.ui.core.helper
+
+import androidx.compose.runtime.Stable
+import tg.f_2
+
+/**
+ * Each variant names one date. StringInput pairs the text with the pattern needed to parse it.
+ */
+@Stable
+sealed interface DateInput {
+    data class LocalDateInput(val localDate: f_2) : DateInput
+
+    data class StringInput(val dateString: String, val format: String) : DateInput
+
+    data class YmdInput(val year: Int, val month: Int, val day: Int) : DateInput
+}

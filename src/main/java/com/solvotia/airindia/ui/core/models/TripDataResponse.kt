@@ -1,0 +1,35 @@
+package com.solvotia.airindia.ui.core.models
+
+import serialization.JsonName
+
+data class TripDataResponse(@JsonName("initialOfficeId") val initialOfficeId: String? = null,
+                     @JsonName("bookingDate") val bookingDate: Long? = null,
+                     @JsonName("recLoc") val recLoc: String? = null,
+                     @JsonName("eTicketNumber") val eTicketNumber: String? = null,
+                     @JsonName("firstName") val firstName: String? = null,
+                     @JsonName("lastName") val lastName: String? = null,
+                     @JsonName("numberOfTravellers") val numberOfTravellers: Int? = null,
+                     @JsonName("tripType") val tripType: String? = null,
+                     @JsonName("totalAmount") val totalAmount: Double? = null,
+                     @JsonName("currencyCodeOrSymbol") val currencyCodeOrSymbol: String? = null,
+                     @JsonName("onHold") val onHold: Boolean? = null,
+                     @JsonName("enablePayNowBtn") val enablePayNowBtn: Boolean? = null,
+                     @JsonName("passengers") val passengers: ArrayList<Passengers> = ArrayList(),
+                     @JsonName("blocCode") val blocCode: String? = null,
+                     @JsonName("blocCityCode") val blocCityCode: String? = null,
+                     @JsonName("blocCountryCode") val blocCountryCode: String? = null,
+                     @JsonName("bloc") val bloc: String? = null,
+                     @JsonName("elocCode") val elocCode: String? = null,
+                     @JsonName("elocCityCode") val elocCityCode: String? = null,
+                     @JsonName("elocCountryCode") val elocCountryCode: String? = null,
+                     @JsonName("eloc") val eloc: String? = null,
+                     @JsonName("flights") val flights: ArrayList<String> = ArrayList(),
+                     @JsonName("numberOfStops") val numberOfStops: Int? = null,
+                     @JsonName("duration") val duration: Int? = null,
+                     @JsonName("beginDateTimeGMT") val beginDateTimeGMT: Long? = null,
+                     @JsonName("beginDateTime") val beginDateTime: Long? = null,
+                     @JsonName("endDateTimeGMT") val endDateTimeGMT: Long? = null,
+                     @JsonName("endDateTime") val endDateTime: Long? = null,
+                     @JsonName("watchData") val watchData: ArrayList<WatchData> = ArrayList(),
+                     @JsonName("addServiceCatalogue") val addServiceCatalogue: Boolean? = null) {
+}

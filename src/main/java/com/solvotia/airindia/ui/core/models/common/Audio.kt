@@ -1,0 +1,12 @@
+package com.solvotia.airindia.ui.core.models.common
+
+import ye.b_2
+
+/**
+ * Only localPath is mutable and untagged, so it can be filled after construction.
+ */
+data class Audio(
+    @field:b_2("_path")
+    val path: String? = null,
+    var localPath: String? = null
+)

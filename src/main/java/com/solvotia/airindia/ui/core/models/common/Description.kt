@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.core.models.common
+
+import ye.b_2
+
+/**
+ * Every field defaults to null, so callers must handle absent plaintext.
+ */
+data class Description(
+    @field:b_2("plaintext")
+    var plaintext: String? = null
+)

@@ -1,0 +1,20 @@
+package com.solvotia.airindia.ui.core.models.common
+
+import ye.JsonName
+
+/**
+ * Both levels default to null, so callers must null-check timeStamp before reading
+ * lastModifiedDate.
+ */
+data class TimeStamp(
+    @JsonName("item")
+    var timeStamp: TimeStampItem? = null
+) {
+    /**
+     * The date stays an unparsed String; nothing here checks its format.
+     */
+    data class TimeStampItem(
+        @JsonName("lastModifiedDate")
+        var lastModifiedDate: String? = null
+    )
+}

@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.core.otp.core.models
+
+import Vf.Serializable2
+
+/**
+ * data is non-null with no default, so every request must supply it.
+ */
+@Serializable2
+data class GenerateOtpRequest(
+    val data: String
+)

@@ -1,0 +1,21 @@
+package com.solvotia.airindia.ui.core.presentation
+
+import P0.q0_2
+
+import android.webkit.WebView
+
+import com.solvotia.airindia.ui.core.helper.WebViewUtils
+
+internal suspend fun submitFormData(
+    urlVariable: String,
+    formDataWithAdditionalParams: Map<String, String>,
+    webView: q0_2<WebView?>
+) {
+    // Does nothing while no WebView has been published to the state.
+    webView.value?.loadData(
+        WebViewUtils.buildSubmitFormScript(
+            url = urlVariable,
+            formData = formDataWithAdditionalParams
+        ), "text/html", "UTF-8"
+    )
+}

@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.features.authentication.core.models
+
+import ye.b_2
+
+/**
+ * Carries only the signed email, which defaults to null.
+ */
+data class ResendEmailRequest(
+    @b_2("signedEmail")
+    val signedEmail: String? = null
+)

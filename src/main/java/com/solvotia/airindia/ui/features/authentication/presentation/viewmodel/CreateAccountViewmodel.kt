@@ -1,0 +1,444 @@
+package com.solvotia.airindia.ui.features.authentication.presentation.viewmodel
+
+import analytics.AnalyticsTracker
+
+import android.app.Application
+import android.content.Context
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import app.monitor.Utils
+
+import com.solvotia.airindia.R
+import com.solvotia.airindia.ui.core.data.remote.Status
+import com.solvotia.airindia.ui.core.helper.DateInput
+import com.solvotia.airindia.ui.core.helper.DateUtils
+import com.solvotia.airindia.ui.core.helper.ExtensionFunctions.toUpperCaseFirstLetter
+import com.solvotia.airindia.ui.features.authentication.core.models.ContactDuplicationErrorBody
+import com.solvotia.airindia.ui.features.authentication.core.models.ContactDuplicationRequest
+import com.solvotia.airindia.ui.features.authentication.presentation.state.AKAMAIState
+import com.solvotia.airindia.ui.features.authentication.presentation.state.AlertConfig
+import com.solvotia.airindia.ui.features.authentication.presentation.state.CreateAccountFormState
+import com.solvotia.airindia.ui.features.authentication.presentation.state.DobUIState
+import com.solvotia.airindia.ui.features.authentication.presentation.state.EmailState
+import com.solvotia.airindia.ui.features.authentication.presentation.state.PhoneNumberState
+
+import com.google.gson.Gson
+
+import java.time.temporal.ChronoUnit
+
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
+import usecase.AuthenticationUseCase
+
+/**
+ * ViewModel responsible for managing account creation state
+ * and validation.
+ *
+ * This ViewModel:
+ * - Holds UI state for form fields, validation errors,
+ *   duplicate check status, DOB picker state, and AKAMAI
+ *   challenge state
+ * - Triggers contact duplication checks (email, phone,
+ *   email+phone) via [AuthenticationUseCase]
+ * - Starts an initial background job on initialization
+ * - Handles loading and error handling for remote API calls
+ * - Calculates and provides DOB picker boundaries (min/max
+ *   selectable dates based on 18+ eligibility)
+ * - Tracks duplicate-check errors in analytics
+ *
+ * @property authenticationUseCase Use case for authentication
+ *   operations such as the duplicate check
+ * @property context Context held by the view model
+ * @param application Application instance
+ */
+class CreateAccountViewmodel(private val authenticationUseCase: AuthenticationUseCase,
+    private val context: Context, application: Application,
+): ViewModel()
+{
+    // Handles all form fields and related properties for the create account screen.
+    private val _formState = MutableStateFlow(CreateAccountFormState())
+    val formState: MutableStateFlow<CreateAccountFormState> = _formState
+
+    // Dedicated email validation state.
+    private val _emailState = MutableStateFlow(EmailState())
+    val emailState: MutableStateFlow<EmailState> = _emailState
+
+    // Dedicated phone number validation state.
+    private val _phoneNumberState = MutableStateFlow(PhoneNumberState())
+    val phoneNumberState: MutableStateFlow<PhoneNumberState> = _phoneNumberState
+
+
+    private val _dobState = MutableStateFlow(DobUIState())
+    val dobState: MutableStateFlow<DobUIState> = _dobState
+
+    private val _akamaiState= MutableStateFlow(AKAMAIState())
+    val akamaiState: MutableStateFlow<AKAMAIState> = _akamaiState
+
+    /**
+     * Keeps one job per check kind so a new combined check can cancel the previous one.
+     */
+    private var emailAndPhoneValidationJob: Deferred<Unit>? = null
+
+    init
+    {
+        // This runs in viewModelScope, so it is cancelled together with the view model.
+        viewModelScope.async {
+            FetchPublicKeyCoroutine()
+        }.start()
+        // Calculates DOB picker bounds so the user can only choose dates
+        // of birth that make them 18+ years old.
+        val currentDate = DateUtils.subtractTimeUnitFromCurrentDate(18, ChronoUnit.YEARS)
+        // If the date 18 years back cannot be computed, both the max date and the initial year
+        // stay null.
+        val maxDateMillis = currentDate?.let {
+            DateUtils.convertDateToUtcMillis(DateInput.LocalDateInput(it))
+        }
+
+        // Calculate min date (Jan 1, 1900) for the picker
+        val minDate = DateUtils.convertDateToUtcMillis(DateInput.YmdInput(1900,1,1))
+        // The years run from 1900 up to the year 18 years before today, which is also the year the
+        // picker opens on.
+        _dobState.update {
+            it.copy(
+                minDateMillis = minDate,
+                maxDateMillis = maxDateMillis,
+                initialYear = currentDate?.year,
+                minYear = 1900
+            )
+        }
+    }
+
+    private var emailValidationJob: Deferred<Unit>? = null
+
+    var lastSubmittedValue: String? = null
+
+    private var phoneValidationJob: Deferred<Unit>? = null
+
+    /**
+     * Checks the duplication of the provided email address.
+     *
+     * This method triggers an asynchronous validation job to verify
+     * whether the given email already exists or is duplicated within
+     * the system. If an existing validation job is currently active,
+     * it is cancelled before starting a new one to prevent redundant
+     * or conflicting requests.
+     *
+     * @param email The email address to be validated for duplication.
+     * @return The started validation job.
+     */
+    private suspend fun checkEmailDuplicate(
+        email: String?,
+    ): Deferred<Unit>?
+    {
+
+        val contact = ContactDuplicationRequest(
+            type = "email",
+            value = email
+        )
+
+        // Only a still-active job is cancelled; a finished one is simply replaced.
+        if (emailValidationJob?.isActive == true) {
+            emailValidationJob?.cancel()
+        }
+
+        // The job is returned so the caller can await the result before reading the email state.
+        emailValidationJob = duplicateEmailAndPhoneValidationJob(contact)
+        return emailValidationJob
+    }
+
+
+    /**
+     * Checks whether the provided email and phone number already exist
+     * in the system by triggering a duplication validation request.
+     * This function prepares a [ContactDuplicationRequest] with the
+     * combined phone dialing code and number, then starts an
+     * asynchronous duplicate validation job. If an existing validation
+     * job is currently active, it is cancelled before initiating a new one.
+     *
+     * @param email        The email address to validate.
+     * @param dialingCode  The country dialing code associated with the phone number.
+     * @param phoneNumber  The phone number to validate.
+     * @return The started validation job.
+     */
+    private suspend fun checkEmailAndPhoneDuplicate(
+        email: String,
+        dialingCode: String,
+        phoneNumber: String,
+    ): Deferred<Unit>?
+    {
+        // The phone value is built with Utils.concat(phoneNumber, dialingCode), while the
+        // phone-only check joins dialingCode + phone directly.
+        val contact = ContactDuplicationRequest(
+            type = "emailAndPhone",
+            email = email,
+            phone = Utils.concat(phoneNumber, dialingCode)
+        )
+        if (emailAndPhoneValidationJob?.isActive == true) {
+            emailAndPhoneValidationJob?.cancel()
+        }
+
+        emailAndPhoneValidationJob = duplicateEmailAndPhoneValidationJob(contact)
+        return emailAndPhoneValidationJob
+    }
+
+    /**
+     * Checks whether the provided phone number already exists
+     * in the system by initiating an asynchronous duplication
+     * validation request. The phone number is concatenated with
+     * the dialing code before validation. If an active phone
+     * validation job exists, it is cancelled before starting
+     * a new one to avoid redundant or conflicting API calls.
+     *
+     * @param phone        The phone number to validate.
+     * @param dialingCode  The country dialing code associated
+     *                     with the phone number.
+     * @return The started validation job.
+     */
+    private suspend fun checkPhoneDuplicate(
+        phone: String,
+        dialingCode: String,
+    ): Deferred<Unit>?
+    {
+        // The dialing code comes first. For example, "+91" and "9876543210" give "+919876543210".
+        val contact = ContactDuplicationRequest(
+            type = "phone",
+            value = dialingCode + phone
+        )
+        if (phoneValidationJob?.isActive == true) {
+            phoneValidationJob?.cancel()
+        }
+
+        phoneValidationJob = duplicateEmailAndPhoneValidationJob(contact)
+        return phoneValidationJob
+    }
+
+
+
+    /**
+     * Updates the loading state of the form.
+     *
+     * This function marks the form as in a loading
+     * state or not, allowing the UI to reflect
+     * asynchronous operations in progress.
+     *
+     * @param isLoading Boolean flag indicating whether
+     *                  the form is loading (`true`) or not (`false`).
+     */
+    private fun updateLoading(isLoading: Boolean)
+    {
+        // The UI reads the isloading flag to reflect a call in progress.
+        _formState.update {
+            it.copy(isloading = isLoading)
+        }
+    }
+    /**
+     * Displays an alert configured to contact customer care.
+     *
+     * This function updates the form state with a prebuilt alert configuration
+     * that includes its messages and action handlers. The UI can observe this
+     * state and render the appropriate alert or notification.
+     *
+     */
+    private fun showContactCustomerCareAlert() {
+        _formState.update {
+            it.copy(
+                alertConfig = AlertConfig(
+                    titleTextRes = R.string.aa_contact_error_msg,
+                    descriptionTextRes = R.string.aa_contact_error_msg_desc,
+                    confirmActionButtonActionTextRes = R.string.aa_contact_now,
+                    confirmActionButtonOnClick = {
+                        clearContactCustomerCareAlert()
+                    },
+                    cancelActionButtonTextRes = R.string.aa_maybe_later_critical,
+                    cancelActionButtonOnClick = {
+                        clearContactCustomerCareAlert()
+                    },
+                )
+            )
+        }
+    }
+
+    /**
+     * Clears the currently displayed contact customer care alert.
+     *
+     * This function removes any active alert from the form state,
+     * allowing the UI to dismiss the alert dialog or notification.
+     */
+    fun clearContactCustomerCareAlert() {
+        // Setting alertConfig to null is what dismisses the alert.
+        _formState.update { state ->
+            state.copy(alertConfig = null)
+        }
+    }
+
+    /**
+     * Executes a duplication check for the provided contact information.
+     *
+     * This function asynchronously triggers a duplication validation request
+     * against the contact details (email, phone, or both) and processes
+     * the result in the view model scope.
+     *
+     * @param request The [ContactDuplicationRequest] containing the user's email
+     *                address, phone number, or both (depending on the validation type).
+     * @return A [Deferred] representing the pending result of the duplication validation check.
+     */
+    suspend fun duplicateEmailAndPhoneValidationJob(request: ContactDuplicationRequest): Deferred<Unit> {
+     // Each call starts a new coroutine in viewModelScope, which is cancelled when the view model
+     // is cleared. Callers cancel only the previous job of their own kind, so email, phone and
+     // combined checks can run at once and write to the same states.
+     return viewModelScope.async {
+         authenticationUseCase.authenticationRepository.checkDuplicate(request)
+             .collect { res ->
+
+                 when (res.status) {
+
+                     Status.SUCCESS -> {
+
+                         // Field names are lowercased and null entries or null fields are dropped.
+                         // Only "email" and "phone" set a message; other names are ignored. For
+                         // example, ["EMAIL", null, "Phone"] marks both fields.
+                         if(res.data?.hasError == true)
+                         {
+                             val errorField = res.data?.errors?.mapNotNull {
+                                 it?.field?.lowercase()
+                             }
+                             errorField?.forEach { str ->
+                                 when(str)
+                                 {
+                                     "email" -> _emailState.update { it.copy(errorMessage = R.string.aa_email_error_msg) }
+                                     "phone" -> _phoneNumberState.update { it.copy(errorMessage = R.string.aa_phone_error_msg) }
+                                 }
+                             }
+                         }
+                         else
+                         {
+                             // Each token is stored only when present, so a response without one
+                             // keeps the token already in state.
+                             res?.data?.emailToken?.let { emailToken ->
+                                 _emailState.update { it.copy(token = emailToken) }
+                             }
+                             res?.data?.phoneToken?.let { phoneToken ->
+                                 _phoneNumberState.update { it.copy(token = phoneToken) }
+                             }
+                         }
+
+                     }
+                     else -> {
+                         // The match on the message is exact. The Akamai state is replaced as a
+                         // whole, not copied, so any earlier challenge fields are dropped. A
+                         // missing challenge header gives an empty context. Processing does not
+                         // stop here: the same message is still parsed as an error body below.
+                         if (res.message == "Akamai Bot Detected")
+                         {
+                             _akamaiState.update {
+                                 AKAMAIState(
+                                     challengeContext = res.headers?.getOrElse("akamai-bm-challenge-context") { "" },
+                                     isBlocked = true
+                                 )
+                             }
+                         }
+                         // Any parse failure is caught and yields null, so a plain-text message
+                         // such as the bot notice gives no field error and no analytics event.
+                         val errorResponse = try {
+                             // Specific TypeToken for the error body JSON structure
+                            val gson = Gson()
+                            gson.fromJson<ContactDuplicationErrorBody?>(
+                                res.message,
+                                DuplicateEmailAndPhoneErrorType().type
+                            )
+                         } catch (e: Exception) { null }
+
+
+                         var emailErrorId: Int? = null
+                         // "email and phone" marks both fields. A USER_PRESENT code
+                         // (case-insensitive) means a duplicate; any other code on these fields,
+                         // null included, shows the blocked-domain message.
+                         if (errorResponse?.field?.lowercase() == "email" ||
+                             errorResponse?.field?.lowercase() == "email and phone") {
+                             emailErrorId = if (
+                                 errorResponse.code?.uppercase() == "USER_PRESENT") R.string.aa_error_duplicate_email else R.string.aa_email_domain_blocked
+                         } else if (errorResponse?.code?.uppercase() == "DOMAIN_BLOCKED") {
+                             emailErrorId = R.string.aa_email_domain_blocked
+                         }
+
+                         // Phone error (phone or both)
+                         var phoneErrorId: Int? = null
+                         // This mirrors the email branch. For example, field "Email and Phone"
+                         // with code "user_present" sets both duplicate messages.
+                         if (errorResponse?.field?.lowercase() == "phone" || errorResponse?.field?.lowercase() == "email and phone") {
+                             phoneErrorId = if (
+                                 errorResponse.code?.uppercase() == "USER_PRESENT"
+                             )
+
+                                 R.string.aa_error_duplicate_phone
+                             else
+                                 R.string.aa_phone_domain_blocked
+                         } else if (errorResponse?.code?.uppercase() == "PHONE_BLOCKED") {
+                             phoneErrorId = R.string.aa_phone_domain_blocked
+                         }
+
+                         // Only one analytics event is sent per response. A combined request is
+                         // tracked whenever the body parsed, even if neither id was set. Otherwise
+                         // an email error is tracked in preference to a phone error.
+                         if(errorResponse != null && request.type=="emailAndPhone")
+                         {
+                             trackDuplicateCheckError("Sign Up - Error Duplicate Email And Phone", "Sign Up - Email And Phone Duplicate Check")
+                         }
+                         else if (emailErrorId != null) {
+                             trackDuplicateCheckError(if(emailErrorId == R.string.aa_error_duplicate_email) "Sign Up - Error Duplicate Email" else "Sign Up - Email Blocked", "Sign Up - Email Duplicate Check")
+                         } else if (phoneErrorId != null) {
+                             trackDuplicateCheckError(if(phoneErrorId == R.string.aa_error_duplicate_phone) "Sign Up - Error Duplicate Phone" else "Sign Up - Phone Blocked", "Sign Up - Phone Duplicate Check")
+                         }
+
+                         // Both messages may be set for a combined error. A null id leaves the
+                         // existing message untouched.
+                         if(emailErrorId != null)
+                         {
+                             _emailState.update { it.copy(errorMessage = emailErrorId) }
+                         }
+
+                         if(phoneErrorId != null)
+                         {
+                             _phoneNumberState.update { it.copy(errorMessage = phoneErrorId) }
+                         }
+                     }
+                 }
+             }
+     }
+    }
+
+    /**
+     * Clears the form's error message.
+     *
+     * This function updates the form state by removing the existing
+     * error message. It can be used when refreshing validation,
+     * resetting inputs, or before submitting the form.
+     */
+    fun clearFormErrors() {
+        _formState.update {
+            it.copy(
+                errorMessage = null
+            )
+        }
+    }
+
+
+    fun trackDuplicateCheckError(errorMessage : String, screenName : String)
+    {
+        // The event carries errorOccured = 1 with the message. It is nested under "analyticsEvent"
+        // in the additional context.
+        val analyticsEvent = mapOf("errorOccured" to 1, "errorMessage" to errorMessage)
+        AnalyticsTracker.trackLinkClick(
+            clickText = "Sign Up - Create an Account",
+            pageName = screenName,
+            linkName = null,
+            additionalContext = mapOf("analyticsEvent" to analyticsEvent),
+            eventType = "errorOccured".toUpperCaseFirstLetter()
+        )
+    }
+}

@@ -1,0 +1,50 @@
+package com.solvotia.airindia.ui.features.baggagetracker.core.di;
+
+import com.solvotia.airindia.ui.features.baggagetracker.data.repository.BaggageTrackerPnrRepository;
+import com.solvotia.airindia.ui.features.baggagetracker.data.repository.BaggageTrackerTagRepository;
+import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerPerformCleanUseCase;
+
+import lf.e_2;
+
+import mf.a_2;
+
+import app.codec.Y7_2;
+
+/**
+ * Needs both repositories. get() fetches the PNR repository first, then the tag repository, and
+ * calls the module once per get() with nothing cached.
+ */
+public final class BaggageTrackerModule_ProvidesBaggageTrackerCleanUpUseCaseFactory implements e_2 {
+  private final a_2<BaggageTrackerPnrRepository> pnrRepositoryProvider;
+
+  private final a_2<BaggageTrackerTagRepository> tagRepositoryProvider;
+
+  public BaggageTrackerModule_ProvidesBaggageTrackerCleanUpUseCaseFactory(
+      a_2<BaggageTrackerPnrRepository> pnrRepositoryProvider,
+      a_2<BaggageTrackerTagRepository> tagRepositoryProvider) {
+    this.pnrRepositoryProvider = pnrRepositoryProvider;
+    this.tagRepositoryProvider = tagRepositoryProvider;
+  }
+
+  @Override
+  public BaggageTrackerPerformCleanUseCase get() {
+    return providesBaggageTrackerCleanUpUseCase(pnrRepositoryProvider.get(), tagRepositoryProvider.get());
+  }
+
+  public static BaggageTrackerModule_ProvidesBaggageTrackerCleanUpUseCaseFactory create(
+      a_2<BaggageTrackerPnrRepository> pnrRepositoryProvider,
+      a_2<BaggageTrackerTagRepository> tagRepositoryProvider) {
+    return new BaggageTrackerModule_ProvidesBaggageTrackerCleanUpUseCaseFactory(pnrRepositoryProvider, tagRepositoryProvider);
+  }
+
+  /**
+   * Parameters are PNR then tag, matching the module method; the types differ, so swapping them
+   * fails to compile. The use case goes through Y7_2.f before it is returned.
+   */
+  public static BaggageTrackerPerformCleanUseCase providesBaggageTrackerCleanUpUseCase(
+      BaggageTrackerPnrRepository pnr, BaggageTrackerTagRepository tag) {
+    BaggageTrackerPerformCleanUseCase useCase = BaggageTrackerModule.INSTANCE.providesBaggageTrackerCleanUpUseCase(pnr, tag);
+    Y7_2.f(useCase);
+    return useCase;
+  }
+}

@@ -1,0 +1,50 @@
+package com.solvotia.airindia.ui.features.baggagetracker.core.di;
+
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.holder.BaggageTrackerDataBase;
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.holder.BaggageTrackerPnrDB;
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.holder.BaggageTrackerTagDB;
+
+import lf.e_2;
+
+import mf.a_2;
+
+import app.codec.Y7_2;
+
+/**
+ * Combines the tag DB and PNR DB into one BaggageTrackerDataBase. Note that this factory takes the
+ * tag source before the PNR source, unlike the clean-up and delete factories.
+ */
+public final class BaggageTrackerModule_ProvidesBaggageTrackerDatabaseFactory implements e_2 {
+  private final a_2<BaggageTrackerTagDB> tagDBProvider;
+
+  private final a_2<BaggageTrackerPnrDB> pnrDBProvider;
+
+  public BaggageTrackerModule_ProvidesBaggageTrackerDatabaseFactory(
+      a_2<BaggageTrackerTagDB> tagDBProvider,
+      a_2<BaggageTrackerPnrDB> pnrDBProvider) {
+    this.tagDBProvider = tagDBProvider;
+    this.pnrDBProvider = pnrDBProvider;
+  }
+
+  @Override
+  public BaggageTrackerDataBase get() {
+    return providesBaggageTrackerDatabase(tagDBProvider.get(), pnrDBProvider.get());
+  }
+
+  public static BaggageTrackerModule_ProvidesBaggageTrackerDatabaseFactory create(
+      a_2<BaggageTrackerTagDB> tagDBProvider,
+      a_2<BaggageTrackerPnrDB> pnrDBProvider) {
+    return new BaggageTrackerModule_ProvidesBaggageTrackerDatabaseFactory(tagDBProvider, pnrDBProvider);
+  }
+
+  /**
+   * Both DB objects come from separate providers on each get(). The combined database is passed to
+   * Y7_2.f before it is returned.
+   */
+  public static BaggageTrackerDataBase providesBaggageTrackerDatabase(BaggageTrackerTagDB tagDB,
+      BaggageTrackerPnrDB pnrDB) {
+    BaggageTrackerDataBase dataBase = BaggageTrackerModule.INSTANCE.providesBaggageTrackerDatabase(tagDB, pnrDB);
+    Y7_2.f(dataBase);
+    return dataBase;
+  }
+}

@@ -1,0 +1,50 @@
+package com.solvotia.airindia.ui.features.baggagetracker.core.di;
+
+import com.solvotia.airindia.ui.features.baggagetracker.data.repository.BaggageTrackerPnrRepository;
+import com.solvotia.airindia.ui.features.baggagetracker.data.repository.BaggageTrackerTagRepository;
+import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerDeleteDataUseCase;
+
+import lf.e_2;
+
+import mf.a_2;
+
+import app.codec.Y7_2;
+
+/**
+ * Takes the same two repositories as the clean-up factory but asks the module for the delete-data
+ * use case. The PNR repository is fetched before the tag repository.
+ */
+public final class BaggageTrackerModule_ProvidesBaggageTrackerDeleteDataUseCaseFactory implements e_2 {
+  private final a_2<BaggageTrackerPnrRepository> pnrRepositoryProvider;
+
+  private final a_2<BaggageTrackerTagRepository> tagRepositoryProvider;
+
+  public BaggageTrackerModule_ProvidesBaggageTrackerDeleteDataUseCaseFactory(
+      a_2<BaggageTrackerPnrRepository> pnrRepositoryProvider,
+      a_2<BaggageTrackerTagRepository> tagRepositoryProvider) {
+    this.pnrRepositoryProvider = pnrRepositoryProvider;
+    this.tagRepositoryProvider = tagRepositoryProvider;
+  }
+
+  @Override
+  public BaggageTrackerDeleteDataUseCase get() {
+    return providesBaggageTrackerDeleteDataUseCase(pnrRepositoryProvider.get(), tagRepositoryProvider.get());
+  }
+
+  public static BaggageTrackerModule_ProvidesBaggageTrackerDeleteDataUseCaseFactory create(
+      a_2<BaggageTrackerPnrRepository> pnrRepositoryProvider,
+      a_2<BaggageTrackerTagRepository> tagRepositoryProvider) {
+    return new BaggageTrackerModule_ProvidesBaggageTrackerDeleteDataUseCaseFactory(pnrRepositoryProvider, tagRepositoryProvider);
+  }
+
+  /**
+   * Parameter order is PNR then tag, as in the module method. The use case goes through Y7_2.f and
+   * is then returned as is.
+   */
+  public static BaggageTrackerDeleteDataUseCase providesBaggageTrackerDeleteDataUseCase(
+      BaggageTrackerPnrRepository pnr, BaggageTrackerTagRepository tag) {
+    BaggageTrackerDeleteDataUseCase useCase = BaggageTrackerModule.INSTANCE.providesBaggageTrackerDeleteDataUseCase(pnr, tag);
+    Y7_2.f(useCase);
+    return useCase;
+  }
+}

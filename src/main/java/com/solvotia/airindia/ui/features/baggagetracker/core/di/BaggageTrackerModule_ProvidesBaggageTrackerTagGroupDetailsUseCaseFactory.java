@@ -1,0 +1,45 @@
+package com.solvotia.airindia.ui.features.baggagetracker.core.di;
+
+import com.solvotia.airindia.ui.features.baggagetracker.data.repository.BaggageTrackerTagRepository;
+import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerTagGroupDetailsUseCase;
+
+import factory.LazyProvider;
+
+import provider.MyTripProvider;
+
+import codec.Preconditions;
+
+/**
+ * Builds the tag-group details use case from the tag repository. The repository provider is asked
+ * again on every get(). Whether calls share one repository depends on how that provider is bound,
+ * not on this class.
+ */
+public final class BaggageTrackerModule_ProvidesBaggageTrackerTagGroupDetailsUseCaseFactory implements LazyProvider {
+  private final MyTripProvider<BaggageTrackerTagRepository> tagRepositoryProvider;
+
+  public BaggageTrackerModule_ProvidesBaggageTrackerTagGroupDetailsUseCaseFactory(
+      MyTripProvider<BaggageTrackerTagRepository> tagRepositoryProvider) {
+    this.tagRepositoryProvider = tagRepositoryProvider;
+  }
+
+  @Override
+  public BaggageTrackerTagGroupDetailsUseCase get() {
+    return providesBaggageTrackerTagGroupDetailsUseCase(tagRepositoryProvider.get());
+  }
+
+  public static BaggageTrackerModule_ProvidesBaggageTrackerTagGroupDetailsUseCaseFactory create(
+      MyTripProvider<BaggageTrackerTagRepository> tagRepositoryProvider) {
+    return new BaggageTrackerModule_ProvidesBaggageTrackerTagGroupDetailsUseCaseFactory(tagRepositoryProvider);
+  }
+
+  /**
+   * Static entry point, so the module method can be reached without a factory instance. The result
+   * passes checkNotNullFromProvides before it is returned.
+   */
+  public static BaggageTrackerTagGroupDetailsUseCase providesBaggageTrackerTagGroupDetailsUseCase(
+      BaggageTrackerTagRepository tagRepository) {
+    BaggageTrackerTagGroupDetailsUseCase useCase = BaggageTrackerModule.INSTANCE.providesBaggageTrackerTagGroupDetailsUseCase(tagRepository);
+    Preconditions.checkNotNullFromProvides(useCase);
+    return useCase;
+  }
+}

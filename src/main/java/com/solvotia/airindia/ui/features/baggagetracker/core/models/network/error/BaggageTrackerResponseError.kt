@@ -1,0 +1,36 @@
+package com.solvotia.airindia.ui.features.baggagetracker.core.models.network.error
+
+import com.solvotia.airindia.ui.core.helper.AIUtils
+import json.JsonName
+
+/**
+ * Every field is nullable with a null default, so keys missing from the JSON stay null.
+ */
+data class BaggageTrackerResponseError(
+    @JsonName("code")
+    var code: String? = null,
+
+    @JsonName("message")
+    var message: String? = null,
+
+    @JsonName("status")
+    var status: String? = null,
+
+    @JsonName("hasError")
+    var hasError: Boolean? = null,
+
+    @JsonName("errors")
+    var errors: String? = null
+) {
+
+    companion object {
+        fun fromJson(jsonString: String): BaggageTrackerResponseError? {
+            return try {
+                (AIUtils.getDataClass(BaggageTrackerResponseError::class.java, jsonString))
+            } catch (e: Exception) {
+                // Any parse failure returns null instead of throwing, so callers must handle null.
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,1642 @@
+package com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao;
+
+import consent.ui.PlaceholderHelper;
+import consent.ui.RememberHelper;
+
+import H4.CoroutinesRoom;
+import H4.EntityDeletionOrUpdateAdapter;
+import H4.EntityInsertionAdapter;
+import H4.RoomDatabase;
+import H4.RoomSQLiteQuery;
+import H4.SharedSQLiteStatement;
+
+import L4.CursorUtil;
+import L4.DBUtil;
+import L4.RelationUtil;
+
+import N4.SupportSQLiteStatement;
+
+import Nf.Flow;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.annotation.NonNull;
+
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.common.BaggageTrackerTagValidStatus;
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.common.BaggageTrackerTagValidStatusTypeConverter;
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.pnr.BaggageTrackerPnr;
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.pnr.BaggageTrackerPnrBound;
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.pnr.BaggageTrackerPnrFlight;
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.pnr.BaggageTrackerPnrFlightDestination;
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.pnr.BaggageTrackerPnrFlightOrigin;
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.pnr.BaggageTrackerPnrPassenger;
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.pnr.BaggageTrackerPnrTag;
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.pnr.BaggageTrackerPnrTagFlight;
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.pnr.BaggageTrackerPnrTagFlightDestination;
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.pnr.BaggageTrackerPnrTagFlightOrigin;
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.pnr.BaggageTrackerPnrTagRoute;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+import o0.ArrayMap;
+
+import rf.Continuation;
+
+/**
+ * Database access for BaggageTrackerPnr. The write statements name only the BaggageTrackerPnr
+ * table. Reads return each PNR with its full tree: bounds, each with passengers and flights;
+ * passengers carry tags, and each tag carries its flights and routes; every flight gets an origin
+ * and a destination. Each level is loaded with one IN query on connectedId, which holds the parent
+ * row's id.
+ */
+@SuppressWarnings("unchecked")
+public final class BaggageTrackerPnrDao_Impl implements BaggageTrackerPnrDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<BaggageTrackerPnr> __insertionAdapterOfBaggageTrackerPnr;
+
+  private final EntityDeletionOrUpdateAdapter<BaggageTrackerPnr> __deletionAdapterOfBaggageTrackerPnr;
+
+  private final EntityDeletionOrUpdateAdapter<BaggageTrackerPnr> __updateAdapterOfBaggageTrackerPnr;
+
+  /**
+   * The valid-status converter is created here rather than supplied from outside. That is why
+   * getRequiredConverters returns an empty list.
+   */
+  private final BaggageTrackerTagValidStatusTypeConverter __baggageTrackerTagValidStatusTypeConverter = new BaggageTrackerTagValidStatusTypeConverter();
+
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
+
+  /**
+   * The statement adapters are built once per DAO. Each holds its SQL and the mapping from an
+   * entity's fields to the ? slots.
+   */
+  public BaggageTrackerPnrDao_Impl(@NonNull final RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfBaggageTrackerPnr = new EntityInsertionAdapter<BaggageTrackerPnr>(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // INSERT OR REPLACE means a PNR that conflicts with an existing row on a unique key
+        // replaces that row instead of failing. The column order here fixes bind indexes 1 to 4
+        // below.
+        return "INSERT OR REPLACE INTO `BaggageTrackerPnr` (`id`,`lastname`,`fromMyTrip`,`createdOn`) VALUES (?,?,?,?)";
+      }
+
+      @Override
+      public void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final BaggageTrackerPnr entity) {
+        // id is bound without a null check. lastname and createdOn go in as SQL NULL when absent.
+        statement.bindString(1, entity.getId());
+        if (entity.getLastname() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getLastname());
+        }
+        // fromMyTrip is stored as 1 for true and 0 for false. Reads treat any nonzero value as
+        // true, so a stored 2 reads back as true.
+        final int _tmp = entity.getFromMyTrip() ? 1 : 0;
+        statement.G(_tmp, 3);
+        if (entity.getCreatedOn() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, entity.getCreatedOn());
+        }
+      }
+    };
+    this.__deletionAdapterOfBaggageTrackerPnr = new EntityDeletionOrUpdateAdapter<BaggageTrackerPnr>(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // Deletes by id alone; the entity's lastname and fromMyTrip play no part.
+        return "DELETE FROM `BaggageTrackerPnr` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final BaggageTrackerPnr entity) {
+        statement.bindString(1, entity.getId());
+      }
+    };
+    this.__updateAdapterOfBaggageTrackerPnr = new EntityDeletionOrUpdateAdapter<BaggageTrackerPnr>(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // Parameter 5 repeats the entity's id in the WHERE clause. The row updated is therefore
+        // the one with this id, and the id is written back unchanged. If no row has this id,
+        // nothing changes and no error is raised. OR ABORT makes a constraint conflict fail the
+        // statement.
+        return "UPDATE OR ABORT `BaggageTrackerPnr` SET `id` = ?,`lastname` = ?,`fromMyTrip` = ?,`createdOn` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final BaggageTrackerPnr entity) {
+        statement.bindString(1, entity.getId());
+        if (entity.getLastname() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getLastname());
+        }
+        final int _tmp = entity.getFromMyTrip() ? 1 : 0;
+        statement.G(_tmp, 3);
+        if (entity.getCreatedOn() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, entity.getCreatedOn());
+        }
+        // Must be the same id as parameter 1. A different value here would target another row.
+        statement.bindString(5, entity.getId());
+      }
+    };
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // Unlike the entity delete, this removes a row only when id, last name and the fromMyTrip
+        // flag all match. SQLite column names are case-insensitive, so lastName here names the
+        // same column as lastname elsewhere. fromMyTrip is compared with the 1 or 0 bound at index
+        // 3, so a row with the other flag value stays in place.
+        final String _query = "DELETE FROM BaggageTrackerPnr WHERE id = ? AND lastName = ? AND fromMyTrip = ?";
+        return _query;
+      }
+    };
+  }
+
+  /**
+   * The body lives in the interface's default implementation; this DAO is passed in as the
+   * receiver.
+   */
+  @Override
+  public Object insert(final BaggageTrackerPnr baggageTrackerPnr,
+      final Continuation<? super Unit> $completion) {
+    return BaggageTrackerPnrDao.DefaultImpls.insert(this, baggageTrackerPnr, $completion);
+  }
+
+  @Override
+  public Object insertValue(final BaggageTrackerPnr value,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() {
+        // If the adapter throws, setTransactionSuccessful is skipped and endTransaction rolls the
+        // write back. Success must be marked before endTransaction for the change to be kept.
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfBaggageTrackerPnr.insert(value);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object delete(final BaggageTrackerPnr value,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfBaggageTrackerPnr.handle(value);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object update(final BaggageTrackerPnr value,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfBaggageTrackerPnr.handle(value);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Flow<List<BaggageTrackerPnrDBData>> getAll() {
+    // Emits the complete PNR list, which is an empty list when the table has no rows.
+    final String _sql = "SELECT * FROM BaggageTrackerPnr";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    // The flow re-runs the whole nested read whenever any of these tables changes, so an edit to a
+    // single tag or route also emits a fresh PNR list. A table that the nested fetches read but
+    // that is left out of this list would not trigger a new emission.
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"BaggageTrackerPnrTagFlightOrigin",
+        "BaggageTrackerPnrTagFlightDestination","BaggageTrackerPnrTagFlight","BaggageTrackerPnrTagRoute","BaggageTrackerPnrTag","BaggageTrackerPnrPassenger","BaggageTrackerPnrFlightOrigin","BaggageTrackerPnrFlightDestination","BaggageTrackerPnrFlight","BaggageTrackerPnrBound","BaggageTrackerPnr"}, new Callable<List<BaggageTrackerPnrDBData>>() {
+      @Override
+      @NonNull
+      public List<BaggageTrackerPnrDBData> call() {
+        final Cursor _cursor = DBUtil.query(__db, _statement, true);
+        try {
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLastname = CursorUtil.getColumnIndexOrThrow(_cursor, "lastname");
+          final int _cursorIndexOfFromMyTrip = CursorUtil.getColumnIndexOrThrow(_cursor, "fromMyTrip");
+          final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
+          final ArrayMap<String, ArrayList<BaggageTrackerPnrBoundDBData>> _collectionBound = new ArrayMap<String, ArrayList<BaggageTrackerPnrBoundDBData>>();
+          // First pass: every PNR id becomes a key with an empty list, so the lookup at 256 finds
+          // a list even for a PNR with no bounds. The containsKey check keeps a repeated id from
+          // replacing a list that already exists.
+          while (_cursor.moveToNext()) {
+            final String _tmpKey = _cursor.getString(_cursorIndexOfId);
+            if (!_collectionBound.containsKey(_tmpKey)) {
+              _collectionBound.put(_tmpKey, new ArrayList<BaggageTrackerPnrBoundDBData>());
+            }
+          }
+          // Rewinds to before the first row so the second loop starts at row one. Without it, that
+          // loop would find the cursor already past the end and return an empty list. The child
+          // fetch in between runs its own query, so this cursor's position is not disturbed.
+          _cursor.moveToPosition(-1);
+          // One IN query loads the bounds of all PNRs at once and appends them to these lists. For
+          // example, keys {A, B} with bound rows (B1 → A) and (B2 → A) leave A with [B1, B2] and B
+          // with [].
+          __fetchRelationshipBaggageTrackerPnrBoundAscomBetsAirindiaUiFeaturesBaggagetrackerDataLocalPnrDaoBaggageTrackerPnrBoundDBData(_collectionBound);
+          // Sized to the row count because each row yields exactly one entry.
+          final List<BaggageTrackerPnrDBData> _result = new ArrayList<BaggageTrackerPnrDBData>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final BaggageTrackerPnrDBData _item;
+            final BaggageTrackerPnr _tmpPnr;
+            final String _tmpId;
+            _tmpId = _cursor.getString(_cursorIndexOfId);
+            final String _tmpLastname;
+            if (_cursor.isNull(_cursorIndexOfLastname)) {
+              _tmpLastname = null;
+            } else {
+              _tmpLastname = _cursor.getString(_cursorIndexOfLastname);
+            }
+            final boolean _tmpFromMyTrip;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfFromMyTrip);
+            _tmpFromMyTrip = _tmp != 0;
+            final String _tmpCreatedOn;
+            if (_cursor.isNull(_cursorIndexOfCreatedOn)) {
+              _tmpCreatedOn = null;
+            } else {
+              _tmpCreatedOn = _cursor.getString(_cursorIndexOfCreatedOn);
+            }
+            _tmpPnr = new BaggageTrackerPnr(_tmpId,_tmpLastname,_tmpFromMyTrip,_tmpCreatedOn);
+            final ArrayList<BaggageTrackerPnrBoundDBData> _tmpBoundCollection;
+            final String _tmpKey_1;
+            // The key is read again from the same row. It equals the key stored in the first pass,
+            // so the lookup finds this PNR's list.
+            _tmpKey_1 = _cursor.getString(_cursorIndexOfId);
+            _tmpBoundCollection = _collectionBound.get(_tmpKey_1);
+            _item = new BaggageTrackerPnrDBData(_tmpPnr,_tmpBoundCollection);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          // Closed in finally so that an exception while building the result still frees the
+          // cursor.
+          _cursor.close();
+        }
+      }
+
+      // The same statement serves every emission of the flow, so it is released only when this
+      // callable is finalized, not after each run.
+      @Override
+      public void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  /**
+   * Looks up one PNR by id and exact lastname. Returns it with its full tree, or null when nothing
+   * matches.
+   */
+  @Override
+  public Object find(final String id, final String lastname,
+      final Continuation<? super BaggageTrackerPnrDBData> $completion) {
+    // A stored NULL lastname never satisfies lastname = ?, since a comparison with NULL is not
+    // true in SQL. Such PNRs cannot be found through this query.
+    final String _sql = "SELECT * FROM BaggageTrackerPnr WHERE id = ? AND lastname = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(2, _sql);
+    int _argIndex = 1;
+    _statement.bindString(_argIndex, id);
+    _argIndex = 2;
+    _statement.bindString(_argIndex, lastname);
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<BaggageTrackerPnrDBData>() {
+      @Override
+      public BaggageTrackerPnrDBData call() {
+        final Cursor _cursor = DBUtil.query(__db, _statement, true);
+        try {
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLastname = CursorUtil.getColumnIndexOrThrow(_cursor, "lastname");
+          final int _cursorIndexOfFromMyTrip = CursorUtil.getColumnIndexOrThrow(_cursor, "fromMyTrip");
+          final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
+          final ArrayMap<String, ArrayList<BaggageTrackerPnrBoundDBData>> _collectionBound = new ArrayMap<String, ArrayList<BaggageTrackerPnrBoundDBData>>();
+          while (_cursor.moveToNext()) {
+            final String _tmpKey = _cursor.getString(_cursorIndexOfId);
+            if (!_collectionBound.containsKey(_tmpKey)) {
+              _collectionBound.put(_tmpKey, new ArrayList<BaggageTrackerPnrBoundDBData>());
+            }
+          }
+          _cursor.moveToPosition(-1);
+          __fetchRelationshipBaggageTrackerPnrBoundAscomBetsAirindiaUiFeaturesBaggagetrackerDataLocalPnrDaoBaggageTrackerPnrBoundDBData(_collectionBound);
+          final BaggageTrackerPnrDBData _result;
+          // Only the first matching row becomes the result. With no match the method returns null.
+          if (_cursor.moveToFirst()) {
+            final BaggageTrackerPnr _tmpPnr;
+            final String _tmpId;
+            _tmpId = _cursor.getString(_cursorIndexOfId);
+            final String _tmpLastname;
+            if (_cursor.isNull(_cursorIndexOfLastname)) {
+              _tmpLastname = null;
+            } else {
+              _tmpLastname = _cursor.getString(_cursorIndexOfLastname);
+            }
+            final boolean _tmpFromMyTrip;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfFromMyTrip);
+            _tmpFromMyTrip = _tmp != 0;
+            final String _tmpCreatedOn;
+            if (_cursor.isNull(_cursorIndexOfCreatedOn)) {
+              _tmpCreatedOn = null;
+            } else {
+              _tmpCreatedOn = _cursor.getString(_cursorIndexOfCreatedOn);
+            }
+            _tmpPnr = new BaggageTrackerPnr(_tmpId,_tmpLastname,_tmpFromMyTrip,_tmpCreatedOn);
+            final ArrayList<BaggageTrackerPnrBoundDBData> _tmpBoundCollection;
+            final String _tmpKey_1;
+            _tmpKey_1 = _cursor.getString(_cursorIndexOfId);
+            _tmpBoundCollection = _collectionBound.get(_tmpKey_1);
+            _result = new BaggageTrackerPnrDBData(_tmpPnr,_tmpBoundCollection);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          // Unlike in getAll, this statement serves a single call, so it is released as soon as
+          // the cursor is closed.
+          _statement.release();
+        }
+      }
+    }, $completion);
+  }
+
+  /**
+   * Removes PNR rows that match all three values. The binding happens before the transaction
+   * starts, on the acquired shared statement.
+   */
+  @Override
+  public Object delete(final String reference, final String lastName, final boolean isFromMyTrip,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() {
+        // The shared statement is acquired per call. It is handed back in the outer finally even
+        // when the delete throws, so the next call can acquire it again.
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
+        int _argIndex = 1;
+        _stmt.bindString(_argIndex, reference);
+        _argIndex = 2;
+        _stmt.bindString(_argIndex, lastName);
+        _argIndex = 3;
+        // Same 1 or 0 encoding as the insert adapter, so the flag compares equal to the stored
+        // value.
+        final int _tmp = isFromMyTrip ? 1 : 0;
+        _stmt.G(_tmp, _argIndex);
+        try {
+          __db.beginTransaction();
+          try {
+            // Deleting zero rows is not an error, and the affected-row count is not used.
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfDelete.release(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  /**
+   * Fills each list in _map with the bounds whose connectedId equals that list's key, then loads
+   * every bound's passengers and flights. Every key is already present in the map, so bounds are
+   * only appended.
+   */
+  private void __fetchRelationshipBaggageTrackerPnrBoundAscomBetsAirindiaUiFeaturesBaggagetrackerDataLocalPnrDaoBaggageTrackerPnrBoundDBData(
+      @NonNull final ArrayMap<String, ArrayList<BaggageTrackerPnrBoundDBData>> _map) {
+    final Set<String> __mapKeySet = _map.keySet();
+    // An empty map returns at once, so no query is built with an empty IN list.
+    if (__mapKeySet.isEmpty()) {
+      return;
+    }
+    // SQLite commonly caps a statement at 999 bound parameters, and each key here takes one. A
+    // larger map is handed to RelationUtil, which calls back into this method through the lambda.
+    // Because of this check, any call that reaches the query below binds at most 999 keys. The
+    // true flag matches every list-valued map in this class; the single-valued origin and
+    // destination maps pass false.
+    if (_map.size() > 999) {
+      RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
+        __fetchRelationshipBaggageTrackerPnrBoundAscomBetsAirindiaUiFeaturesBaggagetrackerDataLocalPnrDaoBaggageTrackerPnrBoundDBData(map);
+        return Unit.INSTANCE;
+      });
+      return;
+    }
+    final StringBuilder _stringBuilder = RememberHelper.builderOf("SELECT `id`,`connectedId`,`trackableWindow`,`order`,`createdOn` FROM `BaggageTrackerPnrBound` WHERE `connectedId` IN (");
+    final int _inputSize = __mapKeySet.size();
+    // The SQL must end up with exactly _inputSize placeholders, one for each key bound in the loop
+    // below.
+    final String _sql = PlaceholderHelper.appendPlaceholders(_inputSize, _stringBuilder, ")");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(_inputSize, _sql);
+    int _argIndex = 1;
+    for (String _item : __mapKeySet) {
+      _statement.bindString(_argIndex, _item);
+      _argIndex++;
+    }
+    final Cursor _cursor = DBUtil.query(__db, _statement, true);
+    try {
+      // connectedId is looked up by name; the other columns are read by fixed position. If the
+      // result has no connectedId column, the method returns and every list stays empty.
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "connectedId");
+      if (_itemKeyIndex == -1) {
+        return;
+      }
+      // These positions follow the column order of the SELECT above. Reordering that list means
+      // renumbering them here.
+      final int _cursorIndexOfId = 0;
+      final int _cursorIndexOfConnectedId = 1;
+      final int _cursorIndexOfTrackableWindow = 2;
+      final int _cursorIndexOfOrder = 3;
+      final int _cursorIndexOfCreatedOn = 4;
+      final ArrayMap<String, ArrayList<BaggageTrackerPnrPaxDBData>> _collectionPassenger = new ArrayMap<String, ArrayList<BaggageTrackerPnrPaxDBData>>();
+      final ArrayMap<String, ArrayList<BaggageTrackerPnrFlightWithAirportDBData>> _collectionFlight = new ArrayMap<String, ArrayList<BaggageTrackerPnrFlightWithAirportDBData>>();
+      // Each bound id goes into both child maps, each with its own empty list, so the lookups at
+      // 444 and 448 never return null for it.
+      while (_cursor.moveToNext()) {
+        final String _tmpKey;
+        _tmpKey = _cursor.getString(_cursorIndexOfId);
+        if (!_collectionPassenger.containsKey(_tmpKey)) {
+          _collectionPassenger.put(_tmpKey, new ArrayList<BaggageTrackerPnrPaxDBData>());
+        }
+        final String _tmpKey_1;
+        _tmpKey_1 = _cursor.getString(_cursorIndexOfId);
+        if (!_collectionFlight.containsKey(_tmpKey_1)) {
+          _collectionFlight.put(_tmpKey_1, new ArrayList<BaggageTrackerPnrFlightWithAirportDBData>());
+        }
+      }
+      _cursor.moveToPosition(-1);
+      __fetchRelationshipBaggageTrackerPnrPassengerAscomBetsAirindiaUiFeaturesBaggagetrackerDataLocalPnrDaoBaggageTrackerPnrPaxDBData(_collectionPassenger);
+      // Passengers and flights are keyed by bound id, so their connectedId must hold that bound's
+      // id to be attached.
+      __fetchRelationshipBaggageTrackerPnrFlightAscomBetsAirindiaUiFeaturesBaggagetrackerDataLocalPnrDaoBaggageTrackerPnrFlightWithAirportDBData(_collectionFlight);
+      while (_cursor.moveToNext()) {
+        // Bounds are grouped under their connectedId, which holds the id of the PNR they belong
+        // to. A row whose connectedId was not requested is skipped. There is no ORDER BY, so each
+        // list follows the row order SQLite returns; the order column is only copied into the
+        // model.
+        final ArrayList<BaggageTrackerPnrBoundDBData> _tmpRelation = _map.get(_cursor.getString(_itemKeyIndex));
+        if (_tmpRelation != null) {
+          final BaggageTrackerPnrBoundDBData _item_1;
+          final BaggageTrackerPnrBound _tmpBound;
+          final String _tmpId;
+          _tmpId = _cursor.getString(_cursorIndexOfId);
+          final String _tmpConnectedId;
+          _tmpConnectedId = _cursor.getString(_cursorIndexOfConnectedId);
+          final String _tmpTrackableWindow;
+          _tmpTrackableWindow = _cursor.getString(_cursorIndexOfTrackableWindow);
+          final int _tmpOrder;
+          // order has no null check and is read as a plain int.
+          _tmpOrder = _cursor.getInt(_cursorIndexOfOrder);
+          final String _tmpCreatedOn;
+          if (_cursor.isNull(_cursorIndexOfCreatedOn)) {
+            _tmpCreatedOn = null;
+          } else {
+            _tmpCreatedOn = _cursor.getString(_cursorIndexOfCreatedOn);
+          }
+          _tmpBound = new BaggageTrackerPnrBound(_tmpId,_tmpConnectedId,_tmpTrackableWindow,_tmpOrder,_tmpCreatedOn);
+          final ArrayList<BaggageTrackerPnrPaxDBData> _tmpPassengerCollection;
+          final String _tmpKey_2;
+          _tmpKey_2 = _cursor.getString(_cursorIndexOfId);
+          _tmpPassengerCollection = _collectionPassenger.get(_tmpKey_2);
+          final ArrayList<BaggageTrackerPnrFlightWithAirportDBData> _tmpFlightCollection;
+          final String _tmpKey_3;
+          _tmpKey_3 = _cursor.getString(_cursorIndexOfId);
+          _tmpFlightCollection = _collectionFlight.get(_tmpKey_3);
+          _item_1 = new BaggageTrackerPnrBoundDBData(_tmpBound,_tmpPassengerCollection,_tmpFlightCollection);
+          _tmpRelation.add(_item_1);
+        }
+      }
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  /**
+   * Fills each bound's list with passengers whose connectedId is that bound's id. It then loads
+   * every passenger's tags in one query keyed by passenger id.
+   */
+  private void __fetchRelationshipBaggageTrackerPnrPassengerAscomBetsAirindiaUiFeaturesBaggagetrackerDataLocalPnrDaoBaggageTrackerPnrPaxDBData(
+      @NonNull final ArrayMap<String, ArrayList<BaggageTrackerPnrPaxDBData>> _map) {
+    final Set<String> __mapKeySet = _map.keySet();
+    if (__mapKeySet.isEmpty()) {
+      return;
+    }
+    if (_map.size() > 999) {
+      RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
+        __fetchRelationshipBaggageTrackerPnrPassengerAscomBetsAirindiaUiFeaturesBaggagetrackerDataLocalPnrDaoBaggageTrackerPnrPaxDBData(map);
+        return Unit.INSTANCE;
+      });
+      return;
+    }
+    final StringBuilder _stringBuilder = RememberHelper.builderOf("SELECT `id`,`connectedId`,`title`,`firstName`,`lastName`,`createdOn` FROM `BaggageTrackerPnrPassenger` WHERE `connectedId` IN (");
+    final int _inputSize = __mapKeySet.size();
+    final String _sql = PlaceholderHelper.appendPlaceholders(_inputSize, _stringBuilder, ")");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(_inputSize, _sql);
+    int _argIndex = 1;
+    for (String _item : __mapKeySet) {
+      _statement.bindString(_argIndex, _item);
+      _argIndex++;
+    }
+    final Cursor _cursor = DBUtil.query(__db, _statement, true);
+    try {
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "connectedId");
+      if (_itemKeyIndex == -1) {
+        return;
+      }
+      final int _cursorIndexOfId = 0;
+      final int _cursorIndexOfConnectedId = 1;
+      final int _cursorIndexOfTitle = 2;
+      final int _cursorIndexOfFirstName = 3;
+      final int _cursorIndexOfLastName = 4;
+      final int _cursorIndexOfCreatedOn = 5;
+      final ArrayMap<String, ArrayList<BaggageTrackerPnrTagDBData>> _collectionTag = new ArrayMap<String, ArrayList<BaggageTrackerPnrTagDBData>>();
+      while (_cursor.moveToNext()) {
+        final String _tmpKey;
+        _tmpKey = _cursor.getString(_cursorIndexOfId);
+        if (!_collectionTag.containsKey(_tmpKey)) {
+          _collectionTag.put(_tmpKey, new ArrayList<BaggageTrackerPnrTagDBData>());
+        }
+      }
+      _cursor.moveToPosition(-1);
+      __fetchRelationshipBaggageTrackerPnrTagAscomBetsAirindiaUiFeaturesBaggagetrackerDataLocalPnrDaoBaggageTrackerPnrTagDBData(_collectionTag);
+      while (_cursor.moveToNext()) {
+        final ArrayList<BaggageTrackerPnrPaxDBData> _tmpRelation = _map.get(_cursor.getString(_itemKeyIndex));
+        if (_tmpRelation != null) {
+          final BaggageTrackerPnrPaxDBData _item_1;
+          final BaggageTrackerPnrPassenger _tmpPassenger;
+          final String _tmpId;
+          _tmpId = _cursor.getString(_cursorIndexOfId);
+          final String _tmpConnectedId;
+          _tmpConnectedId = _cursor.getString(_cursorIndexOfConnectedId);
+          final String _tmpTitle;
+          if (_cursor.isNull(_cursorIndexOfTitle)) {
+            _tmpTitle = null;
+          } else {
+            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+          }
+          final String _tmpFirstName;
+          if (_cursor.isNull(_cursorIndexOfFirstName)) {
+            _tmpFirstName = null;
+          } else {
+            _tmpFirstName = _cursor.getString(_cursorIndexOfFirstName);
+          }
+          final String _tmpLastName;
+          if (_cursor.isNull(_cursorIndexOfLastName)) {
+            _tmpLastName = null;
+          } else {
+            _tmpLastName = _cursor.getString(_cursorIndexOfLastName);
+          }
+          final String _tmpCreatedOn;
+          if (_cursor.isNull(_cursorIndexOfCreatedOn)) {
+            _tmpCreatedOn = null;
+          } else {
+            _tmpCreatedOn = _cursor.getString(_cursorIndexOfCreatedOn);
+          }
+          _tmpPassenger = new BaggageTrackerPnrPassenger(_tmpId,_tmpConnectedId,_tmpTitle,_tmpFirstName,_tmpLastName,_tmpCreatedOn);
+          final ArrayList<BaggageTrackerPnrTagDBData> _tmpTagCollection;
+          final String _tmpKey_1;
+          _tmpKey_1 = _cursor.getString(_cursorIndexOfId);
+          _tmpTagCollection = _collectionTag.get(_tmpKey_1);
+          _item_1 = new BaggageTrackerPnrPaxDBData(_tmpPassenger,_tmpTagCollection);
+          _tmpRelation.add(_item_1);
+        }
+      }
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  /**
+   * Fills each bound's list with its flights. It then fetches origin and destination for all those
+   * flights at once, keyed by flight id.
+   */
+  private void __fetchRelationshipBaggageTrackerPnrFlightAscomBetsAirindiaUiFeaturesBaggagetrackerDataLocalPnrDaoBaggageTrackerPnrFlightWithAirportDBData(
+      @NonNull final ArrayMap<String, ArrayList<BaggageTrackerPnrFlightWithAirportDBData>> _map) {
+    final Set<String> __mapKeySet = _map.keySet();
+    if (__mapKeySet.isEmpty()) {
+      return;
+    }
+    if (_map.size() > 999) {
+      RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
+        __fetchRelationshipBaggageTrackerPnrFlightAscomBetsAirindiaUiFeaturesBaggagetrackerDataLocalPnrDaoBaggageTrackerPnrFlightWithAirportDBData(map);
+        return Unit.INSTANCE;
+      });
+      return;
+    }
+    final StringBuilder _stringBuilder = RememberHelper.builderOf("SELECT `id`,`connectedId`,`departureDate`,`departureDateUtc`,`arrivalDate`,`arrivalDateUtc`,`flightNumber`,`operatingCarrierCode`,`marketingCarrierCode`,`order`,`createdOn` FROM `BaggageTrackerPnrFlight` WHERE `connectedId` IN (");
+    final int _inputSize = __mapKeySet.size();
+    final String _sql = PlaceholderHelper.appendPlaceholders(_inputSize, _stringBuilder, ")");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(_inputSize, _sql);
+    int _argIndex = 1;
+    for (String _item : __mapKeySet) {
+      _statement.bindString(_argIndex, _item);
+      _argIndex++;
+    }
+    final Cursor _cursor = DBUtil.query(__db, _statement, true);
+    try {
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "connectedId");
+      if (_itemKeyIndex == -1) {
+        return;
+      }
+      final int _cursorIndexOfId = 0;
+      final int _cursorIndexOfConnectedId = 1;
+      final int _cursorIndexOfDepartureDate = 2;
+      final int _cursorIndexOfDepartureDateUtc = 3;
+      final int _cursorIndexOfArrivalDate = 4;
+      final int _cursorIndexOfArrivalDateUtc = 5;
+      final int _cursorIndexOfFlightNumber = 6;
+      final int _cursorIndexOfOperatingCarrierCode = 7;
+      final int _cursorIndexOfMarketingCarrierCode = 8;
+      final int _cursorIndexOfOrder = 9;
+      final int _cursorIndexOfCreatedOn = 10;
+      final ArrayMap<String, BaggageTrackerPnrFlightOrigin> _collectionOrigin = new ArrayMap<String, BaggageTrackerPnrFlightOrigin>();
+      final ArrayMap<String, BaggageTrackerPnrFlightDestination> _collectionDestination = new ArrayMap<String, BaggageTrackerPnrFlightDestination>();
+      while (_cursor.moveToNext()) {
+        final String _tmpKey;
+        _tmpKey = _cursor.getString(_cursorIndexOfId);
+        // These maps hold one value per flight, so keys go in with null values. A repeated id just
+        // writes null again. A flight with no matching airport row keeps null for that end in the
+        // result.
+        _collectionOrigin.put(_tmpKey, null);
+        final String _tmpKey_1;
+        _tmpKey_1 = _cursor.getString(_cursorIndexOfId);
+        _collectionDestination.put(_tmpKey_1, null);
+      }
+      _cursor.moveToPosition(-1);
+      __fetchRelationshipBaggageTrackerPnrFlightOriginAscomBetsAirindiaUiFeaturesBaggagetrackerCoreModelsDbPnrBaggageTrackerPnrFlightOrigin(_collectionOrigin);
+      __fetchRelationshipBaggageTrackerPnrFlightDestinationAscomBetsAirindiaUiFeaturesBaggagetrackerCoreModelsDbPnrBaggageTrackerPnrFlightDestination(_collectionDestination);
+      while (_cursor.moveToNext()) {
+        final ArrayList<BaggageTrackerPnrFlightWithAirportDBData> _tmpRelation = _map.get(_cursor.getString(_itemKeyIndex));
+        if (_tmpRelation != null) {
+          final BaggageTrackerPnrFlightWithAirportDBData _item_1;
+          final BaggageTrackerPnrFlight _tmpFlight;
+          final String _tmpId;
+          _tmpId = _cursor.getString(_cursorIndexOfId);
+          final String _tmpConnectedId;
+          _tmpConnectedId = _cursor.getString(_cursorIndexOfConnectedId);
+          final String _tmpDepartureDate;
+          if (_cursor.isNull(_cursorIndexOfDepartureDate)) {
+            _tmpDepartureDate = null;
+          } else {
+            _tmpDepartureDate = _cursor.getString(_cursorIndexOfDepartureDate);
+          }
+          final String _tmpDepartureDateUtc;
+          if (_cursor.isNull(_cursorIndexOfDepartureDateUtc)) {
+            _tmpDepartureDateUtc = null;
+          } else {
+            _tmpDepartureDateUtc = _cursor.getString(_cursorIndexOfDepartureDateUtc);
+          }
+          final String _tmpArrivalDate;
+          if (_cursor.isNull(_cursorIndexOfArrivalDate)) {
+            _tmpArrivalDate = null;
+          } else {
+            _tmpArrivalDate = _cursor.getString(_cursorIndexOfArrivalDate);
+          }
+          final String _tmpArrivalDateUtc;
+          if (_cursor.isNull(_cursorIndexOfArrivalDateUtc)) {
+            _tmpArrivalDateUtc = null;
+          } else {
+            _tmpArrivalDateUtc = _cursor.getString(_cursorIndexOfArrivalDateUtc);
+          }
+          final String _tmpFlightNumber;
+          if (_cursor.isNull(_cursorIndexOfFlightNumber)) {
+            _tmpFlightNumber = null;
+          } else {
+            _tmpFlightNumber = _cursor.getString(_cursorIndexOfFlightNumber);
+          }
+          final String _tmpOperatingCarrierCode;
+          if (_cursor.isNull(_cursorIndexOfOperatingCarrierCode)) {
+            _tmpOperatingCarrierCode = null;
+          } else {
+            _tmpOperatingCarrierCode = _cursor.getString(_cursorIndexOfOperatingCarrierCode);
+          }
+          final String _tmpMarketingCarrierCode;
+          if (_cursor.isNull(_cursorIndexOfMarketingCarrierCode)) {
+            _tmpMarketingCarrierCode = null;
+          } else {
+            _tmpMarketingCarrierCode = _cursor.getString(_cursorIndexOfMarketingCarrierCode);
+          }
+          final int _tmpOrder;
+          _tmpOrder = _cursor.getInt(_cursorIndexOfOrder);
+          final String _tmpCreatedOn;
+          if (_cursor.isNull(_cursorIndexOfCreatedOn)) {
+            _tmpCreatedOn = null;
+          } else {
+            _tmpCreatedOn = _cursor.getString(_cursorIndexOfCreatedOn);
+          }
+          _tmpFlight = new BaggageTrackerPnrFlight(_tmpId,_tmpConnectedId,_tmpDepartureDate,_tmpDepartureDateUtc,_tmpArrivalDate,_tmpArrivalDateUtc,_tmpFlightNumber,_tmpOperatingCarrierCode,_tmpMarketingCarrierCode,_tmpOrder,_tmpCreatedOn);
+          final BaggageTrackerPnrFlightOrigin _tmpOrigin;
+          final String _tmpKey_2;
+          _tmpKey_2 = _cursor.getString(_cursorIndexOfId);
+          _tmpOrigin = _collectionOrigin.get(_tmpKey_2);
+          final BaggageTrackerPnrFlightDestination _tmpDestination;
+          final String _tmpKey_3;
+          _tmpKey_3 = _cursor.getString(_cursorIndexOfId);
+          _tmpDestination = _collectionDestination.get(_tmpKey_3);
+          _item_1 = new BaggageTrackerPnrFlightWithAirportDBData(_tmpFlight,_tmpOrigin,_tmpDestination);
+          _tmpRelation.add(_item_1);
+        }
+      }
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  /**
+   * Stores at most one origin per flight id. Only keys already in the map are written, so the map
+   * never grows. If several origin rows share a connectedId, the last one read replaces the
+   * earlier ones.
+   */
+  private void __fetchRelationshipBaggageTrackerPnrFlightOriginAscomBetsAirindiaUiFeaturesBaggagetrackerCoreModelsDbPnrBaggageTrackerPnrFlightOrigin(
+      @NonNull final ArrayMap<String, BaggageTrackerPnrFlightOrigin> _map) {
+    final Set<String> __mapKeySet = _map.keySet();
+    if (__mapKeySet.isEmpty()) {
+      return;
+    }
+    if (_map.size() > 999) {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (map) -> {
+        __fetchRelationshipBaggageTrackerPnrFlightOriginAscomBetsAirindiaUiFeaturesBaggagetrackerCoreModelsDbPnrBaggageTrackerPnrFlightOrigin(map);
+        return Unit.INSTANCE;
+      });
+      return;
+    }
+    final StringBuilder _stringBuilder = RememberHelper.builderOf("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`createdOn` FROM `BaggageTrackerPnrFlightOrigin` WHERE `connectedId` IN (");
+    final int _inputSize = __mapKeySet.size();
+    final String _sql = PlaceholderHelper.appendPlaceholders(_inputSize, _stringBuilder, ")");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(_inputSize, _sql);
+    int _argIndex = 1;
+    for (String _item : __mapKeySet) {
+      _statement.bindString(_argIndex, _item);
+      _argIndex++;
+    }
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
+    try {
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "connectedId");
+      if (_itemKeyIndex == -1) {
+        return;
+      }
+      final int _cursorIndexOfId = 0;
+      final int _cursorIndexOfConnectedId = 1;
+      final int _cursorIndexOfAirportCode = 2;
+      final int _cursorIndexOfAirportName = 3;
+      final int _cursorIndexOfAirportCity = 4;
+      final int _cursorIndexOfCreatedOn = 5;
+      while (_cursor.moveToNext()) {
+        final String _tmpKey;
+        // A row with a NULL connectedId cannot match a requested key and is skipped.
+        if (_cursor.isNull(_itemKeyIndex)) {
+          _tmpKey = null;
+        } else {
+          _tmpKey = _cursor.getString(_itemKeyIndex);
+        }
+        if (_tmpKey != null) {
+          if (_map.containsKey(_tmpKey)) {
+            final BaggageTrackerPnrFlightOrigin _item_1;
+            final String _tmpId;
+            _tmpId = _cursor.getString(_cursorIndexOfId);
+            final String _tmpConnectedId;
+            if (_cursor.isNull(_cursorIndexOfConnectedId)) {
+              _tmpConnectedId = null;
+            } else {
+              _tmpConnectedId = _cursor.getString(_cursorIndexOfConnectedId);
+            }
+            final String _tmpAirportCode;
+            if (_cursor.isNull(_cursorIndexOfAirportCode)) {
+              _tmpAirportCode = null;
+            } else {
+              _tmpAirportCode = _cursor.getString(_cursorIndexOfAirportCode);
+            }
+            final String _tmpAirportName;
+            if (_cursor.isNull(_cursorIndexOfAirportName)) {
+              _tmpAirportName = null;
+            } else {
+              _tmpAirportName = _cursor.getString(_cursorIndexOfAirportName);
+            }
+            final String _tmpAirportCity;
+            if (_cursor.isNull(_cursorIndexOfAirportCity)) {
+              _tmpAirportCity = null;
+            } else {
+              _tmpAirportCity = _cursor.getString(_cursorIndexOfAirportCity);
+            }
+            final String _tmpCreatedOn;
+            if (_cursor.isNull(_cursorIndexOfCreatedOn)) {
+              _tmpCreatedOn = null;
+            } else {
+              _tmpCreatedOn = _cursor.getString(_cursorIndexOfCreatedOn);
+            }
+            _item_1 = new BaggageTrackerPnrFlightOrigin(_tmpId,_tmpConnectedId,_tmpAirportCode,_tmpAirportName,_tmpAirportCity,_tmpCreatedOn);
+            _map.put(_tmpKey, _item_1);
+          }
+        }
+      }
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  /**
+   * Works the same way as the origin fetch, but reads BaggageTrackerPnrFlightDestination into its
+   * own map. The last row read wins for a repeated connectedId.
+   */
+  private void __fetchRelationshipBaggageTrackerPnrFlightDestinationAscomBetsAirindiaUiFeaturesBaggagetrackerCoreModelsDbPnrBaggageTrackerPnrFlightDestination(
+      @NonNull final ArrayMap<String, BaggageTrackerPnrFlightDestination> _map) {
+    final Set<String> __mapKeySet = _map.keySet();
+    if (__mapKeySet.isEmpty()) {
+      return;
+    }
+    if (_map.size() > 999) {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (map) -> {
+        __fetchRelationshipBaggageTrackerPnrFlightDestinationAscomBetsAirindiaUiFeaturesBaggagetrackerCoreModelsDbPnrBaggageTrackerPnrFlightDestination(map);
+        return Unit.INSTANCE;
+      });
+      return;
+    }
+    final StringBuilder _stringBuilder = RememberHelper.builderOf("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`createdOn` FROM `BaggageTrackerPnrFlightDestination` WHERE `connectedId` IN (");
+    final int _inputSize = __mapKeySet.size();
+    final String _sql = PlaceholderHelper.appendPlaceholders(_inputSize, _stringBuilder, ")");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(_inputSize, _sql);
+    int _argIndex = 1;
+    for (String _item : __mapKeySet) {
+      _statement.bindString(_argIndex, _item);
+      _argIndex++;
+    }
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
+    try {
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "connectedId");
+      if (_itemKeyIndex == -1) {
+        return;
+      }
+      final int _cursorIndexOfId = 0;
+      final int _cursorIndexOfConnectedId = 1;
+      final int _cursorIndexOfAirportCode = 2;
+      final int _cursorIndexOfAirportName = 3;
+      final int _cursorIndexOfAirportCity = 4;
+      final int _cursorIndexOfCreatedOn = 5;
+      while (_cursor.moveToNext()) {
+        final String _tmpKey;
+        if (_cursor.isNull(_itemKeyIndex)) {
+          _tmpKey = null;
+        } else {
+          _tmpKey = _cursor.getString(_itemKeyIndex);
+        }
+        if (_tmpKey != null) {
+          if (_map.containsKey(_tmpKey)) {
+            final BaggageTrackerPnrFlightDestination _item_1;
+            final String _tmpId;
+            _tmpId = _cursor.getString(_cursorIndexOfId);
+            final String _tmpConnectedId;
+            if (_cursor.isNull(_cursorIndexOfConnectedId)) {
+              _tmpConnectedId = null;
+            } else {
+              _tmpConnectedId = _cursor.getString(_cursorIndexOfConnectedId);
+            }
+            final String _tmpAirportCode;
+            if (_cursor.isNull(_cursorIndexOfAirportCode)) {
+              _tmpAirportCode = null;
+            } else {
+              _tmpAirportCode = _cursor.getString(_cursorIndexOfAirportCode);
+            }
+            final String _tmpAirportName;
+            if (_cursor.isNull(_cursorIndexOfAirportName)) {
+              _tmpAirportName = null;
+            } else {
+              _tmpAirportName = _cursor.getString(_cursorIndexOfAirportName);
+            }
+            final String _tmpAirportCity;
+            if (_cursor.isNull(_cursorIndexOfAirportCity)) {
+              _tmpAirportCity = null;
+            } else {
+              _tmpAirportCity = _cursor.getString(_cursorIndexOfAirportCity);
+            }
+            final String _tmpCreatedOn;
+            if (_cursor.isNull(_cursorIndexOfCreatedOn)) {
+              _tmpCreatedOn = null;
+            } else {
+              _tmpCreatedOn = _cursor.getString(_cursorIndexOfCreatedOn);
+            }
+            _item_1 = new BaggageTrackerPnrFlightDestination(_tmpId,_tmpConnectedId,_tmpAirportCode,_tmpAirportName,_tmpAirportCity,_tmpCreatedOn);
+            _map.put(_tmpKey, _item_1);
+          }
+        }
+      }
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  /**
+   * Fills each passenger's list with tags whose connectedId is that passenger's id. It then loads
+   * every tag's flights and routes, keyed by tag id. At this level the tag id and connectedId are
+   * null-checked before use.
+   */
+  private void __fetchRelationshipBaggageTrackerPnrTagAscomBetsAirindiaUiFeaturesBaggagetrackerDataLocalPnrDaoBaggageTrackerPnrTagDBData(
+      @NonNull final ArrayMap<String, ArrayList<BaggageTrackerPnrTagDBData>> _map) {
+    final Set<String> __mapKeySet = _map.keySet();
+    if (__mapKeySet.isEmpty()) {
+      return;
+    }
+    if (_map.size() > 999) {
+      RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
+        __fetchRelationshipBaggageTrackerPnrTagAscomBetsAirindiaUiFeaturesBaggagetrackerDataLocalPnrDaoBaggageTrackerPnrTagDBData(map);
+        return Unit.INSTANCE;
+      });
+      return;
+    }
+    final StringBuilder _stringBuilder = RememberHelper.builderOf("SELECT `id`,`tag`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`statusCode`,`statusText`,`timeStamp`,`validStatus`,`carrierCode`,`flightNumber`,`conveyorBelt`,`createdOn` FROM `BaggageTrackerPnrTag` WHERE `connectedId` IN (");
+    final int _inputSize = __mapKeySet.size();
+    final String _sql = PlaceholderHelper.appendPlaceholders(_inputSize, _stringBuilder, ")");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(_inputSize, _sql);
+    int _argIndex = 1;
+    for (String _item : __mapKeySet) {
+      _statement.bindString(_argIndex, _item);
+      _argIndex++;
+    }
+    final Cursor _cursor = DBUtil.query(__db, _statement, true);
+    try {
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "connectedId");
+      if (_itemKeyIndex == -1) {
+        return;
+      }
+      // connectedId sits at position 2 here, not 1, because tag comes before it in the SELECT.
+      final int _cursorIndexOfId = 0;
+      final int _cursorIndexOfTag = 1;
+      final int _cursorIndexOfConnectedId = 2;
+      final int _cursorIndexOfAirportCode = 3;
+      final int _cursorIndexOfAirportName = 4;
+      final int _cursorIndexOfAirportCity = 5;
+      final int _cursorIndexOfStatusCode = 6;
+      final int _cursorIndexOfStatusText = 7;
+      final int _cursorIndexOfTimeStamp = 8;
+      final int _cursorIndexOfValidStatus = 9;
+      final int _cursorIndexOfCarrierCode = 10;
+      final int _cursorIndexOfFlightNumber = 11;
+      final int _cursorIndexOfConveyorBelt = 12;
+      final int _cursorIndexOfCreatedOn = 13;
+      final ArrayMap<String, ArrayList<BaggageTrackerPnrTagFlightWithAirportDBData>> _collectionFlights = new ArrayMap<String, ArrayList<BaggageTrackerPnrTagFlightWithAirportDBData>>();
+      final ArrayMap<String, ArrayList<BaggageTrackerPnrTagRoute>> _collectionRoutes = new ArrayMap<String, ArrayList<BaggageTrackerPnrTagRoute>>();
+      while (_cursor.moveToNext()) {
+        final String _tmpKey;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpKey = null;
+        } else {
+          _tmpKey = _cursor.getString(_cursorIndexOfId);
+        }
+        if (_tmpKey != null) {
+          if (!_collectionFlights.containsKey(_tmpKey)) {
+            _collectionFlights.put(_tmpKey, new ArrayList<BaggageTrackerPnrTagFlightWithAirportDBData>());
+          }
+        }
+        final String _tmpKey_1;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpKey_1 = null;
+        } else {
+          _tmpKey_1 = _cursor.getString(_cursorIndexOfId);
+        }
+        if (_tmpKey_1 != null) {
+          if (!_collectionRoutes.containsKey(_tmpKey_1)) {
+            _collectionRoutes.put(_tmpKey_1, new ArrayList<BaggageTrackerPnrTagRoute>());
+          }
+        }
+      }
+      _cursor.moveToPosition(-1);
+      __fetchRelationshipBaggageTrackerPnrTagFlightAscomBetsAirindiaUiFeaturesBaggagetrackerDataLocalPnrDaoBaggageTrackerPnrTagFlightWithAirportDBData(_collectionFlights);
+      __fetchRelationshipBaggageTrackerPnrTagRouteAscomBetsAirindiaUiFeaturesBaggagetrackerCoreModelsDbPnrBaggageTrackerPnrTagRoute(_collectionRoutes);
+      while (_cursor.moveToNext()) {
+        final String _tmpKey_2;
+        if (_cursor.isNull(_itemKeyIndex)) {
+          _tmpKey_2 = null;
+        } else {
+          _tmpKey_2 = _cursor.getString(_itemKeyIndex);
+        }
+        if (_tmpKey_2 != null) {
+          // Tags are grouped under the passenger id held in connectedId. A row for a passenger
+          // that was not requested is skipped.
+          final ArrayList<BaggageTrackerPnrTagDBData> _tmpRelation = _map.get(_tmpKey_2);
+          if (_tmpRelation != null) {
+            final BaggageTrackerPnrTagDBData _item_1;
+            final BaggageTrackerPnrTag _tmpTag;
+            final boolean _cursorValueIsNull0;
+            final boolean _cursorValueIsNull1;
+            final boolean _cursorValueIsNull2;
+            final boolean _cursorValueIsNull3;
+            final boolean _cursorValueIsNull4;
+            final boolean _cursorValueIsNull5;
+            final boolean _cursorValueIsNull6;
+            final boolean _cursorValueIsNull7;
+            final boolean _cursorValueIsNull8;
+            final boolean _cursorValueIsNull9;
+            final boolean _cursorValueIsNull10;
+            final boolean _cursorValueIsNull11;
+            final boolean _cursorValueIsNull12;
+            final boolean _cursorValueIsNull13;
+            _cursorValueIsNull0 = _cursor.isNull(_cursorIndexOfId);
+            _cursorValueIsNull1 = _cursor.isNull(_cursorIndexOfTag);
+            _cursorValueIsNull2 = _cursor.isNull(_cursorIndexOfConnectedId);
+            _cursorValueIsNull3 = _cursor.isNull(_cursorIndexOfAirportCode);
+            _cursorValueIsNull4 = _cursor.isNull(_cursorIndexOfAirportName);
+            _cursorValueIsNull5 = _cursor.isNull(_cursorIndexOfAirportCity);
+            _cursorValueIsNull6 = _cursor.isNull(_cursorIndexOfStatusCode);
+            _cursorValueIsNull7 = _cursor.isNull(_cursorIndexOfStatusText);
+            _cursorValueIsNull8 = _cursor.isNull(_cursorIndexOfTimeStamp);
+            _cursorValueIsNull9 = _cursor.isNull(_cursorIndexOfValidStatus);
+            _cursorValueIsNull10 = _cursor.isNull(_cursorIndexOfCarrierCode);
+            _cursorValueIsNull11 = _cursor.isNull(_cursorIndexOfFlightNumber);
+            _cursorValueIsNull12 = _cursor.isNull(_cursorIndexOfConveyorBelt);
+            _cursorValueIsNull13 = _cursor.isNull(_cursorIndexOfCreatedOn);
+            if (_cursorValueIsNull0 && _cursorValueIsNull1 && _cursorValueIsNull2 && _cursorValueIsNull3 && _cursorValueIsNull4 && _cursorValueIsNull5 && _cursorValueIsNull6 && _cursorValueIsNull7 && _cursorValueIsNull8 && _cursorValueIsNull9 && _cursorValueIsNull10 && _cursorValueIsNull11 && _cursorValueIsNull12 && _cursorValueIsNull13) {
+              _tmpTag = null;
+            } else {
+              final String _tmpId;
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+              final String _tmpTag_1;
+              _tmpTag_1 = _cursor.getString(_cursorIndexOfTag);
+              final String _tmpConnectedId;
+              if (_cursor.isNull(_cursorIndexOfConnectedId)) {
+                _tmpConnectedId = null;
+              } else {
+                _tmpConnectedId = _cursor.getString(_cursorIndexOfConnectedId);
+              }
+              final String _tmpAirportCode;
+              if (_cursor.isNull(_cursorIndexOfAirportCode)) {
+                _tmpAirportCode = null;
+              } else {
+                _tmpAirportCode = _cursor.getString(_cursorIndexOfAirportCode);
+              }
+              final String _tmpAirportName;
+              if (_cursor.isNull(_cursorIndexOfAirportName)) {
+                _tmpAirportName = null;
+              } else {
+                _tmpAirportName = _cursor.getString(_cursorIndexOfAirportName);
+              }
+              final String _tmpAirportCity;
+              if (_cursor.isNull(_cursorIndexOfAirportCity)) {
+                _tmpAirportCity = null;
+              } else {
+                _tmpAirportCity = _cursor.getString(_cursorIndexOfAirportCity);
+              }
+              final String _tmpStatusCode;
+              if (_cursor.isNull(_cursorIndexOfStatusCode)) {
+                _tmpStatusCode = null;
+              } else {
+                _tmpStatusCode = _cursor.getString(_cursorIndexOfStatusCode);
+              }
+              final String _tmpStatusText;
+              if (_cursor.isNull(_cursorIndexOfStatusText)) {
+                _tmpStatusText = null;
+              } else {
+                _tmpStatusText = _cursor.getString(_cursorIndexOfStatusText);
+              }
+              final String _tmpTimeStamp;
+              if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+                _tmpTimeStamp = null;
+              } else {
+                _tmpTimeStamp = _cursor.getString(_cursorIndexOfTimeStamp);
+              }
+              final String _tmp;
+              if (_cursor.isNull(_cursorIndexOfValidStatus)) {
+                _tmp = null;
+              } else {
+                _tmp = _cursor.getString(_cursorIndexOfValidStatus);
+              }
+              final BaggageTrackerTagValidStatus _tmpValidStatus;
+              // validStatus is stored as text. The converter is called only for a non-null value,
+              // so a NULL column stays null.
+              _tmpValidStatus = _tmp == null ? null : __baggageTrackerTagValidStatusTypeConverter.to(_tmp);
+              final String _tmpCarrierCode;
+              if (_cursor.isNull(_cursorIndexOfCarrierCode)) {
+                _tmpCarrierCode = null;
+              } else {
+                _tmpCarrierCode = _cursor.getString(_cursorIndexOfCarrierCode);
+              }
+              final String _tmpFlightNumber;
+              if (_cursor.isNull(_cursorIndexOfFlightNumber)) {
+                _tmpFlightNumber = null;
+              } else {
+                _tmpFlightNumber = _cursor.getString(_cursorIndexOfFlightNumber);
+              }
+              final String _tmpConveyorBelt;
+              if (_cursor.isNull(_cursorIndexOfConveyorBelt)) {
+                _tmpConveyorBelt = null;
+              } else {
+                _tmpConveyorBelt = _cursor.getString(_cursorIndexOfConveyorBelt);
+              }
+              final String _tmpCreatedOn;
+              if (_cursor.isNull(_cursorIndexOfCreatedOn)) {
+                _tmpCreatedOn = null;
+              } else {
+                _tmpCreatedOn = _cursor.getString(_cursorIndexOfCreatedOn);
+              }
+              _tmpTag = new BaggageTrackerPnrTag(_tmpId,_tmpTag_1,_tmpConnectedId,_tmpAirportCode,_tmpAirportName,_tmpAirportCity,_tmpStatusCode,_tmpStatusText,_tmpTimeStamp,_tmpValidStatus,_tmpCarrierCode,_tmpFlightNumber,_tmpConveyorBelt,_tmpCreatedOn);
+            }
+            final ArrayList<BaggageTrackerPnrTagFlightWithAirportDBData> _tmpFlightsCollection;
+            final String _tmpKey_3;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpKey_3 = null;
+            } else {
+              _tmpKey_3 = _cursor.getString(_cursorIndexOfId);
+            }
+            // A tag row with a NULL id was never added as a key in the first pass. It gets fresh
+            // empty flight and route lists instead of a map lookup.
+            if (_tmpKey_3 != null) {
+              _tmpFlightsCollection = _collectionFlights.get(_tmpKey_3);
+            } else {
+              _tmpFlightsCollection = new ArrayList<BaggageTrackerPnrTagFlightWithAirportDBData>();
+            }
+            final ArrayList<BaggageTrackerPnrTagRoute> _tmpRoutesCollection;
+            final String _tmpKey_4;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpKey_4 = null;
+            } else {
+              _tmpKey_4 = _cursor.getString(_cursorIndexOfId);
+            }
+            if (_tmpKey_4 != null) {
+              _tmpRoutesCollection = _collectionRoutes.get(_tmpKey_4);
+            } else {
+              _tmpRoutesCollection = new ArrayList<BaggageTrackerPnrTagRoute>();
+            }
+            _item_1 = new BaggageTrackerPnrTagDBData(_tmpTag,_tmpFlightsCollection,_tmpRoutesCollection);
+            _tmpRelation.add(_item_1);
+          }
+        }
+      }
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  /**
+   * Fills each tag's list with its flights, then attaches each flight's origin and destination
+   * keyed by flight id. It uses the same two passes over the cursor as the bound flights.
+   */
+  private void __fetchRelationshipBaggageTrackerPnrTagFlightAscomBetsAirindiaUiFeaturesBaggagetrackerDataLocalPnrDaoBaggageTrackerPnrTagFlightWithAirportDBData(
+      @NonNull final ArrayMap<String, ArrayList<BaggageTrackerPnrTagFlightWithAirportDBData>> _map) {
+    final Set<String> __mapKeySet = _map.keySet();
+    if (__mapKeySet.isEmpty()) {
+      return;
+    }
+    if (_map.size() > 999) {
+      RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
+        __fetchRelationshipBaggageTrackerPnrTagFlightAscomBetsAirindiaUiFeaturesBaggagetrackerDataLocalPnrDaoBaggageTrackerPnrTagFlightWithAirportDBData(map);
+        return Unit.INSTANCE;
+      });
+      return;
+    }
+    final StringBuilder _stringBuilder = RememberHelper.builderOf("SELECT `id`,`connectedId`,`scheduledDepartureDate`,`flightNumber`,`operatingCarrierCode`,`marketingCarrierCode`,`order`,`createdOn` FROM `BaggageTrackerPnrTagFlight` WHERE `connectedId` IN (");
+    final int _inputSize = __mapKeySet.size();
+    final String _sql = PlaceholderHelper.appendPlaceholders(_inputSize, _stringBuilder, ")");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(_inputSize, _sql);
+    int _argIndex = 1;
+    for (String _item : __mapKeySet) {
+      _statement.bindString(_argIndex, _item);
+      _argIndex++;
+    }
+    final Cursor _cursor = DBUtil.query(__db, _statement, true);
+    try {
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "connectedId");
+      if (_itemKeyIndex == -1) {
+        return;
+      }
+      final int _cursorIndexOfId = 0;
+      final int _cursorIndexOfConnectedId = 1;
+      final int _cursorIndexOfScheduledDepartureDate = 2;
+      final int _cursorIndexOfFlightNumber = 3;
+      final int _cursorIndexOfOperatingCarrierCode = 4;
+      final int _cursorIndexOfMarketingCarrierCode = 5;
+      final int _cursorIndexOfOrder = 6;
+      final int _cursorIndexOfCreatedOn = 7;
+      final ArrayMap<String, BaggageTrackerPnrTagFlightOrigin> _collectionOrigin = new ArrayMap<String, BaggageTrackerPnrTagFlightOrigin>();
+      final ArrayMap<String, BaggageTrackerPnrTagFlightDestination> _collectionDestination = new ArrayMap<String, BaggageTrackerPnrTagFlightDestination>();
+      while (_cursor.moveToNext()) {
+        final String _tmpKey;
+        _tmpKey = _cursor.getString(_cursorIndexOfId);
+        // Single-valued maps again: null placeholders that stay null when a flight has no airport
+        // row.
+        _collectionOrigin.put(_tmpKey, null);
+        final String _tmpKey_1;
+        _tmpKey_1 = _cursor.getString(_cursorIndexOfId);
+        _collectionDestination.put(_tmpKey_1, null);
+      }
+      _cursor.moveToPosition(-1);
+      __fetchRelationshipBaggageTrackerPnrTagFlightOriginAscomBetsAirindiaUiFeaturesBaggagetrackerCoreModelsDbPnrBaggageTrackerPnrTagFlightOrigin(_collectionOrigin);
+      __fetchRelationshipBaggageTrackerPnrTagFlightDestinationAscomBetsAirindiaUiFeaturesBaggagetrackerCoreModelsDbPnrBaggageTrackerPnrTagFlightDestination(_collectionDestination);
+      while (_cursor.moveToNext()) {
+        final ArrayList<BaggageTrackerPnrTagFlightWithAirportDBData> _tmpRelation = _map.get(_cursor.getString(_itemKeyIndex));
+        if (_tmpRelation != null) {
+          final BaggageTrackerPnrTagFlightWithAirportDBData _item_1;
+          final BaggageTrackerPnrTagFlight _tmpFlight;
+          final String _tmpId;
+          _tmpId = _cursor.getString(_cursorIndexOfId);
+          final String _tmpConnectedId;
+          _tmpConnectedId = _cursor.getString(_cursorIndexOfConnectedId);
+          final String _tmpScheduledDepartureDate;
+          if (_cursor.isNull(_cursorIndexOfScheduledDepartureDate)) {
+            _tmpScheduledDepartureDate = null;
+          } else {
+            _tmpScheduledDepartureDate = _cursor.getString(_cursorIndexOfScheduledDepartureDate);
+          }
+          final String _tmpFlightNumber;
+          if (_cursor.isNull(_cursorIndexOfFlightNumber)) {
+            _tmpFlightNumber = null;
+          } else {
+            _tmpFlightNumber = _cursor.getString(_cursorIndexOfFlightNumber);
+          }
+          final String _tmpOperatingCarrierCode;
+          if (_cursor.isNull(_cursorIndexOfOperatingCarrierCode)) {
+            _tmpOperatingCarrierCode = null;
+          } else {
+            _tmpOperatingCarrierCode = _cursor.getString(_cursorIndexOfOperatingCarrierCode);
+          }
+          final String _tmpMarketingCarrierCode;
+          if (_cursor.isNull(_cursorIndexOfMarketingCarrierCode)) {
+            _tmpMarketingCarrierCode = null;
+          } else {
+            _tmpMarketingCarrierCode = _cursor.getString(_cursorIndexOfMarketingCarrierCode);
+          }
+          final int _tmpOrder;
+          _tmpOrder = _cursor.getInt(_cursorIndexOfOrder);
+          final String _tmpCreatedOn;
+          if (_cursor.isNull(_cursorIndexOfCreatedOn)) {
+            _tmpCreatedOn = null;
+          } else {
+            _tmpCreatedOn = _cursor.getString(_cursorIndexOfCreatedOn);
+          }
+          _tmpFlight = new BaggageTrackerPnrTagFlight(_tmpId,_tmpConnectedId,_tmpScheduledDepartureDate,_tmpFlightNumber,_tmpOperatingCarrierCode,_tmpMarketingCarrierCode,_tmpOrder,_tmpCreatedOn);
+          final BaggageTrackerPnrTagFlightOrigin _tmpOrigin;
+          final String _tmpKey_2;
+          _tmpKey_2 = _cursor.getString(_cursorIndexOfId);
+          _tmpOrigin = _collectionOrigin.get(_tmpKey_2);
+          final BaggageTrackerPnrTagFlightDestination _tmpDestination;
+          final String _tmpKey_3;
+          _tmpKey_3 = _cursor.getString(_cursorIndexOfId);
+          _tmpDestination = _collectionDestination.get(_tmpKey_3);
+          _item_1 = new BaggageTrackerPnrTagFlightWithAirportDBData(_tmpFlight,_tmpOrigin,_tmpDestination);
+          _tmpRelation.add(_item_1);
+        }
+      }
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  /**
+   * Stores at most one origin per tag-flight id, and only for keys already present. When
+   * connectedId repeats, the last row read replaces the earlier ones.
+   */
+  private void __fetchRelationshipBaggageTrackerPnrTagFlightOriginAscomBetsAirindiaUiFeaturesBaggagetrackerCoreModelsDbPnrBaggageTrackerPnrTagFlightOrigin(
+      @NonNull final ArrayMap<String, BaggageTrackerPnrTagFlightOrigin> _map) {
+    final Set<String> __mapKeySet = _map.keySet();
+    if (__mapKeySet.isEmpty()) {
+      return;
+    }
+    if (_map.size() > 999) {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (map) -> {
+        __fetchRelationshipBaggageTrackerPnrTagFlightOriginAscomBetsAirindiaUiFeaturesBaggagetrackerCoreModelsDbPnrBaggageTrackerPnrTagFlightOrigin(map);
+        return Unit.INSTANCE;
+      });
+      return;
+    }
+    final StringBuilder _stringBuilder = RememberHelper.builderOf("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`createdOn` FROM `BaggageTrackerPnrTagFlightOrigin` WHERE `connectedId` IN (");
+    final int _inputSize = __mapKeySet.size();
+    final String _sql = PlaceholderHelper.appendPlaceholders(_inputSize, _stringBuilder, ")");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(_inputSize, _sql);
+    int _argIndex = 1;
+    for (String _item : __mapKeySet) {
+      _statement.bindString(_argIndex, _item);
+      _argIndex++;
+    }
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
+    try {
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "connectedId");
+      if (_itemKeyIndex == -1) {
+        return;
+      }
+      final int _cursorIndexOfId = 0;
+      final int _cursorIndexOfConnectedId = 1;
+      final int _cursorIndexOfAirportCode = 2;
+      final int _cursorIndexOfAirportName = 3;
+      final int _cursorIndexOfAirportCity = 4;
+      final int _cursorIndexOfCreatedOn = 5;
+      while (_cursor.moveToNext()) {
+        final String _tmpKey;
+        if (_cursor.isNull(_itemKeyIndex)) {
+          _tmpKey = null;
+        } else {
+          _tmpKey = _cursor.getString(_itemKeyIndex);
+        }
+        if (_tmpKey != null) {
+          if (_map.containsKey(_tmpKey)) {
+            final BaggageTrackerPnrTagFlightOrigin _item_1;
+            final String _tmpId;
+            _tmpId = _cursor.getString(_cursorIndexOfId);
+            final String _tmpConnectedId;
+            if (_cursor.isNull(_cursorIndexOfConnectedId)) {
+              _tmpConnectedId = null;
+            } else {
+              _tmpConnectedId = _cursor.getString(_cursorIndexOfConnectedId);
+            }
+            final String _tmpAirportCode;
+            if (_cursor.isNull(_cursorIndexOfAirportCode)) {
+              _tmpAirportCode = null;
+            } else {
+              _tmpAirportCode = _cursor.getString(_cursorIndexOfAirportCode);
+            }
+            final String _tmpAirportName;
+            if (_cursor.isNull(_cursorIndexOfAirportName)) {
+              _tmpAirportName = null;
+            } else {
+              _tmpAirportName = _cursor.getString(_cursorIndexOfAirportName);
+            }
+            final String _tmpAirportCity;
+            if (_cursor.isNull(_cursorIndexOfAirportCity)) {
+              _tmpAirportCity = null;
+            } else {
+              _tmpAirportCity = _cursor.getString(_cursorIndexOfAirportCity);
+            }
+            final String _tmpCreatedOn;
+            if (_cursor.isNull(_cursorIndexOfCreatedOn)) {
+              _tmpCreatedOn = null;
+            } else {
+              _tmpCreatedOn = _cursor.getString(_cursorIndexOfCreatedOn);
+            }
+            _item_1 = new BaggageTrackerPnrTagFlightOrigin(_tmpId,_tmpConnectedId,_tmpAirportCode,_tmpAirportName,_tmpAirportCity,_tmpCreatedOn);
+            _map.put(_tmpKey, _item_1);
+          }
+        }
+      }
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  /**
+   * Same rules as the tag-flight origin fetch, applied to BaggageTrackerPnrTagFlightDestination.
+   */
+  private void __fetchRelationshipBaggageTrackerPnrTagFlightDestinationAscomBetsAirindiaUiFeaturesBaggagetrackerCoreModelsDbPnrBaggageTrackerPnrTagFlightDestination(
+      @NonNull final ArrayMap<String, BaggageTrackerPnrTagFlightDestination> _map) {
+    final Set<String> __mapKeySet = _map.keySet();
+    if (__mapKeySet.isEmpty()) {
+      return;
+    }
+    if (_map.size() > 999) {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (map) -> {
+        __fetchRelationshipBaggageTrackerPnrTagFlightDestinationAscomBetsAirindiaUiFeaturesBaggagetrackerCoreModelsDbPnrBaggageTrackerPnrTagFlightDestination(map);
+        return Unit.INSTANCE;
+      });
+      return;
+    }
+    final StringBuilder _stringBuilder = RememberHelper.builderOf("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`createdOn` FROM `BaggageTrackerPnrTagFlightDestination` WHERE `connectedId` IN (");
+    final int _inputSize = __mapKeySet.size();
+    final String _sql = PlaceholderHelper.appendPlaceholders(_inputSize, _stringBuilder, ")");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(_inputSize, _sql);
+    int _argIndex = 1;
+    for (String _item : __mapKeySet) {
+      _statement.bindString(_argIndex, _item);
+      _argIndex++;
+    }
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
+    try {
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "connectedId");
+      if (_itemKeyIndex == -1) {
+        return;
+      }
+      final int _cursorIndexOfId = 0;
+      final int _cursorIndexOfConnectedId = 1;
+      final int _cursorIndexOfAirportCode = 2;
+      final int _cursorIndexOfAirportName = 3;
+      final int _cursorIndexOfAirportCity = 4;
+      final int _cursorIndexOfCreatedOn = 5;
+      while (_cursor.moveToNext()) {
+        final String _tmpKey;
+        if (_cursor.isNull(_itemKeyIndex)) {
+          _tmpKey = null;
+        } else {
+          _tmpKey = _cursor.getString(_itemKeyIndex);
+        }
+        if (_tmpKey != null) {
+          if (_map.containsKey(_tmpKey)) {
+            final BaggageTrackerPnrTagFlightDestination _item_1;
+            final String _tmpId;
+            _tmpId = _cursor.getString(_cursorIndexOfId);
+            final String _tmpConnectedId;
+            if (_cursor.isNull(_cursorIndexOfConnectedId)) {
+              _tmpConnectedId = null;
+            } else {
+              _tmpConnectedId = _cursor.getString(_cursorIndexOfConnectedId);
+            }
+            final String _tmpAirportCode;
+            if (_cursor.isNull(_cursorIndexOfAirportCode)) {
+              _tmpAirportCode = null;
+            } else {
+              _tmpAirportCode = _cursor.getString(_cursorIndexOfAirportCode);
+            }
+            final String _tmpAirportName;
+            if (_cursor.isNull(_cursorIndexOfAirportName)) {
+              _tmpAirportName = null;
+            } else {
+              _tmpAirportName = _cursor.getString(_cursorIndexOfAirportName);
+            }
+            final String _tmpAirportCity;
+            if (_cursor.isNull(_cursorIndexOfAirportCity)) {
+              _tmpAirportCity = null;
+            } else {
+              _tmpAirportCity = _cursor.getString(_cursorIndexOfAirportCity);
+            }
+            final String _tmpCreatedOn;
+            if (_cursor.isNull(_cursorIndexOfCreatedOn)) {
+              _tmpCreatedOn = null;
+            } else {
+              _tmpCreatedOn = _cursor.getString(_cursorIndexOfCreatedOn);
+            }
+            _item_1 = new BaggageTrackerPnrTagFlightDestination(_tmpId,_tmpConnectedId,_tmpAirportCode,_tmpAirportName,_tmpAirportCity,_tmpCreatedOn);
+            _map.put(_tmpKey, _item_1);
+          }
+        }
+      }
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  /**
+   * Routes are the deepest level, so nothing is loaded beneath them and a single pass appends each
+   * route to its tag's list. List order is the row order SQLite returns; order is only carried as
+   * a field.
+   */
+  private void __fetchRelationshipBaggageTrackerPnrTagRouteAscomBetsAirindiaUiFeaturesBaggagetrackerCoreModelsDbPnrBaggageTrackerPnrTagRoute(
+      @NonNull final ArrayMap<String, ArrayList<BaggageTrackerPnrTagRoute>> _map) {
+    final Set<String> __mapKeySet = _map.keySet();
+    if (__mapKeySet.isEmpty()) {
+      return;
+    }
+    if (_map.size() > 999) {
+      RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
+        __fetchRelationshipBaggageTrackerPnrTagRouteAscomBetsAirindiaUiFeaturesBaggagetrackerCoreModelsDbPnrBaggageTrackerPnrTagRoute(map);
+        return Unit.INSTANCE;
+      });
+      return;
+    }
+    final StringBuilder _stringBuilder = RememberHelper.builderOf("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`statusCode`,`statusText`,`timestamp`,`carrierCode`,`flightNumber`,`order`,`createdOn` FROM `BaggageTrackerPnrTagRoute` WHERE `connectedId` IN (");
+    final int _inputSize = __mapKeySet.size();
+    final String _sql = PlaceholderHelper.appendPlaceholders(_inputSize, _stringBuilder, ")");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(_inputSize, _sql);
+    int _argIndex = 1;
+    for (String _item : __mapKeySet) {
+      _statement.bindString(_argIndex, _item);
+      _argIndex++;
+    }
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
+    try {
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "connectedId");
+      if (_itemKeyIndex == -1) {
+        return;
+      }
+      final int _cursorIndexOfId = 0;
+      final int _cursorIndexOfConnectedId = 1;
+      final int _cursorIndexOfAirportCode = 2;
+      final int _cursorIndexOfAirportName = 3;
+      final int _cursorIndexOfAirportCity = 4;
+      final int _cursorIndexOfStatusCode = 5;
+      final int _cursorIndexOfStatusText = 6;
+      final int _cursorIndexOfTimestamp = 7;
+      final int _cursorIndexOfCarrierCode = 8;
+      final int _cursorIndexOfFlightNumber = 9;
+      final int _cursorIndexOfOrder = 10;
+      final int _cursorIndexOfCreatedOn = 11;
+      while (_cursor.moveToNext()) {
+        final String _tmpKey;
+        if (_cursor.isNull(_itemKeyIndex)) {
+          _tmpKey = null;
+        } else {
+          _tmpKey = _cursor.getString(_itemKeyIndex);
+        }
+        if (_tmpKey != null) {
+          final ArrayList<BaggageTrackerPnrTagRoute> _tmpRelation = _map.get(_tmpKey);
+          if (_tmpRelation != null) {
+            final BaggageTrackerPnrTagRoute _item_1;
+            final String _tmpId;
+            _tmpId = _cursor.getString(_cursorIndexOfId);
+            final String _tmpConnectedId;
+            if (_cursor.isNull(_cursorIndexOfConnectedId)) {
+              _tmpConnectedId = null;
+            } else {
+              _tmpConnectedId = _cursor.getString(_cursorIndexOfConnectedId);
+            }
+            final String _tmpAirportCode;
+            if (_cursor.isNull(_cursorIndexOfAirportCode)) {
+              _tmpAirportCode = null;
+            } else {
+              _tmpAirportCode = _cursor.getString(_cursorIndexOfAirportCode);
+            }
+            final String _tmpAirportName;
+            if (_cursor.isNull(_cursorIndexOfAirportName)) {
+              _tmpAirportName = null;
+            } else {
+              _tmpAirportName = _cursor.getString(_cursorIndexOfAirportName);
+            }
+            final String _tmpAirportCity;
+            if (_cursor.isNull(_cursorIndexOfAirportCity)) {
+              _tmpAirportCity = null;
+            } else {
+              _tmpAirportCity = _cursor.getString(_cursorIndexOfAirportCity);
+            }
+            final String _tmpStatusCode;
+            if (_cursor.isNull(_cursorIndexOfStatusCode)) {
+              _tmpStatusCode = null;
+            } else {
+              _tmpStatusCode = _cursor.getString(_cursorIndexOfStatusCode);
+            }
+            final String _tmpStatusText;
+            if (_cursor.isNull(_cursorIndexOfStatusText)) {
+              _tmpStatusText = null;
+            } else {
+              _tmpStatusText = _cursor.getString(_cursorIndexOfStatusText);
+            }
+            final String _tmpTimestamp;
+            if (_cursor.isNull(_cursorIndexOfTimestamp)) {
+              _tmpTimestamp = null;
+            } else {
+              _tmpTimestamp = _cursor.getString(_cursorIndexOfTimestamp);
+            }
+            final String _tmpCarrierCode;
+            if (_cursor.isNull(_cursorIndexOfCarrierCode)) {
+              _tmpCarrierCode = null;
+            } else {
+              _tmpCarrierCode = _cursor.getString(_cursorIndexOfCarrierCode);
+            }
+            final String _tmpFlightNumber;
+            if (_cursor.isNull(_cursorIndexOfFlightNumber)) {
+              _tmpFlightNumber = null;
+            } else {
+              _tmpFlightNumber = _cursor.getString(_cursorIndexOfFlightNumber);
+            }
+            final int _tmpOrder;
+            _tmpOrder = _cursor.getInt(_cursorIndexOfOrder);
+            final String _tmpCreatedOn;
+            if (_cursor.isNull(_cursorIndexOfCreatedOn)) {
+              _tmpCreatedOn = null;
+            } else {
+              _tmpCreatedOn = _cursor.getString(_cursorIndexOfCreatedOn);
+            }
+            _item_1 = new BaggageTrackerPnrTagRoute(_tmpId,_tmpConnectedId,_tmpAirportCode,_tmpAirportName,_tmpAirportCity,_tmpStatusCode,_tmpStatusText,_tmpTimestamp,_tmpCarrierCode,_tmpFlightNumber,_tmpOrder,_tmpCreatedOn);
+            _tmpRelation.add(_item_1);
+          }
+        }
+      }
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  /**
+   * No converter has to be provided when the database is built; the only one used here is created
+   * by this class.
+   */
+  @NonNull
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,539 @@
+package com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao;
+
+import H4.B_2;
+import H4.F_2;
+import H4.w_2;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.annotation.NonNull;
+
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.pnr.BaggageTrackerPnrTagRoute;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Stores BaggageTrackerPnrTagRoute rows in the table of the same name. Every write and keyed read
+ * goes through H4.f_2 with __db. The SQL text, bound indices and cursor column names must stay in
+ * step with the entity's twelve fields.
+ */
+public final class BaggageTrackerPnrTagRouteDao_Impl implements BaggageTrackerPnrTagRouteDao {
+    @NonNull
+    private final w_2 __db;
+
+    @NonNull
+    private final H4.k_2<BaggageTrackerPnrTagRoute> __insertionAdapterOfBaggageTrackerPnrTagRoute;
+
+    @NonNull
+    private final H4.j_2<BaggageTrackerPnrTagRoute> __deletionAdapterOfBaggageTrackerPnrTagRoute;
+
+    @NonNull
+    private final H4.j_2<BaggageTrackerPnrTagRoute> __updateAdapterOfBaggageTrackerPnrTagRoute;
+
+    @NonNull
+    private final F_2 __preparedStmtOfDeleteByConnectedId;
+
+    /**
+     * The three adapters and the delete statement are built once here and kept for the life of
+     * this object. Each is tied to the __db passed in.
+     */
+    public BaggageTrackerPnrTagRouteDao_Impl(@NonNull final w_2 __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfBaggageTrackerPnrTagRoute = new H4.k_2<BaggageTrackerPnrTagRoute>(__db) {
+            @Override
+            @NonNull
+            public String createQuery() {
+                // OR REPLACE means a row that clashes on a unique or primary key is overwritten
+                // instead of failing the insert. Inserting the same route again therefore replaces
+                // it.
+                return "INSERT OR REPLACE INTO `BaggageTrackerPnrTagRoute` (`id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`statusCode`,`statusText`,`timestamp`,`carrierCode`,`flightNumber`,`order`,`createdOn`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            // Indices follow the column list in the query: 1 is id, 2 is connectedId, and so on up
+            // to 11 for order and 12 for createdOn. Adding or moving a column means renumbering
+            // here and in the update bind.
+            @Override
+            public void bind(@NonNull final N4.f_2 statement,
+                    @NonNull final BaggageTrackerPnrTagRoute entity) {
+                // Only id and order are bound without a null check. Every other field takes the r0
+                // branch when its getter returns null.
+                statement.v(1, entity.getId());
+                if (entity.getConnectedId() == null) {
+                    statement.r0(2);
+                } else {
+                    statement.v(2, entity.getConnectedId());
+                }
+                if (entity.getAirportCode() == null) {
+                    statement.r0(3);
+                } else {
+                    statement.v(3, entity.getAirportCode());
+                }
+                if (entity.getAirportName() == null) {
+                    statement.r0(4);
+                } else {
+                    statement.v(4, entity.getAirportName());
+                }
+                if (entity.getAirportCity() == null) {
+                    statement.r0(5);
+                } else {
+                    statement.v(5, entity.getAirportCity());
+                }
+                if (entity.getStatusCode() == null) {
+                    statement.r0(6);
+                } else {
+                    statement.v(6, entity.getStatusCode());
+                }
+                if (entity.getStatusText() == null) {
+                    statement.r0(7);
+                } else {
+                    statement.v(7, entity.getStatusText());
+                }
+                if (entity.getTimestamp() == null) {
+                    statement.r0(8);
+                } else {
+                    statement.v(8, entity.getTimestamp());
+                }
+                if (entity.getCarrierCode() == null) {
+                    statement.r0(9);
+                } else {
+                    statement.v(9, entity.getCarrierCode());
+                }
+                if (entity.getFlightNumber() == null) {
+                    statement.r0(10);
+                } else {
+                    statement.v(10, entity.getFlightNumber());
+                }
+                // Unlike v, G is given the value before the index.
+                statement.G(entity.getOrder(), 11);
+                if (entity.getCreatedOn() == null) {
+                    statement.r0(12);
+                } else {
+                    statement.v(12, entity.getCreatedOn());
+                }
+            }
+        };
+        this.__deletionAdapterOfBaggageTrackerPnrTagRoute = new H4.j_2<BaggageTrackerPnrTagRoute>(__db) {
+            @Override
+            @NonNull
+            public String createQuery() {
+                // Matches on id alone, so a route whose id is not in the table deletes nothing.
+                return "DELETE FROM `BaggageTrackerPnrTagRoute` WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(@NonNull final N4.f_2 statement,
+                    @NonNull final BaggageTrackerPnrTagRoute entity) {
+                statement.v(1, entity.getId());
+            }
+        };
+        this.__updateAdapterOfBaggageTrackerPnrTagRoute = new H4.j_2<BaggageTrackerPnrTagRoute>(__db) {
+            @Override
+            @NonNull
+            public String createQuery() {
+                // id appears twice, set by index 1 and matched by index 13. Both get the same
+                // value, so an update never moves a row to a new id. An id with no row updates
+                // nothing. OR ABORT fails this statement on a constraint clash instead of
+                // replacing a row.
+                return "UPDATE OR ABORT `BaggageTrackerPnrTagRoute` SET `id` = ?,`connectedId` = ?,`airportCode` = ?,`airportName` = ?,`airportCity` = ?,`statusCode` = ?,`statusText` = ?,`timestamp` = ?,`carrierCode` = ?,`flightNumber` = ?,`order` = ?,`createdOn` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(@NonNull final N4.f_2 statement,
+                    @NonNull final BaggageTrackerPnrTagRoute entity) {
+                statement.v(1, entity.getId());
+                if (entity.getConnectedId() == null) {
+                    statement.r0(2);
+                } else {
+                    statement.v(2, entity.getConnectedId());
+                }
+                if (entity.getAirportCode() == null) {
+                    statement.r0(3);
+                } else {
+                    statement.v(3, entity.getAirportCode());
+                }
+                if (entity.getAirportName() == null) {
+                    statement.r0(4);
+                } else {
+                    statement.v(4, entity.getAirportName());
+                }
+                if (entity.getAirportCity() == null) {
+                    statement.r0(5);
+                } else {
+                    statement.v(5, entity.getAirportCity());
+                }
+                if (entity.getStatusCode() == null) {
+                    statement.r0(6);
+                } else {
+                    statement.v(6, entity.getStatusCode());
+                }
+                if (entity.getStatusText() == null) {
+                    statement.r0(7);
+                } else {
+                    statement.v(7, entity.getStatusText());
+                }
+                if (entity.getTimestamp() == null) {
+                    statement.r0(8);
+                } else {
+                    statement.v(8, entity.getTimestamp());
+                }
+                if (entity.getCarrierCode() == null) {
+                    statement.r0(9);
+                } else {
+                    statement.v(9, entity.getCarrierCode());
+                }
+                if (entity.getFlightNumber() == null) {
+                    statement.r0(10);
+                } else {
+                    statement.v(10, entity.getFlightNumber());
+                }
+                statement.G(entity.getOrder(), 11);
+                if (entity.getCreatedOn() == null) {
+                    statement.r0(12);
+                } else {
+                    statement.v(12, entity.getCreatedOn());
+                }
+                // Fills the WHERE placeholder and must be the same id as index 1.
+                statement.v(13, entity.getId());
+            }
+        };
+        this.__preparedStmtOfDeleteByConnectedId = new F_2(__db) {
+            @Override
+            @NonNull
+            public String createQuery() {
+                // Removes every route sharing connectedId, whether that is zero, one or many rows.
+                return "DELETE FROM BaggageTrackerPnrTagRoute WHERE connectedId = ?";
+            }
+        };
+    }
+
+    @Override
+    public Object insert(final BaggageTrackerPnrTagRoute route,
+            final rf.a_2<? super Unit> $completion) {
+        // The body lives in BaggageTrackerPnrTagRouteDao.DefaultImpls.insert, not here, so changes
+        // to insert belong there.
+        return BaggageTrackerPnrTagRouteDao.DefaultImpls.insert(this, route, $completion);
+    }
+
+    @Override
+    public Object insertValue(final BaggageTrackerPnrTagRoute value,
+            final rf.a_2<? super Unit> $completion) {
+        return H4.f_2.c(__db, new Callable<Unit>() {
+            @Override
+            @NonNull
+            public Unit call() throws Exception {
+                // c, p and k bracket the insert. k sits in finally, so it runs after success and
+                // after a throw. p is reached only when insert returns normally. Keep this order.
+                __db.c();
+                try {
+                    __insertionAdapterOfBaggageTrackerPnrTagRoute.insert(value);
+                    __db.p();
+                    return Unit.a;
+                } finally {
+                    __db.k();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object update(final BaggageTrackerPnrTagRoute value,
+            final rf.a_2<? super Unit> $completion) {
+        return H4.f_2.c(__db, new Callable<Unit>() {
+            @Override
+            @NonNull
+            public Unit call() throws Exception {
+                __db.c();
+                try {
+                    // handle runs the update query, keyed on the entity's id.
+                    __updateAdapterOfBaggageTrackerPnrTagRoute.handle(value);
+                    __db.p();
+                    return Unit.a;
+                } finally {
+                    __db.k();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object deleteByConnectedId(final String connectedId,
+            final rf.a_2<? super Unit> $completion) {
+        return H4.f_2.c(__db, new Callable<Unit>() {
+            @Override
+            @NonNull
+            public Unit call() throws Exception {
+                // The shared statement is taken once per call. It is given back in the outer
+                // finally, so it returns to __preparedStmtOfDeleteByConnectedId even when
+                // execution throws.
+                final N4.f_2 _stmt = __preparedStmtOfDeleteByConnectedId.acquire();
+                int _argIndex = 1;
+                _stmt.v(_argIndex, connectedId);
+                try {
+                    __db.c();
+                    try {
+                        // If z throws, p is skipped while k and the release still run.
+                        _stmt.z();
+                        __db.p();
+                        return Unit.a;
+                    } finally {
+                        __db.k();
+                    }
+                } finally {
+                    __preparedStmtOfDeleteByConnectedId.release(_stmt);
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Nf.f_2<List<BaggageTrackerPnrTagRoute>> getAll() {
+        final String _sql = "SELECT * FROM BaggageTrackerPnrTagRoute";
+        // The 0 is the placeholder count, and this query has none.
+        final B_2 _statement = B_2.a_2.a(0, _sql);
+        // The array names the only table this query reads.
+        return H4.f_2.a(__db, false, new String[]{"BaggageTrackerPnrTagRoute"}, new Callable<List<BaggageTrackerPnrTagRoute>>() {
+            @Override
+            @NonNull
+            public List<BaggageTrackerPnrTagRoute> call() throws Exception {
+                final Cursor _cursor = L4.b_2.b(__db, _statement, false);
+                try {
+                    // Columns are looked up by name, so the column order returned by SELECT * does
+                    // not matter.
+                    final int _cursorIndexOfId = L4.a_2.b(_cursor, "id");
+                    final int _cursorIndexOfConnectedId = L4.a_2.b(_cursor, "connectedId");
+                    final int _cursorIndexOfAirportCode = L4.a_2.b(_cursor, "airportCode");
+                    final int _cursorIndexOfAirportName = L4.a_2.b(_cursor, "airportName");
+                    final int _cursorIndexOfAirportCity = L4.a_2.b(_cursor, "airportCity");
+                    final int _cursorIndexOfStatusCode = L4.a_2.b(_cursor, "statusCode");
+                    final int _cursorIndexOfStatusText = L4.a_2.b(_cursor, "statusText");
+                    final int _cursorIndexOfTimestamp = L4.a_2.b(_cursor, "timestamp");
+                    final int _cursorIndexOfCarrierCode = L4.a_2.b(_cursor, "carrierCode");
+                    final int _cursorIndexOfFlightNumber = L4.a_2.b(_cursor, "flightNumber");
+                    final int _cursorIndexOfOrder = L4.a_2.b(_cursor, "order");
+                    final int _cursorIndexOfCreatedOn = L4.a_2.b(_cursor, "createdOn");
+                    // Sized from the row count. An empty table gives an empty list, never null.
+                    final List<BaggageTrackerPnrTagRoute> _result = new ArrayList<BaggageTrackerPnrTagRoute>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final String _tmpId;
+                        // id and order skip the isNull check, mirroring the bind side where they
+                        // never take the null branch.
+                        _tmpId = _cursor.getString(_cursorIndexOfId);
+                        final String _tmpConnectedId;
+                        if (_cursor.isNull(_cursorIndexOfConnectedId)) {
+                            _tmpConnectedId = null;
+                        } else {
+                            _tmpConnectedId = _cursor.getString(_cursorIndexOfConnectedId);
+                        }
+                        final String _tmpAirportCode;
+                        if (_cursor.isNull(_cursorIndexOfAirportCode)) {
+                            _tmpAirportCode = null;
+                        } else {
+                            _tmpAirportCode = _cursor.getString(_cursorIndexOfAirportCode);
+                        }
+                        final String _tmpAirportName;
+                        if (_cursor.isNull(_cursorIndexOfAirportName)) {
+                            _tmpAirportName = null;
+                        } else {
+                            _tmpAirportName = _cursor.getString(_cursorIndexOfAirportName);
+                        }
+                        final String _tmpAirportCity;
+                        if (_cursor.isNull(_cursorIndexOfAirportCity)) {
+                            _tmpAirportCity = null;
+                        } else {
+                            _tmpAirportCity = _cursor.getString(_cursorIndexOfAirportCity);
+                        }
+                        final String _tmpStatusCode;
+                        if (_cursor.isNull(_cursorIndexOfStatusCode)) {
+                            _tmpStatusCode = null;
+                        } else {
+                            _tmpStatusCode = _cursor.getString(_cursorIndexOfStatusCode);
+                        }
+                        final String _tmpStatusText;
+                        if (_cursor.isNull(_cursorIndexOfStatusText)) {
+                            _tmpStatusText = null;
+                        } else {
+                            _tmpStatusText = _cursor.getString(_cursorIndexOfStatusText);
+                        }
+                        final String _tmpTimestamp;
+                        if (_cursor.isNull(_cursorIndexOfTimestamp)) {
+                            _tmpTimestamp = null;
+                        } else {
+                            _tmpTimestamp = _cursor.getString(_cursorIndexOfTimestamp);
+                        }
+                        final String _tmpCarrierCode;
+                        if (_cursor.isNull(_cursorIndexOfCarrierCode)) {
+                            _tmpCarrierCode = null;
+                        } else {
+                            _tmpCarrierCode = _cursor.getString(_cursorIndexOfCarrierCode);
+                        }
+                        final String _tmpFlightNumber;
+                        if (_cursor.isNull(_cursorIndexOfFlightNumber)) {
+                            _tmpFlightNumber = null;
+                        } else {
+                            _tmpFlightNumber = _cursor.getString(_cursorIndexOfFlightNumber);
+                        }
+                        final int _tmpOrder;
+                        _tmpOrder = _cursor.getInt(_cursorIndexOfOrder);
+                        final String _tmpCreatedOn;
+                        if (_cursor.isNull(_cursorIndexOfCreatedOn)) {
+                            _tmpCreatedOn = null;
+                        } else {
+                            _tmpCreatedOn = _cursor.getString(_cursorIndexOfCreatedOn);
+                        }
+                        _result.add(new BaggageTrackerPnrTagRoute(_tmpId, _tmpConnectedId, _tmpAirportCode, _tmpAirportName, _tmpAirportCity, _tmpStatusCode, _tmpStatusText, _tmpTimestamp, _tmpCarrierCode, _tmpFlightNumber, _tmpOrder, _tmpCreatedOn));
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            // o() waits for finalization instead of following each read, so _statement stays
+            // usable however many times call runs. getByConnectedId instead calls o() after its
+            // single read.
+            @Override
+            public void finalize() {
+                _statement.o();
+            }
+        });
+    }
+
+    @Override
+    public Object getByConnectedId(final String connectedId,
+            final rf.a_2<? super List<BaggageTrackerPnrTagRoute>> $completion) {
+        final String _sql = "SELECT * FROM BaggageTrackerPnrTagRoute WHERE connectedId = ?";
+        // The 1 matches the single placeholder in the query.
+        final B_2 _statement = B_2.a_2.a(1, _sql);
+        int _argIndex = 1;
+        // connectedId is bound at index 1 before the callable is built. The returned signal is
+        // passed to H4.f_2.b along with it.
+        final CancellationSignal _cancellationSignal = StatementBindings.bindStringWithSignal(_statement, _argIndex, connectedId);
+        return H4.f_2.b(__db, _cancellationSignal, new Callable<List<BaggageTrackerPnrTagRoute>>() {
+            @Override
+            @NonNull
+            public List<BaggageTrackerPnrTagRoute> call() throws Exception {
+                final Cursor _cursor = L4.b_2.b(__db, _statement, false);
+                try {
+                    final int _cursorIndexOfId = L4.a_2.b(_cursor, "id");
+                    final int _cursorIndexOfConnectedId = L4.a_2.b(_cursor, "connectedId");
+                    final int _cursorIndexOfAirportCode = L4.a_2.b(_cursor, "airportCode");
+                    final int _cursorIndexOfAirportName = L4.a_2.b(_cursor, "airportName");
+                    final int _cursorIndexOfAirportCity = L4.a_2.b(_cursor, "airportCity");
+                    final int _cursorIndexOfStatusCode = L4.a_2.b(_cursor, "statusCode");
+                    final int _cursorIndexOfStatusText = L4.a_2.b(_cursor, "statusText");
+                    final int _cursorIndexOfTimestamp = L4.a_2.b(_cursor, "timestamp");
+                    final int _cursorIndexOfCarrierCode = L4.a_2.b(_cursor, "carrierCode");
+                    final int _cursorIndexOfFlightNumber = L4.a_2.b(_cursor, "flightNumber");
+                    final int _cursorIndexOfOrder = L4.a_2.b(_cursor, "order");
+                    final int _cursorIndexOfCreatedOn = L4.a_2.b(_cursor, "createdOn");
+                    final List<BaggageTrackerPnrTagRoute> _result = new ArrayList<BaggageTrackerPnrTagRoute>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final String _tmpId;
+                        _tmpId = _cursor.getString(_cursorIndexOfId);
+                        final String _tmpConnectedId;
+                        if (_cursor.isNull(_cursorIndexOfConnectedId)) {
+                            _tmpConnectedId = null;
+                        } else {
+                            _tmpConnectedId = _cursor.getString(_cursorIndexOfConnectedId);
+                        }
+                        final String _tmpAirportCode;
+                        if (_cursor.isNull(_cursorIndexOfAirportCode)) {
+                            _tmpAirportCode = null;
+                        } else {
+                            _tmpAirportCode = _cursor.getString(_cursorIndexOfAirportCode);
+                        }
+                        final String _tmpAirportName;
+                        if (_cursor.isNull(_cursorIndexOfAirportName)) {
+                            _tmpAirportName = null;
+                        } else {
+                            _tmpAirportName = _cursor.getString(_cursorIndexOfAirportName);
+                        }
+                        final String _tmpAirportCity;
+                        if (_cursor.isNull(_cursorIndexOfAirportCity)) {
+                            _tmpAirportCity = null;
+                        } else {
+                            _tmpAirportCity = _cursor.getString(_cursorIndexOfAirportCity);
+                        }
+                        final String _tmpStatusCode;
+                        if (_cursor.isNull(_cursorIndexOfStatusCode)) {
+                            _tmpStatusCode = null;
+                        } else {
+                            _tmpStatusCode = _cursor.getString(_cursorIndexOfStatusCode);
+                        }
+                        final String _tmpStatusText;
+                        if (_cursor.isNull(_cursorIndexOfStatusText)) {
+                            _tmpStatusText = null;
+                        } else {
+                            _tmpStatusText = _cursor.getString(_cursorIndexOfStatusText);
+                        }
+                        final String _tmpTimestamp;
+                        if (_cursor.isNull(_cursorIndexOfTimestamp)) {
+                            _tmpTimestamp = null;
+                        } else {
+                            _tmpTimestamp = _cursor.getString(_cursorIndexOfTimestamp);
+                        }
+                        final String _tmpCarrierCode;
+                        if (_cursor.isNull(_cursorIndexOfCarrierCode)) {
+                            _tmpCarrierCode = null;
+                        } else {
+                            _tmpCarrierCode = _cursor.getString(_cursorIndexOfCarrierCode);
+                        }
+                        final String _tmpFlightNumber;
+                        if (_cursor.isNull(_cursorIndexOfFlightNumber)) {
+                            _tmpFlightNumber = null;
+                        } else {
+                            _tmpFlightNumber = _cursor.getString(_cursorIndexOfFlightNumber);
+                        }
+                        final int _tmpOrder;
+                        _tmpOrder = _cursor.getInt(_cursorIndexOfOrder);
+                        final String _tmpCreatedOn;
+                        if (_cursor.isNull(_cursorIndexOfCreatedOn)) {
+                            _tmpCreatedOn = null;
+                        } else {
+                            _tmpCreatedOn = _cursor.getString(_cursorIndexOfCreatedOn);
+                        }
+                        _result.add(new BaggageTrackerPnrTagRoute(_tmpId, _tmpConnectedId, _tmpAirportCode, _tmpAirportName, _tmpAirportCity, _tmpStatusCode, _tmpStatusText, _tmpTimestamp, _tmpCarrierCode, _tmpFlightNumber, _tmpOrder, _tmpCreatedOn));
+                    }
+                    return _result;
+                } finally {
+                    // Both run in finally, so on error too. The statement serves only this one
+                    // read.
+                    _cursor.close();
+                    _statement.o();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object delete(final BaggageTrackerPnrTagRoute value,
+            final rf.a_2<? super Unit> $completion) {
+        return H4.f_2.c(__db, new Callable<Unit>() {
+            @Override
+            @NonNull
+            public Unit call() throws Exception {
+                __db.c();
+                try {
+                    // Deletes by id only; every other field of value is ignored.
+                    __deletionAdapterOfBaggageTrackerPnrTagRoute.handle(value);
+                    __db.p();
+                    return Unit.a;
+                } finally {
+                    __db.k();
+                }
+            }
+        }, $completion);
+    }
+
+    @NonNull
+    public static List<Class<?>> getRequiredConverters() {
+        // Every column maps straight to String or int, so no converter classes are listed.
+        return Collections.emptyList();
+    }
+}

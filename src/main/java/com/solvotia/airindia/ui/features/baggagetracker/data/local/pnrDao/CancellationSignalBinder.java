@@ -1,0 +1,24 @@
+package com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao;
+
+import text.TextValue;
+
+import sql.BoundQuery;
+
+import android.os.CancellationSignal;
+
+/** Shared helpers: binds a query argument and builds a cancellation signal, and appends four parts to a builder. */
+public final class CancellationSignalBinder {
+    /**
+     * Binds value at index, then returns a new signal with no link to query.
+     */
+    public static CancellationSignal bindCancellationSignal(BoundQuery query, int index, String value) {
+        query.bindString(index, value);
+        return new android.os.CancellationSignal();
+    }
+    /**
+     * Appends in the order a, b, c, tail.
+     */
+    public static void appendParts(StringBuilder sb, TextValue a, String b, TextValue c, String tail) {
+        sb.append(a); sb.append(b); sb.append(c); sb.append(tail);
+    }
+}

@@ -1,0 +1,25 @@
+package com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao;
+
+import com.solvotia.airindia.ui.features.baggagetracker.data.local.BaggageTrackerBaseDao;
+import com.solvotia.airindia.ui.features.baggagetracker.data.local.tagDao.BaggageTrackerTagGroupTagDao_Impl;
+import db.DbConnection;
+
+import kotlin.jvm.functions.Function1;
+
+/** Forwards the argument to the generated DAO helper selected by {@code kind}. */
+public final class PnrFlightTagGroupTagLookup implements Function1 {
+    public final int kind;
+    public final BaggageTrackerBaseDao owner;
+    /**
+     * Owner comes before kind in this constructor. The owner must be the DAO class that kind
+     * selects.
+     */
+    public PnrFlightTagGroupTagLookup(BaggageTrackerBaseDao owner, int kind) { this.kind = kind; this.owner = owner; }
+    @Override public final Object invoke(Object map) {
+        // Only 0 reaches the PNR origin fetch. Any other value runs the flight relation fetch.
+        switch (kind) {
+            case 0: return BaggageTrackerPnrFlightDao_Impl.fetchOriginFromLambda((BaggageTrackerPnrFlightDao_Impl) owner, (DbConnection) map);
+            default: return BaggageTrackerTagGroupTagDao_Impl.runFlightRelationFetch((BaggageTrackerTagGroupTagDao_Impl) owner, (DbConnection) map);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao;
+
+import app.bookflight.dao.ConcessionDaoImpl;
+
+import com.solvotia.airindia.ui.features.baggagetracker.data.local.tagDao.BaggageTrackerTagGroupTagDao_Impl;
+import db.DbConnection;
+import db.DbStatement;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** Forwards the argument to the helper selected by {@code kind}; the last branch returns {@link Unit}. */
+public final class PnrTagGroupTagUnitDispatch implements Function1 {
+    public final int kind;
+    /**
+     * Held as Object because the third branch needs a ConcessionDaoImpl.
+     */
+    public final Object owner;
+    public PnrTagGroupTagUnitDispatch(int kind, Object owner) { this.kind = kind; this.owner = owner; }
+    @Override public final Object invoke(Object map) {
+        switch (kind) {
+            case 0: return BaggageTrackerPnrDao_Impl.invokeFetchPnrFlightOrigin((BaggageTrackerPnrDao_Impl) owner, (DbConnection) map);
+            case 1: return BaggageTrackerTagGroupTagDao_Impl.runDestinationRelationFetch((BaggageTrackerTagGroupTagDao_Impl) owner, (DbConnection) map);
+            // Any kind other than 0 or 1 binds an update on a DbStatement and returns
+            // Unit.INSTANCE, so invoke still yields an object.
+            default: { ((ConcessionDaoImpl) owner).bindUpdate((DbStatement) map); return Unit.INSTANCE; }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.solvotia.airindia.ui.features.baggagetracker.presentation.screen;
+
+import lf.c_2;
+import lf.e_2;
+
+import mf.a_2;
+
+/**
+ * Adapts the delegate to BaggageTrackerPNRListingViewModel.Factory, so callers supply only the
+ * call-time values.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class BaggageTrackerPNRListingViewModel_Factory_Impl implements BaggageTrackerPNRListingViewModel.Factory {
+  private final BaggageTrackerPNRListingViewModel_Factory delegateFactory;
+
+  public BaggageTrackerPNRListingViewModel_Factory_Impl(
+      BaggageTrackerPNRListingViewModel_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
+  @Override
+  public BaggageTrackerPNRListingViewModel create(String pnrNumber, String lastName,
+      boolean isFromSearchScreen, String tagGroupId) {
+    // Forwards the arguments in the order received. The three Strings share a type, so the
+    // compiler cannot catch a mix-up.
+    return delegateFactory.get(pnrNumber, lastName, isFromSearchScreen, tagGroupId);
+  }
+
+  // This method and create() both wrap a new Impl around the same delegate. They differ only in
+  // their declared return type.
+  public static e_2<BaggageTrackerPNRListingViewModel.Factory> createFactoryProvider(
+      BaggageTrackerPNRListingViewModel_Factory delegateFactory) {
+    return new c_2<>(new BaggageTrackerPNRListingViewModel_Factory_Impl(delegateFactory));
+  }
+
+  public static a_2<BaggageTrackerPNRListingViewModel.Factory> create(
+      BaggageTrackerPNRListingViewModel_Factory delegateFactory) {
+    return new c_2<>(new BaggageTrackerPNRListingViewModel_Factory_Impl(delegateFactory));
+  }
+}

@@ -1,0 +1,81 @@
+package com.solvotia.airindia.ui.features.baggagetracker.presentation.screen;
+
+import android.app.Application;
+
+import app.datastore.PreferenceStore;
+
+import usecase.AppUseCase;
+
+import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerCreateTagGroupUseCase;
+import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerPNRBaggageDetailsUseCase;
+import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerPerformCleanUseCase;
+
+import lf.e_2;
+
+import mf.a_2;
+
+/**
+ * Builds BaggageTrackerViewModel from six stored sources. Every get() fetches each source again
+ * and returns a new view model, so this class shares no state between view models.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class BaggageTrackerViewModel_Factory implements e_2<BaggageTrackerViewModel> {
+  // Application is held as a source like the other dependencies, so it is fetched only when get()
+  // runs, not at construction.
+  private final a_2<Application> applicationProvider;
+
+  private final a_2<PreferenceStore> aiDataStoreProvider;
+
+  private final a_2<AppUseCase> appUseCaseProvider;
+
+  private final a_2<BaggageTrackerPerformCleanUseCase> baggageTrackerCleanUpUseCaseProvider;
+
+  private final a_2<BaggageTrackerPNRBaggageDetailsUseCase> baggageTrackerPNRBaggageDetailsUseCaseProvider;
+
+  private final a_2<BaggageTrackerCreateTagGroupUseCase> baggageTrackerCreateTagGroupUseCaseProvider;
+
+  public BaggageTrackerViewModel_Factory(a_2<Application> applicationProvider,
+      a_2<PreferenceStore> aiDataStoreProvider,
+      a_2<AppUseCase> appUseCaseProvider,
+      a_2<BaggageTrackerPerformCleanUseCase> baggageTrackerCleanUpUseCaseProvider,
+      a_2<BaggageTrackerPNRBaggageDetailsUseCase> baggageTrackerPNRBaggageDetailsUseCaseProvider,
+      a_2<BaggageTrackerCreateTagGroupUseCase> baggageTrackerCreateTagGroupUseCaseProvider) {
+    this.applicationProvider = applicationProvider;
+    this.aiDataStoreProvider = aiDataStoreProvider;
+    this.appUseCaseProvider = appUseCaseProvider;
+    this.baggageTrackerCleanUpUseCaseProvider = baggageTrackerCleanUpUseCaseProvider;
+    this.baggageTrackerPNRBaggageDetailsUseCaseProvider = baggageTrackerPNRBaggageDetailsUseCaseProvider;
+    this.baggageTrackerCreateTagGroupUseCaseProvider = baggageTrackerCreateTagGroupUseCaseProvider;
+  }
+
+  @Override
+  public BaggageTrackerViewModel get() {
+    // Arguments must follow constructor order: application, preference store, app use case,
+    // clean-up, PNR baggage details, create tag group. Any reorder here must match the
+    // constructor.
+    return newInstance(applicationProvider.get(), aiDataStoreProvider.get(), appUseCaseProvider.get(), baggageTrackerCleanUpUseCaseProvider.get(), baggageTrackerPNRBaggageDetailsUseCaseProvider.get(), baggageTrackerCreateTagGroupUseCaseProvider.get());
+  }
+
+  public static BaggageTrackerViewModel_Factory create(
+      a_2<Application> applicationProvider,
+      a_2<PreferenceStore> aiDataStoreProvider,
+      a_2<AppUseCase> appUseCaseProvider,
+      a_2<BaggageTrackerPerformCleanUseCase> baggageTrackerCleanUpUseCaseProvider,
+      a_2<BaggageTrackerPNRBaggageDetailsUseCase> baggageTrackerPNRBaggageDetailsUseCaseProvider,
+      a_2<BaggageTrackerCreateTagGroupUseCase> baggageTrackerCreateTagGroupUseCaseProvider) {
+    return new BaggageTrackerViewModel_Factory(applicationProvider, aiDataStoreProvider, appUseCaseProvider, baggageTrackerCleanUpUseCaseProvider, baggageTrackerPNRBaggageDetailsUseCaseProvider, baggageTrackerCreateTagGroupUseCaseProvider);
+  }
+
+  // Builds the view model from ready instances without using the sources. No argument is checked
+  // for null here.
+  public static BaggageTrackerViewModel newInstance(Application application,
+      PreferenceStore aiDataStore, AppUseCase appUseCase,
+      BaggageTrackerPerformCleanUseCase baggageTrackerCleanUpUseCase,
+      BaggageTrackerPNRBaggageDetailsUseCase baggageTrackerPNRBaggageDetailsUseCase,
+      BaggageTrackerCreateTagGroupUseCase baggageTrackerCreateTagGroupUseCase) {
+    return new BaggageTrackerViewModel(application, aiDataStore, appUseCase, baggageTrackerCleanUpUseCase, baggageTrackerPNRBaggageDetailsUseCase, baggageTrackerCreateTagGroupUseCase);
+  }
+}

@@ -1,0 +1,28 @@
+package com.solvotia.airindia.ui.features.baggagetracker.presentation.screen;
+
+import n3.T_2;
+
+/**
+ * Holder only. The private constructor keeps it from being instantiated.
+ */
+public final class BaggageTrackerViewModel_HiltModules {
+  private BaggageTrackerViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract T_2 binds(BaggageTrackerViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static boolean provide() {
+      // Always true, with no condition.
+      return true;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.features.boardingpass.core.models
+
+import ye.b_2
+
+/**
+ * The single field defaults to null, so BaggageInformation() has no closing time.
+ */
+data class BaggageInformation(
+    @b_2("baggageDropClosingDateTime")
+    val baggageDropClosingDateTime: String? = null
+)

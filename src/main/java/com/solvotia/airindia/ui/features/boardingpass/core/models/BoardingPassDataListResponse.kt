@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.features.boardingpass.core.models
+
+import ye.b_2
+
+/**
+ * boardingPassData defaults to null, so callers must handle its absence.
+ */
+data class BoardingPassDataListResponse(
+    @b_2("boardingPassData")
+    val boardingPassData: BoardingPassDataResponse? = null,
+)

@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.features.boardingpass.core.models
+
+import serialization.JsonName
+
+/**
+ * journeyId defaults to null, so BoardingPassRequest() builds without one.
+ */
+data class BoardingPassRequest(
+
+	@field:JsonName("journeyId") val journeyId: String? = null
+)

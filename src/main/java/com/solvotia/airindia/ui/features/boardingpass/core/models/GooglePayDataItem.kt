@@ -1,0 +1,10 @@
+package com.solvotia.airindia.ui.features.boardingpass.core.models
+
+import serialization.JsonName
+
+/**
+ * The url may be null, so a response can carry no usable link.
+ */
+data class GooglePayDataItem(
+    @field:JsonName("url") val url: String?,
+)

@@ -1,0 +1,13 @@
+package com.solvotia.airindia.ui.features.boardingpass.presentation
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Each call returns a new, unshared state, collapsed (false) at first.
+ */
+internal object BoardingPassExpansionState : () -> MutableState<Boolean> {
+    override fun invoke(): MutableState<Boolean> {
+        return mutableStateOf(value = false)
+    }
+}

@@ -1,0 +1,31 @@
+package com.solvotia.airindia.ui.features.boardingpass.presentation
+
+import B0.I_2
+import Kf.K_2
+import Kf.g_2
+import g1.d_2
+import kotlin.math.abs
+import r1.y_2
+
+/**
+ * Handles horizontal drag for the boarding pass pager.
+ * Only drags that move more horizontally than vertically are handled and consumed.
+ */
+internal class PagerDragHandler(
+    private val coroutineScope: K_2,
+    private val pagerState: I_2
+) : Function2<y_2, d_2, Unit> {
+    override fun invoke(change: y_2, dragAmount: d_2) = onPagerDrag(change, dragAmount.a)
+
+    private fun onPagerDrag(change: y_2, dragAmount: Long) {
+        // Equal or mostly vertical movement is left unconsumed.
+        if (abs(d_2.d(dragAmount)) > abs(d_2.e(dragAmount))) {
+            // Every qualifying drag event launches its own scroll, and the handler does not wait
+            // for it.
+            g_2.b(coroutineScope, null, null, {
+                pagerDragScroll(pagerState, dragAmount)
+            }, 3)
+            change.a()
+        }
+    }
+}

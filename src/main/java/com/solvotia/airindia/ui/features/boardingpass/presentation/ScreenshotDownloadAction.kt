@@ -1,0 +1,29 @@
+package com.solvotia.airindia.ui.features.boardingpass.presentation
+
+import Kf.K_2
+import Kf.g_2
+import P0.q0_2
+import s0.z0_2
+
+/**
+ * Lambda for download boarding pass screenshot action.
+ * Launches the sequence that scrolls to the top, triggers the download and clears the in-progress flag.
+ */
+private class ScreenshotDownloadAction(
+    private val coroutineScope: K_2,
+    private val scrollState: z0_2,
+    private val downloadBoardingPassClick: () -> Unit,
+    private val isScreenshotInProgress: q0_2<Boolean>,
+) : Function0<Unit> {
+    override fun invoke() {
+        // invoke returns before the download runs. Each tap starts a separate sequence, and
+        // nothing here stops two from overlapping.
+        g_2.b(coroutineScope, null, null, {
+            screenshotDownloadSequence(
+                scrollState,
+                downloadBoardingPassClick,
+                isScreenshotInProgress
+            )
+        }, 3)
+    }
+}

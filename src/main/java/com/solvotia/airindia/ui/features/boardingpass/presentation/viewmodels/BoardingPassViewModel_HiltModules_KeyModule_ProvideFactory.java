@@ -1,0 +1,36 @@
+package com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels;
+
+import lf.e_2;
+
+public final class BoardingPassViewModel_HiltModules_KeyModule_ProvideFactory implements e_2<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Every call returns the same instance.
+   */
+  public static BoardingPassViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static boolean provide() {
+    return BoardingPassViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * INSTANCE is created when getInstance first runs, and class initialization makes that happen
+   * only once, even across threads.
+   */
+  public static final class InstanceHolder {
+    private static final BoardingPassViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new BoardingPassViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    public static BoardingPassViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.solvotia.airindia.ui.features.bookflight.core.models
+
+import ye.b_2
+
+/**
+ * Both fields may be null, so callers must handle a missing list.
+ */
+data class ConcessionData(
+    @field:b_2("category")
+    val category: String? = null,
+    @field:b_2("concessionTypes")
+    val concessionTypes: List<ConcessionType>? = null
+)

@@ -1,0 +1,15 @@
+package com.solvotia.airindia.ui.features.bookflight.core.models
+
+import ye.b_2
+
+/**
+ * classTypes pairs with the "cabinDetails" key, not "classTypes"; every field may be null.
+ */
+data class ConcessionType(
+    @b_2("cabinDetails")
+    val classTypes: List<ClassTypes>? = null,
+    @b_2("code")
+    val code: String? = null,
+    @b_2("name")
+    val name: String? = null
+)

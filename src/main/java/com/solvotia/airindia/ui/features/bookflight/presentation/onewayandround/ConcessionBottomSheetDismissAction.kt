@@ -1,0 +1,14 @@
+package com.solvotia.airindia.ui.features.bookflight.presentation.onewayandround
+
+import P0.q0_2
+
+/**
+ * Dismissing only hides the concession sheet; nothing else changes here.
+ */
+internal class ConcessionBottomSheetDismissAction(
+    private val showConcessionBottomSheet: q0_2<Boolean>,
+) : Function0<Unit> {
+    override fun invoke() {
+        showConcessionBottomSheet.setShowConcessionBottomSheet(false)
+    }
+}

@@ -1,0 +1,13 @@
+package com.solvotia.airindia.ui.features.checkin.data.models
+
+import ye.b_2
+
+/**
+ * Every field is nullable, so callers must handle a traveller with no name or reference.
+ */
+data class CheckedInTraveller(
+    val firstName: String?,
+    val lastName: String?,
+    @b_2("orderId")
+    val referenceId: String?
+)

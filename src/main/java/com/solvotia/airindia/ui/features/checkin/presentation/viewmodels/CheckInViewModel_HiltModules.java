@@ -1,0 +1,27 @@
+package com.solvotia.airindia.ui.features.checkin.presentation.viewmodels;
+
+import n3.T_2;
+
+public final class CheckInViewModel_HiltModules {
+  private CheckInViewModel_HiltModules() {
+  }
+
+  /**
+   * Cannot be instantiated or extended from outside this class. binds is declared without a body.
+   */
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract T_2 binds(CheckInViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

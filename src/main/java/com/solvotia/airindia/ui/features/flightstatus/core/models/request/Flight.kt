@@ -1,0 +1,15 @@
+package com.solvotia.airindia.ui.features.flightstatus.core.models.request
+
+import serialization.JsonName
+
+/**
+ * carrierCode and flightNumber have no default and must be passed, even as null.
+ */
+data class Flight(
+    @field:JsonName("carrierCode") var carrierCode: String?,
+    @field:JsonName("departureDate") var departureDate: String? = null,
+    @field:JsonName("arrivalDate") var arrivalDate: String? = null,
+    @field:JsonName("flightNumber") var flightNumber: String?,
+    @field:JsonName("origin") var origin: String? = null,
+    @field:JsonName("destination") var destination: String? = null
+)

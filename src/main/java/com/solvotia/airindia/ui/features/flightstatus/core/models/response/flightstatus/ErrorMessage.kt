@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus
+
+import ye.b_2
+
+/**
+ * messages has no default, so it must be passed, but may be null.
+ */
+data class ErrorMessage(
+    @b_2("messages")
+    val messages: List<Message>?
+)

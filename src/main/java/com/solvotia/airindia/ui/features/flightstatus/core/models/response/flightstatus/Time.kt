@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus
+
+import serialization.JsonName
+
+/**
+ * Holds only an estimated time, which stays null unless it is set.
+ */
+data class Time(
+    @JsonName("estimated")
+    var estimated: Estimated? = null
+)

@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.features.flightstatus.core.models.response.tokenresponse
+
+import serialization.JsonName
+
+/**
+ * The access token defaults to null and must be checked before use.
+ */
+data class TokenResponse(
+    @JsonName("accessToken")
+    var accessToken: String? = null
+)

@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.features.home.core.models
+
+import ye.JsonName
+
+/**
+ * Both the list and each entry may be null, so readers must handle both cases.
+ */
+data class AircraftTailNumbersWithWifiList(
+    @field:JsonName("items")
+    val items: List<Item?>?,
+)

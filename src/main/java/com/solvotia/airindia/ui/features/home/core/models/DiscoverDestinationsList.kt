@@ -1,0 +1,10 @@
+package com.solvotia.airindia.ui.features.home.core.models
+
+import ye.b_2
+
+/**
+ * Bound through the name "items", not the property name. Null when absent, not an empty list.
+ */
+data class DiscoverDestinationsList (
+    @field:b_2("items") val discoverDestinationItems : List<DiscoverDestinationItem> ?= null
+)

@@ -1,0 +1,10 @@
+package com.solvotia.airindia.ui.features.home.core.models
+
+import ye.b_2
+
+/**
+ * Both the list and each tail number may be null.
+ */
+data class Item(
+    @b_2("tailNumbers") val tailNumbers: List<String?>?
+)

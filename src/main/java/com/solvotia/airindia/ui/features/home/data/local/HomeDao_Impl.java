@@ -1,0 +1,1041 @@
+package com.solvotia.airindia.ui.features.home.data.local;
+
+import H4.B_2;
+import H4.F_2;
+import H4.k_2;
+import H4.w_2;
+import H4.y_2;
+
+import L4.b_2;
+
+import N4.f_2;
+
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+
+import com.solvotia.airindia.ui.core.data.local.helper.Converter;
+import com.solvotia.airindia.ui.core.data.local.helper.Converter$fromStringToNullableStringList$listType$1;
+import com.solvotia.airindia.ui.core.data.local.helper.Converter$stringFromAirportNullableList$listType$1;
+import com.solvotia.airindia.ui.core.data.local.helper.Converter$stringToAirportNullableList$listType$1;
+import com.solvotia.airindia.ui.core.data.local.helper.Converter$stringToNearestAirportNullableList$listType$1;
+import com.solvotia.airindia.ui.core.models.common.Audio;
+import com.solvotia.airindia.ui.core.models.common.Description;
+import com.solvotia.airindia.ui.core.models.common.Img;
+import com.solvotia.airindia.ui.core.models.common.NearestAirport;
+import com.solvotia.airindia.ui.features.home.core.models.DiscoverDestinationItem;
+import com.solvotia.airindia.ui.features.home.core.models.HomeData;
+import com.solvotia.airindia.ui.features.home.core.models.HomeData.Data.ExploreIndiaList.ExploreIndiaItem;
+import com.solvotia.airindia.ui.features.home.core.models.HomeData.Data.PopularDestinationsList.PopularDestinationItem;
+import com.solvotia.airindia.ui.features.home.core.models.HomeData.Data.PrepareYourTravelList.PrepareYourTravelItem;
+import com.solvotia.airindia.ui.features.home.core.models.Image;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import rf.a_2;
+
+import xe.i_2;
+
+/**
+ * This class implements HomeDao over four tables: explore_india, popular_destinations,
+ * prepare_your_travel and discover_destination. Each table has an insert-or-replace path, a
+ * delete-all path and a full read path. The HomeDao default methods are wrapped so that they run
+ * as a single unit against the same database.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class HomeDao_Impl implements HomeDao {
+  private final w_2 __db;
+
+  private final k_2<ExploreIndiaItem> __insertionAdapterOfExploreIndiaItem;
+
+  private final k_2<PopularDestinationItem> __insertionAdapterOfPopularDestinationItem;
+
+  private final k_2<PrepareYourTravelItem> __insertionAdapterOfPrepareYourTravelItem;
+
+  private final DiscoverDestinationConverter __discoverDestinationConverter = new DiscoverDestinationConverter();
+
+  private final k_2<DiscoverDestinationItem> __insertionAdapterOfDiscoverDestinationItem;
+
+  private final Converter __converter = new Converter();
+
+  private final F_2 __preparedStmtOfDeleteAllExploreIndiaItems;
+
+  private final F_2 __preparedStmtOfDeleteAllPopularDestinationItems;
+
+  private final F_2 __preparedStmtOfDeleteAllPrepareToTravelItems;
+
+  private final F_2 __preparedStmtOfDeleteDiscoverDestination;
+
+  // One insert adapter and one delete-all statement per table are built here, once. Every method
+  // reuses them, so their SQL is fixed for the life of this object.
+  public HomeDao_Impl(@NonNull final w_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfExploreIndiaItem = new k_2<ExploreIndiaItem>(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // The column list fixes the placeholder numbers used in bind below: id is 1 and
+        // lastModifiedDate is 15. Adding, removing or reordering a column here means renumbering
+        // every bind call to match. nullif turns an id of 0 into NULL, so an item whose id is 0 is
+        // never written with key 0. Any other id is written as given, and INSERT OR REPLACE
+        // overwrites a conflicting row instead of failing.
+        return "INSERT OR REPLACE INTO `explore_india` (`id`,`audio`,`bestTimeToVisit`,`bestTimeToVisitLabel`,`description`,`homePageIndex`,`img`,`location`,`nearestAirport`,`nearestAirportLabel`,`title`,`type`,`shortdesc`,`version`,`lastModifiedDate`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(@NonNull final f_2 statement,
+          @NonNull final ExploreIndiaItem entity) {
+        statement.G(entity.getId(), 1);
+        final String _tmp = new i_2().i(entity.getAudio()).toString();
+        if (_tmp == null) {
+          statement.r0(2);
+        } else {
+          statement.v(2, _tmp);
+        }
+        final List<String> _bestTimeToVisit = entity.getBestTimeToVisit();
+        // A null list is stored as NULL, and getExploreIndiaItems reads that back as null.
+        final String _tmp_1 = _bestTimeToVisit == null ? null : new i_2().i(_bestTimeToVisit);
+        if (_tmp_1 == null) {
+          statement.r0(3);
+        } else {
+          statement.v(3, _tmp_1);
+        }
+        if (entity.getBestTimeToVisitLabel() == null) {
+          statement.r0(4);
+        } else {
+          statement.v(4, entity.getBestTimeToVisitLabel());
+        }
+        final String _tmp_2 = new i_2().i(entity.getDescription()).toString();
+        if (_tmp_2 == null) {
+          statement.r0(5);
+        } else {
+          statement.v(5, _tmp_2);
+        }
+        if (entity.getHomePageIndex() == null) {
+          statement.r0(6);
+        } else {
+          statement.v(6, entity.getHomePageIndex());
+        }
+        final String _tmp_3 = Converter.stringFromImg(entity.getImg());
+        if (_tmp_3 == null) {
+          statement.r0(7);
+        } else {
+          statement.v(7, _tmp_3);
+        }
+        if (entity.getLocation() == null) {
+          statement.r0(8);
+        } else {
+          statement.v(8, entity.getLocation());
+        }
+        final List<NearestAirport> _nearestAirport = entity.getNearestAirport();
+        // The nearest-airport list is serialized here directly, but it is read back with the type
+        // from Converter$stringToNearestAirportNullableList. The text written here must stay
+        // readable with that type. A null list is stored as NULL.
+        final String _tmp_4 = _nearestAirport == null ? null : new i_2().i(_nearestAirport);
+        if (_tmp_4 == null) {
+          statement.r0(9);
+        } else {
+          statement.v(9, _tmp_4);
+        }
+        if (entity.getNearestAirportLabel() == null) {
+          statement.r0(10);
+        } else {
+          statement.v(10, entity.getNearestAirportLabel());
+        }
+        if (entity.getTitle() == null) {
+          statement.r0(11);
+        } else {
+          statement.v(11, entity.getTitle());
+        }
+        if (entity.getType() == null) {
+          statement.r0(12);
+        } else {
+          statement.v(12, entity.getType());
+        }
+        if (entity.getShortdesc() == null) {
+          statement.r0(13);
+        } else {
+          statement.v(13, entity.getShortdesc());
+        }
+        if (entity.getVersion() == null) {
+          statement.r0(14);
+        } else {
+          statement.v(14, entity.getVersion());
+        }
+        if (entity.getLastModifiedDate() == null) {
+          statement.r0(15);
+        } else {
+          statement.v(15, entity.getLastModifiedDate());
+        }
+      }
+    };
+    this.__insertionAdapterOfPopularDestinationItem = new k_2<PopularDestinationItem>(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // The same layout rule applies here: eight placeholders in this order. id comes first
+        // inside nullif, so an id of 0 goes in as NULL and any other id replaces a conflicting
+        // row.
+        return "INSERT OR REPLACE INTO `popular_destinations` (`id`,`audio`,`fromAirport`,`homePageIndex`,`img`,`toAirport`,`version`,`lastModifiedDate`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(@NonNull final f_2 statement,
+          @NonNull final PopularDestinationItem entity) {
+        statement.G(entity.getId(), 1);
+        final String _tmp = new i_2().i(entity.getAudio()).toString();
+        if (_tmp == null) {
+          statement.r0(2);
+        } else {
+          statement.v(2, _tmp);
+        }
+        final List<PopularDestinationItem.FromAirport> _fromAirport = entity.getFromAirport();
+        final String _tmp_1 = _fromAirport == null ? null : new i_2().i(_fromAirport);
+        if (_tmp_1 == null) {
+          statement.r0(3);
+        } else {
+          statement.v(3, _tmp_1);
+        }
+        if (entity.getHomePageIndex() == null) {
+          statement.r0(4);
+        } else {
+          statement.v(4, entity.getHomePageIndex());
+        }
+        final String _tmp_2 = Converter.stringFromImg(entity.getImg());
+        if (_tmp_2 == null) {
+          statement.r0(5);
+        } else {
+          statement.v(5, _tmp_2);
+        }
+        final List<PopularDestinationItem.ToAirport> _toAirport = entity.getToAirport();
+        final String _tmp_3 = _toAirport == null ? null : new i_2().i(_toAirport);
+        if (_tmp_3 == null) {
+          statement.r0(6);
+        } else {
+          statement.v(6, _tmp_3);
+        }
+        if (entity.getVersion() == null) {
+          statement.r0(7);
+        } else {
+          statement.v(7, entity.getVersion());
+        }
+        if (entity.getLastModifiedDate() == null) {
+          statement.r0(8);
+        } else {
+          statement.v(8, entity.getLastModifiedDate());
+        }
+      }
+    };
+    this.__insertionAdapterOfPrepareYourTravelItem = new k_2<PrepareYourTravelItem>(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // Prepare-your-travel items follow the same pattern. There are eight placeholders, and id
+        // is the first and only one wrapped in nullif.
+        return "INSERT OR REPLACE INTO `prepare_your_travel` (`id`,`homePageIndex`,`img`,`subTitle`,`title`,`url`,`version`,`lastModifiedDate`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(@NonNull final f_2 statement,
+          @NonNull final PrepareYourTravelItem entity) {
+        statement.G(entity.getId(), 1);
+        if (entity.getHomePageIndex() == null) {
+          statement.r0(2);
+        } else {
+          statement.v(2, entity.getHomePageIndex());
+        }
+        final String _tmp = Converter.stringFromImg(entity.getImg());
+        if (_tmp == null) {
+          statement.r0(3);
+        } else {
+          statement.v(3, _tmp);
+        }
+        if (entity.getSubTitle() == null) {
+          statement.r0(4);
+        } else {
+          statement.v(4, entity.getSubTitle());
+        }
+        if (entity.getTitle() == null) {
+          statement.r0(5);
+        } else {
+          statement.v(5, entity.getTitle());
+        }
+        if (entity.getUrl() == null) {
+          statement.r0(6);
+        } else {
+          statement.v(6, entity.getUrl());
+        }
+        if (entity.getVersion() == null) {
+          statement.r0(7);
+        } else {
+          statement.v(7, entity.getVersion());
+        }
+        if (entity.getLastModifiedDate() == null) {
+          statement.r0(8);
+        } else {
+          statement.v(8, entity.getLastModifiedDate());
+        }
+      }
+    };
+    this.__insertionAdapterOfDiscoverDestinationItem = new k_2<DiscoverDestinationItem>(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // Here the nullif key is discoverIndex, not id, so a discoverIndex of 0 is written as
+        // NULL. id is a nullable string bound at position 2, and 0 gets no special treatment
+        // there. The fourteen placeholders must stay in step with the bind numbering below.
+        return "INSERT OR REPLACE INTO `discover_destination` (`discoverIndex`,`id`,`city`,`fromAirport`,`homePageIndex`,`image`,`lastModifiedDate`,`nativeRedirection`,`shortDescription`,`targetedPlatform`,`title`,`toAirport`,`version`,`webRedirectionUrl`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(@NonNull final f_2 statement,
+          @NonNull final DiscoverDestinationItem entity) {
+        statement.G(entity.getDiscoverIndex(), 1);
+        if (entity.getId() == null) {
+          statement.r0(2);
+        } else {
+          statement.v(2, entity.getId());
+        }
+        if (entity.getCity() == null) {
+          statement.r0(3);
+        } else {
+          statement.v(3, entity.getCity());
+        }
+        if (entity.getFromAirport() == null) {
+          statement.r0(4);
+        } else {
+          statement.v(4, entity.getFromAirport());
+        }
+        if (entity.getHomePageIndex() == null) {
+          statement.r0(5);
+        } else {
+          statement.v(5, entity.getHomePageIndex());
+        }
+        // The image goes through the converter instance held by this class, not the static
+        // Converter used for Img in the other tables. If it returns null, position 6 is bound as
+        // NULL.
+        final String _tmp = __discoverDestinationConverter.toJsonFromImage(entity.getImage());
+        if (_tmp == null) {
+          statement.r0(6);
+        } else {
+          statement.v(6, _tmp);
+        }
+        if (entity.getLastModifiedDate() == null) {
+          statement.r0(7);
+        } else {
+          statement.v(7, entity.getLastModifiedDate());
+        }
+        if (entity.getNativeRedirection() == null) {
+          statement.r0(8);
+        } else {
+          statement.v(8, entity.getNativeRedirection());
+        }
+        if (entity.getShortDescription() == null) {
+          statement.r0(9);
+        } else {
+          statement.v(9, entity.getShortDescription());
+        }
+        if (entity.getTargetedPlatform() == null) {
+          statement.r0(10);
+        } else {
+          statement.v(10, entity.getTargetedPlatform());
+        }
+        if (entity.getTitle() == null) {
+          statement.r0(11);
+        } else {
+          statement.v(11, entity.getTitle());
+        }
+        if (entity.getToAirport() == null) {
+          statement.r0(12);
+        } else {
+          statement.v(12, entity.getToAirport());
+        }
+        if (entity.getVersion() == null) {
+          statement.r0(13);
+        } else {
+          statement.v(13, entity.getVersion());
+        }
+        if (entity.getWebRedirectionUrl() == null) {
+          statement.r0(14);
+        } else {
+          statement.v(14, entity.getWebRedirectionUrl());
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteAllExploreIndiaItems = new F_2(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        // There is no WHERE clause, so every row of the table is removed.
+        final String _query = "DELETE FROM explore_india";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteAllPopularDestinationItems = new F_2(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "DELETE FROM popular_destinations";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteAllPrepareToTravelItems = new F_2(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "DELETE FROM prepare_your_travel";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteDiscoverDestination = new F_2(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "DELETE FROM discover_destination";
+        return _query;
+      }
+    };
+  }
+
+  // The whole list is written between c() and k(). p() is reached only if every row was inserted
+  // without an exception, and k() runs either way.
+  @Override
+  public void insertExploreIndiaItems(List<ExploreIndiaItem> items) {
+    __db.b();
+    __db.c();
+    try {
+      __insertionAdapterOfExploreIndiaItem.insert(items);
+      __db.p();
+    } finally {
+      __db.k();
+    }
+  }
+
+  @Override
+  public void insertPopularDestinationItems(List<PopularDestinationItem> items) {
+    __db.b();
+    __db.c();
+    try {
+      __insertionAdapterOfPopularDestinationItem.insert(items);
+      __db.p();
+    } finally {
+      __db.k();
+    }
+  }
+
+  @Override
+  public void insertPrepareToTravelItems(List<PrepareYourTravelItem> items) {
+    __db.b();
+    __db.c();
+    try {
+      __insertionAdapterOfPrepareYourTravelItem.insert(items);
+      __db.p();
+    } finally {
+      __db.k();
+    }
+  }
+
+  @Override
+  public void insertDiscoverDestinations(List<DiscoverDestinationItem> items) {
+    __db.b();
+    __db.c();
+    try {
+      __insertionAdapterOfDiscoverDestinationItem.insert(items);
+      __db.p();
+    } finally {
+      __db.k();
+    }
+  }
+
+  // This delegates to the HomeDao default body, bracketed by c() and k() like the single-table
+  // inserts. Unlike those, b() is not called first.
+  @Override
+  public void insertExploreIndiaItemsToDb(List<ExploreIndiaItem> items) {
+    __db.c();
+    try {
+      HomeDao.DefaultImpls.insertExploreIndiaItemsToDb(this, items);
+      __db.p();
+    } finally {
+      __db.k();
+    }
+  }
+
+  @Override
+  public void insertPopularDestinationItemsToDb(List<PopularDestinationItem> items) {
+    __db.c();
+    try {
+      HomeDao.DefaultImpls.insertPopularDestinationItemsToDb(this, items);
+      __db.p();
+    } finally {
+      __db.k();
+    }
+  }
+
+  @Override
+  public void insertPrepareToTravelItemsToDb(List<PrepareYourTravelItem> items) {
+    __db.c();
+    try {
+      HomeDao.DefaultImpls.insertPrepareToTravelItemsToDb(this, items);
+      __db.p();
+    } finally {
+      __db.k();
+    }
+  }
+
+  // HomeDao's default refresh body runs as one bracketed unit, so p() is reached only if the whole
+  // body returns normally.
+  @Override
+  public void refreshDiscoverDestination(List<DiscoverDestinationItem> items) {
+    __db.c();
+    try {
+      HomeDao.DefaultImpls.refreshDiscoverDestination(this, items);
+      __db.p();
+    } finally {
+      __db.k();
+    }
+  }
+
+  // The shared DELETE statement is acquired once and handed back in the outer finally. It is
+  // therefore released even when execution or the inner bracket throws.
+  @Override
+  public void deleteAllExploreIndiaItems() {
+    __db.b();
+    final f_2 _stmt = __preparedStmtOfDeleteAllExploreIndiaItems.acquire();
+    try {
+      __db.c();
+      try {
+        _stmt.z();
+        __db.p();
+      } finally {
+        __db.k();
+      }
+    } finally {
+      __preparedStmtOfDeleteAllExploreIndiaItems.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteAllPopularDestinationItems() {
+    __db.b();
+    final f_2 _stmt = __preparedStmtOfDeleteAllPopularDestinationItems.acquire();
+    try {
+      __db.c();
+      try {
+        _stmt.z();
+        __db.p();
+      } finally {
+        __db.k();
+      }
+    } finally {
+      __preparedStmtOfDeleteAllPopularDestinationItems.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteAllPrepareToTravelItems() {
+    __db.b();
+    final f_2 _stmt = __preparedStmtOfDeleteAllPrepareToTravelItems.acquire();
+    try {
+      __db.c();
+      try {
+        _stmt.z();
+        __db.p();
+      } finally {
+        __db.k();
+      }
+    } finally {
+      __preparedStmtOfDeleteAllPrepareToTravelItems.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteDiscoverDestination() {
+    __db.b();
+    final f_2 _stmt = __preparedStmtOfDeleteDiscoverDestination.acquire();
+    try {
+      __db.c();
+      try {
+        _stmt.z();
+        __db.p();
+      } finally {
+        __db.k();
+      }
+    } finally {
+      __preparedStmtOfDeleteDiscoverDestination.release(_stmt);
+    }
+  }
+
+  @Override
+  public List<ExploreIndiaItem> getExploreIndiaItems() {
+    final String _sql = "SELECT * FROM explore_india ORDER BY id ASC";
+    final B_2 _statement = B_2.a_2.a(0, _sql);
+    __db.b();
+    final Cursor _cursor = b_2.b(__db, _statement, false);
+    try {
+      final int _cursorIndexOfId = L4.a_2.b(_cursor, "id");
+      final int _cursorIndexOfAudio = L4.a_2.b(_cursor, "audio");
+      final int _cursorIndexOfBestTimeToVisit = L4.a_2.b(_cursor, "bestTimeToVisit");
+      final int _cursorIndexOfBestTimeToVisitLabel = L4.a_2.b(_cursor, "bestTimeToVisitLabel");
+      final int _cursorIndexOfDescription = L4.a_2.b(_cursor, "description");
+      final int _cursorIndexOfHomePageIndex = L4.a_2.b(_cursor, "homePageIndex");
+      final int _cursorIndexOfImg = L4.a_2.b(_cursor, "img");
+      final int _cursorIndexOfLocation = L4.a_2.b(_cursor, "location");
+      final int _cursorIndexOfNearestAirport = L4.a_2.b(_cursor, "nearestAirport");
+      final int _cursorIndexOfNearestAirportLabel = L4.a_2.b(_cursor, "nearestAirportLabel");
+      final int _cursorIndexOfTitle = L4.a_2.b(_cursor, "title");
+      final int _cursorIndexOfType = L4.a_2.b(_cursor, "type");
+      final int _cursorIndexOfShortdesc = L4.a_2.b(_cursor, "shortdesc");
+      final int _cursorIndexOfVersion = L4.a_2.b(_cursor, "version");
+      final int _cursorIndexOfLastModifiedDate = L4.a_2.b(_cursor, "lastModifiedDate");
+      // The list is sized to the row count up front. An empty table gives an empty list, never
+      // null.
+      final List<ExploreIndiaItem> _result = new ArrayList<ExploreIndiaItem>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final ExploreIndiaItem _item;
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        final Audio _tmpAudio;
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfAudio)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfAudio);
+        }
+        if (_tmp == null) {
+          _tmpAudio = null;
+        } else {
+          _tmpAudio = Converter.toAudio(_tmp);
+        }
+        final List<String> _tmpBestTimeToVisit;
+        final String _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfBestTimeToVisit)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfBestTimeToVisit);
+        }
+        // Unlike nearestAirport, a NULL bestTimeToVisit stays null on read. The two list columns
+        // of this table do not treat a missing value the same way.
+        if (_tmp_1 == null) {
+          _tmpBestTimeToVisit = null;
+        } else {
+          // The listType subclass supplies the full generic list type, which List.class alone
+          // cannot express after erasure. The stored text is read into that type.
+          final Type _type = new Converter$fromStringToNullableStringList$listType$1().getType();
+          _tmpBestTimeToVisit = (List<String>) new i_2().d(_type, _tmp_1);
+        }
+        final String _tmpBestTimeToVisitLabel;
+        if (_cursor.isNull(_cursorIndexOfBestTimeToVisitLabel)) {
+          _tmpBestTimeToVisitLabel = null;
+        } else {
+          _tmpBestTimeToVisitLabel = _cursor.getString(_cursorIndexOfBestTimeToVisitLabel);
+        }
+        final Description _tmpDescription;
+        final String _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfDescription)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getString(_cursorIndexOfDescription);
+        }
+        if (_tmp_2 == null) {
+          _tmpDescription = null;
+        } else {
+          _tmpDescription = Converter.toDescription(_tmp_2);
+        }
+        final String _tmpHomePageIndex;
+        if (_cursor.isNull(_cursorIndexOfHomePageIndex)) {
+          _tmpHomePageIndex = null;
+        } else {
+          _tmpHomePageIndex = _cursor.getString(_cursorIndexOfHomePageIndex);
+        }
+        final Img _tmpImg;
+        final String _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfImg)) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getString(_cursorIndexOfImg);
+        }
+        // The column value goes to Converter.toImg even when it is NULL. Audio and description are
+        // instead left null without any call, so what a missing img becomes is decided inside
+        // toImg.
+        _tmpImg = Converter.toImg(_tmp_3);
+        final String _tmpLocation;
+        if (_cursor.isNull(_cursorIndexOfLocation)) {
+          _tmpLocation = null;
+        } else {
+          _tmpLocation = _cursor.getString(_cursorIndexOfLocation);
+        }
+        final List<NearestAirport> _tmpNearestAirport;
+        final String _tmp_4;
+        if (_cursor.isNull(_cursorIndexOfNearestAirport)) {
+          _tmp_4 = null;
+        } else {
+          _tmp_4 = _cursor.getString(_cursorIndexOfNearestAirport);
+        }
+        // A missing airport list is read back as an empty list
+        if (_tmp_4 == null) {
+          _tmpNearestAirport = Collections.emptyList();
+        } else {
+          final Type _type = new Converter$stringToNearestAirportNullableList$listType$1().getType();
+          _tmpNearestAirport = (List<NearestAirport>) new i_2().d(_type, _tmp_4);
+        }
+        final String _tmpNearestAirportLabel;
+        if (_cursor.isNull(_cursorIndexOfNearestAirportLabel)) {
+          _tmpNearestAirportLabel = null;
+        } else {
+          _tmpNearestAirportLabel = _cursor.getString(_cursorIndexOfNearestAirportLabel);
+        }
+        final String _tmpTitle;
+        if (_cursor.isNull(_cursorIndexOfTitle)) {
+          _tmpTitle = null;
+        } else {
+          _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+        }
+        final String _tmpType;
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _tmpType = null;
+        } else {
+          _tmpType = _cursor.getString(_cursorIndexOfType);
+        }
+        final String _tmpShortdesc;
+        if (_cursor.isNull(_cursorIndexOfShortdesc)) {
+          _tmpShortdesc = null;
+        } else {
+          _tmpShortdesc = _cursor.getString(_cursorIndexOfShortdesc);
+        }
+        final String _tmpVersion;
+        if (_cursor.isNull(_cursorIndexOfVersion)) {
+          _tmpVersion = null;
+        } else {
+          _tmpVersion = _cursor.getString(_cursorIndexOfVersion);
+        }
+        final String _tmpLastModifiedDate;
+        if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
+          _tmpLastModifiedDate = null;
+        } else {
+          _tmpLastModifiedDate = _cursor.getString(_cursorIndexOfLastModifiedDate);
+        }
+        // Constructor arguments follow the table's column order. A new column needs both a cursor
+        // index above and a slot in this call.
+        _item = new ExploreIndiaItem(_tmpId,_tmpAudio,_tmpBestTimeToVisit,_tmpBestTimeToVisitLabel,_tmpDescription,_tmpHomePageIndex,_tmpImg,_tmpLocation,_tmpNearestAirport,_tmpNearestAirportLabel,_tmpTitle,_tmpType,_tmpShortdesc,_tmpVersion,_tmpLastModifiedDate);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // The cursor is closed and the statement's o() is called here even when a row fails to
+      // convert partway through the loop.
+      _cursor.close();
+      _statement.o();
+    }
+  }
+
+  @Override
+  public List<PopularDestinationItem> getPopularDestinationItems() {
+    final String _sql = "SELECT * FROM popular_destinations ORDER BY id ASC";
+    final B_2 _statement = B_2.a_2.a(0, _sql);
+    __db.b();
+    final Cursor _cursor = b_2.b(__db, _statement, false);
+    try {
+      final int _cursorIndexOfId = L4.a_2.b(_cursor, "id");
+      final int _cursorIndexOfAudio = L4.a_2.b(_cursor, "audio");
+      final int _cursorIndexOfFromAirport = L4.a_2.b(_cursor, "fromAirport");
+      final int _cursorIndexOfHomePageIndex = L4.a_2.b(_cursor, "homePageIndex");
+      final int _cursorIndexOfImg = L4.a_2.b(_cursor, "img");
+      final int _cursorIndexOfToAirport = L4.a_2.b(_cursor, "toAirport");
+      final int _cursorIndexOfVersion = L4.a_2.b(_cursor, "version");
+      final int _cursorIndexOfLastModifiedDate = L4.a_2.b(_cursor, "lastModifiedDate");
+      final List<PopularDestinationItem> _result = new ArrayList<PopularDestinationItem>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final PopularDestinationItem _item;
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        final Audio _tmpAudio;
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfAudio)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfAudio);
+        }
+        if (_tmp == null) {
+          _tmpAudio = null;
+        } else {
+          _tmpAudio = Converter.toAudio(_tmp);
+        }
+        final List<PopularDestinationItem.FromAirport> _tmpFromAirport;
+        final String _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfFromAirport)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfFromAirport);
+        }
+        // As with nearest airports, a NULL fromAirport column comes back as an empty list. A null
+        // list written by bind therefore reads back as empty, not null.
+        if (_tmp_1 == null) {
+          _tmpFromAirport = Collections.emptyList();
+        } else {
+          final Type _type = new Converter$stringFromAirportNullableList$listType$1().getType();
+          _tmpFromAirport = (List<PopularDestinationItem.FromAirport>) new i_2().d(_type, _tmp_1);
+        }
+        final String _tmpHomePageIndex;
+        if (_cursor.isNull(_cursorIndexOfHomePageIndex)) {
+          _tmpHomePageIndex = null;
+        } else {
+          _tmpHomePageIndex = _cursor.getString(_cursorIndexOfHomePageIndex);
+        }
+        final Img _tmpImg;
+        final String _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfImg)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getString(_cursorIndexOfImg);
+        }
+        // As above, a NULL img column is passed to Converter.toImg rather than short-circuited to
+        // null.
+        _tmpImg = Converter.toImg(_tmp_2);
+        final List<PopularDestinationItem.ToAirport> _tmpToAirport;
+        final String _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfToAirport)) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getString(_cursorIndexOfToAirport);
+        }
+        // toAirport behaves the same way: a NULL column gives an empty list, never null.
+        if (_tmp_3 == null) {
+          _tmpToAirport = Collections.emptyList();
+        } else {
+          final Type _type = new Converter$stringToAirportNullableList$listType$1().getType();
+          _tmpToAirport = (List<PopularDestinationItem.ToAirport>) new i_2().d(_type, _tmp_3);
+        }
+        final String _tmpVersion;
+        if (_cursor.isNull(_cursorIndexOfVersion)) {
+          _tmpVersion = null;
+        } else {
+          _tmpVersion = _cursor.getString(_cursorIndexOfVersion);
+        }
+        final String _tmpLastModifiedDate;
+        if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
+          _tmpLastModifiedDate = null;
+        } else {
+          _tmpLastModifiedDate = _cursor.getString(_cursorIndexOfLastModifiedDate);
+        }
+        _item = new PopularDestinationItem(_tmpId,_tmpAudio,_tmpFromAirport,_tmpHomePageIndex,_tmpImg,_tmpToAirport,_tmpVersion,_tmpLastModifiedDate);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.o();
+    }
+  }
+
+  @Override
+  public List<PrepareYourTravelItem> getPrepareToTravelItems() {
+    final String _sql = "SELECT * FROM prepare_your_travel ORDER BY id ASC";
+    final B_2 _statement = B_2.a_2.a(0, _sql);
+    __db.b();
+    final Cursor _cursor = b_2.b(__db, _statement, false);
+    try {
+      final int _cursorIndexOfId = L4.a_2.b(_cursor, "id");
+      final int _cursorIndexOfHomePageIndex = L4.a_2.b(_cursor, "homePageIndex");
+      final int _cursorIndexOfImg = L4.a_2.b(_cursor, "img");
+      final int _cursorIndexOfSubTitle = L4.a_2.b(_cursor, "subTitle");
+      final int _cursorIndexOfTitle = L4.a_2.b(_cursor, "title");
+      final int _cursorIndexOfUrl = L4.a_2.b(_cursor, "url");
+      final int _cursorIndexOfVersion = L4.a_2.b(_cursor, "version");
+      final int _cursorIndexOfLastModifiedDate = L4.a_2.b(_cursor, "lastModifiedDate");
+      final List<PrepareYourTravelItem> _result = new ArrayList<PrepareYourTravelItem>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final PrepareYourTravelItem _item;
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        final String _tmpHomePageIndex;
+        if (_cursor.isNull(_cursorIndexOfHomePageIndex)) {
+          _tmpHomePageIndex = null;
+        } else {
+          _tmpHomePageIndex = _cursor.getString(_cursorIndexOfHomePageIndex);
+        }
+        final Img _tmpImg;
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfImg)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfImg);
+        }
+        // Same rule: Converter.toImg also receives null when the img column is NULL.
+        _tmpImg = Converter.toImg(_tmp);
+        final String _tmpSubTitle;
+        if (_cursor.isNull(_cursorIndexOfSubTitle)) {
+          _tmpSubTitle = null;
+        } else {
+          _tmpSubTitle = _cursor.getString(_cursorIndexOfSubTitle);
+        }
+        final String _tmpTitle;
+        if (_cursor.isNull(_cursorIndexOfTitle)) {
+          _tmpTitle = null;
+        } else {
+          _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+        }
+        final String _tmpUrl;
+        if (_cursor.isNull(_cursorIndexOfUrl)) {
+          _tmpUrl = null;
+        } else {
+          _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+        }
+        final String _tmpVersion;
+        if (_cursor.isNull(_cursorIndexOfVersion)) {
+          _tmpVersion = null;
+        } else {
+          _tmpVersion = _cursor.getString(_cursorIndexOfVersion);
+        }
+        final String _tmpLastModifiedDate;
+        if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
+          _tmpLastModifiedDate = null;
+        } else {
+          _tmpLastModifiedDate = _cursor.getString(_cursorIndexOfLastModifiedDate);
+        }
+        _item = new PrepareYourTravelItem(_tmpId,_tmpHomePageIndex,_tmpImg,_tmpSubTitle,_tmpTitle,_tmpUrl,_tmpVersion,_tmpLastModifiedDate);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.o();
+    }
+  }
+
+  @Override
+  public List<DiscoverDestinationItem> getDiscoverDestinations() {
+    // Unlike the other three reads, this sorts by homePageIndex, which is written and read as a
+    // string. If the column holds text, ordering goes character by character, so "10" sorts before
+    // "2". Rows whose homePageIndex is NULL come first in ascending order.
+    final String _sql = "SELECT * FROM discover_destination ORDER BY homePageIndex ASC";
+    final B_2 _statement = B_2.a_2.a(0, _sql);
+    __db.b();
+    final Cursor _cursor = b_2.b(__db, _statement, false);
+    try {
+      final int _cursorIndexOfDiscoverIndex = L4.a_2.b(_cursor, "discoverIndex");
+      final int _cursorIndexOfId = L4.a_2.b(_cursor, "id");
+      final int _cursorIndexOfCity = L4.a_2.b(_cursor, "city");
+      final int _cursorIndexOfFromAirport = L4.a_2.b(_cursor, "fromAirport");
+      final int _cursorIndexOfHomePageIndex = L4.a_2.b(_cursor, "homePageIndex");
+      final int _cursorIndexOfImage = L4.a_2.b(_cursor, "image");
+      final int _cursorIndexOfLastModifiedDate = L4.a_2.b(_cursor, "lastModifiedDate");
+      final int _cursorIndexOfNativeRedirection = L4.a_2.b(_cursor, "nativeRedirection");
+      final int _cursorIndexOfShortDescription = L4.a_2.b(_cursor, "shortDescription");
+      final int _cursorIndexOfTargetedPlatform = L4.a_2.b(_cursor, "targetedPlatform");
+      final int _cursorIndexOfTitle = L4.a_2.b(_cursor, "title");
+      final int _cursorIndexOfToAirport = L4.a_2.b(_cursor, "toAirport");
+      final int _cursorIndexOfVersion = L4.a_2.b(_cursor, "version");
+      final int _cursorIndexOfWebRedirectionUrl = L4.a_2.b(_cursor, "webRedirectionUrl");
+      final List<DiscoverDestinationItem> _result = new ArrayList<DiscoverDestinationItem>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final DiscoverDestinationItem _item;
+        final int _tmpDiscoverIndex;
+        _tmpDiscoverIndex = _cursor.getInt(_cursorIndexOfDiscoverIndex);
+        final String _tmpId;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        } else {
+          _tmpId = _cursor.getString(_cursorIndexOfId);
+        }
+        final String _tmpCity;
+        if (_cursor.isNull(_cursorIndexOfCity)) {
+          _tmpCity = null;
+        } else {
+          _tmpCity = _cursor.getString(_cursorIndexOfCity);
+        }
+        final String _tmpFromAirport;
+        if (_cursor.isNull(_cursorIndexOfFromAirport)) {
+          _tmpFromAirport = null;
+        } else {
+          _tmpFromAirport = _cursor.getString(_cursorIndexOfFromAirport);
+        }
+        final String _tmpHomePageIndex;
+        if (_cursor.isNull(_cursorIndexOfHomePageIndex)) {
+          _tmpHomePageIndex = null;
+        } else {
+          _tmpHomePageIndex = _cursor.getString(_cursorIndexOfHomePageIndex);
+        }
+        final Image _tmpImage;
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfImage)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfImage);
+        }
+        // A NULL image column is passed straight to fromJsonToImage, which decides what an absent
+        // image becomes.
+        _tmpImage = __discoverDestinationConverter.fromJsonToImage(_tmp);
+        final String _tmpLastModifiedDate;
+        if (_cursor.isNull(_cursorIndexOfLastModifiedDate)) {
+          _tmpLastModifiedDate = null;
+        } else {
+          _tmpLastModifiedDate = _cursor.getString(_cursorIndexOfLastModifiedDate);
+        }
+        final String _tmpNativeRedirection;
+        if (_cursor.isNull(_cursorIndexOfNativeRedirection)) {
+          _tmpNativeRedirection = null;
+        } else {
+          _tmpNativeRedirection = _cursor.getString(_cursorIndexOfNativeRedirection);
+        }
+        final String _tmpShortDescription;
+        if (_cursor.isNull(_cursorIndexOfShortDescription)) {
+          _tmpShortDescription = null;
+        } else {
+          _tmpShortDescription = _cursor.getString(_cursorIndexOfShortDescription);
+        }
+        final String _tmpTargetedPlatform;
+        if (_cursor.isNull(_cursorIndexOfTargetedPlatform)) {
+          _tmpTargetedPlatform = null;
+        } else {
+          _tmpTargetedPlatform = _cursor.getString(_cursorIndexOfTargetedPlatform);
+        }
+        final String _tmpTitle;
+        if (_cursor.isNull(_cursorIndexOfTitle)) {
+          _tmpTitle = null;
+        } else {
+          _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+        }
+        final String _tmpToAirport;
+        if (_cursor.isNull(_cursorIndexOfToAirport)) {
+          _tmpToAirport = null;
+        } else {
+          _tmpToAirport = _cursor.getString(_cursorIndexOfToAirport);
+        }
+        final String _tmpVersion;
+        if (_cursor.isNull(_cursorIndexOfVersion)) {
+          _tmpVersion = null;
+        } else {
+          _tmpVersion = _cursor.getString(_cursorIndexOfVersion);
+        }
+        final String _tmpWebRedirectionUrl;
+        if (_cursor.isNull(_cursorIndexOfWebRedirectionUrl)) {
+          _tmpWebRedirectionUrl = null;
+        } else {
+          _tmpWebRedirectionUrl = _cursor.getString(_cursorIndexOfWebRedirectionUrl);
+        }
+        _item = new DiscoverDestinationItem(_tmpDiscoverIndex,_tmpId,_tmpCity,_tmpFromAirport,_tmpHomePageIndex,_tmpImage,_tmpLastModifiedDate,_tmpNativeRedirection,_tmpShortDescription,_tmpTargetedPlatform,_tmpTitle,_tmpToAirport,_tmpVersion,_tmpWebRedirectionUrl);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.o();
+    }
+  }
+
+  @Override
+  public Object getHomeDataFromDb(final a_2<? super HomeData.Data> continuation) {
+    // Runs the interface's default implementation inside a database transaction
+    return y_2.a(__db, (__cont) -> HomeDao.DefaultImpls.getHomeDataFromDb(HomeDao_Impl.this, __cont), continuation);
+  }
+
+  // The returned list is empty because DiscoverDestinationConverter is created as a field here and
+  // Converter is used through static calls. None has to be provided from outside.
+  @NonNull
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,59 @@
+package com.solvotia.airindia.ui.features.home.presentation
+
+import android.content.Context
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.solvotia.airindia.ui.features.home.presentation.components.InfinityHorizontalPager
+import com.solvotia.airindia.ui.features.splash.core.models.MarketingPromotionItemsList
+import com.solvotia.airindia.ui.ui.BaseUIState
+import app.runtime.m_2
+
+/**
+ * Marketing promotions horizontal pager lambda.
+ * Shown only when there are promotions; swiping and infinite scrolling need more than one page.
+ */
+internal class HomeUIMarketingPager(
+    private val marketingPromotionsData: List<MarketingPromotionItemsList>?,
+    private val context: Context,
+    private val setBaseUIState: (BaseUIState) -> Unit,
+    private val baseUIState: BaseUIState,
+    private val navController: m_2,
+    private val homeNavigation: (HomeRoute, Any?) -> Unit
+) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+    
+    override fun invoke(
+        animatedVisibilityScope: AnimatedVisibilityScope,
+        composer: Composer,
+        changed: Int
+    ) {
+        // Null and empty lists render nothing, so the pager never gets a page count of zero;
+        // isNullOrEmpty also lets the property be used as non-null below.
+        if (!marketingPromotionsData.isNullOrEmpty()) {
+            // With one promotion both swiping and infinite scrolling are off, while
+            // autoScrollMillis is passed as 3000 ms for any count. The indicator gets the same
+            // size as the pager.
+            InfinityHorizontalPager(
+                modifier = Modifier
+                    .padding(top = 12.dp)
+                    .g(1f),
+                pageCount = marketingPromotionsData.size,
+                pagerContent = HomeUIMarketingPagerItems(
+                    marketingPromotionsData = marketingPromotionsData,
+                    context = context,
+                    setBaseUIState = setBaseUIState,
+                    baseUIState = baseUIState,
+                    navController = navController,
+                    homeNavigation = homeNavigation
+                ),
+                pagerIndicator = HomeUIMarketingIndicators(marketingPromotionsData.size),
+                autoScrollMillis = 3000L,
+                allowSwipe = marketingPromotionsData.size > 1,
+                infinityScroll = marketingPromotionsData.size > 1
+            )
+        }
+    }
+}

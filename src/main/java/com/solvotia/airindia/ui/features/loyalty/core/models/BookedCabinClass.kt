@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.features.loyalty.core.models
+
+import ye.JsonName
+
+/**
+ * code is mutable and nullable; BookedCabinClass() leaves it unset.
+ */
+data class BookedCabinClass (
+    @JsonName("code")
+    var code:String? = null
+)

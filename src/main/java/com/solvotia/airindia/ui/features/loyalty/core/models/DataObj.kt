@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.features.loyalty.core.models
+
+import ye.b_2
+
+/**
+ * Defaults to null, so DataObj() is valid; callers must null-check the list.
+ */
+data class DataObj(
+    @b_2("jsonObjectModelList")
+    val jsonObjectModelList: JsonObjectModelList? = null
+)

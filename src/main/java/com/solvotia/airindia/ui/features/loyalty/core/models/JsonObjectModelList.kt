@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.features.loyalty.core.models
+
+import ye.JsonName
+
+/**
+ * Items may be null or empty; treat both as having no entries.
+ */
+data class JsonObjectModelList (
+
+    @JsonName("items") val items : List<Item>? = null
+)

@@ -1,0 +1,13 @@
+package com.solvotia.airindia.ui.features.loyalty.core.models
+
+import json.JsonName
+
+/**
+ * Only id is required; countryCode reads JSON "country" and stateName reads "name".
+ */
+data class LoyaltyState(
+    @JsonName("id") val id: String,
+    @JsonName("country") val countryCode: String? = null,
+    @JsonName("stateCode") val stateCode: String? = null,
+    @JsonName("name") val stateName: String? = null
+)

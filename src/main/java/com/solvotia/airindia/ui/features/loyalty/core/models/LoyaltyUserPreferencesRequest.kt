@@ -1,0 +1,10 @@
+package com.solvotia.airindia.ui.features.loyalty.core.models
+
+import json.JsonName
+
+/**
+ * The only field, ffn, defaults to null, so the request can be built empty.
+ */
+data class LoyaltyUserPreferencesRequest(
+    @JsonName("ffn") val ffn: String? = null
+)

@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.features.loyalty.core.models
+
+import json.JsonName
+
+/**
+ * Holds only the booking reference, which is mutable and null until set.
+ */
+data class Pnr(
+    @field:JsonName("reference")
+    var reference: String? = null
+)

@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.features.loyalty.core.models
+
+import json.JsonName
+
+/**
+ * Holds just the booked class code under the "code" key, null when absent.
+ */
+data class PnrBookedClass(
+    @field:JsonName("code")
+    var code: String? = null
+)

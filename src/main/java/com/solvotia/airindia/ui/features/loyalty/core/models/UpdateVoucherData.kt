@@ -1,0 +1,20 @@
+package com.solvotia.airindia.ui.features.loyalty.core.models
+
+import Vf.m_2
+import ye.b_2
+
+/**
+ * Every field defaults to null, so an instance can be built with no arguments.
+ */
+data class UpdateVoucherData(
+    val hasError: Boolean? = null,
+    val responsePayload: ResponsePayload? = null,
+    @b_2("code")
+    var code: String? = null,
+) {
+    @m_2
+    data class ResponsePayload(
+        val isSuccess: Boolean = false,
+        val message: String? = null
+    )
+}

@@ -1,0 +1,8 @@
+package com.solvotia.airindia.ui.features.loyalty.core.models
+
+import ye.b_2
+
+data class UpgradedClass(
+    @b_2("code")
+    var code: String? = null
+)

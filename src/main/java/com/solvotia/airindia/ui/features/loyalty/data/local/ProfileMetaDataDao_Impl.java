@@ -1,0 +1,131 @@
+package com.solvotia.airindia.ui.features.loyalty.data.local;
+
+import H4.B_2;
+import H4.k_2;
+import H4.w_2;
+
+import L4.a_2;
+import L4.b_2;
+
+import N4.f_2;
+
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+
+import com.solvotia.airindia.ui.features.loyalty.core.models.ProfileMetadata;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.TreeMap;
+import java.util.concurrent.Callable;
+
+/**
+ * Stores and reads profile_metadata rows. The properties list of each item goes through
+ * LoyaltyConverter, so it is kept in a single text column.
+ */
+public final class ProfileMetaDataDao_Impl implements ProfileMetaDataDao {
+  private final w_2 __db;
+
+  private final k_2<ProfileMetadata.ItemsItem> __insertionAdapterOfItemsItem;
+
+  private final LoyaltyConverter __loyaltyConverter = new LoyaltyConverter();
+
+  public ProfileMetaDataDao_Impl(@NonNull final w_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfItemsItem = new k_2<ProfileMetadata.ItemsItem>(__db) {
+      @NonNull
+      @Override
+      public String createQuery() {
+        // OR REPLACE means a row that conflicts on a unique constraint is replaced instead of
+        // failing, so inserting the same items again overwrites them.
+        return "INSERT OR REPLACE INTO `profile_metadata` (`name`,`properties`) VALUES (?,?)";
+      }
+
+      @Override
+      public void bind(@NonNull final f_2 statement,
+          @NonNull final ProfileMetadata.ItemsItem value) {
+        // Parameter indexes start at 1 and follow the column list in createQuery: name is 1 and
+        // properties is 2.
+        statement.v(1, value.getName());
+        final String _tmp = __loyaltyConverter.fromNullableMetadataListToString(value.getProperties());
+        // A null converter result takes its own path instead of being passed to v.
+        if (_tmp == null) {
+          statement.r0(2);
+        } else {
+          statement.v(2, _tmp);
+        }
+      }
+    };
+  }
+
+  @Override
+  public void insertAll(final List<ProfileMetadata.ItemsItem> items) {
+    __db.b();
+    __db.c();
+    // The finally block runs k() whether insert succeeds or throws. p() is reached only after
+    // every item in the list was inserted.
+    try {
+      __insertionAdapterOfItemsItem.insert(items);
+      __db.p();
+    } finally {
+      __db.k();
+    }
+  }
+
+  @Override
+  public Nf.f_2<List<ProfileMetadata.ItemsItem>> getAllMetadata() {
+    final TreeMap<Integer, B_2> _queryPool = B_2.F;
+    final String _sql = "SELECT * FROM profile_metadata";
+    final B_2 _statement = B_2.a_2.a(0, _sql);
+    return H4.f_2.a(__db, false, new String[] {"profile_metadata"}, new Callable<List<ProfileMetadata.ItemsItem>>() {
+      @Override
+      @NonNull
+      public List<ProfileMetadata.ItemsItem> call() throws Exception {
+        Cursor _cursor = b_2.b(__db, _statement, false);
+        try {
+          // Columns are located by name once, before the loop, so the column order of SELECT *
+          // does not matter.
+          final int _cursorIndexOfName = a_2.b(_cursor, "name");
+          final int _cursorIndexOfProperties = a_2.b(_cursor, "properties");
+          // The list is sized from the row count. An empty table gives an empty list, never null.
+          final List<ProfileMetadata.ItemsItem> _result = new ArrayList<ProfileMetadata.ItemsItem>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final ProfileMetadata.ItemsItem _item;
+            final String _tmpName;
+            _tmpName = _cursor.getString(_cursorIndexOfName);
+            final List<ProfileMetadata.PropertiesItem> _tmpProperties;
+            final String _tmp;
+            // NULL is checked first so that a null value, not a read from a NULL column, reaches
+            // the converter.
+            if (_cursor.isNull(_cursorIndexOfProperties)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getString(_cursorIndexOfProperties);
+            }
+            _tmpProperties = __loyaltyConverter.fromStringToListProperties(_tmp);
+            _item = new ProfileMetadata.ItemsItem(_tmpName,_tmpProperties);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          // The cursor is closed on a normal return and on an exception.
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        // _statement is created once per getAllMetadata call and shared by every run of this
+        // Callable. It is released only here.
+        _statement.o();
+      }
+    });
+  }
+
+  @NonNull
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,15 @@
+package com.solvotia.airindia.ui.features.loyalty.data.repository
+
+import com.solvotia.airindia.ui.features.loyalty.core.models.BalanceData
+import params.EligibilityParam
+
+class BalanceFetcher(
+    private val repository: LoyaltyLandingRepositoryImpl,
+    private val params: EligibilityParam
+) {
+    /**
+     * Queries the balance with the eligibility params fixed at construction.
+     */
+    suspend fun fetch(): BalanceData =
+        repository.memberShipDetails.getBalance(params)
+}

@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.features.loyalty.data.repository
+
+import com.solvotia.airindia.ui.features.loyalty.core.models.SauaEligibilityResponse
+import xe.q_2
+
+/**
+ * Forwards params unchanged; any exception thrown by the call reaches the caller.
+ */
+internal suspend fun LoyaltyLandingRepositoryImpl.checkEligibility(params: q_2): SauaEligibilityResponse {
+    return memberShipDetails.checkEligibility(params)
+}

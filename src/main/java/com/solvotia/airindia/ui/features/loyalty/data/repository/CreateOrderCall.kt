@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.features.loyalty.data.repository
+
+import com.solvotia.airindia.ui.features.loyalty.core.models.CreateOrderResponse
+import xe.q_2
+
+/**
+ * Forwards the request unchanged; any exception thrown by the call reaches the caller.
+ */
+internal suspend fun LoyaltyLandingRepositoryImpl.createOrder(dataRequest: q_2): CreateOrderResponse {
+    return memberShipDetails.createOrder(dataRequest = dataRequest)
+}

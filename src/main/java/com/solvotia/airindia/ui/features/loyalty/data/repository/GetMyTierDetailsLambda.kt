@@ -1,0 +1,16 @@
+package com.solvotia.airindia.ui.features.loyalty.data.repository
+
+import com.solvotia.airindia.ui.features.loyalty.core.models.MyTiersData
+import eligibility.EligibilityParam
+
+internal class GetMyTierDetailsLambda(
+    private val repository: LoyaltyLandingRepositoryImpl,
+    private val params: EligibilityParam
+) {
+
+    /**
+     * The params are bound once, so every invoke() repeats the same tier request.
+     */
+    suspend operator fun invoke(): MyTiersData =
+        repository.memberShipDetails.getMyTierDetails(params)
+}

@@ -1,0 +1,21 @@
+package com.solvotia.airindia.ui.features.loyalty.data.repository
+
+import com.solvotia.airindia.ui.features.loyalty.core.models.PaymentStatusResponse
+import eligibility.EligibilityParam
+
+/**
+ * The timestamp and request are fixed at construction, so every invoke() sends the same values.
+ */
+internal class GetPaymentStatusLambda(
+    private val repository: LoyaltyLandingRepositoryImpl,
+    private val timeStamp: String,
+    private val dataRequest: EligibilityParam
+) {
+
+    suspend operator fun invoke(): PaymentStatusResponse {
+        return repository.memberShipDetails.getPaymentStatus(
+            dataRequest = dataRequest,
+            timeStamp = timeStamp
+        )
+    }
+}

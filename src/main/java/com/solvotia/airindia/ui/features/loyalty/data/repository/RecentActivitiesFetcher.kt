@@ -1,0 +1,18 @@
+package com.solvotia.airindia.ui.features.loyalty.data.repository
+
+import com.solvotia.airindia.ui.features.loyalty.core.models.RecentActivitiesData
+
+import params.EligibilityParam
+
+class RecentActivitiesFetcher(
+    private val repository: LoyaltyLandingRepositoryImpl,
+    private val params: EligibilityParam
+) {
+    /**
+     * Passes the constructor's EligibilityParam unchanged to getRecentActivities on every
+     * invocation.
+     */
+    suspend operator fun invoke(): RecentActivitiesData {
+        return repository.memberShipDetails.getRecentActivities(params)
+    }
+}

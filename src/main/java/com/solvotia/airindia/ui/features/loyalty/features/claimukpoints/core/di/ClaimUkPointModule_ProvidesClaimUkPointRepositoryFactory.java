@@ -1,0 +1,41 @@
+package com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.core.di;
+
+import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.data.remote.LoyaltyClaimUKPointsService;
+import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.data.repository.ClaimUkPointsRepository;
+
+import lf.e_2;
+
+import mf.a_2;
+
+import app.codec.Y7_2;
+
+/**
+ * Wraps ClaimUkPointModule.providesClaimUkPointRepository, so the repository is only created after
+ * a LoyaltyClaimUKPointsService has been taken from its provider.
+ */
+public final class ClaimUkPointModule_ProvidesClaimUkPointRepositoryFactory implements e_2 {
+  private final a_2<LoyaltyClaimUKPointsService> loyaltyClaimUKPointsServiceProvider;
+
+  public ClaimUkPointModule_ProvidesClaimUkPointRepositoryFactory(
+      a_2<LoyaltyClaimUKPointsService> loyaltyClaimUKPointsServiceProvider) {
+    this.loyaltyClaimUKPointsServiceProvider = loyaltyClaimUKPointsServiceProvider;
+  }
+
+  @Override
+  public ClaimUkPointsRepository get() {
+    // Nothing is cached here, so two get() calls mean two service lookups and two module calls.
+    return providesClaimUkPointRepository(loyaltyClaimUKPointsServiceProvider.get());
+  }
+
+  public static ClaimUkPointModule_ProvidesClaimUkPointRepositoryFactory create(
+      a_2<LoyaltyClaimUKPointsService> loyaltyClaimUKPointsServiceProvider) {
+    return new ClaimUkPointModule_ProvidesClaimUkPointRepositoryFactory(loyaltyClaimUKPointsServiceProvider);
+  }
+
+  public static ClaimUkPointsRepository providesClaimUkPointRepository(
+      LoyaltyClaimUKPointsService loyaltyClaimUKPointsService) {
+    ClaimUkPointsRepository repository = ClaimUkPointModule.INSTANCE.providesClaimUkPointRepository(loyaltyClaimUKPointsService);
+    Y7_2.f(repository);
+    return repository;
+  }
+}

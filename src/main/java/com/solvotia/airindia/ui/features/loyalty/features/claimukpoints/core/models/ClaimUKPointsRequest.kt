@@ -1,0 +1,14 @@
+package com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.core.models
+
+import ye.b_2
+
+/**
+ * createdDate is a plain String; no date format is enforced here.
+ */
+data class ClaimUKPointsRequest(
+    @b_2("ticketNumber")
+    val ticketNumber: String,
+
+    @b_2("createdDate")
+    val createdDate: String,
+)

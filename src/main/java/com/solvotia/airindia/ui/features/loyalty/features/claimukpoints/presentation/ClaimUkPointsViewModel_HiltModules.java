@@ -1,0 +1,28 @@
+package com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation;
+
+import n3.T_2;
+
+/**
+ * This is a holder only, since the private constructor blocks instantiation. KeyModule.provide()
+ * always returns true.
+ */
+public final class ClaimUkPointsViewModel_HiltModules {
+  private ClaimUkPointsViewModel_HiltModules() {
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract T_2 binds(ClaimUkPointsViewModel vm);
+  }
+}

@@ -1,0 +1,43 @@
+package com.solvotia.airindia.ui.features.loyalty.features.familypool.core.di;
+
+import com.solvotia.airindia.ui.features.loyalty.features.familypool.data.FamilyPoolRepository;
+import com.solvotia.airindia.ui.features.loyalty.features.familypool.domain.FamilyPoolUseCaseProvider;
+
+import lf.e_2;
+
+import mf.a_2;
+
+import app.codec.Y7_2;
+
+/**
+ * Supplies FamilyPoolUseCaseProvider through FamilyPoolModule.INSTANCE. It holds the repository
+ * provider rather than a repository, so nothing is resolved at construction time.
+ */
+public final class FamilyPoolModule_ProvideFamilyPoolUseCaseProviderFactory implements e_2 {
+  private final a_2<FamilyPoolRepository> familyPoolRepositoryProvider;
+
+  public FamilyPoolModule_ProvideFamilyPoolUseCaseProviderFactory(
+      a_2<FamilyPoolRepository> familyPoolRepositoryProvider) {
+    this.familyPoolRepositoryProvider = familyPoolRepositoryProvider;
+  }
+
+  @Override
+  public FamilyPoolUseCaseProvider get() {
+    // The provider is asked again on every call. Whether the repository instance is shared depends
+    // on that provider's scope.
+    return provideFamilyPoolUseCaseProvider(familyPoolRepositoryProvider.get());
+  }
+
+  public static FamilyPoolModule_ProvideFamilyPoolUseCaseProviderFactory create(
+      a_2<FamilyPoolRepository> familyPoolRepositoryProvider) {
+    return new FamilyPoolModule_ProvideFamilyPoolUseCaseProviderFactory(familyPoolRepositoryProvider);
+  }
+
+  public static FamilyPoolUseCaseProvider provideFamilyPoolUseCaseProvider(
+      FamilyPoolRepository familyPoolRepository) {
+    // The result passes through Y7_2.f. The module's own reference is what gets returned.
+    FamilyPoolUseCaseProvider useCaseProvider = FamilyPoolModule.INSTANCE.provideFamilyPoolUseCaseProvider(familyPoolRepository);
+    Y7_2.f(useCaseProvider);
+    return useCaseProvider;
+  }
+}

@@ -1,0 +1,36 @@
+package com.solvotia.airindia.ui.features.loyalty.features.familypool.domain;
+
+import com.solvotia.airindia.ui.features.loyalty.features.familypool.data.FamilyPoolRepository;
+
+import lf.e_2;
+
+import mf.a_2;
+
+/**
+ * Creates FamilyPoolUseCase by calling its constructor directly. The repository comes from the
+ * provider.
+ */
+public final class FamilyPoolUseCase_Factory implements e_2 {
+  private final a_2<FamilyPoolRepository> familyPoolRepositoryProvider;
+
+  public FamilyPoolUseCase_Factory(
+      a_2<FamilyPoolRepository> familyPoolRepositoryProvider) {
+    this.familyPoolRepositoryProvider = familyPoolRepositoryProvider;
+  }
+
+  @Override
+  public FamilyPoolUseCase get() {
+    // Each get() returns a new FamilyPoolUseCase. The repository inside it may still be shared if
+    // its provider is scoped.
+    return newInstance(familyPoolRepositoryProvider.get());
+  }
+
+  public static FamilyPoolUseCase_Factory create(
+      a_2<FamilyPoolRepository> familyPoolRepositoryProvider) {
+    return new FamilyPoolUseCase_Factory(familyPoolRepositoryProvider);
+  }
+
+  public static FamilyPoolUseCase newInstance(FamilyPoolRepository familyPoolRepository) {
+    return new FamilyPoolUseCase(familyPoolRepository);
+  }
+}

@@ -1,0 +1,43 @@
+package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.core.di;
+
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.repository.getMinor.GetMinorRepository;
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.GetMinorUseCaseProvider;
+
+import lf.e_2;
+
+import mf.a_2;
+
+import app.codec.Y7_2;
+
+/**
+ * Turns a GetMinorRepository into a GetMinorUseCaseProvider through
+ * MinorEnrollmentModule.INSTANCE.
+ */
+public final class MinorEnrollmentModule_ProvidesGetMinorUseCaseFactory implements e_2 {
+  private final a_2<GetMinorRepository> repositoryProvider;
+
+  public MinorEnrollmentModule_ProvidesGetMinorUseCaseFactory(
+      a_2<GetMinorRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public GetMinorUseCaseProvider get() {
+    return providesGetMinorUseCase(repositoryProvider.get());
+  }
+
+  public static MinorEnrollmentModule_ProvidesGetMinorUseCaseFactory create(
+      a_2<GetMinorRepository> repositoryProvider) {
+    return new MinorEnrollmentModule_ProvidesGetMinorUseCaseFactory(repositoryProvider);
+  }
+
+  /**
+   * The method name says use case, but it returns GetMinorUseCaseProvider. Anything bound by the
+   * return type sees that provider type.
+   */
+  public static GetMinorUseCaseProvider providesGetMinorUseCase(GetMinorRepository repository) {
+    GetMinorUseCaseProvider useCaseProvider = MinorEnrollmentModule.INSTANCE.providesGetMinorUseCase(repository);
+    Y7_2.f(useCaseProvider);
+    return useCaseProvider;
+  }
+}

@@ -1,0 +1,43 @@
+package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.core.di;
+
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.repository.linkMinor.LinkMinorRepository;
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.LinkMinorUseCaseProvider;
+
+import lf.e_2;
+
+import mf.a_2;
+
+import app.codec.Y7_2;
+
+/**
+ * Turns a LinkMinorRepository into a LinkMinorUseCaseProvider through
+ * MinorEnrollmentModule.INSTANCE. The repository is resolved only when get() runs.
+ */
+public final class MinorEnrollmentModule_ProvidesLinkMinorUseCaseFactory implements e_2 {
+  private final a_2<LinkMinorRepository> repositoryProvider;
+
+  public MinorEnrollmentModule_ProvidesLinkMinorUseCaseFactory(
+      a_2<LinkMinorRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public LinkMinorUseCaseProvider get() {
+    return providesLinkMinorUseCase(repositoryProvider.get());
+  }
+
+  public static MinorEnrollmentModule_ProvidesLinkMinorUseCaseFactory create(
+      a_2<LinkMinorRepository> repositoryProvider) {
+    return new MinorEnrollmentModule_ProvidesLinkMinorUseCaseFactory(repositoryProvider);
+  }
+
+  /**
+   * The method name says use case, but it returns LinkMinorUseCaseProvider. The Y7_2.f result is
+   * not used, so the module's own reference comes back.
+   */
+  public static LinkMinorUseCaseProvider providesLinkMinorUseCase(LinkMinorRepository repository) {
+    LinkMinorUseCaseProvider useCaseProvider = MinorEnrollmentModule.INSTANCE.providesLinkMinorUseCase(repository);
+    Y7_2.f(useCaseProvider);
+    return useCaseProvider;
+  }
+}

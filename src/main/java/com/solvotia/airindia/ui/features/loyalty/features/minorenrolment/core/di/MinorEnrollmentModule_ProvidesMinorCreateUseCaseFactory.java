@@ -1,0 +1,50 @@
+package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.core.di;
+
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.repository.addminor.MinorEnrollmentRepository;
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.MinorOtpUseCaseProvider;
+
+import lf.e_2;
+
+import mf.a_2;
+
+import app.codec.Y7_2;
+
+import auth.AuthRepository;
+
+/**
+ * Supplies MinorOtpUseCaseProvider by delegating to MinorEnrollmentModule. Both dependencies are
+ * pulled from their providers only when get() is called.
+ */
+public final class MinorEnrollmentModule_ProvidesMinorCreateUseCaseFactory implements e_2 {
+  private final a_2<MinorEnrollmentRepository> repositoryProvider;
+
+  private final a_2<AuthRepository> authRepoProvider;
+
+  public MinorEnrollmentModule_ProvidesMinorCreateUseCaseFactory(a_2<MinorEnrollmentRepository> repositoryProvider, a_2<AuthRepository> authRepoProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.authRepoProvider = authRepoProvider;
+  }
+
+  /**
+   * Each call reads both providers again and asks the module anew. This class keeps no instance
+   * between calls.
+   */
+  @Override
+  public MinorOtpUseCaseProvider get() {
+    return providesMinorCreateUseCase(repositoryProvider.get(), authRepoProvider.get());
+  }
+
+  public static MinorEnrollmentModule_ProvidesMinorCreateUseCaseFactory create(a_2<MinorEnrollmentRepository> repositoryProvider, a_2<AuthRepository> authRepoProvider) {
+    return new MinorEnrollmentModule_ProvidesMinorCreateUseCaseFactory(repositoryProvider, authRepoProvider);
+  }
+
+  /**
+   * Usable without a factory instance.
+   */
+  public static MinorOtpUseCaseProvider providesMinorCreateUseCase(MinorEnrollmentRepository repository, AuthRepository authRepo) {
+    MinorOtpUseCaseProvider provider = MinorEnrollmentModule.INSTANCE.providesMinorCreateUseCase(repository, authRepo);
+    // rejects a null result from the module
+    Y7_2.f(provider);
+    return provider;
+  }
+}

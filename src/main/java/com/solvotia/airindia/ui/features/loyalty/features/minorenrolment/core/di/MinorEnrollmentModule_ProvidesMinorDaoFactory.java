@@ -1,0 +1,42 @@
+package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.core.di;
+
+import com.solvotia.airindia.ui.core.data.local.AIDataBase;
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.local.loyaltyminor.dao.LoyaltyMinorDao;
+
+import lf.e_2;
+
+import mf.a_2;
+
+import app.codec.Y7_2;
+
+/**
+ * Supplies LoyaltyMinorDao from MinorEnrollmentModule, taking the database from its provider at
+ * each get().
+ */
+public final class MinorEnrollmentModule_ProvidesMinorDaoFactory implements e_2 {
+  private final a_2<AIDataBase> aiDataBaseProvider;
+
+  public MinorEnrollmentModule_ProvidesMinorDaoFactory(a_2<AIDataBase> aiDataBaseProvider) {
+    this.aiDataBaseProvider = aiDataBaseProvider;
+  }
+
+  /**
+   * Nothing is cached here. Every call resolves the database and asks the module again.
+   */
+  @Override
+  public LoyaltyMinorDao get() {
+    return providesMinorDao(aiDataBaseProvider.get());
+  }
+
+  public static MinorEnrollmentModule_ProvidesMinorDaoFactory create(
+      a_2<AIDataBase> aiDataBaseProvider) {
+    return new MinorEnrollmentModule_ProvidesMinorDaoFactory(aiDataBaseProvider);
+  }
+
+  public static LoyaltyMinorDao providesMinorDao(AIDataBase aiDataBase) {
+    LoyaltyMinorDao dao = MinorEnrollmentModule.INSTANCE.providesMinorDao(aiDataBase);
+    // rejects a null result from the module
+    Y7_2.f(dao);
+    return dao;
+  }
+}

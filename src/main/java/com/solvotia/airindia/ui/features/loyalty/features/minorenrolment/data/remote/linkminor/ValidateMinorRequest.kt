@@ -1,0 +1,13 @@
+package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.remote.linkminor
+
+import ye.b_2
+
+/**
+ * Same first two fields as LinkMinorRequest, without emailToken.
+ */
+data class ValidateMinorRequest(
+    @b_2("minorMembershipId")
+    val minorMembershipId: String,
+    @b_2("email")
+    val email: String
+)

@@ -1,0 +1,12 @@
+package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.remote.otp
+
+import json.JsonName
+
+/**
+ * The key is continue_token; every field here can be null.
+ */
+data class MinorEmailOtpVerifyResponse(
+    @JsonName("code") val code: String?,
+    @JsonName("message") val message: String?,
+    @JsonName("continue_token") val continueToken: String?
+)

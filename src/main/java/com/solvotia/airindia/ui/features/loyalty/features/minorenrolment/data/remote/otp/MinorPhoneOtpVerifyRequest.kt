@@ -1,0 +1,12 @@
+package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.remote.otp
+
+import json.JsonName
+
+/**
+ * The property named state is written under the JSON key "flowType".
+ */
+data class MinorPhoneOtpVerifyRequest(
+    @JsonName("otp") val otp: String? = null,
+    @JsonName("rowKey") val rowKey: String? = null,
+    @JsonName("flowType") val state: String = "minor"
+)

@@ -1,0 +1,13 @@
+package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation
+
+import app.runtime.h_2
+
+/**
+ * Same two steps as CreateArgumentList1; the order stays the same.
+ */
+internal object CreateArgumentList4 : Function1<h_2, Unit> {
+    override fun invoke(navArgumentBuilder: h_2) {
+        navArgumentBuilder.a.b = true
+        navArgumentBuilder.a(null)
+    }
+}

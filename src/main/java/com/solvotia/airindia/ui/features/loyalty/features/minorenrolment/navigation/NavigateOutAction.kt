@@ -1,0 +1,12 @@
+package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation
+
+import app.runtime.m_2
+
+/**
+ * Wraps the controller so the call fits a no-argument callback slot.
+ */
+internal class NavigateOutAction(val `$navController`: m_2) : Function0<Unit> {
+    override fun invoke() {
+        this.`$navController`.s()
+    }
+}

@@ -1,0 +1,10 @@
+package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation
+
+import app.runtime.m_2
+
+class NavigateToAddSuccess(private val navController: m_2, private val otpRequestFrom: String): () -> Unit {
+    override fun invoke() {
+        // otpRequestFrom is forwarded unchanged, e.g. "minor_enrollment" or "minor_linking".
+        navController.navigateToMinorAddSuccess(otpRequestFrom)
+    }
+}

@@ -1,0 +1,29 @@
+package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation
+
+import P0.z1_2
+import app.runtime.m_2
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.state.CreateMinorAccountFormState
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.state.EmailState
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.state.PhoneNumberState
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorViewModel
+
+internal class SendEmailOtpAction(
+    val `$viewmodel`: MinorViewModel,
+    val `$navController`: m_2,
+    val `$phoneNumberState`: z1_2<PhoneNumberState>,
+    val `$uiState`: z1_2<CreateMinorAccountFormState>,
+    val `$emailState`: z1_2<EmailState>
+) : Function0<Unit> {
+    override fun invoke() {
+        // The parent's number is read now, when the action runs; the callback reads its states
+        // only when it is invoked.
+        this.`$viewmodel`.sendEmailOtp(
+            SendEmailOtpCallback(
+                this.`$navController`,
+                this.`$phoneNumberState`,
+                this.`$uiState`,
+                this.`$emailState`
+            ), this.`$uiState`.value.parentPhoneNumber
+        )
+    }
+}

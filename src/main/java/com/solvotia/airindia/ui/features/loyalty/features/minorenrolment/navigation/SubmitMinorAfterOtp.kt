@@ -1,0 +1,13 @@
+package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation
+
+import analytics.AnalyticsTracker
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorOtpViewModel
+
+class SubmitMinorAfterOtp(private val apiRequest: String?, private val viewmodel: MinorOtpViewModel, private val publicKey: String, private val nextNavigation: () -> Unit): () -> Unit {
+    override fun invoke() {
+        AnalyticsTracker.trackEvent("Create Minor", "Create Minor - Submit", null, null, true, null, null, null, null, "Loyalty",
+            "Profile | Minors | Add Minor", 10168)
+        // The event above is tracked even when apiRequest is null and nothing is submitted.
+        apiRequest?.let { viewmodel.callSubmit(it, publicKey, nextNavigation) }
+    }
+}

@@ -1,0 +1,29 @@
+package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels;
+
+import dagger.internal.Factory;
+
+/**
+ * Always supplies true from KeyModule.provide(). create() returns the single INSTANCE, built when
+ * InstanceHolder is first loaded.
+ */
+public final class LinkMinorViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static LinkMinorViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return LinkMinorViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    private static final LinkMinorViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LinkMinorViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+public final class MinorViewModel_HiltModules {
+  private MinorViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Exposes MinorViewModel under the ViewModel type. It is abstract, so it has no body.
+     */
+    public abstract ViewModel binds(MinorViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.di;
+
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.data.UpdatePrimaryContactRepository;
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.domain.UpdatePrimaryContactUseCaseProvider;
+
+import lf.e_2;
+
+import mf.a_2;
+
+import app.codec.Y7_2;
+
+/**
+ * Supplies UpdatePrimaryContactUseCaseProvider through UpdatePrimaryContactModule and pulls the
+ * repository from its provider only when asked.
+ */
+public final class UpdatePrimaryContactModule_ProvideUpdatePrimaryContactUseCaseProviderFactory implements e_2 {
+  private final UpdatePrimaryContactModule module;
+
+  private final a_2<UpdatePrimaryContactRepository> updatePrimaryContactRepositoryProvider;
+
+  public UpdatePrimaryContactModule_ProvideUpdatePrimaryContactUseCaseProviderFactory(
+      UpdatePrimaryContactModule module,
+      a_2<UpdatePrimaryContactRepository> updatePrimaryContactRepositoryProvider) {
+    this.module = module;
+    this.updatePrimaryContactRepositoryProvider = updatePrimaryContactRepositoryProvider;
+  }
+
+  @Override
+  public UpdatePrimaryContactUseCaseProvider get() {
+    // Each call asks the repository provider again. Whether that gives a shared or a fresh
+    // repository depends on that provider, not on this class.
+    return provideUpdatePrimaryContactUseCaseProvider(module, updatePrimaryContactRepositoryProvider.get());
+  }
+
+  public static UpdatePrimaryContactModule_ProvideUpdatePrimaryContactUseCaseProviderFactory create(
+      UpdatePrimaryContactModule module,
+      a_2<UpdatePrimaryContactRepository> updatePrimaryContactRepositoryProvider) {
+    return new UpdatePrimaryContactModule_ProvideUpdatePrimaryContactUseCaseProviderFactory(module, updatePrimaryContactRepositoryProvider);
+  }
+
+  public static UpdatePrimaryContactUseCaseProvider provideUpdatePrimaryContactUseCaseProvider(
+      UpdatePrimaryContactModule instance,
+      UpdatePrimaryContactRepository updatePrimaryContactRepository) {
+    // This is static, so a caller that already holds a module and a repository can skip the
+    // providers. The value goes through Y7_2.f before it is returned.
+    UpdatePrimaryContactUseCaseProvider provider = instance.provideUpdatePrimaryContactUseCaseProvider(updatePrimaryContactRepository);
+    Y7_2.f(provider);
+    return provider;
+  }
+}

@@ -1,0 +1,49 @@
+package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.di;
+
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.data.UpdatePrimaryContactRepository;
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.data.remote.UpdatePrimaryContactApiService;
+
+import lf.e_2;
+
+import mf.a_2;
+
+import app.codec.Y7_2;
+
+/**
+ * Supplies UpdatePrimaryContactRepository through the module method
+ * providesUpdatePrimaryContactRepository. That name starts with "provides", unlike the other
+ * module methods, and the call below must match it exactly.
+ */
+public final class UpdatePrimaryContactModule_ProvidesUpdatePrimaryContactRepositoryFactory implements e_2 {
+  private final UpdatePrimaryContactModule module;
+
+  private final a_2<UpdatePrimaryContactApiService> updatePrimaryContactApiServiceProvider;
+
+  public UpdatePrimaryContactModule_ProvidesUpdatePrimaryContactRepositoryFactory(
+      UpdatePrimaryContactModule module,
+      a_2<UpdatePrimaryContactApiService> updatePrimaryContactApiServiceProvider) {
+    this.module = module;
+    this.updatePrimaryContactApiServiceProvider = updatePrimaryContactApiServiceProvider;
+  }
+
+  @Override
+  public UpdatePrimaryContactRepository get() {
+    // The API service provider is called once per get(), and only then.
+    return providesUpdatePrimaryContactRepository(module, updatePrimaryContactApiServiceProvider.get());
+  }
+
+  public static UpdatePrimaryContactModule_ProvidesUpdatePrimaryContactRepositoryFactory create(
+      UpdatePrimaryContactModule module,
+      a_2<UpdatePrimaryContactApiService> updatePrimaryContactApiServiceProvider) {
+    return new UpdatePrimaryContactModule_ProvidesUpdatePrimaryContactRepositoryFactory(module, updatePrimaryContactApiServiceProvider);
+  }
+
+  public static UpdatePrimaryContactRepository providesUpdatePrimaryContactRepository(
+      UpdatePrimaryContactModule instance,
+      UpdatePrimaryContactApiService updatePrimaryContactApiService) {
+    // Y7_2.f receives the repository, which is then returned unchanged.
+    UpdatePrimaryContactRepository repository = instance.providesUpdatePrimaryContactRepository(updatePrimaryContactApiService);
+    Y7_2.f(repository);
+    return repository;
+  }
+}

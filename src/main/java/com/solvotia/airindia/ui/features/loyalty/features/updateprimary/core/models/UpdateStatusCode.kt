@@ -1,0 +1,25 @@
+package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.models
+
+/**
+ * OTP_VERIFIED_AND_PROFILE_UPDATED is the only constant named for a success outcome.
+ */
+enum class UpdateStatusCode {
+    INVALID_REQUEST,
+    PHONE_UPDATE_LIMIT_EXCEEDED,
+    EMAIL_UPDATE_LIMIT_EXCEEDED,
+    INVALID_PHONE_NUMBER,
+    INVALID_COUNTRY_CALLING_CODE,
+    INVALID_EMAIL,
+    INVALID_TYPE,
+    PHONE_NUMBER_IS_BLANK,
+    USER_ALREADY_EXISTS,
+    COUNTRY_CODE_BLOCKED,
+    USER_BLOCKED,
+    USER_ATTEMPT_LIMIT_EXCEEDED,
+    OTP_SENDING_FAILED,
+    EMAIL_ADDRESS_IS_BLANK,
+    OTP_VERIFIED_AND_PROFILE_UPDATED,
+    OTP_EXPIRED,
+    INVALID_OTP,
+    DOMAIN_BLOCKED,
+}

@@ -1,0 +1,34 @@
+package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.data.remote
+
+import Cg.a_2
+import Cg.o_2
+
+import com.solvotia.airindia.ui.features.loyalty.core.models.EncryptedPayload
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.models.SendOtpResponse
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.models.UpdatePrimaryContactEligibilityResponse
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.models.ValidateOtpResponse
+
+import xe.q_2
+
+/**
+ * Each path carries its own version. Eligibility is v4, while send-otp and validate-otp are v5, so
+ * they change independently.
+ */
+interface UpdatePrimaryContactApiService {
+
+    // The eligibility check posts an empty JSON object by default
+    @o_2("customer-account/v4/contact-verification-eligibility")
+    suspend fun checkUpdatePrimaryContactEligibility(
+        @a_2 jsonObject: q_2 = q_2()
+    ): UpdatePrimaryContactEligibilityResponse
+
+    /**
+     * Send and validate share the v5 contact-verification prefix. Keep them aligned when moving
+     * versions.
+     */
+    @o_2("customer-account/v5/contact-verification/send-otp")
+    suspend fun sendOtpForUpdatePrimaryContact(@a_2 encryptedPayload: EncryptedPayload): SendOtpResponse
+
+    @o_2("customer-account/v5/contact-verification/validate-otp")
+    suspend fun validateOtpForUpdatePrimaryContact(@a_2 encryptedPayload: EncryptedPayload): ValidateOtpResponse
+}

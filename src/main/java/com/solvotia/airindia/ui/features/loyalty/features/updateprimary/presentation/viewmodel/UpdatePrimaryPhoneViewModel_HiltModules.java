@@ -1,0 +1,28 @@
+package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.viewmodel;
+
+import n3.T_2;
+
+public final class UpdatePrimaryPhoneViewModel_HiltModules {
+  private UpdatePrimaryPhoneViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract T_2 binds(UpdatePrimaryPhoneViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Returns constant true and takes no inputs. The matching ProvideFactory only forwards this
+     * value.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.models
+
+import json.JsonName
+
+/**
+ * pageNumber and pageOffset serialize as page[limit] and page[offset]; every field defaults to
+ * null.
+ */
+data class VoucherListRequest(
+    val membershipId: String? = null,
+    val category: String? = null,
+    val status: String? = null,
+
+    @field:JsonName("page[limit]")
+    val pageNumber: Int? = null,
+
+    @field:JsonName("page[offset]")
+    val pageOffset: Int? = null,
+
+    val sort: String? = null,
+    val includeTotalCount: Boolean? = null
+)

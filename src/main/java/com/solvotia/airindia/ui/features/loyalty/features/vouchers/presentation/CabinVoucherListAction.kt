@@ -1,0 +1,22 @@
+package com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation
+
+import analytics.AnalyticsTracker
+import androidx.navigation.NavController
+import kotlin.jvm.internal.Lambda
+
+internal class CabinVoucherListAction(private val navController: NavController) : Lambda<Unit>(0),
+    Function0<Unit> {
+    override fun invoke() {
+        // Tracking runs first, so if it throws, navigation never happens; clickCount is always 1
+        // per click.
+        AnalyticsTracker.trackLinkClick(
+            locationNameLvl1 = "Loyalty Vouchers",
+            locationNameLvl2 = "Loyalty Vouchers - Cabin Vouchers",
+            customProperties = mapOf("clickCount" to 1),
+            eventClickTracking = mapOf("eventType" to "web.webInteraction.linkClicks"),
+            channelName = "Loyalty",
+            subSectionName = "Vouchers | Cabin Upgrade"
+        )
+        navController.navigateToCabinVoucherList()
+    }
+}

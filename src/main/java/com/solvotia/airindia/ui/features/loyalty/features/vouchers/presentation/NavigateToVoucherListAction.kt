@@ -1,0 +1,14 @@
+package com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation
+
+import androidx.navigation.NavController
+
+internal class NavigateToVoucherListAction(
+    private val navController: NavController
+) : () -> Unit {
+    /**
+     * Delegates to the shared list-screen helper instead of using a raw route string.
+     */
+    override fun invoke() {
+        navigateToCabinVoucherListScreen(navController)
+    }
+}

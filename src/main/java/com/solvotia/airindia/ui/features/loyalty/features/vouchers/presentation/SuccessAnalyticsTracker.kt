@@ -1,0 +1,49 @@
+package com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation
+
+import analytics.AnalyticsTracker
+import android.content.Context
+import com.solvotia.airindia.ui.features.loyalty.core.models.getEligibleSegment
+import tracking.AnalyticsCategory
+
+/**
+ * Sends the cabin upgrade success event. The outcome is given at construction, so callers can call
+ * track unconditionally.
+ */
+internal class SuccessAnalyticsTracker(
+    private val isSuccess: Boolean,
+    private val voucherCode: String,
+    private val context: Context,
+    private val uiStateDelegate: androidx.compose.runtime.State<ClaimByPnrUIState>,
+) {
+    fun track() {
+        // A failed outcome sends nothing.
+        if (isSuccess) {
+            // With no eligible segment the flight becomes "AI ". With no selected passenger,
+            // paxSelection becomes "null null", because Kotlin interpolates null as text.
+            AnalyticsTracker.trackLinkClick(
+                pageName = "Cabin Voucher Success",
+                linkText = "Loyalty Vouchers - Cabin Vouchers",
+                extraMap = mapOf("eventType" to "loyaltyCuSuccess"),
+                customLinkData = mapOf(
+                    "voucherInfo" to mapOf(
+                        "voucherCode" to voucherCode,
+                        "flightNumber" to "AI ${
+                            uiStateDelegate.value.pnrInfoResponseData?.data?.flight?.getEligibleSegment()?.number.orEmpty()
+                        }",
+                        "pnrNumber" to uiStateDelegate.value.pnr,
+                        "paxSelection" to "${uiStateDelegate.value.selectedPassenger?.firstName} ${uiStateDelegate.value.selectedPassenger?.lastName}",
+                        "loyaltyCuSuccess" to 1,
+                    ),
+                ),
+                errorCode = null,
+                isLogin = false,
+                linkName = null,
+                payload = mapOf("clickCount" to 1),
+                pageClickCount = 1,
+                pageType = AnalyticsCategory.OTHER,
+                pathCourse = "Loyalty",
+                pathLevel = "Vouchers | Cabin Upgrade",
+            )
+        }
+    }
+}

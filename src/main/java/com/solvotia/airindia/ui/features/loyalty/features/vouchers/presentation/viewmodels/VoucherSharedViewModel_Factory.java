@@ -1,0 +1,69 @@
+package com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.viewmodels;
+
+import android.content.Context;
+
+import app.AppUseCase;
+import authentication.AuthenticationUseCase;
+import app.datastore.PreferenceStore;
+
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.domain.PNRInfoUseCase;
+
+import lf.e_2;
+
+import mf.a_2;
+
+/**
+ * Builds a VoucherSharedViewModel from five providers and makes a new instance on every get().
+ */
+public final class VoucherSharedViewModel_Factory implements e_2 {
+  private final a_2<AppUseCase> appUseCaseProvider;
+
+  private final a_2<AuthenticationUseCase> authenticationUseCaseProvider;
+
+  /**
+   * Despite the voucherClaimByPNR name, this holds a PNRInfoUseCase provider. Match it by type.
+   */
+  private final a_2<PNRInfoUseCase> voucherClaimByPNRUseCaseProvider;
+
+  private final a_2<Context> contextProvider;
+
+  /**
+   * The aiDataStore name refers to a PreferenceStore provider.
+   */
+  private final a_2<PreferenceStore> aiDataStoreProvider;
+
+  public VoucherSharedViewModel_Factory(a_2<AppUseCase> appUseCaseProvider,
+      a_2<AuthenticationUseCase> authenticationUseCaseProvider,
+      a_2<PNRInfoUseCase> voucherClaimByPNRUseCaseProvider,
+      a_2<Context> contextProvider, a_2<PreferenceStore> aiDataStoreProvider) {
+    this.appUseCaseProvider = appUseCaseProvider;
+    this.authenticationUseCaseProvider = authenticationUseCaseProvider;
+    this.voucherClaimByPNRUseCaseProvider = voucherClaimByPNRUseCaseProvider;
+    this.contextProvider = contextProvider;
+    this.aiDataStoreProvider = aiDataStoreProvider;
+  }
+
+  @Override
+  public VoucherSharedViewModel get() {
+    // All five types differ, so a wrong argument order fails to compile instead of miswiring at
+    // runtime.
+    return newInstance(appUseCaseProvider.get(), authenticationUseCaseProvider.get(), voucherClaimByPNRUseCaseProvider.get(), contextProvider.get(), aiDataStoreProvider.get());
+  }
+
+  public static VoucherSharedViewModel_Factory create(a_2<AppUseCase> appUseCaseProvider,
+      a_2<AuthenticationUseCase> authenticationUseCaseProvider,
+      a_2<PNRInfoUseCase> voucherClaimByPNRUseCaseProvider, a_2<Context> contextProvider,
+      a_2<PreferenceStore> aiDataStoreProvider) {
+    return new VoucherSharedViewModel_Factory(appUseCaseProvider, authenticationUseCaseProvider, voucherClaimByPNRUseCaseProvider, contextProvider, aiDataStoreProvider);
+  }
+
+  /**
+   * Takes the dependencies directly. The parameter order must match the VoucherSharedViewModel
+   * constructor.
+   */
+  public static VoucherSharedViewModel newInstance(AppUseCase appUseCase,
+      AuthenticationUseCase authenticationUseCase, PNRInfoUseCase voucherClaimByPNRUseCase,
+      Context context, PreferenceStore aiDataStore) {
+    return new VoucherSharedViewModel(appUseCase, authenticationUseCase, voucherClaimByPNRUseCase, context, aiDataStore);
+  }
+}

@@ -1,0 +1,27 @@
+package com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile
+
+import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
+import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.EditProfileUIEvents
+
+/**
+ * Both checks use the same key and the postal code of the first BUSINESS address in uiState, not
+ * postalCode. A missing membership or address is validated as empty.
+ */
+private fun CorporatePostalCodeChanged(
+    uiState: LoyaltyLandingUiState,
+    events: (EditProfileUIEvents) -> Unit,
+): (String) -> Unit = { postalCode ->
+    updatePostalCode(events, postalCode)
+    checkProfileEditFieldsValid(
+        events,
+        "corporatePostalCode",
+        uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.addresses?.firstOrNull { it.category == "BUSINESS" }?.postalCode.orEmpty()
+            .isCorporatePostalCodeValid()
+    )
+    checkProfileEditFieldsMandatoryValid(
+        events,
+        "corporatePostalCode",
+        uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.addresses?.firstOrNull { it.category == "BUSINESS" }?.postalCode.orEmpty()
+            .isCorporatePostalCodeValid()
+    )
+}

@@ -1,0 +1,27 @@
+package com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile
+
+import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
+import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.EditProfileUIEvents
+
+/**
+ * Sends an empty postal code, then runs the format and mandatory checks under one key on the first
+ * BUSINESS address's code, or on an empty string if it is absent.
+ */
+private fun CorporatePostalCodeValidation(
+    uiState: LoyaltyLandingUiState,
+    events: (EditProfileUIEvents) -> Unit,
+): () -> Unit = {
+    updatePostalCode(events, "")
+    checkProfileEditFieldsValid(
+        events,
+        "corporatePostalCode",
+        uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.addresses?.firstOrNull { it.category == "BUSINESS" }?.postalCode.orEmpty()
+            .isCorporatePostalCodeValid()
+    )
+    checkProfileEditFieldsMandatoryValid(
+        events,
+        "corporatePostalCode",
+        uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.addresses?.firstOrNull { it.category == "BUSINESS" }?.postalCode.orEmpty()
+            .isCorporatePostalCodeValid()
+    )
+}

@@ -1,0 +1,13 @@
+package com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile
+
+import P0.q0_2
+
+/** Opens country dropdown. */
+internal class CountryExpandAlternateAction(
+    private val isCountryExpanded: q0_2<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        // Same as CountryExpandAction: it only opens the country dropdown.
+        setIsCountryExpanded(isCountryExpanded, true)
+    }
+}

@@ -1,0 +1,386 @@
+package com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import com.solvotia.airindia.R
+import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
+import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.EditProfileUIEvents
+import com.solvotia.airindia.ui.ui.theme.AiDarkDisabledWhite
+import com.solvotia.airindia.ui.ui.theme.AiFocusedBorderColor
+import com.solvotia.airindia.ui.ui.theme.AiG100
+import com.solvotia.airindia.ui.ui.theme.AiTransparent
+import app.otp2.AILoyaltyOutlinedTextField
+import kotlin.text.Regex
+
+@Composable
+fun OtherContactInfo(
+    uiState: LoyaltyLandingUiState,
+    events: ((EditProfileUIEvents) -> Unit)?,
+    onOtherStateClick: (String) -> Unit
+) {
+    // Runs on first composition and again only when the OTHER address's country code changes. It
+    // hands that code to onOtherStateClick, or an empty string when there is no OTHER address or
+    // no code.
+    LaunchedEffect(
+        key1 = uiState.membershipDetailsForProfileEdit?.firstOrNull()?.contact?.addresses?.find { it.category == "OTHER" }?.countryCode
+    ) {
+        onOtherStateClick(
+            uiState.membershipDetailsForProfileEdit?.firstOrNull()?.contact?.addresses?.find { it.category == "OTHER" }?.countryCode ?: ""
+        )
+    }
+    var showCountryCodeDialogForPhone by remember { mutableStateOf(false) }
+    var isCountryExpanded by remember { mutableStateOf(false) }
+    var isStateExpanded by remember { mutableStateOf(false) }
+    // Set to true only by a pick in the country dialog and never reset here. From then on, every
+    // recomposition recomputes isCountryCodeFilledUp from stateOther.
+    var disableStateField by remember { mutableStateOf(false) }
+    // Starts true so the state field of an already saved address stays enabled until the user
+    // picks a different country.
+    var isCountryCodeFilledUp by remember { mutableStateOf(true) }
+    // After a country was picked, the state field is usable only when states exist for it
+    if(disableStateField) {
+        isCountryCodeFilledUp = uiState.stateOther.isNullOrEmpty().not()
+    }
+    if (isCountryExpanded) {
+        // Picking a country stores its code, or an empty string for a null entry. It also marks
+        // the state field for re-checking, because states for the new country may not exist.
+        SearchableLazyColumn(
+            items = uiState.countries ?: emptyList(),
+            getLabel = { country -> "${country?.countryName} (${country?.countryCode})" },
+            titleRes = R.string.country,
+            titleDescription = {},
+            icon = R.drawable.ic_globe,
+            onDismiss = { isCountryExpanded = false },
+            searchHint = R.string.search,
+            textFieldDescription = 2131886757,
+            textFieldIcon = R.drawable.ic_search,
+            iconDescription = 2131887931,
+            confirmButtonLabel = R.string.done,
+            onSelect = { country ->
+                updateCountry(events, country?.countryCode ?: "")
+                isCountryExpanded = false
+                disableStateField = true
+            },
+            onCancel = { isCountryExpanded = false }
+        )
+    }
+    if (isStateExpanded) {
+        SearchableLazyColumn(
+            items = uiState.stateOther ?: emptyList(),
+            getLabel = { state -> state?.stateName ?: "" },
+            titleRes = R.string.lbl_state,
+            titleDescription = {},
+            icon = R.drawable.ic_globe,
+            onDismiss = { isStateExpanded = false },
+            searchHint = R.string.search,
+            textFieldDescription = 2131886768,
+            textFieldIcon = R.drawable.ic_search,
+            iconDescription = 2131887931,
+            confirmButtonLabel = 2131886216,
+            onSelect = { state ->
+                updateStateName(events, state?.stateCode ?: "", state?.countryCode ?: "")
+                isStateExpanded = false
+            },
+            onCancel = { isStateExpanded = false }
+        )
+    }
+    // The dialog flag lives only in this composable, so it resets if the composable leaves
+    // composition.
+    if (showCountryCodeDialogForPhone) {
+        SearchableLazyColumn(
+            items = uiState.countries ?: emptyList(),
+            getLabel = { country -> "${country?.countryName} (${country?.countryCode})" },
+            titleRes = R.string.country,
+            titleDescription = {},
+            icon = R.drawable.ic_globe,
+            onDismiss = { showCountryCodeDialogForPhone = false },
+            searchHint = R.string.search,
+            textFieldDescription = 2131886757,
+            textFieldIcon = R.drawable.ic_search,
+            iconDescription = 2131887931,
+            confirmButtonLabel = R.string.done,
+            onSelect = { country ->
+                updatePhoneNumberPrefix(events, country?.telCountryCode?.replace("+", "") ?: "")
+                checkProfileEditFieldsValid(events, "otherPhonePrefix", true)
+                checkProfileEditFieldsValid(
+                    events, "otherPhone", isPhoneNumberValid(
+                        uiState.membershipDetailsForProfileEdit?.firstOrNull()?.contact?.phones?.find { it.category == "OTHER" }?.number ?: ""
+                    )
+                )
+                showCountryCodeDialogForPhone = false
+            },
+            onCancel = {
+                showCountryCodeDialogForPhone = false
+            }
+        )
+    }
+
+    AILoyaltyExpandableCard(
+        title = stringResource(R.string.other),
+        content = {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(16.dp),
+                verticalArrangement = Arrangement.spacedBy(16.dp),
+                horizontalAlignment = Alignment.Start
+            ) {
+                val emailValue = uiState.membershipDetailsForProfileEdit?.firstOrNull()?.contact?.emails?.find { it.category == "OTHER" }?.address ?: ""
+                // A key missing from the validity map counts as valid. Only an explicit false
+                // shows the error.
+                val emailValid = uiState.isProfileEditFieldsValid["otherContactEmail"] != false
+
+                AILoyaltyOutlinedTextField(
+                    value = emailValue,
+                    onValueChange = { updateOtherEmailId(events, it) },
+                    label = stringResource(R.string.txt_email),
+                    placeHolder = stringResource(R.string.txt_email_id_place_holder),
+                    error = !emailValid,
+                    isDrawable = true,
+                    drawableRes = R.drawable.ic_globe,
+                    onResourceClick = { updateOtherEmailId(events, "") }
+                )
+                val numberValue = uiState.membershipDetailsForProfileEdit?.firstOrNull()?.contact?.phones?.find { it.category == "OTHER" }?.number ?: ""
+                val phoneValid = uiState.isProfileEditFieldsValid["otherPhone"] != false
+                // Null when there is no OTHER phone, and an empty string when it has no calling
+                // code. Otherwise the code is shown with "+", for example "91" becomes "+91".
+                val countryCallingCode = uiState.membershipDetailsForProfileEdit?.firstOrNull()?.contact?.phones?.find { it.category == "OTHER" }?.let {
+                    if (!it.countryCallingCode.isNullOrEmpty()) "+${it.countryCallingCode}" else ""
+                }
+
+                AILoyaltyOutlinedTextField(
+                    value = numberValue,
+                    onValueChange = { updatePhoneNumber(events, it) },
+                    label = stringResource(R.string.phone_number),
+                    placeHolder = stringResource(R.string.enter_phone_number),
+                    inputType = KeyboardOptions(keyboardType = KeyboardType.Number),
+                    error = !phoneValid,
+                    isDrawable = true,
+                    drawableRes = R.drawable.ic_globe,
+                    onResourceClick = { updatePhoneNumber(events, "") },
+                    isCountryCodeFilledUp = true,
+                    countryCodeClick = { showCountryCodeDialogForPhone = true },
+                    countryCode = countryCallingCode,
+                )
+                // getOrNull keeps a short or missing lines list from throwing, so an absent first
+                // line shows as an empty string.
+                val addressValue1 = uiState.membershipDetailsForProfileEdit?.firstOrNull()?.contact?.addresses?.find { it.category == "OTHER" }?.lines?.getOrNull(0) ?: ""
+                val addressValid1 = uiState.isProfileEditFieldsValid["otherContactAddress1"] != false
+
+                AILoyaltyOutlinedTextField(
+                    value = addressValue1,
+                    onValueChange = { updateAddressLines(events, it, 0) },
+                    label = stringResource(R.string.address_line_1),
+                    placeHolder = stringResource(R.string.enter_other_address_line_1),
+                    readOnly = false,
+                    error = !addressValid1,
+                    isDrawable = true,
+                    drawableRes = R.drawable.ic_globe,
+                    onResourceClick = { updateAddressLines(events, "", 0) }
+                )
+                // Second address line. The index passed to updateAddressLines must match the
+                // getOrNull index used here.
+                val addressValue2 = uiState.membershipDetailsForProfileEdit?.firstOrNull()?.contact?.addresses?.find { it.category == "OTHER" }?.lines?.getOrNull(1) ?: ""
+                val addressValid2 = uiState.isProfileEditFieldsValid["otherContactAddress2"] != false
+
+                AILoyaltyOutlinedTextField(
+                    value = addressValue2,
+                    onValueChange = { updateAddressLines(events, it, 1) },
+                    label = stringResource(R.string.address_line_2),
+                    placeHolder = stringResource(R.string.enter_other_address_line_1),
+                    readOnly = false,
+                    error = !addressValid2,
+                    isDrawable = true,
+                    drawableRes = R.drawable.ic_globe,
+                    onResourceClick = { updateAddressLines(events, "", 1) }
+                )
+
+                val postalCodeValue = uiState.membershipDetailsForProfileEdit?.firstOrNull()?.contact?.addresses?.find { it.category == "OTHER" }?.postalCode ?: ""
+                val postalCodeValid = uiState.isProfileEditFieldsValid["otherPostalCode"] != false
+
+                AILoyaltyOutlinedTextField(
+                    value = postalCodeValue,
+                    onValueChange = { updatePostalCode(events, it) },
+                    label = stringResource(R.string.pin_zip_postal_code),
+                    placeHolder = stringResource(R.string.enter_pin_zip_postal_code),
+                    readOnly = false,
+                    onResourceClick = { updatePostalCode(events, "") },
+                    inputType = KeyboardOptions(keyboardType = KeyboardType.Number),
+                    error = !postalCodeValid,
+                    isDrawable = true,
+                    drawableRes = R.drawable.ic_globe
+                )
+
+                val cityNameValue = uiState.membershipDetailsForProfileEdit?.firstOrNull()?.contact?.addresses?.find { it.category == "OTHER" }?.cityName ?: ""
+                val cityNameValid = uiState.isProfileEditFieldsValid["otherCity"] != false
+
+                AILoyaltyOutlinedTextField(
+                    value = cityNameValue,
+                    onValueChange = { updateCityName(events, it) },
+                    label = stringResource(R.string.txt_city),
+                    placeHolder = stringResource(R.string.enter_other_city),
+                    readOnly = false,
+                    onResourceClick = { updateCityName(events, "") },
+                    error = !cityNameValid,
+                    isDrawable = true,
+                    drawableRes = R.drawable.ic_globe,
+                    allowDigits = false
+                )
+
+                // States are matched to the saved state code ignoring case. No match, or no loaded
+                // states, shows an empty field.
+                val stateOtherName  =  uiState.stateOther?.find {
+                    uiState.membershipDetailsForProfileEdit?.firstOrNull()?.contact?.addresses?.find { it.category == "OTHER" }?.stateCode.equals(it?.stateCode, true)
+                }?.let {
+                    formatLocationName(it.stateName, it.stateCode)
+                } ?: ""
+
+                // When no states exist for a newly picked country, the field turns grey with a
+                // disabled border, and tapping it does not open the dialog.
+                AILoyaltyOutlinedTextField(
+                    backgroundColor = if (isCountryCodeFilledUp) AiTransparent else AiG100,
+                    value = stateOtherName,
+                    onValueChange = { },
+                    label = stringResource(R.string.lbl_state),
+                    readOnly = true,
+                    disable = !isCountryCodeFilledUp,
+                    isDrawable = true,
+                    drawableRes = 2131231659,
+                    onResourceClick = {
+                        if (isCountryCodeFilledUp) isStateExpanded = true
+                    },
+                    onFocusLost = {
+                        isStateExpanded = false
+                    },
+                    borderColor = if (isCountryCodeFilledUp) AiFocusedBorderColor else AiDarkDisabledWhite,
+                    showKeyboard = false
+                )
+
+                // The country name is resolved from the loaded list by code, ignoring case. It
+                // stays empty until the countries list is loaded.
+                val countryNameOther = uiState.countries?.find {
+                    uiState.membershipDetailsForProfileEdit?.firstOrNull()?.contact?.addresses?.find { it.category == "OTHER" }?.countryCode.equals(it?.countryCode, true)
+                }?.let {
+                    formatLocationName(it.countryName, it.countryCode)
+                } ?: ""
+
+                // Unlike the state field, the country field is never disabled, so a country can
+                // always be picked first.
+                AILoyaltyOutlinedTextField(
+                    value = countryNameOther,
+                    onValueChange = { },
+                    label = stringResource(R.string.country),
+                    readOnly = true,
+                    disable = false,
+                    helperText = stringResource(R.string.same_as_per_passport),
+                    isDrawable = true,
+                    drawableRes = 2131231659,
+                    onResourceClick = { isCountryExpanded = true },
+                    onFocusLost = {
+                        isCountryExpanded = false
+                    },
+                    showKeyboard = false
+                )
+
+            }
+        }
+    )
+}
+
+/**
+ * Each update helper below sends nothing when events is null, which leaves the field's displayed
+ * value unchanged.
+ */
+private fun updatePhoneNumber(events: ((EditProfileUIEvents) -> Unit)?, value: String) {
+    events?.invoke(EditProfileUIEvents.UpdateOtherPhoneNumber(value))
+}
+
+private fun updatePhoneNumberPrefix(events: ((EditProfileUIEvents) -> Unit)?, prefix: String) {
+    events?.invoke(EditProfileUIEvents.UpdateOtherPhoneNumberPrefix(prefix))
+}
+
+private fun updateOtherEmailId(events: ((EditProfileUIEvents) -> Unit)?, newEmail: String) {
+    events?.invoke(EditProfileUIEvents.UpdateOtherEmail(newEmail))
+}
+
+private fun updateStateName(
+    events: ((EditProfileUIEvents) -> Unit)?,
+    stateCode: String,
+    countryCode: String
+) {
+    events?.invoke(EditProfileUIEvents.UpdateOtherState(stateCode, countryCode))
+}
+
+/**
+ * Only the length is limited, so an empty address is valid. 150 characters passes and 151 fails.
+ */
+fun isOtherAddressValid(address: String): Boolean {
+    return address.length <= 150
+}
+
+private fun updateCountry(events: ((EditProfileUIEvents) -> Unit)?, country: String) {
+    events?.invoke(EditProfileUIEvents.UpdateOtherCountry(country))
+}
+
+/**
+ * all() is true for an empty string, so an empty postal code is valid. Letters or spaces fail, for
+ * example "SW1A 1AA". "110001" passes, and "12345678901" (11 digits) fails on length.
+ */
+fun isOtherPostalCodeValid(number: String): Boolean {
+    if (! number.all { it.isDigit() }) {
+        return false
+    }
+    return number.length <= 10
+}
+
+private fun updateAddressLines(
+    events: ((EditProfileUIEvents) -> Unit)?,
+    line1: String,
+    index: Int
+) {
+    events?.invoke(EditProfileUIEvents.UpdateOtherAddressLine(line1, index))
+}
+
+private fun updatePostalCode(events: ((EditProfileUIEvents) -> Unit)?, postalCode: String) {
+    events?.invoke(EditProfileUIEvents.UpdateOtherPostalCode(postalCode))
+}
+
+private fun updateCityName(events: ((EditProfileUIEvents) -> Unit)?, cityName: String) {
+    events?.invoke(EditProfileUIEvents.UpdateOtherCity(cityName))
+}
+
+/**
+ * The key must match the one the UI reads back from isProfileEditFieldsValid, for example
+ * "otherPhone", or the error flag is never shown.
+ */
+private fun checkProfileEditFieldsValid(
+    events: ((EditProfileUIEvents) -> Unit)?,
+    key: String,
+    isValid: Boolean
+) {
+    events?.invoke(EditProfileUIEvents.UpdateIsProfileEditFieldsValid(key, isValid))
+}
+
+/**
+ * An empty number is accepted, so the phone stays optional. Otherwise the whole string must be 7
+ * to 14 characters of digits, whitespace or hyphens. For example "98765 43210" (11 characters)
+ * passes, while "+919876543210" fails on the "+" and "12345" fails on length.
+ */
+fun isPhoneNumberValid(phoneNumber: String): Boolean {
+    val regex = Regex("^[0-9\\s-]{7,14}$")
+    return if (phoneNumber.isEmpty()) true else phoneNumber.matches(regex)
+}

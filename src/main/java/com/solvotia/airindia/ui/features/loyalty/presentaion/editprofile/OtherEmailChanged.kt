@@ -1,0 +1,22 @@
+package com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile
+
+import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
+import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.EditProfileUIEvents
+
+internal class OtherEmailChanged(
+    private val uiState: LoyaltyLandingUiState,
+    private val events: (EditProfileUIEvents) -> Unit
+) : Function1<String, Unit> {
+    override operator fun invoke(value: String) {
+        val email = value
+        events.updateOtherEmailId(email)
+        // Validity runs validateEmail on the first OTHER-category email address in uiState; with
+        // no member, contact or OTHER email, an empty string is validated.
+        events.checkProfileEditFieldsValid(
+            "otherContactEmail",
+            uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.emails?.firstOrNull {
+                it.category == "OTHER"
+            }?.address.orEmpty().validateEmail(),
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.solvotia.airindia.ui.features.loyalty.presentaion.loyalityhome
+
+import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
+import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
+import com.solvotia.airindia.ui.ui.BaseUIState
+import functions.ComposableFunction3
+import kotlin.jvm.internal.Lambda
+import of.B_2
+
+internal class LoyaltyPointsGateClickHandler(
+    private val baseUIState: BaseUIState,
+    private val uiState: LoyaltyLandingUiState,
+    private val click: ComposableFunction3<in LoyaltyRoute, Any?, Any?, Unit>,
+) : Lambda<Unit>(1),
+    (LoyaltyRoute) -> Unit {
+    override fun invoke(it: LoyaltyRoute) {
+        // Offline clicks are dropped: neither the requested route nor the zero-points route is
+        // invoked.
+        if (baseUIState.isConnected) {
+            val myMembershipData = B_2.G(uiState.membershipDetails)
+            // Null when the membership, award or amount is missing or not an Int, so "12abc" or
+            // "9999999999" count as zero. Negative amounts still pass.
+            val amount =
+                myMembershipData?.loyaltyAward
+                    ?.let { B_2.G(it) }
+                    ?.amount
+                    ?.toIntOrNull()
+            // Members without award points are sent to the zero-points screen instead.
+            if (amount != null && amount != 0) {
+                click.invoke(it, null, null)
+            } else {
+                click.invoke(LoyaltyRoute.SEAT_ZERO_POINTS, null, null)
+            }
+        }
+    }
+}

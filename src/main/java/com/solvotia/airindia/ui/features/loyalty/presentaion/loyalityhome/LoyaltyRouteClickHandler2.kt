@@ -1,0 +1,15 @@
+package com.solvotia.airindia.ui.features.loyalty.presentaion.loyalityhome
+
+import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
+import functions.ComposableFunction3
+import kotlin.jvm.internal.Lambda
+
+internal class LoyaltyRouteClickHandler2(
+    private val click: ComposableFunction3<in LoyaltyRoute, Any?, Any?, Unit>,
+) : Lambda<Unit>(1),
+    (LoyaltyRoute) -> Unit {
+    override fun invoke(it: LoyaltyRoute) {
+        // Forwards the route unchanged; both extra arguments are always null.
+        click.invoke(it, null, null)
+    }
+}

@@ -1,0 +1,12 @@
+package com.solvotia.airindia.ui.features.loyalty.presentaion.loyalityhome
+
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.graphics.Brush
+
+class PointsCalcIconWithCache(private val gradientColorIcon: Brush) : Function1<CacheDrawScope, DrawResult>{
+    override fun invoke(it: CacheDrawScope): DrawResult {
+        // Wraps the icon so every draw applies the gradient tint afterwards.
+        return it.onDrawWithContent(PointsCalcIconOnContent(gradientColorIcon))
+    }
+}

@@ -1,0 +1,18 @@
+package com.solvotia.airindia.ui.features.loyalty.presentaion.loyaltypartnerdetails
+
+import K0.f_2
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.solvotia.airindia.ui.ui.theme.iconDefault
+
+/**
+ * One shared lambda, so every caller passes the same icon content instance.
+ */
+internal val partnersDetailsIcon: @Composable () -> Unit = {
+    Icon(
+        imageVector = f_2.a(),
+        contentDescription = stringResource(2131886904),
+        tint = iconDefault
+    )
+}

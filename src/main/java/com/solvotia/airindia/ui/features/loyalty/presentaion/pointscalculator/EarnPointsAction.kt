@@ -1,0 +1,33 @@
+package com.solvotia.airindia.ui.features.loyalty.presentaion.pointscalculator
+
+import android.content.Context
+import analyticsmodel.AnalyticsCategory
+import analytics.AnalyticsTracker
+import com.solvotia.airindia.ui.features.loyalty.core.models.PointsCalculatorFormDetails
+import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
+import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
+
+private class EarnPointsAction(
+    private val context: Context,
+    private val uiLoyaltyState: LoyaltyLandingUiState,
+    private val updatePointsCalculatorDetails: (PointsCalculatorFormDetails) -> Unit,
+    private val forwardNavigation: (LoyaltyRoute) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        // The click is logged before the state changes or the screen navigates.
+        AnalyticsTracker.trackLinkClick(
+            previousLT = "Loyalty points calculator details",
+            cLT = "Loyalty points calculator earn",
+            category = AnalyticsCategory.OTHER,
+        )
+        // copy keeps the entered form fields and replaces only buttonCategory with "Earn".
+        val updatedPointsCalculatorDetails =
+            uiLoyaltyState.pointsDetails.copy(buttonCategory = "Earn")
+
+        // The details are stored before navigating, so the updated category is already set when
+        // the route opens.
+        updatePointsCalculatorDetails(updatedPointsCalculatorDetails)
+
+        forwardNavigation(LoyaltyRoute.BOOK_FLIGHT_FROM_POINTS)
+    }
+}

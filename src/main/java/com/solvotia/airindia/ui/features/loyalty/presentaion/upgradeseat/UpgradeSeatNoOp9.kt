@@ -1,0 +1,8 @@
+package com.solvotia.airindia.ui.features.loyalty.presentaion.upgradeseat
+
+/**
+ * A callback that does nothing, for places that need a () -> Unit.
+ */
+internal object UpgradeSeatNoOp9 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,18 @@
+package com.solvotia.airindia.ui.features.mytrip.core.models
+
+import json.JsonName
+
+/**
+ * Represents creation metadata.
+ *
+ * @property triggerEventName Name of the event triggered during creation.
+ * @property localDateTime Local date and time of creation.
+ * @property office Details about the office of the creation.
+ * @property location Location details of the creation.
+ */
+data class Creation(
+    @JsonName("triggerEventName") val triggerEventName: String? = null,
+    @JsonName("localDateTime") val localDateTime: String? = null,
+    @JsonName("office") val office: Office? = Office(),
+    @JsonName("location") val location: Location? = Location()
+)

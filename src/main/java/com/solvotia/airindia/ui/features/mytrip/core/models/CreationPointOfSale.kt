@@ -1,0 +1,14 @@
+package com.solvotia.airindia.ui.features.mytrip.core.models
+
+import json.JsonName
+
+/**
+ * Represents point of sale details for creation.
+ *
+ * @property pointOfSaleId Unique identifier for the point of sale.
+ * @property countryCode Country code for the point of sale.
+ */
+data class CreationPointOfSale(
+    @JsonName("pointOfSaleId") val pointOfSaleId: String? = null,
+    @JsonName("countryCode") val countryCode: String? = null
+)

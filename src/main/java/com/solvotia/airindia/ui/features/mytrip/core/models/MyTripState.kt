@@ -1,0 +1,41 @@
+package com.solvotia.airindia.ui.features.mytrip.core.models
+
+import Z0.x_2
+import Z0.z_2
+import app.mytrip.interactor.BackNavRoute
+import app.mytrip.interactor.MyTripCheckInRoute
+
+/**
+ * Being a data class still gives copy() and componentN(), but copy() always yields an instance
+ * unequal to the original, even with identical fields.
+ */
+data class MyTripState(
+    var upcomingData: x_2<MyTripCardData>? = null,
+    var pastData: x_2<MyTripCardData>? = null,
+    var isError: Boolean = false,
+    var isLoading: Boolean = false,
+    var loadingMap: z_2<String, Boolean> = z_2(),
+    var route: MyTripCheckInRoute = MyTripCheckInRoute.MY_TRIPS,
+    var data: Any? = null,
+    var pnr: String? = "",
+    var lastName: String? = "",
+    var isAddTripLoading: Boolean = false,
+    var externalNavigation: BackNavRoute? = null,
+    var externalData: Any? = null,
+    var loyaltyLastName: String? = null,
+    var connectivityVisibility: Boolean = true,
+    var selectedPage: Int = 0,
+    var qualtricsSurveyUrl: String? = null,
+    var customTripDataNew: List<CustomTripDataNew>? = null,
+    var isTripDataLoading: Boolean = false,
+    var isErrorTripApi: Boolean = false
+) {
+    // Instances compare by identity, not by their fields.
+    override fun equals(other: Any?): Boolean = super.equals(other)
+
+    /**
+     * Matches identity equals, so changing any var field leaves the hash unchanged while the
+     * instance sits in a hash-based collection.
+     */
+    override fun hashCode(): Int = super.hashCode()
+}

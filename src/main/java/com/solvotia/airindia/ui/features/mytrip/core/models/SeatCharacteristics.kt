@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.features.mytrip.core.models
+
+import ye.b_2
+
+/**
+ * Holds one nullable code; a selection can list several of these.
+ */
+data class SeatCharacteristics (
+
+	@b_2("code") val code : String? = null
+)

@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.features.mytrip.core.models
+
+import ye.b_2
+
+/**
+ * Both fields default to null; value is an Int, so it holds no fractional part.
+ */
+data class TotalFees(
+    @b_2("value") val value: Int? = null,
+    @b_2("currencyCode") val currencyCode: String? = null
+)

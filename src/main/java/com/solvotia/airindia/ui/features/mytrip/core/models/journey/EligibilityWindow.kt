@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.features.mytrip.core.models.journey
+
+import ye.b_2
+
+/**
+ * Both bounds are unparsed strings, and either one may be null.
+ */
+data class EligibilityWindow(
+    @b_2("closingDateTime") val closingDateTime: String? = null,
+    @b_2("openingDateTime") val openingDateTime: String? = null
+)

@@ -1,0 +1,10 @@
+package com.solvotia.airindia.ui.features.mytrip.core.models.personalization
+
+import json.JsonName
+
+/**
+ * The JSON key "_dynamicUrl" is read into tileImageUrl, which is null when absent.
+ */
+data class MobileImage(
+    @field:JsonName("_dynamicUrl") val tileImageUrl: String? = null
+)

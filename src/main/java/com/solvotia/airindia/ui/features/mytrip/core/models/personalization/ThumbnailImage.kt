@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.features.mytrip.core.models.personalization
+
+import ye.b_2
+
+/**
+ * Defaults to null, so callers must handle a missing thumbnail URL.
+ */
+data class ThumbnailImage(
+    @b_2("_dynamicUrl")
+    val thumbnailImageUrl: String? = null
+)

@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.features.mytrip.core.models.personalization
+
+import ye.b_2
+
+/**
+ * Kept as a raw string; no date parsing happens in this model.
+ */
+data class TimeStampItem(
+    @b_2("lastModifiedDate")
+    val lastModifiedDate: String? = null
+)

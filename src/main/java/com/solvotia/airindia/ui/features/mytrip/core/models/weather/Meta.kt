@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.features.mytrip.core.models.weather
+
+import ye.b_2
+
+/**
+ * A null icon leaves WeatherData.icon null too.
+ */
+data class Meta(
+    @b_2("icon")
+    val icon: String? = null
+)

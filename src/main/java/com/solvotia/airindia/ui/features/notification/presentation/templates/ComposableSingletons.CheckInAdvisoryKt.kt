@@ -1,0 +1,22 @@
+package com.solvotia.airindia.ui.features.notification.presentation.templates
+
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import com.solvotia.airindia.ui.ui.theme.aiDark
+
+/**
+ * One shared lambda instance. The icon is decorative, so accessibility services skip it, and text
+ * must carry the meaning.
+ */
+internal object `ComposableSingletons$CheckInAdvisoryKt` {
+  // Drawable resource tinted with the theme's dark colour
+  val icon: @Composable () -> Unit = {
+    Image(
+      painter = painterResource(id = 2131231569),
+      contentDescription = null,
+      colorFilter = ColorFilter.tint(aiDark),
+    )
+  }
+}

@@ -1,0 +1,21 @@
+package com.solvotia.airindia.ui.features.notification.presentation.templates
+
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import com.solvotia.airindia.ui.ui.theme.aiDark
+
+/**
+ * Being a val in an object, this lambda is built once and reused by every gate announcement.
+ */
+internal object `ComposableSingletons$GateAnnouncementKt` {
+  // Drawable resource tinted with the theme's dark colour
+  val icon: @Composable () -> Unit = {
+    Image(
+      painter = painterResource(id = 2131231569),
+      contentDescription = null,
+      colorFilter = ColorFilter.tint(aiDark),
+    )
+  }
+}

@@ -1,0 +1,13 @@
+package com.solvotia.airindia.ui.features.obrelia.core.models
+
+import serialization.JsonName
+
+/**
+ * This is a plain class, not a data class, so equality compares references.
+ */
+class CabinQuantityPiece {
+    // Filled in by the JSON deserializer; read-only for callers
+    @field:JsonName("value")
+    var value: String? = null
+        private set
+}

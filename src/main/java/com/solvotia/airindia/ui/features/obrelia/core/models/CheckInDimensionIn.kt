@@ -1,0 +1,12 @@
+package com.solvotia.airindia.ui.features.obrelia.core.models
+
+import ye.JsonName
+
+/**
+ * total is kept as a String, so callers must parse and handle null.
+ */
+data class CheckInDimensionIn(
+
+    @field:JsonName("total")
+	val total: String? = null
+)

@@ -1,0 +1,12 @@
+package com.solvotia.airindia.ui.features.obrelia.core.models
+
+import ye.JsonName
+
+/**
+ * The piece count is a String, not an integer; null when absent.
+ */
+data class CheckInQuantityPiece(
+
+    @field:JsonName("value")
+	val value: String? = null
+)

@@ -1,0 +1,18 @@
+package com.solvotia.airindia.ui.features.obrelia.core.models
+
+import ye.JsonName
+
+/**
+ * passengerType is an unchecked free string; every field defaults to null when absent.
+ */
+data class CheckedInBaggage(
+
+    @field:JsonName("dimension")
+	val dimension: CheckInDimension? = null,
+
+    @field:JsonName("passengerType")
+	val passengerType: String? = null,
+
+    @field:JsonName("quantity")
+	val quantity: CheckInQuantity? = null
+)

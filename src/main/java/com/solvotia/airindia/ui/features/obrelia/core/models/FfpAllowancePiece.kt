@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.features.obrelia.core.models
+
+import ye.b_2
+
+/**
+ * The piece count is a String too, so "2" must be parsed before comparison.
+ */
+data class FfpAllowancePiece(
+    @field:b_2("value")
+    val value: String? = null
+)

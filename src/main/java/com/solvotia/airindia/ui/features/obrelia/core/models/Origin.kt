@@ -1,0 +1,40 @@
+package com.solvotia.airindia.ui.features.obrelia.core.models
+
+import ye.b_2
+
+/**
+ * Every field is an optional string that defaults to null. Both departure times stay as raw
+ * strings, one plain and one local, and neither is parsed here.
+ */
+data class Origin(
+    /**
+     * Object Name: Airport city for origin airport
+     Data Type: String
+     */
+    @b_2("airportCity")
+    val airportCity: String? = null,
+    /**
+     * Object Name: code of airport
+     Data Type: String
+     */
+    @b_2("airportCode")
+    val airportCode: String? = null,
+    /**
+     * Object Name: Country Name of airport
+     Data Type: String
+     */
+    @b_2("countryName")
+    val countryName: String? = null,
+    /**
+     * Object Name: departure Date Time
+     Data Type: String
+     */
+    @b_2("departureDateTime")
+    val departureDateTime: String? = null,
+    /**
+     * Object Name: departure Date Time(Local)
+     Data Type: String
+     */
+    @b_2("departureLocalDateTime")
+    val departureLocalDateTime: String? = null
+)

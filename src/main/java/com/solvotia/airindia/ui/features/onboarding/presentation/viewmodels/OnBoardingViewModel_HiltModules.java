@@ -1,0 +1,27 @@
+package com.solvotia.airindia.ui.features.onboarding.presentation.viewmodels;
+
+import n3.T_2;
+
+public final class OnBoardingViewModel_HiltModules {
+  private OnBoardingViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract T_2 binds(OnBoardingViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always returns true; no input or state can change the result.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.features.splash.core.models
+
+import json.JsonName
+
+/**
+ * The JSON key is "_path"; the property name need not match it.
+ */
+data class MobileImage(
+    @JsonName("_path")
+    val path: String? = null,
+)

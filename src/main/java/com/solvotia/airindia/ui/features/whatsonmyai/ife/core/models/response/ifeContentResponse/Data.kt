@@ -1,0 +1,12 @@
+package com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.response.ifeContentResponse
+
+import ye.b_2
+
+/**
+ * The annotation string "ifelandingpageList" differs in case from the type name
+ * IFELandingPageList.
+ */
+data class Data(
+    @b_2("ifelandingpageList")
+    val ifelandingpageList: IFELandingPageList?
+)

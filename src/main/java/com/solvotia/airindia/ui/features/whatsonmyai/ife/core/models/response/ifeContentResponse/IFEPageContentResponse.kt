@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.response.ifeContentResponse
+
+import ye.b_2
+
+/**
+ * The response nests as data, then ifelandingpageList, then items, and each level is nullable.
+ */
+data class IFEPageContentResponse(
+    @b_2("data")
+    val ifePageContentData: Data?
+)

@@ -1,0 +1,11 @@
+package com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.response.ifeContentResponse
+
+import ye.b_2
+
+/**
+ * pageContent may be null, so an Item can hold nothing.
+ */
+data class Item(
+    @b_2("pageContent")
+    val pageContent: PageContent?
+)

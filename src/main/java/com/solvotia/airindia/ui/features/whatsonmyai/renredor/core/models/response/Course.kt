@@ -1,0 +1,12 @@
+package com.solvotia.airindia.ui.features.whatsonmyai.renredor.core.models.response
+
+import androidx.annotation.Keep
+import serialization.JsonName
+
+@Keep
+data class Course(
+    @JsonName("name") val name: String?,
+    @JsonName("serveInstruction") val serveInstruction: String?,
+    @JsonName("mealCategory") val mealCategory: String?,
+    @JsonName("comments") val comments: String?
+)

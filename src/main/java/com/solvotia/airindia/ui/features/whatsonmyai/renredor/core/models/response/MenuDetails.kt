@@ -1,0 +1,14 @@
+package com.solvotia.airindia.ui.features.whatsonmyai.renredor.core.models.response
+
+import androidx.annotation.Keep
+import serialization.JsonName
+
+@Keep
+data class MenuDetails(
+    @JsonName("_id") val id: String?,
+    val menuCode: String?,
+    val drinks: List<Drink>?,
+    val beverages: List<Beverages>?,
+    val meals: List<Meal>?,
+    val specialInstruction: String?
+)

@@ -1,0 +1,20 @@
+package com.solvotia.airindia.ui.ui
+
+import kotlin.jvm.internal.Lambda
+import q0.E_2
+import q0.g0_2
+import q0.n_2
+import r0.m_2
+import app.runtime.j_2
+
+internal class AINavHostLambda5 : Lambda<g0_2>(1), Function1<n_2<j_2>, g0_2> {
+    override fun invoke(composable: n_2<j_2>): g0_2 {
+        // Ignores its argument, so every call builds the same result from fixed values.
+        return E_2.e(m_2.d(1000, 0, null, 6), 0.0f, 2)
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = AINavHostLambda5()
+    }
+}

@@ -1,0 +1,19 @@
+package com.solvotia.airindia.ui.ui
+
+import kotlin.jvm.internal.Lambda
+import app.runtime.Q_2
+import app.runtime.m_2
+
+internal class AINavHostLambda58(
+    private val navController: Q_2,
+) : Lambda<Unit>(2), Function2<String, String?, Unit> {
+    override fun invoke(redirectUrl: String, s: String?) {
+        // The route is built by string interpolation, so a null s becomes "null".
+        m_2.q(
+            navController,
+            "Web View?url=$redirectUrl&pageHeader=$s",
+            null,
+            6
+        )
+    }
+}

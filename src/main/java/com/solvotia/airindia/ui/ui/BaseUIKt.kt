@@ -1,0 +1,827 @@
+package com.solvotia.airindia.ui.ui
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.navigation
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import com.solvotia.airindia.ui.R
+import com.solvotia.airindia.ui.core.helper.ExtensionFunctions
+import com.solvotia.airindia.ui.core.helper.getAppVersionCode
+import com.solvotia.airindia.ui.core.presentation.forceupdate.ForceUpdateScreen
+import com.solvotia.airindia.ui.core.presentation.whatsnew.WhatsNewScreen
+import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.baggageTrackerRootNavigation
+import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
+import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassViewType
+import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.navigation.familyPoolNavigation
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation.minorEnrollmentNavigation
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactEmailNavigation
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactPhoneNavigation
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.voucherNavigation
+import com.solvotia.airindia.ui.features.managebooking.presentation.manageBookingNavigation
+import com.solvotia.airindia.ui.ui.navigation.AIBottomNavigationBar
+import com.solvotia.airindia.ui.ui.navigation.AINavigationActions
+import com.solvotia.airindia.ui.ui.navigation.AITopLevelDestination
+import com.solvotia.airindia.ui.ui.theme.AiTransparent
+import app.ui2.AlertDialog
+import flightmenu.AIFlightMenu
+
+/**
+ * Lays out the navigation host and, on top of it, the chat button and bottom bar, which appear
+ * together while bottomNavigationVisibility is true.
+ */
+@Composable
+fun AIAppContent(
+    modifier: Modifier = Modifier,
+    baseUIState: BaseUIState,
+    navController: NavHostController,
+    selectedDestination: String,
+    updateBaseUIState: (BaseUIState) -> Unit,
+    navigateToTopLevelDestination: (AITopLevelDestination) -> Unit,
+    baseUIComponentsVisibility: (Boolean) -> Unit,
+    setBaseUIState: (BaseUIState) -> Unit,
+    loginState: LoginState,
+    callRegisterDevice: (() -> Unit)?,
+    updateStatusBarColor: ((Boolean) -> Unit)?
+) {
+
+    val context = LocalContext.current
+
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Color.White)
+    ) {
+        // Drawn first, so the bottom overlay in the same Box sits above the screens.
+        AINavHost(
+            navController = navController,
+            baseUIState = baseUIState,
+            startDestination = "Splash",
+            updateBaseUIState = updateBaseUIState,
+            baseUIComponentsVisibility = baseUIComponentsVisibility,
+            setBaseUIState = setBaseUIState,
+            loginState = loginState,
+            callRegisterDevice = callRegisterDevice,
+            updateStatusBarColor = updateStatusBarColor
+        )
+        // The offsets { it } use the full height of the content, so the bar and chat button slide
+        // completely off screen, over 500 ms each way.
+        AnimatedVisibility(
+            visible = baseUIState.bottomNavigationVisibility,
+            modifier = Modifier.align(Alignment.BottomCenter),
+            enter = slideInVertically(animationSpec = tween(500), initialOffsetY = { it }),
+            exit = slideOutVertically(animationSpec = tween(500), targetOffsetY = { it }),
+            content = {
+                Column(
+                    modifier = Modifier.wrapContentSize(),
+                    horizontalAlignment = Alignment.End
+                ) {
+                    // When chatBotImage is null, the default ic_voice_assistance drawable is
+                    // shown.
+                    Image(
+                        modifier = with(ExtensionFunctions) {
+                            Modifier
+                                .padding(16.dp)
+                                .size(60.dp)
+                                .noRippleClickable {
+                                    // "AI Chat" must match the route registered in AINavHost.
+                                    navController.navigate("AI Chat")
+                                }
+                        },
+                        painter = painterResource(
+                            baseUIState.chatBotImage ?: R.drawable.ic_voice_assistance
+                        ),
+                        contentDescription = stringResource(id = R.string.acc_chat_bot_img),
+                        contentScale = ContentScale.Fit
+                    )
+                    AIBottomNavigationBar(
+                        selectedDestination = selectedDestination,
+                        navigateToTopLevelDestination = navigateToTopLevelDestination,
+                        loginState = loginState
+                    )
+                }
+            }
+        )
+
+    }
+}
+
+
+/**
+ * Hosts every route of the app. Route strings here are the contract for all navigate() calls,
+ * including the ones in BaseUI's startDestination handling.
+ */
+@Composable
+private fun AINavHost(
+    navController: NavHostController,
+    baseUIState: BaseUIState,
+    modifier: Modifier = Modifier,
+    startDestination: String,
+    updateBaseUIState: (BaseUIState) -> Unit,
+    baseUIComponentsVisibility: (Boolean) -> Unit,
+    setBaseUIState: (BaseUIState) -> Unit,
+    loginState: LoginState,
+    callRegisterDevice: (() -> Unit)?,
+    updateStatusBarColor: ((Boolean) -> Unit)?
+) {
+
+
+    NavHost(
+        navController = navController,
+        startDestination = startDestination,
+        modifier = modifier
+    ) {
+        // ExitTransition.None means the screen that replaces Splash appears without a splash
+        // fade-out.
+        composable("Splash", exitTransition = { ExitTransition.None }) {
+            SplashScreen(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                navController = navController,
+                callRegisterDevice = callRegisterDevice,
+                setBaseUIState = setBaseUIState
+            )
+        }
+
+        composable("Data Migration", exitTransition = { ExitTransition.None }) {
+            DataMigrationScreen(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState
+                )
+        }
+
+        // EnterTransition.None here, as on the other top-level routes, lets switching between them
+        // happen without an entry animation.
+        composable("Home", enterTransition = { EnterTransition.None }) {
+            HomeScreen(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                navController = navController,
+                loginState = loginState
+            )
+        }
+
+        composable("Book Flight", enterTransition = { EnterTransition.None }) {
+            FlightSearchScreen(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                navController = navController,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                loginState = loginState
+            )
+        }
+
+        composable("My Trips", enterTransition = { EnterTransition.None }) {
+            MyTripsScreen(
+                baseUIState = baseUIState,
+                setBaseUIState = setBaseUIState,
+                updateBaseUIState = updateBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                navController = navController,
+                loginState = loginState
+            )
+        }
+
+        composable("Check-In", enterTransition = { EnterTransition.None }) {
+            CheckInScreen(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                navController = navController
+            )
+        }
+
+        composable("Loyalty", enterTransition = { EnterTransition.None }) {
+            LoyaltyScreen(
+                baseUIState = baseUIState,
+                setBaseUIState = setBaseUIState,
+                updateBaseUIState = updateBaseUIState,
+                navController = navController,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                loginState = loginState,
+                updateStatusBarColor = updateStatusBarColor
+            )
+        }
+
+        composable("Notification", enterTransition = { EnterTransition.None }) {
+            NotificationFragmentScreen(
+                navController = navController,
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility
+            )
+        }
+
+        composable("OfferNotificationDetail", enterTransition = { EnterTransition.None }) {
+            OfferNotificationDetailScreen(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                navController = navController
+            )
+        }
+
+        composable("Flight Status", enterTransition = { EnterTransition.None }) {
+            FlightStatusScreen(
+                baseUIState = baseUIState,
+                setBaseUIState = setBaseUIState,
+                navController = navController
+            )
+        }
+
+        composable("Book Flight", enterTransition = { EnterTransition.None }) {
+            FlightSearchScreen(
+                navController = navController,
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                loginState = loginState
+            )
+        }
+
+        composable("Add Trip", enterTransition = { EnterTransition.None }) {
+            AddTripScreen(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                navController = navController,
+                loginState = loginState
+            )
+        }
+
+        composable("Lounge Finder", enterTransition = { EnterTransition.None }) {
+            QuadeTraScreen(
+                setBaseUIState = setBaseUIState,
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                navController = navController
+            )
+        }
+
+        composable("Boarding Passes", enterTransition = { EnterTransition.None }) {
+           BoardingPasses(
+               setBaseUIState = setBaseUIState,
+               baseUIState = baseUIState,
+               baseUIComponentsVisibility = baseUIComponentsVisibility,
+               updateBaseUIState = updateBaseUIState,
+               navController = navController
+           )
+        }
+
+        composable("Flight Schedule", enterTransition = { EnterTransition.None }) {
+            FlightScheduleScreen(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                navController = navController,
+                loginState = loginState,
+                setBaseUIState = setBaseUIState
+            )
+        }
+
+        composable("Dining Experience", enterTransition = { EnterTransition.None }) {
+            RenreDorScreen(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                navController = navController,
+                setBaseUIState = setBaseUIState
+            )
+        }
+
+        // url and pageHeader are declared without defaults. Callers build this route with
+        // Uri.encode on both values, as the web view lambdas below do.
+        composable(
+            route = "Web View?url={url}&pageHeader={pageHeader}",
+            arguments = listOf(
+                navArgument("url") {},
+                navArgument("pageHeader") {}),
+            enterTransition = { EnterTransition.None }
+        ) {
+            WebViewScreen(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                navController = navController,
+                baseUIComponentsVisibility = baseUIComponentsVisibility
+            )
+        }
+
+        composable("AI Chat", enterTransition = { EnterTransition.None }) {
+            AIChatScreen(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                navController = navController,
+                baseUIComponentsVisibility = baseUIComponentsVisibility
+            )
+        }
+
+        composable("Loyalty Partners", enterTransition = { EnterTransition.None }) {
+            LoyaltyPartnersScreen(
+                baseUIState = baseUIState,
+                setBaseUIState = setBaseUIState,
+                updateBaseUIState = updateBaseUIState,
+                navController = navController,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                loginState = loginState,
+                updateStatusBarColor = updateStatusBarColor
+            )
+        }
+
+        composable("On Boarding", enterTransition = { EnterTransition.None }) {
+            OnBoardingScreen(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                navController = navController,
+                callRegisterDevice = callRegisterDevice,
+                setBaseUIState = setBaseUIState
+            )
+        }
+
+        // Baggage allowance graph
+        val isLoggedIn = loginState.isLoggedIn
+        // Both values are encoded because they go into query parameters. An unencoded url such as
+        // "a?b=1&c=2" would have "&c=2" read as a separate argument and would cut url short.
+        val navigateToBaggageWebView: (String, String) -> Unit = { url, pageHeader ->
+            navController.navigate("Web View?url=${Uri.encode(url)}&pageHeader=${Uri.encode(pageHeader)}")
+        }
+        val signInNavigation: () -> Unit = { navController.navigate("authentication_route") }
+        // Navigating to "baggage_allowance_root" opens add_baggage_allowance_screen, the start of
+        // this nested graph.
+        navigation(startDestination = "add_baggage_allowance_screen", route = "baggage_allowance_root") {
+            composable("add_baggage_allowance_screen") {
+                AddObreLiaScreen(navController = navController)
+            }
+
+            // pnr and lastName are passed as query parameters and declared without defaults.
+            composable(
+                route = "baggage_allowance_detail_screen?pnr={pnr}&lastName={lastName}",
+                arguments = listOf(
+                    navArgument("pnr") {},
+                    navArgument("lastName") {}
+                )
+            ) {
+                AIObreLiaScreen(
+                    navController = navController,
+                    baseUIState = baseUIState,
+                    updateBaseUIState = updateBaseUIState,
+                    isLoggedIn = isLoggedIn,
+                    navigateToWebView = navigateToBaggageWebView,
+                    signInNavigation = signInNavigation
+                )
+            }
+        }
+
+        manageBookingNavigation(
+            navController,
+            baseUIState,
+            updateBaseUIState,
+            setBaseUIState,
+            baseUIComponentsVisibility,
+            loginState
+        )
+
+        // Authentication graph: sign in and sign up sub-graphs
+        val navigateToEmailOtpVerification: () -> Unit = {}
+        val navigateToPhoneOtpVerification: () -> Unit = {}
+        val navigateToSignInMobile: () -> Unit = {}
+        val navigateToSignInWithEmail: () -> Unit = {}
+        val clearAuthenticationBackStack: () -> Unit = {}
+        // Pops back to the sign_in_route graph entry without removing it (inclusive = false). If
+        // that route is not on the stack, nothing is popped.
+        val backToSignIn: () -> Unit = { navController.popBackStack("sign_in_route", false) }
+        val navigateToSignUp: () -> Unit = {}
+        val navigateToAuthWebView: (String, String) -> Unit = { url, pageHeader ->
+            navController.navigate("Web View?url=${Uri.encode(url)}&pageHeader=${Uri.encode(pageHeader)}")
+        }
+        val navigateBack: () -> Unit = { navController.popBackStack() }
+        // Both values are encoded for the same reason as the web view URL: an '&' or '?' in them
+        // would split the query.
+        val navigateToEmailVerificationScreen: (String, String) -> Unit = { email, signedEmail ->
+            navController.navigate(
+                "email_verification?email=${Uri.encode(email)}&signed_email=${Uri.encode(signedEmail)}"
+            )
+        }
+        // Navigating to "authentication_route" opens sign_in_route, whose start is
+        // sign_in_with_phone. signInNavigation therefore lands on phone sign-in.
+        navigation(startDestination = "sign_in_route", route = "authentication_route") {
+            navigation(startDestination = "sign_in_with_phone", route = "sign_in_route") {
+                composable("sign_in_with_email") {
+                    SignInWithEmailScreen(
+                        baseUIState = baseUIState,
+                        navigateToEmailOtpVerification = navigateToEmailOtpVerification,
+                        navigateToSignInMobile = navigateToSignInMobile,
+                        navigateBack = navigateBack,
+                        navigateToSignUp = navigateToSignUp,
+                        navigateToWebView = navigateToAuthWebView,
+                        updateBaseUIState = updateBaseUIState
+                    )
+                }
+
+                composable("sign_in_with_phone") {
+                    SignInWithPhoneNumberScreen(
+                        baseUIState = baseUIState,
+                        navigateToPhoneOtpVerification = navigateToPhoneOtpVerification,
+                        navigateToSignInWithEmail = navigateToSignInWithEmail,
+                        navigateToSignUp = navigateToSignUp,
+                        navigateBack = navigateBack,
+                        clearAuthenticationBackStack = clearAuthenticationBackStack,
+                        navigateToWebView = navigateToAuthWebView,
+                        updateBaseUIState = updateBaseUIState
+                    )
+                }
+
+                composable(
+                    route = "otp_verification?email={email}&phone_number={phone_number}&country_code={country_code}",
+                    arguments = listOf(
+                        navArgument("email") {},
+                        navArgument("phone_number") {},
+                        navArgument("country_code") {}
+                    )
+                ) {
+                    // Any argument absent from the route string becomes "", so the screen never
+                    // receives null.
+                    OtpVerificationScreen(
+                        baseUIState = baseUIState,
+                        clearAuthenticationBackStack = clearAuthenticationBackStack,
+                        backToSignIn = backToSignIn,
+                        navigateToWebView = navigateToAuthWebView,
+                        updateBaseUIState = updateBaseUIState,
+                        email = it.arguments?.getString("email") ?: "",
+                        phoneNumber = it.arguments?.getString("phone_number") ?: "",
+                        countryCode = it.arguments?.getString("country_code") ?: ""
+                    )
+                }
+            }
+
+            // Navigating to "sign_up_route" opens create_account first.
+            navigation(startDestination = "create_account", route = "sign_up_route") {
+                composable("create_account") {
+                    CreateAccountScreen(
+                        navigateToWebView = navigateToAuthWebView,
+                        backToSignIn = backToSignIn,
+                        navigateToEmailVerificationScreen = navigateToEmailVerificationScreen,
+                        baseUIState = baseUIState,
+                        navigateBack = navigateBack,
+                        updateBaseUIState = updateBaseUIState
+                    )
+                }
+
+                // email and signed_email match the parameter names used by
+                // navigateToEmailVerificationScreen, which encodes both values.
+                composable(
+                    route = "email_verification?email={email}&signed_email={signed_email}",
+                    arguments = listOf(
+                        navArgument("email") {},
+                        navArgument("signed_email") {}
+                    )
+                ) {
+                    SignInWithEmailOtpScreen(
+                        navigateToWebView = navigateToAuthWebView,
+                        navigateBack = navigateBack,
+                        baseUIState = baseUIState,
+                        updateBaseUIState = updateBaseUIState
+                    )
+                }
+            }
+        }
+
+        // Both callbacks pop exactly one entry off the back stack.
+        familyPoolNavigation(
+            onFamilyTileClick = { navController.popBackStack() },
+            onAddMemberClick = {navController.popBackStack()}
+        )
+        
+        updatePrimaryContactEmailNavigation(
+            navController = navController, 
+            baseUIState = baseUIState, 
+            updateBaseUIState = updateBaseUIState
+        )
+
+        updatePrimaryContactPhoneNavigation(
+            navController = navController,
+            baseUIState = baseUIState,
+            updateBaseUIState = updateBaseUIState
+        )
+
+        minorEnrollmentNavigation(
+            navController = navController,
+            setBaseUIState = setBaseUIState,
+            baseUIState = baseUIState,
+            onCountrySelectClick = {navController.popBackStack()}
+        )
+
+        voucherNavigation(
+            navController = navController,
+            baseUIState = baseUIState,
+            updateBaseUIState = updateBaseUIState,
+            setBaseUIState = setBaseUIState,
+        )
+
+        // Flight disruption graph
+        val navigateToDisruptionWebView: (String, String) -> Unit = { url, pageHeader ->
+            navController.navigate("Web View?url=${Uri.encode(url)}&pageHeader=${Uri.encode(pageHeader)}")
+        }
+        // Navigating to "flight_disruption_root" opens flight_disruption_form first.
+        navigation(startDestination = "flight_disruption_form", route = "flight_disruption_root") {
+            composable("flight_disruption_form") {
+                RenriTixScreen(
+                    navController = navController,
+                    navigateToWebView = navigateToDisruptionWebView
+                )
+            }
+
+            composable(
+                route = "send_otp_screen?flightNo={flightNo}&flightDate={flightDate}&flightOrigin={flightOrigin}&flightDestination={flightDestination}",
+            ) {
+
+                // Values come from the route's query string. Any that are absent become "".
+                val flightNo = it.arguments?.getString("flightNo") ?: ""
+                val flightDate = it.arguments?.getString("flightDate") ?: ""
+                val flightOrigin = it.arguments?.getString("flightOrigin") ?: ""
+                val flightDestination = it.arguments?.getString("flightDestination") ?: ""
+
+                SendVerificationCodeScreen(flightNo = flightNo, flightDate = flightDate, flightOrigin = flightOrigin, flightDestination = flightDestination, navController = navController)
+            }
+        }
+
+        baggageTrackerRootNavigation(
+            navController,
+            baseUIState,
+            setBaseUIState
+        )
+    }
+}
+
+
+/**
+ * Passes actions::navigateTo on as the bottom bar's top-level navigation callback and forwards
+ * everything else unchanged.
+ */
+@Composable
+private fun AINavigationWrapper(
+    navController: NavHostController,
+    actions: AINavigationActions,
+    selectedDestination: String,
+    baseUIState: BaseUIState,
+    updateBaseUIState: (BaseUIState) -> Unit,
+    baseUIComponentsVisibility: (Boolean) -> Unit,
+    setBaseUIState: (BaseUIState) -> Unit,
+    loginState: LoginState,
+    callRegisterDevice: (() -> Unit)?,
+    updateStatusBarColor: ((Boolean) -> Unit)?
+) {
+    AIAppContent(
+        baseUIState = baseUIState,
+        navController = navController,
+        selectedDestination = selectedDestination,
+        updateBaseUIState = updateBaseUIState,
+        navigateToTopLevelDestination = actions::navigateTo,
+        baseUIComponentsVisibility = baseUIComponentsVisibility,
+        setBaseUIState = setBaseUIState,
+        loginState = loginState,
+        callRegisterDevice = callRegisterDevice,
+        updateStatusBarColor = updateStatusBarColor
+    )
+}
+
+/**
+ * Root composable. It owns the nav controller, reacts to start-destination, background and review
+ * flags, and draws at most one overlay above the navigation content.
+ */
+@Composable
+fun BaseUI(
+    baseUIState: BaseUIState,
+    updateBaseUIState: (BaseUIState) -> Unit,
+    baseUIComponentsVisibility: (Boolean) -> Unit,
+    getBoardingPassData: () -> Unit,
+    appUpdateValidation: () -> Unit,
+    onUpdateSkip: () -> Unit,
+    onWhatsNewScreenExit: (Int) -> Unit,
+    setBaseUIState: (BaseUIState) -> Unit,
+    flightMenuPopup: () -> Unit,
+    triggerInAppReview: () -> Unit,
+    loginState: LoginState,
+    callRegisterDevice: (() -> Unit)? = null,
+    updateStatusBarColor: ((Boolean) -> Unit)? = null,
+    resetSessionOut: () -> Unit,
+) {
+    // rememberNavController keeps the same controller across recompositions, so the back stack
+    // survives them.
+    val navController = rememberNavController()
+    // Keyed on navController, so the actions object is rebuilt only if the controller instance
+    // changes.
+    val actions = remember(navController) { AINavigationActions(navController) }
+    val backStackEntry by navController.currentBackStackEntryAsState()
+    // Before the NavHost has a back stack entry this falls back to "Home". For a route with
+    // arguments it holds the pattern, e.g. "Web View?url={url}&pageHeader={pageHeader}", not the
+    // filled-in values.
+    val startRoute = backStackEntry?.destination?.route ?: "Home"
+    val context = LocalContext.current
+
+    // Keyed on startDestination, so this runs on first composition and whenever the requested
+    // destination changes. Clearing it to null at the end changes the key once more; that run
+    // finds null, skips the when block, and sets null again, which leaves the key unchanged and
+    // ends the cycle.
+    LaunchedEffect(baseUIState.startDestination) {
+        baseUIState.startDestination?.let { startDestination ->
+            when (startDestination) {
+                "Dining Experience",
+                "Web View",
+                "Lounge Finder",
+                "Boarding Passes",
+                "Loyalty Partners",
+                "Book Flight",
+                "Baggage Tracker",
+                "Notification",
+                "Flight Status",
+                "Flight Schedule",
+                "Check-In",
+                "OfferNotificationDetail",
+                "My Trips" -> {
+                    // The string is used as the route itself, so each name listed above must equal
+                    // a route registered in AINavHost character for character.
+                    navController.navigate(startDestination)
+                }
+
+                "Loyalty" -> {
+                    val currentDestination = navController.currentBackStackEntry?.destination?.route
+                    // Skips navigating when Loyalty is already on top, so repeated requests don't
+                    // stack duplicate Loyalty entries.
+                    if (currentDestination != "Loyalty") {
+                        navController.navigate("Loyalty")
+                    }
+                }
+            }
+        }
+        // This runs for every value, including ones no branch matches, so an unmatched destination
+        // is dropped rather than retried. The copy is taken from the baseUIState captured when
+        // this effect launched.
+        setBaseUIState(baseUIState.copy(startDestination = null))
+    }
+
+    // appUpdateValidation runs on first composition and on every change of the flag in either
+    // direction. The boarding pass fetch and flight menu only run when the flag has become true.
+    LaunchedEffect(baseUIState.isAppFromBackground) {
+        appUpdateValidation()
+        if (baseUIState.isAppFromBackground) {
+            getBoardingPassData()
+            flightMenuPopup()
+        }
+    }
+
+    LaunchedEffect(baseUIState.triggerInAppReview) {
+        // The flag is nullable, and == true treats null the same as false.
+        if (baseUIState.triggerInAppReview == true) {
+            triggerInAppReview()
+        }
+    }
+
+    // Overlays below are drawn after the navigation wrapper, so they cover it.
+    Box(modifier = Modifier.fillMaxSize()) {
+        AINavigationWrapper(
+            navController = navController,
+            actions = actions,
+            selectedDestination = startRoute,
+            baseUIState = baseUIState,
+            updateBaseUIState = updateBaseUIState,
+            baseUIComponentsVisibility = baseUIComponentsVisibility,
+            setBaseUIState = setBaseUIState,
+            loginState = loginState,
+            callRegisterDevice = callRegisterDevice,
+            updateStatusBarColor = updateStatusBarColor
+        )
+
+        // Only one overlay is shown at a time, in this priority: update prompt, then What's New,
+        // then boarding pass, flight menu, and session-out dialog. A pending update therefore
+        // hides all of the others.
+        if (baseUIState.isUpdateAvailable) {
+            ForceUpdateScreen(
+                onUpdate = {
+                    val packageName = "com.solvotia.airindia.ui"
+                    val intent = Intent(Intent.ACTION_VIEW).apply {
+                        data = Uri.parse("market://details?id=$packageName")
+                        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
+                    }
+                    context.startActivity(intent)
+                },
+                onSkip = { onUpdateSkip() },
+                forceUpdate = baseUIState.forceUpdate,
+            )
+        } else if (baseUIState.showWhatsNew) {
+            val whatsNewSectionData = baseUIState.whatsNewSectionData
+            // When the sections are null or empty nothing is drawn. showWhatsNew stays true in
+            // that case, so the later branches stay hidden as well.
+            if (!whatsNewSectionData.isNullOrEmpty()) {
+                // Keyed on Unit, so it runs once each time this branch enters composition, not on
+                // every recomposition.
+                LaunchedEffect(Unit) {
+                    setBaseUIState(baseUIState.copy(showWhatsNew = false, statusBarColor = AiTransparent))
+                }
+                WhatsNewScreen(
+                    onExit = { onWhatsNewScreenExit(getAppVersionCode()) },
+                    sections = whatsNewSectionData,
+                )
+            }
+        } else {
+            // Fills the screen so the boarding pass covers the navigation content beneath it.
+            if (baseUIState.doesShowBoardingPass) {
+                Box(modifier = Modifier.fillMaxSize()) {
+                    // legs is null here when there is no leg, unlike the flight menu branch, which
+                    // uses an empty list.
+                    BoardingPassUIInteractor(
+                        setBaseUIState = setBaseUIState,
+                        baseUIState = baseUIState,
+                        updateBaseUIState = updateBaseUIState,
+                        baseUIComponentsVisibility = baseUIComponentsVisibility,
+                        boardingPassViewType = BoardingPassViewType.FLIGHT_DAY_VIEW,
+                        legs = baseUIState.leg?.let { listOf(it) }
+                    )
+                }
+            } else if (baseUIState.showFlightMenuPopup) {
+                // orEmpty turns a missing leg into an empty list, so the menu is drawn only when a
+                // leg exists.
+                val leg = baseUIState.leg?.let { listOf(it) }.orEmpty()
+                if (leg.isNotEmpty()) {
+                    AIFlightMenu(baseUIState, leg, updateBaseUIState = updateBaseUIState)
+                }
+            } else if (baseUIState.sessionOut) {
+                // contains() matches any route that includes "Loyalty", so "Loyalty Partners" also
+                // takes this branch, not only the "Loyalty" route itself.
+                if (navController.currentBackStackEntry?.destination?.route?.contains("Loyalty") == true) {
+                    // This branch has no dismiss action, so OK is the only way out. It rebuilds
+                    // Loyalty from a fresh entry.
+                    AlertDialog(
+                        title = stringResource(R.string.something_wrong),
+                        text = stringResource(R.string.enroll_error_message),
+                        confirmText = stringResource(R.string.ok),
+                        onConfirm = {
+                            resetSessionOut()
+                            navController.popBackStack("Loyalty", true)
+                            navController.navigate("Loyalty")
+                        }
+                    )
+                } else {
+                    // Cancel only clears sessionOut and leaves the current screen in place. OK
+                    // calls resetSessionOut, then pops Loyalty inclusively together with
+                    // everything above it, then pushes a fresh Loyalty. If Loyalty is not on the
+                    // stack the pop removes nothing and the navigate still runs.
+                    AlertDialog(
+                        title = stringResource(R.string.something_wrong_session_out),
+                        text = stringResource(R.string.session_out_error_message),
+                        confirmText = stringResource(R.string.ok),
+                        dismissText = stringResource(R.string.cancel),
+                        onDismiss = {
+                            updateBaseUIState(baseUIState.copy(sessionOut = false))
+                        },
+                        onConfirm = {
+                            resetSessionOut()
+                            navController.popBackStack("Loyalty", true)
+                            navController.navigate("Loyalty")
+                        }
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.solvotia.airindia.ui.ui
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import q0.E_2
+import q0.g0_2
+import q0.n_2
+import r0.m_2
+import app.runtime.j_2
+
+internal object BaseUIKtAINavHostLambda31 :
+    Lambda<g0_2?>(
+        1,
+    ),
+    Function1<n_2<j_2>, g0_2?> {
+    /**
+     * Holds no state and ignores its receiver. The arguments match the other E_2.e entries
+     * exactly.
+     */
+    override fun invoke(composable: n_2<j_2>): g0_2? = E_2.e(m_2.d(1000, 0, null, 6), 0f, 2)
+}

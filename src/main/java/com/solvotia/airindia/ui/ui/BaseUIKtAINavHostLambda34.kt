@@ -1,0 +1,21 @@
+package com.solvotia.airindia.ui.ui
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import app.runtime.Y_2
+import app.runtime.h_2
+
+internal object BaseUIKtAINavHostLambda34 :
+    Lambda<Unit?>(
+        1,
+    ),
+    Function1<h_2, Unit?> {
+    /**
+     * Identical to Lambda33, so both arguments are configured the same way.
+     */
+    override fun invoke(navArgument: h_2) {
+        navArgument.b(Y_2.StringType)
+        navArgument.a.b = true
+        navArgument.a(null)
+    }
+}

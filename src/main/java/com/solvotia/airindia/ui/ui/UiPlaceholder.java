@@ -1,0 +1,8 @@
+package com.solvotia.airindia.ui.ui;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class UiPlaceholder {
+
+}

@@ -1,0 +1,7 @@
+package encoding.descriptors;
+
+/**
+ * Has no fields or methods; equality falls back to Object identity.
+ */
+public final class ModelGamma {
+}

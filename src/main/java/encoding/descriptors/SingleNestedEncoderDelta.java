@@ -1,0 +1,33 @@
+package encoding.descriptors;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import descriptors.FieldDescriptors;
+import properties.PropertyMaps;
+import unnamed.ProtoTags;
+
+/**
+ * Encoder for HistogramBucket values, shared through the single INSTANCE.
+ */
+public final class SingleNestedEncoderDelta implements ObjectEncoder {
+
+    public static final SingleNestedEncoderDelta INSTANCE = new SingleNestedEncoderDelta();
+
+    static {
+        // Builds the field descriptors for tags 1 and 2; the result is not kept.
+        Class<ProtoTag> tagType1 = ProtoTag.class;
+        Class<ProtoTag> tagType2 = ProtoTag.class;
+        EncodingMode encodingMode = EncodingMode.DEFAULT;
+        // Tag 1 is built first and wrapped by tag 2; both use EncodingMode.DEFAULT.
+        FieldDescriptors.build(PropertyMaps.with(tagType2, ProtoTags.chain(PropertyMaps.with(tagType1, new ProtoTagValue(1, encodingMode)), 2, encodingMode)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        // A value of any other type fails here with ClassCastException.
+        HistogramBucket histogramBucket = (HistogramBucket) value;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
+        throw null;
+    }
+}

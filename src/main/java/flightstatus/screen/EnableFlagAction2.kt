@@ -1,0 +1,11 @@
+package flightstatus.screen
+
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.internal.Lambda
+
+class EnableFlagAction2(private val flag: MutableState<Boolean>): Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        // Always passes true to setFlag; nothing here ever clears the flag.
+        setFlag(flag, true)
+    }
+}

@@ -1,0 +1,10 @@
+package flightstatus.screen
+
+/**
+ * Gives every item a null content type, so all items share one.
+ */
+internal object ItemKeyNullProvider : (Any) -> Any? {
+    override fun invoke(p1: Any): Any? {
+        return null
+    }
+}

@@ -1,0 +1,12 @@
+package flightstatus.screen
+
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.internal.Lambda
+
+class SetFlagTrueAction(private val flag: MutableState<Boolean>): Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        // Writes the Compose state directly. Readers recompose only when it actually changes from
+        // false.
+        flag.value = true
+    }
+}

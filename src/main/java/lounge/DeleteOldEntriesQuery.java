@@ -1,0 +1,20 @@
+package lounge;
+
+import H4.F_2;
+import H4.w_2;
+
+import androidx.annotation.NonNull;
+
+public final class DeleteOldEntriesQuery extends F_2 {
+    @Override
+    @NonNull
+    public final String createQuery() {
+        // LIMIT -1 OFFSET 5 selects every row after the five newest. Rows sharing a code with
+        // those go too.
+        return "DELETE FROM lounge_recent_airport WHERE airportCode IN (SELECT airportCode FROM lounge_recent_airport ORDER BY currentDate DESC LIMIT -1 OFFSET 5)";
+    }
+
+    public DeleteOldEntriesQuery(w_2 database) {
+        super(database);
+    }
+}

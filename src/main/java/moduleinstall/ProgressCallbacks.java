@@ -1,0 +1,18 @@
+package moduleinstall;
+
+import Sb.n_2;
+
+import com.google.android.gms.common.api.Status;
+
+public final class ProgressCallbacks extends ModuleInstallCallbacksDefault {
+    public final Hc.k_2 completer;
+
+    public ProgressCallbacks(Hc.k_2 completer) {
+        this.completer = completer;
+    }
+
+    @Override
+    public final void onProgress(Status status, Xb.d_2 moduleInstallProgressState) {
+        n_2.b(status, moduleInstallProgressState, completer);
+    }
+}

@@ -1,0 +1,30 @@
+package obrelia.detail
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.compose.ComposableFunction0
+import com.solvotia.airindia.R
+import com.solvotia.airindia.ui.ui.theme.AiIconDefault
+
+internal object AiIconLambda : ComposableFunction0<Unit> {
+    @Composable
+    override operator fun invoke() {
+        // A null contentDescription makes accessibility services treat the icon as decorative.
+        // Padding applied after size sits inside the 24 dp, leaving 22 dp of width for the image.
+        Icon(
+            painter = painterResource(id = R.drawable.ic_ai),
+            contentDescription = null,
+            modifier = Modifier
+                .size(24.dp)
+                .padding(
+                    horizontal = 1.dp,
+                ),
+            tint = AiIconDefault,
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package obrelia.detail
+
+class HideSheetCallback(
+    private val onVisibilityChanged: (Boolean) -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        onVisibilityChanged(false)
+    }
+}

@@ -1,0 +1,14 @@
+package util.callbacks
+
+import Hc.f_2
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+
+internal class ResumeOnFailure<T>(val continuation: CancellableContinuation<T>) : f_2 {
+    /**
+     * The suspended coroutine resumes by throwing this exception at its suspension point.
+     */
+    override fun c(exception: Exception) {
+        continuation.resumeWithException(exception)
+    }
+}
