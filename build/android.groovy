@@ -215,6 +215,9 @@ def assets = new File(base, props['android.assets'] ?: 'src/main/assets')
 def genDir = new File(target, 'generated-sources/aapt')
 def apk = new File(target, 'resources.ap_')
 def appPackage = (manifest.text =~ /package="([^"]+)"/).with { it.find() ? it.group(1) : null }
+// the app's own extra R packages that its sources import (same ids as the app's R)
+extraPackages.addAll(['com.solvotia.airindia', 'com.solvotia.airindia.ui.core', 'app', 'app.resources', 'app.media',
+                      'com.bratano.aicomponents', 'com.solvotia.airindia.ui.features.calmeNo'])
 extraPackages.remove(appPackage)
 genDir.mkdirs()
 def cmd = [props['android.aapt'] ?: 'aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',

@@ -1,8 +1,8 @@
 package analytics
 
 import app.io.Log2
-import com.adobe.marketing.mobile.C_2
-import com.adobe.marketing.mobile.T_2
+import com.adobe.marketing.mobile.Event as C_2
+import com.adobe.marketing.mobile.MobileCore as T_2
 
 /**
  * Tracker de eventos de notificaciones push para Adobe Campaign Classic.

@@ -1,6 +1,6 @@
 package serialization
 
-import cg.a_2
+import kotlinx.serialization.modules.ContextualProvider as a_2
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy

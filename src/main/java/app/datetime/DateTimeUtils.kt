@@ -3,7 +3,7 @@ package app.datetime
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import tg.f_2
+import org.threeten.bp.LocalDate as f_2
 
 object DateTimeUtils {
 

@@ -1,6 +1,6 @@
 package app.runtime;
 
-import n3.a0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,5 +9,5 @@ public interface ResultResolver {
      * The result is declared non-null, and the key must not be null either.
      */
     @NotNull
-    a0_2 resolve(@NotNull String key);
+    ViewModelStore resolve(@NotNull String key);
 }

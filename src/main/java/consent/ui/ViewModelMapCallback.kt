@@ -3,7 +3,7 @@ package consent.ui
 import com.onetrust.otpublishers.headless.UI.fragment.Z_2
 import com.onetrust.otpublishers.headless.UI.viewmodel.d_2
 import handlers.Handler
-import observable.Observable
+import androidx.camera.core.impl.Observable
 
 /**
  * Passes a received map on to the fragment while the view model's flag is set.

@@ -1,8 +1,8 @@
 package com.solvotia.airindia.ui.core.helper
 
-import Kb.a_2
-import Qb.f_2
-import Qb.g_2
+import com.google.android.gms.ads.identifier.AdvertisingIdClient as a_2
+import com.google.android.gms.common.GoogleApiAvailability as f_2
+import com.google.android.gms.common.GoogleApiAvailabilityLight as g_2
 import aircraft.AircraftModelResolver
 import android.Manifest
 import android.app.Activity
@@ -306,14 +306,14 @@ fun configureAPISync(
  */
 suspend fun getAdvertisingId(context: Context): String? {
     // Any nonzero result returns null before a_2 is touched.
-    if (f_2.d.c(context, g_2
-            .a) != 0) {
+    if (f_2.getInstance().isGooglePlayServicesAvailable(context, g_2
+            .GOOGLE_PLAY_SERVICES_VERSION_CODE) != 0) {
         return null
     }
     return try {
         // The lookup runs on Dispatchers.IO rather than the caller's dispatcher.
         withContext(Dispatchers.IO) {
-            a_2.a(context).a
+            a_2.getAdvertisingIdInfo(context).id
         }
     } catch (e: Exception) {
         e.printStackTrace()
@@ -328,10 +328,10 @@ suspend fun getAdvertisingId(context: Context): String? {
  */
 fun isGooglePlayServicesAvailable(context: Context): Boolean {
     // Get an instance of the Google API availability
-    val availability = f_2.d
+    val availability = f_2.getInstance()
 
     // Check if Google Play Services is available
-    val result = availability.c(context, g_2.a)
+    val result = availability.isGooglePlayServicesAvailable(context, g_2.GOOGLE_PLAY_SERVICES_VERSION_CODE)
 
     // If Google Play Services is available, return true
     if (result == 0) return true
@@ -345,7 +345,7 @@ fun isGooglePlayServicesAvailable(context: Context): Boolean {
         if (activity != null) {
             // A context that is not an Activity gets false with no prompt shown; a null dialog
             // likewise shows nothing.
-            val dialog = availability.d(activity, result, 1000, null)
+            val dialog = availability.getErrorDialog(activity, result, 1000, null)
             dialog?.show()
         }
     }

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.core.helper
 
 import androidx.compose.runtime.Stable
-import tg.f_2
+import org.threeten.bp.LocalDate as f_2
 
 /**
  * Each variant names one date. StringInput pairs the text with the pattern needed to parse it.

@@ -10,16 +10,16 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
-import tg.a_2
+import org.threeten.bp.Clock as a_2
 import tg.c_2
-import tg.e_2
-import tg.f_2
-import tg.g_2
-import tg.h_2
-import tg.k_2
-import tg.q_2
+import org.threeten.bp.Instant as e_2
+import org.threeten.bp.LocalDate as f_2
+import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalTime as h_2
+import org.threeten.bp.ZoneOffset as k_2
+import org.threeten.bp.ZoneId as q_2
 import tg.r_2
-import tg.t_2
+import org.threeten.bp.ZonedDateTime as t_2
 
 object DateUtils {
 

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class Arrival(
     @JsonName("dateTime")

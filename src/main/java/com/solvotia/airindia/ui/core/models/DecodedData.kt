@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * These fields follow standard JWT claim names; iat and exp hold times as seconds since the epoch.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.models
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null; readers must handle missing times, location and terminal.

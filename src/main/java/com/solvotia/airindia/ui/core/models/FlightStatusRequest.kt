@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.models
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only bDate and flightNumber lack defaults, so every caller must supply them. The flags hold the

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.models
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each b_2 string repeats its property name; renaming a property leaves that string unchanged.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.models
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * paxNumber is a nullable String, not a number; all fields default to null.

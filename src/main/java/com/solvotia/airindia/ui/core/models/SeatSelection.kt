@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.models
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The id alone defaults to null, so SeatSelection() builds with no arguments.

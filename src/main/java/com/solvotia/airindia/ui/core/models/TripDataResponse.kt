@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.models
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class TripDataResponse(@JsonName("initialOfficeId") val initialOfficeId: String? = null,
                      @JsonName("bookingDate") val bookingDate: Long? = null,

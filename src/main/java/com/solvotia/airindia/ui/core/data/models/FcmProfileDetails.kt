@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.data.models
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The JsonName annotation is placed on the backing field, not the constructor parameter or getter.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.data.models
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every level is nullable, so reading the title takes data?.pageHeaderData?.header?.title. Each

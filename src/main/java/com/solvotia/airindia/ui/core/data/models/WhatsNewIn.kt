@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.data.models
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The parameter has no default, so callers must pass whatsNewInList explicitly, even when it is

@@ -1,10 +1,10 @@
 package com.solvotia.airindia.ui.core.data.remote
 
-import Cg.a_2
-import Cg.f_2
-import Cg.i_2
-import Cg.o_2
-import Cg.y_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Url as y_2
 import com.solvotia.airindia.ui.core.data.models.AppVersionResponse
 import com.solvotia.airindia.ui.core.data.models.FcmProfileDetails
 import com.solvotia.airindia.ui.core.data.models.RegisterDeviceResponse

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.core.data.remote
 
-import Cg.f_2
-import Cg.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 import com.solvotia.airindia.ui.core.data.models.AppVersionResponse
 
 /**

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.core.data.remote
 
-import Cg.o_2
-import zg.A_2
+import retrofit2.http.POST as o_2
+import retrofit2.Response as A_2
 
 /**
  * Typed with Unit, so no body model is defined for this call.

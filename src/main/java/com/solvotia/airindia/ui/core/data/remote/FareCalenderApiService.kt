@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.core.data.remote
 
-import Cg.a_2
-import Cg.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
 import com.solvotia.airindia.ui.core.data.models.farecalendar.request.FareCalendarRequest
 import com.solvotia.airindia.ui.core.data.models.farecalendar.response.FareCalendarResponse
 import com.solvotia.airindia.ui.core.data.models.populardestinationfare.request.PopularDestinationFareRequest

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.core.data.remote
 
-import Cg.i_2
-import Cg.o_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.POST as o_2
 import com.solvotia.airindia.ui.core.data.models.OCPKeyResponse
 
 /**

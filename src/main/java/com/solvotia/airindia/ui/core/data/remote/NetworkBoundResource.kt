@@ -1,9 +1,9 @@
 package com.solvotia.airindia.ui.core.data.remote
 
-import Kf.V0_2
+import kotlinx.coroutines.TimeoutCancellationException as V0_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import zg.i_2
+import retrofit2.HttpException as i_2
 import java.io.IOException
 
 /**

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.models.common
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only localPath is mutable and untagged, so it can be filled after construction.

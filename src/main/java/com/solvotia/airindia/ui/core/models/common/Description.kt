@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.models.common
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null, so callers must handle absent plaintext.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.models.common
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Coordinates stay Strings, so numeric use needs parsing that can fail; null isPopular is distinct

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.models.common
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Same shape as MobileImage; localPath is untagged and settable after construction.

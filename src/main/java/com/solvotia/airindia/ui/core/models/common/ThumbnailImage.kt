@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.models.common
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unlike MobileImage and TabletImage, this has no localPath field to fill later.

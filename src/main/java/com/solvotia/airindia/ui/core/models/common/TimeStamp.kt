@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.models.common
 
-import ye.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Both levels default to null, so callers must null-check timeStamp before reading

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.models.getImageByAirport
 
-import ye.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * value defaults to null, so an Expressions built with no argument carries no value.

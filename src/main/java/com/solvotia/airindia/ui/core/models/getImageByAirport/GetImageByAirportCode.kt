@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.core.models.getImageByAirport
 
 import java.util.ArrayList
-import ye.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The default logOp holds four characters: the quote marks are part of the string, around the two

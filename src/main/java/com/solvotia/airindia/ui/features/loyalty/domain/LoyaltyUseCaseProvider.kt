@@ -24,7 +24,7 @@ import com.solvotia.airindia.ui.features.loyalty.core.models.RecentActivitiesDat
 import com.solvotia.airindia.ui.features.loyalty.core.models.StarAlliance
 import com.solvotia.airindia.ui.features.loyalty.core.models.TierBenefits
 
-import eligibility.EligibilityParam
+import com.google.gson.JsonObject as EligibilityParam
 
 /**
  * FromServer calls that return Unit give the caller no result or error. Only the Flow-returning

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.data.models.airportDataResponse
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields default to null, so either may be left out.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.data.models.airportDataResponse
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * A null data list is kept distinct from an empty one, so callers must handle both.

@@ -1,12 +1,12 @@
 package com.solvotia.airindia.ui.core.data.models.airportDataResponse
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both the list and its entries may be null. There is no default, so responseData must always be
  * given.
  */
-internal data class ResponsePayloadDTO(
+data class ResponsePayloadDTO(
 
     @b_2("data")
     val responseData: List<AirportAttributesDTO?>?

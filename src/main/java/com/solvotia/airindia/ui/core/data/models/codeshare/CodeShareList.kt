@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.data.models.codeshare
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * items is nullable with no default, so a null list is distinct from an empty one.

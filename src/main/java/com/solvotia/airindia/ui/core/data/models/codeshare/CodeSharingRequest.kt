@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.data.models.codeshare
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are non-null vars, so a request can be changed after it is built.

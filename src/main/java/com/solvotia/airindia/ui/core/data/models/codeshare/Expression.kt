@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.data.models.codeshare
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * value is non-null, so every expression must be given one when built.

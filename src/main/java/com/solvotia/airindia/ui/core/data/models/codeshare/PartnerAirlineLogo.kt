@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.data.models.codeshare
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * path is nullable, so a logo object may be present without any path.

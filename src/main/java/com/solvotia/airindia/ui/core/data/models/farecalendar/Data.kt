@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.core.data.models.farecalendar
 
 import pe.C_2
-import zd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class Data(
 	@b_2("destination")

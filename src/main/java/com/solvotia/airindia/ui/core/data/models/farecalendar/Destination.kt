@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.data.models.farecalendar
 
-import zd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The airport code may be null, so callers must handle its absence.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.data.models.farecalendar
 
-import zd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Same shape as Destination, and the airport code may likewise be null.

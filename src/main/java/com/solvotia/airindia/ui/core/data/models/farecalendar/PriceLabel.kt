@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.data.models.farecalendar
 
-import zd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unit and value are kept as nullable strings and are never parsed here.

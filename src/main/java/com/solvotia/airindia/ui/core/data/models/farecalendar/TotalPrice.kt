@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.data.models.farecalendar
 
-import zd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Amounts stay strings. Nothing here parses them or checks total against base plus tax.

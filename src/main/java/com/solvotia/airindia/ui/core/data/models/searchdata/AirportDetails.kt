@@ -33,3 +33,12 @@ data class AirportDetails(
 
     var childAirports: List<AirportDetails> = emptyList()
 }
+
+
+/**
+ * Returns the entries whose groupCode equals parent, or an empty list when none match.
+ */
+fun List<AirportDetails>.getChild(parent: String) : List<AirportDetails>
+{
+    return this.filter { it.groupCode == parent }
+}

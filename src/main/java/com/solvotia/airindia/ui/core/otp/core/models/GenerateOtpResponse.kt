@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.otp.core.models
 
-import Vf.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 import java.util.ArrayList
 
 /**

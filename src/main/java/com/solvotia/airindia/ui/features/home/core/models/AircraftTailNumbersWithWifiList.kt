@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.home.core.models
 
-import ye.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Both the list and each entry may be null, so readers must handle both cases.

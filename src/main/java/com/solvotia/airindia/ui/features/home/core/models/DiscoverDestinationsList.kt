@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.home.core.models
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Bound through the name "items", not the property name. Null when absent, not an empty list.

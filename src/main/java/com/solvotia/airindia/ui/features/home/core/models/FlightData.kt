@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.home.core.models
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unlike the other models, this field has no default and must be passed explicitly, even as null.

@@ -5,7 +5,7 @@ import com.solvotia.airindia.ui.core.models.common.Description
 import com.solvotia.airindia.ui.core.models.common.Img
 import com.solvotia.airindia.ui.core.models.common.NearestAirport
 import com.solvotia.airindia.ui.core.models.common.TimeStamp
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 //Home Screen
 data class HomeData(

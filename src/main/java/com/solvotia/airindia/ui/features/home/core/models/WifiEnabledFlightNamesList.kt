@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.home.core.models
 
 import com.solvotia.airindia.ui.features.flightstatus.core.local.model.WifiEnabledAirCrafts
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class WifiEnabledFlightNamesList(
     @b_2("data") val flightNames: FlightData?

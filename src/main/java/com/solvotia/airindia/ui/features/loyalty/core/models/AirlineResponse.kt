@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import Vf.m_2
+import kotlinx.serialization.Serializable as m_2
 
 data class AirlineResponse(
     val data: List<AirlineResponseData>? = null

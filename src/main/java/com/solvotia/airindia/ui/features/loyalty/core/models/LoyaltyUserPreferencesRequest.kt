@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The only field, ffn, defaults to null, so the request can be built empty.

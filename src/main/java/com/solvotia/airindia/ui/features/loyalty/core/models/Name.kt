@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Fields are var; changing one after use as a hash key alters hashCode.

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
 import kotlinx.serialization.Serializable
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field has a default, so absent keys still decode; hasError then reads false.

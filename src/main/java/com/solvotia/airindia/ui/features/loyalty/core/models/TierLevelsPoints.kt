@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * hasError is a nullable Boolean, so null differs from false; test it with == true.

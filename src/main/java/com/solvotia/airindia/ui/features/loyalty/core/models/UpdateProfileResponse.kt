@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property has a default, so on the JVM this class and each nested class also get a

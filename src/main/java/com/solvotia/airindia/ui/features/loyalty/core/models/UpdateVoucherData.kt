@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import Vf.m_2
-import ye.b_2
+import kotlinx.serialization.Serializable as m_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null, so an instance can be built with no arguments.

@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.mytrip.core.models
 
 import java.util.ArrayList
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * fareInfos is never null; baggage allowance items default to null instead of empty.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every map defaults to empty when built without that argument, but the type still allows null, so

@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.mytrip.core.models
 
 import com.solvotia.airindia.ui.core.models.Arrival
 import com.solvotia.airindia.ui.core.models.Departure
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable and defaults to null, so Flight() with no arguments is valid and readers

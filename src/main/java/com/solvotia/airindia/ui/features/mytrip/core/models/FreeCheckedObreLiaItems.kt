@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
 import java.util.ArrayList
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The ID lists default to empty rather than null; details can still be null.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field defaults to null, so payloads missing keys still parse; callers must null-check each

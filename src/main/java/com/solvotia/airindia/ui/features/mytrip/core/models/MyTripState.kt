@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import Z0.x_2
-import Z0.z_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as x_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap as z_2
 import app.mytrip.interactor.BackNavRoute
 import app.mytrip.interactor.MyTripCheckInRoute
 

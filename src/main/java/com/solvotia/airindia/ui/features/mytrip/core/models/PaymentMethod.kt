@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field has a default, so PaymentMethod() is valid; lists start empty, never null.

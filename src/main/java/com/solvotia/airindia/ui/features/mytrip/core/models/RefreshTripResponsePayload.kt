@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Unlike the other models, data and dictionaries default to empty instances, not null.

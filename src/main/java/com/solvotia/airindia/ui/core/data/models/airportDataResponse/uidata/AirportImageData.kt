@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.data.models.airportDataResponse.uidata
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class AirportImageData(
 	@field:b_2("data")

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.data.models.airportDataResponse.uidata
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * airportCode defaults to an empty string, but an explicit null is still accepted.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.data.models.farecalendar.response
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All three fields may be null, so check before reading prices.

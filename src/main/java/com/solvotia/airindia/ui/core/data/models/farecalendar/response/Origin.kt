@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.data.models.farecalendar.response
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * airportCode may be null, so readers must handle its absence.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.data.models.populardestinationfare.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field is nullable, so callers must handle any key being absent.

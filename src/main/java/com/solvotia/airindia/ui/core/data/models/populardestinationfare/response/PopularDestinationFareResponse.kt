@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.data.models.populardestinationfare.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Wrapper around the fare list; hasError and status are nullable, so neither can be assumed

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.data.models.populardestinationfare.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Amounts are kept as strings; parse them before any arithmetic or comparison.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.flightstatus.core.models.request
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * carrierCode and flightNumber have no default and must be passed, even as null.

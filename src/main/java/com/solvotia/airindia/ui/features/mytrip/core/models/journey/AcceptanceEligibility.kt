@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.journey
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Represents the acceptance eligibility information for a journey.

@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.mytrip.core.models.journey
 
 import com.solvotia.airindia.ui.features.mytrip.core.models.Flight
 import com.solvotia.airindia.ui.features.mytrip.core.models.Location
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each map defaults to null, so callers must handle a missing map as well as a key missing from

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.journey
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every property has a default, so the class can be built with no arguments. List fields may be

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.journey
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * hasError is a nullable Boolean, so null must be handled apart from false. responsePayload may

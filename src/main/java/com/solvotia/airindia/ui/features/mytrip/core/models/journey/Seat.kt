@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.journey
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field defaults to null when its key is absent, and list entries may themselves be null.

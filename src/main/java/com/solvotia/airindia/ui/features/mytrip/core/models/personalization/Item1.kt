@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.personalization
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * index arrives as a String, not a number; every field defaults to null.

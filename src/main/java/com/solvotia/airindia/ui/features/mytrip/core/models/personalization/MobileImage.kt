@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.personalization
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The JSON key "_dynamicUrl" is read into tileImageUrl, which is null when absent.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.personalization
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Defaults to null, so callers must handle a missing thumbnail URL.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.personalization
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Kept as a raw string; no date parsing happens in this model.

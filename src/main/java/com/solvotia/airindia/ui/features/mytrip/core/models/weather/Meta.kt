@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.weather
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * A null icon leaves WeatherData.icon null too.

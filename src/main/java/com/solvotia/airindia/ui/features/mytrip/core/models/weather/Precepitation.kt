@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.weather
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both units are kept as sent; nothing converts one into the other here.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.weather
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Either unit may be absent from the payload, so both default to null.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightschedule
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * flights is nullable, so readers must handle null apart from an empty list.

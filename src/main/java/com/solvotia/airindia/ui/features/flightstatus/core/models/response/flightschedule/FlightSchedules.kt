@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightschedule
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Top-level holder: data is a nullable list, and each Data's flights is nullable too.

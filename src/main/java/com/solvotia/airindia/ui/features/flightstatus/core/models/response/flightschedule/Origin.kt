@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightschedule
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field is nullable but has no default, so code that builds one must pass all six values.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * flightNumber is the only property without a default, so every Flight must be built with one.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only flightNumber lacks a default, so every construction must supply it.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Coordinates arrive as nullable strings; callers must parse them before any numeric use.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both times are plain nullable strings that stay null when unset.
