@@ -1,6 +1,6 @@
 package repository;
 
-import Nf.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import android.content.Context;
 import android.location.Location;
@@ -28,7 +28,7 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import tf.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspending methods take the continuation last and return Object, which is either the result or
@@ -59,7 +59,7 @@ public interface CoreRepository {
 
     boolean isFirstLaunch();
 
-    Object getJWTToken(@NotNull rf.a_2<? super f_2<Resource<TokenResponse>>> continuation);
+    Object getJWTToken(@NotNull rf.a_2<? super Flow<Resource<TokenResponse>>> continuation);
 
     Object saveUserSession(@NotNull String accessToken, @NotNull String refreshToken, @NotNull rf.a_2<? super Unit> continuation);
 
@@ -67,16 +67,16 @@ public interface CoreRepository {
 
     Object hasPendingOffers(@NotNull rf.a_2<? super Boolean> continuation);
 
-    Object getAllAirports(@NotNull rf.a_2<? super f_2<? extends List<AirportDetails>>> continuation);
+    Object getAllAirports(@NotNull rf.a_2<? super Flow<? extends List<AirportDetails>>> continuation);
 
     /**
      * The continuation is raw, so its result type is not checked at compile time.
      */
     Object fetchInitialData(@NotNull rf.a_2 continuation);
 
-    Object getFareCalendarData(@NotNull FareCalendarRequest fareCalendarRequest, @NotNull rf.a_2<? super f_2<Resource<FareCalendarResponse>>> continuation);
+    Object getFareCalendarData(@NotNull FareCalendarRequest fareCalendarRequest, @NotNull rf.a_2<? super Flow<Resource<FareCalendarResponse>>> continuation);
 
-    Object findAirport(@NotNull String iataCode, @NotNull rf.a_2<? super f_2<AirportDetails>> continuation);
+    Object findAirport(@NotNull String iataCode, @NotNull rf.a_2<? super Flow<AirportDetails>> continuation);
 
     /**
      * Runs synchronously on raw lists and takes no continuation, so it cannot suspend.
@@ -121,25 +121,25 @@ public interface CoreRepository {
 
     boolean isVoucherEnabled();
 
-    Object fetchCountries(@NotNull rf.a_2<? super f_2<? extends List<CountryDetails>>> continuation);
+    Object fetchCountries(@NotNull rf.a_2<? super Flow<? extends List<CountryDetails>>> continuation);
 
     /**
      * Only carrierInfo is marked non-null, while the device, token and link arguments are not.
      */
-    Object registerDevice(String deviceId, String fcmToken, String deepLinkUrl, @NotNull String carrierInfo, @NotNull rf.a_2<? super f_2<Resource<RegisterDeviceResponse>>> continuation);
+    Object registerDevice(String deviceId, String fcmToken, String deepLinkUrl, @NotNull String carrierInfo, @NotNull rf.a_2<? super Flow<Resource<RegisterDeviceResponse>>> continuation);
 
     Object updateProfile(@NotNull String cookie, @NotNull ProfileUpdate profileUpdate);
 
-    Object getOriginBasedDestinations(@NotNull String origin, @NotNull rf.a_2<? super f_2<Resource<OriginBasedDestinations>>> continuation);
+    Object getOriginBasedDestinations(@NotNull String origin, @NotNull rf.a_2<? super Flow<Resource<OriginBasedDestinations>>> continuation);
 
-    Object getAirportDetails(@NotNull String airportCode, @NotNull rf.a_2<? super f_2<AirportDetails>> continuation);
+    Object getAirportDetails(@NotNull String airportCode, @NotNull rf.a_2<? super Flow<AirportDetails>> continuation);
 
     VoucherRemoteConfigMessage.CabinVoucherRedeemSteps getCabinVoucherSteps();
 
     /**
      * Accepts a concrete tf.c_2 frame rather than the generic rf.a_2 continuation.
      */
-    Object loadFareBreakdown(@NotNull String offerId, @NotNull String codeToken, @NotNull c_2 continuation);
+    Object loadFareBreakdown(@NotNull String offerId, @NotNull String codeToken, @NotNull ContinuationImpl continuation);
 
     Object filterFlights(@NotNull List list, @NotNull TripQuery tripQuery);
 
@@ -148,7 +148,7 @@ public interface CoreRepository {
      */
     Object fetchCodeShares(@NotNull CodeSharingRequest codeSharingRequest, @NotNull GetCodeShareListContinuation getCodeShareListContinuation);
 
-    Object getPopularDestinationFare(@NotNull PopularDestinationFareRequest popularDestinationFareRequest, @NotNull rf.a_2<? super f_2<Resource<PopularDestinationFareResponse>>> continuation);
+    Object getPopularDestinationFare(@NotNull PopularDestinationFareRequest popularDestinationFareRequest, @NotNull rf.a_2<? super Flow<Resource<PopularDestinationFareResponse>>> continuation);
 
     Object removeSavedItem(@NotNull String offerId, @NotNull rf.a_2<? super Unit> continuation);
 }

@@ -36,7 +36,7 @@ import com.solvotia.airindia.ui.features.splash.presentation.viewmodels.SplashVi
 import com.solvotia.airindia.ui.ui.BaseViewModel_HiltModules;
 import com.solvotia.airindia.ui.ui.MainActivity;
 
-import s0.y_2;
+import com.google.common.collect.CollectPreconditions;
 import td.L_2;
 
 /**
@@ -69,7 +69,7 @@ public final class MainActivityViewModelComponent extends MainActivityComponent 
     public final lf.d_2 b() {
         // 50 must equal the number of builder.b(...) calls below, which is 50 now. Change this
         // number and the capacity on the next line together when adding or removing a view model.
-        y_2.d(50, "expectedSize");
+        CollectPreconditions.d(50, "expectedSize");
         // Same size as the expectedSize value above.
         td.u_2.a_2 builder = new td.u_2.a_2<>(50);
         // Keys whose value does not come from a KeyModule map straight to this single TRUE.

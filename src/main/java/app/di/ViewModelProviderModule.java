@@ -59,9 +59,9 @@ import app.auth.signin.Z_2;
 import app.auth.signin.f0_2;
 import app.auth.signin.g0_2;
 
-import n3.H_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import s0.y_2;
+import com.google.common.collect.CollectPreconditions;
 
 import app.codec.Y7_2;
 
@@ -120,7 +120,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
      * Handle passed in at construction and kept for this component's lifetime. Only provider 2
      * reads it.
      */
-    public final H_2 stateHandle;
+    public final SavedStateHandle stateHandle;
     public final SwitchingProvider baggageDetailsProvider;
     public final SwitchingProvider repositoryProvider;
     public final SwitchingProvider repositoryBindingProvider;
@@ -180,7 +180,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
      * Only wires providers; nothing is built until a provider's get() runs.
      */
     public ViewModelProviderModule(AppComponent singletonComponent,
-                       RetainedComponentImpl retainedComponent, H_2 handle) {
+                       RetainedComponentImpl retainedComponent, SavedStateHandle handle) {
         this.singletonComponent = singletonComponent;
         stateHandle = handle;
         // Each provider's id selects the matching case in SwitchingProvider.get(), and ids run 0
@@ -272,7 +272,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         // 48 is the number of entries added below, one for each provider id 0 to 47. Ids 48 and 49
         // are assisted factories and go into b() instead. Adding or removing a view model means
         // changing this count and the one on the next line together.
-        y_2.d(48, "expectedSize");
+        CollectPreconditions.d(48, "expectedSize");
         // Sized for the same 48 entries as the call above.
         td.u_2.a_2 builder = new td.u_2.a_2<>(48);
         // Keys are plain strings, so the compiler does not check them against the classes. A
@@ -338,8 +338,8 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         Object pnrListingFactory = baggagePnrListingProvider.get();
         Object tagListingFactory = baggageTagListingProvider.get();
         // These key strings must match the keys in the array below, pair by pair.
-        y_2.c("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerPNRListingViewModel", pnrListingFactory);
-        y_2.c("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerTagListingViewModel", tagListingFactory);
+        CollectPreconditions.c("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerPNRListingViewModel", pnrListingFactory);
+        CollectPreconditions.c("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerTagListingViewModel", tagListingFactory);
         // The array alternates key and factory, and the 2 matches its two pairs. Adding a factory
         // means adding a pair and raising the count.
         L_2 map = L_2.g(2, new Object[]{

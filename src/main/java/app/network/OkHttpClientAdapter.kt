@@ -3,8 +3,8 @@ package app.network
 import dg.Headers.Companion.toHeaders
 import dg.HttpUrl.Companion.toHttpUrl
 import dg.MediaType.Companion.toMediaType
-import dg.OkHttpClient
-import dg.Request
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import dg.RequestBody.Companion.toRequestBody
 import java.util.ArrayList
 import java.util.Locale

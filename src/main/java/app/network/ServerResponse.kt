@@ -2,7 +2,7 @@ package app.network
 
 import java.io.InputStream
 import java.util.Locale
-import kotlin.text.v_2
+import kotlin.text.StringsKt as v_2
 
 /**
  * Represents an HTTP response from the server.

@@ -1,6 +1,6 @@
 package app.splash2;
 
-import Nf.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.observer.KeyObserver;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import rf.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Methods that take a continuation return Object; only getSplashItem and saveSplashItem take none.
@@ -43,5 +43,5 @@ public interface SplashDao {
 
     Object clearSplash(@NotNull ClearSplashContinuation continuation);
 
-    Object fetchSplash(@NotNull Continuation<? super f_2<Resource<SplashResponse>>> continuation);
+    Object fetchSplash(@NotNull Continuation<? super Flow<Resource<SplashResponse>>> continuation);
 }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import oe.f_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as f_2
 import org.json.JSONArray
 
 class AppUseCase(

@@ -1,8 +1,8 @@
 package app.airport.dao;
 
-import H4.B_2;
-import H4.F_2;
-import H4.w_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 import android.database.Cursor;
 
@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 public final class AIFileDaoImpl implements AIFileDao {
-    public final w_2 database;
+    public final RoomDatabase database;
     public final AIFileInsertAdapter insertAdapter;
     public final AIFileDeleteStatement deleteStatement;
 
@@ -34,8 +34,8 @@ public final class AIFileDaoImpl implements AIFileDao {
             @NonNull
             public final Object call() {
                 AIFileDaoImpl dao = AIFileDaoImpl.this;
-                F_2 statement = dao.deleteStatement;
-                w_2 db = dao.database;
+                SharedSQLiteStatement statement = dao.deleteStatement;
+                RoomDatabase db = dao.database;
                 // The statement is acquired before c() and released in the outer finally, so it is
                 // returned even when execution throws.
                 N4.f_2 acquire = statement.acquire();
@@ -65,13 +65,13 @@ public final class AIFileDaoImpl implements AIFileDao {
 
     @Override
     public final boolean exists(String path) {
-        TreeMap<Integer, B_2> queries = B_2.F;
+        TreeMap<Integer, RoomSQLiteQuery> queries = RoomSQLiteQuery.F;
         // found is cleared only when EXISTS yields 0, and exists stays false if the cursor has no
         // row.
         boolean found = true;
-        B_2 query = B_2.a_2.a(1, "SELECT EXISTS(SELECT 1 FROM ai_files WHERE file_path = ?)");
+        RoomSQLiteQuery query = RoomSQLiteQuery.a_2.a(1, "SELECT EXISTS(SELECT 1 FROM ai_files WHERE file_path = ?)");
         query.v(1, path);
-        w_2 db = this.database;
+        RoomDatabase db = this.database;
         db.b();
         boolean exists = false;
         Cursor cursor = L4.b_2.b(db, query, false);
@@ -97,7 +97,7 @@ public final class AIFileDaoImpl implements AIFileDao {
             @NonNull
             public final Object call() {
                 AIFileDaoImpl dao = AIFileDaoImpl.this;
-                w_2 db = dao.database;
+                RoomDatabase db = dao.database;
                 // Same order as the delete: p() is skipped when the insert throws, but k() still
                 // runs.
                 db.c();

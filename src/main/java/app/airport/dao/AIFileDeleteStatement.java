@@ -1,12 +1,12 @@
 package app.airport.dao;
 
-import H4.F_2;
-import H4.w_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 import androidx.annotation.NonNull;
 
-public final class AIFileDeleteStatement extends F_2 {
-    public AIFileDeleteStatement(w_2 database) {
+public final class AIFileDeleteStatement extends SharedSQLiteStatement {
+    public AIFileDeleteStatement(RoomDatabase database) {
         super(database);
     }
 

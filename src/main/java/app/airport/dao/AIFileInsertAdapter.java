@@ -1,14 +1,14 @@
 package app.airport.dao;
 
-import H4.k_2;
-import H4.w_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.core.data.models.aiDownloader.AIFile;
 
-public final class AIFileInsertAdapter extends k_2 {
-    public AIFileInsertAdapter(w_2 database) {
+public final class AIFileInsertAdapter extends EntityInsertionAdapter {
+    public AIFileInsertAdapter(RoomDatabase database) {
         super(database);
     }
 

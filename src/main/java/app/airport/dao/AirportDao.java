@@ -1,6 +1,6 @@
 package app.airport.dao;
 
-import Nf.c0;
+import kotlinx.coroutines.flow.Flow;
 
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Lookups are by airport code. The c0 observers take no continuation, while the async writes and
+ * Lookups are by airport code. The Flow observers take no continuation, while the async writes and
  * getPopularAirports do.
  */
 public interface AirportDao {
@@ -31,16 +31,16 @@ public interface AirportDao {
     Object insert(@NotNull AirportDetails airportDetails, @NotNull rf.a_2<? super Unit> continuation);
 
     @NotNull
-    c0 observeAirport(@NotNull String code);
+    Flow observeAirport(@NotNull String code);
 
     @NotNull
-    c0 observeAll();
+    Flow observeAll();
 
     @NotNull
-    c0 observeByCodes(@NotNull List codes);
+    Flow observeByCodes(@NotNull List codes);
 
     @NotNull
-    c0 observePopular();
+    Flow observePopular();
 
     /**
      * Unlike updateAll, this takes no continuation and returns nothing.

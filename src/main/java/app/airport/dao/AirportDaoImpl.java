@@ -1,9 +1,9 @@
 package app.airport.dao;
 
-import H4.B_2;
-import H4.w_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
-import Nf.c0;
+import kotlinx.coroutines.flow.Flow;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -25,7 +25,7 @@ import kotlin.Unit;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AirportDaoImpl implements AirportDao {
-  public final w_2 __db;
+  public final RoomDatabase __db;
 
   public final AirportDetailsInsertAdapter __insertionAdapterOfAirportDetails;
 
@@ -101,7 +101,7 @@ public final class AirportDaoImpl implements AirportDao {
   public final Object getPopularAirports(final tf.c_2 $completion) {
     // A row with a NULL is_favourite does not match.
     final String _sql = "SELECT airport_code FROM airports WHERE is_favourite = 1";
-    final B_2 _statement = B_2.a_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return H4.f_2.b(__db, _cancellationSignal, new FavouriteAirportCodesQuery(this, _statement), $completion);
   }
@@ -137,7 +137,7 @@ public final class AirportDaoImpl implements AirportDao {
   @Override
   public final String getAirportCity(final String airportCode) {
     final String _sql = "SELECT airport_city FROM airports WHERE airport_code = ?";
-    final B_2 _statement = B_2.a_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(1, _sql);
     int _argIndex = 1;
     // A null code is bound as SQL NULL. Because "= NULL" never matches, the method then returns
     // null.
@@ -168,24 +168,24 @@ public final class AirportDaoImpl implements AirportDao {
   }
 
   @Override
-  public final c0 observeAirport(final String code) {
+  public final Flow observeAirport(final String code) {
     final String _sql = "SELECT * FROM airports WHERE airport_code=? LIMIT 1";
-    final B_2 _statement = B_2.a_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(1, _sql);
     int _argIndex = 1;
     _statement.v(_argIndex, code);
     return H4.f_2.a(__db, false, new String[] {"airports"}, new SingleAirportQuery(this, _statement));
   }
 
   @Override
-  public final c0 observeAll() {
+  public final Flow observeAll() {
     // SQLite sorts NULL cities before all others in ascending order.
     final String _sql = "SELECT * FROM airports order by airport_city";
-    final B_2 _statement = B_2.a_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
     return H4.f_2.a(__db, false, new String[] {"airports"}, new AllAirportsQuery(this, _statement));
   }
 
   @Override
-  public final c0 observeByCodes(final List<String> codes) {
+  public final Flow observeByCodes(final List<String> codes) {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT * FROM airports WHERE airport_code IN (");
     final int _inputSize = codes.size();
@@ -195,7 +195,7 @@ public final class AirportDaoImpl implements AirportDao {
     // There is exactly one argument per code. For example, two codes give an argument count of 2.
     // A duplicate code still matches its row only once.
     final int _argCount = 0 + _inputSize;
-    final B_2 _statement = B_2.a_2.a(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(_argCount, _sql);
     int _argIndex = 1;
     for (String _item : codes) {
       _statement.v(_argIndex, _item);
@@ -205,11 +205,11 @@ public final class AirportDaoImpl implements AirportDao {
   }
 
   @Override
-  public final c0 observePopular() {
+  public final Flow observePopular() {
     // DISTINCT works on the pair, so a country_code stored with two different names gives two
     // entries. NULL names sort first.
     final String _sql = "SELECT DISTINCT country_code,country_name FROM airports  ORDER BY country_name ASC";
-    final B_2 _statement = B_2.a_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
     return H4.f_2.a(__db, false, new String[] {"airports"}, new CountryDetailsQuery(this, _statement));
   }
 
@@ -218,7 +218,7 @@ public final class AirportDaoImpl implements AirportDao {
     // Several airports can share a country_code. Only the first row is read, and without ORDER BY
     // SQLite promises no particular row.
     final String _sql = "SELECT country_name FROM airports WHERE country_code=?";
-    final B_2 _statement = B_2.a_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(1, _sql);
     int _argIndex = 1;
     _statement.v(_argIndex, countryCode);
     __db.b();
@@ -244,7 +244,7 @@ public final class AirportDaoImpl implements AirportDao {
   @Override
   public final String getGroupCode(final String code) {
     final String _sql = "SELECT airport_name FROM airports WHERE airport_code = ?";
-    final B_2 _statement = B_2.a_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(1, _sql);
     int _argIndex = 1;
     // As in getAirportCity, a null code matches no row and the method returns null.
     if (code == null) {
@@ -275,7 +275,7 @@ public final class AirportDaoImpl implements AirportDao {
   @Override
   public final String getCountryCode(final String code) {
     final String _sql = "SELECT country_code FROM airports WHERE airport_code=?";
-    final B_2 _statement = B_2.a_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(1, _sql);
     int _argIndex = 1;
     // The code is bound without a null check. Only the first matching row's value is returned.
     _statement.v(_argIndex, code);

@@ -1,9 +1,9 @@
 package app.airport.dao;
 
-import H4.k_2;
-import H4.w_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import N4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.annotation.NonNull;
 
@@ -13,8 +13,8 @@ import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails;
  * Binds an AirportDetails to the 16 placeholders of the insert. Indexes 1 to 16 must follow the
  * column list in createQuery exactly.
  */
-public final class AirportDetailsInsertAdapter extends k_2 {
-  public AirportDetailsInsertAdapter(w_2 database) {
+public final class AirportDetailsInsertAdapter extends EntityInsertionAdapter {
+  public AirportDetailsInsertAdapter(RoomDatabase database) {
     super(database);
   }
 
@@ -27,7 +27,7 @@ public final class AirportDetailsInsertAdapter extends k_2 {
   }
 
   @Override
-  public final void bind(@NonNull f_2 statement, @NonNull Object o) {
+  public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object o) {
     final AirportDetails entity = (AirportDetails) o;
     if (entity.getAirportCity() == null) {
       statement.r0(1);

@@ -1,6 +1,6 @@
 package app.airport.dao;
 
-import H4.B_2;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class AirportListQuery implements Callable<List<AirportDetails>> {
     public final AirportDaoImpl dao;
-    public final B_2 query;
+    public final RoomSQLiteQuery query;
 
-    public AirportListQuery(AirportDaoImpl airportDaoImpl, B_2 roomQuery) {
+    public AirportListQuery(AirportDaoImpl airportDaoImpl, RoomSQLiteQuery roomQuery) {
         this.dao = airportDaoImpl;
         this.query = roomQuery;
     }

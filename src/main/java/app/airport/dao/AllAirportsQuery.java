@@ -1,6 +1,6 @@
 package app.airport.dao;
 
-import H4.B_2;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -18,11 +18,11 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings("unchecked")
 public final class AllAirportsQuery implements Callable {
-  public final B_2 _statement;
+  public final RoomSQLiteQuery _statement;
 
   public final AirportDaoImpl _dao;
 
-  public AllAirportsQuery(AirportDaoImpl _dao, B_2 _statement) {
+  public AllAirportsQuery(AirportDaoImpl _dao, RoomSQLiteQuery _statement) {
     this._dao = _dao;
     this._statement = _statement;
   }

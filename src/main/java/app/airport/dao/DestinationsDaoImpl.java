@@ -1,11 +1,11 @@
 package app.airport.dao;
 
-import H4.CoroutinesRoom;
-import H4.RoomDatabase;
-import H4.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import L4.CursorUtil;
-import L4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -21,9 +21,9 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import rf.Continuation;
+import kotlin.coroutines.Continuation;
 
-import xe.Gson;
+import com.google.gson.Gson;
 
 /**
  * Reads and writes origin_based_destinations rows. Each lookup returns at most one row for an

@@ -1,15 +1,15 @@
 package app.airport.dao;
 
-import H4.k_2;
+import androidx.room.EntityInsertionAdapter;
 
-import N4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.core.data.local.AIDataBase;
 import com.solvotia.airindia.ui.core.data.models.searchdata.OriginBasedDestinations;
 
-public final class OriginBasedDestinationsInsertAdapter extends k_2 {
+public final class OriginBasedDestinationsInsertAdapter extends EntityInsertionAdapter {
   public final DestinationsDaoImpl owner;
 
   public OriginBasedDestinationsInsertAdapter(DestinationsDaoImpl owner, AIDataBase database) {
@@ -26,7 +26,7 @@ public final class OriginBasedDestinationsInsertAdapter extends k_2 {
   }
 
   @Override
-  public final void bind(@NonNull f_2 statement, @NonNull Object o) {
+  public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object o) {
     final OriginBasedDestinations entity = (OriginBasedDestinations) o;
     statement.v(1, entity.getOriginAirportCode());
     final String _tmp;

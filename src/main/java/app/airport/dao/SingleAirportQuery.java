@@ -1,6 +1,6 @@
 package app.airport.dao;
 
-import H4.B_2;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -13,9 +13,9 @@ import java.util.concurrent.Callable;
  */
 public final class SingleAirportQuery implements Callable<AirportDetails> {
     public final AirportDaoImpl dao;
-    public final B_2 query;
+    public final RoomSQLiteQuery query;
 
-    public SingleAirportQuery(AirportDaoImpl airportDaoImpl, B_2 roomQuery) {
+    public SingleAirportQuery(AirportDaoImpl airportDaoImpl, RoomSQLiteQuery roomQuery) {
         this.dao = airportDaoImpl;
         this.query = roomQuery;
     }

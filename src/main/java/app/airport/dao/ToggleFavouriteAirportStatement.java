@@ -1,7 +1,7 @@
 package app.airport.dao;
 
-import H4.F_2;
-import H4.w_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 import androidx.annotation.NonNull;
 
@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
  * Flips is_favourite for one bound airport_code. NOT turns 1 into 0 and 0 into 1, and leaves NULL
  * as NULL.
  */
-public final class ToggleFavouriteAirportStatement extends F_2 {
-  public ToggleFavouriteAirportStatement(w_2 database) {
+public final class ToggleFavouriteAirportStatement extends SharedSQLiteStatement {
+  public ToggleFavouriteAirportStatement(RoomDatabase database) {
     super(database);
   }
 

@@ -1,15 +1,15 @@
 package app.airport.dao;
 
-import H4.F_2;
-import H4.w_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 import androidx.annotation.NonNull;
 
 /**
  * Same flip on star_alliance_airports. A NULL is_favourite stays NULL.
  */
-public final class ToggleFavouriteStarAllianceStatement extends F_2 {
-  public ToggleFavouriteStarAllianceStatement(w_2 database) {
+public final class ToggleFavouriteStarAllianceStatement extends SharedSQLiteStatement {
+  public ToggleFavouriteStarAllianceStatement(RoomDatabase database) {
     super(database);
   }
 

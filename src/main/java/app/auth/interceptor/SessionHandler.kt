@@ -1,6 +1,6 @@
 package app.auth.interceptor
 
-import Kf.c0
+import kotlinx.coroutines.Dispatchers as c0
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

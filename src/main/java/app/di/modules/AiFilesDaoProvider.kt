@@ -1,7 +1,7 @@
 package app.di.modules
 
 import app.airport.dao.AIFileDao
-import app.codec.NullChecks
+import dagger.internal.Preconditions as NullChecks
 import com.solvotia.airindia.ui.core.data.local.AIDataBase
 
 object AiFilesDaoProvider : lf.e_2 {

@@ -2,7 +2,7 @@ package app.di.modules;
 
 import drarador.CompositeAdapter;
 
-import app.codec.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.solvotia.airindia.ui.core.data.remote.AppApiService;
 
@@ -15,7 +15,7 @@ public final class AppApiServiceProvider implements lf.e_2 {
    */
   public static AppApiService provideAppApiService(Retrofit retrofit) {
     AppApiService service = (AppApiService) CompositeAdapter.createService(retrofit, "retrofit", AppApiService.class, "create(...)");
-    NullChecks.checkNotNull(service);
+    Preconditions.checkNotNull(service);
     return service;
   }
 }

@@ -2,7 +2,7 @@ package app.di.modules;
 
 import drarador.CompositeAdapter;
 
-import app.codec.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.solvotia.airindia.ui.core.data.remote.AppVersionService;
 
@@ -15,7 +15,7 @@ public final class AppVersionServiceProvider implements lf.e_2 {
    */
   public static AppVersionService provideAppVersionService(Retrofit retrofit) {
     AppVersionService service = (AppVersionService) CompositeAdapter.createService(retrofit, "retrofit", AppVersionService.class, "create(...)");
-    NullChecks.checkNotNull(service);
+    Preconditions.checkNotNull(service);
     return service;
   }
 }

@@ -1,8 +1,8 @@
 package app.di.modules
 
-import drarador.ContextUtils
+import dagger.hilt.android.internal.Contexts as ContextUtils
 import android.app.Application
-import app.codec.NullChecks
+import dagger.internal.Preconditions as NullChecks
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 

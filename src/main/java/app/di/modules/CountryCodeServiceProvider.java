@@ -2,7 +2,7 @@ package app.di.modules;
 
 import drarador.CompositeAdapter;
 
-import app.codec.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.solvotia.airindia.ui.core.data.remote.CountryCodeAPIService;
 
@@ -16,7 +16,7 @@ public final class CountryCodeServiceProvider implements lf.e_2 {
   public static CountryCodeAPIService provideCountryCodeService(Retrofit retrofit) {
     CountryCodeAPIService service = (CountryCodeAPIService) CompositeAdapter.createService(retrofit, "retrofit", CountryCodeAPIService.class,
         "create(...)");
-    NullChecks.checkNotNull(service);
+    Preconditions.checkNotNull(service);
     return service;
   }
 }

@@ -1,6 +1,6 @@
 package app.di.modules
 
-import app.codec.NullChecks
+import dagger.internal.Preconditions as NullChecks
 import com.solvotia.airindia.ui.core.data.remote.OcpApiService
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

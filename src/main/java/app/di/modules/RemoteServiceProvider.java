@@ -2,7 +2,7 @@ package app.di.modules;
 
 import drarador.CompositeAdapter;
 
-import app.codec.NullChecks;
+import dagger.internal.Preconditions;
 
 import app.flight.api.BookFlightApi;
 
@@ -15,7 +15,7 @@ public final class RemoteServiceProvider implements lf.e_2 {
    */
   public static BookFlightApi provideRemoteServiceApi(Retrofit retrofit) {
     BookFlightApi api = (BookFlightApi) CompositeAdapter.createService(retrofit, "retrofit", BookFlightApi.class, "create(...)");
-    NullChecks.checkNotNull(api);
+    Preconditions.checkNotNull(api);
     return api;
   }
 }

@@ -1,7 +1,7 @@
 package app.home.mandapa
 
-import Kf.L_2
-import Kf.c0
+import kotlinx.coroutines.CoroutineScopeKt as L_2
+import kotlinx.coroutines.Dispatchers as c0
 import app.datastore.PreferenceStore
 import app.util.callback.CheckInUseCaseProvider
 import com.solvotia.airindia.ui.core.data.remote.Resource

@@ -1,11 +1,11 @@
 package app.home.mandapa
 
-import Kf.t_2
+import kotlinx.coroutines.CompletableDeferred as t_2
 import Kf.u_2
 import com.solvotia.airindia.ui.features.splash.core.models.MarketingPromotionItemsList
 import org.json.JSONException
 import org.json.JSONObject
-import xe.i_2
+import com.google.gson.Gson as i_2
 
 class PromotionJsonCallback(deferred: u_2<MarketingPromotionItemsList>) : (JSONObject?, JSONException?) -> Unit {
     val result: t_2<MarketingPromotionItemsList> = deferred

@@ -1,7 +1,7 @@
 package app.network.api
 
-import Cg.f_2
-import Cg.y_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Url as y_2
 import com.solvotia.airindia.ui.features.home.core.models.DiscoverDestinations
 import com.solvotia.airindia.ui.features.home.core.models.HomeData
 import com.solvotia.airindia.ui.features.splash.core.models.MarketingPromotionsData

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import com.solvotia.airindia.ui.core.presentation.WebView
 import com.solvotia.airindia.ui.ui.theme.aiTransparent
 import kotlin.jvm.internal.Lambda
-import q0.l_2
+import androidx.compose.animation.AnimatedContentScope as l_2
 
 /**
  * Destination that shows one fixed web page in the in-app WebView, with the top app bar visible.

@@ -3,9 +3,9 @@ package com.solvotia.airindia.ui.ui
 import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 import kotlin.jvm.internal.Lambda
-import q0.E_2
-import q0.g0_2
-import q0.n_2
+import androidx.compose.animation.EnterExitTransitionKt as E_2
+import androidx.compose.animation.EnterTransition as g0_2
+import androidx.compose.animation.AnimatedContentTransitionScope as n_2
 
 object AINavHost39 :
     Lambda<g0_2>(

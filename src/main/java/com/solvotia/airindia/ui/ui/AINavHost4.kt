@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import com.solvotia.airindia.ui.features.dataMigration.presentation.DataMigrationUiInteractor
 import com.solvotia.airindia.ui.ui.theme.aiTransparent
 import kotlin.jvm.internal.Lambda
-import q0.l_2
+import androidx.compose.animation.AnimatedContentScope as l_2
 
 /**
  * Data migration destination. It hides bottom navigation and clears the status bar colour, then

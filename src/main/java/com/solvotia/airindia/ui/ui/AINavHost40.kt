@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyUIInteractor
 import kotlin.jvm.internal.Lambda
-import q0.l_2
+import androidx.compose.animation.AnimatedContentScope as l_2
 
 /**
  * Loyalty destination, with the top app bar shown.

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import com.solvotia.airindia.ui.features.onboarding.presentation.OnBoardingUIInteractor
 import com.solvotia.airindia.ui.ui.theme.aiTransparent
 import kotlin.jvm.internal.Lambda
-import q0.l_2
+import androidx.compose.animation.AnimatedContentScope as l_2
 
 /**
  * Onboarding destination. Bottom navigation and the status bar are set here because

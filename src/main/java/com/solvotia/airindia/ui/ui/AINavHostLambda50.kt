@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.ui
 
 import kotlin.jvm.internal.Lambda
-import app.runtime.Q_2
+import androidx.navigation.NavHostController as Q_2
 
 internal class AINavHostLambda50(
     private val navController: Q_2,

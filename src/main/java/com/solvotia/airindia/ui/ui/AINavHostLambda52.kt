@@ -1,8 +1,8 @@
 package com.solvotia.airindia.ui.ui
 
 import kotlin.jvm.internal.Lambda
-import app.runtime.Q_2
-import app.runtime.m_2
+import androidx.navigation.NavHostController as Q_2
+import androidx.navigation.NavController as m_2
 
 internal class AINavHostLambda52(
     private val navController: Q_2,

@@ -3,8 +3,8 @@ package com.solvotia.airindia.ui.ui
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import kotlin.jvm.internal.Lambda
-import app.runtime.Q_2
-import app.runtime.m_2
+import androidx.navigation.NavHostController as Q_2
+import androidx.navigation.NavController as m_2
 
 internal class AINavHostLambda54(
     private val navController: Q_2,

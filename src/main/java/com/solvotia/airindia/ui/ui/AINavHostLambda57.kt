@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.ui
 
 import com.solvotia.airindia.ui.ui.navigation.navigateToWebView
 import kotlin.jvm.internal.Lambda
-import app.runtime.Q_2
+import androidx.navigation.NavHostController as Q_2
 
 internal class AINavHostLambda57(
     private val navController: Q_2,

@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.ui
 
-import Af.o_2
+import kotlin.jvm.functions.Function4 as o_2
 import com.solvotia.airindia.ui.features.home.presentation.HomeUIInteractor
 import kotlin.jvm.internal.Lambda
-import q0.l_2
-import app.runtime.Q_2
-import app.runtime.j_2
+import androidx.compose.animation.AnimatedContentScope as l_2
+import androidx.navigation.NavHostController as Q_2
+import androidx.navigation.NavBackStackEntry as j_2
 
 /**
  * Holds the state and callbacks captured at construction, and every invoke passes those same

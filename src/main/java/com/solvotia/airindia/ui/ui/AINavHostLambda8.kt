@@ -1,13 +1,13 @@
 package com.solvotia.airindia.ui.ui
 
-import Af.o_2
-import P0.O_2
+import kotlin.jvm.functions.Function4 as o_2
+import androidx.compose.runtime.EffectsKt as O_2
 import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIInteractor
 import com.solvotia.airindia.ui.ui.theme.aiTransparent
 import kotlin.jvm.internal.Lambda
-import q0.l_2
-import app.runtime.Q_2
-import app.runtime.j_2
+import androidx.compose.animation.AnimatedContentScope as l_2
+import androidx.navigation.NavHostController as Q_2
+import androidx.navigation.NavBackStackEntry as j_2
 
 internal class AINavHostLambda8(
     private val baseUIState: BaseUIState,

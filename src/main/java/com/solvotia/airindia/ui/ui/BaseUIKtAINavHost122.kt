@@ -1,19 +1,19 @@
 package com.solvotia.airindia.ui.ui
 
-import Af.o_2
-import P0.C1_2
-import P0.O_2
-import P0.i_2
-import P0.q0_2
+import kotlin.jvm.functions.Function4 as o_2
+import androidx.compose.runtime.StructuralEqualityPolicy as C1_2
+import androidx.compose.runtime.EffectsKt as O_2
+import androidx.compose.runtime.ComposablesKt as i_2
+import androidx.compose.runtime.State as q0_2
 import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIInteractor
 import com.solvotia.airindia.ui.features.bookflight.presentation.models.BookFlightExternalData
 import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
 import com.solvotia.airindia.ui.ui.navigation.navigateToWebView
 import com.solvotia.airindia.ui.ui.theme.aiWhite
-import n3.H_2
-import q0.l_2
-import app.runtime.Q_2
-import app.runtime.j_2
+import androidx.lifecycle.SavedStateHandle as H_2
+import androidx.compose.animation.AnimatedContentScope as l_2
+import androidx.navigation.NavHostController as Q_2
+import androidx.navigation.NavBackStackEntry as j_2
 
 internal class BaseUIKtAINavHost122(
     private val navController: Q_2,

@@ -1,12 +1,12 @@
 package com.solvotia.airindia.ui.ui
 
-import Af.o_2
-import P0.O_2
+import kotlin.jvm.functions.Function4 as o_2
+import androidx.compose.runtime.EffectsKt as O_2
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import app.mytrip.interactor.MyTripInteractor
-import q0.l_2
-import app.runtime.Q_2
-import app.runtime.j_2
+import androidx.compose.animation.AnimatedContentScope as l_2
+import androidx.navigation.NavHostController as Q_2
+import androidx.navigation.NavBackStackEntry as j_2
 
 internal class BaseUIKtAINavHost124(
     private val baseUIState: BaseUIState,

@@ -1,10 +1,10 @@
 package com.solvotia.airindia.ui.ui
 
-import q0.E_2
-import q0.g0_2
-import q0.n_2
-import r0.m_2
-import app.runtime.j_2
+import androidx.compose.animation.EnterExitTransitionKt as E_2
+import androidx.compose.animation.EnterTransition as g0_2
+import androidx.compose.animation.AnimatedContentTransitionScope as n_2
+import androidx.compose.animation.core.AnimationSpecKt as m_2
+import androidx.navigation.NavBackStackEntry as j_2
 
 /**
  * Builds the same transition as BaseUIKtAINavHost123 and 125; change them together.

@@ -2,11 +2,11 @@ package com.solvotia.airindia.ui.ui
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import q0.E_2
-import q0.g0_2
-import q0.n_2
-import r0.m_2
-import app.runtime.j_2
+import androidx.compose.animation.EnterExitTransitionKt as E_2
+import androidx.compose.animation.EnterTransition as g0_2
+import androidx.compose.animation.AnimatedContentTransitionScope as n_2
+import androidx.compose.animation.core.AnimationSpecKt as m_2
+import androidx.navigation.NavBackStackEntry as j_2
 
 internal object BaseUIKtAINavHostLambda29 :
     Lambda<g0_2?>(

@@ -1,14 +1,14 @@
 package com.solvotia.airindia.ui.ui
 
-import P0.O_2
+import androidx.compose.runtime.EffectsKt as O_2
 import androidx.compose.runtime.Composable
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import app.gartetia.RenreDorInteractor
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import q0.l_2
-import app.runtime.Q_2
-import app.runtime.j_2
+import androidx.compose.animation.AnimatedContentScope as l_2
+import androidx.navigation.NavHostController as Q_2
+import androidx.navigation.NavBackStackEntry as j_2
 
 internal class BaseUIKtAINavHostLambda32(
     private val baseUIState: BaseUIState,

@@ -2,8 +2,8 @@ package com.solvotia.airindia.ui.ui
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import app.runtime.Y_2
-import app.runtime.h_2
+import androidx.navigation.NavType as Y_2
+import androidx.navigation.NavArgumentBuilder as h_2
 
 internal object BaseUIKtAINavHostLambda33 :
     Lambda<Unit?>(

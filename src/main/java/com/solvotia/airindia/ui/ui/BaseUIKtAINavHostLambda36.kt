@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.ui
 
-import P0.O_2
+import androidx.compose.runtime.EffectsKt as O_2
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.Composable
@@ -8,10 +8,10 @@ import com.solvotia.airindia.ui.core.presentation.WebView
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import q0.l_2
-import app.runtime.Q_2
-import app.runtime.j_2
-import app.runtime.m_2
+import androidx.compose.animation.AnimatedContentScope as l_2
+import androidx.navigation.NavHostController as Q_2
+import androidx.navigation.NavBackStackEntry as j_2
+import androidx.navigation.NavController as m_2
 
 internal class BaseUIKtAINavHostLambda36(
     private val baseUIState: BaseUIState,

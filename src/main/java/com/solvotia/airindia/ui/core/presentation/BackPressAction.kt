@@ -12,7 +12,7 @@ import com.solvotia.airindia.ui.features.notification.presentation.NotificationR
 import com.solvotia.airindia.ui.ui.BaseUIState
 import app.mytrip.interactor.MyTripCheckInRoute
 import mytrip.MyTripExternalRoute
-import app.runtime.m_2
+import androidx.navigation.NavController as m_2
 
 /**
  * Does the same as ExitAwareBackPressAction but skips the exit dialog and the caller callback.

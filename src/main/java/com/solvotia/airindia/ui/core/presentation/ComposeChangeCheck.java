@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.presentation;
 
-import P0.l_2;
+import androidx.compose.runtime.Composer;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ public final class ComposeChangeCheck {
      * Calls composer.H, then composer.e with key, then composer.K with callback, in that order.
      * Returns the result of K.
      */
-    public static boolean prepareAndCollect(l_2 composer, int key, Function1 callback) {
+    public static boolean prepareAndCollect(Composer composer, int key, Function1 callback) {
         composer.H();
         composer.e(key);
         return composer.K(callback);

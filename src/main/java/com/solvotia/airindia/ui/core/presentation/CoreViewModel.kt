@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import location.LocationClient
 import usecase.AppUseCaseProvider
-import xe.i_2
+import com.google.gson.Gson as i_2
 
 class CoreViewModel(
     private val appUseCaseProvider: AppUseCaseProvider,

@@ -5,24 +5,24 @@ import com.solvotia.airindia.ui.features.loyalty.domain.LoyaltyUseCaseProvider;
 import usecase.AppUseCase;
 import app.datastore.PreferenceStore;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a CoreViewModel from three providers. Each get() calls every provider again, so the view
  * model receives whatever instances those providers hand out at that moment.
  */
-public final class CoreViewModel_Factory implements e_2 {
-  private final a_2<AppUseCase> appUseCaseProvider;
+public final class CoreViewModel_Factory implements Provider {
+  private final Provider<AppUseCase> appUseCaseProvider;
 
-  private final a_2<PreferenceStore> aiDataStoreProvider;
+  private final Provider<PreferenceStore> aiDataStoreProvider;
 
-  private final a_2<LoyaltyUseCaseProvider> loyaltyUseCaseProvider;
+  private final Provider<LoyaltyUseCaseProvider> loyaltyUseCaseProvider;
 
-  public CoreViewModel_Factory(a_2<AppUseCase> appUseCaseProvider,
-      a_2<PreferenceStore> aiDataStoreProvider,
-      a_2<LoyaltyUseCaseProvider> loyaltyUseCaseProvider) {
+  public CoreViewModel_Factory(Provider<AppUseCase> appUseCaseProvider,
+      Provider<PreferenceStore> aiDataStoreProvider,
+      Provider<LoyaltyUseCaseProvider> loyaltyUseCaseProvider) {
     this.appUseCaseProvider = appUseCaseProvider;
     this.aiDataStoreProvider = aiDataStoreProvider;
     this.loyaltyUseCaseProvider = loyaltyUseCaseProvider;
@@ -34,9 +34,9 @@ public final class CoreViewModel_Factory implements e_2 {
   }
 
   public static CoreViewModel_Factory create(
-      a_2<AppUseCase> appUseCaseProvider,
-      a_2<PreferenceStore> aiDataStoreProvider,
-      a_2<LoyaltyUseCaseProvider> loyaltyUseCaseProvider) {
+      Provider<AppUseCase> appUseCaseProvider,
+      Provider<PreferenceStore> aiDataStoreProvider,
+      Provider<LoyaltyUseCaseProvider> loyaltyUseCaseProvider) {
     return new CoreViewModel_Factory(appUseCaseProvider, aiDataStoreProvider, loyaltyUseCaseProvider);
   }
 

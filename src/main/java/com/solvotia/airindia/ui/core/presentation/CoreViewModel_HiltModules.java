@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.presentation;
 
-import n3.T_2;
+import androidx.lifecycle.ViewModel;
 
 public final class CoreViewModel_HiltModules {
   private CoreViewModel_HiltModules() {
@@ -22,6 +22,6 @@ public final class CoreViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract T_2 binds(CoreViewModel vm);
+    public abstract ViewModel binds(CoreViewModel vm);
   }
 }

@@ -1,8 +1,8 @@
 package com.solvotia.airindia.ui.core.presentation;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-public final class CoreViewModel_HiltModules_KeyModule_ProvideFactory implements e_2 {
+public final class CoreViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     return provide();

@@ -14,7 +14,7 @@ import com.solvotia.airindia.ui.ui.BaseUIState
 import managebooking.ManageBookingRoute
 import app.mytrip.interactor.MyTripCheckInRoute
 import mytrip.MyTripExternalRoute
-import app.runtime.m_2
+import androidx.navigation.NavController as m_2
 
 /**
  * Every argument is fixed when this is built, so a changed baseUIState needs a new instance. The

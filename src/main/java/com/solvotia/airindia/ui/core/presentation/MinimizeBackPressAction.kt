@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.presentation
 
-import P0.q0_2
+import androidx.compose.runtime.State as q0_2
 
 import R7.AEyeExternalRoute
 
@@ -18,7 +18,7 @@ import com.solvotia.airindia.ui.ui.BaseUIState
 
 import L9.ManageBookingRoute
 
-import app.runtime.m_2
+import androidx.navigation.NavController as m_2
 
 /**
  * Back-press handler that navigates only after the minimize button has set its flag.

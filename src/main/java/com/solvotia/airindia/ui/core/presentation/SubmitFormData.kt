@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.presentation
 
-import P0.q0_2
+import androidx.compose.runtime.State as q0_2
 
 import android.webkit.WebView
 

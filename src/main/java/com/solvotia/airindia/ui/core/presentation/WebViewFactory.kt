@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.presentation
 
-import P0.q0_2
+import androidx.compose.runtime.State as q0_2
 
 import R7.AEyeExternalRoute
 
@@ -25,11 +25,11 @@ import com.solvotia.airindia.ui.features.menu.presentation.MenuRoute
 import com.solvotia.airindia.ui.features.notification.presentation.NotificationRoute
 import com.solvotia.airindia.ui.ui.BaseUIState
 
-import g.l_2
+import androidx.activity.compose.ManagedActivityResultLauncher as l_2
 
-import i.a_2
+import androidx.activity.result.ActivityResult as a_2
 
-import app.runtime.m_2
+import androidx.navigation.NavController as m_2
 
 /**
  * Builds a new WebView on each invoke and wires it to the state holders and navigation callbacks

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.presentation;
 
-import P0.q0_2;
+import androidx.compose.runtime.State;
 
 import android.content.Context;
 
@@ -14,9 +14,9 @@ public final class WebViewMessageHandler implements com.adobe.marketing.mobile.a
     public final Map headers;
     public final Context context;
     public final String sessionId;
-    public final q0_2 navigator;
+    public final State navigator;
 
-    public WebViewMessageHandler(String url, Map headers, Context context, String sessionId, q0_2 navigator) {
+    public WebViewMessageHandler(String url, Map headers, Context context, String sessionId, State navigator) {
         this.url = url;
         this.headers = headers;
         this.context = context;

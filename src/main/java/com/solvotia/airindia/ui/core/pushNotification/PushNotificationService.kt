@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.pushNotification
 
-import Kf.c0
+import kotlinx.coroutines.Dispatchers as c0
 import analytics.NotificationTracker
 import android.app.Notification
 import android.app.NotificationManager

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import com.solvotia.airindia.ui.features.home.presentation.components.InfinityHorizontalPager
 import com.solvotia.airindia.ui.features.splash.core.models.MarketingPromotionItemsList
 import com.solvotia.airindia.ui.ui.BaseUIState
-import app.runtime.m_2
+import androidx.navigation.NavController as m_2
 
 /**
  * Marketing promotions horizontal pager lambda.

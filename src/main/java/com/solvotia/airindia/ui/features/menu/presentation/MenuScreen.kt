@@ -5,7 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.SizeKt as i_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -32,8 +32,8 @@ import com.solvotia.airindia.ui.ui.theme.aiTransparent
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import app.gartetia.RenreDorInteractor
 import app.ife.interactor.WhatsOnMyAIInteractor
-import w0.U0_2
-import app.runtime.m_2
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt as U0_2
+import androidx.navigation.NavController as m_2
 
 /**
  * Renders the content for uiState.route. Each branch draws a feature screen, loads a WebView page,

@@ -6,28 +6,28 @@ import app.datastore.PreferenceStore;
 
 import boardingpass.data.BoardingPassDataSource;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a DataMigrationViewModel from three sources and reads each one on every get() call.
  */
-public final class DataMigrationViewModel_Factory implements e_2<DataMigrationViewModel> {
-  private final a_2<MyTripUseCaseProvider> myTripUseCaseProvider;
+public final class DataMigrationViewModel_Factory implements Provider<DataMigrationViewModel> {
+  private final Provider<MyTripUseCaseProvider> myTripUseCaseProvider;
 
-  private final a_2<PreferenceStore> aiDataStoreProvider;
+  private final Provider<PreferenceStore> aiDataStoreProvider;
 
   /**
    * Typed BoardingPassDataSource. Its value reaches the view model as the boardingPassDataSource
    * argument.
    */
-  private final a_2<BoardingPassDataSource> boardingPassUseCaseProvider;
+  private final Provider<BoardingPassDataSource> boardingPassUseCaseProvider;
 
   public DataMigrationViewModel_Factory(
-      a_2<MyTripUseCaseProvider> myTripUseCaseProvider,
-      a_2<PreferenceStore> aiDataStoreProvider,
-      a_2<BoardingPassDataSource> boardingPassUseCaseProvider) {
+      Provider<MyTripUseCaseProvider> myTripUseCaseProvider,
+      Provider<PreferenceStore> aiDataStoreProvider,
+      Provider<BoardingPassDataSource> boardingPassUseCaseProvider) {
     this.myTripUseCaseProvider = myTripUseCaseProvider;
     this.aiDataStoreProvider = aiDataStoreProvider;
     this.boardingPassUseCaseProvider = boardingPassUseCaseProvider;
@@ -41,9 +41,9 @@ public final class DataMigrationViewModel_Factory implements e_2<DataMigrationVi
   }
 
   public static DataMigrationViewModel_Factory create(
-      a_2<MyTripUseCaseProvider> myTripUseCaseProvider,
-      a_2<PreferenceStore> aiDataStoreProvider,
-      a_2<BoardingPassDataSource> boardingPassUseCaseProvider) {
+      Provider<MyTripUseCaseProvider> myTripUseCaseProvider,
+      Provider<PreferenceStore> aiDataStoreProvider,
+      Provider<BoardingPassDataSource> boardingPassUseCaseProvider) {
     return new DataMigrationViewModel_Factory(myTripUseCaseProvider, aiDataStoreProvider, boardingPassUseCaseProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.dataMigration.presentation.viewmodel;
 
-import n3.T_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * The private constructor means this class only groups the nested modules and is never
@@ -14,7 +14,7 @@ public final class DataMigrationViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract T_2 binds(DataMigrationViewModel vm);
+    public abstract ViewModel binds(DataMigrationViewModel vm);
   }
 
   public static final class KeyModule {

@@ -1,14 +1,14 @@
 package com.solvotia.airindia.ui.features.home.data.local;
 
-import H4.B_2;
-import H4.F_2;
-import H4.k_2;
-import H4.w_2;
-import H4.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 
-import L4.b_2;
+import androidx.room.util.DBUtil;
 
-import N4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -35,9 +35,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rf.a_2;
+import kotlin.coroutines.Continuation;
 
-import xe.i_2;
+import com.google.gson.Gson;
 
 /**
  * This class implements HomeDao over four tables: explore_india, popular_destinations,
@@ -47,33 +47,33 @@ import xe.i_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class HomeDao_Impl implements HomeDao {
-  private final w_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<ExploreIndiaItem> __insertionAdapterOfExploreIndiaItem;
+  private final EntityInsertionAdapter<ExploreIndiaItem> __insertionAdapterOfExploreIndiaItem;
 
-  private final k_2<PopularDestinationItem> __insertionAdapterOfPopularDestinationItem;
+  private final EntityInsertionAdapter<PopularDestinationItem> __insertionAdapterOfPopularDestinationItem;
 
-  private final k_2<PrepareYourTravelItem> __insertionAdapterOfPrepareYourTravelItem;
+  private final EntityInsertionAdapter<PrepareYourTravelItem> __insertionAdapterOfPrepareYourTravelItem;
 
   private final DiscoverDestinationConverter __discoverDestinationConverter = new DiscoverDestinationConverter();
 
-  private final k_2<DiscoverDestinationItem> __insertionAdapterOfDiscoverDestinationItem;
+  private final EntityInsertionAdapter<DiscoverDestinationItem> __insertionAdapterOfDiscoverDestinationItem;
 
   private final Converter __converter = new Converter();
 
-  private final F_2 __preparedStmtOfDeleteAllExploreIndiaItems;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllExploreIndiaItems;
 
-  private final F_2 __preparedStmtOfDeleteAllPopularDestinationItems;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllPopularDestinationItems;
 
-  private final F_2 __preparedStmtOfDeleteAllPrepareToTravelItems;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllPrepareToTravelItems;
 
-  private final F_2 __preparedStmtOfDeleteDiscoverDestination;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteDiscoverDestination;
 
   // One insert adapter and one delete-all statement per table are built here, once. Every method
   // reuses them, so their SQL is fixed for the life of this object.
-  public HomeDao_Impl(@NonNull final w_2 __db) {
+  public HomeDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfExploreIndiaItem = new k_2<ExploreIndiaItem>(__db) {
+    this.__insertionAdapterOfExploreIndiaItem = new EntityInsertionAdapter<ExploreIndiaItem>(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -86,10 +86,10 @@ public final class HomeDao_Impl implements HomeDao {
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ExploreIndiaItem entity) {
         statement.G(entity.getId(), 1);
-        final String _tmp = new i_2().i(entity.getAudio()).toString();
+        final String _tmp = new Gson().i(entity.getAudio()).toString();
         if (_tmp == null) {
           statement.r0(2);
         } else {
@@ -97,7 +97,7 @@ public final class HomeDao_Impl implements HomeDao {
         }
         final List<String> _bestTimeToVisit = entity.getBestTimeToVisit();
         // A null list is stored as NULL, and getExploreIndiaItems reads that back as null.
-        final String _tmp_1 = _bestTimeToVisit == null ? null : new i_2().i(_bestTimeToVisit);
+        final String _tmp_1 = _bestTimeToVisit == null ? null : new Gson().i(_bestTimeToVisit);
         if (_tmp_1 == null) {
           statement.r0(3);
         } else {
@@ -108,7 +108,7 @@ public final class HomeDao_Impl implements HomeDao {
         } else {
           statement.v(4, entity.getBestTimeToVisitLabel());
         }
-        final String _tmp_2 = new i_2().i(entity.getDescription()).toString();
+        final String _tmp_2 = new Gson().i(entity.getDescription()).toString();
         if (_tmp_2 == null) {
           statement.r0(5);
         } else {
@@ -134,7 +134,7 @@ public final class HomeDao_Impl implements HomeDao {
         // The nearest-airport list is serialized here directly, but it is read back with the type
         // from Converter$stringToNearestAirportNullableList. The text written here must stay
         // readable with that type. A null list is stored as NULL.
-        final String _tmp_4 = _nearestAirport == null ? null : new i_2().i(_nearestAirport);
+        final String _tmp_4 = _nearestAirport == null ? null : new Gson().i(_nearestAirport);
         if (_tmp_4 == null) {
           statement.r0(9);
         } else {
@@ -172,7 +172,7 @@ public final class HomeDao_Impl implements HomeDao {
         }
       }
     };
-    this.__insertionAdapterOfPopularDestinationItem = new k_2<PopularDestinationItem>(__db) {
+    this.__insertionAdapterOfPopularDestinationItem = new EntityInsertionAdapter<PopularDestinationItem>(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -183,17 +183,17 @@ public final class HomeDao_Impl implements HomeDao {
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final PopularDestinationItem entity) {
         statement.G(entity.getId(), 1);
-        final String _tmp = new i_2().i(entity.getAudio()).toString();
+        final String _tmp = new Gson().i(entity.getAudio()).toString();
         if (_tmp == null) {
           statement.r0(2);
         } else {
           statement.v(2, _tmp);
         }
         final List<PopularDestinationItem.FromAirport> _fromAirport = entity.getFromAirport();
-        final String _tmp_1 = _fromAirport == null ? null : new i_2().i(_fromAirport);
+        final String _tmp_1 = _fromAirport == null ? null : new Gson().i(_fromAirport);
         if (_tmp_1 == null) {
           statement.r0(3);
         } else {
@@ -211,7 +211,7 @@ public final class HomeDao_Impl implements HomeDao {
           statement.v(5, _tmp_2);
         }
         final List<PopularDestinationItem.ToAirport> _toAirport = entity.getToAirport();
-        final String _tmp_3 = _toAirport == null ? null : new i_2().i(_toAirport);
+        final String _tmp_3 = _toAirport == null ? null : new Gson().i(_toAirport);
         if (_tmp_3 == null) {
           statement.r0(6);
         } else {
@@ -229,7 +229,7 @@ public final class HomeDao_Impl implements HomeDao {
         }
       }
     };
-    this.__insertionAdapterOfPrepareYourTravelItem = new k_2<PrepareYourTravelItem>(__db) {
+    this.__insertionAdapterOfPrepareYourTravelItem = new EntityInsertionAdapter<PrepareYourTravelItem>(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -239,7 +239,7 @@ public final class HomeDao_Impl implements HomeDao {
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final PrepareYourTravelItem entity) {
         statement.G(entity.getId(), 1);
         if (entity.getHomePageIndex() == null) {
@@ -280,7 +280,7 @@ public final class HomeDao_Impl implements HomeDao {
         }
       }
     };
-    this.__insertionAdapterOfDiscoverDestinationItem = new k_2<DiscoverDestinationItem>(__db) {
+    this.__insertionAdapterOfDiscoverDestinationItem = new EntityInsertionAdapter<DiscoverDestinationItem>(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -291,7 +291,7 @@ public final class HomeDao_Impl implements HomeDao {
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final DiscoverDestinationItem entity) {
         statement.G(entity.getDiscoverIndex(), 1);
         if (entity.getId() == null) {
@@ -365,7 +365,7 @@ public final class HomeDao_Impl implements HomeDao {
         }
       }
     };
-    this.__preparedStmtOfDeleteAllExploreIndiaItems = new F_2(__db) {
+    this.__preparedStmtOfDeleteAllExploreIndiaItems = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -374,7 +374,7 @@ public final class HomeDao_Impl implements HomeDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllPopularDestinationItems = new F_2(__db) {
+    this.__preparedStmtOfDeleteAllPopularDestinationItems = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -382,7 +382,7 @@ public final class HomeDao_Impl implements HomeDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllPrepareToTravelItems = new F_2(__db) {
+    this.__preparedStmtOfDeleteAllPrepareToTravelItems = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -390,7 +390,7 @@ public final class HomeDao_Impl implements HomeDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteDiscoverDestination = new F_2(__db) {
+    this.__preparedStmtOfDeleteDiscoverDestination = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -503,7 +503,7 @@ public final class HomeDao_Impl implements HomeDao {
   @Override
   public void deleteAllExploreIndiaItems() {
     __db.b();
-    final f_2 _stmt = __preparedStmtOfDeleteAllExploreIndiaItems.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllExploreIndiaItems.acquire();
     try {
       __db.c();
       try {
@@ -520,7 +520,7 @@ public final class HomeDao_Impl implements HomeDao {
   @Override
   public void deleteAllPopularDestinationItems() {
     __db.b();
-    final f_2 _stmt = __preparedStmtOfDeleteAllPopularDestinationItems.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllPopularDestinationItems.acquire();
     try {
       __db.c();
       try {
@@ -537,7 +537,7 @@ public final class HomeDao_Impl implements HomeDao {
   @Override
   public void deleteAllPrepareToTravelItems() {
     __db.b();
-    final f_2 _stmt = __preparedStmtOfDeleteAllPrepareToTravelItems.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllPrepareToTravelItems.acquire();
     try {
       __db.c();
       try {
@@ -554,7 +554,7 @@ public final class HomeDao_Impl implements HomeDao {
   @Override
   public void deleteDiscoverDestination() {
     __db.b();
-    final f_2 _stmt = __preparedStmtOfDeleteDiscoverDestination.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDiscoverDestination.acquire();
     try {
       __db.c();
       try {
@@ -571,9 +571,9 @@ public final class HomeDao_Impl implements HomeDao {
   @Override
   public List<ExploreIndiaItem> getExploreIndiaItems() {
     final String _sql = "SELECT * FROM explore_india ORDER BY id ASC";
-    final B_2 _statement = B_2.a_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
     __db.b();
-    final Cursor _cursor = b_2.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.b(__db, _statement, false);
     try {
       final int _cursorIndexOfId = L4.a_2.b(_cursor, "id");
       final int _cursorIndexOfAudio = L4.a_2.b(_cursor, "audio");
@@ -624,7 +624,7 @@ public final class HomeDao_Impl implements HomeDao {
           // The listType subclass supplies the full generic list type, which List.class alone
           // cannot express after erasure. The stored text is read into that type.
           final Type _type = new Converter$fromStringToNullableStringList$listType$1().getType();
-          _tmpBestTimeToVisit = (List<String>) new i_2().d(_type, _tmp_1);
+          _tmpBestTimeToVisit = (List<String>) new Gson().d(_type, _tmp_1);
         }
         final String _tmpBestTimeToVisitLabel;
         if (_cursor.isNull(_cursorIndexOfBestTimeToVisitLabel)) {
@@ -679,7 +679,7 @@ public final class HomeDao_Impl implements HomeDao {
           _tmpNearestAirport = Collections.emptyList();
         } else {
           final Type _type = new Converter$stringToNearestAirportNullableList$listType$1().getType();
-          _tmpNearestAirport = (List<NearestAirport>) new i_2().d(_type, _tmp_4);
+          _tmpNearestAirport = (List<NearestAirport>) new Gson().d(_type, _tmp_4);
         }
         final String _tmpNearestAirportLabel;
         if (_cursor.isNull(_cursorIndexOfNearestAirportLabel)) {
@@ -734,9 +734,9 @@ public final class HomeDao_Impl implements HomeDao {
   @Override
   public List<PopularDestinationItem> getPopularDestinationItems() {
     final String _sql = "SELECT * FROM popular_destinations ORDER BY id ASC";
-    final B_2 _statement = B_2.a_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
     __db.b();
-    final Cursor _cursor = b_2.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.b(__db, _statement, false);
     try {
       final int _cursorIndexOfId = L4.a_2.b(_cursor, "id");
       final int _cursorIndexOfAudio = L4.a_2.b(_cursor, "audio");
@@ -776,7 +776,7 @@ public final class HomeDao_Impl implements HomeDao {
           _tmpFromAirport = Collections.emptyList();
         } else {
           final Type _type = new Converter$stringFromAirportNullableList$listType$1().getType();
-          _tmpFromAirport = (List<PopularDestinationItem.FromAirport>) new i_2().d(_type, _tmp_1);
+          _tmpFromAirport = (List<PopularDestinationItem.FromAirport>) new Gson().d(_type, _tmp_1);
         }
         final String _tmpHomePageIndex;
         if (_cursor.isNull(_cursorIndexOfHomePageIndex)) {
@@ -806,7 +806,7 @@ public final class HomeDao_Impl implements HomeDao {
           _tmpToAirport = Collections.emptyList();
         } else {
           final Type _type = new Converter$stringToAirportNullableList$listType$1().getType();
-          _tmpToAirport = (List<PopularDestinationItem.ToAirport>) new i_2().d(_type, _tmp_3);
+          _tmpToAirport = (List<PopularDestinationItem.ToAirport>) new Gson().d(_type, _tmp_3);
         }
         final String _tmpVersion;
         if (_cursor.isNull(_cursorIndexOfVersion)) {
@@ -833,9 +833,9 @@ public final class HomeDao_Impl implements HomeDao {
   @Override
   public List<PrepareYourTravelItem> getPrepareToTravelItems() {
     final String _sql = "SELECT * FROM prepare_your_travel ORDER BY id ASC";
-    final B_2 _statement = B_2.a_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
     __db.b();
-    final Cursor _cursor = b_2.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.b(__db, _statement, false);
     try {
       final int _cursorIndexOfId = L4.a_2.b(_cursor, "id");
       final int _cursorIndexOfHomePageIndex = L4.a_2.b(_cursor, "homePageIndex");
@@ -911,9 +911,9 @@ public final class HomeDao_Impl implements HomeDao {
     // string. If the column holds text, ordering goes character by character, so "10" sorts before
     // "2". Rows whose homePageIndex is NULL come first in ascending order.
     final String _sql = "SELECT * FROM discover_destination ORDER BY homePageIndex ASC";
-    final B_2 _statement = B_2.a_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
     __db.b();
-    final Cursor _cursor = b_2.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.b(__db, _statement, false);
     try {
       final int _cursorIndexOfDiscoverIndex = L4.a_2.b(_cursor, "discoverIndex");
       final int _cursorIndexOfId = L4.a_2.b(_cursor, "id");
@@ -1027,9 +1027,9 @@ public final class HomeDao_Impl implements HomeDao {
   }
 
   @Override
-  public Object getHomeDataFromDb(final a_2<? super HomeData.Data> continuation) {
+  public Object getHomeDataFromDb(final Continuation<? super HomeData.Data> continuation) {
     // Runs the interface's default implementation inside a database transaction
-    return y_2.a(__db, (__cont) -> HomeDao.DefaultImpls.getHomeDataFromDb(HomeDao_Impl.this, __cont), continuation);
+    return RoomDatabaseKt.a(__db, (__cont) -> HomeDao.DefaultImpls.getHomeDataFromDb(HomeDao_Impl.this, __cont), continuation);
   }
 
   // The returned list is empty because DiscoverDestinationConverter is created as a field here and

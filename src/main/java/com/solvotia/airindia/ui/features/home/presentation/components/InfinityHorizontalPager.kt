@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import r0.G_2
+import androidx.compose.animation.core.EasingKt as G_2
 
 /**
  * When looping, itemCount must be above zero, since page indexes are taken modulo itemCount.

@@ -1,8 +1,8 @@
 package com.solvotia.airindia.ui.features.menu.presentation.viewmodels;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-public final class MenuViewModel_Factory implements e_2 {
+public final class MenuViewModel_Factory implements Provider {
   @Override
   public MenuViewModel get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.menu.presentation.viewmodels;
 
-import n3.T_2;
+import androidx.lifecycle.ViewModel;
 
 public final class MenuViewModel_HiltModules {
   private MenuViewModel_HiltModules() {
@@ -10,7 +10,7 @@ public final class MenuViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract T_2 binds(MenuViewModel vm);
+    public abstract ViewModel binds(MenuViewModel vm);
   }
 
   public static final class KeyModule {

@@ -4,9 +4,9 @@ import app.bookflight.domain.BookFlightContract;
 
 import com.solvotia.airindia.ui.features.loyalty.domain.LoyaltyUseCaseProvider;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.datastore.PreferenceStore;
 
@@ -18,23 +18,23 @@ import onboarding.OnBoardingUseCase;
  * Creates a new OnBoardingViewModel on every get() call, using five providers held for the
  * factory's lifetime.
  */
-public final class OnBoardingViewModel_Factory implements e_2 {
-  private final a_2<OnBoardingUseCase> onBoardingUseCaseProvider;
+public final class OnBoardingViewModel_Factory implements Provider {
+  private final Provider<OnBoardingUseCase> onBoardingUseCaseProvider;
 
-  private final a_2<BookFlightContract> bookFlightUseCaseProvider;
+  private final Provider<BookFlightContract> bookFlightUseCaseProvider;
 
-  private final a_2<AppUseCase> appUseCaseProvider;
+  private final Provider<AppUseCase> appUseCaseProvider;
 
-  private final a_2<LoyaltyUseCaseProvider> loyaltyUseCaseProvider;
+  private final Provider<LoyaltyUseCaseProvider> loyaltyUseCaseProvider;
 
-  private final a_2<PreferenceStore> aiDataStoreProvider;
+  private final Provider<PreferenceStore> aiDataStoreProvider;
 
   public OnBoardingViewModel_Factory(
-      a_2<OnBoardingUseCase> onBoardingUseCaseProvider,
-      a_2<BookFlightContract> bookFlightUseCaseProvider,
-      a_2<AppUseCase> appUseCaseProvider,
-      a_2<LoyaltyUseCaseProvider> loyaltyUseCaseProvider,
-      a_2<PreferenceStore> aiDataStoreProvider) {
+      Provider<OnBoardingUseCase> onBoardingUseCaseProvider,
+      Provider<BookFlightContract> bookFlightUseCaseProvider,
+      Provider<AppUseCase> appUseCaseProvider,
+      Provider<LoyaltyUseCaseProvider> loyaltyUseCaseProvider,
+      Provider<PreferenceStore> aiDataStoreProvider) {
     this.onBoardingUseCaseProvider = onBoardingUseCaseProvider;
     this.bookFlightUseCaseProvider = bookFlightUseCaseProvider;
     this.appUseCaseProvider = appUseCaseProvider;
@@ -50,11 +50,11 @@ public final class OnBoardingViewModel_Factory implements e_2 {
   }
 
   public static OnBoardingViewModel_Factory create(
-      a_2<OnBoardingUseCase> onBoardingUseCaseProvider,
-      a_2<BookFlightContract> bookFlightUseCaseProvider,
-      a_2<AppUseCase> appUseCaseProvider,
-      a_2<LoyaltyUseCaseProvider> loyaltyUseCaseProvider,
-      a_2<PreferenceStore> aiDataStoreProvider) {
+      Provider<OnBoardingUseCase> onBoardingUseCaseProvider,
+      Provider<BookFlightContract> bookFlightUseCaseProvider,
+      Provider<AppUseCase> appUseCaseProvider,
+      Provider<LoyaltyUseCaseProvider> loyaltyUseCaseProvider,
+      Provider<PreferenceStore> aiDataStoreProvider) {
     return new OnBoardingViewModel_Factory(onBoardingUseCaseProvider, bookFlightUseCaseProvider, appUseCaseProvider, loyaltyUseCaseProvider, aiDataStoreProvider);
   }
 

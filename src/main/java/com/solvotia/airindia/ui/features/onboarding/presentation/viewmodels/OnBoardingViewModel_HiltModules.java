@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.onboarding.presentation.viewmodels;
 
-import n3.T_2;
+import androidx.lifecycle.ViewModel;
 
 public final class OnBoardingViewModel_HiltModules {
   private OnBoardingViewModel_HiltModules() {
@@ -10,7 +10,7 @@ public final class OnBoardingViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract T_2 binds(OnBoardingViewModel vm);
+    public abstract ViewModel binds(OnBoardingViewModel vm);
   }
 
   public static final class KeyModule {

@@ -1,8 +1,8 @@
 package com.solvotia.airindia.ui.features.onboarding.presentation.viewmodels;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-public final class OnBoardingViewModel_HiltModules_KeyModule_ProvideFactory implements e_2 {
+public final class OnBoardingViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     return provide();

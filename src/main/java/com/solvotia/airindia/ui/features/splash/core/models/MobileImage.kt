@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.splash.core.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The JSON key is "_path"; the property name need not match it.

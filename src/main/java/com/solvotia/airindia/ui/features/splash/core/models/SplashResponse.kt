@@ -4,7 +4,7 @@ import com.solvotia.airindia.ui.core.models.common.Audio
 import com.solvotia.airindia.ui.core.models.common.Description
 import com.solvotia.airindia.ui.core.models.common.Img
 import com.solvotia.airindia.ui.core.models.common.NearestAirport
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class SplashResponse(
     val data: Data? = null,
