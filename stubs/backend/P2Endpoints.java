@@ -42,7 +42,7 @@ public final class P2Endpoints {
             BackendStub.json(ex, 200, o.toString());
         });
         on(server, MOBILE + "aigl/rg", ex -> country(ex, data));
-        on(server, MOBILE + "airline-fares/v1/search/destinations", ex -> destinationFares(ex, data));
+        on(server, "/airline-fares/v1/search/destinations", ex -> destinationFares(ex, data));
         on(server, AEM_AIRLINE + "carrier/getSplash", ex -> splash(ex, data));
         on(server, AEM_AIRLINE + "airline/getCodeShareList", ex -> cms(ex, data, "getCodeShareList"));
         on(server, AEM_AIRLINE + "airline/getImageByAirportCode", ex -> airportImages(ex, data));

@@ -1,5 +1,6 @@
 package splash.repository
 
+import app.di.modules.BackendUrl
 import app.datastore.PreferenceStore
 import app.splash2.SplashRepository
 import com.solvotia.airindia.ui.core.data.remote.Resource
@@ -55,7 +56,7 @@ class SplashRepositoryImpl(
      */
     override suspend fun getSplashDataFromServer(): Flow<Resource<SplashResponse>> {
         val queryParams = listOf("version=v3")
-        val url = AIUtils.encodeUrl("https://www.airline.example/graphql/execute.json/carrier/getSplash", queryParams)
+        val url = AIUtils.encodeUrl(BackendUrl.of("https://www.airline.example/graphql/execute.json/carrier/getSplash"), queryParams)
         return networkBoundResource {
             splashApiService.fetchSplash(url)
         }

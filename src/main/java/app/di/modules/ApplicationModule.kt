@@ -23,7 +23,7 @@ object ApplicationModule : lf.e_2 {
      * URL.
      */
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit =
-        Retrofit.Builder().baseUrl("https://api-mobile.carrier.example/")
+        Retrofit.Builder().baseUrl(BackendUrl.of("https://api-mobile.carrier.example/"))
             .client(okHttpClient)
             .addConverterFactory(Ag.a_2.c())
             .build()

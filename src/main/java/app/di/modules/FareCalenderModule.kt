@@ -18,7 +18,7 @@ object FareCalenderModule : lf.e_2 {
      * A separate Retrofit over the supplied client, with the same base URL as the mobile one.
      */
     fun provideFareCalenderRetrofit(okHttpClient: OkHttpClient): Retrofit {
-        return Retrofit.Builder().baseUrl("https://api-mobile.carrier.example/").client(okHttpClient)
+        return Retrofit.Builder().baseUrl(BackendUrl.of("https://api-mobile.carrier.example/")).client(okHttpClient)
             .addConverterFactory(Ag.a_2.c())
             .build()
     }

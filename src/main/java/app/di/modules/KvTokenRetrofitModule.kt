@@ -6,7 +6,7 @@ import retrofit2.Retrofit
 object KvTokenRetrofitModule : lf.e_2 {
     fun provideKvTokenRetrofit(okHttpClient: OkHttpClient): Retrofit {
         // Retrofit requires a base URL that has a path to end with a slash, or build fails.
-        return Retrofit.Builder().baseUrl("https://api.carrier.example/kvtoken-mobile/")
+        return Retrofit.Builder().baseUrl(BackendUrl.of("https://api.carrier.example/kvtoken-mobile/"))
             .client(okHttpClient)
             .addConverterFactory(Ag.a_2.c())
             .build()

@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 object LoyaltyModule : lf.e_2 {
 
     fun provideLoyaltyRetrofit(okHttpClient: OkHttpClient): Retrofit =
-        Retrofit.Builder().baseUrl("https://api-loyalty.carrier.example/")
+        Retrofit.Builder().baseUrl(BackendUrl.of("https://api-loyalty.carrier.example/"))
             .client(okHttpClient)
             .addConverterFactory(Ag.a_2.c()).build()
 

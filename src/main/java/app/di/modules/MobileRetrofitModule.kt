@@ -8,7 +8,7 @@ object MobileRetrofitModule : lf.e_2 {
      * A new Retrofit on each call. The base URL keeps the trailing slash that Retrofit requires.
      */
     fun provideMobileRetrofit(okHttpClient: OkHttpClient): Retrofit =
-        Retrofit.Builder().baseUrl("https://api-mobile.carrier.example/")
+        Retrofit.Builder().baseUrl(BackendUrl.of("https://api-mobile.carrier.example/"))
             .client(okHttpClient)
             .addConverterFactory(Ag.a_2.c()).build()
 }

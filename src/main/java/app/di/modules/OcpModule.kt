@@ -22,7 +22,7 @@ object OcpModule : lf.e_2 {
      * Builds its own Retrofit over whatever client is supplied, with the mobile base URL.
      */
     fun provideOcpRetrofit(okHttpClient: OkHttpClient): Retrofit {
-        return Retrofit.Builder().baseUrl("https://api-mobile.carrier.example/").client(okHttpClient)
+        return Retrofit.Builder().baseUrl(BackendUrl.of("https://api-mobile.carrier.example/")).client(okHttpClient)
             .addConverterFactory(Ag.a_2.c())
             .build()
     }

@@ -1,5 +1,6 @@
 package app.home.repository
 
+import app.di.modules.BackendUrl
 import com.solvotia.airindia.ui.core.data.remote.Resource
 import com.solvotia.airindia.ui.core.data.remote.networkBoundResource
 import com.solvotia.airindia.ui.core.helper.AIUtils
@@ -28,7 +29,7 @@ private suspend fun FlowCollector<Resource<List<DiscoverDestinationItem>>>.colle
     // parameter.
     val url =
         AIUtils.encodeUrl(
-            "https://www.carrier.example/graphql/execute.json/carrier/getDiscoverDestinations",
+            BackendUrl.of("https://www.carrier.example/graphql/execute.json/carrier/getDiscoverDestinations"),
             if (discoverDestLastModifiedTime.isNullOrEmpty()) listOf("version=v3")
             else listOf(
                 "version=v3",

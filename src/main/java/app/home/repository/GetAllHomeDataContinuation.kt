@@ -1,5 +1,6 @@
 package app.home.repository
 
+import app.di.modules.BackendUrl
 import app.flight.bookingcompare.toCabinClassTypes
 import com.solvotia.airindia.ui.core.data.remote.Resource
 import com.solvotia.airindia.ui.core.data.remote.networkBoundResource
@@ -34,7 +35,7 @@ internal class GetAllHomeDataContinuation(private val repository: ContactAlertCo
         }
 
         val homePageDataUrl = AIUtils.encodeUrl(
-            "https://www.carrier.example/graphql/execute.json/carrier/getHomePageDetails",
+            BackendUrl.of("https://www.carrier.example/graphql/execute.json/carrier/getHomePageDetails"),
             query
         )
 

@@ -1,5 +1,6 @@
 package app.home.repository
 
+import app.di.modules.BackendUrl
 import com.solvotia.airindia.ui.core.helper.AIUtils
 import com.solvotia.airindia.ui.features.home.data.repository.HomeRepositoryImpl
 
@@ -11,7 +12,7 @@ class MarketingPromotionsFetch(
      */
     suspend operator fun invoke() = repository.contentApi.fetchMarketingPromotions(
         AIUtils.encodeUrl(
-            url = "https://www.carrier.example/graphql/execute.json/carrier/getMarketingPromotions",
+            url = BackendUrl.of("https://www.carrier.example/graphql/execute.json/carrier/getMarketingPromotions"),
             listOf("version=v1")
         )
     )

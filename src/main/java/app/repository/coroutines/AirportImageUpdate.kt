@@ -1,5 +1,6 @@
 package app.repository.coroutines
 
+import app.di.modules.BackendUrl
 import com.solvotia.airindia.ui.core.models.getImageByAirport.Expressions
 import com.solvotia.airindia.ui.core.models.getImageByAirport.GetImageByAirportCode
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
@@ -41,7 +42,7 @@ class AirportImageUpdate(private val repo: AppRepositoryImpl, private val airpor
             it.trySend(airportDetails)
         }
         networkBoundResource {
-            val pathsStr = "https://www.airline.example/graphql/execute.json/airline/getImageByAirportCode$pathsVal"
+            val pathsStr = BackendUrl.of("https://www.airline.example/graphql/execute.json/airline/getImageByAirportCode$pathsVal")
             repo.appApiService.fetchAirportImageByAirportCode(pathsStr)
         }.flowOn(Dispatchers.IO).collect { state ->
             when (state.status) {

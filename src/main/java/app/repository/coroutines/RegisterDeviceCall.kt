@@ -1,5 +1,6 @@
 package app.repository.coroutines
 
+import app.di.modules.BackendUrl
 import com.solvotia.airindia.ui.core.data.models.FcmProfileDetails
 
 /**
@@ -17,7 +18,7 @@ class RegisterDeviceCall(
     // The first parameter keeps its default value
     suspend fun registerDevice() =
         repository.appApiService.registerDevice(
-            url = "https://api-mobile.carrier.example/mobile/api/register-device",
+            url = BackendUrl.of("https://api-mobile.carrier.example/mobile/api/register-device"),
             fcmProfileDetails = FcmProfileDetails(msDeviceId, brand, mobPlatform, registrationId, versionBuild, "6073")
         )
 }

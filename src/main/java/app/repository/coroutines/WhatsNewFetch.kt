@@ -1,5 +1,6 @@
 package app.repository.coroutines
 
+import app.di.modules.BackendUrl
 import com.solvotia.airindia.ui.core.helper.AIUtils
 import java.net.URLEncoder
 
@@ -10,7 +11,7 @@ class WhatsNewFetch(private val repository: AppRepositoryImpl) {
      */
     suspend fun fetch() =
         repository.appApiService.getWhatsNewInMobileAppFromServer(
-            "https://www.carrier.example/graphql/execute.json/carrier/getWhatsNewInMobileApp" +
+            BackendUrl.of("https://www.carrier.example/graphql/execute.json/carrier/getWhatsNewInMobileApp") +
                 URLEncoder.encode(
                     ";version=" +
                         AIUtils.getApplicationNumber() +
