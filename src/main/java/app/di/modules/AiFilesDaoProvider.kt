@@ -9,7 +9,7 @@ object AiFilesDaoProvider : lf.e_2 {
      * Hands out the DAO that the given database's getUserDao returns, without wrapping it.
      */
     fun provideAiFilesDao(aiDatabase: AIDataBase): AIFileDao {
-        val aiFilesDao = aiDatabase.getUserDao()
+        val aiFilesDao = aiDatabase.getAIFileDao()
         NullChecks.check(aiFilesDao)
         return aiFilesDao
     }
