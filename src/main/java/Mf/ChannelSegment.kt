@@ -1,10 +1,10 @@
 package Mf
 
-import Kf.I_2
+import kotlinx.coroutines.CoroutineExceptionHandlerKt as I_2
 import Kf.b1_2
-import Pf.B_2
+import kotlinx.coroutines.internal.Segment as B_2
 import Pf.E_2
-import Pf.w_2
+import kotlinx.coroutines.internal.OnUndeliveredElementKt as w_2
 import java.util.concurrent.atomic.AtomicReferenceArray
 import kotlin.coroutines.CoroutineContext
 

@@ -1,7 +1,7 @@
 package Mf
 
-import Kf.I_2
-import Pf.w_2
+import kotlinx.coroutines.CoroutineExceptionHandlerKt as I_2
+import kotlinx.coroutines.internal.OnUndeliveredElementKt as w_2
 import kotlin.jvm.internal.Lambda
 
 class c_2(

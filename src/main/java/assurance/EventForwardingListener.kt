@@ -4,8 +4,8 @@ import app.assurance.AssuranceEntryButton
 import app.date.EventDataExtractor
 import app.io.AppServiceLocator
 import app.viewstate.ViewStateTask
-import com.adobe.marketing.mobile.a0_2
-import com.adobe.marketing.mobile.a_2
+import com.adobe.marketing.mobile.SharedStateResolution as a0_2
+import com.adobe.marketing.mobile.AdobeCallback as a_2
 import com.adobe.marketing.mobile.assurance.internal.b_2
 import com.adobe.marketing.mobile.assurance.internal.g_2
 

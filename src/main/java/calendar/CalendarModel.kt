@@ -2,12 +2,12 @@ package calendar
 
 import app.calendar.ui.CALENDAR_STARTS_ON
 import app.datetime.CalendarSelectionMode
-import chrono.IsoChronology
+import org.threeten.bp.chrono.IsoChronology
 import runtime.mutableStateOf
 import time.CalendarDate
-import time.MonthOfYear
-import time.Period
-import time.YearMonth
+import org.threeten.bp.Month as MonthOfYear
+import org.threeten.bp.Period
+import org.threeten.bp.YearMonth
 
 /**
  * Holds the selection state and the month grid, from the reference month through lastDate.

@@ -1,6 +1,6 @@
 package calendar
 
-import format.DateFormatter
+import org.threeten.bp.format.DateTimeFormatter as DateFormatter
 import time.CalendarDate
 import time.DateValidator
 import time.Time

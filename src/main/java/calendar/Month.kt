@@ -1,6 +1,6 @@
 package calendar
 
-import time.YearMonth
+import org.threeten.bp.YearMonth
 
 /**
  * weeks holds one row per grid week, numbered from zero.

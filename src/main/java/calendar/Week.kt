@@ -1,6 +1,6 @@
 package calendar
 
-import time.YearMonth
+import org.threeten.bp.YearMonth
 
 /**
  * number is the zero-based row index within yearMonth's grid.

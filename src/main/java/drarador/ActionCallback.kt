@@ -2,28 +2,28 @@ package drarador
 
 import android.hardware.camera2.CaptureRequest
 import androidx.appcompat.widget.SearchView
-import camera2config.Camera2ImplConfig
-import cameracore.CameraControl
-import cameraimpl.CaptureConfig
-import cameraimpl.DeferrableSurface
-import cameraimpl.MutableOptionsBundle
-import cameraimpl.OptionsBundle
-import colorspace.DoubleOperator
-import colorspace.RgbSpace
+import androidx.camera.camera2.impl.Camera2ImplConfig
+import androidx.camera.core.CameraControl
+import androidx.camera.core.impl.CaptureConfig
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.core.impl.MutableOptionsBundle
+import androidx.camera.core.impl.OptionsBundle
+import androidx.compose.ui.graphics.colorspace.DoubleFunction as DoubleOperator
+import androidx.compose.ui.graphics.colorspace.Rgb as RgbSpace
 import com.onetrust.otpublishers.headless.UI.fragment.H_2
 import com.onetrust.otpublishers.headless.UI.fragment.Z_2
 import concurrency.SharedExecutors
-import futures.CallbackFuture
-import livedata.Observer
-import playback.PlayerImpl
-import player.FlagSet
-import player.Player
-import tasks.Task
-import tasks.TaskCompletionSource
+import androidx.concurrent.futures.CallbackToFutureAdapter as CallbackFuture
+import androidx.lifecycle.Observer
+import androidx.media3.exoplayer.ExoPlayerImpl as PlayerImpl
+import androidx.media3.common.FlagSet
+import androidx.media3.common.Player
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import tasks.TaskContinuation
-import text.CueGroup
-import util.ListenerSet
-import videoencoder.EncoderImpl
+import androidx.media3.common.text.CueGroup
+import androidx.media3.common.util.ListenerSet
+import androidx.camera.video.internal.encoder.EncoderImpl
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicReference
 

@@ -18,13 +18,13 @@ import java.util.Objects
 import kotlin.jvm.internal.Ref
 import logs.LogService
 import org.json.JSONObject
-import playback.SourceList
+import androidx.media3.exoplayer.MediaSourceList as SourceList
 import preview.PreviewController
 import preview.SurfaceReleaseListener
 import preview.TextureRenderer
 import services.ServiceProvider
 import source.Source
-import util.Util
+import androidx.media3.common.util.Util
 
 /**
  * Runs one of several unrelated actions chosen by kind. Target and payload are cast to the types

@@ -3,32 +3,32 @@ package drarador
 import android.hardware.camera2.CameraCaptureSession
 import androidx.camera.core.f_2
 import camera.CaptureUseCase
-import capture.SessionCallbacks
+import androidx.camera.camera2.internal.CameraCaptureSessionStateCallbacks as SessionCallbacks
 import com.adobe.marketing.mobile.Event
 import com.google.firebase.messaging.s_2
 import com.onetrust.otpublishers.headless.Public.OTCallback
 import com.onetrust.otpublishers.headless.Public.Response.OTResponse
-import completion.ResultCallbacks
+import com.google.android.gms.common.api.ResultCallbacks
 import components.DeferredProvider
-import app.async.EventHub
+import com.adobe.marketing.mobile.internal.eventhub.EventHub
 import impl.AttachState
 import impl.Dispatcher
-import impl.Observable
-import impl.SessionConfig
+import androidx.camera.core.impl.Observable
+import androidx.camera.core.impl.SessionConfig
 import inject.Deferred
 import inject.ProviderDelegate
 import java.util.concurrent.Callable
 import playback.MessageQueue
 import playback.PlaybackFailure
-import playback.PlayerMessage
+import androidx.media3.exoplayer.PlayerMessage
 import playback.QueuedMessage
 import recording.CaptureListener
 import sink.RendererListener
 import sqlite.Database
 import stream.ExtensionApi
 import tasks.ScheduledTask
-import util.Logger
-import util.Util
+import androidx.media3.common.util.Log as Logger
+import androidx.media3.common.util.Util
 
 /**
  * Runs one of several actions chosen by kind; target and payload are cast to the types that kind

@@ -3,10 +3,10 @@ package drarador
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CaptureFailure
 import android.hardware.camera2.CaptureRequest
-import capture.SessionCallbacks
+import androidx.camera.camera2.internal.CameraCaptureSessionStateCallbacks as SessionCallbacks
 import concurrency.TaskFuture
-import app.async.EventHub
-import app.async.ExtensionError
+import com.adobe.marketing.mobile.internal.eventhub.EventHub
+import com.adobe.marketing.mobile.ExtensionError
 import executors.ExecutorProvider
 import futures.FutureUtils
 import impl.OperationState

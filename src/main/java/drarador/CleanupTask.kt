@@ -1,8 +1,8 @@
 package drarador
 
-import cameracore.Logger
+import androidx.camera.core.Logger
 import com.appsflyer.internal.AFa1dSDK
-import coroutines.Job
+import kotlinx.coroutines.Job
 import runtime.Host
 
 /**

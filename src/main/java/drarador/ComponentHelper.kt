@@ -2,13 +2,13 @@ package drarador
 
 import com.solvotia.airindia.ui.ui.theme.AITypography
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
-import Hd.g_2
-import Hd.x_2
+import com.google.firebase.components.ComponentFactory as g_2
+import com.google.firebase.components.ComponentContainer as x_2
 import context.Context2
 import settings.Settings.Config
-import X0.a_2
-import P0.b1_2
-import P0.m_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl as a_2
+import androidx.compose.runtime.SkippableUpdater as b1_2
+import androidx.compose.runtime.ComposerImpl as m_2
 import kotlin.jvm.internal.Intrinsics
 
 class ComponentHelper : g_2 {

@@ -8,17 +8,17 @@ import common.Locator
 import completion.PendingTask
 import completion.ResultMapper
 import completion.TaskResults
-import components.ComponentContainer
-import components.ComponentFactory
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import composition.GroupComposer
-import graphics.Painter
+import androidx.compose.ui.graphics.painter.Painter
 import inject.Deferred
 import inject.ProviderDelegate
 import java.io.IOException
 import json.JsonDecoder
 import kotlin.jvm.internal.Intrinsics
 import output.MessageSink
-import resources.PainterResources
+import androidx.compose.ui.res.PainterResources_androidKt as PainterResources
 import tracks.Restorable
 import tracks.TrackGroupSet
 import util.ListenerEvent

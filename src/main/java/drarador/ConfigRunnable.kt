@@ -5,10 +5,10 @@ import app.dispatch.RenderRequest
 import com.adobe.marketing.mobile.Event
 import com.adobe.marketing.mobile.Extension
 import com.adobe.marketing.mobile.internal.configuration.ConfigurationExtension
-import app.async.ExtensionError
-import media.Timeline
+import com.adobe.marketing.mobile.ExtensionError
+import androidx.media3.common.Timeline
 import output.MessageSink
-import source.Player
+import androidx.media3.common.Player
 import source.PlayerRenderer
 import source.WrappedTimeline
 import surface.FrameListener

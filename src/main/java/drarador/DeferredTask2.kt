@@ -6,21 +6,21 @@ import android.view.Surface
 import app.io.AppServiceLocator
 import app.monitor
 import camera2compat.SessionCallbackCompat
-import camera2compat.SessionStateCallbacks
-import cameraimpl.CameraCaptureCallback
+import androidx.camera.camera2.internal.CameraCaptureSessionStateCallbacks as SessionStateCallbacks
+import androidx.camera.core.impl.CameraCaptureCallback
 import cameraimpl.Dispatcher
-import com.adobe.marketing.mobile.C_2
+import com.adobe.marketing.mobile.Event as C_2
 import com.adobe.marketing.mobile.F_2
-import eventhistory.EventHistory
-import app.async.EventHub
+import com.adobe.marketing.mobile.internal.eventhub.history.EventHistory
+import com.adobe.marketing.mobile.internal.eventhub.EventHub
 import app.async.ExtensionEntry
 import eventhub.ExtensionRegistrationTask
 import lambdas.CallbackTask
-import playback.DecoderReuseEvaluation
-import player.Format
+import androidx.media3.exoplayer.DecoderReuseEvaluation
+import androidx.media3.common.Format
 import renderer.RendererEventListener
 import sqlitehelper.SQLiteDatabaseHelper
-import util.Util
+import androidx.media3.common.util.Util
 import java.util.concurrent.Executor
 
 /**

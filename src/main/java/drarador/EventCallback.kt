@@ -2,17 +2,17 @@ package drarador
 
 import com.onetrust.otpublishers.headless.UI.fragment.Z_2
 import concurrency.SharedExecutors
-import livedata.Observer
-import playback.PlayerImpl
-import player.Player
+import androidx.lifecycle.Observer
+import androidx.media3.exoplayer.ExoPlayerImpl as PlayerImpl
+import androidx.media3.common.Player
 import player.PlayerUpdate
-import subtitle.CueEncoder
-import subtitle.SubtitleExtractor
+import androidx.media3.extractor.text.CueEncoder
+import androidx.media3.extractor.text.SubtitleExtractor
 import subtitle.TimedCues
-import tasks.Task
+import com.google.android.gms.tasks.Task
 import tasks.TaskContinuation
 import util.Consumer
-import util.ListenerSet
+import androidx.media3.common.util.ListenerSet
 import java.util.concurrent.CountDownLatch
 
 /**

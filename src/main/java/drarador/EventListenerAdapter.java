@@ -3,9 +3,9 @@ package drarador;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.adobe.marketing.mobile.C_2;
-import com.adobe.marketing.mobile.I_2;
-import com.adobe.marketing.mobile.U_2;
+import com.adobe.marketing.mobile.Event;
+import com.adobe.marketing.mobile.ExtensionApi;
+import com.adobe.marketing.mobile.MobilePrivacyStatus;
 import com.adobe.marketing.mobile.identity.IdentityExtension;
 import com.adobe.marketing.mobile.userprofile.UserProfileExtension;
 
@@ -28,7 +28,7 @@ public final class EventListenerAdapter implements X1.b_2.c_2, w3.n_2.a_2, E3.B_
      * handles user profile requests.
      */
     @Override
-    public void a(C_2 event) {
+    public void a(Event event) {
         switch (this.type) {
             case 0: {
                 IdentityExtension identityExtension = (IdentityExtension) this.target;
@@ -39,25 +39,25 @@ public final class EventListenerAdapter implements X1.b_2.c_2, w3.n_2.a_2, E3.B_
                         identityExtension.c = new P5.a_2(map);
                     }
                     // A missing privacy key is treated as "optunknown".
-                    U_2 privacyStatus = U_2.f(r6.b_2.i("global.privacy", "optunknown", map));
+                    MobilePrivacyStatus privacyStatus = MobilePrivacyStatus.f(r6.b_2.i("global.privacy", "optunknown", map));
                     identityExtension.b.d(privacyStatus);
                     // Properties are rebuilt and passed to s() only when opted out, there is no
                     // audience.server entry, and the rebuilt status is also opt-out.
-                    if (privacyStatus.equals(U_2.OPT_OUT) && !map.containsKey("audience.server")) {
+                    if (privacyStatus.equals(MobilePrivacyStatus.OPT_OUT) && !map.containsKey("audience.server")) {
                         P5.a_2 properties = new P5.a_2(map);
-                        if (properties.b.equals(U_2.OPT_OUT)) {
+                        if (properties.b.equals(MobilePrivacyStatus.OPT_OUT)) {
                             identityExtension.s(properties);
                         }
                     }
                     // Privacy is read again from the same map; the block below runs only when it
                     // differs from m, so repeated events with an unchanged status do nothing.
-                    U_2 newPrivacyStatus = U_2.f(r6.b_2.i("global.privacy", "optunknown", map));
+                    MobilePrivacyStatus newPrivacyStatus = MobilePrivacyStatus.f(r6.b_2.i("global.privacy", "optunknown", map));
                     if (identityExtension.m != newPrivacyStatus) {
                         identityExtension.m = newPrivacyStatus;
                         b6.y_2 serviceProvider = b6.y_2.a_2.a;
                         j4.b_2 executor = serviceProvider.f;
-                        I_2 api = identityExtension.a;
-                        U_2 optOut = U_2.OPT_OUT;
+                        ExtensionApi api = identityExtension.a;
+                        MobilePrivacyStatus optOut = MobilePrivacyStatus.OPT_OUT;
                         // On opt-out, the fields and the synced key are cleared before api.c
                         // receives p(); otherwise api.c is called only if e fails the Cc.c_2.q
                         // check and m(event, false) returns true.
@@ -139,7 +139,7 @@ public final class EventListenerAdapter implements X1.b_2.c_2, w3.n_2.a_2, E3.B_
                             }
                             HashMap response = new HashMap();
                             response.put("userprofilegetattributes", attributes);
-                            C_2.a_2 builder = new C_2.a_2("UserProfile Response Event", "com.adobe.eventType.userProfile", "com.adobe.eventSource.responseProfile", null);
+                            Event.a_2 builder = new Event.a_2("UserProfile Response Event", "com.adobe.eventType.userProfile", "com.adobe.eventSource.responseProfile", null);
                             builder.d(response);
                             builder.c(event);
                             userProfileExtension.a.e(builder.a());

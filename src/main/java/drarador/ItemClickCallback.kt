@@ -7,16 +7,16 @@ import com.onetrust.otpublishers.headless.UI.extensions.g_2
 import com.onetrust.otpublishers.headless.UI.viewmodel.d_2
 import events.EventQueue
 import eventstore.SQLiteEventStore
-import executorutils.CameraExecutors
-import futures.CallbackFuture
+import androidx.camera.core.impl.utils.executor.CameraXExecutors as CameraExecutors
+import androidx.concurrent.futures.CallbackToFutureAdapter as CallbackFuture
 import futureutils.TaskUtils
-import listenable.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import notifications.Notifier
-import playback.PlaybackInfo
-import playback.PlayerImpl
-import player.Player
-import surfaceprocessing.SurfaceOutputImpl
-import util.ListenerSet
+import androidx.media3.exoplayer.PlaybackInfo
+import androidx.media3.exoplayer.ExoPlayerImpl as PlayerImpl
+import androidx.media3.common.Player
+import androidx.camera.core.processing.SurfaceOutputImpl
+import androidx.media3.common.util.ListenerSet
 
 /**
  * Kind selects the branch only in attachCompleter and invoke. The other methods ignore it.

@@ -1,13 +1,13 @@
 package drarador
 
 import android.hardware.camera2.CameraCharacteristics
-import camera2compat.CharacteristicsCompat
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat as CharacteristicsCompat
 import camerainfo.CharacteristicsSource
 import com.onetrust.otpublishers.headless.UI.fragment.Z_2
 import eventstore.EventStore
-import livedata.Observer
+import androidx.lifecycle.Observer
 import subtitle.TimedCues
-import synchronization.SynchronizationGuard
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import transcoding.SubtitleTranscodingOutput
 import util.Consumer
 

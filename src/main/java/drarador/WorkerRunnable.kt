@@ -2,19 +2,19 @@ package drarador
 
 import android.hardware.camera2.CameraCaptureSession
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import capture.SessionCallbacks
+import androidx.camera.camera2.internal.CameraCaptureSessionStateCallbacks as SessionCallbacks
 import capture.StateCallbackCompat
 import concurrency.TaskFuture
 import concurrent.FutureAdapter
-import impl.SessionConfig
-import playback.PlayerMessage
-import settable.SettableResult
+import androidx.camera.core.impl.SessionConfig
+import androidx.media3.exoplayer.PlayerMessage
+import androidx.work.impl.utils.futures.SettableFuture as SettableResult
 import sink.RendererListener
 import stream.ExtensionApi
 import tasks.ScheduledTask
 import tracking.TrackState
 import unnamed.Checks
-import util.Util
+import androidx.media3.common.util.Util
 import workerlog.WorkerTags
 
 /**

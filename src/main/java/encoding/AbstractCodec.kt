@@ -1,13 +1,13 @@
 package encoding
 
-import descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import format.TreeCoder
 import format.ValueReader
-import internals.PrimitiveArrayDescriptor
-import serialization.DeserializationStrategy
-import serialization.KSerializer
-import serialization.SerializationStrategy
-import structure.CompositeCoder
+import kotlinx.serialization.internal.PrimitiveArrayDescriptor
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.encoding.CompositeDecoder as CompositeCoder
 
 /**
  * Element-level calls all funnel into the single-value abstract methods. Decoding ignores

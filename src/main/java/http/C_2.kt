@@ -1,7 +1,7 @@
 package http
 
-import rg.BufferedSink
-import rg.ByteString
+import okio.BufferedSink
+import okio.ByteString
 
 /** Request body that transmits a byte string. */
 class C_2(

@@ -1,6 +1,6 @@
 package http
 
-import rg.BufferedSink
+import okio.BufferedSink
 
 /** Request body that transmits [d] bytes of [b], starting at offset [e]. */
 class D_2(

@@ -2,7 +2,7 @@ package http
 
 import http.MediaType.Companion.toMediaType
 import java.nio.charset.Charset
-import rg.BufferedSink
+import okio.BufferedSink
 
 abstract class RequestBody {
     /** Returns the Content-Type header for this body. */

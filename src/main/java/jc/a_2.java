@@ -1,10 +1,10 @@
 package jc;
 
-import Sb.ConnectionCallbacks;
-import Sb.OnConnectionFailedListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-import Tb.ClientSettings;
-import Tb.GmsClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 import Tb.w_2;
 
 import android.accounts.Account;

@@ -1,6 +1,6 @@
 package moduleinstall;
 
-import Sb.n_2;
+import com.google.android.gms.common.api.internal.TaskUtil;
 
 import com.google.android.gms.common.api.Status;
 
@@ -13,6 +13,6 @@ public final class AvailabilityCallbacks extends ModuleInstallCallbacksDefault {
 
     @Override
     public final void onAvailability(Status status, Xb.b_2 moduleAvailabilityResponse) {
-        n_2.b(status, moduleAvailabilityResponse, completer);
+        TaskUtil.b(status, moduleAvailabilityResponse, completer);
     }
 }

@@ -1,6 +1,6 @@
 package moduleinstall;
 
-import Hc.E_2;
+import com.google.android.gms.tasks.Task;
 
 import Tb.p_2;
 
@@ -21,7 +21,7 @@ public final class ModuleInstallApi extends Rb.d_2 {
     /**
      * Rejects an empty argument list and any null entry before building the request.
      */
-    public final E_2 installModules(Rb.f_2... moduleApis) {
+    public final Task installModules(Rb.f_2... moduleApis) {
         int length = moduleApis.length;
         p_2.a("Please provide at least one OptionalModuleApi.", length > 0);
         for (int i = 0; i < length; i++) {

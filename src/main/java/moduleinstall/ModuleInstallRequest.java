@@ -1,6 +1,6 @@
 package moduleinstall;
 
-import Tb.n_2;
+import com.google.android.gms.common.internal.Objects;
 import Tb.p_2;
 
 import android.os.Parcel;
@@ -54,7 +54,7 @@ public final class ModuleInstallRequest extends Ub.a_2 {
         if (obj != null && (obj instanceof ModuleInstallRequest)) {
             ModuleInstallRequest moduleInstallRequest = (ModuleInstallRequest) obj;
             // equals and hashCode use the same four fields, keeping them consistent.
-            if (this.allowInstall == moduleInstallRequest.allowInstall && n_2.a(this.featureNames, moduleInstallRequest.featureNames) && n_2.a(this.packageName, moduleInstallRequest.packageName) && n_2.a(this.tag, moduleInstallRequest.tag)) {
+            if (this.allowInstall == moduleInstallRequest.allowInstall && Objects.a(this.featureNames, moduleInstallRequest.featureNames) && Objects.a(this.packageName, moduleInstallRequest.packageName) && Objects.a(this.tag, moduleInstallRequest.tag)) {
                 return true;
             }
         }

@@ -1,6 +1,6 @@
 package moduleinstall;
 
-import Sb.n_2;
+import com.google.android.gms.common.api.internal.TaskUtil;
 
 import com.google.android.gms.common.api.Status;
 
@@ -13,6 +13,6 @@ public final class ProgressCallbacks extends ModuleInstallCallbacksDefault {
 
     @Override
     public final void onProgress(Status status, Xb.d_2 moduleInstallProgressState) {
-        n_2.b(status, moduleInstallProgressState, completer);
+        TaskUtil.b(status, moduleInstallProgressState, completer);
     }
 }

@@ -24,7 +24,7 @@ import com.solvotia.airindia.ui.ui.theme.aiTextHeadingDark
 import com.solvotia.airindia.ui.ui.theme.aiTextPrimaryRed
 import com.solvotia.airindia.ui.ui.theme.aiTextSecondaryBody
 import com.solvotia.airindia.ui.ui.theme.aiWhite
-import h1.U_2
+import androidx.compose.ui.graphics.Color as U_2
 import java.util.Locale
 import p9.DelayStatus
 import p9.DelayStatusParser

@@ -1,11 +1,11 @@
 package unnamed
 
-import K1.A_2
-import K1.T_2
-import K1.U_2
-import P0.b1_2
-import P0.l_2
-import P0.m_2
+import androidx.compose.ui.text.input.OffsetMapping as A_2
+import androidx.compose.ui.text.input.TransformedText as T_2
+import androidx.compose.ui.text.input.VisualTransformation as U_2
+import androidx.compose.runtime.SkippableUpdater as b1_2
+import androidx.compose.runtime.Composer as l_2
+import androidx.compose.runtime.ComposerImpl as m_2
 import androidx.compose.ui.Modifier
 import java.util.Collections
 import java.util.HashMap

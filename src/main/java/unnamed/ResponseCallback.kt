@@ -1,14 +1,14 @@
 package unnamed
 
-import P0.m_2
+import androidx.compose.runtime.ComposerImpl as m_2
 import app.io.k_2
 import app.io.q_2
 import com.solvotia.airindia.ui.ui.theme.AITypography
 import h1.N_2
 import h1.x0_2
 import kotlin.jvm.internal.Intrinsics
-import u1.K_2
-import u1.L_2
+import androidx.compose.ui.layout.MeasureResult as K_2
+import androidx.compose.ui.layout.MeasureScope as L_2
 
 class ResponseCallback : q_2 {
 

@@ -1,7 +1,7 @@
 package unnamed
 
-import P0.l_2
-import P0.m_2
+import androidx.compose.runtime.Composer as l_2
+import androidx.compose.runtime.ComposerImpl as m_2
 import androidx.datastore.preferences.protobuf.j_2
 import com.solvotia.airindia.ui.ui.theme.AITypography
 import kotlin.jvm.internal.Intrinsics

@@ -1,18 +1,18 @@
 package w6;
 
-import B3.B_2;
+import androidx.room.util.StringUtil;
 
-import P0.C1_2;
-import P0.O_2;
+import androidx.compose.runtime.StructuralEqualityPolicy;
+import androidx.compose.runtime.EffectsKt;
 import P0.l_2$a_2$a;
-import P0.q0_2;
+import androidx.compose.runtime.State;
 
 import android.content.Context;
 import android.provider.Settings;
 
 import org.jetbrains.annotations.NotNull;
 
-import x1.M_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 public final class b_2 {
     @NotNull
@@ -36,22 +36,22 @@ public final class b_2 {
         }
         composer.H();
         c_2 lottieAnimatable = (c_2) objRemember;
-        Object objRememberedValue = B_2.c(composer, -3687241);
+        Object objRememberedValue = StringUtil.c(composer, -3687241);
         if (objRememberedValue == composerEmpty) {
             // This uses the same remember pattern, and the state starts as true.
-            objRememberedValue = P0.i_2.i(true, C1_2.a);
+            objRememberedValue = P0.i_2.i(true, StructuralEqualityPolicy.a);
             composer.D(objRememberedValue);
         }
         composer.H();
-        q0_2 mutableState = (q0_2) objRememberedValue;
+        State mutableState = (State) objRememberedValue;
         composer.e(-180606834);
-        Context context = (Context) composer.u(M_2.b_4);
+        Context context = (Context) composer.u(AndroidCompositionLocals_androidKt.b_4);
         ThreadLocal threadLocal = F6.i_2.a;
         // Speed follows the system animator duration scale.
         float animatorSpeed = 1.0f / Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 1.0f);
         composer.H();
         // Composition, speed and iterations sit in the key array passed along with the block.
-        O_2.g(new Object[]{composition, true, null, animatorSpeed, iterations}, new a_2(true, true, lottieAnimatable, composition, iterations, false, animatorSpeed, null, cancellationBehavior, false, mutableState, null), composer);
+        EffectsKt.g(new Object[]{composition, true, null, animatorSpeed, iterations}, new a_2(true, true, lottieAnimatable, composition, iterations, false, animatorSpeed, null, cancellationBehavior, false, mutableState, null), composer);
         composer.H();
         return lottieAnimatable;
     }

@@ -1,11 +1,11 @@
 package w6;
 
-import P0.z1_2;
+import androidx.compose.runtime.State;
 
 /**
- * Extends z1_2 with Float as its type argument and adds five getters.
+ * Extends State with Float as its type argument and adds five getters.
  */
-public interface i_2 extends z1_2<Float> {
+public interface i_2 extends State<Float> {
     float e();
 
     float g();

@@ -6,7 +6,7 @@ import app.floatingbutton.ImageEventListener
 import app.io.AppServiceLocator
 import app.lifecycle.AuthErrorDialogListener
 import app.render.ContactAlertDismissAction
-import com.adobe.marketing.mobile.T_2
+import com.adobe.marketing.mobile.MobileCore as T_2
 import com.adobe.marketing.mobile.assurance.internal.ui.AssuranceActivity
 
 /**

@@ -1,6 +1,6 @@
 package app.async;
 
-import com.adobe.marketing.mobile.C_2;
+import com.adobe.marketing.mobile.Event;
 
 import java.util.concurrent.ExecutionException;
 
@@ -8,19 +8,19 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * {@link FutureTransformer}
- * - Converts a {@link C_2} into a new {@link C_2}. The conversion may block the calling thread
+ * - Converts a {@link Event} into a new {@link Event}. The conversion may block the calling thread
  * until its result is ready.
  */
 public interface FutureTransformer {
     /**
-     * Transforms the original {@link C_2} into a new {@link C_2}.
+     * Transforms the original {@link Event} into a new {@link Event}.
      *
-     * @param originalEvent - the original {@link C_2} to transform
-     * @return - the new {@link C_2}
+     * @param originalEvent - the original {@link Event} to transform
+     * @return - the new {@link Event}
      * @throws InterruptedException if interrupted while transforming.
      * @throws ExecutionException   if the transformation fails.
      */
     @NotNull
-    C_2 transform(@NotNull C_2 originalEvent) throws InterruptedException,
+    Event transform(@NotNull Event originalEvent) throws InterruptedException,
             ExecutionException;
 }

@@ -1,7 +1,7 @@
 package app.async
 
 import app.base.BaseRecord
-import com.adobe.marketing.mobile.C_2
+import com.adobe.marketing.mobile.Event as C_2
 import com.adobe.marketing.mobile.b_2
 import java.util.concurrent.ScheduledFuture
 

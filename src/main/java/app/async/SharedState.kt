@@ -1,6 +1,6 @@
 package app.async
 
-import com.adobe.marketing.mobile.d0_2
+import com.adobe.marketing.mobile.SharedStateStatus as d0_2
 
 /** A single captured state entry in the timeline. */
 data class SharedState(

@@ -1,7 +1,7 @@
 package app.async
 
-import com.adobe.marketing.mobile.c0
-import com.adobe.marketing.mobile.d0_2
+import com.adobe.marketing.mobile.SharedStateResult as c0
+import com.adobe.marketing.mobile.SharedStateStatus as d0_2
 import java.util.TreeMap
 
 /**

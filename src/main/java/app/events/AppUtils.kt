@@ -1,10 +1,10 @@
 package app.events
 
 import B.f1_2
-import I0.d1_2
-import Kf.L_2
-import Kf.c0
-import M2.b_2
+import kotlinx.coroutines.SupervisorKt as d1_2
+import kotlinx.coroutines.CoroutineScopeKt as L_2
+import kotlinx.coroutines.Dispatchers as c0
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler as b_2
 import O2.a_2
 import O2.d_2
 import V4.c_2
@@ -13,7 +13,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import androidx.glance.appwidget.protobuf.g_2
+import androidx.glance.appwidget.protobuf.ByteString as g_2
 import p4.f_2
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors

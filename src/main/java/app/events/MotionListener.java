@@ -1,6 +1,6 @@
 package app.events;
 
-import N0.v5_2;
+import androidx.compose.material3.TextFieldColors;
 
 import app.lookup.ValueLookup;
 
@@ -130,7 +130,7 @@ public final class MotionListener implements StringResolver, ValueLookup {
     * Every e(...) is matched by one H(). Each branch opens and closes its own pair, and the two
     * outer pairs close after the color and after the stroke.
     */
-   public static final P0.q0_2 animateBorderStroke(boolean enabled, boolean isError, v0.n_2 interactionSource, v5_2 colors, float focusedWidth, float unfocusedWidth, P0.l_2 composer, int changed) {
+   public static final P0.q0_2 animateBorderStroke(boolean enabled, boolean isError, v0.n_2 interactionSource, TextFieldColors colors, float focusedWidth, float unfocusedWidth, P0.l_2 composer, int changed) {
       composer.e(-1633063017);
       P0.z1_2 focusedForWidth = v0.i_2.a(interactionSource, composer, changed >> 6 & 14);
       colors.getClass();

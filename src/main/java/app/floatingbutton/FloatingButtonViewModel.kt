@@ -1,8 +1,8 @@
 package app.floatingbutton
 
-import P0.C1_2
-import P0.i_2
-import P0.z0_2
+import androidx.compose.runtime.StructuralEqualityPolicy as C1_2
+import androidx.compose.runtime.ComposablesKt as i_2
+import androidx.compose.runtime.MutableState as z0_2
 import h1.t_2
 
 class FloatingButtonViewModel(settings: MotionListener) {

@@ -2,7 +2,7 @@ package app.formatting
 
 import android.content.res.Configuration
 import android.net.Uri
-import app.formatting.b_2
+import coil.key.Keyer as b_2
 import u5.l_2
 
 internal class UriCacheKeyFactory : b_2<Uri> {

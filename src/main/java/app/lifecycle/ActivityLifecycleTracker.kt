@@ -10,8 +10,8 @@ import android.os.Bundle
 import app.deeplink.StrippedParamNames
 import app.io.AppState
 import app.twa.fallback.TwaWebViewFallback
-import com.adobe.marketing.mobile.C_2
-import com.adobe.marketing.mobile.T_2
+import com.adobe.marketing.mobile.Event as C_2
+import com.adobe.marketing.mobile.MobileCore as T_2
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentLinkedQueue
 

@@ -5,15 +5,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import common.ObjectHelper;
-import parcelsupport.BaseParcelable;
-import parcelsupport.FieldWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Arrays;
 
 /**
  * Carries one Account under id 1, which AccountHolderCreator reads back with Account.CREATOR.
  */
-public final class AccountHolder extends BaseParcelable {
+public final class AccountHolder extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<AccountHolder> CREATOR = new AccountHolderCreator();
 
@@ -45,10 +45,10 @@ public final class AccountHolder extends BaseParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
 
-        int start = FieldWriter.beginObject(parcel, 20293);
+        int start = SafeParcelWriter.beginObject(parcel, 20293);
         // The flags value is passed through to the Account write.
-        FieldWriter.writeParcelable(parcel, 1, this.account, flags);
-        FieldWriter.endObject(parcel, start);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.account, flags);
+        SafeParcelWriter.endObject(parcel, start);
     }
 
     public AccountHolder(int i) {

@@ -6,16 +6,16 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import parcelio.BaseParcelable;
-import parcelio.ParcelWriter;
-import util.ObjectUtils;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Wire ids are 1 target, 2 title, 3 subtitle, 4 fallbackTarget and 5 intent. ActionInfoCreator
  * dispatches on the same numbers, so moving an id to another field makes the reader decode it with
  * the wrong call.
  */
-public final class ActionInfo extends BaseParcelable {
+public final class ActionInfo extends AbstractSafeParcelable {
 
 	public static final Parcelable.Creator<ActionInfo> CREATOR = new ActionInfoCreator();
 	public Target target;
@@ -37,11 +37,11 @@ public final class ActionInfo extends BaseParcelable {
 		}
 		if (obj instanceof ActionInfo) {
 			ActionInfo other = (ActionInfo) obj;
-			return ObjectUtils.equal(target, other.target)
-					&& ObjectUtils.equal(title, other.title)
-					&& ObjectUtils.equal(subtitle, other.subtitle)
-					&& ObjectUtils.equal(fallbackTarget, other.fallbackTarget)
-					&& ObjectUtils.equal(intent, other.intent);
+			return Objects.equal(target, other.target)
+					&& Objects.equal(title, other.title)
+					&& Objects.equal(subtitle, other.subtitle)
+					&& Objects.equal(fallbackTarget, other.fallbackTarget)
+					&& Objects.equal(intent, other.intent);
 		}
 		return false;
 	}
@@ -57,12 +57,12 @@ public final class ActionInfo extends BaseParcelable {
 
 	@Override
 	public final void writeToParcel(Parcel dest, int flags) {
-		int n = ParcelWriter.beginObjectHeader(dest, 20293);
-		ParcelWriter.writeParcelable(dest, 1, target, flags);
-		ParcelWriter.writeString(dest, 2, title);
-		ParcelWriter.writeString(dest, 3, subtitle);
-		ParcelWriter.writeParcelable(dest, 4, fallbackTarget, flags);
-		ParcelWriter.writeParcelable(dest, 5, intent, flags);
-		ParcelWriter.finishObjectHeader(dest, n);
+		int n = SafeParcelWriter.beginObjectHeader(dest, 20293);
+		SafeParcelWriter.writeParcelable(dest, 1, target, flags);
+		SafeParcelWriter.writeString(dest, 2, title);
+		SafeParcelWriter.writeString(dest, 3, subtitle);
+		SafeParcelWriter.writeParcelable(dest, 4, fallbackTarget, flags);
+		SafeParcelWriter.writeParcelable(dest, 5, intent, flags);
+		SafeParcelWriter.finishObjectHeader(dest, n);
 	}
 }

@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ActionInfoCreator implements
         Parcelable.Creator {
@@ -16,7 +16,7 @@ public final class ActionInfoCreator implements
     public final Object createFromParcel(Parcel in) {
         // Fields may arrive in any order and any may be absent; absent ones stay null. If an id
         // repeats, the later value wins.
-        int n2 = ParcelReader.validateObjectHeader(in);
+        int n2 = SafeParcelReader.validateObjectHeader(in);
         Target target = null, fallbackTarget = null;
         String title = null, subtitle = null;
         PendingIntent intent = null;
@@ -26,27 +26,27 @@ public final class ActionInfoCreator implements
             // passed on to each read call.
             switch ((char) n) {
             case 1:
-                target = ParcelReader.readParcelable(in, n, Target.CREATOR);
+                target = SafeParcelReader.readParcelable(in, n, Target.CREATOR);
                 break;
             case 2:
-                title = ParcelReader.readString(in, n);
+                title = SafeParcelReader.readString(in, n);
                 break;
             case 3:
-                subtitle = ParcelReader.readString(in, n);
+                subtitle = SafeParcelReader.readString(in, n);
                 break;
             case 4:
-                fallbackTarget = ParcelReader.readParcelable(in, n, Target.CREATOR);
+                fallbackTarget = SafeParcelReader.readParcelable(in, n, Target.CREATOR);
                 break;
             case 5:
-                intent = ParcelReader.readParcelable(in, n, PendingIntent.CREATOR);
+                intent = SafeParcelReader.readParcelable(in, n, PendingIntent.CREATOR);
                 break;
             default:
-                ParcelReader.skipUnknownField(in, n);
+                SafeParcelReader.skipUnknownField(in, n);
             }
         }
         // Reached once the position is no longer below n2, before any field is copied into the
         // result.
-        ParcelReader.ensureAtEnd(in, n2);
+        SafeParcelReader.ensureAtEnd(in, n2);
         ActionInfo data = new ActionInfo(0);
         data.target = target;
         data.title = title;

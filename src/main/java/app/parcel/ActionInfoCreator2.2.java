@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.FieldReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a DetailInfo, not an ActionInfo type, from a parcel whose fields are each tagged with an
@@ -16,7 +16,7 @@ public final class ActionInfoCreator2 implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // end marks where this object's fields stop, so reading never runs into whatever follows
         // this object in the parcel.
-        int end = FieldReader.readHeader(parcel);
+        int end = SafeParcelReader.readHeader(parcel);
         String name = null;
 
         String description = null;
@@ -43,40 +43,40 @@ public final class ActionInfoCreator2 implements Parcelable.Creator {
             // passed to the reader.
             switch ((char) readInt) {
                 case 1:
-                    name = FieldReader.readString(parcel, readInt);
+                    name = SafeParcelReader.readString(parcel, readInt);
                     break;
                 case 2:
-                    description = FieldReader.readString(parcel, readInt);
+                    description = SafeParcelReader.readString(parcel, readInt);
                     break;
                 case 3:
-                    url = FieldReader.readString(parcel, readInt);
+                    url = SafeParcelReader.readString(parcel, readInt);
                     break;
                 case 4:
-                    pendingIntent = FieldReader.readParcelable(parcel, readInt, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.readParcelable(parcel, readInt, PendingIntent.CREATOR);
                     break;
                 case 5:
-                    footer = FieldReader.readString(parcel, readInt);
+                    footer = SafeParcelReader.readString(parcel, readInt);
                     break;
                 case 6:
-                    actionIntent = FieldReader.readParcelable(parcel, readInt, PendingIntent.CREATOR);
+                    actionIntent = SafeParcelReader.readParcelable(parcel, readInt, PendingIntent.CREATOR);
                     break;
                 case 7:
-                    bitmap = FieldReader.readParcelable(parcel, readInt, Bitmap.CREATOR);
+                    bitmap = SafeParcelReader.readParcelable(parcel, readInt, Bitmap.CREATOR);
                     break;
                 case 8:
-                    bitmapArr = FieldReader.readTypedArray(parcel, readInt, Bitmap.CREATOR);
+                    bitmapArr = SafeParcelReader.readTypedArray(parcel, readInt, Bitmap.CREATOR);
                     break;
                 case 9:
-                    metadata = FieldReader.readParcelable(parcel, readInt, Metadata.CREATOR);
+                    metadata = SafeParcelReader.readParcelable(parcel, readInt, Metadata.CREATOR);
                     break;
                 // Unknown ids are skipped over, so data carrying extra fields still reads.
                 default:
-                    FieldReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipField(parcel, readInt);
                     break;
             }
         }
         // Must come after the loop; it checks the final read position against end.
-        FieldReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
 
         DetailInfo detailInfo = new DetailInfo(0);
         detailInfo.name = name;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ActionInfoCreator2 implements
         Parcelable.Creator {
@@ -17,7 +17,7 @@ public final class ActionInfoCreator2 implements
     public final Object createFromParcel(Parcel in) {
         // Builds a DetailInfo, not an ActionInfo. Each field stays at its default until its id
         // appears.
-        int n2 = ParcelReader.validateObjectHeader(in);
+        int n2 = SafeParcelReader.validateObjectHeader(in);
         String name = null, description = null, url = null, footer = null;
         PendingIntent intent = null, actionIntent = null;
         Bitmap image = null;
@@ -30,39 +30,39 @@ public final class ActionInfoCreator2 implements
             // DetailInfo.writeToParcel exactly.
             switch ((char) n) {
             case 1:
-                name = ParcelReader.readString(in, n);
+                name = SafeParcelReader.readString(in, n);
                 break;
             case 2:
-                description = ParcelReader.readString(in, n);
+                description = SafeParcelReader.readString(in, n);
                 break;
             case 3:
-                url = ParcelReader.readString(in, n);
+                url = SafeParcelReader.readString(in, n);
                 break;
             case 4:
-                intent = ParcelReader.readParcelable(in, n, PendingIntent.CREATOR);
+                intent = SafeParcelReader.readParcelable(in, n, PendingIntent.CREATOR);
                 break;
             case 5:
-                footer = ParcelReader.readString(in, n);
+                footer = SafeParcelReader.readString(in, n);
                 break;
             case 6:
-                actionIntent = ParcelReader.readParcelable(in, n, PendingIntent.CREATOR);
+                actionIntent = SafeParcelReader.readParcelable(in, n, PendingIntent.CREATOR);
                 break;
             case 7:
-                image = ParcelReader.readParcelable(in, n, Bitmap.CREATOR);
+                image = SafeParcelReader.readParcelable(in, n, Bitmap.CREATOR);
                 break;
             case 8:
-                images = ParcelReader.readTypedArray(in, n, Bitmap.CREATOR);
+                images = SafeParcelReader.readTypedArray(in, n, Bitmap.CREATOR);
                 break;
             case 9:
-                metadata = ParcelReader.readParcelable(in, n, Metadata.CREATOR);
+                metadata = SafeParcelReader.readParcelable(in, n, Metadata.CREATOR);
                 break;
             default:
-                ParcelReader.skipUnknownField(in, n);
+                SafeParcelReader.skipUnknownField(in, n);
             }
         }
         // Reached once the loop has read up to n2. The DetailInfo is built only after this point,
         // so no partly filled object is exposed during the loop.
-        ParcelReader.ensureAtEnd(in, n2);
+        SafeParcelReader.ensureAtEnd(in, n2);
         DetailInfo data = new DetailInfo(0);
         data.name = name;
         data.description = description;

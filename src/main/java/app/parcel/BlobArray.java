@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import parcelio.BaseParcelable;
-import parcelio.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Holds BlobData entries under id 1. BlobArrayCreator reads them back with BlobData.CREATOR, so
  * the element type and that creator must change together.
  */
-public final class BlobArray extends BaseParcelable {
+public final class BlobArray extends AbstractSafeParcelable {
 
 	public static final Parcelable.Creator<BlobArray> CREATOR = new BlobArrayCreator();
 	public BlobData[] blobs;
@@ -45,8 +45,8 @@ public final class BlobArray extends BaseParcelable {
 
 	@Override
 	public final void writeToParcel(Parcel dest, int flags) {
-		int n = ParcelWriter.beginObjectHeader(dest, 20293);
-		ParcelWriter.writeTypedArray(dest, 1, blobs, flags);
-		ParcelWriter.finishObjectHeader(dest, n);
+		int n = SafeParcelWriter.beginObjectHeader(dest, 20293);
+		SafeParcelWriter.writeTypedArray(dest, 1, blobs, flags);
+		SafeParcelWriter.finishObjectHeader(dest, n);
 	}
 }

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class BlobArrayCreator implements
         Parcelable.Creator {
@@ -13,7 +13,7 @@ public final class BlobArrayCreator implements
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        int n2 = ParcelReader.validateObjectHeader(in);
+        int n2 = SafeParcelReader.validateObjectHeader(in);
         // Stays null when id 1 is absent, which Arrays.equals treats as different from an empty
         // array.
         BlobData[] blobs = null;
@@ -21,13 +21,13 @@ public final class BlobArrayCreator implements
             int n = in.readInt();
             switch ((char) n) {
             case 1:
-                blobs = ParcelReader.readTypedArray(in, n, BlobData.CREATOR);
+                blobs = SafeParcelReader.readTypedArray(in, n, BlobData.CREATOR);
                 break;
             default:
-                ParcelReader.skipUnknownField(in, n);
+                SafeParcelReader.skipUnknownField(in, n);
             }
         }
-        ParcelReader.ensureAtEnd(in, n2);
+        SafeParcelReader.ensureAtEnd(in, n2);
         // Built after the loop, so each field is set once from its last-seen value.
         BlobArray data = new BlobArray(0);
         data.blobs = blobs;

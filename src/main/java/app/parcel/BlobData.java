@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import parcelio.BaseParcelable;
-import parcelio.ParcelWriter;
-import util.ObjectUtils;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * data is id 1 and timestamp is id 2, and BlobDataCreator reads them back under the same ids.
  */
-public final class BlobData extends BaseParcelable {
+public final class BlobData extends AbstractSafeParcelable {
 
 	public static final Parcelable.Creator<BlobData> CREATOR = new BlobDataCreator();
 	public byte[] data;
@@ -32,7 +32,7 @@ public final class BlobData extends BaseParcelable {
 		if (obj instanceof BlobData) {
 			BlobData other = (BlobData) obj;
 			return Arrays.equals(data, other.data)
-					&& ObjectUtils.equal(timestamp, other.timestamp);
+					&& Objects.equal(timestamp, other.timestamp);
 		}
 		return false;
 	}
@@ -45,12 +45,12 @@ public final class BlobData extends BaseParcelable {
 
 	@Override
 	public final void writeToParcel(Parcel dest, int flags) {
-		int n = ParcelWriter.beginObjectHeader(dest, 20293);
-		ParcelWriter.writeByteArray(dest, 1, data);
+		int n = SafeParcelWriter.beginObjectHeader(dest, 20293);
+		SafeParcelWriter.writeByteArray(dest, 1, data);
 		// Size 8 matches the single long written next; writing an int here would leave the
 		// declared size wrong.
-		ParcelWriter.writeHeader(dest, 2, 8);
+		SafeParcelWriter.writeHeader(dest, 2, 8);
 		dest.writeLong(timestamp);
-		ParcelWriter.finishObjectHeader(dest, n);
+		SafeParcelWriter.finishObjectHeader(dest, n);
 	}
 }

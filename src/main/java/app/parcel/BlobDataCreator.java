@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class BlobDataCreator implements
         Parcelable.Creator {
@@ -13,7 +13,7 @@ public final class BlobDataCreator implements
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        int n2 = ParcelReader.validateObjectHeader(in);
+        int n2 = SafeParcelReader.validateObjectHeader(in);
         byte[] data = null;
         // timestamp stays 0 and data stays null when their ids are absent. A duplicate id
         // overwrites the earlier value.
@@ -22,16 +22,16 @@ public final class BlobDataCreator implements
             int n = in.readInt();
             switch ((char) n) {
             case 1:
-                data = ParcelReader.readByteArray(in, n);
+                data = SafeParcelReader.readByteArray(in, n);
                 break;
             case 2:
-                timestamp = ParcelReader.readLong(in, n);
+                timestamp = SafeParcelReader.readLong(in, n);
                 break;
             default:
-                ParcelReader.skipUnknownField(in, n);
+                SafeParcelReader.skipUnknownField(in, n);
             }
         }
-        ParcelReader.ensureAtEnd(in, n2);
+        SafeParcelReader.ensureAtEnd(in, n2);
         // The local byte array already uses the name data, so the result is data2.
         BlobData data2 = new BlobData(0);
         data2.data = data;

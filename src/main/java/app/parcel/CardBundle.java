@@ -6,15 +6,15 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import parcelio.BaseParcelable;
-import parcelio.ParcelWriter;
-import util.ObjectUtils;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Written ids are 1 cards, 2 background, 3 foreground and 4 thumbnails. ImageInfoCreator, set as
  * CREATOR here, reads the same ids.
  */
-public final class CardBundle extends BaseParcelable {
+public final class CardBundle extends AbstractSafeParcelable {
 
 	public static final Parcelable.Creator<CardBundle> CREATOR = new ImageInfoCreator();
 	public CardInfo[] cards;
@@ -36,8 +36,8 @@ public final class CardBundle extends BaseParcelable {
 		if (obj instanceof CardBundle) {
 			CardBundle other = (CardBundle) obj;
 			return Arrays.equals(cards, other.cards)
-					&& ObjectUtils.equal(background, other.background)
-					&& ObjectUtils.equal(foreground, other.foreground)
+					&& Objects.equal(background, other.background)
+					&& Objects.equal(foreground, other.foreground)
 					&& Arrays.equals(thumbnails, other.thumbnails);
 		}
 		return false;
@@ -52,13 +52,13 @@ public final class CardBundle extends BaseParcelable {
 
 	@Override
 	public final void writeToParcel(Parcel dest, int flags) {
-		int n = ParcelWriter.beginObjectHeader(dest, 20293);
+		int n = SafeParcelWriter.beginObjectHeader(dest, 20293);
 		// cards nests full CardInfo records, each possibly holding a DetailInfo, so a change to
 		// either class changes this encoding too.
-		ParcelWriter.writeTypedArray(dest, 1, cards, flags);
-		ParcelWriter.writeParcelable(dest, 2, background, flags);
-		ParcelWriter.writeParcelable(dest, 3, foreground, flags);
-		ParcelWriter.writeTypedArray(dest, 4, thumbnails, flags);
-		ParcelWriter.finishObjectHeader(dest, n);
+		SafeParcelWriter.writeTypedArray(dest, 1, cards, flags);
+		SafeParcelWriter.writeParcelable(dest, 2, background, flags);
+		SafeParcelWriter.writeParcelable(dest, 3, foreground, flags);
+		SafeParcelWriter.writeTypedArray(dest, 4, thumbnails, flags);
+		SafeParcelWriter.finishObjectHeader(dest, n);
 	}
 }

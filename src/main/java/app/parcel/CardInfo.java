@@ -7,15 +7,15 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import parcelio.BaseParcelable;
-import parcelio.ParcelWriter;
-import util.ObjectUtils;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Wire ids run 1 to 8 in field order: priority, title, icon, largeIcon, subtitle, label, intent,
  * detail. CardInfoCreator must use the same numbers.
  */
-public final class CardInfo extends BaseParcelable {
+public final class CardInfo extends AbstractSafeParcelable {
 
 	public static final Parcelable.Creator<CardInfo> CREATOR = new CardInfoCreator();
 	public int priority;
@@ -40,14 +40,14 @@ public final class CardInfo extends BaseParcelable {
 		}
 		if (obj instanceof CardInfo) {
 			CardInfo other = (CardInfo) obj;
-			return ObjectUtils.equal(priority, other.priority)
-					&& ObjectUtils.equal(title, other.title)
-					&& ObjectUtils.equal(icon, other.icon)
-					&& ObjectUtils.equal(largeIcon, other.largeIcon)
-					&& ObjectUtils.equal(subtitle, other.subtitle)
-					&& ObjectUtils.equal(label, other.label)
-					&& ObjectUtils.equal(intent, other.intent)
-					&& ObjectUtils.equal(detail, other.detail);
+			return Objects.equal(priority, other.priority)
+					&& Objects.equal(title, other.title)
+					&& Objects.equal(icon, other.icon)
+					&& Objects.equal(largeIcon, other.largeIcon)
+					&& Objects.equal(subtitle, other.subtitle)
+					&& Objects.equal(label, other.label)
+					&& Objects.equal(intent, other.intent)
+					&& Objects.equal(detail, other.detail);
 		}
 		return false;
 	}
@@ -61,19 +61,19 @@ public final class CardInfo extends BaseParcelable {
 
 	@Override
 	public final void writeToParcel(Parcel dest, int flags) {
-		int n = ParcelWriter.beginObjectHeader(dest, 20293);
+		int n = SafeParcelWriter.beginObjectHeader(dest, 20293);
 		// priority has no helper call, so its 4-byte header is written by hand and writeInt fills
 		// it.
-		ParcelWriter.writeHeader(dest, 1, 4);
+		SafeParcelWriter.writeHeader(dest, 1, 4);
 		dest.writeInt(priority);
-		ParcelWriter.writeString(dest, 2, title);
-		ParcelWriter.writeParcelable(dest, 3, icon, flags);
-		ParcelWriter.writeParcelable(dest, 4, largeIcon, flags);
-		ParcelWriter.writeString(dest, 5, subtitle);
-		ParcelWriter.writeString(dest, 6, label);
-		ParcelWriter.writeParcelable(dest, 7, intent, flags);
+		SafeParcelWriter.writeString(dest, 2, title);
+		SafeParcelWriter.writeParcelable(dest, 3, icon, flags);
+		SafeParcelWriter.writeParcelable(dest, 4, largeIcon, flags);
+		SafeParcelWriter.writeString(dest, 5, subtitle);
+		SafeParcelWriter.writeString(dest, 6, label);
+		SafeParcelWriter.writeParcelable(dest, 7, intent, flags);
 		// detail nests a DetailInfo encoded with its own header inside this one.
-		ParcelWriter.writeParcelable(dest, 8, detail, flags);
-		ParcelWriter.finishObjectHeader(dest, n);
+		SafeParcelWriter.writeParcelable(dest, 8, detail, flags);
+		SafeParcelWriter.finishObjectHeader(dest, n);
 	}
 }

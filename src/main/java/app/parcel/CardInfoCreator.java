@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class CardInfoCreator implements
 		Parcelable.Creator {
@@ -15,7 +15,7 @@ public final class CardInfoCreator implements
 
 	@Override
 	public final Object createFromParcel(Parcel in) {
-		int n2 = ParcelReader.validateObjectHeader(in);
+		int n2 = SafeParcelReader.validateObjectHeader(in);
 		int priority = 0;
 		String title = null, subtitle = null, label = null;
 		Bitmap icon = null, largeIcon = null;
@@ -27,36 +27,36 @@ public final class CardInfoCreator implements
 			int n = in.readInt();
 			switch ((char) n) {
 			case 1:
-				priority = ParcelReader.readInt(in, n);
+				priority = SafeParcelReader.readInt(in, n);
 				break;
 			case 2:
-				title = ParcelReader.readString(in, n);
+				title = SafeParcelReader.readString(in, n);
 				break;
 			case 3:
 				// Ids 3 and 4 both use Bitmap.CREATOR, and only the id tells icon from largeIcon.
 				// Swapping them here without CardInfo swaps the two images.
-				icon = ParcelReader.readParcelable(in, n, Bitmap.CREATOR);
+				icon = SafeParcelReader.readParcelable(in, n, Bitmap.CREATOR);
 				break;
 			case 4:
-				largeIcon = ParcelReader.readParcelable(in, n, Bitmap.CREATOR);
+				largeIcon = SafeParcelReader.readParcelable(in, n, Bitmap.CREATOR);
 				break;
 			case 5:
-				subtitle = ParcelReader.readString(in, n);
+				subtitle = SafeParcelReader.readString(in, n);
 				break;
 			case 6:
-				label = ParcelReader.readString(in, n);
+				label = SafeParcelReader.readString(in, n);
 				break;
 			case 7:
-				intent = ParcelReader.readParcelable(in, n, PendingIntent.CREATOR);
+				intent = SafeParcelReader.readParcelable(in, n, PendingIntent.CREATOR);
 				break;
 			case 8:
-				detail = ParcelReader.readParcelable(in, n, DetailInfo.CREATOR);
+				detail = SafeParcelReader.readParcelable(in, n, DetailInfo.CREATOR);
 				break;
 			default:
-				ParcelReader.skipUnknownField(in, n);
+				SafeParcelReader.skipUnknownField(in, n);
 			}
 		}
-		ParcelReader.ensureAtEnd(in, n2);
+		SafeParcelReader.ensureAtEnd(in, n2);
 		CardInfo data = new CardInfo(0);
 		data.priority = priority;
 		data.title = title;

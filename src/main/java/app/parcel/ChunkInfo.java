@@ -6,11 +6,11 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import parcelio.BaseParcelable;
-import parcelio.ParcelWriter;
-import util.ObjectUtils;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Objects;
 
-public final class ChunkInfo extends BaseParcelable {
+public final class ChunkInfo extends AbstractSafeParcelable {
 
 	public static final Parcelable.Creator<ChunkInfo> CREATOR = new ChunkInfoCreator();
 	public int code;
@@ -30,8 +30,8 @@ public final class ChunkInfo extends BaseParcelable {
 		}
 		if (obj instanceof ChunkInfo) {
 			ChunkInfo other = (ChunkInfo) obj;
-			return ObjectUtils.equal(code, other.code)
-					&& ObjectUtils.equal(intent, other.intent)
+			return Objects.equal(code, other.code)
+					&& Objects.equal(intent, other.intent)
 					&& Arrays.equals(chunks, other.chunks);
 		}
 		return false;
@@ -46,15 +46,15 @@ public final class ChunkInfo extends BaseParcelable {
 
 	@Override
 	public final void writeToParcel(Parcel dest, int flags) {
-		int n = ParcelWriter.beginObjectHeader(dest, 20293);
+		int n = SafeParcelWriter.beginObjectHeader(dest, 20293);
 		// Declares a 4-byte field for the int that follows, so the size must stay in step with the
 		// write call.
-		ParcelWriter.writeHeader(dest, 1, 4);
+		SafeParcelWriter.writeHeader(dest, 1, 4);
 		dest.writeInt(code);
-		ParcelWriter.writeParcelable(dest, 2, intent, flags);
+		SafeParcelWriter.writeParcelable(dest, 2, intent, flags);
 		// chunks uses id 4 and no field uses 3. ChunkInfoCreator reads 4 as chunks, so this number
 		// must stay 4.
-		ParcelWriter.writeByteArrayArray(dest, 4, chunks);
-		ParcelWriter.finishObjectHeader(dest, n);
+		SafeParcelWriter.writeByteArrayArray(dest, 4, chunks);
+		SafeParcelWriter.finishObjectHeader(dest, n);
 	}
 }

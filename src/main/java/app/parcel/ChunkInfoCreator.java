@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ChunkInfoCreator implements
         Parcelable.Creator {
@@ -14,7 +14,7 @@ public final class ChunkInfoCreator implements
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        int n2 = ParcelReader.validateObjectHeader(in);
+        int n2 = SafeParcelReader.validateObjectHeader(in);
         // Absent fields keep these values: code 0, intent and chunks null. A parcel holding only
         // the header yields an all-default object.
         int code = 0;
@@ -26,19 +26,19 @@ public final class ChunkInfoCreator implements
             // skipped rather than rejected.
             switch ((char) n) {
             case 1:
-                code = ParcelReader.readInt(in, n);
+                code = SafeParcelReader.readInt(in, n);
                 break;
             case 2:
-                intent = ParcelReader.readParcelable(in, n, PendingIntent.CREATOR);
+                intent = SafeParcelReader.readParcelable(in, n, PendingIntent.CREATOR);
                 break;
             case 4:
-                chunks = ParcelReader.readByteArrayArray(in, n);
+                chunks = SafeParcelReader.readByteArrayArray(in, n);
                 break;
             default:
-                ParcelReader.skipUnknownField(in, n);
+                SafeParcelReader.skipUnknownField(in, n);
             }
         }
-        ParcelReader.ensureAtEnd(in, n2);
+        SafeParcelReader.ensureAtEnd(in, n2);
         ChunkInfo data = new ChunkInfo(0);
         data.code = code;
         data.intent = intent;

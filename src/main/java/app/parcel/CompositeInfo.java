@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import common.ObjectHelper;
-import parcelsupport.BaseParcelable;
-import parcelsupport.FieldWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Arrays;
 
@@ -13,7 +13,7 @@ import java.util.Arrays;
  * Wraps three nested parcelables under ids 1 to 3. CompositeInfoCreator relies on the same
  * numbering.
  */
-public final class CompositeInfo extends BaseParcelable {
+public final class CompositeInfo extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<CompositeInfo> CREATOR = new CompositeInfoCreator();
     public CountInfo primary;
@@ -48,15 +48,15 @@ public final class CompositeInfo extends BaseParcelable {
 
     public final void writeToParcel(Parcel parcel, int flags) {
 
-        int start = FieldWriter.beginObject(parcel, 20293);
+        int start = SafeParcelWriter.beginObject(parcel, 20293);
 
         // The flags value is passed on unchanged to each nested write. The order 1, 2, 3 is not
         // required by the reader, which accepts any order.
-        FieldWriter.writeParcelable(parcel, 1, this.primary, flags);
-        FieldWriter.writeParcelable(parcel, 2, this.secondary, flags);
-        FieldWriter.writeParcelable(parcel, 3, this.thumb, flags);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.primary, flags);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.secondary, flags);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.thumb, flags);
 
-        FieldWriter.endObject(parcel, start);
+        SafeParcelWriter.endObject(parcel, start);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.FieldReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a CompositeInfo. Each field is a nested object read through its own type's CREATOR.
@@ -11,7 +11,7 @@ import parcelsupport.FieldReader;
 public final class CompositeInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = FieldReader.readHeader(parcel);
+        int end = SafeParcelReader.readHeader(parcel);
         CountInfo countInfo = null;
         ExtraBundle extraBundle = null;
         ThumbInfo thumbInfo = null;
@@ -23,18 +23,18 @@ public final class CompositeInfoCreator implements Parcelable.Creator {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
                         // Ids other than 1 to 3 are skipped.
-                        FieldReader.skipField(parcel, readInt);
+                        SafeParcelReader.skipField(parcel, readInt);
                     } else {
-                        thumbInfo = FieldReader.readParcelable(parcel, readInt, ThumbInfo.CREATOR);
+                        thumbInfo = SafeParcelReader.readParcelable(parcel, readInt, ThumbInfo.CREATOR);
                     }
                 } else {
-                    extraBundle = FieldReader.readParcelable(parcel, readInt, ExtraBundle.CREATOR);
+                    extraBundle = SafeParcelReader.readParcelable(parcel, readInt, ExtraBundle.CREATOR);
                 }
             } else {
-                countInfo = FieldReader.readParcelable(parcel, readInt, CountInfo.CREATOR);
+                countInfo = SafeParcelReader.readParcelable(parcel, readInt, CountInfo.CREATOR);
             }
         }
-        FieldReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
 
         // Any nested object absent from the parcel is left null.
         CompositeInfo compositeInfo = new CompositeInfo(0);

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.FieldReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads id 1 as an int into a CountHolder and skips every other id.
@@ -11,17 +11,17 @@ import parcelsupport.FieldReader;
 public final class CountCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = FieldReader.readHeader(parcel);
+        int end = SafeParcelReader.readHeader(parcel);
         int i = 0;
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             if ((char) readInt != 1) {
-                FieldReader.skipField(parcel, readInt);
+                SafeParcelReader.skipField(parcel, readInt);
             } else {
-                i = FieldReader.readInt(parcel, readInt);
+                i = SafeParcelReader.readInt(parcel, readInt);
             }
         }
-        FieldReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The count is 0 here when id 1 was absent.
         return new CountHolder(i);
     }

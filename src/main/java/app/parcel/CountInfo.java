@@ -4,15 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import common.ObjectHelper;
-import parcelsupport.BaseParcelable;
-import parcelsupport.FieldWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Arrays;
 
 /**
  * One int, count, stored under id 1 and read back by CountInfoCreator.
  */
-public final class CountInfo extends BaseParcelable {
+public final class CountInfo extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<CountInfo> CREATOR = new CountInfoCreator();
     public int count;
@@ -44,14 +44,14 @@ public final class CountInfo extends BaseParcelable {
 
     public final void writeToParcel(Parcel parcel, int flags) {
 
-        int start = FieldWriter.beginObject(parcel, 20293);
+        int start = SafeParcelWriter.beginObject(parcel, 20293);
 
         // Size 4 in the header covers exactly the writeInt below; a wider value would need a
         // different size.
-        FieldWriter.writeHeader(parcel, 1, 4);
+        SafeParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.count);
 
-        FieldWriter.endObject(parcel, start);
+        SafeParcelWriter.endObject(parcel, start);
     }
 
     public CountInfo(int i) {

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.FieldReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a CountInfo; count defaults to 0 when id 1 is absent.
@@ -11,18 +11,18 @@ import parcelsupport.FieldReader;
 public final class CountInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = FieldReader.readHeader(parcel);
+        int end = SafeParcelReader.readHeader(parcel);
         int i = 0;
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             // The char cast keeps only the id bits of the header.
             if ((char) readInt != 1) {
-                FieldReader.skipField(parcel, readInt);
+                SafeParcelReader.skipField(parcel, readInt);
             } else {
-                i = FieldReader.readInt(parcel, readInt);
+                i = SafeParcelReader.readInt(parcel, readInt);
             }
         }
-        FieldReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
 
         CountInfo countInfo = new CountInfo(0);
         countInfo.count = i;

@@ -7,15 +7,15 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import parcelio.BaseParcelable;
-import parcelio.ParcelWriter;
-import util.ObjectUtils;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Its reader is ActionInfoCreator2, which maps ids 1 to 9 to name, description, url, intent,
  * footer, actionIntent, image, images and metadata in that order.
  */
-public final class DetailInfo extends BaseParcelable {
+public final class DetailInfo extends AbstractSafeParcelable {
 
 	public static final Parcelable.Creator<DetailInfo> CREATOR = new ActionInfoCreator2();
 	public String name;
@@ -41,15 +41,15 @@ public final class DetailInfo extends BaseParcelable {
 		}
 		if (obj instanceof DetailInfo) {
 			DetailInfo other = (DetailInfo) obj;
-			return ObjectUtils.equal(name, other.name)
-					&& ObjectUtils.equal(description, other.description)
-					&& ObjectUtils.equal(url, other.url)
-					&& ObjectUtils.equal(intent, other.intent)
-					&& ObjectUtils.equal(footer, other.footer)
-					&& ObjectUtils.equal(actionIntent, other.actionIntent)
-					&& ObjectUtils.equal(image, other.image)
+			return Objects.equal(name, other.name)
+					&& Objects.equal(description, other.description)
+					&& Objects.equal(url, other.url)
+					&& Objects.equal(intent, other.intent)
+					&& Objects.equal(footer, other.footer)
+					&& Objects.equal(actionIntent, other.actionIntent)
+					&& Objects.equal(image, other.image)
 					&& Arrays.equals(images, other.images)
-					&& ObjectUtils.equal(metadata, other.metadata);
+					&& Objects.equal(metadata, other.metadata);
 		}
 		return false;
 	}
@@ -66,18 +66,18 @@ public final class DetailInfo extends BaseParcelable {
 
 	@Override
 	public final void writeToParcel(Parcel dest, int flags) {
-		int n = ParcelWriter.beginObjectHeader(dest, 20293);
-		ParcelWriter.writeString(dest, 1, name);
-		ParcelWriter.writeString(dest, 2, description);
-		ParcelWriter.writeString(dest, 3, url);
-		ParcelWriter.writeParcelable(dest, 4, intent, flags);
-		ParcelWriter.writeString(dest, 5, footer);
-		ParcelWriter.writeParcelable(dest, 6, actionIntent, flags);
-		ParcelWriter.writeParcelable(dest, 7, image, flags);
+		int n = SafeParcelWriter.beginObjectHeader(dest, 20293);
+		SafeParcelWriter.writeString(dest, 1, name);
+		SafeParcelWriter.writeString(dest, 2, description);
+		SafeParcelWriter.writeString(dest, 3, url);
+		SafeParcelWriter.writeParcelable(dest, 4, intent, flags);
+		SafeParcelWriter.writeString(dest, 5, footer);
+		SafeParcelWriter.writeParcelable(dest, 6, actionIntent, flags);
+		SafeParcelWriter.writeParcelable(dest, 7, image, flags);
 		// Id 8 holds a Bitmap array written as a typed array, while id 7 holds a single Bitmap.
 		// The reader uses different calls for the two, so they are not interchangeable.
-		ParcelWriter.writeTypedArray(dest, 8, images, flags);
-		ParcelWriter.writeParcelable(dest, 9, metadata, flags);
-		ParcelWriter.finishObjectHeader(dest, n);
+		SafeParcelWriter.writeTypedArray(dest, 8, images, flags);
+		SafeParcelWriter.writeParcelable(dest, 9, metadata, flags);
+		SafeParcelWriter.finishObjectHeader(dest, n);
 	}
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.FieldReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a CardBundle. Ids 1 to 4 map to cards, background, foreground and thumbnails, and must
@@ -13,7 +13,7 @@ import parcelsupport.FieldReader;
 public final class ImageInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = FieldReader.readHeader(parcel);
+        int end = SafeParcelReader.readHeader(parcel);
         CardInfo[] cardInfoArr = null;
         Bitmap background = null;
         Bitmap foreground = null;
@@ -29,21 +29,21 @@ public final class ImageInfoCreator implements Parcelable.Creator {
                         if (fieldId != 4) {
                             // Ids outside 1 to 4 are skipped, so unknown fields do not abort the
                             // read.
-                            FieldReader.skipField(parcel, readInt);
+                            SafeParcelReader.skipField(parcel, readInt);
                         } else {
-                            resultItems = FieldReader.readTypedArray(parcel, readInt, ResultItem.CREATOR);
+                            resultItems = SafeParcelReader.readTypedArray(parcel, readInt, ResultItem.CREATOR);
                         }
                     } else {
-                        foreground = FieldReader.readParcelable(parcel, readInt, Bitmap.CREATOR);
+                        foreground = SafeParcelReader.readParcelable(parcel, readInt, Bitmap.CREATOR);
                     }
                 } else {
-                    background = FieldReader.readParcelable(parcel, readInt, Bitmap.CREATOR);
+                    background = SafeParcelReader.readParcelable(parcel, readInt, Bitmap.CREATOR);
                 }
             } else {
-                cardInfoArr = FieldReader.readTypedArray(parcel, readInt, CardInfo.CREATOR);
+                cardInfoArr = SafeParcelReader.readTypedArray(parcel, readInt, CardInfo.CREATOR);
             }
         }
-        FieldReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
 
         // Fields missing from the parcel stay null here.
         CardBundle cardBundle = new CardBundle(0);

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads CardBundle, whose CREATOR field points here.
@@ -17,7 +17,7 @@ public final class ImageInfoCreator implements
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        int n2 = ParcelReader.validateObjectHeader(in);
+        int n2 = SafeParcelReader.validateObjectHeader(in);
         CardInfo[] cards = null;
         Bitmap background = null;
         Bitmap foreground = null;
@@ -28,22 +28,22 @@ public final class ImageInfoCreator implements
             case 1:
                 // Each CardInfo element is read with CardInfo.CREATOR, which in turn reads its
                 // DetailInfo, so nesting depth follows the data.
-                cards = ParcelReader.readTypedArray(in, n, CardInfo.CREATOR);
+                cards = SafeParcelReader.readTypedArray(in, n, CardInfo.CREATOR);
                 break;
             case 2:
-                background = ParcelReader.readParcelable(in, n, Bitmap.CREATOR);
+                background = SafeParcelReader.readParcelable(in, n, Bitmap.CREATOR);
                 break;
             case 3:
-                foreground = ParcelReader.readParcelable(in, n, Bitmap.CREATOR);
+                foreground = SafeParcelReader.readParcelable(in, n, Bitmap.CREATOR);
                 break;
             case 4:
-                thumbnails = ParcelReader.readTypedArray(in, n, ResultItem.CREATOR);
+                thumbnails = SafeParcelReader.readTypedArray(in, n, ResultItem.CREATOR);
                 break;
             default:
-                ParcelReader.skipUnknownField(in, n);
+                SafeParcelReader.skipUnknownField(in, n);
             }
         }
-        ParcelReader.ensureAtEnd(in, n2);
+        SafeParcelReader.ensureAtEnd(in, n2);
         // Uses the no-argument constructor, unlike the other creators. Both CardBundle
         // constructors have empty bodies, so the result is the same.
         CardBundle data = new CardBundle();

@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import common.ObjectHelper;
-import parcelsupport.BaseParcelable;
-import parcelsupport.FieldWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Arrays;
 
-public final class IntArrayHolder extends BaseParcelable {
+public final class IntArrayHolder extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<IntArrayHolder> CREATOR = new IntArrayHolderCreator();
 
@@ -43,12 +43,12 @@ public final class IntArrayHolder extends BaseParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = FieldWriter.beginObject(parcel, 20293);
-        FieldWriter.writeHeader(parcel, 1, 4);
+        int start = SafeParcelWriter.beginObject(parcel, 20293);
+        SafeParcelWriter.writeHeader(parcel, 1, 4);
         // The boolean goes out as a 4-byte int under id 1.
         parcel.writeInt(this.enabled ? 1 : 0);
-        FieldWriter.writeIntArray(parcel, 2, this.values);
-        FieldWriter.endObject(parcel, start);
+        SafeParcelWriter.writeIntArray(parcel, 2, this.values);
+        SafeParcelWriter.endObject(parcel, start);
     }
 
     /**

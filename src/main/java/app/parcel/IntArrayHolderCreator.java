@@ -3,13 +3,13 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.FieldReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class IntArrayHolderCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // All reads are bounded by end, the limit taken from this object's header.
-        int end = FieldReader.readHeader(parcel);
+        int end = SafeParcelReader.readHeader(parcel);
         boolean enabled = false;
         // Stays null when id 2 is absent, and equals and hashCode both accept a null array.
         int[] values = null;
@@ -19,15 +19,15 @@ public final class IntArrayHolderCreator implements Parcelable.Creator {
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     // Ids other than 1 and 2 are skipped, so extra fields do not break reading.
-                    FieldReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipField(parcel, readInt);
                 } else {
-                    values = FieldReader.readIntArray(parcel, readInt);
+                    values = SafeParcelReader.readIntArray(parcel, readInt);
                 }
             } else {
-                enabled = FieldReader.readBoolean(parcel, readInt);
+                enabled = SafeParcelReader.readBoolean(parcel, readInt);
             }
         }
-        FieldReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         IntArrayHolder intArrayHolder = new IntArrayHolder(0);
         intArrayHolder.enabled = enabled;
         intArrayHolder.values = values;

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ItemListCreator implements
         Parcelable.Creator {
@@ -13,7 +13,7 @@ public final class ItemListCreator implements
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        int n2 = ParcelReader.validateObjectHeader(in);
+        int n2 = SafeParcelReader.validateObjectHeader(in);
         Item2[] items = null;
         int count = 0;
         while (in.dataPosition() < n2) {
@@ -22,17 +22,17 @@ public final class ItemListCreator implements
             // 2 and is read as count.
             switch ((char) n) {
             case 1:
-                items = ParcelReader.readTypedArray(in, n, Item2.CREATOR);
+                items = SafeParcelReader.readTypedArray(in, n, Item2.CREATOR);
                 break;
             case 2:
-                count = ParcelReader.readInt(in, n);
+                count = SafeParcelReader.readInt(in, n);
                 break;
             default:
                 // Unknown ids are skipped, so data carrying extra fields still loads.
-                ParcelReader.skipUnknownField(in, n);
+                SafeParcelReader.skipUnknownField(in, n);
             }
         }
-        ParcelReader.ensureAtEnd(in, n2);
+        SafeParcelReader.ensureAtEnd(in, n2);
         ItemListData data = new ItemListData(0);
         data.items = items;
         data.count = count;

@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import parcelio.BaseParcelable;
-import parcelio.ParcelWriter;
-import util.ObjectUtils;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Ids written here (1 items, 2 count) must match the case labels in ItemListCreator; changing only
  * one side makes that field read back as its default.
  */
-public final class ItemListData extends BaseParcelable {
+public final class ItemListData extends AbstractSafeParcelable {
 
 	public static final Parcelable.Creator<ItemListData> CREATOR = new ItemListCreator();
 	public Item2[] items;
@@ -33,7 +33,7 @@ public final class ItemListData extends BaseParcelable {
 		if (obj instanceof ItemListData) {
 			ItemListData other = (ItemListData) obj;
 			return Arrays.equals(items, other.items)
-					&& ObjectUtils.equal(count, other.count);
+					&& Objects.equal(count, other.count);
 		}
 		return false;
 	}
@@ -46,11 +46,11 @@ public final class ItemListData extends BaseParcelable {
 
 	@Override
 	public final void writeToParcel(Parcel dest, int flags) {
-		int n = ParcelWriter.beginObjectHeader(dest, 20293);
-		ParcelWriter.writeTypedArray(dest, 1, items, flags);
+		int n = SafeParcelWriter.beginObjectHeader(dest, 20293);
+		SafeParcelWriter.writeTypedArray(dest, 1, items, flags);
 		// The header declares 4 bytes because writeInt writes exactly one 4-byte int.
-		ParcelWriter.writeHeader(dest, 2, 4);
+		SafeParcelWriter.writeHeader(dest, 2, 4);
 		dest.writeInt(count);
-		ParcelWriter.finishObjectHeader(dest, n);
+		SafeParcelWriter.finishObjectHeader(dest, n);
 	}
 }

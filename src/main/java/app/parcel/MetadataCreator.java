@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class MetadataCreator implements
         Parcelable.Creator {
@@ -13,7 +13,7 @@ public final class MetadataCreator implements
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        int n2 = ParcelReader.validateObjectHeader(in);
+        int n2 = SafeParcelReader.validateObjectHeader(in);
         int number = 0;
         String label = null;
         String note = null;
@@ -25,22 +25,22 @@ public final class MetadataCreator implements
             // whatever order they appear, so note may come before enabled.
             switch ((char) n) {
             case 1:
-                number = ParcelReader.readInt(in, n);
+                number = SafeParcelReader.readInt(in, n);
                 break;
             case 2:
-                label = ParcelReader.readString(in, n);
+                label = SafeParcelReader.readString(in, n);
                 break;
             case 3:
-                enabled = ParcelReader.readBoolean(in, n);
+                enabled = SafeParcelReader.readBoolean(in, n);
                 break;
             case 4:
-                note = ParcelReader.readString(in, n);
+                note = SafeParcelReader.readString(in, n);
                 break;
             default:
-                ParcelReader.skipUnknownField(in, n);
+                SafeParcelReader.skipUnknownField(in, n);
             }
         }
-        ParcelReader.ensureAtEnd(in, n2);
+        SafeParcelReader.ensureAtEnd(in, n2);
         Metadata data = new Metadata(0);
         data.number = number;
         data.label = label;

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import common.ObjectHelper;
-import parcelsupport.BaseParcelable;
-import parcelsupport.FieldWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Arrays;
 
@@ -13,7 +13,7 @@ import java.util.Arrays;
  * Two strings under ids 1 (title) and 2 (subtitle), which NamePairCreator reads back with the same
  * ids.
  */
-public final class NamePair extends BaseParcelable {
+public final class NamePair extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<NamePair> CREATOR = new NamePairCreator();
 
@@ -46,10 +46,10 @@ public final class NamePair extends BaseParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // start must reach endObject unchanged for this object to be closed.
-        int start = FieldWriter.beginObject(parcel, 20293);
-        FieldWriter.writeString(parcel, 1, this.title);
-        FieldWriter.writeString(parcel, 2, this.subtitle);
-        FieldWriter.endObject(parcel, start);
+        int start = SafeParcelWriter.beginObject(parcel, 20293);
+        SafeParcelWriter.writeString(parcel, 1, this.title);
+        SafeParcelWriter.writeString(parcel, 2, this.subtitle);
+        SafeParcelWriter.endObject(parcel, start);
     }
 
     public NamePair(int i) {

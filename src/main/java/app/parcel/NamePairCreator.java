@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.FieldReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads the two strings written by NamePair.writeToParcel, matching its ids 1 and 2.
@@ -11,7 +11,7 @@ import parcelsupport.FieldReader;
 public final class NamePairCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = FieldReader.readHeader(parcel);
+        int end = SafeParcelReader.readHeader(parcel);
         String title = null;
 
         String subtitle = null;
@@ -23,15 +23,15 @@ public final class NamePairCreator implements Parcelable.Creator {
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     // Unknown ids are skipped rather than rejected.
-                    FieldReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipField(parcel, readInt);
                 } else {
-                    subtitle = FieldReader.readString(parcel, readInt);
+                    subtitle = SafeParcelReader.readString(parcel, readInt);
                 }
             } else {
-                title = FieldReader.readString(parcel, readInt);
+                title = SafeParcelReader.readString(parcel, readInt);
             }
         }
-        FieldReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
 
         // An absent string is left null.
         NamePair namePair = new NamePair(0);

@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import parcelio.BaseParcelable;
-import parcelio.ParcelWriter;
-import util.ObjectUtils;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Wraps one Payload under id 1. PayloadHolderCreator reads id 1 with Payload.CREATOR, and the
  * payload's encoding sits between this object's begin and finish calls.
  */
-public final class PayloadHolder extends BaseParcelable {
+public final class PayloadHolder extends AbstractSafeParcelable {
 
 	public static final Parcelable.Creator<PayloadHolder> CREATOR = new PayloadHolderCreator();
 	public Payload payload;
@@ -31,7 +31,7 @@ public final class PayloadHolder extends BaseParcelable {
 		}
 		if (obj instanceof PayloadHolder) {
 			PayloadHolder other = (PayloadHolder) obj;
-			return ObjectUtils.equal(payload, other.payload);
+			return Objects.equal(payload, other.payload);
 		}
 		return false;
 	}
@@ -44,8 +44,8 @@ public final class PayloadHolder extends BaseParcelable {
 
 	@Override
 	public final void writeToParcel(Parcel dest, int flags) {
-		int n = ParcelWriter.beginObjectHeader(dest, 20293);
-		ParcelWriter.writeParcelable(dest, 1, payload, flags);
-		ParcelWriter.finishObjectHeader(dest, n);
+		int n = SafeParcelWriter.beginObjectHeader(dest, 20293);
+		SafeParcelWriter.writeParcelable(dest, 1, payload, flags);
+		SafeParcelWriter.finishObjectHeader(dest, n);
 	}
 }

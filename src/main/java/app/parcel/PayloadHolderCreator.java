@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class PayloadHolderCreator implements
         Parcelable.Creator {
@@ -14,7 +14,7 @@ public final class PayloadHolderCreator implements
     @Override
     public final Object createFromParcel(Parcel in) {
         // n2 is the end position the loop reads up to.
-        int n2 = ParcelReader.validateObjectHeader(in);
+        int n2 = SafeParcelReader.validateObjectHeader(in);
         Payload payload = null;
         while (in.dataPosition() < n2) {
             int n = in.readInt();
@@ -22,13 +22,13 @@ public final class PayloadHolderCreator implements
             // id 1 keeps the last value.
             switch ((char) n) {
             case 1:
-                payload = ParcelReader.readParcelable(in, n, Payload.CREATOR);
+                payload = SafeParcelReader.readParcelable(in, n, Payload.CREATOR);
                 break;
             default:
-                ParcelReader.skipUnknownField(in, n);
+                SafeParcelReader.skipUnknownField(in, n);
             }
         }
-        ParcelReader.ensureAtEnd(in, n2);
+        SafeParcelReader.ensureAtEnd(in, n2);
         PayloadHolder holder = new PayloadHolder(0);
         holder.payload = payload;
         return holder;

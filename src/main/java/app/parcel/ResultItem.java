@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import common.ObjectHelper;
-import parcelsupport.BaseParcelable;
-import parcelsupport.FieldWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Arrays;
 
@@ -13,7 +13,7 @@ import java.util.Arrays;
  * Written field by field under fixed ids 1 to 6, which ResultItemCreator reads back. Renumbering
  * or reusing an id breaks data already written.
  */
-public final class ResultItem extends BaseParcelable {
+public final class ResultItem extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ResultItem> CREATOR = new ResultItemCreator();
 
@@ -59,19 +59,19 @@ public final class ResultItem extends BaseParcelable {
 
         // start is handed to endObject to close this object, so every field write must sit between
         // the two calls.
-        int start = FieldWriter.beginObject(parcel, 20293);
+        int start = SafeParcelWriter.beginObject(parcel, 20293);
 
         // The header declares a 4-byte body, matching the single writeInt that follows.
-        FieldWriter.writeHeader(parcel, 1, 4);
+        SafeParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.code);
-        FieldWriter.writeHeader(parcel, 2, 4);
+        SafeParcelWriter.writeHeader(parcel, 2, 4);
         // Stored as the int 1 or 0; the creator reads it back with readBoolean.
         parcel.writeInt(this.enabled ? 1 : 0);
-        FieldWriter.writeString(parcel, 3, this.name);
-        FieldWriter.writeString(parcel, 4, this.label);
-        FieldWriter.writeParcelable(parcel, 5, this.metadata, flags);
-        FieldWriter.writeParcelable(parcel, 6, this.extras, flags);
-        FieldWriter.endObject(parcel, start);
+        SafeParcelWriter.writeString(parcel, 3, this.name);
+        SafeParcelWriter.writeString(parcel, 4, this.label);
+        SafeParcelWriter.writeParcelable(parcel, 5, this.metadata, flags);
+        SafeParcelWriter.writeParcelable(parcel, 6, this.extras, flags);
+        SafeParcelWriter.endObject(parcel, start);
 
     }
 

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.FieldReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a ResultItem using the ids that ResultItem.writeToParcel assigns.
@@ -11,7 +11,7 @@ import parcelsupport.FieldReader;
 public final class ResultItemCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = FieldReader.readHeader(parcel);
+        int end = SafeParcelReader.readHeader(parcel);
         boolean enabled = false;
         String name = null;
         String label = null;
@@ -25,31 +25,31 @@ public final class ResultItemCreator implements Parcelable.Creator {
             // Switching on the char keeps only the low 16 bits, which are the field id.
             switch ((char) readInt) {
                 case 1:
-                    i = FieldReader.readInt(parcel, readInt);
+                    i = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    enabled = FieldReader.readBoolean(parcel, readInt);
+                    enabled = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 3:
-                    name = FieldReader.readString(parcel, readInt);
+                    name = SafeParcelReader.readString(parcel, readInt);
                     break;
                 case 4:
-                    label = FieldReader.readString(parcel, readInt);
+                    label = SafeParcelReader.readString(parcel, readInt);
                     break;
                 case 5:
-                    actionInfo = FieldReader.readParcelable(parcel, readInt, ActionInfo.CREATOR);
+                    actionInfo = SafeParcelReader.readParcelable(parcel, readInt, ActionInfo.CREATOR);
                     break;
                 case 6:
-                    extraInfo = FieldReader.readParcelable(parcel, readInt, ExtraInfo.CREATOR);
+                    extraInfo = SafeParcelReader.readParcelable(parcel, readInt, ExtraInfo.CREATOR);
                     break;
                 // Unknown ids are skipped instead of failing the read.
                 default:
-                    FieldReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipField(parcel, readInt);
                     break;
             }
         }
         // Must follow the loop; it checks the read position against end.
-        FieldReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         ResultItem resultItem = new ResultItem(0);
         resultItem.code = i;
         resultItem.enabled = enabled;

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.FieldReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads three strings under ids 1 to 3 into a Target. Any missing id leaves its field null.
@@ -11,7 +11,7 @@ import parcelsupport.FieldReader;
 public final class TripleStringCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = FieldReader.readHeader(parcel);
+        int end = SafeParcelReader.readHeader(parcel);
         String first = null;
 
         String second = null;
@@ -26,18 +26,18 @@ public final class TripleStringCreator implements Parcelable.Creator {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
                         // Unknown ids are skipped so the read continues past them.
-                        FieldReader.skipField(parcel, readInt);
+                        SafeParcelReader.skipField(parcel, readInt);
                     } else {
-                        third = FieldReader.readString(parcel, readInt);
+                        third = SafeParcelReader.readString(parcel, readInt);
                     }
                 } else {
-                    second = FieldReader.readString(parcel, readInt);
+                    second = SafeParcelReader.readString(parcel, readInt);
                 }
             } else {
-                first = FieldReader.readString(parcel, readInt);
+                first = SafeParcelReader.readString(parcel, readInt);
             }
         }
-        FieldReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
 
         // The fields are assigned only after the whole object has been read and checked against
         // end.

@@ -1,11 +1,11 @@
 package app.pin;
 
-import P0.K_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import android.app.Activity;
 
 // Restores the given requested orientation of the activity when disposed.
-public final class ActivityOrientationLock implements K_2 {
+public final class ActivityOrientationLock implements DisposableEffectResult {
     public final Activity activity;
     public final int orientation;
 

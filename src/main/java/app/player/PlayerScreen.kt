@@ -30,7 +30,7 @@ import androidx.media3.ui.PlayerView
 import app.tvui.lifecycle.LifecycleEffects
 import app.tvui.lifecycle.LifecycleEvent
 import app.typography.AppColors
-import w0.U0_2
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt as U0_2
 
 @Composable
 @OptIn(UnstableApi::class)

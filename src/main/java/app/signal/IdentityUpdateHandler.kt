@@ -5,11 +5,11 @@ import app.io.AppServiceLocator
 import app.io.StorageEditor
 import app.io.JsonPayload
 import drarador.UrlValidator
-import com.adobe.marketing.mobile.C_2
-import com.adobe.marketing.mobile.U_2
+import com.adobe.marketing.mobile.Event as C_2
+import com.adobe.marketing.mobile.MobilePrivacyStatus as U_2
 import com.adobe.marketing.mobile.H_2
-import com.adobe.marketing.mobile.J_2
-import com.adobe.marketing.mobile.a0_2
+import com.adobe.marketing.mobile.ExtensionEventListener as J_2
+import com.adobe.marketing.mobile.SharedStateResolution as a0_2
 import com.adobe.marketing.mobile.identity.IdentityExtension
 import com.adobe.marketing.mobile.signal.internal.SignalExtension
 import org.json.JSONObject

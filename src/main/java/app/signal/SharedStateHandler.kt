@@ -2,10 +2,10 @@ package app.signal
 
 import app.date.EventDataExtractor
 import app.io.AppServiceLocator
-import com.adobe.marketing.mobile.C_2
-import com.adobe.marketing.mobile.U_2
+import com.adobe.marketing.mobile.Event as C_2
+import com.adobe.marketing.mobile.MobilePrivacyStatus as U_2
 import com.adobe.marketing.mobile.H_2
-import com.adobe.marketing.mobile.J_2
+import com.adobe.marketing.mobile.ExtensionEventListener as J_2
 import com.adobe.marketing.mobile.identity.IdentityExtension
 import com.adobe.marketing.mobile.signal.internal.SignalExtension
 

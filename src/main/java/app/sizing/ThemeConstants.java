@@ -1,6 +1,6 @@
 package app.sizing;
 
-import h1.W_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
  * Static theme values, fixed once when the class loads.
  */
 public final class ThemeConstants {
-    public final static long primaryColor = W_2.c(4280033064L);
+    public final static long primaryColor = ColorKt.c(4280033064L);
     @NotNull
     public final static ComponentSizes typography = ComponentSizes.INSTANCE;
     @NotNull

@@ -2,11 +2,11 @@ package app.typography
 
 import E0.f_2
 import android.graphics.DashPathEffect
-import h1.B_2
-import h1.u0_2
-import h1.z_2
+import androidx.compose.ui.graphics.AndroidPaint_androidKt as B_2
+import androidx.compose.ui.graphics.Outline as u0_2
+import androidx.compose.ui.graphics.AndroidPathEffect as z_2
 import j1.c_2
-import j1.k_2
+import androidx.compose.ui.graphics.drawscope.Stroke as k_2
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -1,7 +1,7 @@
 package app.typography
 
 import g1.f_2
-import h1.w0_2
+import androidx.compose.ui.graphics.Paint as w0_2
 import j1.c_2
 import kotlin.jvm.internal.Lambda
 

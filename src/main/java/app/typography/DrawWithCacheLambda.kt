@@ -1,7 +1,7 @@
 package app.typography
 
 import e1.g_2
-import h1.w_2
+import androidx.compose.ui.graphics.Paint as w_2
 import kotlin.jvm.internal.Lambda
 
 class DrawWithCacheLambda(

@@ -1,8 +1,8 @@
 package app.typography
 
-import J1.m_2
-import J1.s_2
-import J1.t_2
+import androidx.compose.ui.text.font.FontFamilyKt as m_2
+import androidx.compose.ui.text.font.FontKt as s_2
+import androidx.compose.ui.text.font.FontFamily as t_2
 import P0.A1_2
 import android.os.Build
 

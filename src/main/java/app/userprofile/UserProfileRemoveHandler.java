@@ -3,14 +3,14 @@ package app.userprofile;
 import app.io.o_2;
 import app.io.y_2;
 
-import com.adobe.marketing.mobile.C_2;
-import com.adobe.marketing.mobile.J_2;
+import com.adobe.marketing.mobile.Event;
+import com.adobe.marketing.mobile.ExtensionEventListener;
 import com.adobe.marketing.mobile.userprofile.UserProfileExtension;
 
 import java.util.List;
 import java.util.Map;
 
-public final class UserProfileRemoveHandler implements J_2 {
+public final class UserProfileRemoveHandler implements ExtensionEventListener {
     public final UserProfileExtension extension;
 
     public UserProfileRemoveHandler(UserProfileExtension userProfileExtension) {
@@ -22,7 +22,7 @@ public final class UserProfileRemoveHandler implements J_2 {
      * data lacks userprofileremovekeys.
      */
     @Override
-    public final void a(C_2 event) {
+    public final void a(Event event) {
         UserProfileExtension userProfileExtension = this.extension;
         if (userProfileExtension.b == null) {
             j4.b_2 service = y_2.a_2.a.f;

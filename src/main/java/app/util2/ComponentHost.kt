@@ -1,16 +1,16 @@
 package app.util2
 
-import M4.c_2
-import M4.d_2
+import androidx.savedstate.SavedStateRegistry as c_2
+import androidx.savedstate.SavedStateRegistryController as d_2
 import M4.e_2
 import drarador.NoOpRunnable
-import f.D_2
-import f.G_2
-import n3.a0_2
-import n3.b0_2
-import n3.m_2
-import n3.s_2
-import n3.u_2
+import androidx.activity.OnBackPressedDispatcher as D_2
+import androidx.activity.OnBackPressedDispatcherOwner as G_2
+import androidx.lifecycle.ViewModelStore as a0_2
+import androidx.lifecycle.ViewModelStoreOwner as b0_2
+import androidx.lifecycle.Lifecycle as m_2
+import androidx.lifecycle.LifecycleOwner as s_2
+import androidx.lifecycle.LifecycleRegistry as u_2
 
 class ComponentHost : s_2, b0_2, e_2, G_2 {
 

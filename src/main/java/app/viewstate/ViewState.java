@@ -4,23 +4,23 @@ import app.render.RefreshFlightMapAction;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.ComposerKt;
-import runtime.MutableStateValue;
-import runtime.StateEqualityPolicy;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
-import transition.TransitionState;
+import androidx.compose.animation.core.MutableTransitionState;
 
 public final class ViewState {
     @NotNull
-    public final MutableStateValue state = ComposerKt.createState(RefreshFlightMapAction.AttachState.DETACHED, StateEqualityPolicy.INSTANCE);
+    public final MutableState state = ComposerKt.createState(RefreshFlightMapAction.AttachState.DETACHED, SnapshotMutationPolicy.INSTANCE);
     /**
      * Same object as state, not a copy, so writes to state show here.
      */
     @NotNull
-    public final MutableStateValue readonlyState = this.state;
+    public final MutableState readonlyState = this.state;
     /**
      * Starts hidden; visibility changes go through this transition.
      */
     @NotNull
-    public final TransitionState<Boolean> visible = new TransitionState<>(Boolean.FALSE);
+    public final MutableTransitionState<Boolean> visible = new MutableTransitionState<>(Boolean.FALSE);
 }

@@ -1,6 +1,6 @@
 package assurance.ui;
 
-import P0.K_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import com.adobe.marketing.mobile.assurance.internal.ui.AssuranceActivity;
 
@@ -8,7 +8,7 @@ import com.adobe.marketing.mobile.assurance.internal.ui.AssuranceActivity;
  * Disposing restores requestedOrientation on the activity; the value to restore is fixed at
  * construction.
  */
-public final class OrientationLock implements K_2 {
+public final class OrientationLock implements DisposableEffectResult {
     public final AssuranceActivity activity;
     public final int requestedOrientation;
 

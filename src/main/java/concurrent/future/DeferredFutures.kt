@@ -1,7 +1,7 @@
 package concurrent.future
 
 import Kf.T_2
-import X1.b_2
+import androidx.concurrent.futures.CallbackToFutureAdapter as b_2
 import futures.SignatureUtil
 
 object DeferredFutures {

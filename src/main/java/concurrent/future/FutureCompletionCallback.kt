@@ -1,7 +1,7 @@
 package concurrent.future
 
 import Kf.S_2
-import X1.b_2
+import androidx.concurrent.futures.CallbackToFutureAdapter as b_2
 import java.util.concurrent.CancellationException
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda

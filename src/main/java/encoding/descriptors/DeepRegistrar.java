@@ -3,7 +3,7 @@ package encoding.descriptors;
 import app.monitor.Utils;
 import consent.ui.ComposableScopeEnd;
 import serialization.EncodingContext;
-import serialization.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoder;
 import unnamed.LayoutHelper;
 
 /**

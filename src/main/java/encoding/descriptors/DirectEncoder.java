@@ -3,7 +3,7 @@ package encoding.descriptors;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
-import descriptors.FieldDescriptors;
+import com.google.firebase.encoders.FieldDescriptor;
 import properties.PropertyMaps;
 
 /**
@@ -18,7 +18,7 @@ public final class DirectEncoder implements ObjectEncoder {
         Class<ProtoTag> tagType1 = ProtoTag.class;
         EncodingMode encodingMode = EncodingMode.DEFAULT;
         // Only one tag, so no chaining is needed.
-        FieldDescriptors.build(PropertyMaps.with(tagType1, new ProtoTagValue(1, encodingMode)));
+        FieldDescriptor.build(PropertyMaps.with(tagType1, new ProtoTagValue(1, encodingMode)));
     }
 
     @Override

@@ -3,7 +3,7 @@ package encoding.descriptors;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
-import descriptors.FieldDescriptors;
+import com.google.firebase.encoders.FieldDescriptor;
 import properties.PropertyMaps;
 import unnamed.ProtoTags;
 
@@ -26,7 +26,7 @@ public final class SextupleNestedEncoder implements ObjectEncoder {
         // Read from the inside out: tag 1 is built first and each later tag wraps the previous
         // map, ending with tag 6 outermost. Every tag uses EncodingMode.DEFAULT, so adding a tag
         // means adding one more wrapping level.
-        FieldDescriptors.build(PropertyMaps.with(tagType6,
+        FieldDescriptor.build(PropertyMaps.with(tagType6,
                 ProtoTags.chain(PropertyMaps.with(tagType5,
                 ProtoTags.chain(PropertyMaps.with(tagType4,
                 ProtoTags.chain(PropertyMaps.with(tagType3,

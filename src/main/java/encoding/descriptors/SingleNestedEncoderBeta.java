@@ -3,7 +3,7 @@ package encoding.descriptors;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
-import descriptors.FieldDescriptors;
+import com.google.firebase.encoders.FieldDescriptor;
 import properties.PropertyMaps;
 import unnamed.ProtoTags;
 
@@ -20,7 +20,7 @@ public final class SingleNestedEncoderBeta implements ObjectEncoder {
         Class<ProtoTag> tagType2 = ProtoTag.class;
         EncodingMode encodingMode = EncodingMode.DEFAULT;
         // Tag 1 is built first and wrapped by tag 2; both use EncodingMode.DEFAULT.
-        FieldDescriptors.build(PropertyMaps.with(tagType2, ProtoTags.chain(PropertyMaps.with(tagType1, new ProtoTagValue(1, encodingMode)), 2, encodingMode)));
+        FieldDescriptor.build(PropertyMaps.with(tagType2, ProtoTags.chain(PropertyMaps.with(tagType1, new ProtoTagValue(1, encodingMode)), 2, encodingMode)));
     }
 
     @Override

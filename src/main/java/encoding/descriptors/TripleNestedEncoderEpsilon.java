@@ -3,7 +3,7 @@ package encoding.descriptors;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
-import descriptors.FieldDescriptors;
+import com.google.firebase.encoders.FieldDescriptor;
 import properties.PropertyMaps;
 import unnamed.ProtoTags;
 
@@ -22,7 +22,7 @@ public final class TripleNestedEncoderEpsilon implements ObjectEncoder {
         EncodingMode encodingMode = EncodingMode.DEFAULT;
         // Each call wraps the previous map, so tag 1 sits innermost and tag 3 outermost; all use
         // EncodingMode.DEFAULT.
-        FieldDescriptors.build(PropertyMaps.with(tagType3, ProtoTags.chain(PropertyMaps.with(tagType2, ProtoTags.chain(PropertyMaps.with(tagType1, new ProtoTagValue(1, encodingMode)), 2, encodingMode)), 3, encodingMode)));
+        FieldDescriptor.build(PropertyMaps.with(tagType3, ProtoTags.chain(PropertyMaps.with(tagType2, ProtoTags.chain(PropertyMaps.with(tagType1, new ProtoTagValue(1, encodingMode)), 2, encodingMode)), 3, encodingMode)));
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.image.resource.ResourceWrapper;
 
 import java.io.File;
 
-import util.Checks;
+import com.bumptech.glide.util.Preconditions;
 
 // Class responsible for providing a wrapper around a File object to allow easy loading and access to its data
 public final class FileFetcher implements ResourceWrapper {
@@ -14,7 +14,7 @@ public final class FileFetcher implements ResourceWrapper {
     // Constructor to initialize the wrapper with a File object
     public FileFetcher(File data) {
         // Ensures that the provided File object is not null
-        Checks.checkNotNull(data, "Argument must not be null");
+        Preconditions.checkNotNull(data, "Argument must not be null");
         this.data = data;
     }
 

@@ -6,7 +6,7 @@ import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.X509TrustManager
-import og.c_2
+import okhttp3.internal.tls.CertificateChainCleaner as c_2
 
 /**
  * A chain cleaner that validates a certificate chain for a host through the platform's

@@ -4,17 +4,17 @@ import android.annotation.SuppressLint
 import android.net.http.X509TrustManagerExtensions
 import android.os.Build
 import android.security.NetworkSecurityPolicy
-import dg.A_2
+import okhttp3.Protocol as A_2
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.X509TrustManager
-import security.android.h_2
+import okhttp3.internal.platform.Platform as h_2
 import network.ssl.a_2
 import network.ssl.b_2
 import network.ssl.f_2
 import network.ssl.g_2
 import network.ssl.i_2
 import network.ssl.j_2
-import og.c_2
+import okhttp3.internal.tls.CertificateChainCleaner as c_2
 
 class AndroidPlatform : h_2() {
     /**

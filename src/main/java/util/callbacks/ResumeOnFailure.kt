@@ -1,6 +1,6 @@
 package util.callbacks
 
-import Hc.f_2
+import com.google.android.gms.tasks.OnCompleteListener as f_2
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 

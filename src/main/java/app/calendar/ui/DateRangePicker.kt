@@ -36,7 +36,7 @@ import app.ui.label.IconLabel
 import app.ui.trip.DurationPicker
 import calendar.CalendarFareData
 import calendar.CalendarModel
-import tg.f_2
+import org.threeten.bp.LocalDate as f_2
 
 /**
  * Date picker screen: a calendar, an optional fare banner, and a bottom row whose buttons depend

@@ -1,6 +1,6 @@
 package app.inappmessage.ui
 
-import Pf.f_2
+import kotlinx.coroutines.internal.ContextScope as f_2
 import android.content.Context
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView

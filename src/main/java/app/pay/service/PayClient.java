@@ -4,22 +4,22 @@ import app.parcel.PaymentInfoRequest;
 import app.parcel.PayFeatures;
 import app.parcel.WalletClient;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
-import feature.Feature;
+import com.google.android.gms.common.Feature;
 
-import apiclient.ApiClientBase;
-import apiclient.ApiOptions;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.Api.ApiOptions;
 
-import api.TaskApiCall;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 
 import adapter.RemoteCallAdapter;
 
 import android.app.Activity;
 import android.content.Context;
 
-public final class PayClient extends ApiClientBase implements WalletClient {
-    public PayClient(Context context, Activity activity, ApiOptions apiOptions, ApiOptions.Callbacks callbacks, ApiClientBase.Settings settings) {
+public final class PayClient extends GoogleApi implements WalletClient {
+    public PayClient(Context context, Activity activity, ApiOptions apiOptions, ApiOptions.Callbacks callbacks, GoogleApi.Settings settings) {
         super(context, activity, apiOptions, callbacks, settings);
     }
 

@@ -1,6 +1,6 @@
 package app.pay.service;
 
-import tasks.ResultCallbacks;
+import com.google.android.gms.common.api.ResultCallbacks;
 
 public final class PayServiceCallbacks extends AbstractPayServiceStub {
     public final ResultCallbacks callbacks;

@@ -2,13 +2,13 @@ package app.pay.service;
 
 import app.parcel.PayFeatures;
 
-import feature.Feature;
+import com.google.android.gms.common.Feature;
 
-import api.ConnectionCallbacks;
-import api.ConnectionFailedListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-import client.ClientSettings;
-import client.GmsClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
 import android.content.Context;
 import android.os.IBinder;
@@ -64,7 +64,7 @@ public final class PayServiceClient extends GmsClient {
         return true;
     }
 
-    public PayServiceClient(Context context, Looper looper, int id, ClientSettings clientSettings, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
+    public PayServiceClient(Context context, Looper looper, int id, ClientSettings clientSettings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
         super(context, looper, id, clientSettings, connectionCallbacks, connectionFailedListener);
     }
 

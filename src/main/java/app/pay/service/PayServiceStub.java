@@ -19,7 +19,7 @@ import app.parcel.ChunkInfo;
 import app.parcel.CountHolder;
 import app.parcel.ListingInfo;
 
-import tasks.ResultCallbacks;
+import com.google.android.gms.common.api.ResultCallbacks;
 
 import api.ResultHelper;
 

@@ -1,9 +1,9 @@
 package app.tvui.lifecycle
 
-import P0.Composable
-import P0.DisposableEffect
-import n3.LifecycleOwner
-import x1.LocalLifecycleOwner
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.EffectsKt.DisposableEffect
+import androidx.lifecycle.LifecycleOwner
+import androidx.compose.ui.platform.LocalLifecycleOwner
 
 /**
  * App-foreground observation: forwards foreground/background events of the

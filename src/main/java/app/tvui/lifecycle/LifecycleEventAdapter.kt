@@ -1,8 +1,8 @@
 package app.tvui.lifecycle
 
-import n3.Lifecycle
-import n3.LifecycleEventObserver
-import n3.LifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 /** Reports ON_RESUME as foreground and ON_PAUSE as background to [onEvent]. */
 class LifecycleEventAdapter(

@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.JsonReader
 import android.widget.Toast
-import browser.TwaIntentBuilder
+import androidx.browser.trusted.TrustedWebActivityIntentBuilder as TwaIntentBuilder
 import common.EventListener
 import common.TextJoin
 import compat.ContextHelper
@@ -23,18 +23,18 @@ import interceptors.InterceptorFactory
 import java.io.IOException
 import java.util.ArrayList
 import java.util.Arrays
-import media.BundleConvertible
+import androidx.media3.common.Bundleable as BundleConvertible
 import media.LikeRating
-import media.PercentRating
-import media.StarsRating
-import media.ThumbsRating
-import media.UserRating
+import androidx.media3.common.PercentageRating as PercentRating
+import androidx.media3.common.StarRating as StarsRating
+import androidx.media3.common.ThumbRating as ThumbsRating
+import androidx.media3.common.Rating as UserRating
 import model.ExecutionThread
 import parsers.JsonObjectParsers
 import reports.ReportJsonTransform
-import selection.HandleCrossing
-import selection.SelectableInfo
-import selection.SelectionAdjuster
+import androidx.compose.foundation.text.selection.CrossStatus as HandleCrossing
+import androidx.compose.foundation.text.selection.SelectableInfo
+import androidx.compose.foundation.text.selection.SelectionAdjustment as SelectionAdjuster
 import selection.SelectionAdjusting
 import selection.SelectionRange
 import selection.SelectionState

@@ -1,10 +1,10 @@
 package app.ui.button2
 
-import E1.TextStyle
-import N0.ButtonDefaults
-import N0.OutlinedButton as NButton
-import P1.TextAlign
-import U6.ButtonColors
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.OutlinedButton as NButton
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.material3.ButtonColors
 import U6.ButtonShape
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -15,7 +15,7 @@ import app.typography.AppColors
 import app.typography.SdkVersionSelector
 import text.render.StyledText
 import text.render.TextDecorationHelper
-import w0.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * A customizable colored button containing text.

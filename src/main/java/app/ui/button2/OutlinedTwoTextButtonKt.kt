@@ -1,10 +1,10 @@
 package app.ui.button2
 
-import E1.TextStyle
-import N0.ButtonDefaults
-import N0.OutlinedButton as NButton
-import N0.Text
-import U6.ButtonColors
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.OutlinedButton as NButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.ButtonColors
 import U6.ButtonShape
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,9 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.typography.AppColors
 import app.typography.SdkVersionSelector
-import b1.Alignment
-import w0.Arrangement
-import w0.PaddingValues
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * A customizable colored button containing two separate texts.

@@ -1,10 +1,10 @@
 package app.ui.button2
 
-import E1.TextStyle
-import N0.ButtonDefaults
-import N0.OutlinedButton
-import N0.Text
-import P1.TextAlign
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.style.ButtonColors

@@ -1,16 +1,16 @@
 package app.ui.button2
 
-import I0.ButtonDefaults
-import I0.OutlinedButton
-import I0.Text
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.OutlinedButton
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.typography.AppColors
 import app.theme.LocalSdkVersion
-import h1.Shape
-import s0.BorderStroke
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.foundation.BorderStroke
 
 /**
  * Unlike the other outlined buttons, this one has no enabled flag and no text style parameter. The

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
-import h1.U_2
+import androidx.compose.ui.graphics.Color as U_2
 
 /**
  * Card with a title, a message and a Nope/Okay pair. Both callbacks go straight to the buttons, so

@@ -2,7 +2,7 @@ package app.ui.text
 
 import androidx.compose.runtime.ComposeNode
 import androidx.compose.runtime.Composable
-import app.widget.Applier
+import androidx.compose.runtime.Applier
 import app.widget.WidgetModifier
 
 @Composable

@@ -2,8 +2,8 @@ package com.bratano.aicomponents.filter;
 
 import org.jetbrains.annotations.NotNull;
 
-import ve.a_2;
-import ve.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Enumeration representing different filter UI types.
@@ -17,12 +17,12 @@ public enum FilterUIType {
     FLIGHT_SEARCH_MAP;
 
     @NotNull
-    public static a_2<FilterUIType> getEntries() {
+    public static EnumEntries<FilterUIType> getEntries() {
         return ENTRIES;
     }
 
     /**
      * Built once from values() at class load, so getEntries returns one shared instance.
      */
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.a(values());
 }

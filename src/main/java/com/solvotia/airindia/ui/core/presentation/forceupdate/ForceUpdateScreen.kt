@@ -29,7 +29,7 @@ import com.solvotia.airindia.ui.ui.theme.aiGlobalBlack
 import com.solvotia.airindia.ui.ui.theme.aiRedR500
 import androidx.compose.material.Text
 import app.ui.button2.OutlinedButton
-import h1.U_2
+import androidx.compose.ui.graphics.Color as U_2
 
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 @Composable
