@@ -1,6 +1,6 @@
 package app.auth;
 
-import streams.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 

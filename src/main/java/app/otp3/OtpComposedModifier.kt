@@ -6,7 +6,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.solvotia.airindia.ui.features.authentication.presentation.screens.event.OTPVerificationEvent
-import functional.ComposableFunction3
+import kotlin.jvm.functions.Function3 as ComposableFunction3
 import unnamed.ComposedScopeHelper
 
 class OtpComposedModifier(

@@ -1,11 +1,11 @@
 package app.createaccount.ui
 
-import Af.n_2
-import N0.b0_2
+import kotlin.jvm.functions.Function3 as n_2
+import androidx.compose.material3.ButtonColors as b0_2
 import N0.c0
-import P0.E1_2
-import P0.b1_2
-import P0.l_2
+import androidx.compose.runtime.Updater as E1_2
+import androidx.compose.runtime.SkippableUpdater as b1_2
+import androidx.compose.runtime.Composer as l_2
 import android.content.Context
 import app.typography.AppColors
 import app.ui.button2.OutlinedButton
@@ -13,7 +13,7 @@ import buttonstyle.ButtonColors
 import buttonstyle.ButtonShape
 import com.solvotia.airindia.ui.features.authentication.presentation.screens.event.EmailVerificationEvent
 import com.solvotia.airindia.ui.ui.theme.aiRedR500
-import q0.s_2
+import androidx.compose.foundation.layout.ColumnScope as s_2
 import unnamed.ComposableInvoker
 import unnamed.LayoutHelper
 

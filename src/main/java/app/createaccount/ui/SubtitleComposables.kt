@@ -1,14 +1,14 @@
 package app.createaccount.ui
 
-import Af.n_2
-import N0.U5_2
-import P0.E1_2
-import P0.b1_2
-import P0.l_2
+import kotlin.jvm.functions.Function3 as n_2
+import androidx.compose.material3.TextKt as U5_2
+import androidx.compose.runtime.Updater as E1_2
+import androidx.compose.runtime.SkippableUpdater as b1_2
+import androidx.compose.runtime.Composer as l_2
 import com.solvotia.airindia.ui.ui.theme.AICustomTypography
 import com.solvotia.airindia.ui.ui.theme.AITypography
 import com.solvotia.airindia.ui.ui.theme.aiTextHeadingDark
-import q0.s_2
+import androidx.compose.foundation.layout.ColumnScope as s_2
 import unnamed.ComposableInvoker
 import unnamed.LayoutHelper
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import app.otp3.SignInWithEmailRoute
 import com.solvotia.airindia.ui.ui.BaseUIState
-import functions.ComposableFunction4
+import kotlin.jvm.functions.Function4 as ComposableFunction4
 import kotlin.jvm.internal.Lambda
 
 /**

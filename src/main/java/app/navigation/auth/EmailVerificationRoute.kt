@@ -8,7 +8,7 @@ import app.auth.signin.EmailVerificationViewModel
 import app.createaccount.ui.EmailVerificationScreen
 import com.solvotia.airindia.ui.features.authentication.presentation.state.EmailVerificationState
 import com.solvotia.airindia.ui.ui.BaseUIState
-import functions.ComposableFunction4
+import kotlin.jvm.functions.Function4 as ComposableFunction4
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.flow.update
 

@@ -9,7 +9,7 @@ import app.otp3.OtpVerificationScreen
 import app.validation.maskEmail
 import com.solvotia.airindia.ui.features.authentication.presentation.state.OtpVerificationUIState
 import com.solvotia.airindia.ui.ui.BaseUIState
-import functions.ComposableFunction4
+import kotlin.jvm.functions.Function4 as ComposableFunction4
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.flow.update
 

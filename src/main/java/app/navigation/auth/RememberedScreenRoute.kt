@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import app.otp3.SignInWithPhoneRoute
 import com.solvotia.airindia.ui.ui.BaseUIState
-import functions.ComposableFunction4
+import kotlin.jvm.functions.Function4 as ComposableFunction4
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -1,15 +1,15 @@
 package app.otp.api
 
-import Cg.a_2
-import Cg.i_2
-import Cg.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.POST as o_2
 
 import com.solvotia.airindia.ui.core.otp.core.models.GenerateOtpRequest
 import com.solvotia.airindia.ui.core.otp.core.models.GenerateOtpResponse
 import com.solvotia.airindia.ui.core.otp.core.models.OTPValidateResponse
 import com.solvotia.airindia.ui.core.otp.core.models.ValidateOTPRequest
 
-import zg.A_2
+import retrofit2.Response as A_2
 
 /**
  * grantToken is sent under the name "grant-token" on generate and validate; identify takes no

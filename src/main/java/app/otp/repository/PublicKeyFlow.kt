@@ -5,7 +5,7 @@ import com.solvotia.airindia.ui.core.data.remote.Status
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.Pair
-import zg.A_2
+import retrofit2.Response as A_2
 
 class PublicKeyFlow(
     private val source: Flow<Resource<A_2<String>>>,

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.authentication.core.models
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Carries only the phone number; each b_2 key matches its property name.

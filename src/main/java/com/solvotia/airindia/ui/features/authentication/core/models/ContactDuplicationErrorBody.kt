@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.authentication.core.models
 
 import java.util.ArrayList
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ContactDuplicationErrorBody(
     @field:b_2("code")

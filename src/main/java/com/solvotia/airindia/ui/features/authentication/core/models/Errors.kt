@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.authentication.core.models
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Same fields as Error, but mutable; each defaults to null.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.core.di
 
-import Ag.AlertDialog
+import retrofit2.converter.gson.GsonConverterFactory as AlertDialog
 
 import android.app.Application
 
@@ -20,7 +20,7 @@ import com.solvotia.airindia.ui.features.loyalty.domain.usercase.LoyaltyLandingU
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.domain.FamilyPoolUseCaseProvider
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.local.loyaltyminor.dao.LoyaltyMinorDao
 
-import dg.Context2
+import okhttp3.OkHttpClient as Context2
 
 import I7.PreferenceStore
 
@@ -28,7 +28,7 @@ import La.AiWidgetUseCase
 
 import app.airindia.repository.AirIndiaRepository
 
-import zg.Retrofit
+import retrofit2.Retrofit
 
 /**
  * Stateless provider functions. Each call builds a new object, so any sharing depends on how

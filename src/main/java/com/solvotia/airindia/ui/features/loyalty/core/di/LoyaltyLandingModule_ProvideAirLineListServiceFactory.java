@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.codec.NullChecker;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -26,11 +26,11 @@ public final class LoyaltyLandingModule_ProvideAirLineListServiceFactory impleme
     }
 
     /**
-     * The module result passes through NullChecker.checkNotNull before it is returned.
+     * The module result passes through Preconditions.checkNotNull before it is returned.
      */
     public static LoyaltyLandingApiService provideAirLineListService(Retrofit retrofit) {
         LoyaltyLandingApiService service = LoyaltyLandingModule.INSTANCE.provideAirLineListService(retrofit);
-        NullChecker.checkNotNull(service);
+        Preconditions.checkNotNull(service);
         return service;
     }
 

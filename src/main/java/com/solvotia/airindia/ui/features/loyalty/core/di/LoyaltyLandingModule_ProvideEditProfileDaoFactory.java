@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.codec.NullChecker;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the ProfileMetaDataDao from AIDataBase, even though the module method is named
@@ -25,11 +25,11 @@ public final class LoyaltyLandingModule_ProvideEditProfileDaoFactory implements 
     }
 
     /**
-     * The DAO passes through NullChecker.checkNotNull before it is returned.
+     * The DAO passes through Preconditions.checkNotNull before it is returned.
      */
     public static ProfileMetaDataDao provideEditProfileDao(AIDataBase aiDataBase) {
         ProfileMetaDataDao dao = LoyaltyLandingModule.INSTANCE.provideEditProfileDao(aiDataBase);
-        NullChecker.checkNotNull(dao);
+        Preconditions.checkNotNull(dao);
         return dao;
     }
 

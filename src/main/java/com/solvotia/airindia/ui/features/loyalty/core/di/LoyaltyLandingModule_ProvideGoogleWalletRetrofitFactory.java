@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.codec.NullChecker;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -25,11 +25,11 @@ public final class LoyaltyLandingModule_ProvideGoogleWalletRetrofitFactory imple
     }
 
     /**
-     * The Retrofit passes through NullChecker.checkNotNull before it is returned.
+     * The Retrofit passes through Preconditions.checkNotNull before it is returned.
      */
     public static Retrofit provideGoogleWalletRetrofit(OkHttpClient okHttpClient) {
         Retrofit retrofit = LoyaltyLandingModule.INSTANCE.provideGoogleWalletRetrofit(okHttpClient);
-        NullChecker.checkNotNull(retrofit);
+        Preconditions.checkNotNull(retrofit);
         return retrofit;
     }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.codec.NullChecker;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the LoyaltyCountryDao from AIDataBase through the module's provideLoyaltyCountryDao.
@@ -24,11 +24,11 @@ public final class LoyaltyLandingModule_ProvideLoyaltyCountryDaoFactory implemen
     }
 
     /**
-     * The DAO passes through NullChecker.checkNotNull before it is returned.
+     * The DAO passes through Preconditions.checkNotNull before it is returned.
      */
     public static LoyaltyCountryDao provideLoyaltyCountryDao(AIDataBase aiDataBase) {
         LoyaltyCountryDao dao = LoyaltyLandingModule.INSTANCE.provideLoyaltyCountryDao(aiDataBase);
-        NullChecker.checkNotNull(dao);
+        Preconditions.checkNotNull(dao);
         return dao;
     }
 

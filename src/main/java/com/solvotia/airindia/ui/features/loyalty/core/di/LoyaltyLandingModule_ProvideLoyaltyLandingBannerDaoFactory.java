@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.codec.NullChecker;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the LoyaltyLandingBannerDao from AIDataBase through the module's
@@ -25,11 +25,11 @@ public final class LoyaltyLandingModule_ProvideLoyaltyLandingBannerDaoFactory im
     }
 
     /**
-     * The DAO passes through NullChecker.checkNotNull before it is returned.
+     * The DAO passes through Preconditions.checkNotNull before it is returned.
      */
     public static LoyaltyLandingBannerDao provideLoyaltyLandingBannerDao(AIDataBase aiDataBase) {
         LoyaltyLandingBannerDao dao = LoyaltyLandingModule.INSTANCE.provideLoyaltyLandingBannerDao(aiDataBase);
-        NullChecker.checkNotNull(dao);
+        Preconditions.checkNotNull(dao);
         return dao;
     }
 

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.codec.NullChecker;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -26,11 +26,11 @@ public final class LoyaltyLandingModule_ProvideLoyaltyLandingBannerServiceFactor
     }
 
     /**
-     * The service passes through NullChecker.checkNotNull before it is returned.
+     * The service passes through Preconditions.checkNotNull before it is returned.
      */
     public static LoyaltyLandingApiService provideLoyaltyLandingBannerService(Retrofit retrofit) {
         LoyaltyLandingApiService service = LoyaltyLandingModule.INSTANCE.provideLoyaltyLandingBannerService(retrofit);
-        NullChecker.checkNotNull(service);
+        Preconditions.checkNotNull(service);
         return service;
     }
 

@@ -3,21 +3,21 @@ package com.solvotia.airindia.ui.features.loyalty.core.di;
 import com.solvotia.airindia.ui.core.data.local.AIDataBase;
 import com.solvotia.airindia.ui.features.loyalty.data.local.LoyaltyStateDao;
 
-import preconditions.NullCheck;
+import dagger.internal.Preconditions;
 
-import factory.LazyProvider;
+import dagger.internal.Factory;
 
-import provider.MyTripProvider;
+import javax.inject.Provider;
 
-public final class LoyaltyLandingModule_ProvideLoyaltyStateDaoFactory implements LazyProvider<LoyaltyStateDao> {
+public final class LoyaltyLandingModule_ProvideLoyaltyStateDaoFactory implements Factory<LoyaltyStateDao> {
 
-    private final MyTripProvider<AIDataBase> aiDataBaseProvider;
+    private final Provider<AIDataBase> aiDataBaseProvider;
 
-    public LoyaltyLandingModule_ProvideLoyaltyStateDaoFactory(MyTripProvider<AIDataBase> aiDataBaseProvider) {
+    public LoyaltyLandingModule_ProvideLoyaltyStateDaoFactory(Provider<AIDataBase> aiDataBaseProvider) {
         this.aiDataBaseProvider = aiDataBaseProvider;
     }
 
-    public static LoyaltyLandingModule_ProvideLoyaltyStateDaoFactory create(MyTripProvider<AIDataBase> aiDataBaseProvider) {
+    public static LoyaltyLandingModule_ProvideLoyaltyStateDaoFactory create(Provider<AIDataBase> aiDataBaseProvider) {
         return new LoyaltyLandingModule_ProvideLoyaltyStateDaoFactory(aiDataBaseProvider);
     }
 
@@ -27,7 +27,7 @@ public final class LoyaltyLandingModule_ProvideLoyaltyStateDaoFactory implements
      */
     public static LoyaltyStateDao provideLoyaltyStateDao(AIDataBase aiDataBase) {
         LoyaltyStateDao dao = LoyaltyLandingModule.INSTANCE.provideLoyaltyStateDao(aiDataBase);
-        NullCheck.checkNotNullFromProvides(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 

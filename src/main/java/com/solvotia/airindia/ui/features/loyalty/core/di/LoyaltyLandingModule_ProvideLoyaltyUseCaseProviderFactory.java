@@ -7,33 +7,33 @@ import usecase.AppUseCase;
 
 import app.datastore.PreferenceStore;
 
-import preconditions.NullCheck;
+import dagger.internal.Preconditions;
 
 import widget.AiWidgetUseCase;
 
-import factory.LazyProvider;
+import dagger.internal.Factory;
 
-import provider.MyTripProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the LoyaltyUseCaseProvider from the repository, the preference store, AppUseCase and
  * AiWidgetUseCase.
  */
-public final class LoyaltyLandingModule_ProvideLoyaltyUseCaseProviderFactory implements LazyProvider<LoyaltyUseCaseProvider> {
+public final class LoyaltyLandingModule_ProvideLoyaltyUseCaseProviderFactory implements Factory<LoyaltyUseCaseProvider> {
 
-    private final MyTripProvider<LoyaltyLandingRepository> loyaltyLandingRepositoryProvider;
-    private final MyTripProvider<PreferenceStore> aiDataStoreProvider;
-    private final MyTripProvider<AppUseCase> appUseCaseProvider;
-    private final MyTripProvider<AiWidgetUseCase> aiWidgetUseCaseProvider;
+    private final Provider<LoyaltyLandingRepository> loyaltyLandingRepositoryProvider;
+    private final Provider<PreferenceStore> aiDataStoreProvider;
+    private final Provider<AppUseCase> appUseCaseProvider;
+    private final Provider<AiWidgetUseCase> aiWidgetUseCaseProvider;
 
-    public LoyaltyLandingModule_ProvideLoyaltyUseCaseProviderFactory(MyTripProvider<LoyaltyLandingRepository> loyaltyLandingRepositoryProvider, MyTripProvider<PreferenceStore> aiDataStoreProvider, MyTripProvider<AppUseCase> appUseCaseProvider, MyTripProvider<AiWidgetUseCase> aiWidgetUseCaseProvider) {
+    public LoyaltyLandingModule_ProvideLoyaltyUseCaseProviderFactory(Provider<LoyaltyLandingRepository> loyaltyLandingRepositoryProvider, Provider<PreferenceStore> aiDataStoreProvider, Provider<AppUseCase> appUseCaseProvider, Provider<AiWidgetUseCase> aiWidgetUseCaseProvider) {
         this.loyaltyLandingRepositoryProvider = loyaltyLandingRepositoryProvider;
         this.aiDataStoreProvider = aiDataStoreProvider;
         this.appUseCaseProvider = appUseCaseProvider;
         this.aiWidgetUseCaseProvider = aiWidgetUseCaseProvider;
     }
 
-    public static LoyaltyLandingModule_ProvideLoyaltyUseCaseProviderFactory create(MyTripProvider<LoyaltyLandingRepository> loyaltyLandingRepositoryProvider, MyTripProvider<PreferenceStore> aiDataStoreProvider, MyTripProvider<AppUseCase> appUseCaseProvider, MyTripProvider<AiWidgetUseCase> aiWidgetUseCaseProvider) {
+    public static LoyaltyLandingModule_ProvideLoyaltyUseCaseProviderFactory create(Provider<LoyaltyLandingRepository> loyaltyLandingRepositoryProvider, Provider<PreferenceStore> aiDataStoreProvider, Provider<AppUseCase> appUseCaseProvider, Provider<AiWidgetUseCase> aiWidgetUseCaseProvider) {
         return new LoyaltyLandingModule_ProvideLoyaltyUseCaseProviderFactory(loyaltyLandingRepositoryProvider, aiDataStoreProvider, appUseCaseProvider, aiWidgetUseCaseProvider);
     }
 
@@ -44,7 +44,7 @@ public final class LoyaltyLandingModule_ProvideLoyaltyUseCaseProviderFactory imp
     public static LoyaltyUseCaseProvider provideLoyaltyUseCaseProvider(LoyaltyLandingRepository repository, PreferenceStore aiDataStore, AppUseCase appUseCase, AiWidgetUseCase aiWidgetUseCase) {
         LoyaltyUseCaseProvider provider = LoyaltyLandingModule.INSTANCE.provideLoyaltyUseCaseProvider(repository, aiDataStore, appUseCase, aiWidgetUseCase);
         // Keep this check between the module call and the return.
-        NullCheck.checkNotNullFromProvides(provider);
+        Preconditions.checkNotNullFromProvides(provider);
         return provider;
     }
 

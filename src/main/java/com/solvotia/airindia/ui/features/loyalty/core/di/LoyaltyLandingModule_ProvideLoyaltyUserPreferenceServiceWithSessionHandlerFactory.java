@@ -2,34 +2,34 @@ package com.solvotia.airindia.ui.features.loyalty.core.di;
 
 import com.solvotia.airindia.ui.features.loyalty.data.remote.LoyaltyUserPreferenceService;
 
-import preconditions.NullCheck;
+import dagger.internal.Preconditions;
 
-import factory.LazyProvider;
+import dagger.internal.Factory;
 
-import provider.MyTripProvider;
+import javax.inject.Provider;
 
-import network.NetworkMonitor;
+import retrofit2.Retrofit;
 
 /**
  * Differs from the plain preference-service factory only in the module method it calls. Both take
- * a NetworkMonitor and return LoyaltyUserPreferenceService. The repository factory keeps a
+ * a Retrofit and return LoyaltyUserPreferenceService. The repository factory keeps a
  * separate seventeenth slot for this one, apart from the plain service in the fifteenth.
  */
-public final class LoyaltyLandingModule_ProvideLoyaltyUserPreferenceServiceWithSessionHandlerFactory implements LazyProvider<LoyaltyUserPreferenceService> {
+public final class LoyaltyLandingModule_ProvideLoyaltyUserPreferenceServiceWithSessionHandlerFactory implements Factory<LoyaltyUserPreferenceService> {
 
-    private final MyTripProvider<NetworkMonitor> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public LoyaltyLandingModule_ProvideLoyaltyUserPreferenceServiceWithSessionHandlerFactory(MyTripProvider<NetworkMonitor> retrofitProvider) {
+    public LoyaltyLandingModule_ProvideLoyaltyUserPreferenceServiceWithSessionHandlerFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static LoyaltyLandingModule_ProvideLoyaltyUserPreferenceServiceWithSessionHandlerFactory create(MyTripProvider<NetworkMonitor> retrofitProvider) {
+    public static LoyaltyLandingModule_ProvideLoyaltyUserPreferenceServiceWithSessionHandlerFactory create(Provider<Retrofit> retrofitProvider) {
         return new LoyaltyLandingModule_ProvideLoyaltyUserPreferenceServiceWithSessionHandlerFactory(retrofitProvider);
     }
 
-    public static LoyaltyUserPreferenceService provideLoyaltyUserPreferenceServiceWithSessionHandler(NetworkMonitor retrofit) {
+    public static LoyaltyUserPreferenceService provideLoyaltyUserPreferenceServiceWithSessionHandler(Retrofit retrofit) {
         LoyaltyUserPreferenceService service = LoyaltyLandingModule.INSTANCE.provideLoyaltyUserPreferenceServiceWithSessionHandler(retrofit);
-        NullCheck.checkNotNullFromProvides(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 

@@ -3,31 +3,31 @@ package com.solvotia.airindia.ui.features.loyalty.core.di;
 import com.solvotia.airindia.ui.core.data.local.AIDataBase;
 import com.solvotia.airindia.ui.features.loyalty.data.local.LoyaltyUserPreferencesDao;
 
-import preconditions.NullCheck;
+import dagger.internal.Preconditions;
 
-import factory.LazyProvider;
+import dagger.internal.Factory;
 
-import provider.MyTripProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the LoyaltyUserPreferencesDao that the module derives from the AIDataBase. The
  * repository factory takes it in its sixteenth slot.
  */
-public final class LoyaltyLandingModule_ProvideLoyaltyUserPreferencesDaoFactory implements LazyProvider<LoyaltyUserPreferencesDao> {
+public final class LoyaltyLandingModule_ProvideLoyaltyUserPreferencesDaoFactory implements Factory<LoyaltyUserPreferencesDao> {
 
-    private final MyTripProvider<AIDataBase> aiDataBaseProvider;
+    private final Provider<AIDataBase> aiDataBaseProvider;
 
-    public LoyaltyLandingModule_ProvideLoyaltyUserPreferencesDaoFactory(MyTripProvider<AIDataBase> aiDataBaseProvider) {
+    public LoyaltyLandingModule_ProvideLoyaltyUserPreferencesDaoFactory(Provider<AIDataBase> aiDataBaseProvider) {
         this.aiDataBaseProvider = aiDataBaseProvider;
     }
 
-    public static LoyaltyLandingModule_ProvideLoyaltyUserPreferencesDaoFactory create(MyTripProvider<AIDataBase> aiDataBaseProvider) {
+    public static LoyaltyLandingModule_ProvideLoyaltyUserPreferencesDaoFactory create(Provider<AIDataBase> aiDataBaseProvider) {
         return new LoyaltyLandingModule_ProvideLoyaltyUserPreferencesDaoFactory(aiDataBaseProvider);
     }
 
     public static LoyaltyUserPreferencesDao provideLoyaltyUserPreferencesDao(AIDataBase aiDataBase) {
         LoyaltyUserPreferencesDao dao = LoyaltyLandingModule.INSTANCE.provideLoyaltyUserPreferencesDao(aiDataBase);
-        NullCheck.checkNotNullFromProvides(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 

@@ -1,12 +1,12 @@
 package com.solvotia.airindia.ui.features.loyalty.core.di;
 
-import C8.Preconditions;
+import dagger.internal.Preconditions;
 
-import He.Factory;
+import dagger.internal.Factory;
 
-import Ie.Provider;
+import javax.inject.Provider;
 
-import ag.Retrofit;
+import retrofit2.Retrofit;
 
 import com.solvotia.airindia.ui.features.loyalty.data.remote.LoyaltyVoucherOtpService;
 

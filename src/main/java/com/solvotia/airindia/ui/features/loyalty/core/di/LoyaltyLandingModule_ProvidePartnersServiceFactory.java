@@ -2,39 +2,39 @@ package com.solvotia.airindia.ui.features.loyalty.core.di;
 
 import com.solvotia.airindia.ui.features.loyalty.data.remote.LoyaltyLandingApiService;
 
-import preconditions.NullCheck;
+import dagger.internal.Preconditions;
 
-import factory.LazyProvider;
+import dagger.internal.Factory;
 
-import provider.MyTripProvider;
+import javax.inject.Provider;
 
-import network.NetworkMonitor;
+import retrofit2.Retrofit;
 
 /**
  * Returns a LoyaltyLandingApiService, the type shared by six repository slots. partnerService is
  * the second of them, so only position keeps them apart.
  */
-public final class LoyaltyLandingModule_ProvidePartnersServiceFactory implements LazyProvider<LoyaltyLandingApiService> {
+public final class LoyaltyLandingModule_ProvidePartnersServiceFactory implements Factory<LoyaltyLandingApiService> {
 
-    private final MyTripProvider<NetworkMonitor> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public LoyaltyLandingModule_ProvidePartnersServiceFactory(MyTripProvider<NetworkMonitor> retrofitProvider) {
+    public LoyaltyLandingModule_ProvidePartnersServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static LoyaltyLandingModule_ProvidePartnersServiceFactory create(MyTripProvider<NetworkMonitor> retrofitProvider) {
+    public static LoyaltyLandingModule_ProvidePartnersServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new LoyaltyLandingModule_ProvidePartnersServiceFactory(retrofitProvider);
     }
 
-    public static LoyaltyLandingApiService providePartnersService(NetworkMonitor retrofit) {
+    public static LoyaltyLandingApiService providePartnersService(Retrofit retrofit) {
         LoyaltyLandingApiService service = LoyaltyLandingModule.INSTANCE.providePartnersService(retrofit);
-        NullCheck.checkNotNullFromProvides(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 
     @Override
     public LoyaltyLandingApiService get() {
-        // Resolves a NetworkMonitor and calls the module anew on every get().
+        // Resolves a Retrofit and calls the module anew on every get().
         return providePartnersService(retrofitProvider.get());
     }
 }

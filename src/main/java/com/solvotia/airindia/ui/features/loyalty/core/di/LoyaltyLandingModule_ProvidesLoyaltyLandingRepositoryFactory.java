@@ -19,84 +19,84 @@ import usecase.AppUseCase;
 
 import app.datastore.PreferenceStore;
 
-import preconditions.NullCheck;
+import dagger.internal.Preconditions;
 
-import factory.LazyProvider;
+import dagger.internal.Factory;
 
-import provider.MyTripProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the LoyaltyLandingRepository from twenty dependencies. They are passed by position
  * through the constructor, create, the static method and get(), and all four lists must keep one
  * order.
  */
-public final class LoyaltyLandingModule_ProvidesLoyaltyLandingRepositoryFactory implements LazyProvider<LoyaltyLandingRepository> {
+public final class LoyaltyLandingModule_ProvidesLoyaltyLandingRepositoryFactory implements Factory<LoyaltyLandingRepository> {
     /**
      * Slots one to six all share LoyaltyLandingApiService, so the compiler cannot catch a swap
      * among them. Only their order across the four lists decides which service lands where.
      */
-    private final MyTripProvider<LoyaltyLandingApiService> loyaltyLandingApiServiceProvider;
-    private final MyTripProvider<LoyaltyLandingApiService> partnerServiceProvider;
-    private final MyTripProvider<LoyaltyLandingApiService> membershipDetailsServiceProvider;
-    private final MyTripProvider<LoyaltyLandingApiService> loyaltyWithIdTokenServiceProvider;
-    private final MyTripProvider<LoyaltyLandingApiService> provideAirLineServiceProvider;
-    private final MyTripProvider<LoyaltyLandingApiService> airLineListServiceProvider;
-    private final MyTripProvider<LoyaltyLandingBannerDao> loyaltyLandingBannerDaoProvider;
-    private final MyTripProvider<LoyaltyCountryDao> loyaltyCountryDaoProvider;
-    private final MyTripProvider<LoyaltyStateDao> loyaltyStateDaoProvider;
+    private final Provider<LoyaltyLandingApiService> loyaltyLandingApiServiceProvider;
+    private final Provider<LoyaltyLandingApiService> partnerServiceProvider;
+    private final Provider<LoyaltyLandingApiService> membershipDetailsServiceProvider;
+    private final Provider<LoyaltyLandingApiService> loyaltyWithIdTokenServiceProvider;
+    private final Provider<LoyaltyLandingApiService> provideAirLineServiceProvider;
+    private final Provider<LoyaltyLandingApiService> airLineListServiceProvider;
+    private final Provider<LoyaltyLandingBannerDao> loyaltyLandingBannerDaoProvider;
+    private final Provider<LoyaltyCountryDao> loyaltyCountryDaoProvider;
+    private final Provider<LoyaltyStateDao> loyaltyStateDaoProvider;
     /**
      * Slot ten. The repository receives the database itself as well as DAOs such as
      * LoyaltyStateDao, which the module derives from it.
      */
-    private final MyTripProvider<AIDataBase> aiDataBaseProvider;
-    private final MyTripProvider<PreferenceStore> aiDataStoreProvider;
-    private final MyTripProvider<ProfileMetaDataDao> profileMetaDataDaoProvider;
-    private final MyTripProvider<AppUseCase> appUseCaseProvider;
-    private final MyTripProvider<FamilyPoolUseCaseProvider> familyPoolUseCaseProvider;
+    private final Provider<AIDataBase> aiDataBaseProvider;
+    private final Provider<PreferenceStore> aiDataStoreProvider;
+    private final Provider<ProfileMetaDataDao> profileMetaDataDaoProvider;
+    private final Provider<AppUseCase> appUseCaseProvider;
+    private final Provider<FamilyPoolUseCaseProvider> familyPoolUseCaseProvider;
     /**
      * Slot fifteen. The session-handler variant below is the same type, so the compiler treats the
      * two as interchangeable.
      */
-    private final MyTripProvider<LoyaltyUserPreferenceService> loyaltyUserPreferenceServiceProvider;
-    private final MyTripProvider<LoyaltyUserPreferencesDao> loyaltyUserPreferencesDaoProvider;
+    private final Provider<LoyaltyUserPreferenceService> loyaltyUserPreferenceServiceProvider;
+    private final Provider<LoyaltyUserPreferencesDao> loyaltyUserPreferencesDaoProvider;
     /**
      * Slot seventeen, with the DAO at sixteen between it and the plain service. A shift by one
      * position fails to compile, but swapping fifteen and seventeen does not.
      */
-    private final MyTripProvider<LoyaltyUserPreferenceService> loyaltyUserPreferenceServiceWithSessionHandlerProvider;
-    private final MyTripProvider<LoyaltyMinorDao> minorDaoProvider;
-    private final MyTripProvider<Application> applicationProvider;
+    private final Provider<LoyaltyUserPreferenceService> loyaltyUserPreferenceServiceWithSessionHandlerProvider;
+    private final Provider<LoyaltyMinorDao> minorDaoProvider;
+    private final Provider<Application> applicationProvider;
     /**
      * The twentieth and last slot. The Google Wallet service travels in the final position of
      * every list.
      */
-    private final MyTripProvider<LoyaltyGoogleWalletApiService> googleWalletApiProvider;
+    private final Provider<LoyaltyGoogleWalletApiService> googleWalletApiProvider;
 
     /**
      * Each argument is stored as given. No provider is resolved here, so building the factory
      * creates no dependency.
      */
     public LoyaltyLandingModule_ProvidesLoyaltyLandingRepositoryFactory(
-            MyTripProvider<LoyaltyLandingApiService> loyaltyLandingApiServiceProvider,
-            MyTripProvider<LoyaltyLandingApiService> partnerServiceProvider,
-            MyTripProvider<LoyaltyLandingApiService> membershipDetailsServiceProvider,
-            MyTripProvider<LoyaltyLandingApiService> loyaltyWithIdTokenServiceProvider,
-            MyTripProvider<LoyaltyLandingApiService> provideAirLineServiceProvider,
-            MyTripProvider<LoyaltyLandingApiService> airLineListServiceProvider,
-            MyTripProvider<LoyaltyLandingBannerDao> loyaltyLandingBannerDaoProvider,
-            MyTripProvider<LoyaltyCountryDao> loyaltyCountryDaoProvider,
-            MyTripProvider<LoyaltyStateDao> loyaltyStateDaoProvider,
-            MyTripProvider<AIDataBase> aiDataBaseProvider,
-            MyTripProvider<PreferenceStore> aiDataStoreProvider,
-            MyTripProvider<ProfileMetaDataDao> profileMetaDataDaoProvider,
-            MyTripProvider<AppUseCase> appUseCaseProvider,
-            MyTripProvider<FamilyPoolUseCaseProvider> familyPoolUseCaseProvider,
-            MyTripProvider<LoyaltyUserPreferenceService> loyaltyUserPreferenceServiceProvider,
-            MyTripProvider<LoyaltyUserPreferencesDao> loyaltyUserPreferencesDaoProvider,
-            MyTripProvider<LoyaltyUserPreferenceService> loyaltyUserPreferenceServiceWithSessionHandlerProvider,
-            MyTripProvider<LoyaltyMinorDao> minorDaoProvider,
-            MyTripProvider<Application> applicationProvider,
-            MyTripProvider<LoyaltyGoogleWalletApiService> googleWalletApiProvider) {
+            Provider<LoyaltyLandingApiService> loyaltyLandingApiServiceProvider,
+            Provider<LoyaltyLandingApiService> partnerServiceProvider,
+            Provider<LoyaltyLandingApiService> membershipDetailsServiceProvider,
+            Provider<LoyaltyLandingApiService> loyaltyWithIdTokenServiceProvider,
+            Provider<LoyaltyLandingApiService> provideAirLineServiceProvider,
+            Provider<LoyaltyLandingApiService> airLineListServiceProvider,
+            Provider<LoyaltyLandingBannerDao> loyaltyLandingBannerDaoProvider,
+            Provider<LoyaltyCountryDao> loyaltyCountryDaoProvider,
+            Provider<LoyaltyStateDao> loyaltyStateDaoProvider,
+            Provider<AIDataBase> aiDataBaseProvider,
+            Provider<PreferenceStore> aiDataStoreProvider,
+            Provider<ProfileMetaDataDao> profileMetaDataDaoProvider,
+            Provider<AppUseCase> appUseCaseProvider,
+            Provider<FamilyPoolUseCaseProvider> familyPoolUseCaseProvider,
+            Provider<LoyaltyUserPreferenceService> loyaltyUserPreferenceServiceProvider,
+            Provider<LoyaltyUserPreferencesDao> loyaltyUserPreferencesDaoProvider,
+            Provider<LoyaltyUserPreferenceService> loyaltyUserPreferenceServiceWithSessionHandlerProvider,
+            Provider<LoyaltyMinorDao> minorDaoProvider,
+            Provider<Application> applicationProvider,
+            Provider<LoyaltyGoogleWalletApiService> googleWalletApiProvider) {
 
 
         this.loyaltyLandingApiServiceProvider = loyaltyLandingApiServiceProvider;
@@ -127,26 +127,26 @@ public final class LoyaltyLandingModule_ProvidesLoyaltyLandingRepositoryFactory 
      * position.
      */
     public static LoyaltyLandingModule_ProvidesLoyaltyLandingRepositoryFactory create(
-            MyTripProvider<LoyaltyLandingApiService> loyaltyLandingApiServiceProvider,
-            MyTripProvider<LoyaltyLandingApiService> partnerServiceProvider,
-            MyTripProvider<LoyaltyLandingApiService> membershipDetailsServiceProvider,
-            MyTripProvider<LoyaltyLandingApiService> loyaltyWithIdTokenServiceProvider,
-            MyTripProvider<LoyaltyLandingApiService> provideAirLineServiceProvider,
-            MyTripProvider<LoyaltyLandingApiService> airLineListServiceProvider,
-            MyTripProvider<LoyaltyLandingBannerDao> loyaltyLandingBannerDaoProvider,
-            MyTripProvider<LoyaltyCountryDao> loyaltyCountryDaoProvider,
-            MyTripProvider<LoyaltyStateDao> loyaltyStateDaoProvider,
-            MyTripProvider<AIDataBase> aiDataBaseProvider,
-            MyTripProvider<PreferenceStore> aiDataStoreProvider,
-            MyTripProvider<ProfileMetaDataDao> profileMetaDataDaoProvider,
-            MyTripProvider<AppUseCase> appUseCaseProvider,
-            MyTripProvider<FamilyPoolUseCaseProvider> familyPoolUseCaseProvider,
-            MyTripProvider<LoyaltyUserPreferenceService> loyaltyUserPreferenceServiceProvider,
-            MyTripProvider<LoyaltyUserPreferencesDao> loyaltyUserPreferencesDaoProvider,
-            MyTripProvider<LoyaltyUserPreferenceService> loyaltyUserPreferenceServiceWithSessionHandlerProvider,
-            MyTripProvider<LoyaltyMinorDao> minorDaoProvider,
-            MyTripProvider<Application> applicationProvider,
-            MyTripProvider<LoyaltyGoogleWalletApiService>googleWalletApiProvider
+            Provider<LoyaltyLandingApiService> loyaltyLandingApiServiceProvider,
+            Provider<LoyaltyLandingApiService> partnerServiceProvider,
+            Provider<LoyaltyLandingApiService> membershipDetailsServiceProvider,
+            Provider<LoyaltyLandingApiService> loyaltyWithIdTokenServiceProvider,
+            Provider<LoyaltyLandingApiService> provideAirLineServiceProvider,
+            Provider<LoyaltyLandingApiService> airLineListServiceProvider,
+            Provider<LoyaltyLandingBannerDao> loyaltyLandingBannerDaoProvider,
+            Provider<LoyaltyCountryDao> loyaltyCountryDaoProvider,
+            Provider<LoyaltyStateDao> loyaltyStateDaoProvider,
+            Provider<AIDataBase> aiDataBaseProvider,
+            Provider<PreferenceStore> aiDataStoreProvider,
+            Provider<ProfileMetaDataDao> profileMetaDataDaoProvider,
+            Provider<AppUseCase> appUseCaseProvider,
+            Provider<FamilyPoolUseCaseProvider> familyPoolUseCaseProvider,
+            Provider<LoyaltyUserPreferenceService> loyaltyUserPreferenceServiceProvider,
+            Provider<LoyaltyUserPreferencesDao> loyaltyUserPreferencesDaoProvider,
+            Provider<LoyaltyUserPreferenceService> loyaltyUserPreferenceServiceWithSessionHandlerProvider,
+            Provider<LoyaltyMinorDao> minorDaoProvider,
+            Provider<Application> applicationProvider,
+            Provider<LoyaltyGoogleWalletApiService>googleWalletApiProvider
             ) {
         return new LoyaltyLandingModule_ProvidesLoyaltyLandingRepositoryFactory(
                 loyaltyLandingApiServiceProvider,
@@ -226,7 +226,7 @@ public final class LoyaltyLandingModule_ProvidesLoyaltyLandingRepositoryFactory 
                 );
         // The module result passes through this check before any caller sees it. Keep it between
         // the call and the return.
-        NullCheck.checkNotNullFromProvides(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.core.helpers
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field may be absent; missing JSON keys leave it null.

@@ -14,7 +14,7 @@ import com.solvotia.airindia.ui.features.loyalty.core.models.VouchersResponse
 import com.solvotia.airindia.ui.features.loyalty.core.models.WhatNewResponse
 import com.google.gson.reflect.TypeToken
 import json.JsonTypeParser
-import xe.i_2
+import com.google.gson.Gson as i_2
 
 @ProvidedTypeConverter
 class LoyaltyConverter {

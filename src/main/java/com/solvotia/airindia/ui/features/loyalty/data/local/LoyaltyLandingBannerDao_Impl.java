@@ -1,19 +1,19 @@
 package com.solvotia.airindia.ui.features.loyalty.data.local;
 
-import H4.CoroutinesRoom;
-import H4.EntityInsertionAdapter;
-import H4.RoomDatabase;
-import H4.RoomSQLiteQuery;
-import H4.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import J4.LimitOffsetPagingSource;
+import androidx.room.paging.LimitOffsetPagingSource;
 
-import L4.CursorUtil;
-import L4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import N4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Nf.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -47,11 +47,11 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import rf.Continuation;
+import kotlin.coroutines.Continuation;
 
-import xe.Gson;
+import com.google.gson.Gson;
 
-import app.hints.PagingSource;
+import androidx.paging.PagingSource;
 
 /**
  * DAO for the loyalty tables. Each table gets an INSERT OR REPLACE adapter and, where needed, a

@@ -1,13 +1,13 @@
 package com.solvotia.airindia.ui.features.loyalty.data.local;
 
-import H4.B_2;
-import H4.k_2;
-import H4.w_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import L4.a_2;
-import L4.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import N4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -26,15 +26,15 @@ import java.util.concurrent.Callable;
  * LoyaltyConverter, so it is kept in a single text column.
  */
 public final class ProfileMetaDataDao_Impl implements ProfileMetaDataDao {
-  private final w_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<ProfileMetadata.ItemsItem> __insertionAdapterOfItemsItem;
+  private final EntityInsertionAdapter<ProfileMetadata.ItemsItem> __insertionAdapterOfItemsItem;
 
   private final LoyaltyConverter __loyaltyConverter = new LoyaltyConverter();
 
-  public ProfileMetaDataDao_Impl(@NonNull final w_2 __db) {
+  public ProfileMetaDataDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfItemsItem = new k_2<ProfileMetadata.ItemsItem>(__db) {
+    this.__insertionAdapterOfItemsItem = new EntityInsertionAdapter<ProfileMetadata.ItemsItem>(__db) {
       @NonNull
       @Override
       public String createQuery() {
@@ -44,7 +44,7 @@ public final class ProfileMetaDataDao_Impl implements ProfileMetaDataDao {
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ProfileMetadata.ItemsItem value) {
         // Parameter indexes start at 1 and follow the column list in createQuery: name is 1 and
         // properties is 2.
@@ -76,19 +76,19 @@ public final class ProfileMetaDataDao_Impl implements ProfileMetaDataDao {
 
   @Override
   public Nf.f_2<List<ProfileMetadata.ItemsItem>> getAllMetadata() {
-    final TreeMap<Integer, B_2> _queryPool = B_2.F;
+    final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.F;
     final String _sql = "SELECT * FROM profile_metadata";
-    final B_2 _statement = B_2.a_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
     return H4.f_2.a(__db, false, new String[] {"profile_metadata"}, new Callable<List<ProfileMetadata.ItemsItem>>() {
       @Override
       @NonNull
       public List<ProfileMetadata.ItemsItem> call() throws Exception {
-        Cursor _cursor = b_2.b(__db, _statement, false);
+        Cursor _cursor = DBUtil.b(__db, _statement, false);
         try {
           // Columns are located by name once, before the loop, so the column order of SELECT *
           // does not matter.
-          final int _cursorIndexOfName = a_2.b(_cursor, "name");
-          final int _cursorIndexOfProperties = a_2.b(_cursor, "properties");
+          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
+          final int _cursorIndexOfProperties = CursorUtil.b(_cursor, "properties");
           // The list is sized from the row count. An empty table gives an empty list, never null.
           final List<ProfileMetadata.ItemsItem> _result = new ArrayList<ProfileMetadata.ItemsItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -43,7 +43,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Streaming
 import retrofit2.http.Url
-import xe.q_2
+import com.google.gson.JsonObject as q_2
 
 /**
  * Relative paths resolve against the path of the Retrofit base URL. Paths that start with "/"

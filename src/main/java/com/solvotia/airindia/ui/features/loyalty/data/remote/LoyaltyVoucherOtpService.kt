@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.data.remote
 
-import Ld.QueryParams
+import com.google.gson.JsonObject as QueryParams
 import com.solvotia.airindia.ui.features.loyalty.core.models.OtpResponseData
 import com.solvotia.airindia.ui.features.loyalty.core.models.OtpValidationResponse
 import retrofit2.http.Body

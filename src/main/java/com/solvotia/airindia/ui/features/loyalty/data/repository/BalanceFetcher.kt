@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.loyalty.data.repository
 
 import com.solvotia.airindia.ui.features.loyalty.core.models.BalanceData
-import params.EligibilityParam
+import com.google.gson.JsonObject as EligibilityParam
 
 class BalanceFetcher(
     private val repository: LoyaltyLandingRepositoryImpl,

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.loyalty.data.repository
 
 import com.solvotia.airindia.ui.features.loyalty.core.models.SauaEligibilityResponse
-import xe.q_2
+import com.google.gson.JsonObject as q_2
 
 /**
  * Forwards params unchanged; any exception thrown by the call reaches the caller.

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.loyalty.data.repository
 
 import com.solvotia.airindia.ui.features.loyalty.core.models.VouchersResponse
-import xe.q_2
+import com.google.gson.JsonObject as q_2
 
 /**
  * Returns the getVouchers response as is; no filtering for active vouchers happens here.

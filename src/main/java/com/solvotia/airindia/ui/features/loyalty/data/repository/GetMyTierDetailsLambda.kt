@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.loyalty.data.repository
 
 import com.solvotia.airindia.ui.features.loyalty.core.models.MyTiersData
-import eligibility.EligibilityParam
+import com.google.gson.JsonObject as EligibilityParam
 
 internal class GetMyTierDetailsLambda(
     private val repository: LoyaltyLandingRepositoryImpl,

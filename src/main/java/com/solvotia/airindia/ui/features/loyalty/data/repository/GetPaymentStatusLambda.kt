@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.loyalty.data.repository
 
 import com.solvotia.airindia.ui.features.loyalty.core.models.PaymentStatusResponse
-import eligibility.EligibilityParam
+import com.google.gson.JsonObject as EligibilityParam
 
 /**
  * The timestamp and request are fixed at construction, so every invoke() sends the same values.

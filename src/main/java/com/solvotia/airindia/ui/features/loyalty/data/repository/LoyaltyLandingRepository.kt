@@ -43,9 +43,9 @@ import com.solvotia.airindia.ui.features.loyalty.core.models.UpdateProfileReques
 import com.solvotia.airindia.ui.features.loyalty.core.models.UpdateProfileResponse
 import com.solvotia.airindia.ui.features.loyalty.core.models.VouchersResponse
 
-import dg.ResponseBodyData
+import okhttp3.ResponseBody as ResponseBodyData
 
-import xe.EligibilityParam
+import com.google.gson.JsonObject as EligibilityParam
 
 /**
  * Most Flow results here are typed Resource<T?>?, so collectors must handle a null emission as

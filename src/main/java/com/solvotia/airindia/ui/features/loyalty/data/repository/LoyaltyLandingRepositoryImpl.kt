@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
-import params.EligibilityParam
+import com.google.gson.JsonObject as EligibilityParam
 
 /**
  * Loyalty repository. Server calls go through networkBoundResource. The sync methods write

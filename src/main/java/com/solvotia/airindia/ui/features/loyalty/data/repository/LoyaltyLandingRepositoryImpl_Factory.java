@@ -16,9 +16,9 @@ import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.lo
 
 import app.datastore.PreferenceStore;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import usecase.AppUseCase;
 
@@ -26,82 +26,82 @@ import usecase.AppUseCase;
  * Builds a LoyaltyLandingRepositoryImpl from twenty providers. Each get() creates a new repository
  * instance and calls every provider once.
  */
-public final class LoyaltyLandingRepositoryImpl_Factory implements e_2<LoyaltyLandingRepositoryImpl> {
+public final class LoyaltyLandingRepositoryImpl_Factory implements Provider<LoyaltyLandingRepositoryImpl> {
   /**
    * Six providers share the type LoyaltyLandingApiService, so only their position tells them
    * apart. Swapping two of them in the constructor, create, get or newInstance still compiles but
    * hands the wrong service to the repository.
    */
-  private final a_2<LoyaltyLandingApiService> loyaltyLandingApiServiceProvider;
+  private final Provider<LoyaltyLandingApiService> loyaltyLandingApiServiceProvider;
 
-  private final a_2<LoyaltyLandingApiService> partnerServiceProvider;
+  private final Provider<LoyaltyLandingApiService> partnerServiceProvider;
 
-  private final a_2<LoyaltyLandingApiService> memberShipDetailsProvider;
+  private final Provider<LoyaltyLandingApiService> memberShipDetailsProvider;
 
-  private final a_2<LoyaltyLandingApiService> airLineServiceProvider;
+  private final Provider<LoyaltyLandingApiService> airLineServiceProvider;
 
-  private final a_2<LoyaltyLandingApiService> loyaltyWithIdTokenServiceProvider;
+  private final Provider<LoyaltyLandingApiService> loyaltyWithIdTokenServiceProvider;
 
-  private final a_2<LoyaltyLandingApiService> airLineListServiceProvider;
+  private final Provider<LoyaltyLandingApiService> airLineListServiceProvider;
 
-  private final a_2<LoyaltyLandingBannerDao> loyaltyLandingBannerDaoProvider;
+  private final Provider<LoyaltyLandingBannerDao> loyaltyLandingBannerDaoProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<LoyaltyCountryDao> loyaltyCountryDaoProvider;
+  private final Provider<LoyaltyCountryDao> loyaltyCountryDaoProvider;
 
-  private final a_2<LoyaltyStateDao> loyaltyStateDaoProvider;
+  private final Provider<LoyaltyStateDao> loyaltyStateDaoProvider;
 
-  private final a_2<AIDataBase> aiDataBaseProvider;
+  private final Provider<AIDataBase> aiDataBaseProvider;
 
   /**
    * The name says metadata, but this provider supplies a ProfileMetaDataDao.
    */
-  private final a_2<ProfileMetaDataDao> profileMetadataProvider;
+  private final Provider<ProfileMetaDataDao> profileMetadataProvider;
 
-  private final a_2<FamilyPoolUseCaseProvider> familyPoolUseCaseProvider;
+  private final Provider<FamilyPoolUseCaseProvider> familyPoolUseCaseProvider;
 
-  private final a_2<AppUseCase> appUseCaseProvider;
+  private final Provider<AppUseCase> appUseCaseProvider;
 
-  private final a_2<LoyaltyUserPreferenceService> loyaltyUserPreferenceServiceProvider;
+  private final Provider<LoyaltyUserPreferenceService> loyaltyUserPreferenceServiceProvider;
 
-  private final a_2<LoyaltyUserPreferencesDao> loyaltyUserPreferencesDaoProvider;
+  private final Provider<LoyaltyUserPreferencesDao> loyaltyUserPreferencesDaoProvider;
 
   /**
    * This is the second LoyaltyUserPreferenceService provider. Like the one above it, it is told
    * apart from loyaltyUserPreferenceServiceProvider only by position.
    */
-  private final a_2<LoyaltyUserPreferenceService> loyaltyUserPreferenceServiceWithSessionHandlerProvider;
+  private final Provider<LoyaltyUserPreferenceService> loyaltyUserPreferenceServiceWithSessionHandlerProvider;
 
-  private final a_2<LoyaltyMinorDao> minorDaoProvider;
+  private final Provider<LoyaltyMinorDao> minorDaoProvider;
 
-  private final a_2<PreferenceStore> aiDataStoreProvider;
+  private final Provider<PreferenceStore> aiDataStoreProvider;
 
-  private final a_2<LoyaltyGoogleWalletApiService> googleWalletApiProvider;
+  private final Provider<LoyaltyGoogleWalletApiService> googleWalletApiProvider;
 
   /**
    * The constructor only stores providers and calls none of them. Nothing is resolved until get()
    * runs.
    */
   public LoyaltyLandingRepositoryImpl_Factory(
-      a_2<LoyaltyLandingApiService> loyaltyLandingApiServiceProvider,
-      a_2<LoyaltyLandingApiService> partnerServiceProvider,
-      a_2<LoyaltyLandingApiService> memberShipDetailsProvider,
-      a_2<LoyaltyLandingApiService> airLineServiceProvider,
-      a_2<LoyaltyLandingApiService> loyaltyWithIdTokenServiceProvider,
-      a_2<LoyaltyLandingApiService> airLineListServiceProvider,
-      a_2<LoyaltyLandingBannerDao> loyaltyLandingBannerDaoProvider,
-      a_2<Application> applicationProvider,
-      a_2<LoyaltyCountryDao> loyaltyCountryDaoProvider,
-      a_2<LoyaltyStateDao> loyaltyStateDaoProvider, a_2<AIDataBase> aiDataBaseProvider,
-      a_2<ProfileMetaDataDao> profileMetadataProvider,
-      a_2<FamilyPoolUseCaseProvider> familyPoolUseCaseProvider,
-      a_2<AppUseCase> appUseCaseProvider,
-      a_2<LoyaltyUserPreferenceService> loyaltyUserPreferenceServiceProvider,
-      a_2<LoyaltyUserPreferencesDao> loyaltyUserPreferencesDaoProvider,
-      a_2<LoyaltyUserPreferenceService> loyaltyUserPreferenceServiceWithSessionHandlerProvider,
-      a_2<LoyaltyMinorDao> minorDaoProvider, a_2<PreferenceStore> aiDataStoreProvider,
-      a_2<LoyaltyGoogleWalletApiService> googleWalletApiProvider) {
+      Provider<LoyaltyLandingApiService> loyaltyLandingApiServiceProvider,
+      Provider<LoyaltyLandingApiService> partnerServiceProvider,
+      Provider<LoyaltyLandingApiService> memberShipDetailsProvider,
+      Provider<LoyaltyLandingApiService> airLineServiceProvider,
+      Provider<LoyaltyLandingApiService> loyaltyWithIdTokenServiceProvider,
+      Provider<LoyaltyLandingApiService> airLineListServiceProvider,
+      Provider<LoyaltyLandingBannerDao> loyaltyLandingBannerDaoProvider,
+      Provider<Application> applicationProvider,
+      Provider<LoyaltyCountryDao> loyaltyCountryDaoProvider,
+      Provider<LoyaltyStateDao> loyaltyStateDaoProvider, Provider<AIDataBase> aiDataBaseProvider,
+      Provider<ProfileMetaDataDao> profileMetadataProvider,
+      Provider<FamilyPoolUseCaseProvider> familyPoolUseCaseProvider,
+      Provider<AppUseCase> appUseCaseProvider,
+      Provider<LoyaltyUserPreferenceService> loyaltyUserPreferenceServiceProvider,
+      Provider<LoyaltyUserPreferencesDao> loyaltyUserPreferencesDaoProvider,
+      Provider<LoyaltyUserPreferenceService> loyaltyUserPreferenceServiceWithSessionHandlerProvider,
+      Provider<LoyaltyMinorDao> minorDaoProvider, Provider<PreferenceStore> aiDataStoreProvider,
+      Provider<LoyaltyGoogleWalletApiService> googleWalletApiProvider) {
     this.loyaltyLandingApiServiceProvider = loyaltyLandingApiServiceProvider;
     this.partnerServiceProvider = partnerServiceProvider;
     this.memberShipDetailsProvider = memberShipDetailsProvider;
@@ -135,24 +135,24 @@ public final class LoyaltyLandingRepositoryImpl_Factory implements e_2<LoyaltyLa
    * Same result as calling the constructor directly. The argument order is identical.
    */
   public static LoyaltyLandingRepositoryImpl_Factory create(
-      a_2<LoyaltyLandingApiService> loyaltyLandingApiServiceProvider,
-      a_2<LoyaltyLandingApiService> partnerServiceProvider,
-      a_2<LoyaltyLandingApiService> memberShipDetailsProvider,
-      a_2<LoyaltyLandingApiService> airLineServiceProvider,
-      a_2<LoyaltyLandingApiService> loyaltyWithIdTokenServiceProvider,
-      a_2<LoyaltyLandingApiService> airLineListServiceProvider,
-      a_2<LoyaltyLandingBannerDao> loyaltyLandingBannerDaoProvider,
-      a_2<Application> applicationProvider,
-      a_2<LoyaltyCountryDao> loyaltyCountryDaoProvider,
-      a_2<LoyaltyStateDao> loyaltyStateDaoProvider, a_2<AIDataBase> aiDataBaseProvider,
-      a_2<ProfileMetaDataDao> profileMetadataProvider,
-      a_2<FamilyPoolUseCaseProvider> familyPoolUseCaseProvider,
-      a_2<AppUseCase> appUseCaseProvider,
-      a_2<LoyaltyUserPreferenceService> loyaltyUserPreferenceServiceProvider,
-      a_2<LoyaltyUserPreferencesDao> loyaltyUserPreferencesDaoProvider,
-      a_2<LoyaltyUserPreferenceService> loyaltyUserPreferenceServiceWithSessionHandlerProvider,
-      a_2<LoyaltyMinorDao> minorDaoProvider, a_2<PreferenceStore> aiDataStoreProvider,
-      a_2<LoyaltyGoogleWalletApiService> googleWalletApiProvider) {
+      Provider<LoyaltyLandingApiService> loyaltyLandingApiServiceProvider,
+      Provider<LoyaltyLandingApiService> partnerServiceProvider,
+      Provider<LoyaltyLandingApiService> memberShipDetailsProvider,
+      Provider<LoyaltyLandingApiService> airLineServiceProvider,
+      Provider<LoyaltyLandingApiService> loyaltyWithIdTokenServiceProvider,
+      Provider<LoyaltyLandingApiService> airLineListServiceProvider,
+      Provider<LoyaltyLandingBannerDao> loyaltyLandingBannerDaoProvider,
+      Provider<Application> applicationProvider,
+      Provider<LoyaltyCountryDao> loyaltyCountryDaoProvider,
+      Provider<LoyaltyStateDao> loyaltyStateDaoProvider, Provider<AIDataBase> aiDataBaseProvider,
+      Provider<ProfileMetaDataDao> profileMetadataProvider,
+      Provider<FamilyPoolUseCaseProvider> familyPoolUseCaseProvider,
+      Provider<AppUseCase> appUseCaseProvider,
+      Provider<LoyaltyUserPreferenceService> loyaltyUserPreferenceServiceProvider,
+      Provider<LoyaltyUserPreferencesDao> loyaltyUserPreferencesDaoProvider,
+      Provider<LoyaltyUserPreferenceService> loyaltyUserPreferenceServiceWithSessionHandlerProvider,
+      Provider<LoyaltyMinorDao> minorDaoProvider, Provider<PreferenceStore> aiDataStoreProvider,
+      Provider<LoyaltyGoogleWalletApiService> googleWalletApiProvider) {
     return new LoyaltyLandingRepositoryImpl_Factory(loyaltyLandingApiServiceProvider, partnerServiceProvider, memberShipDetailsProvider, airLineServiceProvider, loyaltyWithIdTokenServiceProvider, airLineListServiceProvider, loyaltyLandingBannerDaoProvider, applicationProvider, loyaltyCountryDaoProvider, loyaltyStateDaoProvider, aiDataBaseProvider, profileMetadataProvider, familyPoolUseCaseProvider, appUseCaseProvider, loyaltyUserPreferenceServiceProvider, loyaltyUserPreferencesDaoProvider, loyaltyUserPreferenceServiceWithSessionHandlerProvider, minorDaoProvider, aiDataStoreProvider, googleWalletApiProvider);
   }
 

@@ -12,7 +12,7 @@ import java.io.IOException
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
-import xe.EligibilityParam
+import com.google.gson.JsonObject as EligibilityParam
 import zg.FailureException
 
 @OptIn(ExperimentalPagingApi::class)

@@ -6,7 +6,7 @@ import androidx.paging.PagingConfig
 import com.solvotia.airindia.ui.core.data.local.AIDataBase
 import com.solvotia.airindia.ui.features.loyalty.core.models.ActivitiesPage
 import com.solvotia.airindia.ui.features.loyalty.data.remote.LoyaltyLandingApiService
-import xe.EligibilityParam
+import com.google.gson.JsonObject as EligibilityParam
 
 @OptIn(ExperimentalPagingApi::class)
 class MyActivitiesPager(

@@ -8,8 +8,8 @@ import androidx.room.withTransaction
 import com.solvotia.airindia.ui.core.data.local.AIDataBase
 import com.solvotia.airindia.ui.features.loyalty.core.models.ClaimHistoryResponse
 import com.solvotia.airindia.ui.features.loyalty.data.remote.LoyaltyLandingApiService
-import xe.q_2
-import zg.i_2
+import com.google.gson.JsonObject as q_2
+import retrofit2.HttpException as i_2
 import java.io.IOException
 
 @OptIn(ExperimentalPagingApi::class)

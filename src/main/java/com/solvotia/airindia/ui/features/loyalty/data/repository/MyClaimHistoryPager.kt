@@ -6,7 +6,7 @@ import androidx.paging.PagingConfig
 import com.solvotia.airindia.ui.core.data.local.AIDataBase
 import com.solvotia.airindia.ui.features.loyalty.core.models.ClaimHistoryResponse
 import com.solvotia.airindia.ui.features.loyalty.data.remote.LoyaltyLandingApiService
-import xe.q_2
+import com.google.gson.JsonObject as q_2
 
 class MyClaimHistoryPager(
     private val service: LoyaltyLandingApiService,

@@ -3,25 +3,25 @@ package com.solvotia.airindia.ui.features.loyalty.data.repository;
 import com.solvotia.airindia.ui.core.data.local.AIDataBase;
 import com.solvotia.airindia.ui.features.loyalty.data.remote.LoyaltyLandingApiService;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
-import param.EligibilityParam;
+import com.google.gson.JsonObject;
 
 /**
  * Builds a MyClaimHistoryPager. Each get() creates a new pager and calls each of the three
  * providers once.
  */
-public final class MyClaimHistoryPager_Factory implements e_2<MyClaimHistoryPager> {
-  private final a_2<LoyaltyLandingApiService> serviceProvider;
+public final class MyClaimHistoryPager_Factory implements Provider<MyClaimHistoryPager> {
+  private final Provider<LoyaltyLandingApiService> serviceProvider;
 
-  private final a_2<AIDataBase> aiDataBaseProvider;
+  private final Provider<AIDataBase> aiDataBaseProvider;
 
-  private final a_2<EligibilityParam> paramObjectProvider;
+  private final Provider<JsonObject> paramObjectProvider;
 
-  public MyClaimHistoryPager_Factory(a_2<LoyaltyLandingApiService> serviceProvider,
-      a_2<AIDataBase> aiDataBaseProvider, a_2<EligibilityParam> paramObjectProvider) {
+  public MyClaimHistoryPager_Factory(Provider<LoyaltyLandingApiService> serviceProvider,
+      Provider<AIDataBase> aiDataBaseProvider, Provider<JsonObject> paramObjectProvider) {
     this.serviceProvider = serviceProvider;
     this.aiDataBaseProvider = aiDataBaseProvider;
     this.paramObjectProvider = paramObjectProvider;
@@ -34,8 +34,8 @@ public final class MyClaimHistoryPager_Factory implements e_2<MyClaimHistoryPage
   }
 
   public static MyClaimHistoryPager_Factory create(
-      a_2<LoyaltyLandingApiService> serviceProvider, a_2<AIDataBase> aiDataBaseProvider,
-      a_2<EligibilityParam> paramObjectProvider) {
+      Provider<LoyaltyLandingApiService> serviceProvider, Provider<AIDataBase> aiDataBaseProvider,
+      Provider<JsonObject> paramObjectProvider) {
     return new MyClaimHistoryPager_Factory(serviceProvider, aiDataBaseProvider, paramObjectProvider);
   }
 
@@ -43,7 +43,7 @@ public final class MyClaimHistoryPager_Factory implements e_2<MyClaimHistoryPage
    * Builds the pager directly from values and bypasses the providers. get() relies on this method.
    */
   public static MyClaimHistoryPager newInstance(LoyaltyLandingApiService service,
-      AIDataBase aiDataBase, EligibilityParam paramObject) {
+      AIDataBase aiDataBase, JsonObject paramObject) {
     return new MyClaimHistoryPager(service, aiDataBase, paramObject);
   }
 }

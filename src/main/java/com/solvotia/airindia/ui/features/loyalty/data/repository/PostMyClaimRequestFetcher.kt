@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.loyalty.data.repository
 
 import com.solvotia.airindia.ui.features.loyalty.core.models.ClaimSubmitResult
-import xe.q_2
+import com.google.gson.JsonObject as q_2
 
 internal class PostMyClaimRequestFetcher(
     private val repository: LoyaltyLandingRepositoryImpl,

@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.loyalty.data.repository
 
 import com.solvotia.airindia.ui.features.loyalty.core.models.RecentActivitiesData
 
-import params.EligibilityParam
+import com.google.gson.JsonObject as EligibilityParam
 
 class RecentActivitiesFetcher(
     private val repository: LoyaltyLandingRepositoryImpl,

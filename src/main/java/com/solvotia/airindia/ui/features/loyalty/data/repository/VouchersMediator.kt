@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.data.repository
 
-import Ld.QueryParams
+import com.google.gson.JsonObject as QueryParams
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState

@@ -51,9 +51,9 @@ import com.solvotia.airindia.ui.features.loyalty.core.models.VouchersResponse
 import com.solvotia.airindia.ui.features.loyalty.data.repository.LoyaltyLandingRepository
 import com.solvotia.airindia.ui.features.loyalty.domain.LoyaltyUseCaseProvider
 
-import dg.G_2
+import okhttp3.ResponseBody as G_2
 
-import xe.q_2
+import com.google.gson.JsonObject as q_2
 
 /**
  * Delegates to the repository. aiDataStore is used only when preferences are fetched, to record

@@ -4,21 +4,21 @@ import com.solvotia.airindia.ui.features.loyalty.data.repository.LoyaltyLandingR
 
 import app.datastore.PreferenceStore;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a LoyaltyLandingUseCase from two providers. Each get() call makes a new instance, so
  * anything that needs a shared use case must keep the result itself.
  */
-public final class LoyaltyLandingUseCase_Factory implements e_2 {
-  private final a_2<LoyaltyLandingRepository> repositoryProvider;
+public final class LoyaltyLandingUseCase_Factory implements Provider {
+  private final Provider<LoyaltyLandingRepository> repositoryProvider;
 
-  private final a_2<PreferenceStore> aiDataStoreProvider;
+  private final Provider<PreferenceStore> aiDataStoreProvider;
 
-  public LoyaltyLandingUseCase_Factory(a_2<LoyaltyLandingRepository> repositoryProvider,
-      a_2<PreferenceStore> aiDataStoreProvider) {
+  public LoyaltyLandingUseCase_Factory(Provider<LoyaltyLandingRepository> repositoryProvider,
+      Provider<PreferenceStore> aiDataStoreProvider) {
     this.repositoryProvider = repositoryProvider;
     this.aiDataStoreProvider = aiDataStoreProvider;
   }
@@ -30,8 +30,8 @@ public final class LoyaltyLandingUseCase_Factory implements e_2 {
   }
 
   public static LoyaltyLandingUseCase_Factory create(
-      a_2<LoyaltyLandingRepository> repositoryProvider,
-      a_2<PreferenceStore> aiDataStoreProvider) {
+      Provider<LoyaltyLandingRepository> repositoryProvider,
+      Provider<PreferenceStore> aiDataStoreProvider) {
     return new LoyaltyLandingUseCase_Factory(repositoryProvider, aiDataStoreProvider);
   }
 

@@ -2,19 +2,19 @@ package com.solvotia.airindia.ui.features.loyalty.features.familypool.domain;
 
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.data.FamilyPoolRepository;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates FamilyPoolUseCase by calling its constructor directly. The repository comes from the
  * provider.
  */
-public final class FamilyPoolUseCase_Factory implements e_2 {
-  private final a_2<FamilyPoolRepository> familyPoolRepositoryProvider;
+public final class FamilyPoolUseCase_Factory implements Provider {
+  private final Provider<FamilyPoolRepository> familyPoolRepositoryProvider;
 
   public FamilyPoolUseCase_Factory(
-      a_2<FamilyPoolRepository> familyPoolRepositoryProvider) {
+      Provider<FamilyPoolRepository> familyPoolRepositoryProvider) {
     this.familyPoolRepositoryProvider = familyPoolRepositoryProvider;
   }
 
@@ -26,7 +26,7 @@ public final class FamilyPoolUseCase_Factory implements e_2 {
   }
 
   public static FamilyPoolUseCase_Factory create(
-      a_2<FamilyPoolRepository> familyPoolRepositoryProvider) {
+      Provider<FamilyPoolRepository> familyPoolRepositoryProvider) {
     return new FamilyPoolUseCase_Factory(familyPoolRepositoryProvider);
   }
 

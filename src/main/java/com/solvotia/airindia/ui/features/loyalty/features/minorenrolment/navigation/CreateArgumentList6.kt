@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation
 
-import app.runtime.h_2
+import androidx.navigation.NavArgumentBuilder as h_2
 
 /**
  * Same two steps as CreateArgumentList1; the order stays the same.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation
 
-import app.runtime.m_2
+import androidx.navigation.NavController as m_2
 
 /**
  * Wraps the controller so the call fits a no-argument callback slot.

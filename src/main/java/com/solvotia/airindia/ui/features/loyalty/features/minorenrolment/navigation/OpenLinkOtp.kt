@@ -1,9 +1,9 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation
 
-import P0.z1_2
+import androidx.compose.runtime.State as z1_2
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.state.LinkMinorUIState
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.LinkMinorViewModel
-import app.runtime.m_2
+import androidx.navigation.NavController as m_2
 
 class OpenLinkOtp(private val navController: m_2, private val viewmodel: LinkMinorViewModel,
                   private val uiState: z1_2<LinkMinorUIState>): () -> Unit {

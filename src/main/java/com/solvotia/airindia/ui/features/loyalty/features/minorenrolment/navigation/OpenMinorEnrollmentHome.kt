@@ -1,8 +1,8 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation
 
-import app.runtime.K_2
-import app.runtime.T_2
-import app.runtime.m_2
+import androidx.navigation.NavDestination as K_2
+import androidx.navigation.NavOptions as T_2
+import androidx.navigation.NavController as m_2
 
 class OpenMinorEnrollmentHome(private val navController: m_2): () -> Unit {
     override fun invoke() {

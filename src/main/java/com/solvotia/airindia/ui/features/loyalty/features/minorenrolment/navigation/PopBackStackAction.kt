@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation
 
-import app.runtime.m_2
+import androidx.navigation.NavController as m_2
 
 class PopBackStackAction(private val navController: m_2):  () -> Unit {
     override fun invoke() {

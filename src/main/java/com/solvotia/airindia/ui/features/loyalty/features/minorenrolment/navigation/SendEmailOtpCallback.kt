@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation
 
-import P0.z1_2
-import app.runtime.m_2
+import androidx.compose.runtime.State as z1_2
+import androidx.navigation.NavController as m_2
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.state.CreateMinorAccountFormState
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.state.EmailState
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.state.PhoneNumberState

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation
 
-import P0.z1_2
+import androidx.compose.runtime.State as z1_2
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.ui.model.OtpFeature
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.state.OtpUIState
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorOtpViewModel

@@ -2,18 +2,18 @@ package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.domain;
 
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.data.UpdatePrimaryContactRepository;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Constructs UpdatePrimaryContactUseCase from a repository obtained through a provider.
  */
-public final class UpdatePrimaryContactUseCase_Factory implements e_2 {
-  private final a_2<UpdatePrimaryContactRepository> updatePrimaryContactRepositoryProvider;
+public final class UpdatePrimaryContactUseCase_Factory implements Provider {
+  private final Provider<UpdatePrimaryContactRepository> updatePrimaryContactRepositoryProvider;
 
   public UpdatePrimaryContactUseCase_Factory(
-      a_2<UpdatePrimaryContactRepository> updatePrimaryContactRepositoryProvider) {
+      Provider<UpdatePrimaryContactRepository> updatePrimaryContactRepositoryProvider) {
     this.updatePrimaryContactRepositoryProvider = updatePrimaryContactRepositoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class UpdatePrimaryContactUseCase_Factory implements e_2 {
   }
 
   public static UpdatePrimaryContactUseCase_Factory create(
-      a_2<UpdatePrimaryContactRepository> updatePrimaryContactRepositoryProvider) {
+      Provider<UpdatePrimaryContactRepository> updatePrimaryContactRepositoryProvider) {
     return new UpdatePrimaryContactUseCase_Factory(updatePrimaryContactRepositoryProvider);
   }
 

@@ -2,9 +2,9 @@ package com.solvotia.airindia.ui.features.loyalty.features.vouchers.domain;
 
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.data.repository.PNRInfoRepository;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds PNRInfoUseCase with its constructor, without VoucherModule. Every get() returns a new use

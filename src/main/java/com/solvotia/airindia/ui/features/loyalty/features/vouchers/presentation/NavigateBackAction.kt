@@ -12,3 +12,14 @@ internal class NavigateBackAction(
         navController.popBackStack()
     }
 }
+
+internal class BackFromVoucherDetailsAction(
+    private val navController: NavController
+) : () -> Unit {
+    /**
+     * Pops one back-stack entry. The Boolean result of popBackStack is ignored.
+     */
+    override fun invoke() {
+        navController.popBackStack()
+    }
+}

@@ -3,9 +3,9 @@ package com.solvotia.airindia.ui.features.loyalty.features.familypool.core.di;
 import com.solvotia.airindia.ui.core.data.local.AIDataBase;
 import com.solvotia.airindia.ui.features.loyalty.data.local.FamilyPoolDao;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
@@ -13,11 +13,11 @@ import app.codec.Y7_2;
  * Supplies FamilyPoolDao. The factory keeps only the database provider, so the database is not
  * resolved until get() runs.
  */
-public final class FamilyPoolModule_ProvideFamilyPoolDaoFactory implements e_2 {
-  private final a_2<AIDataBase> aiDatabaseProvider;
+public final class FamilyPoolModule_ProvideFamilyPoolDaoFactory implements Provider {
+  private final Provider<AIDataBase> aiDatabaseProvider;
 
   public FamilyPoolModule_ProvideFamilyPoolDaoFactory(
-      a_2<AIDataBase> aiDatabaseProvider) {
+      Provider<AIDataBase> aiDatabaseProvider) {
     this.aiDatabaseProvider = aiDatabaseProvider;
   }
 
@@ -27,7 +27,7 @@ public final class FamilyPoolModule_ProvideFamilyPoolDaoFactory implements e_2 {
   }
 
   public static FamilyPoolModule_ProvideFamilyPoolDaoFactory create(
-      a_2<AIDataBase> aiDatabaseProvider) {
+      Provider<AIDataBase> aiDatabaseProvider) {
     return new FamilyPoolModule_ProvideFamilyPoolDaoFactory(aiDatabaseProvider);
   }
 

@@ -3,9 +3,9 @@ package com.solvotia.airindia.ui.features.loyalty.features.familypool.core.di;
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.data.FamilyPoolRepository;
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.domain.FamilyPoolUseCaseProvider;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
@@ -13,11 +13,11 @@ import app.codec.Y7_2;
  * Supplies FamilyPoolUseCaseProvider through FamilyPoolModule.INSTANCE. It holds the repository
  * provider rather than a repository, so nothing is resolved at construction time.
  */
-public final class FamilyPoolModule_ProvideFamilyPoolUseCaseProviderFactory implements e_2 {
-  private final a_2<FamilyPoolRepository> familyPoolRepositoryProvider;
+public final class FamilyPoolModule_ProvideFamilyPoolUseCaseProviderFactory implements Provider {
+  private final Provider<FamilyPoolRepository> familyPoolRepositoryProvider;
 
   public FamilyPoolModule_ProvideFamilyPoolUseCaseProviderFactory(
-      a_2<FamilyPoolRepository> familyPoolRepositoryProvider) {
+      Provider<FamilyPoolRepository> familyPoolRepositoryProvider) {
     this.familyPoolRepositoryProvider = familyPoolRepositoryProvider;
   }
 
@@ -29,7 +29,7 @@ public final class FamilyPoolModule_ProvideFamilyPoolUseCaseProviderFactory impl
   }
 
   public static FamilyPoolModule_ProvideFamilyPoolUseCaseProviderFactory create(
-      a_2<FamilyPoolRepository> familyPoolRepositoryProvider) {
+      Provider<FamilyPoolRepository> familyPoolRepositoryProvider) {
     return new FamilyPoolModule_ProvideFamilyPoolUseCaseProviderFactory(familyPoolRepositoryProvider);
   }
 

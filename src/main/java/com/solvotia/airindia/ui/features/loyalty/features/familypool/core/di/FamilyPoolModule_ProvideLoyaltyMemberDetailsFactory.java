@@ -2,23 +2,23 @@ package com.solvotia.airindia.ui.features.loyalty.features.familypool.core.di;
 
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.data.remote.FamilyPoolApiService;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
-import zg.B_2;
+import retrofit2.Retrofit;
 
 /**
  * The method is named for member details, but it yields a FamilyPoolApiService.
- * FamilyPoolModule.INSTANCE builds it from the B_2 instance the provider gives.
+ * FamilyPoolModule.INSTANCE builds it from the Retrofit instance the provider gives.
  */
-public final class FamilyPoolModule_ProvideLoyaltyMemberDetailsFactory implements e_2 {
-  private final a_2<B_2> retrofitProvider;
+public final class FamilyPoolModule_ProvideLoyaltyMemberDetailsFactory implements Provider {
+  private final Provider<Retrofit> retrofitProvider;
 
   public FamilyPoolModule_ProvideLoyaltyMemberDetailsFactory(
-      a_2<B_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -28,14 +28,14 @@ public final class FamilyPoolModule_ProvideLoyaltyMemberDetailsFactory implement
   }
 
   public static FamilyPoolModule_ProvideLoyaltyMemberDetailsFactory create(
-      a_2<B_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new FamilyPoolModule_ProvideLoyaltyMemberDetailsFactory(retrofitProvider);
   }
 
   /**
-   * This static path lets a caller that already holds a B_2 skip the provider.
+   * This static path lets a caller that already holds a Retrofit skip the provider.
    */
-  public static FamilyPoolApiService provideLoyaltyMemberDetails(B_2 retrofit) {
+  public static FamilyPoolApiService provideLoyaltyMemberDetails(Retrofit retrofit) {
     FamilyPoolApiService familyPoolApiService = FamilyPoolModule.INSTANCE.provideLoyaltyMemberDetails(retrofit);
     Y7_2.f(familyPoolApiService);
     return familyPoolApiService;

@@ -4,9 +4,9 @@ import com.solvotia.airindia.ui.features.loyalty.data.local.FamilyPoolDao;
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.data.FamilyPoolRepository;
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.data.remote.FamilyPoolApiService;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
@@ -15,14 +15,14 @@ import app.codec.Y7_2;
  * get() resolves the API service provider before the DAO provider. Swapping the arguments changes
  * the order in which those providers run.
  */
-public final class FamilyPoolModule_ProvidesFamilyPoolRepositoryFactory implements e_2 {
-  private final a_2<FamilyPoolApiService> familyPoolApiServiceProvider;
+public final class FamilyPoolModule_ProvidesFamilyPoolRepositoryFactory implements Provider {
+  private final Provider<FamilyPoolApiService> familyPoolApiServiceProvider;
 
-  private final a_2<FamilyPoolDao> familyPoolDaoProvider;
+  private final Provider<FamilyPoolDao> familyPoolDaoProvider;
 
   public FamilyPoolModule_ProvidesFamilyPoolRepositoryFactory(
-      a_2<FamilyPoolApiService> familyPoolApiServiceProvider,
-      a_2<FamilyPoolDao> familyPoolDaoProvider) {
+      Provider<FamilyPoolApiService> familyPoolApiServiceProvider,
+      Provider<FamilyPoolDao> familyPoolDaoProvider) {
     this.familyPoolApiServiceProvider = familyPoolApiServiceProvider;
     this.familyPoolDaoProvider = familyPoolDaoProvider;
   }
@@ -33,8 +33,8 @@ public final class FamilyPoolModule_ProvidesFamilyPoolRepositoryFactory implemen
   }
 
   public static FamilyPoolModule_ProvidesFamilyPoolRepositoryFactory create(
-      a_2<FamilyPoolApiService> familyPoolApiServiceProvider,
-      a_2<FamilyPoolDao> familyPoolDaoProvider) {
+      Provider<FamilyPoolApiService> familyPoolApiServiceProvider,
+      Provider<FamilyPoolDao> familyPoolDaoProvider) {
     return new FamilyPoolModule_ProvidesFamilyPoolRepositoryFactory(familyPoolApiServiceProvider, familyPoolDaoProvider);
   }
 

@@ -3,22 +3,22 @@ package com.solvotia.airindia.ui.features.loyalty.features.familypool.data.repos
 import com.solvotia.airindia.ui.features.loyalty.data.local.FamilyPoolDao;
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.data.remote.FamilyPoolApiService;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds FamilyPoolRepositoryImpl by calling its constructor directly. It takes the same two
  * dependencies, in the same order, as the module-based FamilyPoolRepository factory.
  */
-public final class FamilyPoolRepositoryImpl_Factory implements e_2 {
-  private final a_2<FamilyPoolApiService> familyPoolApiServiceProvider;
+public final class FamilyPoolRepositoryImpl_Factory implements Provider {
+  private final Provider<FamilyPoolApiService> familyPoolApiServiceProvider;
 
-  private final a_2<FamilyPoolDao> familyPoolDaoProvider;
+  private final Provider<FamilyPoolDao> familyPoolDaoProvider;
 
   public FamilyPoolRepositoryImpl_Factory(
-      a_2<FamilyPoolApiService> familyPoolApiServiceProvider,
-      a_2<FamilyPoolDao> familyPoolDaoProvider) {
+      Provider<FamilyPoolApiService> familyPoolApiServiceProvider,
+      Provider<FamilyPoolDao> familyPoolDaoProvider) {
     this.familyPoolApiServiceProvider = familyPoolApiServiceProvider;
     this.familyPoolDaoProvider = familyPoolDaoProvider;
   }
@@ -29,8 +29,8 @@ public final class FamilyPoolRepositoryImpl_Factory implements e_2 {
   }
 
   public static FamilyPoolRepositoryImpl_Factory create(
-      a_2<FamilyPoolApiService> familyPoolApiServiceProvider,
-      a_2<FamilyPoolDao> familyPoolDaoProvider) {
+      Provider<FamilyPoolApiService> familyPoolApiServiceProvider,
+      Provider<FamilyPoolDao> familyPoolDaoProvider) {
     return new FamilyPoolRepositoryImpl_Factory(familyPoolApiServiceProvider, familyPoolDaoProvider);
   }
 

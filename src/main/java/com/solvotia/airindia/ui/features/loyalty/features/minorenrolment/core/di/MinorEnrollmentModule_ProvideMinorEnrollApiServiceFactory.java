@@ -2,23 +2,23 @@ package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.core.d
 
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.remote.MinorEnrollAPIService;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
-import zg.B_2;
+import retrofit2.Retrofit;
 
 /**
- * Supplies MinorEnrollAPIService through MinorEnrollmentModule.INSTANCE. The B_2 provider is
+ * Supplies MinorEnrollAPIService through MinorEnrollmentModule.INSTANCE. The Retrofit provider is
  * consulted only when get() runs.
  */
-public final class MinorEnrollmentModule_ProvideMinorEnrollApiServiceFactory implements e_2 {
-  private final a_2<B_2> retrofitProvider;
+public final class MinorEnrollmentModule_ProvideMinorEnrollApiServiceFactory implements Provider {
+  private final Provider<Retrofit> retrofitProvider;
 
   public MinorEnrollmentModule_ProvideMinorEnrollApiServiceFactory(
-      a_2<B_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -28,11 +28,11 @@ public final class MinorEnrollmentModule_ProvideMinorEnrollApiServiceFactory imp
   }
 
   public static MinorEnrollmentModule_ProvideMinorEnrollApiServiceFactory create(
-      a_2<B_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new MinorEnrollmentModule_ProvideMinorEnrollApiServiceFactory(retrofitProvider);
   }
 
-  public static MinorEnrollAPIService provideMinorEnrollApiService(B_2 retrofit) {
+  public static MinorEnrollAPIService provideMinorEnrollApiService(Retrofit retrofit) {
     MinorEnrollAPIService minorEnrollAPIService = MinorEnrollmentModule.INSTANCE.provideMinorEnrollApiService(retrofit);
     // The value from Y7_2.f is not used. The module's own reference is the one returned.
     Y7_2.f(minorEnrollAPIService);

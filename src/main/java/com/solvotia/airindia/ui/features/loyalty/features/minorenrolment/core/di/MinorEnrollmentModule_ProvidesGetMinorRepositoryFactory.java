@@ -6,9 +6,9 @@ import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.lo
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.remote.MinorEnrollAPIService;
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.repository.getMinor.GetMinorRepository;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
@@ -16,17 +16,17 @@ import app.codec.Y7_2;
  * Supplies GetMinorRepository, the only minor-enrolment repository here that also needs
  * LoyaltyMinorDao.
  */
-public final class MinorEnrollmentModule_ProvidesGetMinorRepositoryFactory implements e_2 {
-  private final a_2<MinorEnrollAPIService> minorEnrollAPIServiceProvider;
+public final class MinorEnrollmentModule_ProvidesGetMinorRepositoryFactory implements Provider {
+  private final Provider<MinorEnrollAPIService> minorEnrollAPIServiceProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<LoyaltyMinorDao> loyaltyMinorDaoProvider;
+  private final Provider<LoyaltyMinorDao> loyaltyMinorDaoProvider;
 
   public MinorEnrollmentModule_ProvidesGetMinorRepositoryFactory(
-      a_2<MinorEnrollAPIService> minorEnrollAPIServiceProvider,
-      a_2<Context> contextProvider,
-      a_2<LoyaltyMinorDao> loyaltyMinorDaoProvider) {
+      Provider<MinorEnrollAPIService> minorEnrollAPIServiceProvider,
+      Provider<Context> contextProvider,
+      Provider<LoyaltyMinorDao> loyaltyMinorDaoProvider) {
     this.minorEnrollAPIServiceProvider = minorEnrollAPIServiceProvider;
     this.contextProvider = contextProvider;
     this.loyaltyMinorDaoProvider = loyaltyMinorDaoProvider;
@@ -40,9 +40,9 @@ public final class MinorEnrollmentModule_ProvidesGetMinorRepositoryFactory imple
   }
 
   public static MinorEnrollmentModule_ProvidesGetMinorRepositoryFactory create(
-      a_2<MinorEnrollAPIService> minorEnrollAPIServiceProvider,
-      a_2<Context> contextProvider,
-      a_2<LoyaltyMinorDao> loyaltyMinorDaoProvider) {
+      Provider<MinorEnrollAPIService> minorEnrollAPIServiceProvider,
+      Provider<Context> contextProvider,
+      Provider<LoyaltyMinorDao> loyaltyMinorDaoProvider) {
     return new MinorEnrollmentModule_ProvidesGetMinorRepositoryFactory(minorEnrollAPIServiceProvider, contextProvider, loyaltyMinorDaoProvider);
   }
 

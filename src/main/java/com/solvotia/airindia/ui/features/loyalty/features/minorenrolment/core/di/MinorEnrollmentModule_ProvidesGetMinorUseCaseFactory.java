@@ -3,9 +3,9 @@ package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.core.d
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.repository.getMinor.GetMinorRepository;
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.GetMinorUseCaseProvider;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
@@ -13,11 +13,11 @@ import app.codec.Y7_2;
  * Turns a GetMinorRepository into a GetMinorUseCaseProvider through
  * MinorEnrollmentModule.INSTANCE.
  */
-public final class MinorEnrollmentModule_ProvidesGetMinorUseCaseFactory implements e_2 {
-  private final a_2<GetMinorRepository> repositoryProvider;
+public final class MinorEnrollmentModule_ProvidesGetMinorUseCaseFactory implements Provider {
+  private final Provider<GetMinorRepository> repositoryProvider;
 
   public MinorEnrollmentModule_ProvidesGetMinorUseCaseFactory(
-      a_2<GetMinorRepository> repositoryProvider) {
+      Provider<GetMinorRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -27,7 +27,7 @@ public final class MinorEnrollmentModule_ProvidesGetMinorUseCaseFactory implemen
   }
 
   public static MinorEnrollmentModule_ProvidesGetMinorUseCaseFactory create(
-      a_2<GetMinorRepository> repositoryProvider) {
+      Provider<GetMinorRepository> repositoryProvider) {
     return new MinorEnrollmentModule_ProvidesGetMinorUseCaseFactory(repositoryProvider);
   }
 

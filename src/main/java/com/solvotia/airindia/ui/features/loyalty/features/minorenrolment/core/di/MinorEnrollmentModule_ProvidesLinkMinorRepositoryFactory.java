@@ -5,9 +5,9 @@ import android.content.Context;
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.remote.MinorEnrollAPIService;
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.repository.linkMinor.LinkMinorRepository;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
@@ -15,14 +15,14 @@ import app.codec.Y7_2;
  * Supplies LinkMinorRepository. It needs the API service and a Context but, unlike the
  * GetMinorRepository factory, no DAO.
  */
-public final class MinorEnrollmentModule_ProvidesLinkMinorRepositoryFactory implements e_2 {
-  private final a_2<MinorEnrollAPIService> minorEnrollAPIServiceProvider;
+public final class MinorEnrollmentModule_ProvidesLinkMinorRepositoryFactory implements Provider {
+  private final Provider<MinorEnrollAPIService> minorEnrollAPIServiceProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public MinorEnrollmentModule_ProvidesLinkMinorRepositoryFactory(
-      a_2<MinorEnrollAPIService> minorEnrollAPIServiceProvider,
-      a_2<Context> contextProvider) {
+      Provider<MinorEnrollAPIService> minorEnrollAPIServiceProvider,
+      Provider<Context> contextProvider) {
     this.minorEnrollAPIServiceProvider = minorEnrollAPIServiceProvider;
     this.contextProvider = contextProvider;
   }
@@ -34,8 +34,8 @@ public final class MinorEnrollmentModule_ProvidesLinkMinorRepositoryFactory impl
   }
 
   public static MinorEnrollmentModule_ProvidesLinkMinorRepositoryFactory create(
-      a_2<MinorEnrollAPIService> minorEnrollAPIServiceProvider,
-      a_2<Context> contextProvider) {
+      Provider<MinorEnrollAPIService> minorEnrollAPIServiceProvider,
+      Provider<Context> contextProvider) {
     return new MinorEnrollmentModule_ProvidesLinkMinorRepositoryFactory(minorEnrollAPIServiceProvider, contextProvider);
   }
 

@@ -3,9 +3,9 @@ package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.core.d
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.repository.linkMinor.LinkMinorRepository;
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.LinkMinorUseCaseProvider;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
@@ -13,11 +13,11 @@ import app.codec.Y7_2;
  * Turns a LinkMinorRepository into a LinkMinorUseCaseProvider through
  * MinorEnrollmentModule.INSTANCE. The repository is resolved only when get() runs.
  */
-public final class MinorEnrollmentModule_ProvidesLinkMinorUseCaseFactory implements e_2 {
-  private final a_2<LinkMinorRepository> repositoryProvider;
+public final class MinorEnrollmentModule_ProvidesLinkMinorUseCaseFactory implements Provider {
+  private final Provider<LinkMinorRepository> repositoryProvider;
 
   public MinorEnrollmentModule_ProvidesLinkMinorUseCaseFactory(
-      a_2<LinkMinorRepository> repositoryProvider) {
+      Provider<LinkMinorRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -27,7 +27,7 @@ public final class MinorEnrollmentModule_ProvidesLinkMinorUseCaseFactory impleme
   }
 
   public static MinorEnrollmentModule_ProvidesLinkMinorUseCaseFactory create(
-      a_2<LinkMinorRepository> repositoryProvider) {
+      Provider<LinkMinorRepository> repositoryProvider) {
     return new MinorEnrollmentModule_ProvidesLinkMinorUseCaseFactory(repositoryProvider);
   }
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.remote.MinorEnrollAPIService;
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.repository.addminor.MinorEnrollmentRepository;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
@@ -16,14 +16,14 @@ import app.codec.Y7_2;
  * MinorEnrollmentRepository. Its dependencies match the LinkMinorRepository factory: the API
  * service and a Context.
  */
-public final class MinorEnrollmentModule_ProvidesMinorCreateRepositoryFactory implements e_2 {
-  private final a_2<MinorEnrollAPIService> minorEnrollAPIServiceProvider;
+public final class MinorEnrollmentModule_ProvidesMinorCreateRepositoryFactory implements Provider {
+  private final Provider<MinorEnrollAPIService> minorEnrollAPIServiceProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public MinorEnrollmentModule_ProvidesMinorCreateRepositoryFactory(
-      a_2<MinorEnrollAPIService> minorEnrollAPIServiceProvider,
-      a_2<Context> contextProvider) {
+      Provider<MinorEnrollAPIService> minorEnrollAPIServiceProvider,
+      Provider<Context> contextProvider) {
     this.minorEnrollAPIServiceProvider = minorEnrollAPIServiceProvider;
     this.contextProvider = contextProvider;
   }
@@ -36,8 +36,8 @@ public final class MinorEnrollmentModule_ProvidesMinorCreateRepositoryFactory im
   }
 
   public static MinorEnrollmentModule_ProvidesMinorCreateRepositoryFactory create(
-      a_2<MinorEnrollAPIService> minorEnrollAPIServiceProvider,
-      a_2<Context> contextProvider) {
+      Provider<MinorEnrollAPIService> minorEnrollAPIServiceProvider,
+      Provider<Context> contextProvider) {
     return new MinorEnrollmentModule_ProvidesMinorCreateRepositoryFactory(minorEnrollAPIServiceProvider, contextProvider);
   }
 

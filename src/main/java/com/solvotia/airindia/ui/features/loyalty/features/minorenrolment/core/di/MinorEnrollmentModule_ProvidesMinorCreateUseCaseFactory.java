@@ -3,9 +3,9 @@ package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.core.d
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.repository.addminor.MinorEnrollmentRepository;
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.MinorOtpUseCaseProvider;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
@@ -15,12 +15,12 @@ import auth.AuthRepository;
  * Supplies MinorOtpUseCaseProvider by delegating to MinorEnrollmentModule. Both dependencies are
  * pulled from their providers only when get() is called.
  */
-public final class MinorEnrollmentModule_ProvidesMinorCreateUseCaseFactory implements e_2 {
-  private final a_2<MinorEnrollmentRepository> repositoryProvider;
+public final class MinorEnrollmentModule_ProvidesMinorCreateUseCaseFactory implements Provider {
+  private final Provider<MinorEnrollmentRepository> repositoryProvider;
 
-  private final a_2<AuthRepository> authRepoProvider;
+  private final Provider<AuthRepository> authRepoProvider;
 
-  public MinorEnrollmentModule_ProvidesMinorCreateUseCaseFactory(a_2<MinorEnrollmentRepository> repositoryProvider, a_2<AuthRepository> authRepoProvider) {
+  public MinorEnrollmentModule_ProvidesMinorCreateUseCaseFactory(Provider<MinorEnrollmentRepository> repositoryProvider, Provider<AuthRepository> authRepoProvider) {
     this.repositoryProvider = repositoryProvider;
     this.authRepoProvider = authRepoProvider;
   }
@@ -34,7 +34,7 @@ public final class MinorEnrollmentModule_ProvidesMinorCreateUseCaseFactory imple
     return providesMinorCreateUseCase(repositoryProvider.get(), authRepoProvider.get());
   }
 
-  public static MinorEnrollmentModule_ProvidesMinorCreateUseCaseFactory create(a_2<MinorEnrollmentRepository> repositoryProvider, a_2<AuthRepository> authRepoProvider) {
+  public static MinorEnrollmentModule_ProvidesMinorCreateUseCaseFactory create(Provider<MinorEnrollmentRepository> repositoryProvider, Provider<AuthRepository> authRepoProvider) {
     return new MinorEnrollmentModule_ProvidesMinorCreateUseCaseFactory(repositoryProvider, authRepoProvider);
   }
 

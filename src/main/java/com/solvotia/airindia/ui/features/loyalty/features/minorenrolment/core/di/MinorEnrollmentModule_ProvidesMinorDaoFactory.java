@@ -3,9 +3,9 @@ package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.core.d
 import com.solvotia.airindia.ui.core.data.local.AIDataBase;
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.local.loyaltyminor.dao.LoyaltyMinorDao;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
@@ -13,10 +13,10 @@ import app.codec.Y7_2;
  * Supplies LoyaltyMinorDao from MinorEnrollmentModule, taking the database from its provider at
  * each get().
  */
-public final class MinorEnrollmentModule_ProvidesMinorDaoFactory implements e_2 {
-  private final a_2<AIDataBase> aiDataBaseProvider;
+public final class MinorEnrollmentModule_ProvidesMinorDaoFactory implements Provider {
+  private final Provider<AIDataBase> aiDataBaseProvider;
 
-  public MinorEnrollmentModule_ProvidesMinorDaoFactory(a_2<AIDataBase> aiDataBaseProvider) {
+  public MinorEnrollmentModule_ProvidesMinorDaoFactory(Provider<AIDataBase> aiDataBaseProvider) {
     this.aiDataBaseProvider = aiDataBaseProvider;
   }
 
@@ -29,7 +29,7 @@ public final class MinorEnrollmentModule_ProvidesMinorDaoFactory implements e_2 
   }
 
   public static MinorEnrollmentModule_ProvidesMinorDaoFactory create(
-      a_2<AIDataBase> aiDataBaseProvider) {
+      Provider<AIDataBase> aiDataBaseProvider) {
     return new MinorEnrollmentModule_ProvidesMinorDaoFactory(aiDataBaseProvider);
   }
 

@@ -4,16 +4,16 @@ import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.re
 
 import dagger.internal.Factory;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
- * Each get() reads the repository from its a_2 handle at that moment, not at construction, and
+ * Each get() reads the repository from its Provider handle at that moment, not at construction, and
  * wraps it in a new GetMinorUseCase.
  */
 public final class GetMinorUseCase_Factory implements Factory<GetMinorUseCase> {
-  private final a_2<GetMinorRepository> repositoryProvider;
+  private final Provider<GetMinorRepository> repositoryProvider;
 
-  public GetMinorUseCase_Factory(a_2<GetMinorRepository> repositoryProvider) {
+  public GetMinorUseCase_Factory(Provider<GetMinorRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class GetMinorUseCase_Factory implements Factory<GetMinorUseCase> {
     return newInstance(repositoryProvider.get());
   }
 
-  public static GetMinorUseCase_Factory create(a_2<GetMinorRepository> repositoryProvider) {
+  public static GetMinorUseCase_Factory create(Provider<GetMinorRepository> repositoryProvider) {
     return new GetMinorUseCase_Factory(repositoryProvider);
   }
 

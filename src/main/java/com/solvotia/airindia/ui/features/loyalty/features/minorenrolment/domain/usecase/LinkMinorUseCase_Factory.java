@@ -4,16 +4,16 @@ import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.re
 
 import dagger.internal.Factory;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads linkMinorRepositoryProvider afresh and returns a new LinkMinorUseCase. Whether
  * the repository is shared between calls depends on that handle, not on this class.
  */
 public final class LinkMinorUseCase_Factory implements Factory<LinkMinorUseCase> {
-  private final a_2<LinkMinorRepository> linkMinorRepositoryProvider;
+  private final Provider<LinkMinorRepository> linkMinorRepositoryProvider;
 
-  public LinkMinorUseCase_Factory(a_2<LinkMinorRepository> linkMinorRepositoryProvider) {
+  public LinkMinorUseCase_Factory(Provider<LinkMinorRepository> linkMinorRepositoryProvider) {
     this.linkMinorRepositoryProvider = linkMinorRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class LinkMinorUseCase_Factory implements Factory<LinkMinorUseCase>
   }
 
   public static LinkMinorUseCase_Factory create(
-      a_2<LinkMinorRepository> linkMinorRepositoryProvider) {
+      Provider<LinkMinorRepository> linkMinorRepositoryProvider) {
     return new LinkMinorUseCase_Factory(linkMinorRepositoryProvider);
   }
 

@@ -6,19 +6,19 @@ import auth.AuthRepository;
 
 import dagger.internal.Factory;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * MinorEnrollmentOtpUseCase needs both the enrolment repository and AuthRepository. Each get()
  * makes a new use case and keeps no reference to it.
  */
 public final class MinorEnrollmentOtpUseCase_Factory implements Factory<MinorEnrollmentOtpUseCase> {
-  private final a_2<MinorEnrollmentRepository> repositoryProvider;
+  private final Provider<MinorEnrollmentRepository> repositoryProvider;
 
-  private final a_2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  public MinorEnrollmentOtpUseCase_Factory(a_2<MinorEnrollmentRepository> repositoryProvider,
-      a_2<AuthRepository> authRepositoryProvider) {
+  public MinorEnrollmentOtpUseCase_Factory(Provider<MinorEnrollmentRepository> repositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.authRepositoryProvider = authRepositoryProvider;
   }
@@ -31,8 +31,8 @@ public final class MinorEnrollmentOtpUseCase_Factory implements Factory<MinorEnr
   }
 
   public static MinorEnrollmentOtpUseCase_Factory create(
-      a_2<MinorEnrollmentRepository> repositoryProvider,
-      a_2<AuthRepository> authRepositoryProvider) {
+      Provider<MinorEnrollmentRepository> repositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     return new MinorEnrollmentOtpUseCase_Factory(repositoryProvider, authRepositoryProvider);
   }
 

@@ -46,7 +46,7 @@ import com.solvotia.airindia.ui.ui.theme.AiLightBlue500
 import com.solvotia.airindia.ui.ui.theme.AiRedTier
 import com.solvotia.airindia.ui.ui.theme.AiWhite
 import app.image.scale.Image
-import text.Text
+import androidx.compose.material3.Text
 import text.TextSizing
 
 @Composable

@@ -8,22 +8,22 @@ import authentication.AuthenticationUseCase;
 
 import dagger.internal.Factory;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
- * Creates a LinkMinorViewModel from three a_2 handles. No instance is kept, so every get() yields
+ * Creates a LinkMinorViewModel from three Provider handles. No instance is kept, so every get() yields
  * a separate view model.
  */
 public final class LinkMinorViewModel_Factory implements Factory<LinkMinorViewModel> {
-  private final a_2<LinkMinorUseCase> useCaseProvider;
+  private final Provider<LinkMinorUseCase> useCaseProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<AuthenticationUseCase> authenticationUseCaseProvider;
+  private final Provider<AuthenticationUseCase> authenticationUseCaseProvider;
 
-  public LinkMinorViewModel_Factory(a_2<LinkMinorUseCase> useCaseProvider,
-      a_2<Context> contextProvider,
-      a_2<AuthenticationUseCase> authenticationUseCaseProvider) {
+  public LinkMinorViewModel_Factory(Provider<LinkMinorUseCase> useCaseProvider,
+      Provider<Context> contextProvider,
+      Provider<AuthenticationUseCase> authenticationUseCaseProvider) {
     this.useCaseProvider = useCaseProvider;
     this.contextProvider = contextProvider;
     this.authenticationUseCaseProvider = authenticationUseCaseProvider;
@@ -36,9 +36,9 @@ public final class LinkMinorViewModel_Factory implements Factory<LinkMinorViewMo
     return newInstance(useCaseProvider.get(), contextProvider.get(), authenticationUseCaseProvider.get());
   }
 
-  public static LinkMinorViewModel_Factory create(a_2<LinkMinorUseCase> useCaseProvider,
-      a_2<Context> contextProvider,
-      a_2<AuthenticationUseCase> authenticationUseCaseProvider) {
+  public static LinkMinorViewModel_Factory create(Provider<LinkMinorUseCase> useCaseProvider,
+      Provider<Context> contextProvider,
+      Provider<AuthenticationUseCase> authenticationUseCaseProvider) {
     return new LinkMinorViewModel_Factory(useCaseProvider, contextProvider, authenticationUseCaseProvider);
   }
 

@@ -6,19 +6,19 @@ import app.usecase2.AppUseCase;
 
 import dagger.internal.Factory;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a MinorListingViewModel from GetMinorUseCase and AppUseCase. Each get() queries both
  * handles and returns a new view model, so no instance is shared between calls.
  */
 public final class MinorListingViewModel_Factory implements Factory<MinorListingViewModel> {
-  private final a_2<GetMinorUseCase> getMinorUseCaseProvider;
+  private final Provider<GetMinorUseCase> getMinorUseCaseProvider;
 
-  private final a_2<AppUseCase> appUseCaseProvider;
+  private final Provider<AppUseCase> appUseCaseProvider;
 
-  public MinorListingViewModel_Factory(a_2<GetMinorUseCase> getMinorUseCaseProvider,
-      a_2<AppUseCase> appUseCaseProvider) {
+  public MinorListingViewModel_Factory(Provider<GetMinorUseCase> getMinorUseCaseProvider,
+      Provider<AppUseCase> appUseCaseProvider) {
     this.getMinorUseCaseProvider = getMinorUseCaseProvider;
     this.appUseCaseProvider = appUseCaseProvider;
   }
@@ -29,7 +29,7 @@ public final class MinorListingViewModel_Factory implements Factory<MinorListing
   }
 
   public static MinorListingViewModel_Factory create(
-      a_2<GetMinorUseCase> getMinorUseCaseProvider, a_2<AppUseCase> appUseCaseProvider) {
+      Provider<GetMinorUseCase> getMinorUseCaseProvider, Provider<AppUseCase> appUseCaseProvider) {
     return new MinorListingViewModel_Factory(getMinorUseCaseProvider, appUseCaseProvider);
   }
 

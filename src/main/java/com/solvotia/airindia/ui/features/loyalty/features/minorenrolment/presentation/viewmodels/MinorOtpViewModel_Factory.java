@@ -7,23 +7,23 @@ import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.
 
 import dagger.internal.Factory;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite its name, minorCreateUseCaseProvider yields a MinorEnrollmentOtpUseCase.
  * linkMinorUseCaseProvider yields a LinkMinorUseCaseProvider, not a LinkMinorUseCase itself.
  */
 public final class MinorOtpViewModel_Factory implements Factory<MinorOtpViewModel> {
-  private final a_2<MinorEnrollmentOtpUseCase> minorCreateUseCaseProvider;
+  private final Provider<MinorEnrollmentOtpUseCase> minorCreateUseCaseProvider;
 
-  private final a_2<LinkMinorUseCaseProvider> linkMinorUseCaseProvider;
+  private final Provider<LinkMinorUseCaseProvider> linkMinorUseCaseProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public MinorOtpViewModel_Factory(
-      a_2<MinorEnrollmentOtpUseCase> minorCreateUseCaseProvider,
-      a_2<LinkMinorUseCaseProvider> linkMinorUseCaseProvider,
-      a_2<Context> contextProvider) {
+      Provider<MinorEnrollmentOtpUseCase> minorCreateUseCaseProvider,
+      Provider<LinkMinorUseCaseProvider> linkMinorUseCaseProvider,
+      Provider<Context> contextProvider) {
     this.minorCreateUseCaseProvider = minorCreateUseCaseProvider;
     this.linkMinorUseCaseProvider = linkMinorUseCaseProvider;
     this.contextProvider = contextProvider;
@@ -37,9 +37,9 @@ public final class MinorOtpViewModel_Factory implements Factory<MinorOtpViewMode
   }
 
   public static MinorOtpViewModel_Factory create(
-      a_2<MinorEnrollmentOtpUseCase> minorCreateUseCaseProvider,
-      a_2<LinkMinorUseCaseProvider> linkMinorUseCaseProvider,
-      a_2<Context> contextProvider) {
+      Provider<MinorEnrollmentOtpUseCase> minorCreateUseCaseProvider,
+      Provider<LinkMinorUseCaseProvider> linkMinorUseCaseProvider,
+      Provider<Context> contextProvider) {
     return new MinorOtpViewModel_Factory(minorCreateUseCaseProvider, linkMinorUseCaseProvider, contextProvider);
   }
 

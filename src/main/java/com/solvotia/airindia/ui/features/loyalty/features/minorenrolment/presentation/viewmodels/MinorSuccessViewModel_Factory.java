@@ -4,16 +4,16 @@ import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.
 
 import dagger.internal.Factory;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * The only dependency is a GetMinorUseCaseProvider, not a GetMinorUseCase. Each get() passes
  * whatever the handle returns into a new MinorSuccessViewModel.
  */
 public final class MinorSuccessViewModel_Factory implements Factory<MinorSuccessViewModel> {
-  private final a_2<GetMinorUseCaseProvider> getMinorUseCaseProvider;
+  private final Provider<GetMinorUseCaseProvider> getMinorUseCaseProvider;
 
-  public MinorSuccessViewModel_Factory(a_2<GetMinorUseCaseProvider> getMinorUseCaseProvider) {
+  public MinorSuccessViewModel_Factory(Provider<GetMinorUseCaseProvider> getMinorUseCaseProvider) {
     this.getMinorUseCaseProvider = getMinorUseCaseProvider;
   }
 
@@ -23,7 +23,7 @@ public final class MinorSuccessViewModel_Factory implements Factory<MinorSuccess
   }
 
   public static MinorSuccessViewModel_Factory create(
-      a_2<GetMinorUseCaseProvider> getMinorUseCaseProvider) {
+      Provider<GetMinorUseCaseProvider> getMinorUseCaseProvider) {
     return new MinorSuccessViewModel_Factory(getMinorUseCaseProvider);
   }
 

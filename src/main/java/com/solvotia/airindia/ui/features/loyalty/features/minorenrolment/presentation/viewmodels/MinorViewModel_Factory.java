@@ -7,7 +7,7 @@ import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.
 
 import dagger.internal.Factory;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * minorCreateUseCaseProvider yields MinorEnrollmentOtpUseCase, the same type
@@ -15,15 +15,15 @@ import mf.a_2;
  * builds a new MinorViewModel.
  */
 public final class MinorViewModel_Factory implements Factory<MinorViewModel> {
-  private final a_2<MinorEnrollmentOtpUseCase> minorCreateUseCaseProvider;
+  private final Provider<MinorEnrollmentOtpUseCase> minorCreateUseCaseProvider;
 
-  private final a_2<LoyaltyLandingUseCase> loyaltyLandingUseCaseProvider;
+  private final Provider<LoyaltyLandingUseCase> loyaltyLandingUseCaseProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public MinorViewModel_Factory(a_2<MinorEnrollmentOtpUseCase> minorCreateUseCaseProvider,
-      a_2<LoyaltyLandingUseCase> loyaltyLandingUseCaseProvider,
-      a_2<Context> contextProvider) {
+  public MinorViewModel_Factory(Provider<MinorEnrollmentOtpUseCase> minorCreateUseCaseProvider,
+      Provider<LoyaltyLandingUseCase> loyaltyLandingUseCaseProvider,
+      Provider<Context> contextProvider) {
     this.minorCreateUseCaseProvider = minorCreateUseCaseProvider;
     this.loyaltyLandingUseCaseProvider = loyaltyLandingUseCaseProvider;
     this.contextProvider = contextProvider;
@@ -37,9 +37,9 @@ public final class MinorViewModel_Factory implements Factory<MinorViewModel> {
   }
 
   public static MinorViewModel_Factory create(
-      a_2<MinorEnrollmentOtpUseCase> minorCreateUseCaseProvider,
-      a_2<LoyaltyLandingUseCase> loyaltyLandingUseCaseProvider,
-      a_2<Context> contextProvider) {
+      Provider<MinorEnrollmentOtpUseCase> minorCreateUseCaseProvider,
+      Provider<LoyaltyLandingUseCase> loyaltyLandingUseCaseProvider,
+      Provider<Context> contextProvider) {
     return new MinorViewModel_Factory(minorCreateUseCaseProvider, loyaltyLandingUseCaseProvider, contextProvider);
   }
 

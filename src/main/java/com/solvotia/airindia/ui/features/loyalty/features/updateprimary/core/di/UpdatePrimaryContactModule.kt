@@ -5,7 +5,7 @@ import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.data.rem
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.data.repository.UpdatePrimaryContactRepositoryImpl
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.domain.UpdatePrimaryContactUseCase
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.domain.UpdatePrimaryContactUseCaseProvider
-import zg.Retrofit
+import retrofit2.Retrofit
 
 /**
  * Providers chain: Retrofit builds the API service, the service backs the repository

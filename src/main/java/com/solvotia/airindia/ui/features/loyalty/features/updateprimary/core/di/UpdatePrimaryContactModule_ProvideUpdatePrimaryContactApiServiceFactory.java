@@ -2,25 +2,25 @@ package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.di
 
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.data.remote.UpdatePrimaryContactApiService;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
-import zg.B_2;
+import retrofit2.Retrofit;
 
 /**
  * Supplies UpdatePrimaryContactApiService through UpdatePrimaryContactModule. The retrofit
  * dependency is held as a provider, not as a value.
  */
-public final class UpdatePrimaryContactModule_ProvideUpdatePrimaryContactApiServiceFactory implements e_2 {
+public final class UpdatePrimaryContactModule_ProvideUpdatePrimaryContactApiServiceFactory implements Provider {
   private final UpdatePrimaryContactModule module;
 
-  private final a_2<B_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public UpdatePrimaryContactModule_ProvideUpdatePrimaryContactApiServiceFactory(
-      UpdatePrimaryContactModule module, a_2<B_2> retrofitProvider) {
+      UpdatePrimaryContactModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -33,12 +33,12 @@ public final class UpdatePrimaryContactModule_ProvideUpdatePrimaryContactApiServ
   }
 
   public static UpdatePrimaryContactModule_ProvideUpdatePrimaryContactApiServiceFactory create(
-      UpdatePrimaryContactModule module, a_2<B_2> retrofitProvider) {
+      UpdatePrimaryContactModule module, Provider<Retrofit> retrofitProvider) {
     return new UpdatePrimaryContactModule_ProvideUpdatePrimaryContactApiServiceFactory(module, retrofitProvider);
   }
 
   public static UpdatePrimaryContactApiService provideUpdatePrimaryContactApiService(
-      UpdatePrimaryContactModule instance, B_2 retrofit) {
+      UpdatePrimaryContactModule instance, Retrofit retrofit) {
     // The result passes through Y7_2.f and then the same reference is returned.
     UpdatePrimaryContactApiService service = instance.provideUpdatePrimaryContactApiService(retrofit);
     Y7_2.f(service);

@@ -3,9 +3,9 @@ package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.di
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.data.UpdatePrimaryContactRepository;
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.domain.UpdatePrimaryContactUseCaseProvider;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
@@ -13,14 +13,14 @@ import app.codec.Y7_2;
  * Supplies UpdatePrimaryContactUseCaseProvider through UpdatePrimaryContactModule and pulls the
  * repository from its provider only when asked.
  */
-public final class UpdatePrimaryContactModule_ProvideUpdatePrimaryContactUseCaseProviderFactory implements e_2 {
+public final class UpdatePrimaryContactModule_ProvideUpdatePrimaryContactUseCaseProviderFactory implements Provider {
   private final UpdatePrimaryContactModule module;
 
-  private final a_2<UpdatePrimaryContactRepository> updatePrimaryContactRepositoryProvider;
+  private final Provider<UpdatePrimaryContactRepository> updatePrimaryContactRepositoryProvider;
 
   public UpdatePrimaryContactModule_ProvideUpdatePrimaryContactUseCaseProviderFactory(
       UpdatePrimaryContactModule module,
-      a_2<UpdatePrimaryContactRepository> updatePrimaryContactRepositoryProvider) {
+      Provider<UpdatePrimaryContactRepository> updatePrimaryContactRepositoryProvider) {
     this.module = module;
     this.updatePrimaryContactRepositoryProvider = updatePrimaryContactRepositoryProvider;
   }
@@ -34,7 +34,7 @@ public final class UpdatePrimaryContactModule_ProvideUpdatePrimaryContactUseCase
 
   public static UpdatePrimaryContactModule_ProvideUpdatePrimaryContactUseCaseProviderFactory create(
       UpdatePrimaryContactModule module,
-      a_2<UpdatePrimaryContactRepository> updatePrimaryContactRepositoryProvider) {
+      Provider<UpdatePrimaryContactRepository> updatePrimaryContactRepositoryProvider) {
     return new UpdatePrimaryContactModule_ProvideUpdatePrimaryContactUseCaseProviderFactory(module, updatePrimaryContactRepositoryProvider);
   }
 

@@ -3,9 +3,9 @@ package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.di
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.data.UpdatePrimaryContactRepository;
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.data.remote.UpdatePrimaryContactApiService;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
@@ -14,14 +14,14 @@ import app.codec.Y7_2;
  * providesUpdatePrimaryContactRepository. That name starts with "provides", unlike the other
  * module methods, and the call below must match it exactly.
  */
-public final class UpdatePrimaryContactModule_ProvidesUpdatePrimaryContactRepositoryFactory implements e_2 {
+public final class UpdatePrimaryContactModule_ProvidesUpdatePrimaryContactRepositoryFactory implements Provider {
   private final UpdatePrimaryContactModule module;
 
-  private final a_2<UpdatePrimaryContactApiService> updatePrimaryContactApiServiceProvider;
+  private final Provider<UpdatePrimaryContactApiService> updatePrimaryContactApiServiceProvider;
 
   public UpdatePrimaryContactModule_ProvidesUpdatePrimaryContactRepositoryFactory(
       UpdatePrimaryContactModule module,
-      a_2<UpdatePrimaryContactApiService> updatePrimaryContactApiServiceProvider) {
+      Provider<UpdatePrimaryContactApiService> updatePrimaryContactApiServiceProvider) {
     this.module = module;
     this.updatePrimaryContactApiServiceProvider = updatePrimaryContactApiServiceProvider;
   }
@@ -34,7 +34,7 @@ public final class UpdatePrimaryContactModule_ProvidesUpdatePrimaryContactReposi
 
   public static UpdatePrimaryContactModule_ProvidesUpdatePrimaryContactRepositoryFactory create(
       UpdatePrimaryContactModule module,
-      a_2<UpdatePrimaryContactApiService> updatePrimaryContactApiServiceProvider) {
+      Provider<UpdatePrimaryContactApiService> updatePrimaryContactApiServiceProvider) {
     return new UpdatePrimaryContactModule_ProvidesUpdatePrimaryContactRepositoryFactory(module, updatePrimaryContactApiServiceProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.models
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so callers must treat an absent key as null rather than a default.

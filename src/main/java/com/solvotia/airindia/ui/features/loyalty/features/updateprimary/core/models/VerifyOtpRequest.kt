@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.models
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All three values are non-null Strings, so none can be left out when building a request.

@@ -1,14 +1,14 @@
 package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.data.remote
 
-import Cg.a_2
-import Cg.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
 
 import com.solvotia.airindia.ui.features.loyalty.core.models.EncryptedPayload
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.models.SendOtpResponse
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.models.UpdatePrimaryContactEligibilityResponse
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.models.ValidateOtpResponse
 
-import xe.q_2
+import com.google.gson.JsonObject as q_2
 
 /**
  * Each path carries its own version. Eligibility is v4, while send-otp and validate-otp are v5, so

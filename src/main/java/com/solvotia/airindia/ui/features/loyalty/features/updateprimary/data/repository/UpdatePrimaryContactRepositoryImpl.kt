@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.data.repository
 
-import Kf.c0
+import kotlinx.coroutines.Dispatchers as c0
 
 import kotlinx.coroutines.flow.Flow
 

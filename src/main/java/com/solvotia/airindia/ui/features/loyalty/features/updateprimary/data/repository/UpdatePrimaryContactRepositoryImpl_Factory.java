@@ -2,19 +2,19 @@ package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.data.re
 
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.data.remote.UpdatePrimaryContactApiService;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds UpdatePrimaryContactRepositoryImpl with its constructor directly and does not go through
  * UpdatePrimaryContactModule.
  */
-public final class UpdatePrimaryContactRepositoryImpl_Factory implements e_2 {
-  private final a_2<UpdatePrimaryContactApiService> updatePrimaryContactApiServiceProvider;
+public final class UpdatePrimaryContactRepositoryImpl_Factory implements Provider {
+  private final Provider<UpdatePrimaryContactApiService> updatePrimaryContactApiServiceProvider;
 
   public UpdatePrimaryContactRepositoryImpl_Factory(
-      a_2<UpdatePrimaryContactApiService> updatePrimaryContactApiServiceProvider) {
+      Provider<UpdatePrimaryContactApiService> updatePrimaryContactApiServiceProvider) {
     this.updatePrimaryContactApiServiceProvider = updatePrimaryContactApiServiceProvider;
   }
 
@@ -26,7 +26,7 @@ public final class UpdatePrimaryContactRepositoryImpl_Factory implements e_2 {
   }
 
   public static UpdatePrimaryContactRepositoryImpl_Factory create(
-      a_2<UpdatePrimaryContactApiService> updatePrimaryContactApiServiceProvider) {
+      Provider<UpdatePrimaryContactApiService> updatePrimaryContactApiServiceProvider) {
     return new UpdatePrimaryContactRepositoryImpl_Factory(updatePrimaryContactApiServiceProvider);
   }
 

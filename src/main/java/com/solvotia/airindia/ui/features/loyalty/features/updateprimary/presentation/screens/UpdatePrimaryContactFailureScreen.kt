@@ -21,7 +21,7 @@ import app.image.scale.Image
 import image.ImageType
 import app.ui.bottomsheet.SignInBackgroundScreen
 import spacer.spacerHeight
-import text.Text
+import androidx.compose.material3.Text
 import text.TextType
 import java.util.Locale
 

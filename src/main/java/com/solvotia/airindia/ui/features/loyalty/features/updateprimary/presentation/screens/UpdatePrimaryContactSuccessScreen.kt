@@ -17,7 +17,7 @@ import app.image.scale.Image
 import image.ImageVariant
 import app.ui.bottomsheet.SignInBackgroundScreen
 import spacer.spacerHeight
-import text.Text
+import androidx.compose.material3.Text
 import text.TextVariant
 
 import com.solvotia.airindia.ui.core.helper.OnPageLoadEvent

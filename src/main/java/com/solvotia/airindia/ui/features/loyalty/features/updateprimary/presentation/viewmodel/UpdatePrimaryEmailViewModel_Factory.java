@@ -5,25 +5,25 @@ import authentication.AuthenticationUseCase;
 import com.solvotia.airindia.ui.features.loyalty.domain.LoyaltyUseCaseProvider;
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.domain.UpdatePrimaryContactUseCase;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds UpdatePrimaryEmailViewModel from three providers: the contact update use case, the
  * loyalty use case provider and the authentication use case.
  */
-public final class UpdatePrimaryEmailViewModel_Factory implements e_2 {
-  private final a_2<UpdatePrimaryContactUseCase> updatePrimaryContactUseCaseProvider;
+public final class UpdatePrimaryEmailViewModel_Factory implements Provider {
+  private final Provider<UpdatePrimaryContactUseCase> updatePrimaryContactUseCaseProvider;
 
-  private final a_2<LoyaltyUseCaseProvider> loyaltyLandingUseCaseProvider;
+  private final Provider<LoyaltyUseCaseProvider> loyaltyLandingUseCaseProvider;
 
-  private final a_2<AuthenticationUseCase> authenticationUseCaseProvider;
+  private final Provider<AuthenticationUseCase> authenticationUseCaseProvider;
 
   public UpdatePrimaryEmailViewModel_Factory(
-      a_2<UpdatePrimaryContactUseCase> updatePrimaryContactUseCaseProvider,
-      a_2<LoyaltyUseCaseProvider> loyaltyLandingUseCaseProvider,
-      a_2<AuthenticationUseCase> authenticationUseCaseProvider) {
+      Provider<UpdatePrimaryContactUseCase> updatePrimaryContactUseCaseProvider,
+      Provider<LoyaltyUseCaseProvider> loyaltyLandingUseCaseProvider,
+      Provider<AuthenticationUseCase> authenticationUseCaseProvider) {
     this.updatePrimaryContactUseCaseProvider = updatePrimaryContactUseCaseProvider;
     this.loyaltyLandingUseCaseProvider = loyaltyLandingUseCaseProvider;
     this.authenticationUseCaseProvider = authenticationUseCaseProvider;
@@ -37,9 +37,9 @@ public final class UpdatePrimaryEmailViewModel_Factory implements e_2 {
   }
 
   public static UpdatePrimaryEmailViewModel_Factory create(
-      a_2<UpdatePrimaryContactUseCase> updatePrimaryContactUseCaseProvider,
-      a_2<LoyaltyUseCaseProvider> loyaltyLandingUseCaseProvider,
-      a_2<AuthenticationUseCase> authenticationUseCaseProvider) {
+      Provider<UpdatePrimaryContactUseCase> updatePrimaryContactUseCaseProvider,
+      Provider<LoyaltyUseCaseProvider> loyaltyLandingUseCaseProvider,
+      Provider<AuthenticationUseCase> authenticationUseCaseProvider) {
     return new UpdatePrimaryEmailViewModel_Factory(updatePrimaryContactUseCaseProvider, loyaltyLandingUseCaseProvider, authenticationUseCaseProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.viewmodel;
 
-import n3.T_2;
+import androidx.lifecycle.ViewModel;
 
 public final class UpdatePrimaryEmailViewModel_HiltModules {
   private UpdatePrimaryEmailViewModel_HiltModules() {
@@ -10,7 +10,7 @@ public final class UpdatePrimaryEmailViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract T_2 binds(UpdatePrimaryEmailViewModel vm);
+    public abstract ViewModel binds(UpdatePrimaryEmailViewModel vm);
   }
 
   public static final class KeyModule {

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.viewmodel;
 
-import n3.T_2;
+import androidx.lifecycle.ViewModel;
 
 public final class UpdatePrimaryPhoneViewModel_HiltModules {
   private UpdatePrimaryPhoneViewModel_HiltModules() {
@@ -10,7 +10,7 @@ public final class UpdatePrimaryPhoneViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract T_2 binds(UpdatePrimaryPhoneViewModel vm);
+    public abstract ViewModel binds(UpdatePrimaryPhoneViewModel vm);
   }
 
   public static final class KeyModule {

@@ -1,8 +1,8 @@
 package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.viewmodel;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-public final class UpdatePrimaryPhoneViewModel_HiltModules_KeyModule_ProvideFactory implements e_2 {
+public final class UpdatePrimaryPhoneViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     // The boolean is autoboxed, so every call returns the cached Boolean.TRUE.

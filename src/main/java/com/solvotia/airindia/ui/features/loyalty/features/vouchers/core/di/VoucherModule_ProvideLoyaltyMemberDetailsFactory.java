@@ -2,23 +2,23 @@ package com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.di;
 
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.data.remote.VoucherAPIService;
 
-import codec.Preconditions;
+import dagger.internal.Preconditions;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import network.NetworkMonitor;
+import retrofit2.Retrofit;
 
 /**
- * Supplies VoucherAPIService from a NetworkMonitor. Nothing is cached here, so each get() resolves
+ * Supplies VoucherAPIService from a Retrofit. Nothing is cached here, so each get() resolves
  * the provider again and calls the module again.
  */
 public final class VoucherModule_ProvideLoyaltyMemberDetailsFactory implements Factory<VoucherAPIService> {
-  private final Provider<NetworkMonitor> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public VoucherModule_ProvideLoyaltyMemberDetailsFactory(
-      Provider<NetworkMonitor> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -28,15 +28,15 @@ public final class VoucherModule_ProvideLoyaltyMemberDetailsFactory implements F
   }
 
   public static VoucherModule_ProvideLoyaltyMemberDetailsFactory create(
-      Provider<NetworkMonitor> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new VoucherModule_ProvideLoyaltyMemberDetailsFactory(retrofitProvider);
   }
 
   /**
-   * Static entry point for callers that already hold a NetworkMonitor. The result goes through
+   * Static entry point for callers that already hold a Retrofit. The result goes through
    * checkNotNullFromProvides on this path too.
    */
-  public static VoucherAPIService provideLoyaltyMemberDetails(NetworkMonitor retrofit) {
+  public static VoucherAPIService provideLoyaltyMemberDetails(Retrofit retrofit) {
     VoucherAPIService service = VoucherModule.INSTANCE.provideLoyaltyMemberDetails(retrofit);
     Preconditions.checkNotNullFromProvides(service);
     return service;

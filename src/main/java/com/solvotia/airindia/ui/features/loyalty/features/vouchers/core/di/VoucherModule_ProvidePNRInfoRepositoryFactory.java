@@ -3,11 +3,11 @@ package com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.di;
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.data.remote.VoucherAPIService;
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.data.repository.PNRInfoRepository;
 
-import codec.Preconditions;
+import dagger.internal.Preconditions;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds PNRInfoRepository on top of VoucherAPIService. Each get() asks the service provider

@@ -3,11 +3,11 @@ package com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.di;
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.data.repository.PNRInfoRepository;
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.domain.PNRInfoUseCase;
 
-import codec.Preconditions;
+import dagger.internal.Preconditions;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * PNRInfoUseCase_Factory builds the same type by calling its constructor directly. This factory

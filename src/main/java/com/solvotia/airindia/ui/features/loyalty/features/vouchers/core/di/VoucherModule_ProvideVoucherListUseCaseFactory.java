@@ -3,11 +3,11 @@ package com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.di;
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.data.repository.VoucherListRepository;
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.domain.VoucherListUseCase;
 
-import codec.Preconditions;
+import dagger.internal.Preconditions;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Depends on VoucherListRepository, the same type VoucherModule_ProvideVoucherUpdateUseCaseFactory

@@ -3,13 +3,13 @@ package com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.di;
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.data.remote.VoucherAPIService;
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.data.repository.VoucherListRepository;
 
-import codec.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.datastore.PreferenceStore;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Needs two inputs, VoucherAPIService and PreferenceStore. Each get() resolves both providers,

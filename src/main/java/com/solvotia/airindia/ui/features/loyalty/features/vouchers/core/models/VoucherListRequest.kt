@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * pageNumber and pageOffset serialize as page[limit] and page[offset]; every field defaults to

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.models
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property here and in the nested types is nullable and defaults to null, so an instance can

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.button.LabeledButton
 import app.ui.lottie.spacerWidth
-import app.ui.text.Text
+import androidx.compose.material3.Text
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.core.helper.OnPageLoadEvent
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.helpers.VoucherUtils

@@ -28,7 +28,7 @@ import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.viewmodels.VoucherSharedViewModel
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.aiWhite
-import dividers.HorizontalDivider
+import androidx.compose.material3.HorizontalDivider
 import app.otp2.AIOutlinedTextField
 
 @Composable

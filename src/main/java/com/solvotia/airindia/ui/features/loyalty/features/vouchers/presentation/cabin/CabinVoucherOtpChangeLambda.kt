@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.cabin
 
-import x1.U0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as U0_2
 
 /*
  * Updates the OTP and hides the keyboard when the flag is set.

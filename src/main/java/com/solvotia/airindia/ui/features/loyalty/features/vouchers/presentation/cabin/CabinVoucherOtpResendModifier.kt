@@ -1,13 +1,13 @@
 package com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.cabin
 
-import Af.n_2
+import kotlin.jvm.functions.Function3 as n_2
 import B.r1_2
 import B.s_2
-import P0.l_2
-import androidx.compose.foundation.g_2
+import androidx.compose.runtime.Composer as l_2
+import androidx.compose.foundation.ClickableKt as g_2
 import androidx.compose.ui.Modifier
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.models.CabinVoucherOtpState
-import v0.o_2
+import androidx.compose.foundation.interaction.MutableInteractionSource as o_2
 
 /*
  * Clickable modifier without ripple for the resend OTP action.

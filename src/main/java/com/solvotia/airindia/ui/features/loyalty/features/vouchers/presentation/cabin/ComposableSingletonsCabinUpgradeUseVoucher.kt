@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.cabin
 
-import Af.n_2
-import B1.e_2
-import N0.U5_2
-import P0.l_2
-import X0.a_2
-import androidx.compose.foundation.layout.g_2
+import kotlin.jvm.functions.Function3 as n_2
+import androidx.compose.ui.res.StringResources_androidKt as e_2
+import androidx.compose.material3.TextKt as U5_2
+import androidx.compose.runtime.Composer as l_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl as a_2
+import androidx.compose.foundation.layout.PaddingKt as g_2
 import androidx.compose.ui.Modifier
 import com.solvotia.airindia.ui.ui.theme.AICustomTypography
 import com.solvotia.airindia.ui.ui.theme.AITypography

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.button2.OutlinedButton
 import components.BottomSheet
 import components.spacerHeight
-import text.Text
+import androidx.compose.material3.Text
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.helper.ExtensionFunctions.toUpperCaseFirstLetter
 import com.solvotia.airindia.ui.features.loyalty.core.models.PassengerDetail

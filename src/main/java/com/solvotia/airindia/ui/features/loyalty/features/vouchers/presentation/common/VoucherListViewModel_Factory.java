@@ -7,27 +7,27 @@ import app.AppUseCase;
 import com.solvotia.airindia.ui.features.loyalty.domain.usercase.LoyaltyLandingUseCase;
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.domain.VoucherListUseCase;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a VoucherListViewModel from four providers. Every get() call constructs a new view model,
  * so callers that need one shared instance must cache it.
  */
-public final class VoucherListViewModel_Factory implements e_2 {
-  private final a_2<VoucherListUseCase> voucherListUseCaseProvider;
+public final class VoucherListViewModel_Factory implements Provider {
+  private final Provider<VoucherListUseCase> voucherListUseCaseProvider;
 
-  private final a_2<AppUseCase> appUseCaseProvider;
+  private final Provider<AppUseCase> appUseCaseProvider;
 
-  private final a_2<LoyaltyLandingUseCase> loyaltyLandingUseCaseProvider;
+  private final Provider<LoyaltyLandingUseCase> loyaltyLandingUseCaseProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public VoucherListViewModel_Factory(a_2<VoucherListUseCase> voucherListUseCaseProvider,
-      a_2<AppUseCase> appUseCaseProvider,
-      a_2<LoyaltyLandingUseCase> loyaltyLandingUseCaseProvider,
-      a_2<Context> contextProvider) {
+  public VoucherListViewModel_Factory(Provider<VoucherListUseCase> voucherListUseCaseProvider,
+      Provider<AppUseCase> appUseCaseProvider,
+      Provider<LoyaltyLandingUseCase> loyaltyLandingUseCaseProvider,
+      Provider<Context> contextProvider) {
     this.voucherListUseCaseProvider = voucherListUseCaseProvider;
     this.appUseCaseProvider = appUseCaseProvider;
     this.loyaltyLandingUseCaseProvider = loyaltyLandingUseCaseProvider;
@@ -42,10 +42,10 @@ public final class VoucherListViewModel_Factory implements e_2 {
   }
 
   public static VoucherListViewModel_Factory create(
-      a_2<VoucherListUseCase> voucherListUseCaseProvider,
-      a_2<AppUseCase> appUseCaseProvider,
-      a_2<LoyaltyLandingUseCase> loyaltyLandingUseCaseProvider,
-      a_2<Context> contextProvider) {
+      Provider<VoucherListUseCase> voucherListUseCaseProvider,
+      Provider<AppUseCase> appUseCaseProvider,
+      Provider<LoyaltyLandingUseCase> loyaltyLandingUseCaseProvider,
+      Provider<Context> contextProvider) {
     return new VoucherListViewModel_Factory(voucherListUseCaseProvider, appUseCaseProvider, loyaltyLandingUseCaseProvider, contextProvider);
   }
 

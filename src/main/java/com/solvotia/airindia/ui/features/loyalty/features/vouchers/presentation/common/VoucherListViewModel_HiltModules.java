@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.common;
 
-import n3.T_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Only groups the two nested modules. The private constructor stops anyone outside from creating
@@ -15,9 +15,9 @@ public final class VoucherListViewModel_HiltModules {
     }
 
     /**
-     * This has no body and only links VoucherListViewModel to T_2.
+     * This has no body and only links VoucherListViewModel to ViewModel.
      */
-    public abstract T_2 binds(VoucherListViewModel vm);
+    public abstract ViewModel binds(VoucherListViewModel vm);
   }
 
   public static final class KeyModule {

@@ -8,34 +8,34 @@ import app.datastore.PreferenceStore;
 
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.domain.PNRInfoUseCase;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a VoucherSharedViewModel from five providers and makes a new instance on every get().
  */
-public final class VoucherSharedViewModel_Factory implements e_2 {
-  private final a_2<AppUseCase> appUseCaseProvider;
+public final class VoucherSharedViewModel_Factory implements Provider {
+  private final Provider<AppUseCase> appUseCaseProvider;
 
-  private final a_2<AuthenticationUseCase> authenticationUseCaseProvider;
+  private final Provider<AuthenticationUseCase> authenticationUseCaseProvider;
 
   /**
    * Despite the voucherClaimByPNR name, this holds a PNRInfoUseCase provider. Match it by type.
    */
-  private final a_2<PNRInfoUseCase> voucherClaimByPNRUseCaseProvider;
+  private final Provider<PNRInfoUseCase> voucherClaimByPNRUseCaseProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   /**
    * The aiDataStore name refers to a PreferenceStore provider.
    */
-  private final a_2<PreferenceStore> aiDataStoreProvider;
+  private final Provider<PreferenceStore> aiDataStoreProvider;
 
-  public VoucherSharedViewModel_Factory(a_2<AppUseCase> appUseCaseProvider,
-      a_2<AuthenticationUseCase> authenticationUseCaseProvider,
-      a_2<PNRInfoUseCase> voucherClaimByPNRUseCaseProvider,
-      a_2<Context> contextProvider, a_2<PreferenceStore> aiDataStoreProvider) {
+  public VoucherSharedViewModel_Factory(Provider<AppUseCase> appUseCaseProvider,
+      Provider<AuthenticationUseCase> authenticationUseCaseProvider,
+      Provider<PNRInfoUseCase> voucherClaimByPNRUseCaseProvider,
+      Provider<Context> contextProvider, Provider<PreferenceStore> aiDataStoreProvider) {
     this.appUseCaseProvider = appUseCaseProvider;
     this.authenticationUseCaseProvider = authenticationUseCaseProvider;
     this.voucherClaimByPNRUseCaseProvider = voucherClaimByPNRUseCaseProvider;
@@ -50,10 +50,10 @@ public final class VoucherSharedViewModel_Factory implements e_2 {
     return newInstance(appUseCaseProvider.get(), authenticationUseCaseProvider.get(), voucherClaimByPNRUseCaseProvider.get(), contextProvider.get(), aiDataStoreProvider.get());
   }
 
-  public static VoucherSharedViewModel_Factory create(a_2<AppUseCase> appUseCaseProvider,
-      a_2<AuthenticationUseCase> authenticationUseCaseProvider,
-      a_2<PNRInfoUseCase> voucherClaimByPNRUseCaseProvider, a_2<Context> contextProvider,
-      a_2<PreferenceStore> aiDataStoreProvider) {
+  public static VoucherSharedViewModel_Factory create(Provider<AppUseCase> appUseCaseProvider,
+      Provider<AuthenticationUseCase> authenticationUseCaseProvider,
+      Provider<PNRInfoUseCase> voucherClaimByPNRUseCaseProvider, Provider<Context> contextProvider,
+      Provider<PreferenceStore> aiDataStoreProvider) {
     return new VoucherSharedViewModel_Factory(appUseCaseProvider, authenticationUseCaseProvider, voucherClaimByPNRUseCaseProvider, contextProvider, aiDataStoreProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.viewmodels;
 
-import n3.T_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Only groups the two nested modules and cannot be instantiated from outside.
@@ -14,9 +14,9 @@ public final class VoucherSharedViewModel_HiltModules {
     }
 
     /**
-     * This abstract method links VoucherSharedViewModel to T_2 and has no implementation.
+     * This abstract method links VoucherSharedViewModel to ViewModel and has no implementation.
      */
-    public abstract T_2 binds(VoucherSharedViewModel vm);
+    public abstract ViewModel binds(VoucherSharedViewModel vm);
   }
 
   public static final class KeyModule {

@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.viewmodels;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
 /**
  * Holds no state, so one shared instance serves every create() call.
  */
-public final class VoucherSharedViewModel_HiltModules_KeyModule_ProvideFactory implements e_2 {
+public final class VoucherSharedViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     // Always returns boxed true, because KeyModule.provide() has no other outcome.

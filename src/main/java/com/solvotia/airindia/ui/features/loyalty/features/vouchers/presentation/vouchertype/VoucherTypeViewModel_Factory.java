@@ -1,12 +1,12 @@
 package com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.vouchertype;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
 /**
  * Holds no dependencies, so the factory is shared. Each get() still returns a new
  * VoucherTypeViewModel.
  */
-public final class VoucherTypeViewModel_Factory implements e_2 {
+public final class VoucherTypeViewModel_Factory implements Provider {
   @Override
   public VoucherTypeViewModel get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.vouchertype;
 
-import n3.T_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Only groups the nested modules. The private constructor blocks outside instantiation.
@@ -14,9 +14,9 @@ public final class VoucherTypeViewModel_HiltModules {
     }
 
     /**
-     * This abstract method links VoucherTypeViewModel to T_2 and has no body.
+     * This abstract method links VoucherTypeViewModel to ViewModel and has no body.
      */
-    public abstract T_2 binds(VoucherTypeViewModel vm);
+    public abstract ViewModel binds(VoucherTypeViewModel vm);
   }
 
   public static final class KeyModule {

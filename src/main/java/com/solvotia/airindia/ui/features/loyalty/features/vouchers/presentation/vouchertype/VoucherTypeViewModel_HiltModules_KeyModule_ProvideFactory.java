@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.vouchertype;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
 /**
  * Holds no state, so one instance from InstanceHolder is reused for every create().
  */
-public final class VoucherTypeViewModel_HiltModules_KeyModule_ProvideFactory implements e_2 {
+public final class VoucherTypeViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     // Returns boxed true on every call, since provide() has no branches.

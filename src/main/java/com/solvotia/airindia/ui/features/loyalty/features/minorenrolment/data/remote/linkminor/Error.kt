@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.remote.linkminor
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Element type of the nullable errors lists in both LinkMinorResponse and ValidateMinorResponse.

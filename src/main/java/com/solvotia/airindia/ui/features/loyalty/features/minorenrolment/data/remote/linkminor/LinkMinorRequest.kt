@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.remote.linkminor
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Carries the ValidateMinorRequest fields plus emailToken; all three are non-null strings.

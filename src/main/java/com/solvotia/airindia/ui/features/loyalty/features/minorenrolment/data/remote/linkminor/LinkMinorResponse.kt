@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.remote.linkminor
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * errors and hasError are nullable, so their absence must be handled; code and message never are.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.remote.linkminor
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Same shape as LinkMinorResponse; errors and hasError may be null.

@@ -6,19 +6,19 @@ import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.re
 
 import dagger.internal.Factory;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new LinkMinorRepositoryImpl on every get() call. Nothing is cached here, so each call
- * reads both a_2 handles again.
+ * reads both Provider handles again.
  */
 public final class LinkMinorRepositoryImpl_Factory implements Factory<LinkMinorRepositoryImpl> {
-  private final a_2<MinorEnrollAPIService> minorEnrollAPIServiceProvider;
+  private final Provider<MinorEnrollAPIService> minorEnrollAPIServiceProvider;
 
-  private final a_2<Context> applicationContextProvider;
+  private final Provider<Context> applicationContextProvider;
 
-  public LinkMinorRepositoryImpl_Factory(a_2<MinorEnrollAPIService> minorEnrollAPIServiceProvider,
-      a_2<Context> applicationContextProvider) {
+  public LinkMinorRepositoryImpl_Factory(Provider<MinorEnrollAPIService> minorEnrollAPIServiceProvider,
+      Provider<Context> applicationContextProvider) {
     this.minorEnrollAPIServiceProvider = minorEnrollAPIServiceProvider;
     this.applicationContextProvider = applicationContextProvider;
   }
@@ -29,13 +29,13 @@ public final class LinkMinorRepositoryImpl_Factory implements Factory<LinkMinorR
   }
 
   public static LinkMinorRepositoryImpl_Factory create(
-      a_2<MinorEnrollAPIService> minorEnrollAPIServiceProvider,
-      a_2<Context> applicationContextProvider) {
+      Provider<MinorEnrollAPIService> minorEnrollAPIServiceProvider,
+      Provider<Context> applicationContextProvider) {
     return new LinkMinorRepositoryImpl_Factory(minorEnrollAPIServiceProvider, applicationContextProvider);
   }
 
   /**
-   * Static path that skips the a_2 handles, for callers that already hold the API service and the
+   * Static path that skips the Provider handles, for callers that already hold the API service and the
    * application context.
    */
   public static LinkMinorRepositoryImpl newInstance(MinorEnrollAPIService minorEnrollAPIService,

@@ -3,9 +3,9 @@ package com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation
 import com.solvotia.airindia.ui.features.loyalty.domain.usercase.LoyaltyLandingUseCase;
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.domain.VoucherUpdateUseCase;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh CabinVoucherOtpViewModel on every get(), resolving both use-case providers each

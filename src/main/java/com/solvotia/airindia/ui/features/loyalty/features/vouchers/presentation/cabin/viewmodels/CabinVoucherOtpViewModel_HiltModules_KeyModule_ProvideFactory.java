@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.cabin.viewmodels;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so create() always hands out the single InstanceHolder instance.

@@ -1,16 +1,16 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.local.loyaltyminor.dao;
 
-import H4.B_2;
-import H4.F_2;
-import H4.j_2;
-import H4.k_2;
-import H4.l_2;
-import H4.w_2;
-import H4.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 
-import L4.b_2;
+import androidx.room.util.DBUtil;
 
-import N4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -28,25 +28,25 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import rf.a_2;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LoyaltyMinorDao_Impl implements LoyaltyMinorDao {
-  private final w_2 __db;
+  private final RoomDatabase __db;
 
-  private final l_2<LoyaltyMinorDBModel> __upsertionAdapterOfLoyaltyMinorDBModel;
+  private final EntityUpsertionAdapter<LoyaltyMinorDBModel> __upsertionAdapterOfLoyaltyMinorDBModel;
 
   // One encryptor instance serves both writes and reads. Email, names, dob and phone are stored
   // only as its output and come back through decrypt, so changing how it encrypts affects how rows
   // already stored are read.
   private final MinorEncryptor __minorEncryptor = new MinorEncryptor();
 
-  private final F_2 __preparedStmtOfClear;
+  private final SharedSQLiteStatement __preparedStmtOfClear;
 
-  public LoyaltyMinorDao_Impl(@NonNull final w_2 __db) {
+  public LoyaltyMinorDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     // There is no WHERE clause, so every row in loyalty_minor is removed whatever its user_id.
-    this.__preparedStmtOfClear = new F_2(__db) {
+    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -55,7 +55,7 @@ public final class LoyaltyMinorDao_Impl implements LoyaltyMinorDao {
       }
     };
     // email, names, dob and phone are stored encrypted
-    this.__upsertionAdapterOfLoyaltyMinorDBModel = new l_2<LoyaltyMinorDBModel>(new k_2<LoyaltyMinorDBModel>(__db) {
+    this.__upsertionAdapterOfLoyaltyMinorDBModel = new EntityUpsertionAdapter<LoyaltyMinorDBModel>(new EntityInsertionAdapter<LoyaltyMinorDBModel>(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -65,7 +65,7 @@ public final class LoyaltyMinorDao_Impl implements LoyaltyMinorDao {
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final LoyaltyMinorDBModel entity) {
         // user_id has no null branch, unlike every other column. It is also the key the UPDATE
         // matches on.
@@ -128,7 +128,7 @@ public final class LoyaltyMinorDao_Impl implements LoyaltyMinorDao {
           statement.v(11, entity.getCountryCallingCode());
         }
       }
-    }, new j_2<LoyaltyMinorDBModel>(__db) {
+    }, new EntityDeletionOrUpdateAdapter<LoyaltyMinorDBModel>(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -137,7 +137,7 @@ public final class LoyaltyMinorDao_Impl implements LoyaltyMinorDao {
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final LoyaltyMinorDBModel entity) {
         statement.v(1, entity.getUserId());
         if (entity.getTitle() == null) {
@@ -205,12 +205,12 @@ public final class LoyaltyMinorDao_Impl implements LoyaltyMinorDao {
   // Deletes all rows. The statement is acquired before the inner try/finally and released in the
   // outer finally, so it is released even when the delete throws.
   @Override
-  public Object clear(final a_2<? super Unit> $completion) {
+  public Object clear(final Continuation<? super Unit> $completion) {
     return H4.f_2.c(__db, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfClear.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
         try {
           __db.c();
           try {
@@ -231,15 +231,15 @@ public final class LoyaltyMinorDao_Impl implements LoyaltyMinorDao {
   // DAO passed in.
   @Override
   public Object clearAndInsert(final List<LoyaltyMinorDBModel> list,
-      final a_2<? super Unit> $completion) {
-    return y_2.a(__db, (continuation) -> LoyaltyMinorDao.DefaultImpls.clearAndInsert(LoyaltyMinorDao_Impl.this, list, continuation), $completion);
+      final Continuation<? super Unit> $completion) {
+    return RoomDatabaseKt.a(__db, (continuation) -> LoyaltyMinorDao.DefaultImpls.clearAndInsert(LoyaltyMinorDao_Impl.this, list, continuation), $completion);
   }
 
   // The whole list is handed over in one call between one opening and one closing step. __db.p()
   // is reached only if that call returns without throwing.
   @Override
   public Object insert(final List<LoyaltyMinorDBModel> minorList,
-      final a_2<? super Unit> $completion) {
+      final Continuation<? super Unit> $completion) {
     return H4.f_2.c(__db, new Callable<Unit>() {
       @Override
       @NonNull
@@ -259,9 +259,9 @@ public final class LoyaltyMinorDao_Impl implements LoyaltyMinorDao {
   // There is no ORDER BY, so the order of the returned list is not fixed. An empty table gives an
   // empty list.
   @Override
-  public Object getAll(final a_2<? super List<LoyaltyMinorDBModel>> $completion) {
+  public Object getAll(final Continuation<? super List<LoyaltyMinorDBModel>> $completion) {
     final String _sql = "SELECT * FROM loyalty_minor";
-    final B_2 _statement = B_2.a_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return H4.f_2.b(__db, _cancellationSignal, new Callable<List<LoyaltyMinorDBModel>>() {
       @Override
@@ -269,7 +269,7 @@ public final class LoyaltyMinorDao_Impl implements LoyaltyMinorDao {
       public List<LoyaltyMinorDBModel> call() throws Exception {
         // Column positions are looked up by name once, before the loop, so the column order of
         // SELECT * does not matter.
-        final Cursor _cursor = b_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.b(__db, _statement, false);
         try {
           final int _cursorIndexOfUserId = L4.a_2.b(_cursor, "user_id");
           final int _cursorIndexOfTitle = L4.a_2.b(_cursor, "title");
@@ -372,15 +372,15 @@ public final class LoyaltyMinorDao_Impl implements LoyaltyMinorDao {
   // COUNT(user_id) counts rows whose user_id is not NULL. For example, three stored minors give 3,
   // and an empty table gives 0 from the count itself.
   @Override
-  public Object getMinorCount(final a_2<? super Integer> $completion) {
+  public Object getMinorCount(final Continuation<? super Integer> $completion) {
     final String _sql = "SELECT COUNT(user_id) FROM loyalty_minor";
-    final B_2 _statement = B_2.a_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return H4.f_2.b(__db, _cancellationSignal, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.b(__db, _statement, false);
         try {
           final Integer _result;
           // COUNT always yields one row, so the 0 in the else branch is only a fallback.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.remote.duplicatecheck.request
 
-import ye.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * All fields are non-null, so callers must supply both names and the birth date.
