@@ -62,11 +62,13 @@ import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.AiTransparent
 import com.solvotia.airindia.ui.ui.theme.AiWhite
 import com.solvotia.airindia.ui.ui.theme.Gradient
-import eligibility.EligibilityParam
+import com.google.gson.JsonObject as EligibilityParam
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.gestures.scrollBy
 
 /**
  * Shows the loyalty screen for the current external route, or else for the current internal route,
@@ -960,4 +962,10 @@ fun LoyaltyScreen(
             }
         }
     }
+}
+
+// Suspending helper that resets a scroll state to its start position.
+suspend fun ScrollState.resetScrollState() {
+    // Scrolls backward by the full maximum value, so max 400 gives -400.
+    scrollBy((0 - maxValue).toFloat())
 }

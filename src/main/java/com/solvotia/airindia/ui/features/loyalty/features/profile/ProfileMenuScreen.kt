@@ -50,7 +50,7 @@ import com.solvotia.airindia.ui.ui.theme.AITypography
 import com.solvotia.airindia.ui.ui.theme.aiBlack
 import com.solvotia.airindia.ui.ui.theme.aiTransparent
 import com.solvotia.airindia.ui.ui.theme.aiWhite
-import text.Text
+import androidx.compose.material3.Text
 import text.TextConfig
 import topbar.TopBar
 

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.loyalty.presentaion.claimhistory
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.SizeKt as i_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile
 
-import N0.O2_2
+import androidx.compose.material3.IconKt as O2_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.painterResource
@@ -10,7 +10,7 @@ import com.solvotia.airindia.ui.core.helper.ExtensionFunctions
 import com.solvotia.airindia.ui.features.loyalty.core.models.LoyaltyCountry
 import com.solvotia.airindia.ui.ui.theme.aiTextDefault
 import com.solvotia.airindia.ui.ui.theme.aiTransparent
-import h1.U_2
+import androidx.compose.ui.graphics.Color as U_2
 import app.ui.ListTile
 
 internal object `ComposableSingletons$TravelDocumentsKt` {

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile
 
-import P0.q0_2
+import androidx.compose.runtime.State as q0_2
 
 /** Opens country dropdown. */
 internal class CountryExpandAction(

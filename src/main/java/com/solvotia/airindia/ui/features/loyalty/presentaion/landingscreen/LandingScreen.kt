@@ -44,7 +44,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import buttons.Button
+import androidx.compose.material3.Button
 import buttonstyle.ButtonStyle
 import coil.compose.AsyncImage
 import com.solvotia.airindia.ui.R
@@ -73,7 +73,7 @@ import java.util.Locale
 import pagerindicator.VerticalDotsIndicator
 import spacing.VerticalSpace
 import textview.LineSpacing
-import textview.Text
+import androidx.compose.material3.Text
 
 @OptIn(
     ExperimentalFoundationApi::class

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.loyalty.presentaion.loyalityhome
 
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
-import functions.ComposableFunction3
+import kotlin.jvm.functions.Function3 as ComposableFunction3
 import kotlin.jvm.internal.Lambda
 
 internal class LoyaltyRouteClickHandler3(

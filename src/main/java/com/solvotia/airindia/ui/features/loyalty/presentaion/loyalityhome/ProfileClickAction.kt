@@ -3,7 +3,7 @@ package com.solvotia.airindia.ui.features.loyalty.presentaion.loyalityhome
 import analytics.AnalyticsTracker
 import android.content.Context
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
-import functions.ComposableFunction3
+import kotlin.jvm.functions.Function3 as ComposableFunction3
 import kotlin.jvm.internal.Lambda
 import tracking.AnalyticsCategory
 

@@ -1,8 +1,8 @@
 package com.solvotia.airindia.ui.features.loyalty.presentaion.loyalityhome
 
-import P0.i_2
-import P0.l_2
-import P0.q0_2
+import androidx.compose.runtime.ComposablesKt as i_2
+import androidx.compose.runtime.Composer as l_2
+import androidx.compose.runtime.State as q0_2
 import androidx.compose.ui.Modifier
 import animation.DeviceProbe
 import animation.MathUtil
@@ -10,15 +10,15 @@ import collections.ArrayBuilder
 import com.solvotia.airindia.ui.ui.theme.aiGrey1
 import com.solvotia.airindia.ui.ui.theme.aiGrey2
 import com.solvotia.airindia.ui.ui.theme.aiGrey3
-import functions.ComposableFunction3
+import kotlin.jvm.functions.Function3 as ComposableFunction3
 import geometry.OffsetUtils
 import graphics.Color2
 import kotlin.jvm.internal.Lambda
-import positioning.PlacedLayout
-import runtime.CollectedState
-import runtime.StateEqualityPolicy
+import androidx.compose.ui.layout.LayoutCoordinates as PlacedLayout
+import androidx.compose.runtime.State as CollectedState
+import androidx.compose.runtime.SnapshotMutationPolicy as StateEqualityPolicy
 import shapes.DpDefaults
-import unit.PixelSize
+import androidx.compose.ui.unit.IntSize as PixelSize
 import drarador.DensityUtils
 
 internal object ShimmerEffectComposed : Lambda<Modifier>(3), ComposableFunction3<Modifier, l_2, Int, Modifier> {

@@ -1,9 +1,9 @@
 package com.solvotia.airindia.ui.features.loyalty.presentaion.loyalityhome
 
-import P0.q0_2
+import androidx.compose.runtime.State as q0_2
 import kotlin.jvm.internal.Lambda
-import positioning.PlacedLayout
-import unit.PixelSize
+import androidx.compose.ui.layout.LayoutCoordinates as PlacedLayout
+import androidx.compose.ui.unit.IntSize as PixelSize
 
 // Stores the measured size of the shimmering element.
 internal class ShimmerSizeObserver(

@@ -1,13 +1,13 @@
 package com.solvotia.airindia.ui.features.loyalty.presentaion.loyaltypartnerslist
 
-import Af.n_2
+import kotlin.jvm.functions.Function3 as n_2
 
-import N0.k5_2
-import N0.l5_2
+import androidx.compose.material3.TabPosition as k5_2
+import androidx.compose.material3.TabRowDefaults as l5_2
 
-import P0.l_2
+import androidx.compose.runtime.Composer as l_2
 
-import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.SizeKt as i_2
 
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
 

@@ -1,30 +1,30 @@
 package com.solvotia.airindia.ui.features.loyalty.presentaion.loyaltypartnerslist
 
-import Kf.K_2
+import kotlinx.coroutines.CoroutineScope as K_2
 
-import N0.U5_2
-import N0.h5_2
+import androidx.compose.material3.TextKt as U5_2
+import androidx.compose.material3.TabRowKt as h5_2
 
-import P0.l_2
+import androidx.compose.runtime.Composer as l_2
 
 import X0.b_2
 
-import androidx.compose.foundation.c_2
-import androidx.compose.foundation.layout.g_2
-import androidx.compose.foundation.layout.i_2
-import androidx.compose.ui.e_2
+import androidx.compose.foundation.BackgroundKt as c_2
+import androidx.compose.foundation.layout.PaddingKt as g_2
+import androidx.compose.foundation.layout.SizeKt as i_2
+import androidx.compose.ui.Modifier as e_2
 
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
 import com.solvotia.airindia.ui.ui.theme.AICustomTypography
 import com.solvotia.airindia.ui.ui.theme.ColorKt
 
-import e1.h_2
+import androidx.compose.ui.draw.ClipKt as h_2
 
 import h1.B0_2
 
-import nf.p_2
+import kotlin.ResultKt as p_2
 
-import rf.a_2
+import kotlin.coroutines.Continuation as a_2
 
 import x0.G_2
 

@@ -1,18 +1,18 @@
 package com.solvotia.airindia.ui.features.loyalty.presentaion.loyaltyprofile
 
-import Af.n_2
+import kotlin.jvm.functions.Function3 as n_2
 
-import B1.b_2
+import androidx.compose.ui.res.PainterResources_androidKt as b_2
 
-import N0.O2_2
-import N0.U5_2
+import androidx.compose.material3.IconKt as O2_2
+import androidx.compose.material3.TextKt as U5_2
 
-import P0.l_2
+import androidx.compose.runtime.Composer as l_2
 
-import X0.a_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl as a_2
 
-import androidx.compose.foundation.layout.g_2
-import androidx.compose.ui.e_2
+import androidx.compose.foundation.layout.PaddingKt as g_2
+import androidx.compose.ui.Modifier as e_2
 
 import com.solvotia.airindia.ui.ui.theme.AICustomTypography
 import com.solvotia.airindia.ui.ui.theme.AITypographyKt

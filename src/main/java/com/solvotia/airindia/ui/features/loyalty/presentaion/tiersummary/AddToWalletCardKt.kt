@@ -28,6 +28,7 @@ import com.solvotia.airindia.ui.ui.theme.AiTextBody
 import spacers.VSpace
 import texts.CustomText
 import tracking.AnalyticsCategory
+import com.solvotia.airindia.R
 
 @Composable
 fun AddToWalletCard(clubTier: String, googleWalletOnClick: () -> Unit) {
@@ -94,4 +95,13 @@ fun AddToWalletCard(clubTier: String, googleWalletOnClick: () -> Unit) {
 @Composable
 fun AddToWalletCardPreview() {
     AddToWalletCard(clubTier = "RED", googleWalletOnClick = {})
+}
+
+// Full-width "add to wallet" image shown on the wallet card
+internal val addToWalletCardImage: @Composable () -> Unit = {
+    Image(
+        painter = painterResource(id = R.drawable.add_to_wallet),
+        contentDescription = stringResource(id = R.string.add_to_wallet),
+        modifier = Modifier.fillMaxWidth()
+    )
 }

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.presentaion.upgradeseat
 
-import P0.q0_2
+import androidx.compose.runtime.State as q0_2
 
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.features.loyalty.core.models.SauaSeatTabOne

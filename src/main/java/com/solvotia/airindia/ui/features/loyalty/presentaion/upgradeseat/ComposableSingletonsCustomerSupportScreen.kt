@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.solvotia.airindia.ui.R
-import h1.U_2
+import androidx.compose.ui.graphics.Color as U_2
 import K0.f_2
 
 /**

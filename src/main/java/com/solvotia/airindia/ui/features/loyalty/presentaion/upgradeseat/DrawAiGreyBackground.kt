@@ -2,11 +2,11 @@ package com.solvotia.airindia.ui.features.loyalty.presentaion.upgradeseat
 
 import com.solvotia.airindia.ui.ui.theme.aiGrey10
 
-import g1.e_2
-import g1.j_2
+import androidx.compose.ui.geometry.OffsetKt as e_2
+import androidx.compose.ui.geometry.Size as j_2
 
 import j1.f_2
-import j1.g_2
+import androidx.compose.ui.graphics.drawscope.DrawScope as g_2
 
 /**
  * Draws a single line along the top edge only; nothing below it is filled.

@@ -4,12 +4,12 @@ import F0.X_2
 import Ka.a_2
 import N0.K5_2
 import N0.N2_2
-import N0.w5_2
-import P0.l_2
-import P0.q0_2
+import androidx.compose.material3.OutlinedTextFieldDefaults as w5_2
+import androidx.compose.runtime.Composer as l_2
+import androidx.compose.runtime.State as q0_2
 import X0.b_2
-import androidx.compose.foundation.layout.i_2
-import androidx.compose.ui.e_2
+import androidx.compose.foundation.layout.SizeKt as i_2
+import androidx.compose.ui.Modifier as e_2
 import com.solvotia.airindia.ui.ui.theme.aITypography
 import com.solvotia.airindia.ui.ui.theme.aiGrey
 

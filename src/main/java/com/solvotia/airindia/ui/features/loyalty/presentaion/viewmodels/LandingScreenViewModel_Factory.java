@@ -13,54 +13,54 @@ import com.solvotia.airindia.ui.features.loyalty.domain.usercase.LoyaltyLandingU
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.GetMinorUseCase;
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.domain.UpdatePrimaryContactUseCaseProvider;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a LandingScreenViewModel from ten providers and creates a new view model on every get().
  */
-public final class LandingScreenViewModel_Factory implements e_2 {
-  private final a_2<LoyaltyLandingUseCase> loyaltyLandingUseCaseProvider;
+public final class LandingScreenViewModel_Factory implements Provider {
+  private final Provider<LoyaltyLandingUseCase> loyaltyLandingUseCaseProvider;
 
-  private final a_2<PreferenceStore> aiDataStoreProvider;
+  private final Provider<PreferenceStore> aiDataStoreProvider;
 
-  private final a_2<WidgetUseCase> widgetUseCaseProvider;
+  private final Provider<WidgetUseCase> widgetUseCaseProvider;
 
-  private final a_2<AppUseCase> appUseCaseProvider;
+  private final Provider<AppUseCase> appUseCaseProvider;
 
   /**
    * Despite the name, this holds a QuadeTraUseCase provider.
    */
-  private final a_2<QuadeTraUseCase> quadeTraProvider;
+  private final Provider<QuadeTraUseCase> quadeTraProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   /**
    * Holds an AuthUseCase provider, not an AuthenticationUseCase.
    */
-  private final a_2<AuthUseCase> authenticationUseCaseProvider;
+  private final Provider<AuthUseCase> authenticationUseCaseProvider;
 
   /**
    * The type itself is UpdatePrimaryContactUseCaseProvider. get() yields one, and it is passed on
    * as updatePrimaryContactUseCase.
    */
-  private final a_2<UpdatePrimaryContactUseCaseProvider> updatePrimaryContactUseCaseProvider;
+  private final Provider<UpdatePrimaryContactUseCaseProvider> updatePrimaryContactUseCaseProvider;
 
-  private final a_2<OktaManager> oktaManagerProvider;
+  private final Provider<OktaManager> oktaManagerProvider;
 
-  private final a_2<GetMinorUseCase> minorUseCaseProvider;
+  private final Provider<GetMinorUseCase> minorUseCaseProvider;
 
   public LandingScreenViewModel_Factory(
-      a_2<LoyaltyLandingUseCase> loyaltyLandingUseCaseProvider,
-      a_2<PreferenceStore> aiDataStoreProvider,
-      a_2<WidgetUseCase> widgetUseCaseProvider,
-      a_2<AppUseCase> appUseCaseProvider,
-      a_2<QuadeTraUseCase> quadeTraProvider, a_2<Context> contextProvider,
-      a_2<AuthUseCase> authenticationUseCaseProvider,
-      a_2<UpdatePrimaryContactUseCaseProvider> updatePrimaryContactUseCaseProvider,
-      a_2<OktaManager> oktaManagerProvider,
-      a_2<GetMinorUseCase> minorUseCaseProvider) {
+      Provider<LoyaltyLandingUseCase> loyaltyLandingUseCaseProvider,
+      Provider<PreferenceStore> aiDataStoreProvider,
+      Provider<WidgetUseCase> widgetUseCaseProvider,
+      Provider<AppUseCase> appUseCaseProvider,
+      Provider<QuadeTraUseCase> quadeTraProvider, Provider<Context> contextProvider,
+      Provider<AuthUseCase> authenticationUseCaseProvider,
+      Provider<UpdatePrimaryContactUseCaseProvider> updatePrimaryContactUseCaseProvider,
+      Provider<OktaManager> oktaManagerProvider,
+      Provider<GetMinorUseCase> minorUseCaseProvider) {
     this.loyaltyLandingUseCaseProvider = loyaltyLandingUseCaseProvider;
     this.aiDataStoreProvider = aiDataStoreProvider;
     this.widgetUseCaseProvider = widgetUseCaseProvider;
@@ -81,15 +81,15 @@ public final class LandingScreenViewModel_Factory implements e_2 {
   }
 
   public static LandingScreenViewModel_Factory create(
-      a_2<LoyaltyLandingUseCase> loyaltyLandingUseCaseProvider,
-      a_2<PreferenceStore> aiDataStoreProvider,
-      a_2<WidgetUseCase> widgetUseCaseProvider,
-      a_2<AppUseCase> appUseCaseProvider,
-      a_2<QuadeTraUseCase> quadeTraProvider, a_2<Context> contextProvider,
-      a_2<AuthUseCase> authenticationUseCaseProvider,
-      a_2<UpdatePrimaryContactUseCaseProvider> updatePrimaryContactUseCaseProvider,
-      a_2<OktaManager> oktaManagerProvider,
-      a_2<GetMinorUseCase> minorUseCaseProvider) {
+      Provider<LoyaltyLandingUseCase> loyaltyLandingUseCaseProvider,
+      Provider<PreferenceStore> aiDataStoreProvider,
+      Provider<WidgetUseCase> widgetUseCaseProvider,
+      Provider<AppUseCase> appUseCaseProvider,
+      Provider<QuadeTraUseCase> quadeTraProvider, Provider<Context> contextProvider,
+      Provider<AuthUseCase> authenticationUseCaseProvider,
+      Provider<UpdatePrimaryContactUseCaseProvider> updatePrimaryContactUseCaseProvider,
+      Provider<OktaManager> oktaManagerProvider,
+      Provider<GetMinorUseCase> minorUseCaseProvider) {
     return new LandingScreenViewModel_Factory(loyaltyLandingUseCaseProvider, aiDataStoreProvider, widgetUseCaseProvider, appUseCaseProvider, quadeTraProvider, contextProvider, authenticationUseCaseProvider, updatePrimaryContactUseCaseProvider, oktaManagerProvider, minorUseCaseProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels;
 
-import n3.T_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Only groups the nested modules and cannot be instantiated from outside.
@@ -14,9 +14,9 @@ public final class LandingScreenViewModel_HiltModules {
     }
 
     /**
-     * This abstract method links LandingScreenViewModel to T_2 and has no implementation.
+     * This abstract method links LandingScreenViewModel to ViewModel and has no implementation.
      */
-    public abstract T_2 binds(LandingScreenViewModel vm);
+    public abstract ViewModel binds(LandingScreenViewModel vm);
   }
 
   public static final class KeyModule {

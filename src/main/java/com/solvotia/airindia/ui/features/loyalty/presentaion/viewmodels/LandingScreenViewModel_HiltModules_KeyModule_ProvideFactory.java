@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
 /**
  * Holds no state, so every create() call returns the same shared instance.
  */
-public final class LandingScreenViewModel_HiltModules_KeyModule_ProvideFactory implements e_2 {
+public final class LandingScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     // Boxes the constant true from KeyModule.provide().

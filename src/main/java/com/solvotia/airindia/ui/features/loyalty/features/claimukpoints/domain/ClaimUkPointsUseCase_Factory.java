@@ -2,19 +2,19 @@ package com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.domain;
 
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.data.repository.ClaimUkPointsRepository;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Constructs ClaimUkPointsUseCase directly, without the Y7_2.f pass the module factory applies.
  * Every get() yields a new use case with a freshly provided repository.
  */
-public final class ClaimUkPointsUseCase_Factory implements e_2 {
-  private final a_2<ClaimUkPointsRepository> claimUkPointsRepositoryProvider;
+public final class ClaimUkPointsUseCase_Factory implements Provider {
+  private final Provider<ClaimUkPointsRepository> claimUkPointsRepositoryProvider;
 
   public ClaimUkPointsUseCase_Factory(
-      a_2<ClaimUkPointsRepository> claimUkPointsRepositoryProvider) {
+      Provider<ClaimUkPointsRepository> claimUkPointsRepositoryProvider) {
     this.claimUkPointsRepositoryProvider = claimUkPointsRepositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ClaimUkPointsUseCase_Factory implements e_2 {
   }
 
   public static ClaimUkPointsUseCase_Factory create(
-      a_2<ClaimUkPointsRepository> claimUkPointsRepositoryProvider) {
+      Provider<ClaimUkPointsRepository> claimUkPointsRepositoryProvider) {
     return new ClaimUkPointsUseCase_Factory(claimUkPointsRepositoryProvider);
   }
 

@@ -2,9 +2,9 @@ package com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.present
 
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.domain.ClaimUkPointsUseCase;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.usecase2.AppUseCase;
 
@@ -12,14 +12,14 @@ import app.usecase2.AppUseCase;
  * Builds ClaimUkPointsViewModel from the claim use case and AppUseCase. The argument order in
  * newInstance must match the view model constructor, with the claim use case first.
  */
-public final class ClaimUkPointsViewModel_Factory implements e_2 {
-  private final a_2<ClaimUkPointsUseCase> claimUkPointsUseCaseProvider;
+public final class ClaimUkPointsViewModel_Factory implements Provider {
+  private final Provider<ClaimUkPointsUseCase> claimUkPointsUseCaseProvider;
 
-  private final a_2<AppUseCase> appUseCaseProvider;
+  private final Provider<AppUseCase> appUseCaseProvider;
 
   public ClaimUkPointsViewModel_Factory(
-      a_2<ClaimUkPointsUseCase> claimUkPointsUseCaseProvider,
-      a_2<AppUseCase> appUseCaseProvider) {
+      Provider<ClaimUkPointsUseCase> claimUkPointsUseCaseProvider,
+      Provider<AppUseCase> appUseCaseProvider) {
     this.claimUkPointsUseCaseProvider = claimUkPointsUseCaseProvider;
     this.appUseCaseProvider = appUseCaseProvider;
   }
@@ -31,8 +31,8 @@ public final class ClaimUkPointsViewModel_Factory implements e_2 {
   }
 
   public static ClaimUkPointsViewModel_Factory create(
-      a_2<ClaimUkPointsUseCase> claimUkPointsUseCaseProvider,
-      a_2<AppUseCase> appUseCaseProvider) {
+      Provider<ClaimUkPointsUseCase> claimUkPointsUseCaseProvider,
+      Provider<AppUseCase> appUseCaseProvider) {
     return new ClaimUkPointsViewModel_Factory(claimUkPointsUseCaseProvider, appUseCaseProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation;
 
-import n3.T_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * This is a holder only, since the private constructor blocks instantiation. KeyModule.provide()
@@ -23,6 +23,6 @@ public final class ClaimUkPointsViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract T_2 binds(ClaimUkPointsViewModel vm);
+    public abstract ViewModel binds(ClaimUkPointsViewModel vm);
   }
 }

@@ -1,12 +1,12 @@
 package com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
 /**
  * The factory holds no state, so every create() call returns the one InstanceHolder instance.
  * get() boxes the constant true from KeyModule.provide().
  */
-public final class ClaimUkPointsViewModel_HiltModules_KeyModule_ProvideFactory implements e_2 {
+public final class ClaimUkPointsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     return provide();

@@ -3,9 +3,9 @@ package com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.core.di
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.data.repository.ClaimUkPointsRepository;
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.domain.ClaimUkPointsUseCase;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
@@ -13,11 +13,11 @@ import app.codec.Y7_2;
  * Supplies ClaimUkPointsUseCase through ClaimUkPointModule rather than the use case's own
  * constructor, so editing that module method changes what every caller of this factory receives.
  */
-public final class ClaimUkPointModule_ProvideClaimUkPointUseCaseFactory implements e_2 {
-  private final a_2<ClaimUkPointsRepository> claimUkPointsRepositoryProvider;
+public final class ClaimUkPointModule_ProvideClaimUkPointUseCaseFactory implements Provider {
+  private final Provider<ClaimUkPointsRepository> claimUkPointsRepositoryProvider;
 
   public ClaimUkPointModule_ProvideClaimUkPointUseCaseFactory(
-      a_2<ClaimUkPointsRepository> claimUkPointsRepositoryProvider) {
+      Provider<ClaimUkPointsRepository> claimUkPointsRepositoryProvider) {
     this.claimUkPointsRepositoryProvider = claimUkPointsRepositoryProvider;
   }
 
@@ -27,7 +27,7 @@ public final class ClaimUkPointModule_ProvideClaimUkPointUseCaseFactory implemen
   }
 
   public static ClaimUkPointModule_ProvideClaimUkPointUseCaseFactory create(
-      a_2<ClaimUkPointsRepository> claimUkPointsRepositoryProvider) {
+      Provider<ClaimUkPointsRepository> claimUkPointsRepositoryProvider) {
     return new ClaimUkPointModule_ProvideClaimUkPointUseCaseFactory(claimUkPointsRepositoryProvider);
   }
 

@@ -2,23 +2,23 @@ package com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.core.di
 
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.data.remote.LoyaltyClaimUKPointsService;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
-import zg.B_2;
+import retrofit2.Retrofit;
 
 /**
- * Produces LoyaltyClaimUKPointsService from the B_2 held in retrofitProvider. A new service is
+ * Produces LoyaltyClaimUKPointsService from the Retrofit held in retrofitProvider. A new service is
  * requested from the module on every get().
  */
-public final class ClaimUkPointModule_ProvideLoyaltyClaimUKPointsServiceFactory implements e_2 {
-  private final a_2<B_2> retrofitProvider;
+public final class ClaimUkPointModule_ProvideLoyaltyClaimUKPointsServiceFactory implements Provider {
+  private final Provider<Retrofit> retrofitProvider;
 
   public ClaimUkPointModule_ProvideLoyaltyClaimUKPointsServiceFactory(
-      a_2<B_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -28,12 +28,12 @@ public final class ClaimUkPointModule_ProvideLoyaltyClaimUKPointsServiceFactory 
   }
 
   public static ClaimUkPointModule_ProvideLoyaltyClaimUKPointsServiceFactory create(
-      a_2<B_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ClaimUkPointModule_ProvideLoyaltyClaimUKPointsServiceFactory(retrofitProvider);
   }
 
   public static LoyaltyClaimUKPointsService provideLoyaltyClaimUKPointsService(
-      B_2 retrofit) {
+      Retrofit retrofit) {
     LoyaltyClaimUKPointsService service = ClaimUkPointModule.INSTANCE.provideLoyaltyClaimUKPointsService(retrofit);
     // This is the same Y7_2.f pass the other module factories use, applied before the service
     // reaches any caller.

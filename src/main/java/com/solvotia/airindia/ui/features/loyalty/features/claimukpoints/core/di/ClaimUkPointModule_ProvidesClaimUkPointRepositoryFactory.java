@@ -3,9 +3,9 @@ package com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.core.di
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.data.remote.LoyaltyClaimUKPointsService;
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.data.repository.ClaimUkPointsRepository;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
@@ -13,11 +13,11 @@ import app.codec.Y7_2;
  * Wraps ClaimUkPointModule.providesClaimUkPointRepository, so the repository is only created after
  * a LoyaltyClaimUKPointsService has been taken from its provider.
  */
-public final class ClaimUkPointModule_ProvidesClaimUkPointRepositoryFactory implements e_2 {
-  private final a_2<LoyaltyClaimUKPointsService> loyaltyClaimUKPointsServiceProvider;
+public final class ClaimUkPointModule_ProvidesClaimUkPointRepositoryFactory implements Provider {
+  private final Provider<LoyaltyClaimUKPointsService> loyaltyClaimUKPointsServiceProvider;
 
   public ClaimUkPointModule_ProvidesClaimUkPointRepositoryFactory(
-      a_2<LoyaltyClaimUKPointsService> loyaltyClaimUKPointsServiceProvider) {
+      Provider<LoyaltyClaimUKPointsService> loyaltyClaimUKPointsServiceProvider) {
     this.loyaltyClaimUKPointsServiceProvider = loyaltyClaimUKPointsServiceProvider;
   }
 
@@ -28,7 +28,7 @@ public final class ClaimUkPointModule_ProvidesClaimUkPointRepositoryFactory impl
   }
 
   public static ClaimUkPointModule_ProvidesClaimUkPointRepositoryFactory create(
-      a_2<LoyaltyClaimUKPointsService> loyaltyClaimUKPointsServiceProvider) {
+      Provider<LoyaltyClaimUKPointsService> loyaltyClaimUKPointsServiceProvider) {
     return new ClaimUkPointModule_ProvidesClaimUkPointRepositoryFactory(loyaltyClaimUKPointsServiceProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.core.models
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is required: none is nullable or has a default.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.core.models
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null, so hasError may be neither true nor false.

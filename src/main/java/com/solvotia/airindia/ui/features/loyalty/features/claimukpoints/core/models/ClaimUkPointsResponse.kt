@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.core.models
 
 import com.solvotia.airindia.ui.features.loyalty.core.models.Error
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field is nullable with a null default, so a reply missing any key still builds. hasError

@@ -2,19 +2,19 @@ package com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.data.re
 
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.data.remote.LoyaltyClaimUKPointsService;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Calls the ClaimUkPointsRepositoryImpl constructor directly rather than going through
  * ClaimUkPointModule, so the module-side Y7_2.f pass does not apply on this path.
  */
-public final class ClaimUkPointsRepositoryImpl_Factory implements e_2 {
-  private final a_2<LoyaltyClaimUKPointsService> loyaltyClaimUKPointsServiceProvider;
+public final class ClaimUkPointsRepositoryImpl_Factory implements Provider {
+  private final Provider<LoyaltyClaimUKPointsService> loyaltyClaimUKPointsServiceProvider;
 
   public ClaimUkPointsRepositoryImpl_Factory(
-      a_2<LoyaltyClaimUKPointsService> loyaltyClaimUKPointsServiceProvider) {
+      Provider<LoyaltyClaimUKPointsService> loyaltyClaimUKPointsServiceProvider) {
     this.loyaltyClaimUKPointsServiceProvider = loyaltyClaimUKPointsServiceProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ClaimUkPointsRepositoryImpl_Factory implements e_2 {
   }
 
   public static ClaimUkPointsRepositoryImpl_Factory create(
-      a_2<LoyaltyClaimUKPointsService> loyaltyClaimUKPointsServiceProvider) {
+      Provider<LoyaltyClaimUKPointsService> loyaltyClaimUKPointsServiceProvider) {
     return new ClaimUkPointsRepositoryImpl_Factory(loyaltyClaimUKPointsServiceProvider);
   }
 

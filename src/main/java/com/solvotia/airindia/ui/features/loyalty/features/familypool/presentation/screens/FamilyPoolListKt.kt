@@ -31,7 +31,7 @@ import com.solvotia.airindia.ui.ui.theme.aiBlack
 import com.solvotia.airindia.ui.ui.theme.aiGrey4C
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import texts.FontScaling
-import texts.Text
+import androidx.compose.material3.Text
 
 /**
  * Shows the family pool summary card, then either the pool's contributors (when the viewer is the

@@ -2,18 +2,18 @@ package com.solvotia.airindia.ui.features.loyalty.features.familypool.presentati
 
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.domain.FamilyPoolUseCase;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies FamilyPoolViewModel. The use case is fetched from its provider on every get().
  */
-public final class FamilyPoolViewModel_Factory implements e_2 {
-  private final a_2<FamilyPoolUseCase> familyPoolUseCaseProvider;
+public final class FamilyPoolViewModel_Factory implements Provider {
+  private final Provider<FamilyPoolUseCase> familyPoolUseCaseProvider;
 
   public FamilyPoolViewModel_Factory(
-      a_2<FamilyPoolUseCase> familyPoolUseCaseProvider) {
+      Provider<FamilyPoolUseCase> familyPoolUseCaseProvider) {
     this.familyPoolUseCaseProvider = familyPoolUseCaseProvider;
   }
 
@@ -23,7 +23,7 @@ public final class FamilyPoolViewModel_Factory implements e_2 {
   }
 
   public static FamilyPoolViewModel_Factory create(
-      a_2<FamilyPoolUseCase> familyPoolUseCaseProvider) {
+      Provider<FamilyPoolUseCase> familyPoolUseCaseProvider) {
     return new FamilyPoolViewModel_Factory(familyPoolUseCaseProvider);
   }
 

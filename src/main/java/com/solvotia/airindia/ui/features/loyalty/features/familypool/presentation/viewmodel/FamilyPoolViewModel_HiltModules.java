@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.viewmodel;
 
-import n3.T_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * The private constructors stop these holder classes from being instantiated outside this file.
@@ -13,7 +13,7 @@ public final class FamilyPoolViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract T_2 binds(FamilyPoolViewModel vm);
+    public abstract ViewModel binds(FamilyPoolViewModel vm);
   }
 
   public static final class KeyModule {

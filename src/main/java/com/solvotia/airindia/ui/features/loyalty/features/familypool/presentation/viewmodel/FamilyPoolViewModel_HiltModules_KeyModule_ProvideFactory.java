@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.viewmodel;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
 /**
  * The factory has no state, so a single shared instance serves every create() call.
  */
-public final class FamilyPoolViewModel_HiltModules_KeyModule_ProvideFactory implements e_2 {
+public final class FamilyPoolViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     return provide();
