@@ -1,6 +1,7 @@
 package com.solvotia.airindia.ui.features.loyalty.presentaion.loyaltypartnerdetails
 
-import K0.f_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -11,7 +12,7 @@ import com.solvotia.airindia.ui.ui.theme.iconDefault
  */
 internal val partnersDetailsIcon: @Composable () -> Unit = {
     Icon(
-        imageVector = f_2.a(),
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = stringResource(2131886904),
         tint = iconDefault
     )
