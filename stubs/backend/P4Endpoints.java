@@ -1,0 +1,845 @@
+// Stand-in for the airline's loyalty back end (part P4): balance, tiers, activities, partners, claims, points purchase with a billing stand-in, flight upgrade and preferences, computed over data/p4.json.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class P4Endpoints {
+    private static final Gson GSON = new Gson();
+    private static JsonObject data;
+    private static final Map<String, JsonObject> orders = new HashMap<>();
+    private static final Set<String> paidOrders = new HashSet<>();
+    private static final Set<String> creditedOrders = new HashSet<>();
+    private static final Set<String> claimedTickets = new HashSet<>();
+    private static final Map<String, JsonArray> claims = new HashMap<>();
+    private static final AtomicInteger sequence = new AtomicInteger(1000);
+
+    private P4Endpoints() {
+    }
+
+    /** Loads a fresh copy of the data file and registers the P4 paths on the server. */
+    public static void register(HttpServer server) {
+        reset();
+        route(server, "/loyalty-core/v4/membership/point-balance", P4Endpoints::pointBalance);
+        route(server, "/loyalty-core/v4/membership/tier-information", P4Endpoints::tierInformation);
+        route(server, "/loyalty-core/v4/get-tier-levels", ex -> ok(tierLevels()));
+        route(server, "/loyalty-core/v4/get-points", P4Endpoints::pointsForRoute);
+        route(server, "/loyalty-core/v4/membership/recent-activities", P4Endpoints::recentActivities);
+        route(server, "/loyalty-core/v4/membership/claim-history", P4Endpoints::claimHistory);
+        route(server, "/loyalty-core/v4/membership/claim-points/retrieve", P4Endpoints::claimRetrieve);
+        route(server, "/loyalty-core/v4/membership/claim-points/accrual", P4Endpoints::claimAccrual);
+        route(server, "/loyalty-core/v4/membership/claim-points", P4Endpoints::claimPoints);
+        route(server, "/content/servlet/default.partnerOffers.json", ex -> ok(partnerList()));
+        route(server, "/graphql/execute.json/carrier/getPartnerOfferDetails", P4Endpoints::partnerDetails);
+        route(server, "/getPartnerOfferDetails", P4Endpoints::partnerDetails);
+        route(server, "/loyalty-core/v4/partner/promotion-claims", P4Endpoints::promotionClaims);
+        route(server, "/loyalty-core/v4/purchase/create-order", P4Endpoints::createOrder);
+        route(server, "/loyalty-core/v4/purchase/initiate-payment", P4Endpoints::initiatePayment);
+        route(server, "/loyalty-core/v4/purchase/transaction-status", P4Endpoints::transactionStatus);
+        route(server, "/loyalty-core/v5/orderSummary/create/pdf", P4Endpoints::orderPdf);
+        route(server, "/loyalty-saua/v1/flight-upgrade/eligibility", P4Endpoints::upgradeEligibility);
+        route(server, "/loyalty-saua/v1/flight-upgrade/confirmation", P4Endpoints::upgradeConfirmation);
+        route(server, "/ai-users/v1/communication/preferences/read", P4Endpoints::readPreferences);
+        route(server, "/ai-users/v1/communication/preferences", P4Endpoints::updatePreferences);
+    }
+
+    /**
+     * Billing stand-in: every order stays unpaid until a test calls this for its order id.
+     */
+    public static synchronized void markPaid(String orderId) {
+        paidOrders.add(orderId);
+    }
+
+    static synchronized void reset() {
+        Path file = Paths.get(System.getProperty("backend.data", "stubs/backend/data"), "p4.json");
+        try (InputStream in = Files.exists(file) ? Files.newInputStream(file)
+                : P4Endpoints.class.getResourceAsStream("/backend/data/p4.json")) {
+            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException | NullPointerException e) {
+            throw new IllegalStateException("p4.json not found at " + file, e);
+        }
+        orders.clear();
+        paidOrders.clear();
+        creditedOrders.clear();
+        claimedTickets.clear();
+        claims.clear();
+    }
+
+    // ---- plumbing ----
+
+    private interface Handler {
+        Reply handle(Exchange ex) throws IOException;
+    }
+
+    static final class Reply {
+        final int code;
+        final byte[] body;
+        final String type;
+
+        Reply(int code, byte[] body, String type) {
+            this.code = code;
+            this.body = body;
+            this.type = type;
+        }
+    }
+
+    static final class Exchange {
+        final HttpExchange http;
+        final JsonObject body;
+        final Map<String, String> query = new HashMap<>();
+
+        Exchange(HttpExchange http) throws IOException {
+            this.http = http;
+            String text = new String(http.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            JsonElement parsed = text.isBlank() ? null : JsonParser.parseString(text);
+            body = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+            String raw = http.getRequestURI().getRawQuery();
+            if (raw != null) {
+                for (String pair : raw.split("&")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) {
+                        query.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                                URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                    }
+                }
+            }
+        }
+
+        String path() {
+            return URLDecoder.decode(http.getRequestURI().getRawPath(), StandardCharsets.UTF_8);
+        }
+
+        String field(String name) {
+            JsonElement e = body.get(name);
+            return e == null || e.isJsonNull() ? null : e.getAsString();
+        }
+    }
+
+    private static void route(HttpServer server, String path, Handler handler) {
+        server.createContext(path, new HttpHandler() {
+            @Override
+            public void handle(HttpExchange http) throws IOException {
+                Reply reply;
+                try {
+                    synchronized (P4Endpoints.class) {
+                        reply = handler.handle(new Exchange(http));
+                    }
+                } catch (RuntimeException e) {
+                    reply = error(400, "BAD_REQUEST", String.valueOf(e.getMessage()));
+                }
+                http.getResponseHeaders().set("Content-Type", reply.type);
+                http.sendResponseHeaders(reply.code, reply.body.length == 0 ? -1 : reply.body.length);
+                try (OutputStream out = http.getResponseBody()) {
+                    out.write(reply.body);
+                }
+            }
+        });
+    }
+
+    private static Reply ok(JsonElement json) {
+        return new Reply(200, GSON.toJson(json).getBytes(StandardCharsets.UTF_8), "application/json");
+    }
+
+    private static Reply error(int code, String errorCode, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("hasError", true);
+        o.addProperty("code", errorCode);
+        o.addProperty("status", "FAILURE");
+        o.addProperty("message", message);
+        return new Reply(code, GSON.toJson(o).getBytes(StandardCharsets.UTF_8), "application/json");
+    }
+
+    private static JsonObject payload(JsonElement content) {
+        JsonObject rp = new JsonObject();
+        rp.add("data", content);
+        JsonObject o = new JsonObject();
+        o.addProperty("hasError", false);
+        o.add("responsePayload", rp);
+        return o;
+    }
+
+    /** The member named in the body, else the one whose token is the bearer token, else the first. */
+    private static JsonObject member(Exchange ex) {
+        String id = firstNonNull(ex.field("membershipId"), ex.field("ffn"), ex.field("membershipID"));
+        String auth = ex.http.getRequestHeaders().getFirst("Authorization");
+        String token = auth == null ? null : auth.replaceFirst("(?i)^Bearer\\s+", "");
+        JsonArray members = data.getAsJsonArray("members");
+        for (JsonElement e : members) {
+            JsonObject m = e.getAsJsonObject();
+            if (id != null && id.equals(str(m, "membershipId"))) return m;
+            if (id == null && token != null && token.equals(str(m, "token"))) return m;
+        }
+        return members.get(0).getAsJsonObject();
+    }
+
+    private static String firstNonNull(String... values) {
+        for (String v : values) if (v != null && !v.isEmpty()) return v;
+        return null;
+    }
+
+    private static String str(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static long num(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? 0 : e.getAsLong();
+    }
+
+    private static JsonObject find(String array, String key, String value) {
+        if (value == null) return null;
+        for (JsonElement e : data.getAsJsonArray(array)) {
+            if (value.equalsIgnoreCase(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    // ---- balance and tiers ----
+
+    private static Reply pointBalance(Exchange ex) {
+        JsonObject m = member(ex);
+        JsonObject award = new JsonObject();
+        award.addProperty("amount", String.valueOf(num(m, "points")));
+        award.addProperty("code", "FFP");
+        JsonArray available = new JsonArray();
+        available.add(award);
+        JsonObject awards = new JsonObject();
+        awards.add("available", available);
+        JsonObject item = new JsonObject();
+        item.addProperty("membershipId", str(m, "membershipId"));
+        item.add("awards", awards);
+        JsonArray list = new JsonArray();
+        list.add(item);
+        return ok(payload(list));
+    }
+
+    /** The member's tier and the target of the next one: points gained so far against its threshold. */
+    private static Reply tierInformation(Exchange ex) {
+        JsonObject m = member(ex);
+        long tierPoints = num(m, "tierPoints");
+        JsonObject current = null;
+        JsonObject next = null;
+        for (JsonElement e : data.getAsJsonArray("tiers")) {
+            JsonObject t = e.getAsJsonObject();
+            if (tierPoints >= num(t, "from")) current = t;
+            else if (next == null) next = t;
+        }
+        JsonObject tier = new JsonObject();
+        tier.addProperty("id", str(m, "membershipId") + "-" + str(current, "code"));
+        tier.addProperty("code", str(current, "code"));
+        tier.addProperty("level", str(current, "name"));
+        tier.addProperty("label", str(current, "name"));
+        tier.addProperty("status", "ACTIVE");
+        tier.addProperty("maintain", next == null);
+        tier.addProperty("validityEndDate", str(m, "tierValidTo"));
+        JsonObject award = new JsonObject();
+        award.addProperty("code", "TP");
+        award.addProperty("amount", String.valueOf(tierPoints));
+        JsonObject target = new JsonObject();
+        if (next != null) {
+            award.addProperty("targetAmount", String.valueOf(num(next, "from")));
+            target.addProperty("to", str(next, "code"));
+            target.addProperty("subType", "UPGRADE");
+        } else {
+            award.addProperty("targetAmount", String.valueOf(num(current, "from")));
+            target.addProperty("to", str(current, "code"));
+            target.addProperty("subType", "MAINTAIN");
+        }
+        JsonArray awards = new JsonArray();
+        awards.add(award);
+        target.add("awards", awards);
+        JsonArray targets = new JsonArray();
+        targets.add(target);
+        tier.add("targets", targets);
+        JsonArray list = new JsonArray();
+        list.add(tier);
+        return ok(payload(list));
+    }
+
+    private static JsonObject tierLevels() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("tiers")) {
+            JsonObject t = new JsonObject();
+            t.addProperty("code", str(e.getAsJsonObject(), "code"));
+            t.addProperty("name", str(e.getAsJsonObject(), "name"));
+            list.add(t);
+        }
+        JsonObject rp = new JsonObject();
+        rp.add("data", list);
+        JsonObject o = new JsonObject();
+        o.add("responsePayload", rp);
+        return o;
+    }
+
+    private static JsonObject routeOf(String origin, String destination) {
+        for (JsonElement e : data.getAsJsonArray("routes")) {
+            JsonObject r = e.getAsJsonObject();
+            String o = str(r, "origin");
+            String d = str(r, "destination");
+            if ((o.equalsIgnoreCase(origin) && d.equalsIgnoreCase(destination))
+                    || (o.equalsIgnoreCase(destination) && d.equalsIgnoreCase(origin))) return r;
+        }
+        return null;
+    }
+
+    /** Points earned and needed on a route: distance x cabin factor, plus the tier bonus; a return trip counts twice. */
+    private static Reply pointsForRoute(Exchange ex) {
+        Map<String, String> q = ex.query;
+        JsonObject route = routeOf(q.get("origin"), q.get("destination"));
+        JsonObject cabin = find("cabins", "classType", q.get("classType"));
+        if (cabin == null) cabin = find("cabins", "code", q.get("classType"));
+        if (route == null || cabin == null) {
+            return error(404, "ROUTE_NOT_FOUND", "No points are published for this route and cabin");
+        }
+        JsonObject tier = find("tiers", "name", q.get("tierLevel"));
+        if (tier == null) tier = find("tiers", "code", q.get("tierLevel"));
+        long legs = String.valueOf(q.get("journeyType")).toUpperCase(Locale.ROOT).startsWith("R") ? 2 : 1;
+        long distance = num(route, "distance");
+        long factor = num(cabin, "earnFactor");
+        long bonus = tier == null ? 0 : num(tier, "earnBonus");
+        long base = distance * factor / 100 * legs;
+        JsonObject earn = new JsonObject();
+        earn.addProperty("flyingReturnsPoints", base + base * bonus / 100);
+        earn.addProperty("tierPoints", base);
+        earn.addProperty("factor", factor);
+        earn.addProperty("bonus", bonus);
+        JsonArray earnList = new JsonArray();
+        earnList.add(earn);
+        JsonArray burnList = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("cabins")) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject burn = new JsonObject();
+            burn.addProperty("classCode", str(c, "code"));
+            burn.addProperty("fareFamilyCode", str(c, "classType"));
+            // Whole thousands of kilometres, rounded up.
+            burn.addProperty("points", (distance + 999) / 1000 * num(c, "burnPer1000km") * legs);
+            burnList.add(burn);
+        }
+        JsonObject points = new JsonObject();
+        points.add("earn", earnList);
+        points.add("burn", burnList);
+        JsonObject rp = new JsonObject();
+        for (String k : new String[]{"origin", "destination", "classType", "journeyType", "carrierCode", "tierLevel"}) {
+            rp.addProperty(k, q.get(k));
+        }
+        rp.add("points", points);
+        JsonObject o = new JsonObject();
+        o.addProperty("hasError", false);
+        o.addProperty("status", "SUCCESS");
+        o.add("responsePayload", rp);
+        return ok(o);
+    }
+
+    // ---- activities and claims ----
+
+    private static int intField(Exchange ex, String name, int fallback) {
+        String v = ex.field(name);
+        return v == null ? fallback : Integer.parseInt(v);
+    }
+
+    private static JsonObject page(JsonArray all, Exchange ex) {
+        int offset = intField(ex, "page[offset]", 0);
+        int limit = intField(ex, "page[limit]", 10);
+        JsonArray slice = new JsonArray();
+        for (int i = offset; i < Math.min(all.size(), offset + limit); i++) slice.add(all.get(i));
+        JsonObject o = payload(slice);
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.addProperty("offset", offset);
+        pageInfo.addProperty("limit", limit);
+        pageInfo.addProperty("count", slice.size());
+        JsonObject meta = new JsonObject();
+        meta.addProperty("count", all.size());
+        meta.add("page", pageInfo);
+        o.getAsJsonObject("responsePayload").add("meta", meta);
+        return o;
+    }
+
+    private static Reply recentActivities(Exchange ex) {
+        JsonObject m = member(ex);
+        JsonArray all = new JsonArray();
+        int n = 0;
+        for (JsonElement e : m.getAsJsonArray("activities")) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("id", str(m, "membershipId") + "-A" + (++n));
+            item.addProperty("type", str(a, "type"));
+            item.addProperty("receivedAt", str(a, "date"));
+            item.addProperty("description", str(a, "description"));
+            item.addProperty("points", num(a, "points"));
+            item.addProperty("tierPoints", num(a, "tierPoints"));
+            all.add(item);
+        }
+        return ok(page(all, ex));
+    }
+
+    private static JsonArray claimsOf(JsonObject m) {
+        return claims.computeIfAbsent(str(m, "membershipId"), k -> new JsonArray());
+    }
+
+    private static Reply claimHistory(Exchange ex) {
+        return ok(page(claimsOf(member(ex)), ex));
+    }
+
+    /** A ticket may be claimed once, by the passenger it was issued to, after the flight. */
+    private static String claimRefusal(JsonObject m, JsonObject ticket) {
+        if (ticket == null) return "TICKET_NOT_FOUND";
+        if (!str(ticket, "lastName").equalsIgnoreCase(str(m, "lastName"))) return "NAME_MISMATCH";
+        if (!"FLOWN".equals(str(ticket, "bookingStatus"))) return "FLIGHT_NOT_FLOWN";
+        if (claimedTickets.contains(str(ticket, "ticketNumber"))) return "ALREADY_CLAIMED";
+        return null;
+    }
+
+    private static long earnedPoints(JsonObject ticket, JsonObject m) {
+        JsonObject route = routeOf(str(ticket, "origin"), str(ticket, "destination"));
+        JsonObject cabin = find("cabins", "classType", str(ticket, "cabin"));
+        JsonObject tier = find("tiers", "code", str(m, "tierCode"));
+        long base = (route == null ? 0 : num(route, "distance")) * (cabin == null ? 100 : num(cabin, "earnFactor")) / 100;
+        return base + base * (tier == null ? 0 : num(tier, "earnBonus")) / 100;
+    }
+
+    private static JsonObject credit(JsonObject m, JsonObject ticket) {
+        long earned = earnedPoints(ticket, m);
+        m.addProperty("points", num(m, "points") + earned);
+        m.addProperty("tierPoints", num(m, "tierPoints") + earned);
+        claimedTickets.add(str(ticket, "ticketNumber"));
+        JsonObject claim = new JsonObject();
+        claim.addProperty("itemId", claimsOf(m).size() + 1);
+        claim.addProperty("id", "CLM" + sequence.incrementAndGet());
+        claim.addProperty("mode", "RETRO");
+        JsonObject t = new JsonObject();
+        t.addProperty("number", str(ticket, "ticketNumber"));
+        JsonObject flight = new JsonObject();
+        flight.add("ticket", t);
+        JsonObject seg = new JsonObject();
+        seg.addProperty("carrierCode", str(ticket, "carrierCode"));
+        seg.addProperty("number", str(ticket, "flightNumber"));
+        JsonObject dep = new JsonObject();
+        dep.addProperty("locationCode", str(ticket, "origin"));
+        dep.addProperty("date", str(ticket, "departureDate"));
+        JsonObject arr = new JsonObject();
+        arr.addProperty("locationCode", str(ticket, "destination"));
+        seg.add("departure", dep);
+        seg.add("arrival", arr);
+        JsonArray segs = new JsonArray();
+        segs.add(seg);
+        flight.add("segments", segs);
+        claim.add("flight", flight);
+        JsonObject report = new JsonObject();
+        report.addProperty("status", "PROCESSED");
+        report.addProperty("points", earned);
+        claim.add("processReport", report);
+        claimsOf(m).add(claim);
+        return claim;
+    }
+
+    private static Reply claimPoints(Exchange ex) {
+        JsonObject m = member(ex);
+        String number = ex.field("ticketNumber");
+        if (number == null && ex.body.has("flight")) {
+            number = ex.body.getAsJsonObject("flight").getAsJsonObject("ticket").get("number").getAsString();
+        }
+        JsonObject ticket = find("tickets", "ticketNumber", number);
+        String refusal = claimRefusal(m, ticket);
+        if (refusal != null) return error(422, refusal, "The claim can not be accepted: " + refusal);
+        JsonObject o = new JsonObject();
+        o.addProperty("hasError", false);
+        JsonObject rp = new JsonObject();
+        rp.add("data", credit(m, ticket));
+        o.add("responsePayload", rp);
+        return ok(o);
+    }
+
+    /** Retro claim of a partner (UK) flight: the ticket's flights, each with a token for the accrual call. */
+    private static Reply claimRetrieve(Exchange ex) {
+        JsonObject m = member(ex);
+        JsonObject ticket = find("tickets", "ticketNumber", ex.field("ticketNumber"));
+        String refusal = claimRefusal(m, ticket);
+        if (refusal == null && !"UK".equals(str(ticket, "carrierCode"))) refusal = "NOT_A_PARTNER_FLIGHT";
+        if (refusal != null) return error(422, refusal, "No claimable flight: " + refusal);
+        JsonObject flight = new JsonObject();
+        flight.addProperty("token", token(ticket));
+        flight.addProperty("carrierCode", str(ticket, "carrierCode"));
+        flight.addProperty("ticketNumber", str(ticket, "ticketNumber"));
+        flight.addProperty("departureDate", str(ticket, "departureDate"));
+        flight.addProperty("bookingClass", str(ticket, "bookingClass"));
+        flight.addProperty("bookingStatus", str(ticket, "bookingStatus"));
+        JsonObject op = new JsonObject();
+        op.addProperty("carrierCode", str(ticket, "carrierCode"));
+        op.addProperty("number", str(ticket, "flightNumber"));
+        flight.add("operating", op);
+        JsonObject dep = new JsonObject();
+        dep.addProperty("cityCode", str(ticket, "origin"));
+        JsonObject arr = new JsonObject();
+        arr.addProperty("cityCode", str(ticket, "destination"));
+        flight.add("departure", dep);
+        flight.add("arrival", arr);
+        JsonArray flights = new JsonArray();
+        flights.add(flight);
+        JsonObject d = new JsonObject();
+        d.addProperty("pnr", str(ticket, "pnr"));
+        d.add("accrualFlights", flights);
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "200");
+        o.addProperty("status", "SUCCESS");
+        o.addProperty("hasError", false);
+        o.add("data", d);
+        return ok(o);
+    }
+
+    private static String token(JsonObject ticket) {
+        return Integer.toHexString((str(ticket, "ticketNumber") + "|" + str(ticket, "departureDate")).hashCode());
+    }
+
+    private static Reply claimAccrual(Exchange ex) {
+        JsonObject m = member(ex);
+        JsonObject ticket = find("tickets", "ticketNumber", ex.field("ticketNumber"));
+        String refusal = claimRefusal(m, ticket);
+        if (refusal == null && !token(ticket).equals(ex.field("token"))) refusal = "INVALID_TOKEN";
+        if (refusal != null) return error(422, refusal, "The claim can not be accepted: " + refusal);
+        JsonObject claim = credit(m, ticket);
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "200");
+        o.addProperty("status", "SUCCESS");
+        o.addProperty("hasError", false);
+        o.addProperty("message", "Points credited");
+        o.addProperty("data", claim.get("id").getAsString());
+        return ok(o);
+    }
+
+    // ---- partners ----
+
+    private static JsonArray partnerList() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("partners")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("partnerCode", str(p, "partnerCode"));
+            item.addProperty("title", str(p, "title"));
+            item.addProperty("category", str(p, "category"));
+            item.addProperty("image", str(p, "image"));
+            list.add(item);
+        }
+        return list;
+    }
+
+    private static Reply partnerDetails(Exchange ex) {
+        String path = ex.path();
+        int at = path.indexOf("partnerCode=");
+        String code = at < 0 ? ex.query.get("partnerCode") : path.substring(at + "partnerCode=".length()).split("[;/?]")[0];
+        JsonArray items = new JsonArray();
+        JsonObject p = find("partners", "partnerCode", code);
+        if (p != null) {
+            JsonObject item = new JsonObject();
+            for (String k : new String[]{"partnerCode", "title", "bookButtonText", "bookButtonLink", "howToAvailTitle", "membershipParam"}) {
+                item.addProperty(k, str(p, k));
+            }
+            item.addProperty("login", p.get("login").getAsBoolean());
+            JsonObject desc = new JsonObject();
+            desc.addProperty("plaintext", str(p, "description"));
+            item.add("description", desc);
+            JsonObject how = new JsonObject();
+            how.addProperty("plaintext", str(p, "howToAvail"));
+            item.add("howToAvailDescription", how);
+            JsonObject mobile = new JsonObject();
+            mobile.addProperty("_path", str(p, "image"));
+            JsonObject img = new JsonObject();
+            img.addProperty("altText", str(p, "title"));
+            img.add("mobileImage", mobile);
+            item.add("img", img);
+            items.add(item);
+        }
+        JsonObject list = new JsonObject();
+        list.add("items", items);
+        JsonObject d = new JsonObject();
+        d.add("partnerofferDetailsList", list);
+        JsonObject o = new JsonObject();
+        o.add("data", d);
+        return ok(o);
+    }
+
+    private static Reply promotionClaims(Exchange ex) {
+        JsonObject o = new JsonObject();
+        o.addProperty("membershipId", str(member(ex), "membershipId"));
+        return ok(o);
+    }
+
+    // ---- purchase of points ----
+
+    private static Reply createOrder(Exchange ex) {
+        JsonObject m = member(ex);
+        JsonObject rules = data.getAsJsonObject("purchase");
+        long points;
+        try {
+            points = Long.parseLong(String.valueOf(ex.field("pointsOrdered")).trim());
+        } catch (NumberFormatException e) {
+            return error(400, "INVALID_POINTS", "pointsOrdered must be a number");
+        }
+        if (points < num(rules, "minimum") || points % num(rules, "step") != 0) {
+            return error(422, "INVALID_POINTS", "Points are sold from " + num(rules, "minimum") + " in steps of " + num(rules, "step"));
+        }
+        double base = points * rules.get("pricePerPoint").getAsDouble();
+        double total = Math.round(base * (100 + num(rules, "taxPercent"))) / 100.0;
+        String orderId = "ORD" + sequence.incrementAndGet();
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", orderId);
+        order.addProperty("membershipId", str(m, "membershipId"));
+        order.addProperty("points", points);
+        order.addProperty("total", total);
+        orders.put(orderId, order);
+
+        JsonObject price = new JsonObject();
+        price.addProperty("priceExcludingTax", base);
+        price.addProperty("totalPrice", total);
+        price.addProperty("taxPercent", String.valueOf(num(rules, "taxPercent")));
+        price.addProperty("currencyCode", str(rules, "currency"));
+        JsonObject ordered = new JsonObject();
+        ordered.addProperty("pointsOrdered", points);
+        JsonObject calc = new JsonObject();
+        calc.add("order", ordered);
+        calc.add("price", price);
+        JsonObject d = new JsonObject();
+        d.addProperty("id", orderId);
+        d.addProperty("type", "purchase-order");
+        d.add("priceCalculation", calc);
+        return ok(payload(d));
+    }
+
+    private static Reply initiatePayment(Exchange ex) {
+        JsonObject order = orders.get(ex.field("orderid"));
+        if (order == null) return error(404, "ORDER_NOT_FOUND", "Unknown order");
+        JsonObject o = new JsonObject();
+        o.addProperty("objectid", "order");
+        o.addProperty("orderid", order.get("orderId").getAsString());
+        o.addProperty("bdorderid", "BD" + order.get("orderId").getAsString());
+        o.addProperty("mercid", "STANDIN");
+        o.addProperty("order_date", ex.field("order_date"));
+        o.addProperty("amount", String.format(Locale.US, "%.2f", order.get("total").getAsDouble()));
+        o.addProperty("currency", str(data.getAsJsonObject("purchase"), "currencyCode"));
+        o.addProperty("ru", ex.field("ru"));
+        o.addProperty("itemcode", "DIRECT");
+        o.addProperty("createdon", ex.field("order_date"));
+        o.addProperty("next_step", "redirect");
+        o.addProperty("status", "ACTIVE");
+        JsonObject headers = new JsonObject();
+        headers.addProperty("authorization", "OToken " + Integer.toHexString(order.hashCode()));
+        JsonObject link = new JsonObject();
+        link.addProperty("href", "/payments/" + order.get("orderId").getAsString());
+        link.addProperty("rel", "redirect");
+        link.addProperty("method", "POST");
+        link.add("headers", headers);
+        JsonArray links = new JsonArray();
+        links.add(link);
+        o.add("links", links);
+        return ok(o);
+    }
+
+    /** Unpaid ("0002") until markPaid; a paid order credits its points once. */
+    private static Reply transactionStatus(Exchange ex) {
+        String orderId = ex.field("orderid");
+        JsonObject order = orders.get(orderId);
+        if (order == null) return error(404, "ORDER_NOT_FOUND", "Unknown order");
+        boolean paid = paidOrders.contains(orderId);
+        if (paid && creditedOrders.add(orderId)) {
+            JsonObject m = find("members", "membershipId", order.get("membershipId").getAsString());
+            m.addProperty("points", num(m, "points") + order.get("points").getAsLong());
+        }
+        JsonObject status = new JsonObject();
+        status.addProperty("orderid", orderId);
+        status.addProperty("amount", String.format(Locale.US, "%.2f", order.get("total").getAsDouble()));
+        status.addProperty("auth_status", paid ? "0300" : "0002");
+        status.addProperty("transactionid", paid ? "TX" + orderId : null);
+        JsonObject d = new JsonObject();
+        d.add("paymentStatus", status);
+        if (paid) {
+            JsonObject conf = new JsonObject();
+            conf.addProperty("code", "C" + orderId);
+            conf.addProperty("status", "CONFIRMED");
+            JsonObject cert = new JsonObject();
+            cert.add("confirmation", conf);
+            d.add("certificate", cert);
+        }
+        return ok(payload(d));
+    }
+
+    private static Reply orderPdf(Exchange ex) {
+        JsonObject order = orders.get(ex.field("orderid"));
+        if (order == null || !paidOrders.contains(ex.field("orderid"))) {
+            return error(404, "ORDER_NOT_PAID", "No receipt for this order");
+        }
+        String text = "Order " + order.get("orderId").getAsString() + ": " + order.get("points").getAsLong()
+                + " points, " + String.format(Locale.US, "%.2f", order.get("total").getAsDouble()) + " INR, tier " + ex.field("tierStatus");
+        String pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 300 100]/Contents 4 0 R/Resources<</Font<</F1<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>>>>>>>endobj\n"
+                + "4 0 obj<<>>stream\nBT /F1 10 Tf 10 50 Td (" + text + ") Tj ET\nendstream endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n";
+        return new Reply(200, pdf.getBytes(StandardCharsets.ISO_8859_1), "application/pdf");
+    }
+
+    // ---- flight upgrade with points ----
+
+    private static JsonObject upgradeTicket(Exchange ex) {
+        String pnr = firstNonNull(ex.field("pnr"), ex.field("bookingReference"));
+        if (pnr == null && ex.body.has("orders")) {
+            JsonObject first = ex.body.getAsJsonArray("orders").get(0).getAsJsonObject();
+            pnr = first.getAsJsonObject("pnr").get("reference").getAsString();
+        }
+        return find("tickets", "pnr", pnr);
+    }
+
+    private static long upgradePoints(JsonObject ticket, String toCabin) {
+        for (JsonElement e : data.getAsJsonArray("upgrades")) {
+            JsonObject u = e.getAsJsonObject();
+            if (str(u, "from").equalsIgnoreCase(str(ticket, "cabin")) && str(u, "to").equalsIgnoreCase(toCabin)) {
+                JsonObject route = routeOf(str(ticket, "origin"), str(ticket, "destination"));
+                return (num(route, "distance") + 999) / 1000 * num(u, "pointsPer1000km");
+            }
+        }
+        return -1;
+    }
+
+    private static String upgradeCabin(Exchange ex) {
+        return firstNonNull(ex.field("upgradeClass"), ex.field("upgradedClass"), "Business");
+    }
+
+    private static JsonObject upgradeOrder(JsonObject m, JsonObject ticket, long points, String toCabin) {
+        JsonObject name = new JsonObject();
+        name.addProperty("firstName", str(m, "firstName"));
+        name.addProperty("lastName", str(ticket, "lastName"));
+        name.addProperty("title", str(m, "title"));
+        JsonObject sponsor = new JsonObject();
+        sponsor.addProperty("companyCode", "AI");
+        sponsor.addProperty("membershipId", str(m, "membershipId"));
+        JsonObject passenger = new JsonObject();
+        passenger.add("name", name);
+        passenger.add("sponsor", sponsor);
+        passenger.addProperty("paxSequenceNumber", "1");
+        JsonObject pnr = new JsonObject();
+        pnr.addProperty("reference", str(ticket, "pnr"));
+        JsonObject tk = new JsonObject();
+        tk.addProperty("number", str(ticket, "ticketNumber"));
+        JsonObject flight = new JsonObject();
+        flight.addProperty("carrierCode", str(ticket, "carrierCode"));
+        flight.addProperty("number", str(ticket, "flightNumber"));
+        flight.addProperty("departureDate", str(ticket, "departureDate"));
+        flight.addProperty("origin", str(ticket, "origin"));
+        flight.addProperty("destination", str(ticket, "destination"));
+        JsonObject booked = new JsonObject();
+        booked.addProperty("code", str(ticket, "cabin"));
+        JsonObject upgraded = new JsonObject();
+        upgraded.addProperty("code", toCabin);
+        JsonObject price = new JsonObject();
+        price.addProperty("points", points);
+        JsonObject seg = new JsonObject();
+        seg.add("flight", flight);
+        seg.add("bookedCabinClass", booked);
+        seg.add("upgradedClass", upgraded);
+        seg.add("price", price);
+        JsonArray segs = new JsonArray();
+        segs.add(seg);
+        JsonObject order = new JsonObject();
+        order.add("passenger", passenger);
+        order.add("pnr", pnr);
+        order.add("ticket", tk);
+        order.add("segments", segs);
+        return order;
+    }
+
+    private static Reply upgradeEligibility(Exchange ex) {
+        JsonObject m = member(ex);
+        JsonObject ticket = upgradeTicket(ex);
+        if (ticket == null) return error(404, "PNR_NOT_FOUND", "No booking for this reference");
+        if (!"CONFIRMED".equals(str(ticket, "bookingStatus"))) return error(422, "NOT_ELIGIBLE", "Only confirmed future flights can be upgraded");
+        String toCabin = upgradeCabin(ex);
+        long points = upgradePoints(ticket, toCabin);
+        if (points < 0) return error(422, "NOT_ELIGIBLE", "No upgrade to " + toCabin + " from this cabin");
+        return ok(upgradeResponse(m, ticket, points, toCabin, "ELIGIBLE"));
+    }
+
+    private static JsonObject upgradeResponse(JsonObject m, JsonObject ticket, long points, String toCabin, String code) {
+        JsonArray ordersArr = new JsonArray();
+        ordersArr.add(upgradeOrder(m, ticket, points, toCabin));
+        JsonObject d = new JsonObject();
+        d.addProperty("id", "UPG-" + str(ticket, "pnr"));
+        d.addProperty("type", "flight-upgrade");
+        d.addProperty("operatingCarrier", str(ticket, "carrierCode"));
+        d.add("orders", ordersArr);
+        JsonObject rp = new JsonObject();
+        rp.add("data", d);
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", code);
+        o.add("responsePayload", rp);
+        return o;
+    }
+
+    private static Reply upgradeConfirmation(Exchange ex) {
+        JsonObject m = member(ex);
+        JsonObject ticket = upgradeTicket(ex);
+        if (ticket == null) return error(404, "PNR_NOT_FOUND", "No booking for this reference");
+        String toCabin = upgradeCabin(ex);
+        long points = upgradePoints(ticket, toCabin);
+        if (points < 0) return error(422, "NOT_ELIGIBLE", "No upgrade to " + toCabin + " from this cabin");
+        if (num(m, "points") < points) return error(422, "INSUFFICIENT_POINTS", "Not enough points for this upgrade");
+        m.addProperty("points", num(m, "points") - points);
+        ticket.addProperty("cabin", toCabin);
+        return ok(upgradeResponse(m, ticket, points, toCabin, "CONFIRMED"));
+    }
+
+    // ---- communication preferences ----
+
+    private static JsonObject preferencesReply(JsonObject m) {
+        JsonObject marketing = m.getAsJsonObject("preferences").deepCopy();
+        marketing.addProperty("id", str(m, "membershipId"));
+        JsonObject prefs = new JsonObject();
+        prefs.add("marketing", marketing);
+        JsonObject d = new JsonObject();
+        d.add("preferences", prefs);
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "200");
+        o.addProperty("status", "SUCCESS");
+        o.addProperty("hasError", "false");
+        o.add("data", d);
+        return o;
+    }
+
+    private static Reply readPreferences(Exchange ex) {
+        return ok(preferencesReply(member(ex)));
+    }
+
+    private static Reply updatePreferences(Exchange ex) {
+        if (ex.path().endsWith("/read")) return readPreferences(ex);
+        JsonObject marketing = ex.body.has("preferences")
+                ? ex.body.getAsJsonObject("preferences").getAsJsonObject("marketing") : null;
+        if (marketing == null) return error(400, "NO_PREFERENCES", "preferences.marketing is required");
+        String id = str(marketing, "id");
+        JsonObject m = id == null ? member(ex) : find("members", "membershipId", id);
+        if (m == null) return error(404, "MEMBER_NOT_FOUND", "Unknown member");
+        JsonObject stored = m.getAsJsonObject("preferences");
+        for (String k : new String[]{"emailConsent", "smsConsent", "whatsappConsent"}) {
+            if (marketing.has(k)) stored.addProperty(k, marketing.get(k).getAsBoolean());
+        }
+        return ok(preferencesReply(m));
+    }
+}
