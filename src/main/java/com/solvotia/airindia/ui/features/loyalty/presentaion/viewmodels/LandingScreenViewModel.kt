@@ -1034,7 +1034,7 @@ class LandingScreenViewModel @Inject constructor(
         // The voucher flag is read from the provider on every call rather than cached.
         _uiState.update {
             it.copy(
-                isVoucherEnabled = appUseCaseProvider.isVoucherEnabled()
+                vouchersEnabled = appUseCaseProvider.isVoucherEnabled()
             )
         }
     }
@@ -1046,7 +1046,7 @@ class LandingScreenViewModel @Inject constructor(
                 purchasePointsConversionRate = "1000",
                 purchasePointsQuantity = 0,
                 purchasePointsPriceResp = null,
-                purchasePointsOrderResp = null,
+                createOrderResponse = null,
                 isPurchasePointsContinueDisabled = true
             )
         }
@@ -1102,7 +1102,7 @@ class LandingScreenViewModel @Inject constructor(
     fun clearPaymentStatus() {
         _uiState.update {
             it.copy(
-                paymentStatusResp = null
+                paymentStatusResponse = null
             )
         }
     }
@@ -1197,7 +1197,7 @@ class LandingScreenViewModel @Inject constructor(
     }
 
     fun clearWebRoute() {
-        _uiState.update { it.copy(webRoute = null) }
+        _uiState.update { it.copy(externalRoute = null) }
     }
 
     /**
@@ -1208,7 +1208,7 @@ class LandingScreenViewModel @Inject constructor(
         val data = mutableListOf<TierComparisonModel>()
         // Publishing the new empty list first means a null tierBenefits leaves an empty table, not
         // the old rows.
-        _uiState.update { it.copy(tierAtAirportCompList = data) }
+        _uiState.update { it.copy(atAirportItemList = data) }
         // Rows are built from the first tier; later tiers fill their column where the description matches.
         _uiState.value.tierBenefits?.forEachIndexed { index, tierCardList ->
             tierCardList?.benefits?.at_airport?.forEachIndexed { itemIndex, atAirport ->
@@ -1241,7 +1241,7 @@ class LandingScreenViewModel @Inject constructor(
                     )
             }
         }
-        _uiState.update { it.copy(tierAtAirportCompList = data) }
+        _uiState.update { it.copy(atAirportItemList = data) }
     }
 
     /**
@@ -1250,7 +1250,7 @@ class LandingScreenViewModel @Inject constructor(
      */
     fun convertTierBenefitsToTierCompList() {
         val data = mutableListOf<TierComparisonModel>()
-        _uiState.update { it.copy(tierCompList = data) }
+        _uiState.update { it.copy(bookingJourneyItemList = data) }
         // Rows are built from the first tier; later tiers fill their column where the description matches.
         _uiState.value.tierBenefits?.forEachIndexed { index, tierCardList ->
             tierCardList?.benefits?.booking_journey?.forEachIndexed { itemIndex, bjSkyTeam ->
@@ -1281,7 +1281,7 @@ class LandingScreenViewModel @Inject constructor(
                     )
             }
         }
-        _uiState.update { it.copy(tierCompList = data) }
+        _uiState.update { it.copy(bookingJourneyItemList = data) }
     }
 
     // Builds the SAUA booking request: one order per passenger, with the sponsor, PNR, ticket
@@ -1486,12 +1486,32 @@ class LandingScreenViewModel @Inject constructor(
             // collection.
             _uiState.update { currentState ->
                 currentState.copy(
-                    showLoader = true
+                    isLoading = true
                 )
             }
             val json = Gson().toJsonTree(params).asJsonObject
-            // Each emission from the use case is handled by CreateOrderCollector.
-            loyaltyLandingUseCase.createOrder(json).collect(CreateOrderCollector(this@LandingScreenViewModel))
+            // A created order moves the screen to its summary (step 1); an error is shown as a toast.
+            loyaltyLandingUseCase.createOrder(json).collect { result ->
+                when (result.status) {
+                    Status.SUCCESS -> {
+                        val order = result.data?.responsePayload?.data
+                        val price = order?.priceCalculation?.price
+                        _uiState.update {
+                            it.copy(
+                                isLoading = false,
+                                createOrderResponse = result.data,
+                                orderId = order?.related?.firstOrNull()?.id,
+                                amount = price?.priceExcludingTax,
+                                totalPrice = price?.totalPrice,
+                                taxPercent = taxPercentOf(price?.priceExcludingTax, price?.totalPrice),
+                                selectedTabIndexBuy = 1
+                            )
+                        }
+                    }
+                    Status.ERROR -> _uiState.update { it.copy(isLoading = false, toastMsg = result.message) }
+                    else -> {}
+                }
+            }
         }
     }
 
@@ -1602,7 +1622,7 @@ class LandingScreenViewModel @Inject constructor(
         // indicator.
         _uiState.update { currentState ->
             currentState.copy(
-                showLoader = false,
+                isLoading = false,
                 showAlert = null
             )
         }
@@ -1685,7 +1705,7 @@ class LandingScreenViewModel @Inject constructor(
                     is Resource.Loading -> {}
                     is Resource.Success -> {
                         it.result?.let { session ->
-                            _uiState.value.partnerMembershipId = session.membershipId.toString()
+                            _uiState.value.PartnersMemberShipId = session.membershipId.toString()
                         }
                     }
                 }
@@ -1701,7 +1721,7 @@ class LandingScreenViewModel @Inject constructor(
                     is Resource.Loading -> {}
                     is Resource.Success -> {
                         it.result?.let { it1 ->
-                            _uiState.value.myBalanceBrief = it1
+                            _uiState.value.awardData = it1
                         }
                     }
                 }
@@ -1795,7 +1815,7 @@ class LandingScreenViewModel @Inject constructor(
         viewModelScope.launch {
             // Clears the previous partner's icon and list before collecting, so a new partnerCode
             // never briefly shows old data.
-            _uiState.update { it.copy(partnerIcon = "", partnerList = emptyList()) }
+            _uiState.update { it.copy(partnerIcon = "", partnersAdsList = emptyList()) }
 
             loyaltyLandingUseCase.getPartnerDetailsData(partnerCode)
                 .collect { partnerList ->
@@ -1881,7 +1901,7 @@ class LandingScreenViewModel @Inject constructor(
         setSelectedRouteAndData(LoyaltyRoute.BUY_POINTS_SUCCESS, null)
 
         viewModelScope.launch {
-            _uiState.update { it.copy(showProgress = true) }
+            _uiState.update { it.copy(isLoading = true) }
 
             val reQuestParam = q_2()
             // Falls back to an empty orderid when no initiate-payment request is held in state.
@@ -1896,7 +1916,7 @@ class LandingScreenViewModel @Inject constructor(
                     is Response.Failed -> {
                         _uiState.update {
                             it.copy(
-                                showProgress = false,
+                                isLoading = false,
                                 isDataFetchedFromApi = true,
                                 paymentFetchError = paymentStatus.error,
                             )
@@ -1924,7 +1944,7 @@ class LandingScreenViewModel @Inject constructor(
                             _uiState.update {
                                 it.copy(
                                     paymentFormStatus = paymentStatusResponse,
-                                    showProgress = false,
+                                    isLoading = false,
                                     isDataFetchedFromApi = true,
                                     isPaymentFormStatus = true,
                                     paymentFetchError = status.errorMessage
@@ -2063,7 +2083,7 @@ class LandingScreenViewModel @Inject constructor(
     fun getRecentActivities(months: Int) {
         viewModelScope.launch {
 
-            _uiState.update { it.copy(showProgress = true) }
+            _uiState.update { it.copy(isLoading = true) }
 
             loyaltyLandingUseCase.getRecentActivities(months)
                 .collect { recentActivitiesResponse ->
@@ -2072,7 +2092,7 @@ class LandingScreenViewModel @Inject constructor(
                         is Response.Failed -> {
                             _uiState.update {
                                 it.copy(
-                                    showProgress = false,
+                                    isLoading = false,
                                     isDataFetchedFromApi = true,
                                     isNoTransaction = true,
                                     recentActivitiesErrorMessage =
@@ -2094,7 +2114,7 @@ class LandingScreenViewModel @Inject constructor(
                                 _uiState.update {
                                     it.copy(
                                         isNoTransaction = true,
-                                        showProgress = false,
+                                        isLoading = false,
                                     )
                                 }
                                 return@collect
@@ -2150,7 +2170,7 @@ class LandingScreenViewModel @Inject constructor(
                             _uiState.update {
                                 it.copy(
                                     loyaltyRecentActivities = recentActivityList,
-                                    showProgress = false,
+                                    isLoading = false,
                                     isNoTransaction = false,
                                     isDataFetchedFromApi = true,
                                 )
@@ -2212,7 +2232,7 @@ class LandingScreenViewModel @Inject constructor(
                             // already shown.
                             _uiState.update {
                                 it.copy(
-                                    starAllianceList = listStarAllianceAirport.data ?: emptyList(),
+                                    starAllianceAirportList = listStarAllianceAirport.data ?: emptyList(),
                                 )
                             }
                         }
@@ -2263,7 +2283,7 @@ class LandingScreenViewModel @Inject constructor(
             // Collects for as long as the flow stays open, so this coroutine lives until the flow
             // completes or the ViewModel is cleared.
             loyaltyLandingUseCase.getTierBenefitsDetailsFromDB().collect {
-                _uiState.value = _uiState.value.copy(tierBenefitsDetails = it)
+                _uiState.value = _uiState.value.copy(tierBenefits = it)
             }
         }
     }
@@ -2309,7 +2329,7 @@ class LandingScreenViewModel @Inject constructor(
     fun initiatePayment(params: InitiatePaymentRequest) {
         viewModelScope.launch {
             _uiState.update {
-                it.copy(isInitiatePaymentInProgress = true)
+                it.copy(isLoading = true, initiatePaymentRequest = params)
             }
             // Converts the request object into a JSON object for the use case call.
             val jsonObject = Gson().toJsonTree(params).asJsonObject
@@ -2319,7 +2339,11 @@ class LandingScreenViewModel @Inject constructor(
             // empty, it stays true.
             initPaymentResp.collect {
                 _uiState.update { state ->
-                    state.copy(initiatePaymentResp = it, isInitiatePaymentInProgress = false)
+                    state.copy(
+                        initiatePaymentResponse = it.data,
+                        paymentWeb = it.data != null,
+                        isLoading = it.status == Status.LOADING
+                    )
                 }
             }
         }
@@ -3745,7 +3769,7 @@ class LandingScreenViewModel @Inject constructor(
      */
     fun setSelectedRouteAndData(loyaltyRoute: LoyaltyRoute, data: Any?) {
         _uiState.update {
-            it.copy(selectedRoute = loyaltyRoute, selectedData = data)
+            it.copy(route = loyaltyRoute, data = data)
 
         }
 
@@ -3754,7 +3778,7 @@ class LandingScreenViewModel @Inject constructor(
 
     fun setSelectedExternalRouteAndDate(route: LoyaltyRouteExternal, data: Any?) {
         _uiState.update {
-            it.copy(selectedExternalRoute = route, selectedExternalDate = data)
+            it.copy(externalRoute = route, externalData = data)
 
         }
 
@@ -3780,7 +3804,7 @@ class LandingScreenViewModel @Inject constructor(
 
     fun updateCalculatorSelectedIndex(index: Int) {
         _uiState.update {
-            it.copy(calculatorSelectedIndex = index)
+            it.copy(selectedCalculatorIndex = index)
         }
     }
 
@@ -3829,13 +3853,13 @@ class LandingScreenViewModel @Inject constructor(
 
     fun updateLoyaltyWebHeader(header: String) {
         _uiState.update {
-            it.copy(loyaltyWebHeader = header)
+            it.copy(webViewHeader = header)
         }
     }
 
     fun updateMinorToAdultInfoMessageFlag(status: Boolean) {
         _uiState.update {
-            it.copy(minorToAdultInfoMessageFlag = status)
+            it.copy(showMinorToAdultInfoMessageFlag = status)
         }
     }
 
@@ -3893,7 +3917,7 @@ class LandingScreenViewModel @Inject constructor(
                             // eligibilityPoints becomes 0.
                             it.copy(
                                 showCheckEligibilityPointsDialog = true,
-                                tierDetailData = state.data,
+                                tiersDetails = state.data,
                                 memberStatus = state.data.myMember?.apiErrors?.memberStatus ?:"NA",
                                 eligibilityPoints = state.data.eligibility?.total?.currentPoints ?: 0,
                                 stayPoints = remainingPoints
@@ -3942,7 +3966,7 @@ class LandingScreenViewModel @Inject constructor(
 
     fun updatePartnerSelectedIndex(index: Int) {
         _uiState.update {
-            it.copy(partnerSelectedIndex = index)
+            it.copy(selectedPartnerIndex = index)
         }
     }
 
@@ -4069,7 +4093,7 @@ class LandingScreenViewModel @Inject constructor(
     }
 
     fun updateToastMessage(msg: String) {
-        _uiState.update { it.copy(toastMessage = msg) }
+        _uiState.update { it.copy(toastMsg = msg) }
     }
 
     fun updatedBuyPoints(points: String) {
@@ -4078,7 +4102,7 @@ class LandingScreenViewModel @Inject constructor(
 
     // Changing the selected index clears any pending toast in the same update.
     fun updatedSelectedIndex(index: Int) {
-        _uiState.update { it.copy(toastMessage = "", selectedIndex = index) }
+        _uiState.update { it.copy(toastMsg = "", selectedTabIndexBuy = index) }
     }
 
     fun upgradeBookingClass(params: EligibilityParam) {
@@ -4229,5 +4253,11 @@ class LandingScreenViewModel @Inject constructor(
         </body>
         </html>
     """
+    }
+
+    // Tax as a whole percentage of the price before tax: 1000.0 and 1180.0 give "18".
+    private fun taxPercentOf(priceExcludingTax: Double?, totalPrice: Double?): String? {
+        if (priceExcludingTax == null || totalPrice == null || priceExcludingTax == 0.0) return null
+        return Math.round((totalPrice - priceExcludingTax) * 100 / priceExcludingTax).toString()
     }
 }
