@@ -28,6 +28,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class P4Endpoints {
     private static final Gson GSON = new Gson();
+    /** Host of the loyalty API base URL; the stand-in serves it under /host/path. */
+    private static final String LOYALTY = "/api-loyalty.carrier.example";
     private static JsonObject data;
     private static final Map<String, JsonObject> orders = new HashMap<>();
     private static final Set<String> paidOrders = new HashSet<>();
@@ -42,27 +44,27 @@ public final class P4Endpoints {
     /** Loads a fresh copy of the data file and registers the P4 paths on the server. */
     public static void register(HttpServer server) {
         reset();
-        route(server, "/loyalty-core/v4/membership/point-balance", P4Endpoints::pointBalance);
-        route(server, "/loyalty-core/v4/membership/tier-information", P4Endpoints::tierInformation);
-        route(server, "/loyalty-core/v4/get-tier-levels", ex -> ok(tierLevels()));
-        route(server, "/loyalty-core/v4/get-points", P4Endpoints::pointsForRoute);
-        route(server, "/loyalty-core/v4/membership/recent-activities", P4Endpoints::recentActivities);
-        route(server, "/loyalty-core/v4/membership/claim-history", P4Endpoints::claimHistory);
-        route(server, "/loyalty-core/v4/membership/claim-points/retrieve", P4Endpoints::claimRetrieve);
-        route(server, "/loyalty-core/v4/membership/claim-points/accrual", P4Endpoints::claimAccrual);
-        route(server, "/loyalty-core/v4/membership/claim-points", P4Endpoints::claimPoints);
-        route(server, "/content/servlet/default.partnerOffers.json", ex -> ok(partnerList()));
-        route(server, "/graphql/execute.json/carrier/getPartnerOfferDetails", P4Endpoints::partnerDetails);
-        route(server, "/getPartnerOfferDetails", P4Endpoints::partnerDetails);
-        route(server, "/loyalty-core/v4/partner/promotion-claims", P4Endpoints::promotionClaims);
-        route(server, "/loyalty-core/v4/purchase/create-order", P4Endpoints::createOrder);
-        route(server, "/loyalty-core/v4/purchase/initiate-payment", P4Endpoints::initiatePayment);
-        route(server, "/loyalty-core/v4/purchase/transaction-status", P4Endpoints::transactionStatus);
-        route(server, "/loyalty-core/v5/orderSummary/create/pdf", P4Endpoints::orderPdf);
-        route(server, "/loyalty-saua/v1/flight-upgrade/eligibility", P4Endpoints::upgradeEligibility);
-        route(server, "/loyalty-saua/v1/flight-upgrade/confirmation", P4Endpoints::upgradeConfirmation);
-        route(server, "/ai-users/v1/communication/preferences/read", P4Endpoints::readPreferences);
-        route(server, "/ai-users/v1/communication/preferences", P4Endpoints::updatePreferences);
+        route(server, LOYALTY + "/loyalty-core/v4/membership/point-balance", P4Endpoints::pointBalance);
+        route(server, LOYALTY + "/loyalty-core/v4/membership/tier-information", P4Endpoints::tierInformation);
+        route(server, LOYALTY + "/loyalty-core/v4/get-tier-levels", ex -> ok(tierLevels()));
+        route(server, LOYALTY + "/loyalty-core/v4/get-points", P4Endpoints::pointsForRoute);
+        route(server, LOYALTY + "/loyalty-core/v4/membership/recent-activities", P4Endpoints::recentActivities);
+        route(server, LOYALTY + "/loyalty-core/v4/membership/claim-history", P4Endpoints::claimHistory);
+        route(server, LOYALTY + "/loyalty-core/v4/membership/claim-points/retrieve", P4Endpoints::claimRetrieve);
+        route(server, LOYALTY + "/loyalty-core/v4/membership/claim-points/accrual", P4Endpoints::claimAccrual);
+        route(server, LOYALTY + "/loyalty-core/v4/membership/claim-points", P4Endpoints::claimPoints);
+        route(server, LOYALTY + "/content/servlet/default.partnerOffers.json", ex -> ok(partnerList()));
+        route(server, "/www.airline.example/graphql/execute.json/carrier/getPartnerOfferDetails", P4Endpoints::partnerDetails);
+        route(server, LOYALTY + "/getPartnerOfferDetails", P4Endpoints::partnerDetails);
+        route(server, LOYALTY + "/loyalty-core/v4/partner/promotion-claims", P4Endpoints::promotionClaims);
+        route(server, LOYALTY + "/loyalty-core/v4/purchase/create-order", P4Endpoints::createOrder);
+        route(server, LOYALTY + "/loyalty-core/v4/purchase/initiate-payment", P4Endpoints::initiatePayment);
+        route(server, LOYALTY + "/loyalty-core/v4/purchase/transaction-status", P4Endpoints::transactionStatus);
+        route(server, LOYALTY + "/loyalty-core/v5/orderSummary/create/pdf", P4Endpoints::orderPdf);
+        route(server, LOYALTY + "/loyalty-saua/v1/flight-upgrade/eligibility", P4Endpoints::upgradeEligibility);
+        route(server, LOYALTY + "/loyalty-saua/v1/flight-upgrade/confirmation", P4Endpoints::upgradeConfirmation);
+        route(server, LOYALTY + "/ai-users/v1/communication/preferences/read", P4Endpoints::readPreferences);
+        route(server, LOYALTY + "/ai-users/v1/communication/preferences", P4Endpoints::updatePreferences);
     }
 
     /**
@@ -73,7 +75,7 @@ public final class P4Endpoints {
     }
 
     static synchronized void reset() {
-        Path file = Paths.get(System.getProperty("backend.data", "stubs/backend/data"), "p4.json");
+        Path file = Paths.get(System.getProperty("airindia.backend.data", "stubs/backend/data"), "p4.json");
         try (InputStream in = Files.exists(file) ? Files.newInputStream(file)
                 : P4Endpoints.class.getResourceAsStream("/backend/data/p4.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -611,7 +613,9 @@ public final class P4Endpoints {
         orders.put(orderId, order);
 
         JsonObject price = new JsonObject();
+        price.addProperty("basePrice", base);
         price.addProperty("priceExcludingTax", base);
+        price.add("taxes", new JsonArray());
         price.addProperty("totalPrice", total);
         price.addProperty("taxPercent", String.valueOf(num(rules, "taxPercent")));
         price.addProperty("currencyCode", str(rules, "currency"));
@@ -620,9 +624,15 @@ public final class P4Endpoints {
         JsonObject calc = new JsonObject();
         calc.add("order", ordered);
         calc.add("price", price);
+        JsonObject related = new JsonObject();
+        related.addProperty("type", "purchase-order");
+        related.addProperty("id", orderId);
+        related.addProperty("category", "ORDER");
+        JsonArray relatedList = new JsonArray();
+        relatedList.add(related);
         JsonObject d = new JsonObject();
-        d.addProperty("id", orderId);
         d.addProperty("type", "purchase-order");
+        d.add("related", relatedList);
         d.add("priceCalculation", calc);
         return ok(payload(d));
     }
