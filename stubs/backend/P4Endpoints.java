@@ -255,6 +255,8 @@ public final class P4Endpoints {
         tier.addProperty("level", str(current, "name"));
         tier.addProperty("label", str(current, "name"));
         tier.addProperty("status", "ACTIVE");
+        tier.addProperty("type", "tier");
+        tier.addProperty("tierType", "STANDARD");
         tier.addProperty("maintain", next == null);
         tier.addProperty("validityEndDate", str(m, "tierValidTo"));
         JsonObject award = new JsonObject();
@@ -474,20 +476,36 @@ public final class P4Endpoints {
         return ok(o);
     }
 
-    /** Retro claim of a partner (UK) flight: the ticket's flights, each with a token for the accrual call. */
+    /** A business refusal: HTTP 200 with hasError and the code the app maps to a message. */
+    private static Reply refusal(String code, String status, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("hasError", true);
+        o.addProperty("code", code);
+        o.addProperty("status", status);
+        o.addProperty("message", message);
+        return ok(o);
+    }
+
+    /**
+     * Retro claim of a partner (UK) flight: the ticket's flights, each with a token for the accrual
+     * call. Unknown ticket 4004, not a partner ticket 4265, other passenger 4001, wrong issue date
+     * 4409.
+     */
     private static Reply claimRetrieve(Exchange ex) {
         JsonObject m = member(ex);
         JsonObject ticket = find("tickets", "ticketNumber", ex.field("ticketNumber"));
-        String refusal = claimRefusal(m, ticket);
-        if (refusal == null && !"UK".equals(str(ticket, "carrierCode"))) refusal = "NOT_A_PARTNER_FLIGHT";
-        if (refusal != null) return error(422, refusal, "No claimable flight: " + refusal);
+        if (ticket == null) return refusal("4004", "Rejected", "Ticket not found");
+        if (!"UK".equals(str(ticket, "carrierCode"))) return refusal("4265", "Rejected", "Not a partner ticket");
+        if (!str(ticket, "lastName").equalsIgnoreCase(str(m, "lastName"))) return refusal("4001", "Rejected", "Name does not match");
+        String created = ex.field("createdDate");
+        if (created != null && !created.startsWith(str(ticket, "issueDate"))) return refusal("4409", "Rejected", "Wrong issue date");
         JsonObject flight = new JsonObject();
         flight.addProperty("token", token(ticket));
         flight.addProperty("carrierCode", str(ticket, "carrierCode"));
         flight.addProperty("ticketNumber", str(ticket, "ticketNumber"));
         flight.addProperty("departureDate", str(ticket, "departureDate"));
         flight.addProperty("bookingClass", str(ticket, "bookingClass"));
-        flight.addProperty("bookingStatus", str(ticket, "bookingStatus"));
+        flight.addProperty("bookingStatus", claimedTickets.contains(str(ticket, "ticketNumber")) ? "Claimed" : "Not Claimed");
         JsonObject op = new JsonObject();
         op.addProperty("carrierCode", str(ticket, "carrierCode"));
         op.addProperty("number", str(ticket, "flightNumber"));
@@ -515,16 +533,17 @@ public final class P4Endpoints {
         return Integer.toHexString((str(ticket, "ticketNumber") + "|" + str(ticket, "departureDate")).hashCode());
     }
 
+    /** Credits the flight once: a second claim gets 4103, a token from no retrieve 4003. */
     private static Reply claimAccrual(Exchange ex) {
         JsonObject m = member(ex);
         JsonObject ticket = find("tickets", "ticketNumber", ex.field("ticketNumber"));
-        String refusal = claimRefusal(m, ticket);
-        if (refusal == null && !token(ticket).equals(ex.field("token"))) refusal = "INVALID_TOKEN";
-        if (refusal != null) return error(422, refusal, "The claim can not be accepted: " + refusal);
+        if (ticket == null || !token(ticket).equals(ex.field("token"))) return refusal("4003", "Rejected", "Unknown flight token");
+        if (claimedTickets.contains(str(ticket, "ticketNumber"))) return refusal("4103", "Already Claimed", "Already claimed");
+        if (!str(ticket, "lastName").equalsIgnoreCase(str(m, "lastName"))) return refusal("400", "PARTNER_ISSUE", "Name does not match");
         JsonObject claim = credit(m, ticket);
         JsonObject o = new JsonObject();
         o.addProperty("code", "200");
-        o.addProperty("status", "SUCCESS");
+        o.addProperty("status", "Success");
         o.addProperty("hasError", false);
         o.addProperty("message", "Points credited");
         o.addProperty("data", claim.get("id").getAsString());
