@@ -4,9 +4,9 @@ import com.solvotia.airindia.ui.features.obrelia.core.models.MobileObreLiaAccept
 
 import java.util.List;
 
-import wd.b_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The acceptance list type stays readable through reflection on the superclass.
  */
-public final class AcceptanceTypeToken extends b_2<List<? extends MobileObreLiaAcceptanceMultifield>> { }
+public final class AcceptanceTypeToken extends TypeToken<List<? extends MobileObreLiaAcceptanceMultifield>> { }

@@ -4,9 +4,9 @@ import com.solvotia.airindia.ui.features.obrelia.core.models.MobileBaggageAllowe
 
 import java.util.List;
 
-import wd.b_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing fixes the element type, so reflection on the superclass can read it.
  */
-public final class AllowedItemsTypeToken extends b_2<List<? extends MobileBaggageAllowedItemsMultifield>> { }
+public final class AllowedItemsTypeToken extends TypeToken<List<? extends MobileBaggageAllowedItemsMultifield>> { }

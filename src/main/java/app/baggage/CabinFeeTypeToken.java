@@ -4,9 +4,9 @@ import com.solvotia.airindia.ui.features.obrelia.core.models.BaggageFeeCabinMult
 
 import java.util.List;
 
-import wd.b_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the cabin fee list type readable through the generic superclass.
  */
-public final class CabinFeeTypeToken extends b_2<List<? extends BaggageFeeCabinMultifield>> { }
+public final class CabinFeeTypeToken extends TypeToken<List<? extends BaggageFeeCabinMultifield>> { }

@@ -4,9 +4,9 @@ import com.solvotia.airindia.ui.features.obrelia.core.models.MobileBaggageFeeChe
 
 import java.util.List;
 
-import wd.b_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The concrete list type stays readable through reflection on this subclass's superclass.
  */
-public final class FeeCheckinTypeToken extends b_2<List<? extends MobileBaggageFeeCheckinMultifield>> { }
+public final class FeeCheckinTypeToken extends TypeToken<List<? extends MobileBaggageFeeCheckinMultifield>> { }

@@ -4,9 +4,9 @@ import com.solvotia.airindia.ui.features.obrelia.core.models.BaggageFrCardMultif
 
 import java.util.List;
 
-import wd.b_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the card list type readable through the generic superclass.
  */
-public final class FrCardTypeToken extends b_2<List<? extends BaggageFrCardMultifield>> { }
+public final class FrCardTypeToken extends TypeToken<List<? extends BaggageFrCardMultifield>> { }

@@ -1,17 +1,17 @@
 package app.baggage;
 
-import Nf.c0;
+import kotlinx.coroutines.flow.Flow;
 
 import com.solvotia.airindia.ui.features.obrelia.core.models.ObreLiaAemData;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Reads return a c0; writes insert one ObreLiaAemData entity.
+ * Reads return a Flow; writes insert one ObreLiaAemData entity.
  */
 public interface ObreLiaDao {
     @NotNull
-    c0 getAllowanceData();
+    Flow getAllowanceData();
 
     void insertAllowance(@NotNull ObreLiaAemData allowanceEntity);
 }

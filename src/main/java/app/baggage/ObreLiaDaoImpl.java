@@ -1,10 +1,10 @@
 package app.baggage;
 
-import H4.CoroutinesRoom;
-import H4.RoomDatabase;
-import H4.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import Nf.c0;
+import kotlinx.coroutines.flow.Flow;
 
 import androidx.annotation.NonNull;
 
@@ -44,7 +44,7 @@ public final class ObreLiaDaoImpl implements ObreLiaDao {
 
     @Override
     @NonNull
-    public c0 getAllowanceData() {
+    public Flow getAllowanceData() {
         final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.F;
         // Selects every row of the table, with no filter or ordering.
         final String _sql = "SELECT * FROM baggage_allowance_aem_data";

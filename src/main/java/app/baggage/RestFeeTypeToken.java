@@ -4,9 +4,9 @@ import com.solvotia.airindia.ui.features.obrelia.core.models.BaggageFeeRestMulti
 
 import java.util.List;
 
-import wd.b_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The rest fee list type stays readable through reflection on the superclass.
  */
-public final class RestFeeTypeToken extends b_2<List<? extends BaggageFeeRestMultifield>> { }
+public final class RestFeeTypeToken extends TypeToken<List<? extends BaggageFeeRestMultifield>> { }

@@ -9,19 +9,19 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import app.scanner.BarcodeAnalyzer
 import I.E_2
-import I.F_2
-import I.d0_2
+import androidx.camera.core.ImageAnalysis as F_2
+import androidx.camera.core.Preview as d0_2
 import I.k_2
-import I.r_2
-import I.v0_2
+import androidx.camera.core.CameraSelector as r_2
+import androidx.camera.core.UseCase as v0_2
 import java.util.Collections
 import L.e0_2
 import L.i0_2
-import L.j0_2
-import L.w0_2
-import L.y0_2
+import androidx.camera.core.impl.ImageOutputConfig as j0_2
+import androidx.camera.core.impl.OptionsBundle as w0_2
+import androidx.camera.core.impl.PreviewConfig as y0_2
 import O.n_2
-import Y.h_2
+import androidx.camera.lifecycle.ProcessCameraProvider as h_2
 
 /**
  * Binds preview and barcode analysis to the current lifecycle owner. Failures go to

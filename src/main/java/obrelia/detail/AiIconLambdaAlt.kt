@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.compose.ComposableFunction0
+import kotlin.jvm.functions.Function0 as ComposableFunction0
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.ui.theme.AiIconDefault
 

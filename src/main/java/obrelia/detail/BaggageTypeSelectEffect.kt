@@ -1,6 +1,6 @@
 package obrelia.detail
 
-import B0.I_2
+import androidx.compose.foundation.pager.PagerState as I_2
 
 /**
  * Suspends only as long as state.v does, and passes index through unchanged.

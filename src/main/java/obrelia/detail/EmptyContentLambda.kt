@@ -1,7 +1,7 @@
 package obrelia.detail
 
 import androidx.compose.runtime.Composable
-import app.compose.ComposableFunction0
+import kotlin.jvm.functions.Function0 as ComposableFunction0
 
 /**
  * Emits no UI; stateless, so one shared instance serves every caller.

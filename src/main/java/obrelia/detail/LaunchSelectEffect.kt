@@ -1,6 +1,6 @@
 package obrelia.detail
 
-import B0.I_2
+import androidx.compose.foundation.pager.PagerState as I_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package obrelia.detail
 
-import B0.I_2
+import androidx.compose.foundation.pager.PagerState as I_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope

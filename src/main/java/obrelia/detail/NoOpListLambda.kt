@@ -1,7 +1,7 @@
 package obrelia.detail
 
 import androidx.compose.runtime.Composable
-import app.compose.ComposableFunction1
+import kotlin.jvm.functions.Function1 as ComposableFunction1
 
 /**
  * Ignores its list and renders nothing, including for an empty list.

@@ -1,7 +1,7 @@
 package obrelia.detail
 
-import app.compose.ComposableFunction0
-import app.compose.ComposableFunction1
+import kotlin.jvm.functions.Function0 as ComposableFunction0
+import kotlin.jvm.functions.Function1 as ComposableFunction1
 
 /**
  * Shared singleton slots, so callers always get the same instance instead of a fresh lambda.

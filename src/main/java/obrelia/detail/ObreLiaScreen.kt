@@ -8,7 +8,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.obrelia.ObreLiaDetailViewModel
-import app.compose.ComposableFunction4
+import kotlin.jvm.functions.Function4 as ComposableFunction4
 import com.solvotia.airindia.ui.ui.BaseUIState
 
 /**

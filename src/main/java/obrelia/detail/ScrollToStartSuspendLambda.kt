@@ -1,6 +1,6 @@
 package obrelia.detail
 
-import B0.I_2
+import androidx.compose.foundation.pager.PagerState as I_2
 
 /**
  * A suspend callable that passes the held listState and a fixed 0 to I_2.v.

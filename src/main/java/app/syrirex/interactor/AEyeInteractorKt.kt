@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-import app.runtime.m_2
+import androidx.navigation.NavController as m_2
 
 /**
  * Shows the scan result flow only after the intro has been shown and while no walkthrough is

@@ -2,22 +2,22 @@ package com.solvotia.airindia.ui.features.baggagetracker.core.di;
 
 import com.solvotia.airindia.ui.features.baggagetracker.data.remote.BaggageTrackerApiService;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
-import zg.B_2;
+import retrofit2.Retrofit;
 
 /**
- * Supplies BaggageTrackerApiService from the B_2 given by retrofitProvider. The module is called
+ * Supplies BaggageTrackerApiService from the Retrofit given by retrofitProvider. The module is called
  * again on every get(), and nothing is cached here.
  */
-public final class BaggageTrackerModule_ProvidesApiServiceFactory implements e_2 {
-  private final a_2<B_2> retrofitProvider;
+public final class BaggageTrackerModule_ProvidesApiServiceFactory implements Provider {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public BaggageTrackerModule_ProvidesApiServiceFactory(a_2<B_2> retrofitProvider) {
+  public BaggageTrackerModule_ProvidesApiServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -27,7 +27,7 @@ public final class BaggageTrackerModule_ProvidesApiServiceFactory implements e_2
   }
 
   public static BaggageTrackerModule_ProvidesApiServiceFactory create(
-      a_2<B_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new BaggageTrackerModule_ProvidesApiServiceFactory(retrofitProvider);
   }
 
@@ -35,7 +35,7 @@ public final class BaggageTrackerModule_ProvidesApiServiceFactory implements e_2
    * Static entry callable without a provider. The service is passed to Y7_2.f before it is
    * returned.
    */
-  public static BaggageTrackerApiService providesApiService(B_2 retrofit) {
+  public static BaggageTrackerApiService providesApiService(Retrofit retrofit) {
     BaggageTrackerApiService apiService = BaggageTrackerModule.INSTANCE.providesApiService(retrofit);
     Y7_2.f(apiService);
     return apiService;

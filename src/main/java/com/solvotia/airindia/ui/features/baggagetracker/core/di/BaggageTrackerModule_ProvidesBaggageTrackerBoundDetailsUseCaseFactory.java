@@ -3,9 +3,9 @@ package com.solvotia.airindia.ui.features.baggagetracker.core.di;
 import com.solvotia.airindia.ui.features.baggagetracker.data.repository.BaggageTrackerPnrRepository;
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerBoundDetailsUseCase;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
@@ -13,11 +13,11 @@ import app.codec.Y7_2;
  * Each get() pulls a repository from pnrRepositoryProvider and asks BaggageTrackerModule.INSTANCE
  * for a new use case. No instance is kept in this factory.
  */
-public final class BaggageTrackerModule_ProvidesBaggageTrackerBoundDetailsUseCaseFactory implements e_2 {
-  private final a_2<BaggageTrackerPnrRepository> pnrRepositoryProvider;
+public final class BaggageTrackerModule_ProvidesBaggageTrackerBoundDetailsUseCaseFactory implements Provider {
+  private final Provider<BaggageTrackerPnrRepository> pnrRepositoryProvider;
 
   public BaggageTrackerModule_ProvidesBaggageTrackerBoundDetailsUseCaseFactory(
-      a_2<BaggageTrackerPnrRepository> pnrRepositoryProvider) {
+      Provider<BaggageTrackerPnrRepository> pnrRepositoryProvider) {
     this.pnrRepositoryProvider = pnrRepositoryProvider;
   }
 
@@ -27,7 +27,7 @@ public final class BaggageTrackerModule_ProvidesBaggageTrackerBoundDetailsUseCas
   }
 
   public static BaggageTrackerModule_ProvidesBaggageTrackerBoundDetailsUseCaseFactory create(
-      a_2<BaggageTrackerPnrRepository> pnrRepositoryProvider) {
+      Provider<BaggageTrackerPnrRepository> pnrRepositoryProvider) {
     return new BaggageTrackerModule_ProvidesBaggageTrackerBoundDetailsUseCaseFactory(pnrRepositoryProvider);
   }
 

@@ -4,9 +4,9 @@ import com.solvotia.airindia.ui.features.baggagetracker.data.repository.BaggageT
 import com.solvotia.airindia.ui.features.baggagetracker.data.repository.BaggageTrackerTagRepository;
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerPerformCleanUseCase;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
@@ -14,14 +14,14 @@ import app.codec.Y7_2;
  * Needs both repositories. get() fetches the PNR repository first, then the tag repository, and
  * calls the module once per get() with nothing cached.
  */
-public final class BaggageTrackerModule_ProvidesBaggageTrackerCleanUpUseCaseFactory implements e_2 {
-  private final a_2<BaggageTrackerPnrRepository> pnrRepositoryProvider;
+public final class BaggageTrackerModule_ProvidesBaggageTrackerCleanUpUseCaseFactory implements Provider {
+  private final Provider<BaggageTrackerPnrRepository> pnrRepositoryProvider;
 
-  private final a_2<BaggageTrackerTagRepository> tagRepositoryProvider;
+  private final Provider<BaggageTrackerTagRepository> tagRepositoryProvider;
 
   public BaggageTrackerModule_ProvidesBaggageTrackerCleanUpUseCaseFactory(
-      a_2<BaggageTrackerPnrRepository> pnrRepositoryProvider,
-      a_2<BaggageTrackerTagRepository> tagRepositoryProvider) {
+      Provider<BaggageTrackerPnrRepository> pnrRepositoryProvider,
+      Provider<BaggageTrackerTagRepository> tagRepositoryProvider) {
     this.pnrRepositoryProvider = pnrRepositoryProvider;
     this.tagRepositoryProvider = tagRepositoryProvider;
   }
@@ -32,8 +32,8 @@ public final class BaggageTrackerModule_ProvidesBaggageTrackerCleanUpUseCaseFact
   }
 
   public static BaggageTrackerModule_ProvidesBaggageTrackerCleanUpUseCaseFactory create(
-      a_2<BaggageTrackerPnrRepository> pnrRepositoryProvider,
-      a_2<BaggageTrackerTagRepository> tagRepositoryProvider) {
+      Provider<BaggageTrackerPnrRepository> pnrRepositoryProvider,
+      Provider<BaggageTrackerTagRepository> tagRepositoryProvider) {
     return new BaggageTrackerModule_ProvidesBaggageTrackerCleanUpUseCaseFactory(pnrRepositoryProvider, tagRepositoryProvider);
   }
 

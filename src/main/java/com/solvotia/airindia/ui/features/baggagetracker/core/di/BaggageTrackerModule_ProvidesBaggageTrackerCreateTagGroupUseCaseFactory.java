@@ -3,9 +3,9 @@ package com.solvotia.airindia.ui.features.baggagetracker.core.di;
 import com.solvotia.airindia.ui.features.baggagetracker.data.repository.BaggageTrackerTagRepository;
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerCreateTagGroupUseCase;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
@@ -13,11 +13,11 @@ import app.codec.Y7_2;
  * Produces the create-tag-group use case from the tag repository alone. Nothing is cached, so each
  * get() yields whatever the module returns for that call.
  */
-public final class BaggageTrackerModule_ProvidesBaggageTrackerCreateTagGroupUseCaseFactory implements e_2 {
-  private final a_2<BaggageTrackerTagRepository> tagRepositoryProvider;
+public final class BaggageTrackerModule_ProvidesBaggageTrackerCreateTagGroupUseCaseFactory implements Provider {
+  private final Provider<BaggageTrackerTagRepository> tagRepositoryProvider;
 
   public BaggageTrackerModule_ProvidesBaggageTrackerCreateTagGroupUseCaseFactory(
-      a_2<BaggageTrackerTagRepository> tagRepositoryProvider) {
+      Provider<BaggageTrackerTagRepository> tagRepositoryProvider) {
     this.tagRepositoryProvider = tagRepositoryProvider;
   }
 
@@ -27,7 +27,7 @@ public final class BaggageTrackerModule_ProvidesBaggageTrackerCreateTagGroupUseC
   }
 
   public static BaggageTrackerModule_ProvidesBaggageTrackerCreateTagGroupUseCaseFactory create(
-      a_2<BaggageTrackerTagRepository> tagRepositoryProvider) {
+      Provider<BaggageTrackerTagRepository> tagRepositoryProvider) {
     return new BaggageTrackerModule_ProvidesBaggageTrackerCreateTagGroupUseCaseFactory(tagRepositoryProvider);
   }
 

@@ -4,9 +4,9 @@ import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.holder.Ba
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.holder.BaggageTrackerPnrDB;
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.holder.BaggageTrackerTagDB;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
@@ -14,14 +14,14 @@ import app.codec.Y7_2;
  * Combines the tag DB and PNR DB into one BaggageTrackerDataBase. Note that this factory takes the
  * tag source before the PNR source, unlike the clean-up and delete factories.
  */
-public final class BaggageTrackerModule_ProvidesBaggageTrackerDatabaseFactory implements e_2 {
-  private final a_2<BaggageTrackerTagDB> tagDBProvider;
+public final class BaggageTrackerModule_ProvidesBaggageTrackerDatabaseFactory implements Provider {
+  private final Provider<BaggageTrackerTagDB> tagDBProvider;
 
-  private final a_2<BaggageTrackerPnrDB> pnrDBProvider;
+  private final Provider<BaggageTrackerPnrDB> pnrDBProvider;
 
   public BaggageTrackerModule_ProvidesBaggageTrackerDatabaseFactory(
-      a_2<BaggageTrackerTagDB> tagDBProvider,
-      a_2<BaggageTrackerPnrDB> pnrDBProvider) {
+      Provider<BaggageTrackerTagDB> tagDBProvider,
+      Provider<BaggageTrackerPnrDB> pnrDBProvider) {
     this.tagDBProvider = tagDBProvider;
     this.pnrDBProvider = pnrDBProvider;
   }
@@ -32,8 +32,8 @@ public final class BaggageTrackerModule_ProvidesBaggageTrackerDatabaseFactory im
   }
 
   public static BaggageTrackerModule_ProvidesBaggageTrackerDatabaseFactory create(
-      a_2<BaggageTrackerTagDB> tagDBProvider,
-      a_2<BaggageTrackerPnrDB> pnrDBProvider) {
+      Provider<BaggageTrackerTagDB> tagDBProvider,
+      Provider<BaggageTrackerPnrDB> pnrDBProvider) {
     return new BaggageTrackerModule_ProvidesBaggageTrackerDatabaseFactory(tagDBProvider, pnrDBProvider);
   }
 

@@ -4,9 +4,9 @@ import com.solvotia.airindia.ui.features.baggagetracker.data.repository.BaggageT
 import com.solvotia.airindia.ui.features.baggagetracker.data.repository.BaggageTrackerTagRepository;
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerDeleteDataUseCase;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
@@ -14,14 +14,14 @@ import app.codec.Y7_2;
  * Takes the same two repositories as the clean-up factory but asks the module for the delete-data
  * use case. The PNR repository is fetched before the tag repository.
  */
-public final class BaggageTrackerModule_ProvidesBaggageTrackerDeleteDataUseCaseFactory implements e_2 {
-  private final a_2<BaggageTrackerPnrRepository> pnrRepositoryProvider;
+public final class BaggageTrackerModule_ProvidesBaggageTrackerDeleteDataUseCaseFactory implements Provider {
+  private final Provider<BaggageTrackerPnrRepository> pnrRepositoryProvider;
 
-  private final a_2<BaggageTrackerTagRepository> tagRepositoryProvider;
+  private final Provider<BaggageTrackerTagRepository> tagRepositoryProvider;
 
   public BaggageTrackerModule_ProvidesBaggageTrackerDeleteDataUseCaseFactory(
-      a_2<BaggageTrackerPnrRepository> pnrRepositoryProvider,
-      a_2<BaggageTrackerTagRepository> tagRepositoryProvider) {
+      Provider<BaggageTrackerPnrRepository> pnrRepositoryProvider,
+      Provider<BaggageTrackerTagRepository> tagRepositoryProvider) {
     this.pnrRepositoryProvider = pnrRepositoryProvider;
     this.tagRepositoryProvider = tagRepositoryProvider;
   }
@@ -32,8 +32,8 @@ public final class BaggageTrackerModule_ProvidesBaggageTrackerDeleteDataUseCaseF
   }
 
   public static BaggageTrackerModule_ProvidesBaggageTrackerDeleteDataUseCaseFactory create(
-      a_2<BaggageTrackerPnrRepository> pnrRepositoryProvider,
-      a_2<BaggageTrackerTagRepository> tagRepositoryProvider) {
+      Provider<BaggageTrackerPnrRepository> pnrRepositoryProvider,
+      Provider<BaggageTrackerTagRepository> tagRepositoryProvider) {
     return new BaggageTrackerModule_ProvidesBaggageTrackerDeleteDataUseCaseFactory(pnrRepositoryProvider, tagRepositoryProvider);
   }
 

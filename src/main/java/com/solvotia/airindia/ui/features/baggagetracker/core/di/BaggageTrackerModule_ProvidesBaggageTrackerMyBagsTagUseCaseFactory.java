@@ -3,9 +3,9 @@ package com.solvotia.airindia.ui.features.baggagetracker.core.di;
 import com.solvotia.airindia.ui.features.baggagetracker.data.repository.BaggageTrackerTagRepository;
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerMyBagsTagUseCase;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
@@ -13,11 +13,11 @@ import app.codec.Y7_2;
  * Builds the my-bags tag use case from the tag repository only. Each get() fetches the repository
  * and calls the module again, with no caching.
  */
-public final class BaggageTrackerModule_ProvidesBaggageTrackerMyBagsTagUseCaseFactory implements e_2 {
-  private final a_2<BaggageTrackerTagRepository> tagRepositoryProvider;
+public final class BaggageTrackerModule_ProvidesBaggageTrackerMyBagsTagUseCaseFactory implements Provider {
+  private final Provider<BaggageTrackerTagRepository> tagRepositoryProvider;
 
   public BaggageTrackerModule_ProvidesBaggageTrackerMyBagsTagUseCaseFactory(
-      a_2<BaggageTrackerTagRepository> tagRepositoryProvider) {
+      Provider<BaggageTrackerTagRepository> tagRepositoryProvider) {
     this.tagRepositoryProvider = tagRepositoryProvider;
   }
 
@@ -27,7 +27,7 @@ public final class BaggageTrackerModule_ProvidesBaggageTrackerMyBagsTagUseCaseFa
   }
 
   public static BaggageTrackerModule_ProvidesBaggageTrackerMyBagsTagUseCaseFactory create(
-      a_2<BaggageTrackerTagRepository> tagRepositoryProvider) {
+      Provider<BaggageTrackerTagRepository> tagRepositoryProvider) {
     return new BaggageTrackerModule_ProvidesBaggageTrackerMyBagsTagUseCaseFactory(tagRepositoryProvider);
   }
 

@@ -3,9 +3,9 @@ package com.solvotia.airindia.ui.features.baggagetracker.core.di;
 import com.solvotia.airindia.ui.features.baggagetracker.data.repository.BaggageTrackerPnrRepository;
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerPNRBaggageDetailsUseCase;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
@@ -13,11 +13,11 @@ import app.codec.Y7_2;
  * Builds the PNR baggage details use case from the PNR repository. Each get() fetches the
  * repository and asks BaggageTrackerModule.INSTANCE again, and nothing is cached.
  */
-public final class BaggageTrackerModule_ProvidesBaggageTrackerPNRBaggageDetailsUseCaseFactory implements e_2 {
-  private final a_2<BaggageTrackerPnrRepository> pnrRepositoryProvider;
+public final class BaggageTrackerModule_ProvidesBaggageTrackerPNRBaggageDetailsUseCaseFactory implements Provider {
+  private final Provider<BaggageTrackerPnrRepository> pnrRepositoryProvider;
 
   public BaggageTrackerModule_ProvidesBaggageTrackerPNRBaggageDetailsUseCaseFactory(
-      a_2<BaggageTrackerPnrRepository> pnrRepositoryProvider) {
+      Provider<BaggageTrackerPnrRepository> pnrRepositoryProvider) {
     this.pnrRepositoryProvider = pnrRepositoryProvider;
   }
 
@@ -27,7 +27,7 @@ public final class BaggageTrackerModule_ProvidesBaggageTrackerPNRBaggageDetailsU
   }
 
   public static BaggageTrackerModule_ProvidesBaggageTrackerPNRBaggageDetailsUseCaseFactory create(
-      a_2<BaggageTrackerPnrRepository> pnrRepositoryProvider) {
+      Provider<BaggageTrackerPnrRepository> pnrRepositoryProvider) {
     return new BaggageTrackerModule_ProvidesBaggageTrackerPNRBaggageDetailsUseCaseFactory(pnrRepositoryProvider);
   }
 

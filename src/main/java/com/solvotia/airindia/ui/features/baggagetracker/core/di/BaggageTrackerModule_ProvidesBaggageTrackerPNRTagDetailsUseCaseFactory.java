@@ -3,9 +3,9 @@ package com.solvotia.airindia.ui.features.baggagetracker.core.di;
 import com.solvotia.airindia.ui.features.baggagetracker.data.repository.BaggageTrackerPnrTagRepository;
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerPNRTagDetailsUseCase;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
@@ -13,11 +13,11 @@ import app.codec.Y7_2;
  * Despite its name, tagRepositoryProvider yields BaggageTrackerPnrTagRepository, not
  * BaggageTrackerTagRepository. Each get() asks the module again.
  */
-public final class BaggageTrackerModule_ProvidesBaggageTrackerPNRTagDetailsUseCaseFactory implements e_2 {
-  private final a_2<BaggageTrackerPnrTagRepository> tagRepositoryProvider;
+public final class BaggageTrackerModule_ProvidesBaggageTrackerPNRTagDetailsUseCaseFactory implements Provider {
+  private final Provider<BaggageTrackerPnrTagRepository> tagRepositoryProvider;
 
   public BaggageTrackerModule_ProvidesBaggageTrackerPNRTagDetailsUseCaseFactory(
-      a_2<BaggageTrackerPnrTagRepository> tagRepositoryProvider) {
+      Provider<BaggageTrackerPnrTagRepository> tagRepositoryProvider) {
     this.tagRepositoryProvider = tagRepositoryProvider;
   }
 
@@ -27,7 +27,7 @@ public final class BaggageTrackerModule_ProvidesBaggageTrackerPNRTagDetailsUseCa
   }
 
   public static BaggageTrackerModule_ProvidesBaggageTrackerPNRTagDetailsUseCaseFactory create(
-      a_2<BaggageTrackerPnrTagRepository> tagRepositoryProvider) {
+      Provider<BaggageTrackerPnrTagRepository> tagRepositoryProvider) {
     return new BaggageTrackerModule_ProvidesBaggageTrackerPNRTagDetailsUseCaseFactory(tagRepositoryProvider);
   }
 

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.error.errormapping.BaggageTrackerPnrErrorMap;
 
-import factory.LazyProvider;
+import dagger.internal.Factory;
 
-import provider.MyTripProvider;
+import javax.inject.Provider;
 
-import codec.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Hands out the PNR error map that BaggageTrackerModule builds from a Context. This class keeps no
  * result, so the Context provider is asked again on every get().
  */
-public final class BaggageTrackerModule_ProvidesBaggageTrackerPnrErrorFactory implements LazyProvider {
-  private final MyTripProvider<Context> contextProvider;
+public final class BaggageTrackerModule_ProvidesBaggageTrackerPnrErrorFactory implements Factory {
+  private final Provider<Context> contextProvider;
 
   public BaggageTrackerModule_ProvidesBaggageTrackerPnrErrorFactory(
-      MyTripProvider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -28,7 +28,7 @@ public final class BaggageTrackerModule_ProvidesBaggageTrackerPnrErrorFactory im
   }
 
   public static BaggageTrackerModule_ProvidesBaggageTrackerPnrErrorFactory create(
-      MyTripProvider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new BaggageTrackerModule_ProvidesBaggageTrackerPnrErrorFactory(contextProvider);
   }
 

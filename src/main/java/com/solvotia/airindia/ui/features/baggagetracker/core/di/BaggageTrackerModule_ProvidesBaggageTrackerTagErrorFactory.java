@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.error.errormapping.BaggageTrackerTagErrorMap;
 
-import factory.LazyProvider;
+import dagger.internal.Factory;
 
-import provider.MyTripProvider;
+import javax.inject.Provider;
 
-import codec.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Hands out the tag error map that BaggageTrackerModule builds from a Context. This class keeps no
  * result, so the Context provider is asked again on every get().
  */
-public final class BaggageTrackerModule_ProvidesBaggageTrackerTagErrorFactory implements LazyProvider {
-  private final MyTripProvider<Context> contextProvider;
+public final class BaggageTrackerModule_ProvidesBaggageTrackerTagErrorFactory implements Factory {
+  private final Provider<Context> contextProvider;
 
   public BaggageTrackerModule_ProvidesBaggageTrackerTagErrorFactory(
-      MyTripProvider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -28,7 +28,7 @@ public final class BaggageTrackerModule_ProvidesBaggageTrackerTagErrorFactory im
   }
 
   public static BaggageTrackerModule_ProvidesBaggageTrackerTagErrorFactory create(
-      MyTripProvider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new BaggageTrackerModule_ProvidesBaggageTrackerTagErrorFactory(contextProvider);
   }
 

@@ -3,22 +3,22 @@ package com.solvotia.airindia.ui.features.baggagetracker.core.di;
 import com.solvotia.airindia.ui.features.baggagetracker.data.repository.BaggageTrackerTagRepository;
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerTagGroupDetailsUseCase;
 
-import factory.LazyProvider;
+import dagger.internal.Factory;
 
-import provider.MyTripProvider;
+import javax.inject.Provider;
 
-import codec.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the tag-group details use case from the tag repository. The repository provider is asked
  * again on every get(). Whether calls share one repository depends on how that provider is bound,
  * not on this class.
  */
-public final class BaggageTrackerModule_ProvidesBaggageTrackerTagGroupDetailsUseCaseFactory implements LazyProvider {
-  private final MyTripProvider<BaggageTrackerTagRepository> tagRepositoryProvider;
+public final class BaggageTrackerModule_ProvidesBaggageTrackerTagGroupDetailsUseCaseFactory implements Factory {
+  private final Provider<BaggageTrackerTagRepository> tagRepositoryProvider;
 
   public BaggageTrackerModule_ProvidesBaggageTrackerTagGroupDetailsUseCaseFactory(
-      MyTripProvider<BaggageTrackerTagRepository> tagRepositoryProvider) {
+      Provider<BaggageTrackerTagRepository> tagRepositoryProvider) {
     this.tagRepositoryProvider = tagRepositoryProvider;
   }
 
@@ -28,7 +28,7 @@ public final class BaggageTrackerModule_ProvidesBaggageTrackerTagGroupDetailsUse
   }
 
   public static BaggageTrackerModule_ProvidesBaggageTrackerTagGroupDetailsUseCaseFactory create(
-      MyTripProvider<BaggageTrackerTagRepository> tagRepositoryProvider) {
+      Provider<BaggageTrackerTagRepository> tagRepositoryProvider) {
     return new BaggageTrackerModule_ProvidesBaggageTrackerTagGroupDetailsUseCaseFactory(tagRepositoryProvider);
   }
 

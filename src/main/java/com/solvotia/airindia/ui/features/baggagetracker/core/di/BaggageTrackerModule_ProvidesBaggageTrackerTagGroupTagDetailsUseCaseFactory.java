@@ -3,22 +3,22 @@ package com.solvotia.airindia.ui.features.baggagetracker.core.di;
 import com.solvotia.airindia.ui.features.baggagetracker.data.repository.BaggageTrackerTagRepository;
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerTagGroupTagDetailsUseCase;
 
-import factory.LazyProvider;
+import dagger.internal.Factory;
 
-import provider.MyTripProvider;
+import javax.inject.Provider;
 
-import codec.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the tag-group tag details use case from the tag repository. The repository provider is
  * asked again on every get(). Whether calls share one repository depends on how that provider is
  * bound, not on this class.
  */
-public final class BaggageTrackerModule_ProvidesBaggageTrackerTagGroupTagDetailsUseCaseFactory implements LazyProvider {
-  private final MyTripProvider<BaggageTrackerTagRepository> tagRepositoryProvider;
+public final class BaggageTrackerModule_ProvidesBaggageTrackerTagGroupTagDetailsUseCaseFactory implements Factory {
+  private final Provider<BaggageTrackerTagRepository> tagRepositoryProvider;
 
   public BaggageTrackerModule_ProvidesBaggageTrackerTagGroupTagDetailsUseCaseFactory(
-      MyTripProvider<BaggageTrackerTagRepository> tagRepositoryProvider) {
+      Provider<BaggageTrackerTagRepository> tagRepositoryProvider) {
     this.tagRepositoryProvider = tagRepositoryProvider;
   }
 
@@ -28,7 +28,7 @@ public final class BaggageTrackerModule_ProvidesBaggageTrackerTagGroupTagDetails
   }
 
   public static BaggageTrackerModule_ProvidesBaggageTrackerTagGroupTagDetailsUseCaseFactory create(
-      MyTripProvider<BaggageTrackerTagRepository> tagRepositoryProvider) {
+      Provider<BaggageTrackerTagRepository> tagRepositoryProvider) {
     return new BaggageTrackerModule_ProvidesBaggageTrackerTagGroupTagDetailsUseCaseFactory(tagRepositoryProvider);
   }
 

@@ -6,31 +6,31 @@ import com.solvotia.airindia.ui.features.baggagetracker.data.remote.BaggageTrack
 import com.solvotia.airindia.ui.features.baggagetracker.data.repository.BaggageTrackerPnrRepository;
 import com.solvotia.airindia.ui.features.baggagetracker.data.repository.BaggageTrackerPnrTagRepository;
 
-import factory.LazyProvider;
+import dagger.internal.Factory;
 
-import provider.MyTripProvider;
+import javax.inject.Provider;
 
-import codec.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the PNR repository from four dependencies. Its tag dependency is
  * BaggageTrackerPnrTagRepository, not BaggageTrackerTagRepository. Changing that type means
  * changing the fields, constructor, create and the module method together.
  */
-public final class BaggageTrackerModule_ProvidesPnrRepositoryFactory implements LazyProvider {
-  private final MyTripProvider<BaggageTrackerDataBase> dbProvider;
+public final class BaggageTrackerModule_ProvidesPnrRepositoryFactory implements Factory {
+  private final Provider<BaggageTrackerDataBase> dbProvider;
 
-  private final MyTripProvider<BaggageTrackerApiService> apiServiceProvider;
+  private final Provider<BaggageTrackerApiService> apiServiceProvider;
 
-  private final MyTripProvider<BaggageTrackerPnrErrorMap> baggageTrackerPnrErrorMapProvider;
+  private final Provider<BaggageTrackerPnrErrorMap> baggageTrackerPnrErrorMapProvider;
 
-  private final MyTripProvider<BaggageTrackerPnrTagRepository> tagRepositoryProvider;
+  private final Provider<BaggageTrackerPnrTagRepository> tagRepositoryProvider;
 
   public BaggageTrackerModule_ProvidesPnrRepositoryFactory(
-      MyTripProvider<BaggageTrackerDataBase> dbProvider,
-      MyTripProvider<BaggageTrackerApiService> apiServiceProvider,
-      MyTripProvider<BaggageTrackerPnrErrorMap> baggageTrackerPnrErrorMapProvider,
-      MyTripProvider<BaggageTrackerPnrTagRepository> tagRepositoryProvider) {
+      Provider<BaggageTrackerDataBase> dbProvider,
+      Provider<BaggageTrackerApiService> apiServiceProvider,
+      Provider<BaggageTrackerPnrErrorMap> baggageTrackerPnrErrorMapProvider,
+      Provider<BaggageTrackerPnrTagRepository> tagRepositoryProvider) {
     this.dbProvider = dbProvider;
     this.apiServiceProvider = apiServiceProvider;
     this.baggageTrackerPnrErrorMapProvider = baggageTrackerPnrErrorMapProvider;
@@ -45,10 +45,10 @@ public final class BaggageTrackerModule_ProvidesPnrRepositoryFactory implements 
   }
 
   public static BaggageTrackerModule_ProvidesPnrRepositoryFactory create(
-      MyTripProvider<BaggageTrackerDataBase> dbProvider,
-      MyTripProvider<BaggageTrackerApiService> apiServiceProvider,
-      MyTripProvider<BaggageTrackerPnrErrorMap> baggageTrackerPnrErrorMapProvider,
-      MyTripProvider<BaggageTrackerPnrTagRepository> tagRepositoryProvider) {
+      Provider<BaggageTrackerDataBase> dbProvider,
+      Provider<BaggageTrackerApiService> apiServiceProvider,
+      Provider<BaggageTrackerPnrErrorMap> baggageTrackerPnrErrorMapProvider,
+      Provider<BaggageTrackerPnrTagRepository> tagRepositoryProvider) {
     return new BaggageTrackerModule_ProvidesPnrRepositoryFactory(dbProvider, apiServiceProvider, baggageTrackerPnrErrorMapProvider, tagRepositoryProvider);
   }
 

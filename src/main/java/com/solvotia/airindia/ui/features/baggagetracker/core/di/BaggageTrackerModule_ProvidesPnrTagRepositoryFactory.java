@@ -5,27 +5,27 @@ import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.erro
 import com.solvotia.airindia.ui.features.baggagetracker.data.remote.BaggageTrackerApiService;
 import com.solvotia.airindia.ui.features.baggagetracker.data.repository.BaggageTrackerPnrTagRepository;
 
-import factory.LazyProvider;
+import dagger.internal.Factory;
 
-import provider.MyTripProvider;
+import javax.inject.Provider;
 
-import codec.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the PNR tag repository. Although the name says PNR, it is wired to the tag error map, not
  * the PNR error map.
  */
-public final class BaggageTrackerModule_ProvidesPnrTagRepositoryFactory implements LazyProvider {
-  private final MyTripProvider<BaggageTrackerDataBase> dbProvider;
+public final class BaggageTrackerModule_ProvidesPnrTagRepositoryFactory implements Factory {
+  private final Provider<BaggageTrackerDataBase> dbProvider;
 
-  private final MyTripProvider<BaggageTrackerApiService> apiServiceProvider;
+  private final Provider<BaggageTrackerApiService> apiServiceProvider;
 
-  private final MyTripProvider<BaggageTrackerTagErrorMap> baggageTrackerTagErrorMapProvider;
+  private final Provider<BaggageTrackerTagErrorMap> baggageTrackerTagErrorMapProvider;
 
   public BaggageTrackerModule_ProvidesPnrTagRepositoryFactory(
-      MyTripProvider<BaggageTrackerDataBase> dbProvider,
-      MyTripProvider<BaggageTrackerApiService> apiServiceProvider,
-      MyTripProvider<BaggageTrackerTagErrorMap> baggageTrackerTagErrorMapProvider) {
+      Provider<BaggageTrackerDataBase> dbProvider,
+      Provider<BaggageTrackerApiService> apiServiceProvider,
+      Provider<BaggageTrackerTagErrorMap> baggageTrackerTagErrorMapProvider) {
     this.dbProvider = dbProvider;
     this.apiServiceProvider = apiServiceProvider;
     this.baggageTrackerTagErrorMapProvider = baggageTrackerTagErrorMapProvider;
@@ -39,9 +39,9 @@ public final class BaggageTrackerModule_ProvidesPnrTagRepositoryFactory implemen
   }
 
   public static BaggageTrackerModule_ProvidesPnrTagRepositoryFactory create(
-      MyTripProvider<BaggageTrackerDataBase> dbProvider,
-      MyTripProvider<BaggageTrackerApiService> apiServiceProvider,
-      MyTripProvider<BaggageTrackerTagErrorMap> baggageTrackerTagErrorMapProvider) {
+      Provider<BaggageTrackerDataBase> dbProvider,
+      Provider<BaggageTrackerApiService> apiServiceProvider,
+      Provider<BaggageTrackerTagErrorMap> baggageTrackerTagErrorMapProvider) {
     return new BaggageTrackerModule_ProvidesPnrTagRepositoryFactory(dbProvider, apiServiceProvider, baggageTrackerTagErrorMapProvider);
   }
 

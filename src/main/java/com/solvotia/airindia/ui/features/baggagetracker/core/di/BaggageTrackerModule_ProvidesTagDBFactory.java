@@ -3,21 +3,21 @@ package com.solvotia.airindia.ui.features.baggagetracker.core.di;
 import com.solvotia.airindia.ui.core.data.local.AIDataBase;
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.holder.BaggageTrackerTagDB;
 
-import factory.LazyProvider;
+import dagger.internal.Factory;
 
-import provider.MyTripProvider;
+import javax.inject.Provider;
 
-import codec.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Gets the tag DB from the shared AIDataBase through BaggageTrackerModule. This class keeps no
  * result, so the database provider is asked on every get().
  */
-public final class BaggageTrackerModule_ProvidesTagDBFactory implements LazyProvider {
-  private final MyTripProvider<AIDataBase> aiDataBaseProvider;
+public final class BaggageTrackerModule_ProvidesTagDBFactory implements Factory {
+  private final Provider<AIDataBase> aiDataBaseProvider;
 
   public BaggageTrackerModule_ProvidesTagDBFactory(
-      MyTripProvider<AIDataBase> aiDataBaseProvider) {
+      Provider<AIDataBase> aiDataBaseProvider) {
     this.aiDataBaseProvider = aiDataBaseProvider;
   }
 
@@ -27,7 +27,7 @@ public final class BaggageTrackerModule_ProvidesTagDBFactory implements LazyProv
   }
 
   public static BaggageTrackerModule_ProvidesTagDBFactory create(
-      MyTripProvider<AIDataBase> aiDataBaseProvider) {
+      Provider<AIDataBase> aiDataBaseProvider) {
     return new BaggageTrackerModule_ProvidesTagDBFactory(aiDataBaseProvider);
   }
 

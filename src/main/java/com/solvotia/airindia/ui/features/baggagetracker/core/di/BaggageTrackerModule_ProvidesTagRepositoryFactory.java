@@ -6,34 +6,34 @@ import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.erro
 import com.solvotia.airindia.ui.features.baggagetracker.data.remote.BaggageTrackerApiService;
 import com.solvotia.airindia.ui.features.baggagetracker.data.repository.BaggageTrackerTagRepository;
 
-import factory.LazyProvider;
+import dagger.internal.Factory;
 
-import provider.MyTripProvider;
+import javax.inject.Provider;
 
-import codec.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the tag repository. Unlike the PNR tag repository, it receives both error maps, tag map
  * first and PNR map second.
  */
-public final class BaggageTrackerModule_ProvidesTagRepositoryFactory implements LazyProvider {
-  private final MyTripProvider<BaggageTrackerDataBase> dbProvider;
+public final class BaggageTrackerModule_ProvidesTagRepositoryFactory implements Factory {
+  private final Provider<BaggageTrackerDataBase> dbProvider;
 
-  private final MyTripProvider<BaggageTrackerApiService> apiServiceProvider;
+  private final Provider<BaggageTrackerApiService> apiServiceProvider;
 
-  private final MyTripProvider<BaggageTrackerTagErrorMap> baggageTrackerTagErrorMapProvider;
+  private final Provider<BaggageTrackerTagErrorMap> baggageTrackerTagErrorMapProvider;
 
-  private final MyTripProvider<BaggageTrackerPnrErrorMap> baggageTrackerPnrErrorMapProvider;
+  private final Provider<BaggageTrackerPnrErrorMap> baggageTrackerPnrErrorMapProvider;
 
   /**
    * The two error-map providers differ only in their type argument. Keep the constructor, create
    * and get() in this same order so each map reaches its matching parameter.
    */
   public BaggageTrackerModule_ProvidesTagRepositoryFactory(
-      MyTripProvider<BaggageTrackerDataBase> dbProvider,
-      MyTripProvider<BaggageTrackerApiService> apiServiceProvider,
-      MyTripProvider<BaggageTrackerTagErrorMap> baggageTrackerTagErrorMapProvider,
-      MyTripProvider<BaggageTrackerPnrErrorMap> baggageTrackerPnrErrorMapProvider) {
+      Provider<BaggageTrackerDataBase> dbProvider,
+      Provider<BaggageTrackerApiService> apiServiceProvider,
+      Provider<BaggageTrackerTagErrorMap> baggageTrackerTagErrorMapProvider,
+      Provider<BaggageTrackerPnrErrorMap> baggageTrackerPnrErrorMapProvider) {
     this.dbProvider = dbProvider;
     this.apiServiceProvider = apiServiceProvider;
     this.baggageTrackerTagErrorMapProvider = baggageTrackerTagErrorMapProvider;
@@ -48,10 +48,10 @@ public final class BaggageTrackerModule_ProvidesTagRepositoryFactory implements 
   }
 
   public static BaggageTrackerModule_ProvidesTagRepositoryFactory create(
-      MyTripProvider<BaggageTrackerDataBase> dbProvider,
-      MyTripProvider<BaggageTrackerApiService> apiServiceProvider,
-      MyTripProvider<BaggageTrackerTagErrorMap> baggageTrackerTagErrorMapProvider,
-      MyTripProvider<BaggageTrackerPnrErrorMap> baggageTrackerPnrErrorMapProvider) {
+      Provider<BaggageTrackerDataBase> dbProvider,
+      Provider<BaggageTrackerApiService> apiServiceProvider,
+      Provider<BaggageTrackerTagErrorMap> baggageTrackerTagErrorMapProvider,
+      Provider<BaggageTrackerPnrErrorMap> baggageTrackerPnrErrorMapProvider) {
     return new BaggageTrackerModule_ProvidesTagRepositoryFactory(dbProvider, apiServiceProvider, baggageTrackerTagErrorMapProvider, baggageTrackerPnrErrorMapProvider);
   }
 

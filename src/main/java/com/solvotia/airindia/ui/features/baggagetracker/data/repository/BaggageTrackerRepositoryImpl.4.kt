@@ -13,7 +13,7 @@ import com.solvotia.airindia.ui.features.baggagetracker.data.BaggageTrackerRepos
 import com.solvotia.airindia.ui.features.baggagetracker.data.remote.BaggageTrackerApiService
 
 import sf.a0_2
-import sf.f_2
+import kotlinx.coroutines.flow.Flow as f_2
 import sf.h_2
 
 class BaggageTrackerRepositoryImpl(

@@ -4,9 +4,9 @@ import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTr
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerMyBagsPNRUseCase;
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerMyBagsTagUseCase;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds BaggageTrackerMyBagsViewModel from three stored sources. It keeps no view model of its
@@ -16,17 +16,17 @@ import mf.a_2;
     "unchecked",
     "rawtypes"
 })
-public final class BaggageTrackerMyBagsViewModel_Factory implements e_2<BaggageTrackerMyBagsViewModel> {
-  private final a_2<BaggageTrackerMyBagsPNRUseCase> getAllPnrDataUseCaseProvider;
+public final class BaggageTrackerMyBagsViewModel_Factory implements Provider<BaggageTrackerMyBagsViewModel> {
+  private final Provider<BaggageTrackerMyBagsPNRUseCase> getAllPnrDataUseCaseProvider;
 
-  private final a_2<BaggageTrackerMyBagsTagUseCase> getAllTagDataUseCaseProvider;
+  private final Provider<BaggageTrackerMyBagsTagUseCase> getAllTagDataUseCaseProvider;
 
-  private final a_2<BaggageTrackerDeleteDataUseCase> deleteDataUseCaseProvider;
+  private final Provider<BaggageTrackerDeleteDataUseCase> deleteDataUseCaseProvider;
 
   public BaggageTrackerMyBagsViewModel_Factory(
-      a_2<BaggageTrackerMyBagsPNRUseCase> getAllPnrDataUseCaseProvider,
-      a_2<BaggageTrackerMyBagsTagUseCase> getAllTagDataUseCaseProvider,
-      a_2<BaggageTrackerDeleteDataUseCase> deleteDataUseCaseProvider) {
+      Provider<BaggageTrackerMyBagsPNRUseCase> getAllPnrDataUseCaseProvider,
+      Provider<BaggageTrackerMyBagsTagUseCase> getAllTagDataUseCaseProvider,
+      Provider<BaggageTrackerDeleteDataUseCase> deleteDataUseCaseProvider) {
     this.getAllPnrDataUseCaseProvider = getAllPnrDataUseCaseProvider;
     this.getAllTagDataUseCaseProvider = getAllTagDataUseCaseProvider;
     this.deleteDataUseCaseProvider = deleteDataUseCaseProvider;
@@ -40,9 +40,9 @@ public final class BaggageTrackerMyBagsViewModel_Factory implements e_2<BaggageT
   }
 
   public static BaggageTrackerMyBagsViewModel_Factory create(
-      a_2<BaggageTrackerMyBagsPNRUseCase> getAllPnrDataUseCaseProvider,
-      a_2<BaggageTrackerMyBagsTagUseCase> getAllTagDataUseCaseProvider,
-      a_2<BaggageTrackerDeleteDataUseCase> deleteDataUseCaseProvider) {
+      Provider<BaggageTrackerMyBagsPNRUseCase> getAllPnrDataUseCaseProvider,
+      Provider<BaggageTrackerMyBagsTagUseCase> getAllTagDataUseCaseProvider,
+      Provider<BaggageTrackerDeleteDataUseCase> deleteDataUseCaseProvider) {
     return new BaggageTrackerMyBagsViewModel_Factory(getAllPnrDataUseCaseProvider, getAllTagDataUseCaseProvider, deleteDataUseCaseProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.baggagetracker.presentation.screen;
 
-import n3.T_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holder only. The private constructor keeps it from being instantiated.
@@ -13,7 +13,7 @@ public final class BaggageTrackerMyBagsViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract T_2 binds(BaggageTrackerMyBagsViewModel vm);
+    public abstract ViewModel binds(BaggageTrackerMyBagsViewModel vm);
   }
 
   public static final class KeyModule {

@@ -4,7 +4,7 @@ import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTr
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerPNRBaggageDetailsUseCase;
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerPNRTagDetailsUseCase;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Does not implement the no-argument get() interface, because each view model needs four values
@@ -15,16 +15,16 @@ import mf.a_2;
     "rawtypes"
 })
 public final class BaggageTrackerPNRListingViewModel_Factory {
-  private final a_2<BaggageTrackerPNRBaggageDetailsUseCase> pnrBaggageDetailsUseCaseProvider;
+  private final Provider<BaggageTrackerPNRBaggageDetailsUseCase> pnrBaggageDetailsUseCaseProvider;
 
-  private final a_2<BaggageTrackerBoundDetailsUseCase> pnrBoundDetailsUseCaseProvider;
+  private final Provider<BaggageTrackerBoundDetailsUseCase> pnrBoundDetailsUseCaseProvider;
 
-  private final a_2<BaggageTrackerPNRTagDetailsUseCase> pnrTagRepositoryProvider;
+  private final Provider<BaggageTrackerPNRTagDetailsUseCase> pnrTagRepositoryProvider;
 
   public BaggageTrackerPNRListingViewModel_Factory(
-      a_2<BaggageTrackerPNRBaggageDetailsUseCase> pnrBaggageDetailsUseCaseProvider,
-      a_2<BaggageTrackerBoundDetailsUseCase> pnrBoundDetailsUseCaseProvider,
-      a_2<BaggageTrackerPNRTagDetailsUseCase> pnrTagRepositoryProvider) {
+      Provider<BaggageTrackerPNRBaggageDetailsUseCase> pnrBaggageDetailsUseCaseProvider,
+      Provider<BaggageTrackerBoundDetailsUseCase> pnrBoundDetailsUseCaseProvider,
+      Provider<BaggageTrackerPNRTagDetailsUseCase> pnrTagRepositoryProvider) {
     this.pnrBaggageDetailsUseCaseProvider = pnrBaggageDetailsUseCaseProvider;
     this.pnrBoundDetailsUseCaseProvider = pnrBoundDetailsUseCaseProvider;
     this.pnrTagRepositoryProvider = pnrTagRepositoryProvider;
@@ -38,9 +38,9 @@ public final class BaggageTrackerPNRListingViewModel_Factory {
   }
 
   public static BaggageTrackerPNRListingViewModel_Factory create(
-      a_2<BaggageTrackerPNRBaggageDetailsUseCase> pnrBaggageDetailsUseCaseProvider,
-      a_2<BaggageTrackerBoundDetailsUseCase> pnrBoundDetailsUseCaseProvider,
-      a_2<BaggageTrackerPNRTagDetailsUseCase> pnrTagRepositoryProvider) {
+      Provider<BaggageTrackerPNRBaggageDetailsUseCase> pnrBaggageDetailsUseCaseProvider,
+      Provider<BaggageTrackerBoundDetailsUseCase> pnrBoundDetailsUseCaseProvider,
+      Provider<BaggageTrackerPNRTagDetailsUseCase> pnrTagRepositoryProvider) {
     return new BaggageTrackerPNRListingViewModel_Factory(pnrBaggageDetailsUseCaseProvider, pnrBoundDetailsUseCaseProvider, pnrTagRepositoryProvider);
   }
 

@@ -1,9 +1,9 @@
 package com.solvotia.airindia.ui.features.baggagetracker.presentation.screen;
 
-import lf.c_2;
-import lf.e_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Adapts the delegate to BaggageTrackerPNRListingViewModel.Factory, so callers supply only the
@@ -31,13 +31,13 @@ public final class BaggageTrackerPNRListingViewModel_Factory_Impl implements Bag
 
   // This method and create() both wrap a new Impl around the same delegate. They differ only in
   // their declared return type.
-  public static e_2<BaggageTrackerPNRListingViewModel.Factory> createFactoryProvider(
+  public static Provider<BaggageTrackerPNRListingViewModel.Factory> createFactoryProvider(
       BaggageTrackerPNRListingViewModel_Factory delegateFactory) {
-    return new c_2<>(new BaggageTrackerPNRListingViewModel_Factory_Impl(delegateFactory));
+    return new InstanceFactory<>(new BaggageTrackerPNRListingViewModel_Factory_Impl(delegateFactory));
   }
 
-  public static a_2<BaggageTrackerPNRListingViewModel.Factory> create(
+  public static Provider<BaggageTrackerPNRListingViewModel.Factory> create(
       BaggageTrackerPNRListingViewModel_Factory delegateFactory) {
-    return new c_2<>(new BaggageTrackerPNRListingViewModel_Factory_Impl(delegateFactory));
+    return new InstanceFactory<>(new BaggageTrackerPNRListingViewModel_Factory_Impl(delegateFactory));
   }
 }

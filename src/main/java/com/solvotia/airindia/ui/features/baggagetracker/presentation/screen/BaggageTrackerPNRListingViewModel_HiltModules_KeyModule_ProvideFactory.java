@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.baggagetracker.presentation.screen;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies KeyModule's flag, which is always true, through get().
@@ -9,7 +9,7 @@ import lf.e_2;
     "unchecked",
     "rawtypes"
 })
-public final class BaggageTrackerPNRListingViewModel_HiltModules_KeyModule_ProvideFactory implements e_2<Boolean> {
+public final class BaggageTrackerPNRListingViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override
   public Boolean get() {
     // Autoboxing goes through Boolean.valueOf, so every call returns the cached Boolean.TRUE.

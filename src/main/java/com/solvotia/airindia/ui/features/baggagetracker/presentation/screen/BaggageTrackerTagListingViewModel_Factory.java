@@ -3,7 +3,7 @@ package com.solvotia.airindia.ui.features.baggagetracker.presentation.screen;
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerTagGroupDetailsUseCase;
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerTagGroupTagDetailsUseCase;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Has no no-argument get(), because each view model needs a tagGroupId supplied at call time.
@@ -13,13 +13,13 @@ import mf.a_2;
     "rawtypes"
 })
 public final class BaggageTrackerTagListingViewModel_Factory {
-  private final a_2<BaggageTrackerTagGroupDetailsUseCase> tagGroupDataUseCaseProvider;
+  private final Provider<BaggageTrackerTagGroupDetailsUseCase> tagGroupDataUseCaseProvider;
 
-  private final a_2<BaggageTrackerTagGroupTagDetailsUseCase> tagDataUseCaseProvider;
+  private final Provider<BaggageTrackerTagGroupTagDetailsUseCase> tagDataUseCaseProvider;
 
   public BaggageTrackerTagListingViewModel_Factory(
-      a_2<BaggageTrackerTagGroupDetailsUseCase> tagGroupDataUseCaseProvider,
-      a_2<BaggageTrackerTagGroupTagDetailsUseCase> tagDataUseCaseProvider) {
+      Provider<BaggageTrackerTagGroupDetailsUseCase> tagGroupDataUseCaseProvider,
+      Provider<BaggageTrackerTagGroupTagDetailsUseCase> tagDataUseCaseProvider) {
     this.tagGroupDataUseCaseProvider = tagGroupDataUseCaseProvider;
     this.tagDataUseCaseProvider = tagDataUseCaseProvider;
   }
@@ -31,8 +31,8 @@ public final class BaggageTrackerTagListingViewModel_Factory {
   }
 
   public static BaggageTrackerTagListingViewModel_Factory create(
-      a_2<BaggageTrackerTagGroupDetailsUseCase> tagGroupDataUseCaseProvider,
-      a_2<BaggageTrackerTagGroupTagDetailsUseCase> tagDataUseCaseProvider) {
+      Provider<BaggageTrackerTagGroupDetailsUseCase> tagGroupDataUseCaseProvider,
+      Provider<BaggageTrackerTagGroupTagDetailsUseCase> tagDataUseCaseProvider) {
     return new BaggageTrackerTagListingViewModel_Factory(tagGroupDataUseCaseProvider, tagDataUseCaseProvider);
   }
 

@@ -1,9 +1,9 @@
 package com.solvotia.airindia.ui.features.baggagetracker.presentation.screen;
 
-import lf.c_2;
-import lf.e_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Adapts the delegate to BaggageTrackerTagListingViewModel.Factory, so callers pass only
@@ -28,13 +28,13 @@ public final class BaggageTrackerTagListingViewModel_Factory_Impl implements Bag
 
   // This method and create() both wrap a new Impl around the same delegate. They differ only in
   // their declared return type.
-  public static e_2<BaggageTrackerTagListingViewModel.Factory> createFactoryProvider(
+  public static Provider<BaggageTrackerTagListingViewModel.Factory> createFactoryProvider(
       BaggageTrackerTagListingViewModel_Factory delegateFactory) {
-    return new c_2<>(new BaggageTrackerTagListingViewModel_Factory_Impl(delegateFactory));
+    return new InstanceFactory<>(new BaggageTrackerTagListingViewModel_Factory_Impl(delegateFactory));
   }
 
-  public static a_2<BaggageTrackerTagListingViewModel.Factory> create(
+  public static Provider<BaggageTrackerTagListingViewModel.Factory> create(
       BaggageTrackerTagListingViewModel_Factory delegateFactory) {
-    return new c_2<>(new BaggageTrackerTagListingViewModel_Factory_Impl(delegateFactory));
+    return new InstanceFactory<>(new BaggageTrackerTagListingViewModel_Factory_Impl(delegateFactory));
   }
 }

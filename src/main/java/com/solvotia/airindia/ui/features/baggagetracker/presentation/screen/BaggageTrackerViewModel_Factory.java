@@ -10,9 +10,9 @@ import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTr
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerPNRBaggageDetailsUseCase;
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerPerformCleanUseCase;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds BaggageTrackerViewModel from six stored sources. Every get() fetches each source again
@@ -22,27 +22,27 @@ import mf.a_2;
     "unchecked",
     "rawtypes"
 })
-public final class BaggageTrackerViewModel_Factory implements e_2<BaggageTrackerViewModel> {
+public final class BaggageTrackerViewModel_Factory implements Provider<BaggageTrackerViewModel> {
   // Application is held as a source like the other dependencies, so it is fetched only when get()
   // runs, not at construction.
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<PreferenceStore> aiDataStoreProvider;
+  private final Provider<PreferenceStore> aiDataStoreProvider;
 
-  private final a_2<AppUseCase> appUseCaseProvider;
+  private final Provider<AppUseCase> appUseCaseProvider;
 
-  private final a_2<BaggageTrackerPerformCleanUseCase> baggageTrackerCleanUpUseCaseProvider;
+  private final Provider<BaggageTrackerPerformCleanUseCase> baggageTrackerCleanUpUseCaseProvider;
 
-  private final a_2<BaggageTrackerPNRBaggageDetailsUseCase> baggageTrackerPNRBaggageDetailsUseCaseProvider;
+  private final Provider<BaggageTrackerPNRBaggageDetailsUseCase> baggageTrackerPNRBaggageDetailsUseCaseProvider;
 
-  private final a_2<BaggageTrackerCreateTagGroupUseCase> baggageTrackerCreateTagGroupUseCaseProvider;
+  private final Provider<BaggageTrackerCreateTagGroupUseCase> baggageTrackerCreateTagGroupUseCaseProvider;
 
-  public BaggageTrackerViewModel_Factory(a_2<Application> applicationProvider,
-      a_2<PreferenceStore> aiDataStoreProvider,
-      a_2<AppUseCase> appUseCaseProvider,
-      a_2<BaggageTrackerPerformCleanUseCase> baggageTrackerCleanUpUseCaseProvider,
-      a_2<BaggageTrackerPNRBaggageDetailsUseCase> baggageTrackerPNRBaggageDetailsUseCaseProvider,
-      a_2<BaggageTrackerCreateTagGroupUseCase> baggageTrackerCreateTagGroupUseCaseProvider) {
+  public BaggageTrackerViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<PreferenceStore> aiDataStoreProvider,
+      Provider<AppUseCase> appUseCaseProvider,
+      Provider<BaggageTrackerPerformCleanUseCase> baggageTrackerCleanUpUseCaseProvider,
+      Provider<BaggageTrackerPNRBaggageDetailsUseCase> baggageTrackerPNRBaggageDetailsUseCaseProvider,
+      Provider<BaggageTrackerCreateTagGroupUseCase> baggageTrackerCreateTagGroupUseCaseProvider) {
     this.applicationProvider = applicationProvider;
     this.aiDataStoreProvider = aiDataStoreProvider;
     this.appUseCaseProvider = appUseCaseProvider;
@@ -60,12 +60,12 @@ public final class BaggageTrackerViewModel_Factory implements e_2<BaggageTracker
   }
 
   public static BaggageTrackerViewModel_Factory create(
-      a_2<Application> applicationProvider,
-      a_2<PreferenceStore> aiDataStoreProvider,
-      a_2<AppUseCase> appUseCaseProvider,
-      a_2<BaggageTrackerPerformCleanUseCase> baggageTrackerCleanUpUseCaseProvider,
-      a_2<BaggageTrackerPNRBaggageDetailsUseCase> baggageTrackerPNRBaggageDetailsUseCaseProvider,
-      a_2<BaggageTrackerCreateTagGroupUseCase> baggageTrackerCreateTagGroupUseCaseProvider) {
+      Provider<Application> applicationProvider,
+      Provider<PreferenceStore> aiDataStoreProvider,
+      Provider<AppUseCase> appUseCaseProvider,
+      Provider<BaggageTrackerPerformCleanUseCase> baggageTrackerCleanUpUseCaseProvider,
+      Provider<BaggageTrackerPNRBaggageDetailsUseCase> baggageTrackerPNRBaggageDetailsUseCaseProvider,
+      Provider<BaggageTrackerCreateTagGroupUseCase> baggageTrackerCreateTagGroupUseCaseProvider) {
     return new BaggageTrackerViewModel_Factory(applicationProvider, aiDataStoreProvider, appUseCaseProvider, baggageTrackerCleanUpUseCaseProvider, baggageTrackerPNRBaggageDetailsUseCaseProvider, baggageTrackerCreateTagGroupUseCaseProvider);
   }
 

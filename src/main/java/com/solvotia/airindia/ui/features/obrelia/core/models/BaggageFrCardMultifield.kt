@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is a nullable String defaulting to null, so any subset may be absent. Keys such as

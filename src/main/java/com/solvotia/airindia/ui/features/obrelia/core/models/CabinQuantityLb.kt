@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The weight is kept as a string; null when "value" is absent.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import ye.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The pound value is a String, not a number; null when absent.

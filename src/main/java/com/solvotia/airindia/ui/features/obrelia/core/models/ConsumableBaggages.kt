@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import ye.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * weightOption is a nullable Boolean, so an absent value stays null rather than false.

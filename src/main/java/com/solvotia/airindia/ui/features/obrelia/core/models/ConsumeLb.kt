@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import ye.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * max is a String that callers must parse; it defaults to null.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.baggagetracker.core.models.network
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field has a default, so a reply missing any key still builds. hasError then reads false

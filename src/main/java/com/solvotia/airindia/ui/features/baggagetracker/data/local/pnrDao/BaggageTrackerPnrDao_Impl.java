@@ -3,20 +3,20 @@ package com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao;
 import consent.ui.PlaceholderHelper;
 import consent.ui.RememberHelper;
 
-import H4.CoroutinesRoom;
-import H4.EntityDeletionOrUpdateAdapter;
-import H4.EntityInsertionAdapter;
-import H4.RoomDatabase;
-import H4.RoomSQLiteQuery;
-import H4.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import L4.CursorUtil;
-import L4.DBUtil;
-import L4.RelationUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
 
-import N4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Nf.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -45,9 +45,9 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import o0.ArrayMap;
+import androidx.collection.ArrayMap;
 
-import rf.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Database access for BaggageTrackerPnr. The write statements name only the BaggageTrackerPnr

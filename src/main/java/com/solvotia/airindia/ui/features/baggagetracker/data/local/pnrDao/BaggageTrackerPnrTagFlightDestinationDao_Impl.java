@@ -1,10 +1,10 @@
 package com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao;
 
-import H4.B_2;
-import H4.j_2;
-import H4.k_2;
-import H4.w_2;
-import L4.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -26,17 +26,17 @@ import kotlin.Unit;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BaggageTrackerPnrTagFlightDestinationDao_Impl implements BaggageTrackerPnrTagFlightDestinationDao {
-  private final w_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<BaggageTrackerPnrTagFlightDestination> __insertionAdapterOfBaggageTrackerPnrTagFlightDestination;
+  private final EntityInsertionAdapter<BaggageTrackerPnrTagFlightDestination> __insertionAdapterOfBaggageTrackerPnrTagFlightDestination;
 
-  private final j_2<BaggageTrackerPnrTagFlightDestination> __deletionAdapterOfBaggageTrackerPnrTagFlightDestination;
+  private final EntityDeletionOrUpdateAdapter<BaggageTrackerPnrTagFlightDestination> __deletionAdapterOfBaggageTrackerPnrTagFlightDestination;
 
-  private final j_2<BaggageTrackerPnrTagFlightDestination> __updateAdapterOfBaggageTrackerPnrTagFlightDestination;
+  private final EntityDeletionOrUpdateAdapter<BaggageTrackerPnrTagFlightDestination> __updateAdapterOfBaggageTrackerPnrTagFlightDestination;
 
-  public BaggageTrackerPnrTagFlightDestinationDao_Impl(@NonNull final w_2 __db) {
+  public BaggageTrackerPnrTagFlightDestinationDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBaggageTrackerPnrTagFlightDestination = new k_2<BaggageTrackerPnrTagFlightDestination>(__db) {
+    this.__insertionAdapterOfBaggageTrackerPnrTagFlightDestination = new EntityInsertionAdapter<BaggageTrackerPnrTagFlightDestination>(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -80,7 +80,7 @@ public final class BaggageTrackerPnrTagFlightDestinationDao_Impl implements Bagg
         }
       }
     };
-    this.__deletionAdapterOfBaggageTrackerPnrTagFlightDestination = new j_2<BaggageTrackerPnrTagFlightDestination>(__db) {
+    this.__deletionAdapterOfBaggageTrackerPnrTagFlightDestination = new EntityDeletionOrUpdateAdapter<BaggageTrackerPnrTagFlightDestination>(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -95,7 +95,7 @@ public final class BaggageTrackerPnrTagFlightDestinationDao_Impl implements Bagg
         statement.v(1, entity.getId());
       }
     };
-    this.__updateAdapterOfBaggageTrackerPnrTagFlightDestination = new j_2<BaggageTrackerPnrTagFlightDestination>(__db) {
+    this.__updateAdapterOfBaggageTrackerPnrTagFlightDestination = new EntityDeletionOrUpdateAdapter<BaggageTrackerPnrTagFlightDestination>(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -192,12 +192,12 @@ public final class BaggageTrackerPnrTagFlightDestinationDao_Impl implements Bagg
   @Override
   public Nf.f_2<List<BaggageTrackerPnrTagFlightDestination>> getAll() {
     final String _sql = "SELECT * FROM BaggageTrackerPnrTagFlightDestination";
-    final B_2 _statement = B_2.a_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
     return H4.f_2.a(__db, false, new String[]{"BaggageTrackerPnrTagFlightDestination"}, new Callable<List<BaggageTrackerPnrTagFlightDestination>>() {
       @Override
       @NonNull
       public List<BaggageTrackerPnrTagFlightDestination> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.b(__db, _statement, false);
         try {
           // Column positions are looked up by name once, so the field order of SELECT * does not
           // have to match the constructor order.
@@ -268,13 +268,13 @@ public final class BaggageTrackerPnrTagFlightDestinationDao_Impl implements Bagg
     // SQL `=` never matches NULL, so rows with a null connectedId cannot be found through this
     // query.
     final String _sql = "SELECT * FROM BaggageTrackerPnrTagFlightDestination WHERE connectedId = ?";
-    final B_2 _statement = B_2.a_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(1, _sql);
     // Binds the argument to the query and supplies the signal used to cancel it
     final CancellationSignal _cancellationSignal = QueryBinding.bindAndCreateSignal(_statement, 1, id);
     return H4.f_2.b(__db, _cancellationSignal, new Callable<BaggageTrackerPnrTagFlightDestination>() {
       @Override
       public BaggageTrackerPnrTagFlightDestination call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.b(__db, _statement, false);
         try {
           final int _cursorIndexOfId = L4.a_2.b(_cursor, "id");
           final int _cursorIndexOfConnectedId = L4.a_2.b(_cursor, "connectedId");

@@ -1,8 +1,8 @@
 package com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao;
 
-import H4.B_2;
-import H4.F_2;
-import H4.w_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -25,7 +25,7 @@ import kotlin.Unit;
  */
 public final class BaggageTrackerPnrTagRouteDao_Impl implements BaggageTrackerPnrTagRouteDao {
     @NonNull
-    private final w_2 __db;
+    private final RoomDatabase __db;
 
     @NonNull
     private final H4.k_2<BaggageTrackerPnrTagRoute> __insertionAdapterOfBaggageTrackerPnrTagRoute;
@@ -37,13 +37,13 @@ public final class BaggageTrackerPnrTagRouteDao_Impl implements BaggageTrackerPn
     private final H4.j_2<BaggageTrackerPnrTagRoute> __updateAdapterOfBaggageTrackerPnrTagRoute;
 
     @NonNull
-    private final F_2 __preparedStmtOfDeleteByConnectedId;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByConnectedId;
 
     /**
      * The three adapters and the delete statement are built once here and kept for the life of
      * this object. Each is tied to the __db passed in.
      */
-    public BaggageTrackerPnrTagRouteDao_Impl(@NonNull final w_2 __db) {
+    public BaggageTrackerPnrTagRouteDao_Impl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfBaggageTrackerPnrTagRoute = new H4.k_2<BaggageTrackerPnrTagRoute>(__db) {
             @Override
@@ -202,7 +202,7 @@ public final class BaggageTrackerPnrTagRouteDao_Impl implements BaggageTrackerPn
                 statement.v(13, entity.getId());
             }
         };
-        this.__preparedStmtOfDeleteByConnectedId = new F_2(__db) {
+        this.__preparedStmtOfDeleteByConnectedId = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
             public String createQuery() {
@@ -295,7 +295,7 @@ public final class BaggageTrackerPnrTagRouteDao_Impl implements BaggageTrackerPn
     public Nf.f_2<List<BaggageTrackerPnrTagRoute>> getAll() {
         final String _sql = "SELECT * FROM BaggageTrackerPnrTagRoute";
         // The 0 is the placeholder count, and this query has none.
-        final B_2 _statement = B_2.a_2.a(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
         // The array names the only table this query reads.
         return H4.f_2.a(__db, false, new String[]{"BaggageTrackerPnrTagRoute"}, new Callable<List<BaggageTrackerPnrTagRoute>>() {
             @Override
@@ -409,7 +409,7 @@ public final class BaggageTrackerPnrTagRouteDao_Impl implements BaggageTrackerPn
             final rf.a_2<? super List<BaggageTrackerPnrTagRoute>> $completion) {
         final String _sql = "SELECT * FROM BaggageTrackerPnrTagRoute WHERE connectedId = ?";
         // The 1 matches the single placeholder in the query.
-        final B_2 _statement = B_2.a_2.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(1, _sql);
         int _argIndex = 1;
         // connectedId is bound at index 1 before the callable is built. The returned signal is
         // passed to H4.f_2.b along with it.

@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao;
 
 import com.solvotia.airindia.ui.features.loyalty.data.local.FamilyPoolDao_Impl;
 import async.PendingResult;
-import db.DbConnection;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,8 +20,8 @@ public final class BoundPnrOrTagFamilyDispatch implements Function1 {
      */
     @Override public final Object invoke(Object arg) {
         switch (kind) {
-            case 0: return BaggageTrackerPnrBoundDao_Impl.fetchTagRouteRelations((BaggageTrackerPnrBoundDao_Impl) owner, (DbConnection) arg);
-            case 1: return BaggageTrackerPnrTagDao_Impl.runFlightFetch((BaggageTrackerPnrTagDao_Impl) owner, (DbConnection) arg);
+            case 0: return BaggageTrackerPnrBoundDao_Impl.fetchTagRouteRelations((BaggageTrackerPnrBoundDao_Impl) owner, (SQLiteConnection) arg);
+            case 1: return BaggageTrackerPnrTagDao_Impl.runFlightFetch((BaggageTrackerPnrTagDao_Impl) owner, (SQLiteConnection) arg);
             default: return FamilyPoolDao_Impl.runPoolTransaction((FamilyPoolDao_Impl) owner, (PendingResult) arg);
         }
     }

@@ -1,8 +1,8 @@
 package com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao;
 
 import com.solvotia.airindia.ui.features.loyalty.data.local.FamilyPoolDao_Impl;
-import db.DbConnection;
-import db.DbStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 public final class BoundPnrOrTagFamilyLookup implements Function1 {
     /**
      * 0 and 1 select the bound and tag helpers. Any other value falls to the pool statement
-     * branch, which takes a DbStatement.
+     * branch, which takes a SQLiteStatement.
      */
     public final int kind;
     public final Object owner;
@@ -20,9 +20,9 @@ public final class BoundPnrOrTagFamilyLookup implements Function1 {
      */
     @Override public final Object invoke(Object map) {
         switch (kind) {
-            case 0: return BaggageTrackerPnrBoundDao_Impl.fetchFlightDestinationRelations((BaggageTrackerPnrBoundDao_Impl) owner, (DbConnection) map);
-            case 1: return BaggageTrackerPnrTagDao_Impl.runRouteFetch((BaggageTrackerPnrTagDao_Impl) owner, (DbConnection) map);
-            default: return FamilyPoolDao_Impl.bindPoolStatement((FamilyPoolDao_Impl) owner, (DbStatement) map);
+            case 0: return BaggageTrackerPnrBoundDao_Impl.fetchFlightDestinationRelations((BaggageTrackerPnrBoundDao_Impl) owner, (SQLiteConnection) map);
+            case 1: return BaggageTrackerPnrTagDao_Impl.runRouteFetch((BaggageTrackerPnrTagDao_Impl) owner, (SQLiteConnection) map);
+            default: return FamilyPoolDao_Impl.bindPoolStatement((FamilyPoolDao_Impl) owner, (SQLiteStatement) map);
         }
     }
 }

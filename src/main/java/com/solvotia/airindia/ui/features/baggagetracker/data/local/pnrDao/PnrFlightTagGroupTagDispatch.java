@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao;
 
 import com.solvotia.airindia.ui.features.baggagetracker.data.local.BaggageTrackerBaseDao;
 import com.solvotia.airindia.ui.features.baggagetracker.data.local.tagDao.BaggageTrackerTagGroupTagDao_Impl;
-import db.DbConnection;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,8 +18,8 @@ public final class PnrFlightTagGroupTagDispatch implements Function1 {
     @Override public final Object invoke(Object map) {
         // Only 0 reaches the PNR flight branch. Any other value runs the route relation fetch.
         switch (kind) {
-            case 0: return BaggageTrackerPnrFlightDao_Impl.fetchDestinationFromLambda((BaggageTrackerPnrFlightDao_Impl) owner, (DbConnection) map);
-            default: return BaggageTrackerTagGroupTagDao_Impl.runRouteRelationFetch((BaggageTrackerTagGroupTagDao_Impl) owner, (DbConnection) map);
+            case 0: return BaggageTrackerPnrFlightDao_Impl.fetchDestinationFromLambda((BaggageTrackerPnrFlightDao_Impl) owner, (SQLiteConnection) map);
+            default: return BaggageTrackerTagGroupTagDao_Impl.runRouteRelationFetch((BaggageTrackerTagGroupTagDao_Impl) owner, (SQLiteConnection) map);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao;
 
 import com.solvotia.airindia.ui.features.baggagetracker.data.local.BaggageTrackerBaseDao;
-import db.DbConnection;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,8 +16,8 @@ public final class PnrOrTagFlightDispatch implements Function1 {
     @Override public final Object invoke(Object map) {
         // Only 0 selects the PNR bounds fetch. Every other value runs the origin fetch.
         switch (kind) {
-            case 0: return BaggageTrackerPnrDao_Impl.invokeFetchPnrBounds((BaggageTrackerPnrDao_Impl) owner, (DbConnection) map);
-            default: return BaggageTrackerPnrTagFlightDao_Impl.runOriginFetch((BaggageTrackerPnrTagFlightDao_Impl) owner, (DbConnection) map);
+            case 0: return BaggageTrackerPnrDao_Impl.invokeFetchPnrBounds((BaggageTrackerPnrDao_Impl) owner, (SQLiteConnection) map);
+            default: return BaggageTrackerPnrTagFlightDao_Impl.runOriginFetch((BaggageTrackerPnrTagFlightDao_Impl) owner, (SQLiteConnection) map);
         }
     }
 }

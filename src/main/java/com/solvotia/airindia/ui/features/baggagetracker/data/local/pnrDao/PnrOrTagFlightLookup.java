@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao;
 
 import com.solvotia.airindia.ui.features.baggagetracker.data.local.BaggageTrackerBaseDao;
-import db.DbConnection;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,14 +11,14 @@ public final class PnrOrTagFlightLookup implements Function1 {
     public final BaggageTrackerBaseDao owner;
     public PnrOrTagFlightLookup(BaggageTrackerBaseDao owner, int kind) { this.kind = kind; this.owner = owner; }
     /**
-     * transactionBody must be a DbConnection in both branches, or the cast throws
+     * transactionBody must be a SQLiteConnection in both branches, or the cast throws
      * ClassCastException.
      */
     @Override public final Object invoke(Object transactionBody) {
         // Only 0 selects the PNR tags fetch. Every other value runs the destination fetch.
         switch (kind) {
-            case 0: return BaggageTrackerPnrDao_Impl.invokeFetchPnrTags((BaggageTrackerPnrDao_Impl) owner, (DbConnection) transactionBody);
-            default: return BaggageTrackerPnrTagFlightDao_Impl.runDestinationFetch((BaggageTrackerPnrTagFlightDao_Impl) owner, (DbConnection) transactionBody);
+            case 0: return BaggageTrackerPnrDao_Impl.invokeFetchPnrTags((BaggageTrackerPnrDao_Impl) owner, (SQLiteConnection) transactionBody);
+            default: return BaggageTrackerPnrTagFlightDao_Impl.runDestinationFetch((BaggageTrackerPnrTagFlightDao_Impl) owner, (SQLiteConnection) transactionBody);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao;
 
 import com.solvotia.airindia.ui.features.baggagetracker.data.local.BaggageTrackerBaseDao;
 import com.solvotia.airindia.ui.features.baggagetracker.data.local.tagDao.BaggageTrackerTagGroupDao_Impl;
-import db.DbConnection;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,8 +18,8 @@ public final class PnrOrTagGroupCounter implements Function1 {
         // Only 0 selects the PNR origin fetch. Any other value selects the tag group origins
         // fetch, so owner must be that DAO.
         switch (kind) {
-            case 0: return BaggageTrackerPnrDao_Impl.invokeFetchPnrTagFlightOrigin((BaggageTrackerPnrDao_Impl) owner, (DbConnection) map);
-            default: return BaggageTrackerTagGroupDao_Impl.invokeFetchOrigins((BaggageTrackerTagGroupDao_Impl) owner, (DbConnection) map);
+            case 0: return BaggageTrackerPnrDao_Impl.invokeFetchPnrTagFlightOrigin((BaggageTrackerPnrDao_Impl) owner, (SQLiteConnection) map);
+            default: return BaggageTrackerTagGroupDao_Impl.invokeFetchOrigins((BaggageTrackerTagGroupDao_Impl) owner, (SQLiteConnection) map);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao;
 
 import com.solvotia.airindia.ui.features.baggagetracker.data.local.BaggageTrackerBaseDao;
 import com.solvotia.airindia.ui.features.baggagetracker.data.local.tagDao.BaggageTrackerTagGroupFlightDao_Impl;
-import db.DbConnection;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,8 +18,8 @@ public final class PnrOrTagGroupFlightDispatch implements Function1 {
     @Override public final Object invoke(Object map) {
         // Only 0 reaches the PNR flights fetch. Any other value reaches the origins fetch.
         switch (kind) {
-            case 0: return BaggageTrackerPnrDao_Impl.invokeFetchPnrFlights((BaggageTrackerPnrDao_Impl) owner, (DbConnection) map);
-            default: return BaggageTrackerTagGroupFlightDao_Impl.fetchOriginsForLambda((BaggageTrackerTagGroupFlightDao_Impl) owner, (DbConnection) map);
+            case 0: return BaggageTrackerPnrDao_Impl.invokeFetchPnrFlights((BaggageTrackerPnrDao_Impl) owner, (SQLiteConnection) map);
+            default: return BaggageTrackerTagGroupFlightDao_Impl.fetchOriginsForLambda((BaggageTrackerTagGroupFlightDao_Impl) owner, (SQLiteConnection) map);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao;
 
 import com.solvotia.airindia.ui.features.baggagetracker.data.local.BaggageTrackerBaseDao;
 import com.solvotia.airindia.ui.features.baggagetracker.data.local.tagDao.BaggageTrackerTagGroupDao_Impl;
-import db.DbConnection;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,8 +17,8 @@ public final class PnrOrTagGroupLookup implements Function1 {
     @Override public final Object invoke(Object map) {
         // Only 0 reaches the PNR branch. Any other value runs the tag group tags fetch.
         switch (kind) {
-            case 0: return BaggageTrackerPnrDao_Impl.invokeFetchPnrTagFlightDestination((BaggageTrackerPnrDao_Impl) owner, (DbConnection) map);
-            default: return BaggageTrackerTagGroupDao_Impl.invokeFetchTags((BaggageTrackerTagGroupDao_Impl) owner, (DbConnection) map);
+            case 0: return BaggageTrackerPnrDao_Impl.invokeFetchPnrTagFlightDestination((BaggageTrackerPnrDao_Impl) owner, (SQLiteConnection) map);
+            default: return BaggageTrackerTagGroupDao_Impl.invokeFetchTags((BaggageTrackerTagGroupDao_Impl) owner, (SQLiteConnection) map);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao;
 
 import com.solvotia.airindia.ui.features.baggagetracker.data.local.BaggageTrackerBaseDao;
 import com.solvotia.airindia.ui.features.baggagetracker.data.local.tagDao.BaggageTrackerTagGroupDao_Impl;
-import db.DbConnection;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,8 +19,8 @@ public final class PnrOrTagGroupQuery implements Function1 {
         // 0 picks the PNR flight destination fetch. All other values pick the tag group
         // destinations fetch.
         switch (kind) {
-            case 0: return BaggageTrackerPnrDao_Impl.invokeFetchPnrFlightDestination((BaggageTrackerPnrDao_Impl) owner, (DbConnection) map);
-            default: return BaggageTrackerTagGroupDao_Impl.invokeFetchDestinations((BaggageTrackerTagGroupDao_Impl) owner, (DbConnection) map);
+            case 0: return BaggageTrackerPnrDao_Impl.invokeFetchPnrFlightDestination((BaggageTrackerPnrDao_Impl) owner, (SQLiteConnection) map);
+            default: return BaggageTrackerTagGroupDao_Impl.invokeFetchDestinations((BaggageTrackerTagGroupDao_Impl) owner, (SQLiteConnection) map);
         }
     }
 }

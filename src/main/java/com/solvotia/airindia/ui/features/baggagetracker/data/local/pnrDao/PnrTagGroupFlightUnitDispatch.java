@@ -3,8 +3,8 @@ package com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao;
 import app.bookflight.dao.ConcessionDaoImpl;
 
 import com.solvotia.airindia.ui.features.baggagetracker.data.local.tagDao.BaggageTrackerTagGroupFlightDao_Impl;
-import db.DbConnection;
-import db.DbStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,11 +19,11 @@ public final class PnrTagGroupFlightUnitDispatch implements Function1 {
     public PnrTagGroupFlightUnitDispatch(int kind, Object owner) { this.kind = kind; this.owner = owner; }
     @Override public final Object invoke(Object map) {
         switch (kind) {
-            case 0: return BaggageTrackerPnrDao_Impl.invokeFetchPnrBoundFlights((BaggageTrackerPnrDao_Impl) owner, (DbConnection) map);
-            case 1: return BaggageTrackerTagGroupFlightDao_Impl.fetchDestinationsForLambda((BaggageTrackerTagGroupFlightDao_Impl) owner, (DbConnection) map);
-            // Any kind other than 0 or 1 binds an insert on a DbStatement and returns
+            case 0: return BaggageTrackerPnrDao_Impl.invokeFetchPnrBoundFlights((BaggageTrackerPnrDao_Impl) owner, (SQLiteConnection) map);
+            case 1: return BaggageTrackerTagGroupFlightDao_Impl.fetchDestinationsForLambda((BaggageTrackerTagGroupFlightDao_Impl) owner, (SQLiteConnection) map);
+            // Any kind other than 0 or 1 binds an insert on a SQLiteStatement and returns
             // Unit.INSTANCE, so invoke still yields an object.
-            default: { ((ConcessionDaoImpl) owner).bindInsert((DbStatement) map); return Unit.INSTANCE; }
+            default: { ((ConcessionDaoImpl) owner).bindInsert((SQLiteStatement) map); return Unit.INSTANCE; }
         }
     }
 }

@@ -3,16 +3,16 @@ package com.solvotia.airindia.ui.features.baggagetracker.data.local.tagDao;
 import consent.ui.PlaceholderUtil;
 import consent.ui.RememberHelper;
 
-import H4.B_2;
-import H4.F_2;
-import H4.j_2;
-import H4.k_2;
-import H4.w_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import L4.b_2;
-import L4.c_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
 
-import N4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -32,7 +32,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import o0.a_2;
+import androidx.collection.ArrayMap;
 
 /**
  * Data access for BaggageTrackerTagGroupFlight rows. Reads attach at most one origin and one
@@ -40,19 +40,19 @@ import o0.a_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTrackerTagGroupFlightDao {
-  private final w_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<BaggageTrackerTagGroupFlight> __insertionAdapterOfBaggageTrackerTagGroupFlight;
+  private final EntityInsertionAdapter<BaggageTrackerTagGroupFlight> __insertionAdapterOfBaggageTrackerTagGroupFlight;
 
-  private final j_2<BaggageTrackerTagGroupFlight> __deletionAdapterOfBaggageTrackerTagGroupFlight;
+  private final EntityDeletionOrUpdateAdapter<BaggageTrackerTagGroupFlight> __deletionAdapterOfBaggageTrackerTagGroupFlight;
 
-  private final j_2<BaggageTrackerTagGroupFlight> __updateAdapterOfBaggageTrackerTagGroupFlight;
+  private final EntityDeletionOrUpdateAdapter<BaggageTrackerTagGroupFlight> __updateAdapterOfBaggageTrackerTagGroupFlight;
 
-  private final F_2 __preparedStmtOfDeleteByConnectedId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByConnectedId;
 
-  public BaggageTrackerTagGroupFlightDao_Impl(@NonNull final w_2 __db) {
+  public BaggageTrackerTagGroupFlightDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBaggageTrackerTagGroupFlight = new k_2<BaggageTrackerTagGroupFlight>(__db) {
+    this.__insertionAdapterOfBaggageTrackerTagGroupFlight = new EntityInsertionAdapter<BaggageTrackerTagGroupFlight>(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -62,7 +62,7 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final BaggageTrackerTagGroupFlight entity) {
         // id and connectedId are bound with no null branch, unlike columns 3 to 6 and 8, so the
         // entity must supply both.
@@ -98,7 +98,7 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
         }
       }
     };
-    this.__deletionAdapterOfBaggageTrackerTagGroupFlight = new j_2<BaggageTrackerTagGroupFlight>(__db) {
+    this.__deletionAdapterOfBaggageTrackerTagGroupFlight = new EntityDeletionOrUpdateAdapter<BaggageTrackerTagGroupFlight>(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -106,12 +106,12 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final BaggageTrackerTagGroupFlight entity) {
         statement.v(1, entity.getId());
       }
     };
-    this.__updateAdapterOfBaggageTrackerTagGroupFlight = new j_2<BaggageTrackerTagGroupFlight>(__db) {
+    this.__updateAdapterOfBaggageTrackerTagGroupFlight = new EntityDeletionOrUpdateAdapter<BaggageTrackerTagGroupFlight>(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -121,7 +121,7 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final BaggageTrackerTagGroupFlight entity) {
         statement.v(1, entity.getId());
         statement.v(2, entity.getConnectedId());
@@ -156,7 +156,7 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
         statement.v(9, entity.getId());
       }
     };
-    this.__preparedStmtOfDeleteByConnectedId = new F_2(__db) {
+    this.__preparedStmtOfDeleteByConnectedId = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -244,7 +244,7 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
       public Unit call() throws Exception {
         // The statement is acquired and bound before the inner try. The outer finally releases it
         // even when c(), z() or p() throws.
-        final f_2 _stmt = __preparedStmtOfDeleteByConnectedId.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByConnectedId.acquire();
         int _argIndex = 1;
         _stmt.v(_argIndex, connectedId);
         try {
@@ -267,7 +267,7 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
   public Nf.f_2<List<BaggageTrackerTagGroupTagFlightDBData>> getAll() {
     final String _sql = "SELECT * FROM BaggageTrackerTagGroupFlight";
     // The 0 means this query has no placeholders to bind.
-    final B_2 _statement = B_2.a_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
     // The origin and destination tables are listed with the flight table because rows from all
     // three go into each result item.
     return H4.f_2.a(__db, false, new String[] {"BaggageTrackerTagGroupFlightOrigin",
@@ -275,7 +275,7 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
       @Override
       @NonNull
       public List<BaggageTrackerTagGroupTagFlightDBData> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, true);
+        final Cursor _cursor = DBUtil.b(__db, _statement, true);
         try {
           final int _cursorIndexOfId = L4.a_2.b(_cursor, "id");
           final int _cursorIndexOfConnectedId = L4.a_2.b(_cursor, "connectedId");
@@ -287,8 +287,8 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
           final int _cursorIndexOfCreatedOn = L4.a_2.b(_cursor, "createdOn");
           // These maps are keyed by flight id. The first pass puts null against each id, and the
           // relation fetches then fill in whatever origin or destination matches.
-          final a_2<String, BaggageTrackerTagGroupFlightOrigin> _collectionOrigins = new a_2<String, BaggageTrackerTagGroupFlightOrigin>();
-          final a_2<String, BaggageTrackerTagGroupFlightDestination> _collectionDestination = new a_2<String, BaggageTrackerTagGroupFlightDestination>();
+          final ArrayMap<String, BaggageTrackerTagGroupFlightOrigin> _collectionOrigins = new ArrayMap<String, BaggageTrackerTagGroupFlightOrigin>();
+          final ArrayMap<String, BaggageTrackerTagGroupFlightDestination> _collectionDestination = new ArrayMap<String, BaggageTrackerTagGroupFlightDestination>();
           // First pass: it only gathers keys. Rows with a null id give no key, so they can never
           // get an origin or destination.
           while (_cursor.moveToNext()) {
@@ -414,7 +414,7 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
   public Object getByConnectedId(final String connectedId,
       final rf.a_2<? super List<BaggageTrackerTagGroupTagFlightDBData>> $completion) {
     final String _sql = "SELECT * FROM BaggageTrackerTagGroupFlight WHERE connectedId = ?";
-    final B_2 _statement = B_2.a_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(1, _sql);
     // connectedId is handed over here with index 1, the only placeholder in _sql. No other line in
     // this method binds it.
     final CancellationSignal _cancellationSignal = CancellationSignalBinder.bindAndCreateSignal(_statement, 1, connectedId);
@@ -423,7 +423,7 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
       @NonNull
       public List<BaggageTrackerTagGroupTagFlightDBData> call() throws Exception {
         // The rest of this method mirrors getAll, restricted to flights with this connectedId.
-        final Cursor _cursor = b_2.b(__db, _statement, true);
+        final Cursor _cursor = DBUtil.b(__db, _statement, true);
         try {
           final int _cursorIndexOfId = L4.a_2.b(_cursor, "id");
           final int _cursorIndexOfConnectedId = L4.a_2.b(_cursor, "connectedId");
@@ -433,8 +433,8 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
           final int _cursorIndexOfMarketingCarrierCode = L4.a_2.b(_cursor, "marketingCarrierCode");
           final int _cursorIndexOfOrder = L4.a_2.b(_cursor, "order");
           final int _cursorIndexOfCreatedOn = L4.a_2.b(_cursor, "createdOn");
-          final a_2<String, BaggageTrackerTagGroupFlightOrigin> _collectionOrigins = new a_2<String, BaggageTrackerTagGroupFlightOrigin>();
-          final a_2<String, BaggageTrackerTagGroupFlightDestination> _collectionDestination = new a_2<String, BaggageTrackerTagGroupFlightDestination>();
+          final ArrayMap<String, BaggageTrackerTagGroupFlightOrigin> _collectionOrigins = new ArrayMap<String, BaggageTrackerTagGroupFlightOrigin>();
+          final ArrayMap<String, BaggageTrackerTagGroupFlightDestination> _collectionDestination = new ArrayMap<String, BaggageTrackerTagGroupFlightDestination>();
           while (_cursor.moveToNext()) {
             final String _tmpKey;
             if (_cursor.isNull(_cursorIndexOfId)) {
@@ -545,7 +545,7 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
   // Fills each key of _map with the origin row whose connectedId equals that key, which is a
   // flight id. Keys with no such row keep a null value.
   private void __fetchRelationshipBaggageTrackerTagGroupFlightOriginAscomBetsAirindiaUiFeaturesBaggagetrackerCoreModelsDbTagsBaggageTrackerTagGroupFlightOrigin(
-      @NonNull final a_2<String, BaggageTrackerTagGroupFlightOrigin> _map) {
+      @NonNull final ArrayMap<String, BaggageTrackerTagGroupFlightOrigin> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     // With no keys the method returns before the query, so it never builds an empty IN () list.
     if (__mapKeySet.isEmpty()) {
@@ -553,7 +553,7 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
     }
     // More keys than SQLite bind parameters allow: fetch in chunks
     if (_map.size() > 999) {
-      c_2.a(_map, false, (map) -> {
+      RelationUtil.a(_map, false, (map) -> {
         __fetchRelationshipBaggageTrackerTagGroupFlightOriginAscomBetsAirindiaUiFeaturesBaggagetrackerCoreModelsDbTagsBaggageTrackerTagGroupFlightOrigin(map);
         return Unit.INSTANCE;
       });
@@ -565,14 +565,14 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
     // 3, bound below at indices 1 to 3.
     final String _sql = PlaceholderUtil.appendPlaceholders(_inputSize, _stringBuilder, ")");
     final int _argCount = 0 + _inputSize;
-    final B_2 _stmt = B_2.a_2.a(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.a_2.a(_argCount, _sql);
     int _argIndex = 1;
     // Binding follows the key set's iteration order. The IN match does not depend on that order.
     for (String _item : __mapKeySet) {
       _stmt.v(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = b_2.b(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.b(__db, _stmt, false);
     try {
       final int _itemKeyIndex = L4.a_2.a(_cursor, "connectedId");
       // A result of -1 ends the fetch with every value in _map still null.
@@ -644,14 +644,14 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
   // Same as the origin fetch, but it reads BaggageTrackerTagGroupFlightDestination. A missing
   // match leaves null, and the row read last wins.
   private void __fetchRelationshipBaggageTrackerTagGroupFlightDestinationAscomBetsAirindiaUiFeaturesBaggagetrackerCoreModelsDbTagsBaggageTrackerTagGroupFlightDestination(
-      @NonNull final a_2<String, BaggageTrackerTagGroupFlightDestination> _map) {
+      @NonNull final ArrayMap<String, BaggageTrackerTagGroupFlightDestination> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // More keys than SQLite bind parameters allow: fetch in chunks
     if (_map.size() > 999) {
-      c_2.a(_map, false, (map) -> {
+      RelationUtil.a(_map, false, (map) -> {
         __fetchRelationshipBaggageTrackerTagGroupFlightDestinationAscomBetsAirindiaUiFeaturesBaggagetrackerCoreModelsDbTagsBaggageTrackerTagGroupFlightDestination(map);
         return Unit.INSTANCE;
       });
@@ -661,13 +661,13 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
     final int _inputSize = __mapKeySet.size();
     final String _sql = PlaceholderUtil.appendPlaceholders(_inputSize, _stringBuilder, ")");
     final int _argCount = 0 + _inputSize;
-    final B_2 _stmt = B_2.a_2.a(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.a_2.a(_argCount, _sql);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       _stmt.v(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = b_2.b(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.b(__db, _stmt, false);
     try {
       final int _itemKeyIndex = L4.a_2.a(_cursor, "connectedId");
       if (_itemKeyIndex == -1) {

@@ -1,17 +1,17 @@
 package com.solvotia.airindia.ui.features.baggagetracker.data.local.tagDao;
 
-import H4.CoroutinesRoom;
-import H4.RoomSQLiteQuery;
-import H4.EntityDeletionOrUpdateAdapter;
-import H4.EntityInsertionAdapter;
-import H4.RoomDatabase;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import L4.CursorUtil;
-import L4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import N4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Nf.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -29,7 +29,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import rf.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps BaggageTrackerTagGroupFlightOrigin objects to rows of the table of the same name. All six

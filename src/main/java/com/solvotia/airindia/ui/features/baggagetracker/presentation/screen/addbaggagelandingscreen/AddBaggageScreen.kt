@@ -42,7 +42,7 @@ import com.solvotia.airindia.ui.ui.theme.AiTransparent
 import com.solvotia.airindia.ui.ui.theme.AiWhite
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
-import header.IconButton
+import androidx.compose.material3.IconButton
 import java.util.Locale
 import app.pager.PagerTitleWithContent
 import pagertabs.addPagerWithTabs

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.baggagetracker.core.models.db.common
 
-import ye.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every JSON key carries the _tag_ prefix, and route keys use _tag_route_, so tag and route fields

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.baggagetracker.core.models.db.common
 
-import ye.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The property is named timestamp, while its JSON key spells timeStamp. order is the only non-null

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.baggagetracker.core.models.network.error
 
 import com.solvotia.airindia.ui.core.helper.AIUtils
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field is nullable with a null default, so keys missing from the JSON stay null.

@@ -53,7 +53,7 @@ import com.solvotia.airindia.ui.ui.theme.aiSelected
 import com.solvotia.airindia.ui.ui.theme.aiTextBody
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import androidx.compose.foundation.shape.RoundedCornerShape
-import app.runtime.m_2
+import androidx.navigation.NavController as m_2
 
 @Composable
 fun BaggageFilterChip(text: String, selected: Boolean, onFilterChipClick: () -> Unit) {

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.baggagetracker.core.models.network.getPnrBaggageDetails.request
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class GetPnrBaggageDetailsRequest(
     @JsonName("pnr")

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.baggagetracker.core.models.network.getPnrBaggageDetails.response
 
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.BaggageTrackerResponse
-import ye.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every default is null except origin and destination, which start as an empty Airport, so callers

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.baggagetracker.core.models.network.getTagDetails.request
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import kotlin.jvm.Transient
 
 /**

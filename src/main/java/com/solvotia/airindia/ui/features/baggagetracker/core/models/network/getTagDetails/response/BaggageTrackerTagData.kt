@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.baggagetracker.core.models.network.getTagDetails.response
 
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.BaggageTrackerResponse
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property has a default, so a no-argument instance is possible. currentBagStatus starts as
