@@ -24,7 +24,7 @@ import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.tags.Bagg
  * Gives the table name, primary key and connected id of a row for error reports. A PNR id is never
  * returned, and a bound's connectedId is replaced by a flag.
  */
-suspend fun <T> T.createLogData(): Triple<String, String, String> {
+suspend fun <T> T.createLogData(): Triple<String, String, String?> {
     return when (this) {
         is BaggageTrackerTagGroup -> Triple(
             "BaggageTrackerTagGroup",
@@ -144,7 +144,7 @@ suspend fun <T> T.createLogData(): Triple<String, String, String> {
     }
 }
 
-fun Triple<String, String, String>.toJsonLog(): String {
+fun Triple<String, String, String?>.toJsonLog(): String {
     // Values are put in as they are, without quotes or escaping. For example,
     // Triple("BaggageTrackerTagGroupTag", "t1", "g1") gives {TableName: BaggageTrackerTagGroupTag,
     // PrimaryKeyId: t1, ConnectedID: g1}.

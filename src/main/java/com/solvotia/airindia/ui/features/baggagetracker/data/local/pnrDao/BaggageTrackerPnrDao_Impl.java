@@ -1,7 +1,5 @@
 package com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao;
 
-import consent.ui.PlaceholderHelper;
-import consent.ui.RememberHelper;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -44,6 +42,7 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
+import androidx.room.util.StringUtil;
 
 import androidx.collection.ArrayMap;
 
@@ -103,7 +102,7 @@ public final class BaggageTrackerPnrDao_Impl implements BaggageTrackerPnrDao {
         // fromMyTrip is stored as 1 for true and 0 for false. Reads treat any nonzero value as
         // true, so a stored 2 reads back as true.
         final int _tmp = entity.getFromMyTrip() ? 1 : 0;
-        statement.G(_tmp, 3);
+        statement.bindLong(3, _tmp);
         if (entity.getCreatedOn() == null) {
           statement.bindNull(4);
         } else {
@@ -146,7 +145,7 @@ public final class BaggageTrackerPnrDao_Impl implements BaggageTrackerPnrDao {
           statement.bindString(2, entity.getLastname());
         }
         final int _tmp = entity.getFromMyTrip() ? 1 : 0;
-        statement.G(_tmp, 3);
+        statement.bindLong(3, _tmp);
         if (entity.getCreatedOn() == null) {
           statement.bindNull(4);
         } else {
@@ -183,7 +182,7 @@ public final class BaggageTrackerPnrDao_Impl implements BaggageTrackerPnrDao {
   @Override
   public Object insertValue(final BaggageTrackerPnr value,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() {
@@ -204,7 +203,7 @@ public final class BaggageTrackerPnrDao_Impl implements BaggageTrackerPnrDao {
   @Override
   public Object delete(final BaggageTrackerPnr value,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() {
@@ -223,7 +222,7 @@ public final class BaggageTrackerPnrDao_Impl implements BaggageTrackerPnrDao {
   @Override
   public Object update(final BaggageTrackerPnr value,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() {
@@ -243,7 +242,7 @@ public final class BaggageTrackerPnrDao_Impl implements BaggageTrackerPnrDao {
   public Flow<List<BaggageTrackerPnrDBData>> getAll() {
     // Emits the complete PNR list, which is an empty list when the table has no rows.
     final String _sql = "SELECT * FROM BaggageTrackerPnr";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow re-runs the whole nested read whenever any of these tables changes, so an edit to a
     // single tag or route also emits a fresh PNR list. A table that the nested fetches read but
     // that is left out of this list would not trigger a new emission.
@@ -336,13 +335,13 @@ public final class BaggageTrackerPnrDao_Impl implements BaggageTrackerPnrDao {
     // A stored NULL lastname never satisfies lastname = ?, since a comparison with NULL is not
     // true in SQL. Such PNRs cannot be found through this query.
     final String _sql = "SELECT * FROM BaggageTrackerPnr WHERE id = ? AND lastname = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, id);
     _argIndex = 2;
     _statement.bindString(_argIndex, lastname);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<BaggageTrackerPnrDBData>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<BaggageTrackerPnrDBData>() {
       @Override
       public BaggageTrackerPnrDBData call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, true);
@@ -409,7 +408,7 @@ public final class BaggageTrackerPnrDao_Impl implements BaggageTrackerPnrDao {
   @Override
   public Object delete(final String reference, final String lastName, final boolean isFromMyTrip,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() {
@@ -424,7 +423,7 @@ public final class BaggageTrackerPnrDao_Impl implements BaggageTrackerPnrDao {
         // Same 1 or 0 encoding as the insert adapter, so the flag compares equal to the stored
         // value.
         final int _tmp = isFromMyTrip ? 1 : 0;
-        _stmt.G(_tmp, _argIndex);
+        _stmt.bindLong(_argIndex, _tmp);
         try {
           __db.beginTransaction();
           try {
@@ -466,12 +465,14 @@ public final class BaggageTrackerPnrDao_Impl implements BaggageTrackerPnrDao {
       });
       return;
     }
-    final StringBuilder _stringBuilder = RememberHelper.builderOf("SELECT `id`,`connectedId`,`trackableWindow`,`order`,`createdOn` FROM `BaggageTrackerPnrBound` WHERE `connectedId` IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`connectedId`,`trackableWindow`,`order`,`createdOn` FROM `BaggageTrackerPnrBound` WHERE `connectedId` IN (");
     final int _inputSize = __mapKeySet.size();
     // The SQL must end up with exactly _inputSize placeholders, one for each key bound in the loop
     // below.
-    final String _sql = PlaceholderHelper.appendPlaceholders(_inputSize, _stringBuilder, ")");
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(_inputSize, _sql);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       _statement.bindString(_argIndex, _item);
@@ -572,10 +573,12 @@ public final class BaggageTrackerPnrDao_Impl implements BaggageTrackerPnrDao {
       });
       return;
     }
-    final StringBuilder _stringBuilder = RememberHelper.builderOf("SELECT `id`,`connectedId`,`title`,`firstName`,`lastName`,`createdOn` FROM `BaggageTrackerPnrPassenger` WHERE `connectedId` IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`connectedId`,`title`,`firstName`,`lastName`,`createdOn` FROM `BaggageTrackerPnrPassenger` WHERE `connectedId` IN (");
     final int _inputSize = __mapKeySet.size();
-    final String _sql = PlaceholderHelper.appendPlaceholders(_inputSize, _stringBuilder, ")");
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(_inputSize, _sql);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       _statement.bindString(_argIndex, _item);
@@ -667,10 +670,12 @@ public final class BaggageTrackerPnrDao_Impl implements BaggageTrackerPnrDao {
       });
       return;
     }
-    final StringBuilder _stringBuilder = RememberHelper.builderOf("SELECT `id`,`connectedId`,`departureDate`,`departureDateUtc`,`arrivalDate`,`arrivalDateUtc`,`flightNumber`,`operatingCarrierCode`,`marketingCarrierCode`,`order`,`createdOn` FROM `BaggageTrackerPnrFlight` WHERE `connectedId` IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`connectedId`,`departureDate`,`departureDateUtc`,`arrivalDate`,`arrivalDateUtc`,`flightNumber`,`operatingCarrierCode`,`marketingCarrierCode`,`order`,`createdOn` FROM `BaggageTrackerPnrFlight` WHERE `connectedId` IN (");
     final int _inputSize = __mapKeySet.size();
-    final String _sql = PlaceholderHelper.appendPlaceholders(_inputSize, _stringBuilder, ")");
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(_inputSize, _sql);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       _statement.bindString(_argIndex, _item);
@@ -804,10 +809,12 @@ public final class BaggageTrackerPnrDao_Impl implements BaggageTrackerPnrDao {
       });
       return;
     }
-    final StringBuilder _stringBuilder = RememberHelper.builderOf("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`createdOn` FROM `BaggageTrackerPnrFlightOrigin` WHERE `connectedId` IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`createdOn` FROM `BaggageTrackerPnrFlightOrigin` WHERE `connectedId` IN (");
     final int _inputSize = __mapKeySet.size();
-    final String _sql = PlaceholderHelper.appendPlaceholders(_inputSize, _stringBuilder, ")");
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(_inputSize, _sql);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       _statement.bindString(_argIndex, _item);
@@ -895,10 +902,12 @@ public final class BaggageTrackerPnrDao_Impl implements BaggageTrackerPnrDao {
       });
       return;
     }
-    final StringBuilder _stringBuilder = RememberHelper.builderOf("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`createdOn` FROM `BaggageTrackerPnrFlightDestination` WHERE `connectedId` IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`createdOn` FROM `BaggageTrackerPnrFlightDestination` WHERE `connectedId` IN (");
     final int _inputSize = __mapKeySet.size();
-    final String _sql = PlaceholderHelper.appendPlaceholders(_inputSize, _stringBuilder, ")");
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(_inputSize, _sql);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       _statement.bindString(_argIndex, _item);
@@ -986,10 +995,12 @@ public final class BaggageTrackerPnrDao_Impl implements BaggageTrackerPnrDao {
       });
       return;
     }
-    final StringBuilder _stringBuilder = RememberHelper.builderOf("SELECT `id`,`tag`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`statusCode`,`statusText`,`timeStamp`,`validStatus`,`carrierCode`,`flightNumber`,`conveyorBelt`,`createdOn` FROM `BaggageTrackerPnrTag` WHERE `connectedId` IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`tag`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`statusCode`,`statusText`,`timeStamp`,`validStatus`,`carrierCode`,`flightNumber`,`conveyorBelt`,`createdOn` FROM `BaggageTrackerPnrTag` WHERE `connectedId` IN (");
     final int _inputSize = __mapKeySet.size();
-    final String _sql = PlaceholderHelper.appendPlaceholders(_inputSize, _stringBuilder, ")");
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(_inputSize, _sql);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       _statement.bindString(_argIndex, _item);
@@ -1225,10 +1236,12 @@ public final class BaggageTrackerPnrDao_Impl implements BaggageTrackerPnrDao {
       });
       return;
     }
-    final StringBuilder _stringBuilder = RememberHelper.builderOf("SELECT `id`,`connectedId`,`scheduledDepartureDate`,`flightNumber`,`operatingCarrierCode`,`marketingCarrierCode`,`order`,`createdOn` FROM `BaggageTrackerPnrTagFlight` WHERE `connectedId` IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`connectedId`,`scheduledDepartureDate`,`flightNumber`,`operatingCarrierCode`,`marketingCarrierCode`,`order`,`createdOn` FROM `BaggageTrackerPnrTagFlight` WHERE `connectedId` IN (");
     final int _inputSize = __mapKeySet.size();
-    final String _sql = PlaceholderHelper.appendPlaceholders(_inputSize, _stringBuilder, ")");
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(_inputSize, _sql);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       _statement.bindString(_argIndex, _item);
@@ -1339,10 +1352,12 @@ public final class BaggageTrackerPnrDao_Impl implements BaggageTrackerPnrDao {
       });
       return;
     }
-    final StringBuilder _stringBuilder = RememberHelper.builderOf("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`createdOn` FROM `BaggageTrackerPnrTagFlightOrigin` WHERE `connectedId` IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`createdOn` FROM `BaggageTrackerPnrTagFlightOrigin` WHERE `connectedId` IN (");
     final int _inputSize = __mapKeySet.size();
-    final String _sql = PlaceholderHelper.appendPlaceholders(_inputSize, _stringBuilder, ")");
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(_inputSize, _sql);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       _statement.bindString(_argIndex, _item);
@@ -1428,10 +1443,12 @@ public final class BaggageTrackerPnrDao_Impl implements BaggageTrackerPnrDao {
       });
       return;
     }
-    final StringBuilder _stringBuilder = RememberHelper.builderOf("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`createdOn` FROM `BaggageTrackerPnrTagFlightDestination` WHERE `connectedId` IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`createdOn` FROM `BaggageTrackerPnrTagFlightDestination` WHERE `connectedId` IN (");
     final int _inputSize = __mapKeySet.size();
-    final String _sql = PlaceholderHelper.appendPlaceholders(_inputSize, _stringBuilder, ")");
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(_inputSize, _sql);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       _statement.bindString(_argIndex, _item);
@@ -1519,10 +1536,12 @@ public final class BaggageTrackerPnrDao_Impl implements BaggageTrackerPnrDao {
       });
       return;
     }
-    final StringBuilder _stringBuilder = RememberHelper.builderOf("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`statusCode`,`statusText`,`timestamp`,`carrierCode`,`flightNumber`,`order`,`createdOn` FROM `BaggageTrackerPnrTagRoute` WHERE `connectedId` IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`statusCode`,`statusText`,`timestamp`,`carrierCode`,`flightNumber`,`order`,`createdOn` FROM `BaggageTrackerPnrTagRoute` WHERE `connectedId` IN (");
     final int _inputSize = __mapKeySet.size();
-    final String _sql = PlaceholderHelper.appendPlaceholders(_inputSize, _stringBuilder, ")");
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(_inputSize, _sql);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       _statement.bindString(_argIndex, _item);

@@ -157,20 +157,20 @@ public final class BaggageTrackerPnrFlightDestinationDao_Impl implements Baggage
   @Override
   public Object insertValue(final BaggageTrackerPnrFlightDestination value,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         // k() sits in finally, so it runs even when the adapter throws. p() is reached only after
         // a successful write, so it must stay after the adapter call and before the return. The
         // same shape is used in delete and update.
-        __db.c();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfBaggageTrackerPnrFlightDestination.insert(value);
-          __db.p();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -179,17 +179,17 @@ public final class BaggageTrackerPnrFlightDestinationDao_Impl implements Baggage
   @Override
   public Object delete(final BaggageTrackerPnrFlightDestination value,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfBaggageTrackerPnrFlightDestination.handle(value);
-          __db.p();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -198,17 +198,17 @@ public final class BaggageTrackerPnrFlightDestinationDao_Impl implements Baggage
   @Override
   public Object update(final BaggageTrackerPnrFlightDestination value,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           __updateAdapterOfBaggageTrackerPnrFlightDestination.handle(value);
-          __db.p();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -220,7 +220,7 @@ public final class BaggageTrackerPnrFlightDestinationDao_Impl implements Baggage
     final String _sql = "SELECT * FROM BaggageTrackerPnrFlightDestination";
     // The argument count must equal the number of ? placeholders, which is 0 here and 1 in
     // getByConnectedId.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Only writes to the tables named here trigger a re-query. A query that starts reading another
     // table must list it too, or its changes will not emit.
     return CoroutinesRoom.createFlow(__db, false, new String[] {"BaggageTrackerPnrFlightDestination"}, new Callable<List<BaggageTrackerPnrFlightDestination>>() {
@@ -230,16 +230,16 @@ public final class BaggageTrackerPnrFlightDestinationDao_Impl implements Baggage
         // This statement is built once per getAll call and reused by every re-query of the flow.
         // For that reason it is not passed to o() in the finally block below, unlike in
         // getByConnectedId.
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // Column indexes are resolved by name once per run rather than per row, so the column
           // order of SELECT * does not matter.
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfConnectedId = CursorUtil.b(_cursor, "connectedId");
-          final int _cursorIndexOfAirportCode = CursorUtil.b(_cursor, "airportCode");
-          final int _cursorIndexOfAirportName = CursorUtil.b(_cursor, "airportName");
-          final int _cursorIndexOfAirportCity = CursorUtil.b(_cursor, "airportCity");
-          final int _cursorIndexOfCreatedOn = CursorUtil.b(_cursor, "createdOn");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfConnectedId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedId");
+          final int _cursorIndexOfAirportCode = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCode");
+          final int _cursorIndexOfAirportName = CursorUtil.getColumnIndexOrThrow(_cursor, "airportName");
+          final int _cursorIndexOfAirportCity = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCity");
+          final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
           // An empty table gives an empty list, never null.
           final List<BaggageTrackerPnrFlightDestination> _result = new ArrayList<BaggageTrackerPnrFlightDestination>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -289,7 +289,7 @@ public final class BaggageTrackerPnrFlightDestinationDao_Impl implements Baggage
       // reaches o() is not predictable.
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -299,20 +299,20 @@ public final class BaggageTrackerPnrFlightDestinationDao_Impl implements Baggage
       final Continuation<? super BaggageTrackerPnrFlightDestination> $completion) {
     final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM BaggageTrackerPnrFlightDestination WHERE connectedId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Binds the connected id to the first argument and creates the cancellation signal
     final CancellationSignal _cancellationSignal = CancellationSignalBinder.bindCancellationSignal(_statement, 1, connectedId);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<BaggageTrackerPnrFlightDestination>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<BaggageTrackerPnrFlightDestination>() {
       @Override
       public BaggageTrackerPnrFlightDestination call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfConnectedId = CursorUtil.b(_cursor, "connectedId");
-          final int _cursorIndexOfAirportCode = CursorUtil.b(_cursor, "airportCode");
-          final int _cursorIndexOfAirportName = CursorUtil.b(_cursor, "airportName");
-          final int _cursorIndexOfAirportCity = CursorUtil.b(_cursor, "airportCity");
-          final int _cursorIndexOfCreatedOn = CursorUtil.b(_cursor, "createdOn");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfConnectedId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedId");
+          final int _cursorIndexOfAirportCode = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCode");
+          final int _cursorIndexOfAirportName = CursorUtil.getColumnIndexOrThrow(_cursor, "airportName");
+          final int _cursorIndexOfAirportCity = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCity");
+          final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
           final BaggageTrackerPnrFlightDestination _result;
           // Only the first row is read. The query has no ORDER BY, so if several rows share a
           // connectedId, which one comes back is not fixed. No match yields null. Rows whose
@@ -359,7 +359,7 @@ public final class BaggageTrackerPnrFlightDestinationDao_Impl implements Baggage
           _cursor.close();
           // This query runs once, so its statement goes to o() after the cursor is closed, on both
           // the success and the exception path.
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);

@@ -154,7 +154,7 @@ public final class BaggageTrackerPnrFlightOriginDao_Impl implements BaggageTrack
   @Override
   public Object insertValue(final BaggageTrackerPnrFlightOrigin baggageTrackerPnrFlightOrigin,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, () -> {
+    return CoroutinesRoom.execute(__db, true, () -> {
       // The write only commits if the adapter returns normally; any exception reaches
       // endTransaction without the success mark and the transaction rolls back.
       __db.beginTransaction();
@@ -171,7 +171,7 @@ public final class BaggageTrackerPnrFlightOriginDao_Impl implements BaggageTrack
   @Override
   public Object delete(final BaggageTrackerPnrFlightOrigin value,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, () -> {
+    return CoroutinesRoom.execute(__db, true, () -> {
       __db.beginTransaction();
       try {
         // Rows are matched only by id; an entity with an id not in the table deletes nothing.
@@ -187,7 +187,7 @@ public final class BaggageTrackerPnrFlightOriginDao_Impl implements BaggageTrack
   @Override
   public Object update(final BaggageTrackerPnrFlightOrigin value,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, () -> {
+    return CoroutinesRoom.execute(__db, true, () -> {
       __db.beginTransaction();
       try {
         __updateAdapterOfBaggageTrackerPnrFlightOrigin.handle(value);
@@ -203,9 +203,9 @@ public final class BaggageTrackerPnrFlightOriginDao_Impl implements BaggageTrack
   public Object getByConnectedId(final String connectedId,
       final Continuation<? super BaggageTrackerPnrFlightOrigin> continuation) {
     final String _sql = "SELECT * FROM BaggageTrackerPnrFlightOrigin WHERE connectedId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(1, _sql);
-    final CancellationSignal _cancellationSignal = CancellableQueryBinder.bindArgument(_statement, 1, connectedId);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<BaggageTrackerPnrFlightOrigin>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final CancellationSignal _cancellationSignal = CancellationSignalBinder.bindCancellationSignal(_statement, 1, connectedId);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<BaggageTrackerPnrFlightOrigin>() {
       @Override
       public BaggageTrackerPnrFlightOrigin call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -273,7 +273,7 @@ public final class BaggageTrackerPnrFlightOriginDao_Impl implements BaggageTrack
   @Override
   public Flow<List<BaggageTrackerPnrFlightOrigin>> getAll() {
     final String _sql = "SELECT * FROM BaggageTrackerPnrFlightOrigin";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow watches this table name, so every committed write to BaggageTrackerPnrFlightOrigin
     // re-runs the query and emits a new list; an empty table emits an empty list.
     return CoroutinesRoom.createFlow(__db, false, new String[] {"BaggageTrackerPnrFlightOrigin"}, new Callable<List<BaggageTrackerPnrFlightOrigin>>() {

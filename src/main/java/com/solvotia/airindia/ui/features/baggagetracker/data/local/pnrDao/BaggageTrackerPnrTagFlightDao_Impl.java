@@ -1,5 +1,11 @@
 package com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -15,6 +21,14 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
+import androidx.collection.ArrayMap;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.CoroutinesRoom;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 
 /**
  * Implements BaggageTrackerPnrTagFlightDao over the BaggageTrackerPnrTagFlight table. Reads also
@@ -22,19 +36,19 @@ import kotlin.Unit;
  * equal to the flight's id.
  */
 public final class BaggageTrackerPnrTagFlightDao_Impl implements BaggageTrackerPnrTagFlightDao {
-  private final H4.w_2 __db;
+  private final RoomDatabase __db;
 
-  private final H4.k_2<BaggageTrackerPnrTagFlight> __insertionAdapterOfBaggageTrackerPnrTagFlight;
+  private final EntityInsertionAdapter<BaggageTrackerPnrTagFlight> __insertionAdapterOfBaggageTrackerPnrTagFlight;
 
-  private final H4.j_2<BaggageTrackerPnrTagFlight> __deletionAdapterOfBaggageTrackerPnrTagFlight;
+  private final EntityDeletionOrUpdateAdapter<BaggageTrackerPnrTagFlight> __deletionAdapterOfBaggageTrackerPnrTagFlight;
 
-  private final H4.j_2<BaggageTrackerPnrTagFlight> __updateAdapterOfBaggageTrackerPnrTagFlight;
+  private final EntityDeletionOrUpdateAdapter<BaggageTrackerPnrTagFlight> __updateAdapterOfBaggageTrackerPnrTagFlight;
 
-  private final H4.F_2 __preparedStmtOfDeleteByConnectedId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByConnectedId;
 
-  public BaggageTrackerPnrTagFlightDao_Impl(@NonNull final H4.w_2 __db) {
+  public BaggageTrackerPnrTagFlightDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBaggageTrackerPnrTagFlight = new H4.k_2<BaggageTrackerPnrTagFlight>(__db) {
+    this.__insertionAdapterOfBaggageTrackerPnrTagFlight = new EntityInsertionAdapter<BaggageTrackerPnrTagFlight>(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -44,43 +58,43 @@ public final class BaggageTrackerPnrTagFlightDao_Impl implements BaggageTrackerP
       }
 
       @Override
-      public void bind(@NonNull final N4.f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final BaggageTrackerPnrTagFlight entity) {
         // Positions 1 to 8 follow the column list in the query. id and connectedId are bound
         // without a null check, unlike the other text columns.
-        statement.v(1, entity.getId());
-        statement.v(2, entity.getConnectedId());
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, entity.getConnectedId());
         if (entity.getScheduledDepartureDate() == null) {
-          statement.r0(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, entity.getScheduledDepartureDate());
+          statement.bindString(3, entity.getScheduledDepartureDate());
         }
         if (entity.getFlightNumber() == null) {
-          statement.r0(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, entity.getFlightNumber());
+          statement.bindString(4, entity.getFlightNumber());
         }
         if (entity.getOperatingCarrierCode() == null) {
-          statement.r0(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, entity.getOperatingCarrierCode());
+          statement.bindString(5, entity.getOperatingCarrierCode());
         }
         if (entity.getMarketingCarrierCode() == null) {
-          statement.r0(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, entity.getMarketingCarrierCode());
+          statement.bindString(6, entity.getMarketingCarrierCode());
         }
         // For this call the value comes first and the position second, the reverse of v(position,
         // value).
-        statement.G(entity.getOrder(), 7);
+        statement.bindLong(7, entity.getOrder());
         if (entity.getCreatedOn() == null) {
-          statement.r0(8);
+          statement.bindNull(8);
         } else {
-          statement.v(8, entity.getCreatedOn());
+          statement.bindString(8, entity.getCreatedOn());
         }
       }
     };
-    this.__deletionAdapterOfBaggageTrackerPnrTagFlight = new H4.j_2<BaggageTrackerPnrTagFlight>(__db) {
+    this.__deletionAdapterOfBaggageTrackerPnrTagFlight = new EntityDeletionOrUpdateAdapter<BaggageTrackerPnrTagFlight>(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -88,12 +102,12 @@ public final class BaggageTrackerPnrTagFlightDao_Impl implements BaggageTrackerP
       }
 
       @Override
-      public void bind(@NonNull final N4.f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final BaggageTrackerPnrTagFlight entity) {
-        statement.v(1, entity.getId());
+        statement.bindString(1, entity.getId());
       }
     };
-    this.__updateAdapterOfBaggageTrackerPnrTagFlight = new H4.j_2<BaggageTrackerPnrTagFlight>(__db) {
+    this.__updateAdapterOfBaggageTrackerPnrTagFlight = new EntityDeletionOrUpdateAdapter<BaggageTrackerPnrTagFlight>(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -102,43 +116,43 @@ public final class BaggageTrackerPnrTagFlightDao_Impl implements BaggageTrackerP
       }
 
       @Override
-      public void bind(@NonNull final N4.f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final BaggageTrackerPnrTagFlight entity) {
-        statement.v(1, entity.getId());
-        statement.v(2, entity.getConnectedId());
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, entity.getConnectedId());
         if (entity.getScheduledDepartureDate() == null) {
-          statement.r0(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, entity.getScheduledDepartureDate());
+          statement.bindString(3, entity.getScheduledDepartureDate());
         }
         if (entity.getFlightNumber() == null) {
-          statement.r0(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, entity.getFlightNumber());
+          statement.bindString(4, entity.getFlightNumber());
         }
         if (entity.getOperatingCarrierCode() == null) {
-          statement.r0(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, entity.getOperatingCarrierCode());
+          statement.bindString(5, entity.getOperatingCarrierCode());
         }
         if (entity.getMarketingCarrierCode() == null) {
-          statement.r0(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, entity.getMarketingCarrierCode());
+          statement.bindString(6, entity.getMarketingCarrierCode());
         }
         // The value comes first and the position second here too.
-        statement.G(entity.getOrder(), 7);
+        statement.bindLong(7, entity.getOrder());
         if (entity.getCreatedOn() == null) {
-          statement.r0(8);
+          statement.bindNull(8);
         } else {
-          statement.v(8, entity.getCreatedOn());
+          statement.bindString(8, entity.getCreatedOn());
         }
         // The ninth parameter is the WHERE id. The old id is matched by the entity's own id, so
         // the SET id at position 1 writes back the same value.
-        statement.v(9, entity.getId());
+        statement.bindString(9, entity.getId());
       }
     };
-    this.__preparedStmtOfDeleteByConnectedId = new H4.F_2(__db) {
+    this.__preparedStmtOfDeleteByConnectedId = new SharedSQLiteStatement(__db) {
       @NonNull
       @Override
       public String createQuery() {
@@ -150,20 +164,20 @@ public final class BaggageTrackerPnrTagFlightDao_Impl implements BaggageTrackerP
 
   @Override
   public Object insertValue(final BaggageTrackerPnrTagFlight value,
-      final rf.a_2<? super Unit> $completion) {
-    return H4.f_2.c(__db, new Callable<Unit>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         // p is reached only when the insert returns normally. k runs in finally on both the
         // success and the exception path.
-        __db.c();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfBaggageTrackerPnrTagFlight.insert(value);
-          __db.p();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -171,7 +185,7 @@ public final class BaggageTrackerPnrTagFlightDao_Impl implements BaggageTrackerP
 
   @Override
   public Object insert(final BaggageTrackerPnrTagFlight flight,
-      final rf.a_2<? super Unit> $completion) {
+      final Continuation<? super Unit> $completion) {
     // Routes through the interface's default body rather than insertValue, so any logic there runs
     // first.
     return BaggageTrackerPnrTagFlightDao.DefaultImpls.insert(this, flight, $completion);
@@ -179,24 +193,24 @@ public final class BaggageTrackerPnrTagFlightDao_Impl implements BaggageTrackerP
 
   @Override
   public Object deleteByConnectedId(final String connectedId,
-      final rf.a_2<? super Unit> $completion) {
-    return H4.f_2.c(__db, new Callable<Unit>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         // The shared statement is released in the outer finally, after the inner c/p/k sequence.
         // This returns it on both the normal and the exception path.
-        final N4.f_2 _stmt = __preparedStmtOfDeleteByConnectedId.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByConnectedId.acquire();
         int _argIndex = 1;
-        _stmt.v(_argIndex, connectedId);
+        _stmt.bindString(_argIndex, connectedId);
         try {
-          __db.c();
+          __db.beginTransaction();
           try {
-            _stmt.z();
-            __db.p();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.k();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteByConnectedId.release(_stmt);
@@ -207,19 +221,19 @@ public final class BaggageTrackerPnrTagFlightDao_Impl implements BaggageTrackerP
 
   @Override
   public Object delete(final BaggageTrackerPnrTagFlight value,
-      final rf.a_2<? super Unit> $completion) {
-    return H4.f_2.c(__db, new Callable<Unit>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           // Matches on id only. An entity whose id has no row deletes nothing.
           __deletionAdapterOfBaggageTrackerPnrTagFlight.handle(value);
-          __db.p();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -227,31 +241,31 @@ public final class BaggageTrackerPnrTagFlightDao_Impl implements BaggageTrackerP
 
   @Override
   public Object update(final BaggageTrackerPnrTagFlight value,
-      final rf.a_2<? super Unit> $completion) {
-    return H4.f_2.c(__db, new Callable<Unit>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           // Matches on id only. An entity with no stored row updates nothing.
           __updateAdapterOfBaggageTrackerPnrTagFlight.handle(value);
-          __db.p();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Nf.f_2<List<BaggageTrackerPnrTagFlightWithAirportDBData>> getAll() {
+  public Flow<List<BaggageTrackerPnrTagFlightWithAirportDBData>> getAll() {
     final String _sql = "SELECT * FROM BaggageTrackerPnrTagFlight";
-    final H4.B_2 _statement = H4.B_2.a_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table list names the two relation tables as well as the flight table, because the
     // loaders below read them too. A new table read by this query belongs in this list.
-    return H4.f_2.a(__db, false, new String[] {"BaggageTrackerPnrTagFlightOrigin",
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"BaggageTrackerPnrTagFlightOrigin",
         "BaggageTrackerPnrTagFlightDestination",
         "BaggageTrackerPnrTagFlight"}, new Callable<List<BaggageTrackerPnrTagFlightWithAirportDBData>>() {
       @Override
@@ -259,20 +273,20 @@ public final class BaggageTrackerPnrTagFlightDao_Impl implements BaggageTrackerP
       public List<BaggageTrackerPnrTagFlightWithAirportDBData> call() throws Exception {
         // The statement is captured once and not released inside call, so every run of this
         // callable reuses it. It is released only in finalize.
-        final Cursor _cursor = L4.b_2.b(__db, _statement, true);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true);
         try {
-          final int _cursorIndexOfId = L4.a_2.b(_cursor, "id");
-          final int _cursorIndexOfConnectedId = L4.a_2.b(_cursor, "connectedId");
-          final int _cursorIndexOfScheduledDepartureDate = L4.a_2.b(_cursor, "scheduledDepartureDate");
-          final int _cursorIndexOfFlightNumber = L4.a_2.b(_cursor, "flightNumber");
-          final int _cursorIndexOfOperatingCarrierCode = L4.a_2.b(_cursor, "operatingCarrierCode");
-          final int _cursorIndexOfMarketingCarrierCode = L4.a_2.b(_cursor, "marketingCarrierCode");
-          final int _cursorIndexOfOrder = L4.a_2.b(_cursor, "order");
-          final int _cursorIndexOfCreatedOn = L4.a_2.b(_cursor, "createdOn");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfConnectedId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedId");
+          final int _cursorIndexOfScheduledDepartureDate = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduledDepartureDate");
+          final int _cursorIndexOfFlightNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "flightNumber");
+          final int _cursorIndexOfOperatingCarrierCode = CursorUtil.getColumnIndexOrThrow(_cursor, "operatingCarrierCode");
+          final int _cursorIndexOfMarketingCarrierCode = CursorUtil.getColumnIndexOrThrow(_cursor, "marketingCarrierCode");
+          final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
           // These maps are keyed by flight id, not by the flight's connectedId. The loaders match
           // them against the connectedId column of the origin and destination tables.
-          final o0.a_2<String, BaggageTrackerPnrTagFlightOrigin> _collectionOrigin = new o0.a_2<String, BaggageTrackerPnrTagFlightOrigin>();
-          final o0.a_2<String, BaggageTrackerPnrTagFlightDestination> _collectionDestination = new o0.a_2<String, BaggageTrackerPnrTagFlightDestination>();
+          final ArrayMap<String, BaggageTrackerPnrTagFlightOrigin> _collectionOrigin = new ArrayMap<String, BaggageTrackerPnrTagFlightOrigin>();
+          final ArrayMap<String, BaggageTrackerPnrTagFlightDestination> _collectionDestination = new ArrayMap<String, BaggageTrackerPnrTagFlightDestination>();
           // First pass: collect every flight id with a null value. Duplicate ids collapse into one
           // key, so each related row is fetched once.
           while (_cursor.moveToNext()) {
@@ -352,35 +366,35 @@ public final class BaggageTrackerPnrTagFlightDao_Impl implements BaggageTrackerP
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   @Override
   public Object getByConnectedId(final String connectedId,
-      final rf.a_2<? super List<BaggageTrackerPnrTagFlightWithAirportDBData>> $completion) {
+      final Continuation<? super List<BaggageTrackerPnrTagFlightWithAirportDBData>> $completion) {
     final String _sql = "SELECT * FROM BaggageTrackerPnrTagFlight WHERE connectedId = ?";
-    final H4.B_2 _statement = H4.B_2.a_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.v(_argIndex, connectedId);
+    _statement.bindString(_argIndex, connectedId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return H4.f_2.b(__db, _cancellationSignal, new Callable<List<BaggageTrackerPnrTagFlightWithAirportDBData>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<BaggageTrackerPnrTagFlightWithAirportDBData>>() {
       @Override
       @NonNull
       public List<BaggageTrackerPnrTagFlightWithAirportDBData> call() throws Exception {
-        final Cursor _cursor = L4.b_2.b(__db, _statement, true);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true);
         try {
-          final int _cursorIndexOfId = L4.a_2.b(_cursor, "id");
-          final int _cursorIndexOfConnectedId = L4.a_2.b(_cursor, "connectedId");
-          final int _cursorIndexOfScheduledDepartureDate = L4.a_2.b(_cursor, "scheduledDepartureDate");
-          final int _cursorIndexOfFlightNumber = L4.a_2.b(_cursor, "flightNumber");
-          final int _cursorIndexOfOperatingCarrierCode = L4.a_2.b(_cursor, "operatingCarrierCode");
-          final int _cursorIndexOfMarketingCarrierCode = L4.a_2.b(_cursor, "marketingCarrierCode");
-          final int _cursorIndexOfOrder = L4.a_2.b(_cursor, "order");
-          final int _cursorIndexOfCreatedOn = L4.a_2.b(_cursor, "createdOn");
-          final o0.a_2<String, BaggageTrackerPnrTagFlightOrigin> _collectionOrigin = new o0.a_2<String, BaggageTrackerPnrTagFlightOrigin>();
-          final o0.a_2<String, BaggageTrackerPnrTagFlightDestination> _collectionDestination = new o0.a_2<String, BaggageTrackerPnrTagFlightDestination>();
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfConnectedId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedId");
+          final int _cursorIndexOfScheduledDepartureDate = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduledDepartureDate");
+          final int _cursorIndexOfFlightNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "flightNumber");
+          final int _cursorIndexOfOperatingCarrierCode = CursorUtil.getColumnIndexOrThrow(_cursor, "operatingCarrierCode");
+          final int _cursorIndexOfMarketingCarrierCode = CursorUtil.getColumnIndexOrThrow(_cursor, "marketingCarrierCode");
+          final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
+          final ArrayMap<String, BaggageTrackerPnrTagFlightOrigin> _collectionOrigin = new ArrayMap<String, BaggageTrackerPnrTagFlightOrigin>();
+          final ArrayMap<String, BaggageTrackerPnrTagFlightDestination> _collectionDestination = new ArrayMap<String, BaggageTrackerPnrTagFlightDestination>();
           while (_cursor.moveToNext()) {
             final String _tmpKey;
             _tmpKey = _cursor.getString(_cursorIndexOfId);
@@ -449,40 +463,42 @@ public final class BaggageTrackerPnrTagFlightDao_Impl implements BaggageTrackerP
           _cursor.close();
           // Unlike getAll, this statement serves a single run, so it is released right after the
           // cursor is closed.
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
   }
 
   private void loadOriginRelationship(
-      @NonNull final o0.a_2<String, BaggageTrackerPnrTagFlightOrigin> _map) {
+      @NonNull final ArrayMap<String, BaggageTrackerPnrTagFlightOrigin> _map) {
     if (_map.isEmpty()) {
       return;
     }
     // Key sets larger than 999 are fetched in chunks
     if (_map.keySet().size() > 999) {
-      L4.c_2.a(_map, false, (o0.a_2<String, BaggageTrackerPnrTagFlightOrigin> _tmpMap) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (ArrayMap<String, BaggageTrackerPnrTagFlightOrigin> _tmpMap) -> {
         loadOriginRelationship(_tmpMap);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = B3.B_2.f("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`createdOn` FROM `BaggageTrackerPnrTagFlightOrigin` WHERE `connectedId` IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`createdOn` FROM `BaggageTrackerPnrTagFlightOrigin` WHERE `connectedId` IN (");
     final int _inputSize = _map.size();
-    final String _sql = B3.u_2.b(_inputSize, _stringBuilder, ")");
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
     // One bound argument per key, starting at index 1. For example, three keys bind positions 1, 2
     // and 3.
     final int _argCount = 0 + _inputSize;
-    final H4.B_2 _stmt = H4.B_2.a_2.a(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : _map.keySet()) {
-      _stmt.v(_argIndex, _item);
+      _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = L4.b_2.b(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = L4.a_2.a(_cursor, "connectedId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "connectedId");
       // When the connectedId column is absent, no value is filled and every flight keeps a null
       // origin.
       if (_itemKeyIndex == -1) {
@@ -546,31 +562,33 @@ public final class BaggageTrackerPnrTagFlightDao_Impl implements BaggageTrackerP
    * Same algorithm as loadOriginRelationship, applied to BaggageTrackerPnrTagFlightDestination.
    */
   private void loadDestinationRelationship(
-      @NonNull final o0.a_2<String, BaggageTrackerPnrTagFlightDestination> _map) {
+      @NonNull final ArrayMap<String, BaggageTrackerPnrTagFlightDestination> _map) {
     if (_map.isEmpty()) {
       return;
     }
     // Key sets larger than 999 are fetched in chunks
     if (_map.keySet().size() > 999) {
-      L4.c_2.a(_map, false, (o0.a_2<String, BaggageTrackerPnrTagFlightDestination> _tmpMap) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (ArrayMap<String, BaggageTrackerPnrTagFlightDestination> _tmpMap) -> {
         loadDestinationRelationship(_tmpMap);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = B3.B_2.f("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`createdOn` FROM `BaggageTrackerPnrTagFlightDestination` WHERE `connectedId` IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`createdOn` FROM `BaggageTrackerPnrTagFlightDestination` WHERE `connectedId` IN (");
     final int _inputSize = _map.size();
-    final String _sql = B3.u_2.b(_inputSize, _stringBuilder, ")");
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final H4.B_2 _stmt = H4.B_2.a_2.a(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : _map.keySet()) {
-      _stmt.v(_argIndex, _item);
+      _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = L4.b_2.b(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = L4.a_2.a(_cursor, "connectedId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "connectedId");
       // When the connectedId column is absent, every flight keeps a null destination.
       if (_itemKeyIndex == -1) {
         return;

@@ -19,6 +19,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.CoroutinesRoom;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 
 /**
  * Persists BaggageTrackerPnrTagFlightDestination rows keyed by `id`, with connectedId as the
@@ -46,37 +51,37 @@ public final class BaggageTrackerPnrTagFlightDestinationDao_Impl implements Bagg
       }
 
       @Override
-      public void bind(@NonNull final N4.f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final BaggageTrackerPnrTagFlightDestination entity) {
         // `id` is bound with no null branch, and every read takes it with getString without an
         // isNull check, so entities are expected to always carry an id.
-        statement.v(1, entity.getId());
+        statement.bindString(1, entity.getId());
         // Each nullable field takes its own branch when null, so the value call at index 2 to 6
         // never receives null.
         if (entity.getConnectedId() == null) {
-          statement.r0(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, entity.getConnectedId());
+          statement.bindString(2, entity.getConnectedId());
         }
         if (entity.getAirportCode() == null) {
-          statement.r0(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, entity.getAirportCode());
+          statement.bindString(3, entity.getAirportCode());
         }
         if (entity.getAirportName() == null) {
-          statement.r0(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, entity.getAirportName());
+          statement.bindString(4, entity.getAirportName());
         }
         if (entity.getAirportCity() == null) {
-          statement.r0(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, entity.getAirportCity());
+          statement.bindString(5, entity.getAirportCity());
         }
         if (entity.getCreatedOn() == null) {
-          statement.r0(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, entity.getCreatedOn());
+          statement.bindString(6, entity.getCreatedOn());
         }
       }
     };
@@ -88,11 +93,11 @@ public final class BaggageTrackerPnrTagFlightDestinationDao_Impl implements Bagg
       }
 
       @Override
-      public void bind(@NonNull final N4.f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final BaggageTrackerPnrTagFlightDestination entity) {
         // Only the id decides which row is deleted; the other fields of the passed entity are
         // ignored.
-        statement.v(1, entity.getId());
+        statement.bindString(1, entity.getId());
       }
     };
     this.__updateAdapterOfBaggageTrackerPnrTagFlightDestination = new EntityDeletionOrUpdateAdapter<BaggageTrackerPnrTagFlightDestination>(__db) {
@@ -106,37 +111,37 @@ public final class BaggageTrackerPnrTagFlightDestinationDao_Impl implements Bagg
       }
 
       @Override
-      public void bind(@NonNull final N4.f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final BaggageTrackerPnrTagFlightDestination entity) {
-        statement.v(1, entity.getId());
+        statement.bindString(1, entity.getId());
         if (entity.getConnectedId() == null) {
-          statement.r0(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, entity.getConnectedId());
+          statement.bindString(2, entity.getConnectedId());
         }
         if (entity.getAirportCode() == null) {
-          statement.r0(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, entity.getAirportCode());
+          statement.bindString(3, entity.getAirportCode());
         }
         if (entity.getAirportName() == null) {
-          statement.r0(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, entity.getAirportName());
+          statement.bindString(4, entity.getAirportName());
         }
         if (entity.getAirportCity() == null) {
-          statement.r0(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, entity.getAirportCity());
+          statement.bindString(5, entity.getAirportCity());
         }
         if (entity.getCreatedOn() == null) {
-          statement.r0(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, entity.getCreatedOn());
+          statement.bindString(6, entity.getCreatedOn());
         }
         // Seventh placeholder is the WHERE key, not a column value; it must stay last to match the
         // query's parameter order.
-        statement.v(7, entity.getId());
+        statement.bindString(7, entity.getId());
       }
     };
   }
@@ -145,26 +150,26 @@ public final class BaggageTrackerPnrTagFlightDestinationDao_Impl implements Bagg
   // insertion adapter.
   @Override
   public Object insert(final BaggageTrackerPnrTagFlightDestination value,
-      final rf.a_2<? super Unit> $completion) {
+      final Continuation<? super Unit> $completion) {
     return BaggageTrackerPnrTagFlightDestinationDao.DefaultImpls.insert(BaggageTrackerPnrTagFlightDestinationDao_Impl.this, value, $completion);
   }
 
   @Override
   public Object delete(final BaggageTrackerPnrTagFlightDestination value,
-      final rf.a_2<? super Unit> $completion) {
-    return H4.f_2.c(__db, new Callable<Unit>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         // The finally call runs even when the delete throws, while p() is reached only after the
         // delete returned normally.
-        __db.c();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfBaggageTrackerPnrTagFlightDestination.handle(value);
-          __db.p();
-          return Unit.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -172,41 +177,41 @@ public final class BaggageTrackerPnrTagFlightDestinationDao_Impl implements Bagg
 
   @Override
   public Object insertValue(final BaggageTrackerPnrTagFlightDestination item,
-      final rf.a_2<? super Unit> $completion) {
-    return H4.f_2.c(__db, new Callable<Unit>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfBaggageTrackerPnrTagFlightDestination.insert(item);
-          __db.p();
-          return Unit.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Nf.f_2<List<BaggageTrackerPnrTagFlightDestination>> getAll() {
+  public Flow<List<BaggageTrackerPnrTagFlightDestination>> getAll() {
     final String _sql = "SELECT * FROM BaggageTrackerPnrTagFlightDestination";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
-    return H4.f_2.a(__db, false, new String[]{"BaggageTrackerPnrTagFlightDestination"}, new Callable<List<BaggageTrackerPnrTagFlightDestination>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"BaggageTrackerPnrTagFlightDestination"}, new Callable<List<BaggageTrackerPnrTagFlightDestination>>() {
       @Override
       @NonNull
       public List<BaggageTrackerPnrTagFlightDestination> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // Column positions are looked up by name once, so the field order of SELECT * does not
           // have to match the constructor order.
-          final int _cursorIndexOfId = L4.a_2.b(_cursor, "id");
-          final int _cursorIndexOfConnectedId = L4.a_2.b(_cursor, "connectedId");
-          final int _cursorIndexOfAirportCode = L4.a_2.b(_cursor, "airportCode");
-          final int _cursorIndexOfAirportName = L4.a_2.b(_cursor, "airportName");
-          final int _cursorIndexOfAirportCity = L4.a_2.b(_cursor, "airportCity");
-          final int _cursorIndexOfCreatedOn = L4.a_2.b(_cursor, "createdOn");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfConnectedId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedId");
+          final int _cursorIndexOfAirportCode = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCode");
+          final int _cursorIndexOfAirportName = CursorUtil.getColumnIndexOrThrow(_cursor, "airportName");
+          final int _cursorIndexOfAirportCity = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCity");
+          final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
           // Sized from the row count up front; an empty table yields an empty list, never null.
           final List<BaggageTrackerPnrTagFlightDestination> _result = new ArrayList<BaggageTrackerPnrTagFlightDestination>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -257,31 +262,31 @@ public final class BaggageTrackerPnrTagFlightDestinationDao_Impl implements Bagg
       // its single query.
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   @Override
   public Object getByConnectedId(final String id,
-      final rf.a_2<? super BaggageTrackerPnrTagFlightDestination> $completion) {
+      final Continuation<? super BaggageTrackerPnrTagFlightDestination> $completion) {
     // SQL `=` never matches NULL, so rows with a null connectedId cannot be found through this
     // query.
     final String _sql = "SELECT * FROM BaggageTrackerPnrTagFlightDestination WHERE connectedId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Binds the argument to the query and supplies the signal used to cancel it
-    final CancellationSignal _cancellationSignal = QueryBinding.bindAndCreateSignal(_statement, 1, id);
-    return H4.f_2.b(__db, _cancellationSignal, new Callable<BaggageTrackerPnrTagFlightDestination>() {
+    final CancellationSignal _cancellationSignal = CancellationSignalBinder.bindCancellationSignal(_statement, 1, id);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<BaggageTrackerPnrTagFlightDestination>() {
       @Override
       public BaggageTrackerPnrTagFlightDestination call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = L4.a_2.b(_cursor, "id");
-          final int _cursorIndexOfConnectedId = L4.a_2.b(_cursor, "connectedId");
-          final int _cursorIndexOfAirportCode = L4.a_2.b(_cursor, "airportCode");
-          final int _cursorIndexOfAirportName = L4.a_2.b(_cursor, "airportName");
-          final int _cursorIndexOfAirportCity = L4.a_2.b(_cursor, "airportCity");
-          final int _cursorIndexOfCreatedOn = L4.a_2.b(_cursor, "createdOn");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfConnectedId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedId");
+          final int _cursorIndexOfAirportCode = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCode");
+          final int _cursorIndexOfAirportName = CursorUtil.getColumnIndexOrThrow(_cursor, "airportName");
+          final int _cursorIndexOfAirportCity = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCity");
+          final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
           final BaggageTrackerPnrTagFlightDestination _result;
           // Only the first row is used: if several rows share a connectedId the rest are ignored,
           // and no match returns null rather than throwing.
@@ -327,7 +332,7 @@ public final class BaggageTrackerPnrTagFlightDestinationDao_Impl implements Bagg
           // The cursor is closed before o() and both run even if reading a column throws, because
           // this statement serves one query only.
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -335,18 +340,18 @@ public final class BaggageTrackerPnrTagFlightDestinationDao_Impl implements Bagg
 
   @Override
   public Object update(final BaggageTrackerPnrTagFlightDestination member,
-      final rf.a_2<? super Unit> $completion) {
-    return H4.f_2.c(__db, new Callable<Unit>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           __updateAdapterOfBaggageTrackerPnrTagFlightDestination.handle(member);
-          __db.p();
-          return Unit.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);

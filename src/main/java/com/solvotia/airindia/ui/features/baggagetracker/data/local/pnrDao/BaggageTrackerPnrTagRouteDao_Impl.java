@@ -1,5 +1,8 @@
 package com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
@@ -17,6 +20,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.CoroutinesRoom;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 
 /**
  * Stores BaggageTrackerPnrTagRoute rows in the table of the same name. Every write and keyed read
@@ -28,13 +36,13 @@ public final class BaggageTrackerPnrTagRouteDao_Impl implements BaggageTrackerPn
     private final RoomDatabase __db;
 
     @NonNull
-    private final H4.k_2<BaggageTrackerPnrTagRoute> __insertionAdapterOfBaggageTrackerPnrTagRoute;
+    private final EntityInsertionAdapter<BaggageTrackerPnrTagRoute> __insertionAdapterOfBaggageTrackerPnrTagRoute;
 
     @NonNull
-    private final H4.j_2<BaggageTrackerPnrTagRoute> __deletionAdapterOfBaggageTrackerPnrTagRoute;
+    private final EntityDeletionOrUpdateAdapter<BaggageTrackerPnrTagRoute> __deletionAdapterOfBaggageTrackerPnrTagRoute;
 
     @NonNull
-    private final H4.j_2<BaggageTrackerPnrTagRoute> __updateAdapterOfBaggageTrackerPnrTagRoute;
+    private final EntityDeletionOrUpdateAdapter<BaggageTrackerPnrTagRoute> __updateAdapterOfBaggageTrackerPnrTagRoute;
 
     @NonNull
     private final SharedSQLiteStatement __preparedStmtOfDeleteByConnectedId;
@@ -45,7 +53,7 @@ public final class BaggageTrackerPnrTagRouteDao_Impl implements BaggageTrackerPn
      */
     public BaggageTrackerPnrTagRouteDao_Impl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfBaggageTrackerPnrTagRoute = new H4.k_2<BaggageTrackerPnrTagRoute>(__db) {
+        this.__insertionAdapterOfBaggageTrackerPnrTagRoute = new EntityInsertionAdapter<BaggageTrackerPnrTagRoute>(__db) {
             @Override
             @NonNull
             public String createQuery() {
@@ -59,66 +67,66 @@ public final class BaggageTrackerPnrTagRouteDao_Impl implements BaggageTrackerPn
             // to 11 for order and 12 for createdOn. Adding or moving a column means renumbering
             // here and in the update bind.
             @Override
-            public void bind(@NonNull final N4.f_2 statement,
+            public void bind(@NonNull final SupportSQLiteStatement statement,
                     @NonNull final BaggageTrackerPnrTagRoute entity) {
                 // Only id and order are bound without a null check. Every other field takes the r0
                 // branch when its getter returns null.
-                statement.v(1, entity.getId());
+                statement.bindString(1, entity.getId());
                 if (entity.getConnectedId() == null) {
-                    statement.r0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.v(2, entity.getConnectedId());
+                    statement.bindString(2, entity.getConnectedId());
                 }
                 if (entity.getAirportCode() == null) {
-                    statement.r0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.v(3, entity.getAirportCode());
+                    statement.bindString(3, entity.getAirportCode());
                 }
                 if (entity.getAirportName() == null) {
-                    statement.r0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.v(4, entity.getAirportName());
+                    statement.bindString(4, entity.getAirportName());
                 }
                 if (entity.getAirportCity() == null) {
-                    statement.r0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.v(5, entity.getAirportCity());
+                    statement.bindString(5, entity.getAirportCity());
                 }
                 if (entity.getStatusCode() == null) {
-                    statement.r0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.v(6, entity.getStatusCode());
+                    statement.bindString(6, entity.getStatusCode());
                 }
                 if (entity.getStatusText() == null) {
-                    statement.r0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.v(7, entity.getStatusText());
+                    statement.bindString(7, entity.getStatusText());
                 }
                 if (entity.getTimestamp() == null) {
-                    statement.r0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.v(8, entity.getTimestamp());
+                    statement.bindString(8, entity.getTimestamp());
                 }
                 if (entity.getCarrierCode() == null) {
-                    statement.r0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.v(9, entity.getCarrierCode());
+                    statement.bindString(9, entity.getCarrierCode());
                 }
                 if (entity.getFlightNumber() == null) {
-                    statement.r0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.v(10, entity.getFlightNumber());
+                    statement.bindString(10, entity.getFlightNumber());
                 }
                 // Unlike v, G is given the value before the index.
-                statement.G(entity.getOrder(), 11);
+                statement.bindLong(11, entity.getOrder());
                 if (entity.getCreatedOn() == null) {
-                    statement.r0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.v(12, entity.getCreatedOn());
+                    statement.bindString(12, entity.getCreatedOn());
                 }
             }
         };
-        this.__deletionAdapterOfBaggageTrackerPnrTagRoute = new H4.j_2<BaggageTrackerPnrTagRoute>(__db) {
+        this.__deletionAdapterOfBaggageTrackerPnrTagRoute = new EntityDeletionOrUpdateAdapter<BaggageTrackerPnrTagRoute>(__db) {
             @Override
             @NonNull
             public String createQuery() {
@@ -127,12 +135,12 @@ public final class BaggageTrackerPnrTagRouteDao_Impl implements BaggageTrackerPn
             }
 
             @Override
-            public void bind(@NonNull final N4.f_2 statement,
+            public void bind(@NonNull final SupportSQLiteStatement statement,
                     @NonNull final BaggageTrackerPnrTagRoute entity) {
-                statement.v(1, entity.getId());
+                statement.bindString(1, entity.getId());
             }
         };
-        this.__updateAdapterOfBaggageTrackerPnrTagRoute = new H4.j_2<BaggageTrackerPnrTagRoute>(__db) {
+        this.__updateAdapterOfBaggageTrackerPnrTagRoute = new EntityDeletionOrUpdateAdapter<BaggageTrackerPnrTagRoute>(__db) {
             @Override
             @NonNull
             public String createQuery() {
@@ -144,62 +152,62 @@ public final class BaggageTrackerPnrTagRouteDao_Impl implements BaggageTrackerPn
             }
 
             @Override
-            public void bind(@NonNull final N4.f_2 statement,
+            public void bind(@NonNull final SupportSQLiteStatement statement,
                     @NonNull final BaggageTrackerPnrTagRoute entity) {
-                statement.v(1, entity.getId());
+                statement.bindString(1, entity.getId());
                 if (entity.getConnectedId() == null) {
-                    statement.r0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.v(2, entity.getConnectedId());
+                    statement.bindString(2, entity.getConnectedId());
                 }
                 if (entity.getAirportCode() == null) {
-                    statement.r0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.v(3, entity.getAirportCode());
+                    statement.bindString(3, entity.getAirportCode());
                 }
                 if (entity.getAirportName() == null) {
-                    statement.r0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.v(4, entity.getAirportName());
+                    statement.bindString(4, entity.getAirportName());
                 }
                 if (entity.getAirportCity() == null) {
-                    statement.r0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.v(5, entity.getAirportCity());
+                    statement.bindString(5, entity.getAirportCity());
                 }
                 if (entity.getStatusCode() == null) {
-                    statement.r0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.v(6, entity.getStatusCode());
+                    statement.bindString(6, entity.getStatusCode());
                 }
                 if (entity.getStatusText() == null) {
-                    statement.r0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.v(7, entity.getStatusText());
+                    statement.bindString(7, entity.getStatusText());
                 }
                 if (entity.getTimestamp() == null) {
-                    statement.r0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.v(8, entity.getTimestamp());
+                    statement.bindString(8, entity.getTimestamp());
                 }
                 if (entity.getCarrierCode() == null) {
-                    statement.r0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.v(9, entity.getCarrierCode());
+                    statement.bindString(9, entity.getCarrierCode());
                 }
                 if (entity.getFlightNumber() == null) {
-                    statement.r0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.v(10, entity.getFlightNumber());
+                    statement.bindString(10, entity.getFlightNumber());
                 }
-                statement.G(entity.getOrder(), 11);
+                statement.bindLong(11, entity.getOrder());
                 if (entity.getCreatedOn() == null) {
-                    statement.r0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.v(12, entity.getCreatedOn());
+                    statement.bindString(12, entity.getCreatedOn());
                 }
                 // Fills the WHERE placeholder and must be the same id as index 1.
-                statement.v(13, entity.getId());
+                statement.bindString(13, entity.getId());
             }
         };
         this.__preparedStmtOfDeleteByConnectedId = new SharedSQLiteStatement(__db) {
@@ -214,7 +222,7 @@ public final class BaggageTrackerPnrTagRouteDao_Impl implements BaggageTrackerPn
 
     @Override
     public Object insert(final BaggageTrackerPnrTagRoute route,
-            final rf.a_2<? super Unit> $completion) {
+            final Continuation<? super Unit> $completion) {
         // The body lives in BaggageTrackerPnrTagRouteDao.DefaultImpls.insert, not here, so changes
         // to insert belong there.
         return BaggageTrackerPnrTagRouteDao.DefaultImpls.insert(this, route, $completion);
@@ -222,20 +230,20 @@ public final class BaggageTrackerPnrTagRouteDao_Impl implements BaggageTrackerPn
 
     @Override
     public Object insertValue(final BaggageTrackerPnrTagRoute value,
-            final rf.a_2<? super Unit> $completion) {
-        return H4.f_2.c(__db, new Callable<Unit>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             @NonNull
             public Unit call() throws Exception {
                 // c, p and k bracket the insert. k sits in finally, so it runs after success and
                 // after a throw. p is reached only when insert returns normally. Keep this order.
-                __db.c();
+                __db.beginTransaction();
                 try {
                     __insertionAdapterOfBaggageTrackerPnrTagRoute.insert(value);
-                    __db.p();
-                    return Unit.a;
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, $completion);
@@ -243,19 +251,19 @@ public final class BaggageTrackerPnrTagRouteDao_Impl implements BaggageTrackerPn
 
     @Override
     public Object update(final BaggageTrackerPnrTagRoute value,
-            final rf.a_2<? super Unit> $completion) {
-        return H4.f_2.c(__db, new Callable<Unit>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             @NonNull
             public Unit call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
                     // handle runs the update query, keyed on the entity's id.
                     __updateAdapterOfBaggageTrackerPnrTagRoute.handle(value);
-                    __db.p();
-                    return Unit.a;
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, $completion);
@@ -263,26 +271,26 @@ public final class BaggageTrackerPnrTagRouteDao_Impl implements BaggageTrackerPn
 
     @Override
     public Object deleteByConnectedId(final String connectedId,
-            final rf.a_2<? super Unit> $completion) {
-        return H4.f_2.c(__db, new Callable<Unit>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             @NonNull
             public Unit call() throws Exception {
                 // The shared statement is taken once per call. It is given back in the outer
                 // finally, so it returns to __preparedStmtOfDeleteByConnectedId even when
                 // execution throws.
-                final N4.f_2 _stmt = __preparedStmtOfDeleteByConnectedId.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByConnectedId.acquire();
                 int _argIndex = 1;
-                _stmt.v(_argIndex, connectedId);
+                _stmt.bindString(_argIndex, connectedId);
                 try {
-                    __db.c();
+                    __db.beginTransaction();
                     try {
                         // If z throws, p is skipped while k and the release still run.
-                        _stmt.z();
-                        __db.p();
-                        return Unit.a;
+                        _stmt.executeUpdateDelete();
+                        __db.setTransactionSuccessful();
+                        return Unit.INSTANCE;
                     } finally {
-                        __db.k();
+                        __db.endTransaction();
                     }
                 } finally {
                     __preparedStmtOfDeleteByConnectedId.release(_stmt);
@@ -292,31 +300,31 @@ public final class BaggageTrackerPnrTagRouteDao_Impl implements BaggageTrackerPn
     }
 
     @Override
-    public Nf.f_2<List<BaggageTrackerPnrTagRoute>> getAll() {
+    public Flow<List<BaggageTrackerPnrTagRoute>> getAll() {
         final String _sql = "SELECT * FROM BaggageTrackerPnrTagRoute";
         // The 0 is the placeholder count, and this query has none.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The array names the only table this query reads.
-        return H4.f_2.a(__db, false, new String[]{"BaggageTrackerPnrTagRoute"}, new Callable<List<BaggageTrackerPnrTagRoute>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"BaggageTrackerPnrTagRoute"}, new Callable<List<BaggageTrackerPnrTagRoute>>() {
             @Override
             @NonNull
             public List<BaggageTrackerPnrTagRoute> call() throws Exception {
-                final Cursor _cursor = L4.b_2.b(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
                     // Columns are looked up by name, so the column order returned by SELECT * does
                     // not matter.
-                    final int _cursorIndexOfId = L4.a_2.b(_cursor, "id");
-                    final int _cursorIndexOfConnectedId = L4.a_2.b(_cursor, "connectedId");
-                    final int _cursorIndexOfAirportCode = L4.a_2.b(_cursor, "airportCode");
-                    final int _cursorIndexOfAirportName = L4.a_2.b(_cursor, "airportName");
-                    final int _cursorIndexOfAirportCity = L4.a_2.b(_cursor, "airportCity");
-                    final int _cursorIndexOfStatusCode = L4.a_2.b(_cursor, "statusCode");
-                    final int _cursorIndexOfStatusText = L4.a_2.b(_cursor, "statusText");
-                    final int _cursorIndexOfTimestamp = L4.a_2.b(_cursor, "timestamp");
-                    final int _cursorIndexOfCarrierCode = L4.a_2.b(_cursor, "carrierCode");
-                    final int _cursorIndexOfFlightNumber = L4.a_2.b(_cursor, "flightNumber");
-                    final int _cursorIndexOfOrder = L4.a_2.b(_cursor, "order");
-                    final int _cursorIndexOfCreatedOn = L4.a_2.b(_cursor, "createdOn");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfConnectedId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedId");
+                    final int _cursorIndexOfAirportCode = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCode");
+                    final int _cursorIndexOfAirportName = CursorUtil.getColumnIndexOrThrow(_cursor, "airportName");
+                    final int _cursorIndexOfAirportCity = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCity");
+                    final int _cursorIndexOfStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "statusCode");
+                    final int _cursorIndexOfStatusText = CursorUtil.getColumnIndexOrThrow(_cursor, "statusText");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    final int _cursorIndexOfCarrierCode = CursorUtil.getColumnIndexOrThrow(_cursor, "carrierCode");
+                    final int _cursorIndexOfFlightNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "flightNumber");
+                    final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+                    final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
                     // Sized from the row count. An empty table gives an empty list, never null.
                     final List<BaggageTrackerPnrTagRoute> _result = new ArrayList<BaggageTrackerPnrTagRoute>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -399,39 +407,39 @@ public final class BaggageTrackerPnrTagRouteDao_Impl implements BaggageTrackerPn
             // single read.
             @Override
             public void finalize() {
-                _statement.o();
+                _statement.release();
             }
         });
     }
 
     @Override
     public Object getByConnectedId(final String connectedId,
-            final rf.a_2<? super List<BaggageTrackerPnrTagRoute>> $completion) {
+            final Continuation<? super List<BaggageTrackerPnrTagRoute>> $completion) {
         final String _sql = "SELECT * FROM BaggageTrackerPnrTagRoute WHERE connectedId = ?";
         // The 1 matches the single placeholder in the query.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // connectedId is bound at index 1 before the callable is built. The returned signal is
         // passed to H4.f_2.b along with it.
-        final CancellationSignal _cancellationSignal = StatementBindings.bindStringWithSignal(_statement, _argIndex, connectedId);
-        return H4.f_2.b(__db, _cancellationSignal, new Callable<List<BaggageTrackerPnrTagRoute>>() {
+        final CancellationSignal _cancellationSignal = CancellationSignalBinder.bindCancellationSignal(_statement, _argIndex, connectedId);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<BaggageTrackerPnrTagRoute>>() {
             @Override
             @NonNull
             public List<BaggageTrackerPnrTagRoute> call() throws Exception {
-                final Cursor _cursor = L4.b_2.b(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = L4.a_2.b(_cursor, "id");
-                    final int _cursorIndexOfConnectedId = L4.a_2.b(_cursor, "connectedId");
-                    final int _cursorIndexOfAirportCode = L4.a_2.b(_cursor, "airportCode");
-                    final int _cursorIndexOfAirportName = L4.a_2.b(_cursor, "airportName");
-                    final int _cursorIndexOfAirportCity = L4.a_2.b(_cursor, "airportCity");
-                    final int _cursorIndexOfStatusCode = L4.a_2.b(_cursor, "statusCode");
-                    final int _cursorIndexOfStatusText = L4.a_2.b(_cursor, "statusText");
-                    final int _cursorIndexOfTimestamp = L4.a_2.b(_cursor, "timestamp");
-                    final int _cursorIndexOfCarrierCode = L4.a_2.b(_cursor, "carrierCode");
-                    final int _cursorIndexOfFlightNumber = L4.a_2.b(_cursor, "flightNumber");
-                    final int _cursorIndexOfOrder = L4.a_2.b(_cursor, "order");
-                    final int _cursorIndexOfCreatedOn = L4.a_2.b(_cursor, "createdOn");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfConnectedId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedId");
+                    final int _cursorIndexOfAirportCode = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCode");
+                    final int _cursorIndexOfAirportName = CursorUtil.getColumnIndexOrThrow(_cursor, "airportName");
+                    final int _cursorIndexOfAirportCity = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCity");
+                    final int _cursorIndexOfStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "statusCode");
+                    final int _cursorIndexOfStatusText = CursorUtil.getColumnIndexOrThrow(_cursor, "statusText");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    final int _cursorIndexOfCarrierCode = CursorUtil.getColumnIndexOrThrow(_cursor, "carrierCode");
+                    final int _cursorIndexOfFlightNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "flightNumber");
+                    final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+                    final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
                     final List<BaggageTrackerPnrTagRoute> _result = new ArrayList<BaggageTrackerPnrTagRoute>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpId;
@@ -505,7 +513,7 @@ public final class BaggageTrackerPnrTagRouteDao_Impl implements BaggageTrackerPn
                     // Both run in finally, so on error too. The statement serves only this one
                     // read.
                     _cursor.close();
-                    _statement.o();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -513,19 +521,19 @@ public final class BaggageTrackerPnrTagRouteDao_Impl implements BaggageTrackerPn
 
     @Override
     public Object delete(final BaggageTrackerPnrTagRoute value,
-            final rf.a_2<? super Unit> $completion) {
-        return H4.f_2.c(__db, new Callable<Unit>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             @NonNull
             public Unit call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
                     // Deletes by id only; every other field of value is ignored.
                     __deletionAdapterOfBaggageTrackerPnrTagRoute.handle(value);
-                    __db.p();
-                    return Unit.a;
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, $completion);

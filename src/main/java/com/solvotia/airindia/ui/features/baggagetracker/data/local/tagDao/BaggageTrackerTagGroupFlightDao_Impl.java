@@ -1,7 +1,5 @@
 package com.solvotia.airindia.ui.features.baggagetracker.data.local.tagDao;
 
-import consent.ui.PlaceholderUtil;
-import consent.ui.RememberHelper;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -31,6 +29,11 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
+import androidx.room.util.CursorUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.StringUtil;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 
 import androidx.collection.ArrayMap;
 
@@ -66,35 +69,35 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
           @NonNull final BaggageTrackerTagGroupFlight entity) {
         // id and connectedId are bound with no null branch, unlike columns 3 to 6 and 8, so the
         // entity must supply both.
-        statement.v(1, entity.getId());
-        statement.v(2, entity.getConnectedId());
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, entity.getConnectedId());
         if (entity.getScheduledDepartureDate() == null) {
-          statement.r0(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, entity.getScheduledDepartureDate());
+          statement.bindString(3, entity.getScheduledDepartureDate());
         }
         if (entity.getFlightNumber() == null) {
-          statement.r0(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, entity.getFlightNumber());
+          statement.bindString(4, entity.getFlightNumber());
         }
         if (entity.getOperatingCarrierCode() == null) {
-          statement.r0(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, entity.getOperatingCarrierCode());
+          statement.bindString(5, entity.getOperatingCarrierCode());
         }
         if (entity.getMarketingCarrierCode() == null) {
-          statement.r0(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, entity.getMarketingCarrierCode());
+          statement.bindString(6, entity.getMarketingCarrierCode());
         }
         // This call passes the value first and the index 7 second, the reverse of the v calls
         // around it. Keep that order if this line is edited.
-        statement.G(entity.getOrder(), 7);
+        statement.bindLong(7, entity.getOrder());
         if (entity.getCreatedOn() == null) {
-          statement.r0(8);
+          statement.bindNull(8);
         } else {
-          statement.v(8, entity.getCreatedOn());
+          statement.bindString(8, entity.getCreatedOn());
         }
       }
     };
@@ -108,7 +111,7 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final BaggageTrackerTagGroupFlight entity) {
-        statement.v(1, entity.getId());
+        statement.bindString(1, entity.getId());
       }
     };
     this.__updateAdapterOfBaggageTrackerTagGroupFlight = new EntityDeletionOrUpdateAdapter<BaggageTrackerTagGroupFlight>(__db) {
@@ -123,37 +126,37 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final BaggageTrackerTagGroupFlight entity) {
-        statement.v(1, entity.getId());
-        statement.v(2, entity.getConnectedId());
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, entity.getConnectedId());
         if (entity.getScheduledDepartureDate() == null) {
-          statement.r0(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, entity.getScheduledDepartureDate());
+          statement.bindString(3, entity.getScheduledDepartureDate());
         }
         if (entity.getFlightNumber() == null) {
-          statement.r0(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, entity.getFlightNumber());
+          statement.bindString(4, entity.getFlightNumber());
         }
         if (entity.getOperatingCarrierCode() == null) {
-          statement.r0(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, entity.getOperatingCarrierCode());
+          statement.bindString(5, entity.getOperatingCarrierCode());
         }
         if (entity.getMarketingCarrierCode() == null) {
-          statement.r0(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, entity.getMarketingCarrierCode());
+          statement.bindString(6, entity.getMarketingCarrierCode());
         }
-        statement.G(entity.getOrder(), 7);
+        statement.bindLong(7, entity.getOrder());
         if (entity.getCreatedOn() == null) {
-          statement.r0(8);
+          statement.bindNull(8);
         } else {
-          statement.v(8, entity.getCreatedOn());
+          statement.bindString(8, entity.getCreatedOn());
         }
         // Parameter 9 gets the same id as parameter 1, so this update can never change a row's id.
         // It only rewrites the row that already has that id.
-        statement.v(9, entity.getId());
+        statement.bindString(9, entity.getId());
       }
     };
     this.__preparedStmtOfDeleteByConnectedId = new SharedSQLiteStatement(__db) {
@@ -170,7 +173,7 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
 
   @Override
   public Object insert(final BaggageTrackerTagGroupFlight flight,
-      final rf.a_2<? super Unit> $completion) {
+      final Continuation<? super Unit> $completion) {
     // The body lives in the interface's DefaultImpls, so any pre-step before the write is defined
     // there and not in this class.
     return BaggageTrackerTagGroupFlightDao.DefaultImpls.insert(BaggageTrackerTagGroupFlightDao_Impl.this, flight, $completion);
@@ -178,20 +181,20 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
 
   @Override
   public Object insertValue(final BaggageTrackerTagGroupFlight value,
-      final rf.a_2<? super Unit> $completion) {
-    return H4.f_2.c(__db, new Callable<Unit>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         // The finally block always pairs c() with k(), even when the insert throws. p() runs only
         // if the insert returns normally.
-        __db.c();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfBaggageTrackerTagGroupFlight.insert(value);
-          __db.p();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -199,18 +202,18 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
 
   @Override
   public Object delete(final BaggageTrackerTagGroupFlight value,
-      final rf.a_2<? super Unit> $completion) {
-    return H4.f_2.c(__db, new Callable<Unit>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfBaggageTrackerTagGroupFlight.handle(value);
-          __db.p();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -218,18 +221,18 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
 
   @Override
   public Object update(final BaggageTrackerTagGroupFlight value,
-      final rf.a_2<? super Unit> $completion) {
-    return H4.f_2.c(__db, new Callable<Unit>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           __updateAdapterOfBaggageTrackerTagGroupFlight.handle(value);
-          __db.p();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -237,8 +240,8 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
 
   @Override
   public Object deleteByConnectedId(final String connectedId,
-      final rf.a_2<? super Unit> $completion) {
-    return H4.f_2.c(__db, new Callable<Unit>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -246,15 +249,15 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
         // even when c(), z() or p() throws.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByConnectedId.acquire();
         int _argIndex = 1;
-        _stmt.v(_argIndex, connectedId);
+        _stmt.bindString(_argIndex, connectedId);
         try {
-          __db.c();
+          __db.beginTransaction();
           try {
-            _stmt.z();
-            __db.p();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.k();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteByConnectedId.release(_stmt);
@@ -264,27 +267,27 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
   }
 
   @Override
-  public Nf.f_2<List<BaggageTrackerTagGroupTagFlightDBData>> getAll() {
+  public Flow<List<BaggageTrackerTagGroupTagFlightDBData>> getAll() {
     final String _sql = "SELECT * FROM BaggageTrackerTagGroupFlight";
     // The 0 means this query has no placeholders to bind.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The origin and destination tables are listed with the flight table because rows from all
     // three go into each result item.
-    return H4.f_2.a(__db, false, new String[] {"BaggageTrackerTagGroupFlightOrigin",
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"BaggageTrackerTagGroupFlightOrigin",
         "BaggageTrackerTagGroupFlightDestination","BaggageTrackerTagGroupFlight"}, new Callable<List<BaggageTrackerTagGroupTagFlightDBData>>() {
       @Override
       @NonNull
       public List<BaggageTrackerTagGroupTagFlightDBData> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, true);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true);
         try {
-          final int _cursorIndexOfId = L4.a_2.b(_cursor, "id");
-          final int _cursorIndexOfConnectedId = L4.a_2.b(_cursor, "connectedId");
-          final int _cursorIndexOfScheduledDepartureDate = L4.a_2.b(_cursor, "scheduledDepartureDate");
-          final int _cursorIndexOfFlightNumber = L4.a_2.b(_cursor, "flightNumber");
-          final int _cursorIndexOfOperatingCarrierCode = L4.a_2.b(_cursor, "operatingCarrierCode");
-          final int _cursorIndexOfMarketingCarrierCode = L4.a_2.b(_cursor, "marketingCarrierCode");
-          final int _cursorIndexOfOrder = L4.a_2.b(_cursor, "order");
-          final int _cursorIndexOfCreatedOn = L4.a_2.b(_cursor, "createdOn");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfConnectedId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedId");
+          final int _cursorIndexOfScheduledDepartureDate = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduledDepartureDate");
+          final int _cursorIndexOfFlightNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "flightNumber");
+          final int _cursorIndexOfOperatingCarrierCode = CursorUtil.getColumnIndexOrThrow(_cursor, "operatingCarrierCode");
+          final int _cursorIndexOfMarketingCarrierCode = CursorUtil.getColumnIndexOrThrow(_cursor, "marketingCarrierCode");
+          final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
           // These maps are keyed by flight id. The first pass puts null against each id, and the
           // relation fetches then fill in whatever origin or destination matches.
           final ArrayMap<String, BaggageTrackerTagGroupFlightOrigin> _collectionOrigins = new ArrayMap<String, BaggageTrackerTagGroupFlightOrigin>();
@@ -405,34 +408,34 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
       public void finalize() {
         // call() never runs o() on _statement, because every run of this callable reuses the same
         // statement. It is deferred until the callable is finalized.
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   @Override
   public Object getByConnectedId(final String connectedId,
-      final rf.a_2<? super List<BaggageTrackerTagGroupTagFlightDBData>> $completion) {
+      final Continuation<? super List<BaggageTrackerTagGroupTagFlightDBData>> $completion) {
     final String _sql = "SELECT * FROM BaggageTrackerTagGroupFlight WHERE connectedId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // connectedId is handed over here with index 1, the only placeholder in _sql. No other line in
     // this method binds it.
-    final CancellationSignal _cancellationSignal = CancellationSignalBinder.bindAndCreateSignal(_statement, 1, connectedId);
-    return H4.f_2.b(__db, _cancellationSignal, new Callable<List<BaggageTrackerTagGroupTagFlightDBData>>() {
+    final CancellationSignal _cancellationSignal = CancellationSignalBinder.bindCancellationSignal(_statement, 1, connectedId);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<BaggageTrackerTagGroupTagFlightDBData>>() {
       @Override
       @NonNull
       public List<BaggageTrackerTagGroupTagFlightDBData> call() throws Exception {
         // The rest of this method mirrors getAll, restricted to flights with this connectedId.
-        final Cursor _cursor = DBUtil.b(__db, _statement, true);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true);
         try {
-          final int _cursorIndexOfId = L4.a_2.b(_cursor, "id");
-          final int _cursorIndexOfConnectedId = L4.a_2.b(_cursor, "connectedId");
-          final int _cursorIndexOfScheduledDepartureDate = L4.a_2.b(_cursor, "scheduledDepartureDate");
-          final int _cursorIndexOfFlightNumber = L4.a_2.b(_cursor, "flightNumber");
-          final int _cursorIndexOfOperatingCarrierCode = L4.a_2.b(_cursor, "operatingCarrierCode");
-          final int _cursorIndexOfMarketingCarrierCode = L4.a_2.b(_cursor, "marketingCarrierCode");
-          final int _cursorIndexOfOrder = L4.a_2.b(_cursor, "order");
-          final int _cursorIndexOfCreatedOn = L4.a_2.b(_cursor, "createdOn");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfConnectedId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedId");
+          final int _cursorIndexOfScheduledDepartureDate = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduledDepartureDate");
+          final int _cursorIndexOfFlightNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "flightNumber");
+          final int _cursorIndexOfOperatingCarrierCode = CursorUtil.getColumnIndexOrThrow(_cursor, "operatingCarrierCode");
+          final int _cursorIndexOfMarketingCarrierCode = CursorUtil.getColumnIndexOrThrow(_cursor, "marketingCarrierCode");
+          final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
           final ArrayMap<String, BaggageTrackerTagGroupFlightOrigin> _collectionOrigins = new ArrayMap<String, BaggageTrackerTagGroupFlightOrigin>();
           final ArrayMap<String, BaggageTrackerTagGroupFlightDestination> _collectionDestination = new ArrayMap<String, BaggageTrackerTagGroupFlightDestination>();
           while (_cursor.moveToNext()) {
@@ -536,7 +539,7 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
           _cursor.close();
           // Unlike getAll, each run builds its own statement, so it is released with o() right
           // after the cursor closes.
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -553,28 +556,30 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
     }
     // More keys than SQLite bind parameters allow: fetch in chunks
     if (_map.size() > 999) {
-      RelationUtil.a(_map, false, (map) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (map) -> {
         __fetchRelationshipBaggageTrackerTagGroupFlightOriginAscomBetsAirindiaUiFeaturesBaggagetrackerCoreModelsDbTagsBaggageTrackerTagGroupFlightOrigin(map);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = RememberHelper.newBuilder("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`createdOn` FROM `BaggageTrackerTagGroupFlightOrigin` WHERE `connectedId` IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`createdOn` FROM `BaggageTrackerTagGroupFlightOrigin` WHERE `connectedId` IN (");
     final int _inputSize = __mapKeySet.size();
     // One placeholder per key. For example, 3 keys give an IN list of 3 placeholders and _argCount
     // 3, bound below at indices 1 to 3.
-    final String _sql = PlaceholderUtil.appendPlaceholders(_inputSize, _stringBuilder, ")");
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.a_2.a(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Binding follows the key set's iteration order. The IN match does not depend on that order.
     for (String _item : __mapKeySet) {
-      _stmt.v(_argIndex, _item);
+      _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.b(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = L4.a_2.a(_cursor, "connectedId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "connectedId");
       // A result of -1 ends the fetch with every value in _map still null.
       if (_itemKeyIndex == -1) {
         return;
@@ -651,25 +656,27 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
     }
     // More keys than SQLite bind parameters allow: fetch in chunks
     if (_map.size() > 999) {
-      RelationUtil.a(_map, false, (map) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (map) -> {
         __fetchRelationshipBaggageTrackerTagGroupFlightDestinationAscomBetsAirindiaUiFeaturesBaggagetrackerCoreModelsDbTagsBaggageTrackerTagGroupFlightDestination(map);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = RememberHelper.newBuilder("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`createdOn` FROM `BaggageTrackerTagGroupFlightDestination` WHERE `connectedId` IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`createdOn` FROM `BaggageTrackerTagGroupFlightDestination` WHERE `connectedId` IN (");
     final int _inputSize = __mapKeySet.size();
-    final String _sql = PlaceholderUtil.appendPlaceholders(_inputSize, _stringBuilder, ")");
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.a_2.a(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
-      _stmt.v(_argIndex, _item);
+      _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.b(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = L4.a_2.a(_cursor, "connectedId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "connectedId");
       if (_itemKeyIndex == -1) {
         return;
       }

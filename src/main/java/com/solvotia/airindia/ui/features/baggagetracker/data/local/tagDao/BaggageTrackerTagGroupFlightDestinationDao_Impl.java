@@ -62,33 +62,33 @@ public final class BaggageTrackerTagGroupFlightDestinationDao_Impl implements Ba
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final BaggageTrackerTagGroupFlightDestination entity) {
         // id has no null branch, unlike the five nullable columns that follow.
-        statement.v(1, entity.getId());
+        statement.bindString(1, entity.getId());
         // Each nullable field is bound through r0 when null instead of v, so a null never reaches
         // v.
         if (entity.getConnectedId() == null) {
-          statement.r0(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, entity.getConnectedId());
+          statement.bindString(2, entity.getConnectedId());
         }
         if (entity.getAirportCode() == null) {
-          statement.r0(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, entity.getAirportCode());
+          statement.bindString(3, entity.getAirportCode());
         }
         if (entity.getAirportName() == null) {
-          statement.r0(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, entity.getAirportName());
+          statement.bindString(4, entity.getAirportName());
         }
         if (entity.getAirportCity() == null) {
-          statement.r0(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, entity.getAirportCity());
+          statement.bindString(5, entity.getAirportCity());
         }
         if (entity.getCreatedOn() == null) {
-          statement.r0(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, entity.getCreatedOn());
+          statement.bindString(6, entity.getCreatedOn());
         }
       }
     };
@@ -103,7 +103,7 @@ public final class BaggageTrackerTagGroupFlightDestinationDao_Impl implements Ba
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final BaggageTrackerTagGroupFlightDestination entity) {
-        statement.v(1, entity.getId());
+        statement.bindString(1, entity.getId());
       }
     };
     this.__updateAdapterOfBaggageTrackerTagGroupFlightDestination = new EntityDeletionOrUpdateAdapter<BaggageTrackerTagGroupFlightDestination>(__db) {
@@ -120,34 +120,34 @@ public final class BaggageTrackerTagGroupFlightDestinationDao_Impl implements Ba
           @NonNull final BaggageTrackerTagGroupFlightDestination entity) {
         // Placeholder 1 writes id back to the row. Placeholder 7 at the end is the WHERE key, so
         // both come from the same getId().
-        statement.v(1, entity.getId());
+        statement.bindString(1, entity.getId());
         if (entity.getConnectedId() == null) {
-          statement.r0(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, entity.getConnectedId());
+          statement.bindString(2, entity.getConnectedId());
         }
         if (entity.getAirportCode() == null) {
-          statement.r0(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, entity.getAirportCode());
+          statement.bindString(3, entity.getAirportCode());
         }
         if (entity.getAirportName() == null) {
-          statement.r0(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, entity.getAirportName());
+          statement.bindString(4, entity.getAirportName());
         }
         if (entity.getAirportCity() == null) {
-          statement.r0(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, entity.getAirportCity());
+          statement.bindString(5, entity.getAirportCity());
         }
         if (entity.getCreatedOn() == null) {
-          statement.r0(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, entity.getCreatedOn());
+          statement.bindString(6, entity.getCreatedOn());
         }
         // This is the WHERE id = ? value. Without it the update would have an unbound parameter.
-        statement.v(7, entity.getId());
+        statement.bindString(7, entity.getId());
       }
     };
   }
@@ -165,19 +165,19 @@ public final class BaggageTrackerTagGroupFlightDestinationDao_Impl implements Ba
   public Object insertValue(
       final BaggageTrackerTagGroupFlightDestination baggageTrackerTagGroupFlightDestination,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         // The adapter call is wrapped in c()/p(), with k() in finally, so k() still runs when the
         // insert throws and p() is skipped.
-        __db.c();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfBaggageTrackerTagGroupFlightDestination.insert(baggageTrackerTagGroupFlightDestination);
-          __db.p();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -187,17 +187,17 @@ public final class BaggageTrackerTagGroupFlightDestinationDao_Impl implements Ba
   public Object delete(
       final BaggageTrackerTagGroupFlightDestination baggageTrackerTagGroupFlightDestination,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfBaggageTrackerTagGroupFlightDestination.handle(baggageTrackerTagGroupFlightDestination);
-          __db.p();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -207,17 +207,17 @@ public final class BaggageTrackerTagGroupFlightDestinationDao_Impl implements Ba
   public Object update(
       final BaggageTrackerTagGroupFlightDestination baggageTrackerTagGroupFlightDestination,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           __updateAdapterOfBaggageTrackerTagGroupFlightDestination.handle(baggageTrackerTagGroupFlightDestination);
-          __db.p();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -227,23 +227,23 @@ public final class BaggageTrackerTagGroupFlightDestinationDao_Impl implements Ba
   public Flow<List<BaggageTrackerTagGroupFlightDestination>> getAll() {
     final String _sql = "SELECT * FROM BaggageTrackerTagGroupFlightDestination";
     // map is read but never used afterwards.
-    TreeMap<Integer, RoomSQLiteQuery> map = RoomSQLiteQuery.F;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    TreeMap<Integer, RoomSQLiteQuery> map = RoomSQLiteQuery.queryPool;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table name array must list the table the SQL reads. If the table is renamed, both must
     // change together.
-    return CoroutinesRoom.a(__db, false, new String[]{"BaggageTrackerTagGroupFlightDestination"}, new Callable<List<BaggageTrackerTagGroupFlightDestination>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"BaggageTrackerTagGroupFlightDestination"}, new Callable<List<BaggageTrackerTagGroupFlightDestination>>() {
       @Override
       @NonNull
       public List<BaggageTrackerTagGroupFlightDestination> call() throws Exception {
         // Columns are looked up by name, so the column order from SELECT * does not matter.
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfConnectedId = CursorUtil.b(_cursor, "connectedId");
-          final int _cursorIndexOfAirportCode = CursorUtil.b(_cursor, "airportCode");
-          final int _cursorIndexOfAirportName = CursorUtil.b(_cursor, "airportName");
-          final int _cursorIndexOfAirportCity = CursorUtil.b(_cursor, "airportCity");
-          final int _cursorIndexOfCreatedOn = CursorUtil.b(_cursor, "createdOn");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfConnectedId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedId");
+          final int _cursorIndexOfAirportCode = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCode");
+          final int _cursorIndexOfAirportName = CursorUtil.getColumnIndexOrThrow(_cursor, "airportName");
+          final int _cursorIndexOfAirportCity = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCity");
+          final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
           // The list is sized from the row count. An empty table yields an empty list, not null.
           final List<BaggageTrackerTagGroupFlightDestination> _result = new ArrayList<BaggageTrackerTagGroupFlightDestination>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -290,11 +290,11 @@ public final class BaggageTrackerTagGroupFlightDestinationDao_Impl implements Ba
         }
       }
 
-      // Here _statement.o() is deferred to finalize instead of a finally block. This keeps the
+      // Here _statement.release() is deferred to finalize instead of a finally block. This keeps the
       // statement usable if call() runs again for later emissions.
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -303,22 +303,22 @@ public final class BaggageTrackerTagGroupFlightDestinationDao_Impl implements Ba
   public Object getByConnectedId(final String parentId,
       final Continuation<? super BaggageTrackerTagGroupFlightDestination> $completion) {
     final String _sql = "SELECT * FROM BaggageTrackerTagGroupFlightDestination WHERE connectedId = ?";
-    TreeMap<Integer, RoomSQLiteQuery> map = RoomSQLiteQuery.F;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(1, _sql);
+    TreeMap<Integer, RoomSQLiteQuery> map = RoomSQLiteQuery.queryPool;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Placeholder 1 of the WHERE clause is bound here to parentId, together with building the
     // cancellation signal passed to the query.
     final CancellationSignal _cancellationSignal = CancellationSignalBinder.bindCancellationSignal(_statement,1,parentId);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<BaggageTrackerTagGroupFlightDestination>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<BaggageTrackerTagGroupFlightDestination>() {
       @Override
       public BaggageTrackerTagGroupFlightDestination call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfConnectedId = CursorUtil.b(_cursor, "connectedId");
-          final int _cursorIndexOfAirportCode = CursorUtil.b(_cursor, "airportCode");
-          final int _cursorIndexOfAirportName = CursorUtil.b(_cursor, "airportName");
-          final int _cursorIndexOfAirportCity = CursorUtil.b(_cursor, "airportCity");
-          final int _cursorIndexOfCreatedOn = CursorUtil.b(_cursor, "createdOn");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfConnectedId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedId");
+          final int _cursorIndexOfAirportCode = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCode");
+          final int _cursorIndexOfAirportName = CursorUtil.getColumnIndexOrThrow(_cursor, "airportName");
+          final int _cursorIndexOfAirportCity = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCity");
+          final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
           final BaggageTrackerTagGroupFlightDestination _result;
           // Only the first matching row is used. Further rows with the same connectedId are
           // ignored, and no match returns null.
@@ -363,7 +363,7 @@ public final class BaggageTrackerTagGroupFlightDestinationDao_Impl implements Ba
         } finally {
           _cursor.close();
           // This query runs once, so o() is called right after the cursor closes, unlike getAll.
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);

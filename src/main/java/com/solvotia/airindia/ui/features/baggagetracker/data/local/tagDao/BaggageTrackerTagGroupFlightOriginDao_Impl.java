@@ -19,7 +19,7 @@ import android.os.CancellationSignal;
 import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.tags.BaggageTrackerTagGroupFlightOrigin;
-import com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao.QueryBindingHelper;
+import com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao.CancellationSignalBinder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -160,20 +160,20 @@ public final class BaggageTrackerTagGroupFlightOriginDao_Impl implements Baggage
   @Override
   public Object insertValue(final BaggageTrackerTagGroupFlightOrigin value,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         // The adapter call and p() sit inside try, and k() sits in finally. k() therefore runs
         // even when the insert throws, while p() is reached only if the insert completed. Keep p()
         // after the write and before the return.
-        __db.c();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfBaggageTrackerTagGroupFlightOrigin.insert(value);
-          __db.p();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -182,18 +182,18 @@ public final class BaggageTrackerTagGroupFlightOriginDao_Impl implements Baggage
   @Override
   public Object delete(final BaggageTrackerTagGroupFlightOrigin value,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           // handle() binds only the id, as set up in the deletion adapter above.
           __deletionAdapterOfBaggageTrackerTagGroupFlightOrigin.handle(value);
-          __db.p();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -202,18 +202,18 @@ public final class BaggageTrackerTagGroupFlightOriginDao_Impl implements Baggage
   @Override
   public Object update(final BaggageTrackerTagGroupFlightOrigin value,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           // The entity's current field values overwrite every column of the row whose id matches.
           __updateAdapterOfBaggageTrackerTagGroupFlightOrigin.handle(value);
-          __db.p();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -224,22 +224,22 @@ public final class BaggageTrackerTagGroupFlightOriginDao_Impl implements Baggage
       final Continuation<? super BaggageTrackerTagGroupFlightOrigin> $completion) {
     TreeMap<Integer, RoomSQLiteQuery> map = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM BaggageTrackerTagGroupFlightOrigin WHERE connectedId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Binds the argument at index 1 and supplies the cancellation signal for the query
-    final CancellationSignal _cancellationSignal = QueryBindingHelper.bindAndCreateCancellationSignal(_statement, 1, connectedId);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<BaggageTrackerTagGroupFlightOrigin>() {
+    final CancellationSignal _cancellationSignal = CancellationSignalBinder.bindCancellationSignal(_statement, 1, connectedId);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<BaggageTrackerTagGroupFlightOrigin>() {
       @Override
       public BaggageTrackerTagGroupFlightOrigin call() throws Exception {
         // This is a one-shot read, so the cursor and _statement are both finished with in the
         // finally block below.
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfConnectedId = CursorUtil.b(_cursor, "connectedId");
-          final int _cursorIndexOfAirportCode = CursorUtil.b(_cursor, "airportCode");
-          final int _cursorIndexOfAirportName = CursorUtil.b(_cursor, "airportName");
-          final int _cursorIndexOfAirportCity = CursorUtil.b(_cursor, "airportCity");
-          final int _cursorIndexOfCreatedOn = CursorUtil.b(_cursor, "createdOn");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfConnectedId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedId");
+          final int _cursorIndexOfAirportCode = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCode");
+          final int _cursorIndexOfAirportName = CursorUtil.getColumnIndexOrThrow(_cursor, "airportName");
+          final int _cursorIndexOfAirportCity = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCity");
+          final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
           final BaggageTrackerTagGroupFlightOrigin _result;
           // Only the first row is read. The query has no ORDER BY, so when several rows share a
           // connectedId, which one comes back is not fixed.
@@ -286,7 +286,7 @@ public final class BaggageTrackerTagGroupFlightOriginDao_Impl implements Baggage
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -296,7 +296,7 @@ public final class BaggageTrackerTagGroupFlightOriginDao_Impl implements Baggage
   public Flow<List<BaggageTrackerTagGroupFlightOrigin>> getAll() {
     TreeMap<Integer, RoomSQLiteQuery> map = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM BaggageTrackerTagGroupFlightOrigin";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // createFlow runs this Callable again whenever the listed table changes. The table name here
     // must match the one queried, or the flow will not re-emit after writes.
     return CoroutinesRoom.createFlow(__db, false, new String[]{"BaggageTrackerTagGroupFlightOrigin"}, new Callable<List<BaggageTrackerTagGroupFlightOrigin>>() {
@@ -305,12 +305,12 @@ public final class BaggageTrackerTagGroupFlightOriginDao_Impl implements Baggage
       public List<BaggageTrackerTagGroupFlightOrigin> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfConnectedId = CursorUtil.b(_cursor, "connectedId");
-          final int _cursorIndexOfAirportCode = CursorUtil.b(_cursor, "airportCode");
-          final int _cursorIndexOfAirportName = CursorUtil.b(_cursor, "airportName");
-          final int _cursorIndexOfAirportCity = CursorUtil.b(_cursor, "airportCity");
-          final int _cursorIndexOfCreatedOn = CursorUtil.b(_cursor, "createdOn");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfConnectedId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedId");
+          final int _cursorIndexOfAirportCode = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCode");
+          final int _cursorIndexOfAirportName = CursorUtil.getColumnIndexOrThrow(_cursor, "airportName");
+          final int _cursorIndexOfAirportCity = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCity");
+          final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
           // The list is sized from the row count up front, and an empty table yields an empty
           // list, not null.
           final List<BaggageTrackerTagGroupFlightOrigin> _result = new ArrayList<BaggageTrackerTagGroupFlightOrigin>(_cursor.getCount());
@@ -361,7 +361,7 @@ public final class BaggageTrackerTagGroupFlightOriginDao_Impl implements Baggage
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }

@@ -1,7 +1,5 @@
 package com.solvotia.airindia.ui.features.baggagetracker.data.local.tagDao;
 
-import consent.ui.RememberHelper;
-import consent.ui.QueryPlaceholders;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -42,6 +40,7 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
+import androidx.room.util.StringUtil;
 
 /**
  * Room DAO implementation over the BaggageTrackerTagGroupTag table. Every read returns each tag
@@ -92,42 +91,42 @@ public final class BaggageTrackerTagGroupTagDao_Impl implements BaggageTrackerTa
         // Positions follow the column list, from 1 for id to 14 for createdOn. id and tag have no
         // null branch, so both must be non-null. Every other field takes the r0 branch when it is
         // null.
-        statement.v(1, entity.getId());
-        statement.v(2, entity.getTag());
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, entity.getTag());
         if (entity.getConnectedId() == null) {
-          statement.r0(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, entity.getConnectedId());
+          statement.bindString(3, entity.getConnectedId());
         }
         if (entity.getAirportCode() == null) {
-          statement.r0(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, entity.getAirportCode());
+          statement.bindString(4, entity.getAirportCode());
         }
         if (entity.getAirportName() == null) {
-          statement.r0(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, entity.getAirportName());
+          statement.bindString(5, entity.getAirportName());
         }
         if (entity.getAirportCity() == null) {
-          statement.r0(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, entity.getAirportCity());
+          statement.bindString(6, entity.getAirportCity());
         }
         if (entity.getStatusCode() == null) {
-          statement.r0(7);
+          statement.bindNull(7);
         } else {
-          statement.v(7, entity.getStatusCode());
+          statement.bindString(7, entity.getStatusCode());
         }
         if (entity.getStatusText() == null) {
-          statement.r0(8);
+          statement.bindNull(8);
         } else {
-          statement.v(8, entity.getStatusText());
+          statement.bindString(8, entity.getStatusText());
         }
         if (entity.getTimeStamp() == null) {
-          statement.r0(9);
+          statement.bindNull(9);
         } else {
-          statement.v(9, entity.getTimeStamp());
+          statement.bindString(9, entity.getTimeStamp());
         }
         // The converter is called only for a non-null status. Whatever string from returns must be
         // accepted by to when the row is read back.
@@ -138,29 +137,29 @@ public final class BaggageTrackerTagGroupTagDao_Impl implements BaggageTrackerTa
           _tmp = __baggageTrackerTagValidStatusTypeConverter.from(entity.getValidStatus());
         }
         if (_tmp == null) {
-          statement.r0(10);
+          statement.bindNull(10);
         } else {
-          statement.v(10, _tmp);
+          statement.bindString(10, _tmp);
         }
         if (entity.getCarrierCode() == null) {
-          statement.r0(11);
+          statement.bindNull(11);
         } else {
-          statement.v(11, entity.getCarrierCode());
+          statement.bindString(11, entity.getCarrierCode());
         }
         if (entity.getFlightNumber() == null) {
-          statement.r0(12);
+          statement.bindNull(12);
         } else {
-          statement.v(12, entity.getFlightNumber());
+          statement.bindString(12, entity.getFlightNumber());
         }
         if (entity.getConveyorBelt() == null) {
-          statement.r0(13);
+          statement.bindNull(13);
         } else {
-          statement.v(13, entity.getConveyorBelt());
+          statement.bindString(13, entity.getConveyorBelt());
         }
         if (entity.getCreatedOn() == null) {
-          statement.r0(14);
+          statement.bindNull(14);
         } else {
-          statement.v(14, entity.getCreatedOn());
+          statement.bindString(14, entity.getCreatedOn());
         }
       }
     };
@@ -176,7 +175,7 @@ public final class BaggageTrackerTagGroupTagDao_Impl implements BaggageTrackerTa
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final BaggageTrackerTagGroupTag entity) {
-        statement.v(1, entity.getId());
+        statement.bindString(1, entity.getId());
       }
     };
     this.__updateAdapterOfBaggageTrackerTagGroupTag = new EntityDeletionOrUpdateAdapter<BaggageTrackerTagGroupTag>(__db) {
@@ -191,42 +190,42 @@ public final class BaggageTrackerTagGroupTagDao_Impl implements BaggageTrackerTa
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final BaggageTrackerTagGroupTag entity) {
-        statement.v(1, entity.getId());
-        statement.v(2, entity.getTag());
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, entity.getTag());
         if (entity.getConnectedId() == null) {
-          statement.r0(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, entity.getConnectedId());
+          statement.bindString(3, entity.getConnectedId());
         }
         if (entity.getAirportCode() == null) {
-          statement.r0(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, entity.getAirportCode());
+          statement.bindString(4, entity.getAirportCode());
         }
         if (entity.getAirportName() == null) {
-          statement.r0(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, entity.getAirportName());
+          statement.bindString(5, entity.getAirportName());
         }
         if (entity.getAirportCity() == null) {
-          statement.r0(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, entity.getAirportCity());
+          statement.bindString(6, entity.getAirportCity());
         }
         if (entity.getStatusCode() == null) {
-          statement.r0(7);
+          statement.bindNull(7);
         } else {
-          statement.v(7, entity.getStatusCode());
+          statement.bindString(7, entity.getStatusCode());
         }
         if (entity.getStatusText() == null) {
-          statement.r0(8);
+          statement.bindNull(8);
         } else {
-          statement.v(8, entity.getStatusText());
+          statement.bindString(8, entity.getStatusText());
         }
         if (entity.getTimeStamp() == null) {
-          statement.r0(9);
+          statement.bindNull(9);
         } else {
-          statement.v(9, entity.getTimeStamp());
+          statement.bindString(9, entity.getTimeStamp());
         }
         final String _tmp;
         if (entity.getValidStatus() == null) {
@@ -235,33 +234,33 @@ public final class BaggageTrackerTagGroupTagDao_Impl implements BaggageTrackerTa
           _tmp = __baggageTrackerTagValidStatusTypeConverter.from(entity.getValidStatus());
         }
         if (_tmp == null) {
-          statement.r0(10);
+          statement.bindNull(10);
         } else {
-          statement.v(10, _tmp);
+          statement.bindString(10, _tmp);
         }
         if (entity.getCarrierCode() == null) {
-          statement.r0(11);
+          statement.bindNull(11);
         } else {
-          statement.v(11, entity.getCarrierCode());
+          statement.bindString(11, entity.getCarrierCode());
         }
         if (entity.getFlightNumber() == null) {
-          statement.r0(12);
+          statement.bindNull(12);
         } else {
-          statement.v(12, entity.getFlightNumber());
+          statement.bindString(12, entity.getFlightNumber());
         }
         if (entity.getConveyorBelt() == null) {
-          statement.r0(13);
+          statement.bindNull(13);
         } else {
-          statement.v(13, entity.getConveyorBelt());
+          statement.bindString(13, entity.getConveyorBelt());
         }
         if (entity.getCreatedOn() == null) {
-          statement.r0(14);
+          statement.bindNull(14);
         } else {
-          statement.v(14, entity.getCreatedOn());
+          statement.bindString(14, entity.getCreatedOn());
         }
         // The same id is bound at position 1 and position 15, so the row keeps its key. If no row
         // has this id, nothing changes.
-        statement.v(15, entity.getId());
+        statement.bindString(15, entity.getId());
       }
     };
     this.__preparedStmtOfUpdateValidStatus = new SharedSQLiteStatement(__db) {
@@ -304,19 +303,19 @@ public final class BaggageTrackerTagGroupTagDao_Impl implements BaggageTrackerTa
   @Override
   public Object insertValue(final BaggageTrackerTagGroupTag value,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         // k runs in finally on every exit, including when the insert throws. p is reached only
         // after the insert has returned.
-        __db.c();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfBaggageTrackerTagGroupTag.insert(value);
-          __db.p();
-          return Unit.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -325,18 +324,18 @@ public final class BaggageTrackerTagGroupTagDao_Impl implements BaggageTrackerTa
   @Override
   public Object update(final BaggageTrackerTagGroupTag value,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           // handle runs the UPDATE built above, matching the row by the entity's current id.
           __updateAdapterOfBaggageTrackerTagGroupTag.handle(value);
-          __db.p();
-          return Unit.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -345,18 +344,18 @@ public final class BaggageTrackerTagGroupTagDao_Impl implements BaggageTrackerTa
   @Override
   public Object delete(final BaggageTrackerTagGroupTag value,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           // handle runs the DELETE built above, matching only by id.
           __deletionAdapterOfBaggageTrackerTagGroupTag.handle(value);
-          __db.p();
-          return Unit.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -366,7 +365,7 @@ public final class BaggageTrackerTagGroupTagDao_Impl implements BaggageTrackerTa
   public Object updateValidStatus(final String tagNumber, final String connectedId,
       final BaggageTrackerTagValidStatus validStatus,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -376,21 +375,21 @@ public final class BaggageTrackerTagGroupTagDao_Impl implements BaggageTrackerTa
         int _argIndex = 1;
         // The status goes through the same converter as the adapters, so the stored string matches
         // what the insert path writes.
-        _stmt.v(_argIndex, __baggageTrackerTagValidStatusTypeConverter.from(validStatus));
+        _stmt.bindString(_argIndex, __baggageTrackerTagValidStatusTypeConverter.from(validStatus));
         _argIndex = 2;
-        _stmt.v(_argIndex, tagNumber);
+        _stmt.bindString(_argIndex, tagNumber);
         _argIndex = 3;
-        _stmt.v(_argIndex, connectedId);
+        _stmt.bindString(_argIndex, connectedId);
         try {
-          __db.c();
+          __db.beginTransaction();
           try {
             // The statement runs inside the c/p/k block. p is reached only after it returns, and k
             // runs on every exit.
-            _stmt.z();
-            __db.p();
-            return Unit.a;
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
           } finally {
-            __db.k();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfUpdateValidStatus.release(_stmt);
@@ -401,7 +400,7 @@ public final class BaggageTrackerTagGroupTagDao_Impl implements BaggageTrackerTa
 
   @Override
   public Object deleteOlderTags(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -409,13 +408,13 @@ public final class BaggageTrackerTagGroupTagDao_Impl implements BaggageTrackerTa
         // outer finally.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOlderTags.acquire();
         try {
-          __db.c();
+          __db.beginTransaction();
           try {
-            _stmt.z();
-            __db.p();
-            return Unit.a;
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
           } finally {
-            __db.k();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteOlderTags.release(_stmt);
@@ -428,28 +427,28 @@ public final class BaggageTrackerTagGroupTagDao_Impl implements BaggageTrackerTa
   public Object getById(final String id,
       final Continuation<? super BaggageTrackerTagGroupTagDBData> $completion) {
     final String _sql = "SELECT * FROM BaggageTrackerTagGroupTag WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Binds the id to the first argument and hands back a fresh cancellation signal
-    final CancellationSignal _cancellationSignal = CancellationSignalBinder.bindAndCreateSignal(_statement, 1, id);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<BaggageTrackerTagGroupTagDBData>() {
+    final CancellationSignal _cancellationSignal = CancellationSignalBinder.bindCancellationSignal(_statement, 1, id);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<BaggageTrackerTagGroupTagDBData>() {
       @Override
       public BaggageTrackerTagGroupTagDBData call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, true);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfTag = CursorUtil.b(_cursor, "tag");
-          final int _cursorIndexOfConnectedId = CursorUtil.b(_cursor, "connectedId");
-          final int _cursorIndexOfAirportCode = CursorUtil.b(_cursor, "airportCode");
-          final int _cursorIndexOfAirportName = CursorUtil.b(_cursor, "airportName");
-          final int _cursorIndexOfAirportCity = CursorUtil.b(_cursor, "airportCity");
-          final int _cursorIndexOfStatusCode = CursorUtil.b(_cursor, "statusCode");
-          final int _cursorIndexOfStatusText = CursorUtil.b(_cursor, "statusText");
-          final int _cursorIndexOfTimeStamp = CursorUtil.b(_cursor, "timeStamp");
-          final int _cursorIndexOfValidStatus = CursorUtil.b(_cursor, "validStatus");
-          final int _cursorIndexOfCarrierCode = CursorUtil.b(_cursor, "carrierCode");
-          final int _cursorIndexOfFlightNumber = CursorUtil.b(_cursor, "flightNumber");
-          final int _cursorIndexOfConveyorBelt = CursorUtil.b(_cursor, "conveyorBelt");
-          final int _cursorIndexOfCreatedOn = CursorUtil.b(_cursor, "createdOn");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+          final int _cursorIndexOfConnectedId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedId");
+          final int _cursorIndexOfAirportCode = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCode");
+          final int _cursorIndexOfAirportName = CursorUtil.getColumnIndexOrThrow(_cursor, "airportName");
+          final int _cursorIndexOfAirportCity = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCity");
+          final int _cursorIndexOfStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "statusCode");
+          final int _cursorIndexOfStatusText = CursorUtil.getColumnIndexOrThrow(_cursor, "statusText");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+          final int _cursorIndexOfValidStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "validStatus");
+          final int _cursorIndexOfCarrierCode = CursorUtil.getColumnIndexOrThrow(_cursor, "carrierCode");
+          final int _cursorIndexOfFlightNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "flightNumber");
+          final int _cursorIndexOfConveyorBelt = CursorUtil.getColumnIndexOrThrow(_cursor, "conveyorBelt");
+          final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
           final ArrayMap<String, ArrayList<BaggageTrackerTagGroupTagFlightDBData>> _collectionFlight = new ArrayMap<String, ArrayList<BaggageTrackerTagGroupTagFlightDBData>>();
           final ArrayMap<String, ArrayList<BaggageTrackerTagGroupTagRoute>> _collectionRoute = new ArrayMap<String, ArrayList<BaggageTrackerTagGroupTagRoute>>();
           // The first pass only gathers the distinct non-null ids. An id already present is not
@@ -618,7 +617,7 @@ public final class BaggageTrackerTagGroupTagDao_Impl implements BaggageTrackerTa
           _cursor.close();
           // This runs in finally after the cursor is closed, so it happens even when building the
           // result throws.
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -627,31 +626,31 @@ public final class BaggageTrackerTagGroupTagDao_Impl implements BaggageTrackerTa
   @Override
   public Flow<List<BaggageTrackerTagGroupTagDBData>> getAll() {
     final String _sql = "SELECT * FROM BaggageTrackerTagGroupTag";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // A write to any of these five tables re-runs the query. Child tables are listed because their
     // rows appear in the nested lists.
-    return CoroutinesRoom.a(__db, false, new String[] {"BaggageTrackerTagGroupFlightOrigin",
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"BaggageTrackerTagGroupFlightOrigin",
         "BaggageTrackerTagGroupFlightDestination",
         "BaggageTrackerTagGroupFlight","BaggageTrackerTagGroupTagRoute","BaggageTrackerTagGroupTag"}, new Callable<List<BaggageTrackerTagGroupTagDBData>>() {
       @Override
       @NonNull
       public List<BaggageTrackerTagGroupTagDBData> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, true);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfTag = CursorUtil.b(_cursor, "tag");
-          final int _cursorIndexOfConnectedId = CursorUtil.b(_cursor, "connectedId");
-          final int _cursorIndexOfAirportCode = CursorUtil.b(_cursor, "airportCode");
-          final int _cursorIndexOfAirportName = CursorUtil.b(_cursor, "airportName");
-          final int _cursorIndexOfAirportCity = CursorUtil.b(_cursor, "airportCity");
-          final int _cursorIndexOfStatusCode = CursorUtil.b(_cursor, "statusCode");
-          final int _cursorIndexOfStatusText = CursorUtil.b(_cursor, "statusText");
-          final int _cursorIndexOfTimeStamp = CursorUtil.b(_cursor, "timeStamp");
-          final int _cursorIndexOfValidStatus = CursorUtil.b(_cursor, "validStatus");
-          final int _cursorIndexOfCarrierCode = CursorUtil.b(_cursor, "carrierCode");
-          final int _cursorIndexOfFlightNumber = CursorUtil.b(_cursor, "flightNumber");
-          final int _cursorIndexOfConveyorBelt = CursorUtil.b(_cursor, "conveyorBelt");
-          final int _cursorIndexOfCreatedOn = CursorUtil.b(_cursor, "createdOn");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+          final int _cursorIndexOfConnectedId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedId");
+          final int _cursorIndexOfAirportCode = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCode");
+          final int _cursorIndexOfAirportName = CursorUtil.getColumnIndexOrThrow(_cursor, "airportName");
+          final int _cursorIndexOfAirportCity = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCity");
+          final int _cursorIndexOfStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "statusCode");
+          final int _cursorIndexOfStatusText = CursorUtil.getColumnIndexOrThrow(_cursor, "statusText");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+          final int _cursorIndexOfValidStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "validStatus");
+          final int _cursorIndexOfCarrierCode = CursorUtil.getColumnIndexOrThrow(_cursor, "carrierCode");
+          final int _cursorIndexOfFlightNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "flightNumber");
+          final int _cursorIndexOfConveyorBelt = CursorUtil.getColumnIndexOrThrow(_cursor, "conveyorBelt");
+          final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
           final ArrayMap<String, ArrayList<BaggageTrackerTagGroupTagFlightDBData>> _collectionFlight = new ArrayMap<String, ArrayList<BaggageTrackerTagGroupTagFlightDBData>>();
           final ArrayMap<String, ArrayList<BaggageTrackerTagGroupTagRoute>> _collectionRoute = new ArrayMap<String, ArrayList<BaggageTrackerTagGroupTagRoute>>();
           while (_cursor.moveToNext()) {
@@ -809,7 +808,7 @@ public final class BaggageTrackerTagGroupTagDao_Impl implements BaggageTrackerTa
       // on each change and needs the bound query each time.
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -819,33 +818,33 @@ public final class BaggageTrackerTagGroupTagDao_Impl implements BaggageTrackerTa
       final Continuation<? super BaggageTrackerTagGroupTagDBData> $completion) {
     final String _sql = "SELECT * FROM BaggageTrackerTagGroupTag WHERE tag = ? AND connectedId = ?";
     // The two arguments fill the two placeholders: the tag number at 1 and the connected id at 2.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.v(_argIndex, tagNumber);
+    _statement.bindString(_argIndex, tagNumber);
     _argIndex = 2;
-    _statement.v(_argIndex, connectedId);
+    _statement.bindString(_argIndex, connectedId);
     // The signal is created fresh for each call, so cancelling one call affects only its own
     // query.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<BaggageTrackerTagGroupTagDBData>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<BaggageTrackerTagGroupTagDBData>() {
       @Override
       public BaggageTrackerTagGroupTagDBData call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, true);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfTag = CursorUtil.b(_cursor, "tag");
-          final int _cursorIndexOfConnectedId = CursorUtil.b(_cursor, "connectedId");
-          final int _cursorIndexOfAirportCode = CursorUtil.b(_cursor, "airportCode");
-          final int _cursorIndexOfAirportName = CursorUtil.b(_cursor, "airportName");
-          final int _cursorIndexOfAirportCity = CursorUtil.b(_cursor, "airportCity");
-          final int _cursorIndexOfStatusCode = CursorUtil.b(_cursor, "statusCode");
-          final int _cursorIndexOfStatusText = CursorUtil.b(_cursor, "statusText");
-          final int _cursorIndexOfTimeStamp = CursorUtil.b(_cursor, "timeStamp");
-          final int _cursorIndexOfValidStatus = CursorUtil.b(_cursor, "validStatus");
-          final int _cursorIndexOfCarrierCode = CursorUtil.b(_cursor, "carrierCode");
-          final int _cursorIndexOfFlightNumber = CursorUtil.b(_cursor, "flightNumber");
-          final int _cursorIndexOfConveyorBelt = CursorUtil.b(_cursor, "conveyorBelt");
-          final int _cursorIndexOfCreatedOn = CursorUtil.b(_cursor, "createdOn");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+          final int _cursorIndexOfConnectedId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedId");
+          final int _cursorIndexOfAirportCode = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCode");
+          final int _cursorIndexOfAirportName = CursorUtil.getColumnIndexOrThrow(_cursor, "airportName");
+          final int _cursorIndexOfAirportCity = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCity");
+          final int _cursorIndexOfStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "statusCode");
+          final int _cursorIndexOfStatusText = CursorUtil.getColumnIndexOrThrow(_cursor, "statusText");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+          final int _cursorIndexOfValidStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "validStatus");
+          final int _cursorIndexOfCarrierCode = CursorUtil.getColumnIndexOrThrow(_cursor, "carrierCode");
+          final int _cursorIndexOfFlightNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "flightNumber");
+          final int _cursorIndexOfConveyorBelt = CursorUtil.getColumnIndexOrThrow(_cursor, "conveyorBelt");
+          final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
           final ArrayMap<String, ArrayList<BaggageTrackerTagGroupTagFlightDBData>> _collectionFlight = new ArrayMap<String, ArrayList<BaggageTrackerTagGroupTagFlightDBData>>();
           final ArrayMap<String, ArrayList<BaggageTrackerTagGroupTagRoute>> _collectionRoute = new ArrayMap<String, ArrayList<BaggageTrackerTagGroupTagRoute>>();
           while (_cursor.moveToNext()) {
@@ -998,7 +997,7 @@ public final class BaggageTrackerTagGroupTagDao_Impl implements BaggageTrackerTa
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1008,29 +1007,29 @@ public final class BaggageTrackerTagGroupTagDao_Impl implements BaggageTrackerTa
   public Object getByConnectedId(final String connectedId,
       final Continuation<? super List<BaggageTrackerTagGroupTagDBData>> $completion) {
     final String _sql = "SELECT * FROM BaggageTrackerTagGroupTag WHERE connectedId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Binds the connected id to the first argument and hands back a fresh cancellation signal
-    final CancellationSignal _cancellationSignal = CancellationSignalBinder.bindAndCreateSignal(_statement, 1, connectedId);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<BaggageTrackerTagGroupTagDBData>>() {
+    final CancellationSignal _cancellationSignal = CancellationSignalBinder.bindCancellationSignal(_statement, 1, connectedId);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<BaggageTrackerTagGroupTagDBData>>() {
       @Override
       @NonNull
       public List<BaggageTrackerTagGroupTagDBData> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, true);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfTag = CursorUtil.b(_cursor, "tag");
-          final int _cursorIndexOfConnectedId = CursorUtil.b(_cursor, "connectedId");
-          final int _cursorIndexOfAirportCode = CursorUtil.b(_cursor, "airportCode");
-          final int _cursorIndexOfAirportName = CursorUtil.b(_cursor, "airportName");
-          final int _cursorIndexOfAirportCity = CursorUtil.b(_cursor, "airportCity");
-          final int _cursorIndexOfStatusCode = CursorUtil.b(_cursor, "statusCode");
-          final int _cursorIndexOfStatusText = CursorUtil.b(_cursor, "statusText");
-          final int _cursorIndexOfTimeStamp = CursorUtil.b(_cursor, "timeStamp");
-          final int _cursorIndexOfValidStatus = CursorUtil.b(_cursor, "validStatus");
-          final int _cursorIndexOfCarrierCode = CursorUtil.b(_cursor, "carrierCode");
-          final int _cursorIndexOfFlightNumber = CursorUtil.b(_cursor, "flightNumber");
-          final int _cursorIndexOfConveyorBelt = CursorUtil.b(_cursor, "conveyorBelt");
-          final int _cursorIndexOfCreatedOn = CursorUtil.b(_cursor, "createdOn");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+          final int _cursorIndexOfConnectedId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedId");
+          final int _cursorIndexOfAirportCode = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCode");
+          final int _cursorIndexOfAirportName = CursorUtil.getColumnIndexOrThrow(_cursor, "airportName");
+          final int _cursorIndexOfAirportCity = CursorUtil.getColumnIndexOrThrow(_cursor, "airportCity");
+          final int _cursorIndexOfStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "statusCode");
+          final int _cursorIndexOfStatusText = CursorUtil.getColumnIndexOrThrow(_cursor, "statusText");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+          final int _cursorIndexOfValidStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "validStatus");
+          final int _cursorIndexOfCarrierCode = CursorUtil.getColumnIndexOrThrow(_cursor, "carrierCode");
+          final int _cursorIndexOfFlightNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "flightNumber");
+          final int _cursorIndexOfConveyorBelt = CursorUtil.getColumnIndexOrThrow(_cursor, "conveyorBelt");
+          final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
           final ArrayMap<String, ArrayList<BaggageTrackerTagGroupTagFlightDBData>> _collectionFlight = new ArrayMap<String, ArrayList<BaggageTrackerTagGroupTagFlightDBData>>();
           final ArrayMap<String, ArrayList<BaggageTrackerTagGroupTagRoute>> _collectionRoute = new ArrayMap<String, ArrayList<BaggageTrackerTagGroupTagRoute>>();
           while (_cursor.moveToNext()) {
@@ -1181,7 +1180,7 @@ public final class BaggageTrackerTagGroupTagDao_Impl implements BaggageTrackerTa
         } finally {
           _cursor.close();
           // This runs in finally after the cursor is closed, including when mapping a row throws.
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1196,29 +1195,31 @@ public final class BaggageTrackerTagGroupTagDao_Impl implements BaggageTrackerTa
     }
     // Too many keys for one query: fetch in chunks below SQLite's bind-parameter limit
     if (_map.size() > 999) {
-      RelationUtil.a(_map, true, (map) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
         __fetchRelationshipBaggageTrackerTagGroupTagRouteAscomBetsAirindiaUiFeaturesBaggagetrackerCoreModelsDbTagsBaggageTrackerTagGroupTagRoute(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
     // The fixed indexes 0 to 11 below depend on this exact column order. Any change to the SELECT
     // list must be matched there.
-    final StringBuilder _stringBuilder = RememberHelper.newBuilder("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`statusCode`,`statusText`,`timestamp`,`carrierCode`,`flightNumber`,`order`,`createdOn` FROM `BaggageTrackerTagGroupTagRoute` WHERE `connectedId` IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`statusCode`,`statusText`,`timestamp`,`carrierCode`,`flightNumber`,`order`,`createdOn` FROM `BaggageTrackerTagGroupTagRoute` WHERE `connectedId` IN (");
     final int _inputSize = __mapKeySet.size();
-    final String _sql = QueryPlaceholders.appendPlaceholders(_inputSize, _stringBuilder, ")");
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
     // One placeholder is bound per key at positions 1 to n. For example, three keys bind positions
     // 1, 2 and 3.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.Companion.a(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
-      _stmt.v(_argIndex, _item);
+      _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.b(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "connectedId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "connectedId");
       // On -1 the method returns without attaching anything, and every list or value in _map stays
       // as it was.
       if (_itemKeyIndex == -1) {
@@ -1334,26 +1335,28 @@ public final class BaggageTrackerTagGroupTagDao_Impl implements BaggageTrackerTa
     if (_map.size() > 999) {
       // The flight relation must also take this path for more than 999 tag ids, since each chunk
       // repeats the nested origin and destination fetches.
-      RelationUtil.a(_map, true, (map) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
         __fetchRelationshipBaggageTrackerTagGroupFlightAscomBetsAirindiaUiFeaturesBaggagetrackerDataLocalTagDaoBaggageTrackerTagGroupTagFlightDBData(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
     // The fixed indexes 0 to 7 below depend on this column order.
-    final StringBuilder _stringBuilder = RememberHelper.newBuilder("SELECT `id`,`connectedId`,`scheduledDepartureDate`,`flightNumber`,`operatingCarrierCode`,`marketingCarrierCode`,`order`,`createdOn` FROM `BaggageTrackerTagGroupFlight` WHERE `connectedId` IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`connectedId`,`scheduledDepartureDate`,`flightNumber`,`operatingCarrierCode`,`marketingCarrierCode`,`order`,`createdOn` FROM `BaggageTrackerTagGroupFlight` WHERE `connectedId` IN (");
     final int _inputSize = __mapKeySet.size();
-    final String _sql = QueryPlaceholders.appendPlaceholders(_inputSize, _stringBuilder, ")");
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.Companion.a(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
-      _stmt.v(_argIndex, _item);
+      _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.b(__db, _stmt, true);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true);
     try {
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "connectedId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "connectedId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -1487,26 +1490,28 @@ public final class BaggageTrackerTagGroupTagDao_Impl implements BaggageTrackerTa
     // Too many keys for one query: fetch in chunks below SQLite's bind-parameter limit
     if (_map.size() > 999) {
       // Each chunk of more than 999 flight ids fills its own slice of the origin map.
-      RelationUtil.a(_map, false, (map) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (map) -> {
         __fetchRelationshipBaggageTrackerTagGroupFlightOriginAscomBetsAirindiaUiFeaturesBaggagetrackerCoreModelsDbTagsBaggageTrackerTagGroupFlightOrigin(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
     // The fixed indexes 0 to 5 below depend on this column order.
-    final StringBuilder _stringBuilder = RememberHelper.newBuilder("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`createdOn` FROM `BaggageTrackerTagGroupFlightOrigin` WHERE `connectedId` IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`createdOn` FROM `BaggageTrackerTagGroupFlightOrigin` WHERE `connectedId` IN (");
     final int _inputSize = __mapKeySet.size();
-    final String _sql = QueryPlaceholders.appendPlaceholders(_inputSize, _stringBuilder, ")");
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.Companion.a(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
-      _stmt.v(_argIndex, _item);
+      _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.b(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "connectedId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "connectedId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -1580,26 +1585,28 @@ public final class BaggageTrackerTagGroupTagDao_Impl implements BaggageTrackerTa
     // Too many keys for one query: fetch in chunks below SQLite's bind-parameter limit
     if (_map.size() > 999) {
       // Each chunk of more than 999 flight ids fills its own slice of the destination map.
-      RelationUtil.a(_map, false, (map) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, false, (map) -> {
         __fetchRelationshipBaggageTrackerTagGroupFlightDestinationAscomBetsAirindiaUiFeaturesBaggagetrackerCoreModelsDbTagsBaggageTrackerTagGroupFlightDestination(map);
-        return Unit.a;
+        return Unit.INSTANCE;
       });
       return;
     }
     // The fixed indexes 0 to 5 below depend on this column order.
-    final StringBuilder _stringBuilder = RememberHelper.newBuilder("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`createdOn` FROM `BaggageTrackerTagGroupFlightDestination` WHERE `connectedId` IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`connectedId`,`airportCode`,`airportName`,`airportCity`,`createdOn` FROM `BaggageTrackerTagGroupFlightDestination` WHERE `connectedId` IN (");
     final int _inputSize = __mapKeySet.size();
-    final String _sql = QueryPlaceholders.appendPlaceholders(_inputSize, _stringBuilder, ")");
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.Companion.a(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
-      _stmt.v(_argIndex, _item);
+      _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.b(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "connectedId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "connectedId");
       if (_itemKeyIndex == -1) {
         return;
       }

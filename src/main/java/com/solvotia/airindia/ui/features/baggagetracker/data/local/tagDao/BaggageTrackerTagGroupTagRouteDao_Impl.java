@@ -18,7 +18,7 @@ import android.os.CancellationSignal;
 import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.tags.BaggageTrackerTagGroupTagRoute;
-import com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao.StatementBinder;
+import com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao.CancellationSignalBinder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -449,7 +449,7 @@ public final class BaggageTrackerTagGroupTagRouteDao_Impl implements BaggageTrac
     final String _sql = "SELECT * FROM BaggageTrackerTagGroupTagRoute WHERE connectedId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Binds the argument at index 1 and creates the signal used to cancel the query
-    final CancellationSignal _cancellationSignal = StatementBinder.bindStringWithSignal(_statement, 1, connectedId);
+    final CancellationSignal _cancellationSignal = CancellationSignalBinder.bindCancellationSignal(_statement, 1, connectedId);
     // The cancellation signal lets cancelling the calling coroutine interrupt a query that is
     // still running.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<BaggageTrackerTagGroupTagRoute>>() {

@@ -15,6 +15,9 @@ open class BaggageTrackerBaseTable(
     @SerializedName("_base_createdOn") open var createdOn: String?,
 ) {
     companion object {
+        @get:JvmName("currentTimeValue")
+        val currentTime: String? get() = getCurrentTime()
+
 
         /**
          * A random UUID string, so ids need no shared counter.

@@ -16,7 +16,7 @@ import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.common.Ba
     tableName = "BaggageTrackerPnrTagRouteTable",
     foreignKeys = [
         ForeignKey(
-            entity = BaggageTrackerPnrInformation::class,
+            entity = BaggageTrackerPnrTag::class,
             parentColumns = arrayOf("id"),
             childColumns = arrayOf("connectedId"),
             onDelete = ForeignKey.CASCADE,
