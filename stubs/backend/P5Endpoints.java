@@ -1,0 +1,207 @@
+// Stand-in for the airline back end, P5 part: baggage tracking by PNR or bag tag and the baggage allowance, answered from data/p5.json.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+public final class P5Endpoints {
+    private static final Gson GSON = new Gson();
+
+    private P5Endpoints() {
+    }
+
+    public static void register(HttpServer server) {
+        server.createContext("/airline-baggage/v1/baggage/track-by-pnr", P5Endpoints::trackByPnr);
+        server.createContext("/airline-baggage/v1/baggage/track-by-tag", P5Endpoints::trackByTag);
+        server.createContext("/airline-baggage/v1/baggage/allowance", P5Endpoints::allowance);
+    }
+
+    static JsonObject data() throws IOException {
+        Path file = Paths.get(System.getProperty("backend.dataDir", "stubs/backend/data"), "p5.json");
+        return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static JsonObject body(HttpExchange exchange) {
+        try (InputStreamReader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+            JsonElement element = JsonParser.parseReader(reader);
+            return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+        } catch (Exception e) {
+            return new JsonObject();
+        }
+    }
+
+    private static String text(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString().trim();
+    }
+
+    private static JsonObject findBooking(JsonObject request) throws IOException {
+        String pnr = text(request, "pnr");
+        String lastName = text(request, "lastName");
+        for (JsonElement element : data().getAsJsonArray("bookings")) {
+            JsonObject booking = element.getAsJsonObject();
+            if (text(booking, "pnr").equalsIgnoreCase(pnr) && text(booking, "lastName").equalsIgnoreCase(lastName)) {
+                return booking;
+            }
+        }
+        return null;
+    }
+
+    private static boolean validPnrRequest(JsonObject request) {
+        return text(request, "pnr").matches("[A-Za-z0-9]{6}") && !text(request, "lastName").isEmpty();
+    }
+
+    private static void trackByPnr(HttpExchange exchange) throws IOException {
+        JsonObject request = body(exchange);
+        if (!validPnrRequest(request)) {
+            error(exchange, "4205", "Invalid booking reference or last name");
+            return;
+        }
+        JsonObject booking = findBooking(request);
+        if (booking == null) {
+            error(exchange, "4241", "No booking found for this reference and last name");
+            return;
+        }
+        success(exchange, booking.getAsJsonArray("bounds"));
+    }
+
+    private static void trackByTag(HttpExchange exchange) throws IOException {
+        JsonObject request = body(exchange);
+        String tagNumber = text(request, "tagNumber");
+        if (!tagNumber.matches("[A-Za-z0-9]{2}[0-9]{6}|[0-9]{10}")) {
+            error(exchange, "4201", "Invalid bag tag number");
+            return;
+        }
+        for (JsonElement element : data().getAsJsonArray("tags")) {
+            JsonObject tag = element.getAsJsonObject();
+            if (!text(tag, "tagNumber").equalsIgnoreCase(tagNumber)) {
+                continue;
+            }
+            boolean sameFlight = text(tag, "carrierCode").equalsIgnoreCase(text(request, "carrierCode"))
+                    && text(tag, "flightNumber").replaceFirst("^0+", "").equals(text(request, "flightNumber").replaceFirst("^0+", ""))
+                    && text(request, "departureDate").startsWith(text(tag, "departureDate"));
+            if (!sameFlight) {
+                error(exchange, "4203", "The bag tag does not belong to this flight");
+                return;
+            }
+            JsonObject answer = new JsonObject();
+            for (String key : new String[] {"tagNumber", "currentBagStatus", "flights", "routeTrace"}) {
+                answer.add(key, tag.get(key));
+            }
+            success(exchange, answer);
+            return;
+        }
+        error(exchange, "4202", "Bag tag not found");
+    }
+
+    private static void allowance(HttpExchange exchange) throws IOException {
+        JsonObject request = body(exchange);
+        if (!validPnrRequest(request)) {
+            error(exchange, "4205", "Invalid booking reference or last name");
+            return;
+        }
+        JsonObject booking = findBooking(request);
+        if (booking == null) {
+            error(exchange, "4241", "No booking found for this reference and last name");
+            return;
+        }
+        JsonObject allowance = booking.getAsJsonObject("allowance");
+        JsonArray bounds = new JsonArray();
+        int index = 0;
+        for (JsonElement element : booking.getAsJsonArray("bounds")) {
+            JsonObject bound = element.getAsJsonObject();
+            JsonObject flight = bound.getAsJsonArray("flights").get(0).getAsJsonObject();
+            JsonObject origin = bound.getAsJsonObject("origin").deepCopy();
+            origin.add("departureLocalDateTime", flight.get("departureDateLocal"));
+            origin.add("departureDateTime", flight.get("departureDateUTC"));
+            JsonObject destination = bound.getAsJsonObject("destination").deepCopy();
+            JsonObject lastFlight = bound.getAsJsonArray("flights").get(bound.getAsJsonArray("flights").size() - 1).getAsJsonObject();
+            destination.add("arrivalLocalDateTime", lastFlight.get("arrivalDateLocal"));
+            destination.add("arrivalDateTime", lastFlight.get("arrivalDateUTC"));
+            JsonArray passengers = new JsonArray();
+            int paxIndex = 0;
+            for (JsonElement pax : bound.getAsJsonArray("paxDetails")) {
+                JsonObject passenger = new JsonObject();
+                passenger.addProperty("passengerId", "PT" + (++paxIndex));
+                passenger.add("firstName", pax.getAsJsonObject().get("givenName"));
+                passenger.add("lastName", pax.getAsJsonObject().get("surName"));
+                passenger.addProperty("passengerType", "ADT");
+                passengers.add(passenger);
+            }
+            JsonObject cabinQuantity = new JsonObject();
+            cabinQuantity.add("kg", value(allowance.get("cabinKg")));
+            cabinQuantity.add("quantity", value(allowance.get("cabinPieces")));
+            JsonObject cabin = new JsonObject();
+            cabin.add("quantity", cabinQuantity);
+            JsonObject checkedQuantity = new JsonObject();
+            checkedQuantity.add("kg", value(allowance.get("checkedKg")));
+            checkedQuantity.add("piece", value(allowance.get("checkedPieces")));
+            JsonObject checked = new JsonObject();
+            checked.addProperty("passengerType", "ADT");
+            checked.add("quantity", checkedQuantity);
+            JsonArray checkedList = new JsonArray();
+            checkedList.add(checked);
+            JsonObject out = new JsonObject();
+            out.addProperty("boundId", String.valueOf(++index));
+            out.addProperty("airlineType", "AI");
+            out.addProperty("cabinClass", "ECONOMY");
+            out.addProperty("unitType", "WEIGHT");
+            out.addProperty("boundFlownStatus", "PastBound".equals(text(bound, "trackableWindow")) ? "FLOWN" : "NOT_FLOWN");
+            out.add("origin", origin);
+            out.add("destination", destination);
+            out.add("cabinBaggage", cabin);
+            out.add("checkedInBaggage", checkedList);
+            out.add("passengers", passengers);
+            bounds.add(out);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("additionalBaggageAllowed", true);
+        data.add("bounds", bounds);
+        success(exchange, data);
+    }
+
+    private static JsonObject value(JsonElement number) {
+        JsonObject out = new JsonObject();
+        out.addProperty("value", number.getAsString());
+        return out;
+    }
+
+    private static void success(HttpExchange exchange, JsonElement data) throws IOException {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", "200");
+        out.addProperty("status", "SUCCESS");
+        out.addProperty("hasError", false);
+        out.add("data", data);
+        send(exchange, 200, out);
+    }
+
+    private static void error(HttpExchange exchange, String code, String message) throws IOException {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", code);
+        out.addProperty("message", message);
+        out.addProperty("status", "FAILED");
+        out.addProperty("hasError", true);
+        send(exchange, 400, out);
+    }
+
+    private static void send(HttpExchange exchange, int status, JsonObject json) throws IOException {
+        byte[] bytes = GSON.toJson(json).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+}
