@@ -1,11 +1,11 @@
 package lounge;
 
-import H4.F_2;
-import H4.w_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 import androidx.annotation.NonNull;
 
-public final class DeleteByAirportCodeQuery extends F_2 {
+public final class DeleteByAirportCodeQuery extends SharedSQLiteStatement {
     @Override
     @NonNull
     public final String createQuery() {
@@ -13,7 +13,7 @@ public final class DeleteByAirportCodeQuery extends F_2 {
         return "DELETE FROM lounge_recent_airport WHERE airportCode = ?";
     }
 
-    public DeleteByAirportCodeQuery(w_2 database) {
+    public DeleteByAirportCodeQuery(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,11 +1,11 @@
 package lounge;
 
-import H4.F_2;
-import H4.w_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 import androidx.annotation.NonNull;
 
-public final class DeleteOldEntriesQuery extends F_2 {
+public final class DeleteOldEntriesQuery extends SharedSQLiteStatement {
     @Override
     @NonNull
     public final String createQuery() {
@@ -14,7 +14,7 @@ public final class DeleteOldEntriesQuery extends F_2 {
         return "DELETE FROM lounge_recent_airport WHERE airportCode IN (SELECT airportCode FROM lounge_recent_airport ORDER BY currentDate DESC LIMIT -1 OFFSET 5)";
     }
 
-    public DeleteOldEntriesQuery(w_2 database) {
+    public DeleteOldEntriesQuery(RoomDatabase database) {
         super(database);
     }
 }

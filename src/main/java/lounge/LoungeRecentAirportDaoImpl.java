@@ -1,9 +1,9 @@
 package lounge;
 
-import H4.B_2;
-import H4.w_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
-import N4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.TreeMap;
 
 public final class LoungeRecentAirportDaoImpl implements LoungeRecentAirportDao {
-    public final w_2 __db;
+    public final RoomDatabase __db;
     public final DeleteByAirportCodeQuery __preparedStmtOfDeleteByAirportCode;
     public final DeleteOldEntriesQuery __preparedStmtOfDeleteOldEntries;
     public final LoungeRecentAirportInsertionAdapter __upsertionAdapterOfLoungeRecentAirport;
@@ -37,7 +37,7 @@ public final class LoungeRecentAirportDaoImpl implements LoungeRecentAirportDao 
         DeleteByAirportCodeQuery deleteByAirportCodeQuery = this.__preparedStmtOfDeleteByAirportCode;
         // The statement is acquired before the outer try. It is released in every case, including
         // when execution throws.
-        f_2 statement = deleteByAirportCodeQuery.acquire();
+        SupportSQLiteStatement statement = deleteByAirportCodeQuery.acquire();
         statement.v(1, str);
         try {
             this.__db.c();
@@ -59,7 +59,7 @@ public final class LoungeRecentAirportDaoImpl implements LoungeRecentAirportDao 
     public final void deleteOldEntries() {
         this.__db.b();
         DeleteOldEntriesQuery deleteOldEntriesQuery = this.__preparedStmtOfDeleteOldEntries;
-        f_2 statement = deleteOldEntriesQuery.acquire();
+        SupportSQLiteStatement statement = deleteOldEntriesQuery.acquire();
         try {
             this.__db.c();
             try {
@@ -89,9 +89,9 @@ public final class LoungeRecentAirportDaoImpl implements LoungeRecentAirportDao 
 
     @Override
     public final ArrayList getRecentAirports(int limit) {
-        TreeMap<Integer, B_2> map = B_2.F;
+        TreeMap<Integer, RoomSQLiteQuery> map = RoomSQLiteQuery.F;
         // Ordering is on currentDate as stored. In SQLite, NULL dates sort last under DESC.
-        B_2 acquire = B_2.a_2.a(1, "SELECT * FROM lounge_recent_airport Order by currentDate DESC LIMIT ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.a_2.a(1, "SELECT * FROM lounge_recent_airport Order by currentDate DESC LIMIT ?");
         // limit fills the LIMIT placeholder. In SQLite, a negative limit returns every row.
         acquire.G(limit, 1);
         this.__db.b();

@@ -1,17 +1,17 @@
 package lounge;
 
-import H4.k_2;
-import H4.w_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import N4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.quadetra.core.models.LoungeRecentAirport;
 
-public final class LoungeRecentAirportInsertionAdapter extends k_2 {
+public final class LoungeRecentAirportInsertionAdapter extends EntityInsertionAdapter {
     @Override
-    public final void bind(@NonNull f_2 statement, @NonNull Object obj) {
+    public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object obj) {
         LoungeRecentAirport loungeRecentAirport = (LoungeRecentAirport) obj;
         // Positions 1-5 follow the column order in createQuery. Only airportCode, at 2, is bound
         // without a null check.
@@ -46,7 +46,7 @@ public final class LoungeRecentAirportInsertionAdapter extends k_2 {
         return "INSERT OR REPLACE INTO `lounge_recent_airport` (`currentDate`,`airportCode`,`airportName`,`city`,`country`) VALUES (?,?,?,?,?)";
     }
 
-    public LoungeRecentAirportInsertionAdapter(w_2 database) {
+    public LoungeRecentAirportInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 }

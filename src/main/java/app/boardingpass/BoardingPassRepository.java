@@ -1,6 +1,6 @@
 package app.boardingpass;
 
-import Nf.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.airindia.boardingpass.BoardingPassLegsContinuation;
 import app.mytrip.usecase.GetBoardingPassListContinuation;
@@ -16,9 +16,9 @@ import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 
-import rf.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tf.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Each method taking a continuation is a suspending call. It returns its result directly or a

@@ -1,8 +1,8 @@
 package app.boardingpass2
 
-import Cg.a_2
-import Cg.i_2
-import Cg.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.POST as o_2
 
 import com.solvotia.airindia.ui.features.boardingpass.core.models.BoardingPassRequest
 import com.solvotia.airindia.ui.features.boardingpass.core.models.BoardingPassResponse

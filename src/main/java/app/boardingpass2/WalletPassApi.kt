@@ -1,7 +1,7 @@
 package app.boardingpass2
 
-import Cg.a_2
-import Cg.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
 
 import com.solvotia.airindia.ui.features.boardingpass.core.models.GoogleWalletUriRequest
 import com.solvotia.airindia.ui.features.boardingpass.core.models.GoogleWalletUriResponse

@@ -3,7 +3,7 @@ package app.checkin2
 import app.checkin.CheckInRepository
 import app.datastore.PreferenceStore
 import app.mytrip.MyTripUseCaseProvider
-import app.provider.MyTripProvider
+import javax.inject.Provider as MyTripProvider
 import app.repository.AppRepository
 import app.util.callback.CheckInUseCaseProvider
 import com.adobe.marketing.mobile.d_2
@@ -14,7 +14,7 @@ import com.solvotia.airindia.ui.features.checkin.presentation.UpcomingTripDataCh
 import com.solvotia.airindia.ui.features.loyalty.domain.LoyaltyUseCaseProvider
 import com.solvotia.airindia.ui.features.mytrip.core.models.Bounds
 import com.solvotia.airindia.ui.features.mytrip.core.models.TripsData
-import h1.U_2
+import androidx.compose.ui.graphics.Color as U_2
 import java.util.concurrent.CancellationException
 import org.json.JSONObject
 

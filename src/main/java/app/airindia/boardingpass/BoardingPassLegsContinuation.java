@@ -4,11 +4,11 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import tf.c_2;
-import tf.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "com.solvotia.airindia.ui.features.boardingpass.domain.usecase.BoardingPassUseCase", f = "BoardingPassUseCase.kt", l = 362, m = "getLegsWithBoardingPass")
-public final class BoardingPassLegsContinuation extends c_2 {
+@DebugMetadata(c = "com.solvotia.airindia.ui.features.boardingpass.domain.usecase.BoardingPassUseCase", f = "BoardingPassUseCase.kt", l = 362, m = "getLegsWithBoardingPass")
+public final class BoardingPassLegsContinuation extends ContinuationImpl {
     public List legs;
     public final BoardingPassUseCase repository;
     public Object result;

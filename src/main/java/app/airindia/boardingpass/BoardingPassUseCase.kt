@@ -1,9 +1,9 @@
 package app.airindia.boardingpass
 
-import Kf.c0
+import kotlinx.coroutines.Dispatchers as c0
 import app.boardingpass.BoardingPassRepository
 import app.mytrip.MyTripUseCaseProvider
-import app.provider.MyTripProvider
+import javax.inject.Provider as MyTripProvider
 import app.usecase2.AppUseCase
 import boardingpass.data.BoardingPassDataSource
 import com.solvotia.airindia.ui.core.data.remote.Resource

@@ -1,8 +1,8 @@
 package app.boardingpass.dao;
 
-import H4.k_2;
+import androidx.room.EntityInsertionAdapter;
 
-import N4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.annotation.NonNull;
 
@@ -16,7 +16,7 @@ import com.solvotia.airindia.ui.features.boardingpass.core.models.BoardingPass;
  * <p>Nullable fields are bound as SQL NULL; {@code has_psa_precheck} and {@code is_missing_passes}
  * are stored as 1/0 or NULL.
  */
-public final class BoardingPassInsertionAdapter extends k_2 {
+public final class BoardingPassInsertionAdapter extends EntityInsertionAdapter {
     /*pkg*/ public final BoardingPassDaoImpl dao;
 
     public BoardingPassInsertionAdapter(BoardingPassDaoImpl _impl, AIDataBase __db) {
@@ -34,7 +34,7 @@ public final class BoardingPassInsertionAdapter extends k_2 {
     }
 
     @Override
-    public void bind(@NonNull f_2 stmt, @NonNull Object value) {
+    public void bind(@NonNull SupportSQLiteStatement stmt, @NonNull Object value) {
         BoardingPass pass = (BoardingPass) value;
         // Placeholder 1 feeds nullif, so an id of 0 is written as NULL rather than 0.
         stmt.G(pass.getId(), 1);

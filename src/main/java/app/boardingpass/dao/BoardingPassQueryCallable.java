@@ -1,6 +1,6 @@
 package app.boardingpass.dao;
 
-import H4.B_2;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
 public final class BoardingPassQueryCallable implements Callable {
 
     public final BoardingPassDaoImpl dao;
-    public final B_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public BoardingPassQueryCallable(BoardingPassDaoImpl dao, B_2 query) {
+    public BoardingPassQueryCallable(BoardingPassDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.statement = query;
     }

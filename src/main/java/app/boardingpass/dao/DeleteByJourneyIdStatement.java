@@ -1,7 +1,7 @@
 package app.boardingpass.dao;
 
-import H4.F_2;
-import H4.w_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 import androidx.annotation.NonNull;
 
@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
  * Shared statement that deletes the boarding passes of one journey:
  * {@code DELETE FROM boarding_pass WHERE Journey_id = ?}.
  */
-public final class DeleteByJourneyIdStatement extends F_2 {
+public final class DeleteByJourneyIdStatement extends SharedSQLiteStatement {
 
-    public DeleteByJourneyIdStatement(w_2 db) {
+    public DeleteByJourneyIdStatement(RoomDatabase db) {
         super(db);
     }
 

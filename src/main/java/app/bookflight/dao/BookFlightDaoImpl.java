@@ -1,6 +1,6 @@
 package app.bookflight.dao;
 
-import Nf.c0;
+import kotlinx.coroutines.flow.Flow;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -18,15 +18,15 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import H4.CoroutinesRoom;
-import H4.RoomDatabase;
-import H4.RoomDatabaseKt;
-import H4.RoomSQLiteQuery;
-import L4.CursorUtil;
-import L4.DBUtil;
-import N4.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao.CancellationSignalBinder;
-import rf.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for class types and recent flight bookings. Blocking methods open their own
@@ -137,7 +137,7 @@ public final class BookFlightDaoImpl implements ClassTypeSync {
     }
 
     @Override
-    public final c0 getClassTypesFlow() {
+    public final Flow getClassTypesFlow() {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // Returns only the 10 most recently updated bookings, newest first. The flow re-runs
         // whenever flight_booking_recent changes, and the read happens outside a transaction.

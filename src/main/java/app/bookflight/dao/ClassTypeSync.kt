@@ -1,6 +1,6 @@
 package app.bookflight.dao
 
-import Nf.c0
+import kotlinx.coroutines.flow.Flow as c0
 
 import com.solvotia.airindia.ui.features.bookflight.core.models.ClassType
 import com.solvotia.airindia.ui.features.bookflight.core.models.FlightBookingDetails

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Callable;
 
-import N4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
 /**

@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionClassType;
 
-import H4.EntityInsertionAdapter;
-import H4.RoomDatabase;
-import N4.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert half of the class type upsert pair.

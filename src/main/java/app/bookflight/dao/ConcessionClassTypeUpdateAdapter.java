@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionClassType;
 
-import H4.EntityDeletionOrUpdateAdapter;
-import H4.RoomDatabase;
-import N4.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Update half of the class type upsert pair. The row is found by class_type_id.

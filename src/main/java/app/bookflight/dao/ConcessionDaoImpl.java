@@ -1,6 +1,6 @@
 package app.bookflight.dao;
 
-import Nf.c0;
+import kotlinx.coroutines.flow.Flow;
 
 import android.database.Cursor;
 
@@ -19,20 +19,20 @@ import java.util.TreeMap;
 
 import kotlin.Unit;
 
-import H4.CoroutinesRoom;
-import H4.EntityUpsertAdapter;
-import H4.RoomDatabase;
-import H4.RoomDatabaseKt;
-import H4.RoomSQLiteQuery;
-import L4.CursorUtil;
-import L4.DBUtil;
-import L4.c_2;
-import L4.d_2;
-import o0.LongSparseArray;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.collection.LongSparseArray;
 import consent.ui.RememberHelper;
 import com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao.PnrTagGroupFlightUnitDispatch;
 import com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao.PnrTagGroupTagUnitDispatch;
-import rf.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for concession categories, their types, and each type's class types. The loaders below
@@ -41,11 +41,11 @@ import rf.Continuation;
 public final class ConcessionDaoImpl implements ConcessionSync {
   public final RoomDatabase __db;
 
-  public final EntityUpsertAdapter<ConcessionCategory> __upsertAdapterOfConcessionCategory;
+  public final EntityUpsertionAdapter<ConcessionCategory> __upsertAdapterOfConcessionCategory;
 
-  public final EntityUpsertAdapter<ConcessionTypeEntity> __upsertAdapterOfConcessionTypeEntity;
+  public final EntityUpsertionAdapter<ConcessionTypeEntity> __upsertAdapterOfConcessionTypeEntity;
 
-  public final EntityUpsertAdapter<ConcessionClassType> __upsertAdapterOfConcessionClassType;
+  public final EntityUpsertionAdapter<ConcessionClassType> __upsertAdapterOfConcessionClassType;
 
   public final ConcessionCategoryDeleteAllQuery __preparedStmtOfClearAll;
 
@@ -56,9 +56,9 @@ public final class ConcessionDaoImpl implements ConcessionSync {
   public ConcessionDaoImpl(@NonNull final AIDataBase __db) {
     this.__db = __db;
     this.__preparedStmtOfClearAll = new ConcessionCategoryDeleteAllQuery(__db);
-    this.__upsertAdapterOfConcessionCategory = new EntityUpsertAdapter<ConcessionCategory>(new ConcessionCategoryInsertAdapter(__db), new ConcessionCategoryUpdateAdapter(__db));
-    this.__upsertAdapterOfConcessionTypeEntity = new EntityUpsertAdapter<ConcessionTypeEntity>(new ConcessionTypeEntityInsertAdapter(__db), new ConcessionTypeEntityUpdateAdapter(__db));
-    this.__upsertAdapterOfConcessionClassType = new EntityUpsertAdapter<ConcessionClassType>(new ConcessionClassTypeInsertAdapter(__db), new ConcessionClassTypeUpdateAdapter(__db));
+    this.__upsertAdapterOfConcessionCategory = new EntityUpsertionAdapter<ConcessionCategory>(new ConcessionCategoryInsertAdapter(__db), new ConcessionCategoryUpdateAdapter(__db));
+    this.__upsertAdapterOfConcessionTypeEntity = new EntityUpsertionAdapter<ConcessionTypeEntity>(new ConcessionTypeEntityInsertAdapter(__db), new ConcessionTypeEntityUpdateAdapter(__db));
+    this.__upsertAdapterOfConcessionClassType = new EntityUpsertionAdapter<ConcessionClassType>(new ConcessionClassTypeInsertAdapter(__db), new ConcessionClassTypeUpdateAdapter(__db));
   }
 
   /**
@@ -105,7 +105,7 @@ public final class ConcessionDaoImpl implements ConcessionSync {
    * happen inside one transaction.
    */
   @Override
-  public final c0 getConcessionFlow() {
+  public final Flow getConcessionFlow() {
     final TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM concession_category";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
@@ -123,12 +123,12 @@ public final class ConcessionDaoImpl implements ConcessionSync {
     }
     // Too many keys for one statement: fetch in chunks
     if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-      c_2.b(map, new PnrTagGroupTagUnitDispatch(2, this));
+      RelationUtil.b(map, new PnrTagGroupTagUnitDispatch(2, this));
       return;
     }
     final StringBuilder _stringBuilder = RememberHelper.newBuilder("SELECT `class_type_id`,`concession_type_id`,`class_value`,`cff_code`,`corporate_code` FROM `concession_class_type` WHERE `concession_type_id` IN (");
     final int _inputSize = map.size();
-    d_2.a(_inputSize, _stringBuilder);
+    StringUtil.a(_inputSize, _stringBuilder);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // Needs one argument per key, bound from position 1 in key order. For example, 3 keys need 3
@@ -204,12 +204,12 @@ public final class ConcessionDaoImpl implements ConcessionSync {
     }
     // Too many keys for one statement: fetch in chunks
     if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-      c_2.b(map, new PnrTagGroupFlightUnitDispatch(2, this));
+      RelationUtil.b(map, new PnrTagGroupFlightUnitDispatch(2, this));
       return;
     }
     final StringBuilder _stringBuilder = RememberHelper.newBuilder("SELECT `concession_type_id`,`category_id`,`name`,`code` FROM `concession_type_entity` WHERE `category_id` IN (");
     final int _inputSize = map.size();
-    d_2.a(_inputSize, _stringBuilder);
+    StringUtil.a(_inputSize, _stringBuilder);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;

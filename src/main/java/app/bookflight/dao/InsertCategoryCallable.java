@@ -6,7 +6,7 @@ import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionCatego
 
 import java.util.concurrent.Callable;
 
-import H4.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Upserts one category inside a transaction and returns the row id reported by the upsert adapter.

@@ -6,7 +6,7 @@ import com.solvotia.airindia.ui.features.bookflight.core.models.ClassType;
 
 import java.util.concurrent.Callable;
 
-import H4.RoomDatabase;
+import androidx.room.RoomDatabase;
 import kotlin.Unit;
 
 /**

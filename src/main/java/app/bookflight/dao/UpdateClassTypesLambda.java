@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import rf.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Transaction body for replaceClassTypes. It runs reconcileClassTypes on the list, and p0 is the

@@ -1,7 +1,7 @@
 package app.checkin.dao;
 
-import H4.B_2;
-import H4.w_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
 import android.database.Cursor;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.TreeMap;
 
 public final class CheckInDaoImpl implements CheckInDao {
-    public final w_2 __db;
+    public final RoomDatabase __db;
 
     public CheckInDaoImpl(@NonNull AIDataBase aIDataBase) {
         this.__db = aIDataBase;
@@ -23,9 +23,9 @@ public final class CheckInDaoImpl implements CheckInDao {
 
     @Override
     public final ArrayList getCheckInsByTripReference(String str) {
-        TreeMap<Integer, B_2> map = B_2.F;
+        TreeMap<Integer, RoomSQLiteQuery> map = RoomSQLiteQuery.F;
         // The query has exactly one placeholder, bound at index 1 to the trip reference.
-        B_2 acquire = B_2.a_2.a(1, "SELECT * FROM check_in_table WHERE my_trip_reference =?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.a_2.a(1, "SELECT * FROM check_in_table WHERE my_trip_reference =?");
         acquire.v(1, str);
         this.__db.b();
         Cursor query = L4.b_2.b(this.__db, acquire, false);

@@ -1,17 +1,17 @@
 package app.checkin.dao;
 
-import H4.k_2;
-import H4.w_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import N4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.checkin.data.local.entity.CheckIn;
 
-public final class CheckInInsertionAdapter extends k_2 {
+public final class CheckInInsertionAdapter extends EntityInsertionAdapter {
     @Override
-    public final void bind(@NonNull f_2 statement, @NonNull Object obj) {
+    public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object obj) {
         CheckIn checkIn = (CheckIn) obj;
         // Positions 1-4 follow the column order in createQuery. Only my_trip_reference has no null
         // branch.
@@ -41,7 +41,7 @@ public final class CheckInInsertionAdapter extends k_2 {
         return "INSERT OR REPLACE INTO `check_in` (`my_trip_reference`,`first_name`,`last_name`,`message_string`) VALUES (?,?,?,?)";
     }
 
-    public CheckInInsertionAdapter(w_2 database) {
+    public CheckInInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,9 +1,9 @@
 package app.flight.api
 
-import Cg.a_2
-import Cg.f_2
-import Cg.o_2
-import Cg.y_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Url as y_2
 import com.solvotia.airindia.ui.core.data.models.airportDataResponse.AirportResponseDTO
 import com.solvotia.airindia.ui.features.bookflight.core.models.BookFlightMarketingResponse
 import com.solvotia.airindia.ui.features.bookflight.core.models.ClassTypeResponse

@@ -1,6 +1,6 @@
 package app.flightsearch.api;
 
-import Nf.c0;
+import kotlinx.coroutines.flow.Flow;
 
 import com.solvotia.airindia.ui.features.ixvaro.data.model.FlightSearchRequest;
 
@@ -10,5 +10,5 @@ import org.jetbrains.annotations.NotNull;
  * Contract for running a flight search from a FlightSearchRequest.
  */
 public interface FlightSearchFetcher {
-   c0 fetch(@NotNull FlightSearchRequest flightSearchRequest);
+   Flow fetch(@NotNull FlightSearchRequest flightSearchRequest);
 }

@@ -3,7 +3,7 @@ package app.mytrip.ui
 import android.content.Context
 import app.mytrip.interactor.BackNavRoute
 import app.ui.flight.TripCard
-import Z0.z_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap as z_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource

@@ -15,7 +15,7 @@ import com.solvotia.airindia.ui.features.mytrip.core.models.TripsData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
-import mf.a_2
+import javax.inject.Provider as a_2
 
 class MyTripUseCase(
     val tripRepository: MyTripRepository,

@@ -4,7 +4,7 @@ import boardingpass.data.BoardingPassDataSource
 import app.core.usecase.AppUseCaseProvider
 import app.datastore.PreferenceStore
 import app.dining.data.DiningMenuRepository
-import app.di.LazyProvider
+import javax.inject.Provider as LazyProvider
 import app.flightstatus.usecase.FlightStatusUseCase
 import app.mytrip.domain.MyTripUseCaseProvider
 import app.mytrip.repository.MyTripRepository

@@ -3,7 +3,7 @@ package app.mytrip.viewmodel
 import com.solvotia.airindia.ui.features.mytrip.core.models.CustomTripDataNew
 import com.solvotia.airindia.ui.features.mytrip.core.models.MyTrips
 import com.solvotia.airindia.ui.features.mytrip.core.models.personalization.PersonalizedTripData
-import kotlin.text.v_2
+import kotlin.text.StringsKt as v_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.boardingpass.presentation
 
-import P0.o0_2
-import u1.q_2
+import androidx.compose.runtime.MutableIntState as o0_2
+import androidx.compose.ui.layout.LayoutCoordinates as q_2
 
 /**
  * Records the measured height of the app bar once, while it is still zero.

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.boardingpass.presentation
 
 import R5.c_2
-import Y1.e_2
+import androidx.constraintlayout.compose.ConstrainScope as e_2
 import Y1.w_2
 
 /**

@@ -23,8 +23,8 @@ import com.solvotia.airindia.ui.ui.theme.AiWhite
 import flightstatus.flightStatusInteractor
 import app.mytrip.interactor.BackNavRoute
 import of.B_2
-import w0.U0_2
-import app.runtime.m_2
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt as U0_2
+import androidx.navigation.NavController as m_2
 
 @Composable
 fun BoardingPassScreen(

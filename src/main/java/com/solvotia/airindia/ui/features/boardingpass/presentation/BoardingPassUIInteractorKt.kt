@@ -22,7 +22,7 @@ import com.solvotia.airindia.ui.ui.BaseUIState
 import components.SectionLoaderComponent
 import app.mytrip.interactor.BackNavRoute
 import utils.showToast
-import app.runtime.m_2
+import androidx.navigation.NavController as m_2
 
 @SuppressLint("SuspiciousIndentation")
 @Composable

@@ -1,8 +1,8 @@
 package com.solvotia.airindia.ui.features.boardingpass.presentation
 
-import B0.I_2
-import Kf.K_2
-import r1.G_2
+import androidx.compose.foundation.pager.PagerState as I_2
+import kotlinx.coroutines.CoroutineScope as K_2
+import androidx.compose.ui.input.pointer.PointerInputScope as G_2
 import t0.p_2
 
 /**

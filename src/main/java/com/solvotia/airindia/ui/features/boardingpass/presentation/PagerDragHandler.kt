@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.boardingpass.presentation
 
-import B0.I_2
-import Kf.K_2
-import Kf.g_2
-import g1.d_2
+import androidx.compose.foundation.pager.PagerState as I_2
+import kotlinx.coroutines.CoroutineScope as K_2
+import kotlinx.coroutines.BuildersKt as g_2
+import androidx.compose.ui.geometry.Offset as d_2
 import kotlin.math.abs
-import r1.y_2
+import androidx.compose.ui.input.pointer.PointerInputChange as y_2
 
 /**
  * Handles horizontal drag for the boarding pass pager.

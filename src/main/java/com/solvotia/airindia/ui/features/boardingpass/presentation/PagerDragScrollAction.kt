@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.boardingpass.presentation
 
-import B0.I_2
-import g1.d_2
+import androidx.compose.foundation.pager.PagerState as I_2
+import androidx.compose.ui.geometry.Offset as d_2
 
 /**
  * Suspend function for handling horizontal drag in the boarding pass pager.

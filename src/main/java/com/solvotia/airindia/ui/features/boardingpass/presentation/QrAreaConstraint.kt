@@ -1,8 +1,8 @@
 package com.solvotia.airindia.ui.features.boardingpass.presentation
 
 import R5.c_2
-import Y1.e_2
-import Y1.f_2
+import androidx.constraintlayout.compose.ConstrainScope as e_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as f_2
 
 /**
  * Lambda for constraining an element to the QR area in the boarding pass section layout.

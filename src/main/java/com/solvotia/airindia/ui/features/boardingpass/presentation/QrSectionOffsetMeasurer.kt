@@ -1,10 +1,10 @@
 package com.solvotia.airindia.ui.features.boardingpass.presentation
 
-import P0.q0_2
-import P0.z1_2
-import S1.d_2
-import S1.g_2
-import u1.q_2
+import androidx.compose.runtime.State as q0_2
+import androidx.compose.runtime.State as z1_2
+import androidx.compose.ui.unit.Density as d_2
+import androidx.compose.ui.unit.Dp as g_2
+import androidx.compose.ui.layout.LayoutCoordinates as q_2
 
 /**
  * Records the measured column height in dp while no expansion is needed

@@ -1,9 +1,9 @@
 package com.solvotia.airindia.ui.features.boardingpass.presentation
 
-import Kf.K_2
-import Kf.g_2
-import P0.q0_2
-import s0.z0_2
+import kotlinx.coroutines.CoroutineScope as K_2
+import kotlinx.coroutines.BuildersKt as g_2
+import androidx.compose.runtime.State as q0_2
+import androidx.compose.foundation.ScrollState as z0_2
 
 /**
  * Lambda for download boarding pass screenshot action.

@@ -1,10 +1,10 @@
 package com.solvotia.airindia.ui.features.boardingpass.presentation
 
-import Kf.W_2
-import P0.q0_2
-import s0.z0_2
-import t0.Y_2
-import r0.g0_2
+import kotlinx.coroutines.DelayKt as W_2
+import androidx.compose.runtime.State as q0_2
+import androidx.compose.foundation.ScrollState as z0_2
+import androidx.compose.foundation.gestures.ScrollExtensionsKt as Y_2
+import androidx.compose.animation.core.SpringSpec as g0_2
 
 /**
  * Scrolls to the top, waits, triggers the download, waits again and then

@@ -42,7 +42,7 @@ import com.solvotia.airindia.ui.ui.theme.AiTransparent
 import com.solvotia.airindia.ui.ui.theme.AiWhite
 import app.ui.flight.DashedLines
 import app.ui.flight.NoDataScreen
-import tablayout.TabRow
+import androidx.compose.material3.TabRow
 import tabmodel.TabItem
 import textfield.AITextField
 import toolbar.backButton

@@ -21,7 +21,7 @@ import com.solvotia.airindia.ui.features.mytrip.core.models.Bounds
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.google.android.gms.location.LocationServices
 import mytrip.MyTripRoute
-import app.runtime.m_2
+import androidx.navigation.NavController as m_2
 import java.lang.ref.WeakReference
 
 @Composable

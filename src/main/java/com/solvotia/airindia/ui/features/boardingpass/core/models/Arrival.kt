@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.boardingpass.core.models
 
 import com.solvotia.airindia.ui.core.models.LocationDetails
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * No defaults here; dateTimeWithTimezone is annotated with key dateTimeConsideringTimezone.

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.boardingpass.core.models
 
 import com.solvotia.airindia.ui.features.mytrip.core.models.Flight
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field except secondarySecurityScreeningSelection defaults to null, so that flag must

@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.boardingpass.core.models
 
 import java.util.ArrayList
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null, so a payload missing any key still constructs.

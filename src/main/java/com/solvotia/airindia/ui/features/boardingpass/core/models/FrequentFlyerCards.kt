@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.boardingpass.core.models
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class FrequentFlyerCards(
     @field:JsonName("airlineCustomerValue")

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.boardingpass.core.models
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Reaching the url takes two null checks, since data may also be null.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.boardingpass.core.models
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both flags default to false, so a Priorities built without them reads as no fast track and no

@@ -4,21 +4,21 @@ import app.airindia.boardingpass.BoardingPassUseCase;
 
 import app.usecase2.AppUseCase;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds two sources and builds a BoardingPassViewModel from them whenever get() is called.
  */
-public final class BoardingPassViewModel_Factory implements e_2<BoardingPassViewModel> {
-  private final a_2<BoardingPassUseCase> boardingPassUseCaseProvider;
+public final class BoardingPassViewModel_Factory implements Provider<BoardingPassViewModel> {
+  private final Provider<BoardingPassUseCase> boardingPassUseCaseProvider;
 
-  private final a_2<AppUseCase> appUseCaseProvider;
+  private final Provider<AppUseCase> appUseCaseProvider;
 
   public BoardingPassViewModel_Factory(
-      a_2<BoardingPassUseCase> boardingPassUseCaseProvider,
-      a_2<AppUseCase> appUseCaseProvider) {
+      Provider<BoardingPassUseCase> boardingPassUseCaseProvider,
+      Provider<AppUseCase> appUseCaseProvider) {
     this.boardingPassUseCaseProvider = boardingPassUseCaseProvider;
     this.appUseCaseProvider = appUseCaseProvider;
   }
@@ -31,8 +31,8 @@ public final class BoardingPassViewModel_Factory implements e_2<BoardingPassView
   }
 
   public static BoardingPassViewModel_Factory create(
-      a_2<BoardingPassUseCase> boardingPassUseCaseProvider,
-      a_2<AppUseCase> appUseCaseProvider) {
+      Provider<BoardingPassUseCase> boardingPassUseCaseProvider,
+      Provider<AppUseCase> appUseCaseProvider) {
     return new BoardingPassViewModel_Factory(boardingPassUseCaseProvider, appUseCaseProvider);
   }
 

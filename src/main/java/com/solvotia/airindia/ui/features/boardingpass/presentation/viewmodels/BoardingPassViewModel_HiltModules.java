@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels;
 
-import n3.T_2;
+import androidx.lifecycle.ViewModel;
 
 public final class BoardingPassViewModel_HiltModules {
   private BoardingPassViewModel_HiltModules() {
@@ -14,7 +14,7 @@ public final class BoardingPassViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract T_2 binds(BoardingPassViewModel vm);
+    public abstract ViewModel binds(BoardingPassViewModel vm);
   }
 
   public static final class KeyModule {

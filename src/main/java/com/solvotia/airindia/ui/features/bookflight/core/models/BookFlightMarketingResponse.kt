@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.bookflight.core.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every property is nullable and defaults to null, so the class can be built with no arguments and

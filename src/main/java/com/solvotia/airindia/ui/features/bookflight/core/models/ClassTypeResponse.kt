@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.bookflight.core.models
 
 import androidx.annotation.Keep
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field, nested ones included, is nullable with a null default, so an absent value reaches

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.bookflight.core.models
 
 import androidx.annotation.Keep
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All three codes are nullable and default to null.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.bookflight.core.models
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields may be null, so callers must handle a missing list.

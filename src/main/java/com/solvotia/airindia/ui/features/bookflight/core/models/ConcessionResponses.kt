@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.bookflight.core.models
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields are nullable with null defaults, so absent values stay null; a null hasError is

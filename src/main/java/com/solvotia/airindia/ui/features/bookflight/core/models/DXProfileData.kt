@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.bookflight.core.models
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property is nullable and defaults to null, so an instance can be built with no arguments

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.bookflight.core.models
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * A missing list stays null rather than empty, so handle both cases.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.bookflight.presentation.onewayandround
 
-import P0.q0_2
+import androidx.compose.runtime.State as q0_2
 
 /**
  * Dismissing only hides the concession sheet; nothing else changes here.

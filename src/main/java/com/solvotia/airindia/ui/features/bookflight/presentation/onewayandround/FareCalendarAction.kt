@@ -1,14 +1,14 @@
 package com.solvotia.airindia.ui.features.bookflight.presentation.onewayandround
 
-import Af.q_2
+import kotlin.jvm.functions.Function6 as q_2
 
-import P0.o0_2
-import P0.q0_2
+import androidx.compose.runtime.MutableIntState as o0_2
+import androidx.compose.runtime.State as q0_2
 
 import com.solvotia.airindia.ui.core.helper.enums.TripType
 import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIState
 
-import tg.f_2
+import org.threeten.bp.LocalDate as f_2
 
 internal class FareCalendarAction(
     private val searchInstanceFareForCalendar: q_2<f_2, f_2, Int, Int, Int, TripType, Unit>?,

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.bookflight.presentation.onewayandround
 
-import P0.o0_2
-import P0.q0_2
+import androidx.compose.runtime.MutableIntState as o0_2
+import androidx.compose.runtime.State as q0_2
 
 import android.content.Context
 

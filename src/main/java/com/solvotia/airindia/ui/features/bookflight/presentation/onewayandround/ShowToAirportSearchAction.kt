@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.bookflight.presentation.onewayandround
 
-import P0.q0_2
+import androidx.compose.runtime.State as q0_2
 
 /**
  * Only opens the destination airport search; it never closes it.

@@ -5,7 +5,7 @@ import com.solvotia.airindia.ui.core.helper.AIUtils
 import com.solvotia.airindia.ui.core.helper.DateUtils
 import com.solvotia.airindia.ui.features.bookflight.core.models.BookFlightMarketingResponse
 import com.solvotia.airindia.ui.features.loyalty.core.models.MembershipDetails
-import n3.ViewModel
+import androidx.lifecycle.ViewModel
 
 class BookFlightViewModel(val aiDataStore: PreferenceStore) : ViewModel() {
 

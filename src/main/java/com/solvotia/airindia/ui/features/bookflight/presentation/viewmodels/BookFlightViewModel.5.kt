@@ -30,8 +30,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mytrip.MyTripUseCaseProvider
 import org.json.JSONObject
-import tg.f_2
-import xe.i_2
+import org.threeten.bp.LocalDate as f_2
+import com.google.gson.Gson as i_2
 
 @HiltViewModel
 class BookFlightViewModel @Inject constructor(

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import app.validation.OktaManager
 import payment.PaymentOption
 import payment.PaymentOptionMapper
-import tg.f_2
+import org.threeten.bp.LocalDate as f_2
 
 @HiltViewModel
 class BookFlightViewModel @Inject constructor(

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import tg.f_2
+import org.threeten.bp.LocalDate as f_2
 
 class BookFlightViewModel(
     internal val appUseCaseProvider : AppUseCaseProvider

@@ -19,52 +19,52 @@ import android.content.Context;
 import com.solvotia.airindia.ui.features.loyalty.domain.LoyaltyUseCaseProvider;
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.GetMinorUseCase;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds ten sources and builds a BookFlightViewModel from them. get() reads all ten on each call,
  * in declaration order.
  */
-public final class BookFlightViewModel_Factory implements e_2<BookFlightViewModel> {
-  private final a_2<PreferenceStore> aiDataStoreProvider;
+public final class BookFlightViewModel_Factory implements Provider<BookFlightViewModel> {
+  private final Provider<PreferenceStore> aiDataStoreProvider;
 
-  private final a_2<BookFlightUseCase> bookFlightUseCaseProvider;
+  private final Provider<BookFlightUseCase> bookFlightUseCaseProvider;
 
   /**
    * Typed AirIndiaRepository. newInstance receives it as the appUseCase argument, third in order.
    */
-  private final a_2<AirIndiaRepository> appUseCaseProvider;
+  private final Provider<AirIndiaRepository> appUseCaseProvider;
 
-  private final a_2<MyTripUseCaseProvider> myTripUseCaseProvider;
+  private final Provider<MyTripUseCaseProvider> myTripUseCaseProvider;
 
-  private final a_2<LoyaltyUseCaseProvider> loyaltyUseCaseProvider;
+  private final Provider<LoyaltyUseCaseProvider> loyaltyUseCaseProvider;
 
   /**
    * The Context goes to the view model as is. Which Context it is depends on what contextProvider
    * returns.
    */
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<QuadeTraUseCase> quadeTraUseCaseProvider;
+  private final Provider<QuadeTraUseCase> quadeTraUseCaseProvider;
 
-  private final a_2<OktaManager> oktaManagerProvider;
+  private final Provider<OktaManager> oktaManagerProvider;
 
-  private final a_2<GetMinorUseCase> getMinorUseCaseProvider;
+  private final Provider<GetMinorUseCase> getMinorUseCaseProvider;
 
-  private final a_2<AuthenticationUseCase> authenticationUseCaseProvider;
+  private final Provider<AuthenticationUseCase> authenticationUseCaseProvider;
 
-  public BookFlightViewModel_Factory(a_2<PreferenceStore> aiDataStoreProvider,
-      a_2<BookFlightUseCase> bookFlightUseCaseProvider,
-      a_2<AirIndiaRepository> appUseCaseProvider,
-      a_2<MyTripUseCaseProvider> myTripUseCaseProvider,
-      a_2<LoyaltyUseCaseProvider> loyaltyUseCaseProvider,
-      a_2<Context> contextProvider,
-      a_2<QuadeTraUseCase> quadeTraUseCaseProvider,
-      a_2<OktaManager> oktaManagerProvider,
-      a_2<GetMinorUseCase> getMinorUseCaseProvider,
-      a_2<AuthenticationUseCase> authenticationUseCaseProvider) {
+  public BookFlightViewModel_Factory(Provider<PreferenceStore> aiDataStoreProvider,
+      Provider<BookFlightUseCase> bookFlightUseCaseProvider,
+      Provider<AirIndiaRepository> appUseCaseProvider,
+      Provider<MyTripUseCaseProvider> myTripUseCaseProvider,
+      Provider<LoyaltyUseCaseProvider> loyaltyUseCaseProvider,
+      Provider<Context> contextProvider,
+      Provider<QuadeTraUseCase> quadeTraUseCaseProvider,
+      Provider<OktaManager> oktaManagerProvider,
+      Provider<GetMinorUseCase> getMinorUseCaseProvider,
+      Provider<AuthenticationUseCase> authenticationUseCaseProvider) {
     this.aiDataStoreProvider = aiDataStoreProvider;
     this.bookFlightUseCaseProvider = bookFlightUseCaseProvider;
     this.appUseCaseProvider = appUseCaseProvider;
@@ -90,16 +90,16 @@ public final class BookFlightViewModel_Factory implements e_2<BookFlightViewMode
    * calls.
    */
   public static BookFlightViewModel_Factory create(
-      a_2<PreferenceStore> aiDataStoreProvider,
-      a_2<BookFlightUseCase> bookFlightUseCaseProvider,
-      a_2<AirIndiaRepository> appUseCaseProvider,
-      a_2<MyTripUseCaseProvider> myTripUseCaseProvider,
-      a_2<LoyaltyUseCaseProvider> loyaltyUseCaseProvider,
-      a_2<Context> contextProvider,
-      a_2<QuadeTraUseCase> quadeTraUseCaseProvider,
-      a_2<OktaManager> oktaManagerProvider,
-      a_2<GetMinorUseCase> getMinorUseCaseProvider,
-      a_2<AuthenticationUseCase> authenticationUseCaseProvider) {
+      Provider<PreferenceStore> aiDataStoreProvider,
+      Provider<BookFlightUseCase> bookFlightUseCaseProvider,
+      Provider<AirIndiaRepository> appUseCaseProvider,
+      Provider<MyTripUseCaseProvider> myTripUseCaseProvider,
+      Provider<LoyaltyUseCaseProvider> loyaltyUseCaseProvider,
+      Provider<Context> contextProvider,
+      Provider<QuadeTraUseCase> quadeTraUseCaseProvider,
+      Provider<OktaManager> oktaManagerProvider,
+      Provider<GetMinorUseCase> getMinorUseCaseProvider,
+      Provider<AuthenticationUseCase> authenticationUseCaseProvider) {
     return new BookFlightViewModel_Factory(aiDataStoreProvider, bookFlightUseCaseProvider, appUseCaseProvider, myTripUseCaseProvider, loyaltyUseCaseProvider, contextProvider, quadeTraUseCaseProvider, oktaManagerProvider, getMinorUseCaseProvider, authenticationUseCaseProvider);
   }
 

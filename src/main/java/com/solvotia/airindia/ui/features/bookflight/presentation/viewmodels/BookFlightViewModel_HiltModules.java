@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels;
 
-import n3.T_2;
+import androidx.lifecycle.ViewModel;
 
 public final class BookFlightViewModel_HiltModules {
   private BookFlightViewModel_HiltModules() {
@@ -14,7 +14,7 @@ public final class BookFlightViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract T_2 binds(BookFlightViewModel vm);
+    public abstract ViewModel binds(BookFlightViewModel vm);
   }
 
   public static final class KeyModule {

@@ -1,8 +1,8 @@
 package com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-public final class BookFlightViewModel_HiltModules_KeyModule_ProvideFactory implements e_2<Boolean> {
+public final class BookFlightViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -8,26 +8,26 @@ import mytrip.MyTripUseCaseProvider;
 
 import android.content.Context;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a CheckInViewModel from four sources and reads each one again on every get() call.
  */
-public final class CheckInViewModel_Factory implements e_2<CheckInViewModel> {
-  private final a_2<MyTripUseCaseProvider> myTripUseCaseProvider;
+public final class CheckInViewModel_Factory implements Provider<CheckInViewModel> {
+  private final Provider<MyTripUseCaseProvider> myTripUseCaseProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<CheckInUseCase> checkInUseCaseProvider;
+  private final Provider<CheckInUseCase> checkInUseCaseProvider;
 
-  private final a_2<PreferenceStore> aiDataStoreProvider;
+  private final Provider<PreferenceStore> aiDataStoreProvider;
 
-  public CheckInViewModel_Factory(a_2<MyTripUseCaseProvider> myTripUseCaseProvider,
-      a_2<Context> contextProvider,
-      a_2<CheckInUseCase> checkInUseCaseProvider,
-      a_2<PreferenceStore> aiDataStoreProvider) {
+  public CheckInViewModel_Factory(Provider<MyTripUseCaseProvider> myTripUseCaseProvider,
+      Provider<Context> contextProvider,
+      Provider<CheckInUseCase> checkInUseCaseProvider,
+      Provider<PreferenceStore> aiDataStoreProvider) {
     this.myTripUseCaseProvider = myTripUseCaseProvider;
     this.contextProvider = contextProvider;
     this.checkInUseCaseProvider = checkInUseCaseProvider;
@@ -45,10 +45,10 @@ public final class CheckInViewModel_Factory implements e_2<CheckInViewModel> {
    * Each call makes a new factory.
    */
   public static CheckInViewModel_Factory create(
-      a_2<MyTripUseCaseProvider> myTripUseCaseProvider,
-      a_2<Context> contextProvider,
-      a_2<CheckInUseCase> checkInUseCaseProvider,
-      a_2<PreferenceStore> aiDataStoreProvider) {
+      Provider<MyTripUseCaseProvider> myTripUseCaseProvider,
+      Provider<Context> contextProvider,
+      Provider<CheckInUseCase> checkInUseCaseProvider,
+      Provider<PreferenceStore> aiDataStoreProvider) {
     return new CheckInViewModel_Factory(myTripUseCaseProvider, contextProvider, checkInUseCaseProvider, aiDataStoreProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.checkin.presentation.viewmodels;
 
-import n3.T_2;
+import androidx.lifecycle.ViewModel;
 
 public final class CheckInViewModel_HiltModules {
   private CheckInViewModel_HiltModules() {
@@ -13,7 +13,7 @@ public final class CheckInViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract T_2 binds(CheckInViewModel vm);
+    public abstract ViewModel binds(CheckInViewModel vm);
   }
 
   public static final class KeyModule {

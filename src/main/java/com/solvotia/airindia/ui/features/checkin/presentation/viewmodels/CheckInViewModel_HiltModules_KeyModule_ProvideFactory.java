@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.checkin.presentation.viewmodels;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
 /**
  * get() boxes the constant from provide(), so it always yields Boolean.TRUE.
  */
-public final class CheckInViewModel_HiltModules_KeyModule_ProvideFactory implements e_2<Boolean> {
+public final class CheckInViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override
   public Boolean get() {
     return provide();

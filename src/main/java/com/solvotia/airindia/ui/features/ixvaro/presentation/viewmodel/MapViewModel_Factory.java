@@ -4,7 +4,7 @@ import app.ixvaro.usecase.MapSearchUseCase;
 
 import dagger.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
         "unchecked",

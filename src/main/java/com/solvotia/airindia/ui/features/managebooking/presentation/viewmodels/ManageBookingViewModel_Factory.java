@@ -4,22 +4,22 @@ import app.datastore.PreferenceStore;
 
 import mytrip.MyTripUseCaseProvider;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new ManageBookingViewModel on every get() call, so no instance is shared between
  * callers.
  */
-public final class ManageBookingViewModel_Factory implements e_2 {
-  private final a_2<MyTripUseCaseProvider> myTripUseCaseProvider;
+public final class ManageBookingViewModel_Factory implements Provider {
+  private final Provider<MyTripUseCaseProvider> myTripUseCaseProvider;
 
-  private final a_2<PreferenceStore> aiDataStoreProvider;
+  private final Provider<PreferenceStore> aiDataStoreProvider;
 
   public ManageBookingViewModel_Factory(
-      a_2<MyTripUseCaseProvider> myTripUseCaseProvider,
-      a_2<PreferenceStore> aiDataStoreProvider) {
+      Provider<MyTripUseCaseProvider> myTripUseCaseProvider,
+      Provider<PreferenceStore> aiDataStoreProvider) {
     this.myTripUseCaseProvider = myTripUseCaseProvider;
     this.aiDataStoreProvider = aiDataStoreProvider;
   }
@@ -31,8 +31,8 @@ public final class ManageBookingViewModel_Factory implements e_2 {
   }
 
   public static ManageBookingViewModel_Factory create(
-      a_2<MyTripUseCaseProvider> myTripUseCaseProvider,
-      a_2<PreferenceStore> aiDataStoreProvider) {
+      Provider<MyTripUseCaseProvider> myTripUseCaseProvider,
+      Provider<PreferenceStore> aiDataStoreProvider) {
     return new ManageBookingViewModel_Factory(myTripUseCaseProvider, aiDataStoreProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.managebooking.presentation.viewmodels;
 
-import n3.T_2;
+import androidx.lifecycle.ViewModel;
 
 public final class ManageBookingViewModel_HiltModules {
   private ManageBookingViewModel_HiltModules() {
@@ -10,7 +10,7 @@ public final class ManageBookingViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract T_2 binds(ManageBookingViewModel vm);
+    public abstract ViewModel binds(ManageBookingViewModel vm);
   }
 
   public static final class KeyModule {
