@@ -33,22 +33,22 @@ public final class LoungeRecentAirportDaoImpl implements LoungeRecentAirportDao 
 
     @Override
     public final int deleteByAirportCode(String str) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         DeleteByAirportCodeQuery deleteByAirportCodeQuery = this.__preparedStmtOfDeleteByAirportCode;
         // The statement is acquired before the outer try. It is released in every case, including
         // when execution throws.
         SupportSQLiteStatement statement = deleteByAirportCodeQuery.acquire();
-        statement.v(1, str);
+        statement.bindString(1, str);
         try {
-            this.__db.c();
+            this.__db.beginTransaction();
             try {
                 // p() is reached only when z() returns without throwing, and k() runs either way.
                 // The count is returned only after both.
-                int count = statement.z();
-                this.__db.p();
+                int count = statement.executeUpdateDelete();
+                this.__db.setTransactionSuccessful();
                 return count;
             } finally {
-                this.__db.k();
+                this.__db.endTransaction();
             }
         } finally {
             deleteByAirportCodeQuery.release(statement);
@@ -57,17 +57,17 @@ public final class LoungeRecentAirportDaoImpl implements LoungeRecentAirportDao 
 
     @Override
     public final void deleteOldEntries() {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         DeleteOldEntriesQuery deleteOldEntriesQuery = this.__preparedStmtOfDeleteOldEntries;
         SupportSQLiteStatement statement = deleteOldEntriesQuery.acquire();
         try {
-            this.__db.c();
+            this.__db.beginTransaction();
             try {
                 // Same shape as deleteByAirportCode, but the result of z() is not needed.
-                statement.z();
-                this.__db.p();
+                statement.executeUpdateDelete();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.k();
+                this.__db.endTransaction();
             }
         } finally {
             deleteOldEntriesQuery.release(statement);
@@ -76,33 +76,33 @@ public final class LoungeRecentAirportDaoImpl implements LoungeRecentAirportDao 
 
     @Override
     public final void insert(LoungeRecentAirport loungeRecentAirport) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The adapter insert sits between c() and k(). p() runs only if it does not throw.
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
             this.__upsertionAdapterOfLoungeRecentAirport.insert(loungeRecentAirport);
-            this.__db.p();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public final ArrayList getRecentAirports(int limit) {
-        TreeMap<Integer, RoomSQLiteQuery> map = RoomSQLiteQuery.F;
+        TreeMap<Integer, RoomSQLiteQuery> map = RoomSQLiteQuery.queryPool;
         // Ordering is on currentDate as stored. In SQLite, NULL dates sort last under DESC.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.a_2.a(1, "SELECT * FROM lounge_recent_airport Order by currentDate DESC LIMIT ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM lounge_recent_airport Order by currentDate DESC LIMIT ?", 1);
         // limit fills the LIMIT placeholder. In SQLite, a negative limit returns every row.
-        acquire.G(limit, 1);
-        this.__db.b();
-        Cursor query = L4.b_2.b(this.__db, acquire, false);
+        acquire.bindLong(1, limit);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.__db, acquire, false);
         try {
             // Columns are found by name, so the order of SELECT * does not matter.
-            int currentDateIndex = L4.a_2.b(query, "currentDate");
-            int airportCodeIndex = L4.a_2.b(query, "airportCode");
-            int airportNameIndex = L4.a_2.b(query, "airportName");
-            int cityIndex = L4.a_2.b(query, "city");
-            int countryIndex = L4.a_2.b(query, "country");
+            int currentDateIndex = CursorUtil.getColumnIndexOrThrow(query, "currentDate");
+            int airportCodeIndex = CursorUtil.getColumnIndexOrThrow(query, "airportCode");
+            int airportNameIndex = CursorUtil.getColumnIndexOrThrow(query, "airportName");
+            int cityIndex = CursorUtil.getColumnIndexOrThrow(query, "city");
+            int countryIndex = CursorUtil.getColumnIndexOrThrow(query, "country");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 // airportCode is read without an isNull check. The other columns map SQL NULL to
@@ -113,7 +113,7 @@ public final class LoungeRecentAirportDaoImpl implements LoungeRecentAirportDao 
         } finally {
             // The cursor is closed and the query handed back even when reading a row throws.
             query.close();
-            acquire.o();
+            acquire.release();
         }
     }
 }

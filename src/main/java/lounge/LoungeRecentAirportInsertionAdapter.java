@@ -16,25 +16,25 @@ public final class LoungeRecentAirportInsertionAdapter extends EntityInsertionAd
         // Positions 1-5 follow the column order in createQuery. Only airportCode, at 2, is bound
         // without a null check.
         if (loungeRecentAirport.getCurrentDate() == null) {
-            statement.r0(1);
+            statement.bindNull(1);
         } else {
-            statement.v(1, loungeRecentAirport.getCurrentDate());
+            statement.bindString(1, loungeRecentAirport.getCurrentDate());
         }
-        statement.v(2, loungeRecentAirport.getAirportCode());
+        statement.bindString(2, loungeRecentAirport.getAirportCode());
         if (loungeRecentAirport.getAirportName() == null) {
-            statement.r0(3);
+            statement.bindNull(3);
         } else {
-            statement.v(3, loungeRecentAirport.getAirportName());
+            statement.bindString(3, loungeRecentAirport.getAirportName());
         }
         if (loungeRecentAirport.getCity() == null) {
-            statement.r0(4);
+            statement.bindNull(4);
         } else {
-            statement.v(4, loungeRecentAirport.getCity());
+            statement.bindString(4, loungeRecentAirport.getCity());
         }
         if (loungeRecentAirport.getCountry() == null) {
-            statement.r0(5);
+            statement.bindNull(5);
         } else {
-            statement.v(5, loungeRecentAirport.getCountry());
+            statement.bindString(5, loungeRecentAirport.getCountry());
         }
     }
 

@@ -2,7 +2,7 @@ package app.checkin2
 
 import app.checkin.CheckInRepository
 import app.datastore.PreferenceStore
-import app.mytrip.MyTripUseCaseProvider
+import mytrip.MyTripUseCaseProvider
 import javax.inject.Provider as MyTripProvider
 import app.repository.AppRepository
 import app.util.callback.CheckInUseCaseProvider

@@ -14,8 +14,8 @@ public final class BoardingPassLegsContinuation extends ContinuationImpl {
     public Object result;
     public int stateLabel;
 
-    public BoardingPassLegsContinuation(BoardingPassUseCase boardingPassUseCase, rf.a_2<? super BoardingPassLegsContinuation> continuation) {
-        super((rf.a_2) continuation);
+    public BoardingPassLegsContinuation(BoardingPassUseCase boardingPassUseCase, kotlin.coroutines.Continuation<? super BoardingPassLegsContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.repository = boardingPassUseCase;
     }
 

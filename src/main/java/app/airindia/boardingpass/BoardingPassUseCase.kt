@@ -2,7 +2,7 @@ package app.airindia.boardingpass
 
 import kotlinx.coroutines.Dispatchers as c0
 import app.boardingpass.BoardingPassRepository
-import app.mytrip.MyTripUseCaseProvider
+import mytrip.MyTripUseCaseProvider
 import javax.inject.Provider as MyTripProvider
 import app.usecase2.AppUseCase
 import boardingpass.data.BoardingPassDataSource

@@ -37,145 +37,145 @@ public final class BoardingPassInsertionAdapter extends EntityInsertionAdapter {
     public void bind(@NonNull SupportSQLiteStatement stmt, @NonNull Object value) {
         BoardingPass pass = (BoardingPass) value;
         // Placeholder 1 feeds nullif, so an id of 0 is written as NULL rather than 0.
-        stmt.G(pass.getId(), 1);
+        stmt.bindLong(1, pass.getId());
         // Positions 2 to 34 follow the column list in the query one for one. Adding or reordering
         // a column means changing the query, these positions and the reader together.
         if (pass.getBoardingPassId() == null) {
-            stmt.r0(2);
+            stmt.bindNull(2);
         } else {
-            stmt.v(2, pass.getBoardingPassId());
+            stmt.bindString(2, pass.getBoardingPassId());
         }
         // Trip reference and flight number have no null branch, unlike the other text columns; the
         // reader likewise takes them as always present.
-        stmt.v(3, pass.getMyTripReference());
+        stmt.bindString(3, pass.getMyTripReference());
         if (pass.getJourneyId() == null) {
-            stmt.r0(4);
+            stmt.bindNull(4);
         } else {
-            stmt.v(4, pass.getJourneyId());
+            stmt.bindString(4, pass.getJourneyId());
         }
-        stmt.v(5, pass.getFlightNumber());
+        stmt.bindString(5, pass.getFlightNumber());
         if (pass.getBoardingDate() == null) {
-            stmt.r0(6);
+            stmt.bindNull(6);
         } else {
-            stmt.v(6, pass.getBoardingDate());
+            stmt.bindString(6, pass.getBoardingDate());
         }
         if (pass.getDepartureCode() == null) {
-            stmt.r0(7);
+            stmt.bindNull(7);
         } else {
-            stmt.v(7, pass.getDepartureCode());
+            stmt.bindString(7, pass.getDepartureCode());
         }
         if (pass.getDepartureDate() == null) {
-            stmt.r0(8);
+            stmt.bindNull(8);
         } else {
-            stmt.v(8, pass.getDepartureDate());
+            stmt.bindString(8, pass.getDepartureDate());
         }
         if (pass.getArrivalCode() == null) {
-            stmt.r0(9);
+            stmt.bindNull(9);
         } else {
-            stmt.v(9, pass.getArrivalCode());
+            stmt.bindString(9, pass.getArrivalCode());
         }
         if (pass.getArrivalDate() == null) {
-            stmt.r0(10);
+            stmt.bindNull(10);
         } else {
-            stmt.v(10, pass.getArrivalDate());
+            stmt.bindString(10, pass.getArrivalDate());
         }
         if (pass.getName() == null) {
-            stmt.r0(11);
+            stmt.bindNull(11);
         } else {
-            stmt.v(11, pass.getName());
+            stmt.bindString(11, pass.getName());
         }
         if (pass.getClassType() == null) {
-            stmt.r0(12);
+            stmt.bindNull(12);
         } else {
-            stmt.v(12, pass.getClassType());
+            stmt.bindString(12, pass.getClassType());
         }
         if (pass.getSeat() == null) {
-            stmt.r0(13);
+            stmt.bindNull(13);
         } else {
-            stmt.v(13, pass.getSeat());
+            stmt.bindString(13, pass.getSeat());
         }
         if (pass.getTerminal() == null) {
-            stmt.r0(14);
+            stmt.bindNull(14);
         } else {
-            stmt.v(14, pass.getTerminal());
+            stmt.bindString(14, pass.getTerminal());
         }
         if (pass.getGate() == null) {
-            stmt.r0(15);
+            stmt.bindNull(15);
         } else {
-            stmt.v(15, pass.getGate());
+            stmt.bindString(15, pass.getGate());
         }
         if (pass.getBoardingNo() == null) {
-            stmt.r0(16);
+            stmt.bindNull(16);
         } else {
-            stmt.v(16, pass.getBoardingNo());
+            stmt.bindString(16, pass.getBoardingNo());
         }
         if (pass.getQrCode() == null) {
-            stmt.r0(17);
+            stmt.bindNull(17);
         } else {
-            stmt.v(17, pass.getQrCode());
+            stmt.bindString(17, pass.getQrCode());
         }
         if (pass.getQrCodeNew() == null) {
-            stmt.r0(18);
+            stmt.bindNull(18);
         } else {
-            stmt.v(18, pass.getQrCodeNew());
+            stmt.bindString(18, pass.getQrCodeNew());
         }
         if (pass.getQrCodeDownloadLink() == null) {
-            stmt.r0(19);
+            stmt.bindNull(19);
         } else {
-            stmt.v(19, pass.getQrCodeDownloadLink());
+            stmt.bindString(19, pass.getQrCodeDownloadLink());
         }
         if (pass.getETicketNumber() == null) {
-            stmt.r0(20);
+            stmt.bindNull(20);
         } else {
-            stmt.v(20, pass.getETicketNumber());
+            stmt.bindString(20, pass.getETicketNumber());
         }
         if (pass.getFrequentFlyer() == null) {
-            stmt.r0(21);
+            stmt.bindNull(21);
         } else {
-            stmt.v(21, pass.getFrequentFlyer());
+            stmt.bindString(21, pass.getFrequentFlyer());
         }
         if (pass.getCompanyCode() == null) {
-            stmt.r0(22);
+            stmt.bindNull(22);
         } else {
-            stmt.v(22, pass.getCompanyCode());
+            stmt.bindString(22, pass.getCompanyCode());
         }
         if (pass.getAllianceTierLevel() == null) {
-            stmt.r0(23);
+            stmt.bindNull(23);
         } else {
-            stmt.v(23, pass.getAllianceTierLevel());
+            stmt.bindString(23, pass.getAllianceTierLevel());
         }
         if (pass.getTierLevel() == null) {
-            stmt.r0(24);
+            stmt.bindNull(24);
         } else {
-            stmt.v(24, pass.getTierLevel());
+            stmt.bindString(24, pass.getTierLevel());
         }
         // Add-ons are stored as one string made by the DAO's converter. A null from the converter
         // is stored as NULL, and the reader turns the string back with fromStringToStringList.
         String addOnsStr = dao.converter.stringFromList(pass.getAddOns());
         if (addOnsStr == null) {
-            stmt.r0(25);
+            stmt.bindNull(25);
         } else {
-            stmt.v(25, addOnsStr);
+            stmt.bindString(25, addOnsStr);
         }
         if (pass.getBoardingPassString() == null) {
-            stmt.r0(26);
+            stmt.bindNull(26);
         } else {
-            stmt.v(26, pass.getBoardingPassString());
+            stmt.bindString(26, pass.getBoardingPassString());
         }
         if (pass.getImgUrl() == null) {
-            stmt.r0(27);
+            stmt.bindNull(27);
         } else {
-            stmt.v(27, pass.getImgUrl());
+            stmt.bindString(27, pass.getImgUrl());
         }
         if (pass.getDepartureCityName() == null) {
-            stmt.r0(28);
+            stmt.bindNull(28);
         } else {
-            stmt.v(28, pass.getDepartureCityName());
+            stmt.bindString(28, pass.getDepartureCityName());
         }
         if (pass.getArrivalCityName() == null) {
-            stmt.r0(29);
+            stmt.bindNull(29);
         } else {
-            stmt.v(29, pass.getArrivalCityName());
+            stmt.bindString(29, pass.getArrivalCityName());
         }
 
         Boolean psa = pass.getHasPsaPreCheck();
@@ -183,34 +183,34 @@ public final class BoardingPassInsertionAdapter extends EntityInsertionAdapter {
         // round trip through the reader.
         Integer intVal = psa == null ? null : (pass.getHasPsaPreCheck().booleanValue() ? 1 : 0);
         if (intVal == null) {
-            stmt.r0(30);
+            stmt.bindNull(30);
         } else {
-            stmt.G(intVal.intValue(), 30);
+            stmt.bindLong(30, intVal.intValue());
         }
 
         Boolean missing = pass.isMissingPasses();
         // Same three-state mapping as has_psa_precheck.
         Integer missingInt = missing == null ? null : (pass.isMissingPasses().booleanValue() ? 1 : 0);
         if (missingInt == null) {
-            stmt.r0(31);
+            stmt.bindNull(31);
         } else {
-            stmt.G(missingInt.intValue(), 31);
+            stmt.bindLong(31, missingInt.intValue());
         }
 
         if (pass.getNameType() == null) {
-            stmt.r0(32);
+            stmt.bindNull(32);
         } else {
-            stmt.v(32, pass.getNameType());
+            stmt.bindString(32, pass.getNameType());
         }
         if (pass.getArrivalTerminal() == null) {
-            stmt.r0(33);
+            stmt.bindNull(33);
         } else {
-            stmt.v(33, pass.getArrivalTerminal());
+            stmt.bindString(33, pass.getArrivalTerminal());
         }
         if (pass.getZoneInfo() == null) {
-            stmt.r0(34);
+            stmt.bindNull(34);
         } else {
-            stmt.v(34, pass.getZoneInfo());
+            stmt.bindString(34, pass.getZoneInfo());
         }
     }
 

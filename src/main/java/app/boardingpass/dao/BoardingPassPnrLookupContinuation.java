@@ -8,13 +8,13 @@ import org.jetbrains.annotations.NotNull;
  * Continuation state of the suspend call
  * {@code BoardingPassDao.DefaultImpls.getOldBoardingPassPnrAndLastName}.
  */
-@tf.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.solvotia.airindia.ui.features.boardingpass.data.local.BoardingPassDao$DefaultImpls",
         f = "BoardingPassDao.kt",
         l = {56}, /* 0x38 */
         m = "getOldBoardingPassPnrAndLastName"
 )
-public final class BoardingPassPnrLookupContinuation extends tf.c_2 {
+public final class BoardingPassPnrLookupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public String pnr;
 
@@ -33,7 +33,7 @@ public final class BoardingPassPnrLookupContinuation extends tf.c_2 {
         throw null;
     }
 
-    public BoardingPassPnrLookupContinuation(rf.a_2 continuation) {
+    public BoardingPassPnrLookupContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

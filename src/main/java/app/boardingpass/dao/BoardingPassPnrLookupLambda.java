@@ -21,7 +21,7 @@ public final class BoardingPassPnrLookupLambda implements Function1 {
         // The single argument is the caller's continuation; anything else fails the cast with a
         // ClassCastException before the call is made.
         return BoardingPassDao.DefaultImpls.getOldBoardingPassPnrAndLastName(
-                dao, pnr, (rf.a_2) continuation);
+                dao, pnr, (kotlin.coroutines.Continuation) continuation);
     }
 
 }

@@ -31,44 +31,44 @@ public final class BoardingPassQueryCallable implements Callable {
     public final Object call() {
         // The cursor opened here is closed in the finally block below, whether mapping the rows
         // succeeds or throws.
-        Cursor cursor = L4.b_2.b(dao.database, statement, false);
+        Cursor cursor = DBUtil.query(dao.database, statement, false);
         try {
             // Column positions are looked up by name once, before the loop, and reused for every
             // row; the names must match the table's columns exactly.
-            int colId                 = L4.a_2.b(cursor, "id");
-            int colBoardingPassId     = L4.a_2.b(cursor, "boarding_pass_id");
-            int colMyTripRef          = L4.a_2.b(cursor, "my_trip_reference");
-            int colJourneyId          = L4.a_2.b(cursor, "Journey_id");
-            int colFlightNo           = L4.a_2.b(cursor, "flight_number");
-            int colBoardingDate       = L4.a_2.b(cursor, "boarding_date");
-            int colDepCode            = L4.a_2.b(cursor, "departure_code");
-            int colDepDate            = L4.a_2.b(cursor, "departure_date");
-            int colArrCode            = L4.a_2.b(cursor, "arrival_code");
-            int colArrDate            = L4.a_2.b(cursor, "arrival_date");
-            int colName               = L4.a_2.b(cursor, "name");
-            int colClassType          = L4.a_2.b(cursor, "class_type");
-            int colSeat               = L4.a_2.b(cursor, "seat");
-            int colTerminal           = L4.a_2.b(cursor, "terminal");
-            int colGate               = L4.a_2.b(cursor, "gate");
-            int colBoardingNo         = L4.a_2.b(cursor, "boarding_no");
-            int colQrCode             = L4.a_2.b(cursor, "qr_code");
-            int colQrCodeNew          = L4.a_2.b(cursor, "qr_code_new");
-            int colQrCodeDl           = L4.a_2.b(cursor, "qr_code_download_link");
-            int colETicketNo          = L4.a_2.b(cursor, "e_ticket_number");
-            int colFrequentFlyer      = L4.a_2.b(cursor, "frequent_flyer");
-            int colCompanyCode        = L4.a_2.b(cursor, "company_code");
-            int colAllianceTierLevel  = L4.a_2.b(cursor, "alliance_tier_level");
-            int colTierLevel          = L4.a_2.b(cursor, "tier_level");
-            int colAddOns             = L4.a_2.b(cursor, "add_ons");
-            int colBoardingPassString = L4.a_2.b(cursor, "boarding_pass_string");
-            int colImgUrl             = L4.a_2.b(cursor, "image_url");
-            int colDepCityName        = L4.a_2.b(cursor, "departure_city_name");
-            int colArrCityName        = L4.a_2.b(cursor, "arrival_city_name");
-            int colHasPsa             = L4.a_2.b(cursor, "has_psa_precheck");
-            int colIsMissingPasses    = L4.a_2.b(cursor, "is_missing_passes");
-            int colNameType           = L4.a_2.b(cursor, "name_type");
-            int colArrivalTerminal    = L4.a_2.b(cursor, "arrival_terminal");
-            int colZoneInfo           = L4.a_2.b(cursor, "zone_info");
+            int colId                 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int colBoardingPassId     = CursorUtil.getColumnIndexOrThrow(cursor, "boarding_pass_id");
+            int colMyTripRef          = CursorUtil.getColumnIndexOrThrow(cursor, "my_trip_reference");
+            int colJourneyId          = CursorUtil.getColumnIndexOrThrow(cursor, "Journey_id");
+            int colFlightNo           = CursorUtil.getColumnIndexOrThrow(cursor, "flight_number");
+            int colBoardingDate       = CursorUtil.getColumnIndexOrThrow(cursor, "boarding_date");
+            int colDepCode            = CursorUtil.getColumnIndexOrThrow(cursor, "departure_code");
+            int colDepDate            = CursorUtil.getColumnIndexOrThrow(cursor, "departure_date");
+            int colArrCode            = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_code");
+            int colArrDate            = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_date");
+            int colName               = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int colClassType          = CursorUtil.getColumnIndexOrThrow(cursor, "class_type");
+            int colSeat               = CursorUtil.getColumnIndexOrThrow(cursor, "seat");
+            int colTerminal           = CursorUtil.getColumnIndexOrThrow(cursor, "terminal");
+            int colGate               = CursorUtil.getColumnIndexOrThrow(cursor, "gate");
+            int colBoardingNo         = CursorUtil.getColumnIndexOrThrow(cursor, "boarding_no");
+            int colQrCode             = CursorUtil.getColumnIndexOrThrow(cursor, "qr_code");
+            int colQrCodeNew          = CursorUtil.getColumnIndexOrThrow(cursor, "qr_code_new");
+            int colQrCodeDl           = CursorUtil.getColumnIndexOrThrow(cursor, "qr_code_download_link");
+            int colETicketNo          = CursorUtil.getColumnIndexOrThrow(cursor, "e_ticket_number");
+            int colFrequentFlyer      = CursorUtil.getColumnIndexOrThrow(cursor, "frequent_flyer");
+            int colCompanyCode        = CursorUtil.getColumnIndexOrThrow(cursor, "company_code");
+            int colAllianceTierLevel  = CursorUtil.getColumnIndexOrThrow(cursor, "alliance_tier_level");
+            int colTierLevel          = CursorUtil.getColumnIndexOrThrow(cursor, "tier_level");
+            int colAddOns             = CursorUtil.getColumnIndexOrThrow(cursor, "add_ons");
+            int colBoardingPassString = CursorUtil.getColumnIndexOrThrow(cursor, "boarding_pass_string");
+            int colImgUrl             = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+            int colDepCityName        = CursorUtil.getColumnIndexOrThrow(cursor, "departure_city_name");
+            int colArrCityName        = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_city_name");
+            int colHasPsa             = CursorUtil.getColumnIndexOrThrow(cursor, "has_psa_precheck");
+            int colIsMissingPasses    = CursorUtil.getColumnIndexOrThrow(cursor, "is_missing_passes");
+            int colNameType           = CursorUtil.getColumnIndexOrThrow(cursor, "name_type");
+            int colArrivalTerminal    = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_terminal");
+            int colZoneInfo           = CursorUtil.getColumnIndexOrThrow(cursor, "zone_info");
 
             // Sized to the row count up front; an empty result gives an empty list, never null.
             ArrayList<BoardingPass> result = new ArrayList<>(cursor.getCount());
@@ -367,7 +367,7 @@ public final class BoardingPassQueryCallable implements Callable {
             // The cursor is closed before the statement is released; both steps run on the success
             // path and the exception path.
             cursor.close();
-            statement.o();
+            statement.release();
         }
     }
 

@@ -78,7 +78,7 @@ public final class BookFlightDaoImpl implements ClassTypeSync {
         // in that case.
         database.assertNotSuspendingTransaction();
         SupportSQLiteStatement _stmt = deleteClassTypeByIdStatement.acquire();
-        _stmt.G(id, 1);
+        _stmt.bindLong(1, id);
         try {
             database.beginTransaction();
             try {
@@ -121,8 +121,8 @@ public final class BookFlightDaoImpl implements ClassTypeSync {
     public final void setLastSyncTime(long lastUpdatedTime, int id) {
         database.assertNotSuspendingTransaction();
         SupportSQLiteStatement _stmt = updateClassTypeIdsStatement.acquire();
-        _stmt.G(lastUpdatedTime, 1);
-        _stmt.G(id, 2);
+        _stmt.bindLong(1, lastUpdatedTime);
+        _stmt.bindLong(2, id);
         try {
             database.beginTransaction();
             try {
@@ -142,7 +142,7 @@ public final class BookFlightDaoImpl implements ClassTypeSync {
         // Returns only the 10 most recently updated bookings, newest first. The flow re-runs
         // whenever flight_booking_recent changes, and the read happens outside a transaction.
         String _sql = "SELECT * FROM flight_booking_recent ORDER BY updatedTime DESC LIMIT 10";
-        RoomSQLiteQuery query = RoomSQLiteQuery.a_2.a(0, _sql);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 0);
         return CoroutinesRoom.createFlow(database, false, new String[]{"flight_booking_recent"},
                 new FlightBookingRecentLoader(this, query));
     }
@@ -170,7 +170,7 @@ public final class BookFlightDaoImpl implements ClassTypeSync {
     @Override
     public final Object insertClassType(Integer classType, String className, String classValue,
             UpdateClassTypesContinuation continuation) {
-        return CoroutinesRoom.c(database,
+        return CoroutinesRoom.execute(database, true,
                 new InsertClassTypeAndGetIdCallable(this, classType, className, classValue),
                 continuation);
     }
@@ -190,7 +190,7 @@ public final class BookFlightDaoImpl implements ClassTypeSync {
      */
     @Override
     public final Object pushClassTypes(List<ClassType> list, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             @NonNull
             public final Unit call() {
@@ -221,7 +221,7 @@ public final class BookFlightDaoImpl implements ClassTypeSync {
      */
     @Override
     public final Object removeClassType(ClassType classType, UpdateClassTypesContinuation continuation) {
-        return CoroutinesRoom.c(database,
+        return CoroutinesRoom.execute(database, true,
                 new InsertClassTypeCallable(this, classType), continuation);
     }
 
@@ -231,10 +231,10 @@ public final class BookFlightDaoImpl implements ClassTypeSync {
         // Matches on class_name, and s fills the single placeholder. Only the first matching row
         // is returned, or null when no row matches.
         final String _sql = "SELECT * FROM class_type WHERE class_name = ? ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         final CancellationSignal _cancellationSignal = CancellationSignalBinder.bindAndCreateSignal(
                 _statement, 1, s);
-        return CoroutinesRoom.b(database, _cancellationSignal, new Callable<ClassType>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<ClassType>() {
             @Override
             public final ClassType call() {
                 Cursor _cursor = DBUtil.query(database, _statement, false);
@@ -302,9 +302,9 @@ public final class BookFlightDaoImpl implements ClassTypeSync {
         // Sorted ascending by class_type_id, and SQLite puts NULL ids first. An empty table gives
         // an empty list.
         final String _sql = "SELECT * FROM class_type ORDER BY class_type_id ASC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.b(database, _cancellationSignal, new Callable<List<ClassType>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<ClassType>>() {
             @Override
             public final List<ClassType> call() {
                 Cursor _cursor = DBUtil.query(database, _statement, false);

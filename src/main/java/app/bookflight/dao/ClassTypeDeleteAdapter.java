@@ -15,9 +15,9 @@ public final class ClassTypeDeleteAdapter extends EntityDeletionOrUpdateAdapter<
     @Override
     public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @NonNull ClassType classType) {
         if (classType.getClassIndex() == null) {
-            supportSQLiteStatement.r0(1);
+            supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.G((long) classType.getClassIndex().intValue(), 1);
+            supportSQLiteStatement.bindLong(1, (long) classType.getClassIndex().intValue());
         }
     }
 

@@ -15,31 +15,31 @@ public final class ClassTypeInsertAdapter extends EntityInsertionAdapter<ClassTy
     @Override
     public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @NonNull ClassType classType) {
         if (classType.getClassIndex() == null) {
-            supportSQLiteStatement.r0(1);
+            supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.G((long) classType.getClassIndex().intValue(), 1);
+            supportSQLiteStatement.bindLong(1, (long) classType.getClassIndex().intValue());
         }
         if (classType.getClassId() == null) {
-            supportSQLiteStatement.r0(2);
+            supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.G((long) classType.getClassId().intValue(), 2);
+            supportSQLiteStatement.bindLong(2, (long) classType.getClassId().intValue());
         }
         if (classType.getClassName() == null) {
-            supportSQLiteStatement.r0(3);
+            supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.v(3, classType.getClassName());
+            supportSQLiteStatement.bindString(3, classType.getClassName());
         }
 
         if (classType.getClassValue() == null) {
-            supportSQLiteStatement.r0(4);
+            supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.v(4, classType.getClassValue());
+            supportSQLiteStatement.bindString(4, classType.getClassValue());
         }
 
         if (classType.getImage() == null) {
-            supportSQLiteStatement.r0(5);
+            supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.v(5, classType.getImage());
+            supportSQLiteStatement.bindString(5, classType.getImage());
         }
     }
 

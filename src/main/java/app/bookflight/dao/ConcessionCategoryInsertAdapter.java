@@ -14,11 +14,11 @@ import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionCatego
 public final class ConcessionCategoryInsertAdapter extends EntityInsertionAdapter<ConcessionCategory> {
     @Override
     public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @NonNull ConcessionCategory concessionCategory) {
-        supportSQLiteStatement.G((long) concessionCategory.getCategoryId(), 1);
+        supportSQLiteStatement.bindLong(1, (long) concessionCategory.getCategoryId());
         if (concessionCategory.getCategory() == null) {
-            supportSQLiteStatement.r0(2);
+            supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.v(2, concessionCategory.getCategory());
+            supportSQLiteStatement.bindString(2, concessionCategory.getCategory());
         }
     }
 

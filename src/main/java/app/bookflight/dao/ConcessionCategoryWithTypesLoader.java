@@ -34,19 +34,19 @@ public final class ConcessionCategoryWithTypesLoader implements Callable<List<Ca
     public List<CategoryWithConcessionType> call(){
         ArrayList arrayList;
         RoomDatabase roomDatabase = dao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            Cursor cursor = DBUtil.b(roomDatabase, query, true);
+            Cursor cursor = DBUtil.query(roomDatabase, query, true);
             try {
-                int b = CursorUtil.b(cursor, "category_id");
-                int b2 = CursorUtil.b(cursor, "category");
+                int b = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+                int b2 = CursorUtil.getColumnIndexOrThrow(cursor, "category");
                 LongSparseArray<ArrayList<ConcessionTypeEntityWithClassTypes>> longSparseArray = new LongSparseArray<>();
                 // The first pass only collects each distinct category_id as a key with an empty
                 // list, so duplicate ids share one list.
                 while (cursor.moveToNext()) {
                     long j = cursor.getLong(b);
-                    if (longSparseArray.g(j) < 0){
-                        longSparseArray.k(j, new ArrayList<>());
+                    if (longSparseArray.indexOfKey(j) < 0){
+                        longSparseArray.put(j, new ArrayList<>());
                     }
                 }
                 // Rewinds to before the first row so the second loop starts again at row one.
@@ -56,20 +56,20 @@ public final class ConcessionCategoryWithTypesLoader implements Callable<List<Ca
                 dao.loadTypeEntitiesWithClassTypes(longSparseArray);
                 arrayList = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
-                    arrayList.add(new CategoryWithConcessionType( new ConcessionCategory(cursor.getInt(b), cursor.isNull(b2) ? null : cursor.getString(b2)), longSparseArray.e(cursor.getLong(b))));
+                    arrayList.add(new CategoryWithConcessionType( new ConcessionCategory(cursor.getInt(b), cursor.isNull(b2) ? null : cursor.getString(b2)), longSparseArray.get(cursor.getLong(b))));
                 }
-                roomDatabase.p();
+                roomDatabase.setTransactionSuccessful();
             } finally {
                 cursor.close();
             }
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
         return arrayList;
     }
 
     @Override
     public final void finalize(){
-        query.o();
+        query.release();
     }
 }

@@ -29,8 +29,8 @@ public final class ConcessionClassTypeInsertAdapter extends EntityInsertionAdapt
    */
   @Override
   public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull ConcessionClassType entity) {
-    statement.G(entity.getClassTypeId(), 1);
-    statement.G(entity.getConcessionTypeId(), 2);
+    statement.bindLong(1, entity.getClassTypeId());
+    statement.bindLong(2, entity.getConcessionTypeId());
     if (entity.getClassValue() == null) {
       statement.bindNull(3);
     } else {

@@ -28,7 +28,7 @@ public final class ConcessionClassTypeInsertCallable implements Callable<Unit> {
     @NonNull
     public Unit call(){
         RoomDatabase roomDatabase = dao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             EntityUpsertionAdapter<ConcessionClassType> upsertionAdapter = dao.classTypeInsertAdapter;
             ConcessionClassType entity = classType;
@@ -39,10 +39,10 @@ public final class ConcessionClassTypeInsertCallable implements Callable<Unit> {
                 EntityUpsertionAdapter.a(e);
                 upsertionAdapter.b.handle(entity);
             }
-            roomDatabase.p();
+            roomDatabase.setTransactionSuccessful();
             return  Unit.INSTANCE;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

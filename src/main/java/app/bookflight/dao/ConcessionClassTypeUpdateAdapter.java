@@ -29,8 +29,8 @@ public final class ConcessionClassTypeUpdateAdapter extends EntityDeletionOrUpda
    */
   @Override
   public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull ConcessionClassType entity) {
-    statement.G(entity.getClassTypeId(), 1);
-    statement.G(entity.getConcessionTypeId(), 2);
+    statement.bindLong(1, entity.getClassTypeId());
+    statement.bindLong(2, entity.getConcessionTypeId());
     if (entity.getClassValue() == null) {
       statement.bindNull(3);
     } else {
@@ -46,6 +46,6 @@ public final class ConcessionClassTypeUpdateAdapter extends EntityDeletionOrUpda
     } else {
       statement.bindString(5, entity.getCorporateCode());
     }
-    statement.G(entity.getClassTypeId(), 6);
+    statement.bindLong(6, entity.getClassTypeId());
   }
 }

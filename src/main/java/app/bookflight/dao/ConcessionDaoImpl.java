@@ -67,19 +67,19 @@ public final class ConcessionDaoImpl implements ConcessionSync {
   @Override
   public final Object saveConcessionCategory(final ConcessionCategory category,
       final ConcessionDeleteAndInsertContinuation $completion) {
-    return CoroutinesRoom.c(__db, new InsertCategoryCallable(this, category), $completion);
+    return CoroutinesRoom.execute(__db, true, new InsertCategoryCallable(this, category), $completion);
   }
 
   @Override
   public final Object saveConcessionType(final ConcessionTypeEntity type,
       final ConcessionDeleteAndInsertContinuation $completion) {
-    return CoroutinesRoom.c(__db, new ConcessionTypeInsertCallable(this, type), $completion);
+    return CoroutinesRoom.execute(__db, true, new ConcessionTypeInsertCallable(this, type), $completion);
   }
 
   @Override
   public final Object saveConcessionClassType(final ConcessionClassType classType,
       final ConcessionDeleteAndInsertContinuation $completion) {
-    return CoroutinesRoom.c(__db, new ConcessionClassTypeInsertCallable(this, classType), $completion);
+    return CoroutinesRoom.execute(__db, true, new ConcessionClassTypeInsertCallable(this, classType), $completion);
   }
 
   /**
@@ -96,7 +96,7 @@ public final class ConcessionDaoImpl implements ConcessionSync {
    * This is not part of ConcessionSync. It clears through the shared prepared statement.
    */
   public final Object deleteAllConcessions(final ConcessionDeleteAndInsertContinuation $completion) {
-    return CoroutinesRoom.c(__db, new ClearConcessionTablesCallable(this), $completion);
+    return CoroutinesRoom.execute(__db, true, new ClearConcessionTablesCallable(this), $completion);
   }
 
   /**
@@ -108,7 +108,7 @@ public final class ConcessionDaoImpl implements ConcessionSync {
   public final Flow getConcessionFlow() {
     final TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM concession_category";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, true, new String[] {"concession_class_type","concession_type_entity",
         "concession_category"}, new ConcessionCategoryWithTypesLoader(this, _statement));
   }
@@ -128,18 +128,18 @@ public final class ConcessionDaoImpl implements ConcessionSync {
     }
     final StringBuilder _stringBuilder = RememberHelper.newBuilder("SELECT `class_type_id`,`concession_type_id`,`class_value`,`cff_code`,`corporate_code` FROM `concession_class_type` WHERE `concession_type_id` IN (");
     final int _inputSize = map.size();
-    StringUtil.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // Needs one argument per key, bound from position 1 in key order. For example, 3 keys need 3
     // arguments.
     final int _argCount = 0 + _inputSize;
     final TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.a_2.a(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < map.size(); i++) {
       final long _item = map.keyAt(i);
-      _stmt.G(_item, _argIndex);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false);
@@ -209,16 +209,16 @@ public final class ConcessionDaoImpl implements ConcessionSync {
     }
     final StringBuilder _stringBuilder = RememberHelper.newBuilder("SELECT `concession_type_id`,`category_id`,`name`,`code` FROM `concession_type_entity` WHERE `category_id` IN (");
     final int _inputSize = map.size();
-    StringUtil.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.a_2.a(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < map.size(); i++) {
       final long _item = map.keyAt(i);
-      _stmt.G(_item, _argIndex);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, true);

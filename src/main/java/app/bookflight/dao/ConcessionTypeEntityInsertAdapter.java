@@ -14,18 +14,18 @@ import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionTypeEn
 public final class ConcessionTypeEntityInsertAdapter extends EntityInsertionAdapter<ConcessionTypeEntity> {
     @Override
     public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @NonNull ConcessionTypeEntity concessionTypeEntity) {
-        supportSQLiteStatement.G((long) concessionTypeEntity.getId(), 1);
-        supportSQLiteStatement.G((long) concessionTypeEntity.getCategoryId(), 2);
+        supportSQLiteStatement.bindLong(1, (long) concessionTypeEntity.getId());
+        supportSQLiteStatement.bindLong(2, (long) concessionTypeEntity.getCategoryId());
 
         if (concessionTypeEntity.getConcessionTypeName() == null) {
-            supportSQLiteStatement.r0(3);
+            supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.v(3, concessionTypeEntity.getConcessionTypeName());
+            supportSQLiteStatement.bindString(3, concessionTypeEntity.getConcessionTypeName());
         }
         if (concessionTypeEntity.getConcessionCode() == null) {
-            supportSQLiteStatement.r0(4);
+            supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.v(4, concessionTypeEntity.getConcessionCode());
+            supportSQLiteStatement.bindString(4, concessionTypeEntity.getConcessionCode());
         }
     }
 

@@ -28,8 +28,8 @@ public final class ConcessionTypeEntityUpdateAdapter extends EntityDeletionOrUpd
    */
   @Override
   public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull ConcessionTypeEntity entity) {
-    statement.G(entity.getId(), 1);
-    statement.G(entity.getCategoryId(), 2);
+    statement.bindLong(1, entity.getId());
+    statement.bindLong(2, entity.getCategoryId());
     if (entity.getConcessionTypeName() == null) {
       statement.bindNull(3);
     } else {
@@ -40,6 +40,6 @@ public final class ConcessionTypeEntityUpdateAdapter extends EntityDeletionOrUpd
     } else {
       statement.bindString(4, entity.getConcessionCode());
     }
-    statement.G(entity.getId(), 5);
+    statement.bindLong(5, entity.getId());
   }
 }

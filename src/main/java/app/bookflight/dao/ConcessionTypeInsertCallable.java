@@ -25,12 +25,12 @@ public final class ConcessionTypeInsertCallable implements Callable<Long> {
     public Long call(){
         Long id;
         RoomDatabase roomDatabase = dao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             id =  dao.typeEntityInsertAdapter.c(entity);
-            roomDatabase.p();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
         return  id;
     }

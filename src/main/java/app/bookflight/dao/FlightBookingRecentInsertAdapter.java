@@ -30,75 +30,75 @@ public final class FlightBookingRecentInsertAdapter extends EntityInsertionAdapt
 
     @Override
     public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @NonNull FlightBookingDetails flightBookingDetails) {
-        supportSQLiteStatement.G((long) flightBookingDetails.getId(), 1);
+        supportSQLiteStatement.bindLong(1, (long) flightBookingDetails.getId());
         FlightBookingConverter converter = dao.converter;
         TripType tripType = flightBookingDetails.getTripType();
         // A null field is stored as SQL NULL, but FlightBookingRecentLoader throws on a NULL
         // tripType, selectedDates or passengerDetails, so such a row cannot be read back.
-        String fromTripTypeToJson = tripType == null ? null : converter.gson.i(tripType);
+        String fromTripTypeToJson = tripType == null ? null : converter.gson.toJson(tripType);
         if (fromTripTypeToJson == null) {
-            supportSQLiteStatement.r0(2);
+            supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.v(2, fromTripTypeToJson);
+            supportSQLiteStatement.bindString(2, fromTripTypeToJson);
         }
  
         List<Pair<AirportDetails, AirportDetails>> airportList = flightBookingDetails.getAirportList();
         FlightBookingConverter converter1 = dao.converter;
-        String fromAirportListToJson = airportList == null ? null : converter1.gson.i(airportList);
+        String fromAirportListToJson = airportList == null ? null : converter1.gson.toJson(airportList);
         if (fromAirportListToJson == null) {
-            supportSQLiteStatement.r0(3);
+            supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.v(3, fromAirportListToJson);
+            supportSQLiteStatement.bindString(3, fromAirportListToJson);
         }
  
         // Object columns are stored as Gson JSON; changing a model's shape changes what the loader
         // must decode from rows already stored.
         List<Pair<Long, Long>> selectedDates = flightBookingDetails.getSelectedDates();
-        String fromSelectedDatesToJson = selectedDates == null ? null : converter1.gson.i(selectedDates);
+        String fromSelectedDatesToJson = selectedDates == null ? null : converter1.gson.toJson(selectedDates);
         if (fromSelectedDatesToJson == null) {
-            supportSQLiteStatement.r0(4);
+            supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.v(4, fromSelectedDatesToJson);
+            supportSQLiteStatement.bindString(4, fromSelectedDatesToJson);
         }
  
         Triple<Integer, Integer, Integer> passengerDetails = flightBookingDetails.getPassengerDetails();
-        String fromPassengerDetailsToJson = passengerDetails == null ? null : converter1.gson.i(passengerDetails);
+        String fromPassengerDetailsToJson = passengerDetails == null ? null : converter1.gson.toJson(passengerDetails);
         if (fromPassengerDetailsToJson == null) {
-            supportSQLiteStatement.r0(5);
+            supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.v(5, fromPassengerDetailsToJson);
+            supportSQLiteStatement.bindString(5, fromPassengerDetailsToJson);
         }
  
         ConcessionDetails concessionDetails = flightBookingDetails.getConcessionDetails();
-        String fromConcessionDetailsToJson = concessionDetails == null ? null : converter1.gson.i(concessionDetails);
+        String fromConcessionDetailsToJson = concessionDetails == null ? null : converter1.gson.toJson(concessionDetails);
         if (fromConcessionDetailsToJson == null) {
-            supportSQLiteStatement.r0(6);
+            supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.v(6, fromConcessionDetailsToJson);
+            supportSQLiteStatement.bindString(6, fromConcessionDetailsToJson);
         }
  
         ClassType classType = flightBookingDetails.getClassType();
-        String fromClassTypeToJson = classType == null ? null : converter1.gson.i(classType);
+        String fromClassTypeToJson = classType == null ? null : converter1.gson.toJson(classType);
         if (fromClassTypeToJson == null) {
-            supportSQLiteStatement.r0(7);
+            supportSQLiteStatement.bindNull(7);
         } else {
-            supportSQLiteStatement.v(7, fromClassTypeToJson);
+            supportSQLiteStatement.bindString(7, fromClassTypeToJson);
         }
  
         if (flightBookingDetails.getPromoCode() == null) {
-            supportSQLiteStatement.r0(8);
+            supportSQLiteStatement.bindNull(8);
         } else {
-            supportSQLiteStatement.v(8, flightBookingDetails.getPromoCode());
+            supportSQLiteStatement.bindString(8, flightBookingDetails.getPromoCode());
         }
         if (flightBookingDetails.getPayBy() == null) {
-            supportSQLiteStatement.r0(9);
+            supportSQLiteStatement.bindNull(9);
         } else {
-            supportSQLiteStatement.v(9, flightBookingDetails.getPayBy());
+            supportSQLiteStatement.bindString(9, flightBookingDetails.getPayBy());
         }
         if (flightBookingDetails.getUpdatedTime() == null) {
-            supportSQLiteStatement.r0(10);
+            supportSQLiteStatement.bindNull(10);
         } else {
-            supportSQLiteStatement.G(flightBookingDetails.getUpdatedTime().longValue(), 10);
+            supportSQLiteStatement.bindLong(10, flightBookingDetails.getUpdatedTime().longValue());
         }
     }
 

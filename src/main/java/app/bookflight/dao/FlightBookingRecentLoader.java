@@ -39,7 +39,7 @@ public final class FlightBookingRecentLoader implements Callable<List<FlightBook
     @Override
     @NonNull
     public List<FlightBookingDetails> call(){
-        Cursor cursor = DBUtil.b(dao.database, query, false);
+        Cursor cursor = DBUtil.query(dao.database, query, false);
         int columnIndex;
         int columnIndex2;
         int columnIndex3;
@@ -51,16 +51,16 @@ public final class FlightBookingRecentLoader implements Callable<List<FlightBook
         int columnIndex9;
         int columnIndex10;
         try {
-            columnIndex = CursorUtil.b(cursor, "id");
-            columnIndex2 = CursorUtil.b(cursor, "tripType");
-            columnIndex3 = CursorUtil.b(cursor, "airportList");
-            columnIndex4 = CursorUtil.b(cursor, "selectedDates");
-            columnIndex5 = CursorUtil.b(cursor, "passengerDetails");
-            columnIndex6 = CursorUtil.b(cursor, "concessionDetails");
-            columnIndex7 = CursorUtil.b(cursor, "classType");
-            columnIndex8 = CursorUtil.b(cursor, "promoCode");
-            columnIndex9 = CursorUtil.b(cursor, "payBy");
-            columnIndex10 = CursorUtil.b(cursor, "updatedTime");
+            columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "tripType");
+            columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "airportList");
+            columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "selectedDates");
+            columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "passengerDetails");
+            columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "concessionDetails");
+            columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "classType");
+            columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "promoCode");
+            columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "payBy");
+            columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedTime");
             // Sized to the row count; an empty result gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -68,7 +68,7 @@ public final class FlightBookingRecentLoader implements Callable<List<FlightBook
 
                 String string = cursor.isNull(columnIndex2) ? null : cursor.getString(columnIndex2);
                 FlightBookingConverter converter = dao.converter;
-                TripType fromJsonToTripType = string == null ? null : (TripType) converter.gson.c(TripType.class, string);
+                TripType fromJsonToTripType = string == null ? null : (TripType) converter.gson.fromJson(string, TripType.class);
                 // A NULL tripType column, or text that decodes to null, aborts the whole call with
                 // this exception rather than skipping the row.
                 if (fromJsonToTripType == null) {
@@ -90,7 +90,7 @@ public final class FlightBookingRecentLoader implements Callable<List<FlightBook
                 Type passengerDetailsType = new FlightBookingDetailsConverter$fromJsonToPassengerDetails$type$1().getType();
                 Gson gson = converter.gson;
                 Triple<Integer, Integer, Integer> fromJsonToPassengerDetails = string4 == null ? null
-                        : (Triple<Integer, Integer, Integer>) gson.d(passengerDetailsType, string4);
+                        : (Triple<Integer, Integer, Integer>) gson.fromJson(string4, passengerDetailsType);
                 if (fromJsonToPassengerDetails == null) {
                     throw new IllegalStateException("Expected NON-NULL 'kotlin.Triple<java.lang.Integer, java.lang.Integer, java.lang.Integer>', but it was NULL.");
                 }
@@ -99,9 +99,9 @@ public final class FlightBookingRecentLoader implements Callable<List<FlightBook
                 // as null.
                 String string5 = cursor.isNull(columnIndex6) ? null : cursor.getString(columnIndex6);
                 ConcessionDetails fromJsonToConcessionDetails = string5 == null ? null
-                        : (ConcessionDetails) gson.c(ConcessionDetails.class, string5);
+                        : (ConcessionDetails) gson.fromJson(string5, ConcessionDetails.class);
                 String string6 = cursor.isNull(columnIndex7) ? null : cursor.getString(columnIndex7);
-                ClassType fromJsonToClassType = string6 == null ? null : (ClassType) gson.c(ClassType.class, string6);
+                ClassType fromJsonToClassType = string6 == null ? null : (ClassType) gson.fromJson(string6, ClassType.class);
                 String string7 = cursor.isNull(columnIndex8) ? null : cursor.getString(columnIndex8);
                 String string8 = cursor.isNull(columnIndex9) ? null : cursor.getString(columnIndex9);
                 // Read as a boxed Long so a NULL updatedTime stays null instead of becoming 0.
@@ -123,6 +123,6 @@ public final class FlightBookingRecentLoader implements Callable<List<FlightBook
      */
     @Override
     public final void finalize() {
-        query.o();
+        query.release();
     }
 }

@@ -37,7 +37,7 @@ public final class InsertClassTypeAndGetIdCallable implements Callable<Integer> 
         if (hasIndex) {
             _stmt.bindNull(1);
         } else {
-            _stmt.G(typeIndex.intValue(), 1);
+            _stmt.bindLong(1, typeIndex.intValue());
         }
         boolean hasType = typeName == null;
         if (hasType) {

@@ -23,18 +23,18 @@ public final class CheckInDaoImpl implements CheckInDao {
 
     @Override
     public final ArrayList getCheckInsByTripReference(String str) {
-        TreeMap<Integer, RoomSQLiteQuery> map = RoomSQLiteQuery.F;
+        TreeMap<Integer, RoomSQLiteQuery> map = RoomSQLiteQuery.queryPool;
         // The query has exactly one placeholder, bound at index 1 to the trip reference.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.a_2.a(1, "SELECT * FROM check_in_table WHERE my_trip_reference =?");
-        acquire.v(1, str);
-        this.__db.b();
-        Cursor query = L4.b_2.b(this.__db, acquire, false);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM check_in_table WHERE my_trip_reference =?", 1);
+        acquire.bindString(1, str);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.__db, acquire, false);
         try {
             // Columns are found by name, so the order of SELECT * does not matter.
-            int idIndex = L4.a_2.b(query, "id");
-            int journeyElementIdIndex = L4.a_2.b(query, "journey_element_id");
-            int isCheckedInIndex = L4.a_2.b(query, "is_checked_in");
-            int myTripReferenceIndex = L4.a_2.b(query, "my_trip_reference");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int journeyElementIdIndex = CursorUtil.getColumnIndexOrThrow(query, "journey_element_id");
+            int isCheckedInIndex = CursorUtil.getColumnIndexOrThrow(query, "is_checked_in");
+            int myTripReferenceIndex = CursorUtil.getColumnIndexOrThrow(query, "my_trip_reference");
             // The list is pre-sized to the row count; it is empty when nothing matches.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
@@ -44,7 +44,7 @@ public final class CheckInDaoImpl implements CheckInDao {
             return arrayList;
         } finally {
             query.close();
-            acquire.o();
+            acquire.release();
         }
     }
 }

@@ -15,21 +15,21 @@ public final class CheckInInsertionAdapter extends EntityInsertionAdapter {
         CheckIn checkIn = (CheckIn) obj;
         // Positions 1-4 follow the column order in createQuery. Only my_trip_reference has no null
         // branch.
-        statement.v(1, checkIn.getMyTripReference());
+        statement.bindString(1, checkIn.getMyTripReference());
         if (checkIn.getFirstName() == null) {
-            statement.r0(2);
+            statement.bindNull(2);
         } else {
-            statement.v(2, checkIn.getFirstName());
+            statement.bindString(2, checkIn.getFirstName());
         }
         if (checkIn.getLastName() == null) {
-            statement.r0(3);
+            statement.bindNull(3);
         } else {
-            statement.v(3, checkIn.getLastName());
+            statement.bindString(3, checkIn.getLastName());
         }
         if (checkIn.getMessageString() == null) {
-            statement.r0(4);
+            statement.bindNull(4);
         } else {
-            statement.v(4, checkIn.getMessageString());
+            statement.bindString(4, checkIn.getMessageString());
         }
     }
 

@@ -1,6 +1,6 @@
 package app.mytrip.repository
 
-import app.mytrip.domain.MyTripRepository
+import app.mytrip.repository.MyTripRepository
 import app.trip.api.CheckinJourneyApi
 import app.trip.api.LoyaltyTripApi
 import app.trip.api.PersonalizationApi

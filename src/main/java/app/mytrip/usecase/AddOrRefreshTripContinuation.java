@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 
 // Continuation state for MyTripUseCase.addOrRefreshTrip.
-@tf.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         f = "MyTripUseCase.kt",
         l = {1029, 1044},
         m = "addOrRefreshTrip",
         c = "com.solvotia.airindia.ui.features.mytrip.domain.usecase.MyTripUseCase"
 )
-public final class AddOrRefreshTripContinuation extends tf.c_2 {
+public final class AddOrRefreshTripContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public MyTripUseCase savedUseCase;
@@ -20,8 +20,8 @@ public final class AddOrRefreshTripContinuation extends tf.c_2 {
     public String savedValue;
     public Function1 onSuccess;
     public Function1 onError;
-    public AddOrRefreshTripContinuation(MyTripUseCase outerUseCaseArg, rf.a_2<? super AddOrRefreshTripContinuation> completion) {
-        super((rf.a_2) completion);
+    public AddOrRefreshTripContinuation(MyTripUseCase outerUseCaseArg, kotlin.coroutines.Continuation<? super AddOrRefreshTripContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.outerUseCase = outerUseCaseArg;
     }
 

@@ -12,7 +12,7 @@ public final class BoundsDepartureComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         // Throws ClassCastException unless both arguments are Bounds; neither may be null.
-        return qf.c_2.b(
+        return kotlin.comparisons.ComparisonsKt.compareValues(
                 BoundsKt.getDepartureDateUtc((Bounds) a),
                 BoundsKt.getDepartureDateUtc((Bounds) b));
     }

@@ -9,13 +9,13 @@ import org.jetbrains.annotations.NotNull;
 // ─── FETCH DINING MENU DATA ──────────────────────────────────────────────────────
 // Continuation state for MyTripUseCase.fetchDiningMenuData.
 
-@tf.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         f = "MyTripUseCase.kt",
         l = {1358, 1372, 1374},
         m = "fetchDiningMenuData",
         c = "com.solvotia.airindia.ui.features.mytrip.domain.usecase.MyTripUseCase"
 )
-public final class FetchDiningMenuDataContinuation extends tf.c_2 {
+public final class FetchDiningMenuDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public MyTripUseCase savedUseCase;
@@ -24,8 +24,8 @@ public final class FetchDiningMenuDataContinuation extends tf.c_2 {
     // over.
     public Iterator iterator;
 
-    public FetchDiningMenuDataContinuation(MyTripUseCase outerUseCaseArg, rf.a_2<? super FetchDiningMenuDataContinuation> completion) {
-        super((rf.a_2) completion);
+    public FetchDiningMenuDataContinuation(MyTripUseCase outerUseCaseArg, kotlin.coroutines.Continuation<? super FetchDiningMenuDataContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.outerUseCase = outerUseCaseArg;
     }
 

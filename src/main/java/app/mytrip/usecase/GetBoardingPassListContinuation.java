@@ -11,13 +11,13 @@ import org.jetbrains.annotations.NotNull;
 // ─── GET BOARDING PASS LIST ───────────────────────────────────────────────────────
 // Continuation state for MyTripUseCase.getBoardingPassList.
 
-@tf.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         f = "MyTripUseCase.kt",
         l = {2599, 2605},
         m = "getBoardingPassList",
         c = "com.solvotia.airindia.ui.features.mytrip.domain.usecase.MyTripUseCase"
 )
-public final class GetBoardingPassListContinuation extends tf.c_2 {
+public final class GetBoardingPassListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public MyTripUseCase savedUseCase;
@@ -28,8 +28,8 @@ public final class GetBoardingPassListContinuation extends tf.c_2 {
     // suspension.
     public ArrayList boardingPasses;
 
-    public GetBoardingPassListContinuation(MyTripUseCase outerUseCaseArg, rf.a_2<? super GetBoardingPassListContinuation> completion) {
-        super((rf.a_2) completion);
+    public GetBoardingPassListContinuation(MyTripUseCase outerUseCaseArg, kotlin.coroutines.Continuation<? super GetBoardingPassListContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.outerUseCase = outerUseCaseArg;
     }
 

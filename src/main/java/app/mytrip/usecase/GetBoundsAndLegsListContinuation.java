@@ -8,13 +8,13 @@ import org.jetbrains.annotations.NotNull;
 // ─── GET TRIP BOUNDS AND LEGS MAP ─────────────────────────────────────────────────
 // Continuation state for MyTripUseCase.getBoundsAndLegsList.
 
-@tf.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         f = "MyTripUseCase.kt",
         l = {2894, 2910},
         m = "getBoundsAndLegsList",
         c = "com.solvotia.airindia.ui.features.mytrip.domain.usecase.MyTripUseCase"
 )
-public final class GetBoundsAndLegsListContinuation extends tf.c_2 {
+public final class GetBoundsAndLegsListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public MyTripUseCase savedUseCase;
@@ -26,8 +26,8 @@ public final class GetBoundsAndLegsListContinuation extends tf.c_2 {
     public LinkedHashMap boundsToLegs;
     public Iterator iterator;
 
-    public GetBoundsAndLegsListContinuation(MyTripUseCase outerUseCaseArg, rf.a_2<? super GetBoundsAndLegsListContinuation> completion) {
-        super((rf.a_2) completion);
+    public GetBoundsAndLegsListContinuation(MyTripUseCase outerUseCaseArg, kotlin.coroutines.Continuation<? super GetBoundsAndLegsListContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.outerUseCase = outerUseCaseArg;
     }
 

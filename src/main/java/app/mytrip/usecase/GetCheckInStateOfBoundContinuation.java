@@ -8,13 +8,13 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 // Continuation state for MyTripUseCase.getCheckInStateOfBound.
-@tf.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         f = "MyTripUseCase.kt",
         l = 1946,
         m = "getCheckInStateOfBound",
         c = "com.solvotia.airindia.ui.features.mytrip.domain.usecase.MyTripUseCase"
 )
-public final class GetCheckInStateOfBoundContinuation extends tf.c_2 {
+public final class GetCheckInStateOfBoundContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     /**
      * Only one suspension point, so label names just the start and that one resume state, plus the
@@ -27,8 +27,8 @@ public final class GetCheckInStateOfBoundContinuation extends tf.c_2 {
     public List legs;
     public CheckInEnum checkInState;
 
-    public GetCheckInStateOfBoundContinuation(MyTripUseCase outerUseCaseArg, rf.a_2<? super GetCheckInStateOfBoundContinuation> completion) {
-        super((rf.a_2) completion);
+    public GetCheckInStateOfBoundContinuation(MyTripUseCase outerUseCaseArg, kotlin.coroutines.Continuation<? super GetCheckInStateOfBoundContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.outerUseCase = outerUseCaseArg;
     }
 

@@ -9,21 +9,21 @@ import org.jetbrains.annotations.NotNull;
 // ─── GET FLIGHT MENU DETAILS ──────────────────────────────────────────────────────
 // Continuation state for MyTripUseCase.getFlightMenuDetails.
 
-@tf.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         f = "MyTripUseCase.kt",
         l = {1417, 1418, 1419},
         m = "getFlightMenuDetails",
         c = "com.solvotia.airindia.ui.features.mytrip.domain.usecase.MyTripUseCase"
 )
-public final class GetFlightMenuDetailsContinuation extends tf.c_2 {
+public final class GetFlightMenuDetailsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public MyTripUseCase savedUseCase;
     public Iterator iterator;
 
 
-    public GetFlightMenuDetailsContinuation(MyTripUseCase outerUseCaseArg, rf.a_2<? super GetFlightMenuDetailsContinuation> completion) {
-        super((rf.a_2) completion);
+    public GetFlightMenuDetailsContinuation(MyTripUseCase outerUseCaseArg, kotlin.coroutines.Continuation<? super GetFlightMenuDetailsContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.outerUseCase = outerUseCaseArg;
     }
 

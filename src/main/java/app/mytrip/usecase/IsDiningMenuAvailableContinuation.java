@@ -5,13 +5,13 @@ import org.jetbrains.annotations.NotNull;
 // ─── IS DINING MENU AVAILABLE ─────────────────────────────────────────────────────
 // Continuation state for MyTripUseCase.isDiningMenuAvailable.
 
-@tf.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         f = "MyTripUseCase.kt",
         l = 2367,
         m = "isDiningMenuAvailable",
         c = "com.solvotia.airindia.ui.features.mytrip.domain.usecase.MyTripUseCase"
 )
-public final class IsDiningMenuAvailableContinuation extends tf.c_2 {
+public final class IsDiningMenuAvailableContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     /**
      * No saved fields beyond result and label, so nothing else has to survive the single
@@ -19,8 +19,8 @@ public final class IsDiningMenuAvailableContinuation extends tf.c_2 {
      */
     public int label;
 
-    public IsDiningMenuAvailableContinuation(MyTripUseCase outerUseCaseArg, rf.a_2<? super IsDiningMenuAvailableContinuation> completion) {
-        super((rf.a_2) completion);
+    public IsDiningMenuAvailableContinuation(MyTripUseCase outerUseCaseArg, kotlin.coroutines.Continuation<? super IsDiningMenuAvailableContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.outerUseCase = outerUseCaseArg;
     }
 

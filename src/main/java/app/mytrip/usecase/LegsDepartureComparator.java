@@ -14,6 +14,6 @@ public final class LegsDepartureComparator<T> implements Comparator {
         // A null leg yields a null departure date here rather than a NullPointerException.
         String departureA = legs != null ? legs.getDepartureDateUTC() : null;
         Legs legs2 = (Legs) b;
-        return qf.c_2.b(departureA, legs2 != null ? legs2.getDepartureDateUTC() : null);
+        return kotlin.comparisons.ComparisonsKt.compareValues(departureA, legs2 != null ? legs2.getDepartureDateUTC() : null);
     }
 }

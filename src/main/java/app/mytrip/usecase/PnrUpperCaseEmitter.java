@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Flow collector that, when a {@link Resource} with status SUCCESS is emitted, passes the
  * upper-cased PNR of the trip to the use case's repository.
  */
-public final class PnrUpperCaseEmitter<T> implements Nf.g_2 {
+public final class PnrUpperCaseEmitter<T> implements kotlinx.coroutines.flow.FlowCollector {
     public final TripsData trips;
     public final MyTripUseCase useCase;
 
@@ -22,7 +22,7 @@ public final class PnrUpperCaseEmitter<T> implements Nf.g_2 {
     }
 
     @Override
-    public final Object emit(Object result, rf.a_2 continuation) {
+    public final Object emit(Object result, kotlin.coroutines.Continuation continuation) {
         if (((Resource) result).getStatus() == Status.SUCCESS) {
             String key = this.trips.getPnr();
             if (key != null) {
@@ -32,7 +32,7 @@ public final class PnrUpperCaseEmitter<T> implements Nf.g_2 {
                 Object saveResult = this.useCase.tripRepository.savePnr(upperPnr);
                 // COROUTINE_SUSPENDED is passed on so the collector suspends until the save
                 // finishes. Any other result completes with Unit.
-                return saveResult == sf.a_2.COROUTINE_SUSPENDED ? saveResult : Unit.INSTANCE;
+                return saveResult == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? saveResult : Unit.INSTANCE;
             }
         }
         // Non-success statuses and a null PNR save nothing.

@@ -8,13 +8,13 @@ import org.jetbrains.annotations.NotNull;
 // ─── REFRESH / PERSIST TRIP DATA ─────────────────────────────────────────────────
 // Continuation state for MyTripUseCase.updateAllTripDbAndRegisterTrip.
 
-@tf.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         f = "MyTripUseCase.kt",
         l = {818, 820, 822, 827, 846},
         m = "updateAllTripDbAndRegisterTrip",
         c = "com.solvotia.airindia.ui.features.mytrip.domain.usecase.MyTripUseCase"
 )
-public final class UpdateAllTripDbAndRegisterTripContinuation extends tf.c_2 {
+public final class UpdateAllTripDbAndRegisterTripContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     // Tracks which of five suspension points to resume at; myTrips and tripsData must hold
     // everything needed after each one.
@@ -23,8 +23,8 @@ public final class UpdateAllTripDbAndRegisterTripContinuation extends tf.c_2 {
     public MyTrips myTrips;
     public TripsData tripsData;
 
-    public UpdateAllTripDbAndRegisterTripContinuation(MyTripUseCase outerUseCaseArg, rf.a_2<? super UpdateAllTripDbAndRegisterTripContinuation> completion) {
-        super((rf.a_2) completion);
+    public UpdateAllTripDbAndRegisterTripContinuation(MyTripUseCase outerUseCaseArg, kotlin.coroutines.Continuation<? super UpdateAllTripDbAndRegisterTripContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.outerUseCase = outerUseCaseArg;
     }
 

@@ -1,7 +1,7 @@
 package app.quadetra.usecase
 
-import repository.QuadeTraRepository
-import domain.LoungeFinderUseCase
+import app.quadetra.data.QuadeTraRepository
+import lounge.QuadeTraUseCase
 import provider.AppUseCaseProvider
 import com.solvotia.airindia.ui.core.data.remote.Resource
 import com.solvotia.airindia.ui.features.quadetra.core.models.LoungeAirport
@@ -9,9 +9,11 @@ import com.solvotia.airindia.ui.features.quadetra.core.models.LoungeRecentAirpor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class QuadeTraUseCaseImpl(private val quadeTraRepository: QuadeTraRepository,private val appUseCaseProvider: AppUseCaseProvider ):LoungeFinderUseCase {
+class QuadeTraUseCaseImpl(private val quadeTraRepository: QuadeTraRepository,private val appUseCaseProvider: AppUseCaseProvider ):QuadeTraUseCase {
+    val repository get() = quadeTraRepository
 
-    override suspend fun searchAirportLounge(searchString: String) = SearchAirportLoungeFlow(quadeTraRepository.searchAirportLounge(searchString), this)
+
+    override suspend fun searchAirportLounge(searchString: String) = SearchAirportLoungeFlow(quadeTraRepository.searchLoungeAirports(searchString), this)
     class SearchAirportLoungeFlow(private val loungeSearchFlow: Flow<Resource<LoungeAirport?>>, private val useCase: QuadeTraUseCaseImpl) : Flow<Resource<LoungeAirport?>> {
         override suspend fun collect(collector: FlowCollector<Resource<LoungeAirport?>>) {
             loungeSearchFlow.collect(
@@ -37,7 +39,7 @@ class QuadeTraUseCaseImpl(private val quadeTraRepository: QuadeTraRepository,pri
         }
     }
 
-    suspend fun insertRecentAirportsToDB(airport: LoungeRecentAirport) {
+    override suspend fun insertRecentAirportsToDB(airport: LoungeRecentAirport) {
         // Insert before refreshing so the refreshed recent list includes this airport.
         quadeTraRepository.insertRecentAirport(airport)
         quadeTraRepository.refreshRecentAirports()

@@ -17,7 +17,7 @@ public final class AdditionalServicesInsertAdapter extends EntityInsertionAdapte
         AdditionalServicesTable additionalServicesTable2 = additionalServicesTable;
         // Position 1 feeds nullif(?, 0), so an id of 0 is written as NULL. Any other id is written
         // as given.
-        supportSQLiteStatement.G(additionalServicesTable2.getId(), 1);
+        supportSQLiteStatement.bindLong(1, additionalServicesTable2.getId());
         // The trip reference is bound with no null check, unlike every later field, so it must be
         // present.
         supportSQLiteStatement.bindString(2, additionalServicesTable2.getMyTripReference());

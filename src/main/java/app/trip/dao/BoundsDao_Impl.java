@@ -31,7 +31,7 @@ public final class BoundsDao_Impl implements BoundsDao {
    @Override
    public final ArrayList getUpcomingBounds(String current) {
       // Blank or "null" updated dates fall back to the scheduled dates.
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(1, "SELECT * FROM bounds WHERE COALESCE(NULLIF(NULLIF(updated_arrival_date_utc, ''), 'null'), arrival_date) > ? ORDER BY COALESCE(NULLIF(NULLIF(updated_departure_date_utc, ''), 'null'), departure_date) ASC");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM bounds WHERE COALESCE(NULLIF(NULLIF(updated_arrival_date_utc, ''), 'null'), arrival_date) > ? ORDER BY COALESCE(NULLIF(NULLIF(updated_departure_date_utc, ''), 'null'), departure_date) ASC", 1);
       // current is bound as text and compared as text against the date columns.
       _statement.bindString(1, current);
       this.database.assertNotSuspendingTransaction();
@@ -40,25 +40,25 @@ public final class BoundsDao_Impl implements BoundsDao {
       ArrayList _result;
       try {
          // Columns are looked up by name, so the order of columns in SELECT * does not matter.
-         int _cursorIndexOfIndex = CursorUtil.b(_cursor, "index");
-         int _cursorIndexOfBoundId = CursorUtil.b(_cursor, "bound_id");
-         int _cursorIndexOfMyTripReference = CursorUtil.b(_cursor, "my_trip_reference");
-         int _cursorIndexOfDepartureCode = CursorUtil.b(_cursor, "departure_code");
-         int _cursorIndexOfDepartureCityName = CursorUtil.b(_cursor, "departure_city_name");
-         int _cursorIndexOfDepartureDateUtc = CursorUtil.b(_cursor, "departure_date");
-         int _cursorIndexOfLocalDepartureDate = CursorUtil.b(_cursor, "local_departure_date");
-         int _cursorIndexOfUpdatedLocalDepartureDate = CursorUtil.b(_cursor, "updated_local_departure_date");
-         int _cursorIndexOfUpdatedDepartureDateUtc = CursorUtil.b(_cursor, "updated_departure_date_utc");
-         int _cursorIndexOfArrivalCode = CursorUtil.b(_cursor, "arrival_code");
-         int _cursorIndexOfArrivalCityName = CursorUtil.b(_cursor, "arrival_city_name");
-         int _cursorIndexOfArrivalDateUtc = CursorUtil.b(_cursor, "arrival_date");
-         int _cursorIndexOfLocalArrivalDate = CursorUtil.b(_cursor, "local_arrival_date");
-         int _cursorIndexOfUpdatedLocalArrivalDate = CursorUtil.b(_cursor, "updated_local_arrival_date");
-         int _cursorIndexOfUpdatedArrivalDateUtc = CursorUtil.b(_cursor, "updated_arrival_date_utc");
-         int _cursorIndexOfDuration = CursorUtil.b(_cursor, "duration");
-         int _cursorIndexOfUpdatedDuration = CursorUtil.b(_cursor, "updated_duration");
-         int _cursorIndexOfCheckInOpeningTimeUtc = CursorUtil.b(_cursor, "check_in_local_opening_time");
-         int _cursorIndexOfCheckInClosingTimeUtc = CursorUtil.b(_cursor, "check_in_local_closing_time");
+         int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+         int _cursorIndexOfBoundId = CursorUtil.getColumnIndexOrThrow(_cursor, "bound_id");
+         int _cursorIndexOfMyTripReference = CursorUtil.getColumnIndexOrThrow(_cursor, "my_trip_reference");
+         int _cursorIndexOfDepartureCode = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_code");
+         int _cursorIndexOfDepartureCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_city_name");
+         int _cursorIndexOfDepartureDateUtc = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_date");
+         int _cursorIndexOfLocalDepartureDate = CursorUtil.getColumnIndexOrThrow(_cursor, "local_departure_date");
+         int _cursorIndexOfUpdatedLocalDepartureDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_local_departure_date");
+         int _cursorIndexOfUpdatedDepartureDateUtc = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_departure_date_utc");
+         int _cursorIndexOfArrivalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_code");
+         int _cursorIndexOfArrivalCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_city_name");
+         int _cursorIndexOfArrivalDateUtc = CursorUtil.getColumnIndexOrThrow(_cursor, "arrival_date");
+         int _cursorIndexOfLocalArrivalDate = CursorUtil.getColumnIndexOrThrow(_cursor, "local_arrival_date");
+         int _cursorIndexOfUpdatedLocalArrivalDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_local_arrival_date");
+         int _cursorIndexOfUpdatedArrivalDateUtc = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_arrival_date_utc");
+         int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+         int _cursorIndexOfUpdatedDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_duration");
+         int _cursorIndexOfCheckInOpeningTimeUtc = CursorUtil.getColumnIndexOrThrow(_cursor, "check_in_local_opening_time");
+         int _cursorIndexOfCheckInClosingTimeUtc = CursorUtil.getColumnIndexOrThrow(_cursor, "check_in_local_closing_time");
          // Sized from the row count; an empty match gives an empty list, not null.
          _result = new ArrayList(_cursor.getCount());
 

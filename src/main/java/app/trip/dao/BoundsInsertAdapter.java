@@ -15,7 +15,7 @@ public final class BoundsInsertAdapter extends EntityInsertionAdapter<Bounds> {
     public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @NonNull Bounds bounds) {
         Bounds bounds2 = bounds;
         // Position 1 feeds nullif(?, 0), so an index of 0 is written as NULL.
-        supportSQLiteStatement.G(bounds2.getIndex(), 1);
+        supportSQLiteStatement.bindLong(1, bounds2.getIndex());
         // Bound id, trip reference, departure and arrival codes, and the four base dates have no
         // null check and are required.
         supportSQLiteStatement.bindString(2, bounds2.getBoundId());
@@ -63,12 +63,12 @@ public final class BoundsInsertAdapter extends EntityInsertionAdapter<Bounds> {
         if (bounds2.getDuration() == null) {
             supportSQLiteStatement.bindNull(16);
         } else {
-            supportSQLiteStatement.G(bounds2.getDuration(), 16);
+            supportSQLiteStatement.bindLong(16, bounds2.getDuration());
         }
         if (bounds2.getUpdatedDuration() == null) {
             supportSQLiteStatement.bindNull(17);
         } else {
-            supportSQLiteStatement.G(bounds2.getUpdatedDuration(), 17);
+            supportSQLiteStatement.bindLong(17, bounds2.getUpdatedDuration());
         }
         if (bounds2.getCheckInOpeningTimeUtc() == null) {
             supportSQLiteStatement.bindNull(18);

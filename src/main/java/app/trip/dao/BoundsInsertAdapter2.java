@@ -16,7 +16,7 @@ public final class BoundsInsertAdapter2 extends EntityInsertionAdapter {
    public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object item) {
       Bounds entity = (Bounds) item;
       // nullif(?, 0) in the query writes an index of 0 as NULL instead of 0.
-      statement.G(entity.getIndex(), 1);
+      statement.bindLong(1, entity.getIndex());
       // boundId, myTripReference and departureCode are bound without null checks. BoundsDao_Impl
       // reads them back without isNull.
       statement.bindString(2, entity.getBoundId());
@@ -70,14 +70,14 @@ public final class BoundsInsertAdapter2 extends EntityInsertionAdapter {
       if (duration == null) {
          statement.bindNull(16);
       } else {
-         statement.G(duration.longValue(), 16);
+         statement.bindLong(16, duration.longValue());
       }
 
       duration = entity.getUpdatedDuration();
       if (duration == null) {
          statement.bindNull(17);
       } else {
-         statement.G(duration.longValue(), 17);
+         statement.bindLong(17, duration.longValue());
       }
 
       if (entity.getCheckInOpeningTimeUtc() == null) {

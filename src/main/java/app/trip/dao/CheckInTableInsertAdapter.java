@@ -15,10 +15,10 @@ public final class CheckInTableInsertAdapter extends EntityInsertionAdapter<Chec
     public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @NonNull CheckInTable checkInTable) {
         CheckInTable checkInTable2 = checkInTable;
         // Position 1 feeds nullif(?, 0), so an id of 0 is written as NULL.
-        supportSQLiteStatement.G(checkInTable2.getId(), 1);
+        supportSQLiteStatement.bindLong(1, checkInTable2.getId());
         supportSQLiteStatement.bindString(2, checkInTable2.getJourneyElementId());
         // The boolean is stored as 1 for checked in and 0 otherwise.
-        supportSQLiteStatement.G(checkInTable2.isCheckedIn() ? 1L : 0L, 3);
+        supportSQLiteStatement.bindLong(3, checkInTable2.isCheckedIn() ? 1L : 0L);
         supportSQLiteStatement.bindString(4, checkInTable2.getMyTripReference());
     }
 

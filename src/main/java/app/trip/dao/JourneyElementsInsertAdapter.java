@@ -15,7 +15,7 @@ public final class JourneyElementsInsertAdapter extends EntityInsertionAdapter<J
     public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @NonNull JourneyElements journeyElements) {
         JourneyElements journeyElements2 = journeyElements;
         // Position 1 feeds nullif(?, 0), so an id of 0 is written as NULL.
-        supportSQLiteStatement.G(journeyElements2.getId(), 1);
+        supportSQLiteStatement.bindLong(1, journeyElements2.getId());
         if (journeyElements2.getJourneyElementID() == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
@@ -37,7 +37,7 @@ public final class JourneyElementsInsertAdapter extends EntityInsertionAdapter<J
         if (numValueOf == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.G(numValueOf.intValue(), 5);
+            supportSQLiteStatement.bindLong(5, numValueOf.intValue());
         }
     }
 

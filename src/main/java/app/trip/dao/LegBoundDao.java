@@ -50,53 +50,53 @@ public final class LegBoundDao implements TripLegsQueryDao {
         // Requires an exact match on both bound_id and my_trip_reference. There is no ORDER BY, so
         // the order of legs within the bound is not fixed by the query.
         final String sql = "Select * from legs where bound_id = ? AND my_trip_reference=? ";
-        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.F;
-        final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(2, sql);
-        query.v(1, boundId);
-        query.v(2, myTripReference);
+        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 2);
+        query.bindString(1, boundId);
+        query.bindString(2, myTripReference);
         final RoomDatabase roomDatabase = this.__db;
-        roomDatabase.b();
-        final Cursor cursor = DBUtil.b(roomDatabase, query, false);
+        roomDatabase.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(roomDatabase, query, false);
         try {
-            final int legIdIndex = CursorUtil.b(cursor, "leg_id");
-            final int boundIdIndex = CursorUtil.b(cursor, "bound_id");
-            final int myTripReferenceIndex = CursorUtil.b(cursor, "my_trip_reference");
-            final int departureCodeIndex = CursorUtil.b(cursor, "departure_code");
-            final int departureCityNameIndex = CursorUtil.b(cursor, "departure_city_name");
-            final int departureDateIndex = CursorUtil.b(cursor, "departure_date");
-            final int updatedDepartureDateIndex = CursorUtil.b(cursor, "updated_departure_date");
-            final int departureDateUtcIndex = CursorUtil.b(cursor, "departure_date_utc");
-            final int updatedDepartureDateUtcIndex = CursorUtil.b(cursor, "updated_departure_date_utc");
-            final int arrivalCodeIndex = CursorUtil.b(cursor, "arrival_code");
-            final int arrivalCityNameIndex = CursorUtil.b(cursor, "arrival_city_name");
-            final int arrivalDateIndex = CursorUtil.b(cursor, "arrival_date");
-            final int updatedArrivalDateIndex = CursorUtil.b(cursor, "updated_arrival_date");
-            final int arrivalDateUtcIndex = CursorUtil.b(cursor, "arrival_date_utc");
-            final int updatedArrivalDateUtcIndex = CursorUtil.b(cursor, "updated_arrival_date_utc");
-            final int flightNumberIndex = CursorUtil.b(cursor, "flight_number");
-            final int airlineCodeIndex = CursorUtil.b(cursor, "airline_code");
-            final int operatingFlightNumberIndex = CursorUtil.b(cursor, "operating_flight_number");
-            final int operatingAirlineCodeIndex = CursorUtil.b(cursor, "operating_airline_code");
-            final int aircraftNameIndex = CursorUtil.b(cursor, "aircraft_name");
-            final int durationIndex = CursorUtil.b(cursor, "duration");
-            final int updatedDurationIndex = CursorUtil.b(cursor, "updated_duration");
-            final int departureTerminalIndex = CursorUtil.b(cursor, "departure_terminal");
-            final int arrivalTerminalIndex = CursorUtil.b(cursor, "arrival_terminal");
-            final int gateIndex = CursorUtil.b(cursor, "gate");
-            final int boardingPassIdsIndex = CursorUtil.b(cursor, "boarding_pass_ids");
-            final int journeyElementIdsIndex = CursorUtil.b(cursor, "journey_element_ids");
-            final int retrievePnrPaxIdsIndex = CursorUtil.b(cursor, "retrieve_pnr_pax_ids");
-            final int bookingClassIndex = CursorUtil.b(cursor, "booking_class");
-            final int departureAirportNameIndex = CursorUtil.b(cursor, "departure_airport_name");
-            final int arrivalAirportNameIndex = CursorUtil.b(cursor, "arrival_airport_name");
-            final int retrievePnrFlightIdIndex = CursorUtil.b(cursor, "retrieve_pnr_flight_id");
-            final int journeyIdIndex = CursorUtil.b(cursor, "journey_id");
-            final int statusCodeIndex = CursorUtil.b(cursor, "status_code");
-            final int flightStatusIndex = CursorUtil.b(cursor, "flight_status");
-            final int checkInUtcOpeningTimeIndex = CursorUtil.b(cursor, "check_in_utc_opening_time");
-            final int checkInLocalOpeningTimeIndex = CursorUtil.b(cursor, "check_in_local_opening_time");
-            final int checkInUtcClosingTimeIndex = CursorUtil.b(cursor, "check_in_utc_closing_time");
-            final int checkInLocalClosingTimeIndex = CursorUtil.b(cursor, "check_in_local_closing_time");
+            final int legIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "leg_id");
+            final int boundIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bound_id");
+            final int myTripReferenceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "my_trip_reference");
+            final int departureCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_code");
+            final int departureCityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_city_name");
+            final int departureDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_date");
+            final int updatedDepartureDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_departure_date");
+            final int departureDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_date_utc");
+            final int updatedDepartureDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_departure_date_utc");
+            final int arrivalCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_code");
+            final int arrivalCityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_city_name");
+            final int arrivalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_date");
+            final int updatedArrivalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_arrival_date");
+            final int arrivalDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_date_utc");
+            final int updatedArrivalDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_arrival_date_utc");
+            final int flightNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_number");
+            final int airlineCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airline_code");
+            final int operatingFlightNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operating_flight_number");
+            final int operatingAirlineCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operating_airline_code");
+            final int aircraftNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aircraft_name");
+            final int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            final int updatedDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_duration");
+            final int departureTerminalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_terminal");
+            final int arrivalTerminalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_terminal");
+            final int gateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gate");
+            final int boardingPassIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "boarding_pass_ids");
+            final int journeyElementIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "journey_element_ids");
+            final int retrievePnrPaxIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retrieve_pnr_pax_ids");
+            final int bookingClassIndex = CursorUtil.getColumnIndexOrThrow(cursor, "booking_class");
+            final int departureAirportNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_airport_name");
+            final int arrivalAirportNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_airport_name");
+            final int retrievePnrFlightIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retrieve_pnr_flight_id");
+            final int journeyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "journey_id");
+            final int statusCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status_code");
+            final int flightStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_status");
+            final int checkInUtcOpeningTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_utc_opening_time");
+            final int checkInLocalOpeningTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_local_opening_time");
+            final int checkInUtcClosingTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_utc_closing_time");
+            final int checkInLocalClosingTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_local_closing_time");
             // The list is sized to the row count up front, so adding rows never has to grow it. An
             // empty result returns an empty list.
             final ArrayList<Legs> list = new ArrayList<Legs>(cursor.getCount());
@@ -283,7 +283,7 @@ public final class LegBoundDao implements TripLegsQueryDao {
             // The cursor is closed in finally, so it is released even when a column lookup or the
             // Legs constructor throws partway through the rows.
             cursor.close();
-            query.o();
+            query.release();
         }
     }
 
@@ -299,58 +299,58 @@ public final class LegBoundDao implements TripLegsQueryDao {
         // arrives after it has neither end inside, so it is not returned. Sorting uses the
         // effective departure only.
         final String sql = "SELECT * FROM legs WHERE COALESCE(NULLIF(updated_departure_date_utc, ''), NULLIF(updated_departure_date_utc, 'null'), departure_date_utc) BETWEEN ? AND ? OR COALESCE(NULLIF(updated_arrival_date_utc, ''), NULLIF(updated_arrival_date_utc, 'null'), arrival_date_utc) BETWEEN ? AND ? ORDER BY COALESCE(NULLIF(updated_departure_date_utc, ''), NULLIF(updated_departure_date_utc, 'null'), departure_date_utc) ASC";
-        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.F;
-        final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(4, sql);
+        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 4);
         // Each BETWEEN reads its lower bound from the first ? after it and its upper bound from
         // the second. Here startOfRange is given for positions 1 and 3, and endOfRange for
         // positions 2 and 4.
-        query.v(1, startOfRange);
-        query.v(2, endOfRange);
-        query.v(3, startOfRange);
-        query.v(4, endOfRange);
+        query.bindString(1, startOfRange);
+        query.bindString(2, endOfRange);
+        query.bindString(3, startOfRange);
+        query.bindString(4, endOfRange);
         final RoomDatabase roomDatabase = this.__db;
-        roomDatabase.b();
-        final Cursor cursor = DBUtil.b(roomDatabase, query, false);
+        roomDatabase.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(roomDatabase, query, false);
         try {
-            final int legIdIndex = CursorUtil.b(cursor, "leg_id");
-            final int boundIdIndex = CursorUtil.b(cursor, "bound_id");
-            final int myTripReferenceIndex = CursorUtil.b(cursor, "my_trip_reference");
-            final int departureCodeIndex = CursorUtil.b(cursor, "departure_code");
-            final int departureCityNameIndex = CursorUtil.b(cursor, "departure_city_name");
-            final int departureDateIndex = CursorUtil.b(cursor, "departure_date");
-            final int updatedDepartureDateIndex = CursorUtil.b(cursor, "updated_departure_date");
-            final int departureDateUtcIndex = CursorUtil.b(cursor, "departure_date_utc");
-            final int updatedDepartureDateUtcIndex = CursorUtil.b(cursor, "updated_departure_date_utc");
-            final int arrivalCodeIndex = CursorUtil.b(cursor, "arrival_code");
-            final int arrivalCityNameIndex = CursorUtil.b(cursor, "arrival_city_name");
-            final int arrivalDateIndex = CursorUtil.b(cursor, "arrival_date");
-            final int updatedArrivalDateIndex = CursorUtil.b(cursor, "updated_arrival_date");
-            final int arrivalDateUtcIndex = CursorUtil.b(cursor, "arrival_date_utc");
-            final int updatedArrivalDateUtcIndex = CursorUtil.b(cursor, "updated_arrival_date_utc");
-            final int flightNumberIndex = CursorUtil.b(cursor, "flight_number");
-            final int airlineCodeIndex = CursorUtil.b(cursor, "airline_code");
-            final int operatingFlightNumberIndex = CursorUtil.b(cursor, "operating_flight_number");
-            final int operatingAirlineCodeIndex = CursorUtil.b(cursor, "operating_airline_code");
-            final int aircraftNameIndex = CursorUtil.b(cursor, "aircraft_name");
-            final int durationIndex = CursorUtil.b(cursor, "duration");
-            final int updatedDurationIndex = CursorUtil.b(cursor, "updated_duration");
-            final int departureTerminalIndex = CursorUtil.b(cursor, "departure_terminal");
-            final int arrivalTerminalIndex = CursorUtil.b(cursor, "arrival_terminal");
-            final int gateIndex = CursorUtil.b(cursor, "gate");
-            final int boardingPassIdsIndex = CursorUtil.b(cursor, "boarding_pass_ids");
-            final int journeyElementIdsIndex = CursorUtil.b(cursor, "journey_element_ids");
-            final int retrievePnrPaxIdsIndex = CursorUtil.b(cursor, "retrieve_pnr_pax_ids");
-            final int bookingClassIndex = CursorUtil.b(cursor, "booking_class");
-            final int departureAirportNameIndex = CursorUtil.b(cursor, "departure_airport_name");
-            final int arrivalAirportNameIndex = CursorUtil.b(cursor, "arrival_airport_name");
-            final int retrievePnrFlightIdIndex = CursorUtil.b(cursor, "retrieve_pnr_flight_id");
-            final int journeyIdIndex = CursorUtil.b(cursor, "journey_id");
-            final int statusCodeIndex = CursorUtil.b(cursor, "status_code");
-            final int flightStatusIndex = CursorUtil.b(cursor, "flight_status");
-            final int checkInUtcOpeningTimeIndex = CursorUtil.b(cursor, "check_in_utc_opening_time");
-            final int checkInLocalOpeningTimeIndex = CursorUtil.b(cursor, "check_in_local_opening_time");
-            final int checkInUtcClosingTimeIndex = CursorUtil.b(cursor, "check_in_utc_closing_time");
-            final int checkInLocalClosingTimeIndex = CursorUtil.b(cursor, "check_in_local_closing_time");
+            final int legIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "leg_id");
+            final int boundIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bound_id");
+            final int myTripReferenceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "my_trip_reference");
+            final int departureCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_code");
+            final int departureCityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_city_name");
+            final int departureDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_date");
+            final int updatedDepartureDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_departure_date");
+            final int departureDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_date_utc");
+            final int updatedDepartureDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_departure_date_utc");
+            final int arrivalCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_code");
+            final int arrivalCityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_city_name");
+            final int arrivalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_date");
+            final int updatedArrivalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_arrival_date");
+            final int arrivalDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_date_utc");
+            final int updatedArrivalDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_arrival_date_utc");
+            final int flightNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_number");
+            final int airlineCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airline_code");
+            final int operatingFlightNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operating_flight_number");
+            final int operatingAirlineCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operating_airline_code");
+            final int aircraftNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aircraft_name");
+            final int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            final int updatedDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_duration");
+            final int departureTerminalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_terminal");
+            final int arrivalTerminalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_terminal");
+            final int gateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gate");
+            final int boardingPassIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "boarding_pass_ids");
+            final int journeyElementIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "journey_element_ids");
+            final int retrievePnrPaxIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retrieve_pnr_pax_ids");
+            final int bookingClassIndex = CursorUtil.getColumnIndexOrThrow(cursor, "booking_class");
+            final int departureAirportNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_airport_name");
+            final int arrivalAirportNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_airport_name");
+            final int retrievePnrFlightIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retrieve_pnr_flight_id");
+            final int journeyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "journey_id");
+            final int statusCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status_code");
+            final int flightStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_status");
+            final int checkInUtcOpeningTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_utc_opening_time");
+            final int checkInLocalOpeningTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_local_opening_time");
+            final int checkInUtcClosingTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_utc_closing_time");
+            final int checkInLocalClosingTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_local_closing_time");
             final ArrayList<Legs> list = new ArrayList<Legs>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String departureCityName;
@@ -524,7 +524,7 @@ public final class LegBoundDao implements TripLegsQueryDao {
         }
         finally {
             cursor.close();
-            query.o();
+            query.release();
         }
     }
 
@@ -536,7 +536,7 @@ public final class LegBoundDao implements TripLegsQueryDao {
     @Override
     public final Object getLegsForTripAsync(final String myTripReference, final Continuation<? super List<Legs>> continuation) {
         LegsByBoardingPassAscLambda callable = new LegsByBoardingPassAscLambda(this, myTripReference);
-        return H4.y_2.a(this.__db, callable, continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.__db, callable, continuation);
     }
 
     /**
@@ -548,33 +548,33 @@ public final class LegBoundDao implements TripLegsQueryDao {
         // bound_id and my_trip_reference together select the bound. The ORDER BY only matters when
         // several rows share that pair, because only the first row is read.
         final String sql = "SELECT * FROM bounds WHERE bound_id=? AND my_trip_reference=? ORDER BY COALESCE(NULLIF(updated_local_departure_date, ''), NULLIF(updated_local_departure_date, 'null'), departure_date) ASC";
-        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.F;
-        final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(2, sql);
-        query.v(1, boundId);
-        query.v(2, myTripReference);
+        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 2);
+        query.bindString(1, boundId);
+        query.bindString(2, myTripReference);
         final RoomDatabase roomDatabase = this.__db;
-        roomDatabase.b();
-        final Cursor cursor = DBUtil.b(roomDatabase, query, false);
+        roomDatabase.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(roomDatabase, query, false);
         try {
-            final int indexColumnIndex = CursorUtil.b(cursor, "index");
-            final int boundIdIndex = CursorUtil.b(cursor, "bound_id");
-            final int myTripReferenceIndex = CursorUtil.b(cursor, "my_trip_reference");
-            final int departureCodeIndex = CursorUtil.b(cursor, "departure_code");
-            final int departureCityNameIndex = CursorUtil.b(cursor, "departure_city_name");
-            final int departureDateIndex = CursorUtil.b(cursor, "departure_date");
-            final int localDepartureDateIndex = CursorUtil.b(cursor, "local_departure_date");
-            final int updatedLocalDepartureDateIndex = CursorUtil.b(cursor, "updated_local_departure_date");
-            final int updatedDepartureDateUtcIndex = CursorUtil.b(cursor, "updated_departure_date_utc");
-            final int arrivalCodeIndex = CursorUtil.b(cursor, "arrival_code");
-            final int arrivalCityNameIndex = CursorUtil.b(cursor, "arrival_city_name");
-            final int arrivalDateIndex = CursorUtil.b(cursor, "arrival_date");
-            final int localArrivalDateIndex = CursorUtil.b(cursor, "local_arrival_date");
-            final int updatedLocalArrivalDateIndex = CursorUtil.b(cursor, "updated_local_arrival_date");
-            final int updatedArrivalDateUtcIndex = CursorUtil.b(cursor, "updated_arrival_date_utc");
-            final int durationIndex = CursorUtil.b(cursor, "duration");
-            final int updatedDurationIndex = CursorUtil.b(cursor, "updated_duration");
-            final int checkInLocalOpeningTimeIndex = CursorUtil.b(cursor, "check_in_local_opening_time");
-            final int checkInLocalClosingTimeIndex = CursorUtil.b(cursor, "check_in_local_closing_time");
+            final int indexColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "index");
+            final int boundIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bound_id");
+            final int myTripReferenceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "my_trip_reference");
+            final int departureCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_code");
+            final int departureCityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_city_name");
+            final int departureDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_date");
+            final int localDepartureDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "local_departure_date");
+            final int updatedLocalDepartureDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_local_departure_date");
+            final int updatedDepartureDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_departure_date_utc");
+            final int arrivalCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_code");
+            final int arrivalCityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_city_name");
+            final int arrivalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_date");
+            final int localArrivalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "local_arrival_date");
+            final int updatedLocalArrivalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_local_arrival_date");
+            final int updatedArrivalDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_arrival_date_utc");
+            final int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            final int updatedDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_duration");
+            final int checkInLocalOpeningTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_local_opening_time");
+            final int checkInLocalClosingTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_local_closing_time");
             Bounds bounds;
             // Only the first row is turned into a Bounds. An empty result yields null, so callers
             // must handle a missing bound.
@@ -673,7 +673,7 @@ public final class LegBoundDao implements TripLegsQueryDao {
         }
         finally {
             cursor.close();
-            query.o();
+            query.release();
         }
     }
 
@@ -688,53 +688,53 @@ public final class LegBoundDao implements TripLegsQueryDao {
         // whose bound_id is the text '0' are never returned, and a NULL bound_id fails the != test
         // as well.
         final String sql = "SELECT * FROM legs WHERE COALESCE(updated_departure_date_utc, departure_date_utc) > ? AND COALESCE(updated_departure_date_utc, departure_date_utc) < ? AND bound_id != '0' ORDER BY COALESCE(updated_departure_date_utc, departure_date_utc) ASC";
-        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.F;
-        final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(2, sql);
-        query.v(1, startDate);
-        query.v(2, endDate);
+        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 2);
+        query.bindString(1, startDate);
+        query.bindString(2, endDate);
         final RoomDatabase roomDatabase = this.__db;
-        roomDatabase.b();
-        final Cursor cursor = DBUtil.b(roomDatabase, query, false);
+        roomDatabase.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(roomDatabase, query, false);
         try {
-            final int legIdIndex = CursorUtil.b(cursor, "leg_id");
-            final int boundIdIndex = CursorUtil.b(cursor, "bound_id");
-            final int myTripReferenceIndex = CursorUtil.b(cursor, "my_trip_reference");
-            final int departureCodeIndex = CursorUtil.b(cursor, "departure_code");
-            final int departureCityNameIndex = CursorUtil.b(cursor, "departure_city_name");
-            final int departureDateIndex = CursorUtil.b(cursor, "departure_date");
-            final int updatedDepartureDateIndex = CursorUtil.b(cursor, "updated_departure_date");
-            final int departureDateUtcIndex = CursorUtil.b(cursor, "departure_date_utc");
-            final int updatedDepartureDateUtcIndex = CursorUtil.b(cursor, "updated_departure_date_utc");
-            final int arrivalCodeIndex = CursorUtil.b(cursor, "arrival_code");
-            final int arrivalCityNameIndex = CursorUtil.b(cursor, "arrival_city_name");
-            final int arrivalDateIndex = CursorUtil.b(cursor, "arrival_date");
-            final int updatedArrivalDateIndex = CursorUtil.b(cursor, "updated_arrival_date");
-            final int arrivalDateUtcIndex = CursorUtil.b(cursor, "arrival_date_utc");
-            final int updatedArrivalDateUtcIndex = CursorUtil.b(cursor, "updated_arrival_date_utc");
-            final int flightNumberIndex = CursorUtil.b(cursor, "flight_number");
-            final int airlineCodeIndex = CursorUtil.b(cursor, "airline_code");
-            final int operatingFlightNumberIndex = CursorUtil.b(cursor, "operating_flight_number");
-            final int operatingAirlineCodeIndex = CursorUtil.b(cursor, "operating_airline_code");
-            final int aircraftNameIndex = CursorUtil.b(cursor, "aircraft_name");
-            final int durationIndex = CursorUtil.b(cursor, "duration");
-            final int updatedDurationIndex = CursorUtil.b(cursor, "updated_duration");
-            final int departureTerminalIndex = CursorUtil.b(cursor, "departure_terminal");
-            final int arrivalTerminalIndex = CursorUtil.b(cursor, "arrival_terminal");
-            final int gateIndex = CursorUtil.b(cursor, "gate");
-            final int boardingPassIdsIndex = CursorUtil.b(cursor, "boarding_pass_ids");
-            final int journeyElementIdsIndex = CursorUtil.b(cursor, "journey_element_ids");
-            final int retrievePnrPaxIdsIndex = CursorUtil.b(cursor, "retrieve_pnr_pax_ids");
-            final int bookingClassIndex = CursorUtil.b(cursor, "booking_class");
-            final int departureAirportNameIndex = CursorUtil.b(cursor, "departure_airport_name");
-            final int arrivalAirportNameIndex = CursorUtil.b(cursor, "arrival_airport_name");
-            final int retrievePnrFlightIdIndex = CursorUtil.b(cursor, "retrieve_pnr_flight_id");
-            final int journeyIdIndex = CursorUtil.b(cursor, "journey_id");
-            final int statusCodeIndex = CursorUtil.b(cursor, "status_code");
-            final int flightStatusIndex = CursorUtil.b(cursor, "flight_status");
-            final int checkInUtcOpeningTimeIndex = CursorUtil.b(cursor, "check_in_utc_opening_time");
-            final int checkInLocalOpeningTimeIndex = CursorUtil.b(cursor, "check_in_local_opening_time");
-            final int checkInUtcClosingTimeIndex = CursorUtil.b(cursor, "check_in_utc_closing_time");
-            final int checkInLocalClosingTimeIndex = CursorUtil.b(cursor, "check_in_local_closing_time");
+            final int legIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "leg_id");
+            final int boundIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bound_id");
+            final int myTripReferenceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "my_trip_reference");
+            final int departureCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_code");
+            final int departureCityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_city_name");
+            final int departureDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_date");
+            final int updatedDepartureDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_departure_date");
+            final int departureDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_date_utc");
+            final int updatedDepartureDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_departure_date_utc");
+            final int arrivalCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_code");
+            final int arrivalCityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_city_name");
+            final int arrivalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_date");
+            final int updatedArrivalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_arrival_date");
+            final int arrivalDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_date_utc");
+            final int updatedArrivalDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_arrival_date_utc");
+            final int flightNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_number");
+            final int airlineCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airline_code");
+            final int operatingFlightNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operating_flight_number");
+            final int operatingAirlineCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operating_airline_code");
+            final int aircraftNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aircraft_name");
+            final int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            final int updatedDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_duration");
+            final int departureTerminalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_terminal");
+            final int arrivalTerminalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_terminal");
+            final int gateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gate");
+            final int boardingPassIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "boarding_pass_ids");
+            final int journeyElementIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "journey_element_ids");
+            final int retrievePnrPaxIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retrieve_pnr_pax_ids");
+            final int bookingClassIndex = CursorUtil.getColumnIndexOrThrow(cursor, "booking_class");
+            final int departureAirportNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_airport_name");
+            final int arrivalAirportNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_airport_name");
+            final int retrievePnrFlightIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retrieve_pnr_flight_id");
+            final int journeyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "journey_id");
+            final int statusCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status_code");
+            final int flightStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_status");
+            final int checkInUtcOpeningTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_utc_opening_time");
+            final int checkInLocalOpeningTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_local_opening_time");
+            final int checkInUtcClosingTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_utc_closing_time");
+            final int checkInLocalClosingTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_local_closing_time");
             final ArrayList<Legs> list = new ArrayList<Legs>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String departureCityName;
@@ -935,7 +935,7 @@ public final class LegBoundDao implements TripLegsQueryDao {
         }
         finally {
             cursor.close();
-            query.o();
+            query.release();
         }
     }
 
@@ -952,15 +952,15 @@ public final class LegBoundDao implements TripLegsQueryDao {
         // clause. This drops bounds with no matching my_trips row, so the LEFT JOIN behaves as an
         // inner join. SELECT * over the join returns the columns of both tables.
         final String sql = "\n         SELECT * \n            FROM bounds b\n            LEFT JOIN  my_trips t\n            WHERE ? <= COALESCE(updated_arrival_date_utc, arrival_date) \n            AND COALESCE(updated_departure_date_utc, departure_date) <= ?\n            AND b.my_trip_reference = t.reference\n            AND t.is_ttt_pnr = ?\n            ORDER BY COALESCE(updated_departure_date_utc, departure_date) ASC \n     ";
-        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.F;
-        final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(3, sql);
-        query.v(1, todayMidnight);
-        query.v(2, todayMidnight);
+        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 3);
+        query.bindString(1, todayMidnight);
+        query.bindString(2, todayMidnight);
         // binds the third parameter (is_ttt_pnr)
-        query.G(0, 3);
+        query.bindLong(3, 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
         final BoundsListCallable callable = new BoundsListCallable(this, query);
-        return H4.f_2.b(this.__db, cancellationSignal, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, false, cancellationSignal, callable, continuation);
     }
 
     /**
@@ -970,7 +970,7 @@ public final class LegBoundDao implements TripLegsQueryDao {
     @Override
     public final Object getLegsSortedAsync(final String myTripReference, final Continuation<? super List<Legs>> continuation) {
         LegsByBoardingPassDescLambda callable = new LegsByBoardingPassDescLambda(this, myTripReference);
-        return H4.y_2.a(this.__db, callable, continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.__db, callable, continuation);
     }
 
     /**
@@ -983,52 +983,52 @@ public final class LegBoundDao implements TripLegsQueryDao {
         // boarding_pass_ids. They are sorted oldest effective departure first, so a leg departing
         // exactly at afterDate is excluded.
         final String sql = "SELECT * FROM legs WHERE COALESCE(NULLIF(updated_departure_date_utc, ''), NULLIF(updated_departure_date_utc, 'null'), departure_date_utc) > ? AND boarding_pass_ids IS NOT NULL ORDER BY COALESCE(NULLIF(updated_departure_date_utc, ''), NULLIF(updated_departure_date_utc, 'null'), departure_date_utc) ASC";
-        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.F;
-        final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(1, sql);
-        query.v(1, afterDate);
+        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
+        query.bindString(1, afterDate);
         final RoomDatabase roomDatabase = this.__db;
-        roomDatabase.b();
-        final Cursor cursor = DBUtil.b(roomDatabase, query, false);
+        roomDatabase.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(roomDatabase, query, false);
         try {
-            final int legIdIndex = CursorUtil.b(cursor, "leg_id");
-            final int boundIdIndex = CursorUtil.b(cursor, "bound_id");
-            final int myTripReferenceIndex = CursorUtil.b(cursor, "my_trip_reference");
-            final int departureCodeIndex = CursorUtil.b(cursor, "departure_code");
-            final int departureCityNameIndex = CursorUtil.b(cursor, "departure_city_name");
-            final int departureDateIndex = CursorUtil.b(cursor, "departure_date");
-            final int updatedDepartureDateIndex = CursorUtil.b(cursor, "updated_departure_date");
-            final int departureDateUtcIndex = CursorUtil.b(cursor, "departure_date_utc");
-            final int updatedDepartureDateUtcIndex = CursorUtil.b(cursor, "updated_departure_date_utc");
-            final int arrivalCodeIndex = CursorUtil.b(cursor, "arrival_code");
-            final int arrivalCityNameIndex = CursorUtil.b(cursor, "arrival_city_name");
-            final int arrivalDateIndex = CursorUtil.b(cursor, "arrival_date");
-            final int updatedArrivalDateIndex = CursorUtil.b(cursor, "updated_arrival_date");
-            final int arrivalDateUtcIndex = CursorUtil.b(cursor, "arrival_date_utc");
-            final int updatedArrivalDateUtcIndex = CursorUtil.b(cursor, "updated_arrival_date_utc");
-            final int flightNumberIndex = CursorUtil.b(cursor, "flight_number");
-            final int airlineCodeIndex = CursorUtil.b(cursor, "airline_code");
-            final int operatingFlightNumberIndex = CursorUtil.b(cursor, "operating_flight_number");
-            final int operatingAirlineCodeIndex = CursorUtil.b(cursor, "operating_airline_code");
-            final int aircraftNameIndex = CursorUtil.b(cursor, "aircraft_name");
-            final int durationIndex = CursorUtil.b(cursor, "duration");
-            final int updatedDurationIndex = CursorUtil.b(cursor, "updated_duration");
-            final int departureTerminalIndex = CursorUtil.b(cursor, "departure_terminal");
-            final int arrivalTerminalIndex = CursorUtil.b(cursor, "arrival_terminal");
-            final int gateIndex = CursorUtil.b(cursor, "gate");
-            final int boardingPassIdsIndex = CursorUtil.b(cursor, "boarding_pass_ids");
-            final int journeyElementIdsIndex = CursorUtil.b(cursor, "journey_element_ids");
-            final int retrievePnrPaxIdsIndex = CursorUtil.b(cursor, "retrieve_pnr_pax_ids");
-            final int bookingClassIndex = CursorUtil.b(cursor, "booking_class");
-            final int departureAirportNameIndex = CursorUtil.b(cursor, "departure_airport_name");
-            final int arrivalAirportNameIndex = CursorUtil.b(cursor, "arrival_airport_name");
-            final int retrievePnrFlightIdIndex = CursorUtil.b(cursor, "retrieve_pnr_flight_id");
-            final int journeyIdIndex = CursorUtil.b(cursor, "journey_id");
-            final int statusCodeIndex = CursorUtil.b(cursor, "status_code");
-            final int flightStatusIndex = CursorUtil.b(cursor, "flight_status");
-            final int checkInUtcOpeningTimeIndex = CursorUtil.b(cursor, "check_in_utc_opening_time");
-            final int checkInLocalOpeningTimeIndex = CursorUtil.b(cursor, "check_in_local_opening_time");
-            final int checkInUtcClosingTimeIndex = CursorUtil.b(cursor, "check_in_utc_closing_time");
-            final int checkInLocalClosingTimeIndex = CursorUtil.b(cursor, "check_in_local_closing_time");
+            final int legIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "leg_id");
+            final int boundIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bound_id");
+            final int myTripReferenceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "my_trip_reference");
+            final int departureCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_code");
+            final int departureCityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_city_name");
+            final int departureDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_date");
+            final int updatedDepartureDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_departure_date");
+            final int departureDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_date_utc");
+            final int updatedDepartureDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_departure_date_utc");
+            final int arrivalCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_code");
+            final int arrivalCityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_city_name");
+            final int arrivalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_date");
+            final int updatedArrivalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_arrival_date");
+            final int arrivalDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_date_utc");
+            final int updatedArrivalDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_arrival_date_utc");
+            final int flightNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_number");
+            final int airlineCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airline_code");
+            final int operatingFlightNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operating_flight_number");
+            final int operatingAirlineCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operating_airline_code");
+            final int aircraftNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aircraft_name");
+            final int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            final int updatedDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_duration");
+            final int departureTerminalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_terminal");
+            final int arrivalTerminalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_terminal");
+            final int gateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gate");
+            final int boardingPassIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "boarding_pass_ids");
+            final int journeyElementIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "journey_element_ids");
+            final int retrievePnrPaxIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retrieve_pnr_pax_ids");
+            final int bookingClassIndex = CursorUtil.getColumnIndexOrThrow(cursor, "booking_class");
+            final int departureAirportNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_airport_name");
+            final int arrivalAirportNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_airport_name");
+            final int retrievePnrFlightIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retrieve_pnr_flight_id");
+            final int journeyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "journey_id");
+            final int statusCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status_code");
+            final int flightStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_status");
+            final int checkInUtcOpeningTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_utc_opening_time");
+            final int checkInLocalOpeningTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_local_opening_time");
+            final int checkInUtcClosingTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_utc_closing_time");
+            final int checkInLocalClosingTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_local_closing_time");
             final ArrayList<Legs> list = new ArrayList<Legs>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String departureCityName;
@@ -1201,7 +1201,7 @@ public final class LegBoundDao implements TripLegsQueryDao {
             return list;
         } finally {
             cursor.close();
-            query.o();
+            query.release();
         }
     }
 
@@ -1215,52 +1215,52 @@ public final class LegBoundDao implements TripLegsQueryDao {
         // boarding_pass_ids is not NULL. The ordering uses departure_date_utc alone, newest first,
         // so a leg with an updated departure time sorts by its original time.
         final String sql = "SELECT * FROM legs WHERE COALESCE(NULLIF(updated_departure_date_utc, ''), NULLIF(updated_departure_date_utc, 'null'), departure_date_utc) < ? AND boarding_pass_ids IS NOT NULL ORDER BY departure_date_utc DESC";
-        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.F;
-        final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(1, sql);
-        query.v(1, beforeDate);
+        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
+        query.bindString(1, beforeDate);
         final RoomDatabase roomDatabase = this.__db;
-        roomDatabase.b();
-        final Cursor cursor = DBUtil.b(roomDatabase, query, false);
+        roomDatabase.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(roomDatabase, query, false);
         try {
-            final int legIdIndex = CursorUtil.b(cursor, "leg_id");
-            final int boundIdIndex = CursorUtil.b(cursor, "bound_id");
-            final int myTripReferenceIndex = CursorUtil.b(cursor, "my_trip_reference");
-            final int departureCodeIndex = CursorUtil.b(cursor, "departure_code");
-            final int departureCityNameIndex = CursorUtil.b(cursor, "departure_city_name");
-            final int departureDateIndex = CursorUtil.b(cursor, "departure_date");
-            final int updatedDepartureDateIndex = CursorUtil.b(cursor, "updated_departure_date");
-            final int departureDateUtcIndex = CursorUtil.b(cursor, "departure_date_utc");
-            final int updatedDepartureDateUtcIndex = CursorUtil.b(cursor, "updated_departure_date_utc");
-            final int arrivalCodeIndex = CursorUtil.b(cursor, "arrival_code");
-            final int arrivalCityNameIndex = CursorUtil.b(cursor, "arrival_city_name");
-            final int arrivalDateIndex = CursorUtil.b(cursor, "arrival_date");
-            final int updatedArrivalDateIndex = CursorUtil.b(cursor, "updated_arrival_date");
-            final int arrivalDateUtcIndex = CursorUtil.b(cursor, "arrival_date_utc");
-            final int updatedArrivalDateUtcIndex = CursorUtil.b(cursor, "updated_arrival_date_utc");
-            final int flightNumberIndex = CursorUtil.b(cursor, "flight_number");
-            final int airlineCodeIndex = CursorUtil.b(cursor, "airline_code");
-            final int operatingFlightNumberIndex = CursorUtil.b(cursor, "operating_flight_number");
-            final int operatingAirlineCodeIndex = CursorUtil.b(cursor, "operating_airline_code");
-            final int aircraftNameIndex = CursorUtil.b(cursor, "aircraft_name");
-            final int durationIndex = CursorUtil.b(cursor, "duration");
-            final int updatedDurationIndex = CursorUtil.b(cursor, "updated_duration");
-            final int departureTerminalIndex = CursorUtil.b(cursor, "departure_terminal");
-            final int arrivalTerminalIndex = CursorUtil.b(cursor, "arrival_terminal");
-            final int gateIndex = CursorUtil.b(cursor, "gate");
-            final int boardingPassIdsIndex = CursorUtil.b(cursor, "boarding_pass_ids");
-            final int journeyElementIdsIndex = CursorUtil.b(cursor, "journey_element_ids");
-            final int retrievePnrPaxIdsIndex = CursorUtil.b(cursor, "retrieve_pnr_pax_ids");
-            final int bookingClassIndex = CursorUtil.b(cursor, "booking_class");
-            final int departureAirportNameIndex = CursorUtil.b(cursor, "departure_airport_name");
-            final int arrivalAirportNameIndex = CursorUtil.b(cursor, "arrival_airport_name");
-            final int retrievePnrFlightIdIndex = CursorUtil.b(cursor, "retrieve_pnr_flight_id");
-            final int journeyIdIndex = CursorUtil.b(cursor, "journey_id");
-            final int statusCodeIndex = CursorUtil.b(cursor, "status_code");
-            final int flightStatusIndex = CursorUtil.b(cursor, "flight_status");
-            final int checkInUtcOpeningTimeIndex = CursorUtil.b(cursor, "check_in_utc_opening_time");
-            final int checkInLocalOpeningTimeIndex = CursorUtil.b(cursor, "check_in_local_opening_time");
-            final int checkInUtcClosingTimeIndex = CursorUtil.b(cursor, "check_in_utc_closing_time");
-            final int checkInLocalClosingTimeIndex = CursorUtil.b(cursor, "check_in_local_closing_time");
+            final int legIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "leg_id");
+            final int boundIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bound_id");
+            final int myTripReferenceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "my_trip_reference");
+            final int departureCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_code");
+            final int departureCityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_city_name");
+            final int departureDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_date");
+            final int updatedDepartureDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_departure_date");
+            final int departureDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_date_utc");
+            final int updatedDepartureDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_departure_date_utc");
+            final int arrivalCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_code");
+            final int arrivalCityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_city_name");
+            final int arrivalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_date");
+            final int updatedArrivalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_arrival_date");
+            final int arrivalDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_date_utc");
+            final int updatedArrivalDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_arrival_date_utc");
+            final int flightNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_number");
+            final int airlineCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airline_code");
+            final int operatingFlightNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operating_flight_number");
+            final int operatingAirlineCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operating_airline_code");
+            final int aircraftNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aircraft_name");
+            final int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            final int updatedDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_duration");
+            final int departureTerminalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_terminal");
+            final int arrivalTerminalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_terminal");
+            final int gateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gate");
+            final int boardingPassIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "boarding_pass_ids");
+            final int journeyElementIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "journey_element_ids");
+            final int retrievePnrPaxIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retrieve_pnr_pax_ids");
+            final int bookingClassIndex = CursorUtil.getColumnIndexOrThrow(cursor, "booking_class");
+            final int departureAirportNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_airport_name");
+            final int arrivalAirportNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_airport_name");
+            final int retrievePnrFlightIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retrieve_pnr_flight_id");
+            final int journeyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "journey_id");
+            final int statusCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status_code");
+            final int flightStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_status");
+            final int checkInUtcOpeningTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_utc_opening_time");
+            final int checkInLocalOpeningTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_local_opening_time");
+            final int checkInUtcClosingTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_utc_closing_time");
+            final int checkInLocalClosingTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_local_closing_time");
             final ArrayList<Legs> list = new ArrayList<Legs>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String departureCityName;
@@ -1434,7 +1434,7 @@ public final class LegBoundDao implements TripLegsQueryDao {
         }
         finally {
             cursor.close();
-            query.o();
+            query.release();
         }
     }
 
@@ -1450,15 +1450,15 @@ public final class LegBoundDao implements TripLegsQueryDao {
         // unlike getBoundsForTripAsync. As there, the WHERE equality turns the LEFT JOIN into an
         // inner join on my_trips.reference.
         final String sql = "SELECT * \n               FROM bounds b\n               LEFT JOIN  my_trips t\n                WHERE ? <= COALESCE(updated_departure_date_utc, departure_date) \n                AND COALESCE(updated_departure_date_utc, departure_date) <= ? \n                AND b.my_trip_reference = t.reference\n                AND t.is_ttt_pnr = ?\n                ORDER BY COALESCE(updated_departure_date_utc, departure_date) ASC ";
-        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.F;
-        final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(3, sql);
-        query.v(1, today);
-        query.v(2, endOfCurrentMondayWeek);
+        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 3);
+        query.bindString(1, today);
+        query.bindString(2, endOfCurrentMondayWeek);
         // binds the third parameter (is_ttt_pnr)
-        query.G(0, 3);
+        query.bindLong(3, 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
         final BoundsListCallableAlt callable = new BoundsListCallableAlt(this, query);
-        return H4.f_2.b(this.__db, cancellationSignal, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, false, cancellationSignal, callable, continuation);
     }
 
     /**
@@ -1470,52 +1470,52 @@ public final class LegBoundDao implements TripLegsQueryDao {
         // Returns all legs of one trip, earliest effective departure first. Legs with equal sort
         // keys have no guaranteed order relative to each other.
         final String sql = "SELECT * FROM legs WHERE my_trip_reference = ? ORDER BY COALESCE(NULLIF(updated_departure_date_utc, ''), NULLIF(updated_departure_date_utc, 'null'), departure_date_utc) ASC";
-        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.F;
-        final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(1, sql);
-        query.v(1, myTripReference);
+        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
+        query.bindString(1, myTripReference);
         final RoomDatabase roomDatabase = this.__db;
-        roomDatabase.b();
-        final Cursor cursor = DBUtil.b(roomDatabase, query, false);
+        roomDatabase.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(roomDatabase, query, false);
         try {
-            final int legIdIndex = CursorUtil.b(cursor, "leg_id");
-            final int boundIdIndex = CursorUtil.b(cursor, "bound_id");
-            final int myTripReferenceIndex = CursorUtil.b(cursor, "my_trip_reference");
-            final int departureCodeIndex = CursorUtil.b(cursor, "departure_code");
-            final int departureCityNameIndex = CursorUtil.b(cursor, "departure_city_name");
-            final int departureDateIndex = CursorUtil.b(cursor, "departure_date");
-            final int updatedDepartureDateIndex = CursorUtil.b(cursor, "updated_departure_date");
-            final int departureDateUtcIndex = CursorUtil.b(cursor, "departure_date_utc");
-            final int updatedDepartureDateUtcIndex = CursorUtil.b(cursor, "updated_departure_date_utc");
-            final int arrivalCodeIndex = CursorUtil.b(cursor, "arrival_code");
-            final int arrivalCityNameIndex = CursorUtil.b(cursor, "arrival_city_name");
-            final int arrivalDateIndex = CursorUtil.b(cursor, "arrival_date");
-            final int updatedArrivalDateIndex = CursorUtil.b(cursor, "updated_arrival_date");
-            final int arrivalDateUtcIndex = CursorUtil.b(cursor, "arrival_date_utc");
-            final int updatedArrivalDateUtcIndex = CursorUtil.b(cursor, "updated_arrival_date_utc");
-            final int flightNumberIndex = CursorUtil.b(cursor, "flight_number");
-            final int airlineCodeIndex = CursorUtil.b(cursor, "airline_code");
-            final int operatingFlightNumberIndex = CursorUtil.b(cursor, "operating_flight_number");
-            final int operatingAirlineCodeIndex = CursorUtil.b(cursor, "operating_airline_code");
-            final int aircraftNameIndex = CursorUtil.b(cursor, "aircraft_name");
-            final int durationIndex = CursorUtil.b(cursor, "duration");
-            final int updatedDurationIndex = CursorUtil.b(cursor, "updated_duration");
-            final int departureTerminalIndex = CursorUtil.b(cursor, "departure_terminal");
-            final int arrivalTerminalIndex = CursorUtil.b(cursor, "arrival_terminal");
-            final int gateIndex = CursorUtil.b(cursor, "gate");
-            final int boardingPassIdsIndex = CursorUtil.b(cursor, "boarding_pass_ids");
-            final int journeyElementIdsIndex = CursorUtil.b(cursor, "journey_element_ids");
-            final int retrievePnrPaxIdsIndex = CursorUtil.b(cursor, "retrieve_pnr_pax_ids");
-            final int bookingClassIndex = CursorUtil.b(cursor, "booking_class");
-            final int departureAirportNameIndex = CursorUtil.b(cursor, "departure_airport_name");
-            final int arrivalAirportNameIndex = CursorUtil.b(cursor, "arrival_airport_name");
-            final int retrievePnrFlightIdIndex = CursorUtil.b(cursor, "retrieve_pnr_flight_id");
-            final int journeyIdIndex = CursorUtil.b(cursor, "journey_id");
-            final int statusCodeIndex = CursorUtil.b(cursor, "status_code");
-            final int flightStatusIndex = CursorUtil.b(cursor, "flight_status");
-            final int checkInUtcOpeningTimeIndex = CursorUtil.b(cursor, "check_in_utc_opening_time");
-            final int checkInLocalOpeningTimeIndex = CursorUtil.b(cursor, "check_in_local_opening_time");
-            final int checkInUtcClosingTimeIndex = CursorUtil.b(cursor, "check_in_utc_closing_time");
-            final int checkInLocalClosingTimeIndex = CursorUtil.b(cursor, "check_in_local_closing_time");
+            final int legIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "leg_id");
+            final int boundIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bound_id");
+            final int myTripReferenceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "my_trip_reference");
+            final int departureCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_code");
+            final int departureCityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_city_name");
+            final int departureDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_date");
+            final int updatedDepartureDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_departure_date");
+            final int departureDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_date_utc");
+            final int updatedDepartureDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_departure_date_utc");
+            final int arrivalCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_code");
+            final int arrivalCityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_city_name");
+            final int arrivalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_date");
+            final int updatedArrivalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_arrival_date");
+            final int arrivalDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_date_utc");
+            final int updatedArrivalDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_arrival_date_utc");
+            final int flightNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_number");
+            final int airlineCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airline_code");
+            final int operatingFlightNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operating_flight_number");
+            final int operatingAirlineCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operating_airline_code");
+            final int aircraftNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aircraft_name");
+            final int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            final int updatedDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_duration");
+            final int departureTerminalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_terminal");
+            final int arrivalTerminalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_terminal");
+            final int gateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gate");
+            final int boardingPassIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "boarding_pass_ids");
+            final int journeyElementIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "journey_element_ids");
+            final int retrievePnrPaxIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retrieve_pnr_pax_ids");
+            final int bookingClassIndex = CursorUtil.getColumnIndexOrThrow(cursor, "booking_class");
+            final int departureAirportNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_airport_name");
+            final int arrivalAirportNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_airport_name");
+            final int retrievePnrFlightIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retrieve_pnr_flight_id");
+            final int journeyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "journey_id");
+            final int statusCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status_code");
+            final int flightStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_status");
+            final int checkInUtcOpeningTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_utc_opening_time");
+            final int checkInLocalOpeningTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_local_opening_time");
+            final int checkInUtcClosingTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_utc_closing_time");
+            final int checkInLocalClosingTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_local_closing_time");
             final ArrayList<Legs> list = new ArrayList<Legs>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String departureCityName;
@@ -1688,7 +1688,7 @@ public final class LegBoundDao implements TripLegsQueryDao {
             return list;
         } finally {
             cursor.close();
-            query.o();
+            query.release();
         }
     }
 
@@ -1700,46 +1700,46 @@ public final class LegBoundDao implements TripLegsQueryDao {
         // Reads every stored boarding pass with no filter and no ordering, so the cost grows with
         // the whole table.
         final String sql = "SELECT * FROM boarding_pass";
-        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.F;
-        final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(0, sql);
+        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 0);
         final RoomDatabase roomDatabase = this.__db;
-        roomDatabase.b();
-        final Cursor cursor = DBUtil.b(roomDatabase, query, false);
+        roomDatabase.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(roomDatabase, query, false);
         try {
-            final int idIndex = CursorUtil.b(cursor, "id");
-            final int boardingPassIdIndex = CursorUtil.b(cursor, "boarding_pass_id");
-            final int myTripReferenceIndex = CursorUtil.b(cursor, "my_trip_reference");
-            final int journeyIdIndex = CursorUtil.b(cursor, "Journey_id");
-            final int flightNumberIndex = CursorUtil.b(cursor, "flight_number");
-            final int boardingDateIndex = CursorUtil.b(cursor, "boarding_date");
-            final int departureCodeIndex = CursorUtil.b(cursor, "departure_code");
-            final int departureDateIndex = CursorUtil.b(cursor, "departure_date");
-            final int arrivalCodeIndex = CursorUtil.b(cursor, "arrival_code");
-            final int arrivalDateIndex = CursorUtil.b(cursor, "arrival_date");
-            final int nameIndex = CursorUtil.b(cursor, "name");
-            final int classTypeIndex = CursorUtil.b(cursor, "class_type");
-            final int seatIndex = CursorUtil.b(cursor, "seat");
-            final int terminalIndex = CursorUtil.b(cursor, "terminal");
-            final int gateIndex = CursorUtil.b(cursor, "gate");
-            final int boardingNoIndex = CursorUtil.b(cursor, "boarding_no");
-            final int qrCodeIndex = CursorUtil.b(cursor, "qr_code");
-            final int qrCodeNewIndex = CursorUtil.b(cursor, "qr_code_new");
-            final int qrCodeDownloadLinkIndex = CursorUtil.b(cursor, "qr_code_download_link");
-            final int eTicketNumberIndex = CursorUtil.b(cursor, "e_ticket_number");
-            final int frequentFlyerIndex = CursorUtil.b(cursor, "frequent_flyer");
-            final int companyCodeIndex = CursorUtil.b(cursor, "company_code");
-            final int allianceTierLevelIndex = CursorUtil.b(cursor, "alliance_tier_level");
-            final int tierLevelIndex = CursorUtil.b(cursor, "tier_level");
-            final int addOnsIndex = CursorUtil.b(cursor, "add_ons");
-            final int boardingPassStringIndex = CursorUtil.b(cursor, "boarding_pass_string");
-            final int imageUrlIndex = CursorUtil.b(cursor, "image_url");
-            final int departureCityNameIndex = CursorUtil.b(cursor, "departure_city_name");
-            final int arrivalCityNameIndex = CursorUtil.b(cursor, "arrival_city_name");
-            final int hasPsaPrecheckIndex = CursorUtil.b(cursor, "has_psa_precheck");
-            final int isMissingPassesIndex = CursorUtil.b(cursor, "is_missing_passes");
-            final int nameTypeIndex = CursorUtil.b(cursor, "name_type");
-            final int arrivalTerminalIndex = CursorUtil.b(cursor, "arrival_terminal");
-            final int zoneInfoIndex = CursorUtil.b(cursor, "zone_info");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int boardingPassIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "boarding_pass_id");
+            final int myTripReferenceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "my_trip_reference");
+            final int journeyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Journey_id");
+            final int flightNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_number");
+            final int boardingDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "boarding_date");
+            final int departureCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_code");
+            final int departureDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_date");
+            final int arrivalCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_code");
+            final int arrivalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_date");
+            final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int classTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "class_type");
+            final int seatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "seat");
+            final int terminalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "terminal");
+            final int gateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gate");
+            final int boardingNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "boarding_no");
+            final int qrCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "qr_code");
+            final int qrCodeNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "qr_code_new");
+            final int qrCodeDownloadLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "qr_code_download_link");
+            final int eTicketNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "e_ticket_number");
+            final int frequentFlyerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "frequent_flyer");
+            final int companyCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "company_code");
+            final int allianceTierLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alliance_tier_level");
+            final int tierLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tier_level");
+            final int addOnsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "add_ons");
+            final int boardingPassStringIndex = CursorUtil.getColumnIndexOrThrow(cursor, "boarding_pass_string");
+            final int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+            final int departureCityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_city_name");
+            final int arrivalCityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_city_name");
+            final int hasPsaPrecheckIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_psa_precheck");
+            final int isMissingPassesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_missing_passes");
+            final int nameTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name_type");
+            final int arrivalTerminalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_terminal");
+            final int zoneInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "zone_info");
             final ArrayList<BoardingPass> list = new ArrayList<BoardingPass>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // id is read without an isNull check, so a NULL here would read as 0.
@@ -1997,7 +1997,7 @@ public final class LegBoundDao implements TripLegsQueryDao {
         }
         finally {
             cursor.close();
-            query.o();
+            query.release();
         }
     }
 
@@ -2009,52 +2009,52 @@ public final class LegBoundDao implements TripLegsQueryDao {
         // journey_element_ids is not NULL. There is no ORDER BY, so callers must not depend on the
         // row order.
         final String sql = "SELECT * FROM legs WHERE COALESCE(NULLIF(updated_departure_date_utc, ''), NULLIF(updated_departure_date_utc, 'null'), departure_date_utc) < ? AND journey_element_ids IS NOT NULL";
-        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.F;
-        final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(1, sql);
-        query.v(1, beforeDate);
+        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
+        query.bindString(1, beforeDate);
         final RoomDatabase roomDatabase = this.__db;
-        roomDatabase.b();
-        final Cursor cursor = DBUtil.b(roomDatabase, query, false);
+        roomDatabase.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(roomDatabase, query, false);
         try {
-            final int legIdIndex = CursorUtil.b(cursor, "leg_id");
-            final int boundIdIndex = CursorUtil.b(cursor, "bound_id");
-            final int myTripReferenceIndex = CursorUtil.b(cursor, "my_trip_reference");
-            final int departureCodeIndex = CursorUtil.b(cursor, "departure_code");
-            final int departureCityNameIndex = CursorUtil.b(cursor, "departure_city_name");
-            final int departureDateIndex = CursorUtil.b(cursor, "departure_date");
-            final int updatedDepartureDateIndex = CursorUtil.b(cursor, "updated_departure_date");
-            final int departureDateUtcIndex = CursorUtil.b(cursor, "departure_date_utc");
-            final int updatedDepartureDateUtcIndex = CursorUtil.b(cursor, "updated_departure_date_utc");
-            final int arrivalCodeIndex = CursorUtil.b(cursor, "arrival_code");
-            final int arrivalCityNameIndex = CursorUtil.b(cursor, "arrival_city_name");
-            final int arrivalDateIndex = CursorUtil.b(cursor, "arrival_date");
-            final int updatedArrivalDateIndex = CursorUtil.b(cursor, "updated_arrival_date");
-            final int arrivalDateUtcIndex = CursorUtil.b(cursor, "arrival_date_utc");
-            final int updatedArrivalDateUtcIndex = CursorUtil.b(cursor, "updated_arrival_date_utc");
-            final int flightNumberIndex = CursorUtil.b(cursor, "flight_number");
-            final int airlineCodeIndex = CursorUtil.b(cursor, "airline_code");
-            final int operatingFlightNumberIndex = CursorUtil.b(cursor, "operating_flight_number");
-            final int operatingAirlineCodeIndex = CursorUtil.b(cursor, "operating_airline_code");
-            final int aircraftNameIndex = CursorUtil.b(cursor, "aircraft_name");
-            final int durationIndex = CursorUtil.b(cursor, "duration");
-            final int updatedDurationIndex = CursorUtil.b(cursor, "updated_duration");
-            final int departureTerminalIndex = CursorUtil.b(cursor, "departure_terminal");
-            final int arrivalTerminalIndex = CursorUtil.b(cursor, "arrival_terminal");
-            final int gateIndex = CursorUtil.b(cursor, "gate");
-            final int boardingPassIdsIndex = CursorUtil.b(cursor, "boarding_pass_ids");
-            final int journeyElementIdsIndex = CursorUtil.b(cursor, "journey_element_ids");
-            final int retrievePnrPaxIdsIndex = CursorUtil.b(cursor, "retrieve_pnr_pax_ids");
-            final int bookingClassIndex = CursorUtil.b(cursor, "booking_class");
-            final int departureAirportNameIndex = CursorUtil.b(cursor, "departure_airport_name");
-            final int arrivalAirportNameIndex = CursorUtil.b(cursor, "arrival_airport_name");
-            final int retrievePnrFlightIdIndex = CursorUtil.b(cursor, "retrieve_pnr_flight_id");
-            final int journeyIdIndex = CursorUtil.b(cursor, "journey_id");
-            final int statusCodeIndex = CursorUtil.b(cursor, "status_code");
-            final int flightStatusIndex = CursorUtil.b(cursor, "flight_status");
-            final int checkInUtcOpeningTimeIndex = CursorUtil.b(cursor, "check_in_utc_opening_time");
-            final int checkInLocalOpeningTimeIndex = CursorUtil.b(cursor, "check_in_local_opening_time");
-            final int checkInUtcClosingTimeIndex = CursorUtil.b(cursor, "check_in_utc_closing_time");
-            final int checkInLocalClosingTimeIndex = CursorUtil.b(cursor, "check_in_local_closing_time");
+            final int legIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "leg_id");
+            final int boundIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bound_id");
+            final int myTripReferenceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "my_trip_reference");
+            final int departureCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_code");
+            final int departureCityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_city_name");
+            final int departureDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_date");
+            final int updatedDepartureDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_departure_date");
+            final int departureDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_date_utc");
+            final int updatedDepartureDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_departure_date_utc");
+            final int arrivalCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_code");
+            final int arrivalCityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_city_name");
+            final int arrivalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_date");
+            final int updatedArrivalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_arrival_date");
+            final int arrivalDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_date_utc");
+            final int updatedArrivalDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_arrival_date_utc");
+            final int flightNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_number");
+            final int airlineCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airline_code");
+            final int operatingFlightNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operating_flight_number");
+            final int operatingAirlineCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operating_airline_code");
+            final int aircraftNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aircraft_name");
+            final int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            final int updatedDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_duration");
+            final int departureTerminalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_terminal");
+            final int arrivalTerminalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_terminal");
+            final int gateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gate");
+            final int boardingPassIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "boarding_pass_ids");
+            final int journeyElementIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "journey_element_ids");
+            final int retrievePnrPaxIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retrieve_pnr_pax_ids");
+            final int bookingClassIndex = CursorUtil.getColumnIndexOrThrow(cursor, "booking_class");
+            final int departureAirportNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_airport_name");
+            final int arrivalAirportNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_airport_name");
+            final int retrievePnrFlightIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retrieve_pnr_flight_id");
+            final int journeyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "journey_id");
+            final int statusCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status_code");
+            final int flightStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_status");
+            final int checkInUtcOpeningTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_utc_opening_time");
+            final int checkInLocalOpeningTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_local_opening_time");
+            final int checkInUtcClosingTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_utc_closing_time");
+            final int checkInLocalClosingTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_local_closing_time");
             final ArrayList list = new ArrayList<Legs>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String departureCityName;
@@ -2255,7 +2255,7 @@ public final class LegBoundDao implements TripLegsQueryDao {
         }
         finally {
             cursor.close();
-            query.o();
+            query.release();
         }
     }
 
@@ -2267,52 +2267,52 @@ public final class LegBoundDao implements TripLegsQueryDao {
         // A leg matches only if its effective departure is strictly after afterDate and
         // journey_element_ids is not NULL. There is no ORDER BY, so the row order is not defined.
         final String sql = "SELECT * FROM legs WHERE COALESCE(NULLIF(updated_departure_date_utc, ''), NULLIF(updated_departure_date_utc, 'null'), departure_date_utc) > ? AND journey_element_ids IS NOT NULL";
-        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.F;
-        final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(1, sql);
-        query.v(1, afterDate);
+        final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
+        query.bindString(1, afterDate);
         final RoomDatabase roomDatabase = this.__db;
-        roomDatabase.b();
-        final Cursor cursor = DBUtil.b(roomDatabase, query, false);
+        roomDatabase.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(roomDatabase, query, false);
         try {
-            final int legIdIndex = CursorUtil.b(cursor, "leg_id");
-            final int boundIdIndex = CursorUtil.b(cursor, "bound_id");
-            final int myTripReferenceIndex = CursorUtil.b(cursor, "my_trip_reference");
-            final int departureCodeIndex = CursorUtil.b(cursor, "departure_code");
-            final int departureCityNameIndex = CursorUtil.b(cursor, "departure_city_name");
-            final int departureDateIndex = CursorUtil.b(cursor, "departure_date");
-            final int updatedDepartureDateIndex = CursorUtil.b(cursor, "updated_departure_date");
-            final int departureDateUtcIndex = CursorUtil.b(cursor, "departure_date_utc");
-            final int updatedDepartureDateUtcIndex = CursorUtil.b(cursor, "updated_departure_date_utc");
-            final int arrivalCodeIndex = CursorUtil.b(cursor, "arrival_code");
-            final int arrivalCityNameIndex = CursorUtil.b(cursor, "arrival_city_name");
-            final int arrivalDateIndex = CursorUtil.b(cursor, "arrival_date");
-            final int updatedArrivalDateIndex = CursorUtil.b(cursor, "updated_arrival_date");
-            final int arrivalDateUtcIndex = CursorUtil.b(cursor, "arrival_date_utc");
-            final int updatedArrivalDateUtcIndex = CursorUtil.b(cursor, "updated_arrival_date_utc");
-            final int flightNumberIndex = CursorUtil.b(cursor, "flight_number");
-            final int airlineCodeIndex = CursorUtil.b(cursor, "airline_code");
-            final int operatingFlightNumberIndex = CursorUtil.b(cursor, "operating_flight_number");
-            final int operatingAirlineCodeIndex = CursorUtil.b(cursor, "operating_airline_code");
-            final int aircraftNameIndex = CursorUtil.b(cursor, "aircraft_name");
-            final int durationIndex = CursorUtil.b(cursor, "duration");
-            final int updatedDurationIndex = CursorUtil.b(cursor, "updated_duration");
-            final int departureTerminalIndex = CursorUtil.b(cursor, "departure_terminal");
-            final int arrivalTerminalIndex = CursorUtil.b(cursor, "arrival_terminal");
-            final int gateIndex = CursorUtil.b(cursor, "gate");
-            final int boardingPassIdsIndex = CursorUtil.b(cursor, "boarding_pass_ids");
-            final int journeyElementIdsIndex = CursorUtil.b(cursor, "journey_element_ids");
-            final int retrievePnrPaxIdsIndex = CursorUtil.b(cursor, "retrieve_pnr_pax_ids");
-            final int bookingClassIndex = CursorUtil.b(cursor, "booking_class");
-            final int departureAirportNameIndex = CursorUtil.b(cursor, "departure_airport_name");
-            final int arrivalAirportNameIndex = CursorUtil.b(cursor, "arrival_airport_name");
-            final int retrievePnrFlightIdIndex = CursorUtil.b(cursor, "retrieve_pnr_flight_id");
-            final int journeyIdIndex = CursorUtil.b(cursor, "journey_id");
-            final int statusCodeIndex = CursorUtil.b(cursor, "status_code");
-            final int flightStatusIndex = CursorUtil.b(cursor, "flight_status");
-            final int checkInUtcOpeningTimeIndex = CursorUtil.b(cursor, "check_in_utc_opening_time");
-            final int checkInLocalOpeningTimeIndex = CursorUtil.b(cursor, "check_in_local_opening_time");
-            final int checkInUtcClosingTimeIndex = CursorUtil.b(cursor, "check_in_utc_closing_time");
-            final int checkInLocalClosingTimeIndex = CursorUtil.b(cursor, "check_in_local_closing_time");
+            final int legIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "leg_id");
+            final int boundIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bound_id");
+            final int myTripReferenceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "my_trip_reference");
+            final int departureCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_code");
+            final int departureCityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_city_name");
+            final int departureDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_date");
+            final int updatedDepartureDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_departure_date");
+            final int departureDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_date_utc");
+            final int updatedDepartureDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_departure_date_utc");
+            final int arrivalCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_code");
+            final int arrivalCityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_city_name");
+            final int arrivalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_date");
+            final int updatedArrivalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_arrival_date");
+            final int arrivalDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_date_utc");
+            final int updatedArrivalDateUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_arrival_date_utc");
+            final int flightNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_number");
+            final int airlineCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "airline_code");
+            final int operatingFlightNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operating_flight_number");
+            final int operatingAirlineCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operating_airline_code");
+            final int aircraftNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aircraft_name");
+            final int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            final int updatedDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_duration");
+            final int departureTerminalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_terminal");
+            final int arrivalTerminalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_terminal");
+            final int gateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gate");
+            final int boardingPassIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "boarding_pass_ids");
+            final int journeyElementIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "journey_element_ids");
+            final int retrievePnrPaxIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retrieve_pnr_pax_ids");
+            final int bookingClassIndex = CursorUtil.getColumnIndexOrThrow(cursor, "booking_class");
+            final int departureAirportNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_airport_name");
+            final int arrivalAirportNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_airport_name");
+            final int retrievePnrFlightIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retrieve_pnr_flight_id");
+            final int journeyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "journey_id");
+            final int statusCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status_code");
+            final int flightStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_status");
+            final int checkInUtcOpeningTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_utc_opening_time");
+            final int checkInLocalOpeningTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_local_opening_time");
+            final int checkInUtcClosingTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_utc_closing_time");
+            final int checkInLocalClosingTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_in_local_closing_time");
             final ArrayList list = new ArrayList<Legs>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String departureCityName;
@@ -2513,7 +2513,7 @@ public final class LegBoundDao implements TripLegsQueryDao {
         }
         finally {
             cursor.close();
-            query.o();
+            query.release();
         }
     }
 }

@@ -59,7 +59,7 @@ public final class LegsByBoardingPassAscLambda implements Function1 {
 
       // Sorting runs after matching, so the order of boarding passes affects only how ties on
       // equal dates come out.
-      List sorted = CollectionsKt.f0(CollectionsKt.sortedWith(result, new LegsDepartureDateAscComparator<>()));
+      List sorted = CollectionsKt.toMutableList(CollectionsKt.sortedWith(result, new LegsDepartureDateAscComparator<>()));
       return !sorted.isEmpty() ? sorted : null;
    }
 }

@@ -59,7 +59,7 @@ public final class LegsByBoardingPassDescLambda implements Function1 {
 
       // Sorting runs after matching, so the order of boarding passes affects only how ties on
       // equal dates come out.
-      List sorted = CollectionsKt.f0(CollectionsKt.sortedWith(result, new LegsDepartureDateDescComparator<>()));
+      List sorted = CollectionsKt.toMutableList(CollectionsKt.sortedWith(result, new LegsDepartureDateDescComparator<>()));
       return !sorted.isEmpty() ? sorted : null;
    }
 }

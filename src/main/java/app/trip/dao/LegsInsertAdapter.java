@@ -26,7 +26,7 @@ public final class LegsInsertAdapter extends EntityInsertionAdapter<Legs> {
     public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @NonNull Legs legs) {
         Legs legs2 = legs;
         // Position 1 feeds nullif(?, 0), so a leg id of 0 is written as NULL.
-        supportSQLiteStatement.G(legs2.getLegId(), 1);
+        supportSQLiteStatement.bindLong(1, legs2.getLegId());
         // Bound id, trip reference and departure code have no null check and are required. The
         // same holds for departure date, the UTC dates, arrival code and date, flight number,
         // airline code and status code.

@@ -15,7 +15,7 @@ public final class PaxTableInsertAdapter extends EntityInsertionAdapter<PaxTable
     public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @NonNull PaxTable paxTable) {
         PaxTable paxTable2 = paxTable;
         // Position 1 feeds nullif(?, 0), so an id of 0 is written as NULL.
-        supportSQLiteStatement.G(paxTable2.getId(), 1);
+        supportSQLiteStatement.bindLong(1, paxTable2.getId());
         // Trip reference, first and last name, passenger type and the PNR passenger id have no
         // null check and are required.
         supportSQLiteStatement.bindString(2, paxTable2.getMyTripReference());

@@ -40,12 +40,12 @@ public final class PersonalizedTripByIdCallable implements Callable {
 
       PersonalizedTripData result;
       try {
-         int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-         int _cursorIndexOfIndex = CursorUtil.b(_cursor, "index");
-         int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-         int _cursorIndexOfThumbnailImageUrl = CursorUtil.b(_cursor, "thumbnail_image_url");
-         int _cursorIndexOfTileImageUrl = CursorUtil.b(_cursor, "tile_image_url");
-         int _cursorIndexOfTitleColor = CursorUtil.b(_cursor, "title_color");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+         int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+         int _cursorIndexOfThumbnailImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_image_url");
+         int _cursorIndexOfTileImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "tile_image_url");
+         int _cursorIndexOfTitleColor = CursorUtil.getColumnIndexOrThrow(_cursor, "title_color");
          // Stays null when no row matches, so the flow emits null for an unknown id.
          result = null;
          // Only the first row is read. Any further rows with the same id are ignored.

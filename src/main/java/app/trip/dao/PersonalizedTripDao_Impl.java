@@ -57,7 +57,7 @@ public final class PersonalizedTripDao_Impl implements PersonalizedTripDao {
          db.beginTransaction();
 
          try {
-            statement.z();
+            statement.executeUpdateDelete();
             db.setTransactionSuccessful();
          } finally {
             db.endTransaction();
@@ -75,18 +75,18 @@ public final class PersonalizedTripDao_Impl implements PersonalizedTripDao {
     */
    @Override
    public final ArrayList getAll() {
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, "SELECT * FROM personalized_trip_data");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM personalized_trip_data", 0);
       this.database.assertNotSuspendingTransaction();
       Cursor _cursor = DBUtil.query(this.database, _statement, false);
 
       ArrayList _result;
       try {
-         int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-         int _cursorIndexOfIndex = CursorUtil.b(_cursor, "index");
-         int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-         int _cursorIndexOfThumbnailImageUrl = CursorUtil.b(_cursor, "thumbnail_image_url");
-         int _cursorIndexOfTileImageUrl = CursorUtil.b(_cursor, "tile_image_url");
-         int _cursorIndexOfTitleColor = CursorUtil.b(_cursor, "title_color");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+         int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+         int _cursorIndexOfThumbnailImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_image_url");
+         int _cursorIndexOfTileImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "tile_image_url");
+         int _cursorIndexOfTitleColor = CursorUtil.getColumnIndexOrThrow(_cursor, "title_color");
          // Sized from the row count so the list does not grow while filling.
          _result = new ArrayList(_cursor.getCount());
 
@@ -145,7 +145,7 @@ public final class PersonalizedTripDao_Impl implements PersonalizedTripDao {
          db.beginTransaction();
 
          try {
-            statement.z();
+            statement.executeUpdateDelete();
             db.setTransactionSuccessful();
          } finally {
             db.endTransaction();
@@ -181,7 +181,7 @@ public final class PersonalizedTripDao_Impl implements PersonalizedTripDao {
     */
    @Override
    public final Flow observeById(String id) {
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(1, "SELECT * FROM personalized_trip_data WHERE id == ?");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM personalized_trip_data WHERE id == ?", 1);
       _statement.bindString(1, id);
       String[] tableNames = new String[]{"personalized_trip_data"};
       return CoroutinesRoom.createFlow(this.database, false, tableNames, new PersonalizedTripByIdCallable(this, _statement));

@@ -16,7 +16,7 @@ public final class TotalFareTableInsertAdapter extends EntityInsertionAdapter<To
     public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @NonNull TotalFareTable totalFareTable) {
         TotalFareTable totalFareTable2 = totalFareTable;
         // Position 1 feeds nullif(?, 0), so an id of 0 is written as NULL.
-        supportSQLiteStatement.G(totalFareTable2.getId(), 1);
+        supportSQLiteStatement.bindLong(1, totalFareTable2.getId());
         supportSQLiteStatement.bindString(2, totalFareTable2.getMyTripReference());
         supportSQLiteStatement.bindString(3, totalFareTable2.getFare());
         supportSQLiteStatement.bindString(4, totalFareTable2.getFareType());

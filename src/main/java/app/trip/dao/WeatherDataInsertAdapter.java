@@ -18,7 +18,7 @@ public final class WeatherDataInsertAdapter extends EntityInsertionAdapter {
       WeatherData entity = (WeatherData) item;
       // The query wraps this parameter in nullif(?, 0), so an id of 0 is written as NULL instead
       // of 0.
-      statement.G(entity.getId(), 1);
+      statement.bindLong(1, entity.getId());
       if (entity.getAirportCode() == null) {
          statement.bindNull(2);
       } else {
@@ -31,7 +31,7 @@ public final class WeatherDataInsertAdapter extends EntityInsertionAdapter {
       if (percentage == null) {
          statement.bindNull(3);
       } else {
-         statement.G(percentage.intValue(), 3);
+         statement.bindLong(3, percentage.intValue());
       }
 
       if (entity.getDate() == null) {
@@ -50,7 +50,7 @@ public final class WeatherDataInsertAdapter extends EntityInsertionAdapter {
       if (percentage == null) {
          statement.bindNull(6);
       } else {
-         statement.G(percentage.intValue(), 6);
+         statement.bindLong(6, percentage.intValue());
       }
 
       if (entity.getIcon() == null) {
@@ -65,28 +65,28 @@ public final class WeatherDataInsertAdapter extends EntityInsertionAdapter {
       if (precipitation == null) {
          statement.bindNull(8);
       } else {
-         statement.o0(precipitation.floatValue(), 8);
+         statement.bindDouble(8, precipitation.floatValue());
       }
 
       precipitation = entity.getPrecipitationMm();
       if (precipitation == null) {
          statement.bindNull(9);
       } else {
-         statement.o0(precipitation.floatValue(), 9);
+         statement.bindDouble(9, precipitation.floatValue());
       }
 
       Double temperature = entity.getTemperatureCelsius();
       if (temperature == null) {
          statement.bindNull(10);
       } else {
-         statement.o0(temperature.doubleValue(), 10);
+         statement.bindDouble(10, temperature.doubleValue());
       }
 
       temperature = entity.getTemperatureFahrenheit();
       if (temperature == null) {
          statement.bindNull(11);
       } else {
-         statement.o0(temperature.doubleValue(), 11);
+         statement.bindDouble(11, temperature.doubleValue());
       }
 
       if (entity.getLastUpdatedOn() == null) {

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.managebooking.presentation
 
-import navigation.ManageBookingRoute
+import managebooking.ManageBookingRoute
 import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripCardData
 import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripDetailData
 

@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.managebooking.presentation.viewmodels
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import lookup.TripLookupResult
-import usecase.MyTripUseCaseProvider
+import mytrip.MyTripUseCaseProvider
 import app.datastore.PreferenceStore
 import app.util.TripCardFilter
 import app.util.TripStatus

@@ -4,7 +4,7 @@ import app.usecase.AppUseCase;
 import app.datastore.PreferenceStore;
 import app.quadetra.usecase.QuadeTraUseCaseImpl;
 
-import app.mytrip.MyTripUseCaseProvider;
+import mytrip.MyTripUseCaseProvider;
 
 import dagger.internal.Factory;
 

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.managebooking.presentation.navigation.managebookingwebview
 
-import navigation.ManageBookingRoute
+import managebooking.ManageBookingRoute
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember

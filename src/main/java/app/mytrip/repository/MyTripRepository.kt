@@ -1,0 +1,60 @@
+package app.mytrip.repository
+
+import com.solvotia.airindia.ui.core.data.remote.Resource
+import com.solvotia.airindia.ui.features.mytrip.core.models.Bounds
+import com.solvotia.airindia.ui.features.mytrip.core.models.CustomTripDataNew
+import com.solvotia.airindia.ui.features.mytrip.core.models.Legs
+import com.solvotia.airindia.ui.features.mytrip.core.models.LoyaltyTripRequest
+import com.solvotia.airindia.ui.features.mytrip.core.models.MyTrips
+import com.solvotia.airindia.ui.features.mytrip.core.models.PaxTable
+import com.solvotia.airindia.ui.features.mytrip.core.models.RefreshTripData
+import com.solvotia.airindia.ui.features.mytrip.core.models.RefreshTripRequest
+import com.solvotia.airindia.ui.features.mytrip.core.models.RegisterTripRequest
+import com.solvotia.airindia.ui.features.mytrip.core.models.TripTicketRequest
+import com.solvotia.airindia.ui.features.mytrip.core.models.TripsData
+import com.solvotia.airindia.ui.features.mytrip.core.models.WeatherData
+import kotlinx.coroutines.flow.Flow
+
+// Trip data: the database, the trip services and the personalisation service.
+interface MyTripRepository {
+    suspend fun deleteAllPastTrips()
+    suspend fun getPastTripsPnrAndLastName(): List<Pair<String, String>>
+    fun registerTrip(registerTripRequest: RegisterTripRequest): Flow<Resource<MessageModel>>
+    fun fetchJourney( pnr: String, lastName: String ): Flow<Resource<PersonalizedTripJourney>>
+    suspend fun fetchBounds(tripId: String): Int
+    suspend fun deleteTrip(id: String)
+    suspend fun getAllTrips(): List<MyTrips>
+    suspend fun syncTrips(): List<MyTrips>
+    suspend fun getTripDataFromDb(tripId: String): TripsData
+    suspend fun getUpcomingTripsPnrAndLastName(pnr: String): List<Pair<String, String>>
+    suspend fun updateTripDetails(tripId: String)
+    suspend fun fetchBounds( tripId: String, bookingRefId: String ): Bounds
+    suspend fun getUpComingLegsForFutureDate( tripId: String, bookingRefId: String ): List<Legs>
+    suspend fun getUpcomingBoundsBasedOnArrivalDate(boundId: String): List<Bounds>
+    suspend fun getAllLegsForBound( bookingRefId: String, boundId: String ): List<Legs>
+    suspend fun getLastName(tripId: String): String?
+    suspend fun getPaxByJourneyElementId(journeyElementId: String): PaxTable?
+    suspend fun getTripByPnr(tripId: String)
+    suspend fun getWeatherData( journeyElementId: String, cityCode: String, date: String ): WeatherData
+    fun getPersonalizedTrip(tripId: String?): Flow<PersonalizedTrip>
+    suspend fun getCustomCardDataNewFromDb(): List<MyTrips>
+    fun refreshPersonalizedTrips(tripId: String)
+    suspend fun saveTripsData(tripData: TripsData)
+    suspend fun clearAllTrips()
+    suspend fun saveTrips(trips: List<MyTrips>)
+    suspend fun updateTripFlag(tripId: String, myTrips: Boolean)
+    suspend fun updateMyTripsCustomizationToDB( journeyElementId: String, customCard: CustomTripDataNew? )
+    suspend fun removeTrip(tripId: String)
+    fun fetchMyTrips(): Flow<Resource<CustomCardData>>
+    suspend fun clearCustomTrips(tripId: String)
+    suspend fun updateCustomTripData(tripId: String, customCard: CustomTripDataNew)
+    suspend fun getPersonalizedTripDetails( journeyElementId: String, bookingRefId: String ): Bounds
+    suspend fun updateCustomTripDataFromMyTripDb(tripId: String?)
+    suspend fun getRefreshTripData(request: RefreshTripRequest): Flow<Resource<RefreshTripData>>
+    suspend fun getTripCustomization(boundId: String): Bounds
+    suspend fun getJourneyElements(journeyElementId: String): List<Legs>
+    suspend fun getUpcomingLegsForActiveTrips( boundId: String, datetime: String ): List<Legs>
+    suspend fun getPersonalizedTrips(): List<PersonalizedTrip>
+    fun registerLoyaltyTrip(loyaltyTripRequest: LoyaltyTripRequest): Flow<Resource<MessageModel>>
+    fun requestTripTicket(ticketRequest: TripTicketRequest): Flow<Resource<MessageModel>>
+}
