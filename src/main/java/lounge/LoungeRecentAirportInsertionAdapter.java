@@ -1,40 +1,40 @@
 package lounge;
 
-import H4.k_2;
-import H4.w_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import N4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.quadetra.core.models.LoungeRecentAirport;
 
-public final class LoungeRecentAirportInsertionAdapter extends k_2 {
+public final class LoungeRecentAirportInsertionAdapter extends EntityInsertionAdapter {
     @Override
-    public final void bind(@NonNull f_2 statement, @NonNull Object obj) {
+    public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object obj) {
         LoungeRecentAirport loungeRecentAirport = (LoungeRecentAirport) obj;
         // Positions 1-5 follow the column order in createQuery. Only airportCode, at 2, is bound
         // without a null check.
         if (loungeRecentAirport.getCurrentDate() == null) {
-            statement.r0(1);
+            statement.bindNull(1);
         } else {
-            statement.v(1, loungeRecentAirport.getCurrentDate());
+            statement.bindString(1, loungeRecentAirport.getCurrentDate());
         }
-        statement.v(2, loungeRecentAirport.getAirportCode());
+        statement.bindString(2, loungeRecentAirport.getAirportCode());
         if (loungeRecentAirport.getAirportName() == null) {
-            statement.r0(3);
+            statement.bindNull(3);
         } else {
-            statement.v(3, loungeRecentAirport.getAirportName());
+            statement.bindString(3, loungeRecentAirport.getAirportName());
         }
         if (loungeRecentAirport.getCity() == null) {
-            statement.r0(4);
+            statement.bindNull(4);
         } else {
-            statement.v(4, loungeRecentAirport.getCity());
+            statement.bindString(4, loungeRecentAirport.getCity());
         }
         if (loungeRecentAirport.getCountry() == null) {
-            statement.r0(5);
+            statement.bindNull(5);
         } else {
-            statement.v(5, loungeRecentAirport.getCountry());
+            statement.bindString(5, loungeRecentAirport.getCountry());
         }
     }
 
@@ -46,7 +46,7 @@ public final class LoungeRecentAirportInsertionAdapter extends k_2 {
         return "INSERT OR REPLACE INTO `lounge_recent_airport` (`currentDate`,`airportCode`,`airportName`,`city`,`country`) VALUES (?,?,?,?,?)";
     }
 
-    public LoungeRecentAirportInsertionAdapter(w_2 database) {
+    public LoungeRecentAirportInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 }

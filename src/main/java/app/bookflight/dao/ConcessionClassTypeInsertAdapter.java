@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionClassType;
 
-import H4.EntityInsertionAdapter;
-import H4.RoomDatabase;
-import N4.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert half of the class type upsert pair.
@@ -29,8 +29,8 @@ public final class ConcessionClassTypeInsertAdapter extends EntityInsertionAdapt
    */
   @Override
   public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull ConcessionClassType entity) {
-    statement.G(entity.getClassTypeId(), 1);
-    statement.G(entity.getConcessionTypeId(), 2);
+    statement.bindLong(1, entity.getClassTypeId());
+    statement.bindLong(2, entity.getConcessionTypeId());
     if (entity.getClassValue() == null) {
       statement.bindNull(3);
     } else {

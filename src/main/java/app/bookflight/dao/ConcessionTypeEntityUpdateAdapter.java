@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionTypeEntity;
 
-import H4.EntityDeletionOrUpdateAdapter;
-import H4.RoomDatabase;
-import N4.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Update half of the concession type upsert pair. The row is found by concession_type_id.
@@ -28,8 +28,8 @@ public final class ConcessionTypeEntityUpdateAdapter extends EntityDeletionOrUpd
    */
   @Override
   public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull ConcessionTypeEntity entity) {
-    statement.G(entity.getId(), 1);
-    statement.G(entity.getCategoryId(), 2);
+    statement.bindLong(1, entity.getId());
+    statement.bindLong(2, entity.getCategoryId());
     if (entity.getConcessionTypeName() == null) {
       statement.bindNull(3);
     } else {
@@ -40,6 +40,6 @@ public final class ConcessionTypeEntityUpdateAdapter extends EntityDeletionOrUpd
     } else {
       statement.bindString(4, entity.getConcessionCode());
     }
-    statement.G(entity.getId(), 5);
+    statement.bindLong(5, entity.getId());
   }
 }
