@@ -1,6 +1,6 @@
 package aldevia;
 
-import Nf.c0;
+import kotlinx.coroutines.flow.Flow;
 
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.LocationInfoItem;
 
@@ -14,13 +14,13 @@ import org.jetbrains.annotations.NotNull;
 public interface LocationInfoDao {
 
     @NotNull
-    c0 getByFlightKey(@NotNull String flightKey);
+    Flow getByFlightKey(@NotNull String flightKey);
 
     @NotNull
     ArrayList getLastUpdatedAtByFlightKey(@NotNull String flightKey);
 
     @NotNull
-    c0 getLastLocalUpdatedAtByFlightKey(@NotNull String flightKey);
+    Flow getLastLocalUpdatedAtByFlightKey(@NotNull String flightKey);
 
     void deleteByFlightKey(@NotNull String flightKey);
 

@@ -1,6 +1,6 @@
 package aldevia;
 
-import Nf.c0;
+import kotlinx.coroutines.flow.Flow;
 
 import android.database.Cursor;
 
@@ -72,7 +72,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
     }
 
     @Override
-    public c0 getByFlightKey(String flightKey) {
+    public Flow getByFlightKey(String flightKey) {
         final TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.F;
         final StringBuilder str = new StringBuilder("SELECT * FROM flight_location_info where flightKey = ?");
         final int argCount = 1;
@@ -120,7 +120,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
     }
 
     @Override
-    public c0 getLastLocalUpdatedAtByFlightKey(String flightKey) {
+    public Flow getLastLocalUpdatedAtByFlightKey(String flightKey) {
         final TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.F;
         final StringBuilder str = new StringBuilder("SELECT lastLocalUpdatedAt FROM flight_location_info where flightKey = ?");
         final int argCount = 1;

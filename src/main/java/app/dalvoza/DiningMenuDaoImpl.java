@@ -1,7 +1,7 @@
 package app.dalvoza;
 
-import H4.RoomDatabase;
-import H4.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.solvotia.airindia.ui.core.data.local.AIDataBase;
 import com.solvotia.airindia.ui.features.whatsonmyai.renredor.core.models.response.DiningMenu;
 
-import L4.DBUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.TreeMap;
 

@@ -1,9 +1,9 @@
 package app.dalvoza;
 
-import H4.EntityInsertionAdapter;
-import H4.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import N4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.annotation.NonNull;
 

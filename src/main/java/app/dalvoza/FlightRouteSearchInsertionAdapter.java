@@ -1,8 +1,8 @@
 package app.dalvoza;
 
-import H4.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-import N4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.annotation.NonNull;
 

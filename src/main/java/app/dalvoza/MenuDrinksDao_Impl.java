@@ -1,7 +1,7 @@
 package app.dalvoza;
 
-import H4.B_2;
-import H4.w_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
 import android.database.Cursor;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MenuDrinksDao_Impl implements MenuDrinksDao {
-    public final w_2 database;
+    public final RoomDatabase database;
 
     public final MenuDrinksInsertionAdapter insertionAdapter;
 
@@ -45,7 +45,7 @@ public final class MenuDrinksDao_Impl implements MenuDrinksDao {
     @Override
     public final ArrayList getDrinksByMenuCode(String menuCode) {
         final String query = "SELECT * FROM menu_drinks WHERE menu_code=?";
-        final B_2 statement = B_2.a_2.a(1, query);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.a_2.a(1, query);
         statement.v(1,menuCode);
         this.database.b();
         Cursor cursor = L4.b_2.b(this.database,statement,false);

@@ -1,16 +1,16 @@
 package app.dalvoza;
 
-import H4.F_2;
-import H4.w_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 import androidx.annotation.NonNull;
 
 /**
  * removes every drinks row whose menu_code equals the bound value
  */
-public final class MenuDrinksDeleteQuery extends F_2 {
+public final class MenuDrinksDeleteQuery extends SharedSQLiteStatement {
 
-    public MenuDrinksDeleteQuery(w_2 database) {
+    public MenuDrinksDeleteQuery(RoomDatabase database) {
         super(database);
     }
 

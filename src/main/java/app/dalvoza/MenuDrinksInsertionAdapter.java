@@ -1,9 +1,9 @@
 package app.dalvoza;
 
-import H4.k_2;
-import H4.w_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import N4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.annotation.NonNull;
 
@@ -13,9 +13,9 @@ import com.solvotia.airindia.ui.features.whatsonmyai.renredor.core.models.respon
  * writes one MenuDrinks as a row. A drinks id of 0 is stored as NULL through nullif, and a clash
  * on a key replaces the old row
  */
-public final class MenuDrinksInsertionAdapter extends k_2 {
+public final class MenuDrinksInsertionAdapter extends EntityInsertionAdapter {
     @Override
-    public final void bind(@NonNull f_2 statement, @NonNull Object entity) {
+    public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object entity) {
         MenuDrinks value = (MenuDrinks) entity;
         // positions 1 to 4 follow the column list in createQuery, so change both together
         statement.G(value.getDrinksId(),1);
@@ -38,7 +38,7 @@ public final class MenuDrinksInsertionAdapter extends k_2 {
         return "INSERT OR REPLACE INTO `menu_drinks` (`drinks_id`,`menu_code`,`title`,`drinks_order`) VALUES (nullif(?, 0),?,?,?)";
     }
 
-    public MenuDrinksInsertionAdapter(w_2 database) {
+    public MenuDrinksInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,16 +1,16 @@
 package app.dalvoza;
 
-import H4.F_2;
-import H4.w_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 import androidx.annotation.NonNull;
 
 /**
  * removes every drink item whose drinks_id equals the single bound value
  */
-public final class MenuDrinksItemsDeleteQuery extends F_2 {
+public final class MenuDrinksItemsDeleteQuery extends SharedSQLiteStatement {
 
-    public MenuDrinksItemsDeleteQuery(w_2 database) {
+    public MenuDrinksItemsDeleteQuery(RoomDatabase database) {
         super(database);
     }
 

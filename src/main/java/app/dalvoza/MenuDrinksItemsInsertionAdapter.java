@@ -1,9 +1,9 @@
 package app.dalvoza;
 
-import H4.k_2;
-import H4.w_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import N4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.annotation.NonNull;
 
@@ -13,9 +13,9 @@ import com.solvotia.airindia.ui.features.whatsonmyai.renredor.core.models.respon
  * writes one MenuDrinksItems as a row. An item id of 0 is stored as NULL through nullif, and a row
  * that clashes on a key replaces the old one instead of failing
  */
-public final class MenuDrinksItemsInsertionAdapter extends k_2 {
+public final class MenuDrinksItemsInsertionAdapter extends EntityInsertionAdapter {
     @Override
-    public final void bind(@NonNull f_2 statement, @NonNull Object entity) {
+    public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object entity) {
         MenuDrinksItems value = (MenuDrinksItems) entity;
         // positions 1 to 5 follow the column list in createQuery, so change both together
         statement.G(value.getDrinksItemId(),1);
@@ -39,7 +39,7 @@ public final class MenuDrinksItemsInsertionAdapter extends k_2 {
         return "INSERT OR REPLACE INTO `menu_drinks_items` (`drinks_item_id`,`drinks_id`,`name`,`drink_item_order`,`type`) VALUES (nullif(?, 0),?,?,?,?)";
     }
 
-    public MenuDrinksItemsInsertionAdapter(w_2 database) {
+    public MenuDrinksItemsInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,16 +1,16 @@
 package app.dalvoza;
 
-import H4.F_2;
-import H4.w_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 import androidx.annotation.NonNull;
 
 /**
  * removes every course whose meal_id equals the bound value
  */
-public final class MenuMealCourseDeleteQuery extends F_2 {
+public final class MenuMealCourseDeleteQuery extends SharedSQLiteStatement {
 
-    public MenuMealCourseDeleteQuery(w_2 database) {
+    public MenuMealCourseDeleteQuery(RoomDatabase database) {
         super(database);
     }
 

@@ -1,9 +1,9 @@
 package app.dalvoza;
 
-import H4.k_2;
-import H4.w_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import N4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.annotation.NonNull;
 
@@ -13,9 +13,9 @@ import com.solvotia.airindia.ui.features.whatsonmyai.renredor.core.models.respon
  * writes one MenuMealCourse as a row. A course id of 0 becomes NULL through nullif, and a key
  * clash replaces the old row
  */
-public final class MenuMealCourseInsertionAdapter extends k_2 {
+public final class MenuMealCourseInsertionAdapter extends EntityInsertionAdapter {
     @Override
-    public final void bind(@NonNull f_2 statement, @NonNull Object entity) {
+    public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object entity) {
         MenuMealCourse value = (MenuMealCourse) entity;
         statement.G(value.getMealCourseId(),1);
         // the meal id may be absent, so a missing one is stored as NULL rather than a number
@@ -38,7 +38,7 @@ public final class MenuMealCourseInsertionAdapter extends k_2 {
         return "INSERT OR REPLACE INTO `menu_meal_course` (`meal_course_id`,`meal_id`,`course_order`,`title`) VALUES (nullif(?, 0),?,?,?)";
     }
 
-    public MenuMealCourseInsertionAdapter(w_2 database) {
+    public MenuMealCourseInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 }

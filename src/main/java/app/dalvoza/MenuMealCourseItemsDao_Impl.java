@@ -1,7 +1,7 @@
 package app.dalvoza;
 
-import H4.B_2;
-import H4.w_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
 import android.database.Cursor;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MenuMealCourseItemsDao_Impl implements MenuMealCourseItemsDao {
-    public final w_2 database;
+    public final RoomDatabase database;
 
     public final MenuMealCourseItemsInsertionAdapter insertionAdapter;
 
@@ -46,7 +46,7 @@ public final class MenuMealCourseItemsDao_Impl implements MenuMealCourseItemsDao
     @Override
     public final ArrayList getItemsByCourseId(String mealCourseId) {
         final String query = "SELECT * FROM menu_meal_course_items WHERE meal_course_id=?";
-        final B_2 statement = B_2.a_2.a(1, query);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.a_2.a(1, query);
         statement.v(1,mealCourseId);
         this.database.b();
         Cursor cursor = L4.b_2.b(this.database,statement,false);

@@ -1,7 +1,7 @@
 package app.dalvoza;
 
-import H4.F_2;
-import H4.w_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 import androidx.annotation.NonNull;
 
@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
  * removes every course item whose meal_course_id equals the bound value, clearing all items of one
  * course at once
  */
-public final class MenuMealCourseItemsDeleteQuery extends F_2 {
+public final class MenuMealCourseItemsDeleteQuery extends SharedSQLiteStatement {
 
-    public MenuMealCourseItemsDeleteQuery(w_2 database) {
+    public MenuMealCourseItemsDeleteQuery(RoomDatabase database) {
         super(database);
     }
 

@@ -1,9 +1,9 @@
 package app.dalvoza;
 
-import H4.k_2;
-import H4.w_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import N4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.annotation.NonNull;
 
@@ -13,9 +13,9 @@ import com.solvotia.airindia.ui.features.whatsonmyai.renredor.core.models.respon
  * writes one MenuMealCourseItems as a row. A detail id of 0 is stored as NULL through nullif, and
  * a key clash replaces the old row. Positions 1 to 7 follow the column list in createQuery
  */
-public final class MenuMealCourseItemsInsertionAdapter extends k_2 {
+public final class MenuMealCourseItemsInsertionAdapter extends EntityInsertionAdapter {
     @Override
-    public final void bind(@NonNull f_2 statement, @NonNull Object entity) {
+    public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object entity) {
         MenuMealCourseItems value = (MenuMealCourseItems) entity;
         statement.G(value.getMealCourseDetailId(),1);
         // every field except the detail id and the order may be null, and each of those goes in as
@@ -54,7 +54,7 @@ public final class MenuMealCourseItemsInsertionAdapter extends k_2 {
         return "INSERT OR REPLACE INTO `menu_meal_course_items` (`meal_course_detail_id`,`meal_course_id`,`name`,`category`,`course_item_order`,`type`,`serve_instructions`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
     }
 
-    public MenuMealCourseItemsInsertionAdapter(w_2 database) {
+    public MenuMealCourseItemsInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,10 +1,10 @@
 package app.dalvoza;
 
-import H4.RoomDatabase;
-import H4.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import L4.CursorUtil;
-import L4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 

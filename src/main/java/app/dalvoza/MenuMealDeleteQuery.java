@@ -1,15 +1,15 @@
 package app.dalvoza;
 
-import H4.F_2;
-import H4.w_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 import androidx.annotation.NonNull;
 
 /**
  * removes every meal whose menu_code equals the bound value
  */
-public final class MenuMealDeleteQuery extends F_2 {
-   public MenuMealDeleteQuery(w_2 database) {
+public final class MenuMealDeleteQuery extends SharedSQLiteStatement {
+   public MenuMealDeleteQuery(RoomDatabase database) {
       super(database);
    }
 

@@ -1,9 +1,9 @@
 package app.dalvoza;
 
-import H4.k_2;
-import H4.w_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import N4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.annotation.NonNull;
 
@@ -14,9 +14,9 @@ import com.solvotia.airindia.ui.features.whatsonmyai.renredor.core.models.respon
  * replaces the old row. Unlike the other menu rows, the order may be null here and is then stored
  * as NULL
  */
-public final class MenuMealInsertionAdapter extends k_2 {
+public final class MenuMealInsertionAdapter extends EntityInsertionAdapter {
     @Override
-    public final void bind(@NonNull f_2 statement, @NonNull Object entity) {
+    public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object entity) {
         MenuMeal value = (MenuMeal) entity;
         statement.G(value.getMealId(),1);
         if (value.getMenuCode() == null) {
@@ -42,7 +42,7 @@ public final class MenuMealInsertionAdapter extends k_2 {
         return "INSERT OR REPLACE INTO `menu_meal` (`meal_id`,`menu_code`,`meal_type`,`meal_order`) VALUES (nullif(?, 0),?,?,?)";
     }
 
-    public MenuMealInsertionAdapter(w_2 database) {
+    public MenuMealInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 }

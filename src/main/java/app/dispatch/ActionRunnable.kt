@@ -8,7 +8,7 @@ import com.appsflyer.internal.AFc1wSDK
 import com.google.firebase.messaging.V_2
 import database.MultiInstanceTracker
 import events.ConsentView
-import playback.Player
+import androidx.media3.common.Player
 import preview.PreviewController
 import v4.OverflowState
 

@@ -12,7 +12,7 @@ import pipeline.Message
 import state.StatusUpdate
 import unnamed.StateHelper
 import video.EncodingCallback
-import video.VideoEncoderSession
+import androidx.camera.video.internal.VideoEncoderSession
 
 /**
  * One object serves several callback interfaces. kind only selects the behaviour in bind and

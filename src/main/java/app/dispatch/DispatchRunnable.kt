@@ -7,7 +7,7 @@ import database.ChangeTracker
 import executors.AppExecutors
 import kotlin.jvm.functions.Function0
 import preview.VovController
-import processing.RequestQueue
+import com.android.volley.RequestQueue
 import session.SessionEntry
 import tasks.TaskRunnable
 import work.Scheduler

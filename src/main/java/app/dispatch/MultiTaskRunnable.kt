@@ -10,7 +10,7 @@ import com.solvotia.airindia.ui.features.whatsonmyai.renredor.core.models.respon
 import com.solvotia.airindia.ui.features.whatsonmyai.renredor.core.models.response.MenuMeal
 import com.solvotia.airindia.ui.features.whatsonmyai.renredor.core.models.response.MenuMealCourse
 import com.solvotia.airindia.ui.features.whatsonmyai.renredor.core.models.response.MenuMealCourseItems
-import common.ValueCallback
+import android.webkit.ValueCallback
 import dining.DiningExperienceRepository
 import preview.OutputCallback
 import preview.PreviewController

@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-import mytripprovider.MyTripProvider
+import javax.inject.Provider as MyTripProvider
 import mytripusecase.MyTripUseCaseProvider
 import app.trip.api.WeatherApi
 import java.util.Calendar

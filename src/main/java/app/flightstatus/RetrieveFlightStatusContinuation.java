@@ -1,13 +1,13 @@
 package app.flightstatus;
 
-import Nf.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import org.jetbrains.annotations.NotNull;
 
-import rf.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tf.ContinuationImpl;
-import tf.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.solvotia.airindia.ui.features.flightstatus.domain.usecase.FlightStatusUseCase", f = "FlightStatusUseCase.kt", l = {592, 596}, m = "retrieveFlightStatus")
 public final class RetrieveFlightStatusContinuation extends ContinuationImpl {

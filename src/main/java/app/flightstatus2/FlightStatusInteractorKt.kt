@@ -27,7 +27,7 @@ import components.SectionContainer
 import kotlinx.coroutines.flow.update
 import flightstatus.screen.FlightStatusScreen
 import viewmodel.FlightStatusViewModel
-import app.runtime.m_2
+import androidx.navigation.NavController as m_2
 
 /**
  * Wires FlightStatusViewModel state into FlightStatusScreen. Each lambda below either calls the

@@ -9,6 +9,8 @@ import app.caltarix.FlightStatusDataSource
 import app.airindia.repository.AirIndiaRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.solvotia.airindia.ui.core.helper.DateUtils
+import com.solvotia.airindia.ui.features.flightstatus.core.models.request.Flight
 import com.solvotia.airindia.ui.features.flightstatus.core.models.request.FlightStatusRequest
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.FlightStatusUIData
 import com.solvotia.airindia.ui.features.flightstatus.presentation.state.FlightStatusUIState
@@ -16,6 +18,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -131,6 +134,64 @@ class FlightStatusViewModel @Inject constructor(
                 flightStatusData = data,
                 hasNavigated = hasNavigate
             )
+        }
+    }
+
+
+    fun refreshFlightStatuses() {
+        viewModelScope.launch {
+            // collectLatest cancels this block whenever the followed-flights list emits again, so
+            // requests are always rebuilt from the newest list.
+            flightStatusUseCase.repository.getAllFollowedFlights().collectLatest { flightsData ->
+                val allFlightRequests = flightsData.map { data ->
+                    val origin = data.flights?.firstOrNull()?.origin?.departureLocalTime
+                    val destination = data.flights?.lastOrNull()?.destination?.arrivalLocalTime
+                    val flightNumber = data.flightNumber
+
+                    // Each followed flight gets its own single-flight request, and the carrier
+                    // code is fixed to "AI".
+                    FlightStatusRequest(
+                        flights = listOf(
+                            Flight(
+                                "AI",
+                                DateUtils.convertTimestampToString(origin, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss"),
+                                DateUtils.convertTimestampToString(destination, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss"),
+                                flightNumber,
+                                data.flights?.firstOrNull()?.origin?.airportCode,
+                                data.flights?.lastOrNull()?.destination?.airportCode
+                            )
+                        )
+                    )
+                }
+
+                // Fetch statuses for each flight request
+                allFlightRequests.map { flightRequest ->
+                    fetchFlightStatus(flightRequest)
+                }
+            }
+        }
+    }
+
+    /**
+     * This runs in viewModelScope, so it is cancelled if the ViewModel is cleared before the
+     * repository call finishes.
+     */
+    fun unfollowArrivedFlights() {
+        viewModelScope.launch {
+            flightStatusUseCase.repository.unfollowInvalidStateFlights()
+        }
+    }
+
+
+    fun updateFollowFlight(
+        flightNumber: String,
+        isFollow: Boolean
+    ) {
+        viewModelScope.launch {
+            // The stored follow flag is written before setFlightFollowStatus runs in the same
+            // coroutine.
+            flightStatusUseCase.repository.updateIsFollow(flightNumber, isFollow)
+            setFlightFollowStatus(flightNumber, isFollow)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.flightstatus3
 
-import Kf.c0
+import kotlinx.coroutines.Dispatchers as c0
 
 import com.solvotia.airindia.ui.core.helper.isPastDate
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.FlightStatusUIData

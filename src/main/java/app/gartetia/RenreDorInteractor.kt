@@ -31,7 +31,7 @@ import renredor.usecase.UpcomingTripsSuspendLambda
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.runtime.m_2
+import androidx.navigation.NavController as m_2
 
 @Composable
 fun RenreDorInteractor(

@@ -2,10 +2,10 @@ package app.usecase;
 
 import com.solvotia.airindia.ui.features.flightschedule.core.models.response.flightschedule.FlightSchedules;
 
-import coroutineimpl.ContinuationImpl;
-import coroutineimpl.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -32,7 +32,7 @@ import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.aiGreyG50
 import com.solvotia.airindia.ui.ui.theme.aiLightOnPrimary
 import kotlin.jvm.internal.Ref
-import w0.U0_2
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt as U0_2
 
 /**
  * The Scaffold content lambda never uses its inner padding, so the lint warning for that is

@@ -16,7 +16,7 @@ import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightM
 import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightRouteSearch
 import renredor.repository.RenreDorRepository
 import kotlinx.coroutines.flow.Flow
-import mytrip.provider.MyTripProvider
+import javax.inject.Provider as MyTripProvider
 import mytrip.usecase.MyTripUseCaseProvider
 
 class RenreDorUseCaseImpl(

@@ -15,8 +15,8 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending access to dining menus. Each method takes its continuation last and returns either

@@ -1,9 +1,9 @@
 package app.flightstatus.dao;
 
-import H4.RoomDatabase;
-import H4.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import N4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.annotation.NonNull;
 

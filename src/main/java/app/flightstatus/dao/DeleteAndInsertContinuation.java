@@ -4,10 +4,10 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import rf.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tf.ContinuationImpl;
-import tf.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Suspension state for the default deleteAndInsertWifiEnabledAirCraft. It keeps the dao and the

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import rf.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Wraps the default deleteAndInsert body as a one-argument suspend function for RoomDatabaseKt.

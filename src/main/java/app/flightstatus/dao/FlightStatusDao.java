@@ -1,6 +1,6 @@
 package app.flightstatus.dao;
 
-import Nf.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import com.solvotia.airindia.ui.features.flightstatus.core.local.model.RecentFlightStatus;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import rf.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Recent flight-status searches. The interface offers a watched list, a single insert, and deletes

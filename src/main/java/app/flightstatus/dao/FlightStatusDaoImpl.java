@@ -1,14 +1,14 @@
 package app.flightstatus.dao;
 
-import H4.CoroutinesRoom;
-import H4.RoomDatabase;
-import H4.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import L4.StringUtil;
+import androidx.room.util.StringUtil;
 
-import N4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Nf.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import androidx.annotation.NonNull;
 
@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import rf.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO over flight_status_recent_search. Every write goes through CoroutinesRoom with the caller's

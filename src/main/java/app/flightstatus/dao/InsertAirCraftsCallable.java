@@ -1,6 +1,6 @@
 package app.flightstatus.dao;
 
-import H4.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import androidx.annotation.NonNull;
 

@@ -1,9 +1,9 @@
 package app.flightstatus.dao;
 
-import H4.EntityDeletionOrUpdateAdapter;
-import H4.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import N4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.annotation.NonNull;
 

@@ -1,9 +1,9 @@
 package app.flightstatus.dao;
 
-import H4.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import L4.CursorUtil;
-import L4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 

@@ -1,11 +1,11 @@
 package app.flightstatus.dao;
 
-import H4.CoroutinesRoom;
-import H4.RoomDatabase;
-import H4.RoomDatabaseKt;
-import H4.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
 
-import L4.DBUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import rf.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO for wifi_enabled_air_crafts. It offers list insert, full delete, delete-then-insert, and a

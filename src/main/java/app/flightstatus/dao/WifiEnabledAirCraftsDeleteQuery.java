@@ -1,7 +1,7 @@
 package app.flightstatus.dao;
 
-import H4.RoomDatabase;
-import H4.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import androidx.annotation.NonNull;
 

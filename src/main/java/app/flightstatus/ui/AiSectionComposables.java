@@ -5,22 +5,22 @@ import drarador.ComposeStyleHelper;
 import material.ContentColorHelper;
 import material.CardComponents;
 
-import runtime.RecomposeScope;
+import androidx.compose.runtime.RecomposeScope;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import com.solvotia.airindia.ui.ui.theme.ColorKt;
 
-import text.AnnotatedString;
-import text.SpanStyle;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
 
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
 import lambda.ComposableLambdas;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import shape.CornerShapes;
 
@@ -56,7 +56,7 @@ public final class AiSectionComposables {
             int iPushStyle = annotatedStringBuilder.pushStyle(new SpanStyle(ColorKt.getAiHover(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 65534));
             // Popping in finally keeps the style stack balanced even if getString throws.
             try {
-                annotatedStringBuilder.append(StringResources.getString(firstTextRes, composerImpl));
+                annotatedStringBuilder.append(StringResources_androidKt.getString(firstTextRes, composerImpl));
                 Unit unit = Unit.INSTANCE;
             } finally {
                 annotatedStringBuilder.pop(iPushStyle);
@@ -67,7 +67,7 @@ public final class AiSectionComposables {
             composerImpl.startReplaceableGroup(-2126578919);
             int iPushStyle2 = annotatedStringBuilder.pushStyle(new SpanStyle(ColorKt.getDestinationDividerColor(), 0L, FontWeight.EMPHASIS, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 65530));
             try {
-                annotatedStringBuilder.append(StringResources.getString(secondTextRes, composerImpl));
+                annotatedStringBuilder.append(StringResources_androidKt.getString(secondTextRes, composerImpl));
             } finally {
                 annotatedStringBuilder.pop(iPushStyle2);
             }

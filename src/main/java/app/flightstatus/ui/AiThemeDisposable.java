@@ -1,7 +1,7 @@
 package app.flightstatus.ui;
 
 import runtime.Disposable;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import com.solvotia.airindia.ui.ui.theme.ColorKt;
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.solvotia.airindia.ui.core.data.local.AIDataBase;
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFEPageKidsContent;
 
-import app.ife.TransactionContinuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public final class IfeKidsContentDaoImpl implements KidsContentDao {
    */
   @Override // app.ife.dao.KidsContentDao
   public final Object insertKidsContent(
-      IFEPageKidsContent iFEPageKidsContent, TransactionContinuation transactionContinuation) {
+      IFEPageKidsContent iFEPageKidsContent, Continuation transactionContinuation) {
     return H4.f_2.c(
         this.database, new InsertKidsContentCallable(this, iFEPageKidsContent),
         transactionContinuation);

@@ -8,14 +8,14 @@ import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.ife.TransactionContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
- * Lookup by page content id and single-row insert; the insert takes TransactionContinuation
+ * Lookup by page content id and single-row insert; the insert takes Continuation
  * instead of a plain Continuation.
  */
 public interface KidsContentDao {
     Object getKidsContentByPageContentId(int i, @NotNull Continuation<? super List<IFEPageKidsContent>> continuation);
 
-    Object insertKidsContent(@NotNull IFEPageKidsContent iFEPageKidsContent, @NotNull TransactionContinuation transactionContinuation);
+    Object insertKidsContent(@NotNull IFEPageKidsContent iFEPageKidsContent, @NotNull Continuation transactionContinuation);
 }

@@ -6,14 +6,14 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.ife.MotionListener;
+import kotlin.coroutines.Continuation;
 
 /**
- * Reads the language rows of one page content. Insert completes through MotionListener and returns
+ * Reads the language rows of one page content. Insert completes through Continuation and returns
  * no id.
  */
 public interface PageContentLanguageDao {
     Object getLanguagesByPageContentId(int i, @NotNull rf.a_2<? super List<IFEPageContentLanguage>> continuation);
 
-    Object insert(@NotNull IFEPageContentLanguage iFEPageContentLanguage, @NotNull MotionListener continuation);
+    Object insert(@NotNull IFEPageContentLanguage iFEPageContentLanguage, @NotNull Continuation continuation);
 }

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
-import app.ife.MotionListener;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for ife_content_language: a query by page content and a single insert. The insert
@@ -33,7 +33,7 @@ public final class PageContentLanguageDaoImpl implements PageContentLanguageDao 
     }
 
     @Override
-    public final Object insert(IFEPageContentLanguage aIFEPageContentLanguage, MotionListener $completion) {
+    public final Object insert(IFEPageContentLanguage aIFEPageContentLanguage, Continuation $completion) {
         return H4.f_2.c(this.database, new PageContentLanguageInsertCall(this, aIFEPageContentLanguage), $completion);
     }
 

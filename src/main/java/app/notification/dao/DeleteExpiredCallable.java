@@ -1,9 +1,9 @@
 package app.notification.dao;
 
-import H4.F_2;
-import H4.w_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-import N4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.annotation.NonNull;
 
@@ -30,9 +30,9 @@ public final class DeleteExpiredCallable implements Callable<Unit> {
   @Override
   @NonNull
   public Unit call() throws Exception {
-    final F_2 deleteExpiredStatement = dao.deleteExpiredStatement;
-    final w_2 database = dao.database;
-    final f_2 _stmt = deleteExpiredStatement.acquire();
+    final SharedSQLiteStatement deleteExpiredStatement = dao.deleteExpiredStatement;
+    final RoomDatabase database = dao.database;
+    final SupportSQLiteStatement _stmt = deleteExpiredStatement.acquire();
     int _argIndex = 1;
     // Bound before the try block, matching the single placeholder in the delete.
     _stmt.v(_argIndex, offerId);

@@ -1,15 +1,15 @@
 package app.notification.dao;
 
-import H4.F_2;
-import H4.w_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 import androidx.annotation.NonNull;
 
 /**
  * Holds the delete that removes rows at or before a given expiry string.
  */
-public final class DeleteExpiredQuery2 extends F_2 {
-  public DeleteExpiredQuery2(@NonNull final w_2 database) {
+public final class DeleteExpiredQuery2 extends SharedSQLiteStatement {
+  public DeleteExpiredQuery2(@NonNull final RoomDatabase database) {
     super(database);
   }
 

@@ -1,9 +1,9 @@
 package app.notification.dao;
 
-import H4.B_2;
+import androidx.room.RoomSQLiteQuery;
 
-import L4.a_2;
-import L4.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -17,13 +17,13 @@ import java.util.concurrent.Callable;
  * in getById, so a column change has to be applied to both.
  */
 public final class FindByIdCallable implements Callable<OfferNotificationItem> {
-  public final B_2 statement;
+  public final RoomSQLiteQuery statement;
   public final OfferNotificationDaoImpl dao;
 
   /**
    * The statement already carries the bound id. This class only runs it and maps the result.
    */
-  public FindByIdCallable(OfferNotificationDaoImpl dao, B_2 statement) {
+  public FindByIdCallable(OfferNotificationDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -32,34 +32,34 @@ public final class FindByIdCallable implements Callable<OfferNotificationItem> {
   public OfferNotificationItem call() throws Exception {
     // Each column index below is looked up by name, so the strings must match the table's column
     // names exactly.
-    final Cursor _cursor = b_2.b(dao.database, statement, false);
+    final Cursor _cursor = DBUtil.b(dao.database, statement, false);
     try {
-      final int _cursorIndexOfId = a_2.b(_cursor, "id");
-      final int _cursorIndexOfSource = a_2.b(_cursor, "source");
-      final int _cursorIndexOfType = a_2.b(_cursor, "type");
-      final int _cursorIndexOfDeliveryType = a_2.b(_cursor, "delivery_type");
-      final int _cursorIndexOfStartDate = a_2.b(_cursor, "start_date");
-      final int _cursorIndexOfEndDate = a_2.b(_cursor, "end_date");
-      final int _cursorIndexOfTitle = a_2.b(_cursor, "title");
-      final int _cursorIndexOfThumbnailImageUrl = a_2.b(_cursor, "thumbnail_image_url");
-      final int _cursorIndexOfBannerImageUrl = a_2.b(_cursor, "banner_image_url");
-      final int _cursorIndexOfCampaignPageUrl = a_2.b(_cursor, "campaign_page_url");
-      final int _cursorIndexOfShortDesc = a_2.b(_cursor, "short_desc");
-      final int _cursorIndexOfLongDesc = a_2.b(_cursor, "long_desc");
-      final int _cursorIndexOfOrigin = a_2.b(_cursor, "origin");
-      final int _cursorIndexOfDestination = a_2.b(_cursor, "destination");
+      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
+      final int _cursorIndexOfSource = CursorUtil.b(_cursor, "source");
+      final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
+      final int _cursorIndexOfDeliveryType = CursorUtil.b(_cursor, "delivery_type");
+      final int _cursorIndexOfStartDate = CursorUtil.b(_cursor, "start_date");
+      final int _cursorIndexOfEndDate = CursorUtil.b(_cursor, "end_date");
+      final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
+      final int _cursorIndexOfThumbnailImageUrl = CursorUtil.b(_cursor, "thumbnail_image_url");
+      final int _cursorIndexOfBannerImageUrl = CursorUtil.b(_cursor, "banner_image_url");
+      final int _cursorIndexOfCampaignPageUrl = CursorUtil.b(_cursor, "campaign_page_url");
+      final int _cursorIndexOfShortDesc = CursorUtil.b(_cursor, "short_desc");
+      final int _cursorIndexOfLongDesc = CursorUtil.b(_cursor, "long_desc");
+      final int _cursorIndexOfOrigin = CursorUtil.b(_cursor, "origin");
+      final int _cursorIndexOfDestination = CursorUtil.b(_cursor, "destination");
       // The column is spelled departure_date even though the variable keeps the Depature spelling.
       // Do not align the string with the variable.
-      final int _cursorIndexOfDepatureDate = a_2.b(_cursor, "departure_date");
-      final int _cursorIndexOfUTM = a_2.b(_cursor, "UTM");
-      final int _cursorIndexOfReturnDate = a_2.b(_cursor, "return_date");
-      final int _cursorIndexOfPromoCode = a_2.b(_cursor, "promo_code");
-      final int _cursorIndexOfExpiresAt = a_2.b(_cursor, "expires_at");
-      final int _cursorIndexOfDeletesAt = a_2.b(_cursor, "deletes_at");
-      final int _cursorIndexOfCreatedAt = a_2.b(_cursor, "created_at");
-      final int _cursorIndexOfUpdatedAt = a_2.b(_cursor, "updated_at");
-      final int _cursorIndexOfV = a_2.b(_cursor, "v");
-      final int _cursorIndexOfRead = a_2.b(_cursor, "read");
+      final int _cursorIndexOfDepatureDate = CursorUtil.b(_cursor, "departure_date");
+      final int _cursorIndexOfUTM = CursorUtil.b(_cursor, "UTM");
+      final int _cursorIndexOfReturnDate = CursorUtil.b(_cursor, "return_date");
+      final int _cursorIndexOfPromoCode = CursorUtil.b(_cursor, "promo_code");
+      final int _cursorIndexOfExpiresAt = CursorUtil.b(_cursor, "expires_at");
+      final int _cursorIndexOfDeletesAt = CursorUtil.b(_cursor, "deletes_at");
+      final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "created_at");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updated_at");
+      final int _cursorIndexOfV = CursorUtil.b(_cursor, "v");
+      final int _cursorIndexOfRead = CursorUtil.b(_cursor, "read");
       final OfferNotificationItem _result;
       // Only the first row is mapped. An empty result gives null, which callers must handle.
       if (_cursor.moveToFirst()) {

@@ -1,6 +1,6 @@
 package app.notification.dao;
 
-import H4.w_2;
+import androidx.room.RoomDatabase;
 
 import androidx.annotation.NonNull;
 
@@ -26,7 +26,7 @@ public final class InsertCallable implements Callable<Unit> {
   @Override
   @NonNull
   public Unit call() throws Exception {
-    final w_2 database = dao.database;
+    final RoomDatabase database = dao.database;
     database.c();
     try {
       // If insert throws, p() is skipped, but the finally still runs k().

@@ -1,9 +1,9 @@
 package app.notification.dao;
 
-import H4.F_2;
-import H4.w_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-import N4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.annotation.NonNull;
 
@@ -29,9 +29,9 @@ public final class MarkReadCallable implements Callable<Unit> {
   @Override
   @NonNull
   public Unit call() throws Exception {
-    final F_2 markReadStatement = dao.markReadStatement;
-    final w_2 database = dao.database;
-    final f_2 _stmt = markReadStatement.acquire();
+    final SharedSQLiteStatement markReadStatement = dao.markReadStatement;
+    final RoomDatabase database = dao.database;
+    final SupportSQLiteStatement _stmt = markReadStatement.acquire();
     int _argIndex = 1;
     // Stored as 1 or 0, matching how the readers decode read.
     final int _tmp = read ? 1 : 0;

@@ -1,15 +1,15 @@
 package app.notification.dao;
 
-import H4.F_2;
-import H4.w_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 import androidx.annotation.NonNull;
 
 /**
  * Holds the update that sets one row's read flag by id.
  */
-public final class MarkReadQuery extends F_2 {
-  public MarkReadQuery(@NonNull final w_2 database) {
+public final class MarkReadQuery extends SharedSQLiteStatement {
+  public MarkReadQuery(@NonNull final RoomDatabase database) {
     super(database);
   }
 

@@ -1,8 +1,8 @@
 package app.notification.dao;
 
-import H4.k_2;
-import H4.w_2;
-import N4.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.annotation.NonNull;
 
@@ -12,8 +12,8 @@ import com.solvotia.airindia.ui.features.notification.core.models.NotificationIt
  * Writes a whole NotificationItem row. INSERT OR REPLACE removes any conflicting row and inserts
  * the new one, so every column is overwritten, including isSync, isLocalRead and aemMessage.
  */
-public final class NotificationInsertAdapter extends k_2 {
-   public NotificationInsertAdapter(w_2 database) {
+public final class NotificationInsertAdapter extends EntityInsertionAdapter {
+   public NotificationInsertAdapter(RoomDatabase database) {
       super(database);
    }
 
@@ -27,7 +27,7 @@ public final class NotificationInsertAdapter extends k_2 {
 
    // Binds each column in the order of the INSERT statement; missing values are bound as NULL.
    @Override
-   public final void bind(@NonNull f_2 stmt, @NonNull Object entity) {
+   public final void bind(@NonNull SupportSQLiteStatement stmt, @NonNull Object entity) {
       // Any entity other than a NotificationItem fails here with ClassCastException.
       NotificationItem arg = (NotificationItem) entity;
 

@@ -1,10 +1,10 @@
 package app.notification.dao;
 
-import H4.B_2;
-import H4.w_2;
-import H4.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 
-import Nf.c0;
+import kotlinx.coroutines.flow.Flow;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
  * adapter and in both row mappers.
  */
 public final class OfferNotificationDaoImpl implements OfferNotificationDao {
-  public final w_2 database;
+  public final RoomDatabase database;
 
   public final OfferNotificationInsertAdapter insertAdapter;
 
@@ -60,10 +60,10 @@ public final class OfferNotificationDaoImpl implements OfferNotificationDao {
    */
   @Override
   public Object findById(final String id, final OfferDaoContinuation $completion) {
-    final TreeMap<Integer, B_2> _queryPool = B_2.F;
+    final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.F;
     final String _sql = "SELECT * FROM offer_notification WHERE id = ?";
     // The 1 matches the single ? in the SQL. The zero-argument queries below pass 0.
-    final B_2 _statement = B_2.a_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(1, _sql);
     final CancellationSignal _cancellationSignal = CancellationSignalBinder.bind(_statement, 1, id);
     return H4.f_2.b(database, _cancellationSignal, new FindByIdCallable(OfferNotificationDaoImpl.this, _statement), $completion);
   }
@@ -74,9 +74,9 @@ public final class OfferNotificationDaoImpl implements OfferNotificationDao {
    */
   @Override
   public Object insertAll(final OfferNotificationBatch $completion) {
-    final TreeMap<Integer, B_2> _queryPool = B_2.F;
+    final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.F;
     final String _sql = "SELECT MAX(updated_at) FROM offer_notification";
-    final B_2 _statement = B_2.a_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
     return H4.f_2.b(database, new CancellationSignal(), new SingleStringQuery(OfferNotificationDaoImpl.this, _statement), $completion);
   }
 
@@ -103,21 +103,21 @@ public final class OfferNotificationDaoImpl implements OfferNotificationDao {
   @Override
   public Object mergeReadStates(final String currentSUID, final List snapshot,
       final rf.a_2 p2) {
-    return y_2.a(database, new OfferInsertLambda(this,snapshot, currentSUID), p2);
+    return RoomDatabaseKt.a(database, new OfferInsertLambda(this,snapshot, currentSUID), p2);
   }
 
   /**
    * Returns only offers whose expiry is still ahead, newest created_at first.
    */
   @Override
-  public c0 getAll() {
-    final TreeMap<Integer, B_2> _queryPool = B_2.F;
+  public Flow getAll() {
+    final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.F;
     // The comparison is textual. It orders correctly only when expires_at is stored in this same
     // UTC year-month-day, T, hours:minutes:seconds.millis, Z form. The comparison is strict, so an
     // offer expiring at this exact instant is already hidden. Rows with a NULL expires_at never
     // match.
     final String _sql = "SELECT * FROM offer_notification WHERE expires_at > strftime('%Y-%m-%dT%H:%M:%fZ', 'now') ORDER BY created_at DESC";
-    final B_2 _statement = B_2.a_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
     // The array names the only table this query reads.
     return H4.f_2.a(database,false,new String[] {"offer_notification"}, new OfferNotificationLoader(OfferNotificationDaoImpl.this, _statement));
   }
@@ -128,9 +128,9 @@ public final class OfferNotificationDaoImpl implements OfferNotificationDao {
   @Override
   public Object getById(final String id,
       final rf.a_2<? super OfferNotificationItem> $completion) {
-    final TreeMap<Integer, B_2> _queryPool = B_2.F;
+    final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.F;
     final String _sql = "SELECT * FROM offer_notification WHERE id = ?";
-    final B_2 _statement = B_2.a_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(1, _sql);
     final CancellationSignal _cancellationSignal = CancellationSignalBinder.bind(_statement, 1, id);
     return H4.f_2.b(database, _cancellationSignal, new Callable<OfferNotificationItem>() {
       @Override

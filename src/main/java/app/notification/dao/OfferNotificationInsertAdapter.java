@@ -1,9 +1,9 @@
 package app.notification.dao;
 
-import H4.k_2;
-import H4.w_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import N4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.annotation.NonNull;
 
@@ -13,8 +13,8 @@ import com.solvotia.airindia.ui.features.notification.core.models.offer.OfferNot
  * Binds an OfferNotificationItem to a 24-placeholder INSERT OR REPLACE. Positions 1 to 24 follow
  * the column list order in createQuery.
  */
-public final class OfferNotificationInsertAdapter extends k_2 {
-  public OfferNotificationInsertAdapter(@NonNull final w_2 database) {
+public final class OfferNotificationInsertAdapter extends EntityInsertionAdapter {
+  public OfferNotificationInsertAdapter(@NonNull final RoomDatabase database) {
     super(database);
   }
 
@@ -27,7 +27,7 @@ public final class OfferNotificationInsertAdapter extends k_2 {
   }
 
   @Override
-  public void bind(@NonNull final f_2 statement,
+  public void bind(@NonNull final SupportSQLiteStatement statement,
       @NonNull final Object o) {
     // The cast assumes only OfferNotificationItem instances reach this adapter. Anything else
     // throws ClassCastException.

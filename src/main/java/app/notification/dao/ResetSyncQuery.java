@@ -1,12 +1,12 @@
 package app.notification.dao;
 
-import H4.F_2;
-import H4.w_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 import androidx.annotation.NonNull;
 
-public final class ResetSyncQuery extends F_2 {
-   public ResetSyncQuery(w_2 database) {
+public final class ResetSyncQuery extends SharedSQLiteStatement {
+   public ResetSyncQuery(RoomDatabase database) {
       super(database);
    }
 

@@ -1,8 +1,8 @@
 package app.notification.dao;
 
-import H4.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import L4.DBUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 

@@ -1,6 +1,6 @@
 package app.renredor.ui
 
-import X0.a_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl as a_2
 
 /**
  * Each value is built once, when this object is first accessed.

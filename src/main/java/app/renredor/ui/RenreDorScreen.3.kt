@@ -35,7 +35,7 @@ import com.solvotia.airindia.ui.features.whatsonmyai.renredor.presentation.state
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.aiTransparent
 import kotlinx.coroutines.launch
-import app.runtime.m_2
+import androidx.navigation.NavController as m_2
 
 @Composable
 fun RenreDorScreen(

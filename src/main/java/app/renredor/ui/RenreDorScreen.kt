@@ -23,7 +23,7 @@ import com.solvotia.airindia.ui.ui.theme.AiLightOnPrimary
 import app.gartetia.AppNavigationTarget
 import app.mytrip.interactor.BackNavRoute
 import app.ui.appbar.AppBar
-import w0.U0_2
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt as U0_2
 
 /**
  * Scaffold's content padding is not applied, hence the suppressed lint warning.

@@ -1,6 +1,6 @@
 package app.renritix.form
 
-import app.runtime.m_2
+import androidx.navigation.NavController as m_2
 
 // Invoke lambda adapter: calls the delegate's action.
 class DelegateCallAction(

@@ -2,8 +2,8 @@ package app.renritix.ui
 
 import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate.RenriTixUIState
 import kotlin.jvm.internal.Lambda
-import P0.z1_2
-import app.runtime.m_2
+import androidx.compose.runtime.State as z1_2
+import androidx.navigation.NavController as m_2
 
 class DisruptionDataUpdateAction(
     val navigator: m_2,

@@ -1,7 +1,7 @@
 package app.renritix.ui
 
 import kotlin.jvm.internal.Lambda
-import app.runtime.m_2
+import androidx.navigation.NavController as m_2
 
 /**
  * Holds the navigator so the call can be handed out as a no-argument callback.

@@ -5,10 +5,10 @@ import app.renritix.viewmodel.VerifyAndRetrieveCoroutine
 import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate.DisruptionHomeUi
 import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate.RenriTixUIState
 import kotlin.jvm.internal.Lambda
-import Kf.g_2
-import n3.U_2
-import P0.q0_2
-import app.runtime.m_2
+import kotlinx.coroutines.BuildersKt as g_2
+import androidx.lifecycle.ViewModelKt as U_2
+import androidx.compose.runtime.State as q0_2
+import androidx.navigation.NavController as m_2
 
 class OnSearchClickAction(
     val viewModel: RenriTixViewModel,

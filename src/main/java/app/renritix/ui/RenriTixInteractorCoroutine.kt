@@ -1,6 +1,6 @@
 package app.renritix.ui
 
-import Kf.K_2
+import kotlinx.coroutines.CoroutineScope as K_2
 import app.renritix.viewmodel.RenriTixViewModel
 import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate.DisruptionHomeUi
 import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate.RenriTixUIState

@@ -12,7 +12,7 @@ import com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.
 import com.solvotia.airindia.ui.features.menu.presentation.MenuRoute
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.LoginState
-import app.runtime.m_2
+import androidx.navigation.NavController as m_2
 
 @Composable
 fun FlightScheduleInteractor(

@@ -49,7 +49,7 @@ import com.solvotia.airindia.ui.ui.theme.AiTransparent
 import com.solvotia.airindia.ui.ui.theme.AiWhite
 import dialog.FlightScheduleShimmerRouteTabs
 import dialog.NoInternetDialog
-import app.ui.button.Button
+import androidx.compose.material3.Button
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

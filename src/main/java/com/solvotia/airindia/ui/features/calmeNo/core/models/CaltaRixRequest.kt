@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.calmeNo.core.models
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null, so callers may set only some of them.

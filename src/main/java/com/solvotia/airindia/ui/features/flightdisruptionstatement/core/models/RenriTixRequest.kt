@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.flightdisruptionstatement.core.models
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Each field carries its JSON key explicitly, so renaming a property keeps the sent key; all five

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.flightdisruptionstatement.core.models
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every property is nullable with a null default, so an instance can be built from any subset of

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.flightschedule.presentation.components
 
-import N0.k5_2
+import androidx.compose.material3.TabPosition as k5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 

@@ -45,7 +45,7 @@ import spacing.spacerWidth
 import text.StyledText
 import text.TextVariant
 import tg.CalendarDate
-import vg.DateFormatter
+import org.threeten.bp.format.DateTimeFormatter as DateFormatter
 
 /**
  * Header row showing the flight count for the selected date, with a filter button that opens the

@@ -22,7 +22,7 @@ import com.solvotia.airindia.ui.ui.theme.aiRedR500
 import com.solvotia.airindia.ui.ui.theme.aiRose
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import components.TabTitle
-import tg.f_2
+import org.threeten.bp.LocalDate as f_2
 import kotlin.text.y_2
 
 /**

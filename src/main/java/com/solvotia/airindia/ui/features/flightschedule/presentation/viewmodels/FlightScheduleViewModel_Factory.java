@@ -8,7 +8,7 @@ import app.usecase.FlightScheduleUseCase;
 
 import dagger.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
         "unchecked",

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels;
 
-import lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 @SuppressWarnings({
         "unchecked",

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.flightstatus.presentation.state
 
-import statemap.LoadingStateMap
+import androidx.compose.runtime.snapshots.SnapshotStateMap as LoadingStateMap
 import app.flightstatus2.FlightStatusAction
 import app.flightstatus2.FlightStatusRoute
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails

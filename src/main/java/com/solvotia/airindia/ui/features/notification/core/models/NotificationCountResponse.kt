@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.notification.core.models
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * unReadCount defaults to 0 but stays nullable; both unread flags default to false.

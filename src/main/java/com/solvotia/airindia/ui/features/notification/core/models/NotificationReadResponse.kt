@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.notification.core.models
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * isRead defaults to false rather than null, unlike the other nullable fields here.

@@ -31,7 +31,7 @@ import com.solvotia.airindia.ui.features.notification.presentation.templates.com
 import com.solvotia.airindia.ui.ui.theme.AITypography
 import com.solvotia.airindia.ui.ui.theme.aiTextLabel
 import com.solvotia.airindia.ui.ui.theme.aiTransparent
-import w0.U0_2
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt as U0_2
 
 @Composable
 fun RevisedSchedule(

@@ -6,9 +6,9 @@ import android.content.Context;
 
 import notification.NotificationUseCase;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-import mf.a_2;
+import javax.inject.Provider;
 
 import app.datastore.PreferenceStore;
 
@@ -20,26 +20,26 @@ import mytrip.MyTripUseCaseProvider;
  * Creates a new NotificationViewModel on every get() call, using six providers held for the
  * factory's lifetime.
  */
-public final class NotificationViewModel_Factory implements e_2 {
-  private final a_2<NotificationUseCase> notificationUseCaseProvider;
+public final class NotificationViewModel_Factory implements Provider {
+  private final Provider<NotificationUseCase> notificationUseCaseProvider;
 
-  private final a_2<PreferenceStore> aiDataStoreProvider;
+  private final Provider<PreferenceStore> aiDataStoreProvider;
 
-  private final a_2<AppUseCase> appUseCaseProvider;
+  private final Provider<AppUseCase> appUseCaseProvider;
 
-  private final a_2<MyTripUseCaseProvider> myTripUseCaseProvider;
+  private final Provider<MyTripUseCaseProvider> myTripUseCaseProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<CheckInUseCaseProvider> checkInUseCaseProvider;
+  private final Provider<CheckInUseCaseProvider> checkInUseCaseProvider;
 
   public NotificationViewModel_Factory(
-      a_2<NotificationUseCase> notificationUseCaseProvider,
-      a_2<PreferenceStore> aiDataStoreProvider,
-      a_2<AppUseCase> appUseCaseProvider,
-      a_2<MyTripUseCaseProvider> myTripUseCaseProvider,
-      a_2<Context> contextProvider,
-      a_2<CheckInUseCaseProvider> checkInUseCaseProvider) {
+      Provider<NotificationUseCase> notificationUseCaseProvider,
+      Provider<PreferenceStore> aiDataStoreProvider,
+      Provider<AppUseCase> appUseCaseProvider,
+      Provider<MyTripUseCaseProvider> myTripUseCaseProvider,
+      Provider<Context> contextProvider,
+      Provider<CheckInUseCaseProvider> checkInUseCaseProvider) {
     this.notificationUseCaseProvider = notificationUseCaseProvider;
     this.aiDataStoreProvider = aiDataStoreProvider;
     this.appUseCaseProvider = appUseCaseProvider;
@@ -56,12 +56,12 @@ public final class NotificationViewModel_Factory implements e_2 {
   }
 
   public static NotificationViewModel_Factory create(
-      a_2<NotificationUseCase> notificationUseCaseProvider,
-      a_2<PreferenceStore> aiDataStoreProvider,
-      a_2<AppUseCase> appUseCaseProvider,
-      a_2<MyTripUseCaseProvider> myTripUseCaseProvider,
-      a_2<Context> contextProvider,
-      a_2<CheckInUseCaseProvider> checkInUseCaseProvider) {
+      Provider<NotificationUseCase> notificationUseCaseProvider,
+      Provider<PreferenceStore> aiDataStoreProvider,
+      Provider<AppUseCase> appUseCaseProvider,
+      Provider<MyTripUseCaseProvider> myTripUseCaseProvider,
+      Provider<Context> contextProvider,
+      Provider<CheckInUseCaseProvider> checkInUseCaseProvider) {
     return new NotificationViewModel_Factory(notificationUseCaseProvider, aiDataStoreProvider, appUseCaseProvider, myTripUseCaseProvider, contextProvider, checkInUseCaseProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.notification.presentation.viewmodels;
 
-import n3.T_2;
+import androidx.lifecycle.ViewModel;
 
 public final class NotificationViewModel_HiltModules {
   private NotificationViewModel_HiltModules() {
@@ -10,7 +10,7 @@ public final class NotificationViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract T_2 binds(NotificationViewModel vm);
+    public abstract ViewModel binds(NotificationViewModel vm);
   }
 
   public static final class KeyModule {

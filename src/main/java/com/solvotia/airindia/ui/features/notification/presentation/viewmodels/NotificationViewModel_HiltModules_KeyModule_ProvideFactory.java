@@ -1,8 +1,8 @@
 package com.solvotia.airindia.ui.features.notification.presentation.viewmodels;
 
-import lf.e_2;
+import dagger.internal.Provider;
 
-public final class NotificationViewModel_HiltModules_KeyModule_ProvideFactory implements e_2 {
+public final class NotificationViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     return provide();

@@ -34,8 +34,8 @@ import com.solvotia.airindia.ui.features.flightschedule.presentation.components.
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.AITypography
 import com.solvotia.airindia.ui.ui.theme.aiGreyG900
-import h1.U_2
-import tg.f_2
+import androidx.compose.ui.graphics.Color as U_2
+import org.threeten.bp.LocalDate as f_2
 
 @Composable
 fun HeaderComponent(

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.notification.core.models.offer
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Both fields are nullable, so callers must handle an absent list or pagination.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.notification.core.models.offer
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Each property is tied to the key in its JsonName, which can differ from the property name: "__v"

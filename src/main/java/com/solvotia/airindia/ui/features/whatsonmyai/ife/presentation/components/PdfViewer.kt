@@ -47,7 +47,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import app.ui.lottie.LottieMessage
 import unnamed.ZoomState
-import unnamed.materialize
+import androidx.compose.ui.ComposedModifierKt as materialize
 import androidx.compose.material3.Text
 
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable and defaults to null, so an empty instance is valid. The four menu-code

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.flightschedule.core.models.response.flightschedule
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are nullable, so callers must handle a missing flights list or duration.

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.flightschedule.core.models.response.flightschedule
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only airportCity and airportName are var, so they can be replaced after parsing. Every field may

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.flightschedule.core.models.response.flightschedule
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, including the nested origin and destination. flightDuration and

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.flightschedule.core.models.response.tokenresponse
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Because accessToken defaults to null, an instance can be built without arguments.

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.whatsonmyai.renredor.core.models.response
 
 import androidx.annotation.Keep
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 @Keep
 data class MenuDetails(

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.response.ifeContentResponse
 
-import ye.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The annotation strings are capitalised "Original" and "Translation", unlike the lowercase
