@@ -14,7 +14,7 @@ public final class LastLocalUpdatedAtQuery implements Callable {
     @NonNull
     @Override
     public Object call() {
-        Cursor _cursor = DBUtil.b(this.owner.database, this.statement, false);
+        Cursor _cursor = DBUtil.query(this.owner.database, this.statement, false, null);
 
         ArrayList _result;
         try {
@@ -44,7 +44,7 @@ public final class LastLocalUpdatedAtQuery implements Callable {
 
     @Override
     public final void finalize() {
-        this.statement.o();
+        this.statement.release();
     }
 
     public LastLocalUpdatedAtQuery(LocationInfoDaoImpl owner, RoomSQLiteQuery statement) {

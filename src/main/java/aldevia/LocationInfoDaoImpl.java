@@ -52,19 +52,19 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
     public Object insert(LocationInfoItem locationInfoItem, Continuation<? super Unit> continuation) {
         // The insert runs inside the Callable, which is handed over together with the
         // continuation.
-        return CoroutinesRoom.c(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @NonNull
             @Override
             public Unit call() {
                 // p() is reached only when the insert doesn't throw. k() always runs, so every c()
                 // is matched.
-                database.c();
+                database.beginTransaction();
                 try {
                     insertAdapter.insert(locationInfoItem);
-                    database.p();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
 
             }
@@ -73,10 +73,10 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
 
     @Override
     public Flow getByFlightKey(String flightKey) {
-        final TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.F;
+        final TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         final StringBuilder str = new StringBuilder("SELECT * FROM flight_location_info where flightKey = ?");
         final int argCount = 1;
-        final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(argCount, str.toString());
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(str.toString(), argCount);
         int flightKeyIndex = 1;
         query.bindString(flightKeyIndex, flightKey);
         final String[] tables = new String[]{"flight_location_info"};
@@ -87,16 +87,16 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
 
     @Override
     public ArrayList getLastUpdatedAtByFlightKey(String flightKey) {
-        final TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.F;
+        final TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         final StringBuilder str = new StringBuilder("SELECT lastUpdatedAt FROM flight_location_info where flightKey = ?");
         final int argCount = 1;
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.Companion.a(argCount, str.toString());
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(str.toString(), argCount);
         int flightKeyIndex = 1;
         statement.bindString(flightKeyIndex, flightKey);
-        database.b();
+        database.assertNotSuspendingTransaction();
 
         // Cursor and statement are released in finally, even if reading a row throws.
-        final Cursor _cursor = DBUtil.b(database, statement, false);
+        final Cursor _cursor = DBUtil.query(database, statement, false, null);
         ArrayList arrayList;
         try {
             arrayList = new ArrayList(_cursor.getCount());
@@ -114,17 +114,17 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
             }
         } finally {
             _cursor.close();
-            statement.o();
+            statement.release();
         }
         return arrayList;
     }
 
     @Override
     public Flow getLastLocalUpdatedAtByFlightKey(String flightKey) {
-        final TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.F;
+        final TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         final StringBuilder str = new StringBuilder("SELECT lastLocalUpdatedAt FROM flight_location_info where flightKey = ?");
         final int argCount = 1;
-        final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(argCount, str.toString());
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(str.toString(), argCount);
         int flightKeyIndex = 1;
         query.bindString(flightKeyIndex, flightKey);
         final String[] tables = new String[]{"flight_location_info"};
@@ -134,7 +134,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
 
     @Override
     public void deleteByFlightKey(String flightKey) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         final SharedSQLiteStatement deleter = deleteByFlightKeyAdapter;
         // The shared statement is released in the outer finally, after k() has closed the block.
         final SupportSQLiteStatement stmt = deleter.acquire();
@@ -142,13 +142,13 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         stmt.bindString(flightKeyIndex, flightKey);
 
         try {
-            database.c();
+            database.beginTransaction();
             // p() is skipped if the delete throws, while k() still runs.
             try {
-                stmt.z();
-                database.p();
+                stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.k();
+                database.endTransaction();
             }
         } finally {
             deleter.release(stmt);
@@ -158,19 +158,19 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
 
     @Override
     public void deleteExpired(String currentStringDate) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         final SharedSQLiteStatement deleter = deleteExpiredAdapter;
         final SupportSQLiteStatement stmt = deleter.acquire();
         int currentStringDateIndex = 1;
         stmt.bindString(currentStringDateIndex, currentStringDate);
 
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                stmt.z();
-                database.p();
+                stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.k();
+                database.endTransaction();
             }
         } finally {
             deleter.release(stmt);

@@ -28,13 +28,13 @@ public final class LocationInfoInsertAdapter extends EntityInsertionAdapter {
         } else {
             statement.bindString(2, value);
         }
-        statement.G(entity.getId(), 3);
+        statement.bindLong(3, entity.getId());
         // flightKey is bound without a null check, so it must be non-null.
         statement.bindString(4, entity.getFlightKey());
         if (entity.getLastLocalUpdatedAt() == null) {
             statement.bindNull(5);
         } else {
-            statement.G(entity.getLastLocalUpdatedAt(), 5);
+            statement.bindLong(5, entity.getLastLocalUpdatedAt());
         }
         if (entity.getExpiresAt() == null) {
             statement.bindNull(6);

@@ -23,17 +23,17 @@ public final class LocationInfoQuery implements Callable {
     @NonNull
     @Override
     public Object call()  {
-        final Cursor _cursor = DBUtil.b(owner.database, statement, false);
+        final Cursor _cursor = DBUtil.query(owner.database, statement, false, null);
         ArrayList _result;
 
         try {
             // Column positions are taken once, before the loop, and reused for every row.
-            int lastupdatedatIndex = CursorUtil.b(_cursor, "lastUpdatedAt");
-            int locationsIndex = CursorUtil.b(_cursor, "locations");
-            int itemIdIndex = CursorUtil.b(_cursor, "id");
-            int flightkeyIndex = CursorUtil.b(_cursor, "flightKey");
-            int lastlocalupdatedatIndex = CursorUtil.b(_cursor, "lastLocalUpdatedAt");
-            int expirestatIndex = CursorUtil.b(_cursor, "expiresAt");
+            int lastupdatedatIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdatedAt");
+            int locationsIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "locations");
+            int itemIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int flightkeyIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "flightKey");
+            int lastlocalupdatedatIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "lastLocalUpdatedAt");
+            int expirestatIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "expiresAt");
             _result = new ArrayList(_cursor.getCount());
 
             while (_cursor.moveToNext()) {
@@ -83,7 +83,7 @@ public final class LocationInfoQuery implements Callable {
 
     @Override
     public final void finalize() {
-        this.statement.o();
+        this.statement.release();
     }
 
     public LocationInfoQuery(LocationInfoDaoImpl owner, RoomSQLiteQuery statement) {

@@ -28,25 +28,25 @@ public final class DiningMenuDaoImpl implements DiningMenuDao {
     @Override
     public final void insertMenu(DiningMenu diningMenu) {
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             this.insertionAdapter.insert(diningMenu);
             // Reached only when insert returns normally; k() in finally runs on both paths.
-            roomDatabase.p();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override
     public final int countMenusByCode(String str) {
-        TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.F;
-        RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(1, "SELECT COUNT(*) FROM dining_menu WHERE menu_code = ?");
+        TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM dining_menu WHERE menu_code = ?", 1);
         query.v(1, str);
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
-        Cursor cursor = DBUtil.b(roomDatabase, query, false);
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
         try {
             // COUNT(*) returns exactly one row, so the 0 fallback only guards against an empty
             // cursor.

@@ -13,7 +13,7 @@ public final class DiningMenuInsertionAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @NonNull Object obj) {
         // Only menu_code is stored.
-        supportSQLiteStatement.v(1, ((DiningMenu) obj).getMenuCode());
+        supportSQLiteStatement.bindString(1, ((DiningMenu) obj).getMenuCode());
     }
 
     @Override

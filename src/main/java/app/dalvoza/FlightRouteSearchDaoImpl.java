@@ -39,13 +39,13 @@ public final class FlightRouteSearchDaoImpl implements FlightRouteSearchDao {
 
     @Override
     public final int countRouteSearches(String flightNumber, String flightDepartureDate) {
-        TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.F;
-        RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(2, "SELECT COUNT(*) FROM dining_menu_route_search WHERE flight_number = ? AND flight_departure_date = ?");
+        TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM dining_menu_route_search WHERE flight_number = ? AND flight_departure_date = ?", 2);
         query.v(1, flightNumber);
         query.v(2, flightDepartureDate);
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
-        Cursor cursor = DBUtil.b(roomDatabase, query, false);
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
         try {
             // COUNT(*) always gives one row; 0 covers only an empty cursor.
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
@@ -58,30 +58,30 @@ public final class FlightRouteSearchDaoImpl implements FlightRouteSearchDao {
     @Override
     public final ArrayList getRouteSearches(String flightNumber, String flightDepartureDate) {
         Converter converter = this.converter;
-        TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.F;
+        TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // Same filter as countRouteSearches, so both agree when no write lands between the two
         // calls.
-        RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(2, "SELECT * FROM dining_menu_route_search where flight_number = ? and flight_departure_date = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM dining_menu_route_search where flight_number = ? and flight_departure_date = ?", 2);
         query.v(1, flightNumber);
         query.v(2, flightDepartureDate);
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
-        Cursor cursor = DBUtil.b(roomDatabase, query, false);
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
         try {
             // Indexes are resolved by name, so the table's column order does not affect this read.
-            int idIndex = CursorUtil.b(cursor, "id");
-            int businessClassIndex = CursorUtil.b(cursor, "business_class_menu_code");
-            int carrierCodeIndex = CursorUtil.b(cursor, "carrier_code");
-            int destinationIndex = CursorUtil.b(cursor, "destination");
-            int economyClassIndex = CursorUtil.b(cursor, "economy_class_menu_code");
-            int endDateIndex = CursorUtil.b(cursor, "endDate");
-            int firstClassIndex = CursorUtil.b(cursor, "first_class_menu_code");
-            int flightNumberIndex = CursorUtil.b(cursor, "flight_number");
-            int departureDateIndex = CursorUtil.b(cursor, "flight_departure_date");
-            int flightNumberFromApiIndex = CursorUtil.b(cursor, "flight_number_from_api");
-            int originIndex = CursorUtil.b(cursor, "origin");
-            int premiumEconomyClassIndex = CursorUtil.b(cursor, "premium_economy_class_menu_code");
-            int startDateIndex = CursorUtil.b(cursor, "startDate");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int businessClassIndex = CursorUtil.getColumnIndexOrThrow(cursor, "business_class_menu_code");
+            int carrierCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "carrier_code");
+            int destinationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "destination");
+            int economyClassIndex = CursorUtil.getColumnIndexOrThrow(cursor, "economy_class_menu_code");
+            int endDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endDate");
+            int firstClassIndex = CursorUtil.getColumnIndexOrThrow(cursor, "first_class_menu_code");
+            int flightNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_number");
+            int departureDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_departure_date");
+            int flightNumberFromApiIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_number_from_api");
+            int originIndex = CursorUtil.getColumnIndexOrThrow(cursor, "origin");
+            int premiumEconomyClassIndex = CursorUtil.getColumnIndexOrThrow(cursor, "premium_economy_class_menu_code");
+            int startDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startDate");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // id is read without an isNull check, unlike the other columns.
@@ -102,15 +102,15 @@ public final class FlightRouteSearchDaoImpl implements FlightRouteSearchDao {
     @Override
     public final void insertRouteSearches(List<FlightRouteSearch> list) {
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             // The whole list goes through one insert call between c() and p(); p() is reached only
             // if no element throws.
             this.insertionAdapter.insert(list);
-            roomDatabase.p();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

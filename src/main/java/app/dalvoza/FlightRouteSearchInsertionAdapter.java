@@ -33,7 +33,7 @@ public final class FlightRouteSearchInsertionAdapter extends EntityInsertionAdap
         FlightRouteSearch flightRouteSearch = (FlightRouteSearch) obj;
         // Positions 1 to 13 follow the column list in createQuery. Inserting or reordering a
         // column means renumbering every later position.
-        supportSQLiteStatement.G(flightRouteSearch.getId(), 1);
+        supportSQLiteStatement.bindLong(1, flightRouteSearch.getId());
         FlightRouteSearchDaoImpl flightRouteSearchDaoImpl = this.dao;
         Converter converter = flightRouteSearchDaoImpl.converter;
         List<String> businessClassMenuCode = flightRouteSearch.getBusinessClassMenuCode();
@@ -43,17 +43,17 @@ public final class FlightRouteSearchInsertionAdapter extends EntityInsertionAdap
         if (businessClassJson == null) {
             supportSQLiteStatement.r0(2);
         } else {
-            supportSQLiteStatement.v(2, businessClassJson);
+            supportSQLiteStatement.bindString(2, businessClassJson);
         }
         if (flightRouteSearch.getCarrierCode() == null) {
             supportSQLiteStatement.r0(3);
         } else {
-            supportSQLiteStatement.v(3, flightRouteSearch.getCarrierCode());
+            supportSQLiteStatement.bindString(3, flightRouteSearch.getCarrierCode());
         }
         if (flightRouteSearch.getDestination() == null) {
             supportSQLiteStatement.r0(4);
         } else {
-            supportSQLiteStatement.v(4, flightRouteSearch.getDestination());
+            supportSQLiteStatement.bindString(4, flightRouteSearch.getDestination());
         }
         List<String> economyClassMenuCode = flightRouteSearch.getEconomyClassMenuCode();
         converter.getClass();
@@ -61,51 +61,51 @@ public final class FlightRouteSearchInsertionAdapter extends EntityInsertionAdap
         if (economyClassJson == null) {
             supportSQLiteStatement.r0(5);
         } else {
-            supportSQLiteStatement.v(5, economyClassJson);
+            supportSQLiteStatement.bindString(5, economyClassJson);
         }
         // Column endDate is camel case, unlike its neighbours; the read side in the DAO uses the
         // same spelling.
         if (flightRouteSearch.getEndDate() == null) {
             supportSQLiteStatement.r0(6);
         } else {
-            supportSQLiteStatement.v(6, flightRouteSearch.getEndDate());
+            supportSQLiteStatement.bindString(6, flightRouteSearch.getEndDate());
         }
         String firstClassJson = Converter.listToString(flightRouteSearch.getFirstClassMenuCode());
         if (firstClassJson == null) {
             supportSQLiteStatement.r0(7);
         } else {
-            supportSQLiteStatement.v(7, firstClassJson);
+            supportSQLiteStatement.bindString(7, firstClassJson);
         }
         if (flightRouteSearch.getFlightNumber() == null) {
             supportSQLiteStatement.r0(8);
         } else {
-            supportSQLiteStatement.v(8, flightRouteSearch.getFlightNumber());
+            supportSQLiteStatement.bindString(8, flightRouteSearch.getFlightNumber());
         }
         if (flightRouteSearch.getFlightDepartureDate() == null) {
             supportSQLiteStatement.r0(9);
         } else {
-            supportSQLiteStatement.v(9, flightRouteSearch.getFlightDepartureDate());
+            supportSQLiteStatement.bindString(9, flightRouteSearch.getFlightDepartureDate());
         }
         if (flightRouteSearch.getFlightNumberFromApi() == null) {
             supportSQLiteStatement.r0(10);
         } else {
-            supportSQLiteStatement.v(10, flightRouteSearch.getFlightNumberFromApi());
+            supportSQLiteStatement.bindString(10, flightRouteSearch.getFlightNumberFromApi());
         }
         if (flightRouteSearch.getOrigin() == null) {
             supportSQLiteStatement.r0(11);
         } else {
-            supportSQLiteStatement.v(11, flightRouteSearch.getOrigin());
+            supportSQLiteStatement.bindString(11, flightRouteSearch.getOrigin());
         }
         String premiumEconomyClassJson = Converter.listToString(flightRouteSearch.getPremiumEconomyClassMenuCode());
         if (premiumEconomyClassJson == null) {
             supportSQLiteStatement.r0(12);
         } else {
-            supportSQLiteStatement.v(12, premiumEconomyClassJson);
+            supportSQLiteStatement.bindString(12, premiumEconomyClassJson);
         }
         if (flightRouteSearch.getStartDate() == null) {
             supportSQLiteStatement.r0(13);
         } else {
-            supportSQLiteStatement.v(13, flightRouteSearch.getStartDate());
+            supportSQLiteStatement.bindString(13, flightRouteSearch.getStartDate());
         }
     }
 

@@ -29,14 +29,14 @@ public final class MenuDrinksDao_Impl implements MenuDrinksDao {
     @Override
     public final long insert(MenuDrinks drinks) {
         // the insert runs inside a database transaction
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             long id = this.insertionAdapter.insertAndReturnId(drinks);
-            this.database.p();
+            this.database.setTransactionSuccessful();
             return id;
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
@@ -45,16 +45,16 @@ public final class MenuDrinksDao_Impl implements MenuDrinksDao {
     @Override
     public final ArrayList getDrinksByMenuCode(String menuCode) {
         final String query = "SELECT * FROM menu_drinks WHERE menu_code=?";
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.a_2.a(1, query);
-        statement.v(1,menuCode);
-        this.database.b();
-        Cursor cursor = L4.b_2.b(this.database,statement,false);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 1);
+        statement.bindString(1,menuCode);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
             // indices are fetched once by column name before the loop
-            final int drinksIdIndex = L4.a_2.b(cursor, "drinks_id");
-            final int menuCodeIndex = L4.a_2.b(cursor, "menu_code");
-            final int titleIndex = L4.a_2.b(cursor, "title");
-            final int orderIndex = L4.a_2.b(cursor, "drinks_order");
+            final int drinksIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "drinks_id");
+            final int menuCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "menu_code");
+            final int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int orderIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "drinks_order");
             ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()){
                 final int drinksId = cursor.getInt(drinksIdIndex);
@@ -78,7 +78,7 @@ public final class MenuDrinksDao_Impl implements MenuDrinksDao {
             return list;
         } finally {
             cursor.close();
-            statement.o();
+            statement.release();
         }
     }
 }

@@ -18,18 +18,18 @@ public final class MenuDrinksInsertionAdapter extends EntityInsertionAdapter {
     public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object entity) {
         MenuDrinks value = (MenuDrinks) entity;
         // positions 1 to 4 follow the column list in createQuery, so change both together
-        statement.G(value.getDrinksId(),1);
+        statement.bindLong(1, value.getDrinksId());
         if (value.getMenuCode() == null){
             statement.r0(2);
         } else {
-            statement.v(2,value.getMenuCode());
+            statement.bindString(2,value.getMenuCode());
         }
         if (value.getTitle() == null){
             statement.r0(3);
         } else {
-            statement.v(3,value.getTitle());
+            statement.bindString(3,value.getTitle());
         }
-        statement.G(value.getOrder(),4);
+        statement.bindLong(4, value.getOrder());
     }
 
     @Override

@@ -29,13 +29,13 @@ public final class MenuDrinksItemsDao_Impl implements MenuDrinksItemsDao {
     @Override
     public final void insert(MenuDrinksItems items) {
         // the insert runs inside a database transaction
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.insertionAdapter.insert(items);
-            this.database.p();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
@@ -45,18 +45,18 @@ public final class MenuDrinksItemsDao_Impl implements MenuDrinksItemsDao {
     @Override
     public final ArrayList getItemsByDrinksId(String drinksId) {
         final String query = "SELECT * FROM menu_drinks_items WHERE drinks_id=?";
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.a_2.a(1, query);
-        statement.v(1,drinksId);
-        this.database.b();
-        Cursor cursor = L4.b_2.b(this.database,statement,false);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 1);
+        statement.bindString(1,drinksId);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
             // every index is fetched once, by column name, before any row is read, so the loop
             // does not rely on the column order of SELECT *
-            final int drinksItemIdIndex = L4.a_2.b(cursor, "drinks_item_id");
-            final int drinksIdIndex = L4.a_2.b(cursor, "drinks_id");
-            final int nameIndex = L4.a_2.b(cursor, "name");
-            final int orderIndex = L4.a_2.b(cursor, "drink_item_order");
-            final int typeIndex = L4.a_2.b(cursor, "type");
+            final int drinksItemIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "drinks_item_id");
+            final int drinksIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "drinks_id");
+            final int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int orderIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "drink_item_order");
+            final int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
             ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()){
                 final int drinksItemId = cursor.getInt(drinksItemIdIndex);
@@ -81,7 +81,7 @@ public final class MenuDrinksItemsDao_Impl implements MenuDrinksItemsDao {
             return list;
         } finally {
             cursor.close();
-            statement.o();
+            statement.release();
         }
     }
 }

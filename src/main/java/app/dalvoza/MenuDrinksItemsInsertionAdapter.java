@@ -18,18 +18,18 @@ public final class MenuDrinksItemsInsertionAdapter extends EntityInsertionAdapte
     public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object entity) {
         MenuDrinksItems value = (MenuDrinksItems) entity;
         // positions 1 to 5 follow the column list in createQuery, so change both together
-        statement.G(value.getDrinksItemId(),1);
-        statement.G(value.getDrinksId(),2);
+        statement.bindLong(1, value.getDrinksItemId());
+        statement.bindLong(2, value.getDrinksId());
         if (value.getName() == null){
             statement.r0(3);
         } else {
-            statement.v(3,value.getName());
+            statement.bindString(3,value.getName());
         }
-        statement.G(value.getOrder(),4);
+        statement.bindLong(4, value.getOrder());
         if (value.getType() == null){
             statement.r0(5);
         } else {
-            statement.v(5,value.getType());
+            statement.bindString(5,value.getType());
         }
     }
 

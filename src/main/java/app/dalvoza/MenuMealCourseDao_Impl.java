@@ -29,14 +29,14 @@ public final class MenuMealCourseDao_Impl implements MenuMealCourseDao {
     @Override
     public final long insert(MenuMealCourse course) {
         // the insert runs inside a database transaction
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             long id = this.insertionAdapter.insertAndReturnId(course);
-            this.database.p();
+            this.database.setTransactionSuccessful();
             return id;
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
@@ -46,16 +46,16 @@ public final class MenuMealCourseDao_Impl implements MenuMealCourseDao {
     @Override
     public final ArrayList getCoursesByMealId(String mealId) {
         final String query = "SELECT * FROM menu_meal_course WHERE meal_id=?";
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.a_2.a(1, query);
-        statement.v(1,mealId);
-        this.database.b();
-        Cursor cursor = L4.b_2.b(this.database,statement,false);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 1);
+        statement.bindString(1,mealId);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
             // column indices are fetched once by name before any row is read
-            final int mealCourseIdIndex = L4.a_2.b(cursor, "meal_course_id");
-            final int mealIdIndex = L4.a_2.b(cursor, "meal_id");
-            final int orderIndex = L4.a_2.b(cursor, "course_order");
-            final int titleIndex = L4.a_2.b(cursor, "title");
+            final int mealCourseIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "meal_course_id");
+            final int mealIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "meal_id");
+            final int orderIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "course_order");
+            final int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
             ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()){
                 final int mealCourseId = cursor.getInt(mealCourseIdIndex);
@@ -78,7 +78,7 @@ public final class MenuMealCourseDao_Impl implements MenuMealCourseDao {
             return list;
         } finally {
             cursor.close();
-            statement.o();
+            statement.release();
         }
     }
 }

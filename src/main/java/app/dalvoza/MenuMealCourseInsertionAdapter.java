@@ -17,18 +17,18 @@ public final class MenuMealCourseInsertionAdapter extends EntityInsertionAdapter
     @Override
     public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object entity) {
         MenuMealCourse value = (MenuMealCourse) entity;
-        statement.G(value.getMealCourseId(),1);
+        statement.bindLong(1, value.getMealCourseId());
         // the meal id may be absent, so a missing one is stored as NULL rather than a number
         if (value.getMealId() == null){
             statement.r0(2);
         } else {
-            statement.G(value.getMealId(),2);
+            statement.bindLong(2, value.getMealId());
         }
-        statement.G(value.getOrder(),3);
+        statement.bindLong(3, value.getOrder());
         if (value.getTitle() == null){
             statement.r0(4);
         } else {
-            statement.v(4,value.getTitle());
+            statement.bindString(4,value.getTitle());
         }
     }
 

@@ -29,13 +29,13 @@ public final class MenuMealCourseItemsDao_Impl implements MenuMealCourseItemsDao
     @Override
     public final void insert(MenuMealCourseItems items) {
         // the insert runs inside a database transaction
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.insertionAdapter.insert(items);
-            this.database.p();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
@@ -46,20 +46,20 @@ public final class MenuMealCourseItemsDao_Impl implements MenuMealCourseItemsDao
     @Override
     public final ArrayList getItemsByCourseId(String mealCourseId) {
         final String query = "SELECT * FROM menu_meal_course_items WHERE meal_course_id=?";
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.a_2.a(1, query);
-        statement.v(1,mealCourseId);
-        this.database.b();
-        Cursor cursor = L4.b_2.b(this.database,statement,false);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 1);
+        statement.bindString(1,mealCourseId);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
             // all seven indices are fetched once, by column name, before any row is read, so the
             // loop does not rely on the column order of SELECT *
-            final int mealCourseDetailIdIndex = L4.a_2.b(cursor, "meal_course_detail_id");
-            final int mealCourseIdIndex = L4.a_2.b(cursor, "meal_course_id");
-            final int nameIndex = L4.a_2.b(cursor, "name");
-            final int categoryIndex = L4.a_2.b(cursor, "category");
-            final int orderIndex = L4.a_2.b(cursor, "course_item_order");
-            final int typeIndex = L4.a_2.b(cursor, "type");
-            final int serveInstructionsIndex = L4.a_2.b(cursor, "serve_instructions");
+            final int mealCourseDetailIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "meal_course_detail_id");
+            final int mealCourseIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "meal_course_id");
+            final int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int categoryIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            final int orderIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "course_item_order");
+            final int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            final int serveInstructionsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "serve_instructions");
             ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()){
                 // only the detail id and the order are read straight as ints. Every other column
@@ -103,7 +103,7 @@ public final class MenuMealCourseItemsDao_Impl implements MenuMealCourseItemsDao
             return list;
         } finally {
             cursor.close();
-            statement.o();
+            statement.release();
         }
     }
 }

@@ -17,34 +17,34 @@ public final class MenuMealCourseItemsInsertionAdapter extends EntityInsertionAd
     @Override
     public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object entity) {
         MenuMealCourseItems value = (MenuMealCourseItems) entity;
-        statement.G(value.getMealCourseDetailId(),1);
+        statement.bindLong(1, value.getMealCourseDetailId());
         // every field except the detail id and the order may be null, and each of those goes in as
         // SQL NULL
         if (value.getMealCourseId() == null){
             statement.r0(2);
         } else {
-            statement.G(value.getMealCourseId(),2);
+            statement.bindLong(2, value.getMealCourseId());
         }
         if (value.getName() == null){
             statement.r0(3);
         } else {
-            statement.v(3,value.getName());
+            statement.bindString(3,value.getName());
         }
         if (value.getCategory() == null){
             statement.r0(4);
         } else {
-            statement.v(4,value.getCategory());
+            statement.bindString(4,value.getCategory());
         }
-        statement.G(value.getOrder(),5);
+        statement.bindLong(5, value.getOrder());
         if (value.getType() == null){
             statement.r0(6);
         } else {
-            statement.v(6,value.getType());
+            statement.bindString(6,value.getType());
         }
         if (value.getServeInstructions() == null){
             statement.r0(7);
         } else {
-            statement.v(7,value.getServeInstructions());
+            statement.bindString(7,value.getServeInstructions());
         }
     }
 

@@ -30,33 +30,33 @@ public final class MenuMealDaoImpl implements MenuMealDao {
     @Override
     public final long insertMeal(MenuMeal menuMeal) {
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             // Returns the id of the new row; if this throws, p() below is skipped.
             long insertedId = this.insertionAdapter.insertAndReturnId(menuMeal);
-            roomDatabase.p();
+            roomDatabase.setTransactionSuccessful();
             return insertedId;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override
     public final ArrayList getMealsByMenuCode(String str) {
-        TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.F;
-        RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(1, "SELECT * FROM menu_meal WHERE menu_code=?");
+        TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM menu_meal WHERE menu_code=?", 1);
         query.v(1, str);
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
-        Cursor cursor = DBUtil.b(roomDatabase, query, false);
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
         try {
             // Columns are located by name once before the loop, so the order in which SELECT *
             // returns them does not matter.
-            int mealIdIndex = CursorUtil.b(cursor, "meal_id");
-            int menuCodeIndex = CursorUtil.b(cursor, "menu_code");
-            int mealTypeIndex = CursorUtil.b(cursor, "meal_type");
-            int mealOrderIndex = CursorUtil.b(cursor, "meal_order");
+            int mealIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "meal_id");
+            int menuCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "menu_code");
+            int mealTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "meal_type");
+            int mealOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "meal_order");
             // Sized to the row count; an unknown menu code gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -18,21 +18,21 @@ public final class MenuMealInsertionAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object entity) {
         MenuMeal value = (MenuMeal) entity;
-        statement.G(value.getMealId(),1);
+        statement.bindLong(1, value.getMealId());
         if (value.getMenuCode() == null) {
             statement.r0(2);
         } else {
-            statement.v(2,value.getMenuCode());
+            statement.bindString(2,value.getMenuCode());
         }
         if (value.getMealType() == null) {
             statement.r0(3);
         } else {
-            statement.v(3,value.getMealType());
+            statement.bindString(3,value.getMealType());
         }
         if (value.getOrder() == null) {
             statement.r0(4);
         } else {
-            statement.G(value.getOrder(),4);
+            statement.bindLong(4, value.getOrder());
         }
     }
 

@@ -719,3 +719,21 @@ fun StopOverBottomSheet(
         onDismiss = { onDismiss() }
     )
 }
+
+/** The dining composables under the names and parameter names that the list items call. */
+object RenreDorComposables {
+    @Composable
+    fun FlightSummaryCards(
+        data: Data?,
+        showImages: Boolean,
+        flights: List<Flight>?,
+        airportList: List<AirportDetails>?,
+        onFlightItemClicked: (Flight?) -> Unit
+    ) = app.dining2.FlightSummaryCards(data, showImages, flights, airportList, onFlightItemClicked)
+
+    @Composable
+    fun RouteHeader(data: RouteTravelData?) = app.dining2.RouteHeader(data)
+
+    @Composable
+    fun CabinClassMessage(cabinClass: String) = app.dining2.CabinClassMessage(cabinClass)
+}

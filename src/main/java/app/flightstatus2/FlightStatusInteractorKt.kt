@@ -74,16 +74,14 @@ fun FlightStatusInteractor(
             viewModel.getPnrBasedFlightStatus(request?.pnr.toString(), request?.lastName.toString())
         }
         val onFlightStatusRoute: (FlightStatusRoute, Any?) -> Unit = { route, data ->
-            // Routes are told apart by their position in the enum.
-            when (route.ordinal) {
-                // Reordering FlightStatusRoute constants remaps these branches. This branch
-                // fetches before recording the route.
-                1 -> {
+            when (route) {
+                // This branch fetches before recording the route.
+                FlightStatusRoute.FLIGHT_STATUS_DETAIL -> {
                     viewModel.fetchFlightStatus(data as FlightStatusRequest)
                     viewModel.setFlightStatusRoute(route, data, false)
                 }
                 // The schedule fetch is skipped for null data, but the route is still recorded.
-                4 -> {
+                FlightStatusRoute.FLIGHT_SCHEDULE_LISTING -> {
                     if (data != null) {
                         val request = data as FlightScheduleRequest
                         viewModel.getFlightSchedules(request.origin, request.destination, request.departureDate)
@@ -92,7 +90,7 @@ fun FlightStatusInteractor(
                 }
                 // Leaves the flow: clears the selected nav item, then navigates to "Home". No
                 // route is recorded, and with a null navController only the base state changes.
-                5 -> {
+                FlightStatusRoute.HOME -> {
                     setBaseUIState(baseUIState.copy(selectedNavItem = null))
                     navController?.o("Home", HomeNavigationOptions)
                 }

@@ -33,13 +33,13 @@ public final class DeleteAllAirCraftsCallable implements Callable<Unit> {
         SupportSQLiteStatement stmt = deleteAdapter.acquire();
 
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                stmt.z();
-                database.p();
-                return Unit.a;
+                stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                database.k();
+                database.endTransaction();
             }
         } finally {
             deleteAdapter.release(stmt);

@@ -46,7 +46,7 @@ public final class FlightStatusDaoImpl implements FlightStatusDao {
     // and read as a string, so the DESC ordering is textual.
     final String _sql = "SELECT * FROM flight_status_recent_search WHERE recentID IS NOT NULL GROUP BY recentID ORDER BY updatedTime DESC LIMIT 10";
     // Zero bind arguments; the query has no placeholders.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The statement is handed to RecentSearchesCallable, which keeps it for repeated runs.
     return CoroutinesRoom.a(database, false, new String[] {"flight_status_recent_search"}, new RecentSearchesCallable(this, _statement));
   }
@@ -54,19 +54,19 @@ public final class FlightStatusDaoImpl implements FlightStatusDao {
   @Override
   public Object insertRecentSearch(final RecentFlightStatus recentFlightStatus,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         // k() sits in finally, so it runs even if insert throws. p() is reached only after a
         // successful insert.
-        database.c();
+        database.beginTransaction();
         try {
           insertAdapter.insert(recentFlightStatus);
-          database.p();
-          return Unit.a;
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.k();
+          database.endTransaction();
         }
       }
     }, $completion);
@@ -75,21 +75,21 @@ public final class FlightStatusDaoImpl implements FlightStatusDao {
   @Override
   public Object deleteLastFlightRecentSearchDetail(final String recentID,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
         int _argIndex = 1;
-        _stmt.v(_argIndex, recentID);
+        _stmt.bindString(_argIndex, recentID);
         try {
-          database.c();
+          database.beginTransaction();
           try {
-            _stmt.z();
-            database.p();
-            return Unit.a;
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
           } finally {
-            database.k();
+            database.endTransaction();
           }
         } finally {
           deleteAdapter.release(_stmt);
@@ -101,7 +101,7 @@ public final class FlightStatusDaoImpl implements FlightStatusDao {
   @Override
   public Object deleteMultipleFlightSearchDetails(final List<String> recentID,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -117,16 +117,16 @@ public final class FlightStatusDaoImpl implements FlightStatusDao {
         final SupportSQLiteStatement _stmt = database.d(_sql);
         int _argIndex = 1;
         for (String _item : recentID) {
-          _stmt.v(_argIndex, _item);
+          _stmt.bindString(_argIndex, _item);
           _argIndex++;
         }
-        database.c();
+        database.beginTransaction();
         try {
-          _stmt.z();
-          database.p();
-          return Unit.a;
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.k();
+          database.endTransaction();
         }
       }
     }, $completion);

@@ -28,15 +28,15 @@ public final class InsertAirCraftsCallable implements Callable<Unit> {
         WifiEnabledAirCraftsDaoImpl wifiEnabledAirCraftsDaoImpl = this.dao;
         RoomDatabase database = wifiEnabledAirCraftsDaoImpl.database;
 
-        database.c();
+        database.beginTransaction();
         try {
             WifiEnabledAirCraftsInsertAdapter insertAdapter = wifiEnabledAirCraftsDaoImpl.insertionAdapter;
             insertAdapter.insert(airCrafts);
-            database.p();
-            return Unit.a;
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             // Runs even if an insert throws. p() above is reached only after every row succeeded.
-            database.k();
+            database.endTransaction();
         }
     }
 }

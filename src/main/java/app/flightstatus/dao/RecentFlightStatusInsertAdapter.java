@@ -22,35 +22,35 @@ public final class RecentFlightStatusInsertAdapter extends EntityInsertionAdapte
     public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull RecentFlightStatus entity) {
         // recentID, isDeparting and updatedTime are bound without a null check. Columns 2 to 6
         // take the r0 branch when their getter returns null.
-        statement.v(1, entity.getRecentID());
+        statement.bindString(1, entity.getRecentID());
         if (entity.getOrigin() == null) {
             statement.r0(2);
         } else {
-            statement.v(2, entity.getOrigin());
+            statement.bindString(2, entity.getOrigin());
         }
         if (entity.getDestination() == null) {
             statement.r0(3);
         } else {
-            statement.v(3, entity.getDestination());
+            statement.bindString(3, entity.getDestination());
         }
         if (entity.getFlightNumber() == null) {
             statement.r0(4);
         } else {
-            statement.v(4, entity.getFlightNumber());
+            statement.bindString(4, entity.getFlightNumber());
         }
         if (entity.getCarrierCode() == null) {
             statement.r0(5);
         } else {
-            statement.v(5, entity.getCarrierCode());
+            statement.bindString(5, entity.getCarrierCode());
         }
         if (entity.getTimeStamp() == null) {
             statement.r0(6);
         } else {
-            statement.v(6, entity.getTimeStamp());
+            statement.bindString(6, entity.getTimeStamp());
         }
         // G takes the value first and the index second, the reverse of v.
-        statement.G(entity.isDeparting(), 7);
-        statement.v(8, entity.getUpdatedTime());
+        statement.bindLong(7, entity.isDeparting());
+        statement.bindString(8, entity.getUpdatedTime());
     }
 
     @Override

@@ -19,38 +19,38 @@ public final class RecentFlightStatusUpdateAdapter extends EntityDeletionOrUpdat
 
     @Override
     public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull RecentFlightStatus entity) {
-        statement.v(1, entity.getRecentID());
+        statement.bindString(1, entity.getRecentID());
         if (entity.getOrigin() == null) {
             statement.r0(2);
         } else {
-            statement.v(2, entity.getOrigin());
+            statement.bindString(2, entity.getOrigin());
         }
         if (entity.getDestination() == null) {
             statement.r0(3);
         } else {
-            statement.v(3, entity.getDestination());
+            statement.bindString(3, entity.getDestination());
         }
         if (entity.getFlightNumber() == null) {
             statement.r0(4);
         } else {
-            statement.v(4, entity.getFlightNumber());
+            statement.bindString(4, entity.getFlightNumber());
         }
         if (entity.getCarrierCode() == null) {
             statement.r0(5);
         } else {
-            statement.v(5, entity.getCarrierCode());
+            statement.bindString(5, entity.getCarrierCode());
         }
         if (entity.getTimeStamp() == null) {
             statement.r0(6);
         } else {
-            statement.v(6, entity.getTimeStamp());
+            statement.bindString(6, entity.getTimeStamp());
         }
         // G takes the value first and the index second, the reverse of v.
-        statement.G(entity.isDeparting(), 7);
-        statement.v(8, entity.getUpdatedTime());
+        statement.bindLong(7, entity.isDeparting());
+        statement.bindString(8, entity.getUpdatedTime());
         // Slot 9 repeats recentID so that WHERE targets the row being rewritten. Because SET
         // writes the same value back, the key is left unchanged.
-        statement.v(9, entity.getRecentID());
+        statement.bindString(9, entity.getRecentID());
     }
 
     @Override

@@ -30,17 +30,17 @@ public final class RecentSearchesCallable implements Callable<List<RecentFlightS
   @Override
   public List<RecentFlightStatus> call() throws Exception {
     // Each call opens and closes its own cursor. The statement itself stays alive across calls.
-    Cursor cursor = DBUtil.b(dao.database, statement, false);
+    Cursor cursor = DBUtil.query(dao.database, statement, false, null);
 
     try {
-      int cursorIndexOfRecentID = CursorUtil.b(cursor, "recentID");
-      int cursorIndexOfOrigin = CursorUtil.b(cursor, "origin");
-      int cursorIndexOfDestination = CursorUtil.b(cursor, "destination");
-      int cursorIndexOfFlightNumber = CursorUtil.b(cursor, "flightNumber");
-      int cursorIndexOfCarrierCode = CursorUtil.b(cursor, "carrierCode");
-      int cursorIndexOfTimeStamp = CursorUtil.b(cursor, "timeStamp");
-      int cursorIndexOfIsDeparting = CursorUtil.b(cursor, "isDeparting");
-      int cursorIndexOfUpdatedTime = CursorUtil.b(cursor, "updatedTime");
+      int cursorIndexOfRecentID = CursorUtil.getColumnIndexOrThrow(cursor, "recentID");
+      int cursorIndexOfOrigin = CursorUtil.getColumnIndexOrThrow(cursor, "origin");
+      int cursorIndexOfDestination = CursorUtil.getColumnIndexOrThrow(cursor, "destination");
+      int cursorIndexOfFlightNumber = CursorUtil.getColumnIndexOrThrow(cursor, "flightNumber");
+      int cursorIndexOfCarrierCode = CursorUtil.getColumnIndexOrThrow(cursor, "carrierCode");
+      int cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+      int cursorIndexOfIsDeparting = CursorUtil.getColumnIndexOrThrow(cursor, "isDeparting");
+      int cursorIndexOfUpdatedTime = CursorUtil.getColumnIndexOrThrow(cursor, "updatedTime");
       // The list is presized to the row count, which is at most 10 because of the query's LIMIT.
       List<RecentFlightStatus> result = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {
@@ -96,6 +96,6 @@ public final class RecentSearchesCallable implements Callable<List<RecentFlightS
    */
   @Override
   public final void finalize() {
-    statement.o();
+    statement.release();
   }
 }

@@ -41,21 +41,20 @@ public final class WifiEnabledAirCraftsDaoImpl implements WifiEnabledAirCraftsDa
 
     @Override
     public Object insertAirCrafts(final List airCrafts,
-            final DeleteAndInsertContinuation $completion) {
-        // Takes DeleteAndInsertContinuation, so it is called from the default deleteAndInsert
-        // path.
-        return CoroutinesRoom.c(database, new InsertAirCraftsCallable(this, airCrafts), $completion);
+            final Continuation<? super Unit> $completion) {
+        // Also called from the default deleteAndInsertWifiEnabledAirCraft body.
+        return CoroutinesRoom.execute(database, true, new InsertAirCraftsCallable(this, airCrafts), $completion);
     }
 
     @Override
-    public Object deleteAndInsertAirCrafts(final List<WifiEnabledAirCrafts> airCrafts,
+    public Object deleteAndInsertWifiEnabledAirCraft(final List<WifiEnabledAirCrafts> airCrafts,
             final Continuation<? super Unit> $completion) {
         // RoomDatabaseKt receives the lambda, and the delete and insert run inside it.
-        return RoomDatabaseKt.a(database, new DeleteAndInsertLambda(this, airCrafts), $completion);
+        return RoomDatabaseKt.withTransaction(database, new DeleteAndInsertLambda(this, airCrafts), $completion);
     }
 
-    public Object deleteAllAirCrafts(final DeleteAndInsertContinuation $completion) {
-        return CoroutinesRoom.c(database, new DeleteAllAirCraftsCallable(this), $completion);
+    public Object deleteAllAirCrafts(final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new DeleteAllAirCraftsCallable(this), $completion);
     }
 
     @Override
@@ -64,7 +63,7 @@ public final class WifiEnabledAirCraftsDaoImpl implements WifiEnabledAirCraftsDa
         // EXISTS always yields exactly one row holding 0 or 1. COLLATE NOCASE matches tail numbers
         // regardless of letter case.
         final String _sql = "SELECT EXISTS(SELECT 1 FROM wifi_enabled_air_crafts WHERE tail_number = ? COLLATE NOCASE)";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // Slot 1 and tailNumber are passed here; this method binds the single placeholder nowhere
         // else.
         final CancellationSignal _cancellationSignal = com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao.CancellationSignalBinder.bindCancellationSignal(_statement, 1, tailNumber);
@@ -72,7 +71,7 @@ public final class WifiEnabledAirCraftsDaoImpl implements WifiEnabledAirCraftsDa
             @Override
             @NonNull
             public Boolean call() throws Exception {
-                final Cursor _cursor = DBUtil.b(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final Boolean _result;
                     if (_cursor.moveToFirst()) {
@@ -88,10 +87,10 @@ public final class WifiEnabledAirCraftsDaoImpl implements WifiEnabledAirCraftsDa
                     _cursor.close();
                     // The statement's o() runs after the first call, so this callable is meant to
                     // run once.
-                    _statement.o();
+                    _statement.release();
                 }
             }
         };
-        return CoroutinesRoom.b(database, _cancellationSignal, (Callable)_callable, $completion);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, (Callable)_callable, $completion);
     }
 }

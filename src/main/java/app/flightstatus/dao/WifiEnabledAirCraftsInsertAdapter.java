@@ -17,8 +17,8 @@ public final class WifiEnabledAirCraftsInsertAdapter extends EntityInsertionAdap
     @Override
     public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull WifiEnabledAirCrafts entity) {
         // G takes the value first and the index second.
-        statement.G(entity.getId(), 1);
-        statement.v(2, entity.getTailNumber());
+        statement.bindLong(1, entity.getId());
+        statement.bindString(2, entity.getTailNumber());
     }
 
     @Override

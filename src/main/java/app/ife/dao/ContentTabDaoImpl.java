@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
 
 public final class ContentTabDaoImpl implements PageContentTabDao {
     public final PageContentTabInsertionAdapter contentTabInserter;
-    public final H4.w_2 database;
+    public final androidx.room.RoomDatabase database;
 
     public ContentTabDaoImpl(@NonNull AIDataBase database) {
         this.database = database;
@@ -28,30 +28,30 @@ public final class ContentTabDaoImpl implements PageContentTabDao {
 
     @Override // app.ife.dao.PageContentTabDao
     public final Object insert(IFEPageContentTab iFEPageContentTab, ContentTabInsertContinuation continuation) {
-        return H4.f_2.c(this.database, new ContentTabInserter(this, iFEPageContentTab), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new ContentTabInserter(this, iFEPageContentTab), continuation);
     }
 
     @Override // app.ife.dao.PageContentTabDao
     public final Object getTabsByPageContentId(int i, Continuation<? super List<IFEPageContentTab>> continuation) {
-        final TreeMap<Integer, H4.B_2> treeMap = H4.B_2.F;
+        final TreeMap<Integer, androidx.room.RoomSQLiteQuery> treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         // One placeholder, bound on the next line with the page content id; G takes the value
         // first and the index second.
-        final H4.B_2 acquire = H4.B_2.a_2.a(1, "SELECT * FROM ife_content_tab WHERE  page_content_id = ?");
+        final androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ife_content_tab WHERE  page_content_id = ?", 1);
         acquire.G(i, 1);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return H4.f_2.b(this.database, cancellationSignal, new Callable<List<IFEPageContentTab>>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<IFEPageContentTab>>() {
             @Override // java.util.concurrent.Callable
             @NonNull
             public final List<IFEPageContentTab> call() {
-                H4.w_2 roomDatabase = ContentTabDaoImpl.this.database;
-                H4.B_2 statement = acquire;
-                Cursor query = L4.b_2.b(roomDatabase, statement, false);
+                androidx.room.RoomDatabase roomDatabase = ContentTabDaoImpl.this.database;
+                androidx.room.RoomSQLiteQuery statement = acquire;
+                Cursor query = androidx.room.util.DBUtil.query(roomDatabase, statement, false, null);
                 try {
                     // Column positions are looked up by name once, before the loop, so they do not
                     // depend on the column order of SELECT *.
-                    int columnIndexOrThrow = L4.a_2.b(query, "id");
-                    int columnIndexOrThrow2 = L4.a_2.b(query, "tab_name");
-                    int columnIndexOrThrow3 = L4.a_2.b(query, "page_content_id");
+                    int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "tab_name");
+                    int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "page_content_id");
                     // Sized from the row count; no matching rows gives an empty list, never null.
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -62,10 +62,10 @@ public final class ContentTabDaoImpl implements PageContentTabDao {
                     }
                     return arrayList;
                 } finally {
-                    // The cursor is closed before statement.o(), on a normal return and on an
+                    // The cursor is closed before statement.release(), on a normal return and on an
                     // exception alike.
                     query.close();
-                    statement.o();
+                    statement.release();
                 }
             }
         }, continuation);

@@ -8,7 +8,7 @@ import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFEPageCont
  * Deletes the ife_content_tab row matched by id alone; an unmatched id deletes nothing and is not
  * an error.
  */
-public final class ContentTabDeleter extends H4.j_2 {
+public final class ContentTabDeleter extends androidx.room.EntityDeletionOrUpdateAdapter {
     @Override
     @NonNull
     public final String createQuery() {
@@ -16,11 +16,11 @@ public final class ContentTabDeleter extends H4.j_2 {
     }
 
     @Override
-    public final void bind(@NonNull N4.f_2 statement, @NonNull Object obj) {
-        statement.G(((IFEPageContentTab) obj).getId(), 1);
+    public final void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull Object obj) {
+        statement.bindLong(1, ((IFEPageContentTab) obj).getId());
     }
 
-    public ContentTabDeleter(H4.w_2 database) {
+    public ContentTabDeleter(androidx.room.RoomDatabase database) {
         super(database);
     }
 }

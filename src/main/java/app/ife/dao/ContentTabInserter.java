@@ -22,16 +22,16 @@ public final class ContentTabInserter implements Callable<Long> {
     @Override // java.util.concurrent.Callable
     @NonNull
     public final Long call() {
-        H4.w_2 roomDatabase = this.dao.database;
-        roomDatabase.c();
+        androidx.room.RoomDatabase roomDatabase = this.dao.database;
+        roomDatabase.beginTransaction();
         try {
             long insertAndReturnId = this.dao.contentTabInserter.insertAndReturnId(this.tab);
             // Reached only when the insert did not throw; the finally block below runs on both
             // paths.
-            roomDatabase.p();
+            roomDatabase.setTransactionSuccessful();
             return Long.valueOf(insertAndReturnId);
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFEPageContentTab;
 
-public final class ContentTabUpdater extends H4.j_2 {
+public final class ContentTabUpdater extends androidx.room.EntityDeletionOrUpdateAdapter {
     @Override
     @NonNull
     public final String createQuery() {
@@ -14,20 +14,20 @@ public final class ContentTabUpdater extends H4.j_2 {
     }
 
     @Override
-    public final void bind(@NonNull N4.f_2 statement, @NonNull Object obj) {
+    public final void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull Object obj) {
         IFEPageContentTab iFEPageContentTab = (IFEPageContentTab) obj;
-        statement.G(iFEPageContentTab.getId(), 1);
+        statement.bindLong(1, iFEPageContentTab.getId());
         // Null tab names take the r0 branch; v only ever receives non-null strings.
         if (iFEPageContentTab.getTabName() == null) {
             statement.r0(2);
         } else {
-            statement.v(2, iFEPageContentTab.getTabName());
+            statement.bindString(2, iFEPageContentTab.getTabName());
         }
-        statement.G(iFEPageContentTab.getPageContentId(), 3);
-        statement.G(iFEPageContentTab.getId(), 4);
+        statement.bindLong(3, iFEPageContentTab.getPageContentId());
+        statement.bindLong(4, iFEPageContentTab.getId());
     }
 
-    public ContentTabUpdater(H4.w_2 database) {
+    public ContentTabUpdater(androidx.room.RoomDatabase database) {
         super(database);
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class IfeKidsContentDaoImpl implements KidsContentDao {
-  public final H4.w_2 database;
+  public final androidx.room.RoomDatabase database;
   public final KidsContentInserter insertAdapter;
 
   public IfeKidsContentDaoImpl(@NonNull AIDataBase aIDataBase) {
@@ -32,9 +32,7 @@ public final class IfeKidsContentDaoImpl implements KidsContentDao {
   @Override // app.ife.dao.KidsContentDao
   public final Object insertKidsContent(
       IFEPageKidsContent iFEPageKidsContent, Continuation transactionContinuation) {
-    return H4.f_2.c(
-        this.database, new InsertKidsContentCallable(this, iFEPageKidsContent),
-        transactionContinuation);
+    return androidx.room.CoroutinesRoom.execute(this.database, true, new InsertKidsContentCallable(this, iFEPageKidsContent), transactionContinuation);
   }
 
   @Override // app.ife.dao.KidsContentDao
@@ -42,24 +40,21 @@ public final class IfeKidsContentDaoImpl implements KidsContentDao {
       int i, rf.a_2<? super List<IFEPageKidsContent>> continuation) {
     // One placeholder: i is the page_content_id to match, and no matching row yields an empty
     // list.
-    final H4.B_2 query =
-        H4.B_2.a_2.a(1, "SELECT * FROM ife_kids_content WHERE page_content_id = ?");
+    final androidx.room.RoomSQLiteQuery query =
+        androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ife_kids_content WHERE page_content_id = ?", 1);
     query.G(i, 1);
-    return H4.f_2.b(
-        this.database,
-        new CancellationSignal(),
-        new Callable() {
+    return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
           @Override // java.util.concurrent.Callable
           @NonNull
           public final Object call() {
             ArrayList list;
             String title;
-            Cursor cursor = L4.b_2.b(IfeKidsContentDaoImpl.this.database, query, false);
+            Cursor cursor = androidx.room.util.DBUtil.query(IfeKidsContentDaoImpl.this.database, query, false, null);
             try {
-              int idIndex = L4.a_2.b(cursor, "id");
-              int titleIndex = L4.a_2.b(cursor, "title");
-              int imageUrlIndex = L4.a_2.b(cursor, "image_url");
-              int pageContentIdIndex = L4.a_2.b(cursor, "page_content_id");
+              int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+              int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+              int imageUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+              int pageContentIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "page_content_id");
               // The list is presized to the cursor's row count.
               list = new ArrayList(cursor.getCount());
               while (cursor.moveToNext()) {
@@ -85,7 +80,6 @@ public final class IfeKidsContentDaoImpl implements KidsContentDao {
 
             return list;
           }
-        },
-        continuation);
+        }, continuation);
   }
 }

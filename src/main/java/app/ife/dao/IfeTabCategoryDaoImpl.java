@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class IfeTabCategoryDaoImpl implements IfeTabCategoryDao {
-  public final H4.w_2 database;
+  public final androidx.room.RoomDatabase database;
   public final TabCategoryInsertAdapter insertAdapter;
 
   public IfeTabCategoryDaoImpl(@NonNull AIDataBase aIDataBase) {
@@ -29,24 +29,21 @@ public final class IfeTabCategoryDaoImpl implements IfeTabCategoryDao {
   @Override // app.ife.dao.IfeTabCategoryDao
   public final Object getTabCategories(
       int i, rf.a_2<? super List<IFEPageTabCategory>> continuation) {
-    final H4.B_2 query =
-        H4.B_2.a_2.a(1, "SELECT * FROM ife_tab_category WHERE content_tab_id = ?");
+    final androidx.room.RoomSQLiteQuery query =
+        androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ife_tab_category WHERE content_tab_id = ?", 1);
     query.G(i, 1);
-    return H4.f_2.b(
-        this.database,
-        new CancellationSignal(),
-        new Callable() {
+    return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
           @Override // java.util.concurrent.Callable
           @NonNull
           public final Object call() {
             String tabName;
             // Column indexes are resolved once by name before the loop, so mapping does not depend
             // on column order in SELECT *.
-            Cursor cursor = L4.b_2.b(IfeTabCategoryDaoImpl.this.database, query, false);
+            Cursor cursor = androidx.room.util.DBUtil.query(IfeTabCategoryDaoImpl.this.database, query, false, null);
             try {
-              int idIndex = L4.a_2.b(cursor, "id");
-              int tabNameIndex = L4.a_2.b(cursor, "tab_name");
-              int contentTabIdIndex = L4.a_2.b(cursor, "content_tab_id");
+              int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+              int tabNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tab_name");
+              int contentTabIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "content_tab_id");
               ArrayList list = new ArrayList(cursor.getCount());
               while (cursor.moveToNext()) {
                 int id = cursor.getInt(idIndex);
@@ -66,8 +63,7 @@ public final class IfeTabCategoryDaoImpl implements IfeTabCategoryDao {
             }
 
           }
-        },
-        continuation);
+        }, continuation);
   }
 
   /**
@@ -76,7 +72,6 @@ public final class IfeTabCategoryDaoImpl implements IfeTabCategoryDao {
   @Override // app.ife.dao.IfeTabCategoryDao
   public final Object insertCategory(
       IFEPageTabCategory iFEPageTabCategory, InsertCategoryContinuation continuation) {
-    return H4.f_2.c(
-        this.database, new TabCategoryInsertCallable(this, iFEPageTabCategory), continuation);
+    return androidx.room.CoroutinesRoom.execute(this.database, true, new TabCategoryInsertCallable(this, iFEPageTabCategory), continuation);
   }
 }

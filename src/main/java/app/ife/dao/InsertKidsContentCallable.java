@@ -15,16 +15,16 @@ public final class InsertKidsContentCallable implements Callable {
   @Override
   @NonNull
   public final Object call() {
-    H4.w_2 roomDatabase = dao.database;
-    roomDatabase.c();
+    androidx.room.RoomDatabase roomDatabase = dao.database;
+    roomDatabase.beginTransaction();
     // p() is reached only when the insert returns normally; k() runs in finally whether or not the
     // insert threw.
     try {
       dao.insertAdapter.insert(this.content);
-      roomDatabase.p();
+      roomDatabase.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      roomDatabase.k();
+      roomDatabase.endTransaction();
     }
   }
 

@@ -7,7 +7,7 @@ import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFEPageKids
 /**
  * Matches on id only, so two objects with the same id delete the same row.
  */
-public final class KidsContentDeleter extends H4.j_2 {
+public final class KidsContentDeleter extends androidx.room.EntityDeletionOrUpdateAdapter {
     @Override
     @NonNull
     public final String createQuery() {
@@ -15,11 +15,11 @@ public final class KidsContentDeleter extends H4.j_2 {
     }
 
     @Override
-    public final void bind(@NonNull N4.f_2 statement, @NonNull Object obj) {
-        statement.G(((IFEPageKidsContent) obj).getId(), 1);
+    public final void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull Object obj) {
+        statement.bindLong(1, ((IFEPageKidsContent) obj).getId());
     }
 
-    public KidsContentDeleter(H4.w_2 database) {
+    public KidsContentDeleter(androidx.room.RoomDatabase database) {
         super(database);
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFEPageKidsContent;
 
-public final class KidsContentInserter extends H4.k_2 {
+public final class KidsContentInserter extends androidx.room.EntityInsertionAdapter {
     @Override
     @NonNull
     public final String createQuery() {
@@ -13,24 +13,24 @@ public final class KidsContentInserter extends H4.k_2 {
     }
 
     @Override
-    public final void bind(@NonNull N4.f_2 statement, @NonNull Object obj) {
+    public final void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull Object obj) {
         IFEPageKidsContent iFEPageKidsContent = (IFEPageKidsContent) obj;
         // G takes the value first and the index second, unlike v, which takes the index first.
-        statement.G(iFEPageKidsContent.getId(), 1);
+        statement.bindLong(1, iFEPageKidsContent.getId());
         if (iFEPageKidsContent.getTitle() == null) {
             statement.r0(2);
         } else {
-            statement.v(2, iFEPageKidsContent.getTitle());
+            statement.bindString(2, iFEPageKidsContent.getTitle());
         }
         if (iFEPageKidsContent.getImageURL() == null) {
             statement.r0(3);
         } else {
-            statement.v(3, iFEPageKidsContent.getImageURL());
+            statement.bindString(3, iFEPageKidsContent.getImageURL());
         }
-        statement.G(iFEPageKidsContent.getPageContentId(), 4);
+        statement.bindLong(4, iFEPageKidsContent.getPageContentId());
     }
 
-    public KidsContentInserter(H4.w_2 database) {
+    public KidsContentInserter(androidx.room.RoomDatabase database) {
         super(database);
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFEPageKidsContent;
 
-public final class KidsContentUpdater extends H4.j_2 {
+public final class KidsContentUpdater extends androidx.room.EntityDeletionOrUpdateAdapter {
     @Override
     @NonNull
     public final String createQuery() {
@@ -13,25 +13,25 @@ public final class KidsContentUpdater extends H4.j_2 {
     }
 
     @Override
-    public final void bind(@NonNull N4.f_2 statement, @NonNull Object obj) {
+    public final void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull Object obj) {
         IFEPageKidsContent iFEPageKidsContent = (IFEPageKidsContent) obj;
-        statement.G(iFEPageKidsContent.getId(), 1);
+        statement.bindLong(1, iFEPageKidsContent.getId());
         if (iFEPageKidsContent.getTitle() == null) {
             statement.r0(2);
         } else {
-            statement.v(2, iFEPageKidsContent.getTitle());
+            statement.bindString(2, iFEPageKidsContent.getTitle());
         }
         if (iFEPageKidsContent.getImageURL() == null) {
             statement.r0(3);
         } else {
-            statement.v(3, iFEPageKidsContent.getImageURL());
+            statement.bindString(3, iFEPageKidsContent.getImageURL());
         }
-        statement.G(iFEPageKidsContent.getPageContentId(), 4);
+        statement.bindLong(4, iFEPageKidsContent.getPageContentId());
         // Bound from the same getId as placeholder 1, so the SET never moves a row to a new id.
-        statement.G(iFEPageKidsContent.getId(), 5);
+        statement.bindLong(5, iFEPageKidsContent.getId());
     }
 
-    public KidsContentUpdater(H4.w_2 database) {
+    public KidsContentUpdater(androidx.room.RoomDatabase database) {
         super(database);
     }
 }

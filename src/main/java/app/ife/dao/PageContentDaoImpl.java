@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
  */
 public final class PageContentDaoImpl implements PageContentDao {
 
-    public final H4.w_2 database;
+    public final androidx.room.RoomDatabase database;
 
     public final PageContentInsertionAdapter insertionAdapter;
 
@@ -32,7 +32,7 @@ public final class PageContentDaoImpl implements PageContentDao {
 
     @Override
     public final Object insert(final IFEPageContent aIFEPageContent, rf.a_2<? super Long> $completion) {
-        return H4.f_2.c(this.database, new Callable() {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             @NonNull
             public final Object call() {
@@ -45,27 +45,27 @@ public final class PageContentDaoImpl implements PageContentDao {
 
     @Override
     public final Object getContentsBySectionId(int sectionId, rf.a_2<? super List<IFEPageContent>> continuation) {
-        TreeMap<Integer, H4.B_2> map = H4.B_2.F;
+        TreeMap<Integer, androidx.room.RoomSQLiteQuery> map = androidx.room.RoomSQLiteQuery.queryPool;
         // One placeholder, bound to the section id. A section with no content gives an empty list,
         // never null.
-        H4.B_2 statement = H4.B_2.a_2.a(1, "SELECT * FROM ife_page_content WHERE section_id = ?");
-        statement.G(sectionId, 1);
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ife_page_content WHERE section_id = ?", 1);
+        statement.bindLong(1, sectionId);
         CancellationSignal cancellationSignal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             @NonNull
             public final Object call() {
-                Cursor cursor = L4.b_2.b(PageContentDaoImpl.this.database, statement, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(PageContentDaoImpl.this.database, statement, false, null);
                 ArrayList<IFEPageContent> list;
                 try {
-                    int idIndex = L4.a_2.b(cursor, "id");
-                    int videoUrlIndex = L4.a_2.b(cursor, "video_url");
-                    int imageUrlIndex = L4.a_2.b(cursor, "image_url");
-                    int headingIndex = L4.a_2.b(cursor, "heading");
-                    int descriptionIndex = L4.a_2.b(cursor, "description");
-                    int disclaimerIndex = L4.a_2.b(cursor, "disclaimer");
-                    int linkIndex = L4.a_2.b(cursor, "link");
-                    int sectionIdIndex = L4.a_2.b(cursor, "section_id");
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int videoUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "video_url");
+                    int imageUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+                    int headingIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "heading");
+                    int descriptionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int disclaimerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "disclaimer");
+                    int linkIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "link");
+                    int sectionIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "section_id");
                     // Column positions are found once before the loop. The list starts at the row
                     // count, so it is not regrown.
                     list = new ArrayList<>(cursor.getCount());
@@ -83,15 +83,15 @@ public final class PageContentDaoImpl implements PageContentDao {
                         list.add(new IFEPageContent(id, videoUrl, imageUrl, heading, description, disclaimer, link, contentSectionId));
                     }
                 } finally {
-                    // The cursor is closed and statement.o() is called even when reading fails
+                    // The cursor is closed and statement.release() is called even when reading fails
                     // midway.
                     cursor.close();
-                    statement.o();
+                    statement.release();
                 }
                 return list;
             }
         };
-        return H4.f_2.b(database, cancellationSignal, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuation);
     }
 
     /**
@@ -100,12 +100,12 @@ public final class PageContentDaoImpl implements PageContentDao {
      */
     private static Object insertInTransaction(PageContentDaoImpl pageContentDaoImpl, IFEPageContent iFEPageContent) {
         Object insertedId;
-        pageContentDaoImpl.database.c();
+        pageContentDaoImpl.database.beginTransaction();
         try {
             insertedId = pageContentDaoImpl.insertionAdapter.insertAndReturnId(iFEPageContent);
-            pageContentDaoImpl.database.p();
+            pageContentDaoImpl.database.setTransactionSuccessful();
         } finally {
-            pageContentDaoImpl.database.k();
+            pageContentDaoImpl.database.endTransaction();
         }
         return insertedId;
     }

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFEPageContent;
 
-public final class PageContentDeletionAdapter extends H4.j_2 {
-    public PageContentDeletionAdapter(H4.w_2 database) {
+public final class PageContentDeletionAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+    public PageContentDeletionAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 
@@ -18,7 +18,7 @@ public final class PageContentDeletionAdapter extends H4.j_2 {
     }
 
     @Override
-    public final void bind(@NonNull N4.f_2 statement, @NonNull Object object) {
-        statement.G(((IFEPageContent) object).getId(), 1);
+    public final void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull Object object) {
+        statement.bindLong(1, ((IFEPageContent) object).getId());
     }
 }

@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
  */
 public final class PageContentLanguageDaoImpl implements PageContentLanguageDao {
 
-    public final H4.w_2 database;
+    public final androidx.room.RoomDatabase database;
 
     public final PageContentLanguageInsertionAdapter insertionAdapter;
 
@@ -34,28 +34,28 @@ public final class PageContentLanguageDaoImpl implements PageContentLanguageDao 
 
     @Override
     public final Object insert(IFEPageContentLanguage aIFEPageContentLanguage, Continuation $completion) {
-        return H4.f_2.c(this.database, new PageContentLanguageInsertCall(this, aIFEPageContentLanguage), $completion);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new PageContentLanguageInsertCall(this, aIFEPageContentLanguage), $completion);
     }
 
     @Override
     public final Object getLanguagesByPageContentId(int pageContentId, rf.a_2<? super List<IFEPageContentLanguage>> continuation) {
-        TreeMap<Integer, H4.B_2> map = H4.B_2.F;
+        TreeMap<Integer, androidx.room.RoomSQLiteQuery> map = androidx.room.RoomSQLiteQuery.queryPool;
         // One placeholder, bound to the page content id. Content with no language rows gives an
         // empty list.
-        H4.B_2 statement = H4.B_2.a_2.a(1, "SELECT * FROM ife_content_language WHERE page_content_id = ?");
-        statement.G(pageContentId, 1);
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ife_content_language WHERE page_content_id = ?", 1);
+        statement.bindLong(1, pageContentId);
         CancellationSignal cancellationSignal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             @NonNull
             public final Object call() {
-                Cursor cursor = L4.b_2.b(PageContentLanguageDaoImpl.this.database, statement, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(PageContentLanguageDaoImpl.this.database, statement, false, null);
                 ArrayList<IFEPageContentLanguage> list;
                 try {
-                    int idIndex = L4.a_2.b(cursor, "id");
-                    int originalIndex = L4.a_2.b(cursor, "original");
-                    int translationIndex = L4.a_2.b(cursor, "translation");
-                    int pageContentIdIndex = L4.a_2.b(cursor, "page_content_id");
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int originalIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "original");
+                    int translationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "translation");
+                    int pageContentIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "page_content_id");
                     // Column positions are found once, before the loop. The list is sized to the
                     // row count.
                     list = new ArrayList<>(cursor.getCount());
@@ -69,14 +69,14 @@ public final class PageContentLanguageDaoImpl implements PageContentLanguageDao 
                         list.add(new IFEPageContentLanguage(id, original, translation, languagePageContentId));
                     }
                 } finally {
-                    // The cursor is closed and statement.o() is called even if a row throws. The
+                    // The cursor is closed and statement.release() is called even if a row throws. The
                     // list is returned only after all rows are read.
                     cursor.close();
-                    statement.o();
+                    statement.release();
                 }
                 return list;
             }
         };
-        return H4.f_2.b(database, cancellationSignal, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuation);
     }
 }

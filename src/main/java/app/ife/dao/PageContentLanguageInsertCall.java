@@ -25,13 +25,13 @@ public final class PageContentLanguageInsertCall implements Callable {
     public final Object call() {
         // p() is reached only if insert returns normally. k() in the finally runs either way, so a
         // throwing insert never reaches p().
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
             this.dao.insertionAdapter.insert(this.language);
-            this.dao.database.p();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFEPageContentLanguage;
 
-public final class PageContentLanguageInsertionAdapter extends H4.k_2 {
-    public PageContentLanguageInsertionAdapter(H4.w_2 database) {
+public final class PageContentLanguageInsertionAdapter extends androidx.room.EntityInsertionAdapter {
+    public PageContentLanguageInsertionAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 
@@ -18,21 +18,21 @@ public final class PageContentLanguageInsertionAdapter extends H4.k_2 {
     }
 
     @Override
-    public final void bind(@NonNull N4.f_2 statement, @NonNull Object object) {
+    public final void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull Object object) {
         IFEPageContentLanguage entity = (IFEPageContentLanguage) object;
         // Positions match the column list: 1 id, 2 original, 3 translation, 4 page_content_id. A
         // null original or translation takes the r0 branch.
-        statement.G(entity.getId(), 1);
+        statement.bindLong(1, entity.getId());
         if (entity.getOriginal() == null) {
             statement.r0(2);
         } else {
-            statement.v(2, entity.getOriginal());
+            statement.bindString(2, entity.getOriginal());
         }
         if (entity.getTranslation() == null) {
             statement.r0(3);
         } else {
-            statement.v(3, entity.getTranslation());
+            statement.bindString(3, entity.getTranslation());
         }
-        statement.G(entity.getPageContentId(), 4);
+        statement.bindLong(4, entity.getPageContentId());
     }
 }

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFEPageContentLanguage;
 
-public final class PageContentLanguageUpdateAdapter extends H4.j_2 {
-    public PageContentLanguageUpdateAdapter(H4.w_2 database) {
+public final class PageContentLanguageUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+    public PageContentLanguageUpdateAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 
@@ -18,21 +18,21 @@ public final class PageContentLanguageUpdateAdapter extends H4.j_2 {
     }
 
     @Override
-    public final void bind(@NonNull N4.f_2 statement, @NonNull Object object) {
+    public final void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull Object object) {
         IFEPageContentLanguage entity = (IFEPageContentLanguage) object;
-        statement.G(entity.getId(), 1);
+        statement.bindLong(1, entity.getId());
         if (entity.getOriginal() == null) {
             statement.r0(2);
         } else {
-            statement.v(2, entity.getOriginal());
+            statement.bindString(2, entity.getOriginal());
         }
         if (entity.getTranslation() == null) {
             statement.r0(3);
         } else {
-            statement.v(3, entity.getTranslation());
+            statement.bindString(3, entity.getTranslation());
         }
-        statement.G(entity.getPageContentId(), 4);
+        statement.bindLong(4, entity.getPageContentId());
         // This repeats the id from position 1. A different value would move the row to a new id.
-        statement.G(entity.getId(), 5);
+        statement.bindLong(5, entity.getId());
     }
 }

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFEPageContentTab;
 
-public final class PageContentTabInsertionAdapter extends H4.k_2 {
-    public PageContentTabInsertionAdapter(H4.w_2 database) {
+public final class PageContentTabInsertionAdapter extends androidx.room.EntityInsertionAdapter {
+    public PageContentTabInsertionAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 
@@ -18,16 +18,16 @@ public final class PageContentTabInsertionAdapter extends H4.k_2 {
     }
 
     @Override
-    public final void bind(@NonNull N4.f_2 statement, @NonNull Object object) {
+    public final void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull Object object) {
         IFEPageContentTab entity = (IFEPageContentTab) object;
         // Positions: 1 id, 2 tab_name, 3 page_content_id. A null tab_name takes the r0 branch
         // instead of v.
-        statement.G(entity.getId(), 1);
+        statement.bindLong(1, entity.getId());
         if (entity.getTabName() == null) {
             statement.r0(2);
         } else {
-            statement.v(2, entity.getTabName());
+            statement.bindString(2, entity.getTabName());
         }
-        statement.G(entity.getPageContentId(), 3);
+        statement.bindLong(3, entity.getPageContentId());
     }
 }

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFEPageContent;
 
-public final class PageContentUpdateAdapter extends H4.j_2 {
-    public PageContentUpdateAdapter(H4.w_2 database) {
+public final class PageContentUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+    public PageContentUpdateAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 
@@ -18,42 +18,42 @@ public final class PageContentUpdateAdapter extends H4.j_2 {
     }
 
     @Override
-    public final void bind(@NonNull N4.f_2 statement, @NonNull Object object) {
+    public final void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull Object object) {
         IFEPageContent entity = (IFEPageContent) object;
-        statement.G(entity.getId(), 1);
+        statement.bindLong(1, entity.getId());
         if (entity.getVideoURL() == null) {
             statement.r0(2);
         } else {
-            statement.v(2, entity.getVideoURL());
+            statement.bindString(2, entity.getVideoURL());
         }
         if (entity.getImageURL() == null) {
             statement.r0(3);
         } else {
-            statement.v(3, entity.getImageURL());
+            statement.bindString(3, entity.getImageURL());
         }
         if (entity.getHeading() == null) {
             statement.r0(4);
         } else {
-            statement.v(4, entity.getHeading());
+            statement.bindString(4, entity.getHeading());
         }
         if (entity.getDescription() == null) {
             statement.r0(5);
         } else {
-            statement.v(5, entity.getDescription());
+            statement.bindString(5, entity.getDescription());
         }
         if (entity.getDisclaimer() == null) {
             statement.r0(6);
         } else {
-            statement.v(6, entity.getDisclaimer());
+            statement.bindString(6, entity.getDisclaimer());
         }
         if (entity.getLink() == null) {
             statement.r0(7);
         } else {
-            statement.v(7, entity.getLink());
+            statement.bindString(7, entity.getLink());
         }
-        statement.G(entity.getSectionId(), 8);
+        statement.bindLong(8, entity.getSectionId());
         // This must match the id bound at position 1. Otherwise the matched row would take a
         // different id.
-        statement.G(entity.getId(), 9);
+        statement.bindLong(9, entity.getId());
     }
 }

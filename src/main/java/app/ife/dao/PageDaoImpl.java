@@ -17,12 +17,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * DAO for ife_page; each write runs its adapter between c() and k() on the shared H4.w_2.
+ * DAO for ife_page; each write runs its adapter between c() and k() on the shared androidx.room.RoomDatabase.
  */
 public final class PageDaoImpl implements PageDao {
     public final PageDeleter __deletionAdapterOfIFEPage;
     public final PageInserter pageInserter;
-    public final H4.w_2 database;
+    public final androidx.room.RoomDatabase database;
 
     public PageDaoImpl(@NonNull AIDataBase database) {
         this.database = database;
@@ -33,20 +33,20 @@ public final class PageDaoImpl implements PageDao {
 
     @Override // app.ife.dao.PageDao
     public final Object deletePage(final IFEPage iFEPage, Continuation<? super Unit> continuation) {
-        return H4.f_2.c(this.database, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             @NonNull
             public final Unit call() {
-                H4.w_2 roomDatabase = PageDaoImpl.this.database;
-                roomDatabase.c();
+                androidx.room.RoomDatabase roomDatabase = PageDaoImpl.this.database;
+                roomDatabase.beginTransaction();
                 try {
                     // handle runs before p(), so p() is skipped when the delete throws; k() still
                     // runs in finally.
                     PageDaoImpl.this.__deletionAdapterOfIFEPage.handle(iFEPage);
-                    roomDatabase.p();
+                    roomDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    roomDatabase.k();
+                    roomDatabase.endTransaction();
                 }
             }
         }, continuation);
@@ -54,20 +54,20 @@ public final class PageDaoImpl implements PageDao {
 
     @Override // app.ife.dao.PageDao
     public final Object insertPage(final IFEPage iFEPage, Continuation<? super Long> continuation) {
-        return H4.f_2.c(this.database, new Callable<Long>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override // java.util.concurrent.Callable
             @NonNull
             public final Long call() {
-                H4.w_2 roomDatabase = PageDaoImpl.this.database;
-                roomDatabase.c();
+                androidx.room.RoomDatabase roomDatabase = PageDaoImpl.this.database;
+                roomDatabase.beginTransaction();
                 try {
                     // Same order as deletePage: p() only after a successful insert, k() on every
                     // exit.
                     long insertAndReturnId = PageDaoImpl.this.pageInserter.insertAndReturnId(iFEPage);
-                    roomDatabase.p();
+                    roomDatabase.setTransactionSuccessful();
                     return Long.valueOf(insertAndReturnId);
                 } finally {
-                    roomDatabase.k();
+                    roomDatabase.endTransaction();
                 }
             }
         }, continuation);
@@ -75,17 +75,17 @@ public final class PageDaoImpl implements PageDao {
 
     @Override // app.ife.dao.PageDao
     public final Object getAllPages(Continuation<? super List<IFEPage>> continuation) {
-        final TreeMap<Integer, H4.B_2> treeMap = H4.B_2.F;
+        final TreeMap<Integer, androidx.room.RoomSQLiteQuery> treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         // Zero placeholders, so nothing is bound before the query runs.
-        final H4.B_2 acquire = H4.B_2.a_2.a(0, "SELECT * FROM ife_page");
+        final androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ife_page", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return H4.f_2.b(this.database, cancellationSignal, new Callable<List<IFEPage>>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<IFEPage>>() {
             @Override // java.util.concurrent.Callable
             @NonNull
             public final List<IFEPage> call() {
-                Cursor query = L4.b_2.b(PageDaoImpl.this.database, acquire, false);
+                Cursor query = androidx.room.util.DBUtil.query(PageDaoImpl.this.database, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = L4.a_2.b(query, "id");
+                    int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
                     // An empty ife_page table gives an empty list rather than null.
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {

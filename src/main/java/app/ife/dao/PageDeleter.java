@@ -7,7 +7,7 @@ import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFEPage;
 /**
  * Deletes the ife_page row whose id matches; an unmatched id deletes nothing and is not an error.
  */
-public final class PageDeleter extends H4.j_2 {
+public final class PageDeleter extends androidx.room.EntityDeletionOrUpdateAdapter {
     @Override
     @NonNull
     public final String createQuery() {
@@ -15,11 +15,11 @@ public final class PageDeleter extends H4.j_2 {
     }
 
     @Override
-    public final void bind(@NonNull N4.f_2 statement, @NonNull Object obj) {
-        statement.G(((IFEPage) obj).getId(), 1);
+    public final void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull Object obj) {
+        statement.bindLong(1, ((IFEPage) obj).getId());
     }
 
-    public PageDeleter(H4.w_2 database) {
+    public PageDeleter(androidx.room.RoomDatabase database) {
         super(database);
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFEPage;
 
-public final class PageInserter extends H4.k_2 {
+public final class PageInserter extends androidx.room.EntityInsertionAdapter {
     @Override
     @NonNull
     public final String createQuery() {
@@ -13,11 +13,11 @@ public final class PageInserter extends H4.k_2 {
     }
 
     @Override
-    public final void bind(@NonNull N4.f_2 statement, @NonNull Object obj) {
-        statement.G(((IFEPage) obj).getId(), 1);
+    public final void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull Object obj) {
+        statement.bindLong(1, ((IFEPage) obj).getId());
     }
 
-    public PageInserter(H4.w_2 database) {
+    public PageInserter(androidx.room.RoomDatabase database) {
         super(database);
     }
 }

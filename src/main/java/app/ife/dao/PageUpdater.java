@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFEPage;
 
-public final class PageUpdater extends H4.j_2 {
+public final class PageUpdater extends androidx.room.EntityDeletionOrUpdateAdapter {
     @Override
     @NonNull
     public final String createQuery() {
@@ -12,15 +12,15 @@ public final class PageUpdater extends H4.j_2 {
     }
 
     @Override
-    public final void bind(@NonNull N4.f_2 statement, @NonNull Object obj) {
+    public final void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull Object obj) {
         IFEPage iFEPage = (IFEPage) obj;
         // Both placeholders get the same id, so the UPDATE can only match a row and rewrite its id
         // to itself.
-        statement.G(iFEPage.getId(), 1);
-        statement.G(iFEPage.getId(), 2);
+        statement.bindLong(1, iFEPage.getId());
+        statement.bindLong(2, iFEPage.getId());
     }
 
-    public PageUpdater(H4.w_2 database) {
+    public PageUpdater(androidx.room.RoomDatabase database) {
         super(database);
     }
 }

@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
  */
 public final class SectionDaoImpl implements IfeSectionDao {
 
-    public final H4.w_2 database;
+    public final androidx.room.RoomDatabase database;
 
     public final SectionInsertAdapter insertionAdapter;
 
@@ -32,23 +32,23 @@ public final class SectionDaoImpl implements IfeSectionDao {
 
     @Override
     public final Object getSections(int pageId, rf.a_2<? super List<IFESection>> continuation) {
-        TreeMap<Integer, H4.B_2> map = H4.B_2.F;
+        TreeMap<Integer, androidx.room.RoomSQLiteQuery> map = androidx.room.RoomSQLiteQuery.queryPool;
         // One placeholder, bound on the next line to the page id. A page with no sections gives an
         // empty list, never null.
-        H4.B_2 statement = H4.B_2.a_2.a(1, "SELECT * FROM ife_section WHERE page_id = ?");
-        statement.G(pageId, 1);
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ife_section WHERE page_id = ?", 1);
+        statement.bindLong(1, pageId);
         CancellationSignal cancellationSignal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             @NonNull
             public final Object call() {
-                Cursor cursor = L4.b_2.b(SectionDaoImpl.this.database, statement, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(SectionDaoImpl.this.database, statement, false, null);
                 ArrayList<IFESection> list;
                 try {
-                    int idIndex = L4.a_2.b(cursor, "id");
-                    int indexIndex = L4.a_2.b(cursor, "index");
-                    int sectionNameIndex = L4.a_2.b(cursor, "section_name");
-                    int pageIdIndex = L4.a_2.b(cursor, "page_id");
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "index");
+                    int sectionNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "section_name");
+                    int pageIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "page_id");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int id = cursor.getInt(idIndex);
@@ -61,16 +61,16 @@ public final class SectionDaoImpl implements IfeSectionDao {
                     }
                 } finally {
                     // This finally runs even if reading a row throws, so the cursor is always
-                    // closed and statement.o() is always called. The list is returned only after
+                    // closed and statement.release() is always called. The list is returned only after
                     // every row has been read.
                     cursor.close();
-                    statement.o();
+                    statement.release();
                 }
                 return list;
             }
         };
         // A new cancellation signal is made for each call and passed along with the query.
-        return H4.f_2.b(database, cancellationSignal, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
@@ -81,18 +81,18 @@ public final class SectionDaoImpl implements IfeSectionDao {
             public final Object call() {
                 // p() is reached only if the insert returns normally. k() runs in the finally
                 // whether or not the insert throws.
-                database.c();
+                database.beginTransaction();
                 Long insertedId;
                 try {
                     // The value the adapter returns is what this method hands back.
                     insertedId = insertionAdapter.insertAndReturnId(section);
-                    database.p();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
                 return insertedId;
             }
         };
-        return H4.f_2.c(database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 }

@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFESection;
 
-public final class SectionDeleteAdapter extends H4.j_2 {
+public final class SectionDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
   @Override
   public final void bind(
-      @NonNull N4.f_2 supportSQLiteStatement, @NonNull Object obj) {
+      @NonNull androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, @NonNull Object obj) {
     // Only the id is bound, so rows are matched by id alone.
-    supportSQLiteStatement.G(((IFESection) obj).getId(), 1);
+    supportSQLiteStatement.bindLong(1, ((IFESection) obj).getId());
   }
 
   @Override
@@ -18,7 +18,7 @@ public final class SectionDeleteAdapter extends H4.j_2 {
     return "DELETE FROM `ife_section` WHERE `id` = ?";
   }
 
-  public SectionDeleteAdapter(H4.w_2 roomDatabase) {
+  public SectionDeleteAdapter(androidx.room.RoomDatabase roomDatabase) {
     super(roomDatabase);
   }
 }

@@ -4,25 +4,25 @@ import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFESection;
 
-public final class SectionInsertAdapter extends H4.k_2 {
+public final class SectionInsertAdapter extends androidx.room.EntityInsertionAdapter {
   @Override
   public final void bind(
-      @NonNull N4.f_2 supportSQLiteStatement, @NonNull Object obj) {
+      @NonNull androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, @NonNull Object obj) {
     IFESection iFESection = (IFESection) obj;
     // Positions follow createQuery: id, index, section_name, page_id. index and section_name may
     // be null and are bound separately when they are.
-    supportSQLiteStatement.G(iFESection.getId(), 1);
+    supportSQLiteStatement.bindLong(1, iFESection.getId());
     if (iFESection.getIndex() == null) {
       supportSQLiteStatement.r0(2);
     } else {
-      supportSQLiteStatement.G(iFESection.getIndex().intValue(), 2);
+      supportSQLiteStatement.bindLong(2, iFESection.getIndex().intValue());
     }
     if (iFESection.getSectionName() == null) {
       supportSQLiteStatement.r0(3);
     } else {
-      supportSQLiteStatement.v(3, iFESection.getSectionName());
+      supportSQLiteStatement.bindString(3, iFESection.getSectionName());
     }
-    supportSQLiteStatement.G(iFESection.getPageId(), 4);
+    supportSQLiteStatement.bindLong(4, iFESection.getPageId());
   }
 
   @Override
@@ -33,7 +33,7 @@ public final class SectionInsertAdapter extends H4.k_2 {
         + "ullif(?, 0),?,?,?)";
   }
 
-  public SectionInsertAdapter(H4.w_2 roomDatabase) {
+  public SectionInsertAdapter(androidx.room.RoomDatabase roomDatabase) {
     super(roomDatabase);
   }
 }

@@ -4,25 +4,25 @@ import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFESection;
 
-public final class SectionUpdateAdapter extends H4.j_2 {
+public final class SectionUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
   @Override
   public final void bind(
-      @NonNull N4.f_2 supportSQLiteStatement, @NonNull Object obj) {
+      @NonNull androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, @NonNull Object obj) {
     IFESection iFESection = (IFESection) obj;
-    supportSQLiteStatement.G(iFESection.getId(), 1);
+    supportSQLiteStatement.bindLong(1, iFESection.getId());
     if (iFESection.getIndex() == null) {
       supportSQLiteStatement.r0(2);
     } else {
-      supportSQLiteStatement.G(iFESection.getIndex().intValue(), 2);
+      supportSQLiteStatement.bindLong(2, iFESection.getIndex().intValue());
     }
     if (iFESection.getSectionName() == null) {
       supportSQLiteStatement.r0(3);
     } else {
-      supportSQLiteStatement.v(3, iFESection.getSectionName());
+      supportSQLiteStatement.bindString(3, iFESection.getSectionName());
     }
-    supportSQLiteStatement.G(iFESection.getPageId(), 4);
+    supportSQLiteStatement.bindLong(4, iFESection.getPageId());
     // Position 5 fills the WHERE id and equals position 1, so the update keeps the id unchanged.
-    supportSQLiteStatement.G(iFESection.getId(), 5);
+    supportSQLiteStatement.bindLong(5, iFESection.getId());
   }
 
   @Override
@@ -34,7 +34,7 @@ public final class SectionUpdateAdapter extends H4.j_2 {
         + " ? WHERE `id` = ?";
   }
 
-  public SectionUpdateAdapter(H4.w_2 roomDatabase) {
+  public SectionUpdateAdapter(androidx.room.RoomDatabase roomDatabase) {
     super(roomDatabase);
   }
 }

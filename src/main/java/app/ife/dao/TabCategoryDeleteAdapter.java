@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFEPageTabCategory;
 
-public final class TabCategoryDeleteAdapter extends H4.j_2 {
+public final class TabCategoryDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
   @Override
   public final void bind(
-      @NonNull N4.f_2 supportSQLiteStatement, @NonNull Object obj) {
+      @NonNull androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, @NonNull Object obj) {
     // Only the id is bound, so rows are matched by id alone and other fields are ignored.
-    supportSQLiteStatement.G(((IFEPageTabCategory) obj).getId(), 1);
+    supportSQLiteStatement.bindLong(1, ((IFEPageTabCategory) obj).getId());
   }
 
   @Override
@@ -18,7 +18,7 @@ public final class TabCategoryDeleteAdapter extends H4.j_2 {
     return "DELETE FROM `ife_tab_category` WHERE `id` = ?";
   }
 
-  public TabCategoryDeleteAdapter(H4.w_2 roomDatabase) {
+  public TabCategoryDeleteAdapter(androidx.room.RoomDatabase roomDatabase) {
     super(roomDatabase);
   }
 }

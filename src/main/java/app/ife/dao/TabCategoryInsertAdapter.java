@@ -4,20 +4,20 @@ import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFEPageTabCategory;
 
-public final class TabCategoryInsertAdapter extends H4.k_2 {
+public final class TabCategoryInsertAdapter extends androidx.room.EntityInsertionAdapter {
   @Override
   public final void bind(
-      @NonNull N4.f_2 supportSQLiteStatement, @NonNull Object obj) {
+      @NonNull androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, @NonNull Object obj) {
     IFEPageTabCategory iFEPageTabCategory = (IFEPageTabCategory) obj;
     // Bind positions follow the column order in createQuery: id, tab_name, content_tab_id. A null
     // tab_name is bound separately.
-    supportSQLiteStatement.G(iFEPageTabCategory.getId(), 1);
+    supportSQLiteStatement.bindLong(1, iFEPageTabCategory.getId());
     if (iFEPageTabCategory.getTabName() == null) {
       supportSQLiteStatement.r0(2);
     } else {
-      supportSQLiteStatement.v(2, iFEPageTabCategory.getTabName());
+      supportSQLiteStatement.bindString(2, iFEPageTabCategory.getTabName());
     }
-    supportSQLiteStatement.G(iFEPageTabCategory.getPageContentTabId(), 3);
+    supportSQLiteStatement.bindLong(3, iFEPageTabCategory.getPageContentTabId());
   }
 
   @Override
@@ -29,7 +29,7 @@ public final class TabCategoryInsertAdapter extends H4.k_2 {
         + " (nullif(?, 0),?,?)";
   }
 
-  public TabCategoryInsertAdapter(H4.w_2 roomDatabase) {
+  public TabCategoryInsertAdapter(androidx.room.RoomDatabase roomDatabase) {
     super(roomDatabase);
   }
 }

@@ -13,16 +13,16 @@ public final class TabCategoryInsertCallable implements Callable {
   @Override // java.util.concurrent.Callable
   @NonNull
   public final Object call() {
-    H4.w_2 roomDatabase = this.dao.database;
-    roomDatabase.c();
+    androidx.room.RoomDatabase roomDatabase = this.dao.database;
+    roomDatabase.beginTransaction();
     // Returns the new row id. p() is skipped if the insert throws, for example on a duplicate id,
     // but k() always runs.
     try {
       Long insertAndReturnId = this.dao.insertAdapter.insertAndReturnId(this.category);
-      roomDatabase.p();
+      roomDatabase.setTransactionSuccessful();
       return insertAndReturnId;
     } finally {
-      roomDatabase.k();
+      roomDatabase.endTransaction();
     }
   }
 

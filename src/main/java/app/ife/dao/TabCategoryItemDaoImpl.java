@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
  */
 public final class TabCategoryItemDaoImpl implements TabCategoryItemDao {
 
-    public final H4.w_2 database;
+    public final androidx.room.RoomDatabase database;
 
     public final TabCategoryItemInsertionAdapter insertionAdapter;
 
@@ -32,28 +32,28 @@ public final class TabCategoryItemDaoImpl implements TabCategoryItemDao {
 
     @Override
     public final Object insert(IFETabCategoryItem aItem, MotionListener $completion) {
-        return H4.f_2.c(this.database, new TabCategoryItemInsertCall(this, aItem), $completion);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new TabCategoryItemInsertCall(this, aItem), $completion);
     }
 
     @Override
     public final Object getItemsByTabCategoryId(int tabCategoryId, rf.a_2<? super List<IFETabCategoryItem>> continuation) {
-        TreeMap<Integer, H4.B_2> map = H4.B_2.F;
+        TreeMap<Integer, androidx.room.RoomSQLiteQuery> map = androidx.room.RoomSQLiteQuery.queryPool;
         // One placeholder, bound to the tab category id. A category with no items gives an empty
         // list.
-        H4.B_2 statement = H4.B_2.a_2.a(1, "SELECT * FROM ife_tab_category_item WHERE tab_category_id = ?");
-        statement.G(tabCategoryId, 1);
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ife_tab_category_item WHERE tab_category_id = ?", 1);
+        statement.bindLong(1, tabCategoryId);
         CancellationSignal cancellationSignal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             @NonNull
             public final Object call() {
-                Cursor cursor = L4.b_2.b(TabCategoryItemDaoImpl.this.database, statement, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(TabCategoryItemDaoImpl.this.database, statement, false, null);
                 ArrayList<IFETabCategoryItem> list;
                 try {
-                    int idIndex = L4.a_2.b(cursor, "id");
-                    int itemImageIndex = L4.a_2.b(cursor, "item_image");
-                    int linkIndex = L4.a_2.b(cursor, "link");
-                    int tabCategoryIdIndex = L4.a_2.b(cursor, "tab_category_id");
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int itemImageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "item_image");
+                    int linkIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "link");
+                    int tabCategoryIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tab_category_id");
                     // The list is sized to the row count up front. Column positions are found
                     // once, before the loop.
                     list = new ArrayList<>(cursor.getCount());
@@ -67,14 +67,14 @@ public final class TabCategoryItemDaoImpl implements TabCategoryItemDao {
                         list.add(new IFETabCategoryItem(id, itemImage, link, itemTabCategoryId));
                     }
                 } finally {
-                    // The cursor is closed and statement.o() is called even if a row fails to
+                    // The cursor is closed and statement.release() is called even if a row fails to
                     // read. Nothing is returned in that case.
                     cursor.close();
-                    statement.o();
+                    statement.release();
                 }
                 return list;
             }
         };
-        return H4.f_2.b(database, cancellationSignal, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuation);
     }
 }

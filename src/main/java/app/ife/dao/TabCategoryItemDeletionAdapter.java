@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFETabCategoryItem;
 
-public final class TabCategoryItemDeletionAdapter extends H4.j_2 {
-    public TabCategoryItemDeletionAdapter(H4.w_2 database) {
+public final class TabCategoryItemDeletionAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+    public TabCategoryItemDeletionAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 
@@ -18,7 +18,7 @@ public final class TabCategoryItemDeletionAdapter extends H4.j_2 {
     }
 
     @Override
-    public final void bind(@NonNull N4.f_2 statement, @NonNull Object object) {
-        statement.G(((IFETabCategoryItem) object).getId(), 1);
+    public final void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull Object object) {
+        statement.bindLong(1, ((IFETabCategoryItem) object).getId());
     }
 }

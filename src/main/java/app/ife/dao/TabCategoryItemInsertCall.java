@@ -25,13 +25,13 @@ public final class TabCategoryItemInsertCall implements Callable {
     public final Object call() {
         // p() follows only a successful insert. k() runs in the finally even when the insert
         // throws.
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
             this.dao.insertionAdapter.insert(this.item);
-            this.dao.database.p();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFETabCategoryItem;
 
-public final class TabCategoryItemUpdateAdapter extends H4.j_2 {
-    public TabCategoryItemUpdateAdapter(H4.w_2 database) {
+public final class TabCategoryItemUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+    public TabCategoryItemUpdateAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 
@@ -18,22 +18,22 @@ public final class TabCategoryItemUpdateAdapter extends H4.j_2 {
     }
 
     @Override
-    public final void bind(@NonNull N4.f_2 statement, @NonNull Object object) {
+    public final void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull Object object) {
         IFETabCategoryItem entity = (IFETabCategoryItem) object;
-        statement.G(entity.getId(), 1);
+        statement.bindLong(1, entity.getId());
         if (entity.getItemImage() == null) {
             statement.r0(2);
         } else {
-            statement.v(2, entity.getItemImage());
+            statement.bindString(2, entity.getItemImage());
         }
         if (entity.getLink() == null) {
             statement.r0(3);
         } else {
-            statement.v(3, entity.getLink());
+            statement.bindString(3, entity.getLink());
         }
-        statement.G(entity.getTabCategoryId(), 4);
+        statement.bindLong(4, entity.getTabCategoryId());
         // This must be the same id as position 1. A different value here would change the row's
         // id.
-        statement.G(entity.getId(), 5);
+        statement.bindLong(5, entity.getId());
     }
 }

@@ -4,20 +4,20 @@ import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.IFEPageTabCategory;
 
-public final class TabCategoryUpdateAdapter extends H4.j_2 {
+public final class TabCategoryUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
   @Override
   public final void bind(
-      @NonNull N4.f_2 supportSQLiteStatement, @NonNull Object obj) {
+      @NonNull androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, @NonNull Object obj) {
     IFEPageTabCategory iFEPageTabCategory = (IFEPageTabCategory) obj;
-    supportSQLiteStatement.G(iFEPageTabCategory.getId(), 1);
+    supportSQLiteStatement.bindLong(1, iFEPageTabCategory.getId());
     if (iFEPageTabCategory.getTabName() == null) {
       supportSQLiteStatement.r0(2);
     } else {
-      supportSQLiteStatement.v(2, iFEPageTabCategory.getTabName());
+      supportSQLiteStatement.bindString(2, iFEPageTabCategory.getTabName());
     }
-    supportSQLiteStatement.G(iFEPageTabCategory.getPageContentTabId(), 3);
+    supportSQLiteStatement.bindLong(3, iFEPageTabCategory.getPageContentTabId());
     // Position 4 fills the WHERE id; since it equals position 1, the row's id never changes.
-    supportSQLiteStatement.G(iFEPageTabCategory.getId(), 4);
+    supportSQLiteStatement.bindLong(4, iFEPageTabCategory.getId());
   }
 
   @Override
@@ -28,7 +28,7 @@ public final class TabCategoryUpdateAdapter extends H4.j_2 {
         + " WHERE `id` = ?";
   }
 
-  public TabCategoryUpdateAdapter(H4.w_2 roomDatabase) {
+  public TabCategoryUpdateAdapter(androidx.room.RoomDatabase roomDatabase) {
     super(roomDatabase);
   }
 }

@@ -35,16 +35,16 @@ public final class DeleteExpiredCallable implements Callable<Unit> {
     final SupportSQLiteStatement _stmt = deleteExpiredStatement.acquire();
     int _argIndex = 1;
     // Bound before the try block, matching the single placeholder in the delete.
-    _stmt.v(_argIndex, offerId);
+    _stmt.bindString(_argIndex, offerId);
     try {
-      database.c();
+      database.beginTransaction();
       try {
         // Deleting zero rows is not an error. The call completes normally either way.
-        _stmt.z();
-        database.p();
+        _stmt.executeUpdateDelete();
+        database.setTransactionSuccessful();
         return Unit.INSTANCE;
       } finally {
-        database.k();
+        database.endTransaction();
       }
     } finally {
       // The acquired statement is released even when the inner block throws.

@@ -32,34 +32,34 @@ public final class FindByIdCallable implements Callable<OfferNotificationItem> {
   public OfferNotificationItem call() throws Exception {
     // Each column index below is looked up by name, so the strings must match the table's column
     // names exactly.
-    final Cursor _cursor = DBUtil.b(dao.database, statement, false);
+    final Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfSource = CursorUtil.b(_cursor, "source");
-      final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-      final int _cursorIndexOfDeliveryType = CursorUtil.b(_cursor, "delivery_type");
-      final int _cursorIndexOfStartDate = CursorUtil.b(_cursor, "start_date");
-      final int _cursorIndexOfEndDate = CursorUtil.b(_cursor, "end_date");
-      final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-      final int _cursorIndexOfThumbnailImageUrl = CursorUtil.b(_cursor, "thumbnail_image_url");
-      final int _cursorIndexOfBannerImageUrl = CursorUtil.b(_cursor, "banner_image_url");
-      final int _cursorIndexOfCampaignPageUrl = CursorUtil.b(_cursor, "campaign_page_url");
-      final int _cursorIndexOfShortDesc = CursorUtil.b(_cursor, "short_desc");
-      final int _cursorIndexOfLongDesc = CursorUtil.b(_cursor, "long_desc");
-      final int _cursorIndexOfOrigin = CursorUtil.b(_cursor, "origin");
-      final int _cursorIndexOfDestination = CursorUtil.b(_cursor, "destination");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfDeliveryType = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery_type");
+      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
+      final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "end_date");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfThumbnailImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_image_url");
+      final int _cursorIndexOfBannerImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "banner_image_url");
+      final int _cursorIndexOfCampaignPageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "campaign_page_url");
+      final int _cursorIndexOfShortDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "short_desc");
+      final int _cursorIndexOfLongDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "long_desc");
+      final int _cursorIndexOfOrigin = CursorUtil.getColumnIndexOrThrow(_cursor, "origin");
+      final int _cursorIndexOfDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "destination");
       // The column is spelled departure_date even though the variable keeps the Depature spelling.
       // Do not align the string with the variable.
-      final int _cursorIndexOfDepatureDate = CursorUtil.b(_cursor, "departure_date");
-      final int _cursorIndexOfUTM = CursorUtil.b(_cursor, "UTM");
-      final int _cursorIndexOfReturnDate = CursorUtil.b(_cursor, "return_date");
-      final int _cursorIndexOfPromoCode = CursorUtil.b(_cursor, "promo_code");
-      final int _cursorIndexOfExpiresAt = CursorUtil.b(_cursor, "expires_at");
-      final int _cursorIndexOfDeletesAt = CursorUtil.b(_cursor, "deletes_at");
-      final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "created_at");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updated_at");
-      final int _cursorIndexOfV = CursorUtil.b(_cursor, "v");
-      final int _cursorIndexOfRead = CursorUtil.b(_cursor, "read");
+      final int _cursorIndexOfDepatureDate = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_date");
+      final int _cursorIndexOfUTM = CursorUtil.getColumnIndexOrThrow(_cursor, "UTM");
+      final int _cursorIndexOfReturnDate = CursorUtil.getColumnIndexOrThrow(_cursor, "return_date");
+      final int _cursorIndexOfPromoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "promo_code");
+      final int _cursorIndexOfExpiresAt = CursorUtil.getColumnIndexOrThrow(_cursor, "expires_at");
+      final int _cursorIndexOfDeletesAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deletes_at");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+      final int _cursorIndexOfV = CursorUtil.getColumnIndexOrThrow(_cursor, "v");
+      final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
       final OfferNotificationItem _result;
       // Only the first row is mapped. An empty result gives null, which callers must handle.
       if (_cursor.moveToFirst()) {
@@ -216,7 +216,7 @@ public final class FindByIdCallable implements Callable<OfferNotificationItem> {
       return _result;
     } finally {
       _cursor.close();
-      statement.o();
+      statement.release();
     }
   }
 }

@@ -27,15 +27,15 @@ public final class InsertCallable implements Callable<Unit> {
   @NonNull
   public Unit call() throws Exception {
     final RoomDatabase database = dao.database;
-    database.c();
+    database.beginTransaction();
     try {
       // If insert throws, p() is skipped, but the finally still runs k().
       dao.insertAdapter.insert(item);
-      database.p();
+      database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
       // Runs on every exit, whether insert succeeded or threw.
-      database.k();
+      database.endTransaction();
     }
   }
 }

@@ -35,20 +35,20 @@ public final class MarkReadCallable implements Callable<Unit> {
     int _argIndex = 1;
     // Stored as 1 or 0, matching how the readers decode read.
     final int _tmp = read ? 1 : 0;
-    _stmt.G(_tmp, _argIndex);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
     // Position 2 is the id in "where id = ?". An id with no row updates nothing and raises no
     // error.
-    _stmt.v(_argIndex, offerId);
+    _stmt.bindString(_argIndex, offerId);
     try {
-      database.c();
+      database.beginTransaction();
       try {
-        _stmt.z();
-        database.p();
+        _stmt.executeUpdateDelete();
+        database.setTransactionSuccessful();
         return Unit.INSTANCE;
       } finally {
         // Runs whether execution succeeded or threw, before the statement is released.
-        database.k();
+        database.endTransaction();
       }
     } finally {
       // Outer finally, so the statement is returned even when the transaction block fails.

@@ -84,7 +84,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         int _argIndex = 1;
         // G takes the value before the index, the reverse of the bindString calls. Keep that
         // argument order when editing.
-        _stmt.G(isRead, _argIndex);
+        _stmt.bindLong(_argIndex, isRead);
         _argIndex = 2;
         _stmt.bindString(_argIndex, pnr);
         // Same acquire, transaction and release order as deleteExpired, for the same reasons.
@@ -183,7 +183,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     @Override
     public int getCount() {
         final String _sql = "SELECT COUNT(*) FROM notifications WHERE isLocalRead = 0";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotMainThread();
         final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
         try {
@@ -208,7 +208,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     @Override
     public NotificationItem getNotificationById(final String Id) {
         final String _sql = "SELECT * FROM notifications WHERE notificationId =?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, Id);
         this.__db.assertNotMainThread();
@@ -475,7 +475,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     @Override
     public ArrayList<String> getAllNotifications() {
         final String _sql = "SELECT notificationId FROM notifications WHERE isSync = 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotMainThread();
         final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
         try {
@@ -503,7 +503,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         // sorts like time. SQLite treats NULL as the smallest value, so rows with a NULL
         // messageTime come last under desc.
         final String _sql = "SELECT * FROM notifications  WHERE expiresAt > ? order by messageTime desc";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, currentTime);
         this.__db.assertNotMainThread();

@@ -35,133 +35,133 @@ public final class NotificationInsertAdapter extends EntityInsertionAdapter {
       if (arg.getBagTag() == null) {
          stmt.r0(1);
       } else {
-         stmt.v(1, arg.getBagTag());
+         stmt.bindString(1, arg.getBagTag());
       }
 
 
       if (arg.getBoardingCity() == null) {
          stmt.r0(2);
       } else {
-         stmt.v(2, arg.getBoardingCity());
+         stmt.bindString(2, arg.getBoardingCity());
       }
 
 
       if (arg.getBoardingPoint() == null) {
          stmt.r0(3);
       } else {
-         stmt.v(3, arg.getBoardingPoint());
+         stmt.bindString(3, arg.getBoardingPoint());
       }
 
 
       if (arg.getCabin() == null) {
          stmt.r0(4);
       } else {
-         stmt.v(4, arg.getCabin());
+         stmt.bindString(4, arg.getCabin());
       }
 
 
       if (arg.getCampaign() == null) {
          stmt.r0(5);
       } else {
-         stmt.v(5, arg.getCampaign());
+         stmt.bindString(5, arg.getCampaign());
       }
 
 
       if (arg.getCampaignId() == null) {
          stmt.r0(6);
       } else {
-         stmt.v(6, arg.getCampaignId());
+         stmt.bindString(6, arg.getCampaignId());
       }
 
 
       if (arg.getCategory() == null) {
          stmt.r0(7);
       } else {
-         stmt.v(7, arg.getCategory());
+         stmt.bindString(7, arg.getCategory());
       }
 
 
       if (arg.getClassOfService() == null) {
          stmt.r0(8);
       } else {
-         stmt.v(8, arg.getClassOfService());
+         stmt.bindString(8, arg.getClassOfService());
       }
 
 
       if (arg.getCoupon() == null) {
          stmt.r0(9);
       } else {
-         stmt.v(9, arg.getCoupon());
+         stmt.bindString(9, arg.getCoupon());
       }
 
 
       if (arg.getDestinationCity() == null) {
          stmt.r0(10);
       } else {
-         stmt.v(10, arg.getDestinationCity());
+         stmt.bindString(10, arg.getDestinationCity());
       }
 
 
       if (arg.getDestinationPoint() == null) {
          stmt.r0(11);
       } else {
-         stmt.v(11, arg.getDestinationPoint());
+         stmt.bindString(11, arg.getDestinationPoint());
       }
 
 
       if (arg.getEmailId() == null) {
          stmt.r0(12);
       } else {
-         stmt.v(12, arg.getEmailId());
+         stmt.bindString(12, arg.getEmailId());
       }
 
 
       if (arg.getExpiresAt() == null) {
          stmt.r0(13);
       } else {
-         stmt.v(13, arg.getExpiresAt());
+         stmt.bindString(13, arg.getExpiresAt());
       }
 
 
       if (arg.getFlightArrivalDate() == null) {
          stmt.r0(14);
       } else {
-         stmt.v(14, arg.getFlightArrivalDate());
+         stmt.bindString(14, arg.getFlightArrivalDate());
       }
 
 
       if (arg.getFlightArrivalTime() == null) {
          stmt.r0(15);
       } else {
-         stmt.v(15, arg.getFlightArrivalTime());
+         stmt.bindString(15, arg.getFlightArrivalTime());
       }
 
 
       if (arg.getFlightDepartureDate() == null) {
          stmt.r0(16);
       } else {
-         stmt.v(16, arg.getFlightDepartureDate());
+         stmt.bindString(16, arg.getFlightDepartureDate());
       }
 
 
       if (arg.getFlightDepartureTime() == null) {
          stmt.r0(17);
       } else {
-         stmt.v(17, arg.getFlightDepartureTime());
+         stmt.bindString(17, arg.getFlightDepartureTime());
       }
 
 
       if (arg.getFlightNumber() == null) {
          stmt.r0(18);
       } else {
-         stmt.v(18, arg.getFlightNumber());
+         stmt.bindString(18, arg.getFlightNumber());
       }
 
 
       if (arg.getGate() == null) {
          stmt.r0(19);
       } else {
-         stmt.v(19, arg.getGate());
+         stmt.bindString(19, arg.getGate());
       }
 
 
@@ -170,85 +170,85 @@ public final class NotificationInsertAdapter extends EntityInsertionAdapter {
       if (arg.isRead() == null) {
          stmt.r0(20);
       } else {
-         stmt.v(20, arg.isRead());
+         stmt.bindString(20, arg.isRead());
       }
 
 
       if (arg.getMessageTime() == null) {
          stmt.r0(21);
       } else {
-         stmt.v(21, arg.getMessageTime());
+         stmt.bindString(21, arg.getMessageTime());
       }
 
 
       if (arg.getMobileNumber() == null) {
          stmt.r0(22);
       } else {
-         stmt.v(22, arg.getMobileNumber());
+         stmt.bindString(22, arg.getMobileNumber());
       }
 
       // notificationId is bound without a null check, so it must never be null.
-      stmt.v(23, arg.getNotificationId());
+      stmt.bindString(23, arg.getNotificationId());
       if (arg.getPaxName() == null) {
          stmt.r0(24);
       } else {
-         stmt.v(24, arg.getPaxName());
+         stmt.bindString(24, arg.getPaxName());
       }
 
 
       if (arg.getPnrNumber() == null) {
          stmt.r0(25);
       } else {
-         stmt.v(25, arg.getPnrNumber());
+         stmt.bindString(25, arg.getPnrNumber());
       }
 
 
       if (arg.getPushMessage() == null) {
          stmt.r0(26);
       } else {
-         stmt.v(26, arg.getPushMessage());
+         stmt.bindString(26, arg.getPushMessage());
       }
 
 
       if (arg.getPushTitle() == null) {
          stmt.r0(27);
       } else {
-         stmt.v(27, arg.getPushTitle());
+         stmt.bindString(27, arg.getPushTitle());
       }
 
 
       if (arg.getShortUrl() == null) {
          stmt.r0(28);
       } else {
-         stmt.v(28, arg.getShortUrl());
+         stmt.bindString(28, arg.getShortUrl());
       }
 
 
       if (arg.getStage() == null) {
          stmt.r0(29);
       } else {
-         stmt.v(29, arg.getStage());
+         stmt.bindString(29, arg.getStage());
       }
 
 
       if (arg.getTriggerSource() == null) {
          stmt.r0(30);
       } else {
-         stmt.v(30, arg.getTriggerSource());
+         stmt.bindString(30, arg.getTriggerSource());
       }
 
       if (arg.getAemMessage()== null) {
          stmt.r0(31);
       } else {
-         stmt.v(31, arg.getAemMessage());
+         stmt.bindString(31, arg.getAemMessage());
       }
       // Booleans are stored as integers, 1 for true and 0 for false.
-      stmt.G((long)(arg.isSync() ? 1 : 0), 32);
-      stmt.G((long)(arg.isLocalRead() ? 1 : 0), 33);
+      stmt.bindLong(32, (long)(arg.isSync() ? 1 : 0));
+      stmt.bindLong(33, (long)(arg.isLocalRead() ? 1 : 0));
       if (arg.getImageIcon() == null) {
          stmt.r0(34);
       } else {
-         stmt.v(34, arg.getImageIcon());
+         stmt.bindString(34, arg.getImageIcon());
       }
    }
 }

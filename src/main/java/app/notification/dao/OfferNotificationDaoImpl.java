@@ -51,7 +51,7 @@ public final class OfferNotificationDaoImpl implements OfferNotificationDao {
   @Override
   public Object insert(final OfferNotificationItem offer,
       final OfferDaoContinuation $completion) {
-    return H4.f_2.c(database, new InsertCallable(OfferNotificationDaoImpl.this, offer), $completion);
+    return androidx.room.CoroutinesRoom.execute(database, true, new InsertCallable(OfferNotificationDaoImpl.this, offer), $completion);
   }
 
   /**
@@ -60,12 +60,12 @@ public final class OfferNotificationDaoImpl implements OfferNotificationDao {
    */
   @Override
   public Object findById(final String id, final OfferDaoContinuation $completion) {
-    final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.F;
+    final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM offer_notification WHERE id = ?";
     // The 1 matches the single ? in the SQL. The zero-argument queries below pass 0.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     final CancellationSignal _cancellationSignal = CancellationSignalBinder.bind(_statement, 1, id);
-    return H4.f_2.b(database, _cancellationSignal, new FindByIdCallable(OfferNotificationDaoImpl.this, _statement), $completion);
+    return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new FindByIdCallable(OfferNotificationDaoImpl.this, _statement), $completion);
   }
 
   /**
@@ -74,10 +74,10 @@ public final class OfferNotificationDaoImpl implements OfferNotificationDao {
    */
   @Override
   public Object insertAll(final OfferNotificationBatch $completion) {
-    final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.F;
+    final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT MAX(updated_at) FROM offer_notification";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
-    return H4.f_2.b(database, new CancellationSignal(), new SingleStringQuery(OfferNotificationDaoImpl.this, _statement), $completion);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return androidx.room.CoroutinesRoom.execute(database, false, new CancellationSignal(), new SingleStringQuery(OfferNotificationDaoImpl.this, _statement), $completion);
   }
 
   /**
@@ -87,7 +87,7 @@ public final class OfferNotificationDaoImpl implements OfferNotificationDao {
   @Override
   public Object updateReadStatus(final String id,
       final MarkReadContinuation $completion) {
-    return H4.f_2.c(database, new MarkReadCallable(OfferNotificationDaoImpl.this, id), $completion);
+    return androidx.room.CoroutinesRoom.execute(database, true, new MarkReadCallable(OfferNotificationDaoImpl.this, id), $completion);
   }
 
   /**
@@ -97,13 +97,13 @@ public final class OfferNotificationDaoImpl implements OfferNotificationDao {
   @Override
   public Object deleteAllForUser(final String currentSUID,
       final OfferDaoContinuation $completion) {
-    return H4.f_2.c(database, new DeleteExpiredCallable(OfferNotificationDaoImpl.this, currentSUID), $completion);
+    return androidx.room.CoroutinesRoom.execute(database, true, new DeleteExpiredCallable(OfferNotificationDaoImpl.this, currentSUID), $completion);
   }
 
   @Override
   public Object mergeReadStates(final String currentSUID, final List snapshot,
       final rf.a_2 p2) {
-    return RoomDatabaseKt.a(database, new OfferInsertLambda(this,snapshot, currentSUID), p2);
+    return RoomDatabaseKt.withTransaction(database, new OfferInsertLambda(this,snapshot, currentSUID), p2);
   }
 
   /**
@@ -111,15 +111,15 @@ public final class OfferNotificationDaoImpl implements OfferNotificationDao {
    */
   @Override
   public Flow getAll() {
-    final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.F;
+    final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
     // The comparison is textual. It orders correctly only when expires_at is stored in this same
     // UTC year-month-day, T, hours:minutes:seconds.millis, Z form. The comparison is strict, so an
     // offer expiring at this exact instant is already hidden. Rows with a NULL expires_at never
     // match.
     final String _sql = "SELECT * FROM offer_notification WHERE expires_at > strftime('%Y-%m-%dT%H:%M:%fZ', 'now') ORDER BY created_at DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The array names the only table this query reads.
-    return H4.f_2.a(database,false,new String[] {"offer_notification"}, new OfferNotificationLoader(OfferNotificationDaoImpl.this, _statement));
+    return androidx.room.CoroutinesRoom.a(database,false,new String[] {"offer_notification"}, new OfferNotificationLoader(OfferNotificationDaoImpl.this, _statement));
   }
 
   /**
@@ -128,41 +128,41 @@ public final class OfferNotificationDaoImpl implements OfferNotificationDao {
   @Override
   public Object getById(final String id,
       final rf.a_2<? super OfferNotificationItem> $completion) {
-    final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.F;
+    final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM offer_notification WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     final CancellationSignal _cancellationSignal = CancellationSignalBinder.bind(_statement, 1, id);
-    return H4.f_2.b(database, _cancellationSignal, new Callable<OfferNotificationItem>() {
+    return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<OfferNotificationItem>() {
       @Override
       public OfferNotificationItem call() throws Exception {
-        final Cursor _cursor = L4.b_2.b(database, _statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = L4.a_2.b(_cursor, "id");
-          final int _cursorIndexOfSource = L4.a_2.b(_cursor, "source");
-          final int _cursorIndexOfType = L4.a_2.b(_cursor, "type");
-          final int _cursorIndexOfDeliveryType = L4.a_2.b(_cursor, "delivery_type");
-          final int _cursorIndexOfStartDate = L4.a_2.b(_cursor, "start_date");
-          final int _cursorIndexOfEndDate = L4.a_2.b(_cursor, "end_date");
-          final int _cursorIndexOfTitle = L4.a_2.b(_cursor, "title");
-          final int _cursorIndexOfThumbnailImageUrl = L4.a_2.b(_cursor, "thumbnail_image_url");
-          final int _cursorIndexOfBannerImageUrl = L4.a_2.b(_cursor, "banner_image_url");
-          final int _cursorIndexOfCampaignPageUrl = L4.a_2.b(_cursor, "campaign_page_url");
-          final int _cursorIndexOfShortDesc = L4.a_2.b(_cursor, "short_desc");
-          final int _cursorIndexOfLongDesc = L4.a_2.b(_cursor, "long_desc");
-          final int _cursorIndexOfOrigin = L4.a_2.b(_cursor, "origin");
-          final int _cursorIndexOfDestination = L4.a_2.b(_cursor, "destination");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSource = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDeliveryType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "delivery_type");
+          final int _cursorIndexOfStartDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
+          final int _cursorIndexOfEndDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "end_date");
+          final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfThumbnailImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_image_url");
+          final int _cursorIndexOfBannerImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "banner_image_url");
+          final int _cursorIndexOfCampaignPageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "campaign_page_url");
+          final int _cursorIndexOfShortDesc = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "short_desc");
+          final int _cursorIndexOfLongDesc = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "long_desc");
+          final int _cursorIndexOfOrigin = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "origin");
+          final int _cursorIndexOfDestination = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "destination");
           // The variable keeps the Depature spelling, but the column string must stay
           // departure_date to match the table.
-          final int _cursorIndexOfDepatureDate = L4.a_2.b(_cursor, "departure_date");
-          final int _cursorIndexOfUTM = L4.a_2.b(_cursor, "UTM");
-          final int _cursorIndexOfReturnDate = L4.a_2.b(_cursor, "return_date");
-          final int _cursorIndexOfPromoCode = L4.a_2.b(_cursor, "promo_code");
-          final int _cursorIndexOfExpiresAt = L4.a_2.b(_cursor, "expires_at");
-          final int _cursorIndexOfDeletesAt = L4.a_2.b(_cursor, "deletes_at");
-          final int _cursorIndexOfCreatedAt = L4.a_2.b(_cursor, "created_at");
-          final int _cursorIndexOfUpdatedAt = L4.a_2.b(_cursor, "updated_at");
-          final int _cursorIndexOfV = L4.a_2.b(_cursor, "v");
-          final int _cursorIndexOfRead = L4.a_2.b(_cursor, "read");
+          final int _cursorIndexOfDepatureDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "departure_date");
+          final int _cursorIndexOfUTM = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "UTM");
+          final int _cursorIndexOfReturnDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "return_date");
+          final int _cursorIndexOfPromoCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "promo_code");
+          final int _cursorIndexOfExpiresAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "expires_at");
+          final int _cursorIndexOfDeletesAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deletes_at");
+          final int _cursorIndexOfCreatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfUpdatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfV = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "v");
+          final int _cursorIndexOfRead = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "read");
           final OfferNotificationItem _result;
           // Only the first row is used. With the id filter, at most one is expected.
           if (_cursor.moveToFirst()) {
@@ -317,7 +317,7 @@ public final class OfferNotificationDaoImpl implements OfferNotificationDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);

@@ -33,122 +33,122 @@ public final class OfferNotificationInsertAdapter extends EntityInsertionAdapter
     // throws ClassCastException.
     final OfferNotificationItem entity = (OfferNotificationItem) o;
     // id is bound without a null check, unlike every optional column below.
-    statement.v(1, entity.getId());
+    statement.bindString(1, entity.getId());
     // Null getters take the r0 branch, so v is never called with a null value.
     if (entity.getSource() == null) {
       statement.r0(2);
     } else {
-      statement.v(2, entity.getSource());
+      statement.bindString(2, entity.getSource());
     }
     if (entity.getType() == null) {
       statement.r0(3);
     } else {
-      statement.v(3, entity.getType());
+      statement.bindString(3, entity.getType());
     }
     if (entity.getDeliveryType() == null) {
       statement.r0(4);
     } else {
-      statement.v(4, entity.getDeliveryType());
+      statement.bindString(4, entity.getDeliveryType());
     }
     if (entity.getStartDate() == null) {
       statement.r0(5);
     } else {
-      statement.v(5, entity.getStartDate());
+      statement.bindString(5, entity.getStartDate());
     }
     if (entity.getEndDate() == null) {
       statement.r0(6);
     } else {
-      statement.v(6, entity.getEndDate());
+      statement.bindString(6, entity.getEndDate());
     }
     if (entity.getTitle() == null) {
       statement.r0(7);
     } else {
-      statement.v(7, entity.getTitle());
+      statement.bindString(7, entity.getTitle());
     }
     if (entity.getThumbnailImageUrl() == null) {
       statement.r0(8);
     } else {
-      statement.v(8, entity.getThumbnailImageUrl());
+      statement.bindString(8, entity.getThumbnailImageUrl());
     }
     if (entity.getBannerImageUrl() == null) {
       statement.r0(9);
     } else {
-      statement.v(9, entity.getBannerImageUrl());
+      statement.bindString(9, entity.getBannerImageUrl());
     }
     if (entity.getCampaignPageUrl() == null) {
       statement.r0(10);
     } else {
-      statement.v(10, entity.getCampaignPageUrl());
+      statement.bindString(10, entity.getCampaignPageUrl());
     }
     if (entity.getShortDesc() == null) {
       statement.r0(11);
     } else {
-      statement.v(11, entity.getShortDesc());
+      statement.bindString(11, entity.getShortDesc());
     }
     if (entity.getLongDesc() == null) {
       statement.r0(12);
     } else {
-      statement.v(12, entity.getLongDesc());
+      statement.bindString(12, entity.getLongDesc());
     }
     if (entity.getOrigin() == null) {
       statement.r0(13);
     } else {
-      statement.v(13, entity.getOrigin());
+      statement.bindString(13, entity.getOrigin());
     }
     if (entity.getDestination() == null) {
       statement.r0(14);
     } else {
-      statement.v(14, entity.getDestination());
+      statement.bindString(14, entity.getDestination());
     }
     if (entity.getDepatureDate() == null) {
       statement.r0(15);
     } else {
-      statement.v(15, entity.getDepatureDate());
+      statement.bindString(15, entity.getDepatureDate());
     }
     if (entity.getUTM() == null) {
       statement.r0(16);
     } else {
-      statement.v(16, entity.getUTM());
+      statement.bindString(16, entity.getUTM());
     }
     if (entity.getReturnDate() == null) {
       statement.r0(17);
     } else {
-      statement.v(17, entity.getReturnDate());
+      statement.bindString(17, entity.getReturnDate());
     }
     if (entity.getPromoCode() == null) {
       statement.r0(18);
     } else {
-      statement.v(18, entity.getPromoCode());
+      statement.bindString(18, entity.getPromoCode());
     }
     if (entity.getExpiresAt() == null) {
       statement.r0(19);
     } else {
-      statement.v(19, entity.getExpiresAt());
+      statement.bindString(19, entity.getExpiresAt());
     }
     if (entity.getDeletesAt() == null) {
       statement.r0(20);
     } else {
-      statement.v(20, entity.getDeletesAt());
+      statement.bindString(20, entity.getDeletesAt());
     }
     if (entity.getCreatedAt() == null) {
       statement.r0(21);
     } else {
-      statement.v(21, entity.getCreatedAt());
+      statement.bindString(21, entity.getCreatedAt());
     }
     if (entity.getUpdatedAt() == null) {
       statement.r0(22);
     } else {
-      statement.v(22, entity.getUpdatedAt());
+      statement.bindString(22, entity.getUpdatedAt());
     }
     if (entity.getV() == null) {
       statement.r0(23);
     } else {
       // For this call the position is passed last, the reverse of the string bindings above. Keep
       // the argument order as written.
-      statement.G(entity.getV(), 23);
+      statement.bindLong(23, entity.getV());
     }
     // The boolean is stored as 1 or 0; the readers map any nonzero value back to true.
     final int _tmp = entity.getRead() ? 1 : 0;
-    statement.G(_tmp, 24);
+    statement.bindLong(24, _tmp);
   }
 }

@@ -34,7 +34,7 @@ public final class OfferNotificationLoader implements Callable {
      */
     @Override
     public final void finalize() {
-        this.statement.o();
+        this.statement.release();
     }
 
     @Override
@@ -43,34 +43,34 @@ public final class OfferNotificationLoader implements Callable {
         OfferNotificationDaoImpl dao = this.database;
         RoomSQLiteQuery query = this.statement;
         // The cursor is closed in the finally block, even when mapping a row throws.
-        Cursor cursor = DBUtil.b(dao.database, query, false);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
             // Each index is looked up by column name once, before the loop, so per-row reads are
             // positional and do not depend on the select order.
-            int idIndex = CursorUtil.b(cursor, "id");
-            int sourceIndex = CursorUtil.b(cursor, "source");
-            int typeIndex = CursorUtil.b(cursor, "type");
-            int deliveryTypeIndex = CursorUtil.b(cursor, "delivery_type");
-            int startDateIndex = CursorUtil.b(cursor, "start_date");
-            int endDateIndex = CursorUtil.b(cursor, "end_date");
-            int titleIndex = CursorUtil.b(cursor, "title");
-            int thumbnailImageUrlIndex = CursorUtil.b(cursor, "thumbnail_image_url");
-            int bannerImageUrlIndex = CursorUtil.b(cursor, "banner_image_url");
-            int campaignPageUrlIndex = CursorUtil.b(cursor, "campaign_page_url");
-            int shortDescIndex = CursorUtil.b(cursor, "short_desc");
-            int longDescIndex = CursorUtil.b(cursor, "long_desc");
-            int originIndex = CursorUtil.b(cursor, "origin");
-            int destinationIndex = CursorUtil.b(cursor, "destination");
-            int departureDateIndex = CursorUtil.b(cursor, "departure_date");
-            int utmIndex = CursorUtil.b(cursor, "UTM");
-            int returnDateIndex = CursorUtil.b(cursor, "return_date");
-            int promoCodeIndex = CursorUtil.b(cursor, "promo_code");
-            int expiresAtIndex = CursorUtil.b(cursor, "expires_at");
-            int deletesAtIndex = CursorUtil.b(cursor, "deletes_at");
-            int createdAtIndex = CursorUtil.b(cursor, "created_at");
-            int updatedAtIndex = CursorUtil.b(cursor, "updated_at");
-            int vIndex = CursorUtil.b(cursor, "v");
-            int readIndex = CursorUtil.b(cursor, "read");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int sourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int deliveryTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "delivery_type");
+            int startDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_date");
+            int endDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_date");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int thumbnailImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail_image_url");
+            int bannerImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "banner_image_url");
+            int campaignPageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "campaign_page_url");
+            int shortDescIndex = CursorUtil.getColumnIndexOrThrow(cursor, "short_desc");
+            int longDescIndex = CursorUtil.getColumnIndexOrThrow(cursor, "long_desc");
+            int originIndex = CursorUtil.getColumnIndexOrThrow(cursor, "origin");
+            int destinationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "destination");
+            int departureDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_date");
+            int utmIndex = CursorUtil.getColumnIndexOrThrow(cursor, "UTM");
+            int returnDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "return_date");
+            int promoCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promo_code");
+            int expiresAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expires_at");
+            int deletesAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deletes_at");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+            int vIndex = CursorUtil.getColumnIndexOrThrow(cursor, "v");
+            int readIndex = CursorUtil.getColumnIndexOrThrow(cursor, "read");
             // The list is presized to the row count. An empty result gives an empty list, never
             // null.
             ArrayList<OfferNotificationItem> arrayList = new ArrayList<>(cursor.getCount());

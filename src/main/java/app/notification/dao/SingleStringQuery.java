@@ -24,7 +24,7 @@ public final class SingleStringQuery implements Callable {
     public final Object call() {
         OfferNotificationDaoImpl dao = this.database;
         RoomSQLiteQuery query = this.statement;
-        Cursor cursor = DBUtil.b(dao.database, query, false);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
             String string = null;
             if (cursor.moveToFirst()) {

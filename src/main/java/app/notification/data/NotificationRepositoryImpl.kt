@@ -3,7 +3,7 @@ package app.notification.data
 import android.content.Context
 import app.datastore.PreferenceStore
 import app.notification.api.NotificationApiService
-import app.notification.api.OffersNotificationApiService
+import app.notification.api.OfferNotificationApiService
 import app.notification.dao.NotificationDao
 import app.notification.dao.OfferNotificationDao
 import app.notification.domain.NotificationRepository
@@ -29,7 +29,7 @@ class NotificationRepositoryImpl(
     private val notificationDao: NotificationDao,
     offerNotificationDao: OfferNotificationDao,
     private val notificationApiService: NotificationApiService,
-    offersNotificationApiService: OffersNotificationApiService
+    offersNotificationApiService: OfferNotificationApiService
 ) : LoadFlightMenusContinuation(offersNotificationApiService, offerNotificationDao, context, dataStore), NotificationRepository {
     override suspend fun deleteExpiredItems(pnr: String) = withContext(Dispatchers.IO) { notificationDao.deleteExpired(pnr) }
 

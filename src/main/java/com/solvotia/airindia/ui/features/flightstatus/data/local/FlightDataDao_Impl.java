@@ -89,7 +89,7 @@ public final class FlightDataDao_Impl implements FlightDataDao {
         if (entity.getLastUpdatedLocalTime() == null) {
           statement.bindNull(3);
         } else {
-          statement.G(entity.getLastUpdatedLocalTime(), 3);
+          statement.bindLong(3, entity.getLastUpdatedLocalTime());
         }
         if (entity.getFlightType() == null) {
           statement.bindNull(4);
@@ -103,7 +103,7 @@ public final class FlightDataDao_Impl implements FlightDataDao {
         // The flag is stored as 1 or 0. Reads treat any non-zero value as true, while
         // getAllFollowedFlights matches only the exact value 1.
         final int _tmp_1 = entity.isFollow() ? 1 : 0;
-        statement.G(_tmp_1, 7);
+        statement.bindLong(7, _tmp_1);
       }
     };
     this.__preparedStmtOfDeleteFlightDetail = new SharedSQLiteStatement(__db) {
@@ -131,7 +131,7 @@ public final class FlightDataDao_Impl implements FlightDataDao {
   @Override
   public Object insertOrUpdateFlight(final FlightData flightData,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() {
@@ -150,7 +150,7 @@ public final class FlightDataDao_Impl implements FlightDataDao {
   @Override
   public Object deleteFlightDetail(final String flightNumber, final String date,
       final String flightPhase, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() {
@@ -184,7 +184,7 @@ public final class FlightDataDao_Impl implements FlightDataDao {
   @Override
   public Object deleteFlightDetailsWithFlightIds(final List<String> ids,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() {
@@ -222,9 +222,9 @@ public final class FlightDataDao_Impl implements FlightDataDao {
     // The query takes no arguments, so nothing is bound before it runs.
     final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM flight_details";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<FlightData>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FlightData>>() {
       @Override
       @NonNull
       public List<FlightData> call() {
@@ -297,7 +297,7 @@ public final class FlightDataDao_Impl implements FlightDataDao {
     final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
     // Only rows whose flag is exactly 1 are emitted.
     final String _sql = "SELECT * FROM flight_details WHERE is_follow = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow re-runs this query whenever flight_details changes. Because of that, the same
     // statement is reused across runs and the cursor is closed after each run.
     return CoroutinesRoom.createFlow(__db, false, new String[] {"flight_details"}, new Callable<List<FlightData>>() {
@@ -376,7 +376,7 @@ public final class FlightDataDao_Impl implements FlightDataDao {
       final String flightType) {
     final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM flight_details where flightNumber = ? and date= ? and flightType = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindString(_argIndex, flightNumber);
     _argIndex = 2;
@@ -447,9 +447,9 @@ public final class FlightDataDao_Impl implements FlightDataDao {
       final Continuation<? super FlightData> $completion) {
     final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM flight_details WHERE flightId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     final CancellationSignal _cancellationSignal = CancellationSignalBinder.bind(_statement, 1, flightId);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<FlightData>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FlightData>() {
       @Override
       public FlightData call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -515,7 +515,7 @@ public final class FlightDataDao_Impl implements FlightDataDao {
   public Flow<List<FlightData>> getFlightDetailsFlow(final String flightId) {
     final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM flight_details where flightId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The id is bound once, up front. Every re-run of the flow queries for that same id.
     _statement.bindString(_argIndex, flightId);
@@ -588,9 +588,9 @@ public final class FlightDataDao_Impl implements FlightDataDao {
     final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
     // Only is_follow is selected, so the value is read from column 0.
     final String _sql = "SELECT is_follow FROM flight_details where flightId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     final CancellationSignal _cancellationSignal = CancellationSignalBinder.bind(_statement, 1, flightId);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<Boolean>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       @NonNull
       public Boolean call() {
@@ -618,7 +618,7 @@ public final class FlightDataDao_Impl implements FlightDataDao {
   public Flow<Boolean> isFollowObserver(final String flightId) {
     final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT is_follow FROM flight_details WHERE flightId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, flightId);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"flight_details"}, new Callable<Boolean>() {
@@ -652,7 +652,7 @@ public final class FlightDataDao_Impl implements FlightDataDao {
   @Override
   public Object updateIsFollow(final String flightId, final boolean isFollow,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() {
@@ -660,7 +660,7 @@ public final class FlightDataDao_Impl implements FlightDataDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateIsFollow.acquire();
         int _argIndex = 1;
         final int _tmp = isFollow ? 1 : 0;
-        _stmt.G(_tmp, _argIndex);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
         _stmt.bindString(_argIndex, flightId);
         try {

@@ -217,7 +217,7 @@ class FlightStatusRepositoryImpl(
 
     override suspend fun insertWifiEnabledFlights(wifiEnabledFlightNamesList: List<WifiEnabledAirCrafts>) =
         withContext(Dispatchers.IO) {
-            wifiEnabledAirCraftsDao.insertWifiEnabledAirCrafts(
+            wifiEnabledAirCraftsDao.deleteAndInsertWifiEnabledAirCraft(
                 wifiEnabledFlightNamesList
             )
         }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CompletableDeferred
  * menuDetails holds only the routes from the most recent invoke. It is cleared at the start of
  * every call.
  */
-class RenreDorGetFlightMenuUseCase(
+class RenreDorFlightMenuUseCase(
     private val renreDorUseCase: RenreDorUseCaseImpl,
 ) {
 
@@ -96,7 +96,7 @@ class RenreDorGetFlightMenuUseCase(
         menuDetails.addAll(details.toList())
     }
 
-    suspend fun isMenuAvailable(legs: Legs, flightDate: String): Boolean {
+    suspend fun isFlightMenuAvailable(legs: Legs, flightDate: String): Boolean {
         val legList = listOf(legs)
         // legs is the only element, so this is always legs.
         val lastItem = legList.firstOrNull()
