@@ -82,14 +82,14 @@ object AnalyticsTracker {
     /**
      * Trackea una vista de página con datos personalizados y de usuario.
      */
-    private fun trackPageEvent(
+    fun trackPageEvent(
         pageName: String,
         analyticsData: Map<String, Any>?,
-        siteSection: String,
-        siteSubSection: String,
+        siteSection: String?,
+        siteSubSection: String?,
         pageData: Map<String, Any>?,
         extraData: Map<String, Any>?,
-        eventType: String
+        eventType: String?
     ) {
         val dataStore = AnalyticsState.dataStore
         val consentStatus = dataStore?.get(booleanPreferencesKey("consentStatus"), false) ?: false

@@ -80,8 +80,8 @@ object AIUtils {
     fun toJson(value: Any?): String? = value?.let { gson.toJson(it) }
 
     /** [json] read as [type]; null when it is null, blank or not that shape. */
-    fun <T> getDataClass(type: Class<T>, json: String?): T? =
-        if (json.isNullOrBlank()) null else runCatching { gson.fromJson(json, type) }.getOrNull()
+    fun <T> getDataClass(dataClass: Class<T>, data: String?): T? =
+        if (data.isNullOrBlank()) null else runCatching { gson.fromJson(data, dataClass) }.getOrNull()
 
     fun <T> parseJsonData(type: Class<T>, json: String?): T? = getDataClass(type, json)
 

@@ -10,7 +10,7 @@ import com.solvotia.airindia.ui.core.data.remote.Resource
 inline fun <T, R> Resource<out T>.mapData(transform: (T) -> R): Resource<R> {
     return Resource(
         status = this.status,
-        data = transform(this.data),
+        data = transform(this.data as T),
         message = this.message
     )
 }

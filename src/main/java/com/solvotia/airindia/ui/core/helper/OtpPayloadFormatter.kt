@@ -5,7 +5,6 @@ import com.solvotia.airindia.ui.features.loyalty.core.models.EncryptedPayload
 import java.security.KeyFactory
 import java.security.PublicKey
 import java.security.spec.X509EncodedKeySpec
-import kotlin.text.c
 
 // Encrypts the payload with a fresh AES key and wraps that key with the given RSA public key.
 fun otpPayloadFormatter(publicKey: String, payload: String): EncryptedPayload? {
@@ -18,7 +17,7 @@ fun otpPayloadFormatter(publicKey: String, payload: String): EncryptedPayload? {
 			encryptOTPPayload(payload, "AES/GCM/NoPadding", aesKey, iv)
 		// The public key is Base64 of X.509 encoded bytes, as X509EncodedKeySpec expects.
 		val publicKeyBytes: ByteArray =
-			Base64.decode(publicKey.c(), Base64.NO_WRAP)
+			Base64.decode(publicKey.trim(), Base64.NO_WRAP)
 		val keyFactory: KeyFactory = KeyFactory.getInstance("RSA")
 		val publicKeySpec: X509EncodedKeySpec = X509EncodedKeySpec(publicKeyBytes)
 

@@ -35,7 +35,7 @@ fun <Result> networkBoundResource(
             is i_2 -> {
                 // Only 401, 404 and 429 get fixed messages; any other code uses the error body
                 // text.
-                when (throwable.x) {
+                when (throwable.code()) {
                     401 -> emit(Resource.error(UNAUTHORIZED_ERROR, null))
                     404 -> emit(Resource.error(PAGE_NOT_FOUND_ERROR, null))
                     429 -> emit(Resource.error(TOO_MANY_REQUESTS, null))
@@ -56,7 +56,7 @@ fun <Result> networkBoundResource(
 private fun convertErrorBody(nonBackendRelatedErrors: i_2): String {
     return try {
         val responseBody =
-            nonBackendRelatedErrors.y?.c?.m()
+            nonBackendRelatedErrors.response()?.errorBody()?.string()
         responseBody ?: UNKNOWN_ERROR
     } catch (exception: Exception) {
         UNKNOWN_ERROR
