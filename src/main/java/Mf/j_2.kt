@@ -1,6 +1,5 @@
 package Mf
 
-@zf.b_2
 class j_2<T>(@JvmField val a: Any?) {
 
     /**

@@ -1,6 +1,8 @@
 package typography
 
 import androidx.compose.ui.text.TextStyle
+import app.typography.SdkVersionSelector
+import com.solvotia.airindia.ui.R
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight

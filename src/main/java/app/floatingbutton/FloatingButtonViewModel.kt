@@ -1,9 +1,10 @@
 package app.floatingbutton
 
-import androidx.compose.runtime.StructuralEqualityPolicy as C1_2
-import androidx.compose.runtime.ComposablesKt as i_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.MutableState as z0_2
-import h1.t_2
+import androidx.compose.ui.graphics.ImageBitmap as t_2
+import androidx.compose.ui.graphics.asImageBitmap
 
 class FloatingButtonViewModel(settings: MotionListener) {
     val graphicState: z0_2<t_2>
@@ -11,16 +12,16 @@ class FloatingButtonViewModel(settings: MotionListener) {
     // Same state object as graphicState
     val graphicStateSnapshot: z0_2<t_2>
 
-    var pressOffset: Long = g1.d_2.d
+    var pressOffset: Long = 0L
 
-    var dragOffset: Long = g1.d_2.d
+    var dragOffset: Long = 0L
 
     /**
      * Seeded from the settings bitmap at construction, before anything else can write to it.
      */
     init {
-        val initialPainter = t_2(settings.bitmap)
-        graphicState = i_2.i(initialPainter, C1_2.a)
+        val initialPainter = settings.bitmap.asImageBitmap()
+        graphicState = mutableStateOf(initialPainter, structuralEqualityPolicy())
         graphicStateSnapshot = graphicState
     }
 }

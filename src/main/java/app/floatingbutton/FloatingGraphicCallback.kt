@@ -1,7 +1,7 @@
 package app.floatingbutton
 
 import android.graphics.Bitmap
-import h1.t_2
+import androidx.compose.ui.graphics.asImageBitmap
 
 class FloatingGraphicCallback(val presentation: FloatingButtonPresentation) :
     BitmapListener {
@@ -9,6 +9,6 @@ class FloatingGraphicCallback(val presentation: FloatingButtonPresentation) :
      * Each new bitmap replaces the graphic state value, dropping the previous graphic.
      */
     override fun accept(graphic: Bitmap) {
-        presentation.floatingButtonViewModel.graphicState.value = t_2(graphic)
+        presentation.floatingButtonViewModel.graphicState.value = graphic.asImageBitmap()
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import f1.s_2
+import androidx.compose.ui.focus.FocusManager as s_2
 
 // Makes a modifier clickable without indication; a click calls the controller first, then the callback.
 class ClickableModifierFactory(
@@ -37,7 +37,7 @@ class ClickableModifierFactory(
 
             onClick = {
 
-                controller.a()
+                controller.clearFocus()
 
                 onDismiss()
 

@@ -17,7 +17,7 @@ fun Image(
     contentDescription: String? = null,
     color: Color = Color.Unspecified,
     size: Float = 24.0f,
-    scale: ScaleMode = ScaleMode.DefaultScale,
+    scale: ScaleMode = ScaleMode.DefaultScale.INSTANCE,
 ) {
     // The icon follows the font scale, optionally capped by the scale mode
     val density = LocalDensity.current.fontScale
@@ -25,6 +25,7 @@ fun Image(
     // 28.8dp.
     val scaledSize = when (scale) {
         is ScaleMode.DefaultScale -> size * density
+        else -> size * density
         is ScaleMode.LimitedScale -> size * min(density, scale.scaleFactor)
     }
     Icon(

@@ -1,7 +1,7 @@
 package app.inappmessage.ui
 
 import kotlinx.coroutines.CoroutineScope as K_2
-import kotlinx.coroutines.internal.ContextScope as f_2
+import kotlinx.coroutines.CoroutineScope as f_2
 import androidx.compose.ui.platform.ComposeView
 import java.lang.ref.WeakReference
 import java.util.LinkedHashMap

@@ -1,7 +1,7 @@
 package app.tvui.lifecycle
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.EffectsKt.DisposableEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.lifecycle.LifecycleOwner
 import androidx.compose.ui.platform.LocalLifecycleOwner
 

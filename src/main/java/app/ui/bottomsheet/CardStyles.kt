@@ -10,6 +10,6 @@ object CardStyles {
      * The default item only adds a spacer of height 50.
      */
     val defaultContent: @Composable LazyItemScope.() -> Unit = {
-        spacerHeight(50)
+        spacerHeight(50f)
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  */
 object ButtonLabels {
     val nopeButton: @Composable RowScope.() -> Unit = {
-        Text("Nope", modifier = Modifier.padding(8.dp), style = MaterialTheme.typography.g)
+        Text("Nope", modifier = Modifier.padding(8.dp), style = MaterialTheme.typography.button)
     }
     /**
      * Only the Okay label takes the color from c(), which sets it apart from Nope.
@@ -22,8 +22,8 @@ object ButtonLabels {
         Text(
             "Okay",
             modifier = Modifier.padding(8.dp),
-            color = MaterialTheme.colors.c(),
-            style = MaterialTheme.typography.g,
+            color = MaterialTheme.colors.primary,
+            style = MaterialTheme.typography.button,
         )
     }
 }
