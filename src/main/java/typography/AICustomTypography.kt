@@ -1,6 +1,7 @@
 package typography
 
 import androidx.compose.ui.text.TextStyle
+import app.typography.AppColors
 import app.typography.SdkVersionSelector
 import com.solvotia.airindia.ui.R
 import androidx.compose.ui.text.font.Font

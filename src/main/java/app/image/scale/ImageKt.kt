@@ -25,8 +25,8 @@ fun Image(
     // 28.8dp.
     val scaledSize = when (scale) {
         is ScaleMode.DefaultScale -> size * density
-        else -> size * density
         is ScaleMode.LimitedScale -> size * min(density, scale.scaleFactor)
+        else -> size * density
     }
     Icon(
         painter = painter,

@@ -61,7 +61,7 @@ public fun LottieAnimation(
     // recomposing this function.
     LottieAnimation(
         composition = composition1,
-        progress = remember(animatable) { { animatable.value } },
+        progress = remember<() -> Float>(animatable) { { animatable.value } },
         modifier = modifier,
         contentScale = contentScale,
     )
