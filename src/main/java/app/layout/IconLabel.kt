@@ -1,5 +1,6 @@
 package app.layout
 
+import com.solvotia.airindia.ui.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -65,7 +66,7 @@ fun LabeledIcon(
             // ContentScale.None draws the painter at its intrinsic size without scaling.
             Image(
                 painter = painterResource(id = it),
-                contentDescription = androidx.compose.ui.res.stringResource(R.string.app_sdk_enum_erro, text),
+                contentDescription = androidx.compose.ui.res.stringResource(R.string.app_sdk_enum_erro, text ?: ""),
                 modifier = Modifier
                     .padding(1.dp)
                     .wrapContentSize(),

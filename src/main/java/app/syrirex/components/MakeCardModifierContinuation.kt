@@ -9,7 +9,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.positionChange
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.animation.core.DecayAnimationSpec as H_2
+import androidx.compose.animation.core.AnimationSpec as H_2
 
 /**
  * Starts a drag only when indexState is not index - 1, using the card's current x as the base.
