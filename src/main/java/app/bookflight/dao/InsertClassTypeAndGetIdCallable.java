@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Callable;
 
-import N4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs the shared class type update statement and returns the number of rows it changed, which is
@@ -37,7 +37,7 @@ public final class InsertClassTypeAndGetIdCallable implements Callable<Integer> 
         if (hasIndex) {
             _stmt.bindNull(1);
         } else {
-            _stmt.G(typeIndex.intValue(), 1);
+            _stmt.bindLong(1, typeIndex.intValue());
         }
         boolean hasType = typeName == null;
         if (hasType) {
