@@ -15,8 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import of.B_2
-import usecase.OtpUseCase
+import app.otp.usecase.OtpUseCase
 
 /**
  * Drives the OTP bottom sheet: requests a code, maps server failures to messages, and runs a
@@ -48,7 +47,7 @@ class OtpViewModel(
         }
 
         viewModelScope.launch {
-            otpUseCaseProvider.generateOtpApi(EmailRequest(email)).collect { response ->
+            otpUseCaseProvider.generateOTP(EmailRequest(email)).collect { response ->
                 when (response.status) {
                     Status.LOADING -> {
                     }
@@ -84,14 +83,14 @@ class OtpViewModel(
                                     showOtpBottomSheet = true,
                                     errorMessage = errorMessage,
                                     accessToken = null,
-                                    isVerified = false
+                                    isEmailVerified = false
                                 )
                             }
                         } else {
                             // Reaching here means data?.status was 500, so data is non-null. Both
                             // sides are uppercased, so case is ignored; a null message fails the
                             // match and takes the generic branch.
-                            val errorMsg = B_2.G(response.data!!.errors)?.uppercase()
+                            val errorMsg = response.data!!.errors.firstOrNull()?.uppercase()
                             if (errorMsg == "Service blocked until next attempt".uppercase()) {
                                 timerJob?.cancel()
                                 response.data!!.data?.remTime?.let { startTimer(it.toInt()) }
@@ -103,7 +102,7 @@ class OtpViewModel(
                                             R.string.otp_service_blocked_error_msg
                                         ),
                                         accessToken = null,
-                                        isVerified = false
+                                        isEmailVerified = false
                                     )
                                 }
                             } else {
@@ -117,7 +116,7 @@ class OtpViewModel(
                                             R.string.otp_generation_failed
                                         ),
                                         accessToken = null,
-                                        isVerified = false
+                                        isEmailVerified = false
                                     )
                                 }
                             }

@@ -5,7 +5,6 @@ import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.core.otp.core.models.OTPRequest
 import kotlinx.coroutines.flow.update
-import of.B_2
 
 /**
  * Suspends until the validation flow completes, updating the view model's state on each emission;
@@ -13,7 +12,7 @@ import of.B_2
  */
 suspend fun validateOtp(email: String, otp: String, viewModel: OtpViewModel) {
 
-    viewModel.otpUseCaseProvider.validateOtpApi(OTPRequest(email, otp)).collect { response ->
+    viewModel.otpUseCaseProvider.validateOTP(OTPRequest(email, otp)).collect { response ->
         when (response.status) {
             // The success branch and each 500 branch clear this flag.
             Status.LOADING -> viewModel._otpState.update { it.copy(isLoading = true) }
@@ -22,7 +21,7 @@ suspend fun validateOtp(email: String, otp: String, viewModel: OtpViewModel) {
                 viewModel._otpState.update {
                     it.copy(
                         showOtpBottomSheet = false,
-                        isVerified = true,
+                        isEmailVerified = true,
                         accessToken = response.data?.data?.accessToken,
                         isLoading = false
                     )
@@ -36,35 +35,35 @@ suspend fun validateOtp(email: String, otp: String, viewModel: OtpViewModel) {
                     // Both sides are uppercased, so case is ignored; the first match wins, and a
                     // null message falls to else.
                     when {
-                        (B_2.G(response.data!!.errors)?.uppercase() == "Error validating OTP".uppercase()) -> {
+                        (response.data!!.errors.firstOrNull()?.uppercase() == "Error validating OTP".uppercase()) -> {
                             viewModel._otpState.update {
                                 it.copy(
                                     showOtpBottomSheet = true,
                                     errorMessage = AIApplication.getResources().getString(
                                         R.string.otp_validation_failed
                                     ),
-                                    isVerified = false,
+                                    isEmailVerified = false,
                                     accessToken = null,
                                     isLoading = false
                                 )
                             }
                         }
 
-                        (B_2.G(response.data!!.errors)?.uppercase() == "OTP expired".uppercase()) -> {
+                        (response.data!!.errors.firstOrNull()?.uppercase() == "OTP expired".uppercase()) -> {
                             viewModel._otpState.update {
                                 it.copy(
                                     showOtpBottomSheet = true,
                                     errorMessage = AIApplication.getResources().getString(
                                         R.string.otp_expired_error_msg
                                     ),
-                                    isVerified = false,
+                                    isEmailVerified = false,
                                     accessToken = null,
                                     isLoading = false
                                 )
                             }
                         }
 
-                        (B_2.G(response.data!!.errors)?.uppercase() == "Maximum wrong attempts exceeded".uppercase()) -> {
+                        (response.data!!.errors.firstOrNull()?.uppercase() == "Maximum wrong attempts exceeded".uppercase()) -> {
                             // Starts the 300-second countdown and turns off resend; the other
                             // branches leave isResendEnabled as it was.
                             viewModel.startTimer(300)
@@ -75,7 +74,7 @@ suspend fun validateOtp(email: String, otp: String, viewModel: OtpViewModel) {
                                     errorMessage = AIApplication.getResources().getString(
                                         R.string.wrong_otp_attempt_exhausted_error_msg
                                     ),
-                                    isVerified = false,
+                                    isEmailVerified = false,
                                     accessToken = null,
                                     isLoading = false,
                                     isResendEnabled = false
@@ -89,7 +88,7 @@ suspend fun validateOtp(email: String, otp: String, viewModel: OtpViewModel) {
                                     showOtpBottomSheet = true,
                                     errorMessage = AIApplication.getResources()
                                         .getString(R.string.otp_invalid_error_msg),
-                                    isVerified = false,
+                                    isEmailVerified = false,
                                     accessToken = null,
                                     isLoading = false
                                 )

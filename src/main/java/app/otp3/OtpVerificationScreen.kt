@@ -44,7 +44,7 @@ import com.solvotia.airindia.ui.ui.theme.AiTextHeadingDark
 import dialog.AlertDialog
 import dialog.renderSection
 import app.ui.bottomsheet.SignInBackgroundScreen
-import signin.showSectionLabel
+import app.auth.signin.showSectionLabel
 import spacer.VerticalSpacer
 import textinput.AITextInputOne
 import viewmodel.OtpVerificationViewModel

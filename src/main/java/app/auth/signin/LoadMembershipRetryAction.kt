@@ -49,7 +49,7 @@ internal class LoadMembershipRetryAction(
                             // Any other error, including a null message, drops the stored
                             // authentication and re-enables resend; loading is left unchanged
                             // here.
-                            viewModel.oktaManager.deleteAuthentication()
+                            viewModel.oktaManager.clearCredentials()
                             viewModel.setResendEnabled(true)
                         }
                     }

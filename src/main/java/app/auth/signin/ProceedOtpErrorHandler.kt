@@ -1,6 +1,6 @@
 package app.auth.signin
 
-import app.authentication.AuthenticationException
+import com.auth0.android.authentication.AuthenticationException
 import app.validation.AuthErrorCode
 import kotlinx.coroutines.flow.update
 
@@ -13,7 +13,7 @@ internal class ProceedOtpErrorHandler(
     private val onOpenUrl: (String) -> Unit
 ) : (AuthenticationException) -> Unit {
     override fun invoke(exception: AuthenticationException) {
-        val authErrorCode = AuthErrorCode.fromCode(exception.errorCode)
+        val authErrorCode = AuthErrorCode.fromCode(exception.code)
         val errorMessageResId = authErrorCode.messageResId
         // OTP_INVALID, OTP_EXPIRED and TOO_MANY_ATTEMPTS show inline on the OTP field; any other
         // code raises an alert whose button opens support.
@@ -30,6 +30,6 @@ internal class ProceedOtpErrorHandler(
         }
         // Loading is cleared on both branches, only after the error is shown.
         viewModel.setLoading(false)
-        OtpVerificationViewModel.trackErrorEvent(viewModel, "Sign In - EnterOtp - Proceed", exception.errorCode)
+        OtpVerificationViewModel.trackErrorEvent(viewModel, "Sign In - EnterOtp - Proceed", exception.code)
     }
 }

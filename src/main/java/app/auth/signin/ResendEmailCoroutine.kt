@@ -16,7 +16,7 @@ suspend fun EmailVerificationViewModel.resendEmailCoroutine() {
 
     // LOADING emissions are dropped so the collector only receives the final success or error
     // result.
-    authenticationUseCase.api.resend(requestObject)
+    authenticationUseCase.authenticationRepository.resend(requestObject)
         .filter { it.status != Status.LOADING }
         .collect(ResendResultCollector(this))
     _state.update { it.copy(isLoading = false) }

@@ -1,6 +1,6 @@
 package app.auth.signin
 
-import app.authentication.AuthenticationException
+import com.auth0.android.authentication.AuthenticationException
 import app.validation.AuthErrorCode
 
 /**
@@ -16,13 +16,13 @@ internal class ResendOtpErrorHandler(
      */
     override fun invoke(exception: AuthenticationException) {
         viewModel.setLoading(false)
-        val authErrorCode = AuthErrorCode.fromCode(exception.errorCode)
+        val authErrorCode = AuthErrorCode.fromCode(exception.code)
         viewModel.showAlert(
             id = authErrorCode.titleResId,
             message = authErrorCode.messageResId,
             onPrimaryBtnClick = OpenSupportUrlHandler(onOpenUrl)
         )
         // Tracked under the resend screen name, not the proceed one.
-        OtpVerificationViewModel.trackErrorEvent(viewModel, "Sign In - EnterOtp - Resend - OTP", exception.errorCode)
+        OtpVerificationViewModel.trackErrorEvent(viewModel, "Sign In - EnterOtp - Resend - OTP", exception.code)
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.signin
 
-import app.authentication.exception.AuthenticationException
+import com.auth0.android.authentication.AuthenticationException
 import app.validation.AuthErrorCode
 
 /**
@@ -13,8 +13,8 @@ class ResendOtpErrorHandler2(
 ) : (AuthenticationException) -> Unit {
     override fun invoke(error: AuthenticationException) {
         viewModel.setLoading(false)
-        val errorCode = AuthErrorCode.fromString(error.message)
-        viewModel.showAlert(errorCode.titleRes, errorCode.messageRes, TextInputStats(onNavigate))
+        val errorCode = AuthErrorCode.fromCode(error.message)
+        viewModel.showAlert(errorCode.titleResId, errorCode.messageResId, TextInputStats(onNavigate))
         viewModel.trackErrorEvent(
             "Sign In - EnterOtp - Resend - OTP",
             error.message

@@ -2,7 +2,7 @@ package app.auth.signin
 
 import analytics.AnalyticsCategory
 import analytics.AnalyticsTracker
-import app.authentication.exception.AuthenticationException
+import com.auth0.android.authentication.AuthenticationException
 import app.validation.AuthErrorCode
 import com.solvotia.airindia.ui.core.helper.ExtensionFunctions
 import com.solvotia.airindia.ui.features.authentication.presentation.state.AlertConfig
@@ -17,7 +17,7 @@ class SignInWithEmailErrorHandler(
      */
     override fun invoke(error: AuthenticationException) {
         viewModel.setLoading(false)
-        val errorCode = AuthErrorCode.fromString(error.message)
+        val errorCode = AuthErrorCode.fromCode(error.message)
 
         // update only works on a MutableStateFlow, so uiState is mutable on
         // SignInWithEmailViewModel.
@@ -31,8 +31,8 @@ class SignInWithEmailErrorHandler(
                 // onNavigate.
                 currentState.copy(
                     alertConfig = AlertConfig(
-                        title = errorCode.titleRes,
-                        message = errorCode.messageRes,
+                        title = errorCode.titleResId,
+                        message = errorCode.messageResId,
                         continueButtonText = R.string.btnContinue,
                         onContinue = {
                             viewModel.clearState()

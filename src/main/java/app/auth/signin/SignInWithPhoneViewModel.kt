@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.update
 // -------------------- ViewModel --------------------
 
 class SignInWithPhoneViewModel(
-    private val oktaManager: OktaManager,
-    private val authenticationUseCase: AuthenticationUseCase,
+    val oktaManager: OktaManager,
+    val authenticationUseCase: AuthenticationUseCase,
 ) : ViewModel() {
 
     /**

@@ -1,7 +1,7 @@
 package app.authentication.usecase
 
 import app.airindia.repository.AirIndiaRepository
-import authdata.AuthRepository
+import app.auth.data.AuthRepository
 import com.solvotia.airindia.ui.core.data.remote.Resource
 import com.solvotia.airindia.ui.core.helper.AIUtils
 import com.solvotia.airindia.ui.features.loyalty.core.models.MembershipDetails
@@ -16,7 +16,7 @@ import app.validation.OktaManager
 import widgets.AiWidgetUseCase
 
 class AuthenticationUseCase(
-    val authenticationRepository: AuthRepository,
+    override val authenticationRepository: AuthRepository,
     val loyaltyUseCaseProvider: LoyaltyUseCaseProvider,
     val appUseCaseProvider: AirIndiaRepository,
     val aiDataStore: PreferenceStore,
@@ -24,7 +24,7 @@ class AuthenticationUseCase(
     val widgetUseCaseProvider: AiWidgetUseCase,
     val myTripUseCaseProvider: MyTripUseCaseProvider
 
-) : authdomain.AuthenticationUseCase {
+) : authentication.AuthenticationUseCase {
 
     /**
      * Nothing shown cancels this IO scope, so jobs launched on it by MembershipFlowCollector keep

@@ -11,11 +11,11 @@ import com.solvotia.airindia.ui.core.otp.core.models.ValidateOTPRequest
 class OtpRepositoryImpl(
     private val otpApiService: OtpApi,
 ) : OtpRepository {
-    override fun validateOTP(
-        key: String,
+    override fun validateOtp(
+        pnr: String,
         validateOTPRequest: ValidateOTPRequest,
     ) = networkBoundResource {
-        otpApiService.validateOtp(key, validateOTPRequest)
+        otpApiService.validateOtp(pnr, validateOTPRequest)
     }
 
     // Last values received from the public key request
@@ -25,12 +25,12 @@ class OtpRepositoryImpl(
     /**
      * Passes this repository so each successful collection stores the key and token here.
      */
-    override fun getPublicKeyForEmailEncryption(): PublicKeyFlow = PublicKeyFlow(networkBoundResource { otpApiService.identify() }, this)
+    override fun getDataSource(): PublicKeyFlow = PublicKeyFlow(networkBoundResource { otpApiService.identify() }, this)
 
-    override fun generateOTP(
-        key: String,
+    override fun generateOtp(
+        pnr: String,
         generateTOtpReq: GenerateOtpRequest,
     ) = networkBoundResource {
-        otpApiService.generateOtp(key, generateTOtpReq)
+        otpApiService.generateOtp(pnr, generateTOtpReq)
     }
 }

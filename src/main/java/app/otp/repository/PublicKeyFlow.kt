@@ -18,8 +18,8 @@ class PublicKeyFlow(
                     Status.SUCCESS -> {
                         // Public key comes from the body, grant token from the response headers
                         value.data?.let {
-                            repo.publicKey = it.b
-                            repo.grantToken = it.a.D.h("grant-token")
+                            repo.publicKey = it.body()
+                            repo.grantToken = it.headers()["grant-token"]
                         }
 
                         // Reads back from the repository, so a success with null data still emits

@@ -14,4 +14,5 @@ data class OtpUIState(
     val errorMessage: String? = null,
     val isLoading: Boolean = false,
     val isVerifyOtpButtonEnabled: Boolean = true,
+    val isResendEnabled: Boolean = true,
 )

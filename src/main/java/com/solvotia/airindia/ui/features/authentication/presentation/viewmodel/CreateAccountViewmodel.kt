@@ -33,7 +33,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-import usecase.AuthenticationUseCase
+import authentication.AuthenticationUseCase
 
 /**
  * ViewModel responsible for managing account creation state
@@ -292,7 +292,7 @@ class CreateAccountViewmodel(private val authenticationUseCase: AuthenticationUs
      // is cleared. Callers cancel only the previous job of their own kind, so email, phone and
      // combined checks can run at once and write to the same states.
      return viewModelScope.async {
-         authenticationUseCase.authenticationRepository.checkDuplicate(request)
+         authenticationUseCase.authenticationRepository.checkContactDuplication(request)
              .collect { res ->
 
                  when (res.status) {

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.authentication.presentation.viewmodel
 
-import signin.SignInWithPhoneViewModel
+import app.auth.signin.SignInWithPhoneViewModel
 
 class DismissLoadingAction(
     private val onComplete: () -> Unit,

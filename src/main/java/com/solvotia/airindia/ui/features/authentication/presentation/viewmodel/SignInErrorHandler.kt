@@ -3,8 +3,8 @@ package com.solvotia.airindia.ui.features.authentication.presentation.viewmodel
 import android.content.Context
 import app.validation.AuthErrorCode
 import com.solvotia.airindia.R
-import exceptions.AuthenticationException
-import signin.SignInWithPhoneViewModel
+import com.auth0.android.authentication.AuthenticationException
+import app.auth.signin.SignInWithPhoneViewModel
 
 /**
  * Handed to startSmsPasswordless as its error callback, so it is a plain function type.
@@ -19,7 +19,7 @@ class SignInErrorHandler(
         // Loading is cleared before the alert appears, for every error code.
         viewModel.setLoading(false)
 
-        val authErrorCode = AuthErrorCode.from(exception.code)
+        val authErrorCode = AuthErrorCode.fromCode(exception.code)
 
         // Only MINOR_USER_SIGNUP_DENIED gets an alternate title and message; for every other code
         // both stay null.
@@ -27,8 +27,8 @@ class SignInErrorHandler(
         val altTitleRes =  if(authErrorCode == AuthErrorCode.MINOR_USER_SIGNUP_DENIED) R.string.sign_in_denied else null
 
         viewModel.showAlert(
-            title = authErrorCode.titleRes,
-            message = authErrorCode.messageRes,
+            title = authErrorCode.titleResId,
+            message = authErrorCode.messageResId,
             onAcceptClick = AuthErrorDialogListener(
                 authErrorCode = authErrorCode,
                 onError = onError

@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.authentication.presentation.viewmodel
 
 import android.content.Context
 import com.solvotia.airindia.ui.features.authentication.core.models.CheckMultiUserRequest
-import signin.SignInWithPhoneViewModel
+import app.auth.signin.SignInWithPhoneViewModel
 
 /**
  * Suspends until the checkMultiUser flow completes; each emission goes to
@@ -19,7 +19,7 @@ suspend fun signInWithPhoneNumberCoroutine(
         "+${viewModel.uiState.value.countryCodeForPhone}" +
             viewModel.uiState.value.phoneNumber
     )
-    viewModel.useCase.repository.checkMultiUser(checkMultiUserRequest)
+    viewModel.authenticationUseCase.authenticationRepository.checkMultiUser(checkMultiUserRequest)
         .collect(
             SignInWithPhoneResultCollector(
                 viewModel = viewModel,

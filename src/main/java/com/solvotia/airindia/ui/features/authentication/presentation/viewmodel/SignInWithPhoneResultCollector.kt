@@ -12,7 +12,7 @@ import json.JsonDecoder
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import app.auth.signin.ClearPhoneAlertOnDismiss
-import signin.SignInWithPhoneViewModel
+import app.auth.signin.SignInWithPhoneViewModel
 
 /**
  * Acts only on SUCCESS and ERROR; any other status is ignored.

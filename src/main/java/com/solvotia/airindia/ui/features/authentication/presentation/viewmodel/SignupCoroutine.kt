@@ -115,7 +115,7 @@ class SignupCoroutine(
             return
         }
 
-        val signUpResponse = viewModel.authenticationUseCase.repository.signUp(otpPayload)
+        val signUpResponse = viewModel.authenticationUseCase.authenticationRepository.signUp(otpPayload)
 
         // Loading is cleared only after the response flow completes.
         signUpResponse.collect(SignupLoadingFilterCollector(SignupResponseCollector(viewModel, onSuccess)))

@@ -24,7 +24,7 @@ interface FamilyPoolDao {
     @Query("DELETE FROM family_pool")
     suspend fun deleteFamilyPool()
 
-    @Query("DELETE FROM family_member")
+    @Query("DELETE FROM family_pool_member")
     suspend fun deleteFamilyPoolMembers()
 
     /**

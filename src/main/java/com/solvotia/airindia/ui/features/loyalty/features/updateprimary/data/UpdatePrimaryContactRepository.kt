@@ -8,16 +8,12 @@ import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.mod
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.models.UpdatePrimaryContactEligibilityResponse
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.models.ValidateOtpResponse
 
-/**
- * Every layer can be null: the flow, each Resource it emits, and the response inside it. Callers
- * must check all three.
- */
 interface UpdatePrimaryContactRepository {
     /**
      * Eligibility takes no argument. Send and validate take an EncryptedPayload that the caller
      * builds.
      */
-    suspend fun checkUpdatePrimaryContactEligibility(): Flow<Resource<UpdatePrimaryContactEligibilityResponse?>?>?
-    suspend fun sendOtpForUpdatePrimaryContact(encryptedPayload: EncryptedPayload): Flow<Resource<SendOtpResponse?>?>?
-    suspend fun validateOtpForUpdatePrimaryContact(encryptedPayload: EncryptedPayload): Flow<Resource<ValidateOtpResponse?>?>?
+    suspend fun checkUpdatePrimaryContactEligibility(): Flow<Resource<UpdatePrimaryContactEligibilityResponse>>
+    suspend fun sendOtpForUpdatePrimaryContact(encryptedPayload: EncryptedPayload): Flow<Resource<SendOtpResponse>>
+    suspend fun validateOtpForUpdatePrimaryContact(encryptedPayload: EncryptedPayload): Flow<Resource<ValidateOtpResponse>>
 }

@@ -19,7 +19,7 @@ import com.solvotia.airindia.ui.ui.BaseUIState
 
 import n7.AppUseCaseProvider
 
-import S7.AuthenticationUseCase
+import authentication.AuthenticationUseCase
 
 class VoucherSharedViewModel(
     private val appUseCaseProvider: AppUseCaseProvider,
@@ -67,7 +67,7 @@ class VoucherSharedViewModel(
         viewModelScope.launch {
             // LOADING emissions are dropped. Only a SUCCESS with non-empty data changes the key,
             // so after a failure the previous key (initially empty) stays.
-            authenticationUseCase.fetchPublicKey().filter { it.status != Status.LOADING }.collect {
+            authenticationUseCase.getPublicKey().filter { it.status != Status.LOADING }.collect {
                 if (it.status == Status.SUCCESS) {
                     it.data?.let {
                         if (it.isNotEmpty()) {

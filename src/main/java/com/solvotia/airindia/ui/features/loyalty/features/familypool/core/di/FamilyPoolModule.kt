@@ -20,7 +20,7 @@ object FamilyPoolModule {
         familyPoolDao: FamilyPoolDao
     ): FamilyPoolRepository {
         // One shared repository instance reads from the remote API and the local DAO.
-        return FamilyPoolRepositoryImpl(familyPoolApiService = familyPoolApiService, dao = familyPoolDao)
+        return FamilyPoolRepositoryImpl(familyPoolApiService = familyPoolApiService, familyPoolDao = familyPoolDao)
     }
 
     @Provides

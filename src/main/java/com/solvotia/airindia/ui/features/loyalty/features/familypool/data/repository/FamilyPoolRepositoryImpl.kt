@@ -24,7 +24,7 @@ class FamilyPoolRepositoryImpl(
 
     override suspend fun getFamilyPoolListFromApi(): Flow<Resource<FamilyPoolListResponse>> {
         return networkBoundResource(
-            apiCall = {
+            fetch = {
                 familyPoolApiService.getFamilyPoolList()
             }
         ).map {
@@ -46,27 +46,26 @@ class FamilyPoolRepositoryImpl(
                         // Cache the active pool with its members locally; clear the cache when none is active.
                         if (activePool != null) {
                             val familyPool = FamilyPool(
-                                name = activePool.name ?: "",
+                                familyPoolName = activePool.name ?: "",
                                 status = activePool.status ?: "",
-                                startDate = activePool.startDate ?: ""
+                                createdDate = activePool.startDate ?: ""
                             )
                             // Names, phone and email are AES-encrypted before they are stored, so
                             // missing details are stored as encrypted empty strings. Only the
-                            // first benefitScope percentage is kept, and isShared always starts at
-                            // 0.
+                            // first benefitScope percentage is kept; familyPoolId is set on insert.
                             val members = activePool.members?.map { members ->
                                 FamilyPoolMember(
                                     firstName = AIUtils.encryptStringWithAES(members?.memberdetails?.firstName ?: ""),
                                     lastName = AIUtils.encryptStringWithAES(members?.memberdetails?.lastName ?: ""),
-                                    contact = AIUtils.encryptStringWithAES(members?.memberdetails?.mobileNumber ?: ""),
+                                    phone = AIUtils.encryptStringWithAES(members?.memberdetails?.mobileNumber ?: ""),
                                     email = AIUtils.encryptStringWithAES(members?.memberdetails?.email ?: ""),
-                                    startDate = members?.memberStartDate,
-                                    memberId = members?.memberId,
-                                    linkedTag = members?.poolLinkingTag,
-                                    type = members?.memberType,
-                                    sharePercentage = members?.benefitScope?.firstOrNull()?.percentage,
-                                    isShared = 0,
-                                    status = members?.memberStatus
+                                    joinedDate = members?.memberStartDate,
+                                    membershipId = members?.memberId,
+                                    relation = members?.poolLinkingTag,
+                                    memberType = members?.memberType,
+                                    ratio = members?.benefitScope?.firstOrNull()?.percentage,
+                                    familyPoolId = 0,
+                                    memberStatus = members?.memberStatus
                                 )
                             } ?: listOf()
 

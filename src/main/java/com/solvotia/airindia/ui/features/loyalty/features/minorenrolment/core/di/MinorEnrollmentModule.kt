@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.core.di
 
-import auth.AuthRepository
+import app.auth.data.AuthRepository
 
 import android.content.Context
 

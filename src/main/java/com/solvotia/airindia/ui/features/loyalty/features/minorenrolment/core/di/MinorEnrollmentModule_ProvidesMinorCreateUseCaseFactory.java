@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import app.codec.Y7_2;
 
-import auth.AuthRepository;
+import app.auth.data.AuthRepository;
 
 /**
  * Supplies MinorOtpUseCaseProvider by delegating to MinorEnrollmentModule. Both dependencies are

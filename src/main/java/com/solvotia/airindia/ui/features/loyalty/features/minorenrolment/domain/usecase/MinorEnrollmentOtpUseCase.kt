@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase
 
 import kotlinx.coroutines.flow.Flow
-import auth.AuthRepository
+import app.auth.data.AuthRepository
 import com.solvotia.airindia.ui.core.data.remote.Resource
 import com.solvotia.airindia.ui.features.authentication.core.models.ContactDuplicationRequest
 import com.solvotia.airindia.ui.features.authentication.core.models.ContactDuplicationResponse
@@ -73,6 +73,6 @@ class MinorEnrollmentOtpUseCase(
    * class never caches it or passes it on, so callers must thread it through.
    */
   suspend fun getPublicKey():  Flow<Resource<String>>  {
-        return authRepository.fetchPublicKey()
+        return authRepository.getPublicKey()
     }
 }

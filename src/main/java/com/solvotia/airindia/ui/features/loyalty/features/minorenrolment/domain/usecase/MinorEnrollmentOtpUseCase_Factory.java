@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain
 
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.repository.addminor.MinorEnrollmentRepository;
 
-import auth.AuthRepository;
+import app.auth.data.AuthRepository;
 
 import dagger.internal.Factory;
 

@@ -23,28 +23,28 @@ class UpdatePrimaryContactRepositoryImpl(
     val updatePrimaryContactApiService: UpdatePrimaryContactApiService
 ) : UpdatePrimaryContactRepository {
 
-    override suspend fun checkUpdatePrimaryContactEligibility(): Flow<Resource<UpdatePrimaryContactEligibilityResponse?>?>? {
-        // flowOn(c0.c) moves the upstream networkBoundResource flow onto c0.c. The collector's own
+    override suspend fun checkUpdatePrimaryContactEligibility(): Flow<Resource<UpdatePrimaryContactEligibilityResponse>> {
+        // flowOn(c0.IO) moves the upstream networkBoundResource flow onto c0.IO. The collector's own
         // context is left unchanged.
         return networkBoundResource {
             updatePrimaryContactApiService.checkUpdatePrimaryContactEligibility()
-        }.flowOn(c0.c)
+        }.flowOn(c0.IO)
     }
 
-    override suspend fun sendOtpForUpdatePrimaryContact(encryptedPayload: EncryptedPayload): Flow<Resource<SendOtpResponse?>?>? {
+    override suspend fun sendOtpForUpdatePrimaryContact(encryptedPayload: EncryptedPayload): Flow<Resource<SendOtpResponse>> {
         return networkBoundResource {
             // The payload is passed through as given. Nothing here catches errors, so exceptions
             // from the call are left to networkBoundResource.
             updatePrimaryContactApiService.sendOtpForUpdatePrimaryContact(encryptedPayload)
-        }.flowOn(c0.c)
+        }.flowOn(c0.IO)
     }
 
     /**
      * Same shape as send. Only the endpoint and the response type differ.
      */
-    override suspend fun validateOtpForUpdatePrimaryContact(encryptedPayload: EncryptedPayload): Flow<Resource<ValidateOtpResponse?>?>? {
+    override suspend fun validateOtpForUpdatePrimaryContact(encryptedPayload: EncryptedPayload): Flow<Resource<ValidateOtpResponse>> {
         return networkBoundResource {
             updatePrimaryContactApiService.validateOtpForUpdatePrimaryContact(encryptedPayload)
-        }.flowOn(c0.c)
+        }.flowOn(c0.IO)
     }
 }

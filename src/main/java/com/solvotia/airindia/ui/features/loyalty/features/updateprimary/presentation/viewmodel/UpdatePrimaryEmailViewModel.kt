@@ -397,7 +397,7 @@ class UpdatePrimaryEmailViewModel(
 
                 // Navigation waits for the refreshed authentication to finish. Any non-LOADING
                 // result, success or error, leads to the success screen.
-                authenticationUseCaseProvider.authenticate { userData ->
+                authenticationUseCaseProvider.performPostLoginActions { userData ->
                     if (userData.status != Status.LOADING) {
                         _updateOtpState.update {
                             it.copy(

@@ -557,7 +557,7 @@ class UpdatePrimaryPhoneViewModel(
             UpdateStatusCode.OTP_VERIFIED_AND_PROFILE_UPDATED -> {
                 // Loading stays on until the membership refresh finishes. Navigation happens on
                 // any non-LOADING result, including an error.
-                authenticationUseCaseProvider.refreshMembershipDetails { refreshState: Resource<MembershipDetails.ResponsePayload.MyMembershipData> ->
+                authenticationUseCaseProvider.performPostLoginActions { refreshState: Resource<MembershipDetails.ResponsePayload.MyMembershipData> ->
                     if (refreshState.status != Status.LOADING) {
                         _updateOtpState.update { it.copy(isLoading = false) }
                         navigateToUpdatePhoneSuccessScreen()

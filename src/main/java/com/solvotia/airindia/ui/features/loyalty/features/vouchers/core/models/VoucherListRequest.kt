@@ -12,10 +12,10 @@ data class VoucherListRequest(
     val status: String? = null,
 
     @field:JsonName("page[limit]")
-    val pageNumber: Int? = null,
+    val pageSize: Int? = null,
 
     @field:JsonName("page[offset]")
-    val pageOffset: Int? = null,
+    val pageNumber: Int? = null,
 
     val sort: String? = null,
     val includeTotalCount: Boolean? = null

@@ -19,7 +19,7 @@ class PNRInfoRepositoryImpl(
         pnrVoucherRequest: PNRVoucherRequest
     ): Flow<Resource<PnrInfoResponse>> =
         networkBoundResource(
-            networkCall = {
+            fetch = {
                 voucherAPIService.getPNRDetails(
                     pnrVoucherRequest
                 )

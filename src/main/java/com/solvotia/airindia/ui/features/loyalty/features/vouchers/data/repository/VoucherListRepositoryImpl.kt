@@ -26,13 +26,13 @@ class VoucherListRepositoryImpl(
         sort: String?,
     ): Flow<Resource<VouchersAPIResponse>> =
         networkBoundResource(
-            networkCall = {
+            fetch = {
                 // No page size when the total count is requested
                 val pageSize = if(includeTotalCount == true) null else 10
                 voucherAPIService.getVouchers(
                     VoucherListRequest(
                         membershipId = aiDataStore.membershipId2,
-                        type = type,
+                        category = type,
                         status = status,
                         pageSize = pageSize,
                         pageNumber = pageNumber,
@@ -47,6 +47,6 @@ class VoucherListRepositoryImpl(
      */
     override suspend fun updateVoucher(params: UpdateVoucherRequest): Flow<Resource<UpdateVoucherData>> =
         networkBoundResource(
-            networkCall = { voucherAPIService.updateVoucher(params) }
+            fetch = { voucherAPIService.updateVoucher(params) }
         )
 }

@@ -1,0 +1,655 @@
+// Stand-in for the airline back end's loyalty, customer-account and OTP endpoints (part P3): answers computed from the request over data/p3.json.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Customer-account (sign-up, duplicate checks, public key), the OTP send/validate calls of all
+ * flows, vouchers, minors, family pool, member summary and communication preferences.
+ * <p>
+ * Encrypted bodies ({payload, key, iv}) are opened with the private half of the key pair whose
+ * public half getPublicKey serves. A one-time code is made for the contact in the request
+ * ({@link #otpFor}) and checked against the rowKey that send-otp answered with.
+ */
+public final class P3Endpoints {
+    private P3Endpoints() {}
+
+    private static final Gson GSON = new Gson();
+    private static KeyPair keyPair;
+    private static JsonObject data;
+    /** rowKey -> contact the code was sent to. */
+    private static final Map<String, String> sentCodes = new ConcurrentHashMap<>();
+    /** membershipId -> preferences last saved. */
+    private static final Map<String, JsonObject> preferences = new ConcurrentHashMap<>();
+    /** voucherId -> flight number it was used on. */
+    private static final Map<String, String> usedVouchers = new ConcurrentHashMap<>();
+
+    public static void register(HttpServer server) {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            keyPair = generator.generateKeyPair();
+            try (InputStream in = P3Endpoints.class.getResourceAsStream("data/p3.json")) {
+                data = in != null
+                        ? JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
+                        : JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                                java.nio.file.Paths.get("stubs/backend/data/p3.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("P3 stand-in data", e);
+        }
+        // customer account
+        server.createContext("/customer-account/v4/getPublicKey", ex -> reply(ex, 200, GSON.toJson(publicKeyPem())));
+        server.createContext("/customer-account/v4/check-multi-user", handle(P3Endpoints::checkMultiUser));
+        server.createContext("/loyalty-core/v4/duplicate-contact-validation", handle(P3Endpoints::duplicateContact));
+        server.createContext("/customer-account/v6/loyalty-signup", handle(P3Endpoints::signUp));
+        server.createContext("/customer-account/v5/resend-activation-link", handle(P3Endpoints::resendLink));
+        // OTP: minors, vouchers, account selection, contact update
+        server.createContext("/customer-account/v4/send-otp", handle(P3Endpoints::sendOtp));
+        server.createContext("/customer-account/v4/validate-otp", handle(P3Endpoints::validateOtp));
+        server.createContext("/customer-account/v4/account-selection/send-otp", handle(P3Endpoints::sendOtp));
+        server.createContext("/customer-account/v4/account-selection/validate-otp", handle(P3Endpoints::validateOtp));
+        server.createContext("/customer-account/v4/cabin-upgrade-voucher/send-otp", handle(P3Endpoints::sendOtp));
+        server.createContext("/customer-account/v4/cabin-upgrade-voucher/validate-otp", handle(P3Endpoints::validateOtp));
+        server.createContext("/customer-account/v5/contact-verification/send-otp", handle(P3Endpoints::sendOtp));
+        server.createContext("/customer-account/v5/contact-verification/validate-otp", handle(P3Endpoints::validateOtp));
+        server.createContext("/customer-account/v4/contact-verification-eligibility", handle(r -> ok(eligibility())));
+        // vouchers
+        server.createContext("/loyalty-core/v6/membership/list-vouchers", handle(P3Endpoints::listVouchers));
+        server.createContext("/loyalty-core/v4/membership/update-vouchers", handle(P3Endpoints::updateVoucher));
+        server.createContext("/loyalty-hub/v1/pnr-information", handle(P3Endpoints::pnrInformation));
+        // minors and family pool
+        server.createContext("/loyalty-core/v4/minors/get-ticket", handle(r -> ok(obj("ticketNumber", "T-" + UUID.randomUUID()))));
+        server.createContext("/loyalty-core/v4/minors/ffn-email-check", handle(P3Endpoints::validateMinor));
+        server.createContext("/loyalty-core/v5/minors/enrol", handle(P3Endpoints::enrolMinor));
+        server.createContext("/loyalty-core/v5/minors/link-parent", handle(P3Endpoints::linkMinor));
+        server.createContext("/loyalty-core/v4/minors/get", handle(P3Endpoints::viewMinors));
+        server.createContext("/loyalty-core/v4/family-pool/view-family", handle(P3Endpoints::viewFamily));
+        // member
+        server.createContext("/loyalty-core/v4/membership/account-summary", handle(P3Endpoints::accountSummary));
+        server.createContext("/loyalty-core/v4/membership/point-balance", handle(P3Endpoints::pointBalance));
+        server.createContext("/ai-users/v1/communication/preferences/read", handle(P3Endpoints::readPreferences));
+        server.createContext("/ai-users/v1/communication/preferences", handle(P3Endpoints::savePreferences));
+    }
+
+    /** The six-digit code the stand-in sends to a contact (an e-mail address or a phone number). */
+    public static String otpFor(String contact) {
+        try {
+            byte[] hash = MessageDigest.getInstance("SHA-256")
+                    .digest(contact.trim().toLowerCase().getBytes(StandardCharsets.UTF_8));
+            int n = ((hash[0] & 0x7f) << 24) | ((hash[1] & 0xff) << 16) | ((hash[2] & 0xff) << 8) | (hash[3] & 0xff);
+            return String.format("%06d", n % 1_000_000);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The public key as the app reads it: PEM text. */
+    public static String publicKeyPem() {
+        String body = Base64.getMimeEncoder(64, "\n".getBytes(StandardCharsets.US_ASCII))
+                .encodeToString(keyPair.getPublic().getEncoded());
+        return "-----BEGIN PUBLIC KEY-----\n" + body + "\n-----END PUBLIC KEY-----";
+    }
+
+    // ---- request plumbing
+
+    /** A request: the caller's membership (Authorization "Bearer <membershipId>", else the first member) and body. */
+    static final class Req {
+        final HttpExchange exchange;
+        final JsonObject body;
+        final JsonObject member;
+
+        Req(HttpExchange exchange, JsonObject body) {
+            this.exchange = exchange;
+            this.body = body;
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            String id = auth != null ? auth.replaceFirst("(?i)^Bearer\\s*", "").trim() : "";
+            JsonObject found = null;
+            for (JsonElement m : data.getAsJsonArray("members")) {
+                if (m.getAsJsonObject().get("membershipId").getAsString().equals(id)) found = m.getAsJsonObject();
+            }
+            this.member = found != null ? found : data.getAsJsonArray("members").get(0).getAsJsonObject();
+        }
+
+        String membershipId() { return member.get("membershipId").getAsString(); }
+    }
+
+    static final class Answer {
+        final int code;
+        final Object body;
+
+        Answer(int code, Object body) { this.code = code; this.body = body; }
+    }
+
+    interface Handler { Answer answer(Req req) throws Exception; }
+
+    static Answer ok(Object body) { return new Answer(200, body); }
+
+    static Answer fail(int code, String errorCode, String message) {
+        JsonObject o = obj("code", errorCode);
+        o.addProperty("message", message);
+        o.addProperty("hasError", true);
+        JsonArray errors = new JsonArray();
+        JsonObject e = obj("code", errorCode);
+        e.addProperty("message", message);
+        errors.add(e);
+        o.add("errors", errors);
+        return new Answer(code, o);
+    }
+
+    private static HttpHandler handle(Handler handler) {
+        return ex -> {
+            try {
+                byte[] raw = readAll(ex.getRequestBody());
+                JsonObject body = new JsonObject();
+                if (raw.length > 0) {
+                    JsonElement parsed = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
+                    if (parsed.isJsonObject()) body = parsed.getAsJsonObject();
+                }
+                body = opened(body);
+                Answer a = handler.answer(new Req(ex, body));
+                reply(ex, a.code, a.body instanceof String ? (String) a.body : GSON.toJson(a.body));
+            } catch (Exception e) {
+                reply(ex, 500, GSON.toJson(fail(500, "SERVER_ERROR", String.valueOf(e.getMessage())).body));
+            }
+        };
+    }
+
+    /**
+     * An encrypted body {payload, key, iv} (any field names) is opened: the key that the private
+     * key decrypts is the Base64 AES key, the field that decodes to 16 bytes is the IV, the other
+     * one the AES/GCM payload. Other bodies are returned as they are.
+     */
+    static JsonObject opened(JsonObject body) {
+        if (body.size() != 3) return body;
+        String key = null, iv = null, payload = null;
+        byte[] aesKey = null;
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+            if (!e.getValue().isJsonPrimitive()) return body;
+            String v = e.getValue().getAsString();
+            byte[] bytes;
+            try { bytes = Base64.getDecoder().decode(v); } catch (IllegalArgumentException x) { return body; }
+            if (aesKey == null && bytes.length == 256) {
+                try {
+                    Cipher rsa = Cipher.getInstance("RSA/ECB/OAEPWithSHA-512AndMGF1Padding");
+                    rsa.init(Cipher.DECRYPT_MODE, keyPair.getPrivate());
+                    aesKey = Base64.getDecoder().decode(new String(rsa.doFinal(bytes), StandardCharsets.UTF_8));
+                    key = v;
+                    continue;
+                } catch (Exception ignored) {
+                    // not the key
+                }
+            }
+            if (bytes.length == 16 && iv == null) iv = v; else payload = v;
+        }
+        if (key == null || iv == null || payload == null) return body;
+        try {
+            Cipher aes = Cipher.getInstance("AES/GCM/NoPadding");
+            aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(aesKey, "AES"),
+                    new GCMParameterSpec(128, Base64.getDecoder().decode(iv)));
+            String json = new String(aes.doFinal(Base64.getDecoder().decode(payload)), StandardCharsets.UTF_8);
+            return JsonParser.parseString(json).getAsJsonObject();
+        } catch (Exception e) {
+            return body;
+        }
+    }
+
+    private static void reply(HttpExchange ex, int code, String json) throws IOException {
+        byte[] out = json.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(code, out.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) bos.write(buf, 0, n);
+        return bos.toByteArray();
+    }
+
+    static JsonObject obj(String k, Object v) {
+        JsonObject o = new JsonObject();
+        o.add(k, GSON.toJsonTree(v));
+        return o;
+    }
+
+    static String str(JsonObject o, String... names) {
+        for (String n : names) {
+            if (o.has(n) && o.get(n).isJsonPrimitive() && !o.get(n).getAsString().isEmpty()) return o.get(n).getAsString();
+        }
+        return null;
+    }
+
+    private static String digits(String s) { return s == null ? "" : s.replaceAll("\\D", ""); }
+
+    private static JsonObject memberByContact(String email, String phoneDigits) {
+        for (JsonElement e : data.getAsJsonArray("members")) {
+            JsonObject m = e.getAsJsonObject();
+            String phone = m.get("countryCallingCode").getAsString() + m.get("phone").getAsString();
+            if (email != null && email.equalsIgnoreCase(m.get("email").getAsString())) return m;
+            if (!phoneDigits.isEmpty() && (phoneDigits.equals(phone) || phoneDigits.equals(m.get("phone").getAsString()))) return m;
+        }
+        return null;
+    }
+
+    // ---- customer account
+
+    static Answer checkMultiUser(Req r) {
+        JsonObject m = memberByContact(null, digits(str(r.body, "phoneNumber")));
+        return ok(obj("hasMulti", m != null && m.get("multiUser").getAsBoolean()));
+    }
+
+    static Answer duplicateContact(Req r) {
+        String type = str(r.body, "type");
+        String email = str(r.body, "email");
+        String phone = str(r.body, "phone");
+        String value = str(r.body, "value");
+        if (value != null && "email".equalsIgnoreCase(type)) email = value;
+        if (value != null && "phone".equalsIgnoreCase(type)) phone = value;
+        JsonObject o = new JsonObject();
+        JsonArray errors = new JsonArray();
+        if (email != null) {
+            if (memberByContact(email, "") != null) errors.add(error("email", "EMAIL_ALREADY_EXISTS"));
+            else o.addProperty("emailToken", "email-token-" + Integer.toHexString(email.toLowerCase().hashCode()));
+        }
+        if (phone != null) {
+            if (memberByContact(null, digits(phone)) != null) errors.add(error("phone", "PHONE_ALREADY_EXISTS"));
+            else o.addProperty("phoneToken", "phone-token-" + digits(phone));
+        }
+        o.addProperty("hasError", errors.size() > 0);
+        if (errors.size() > 0) o.add("errors", errors);
+        return ok(o);
+    }
+
+    private static JsonObject error(String field, String code) {
+        JsonObject e = obj("field", field);
+        e.addProperty("code", code);
+        e.addProperty("message", field + " is already registered");
+        return e;
+    }
+
+    static Answer signUp(Req r) {
+        String email = str(r.body, "email", "emailAddress");
+        if (email == null) return fail(400, "INVALID_REQUEST", "email is required");
+        if (memberByContact(email, "") != null) return fail(409, "USER_ALREADY_EXISTS", "An account exists for " + email);
+        JsonObject o = obj("code", "SIGNUP_SUCCESS");
+        o.addProperty("message", "Verification link sent to " + email);
+        o.addProperty("count", 1);
+        o.addProperty("signedEmail", Base64.getEncoder().encodeToString(email.getBytes(StandardCharsets.UTF_8)));
+        return ok(o);
+    }
+
+    static Answer resendLink(Req r) {
+        String signed = str(r.body, "signedEmail");
+        if (signed == null) return fail(400, "INVALID_REQUEST", "signedEmail is required");
+        String email = new String(Base64.getDecoder().decode(signed), StandardCharsets.UTF_8);
+        JsonObject o = obj("code", "EMAIL_SENT");
+        o.addProperty("message", "Verification link sent again to " + email);
+        o.addProperty("count", 1);
+        o.addProperty("signedEmail", signed);
+        return ok(o);
+    }
+
+    // ---- OTP
+
+    static Answer sendOtp(Req r) {
+        String email = str(r.body, "email");
+        String phone = str(r.body, "phone", "phoneNumber", "mobile");
+        String contact;
+        if (email != null) {
+            contact = email.toLowerCase();
+        } else if (phone != null) {
+            contact = digits(str(r.body, "countryCallingCode", "countryCallingcode")) + digits(phone);
+        } else {
+            // cabin-upgrade vouchers: the code goes to the member's own e-mail
+            contact = r.member.get("email").getAsString();
+        }
+        if (contact.isEmpty()) return fail(400, "INVALID_REQUEST", "no e-mail or phone");
+        String rowKey = UUID.randomUUID().toString();
+        sentCodes.put(rowKey, contact);
+        JsonObject o = obj("rowKey", rowKey);
+        o.addProperty("status", "OTP_SENT");
+        o.addProperty("code", "OTP_SENT");
+        o.addProperty("message", "A 6 digit code has been sent");
+        o.addProperty("count", "1");
+        o.addProperty("remainingOTP", 2);
+        o.addProperty("transactionToken", "tx-" + rowKey);
+        o.addProperty("isEmailOtpscreen", email != null);
+        return ok(o);
+    }
+
+    static Answer validateOtp(Req r) {
+        String rowKey = str(r.body, "rowKey");
+        String otp = str(r.body, "otp");
+        String contact = rowKey == null ? null : sentCodes.get(rowKey);
+        if (contact == null) return fail(400, "OTP_EXPIRED", "No code was sent for this request");
+        if (otp == null || !otp.equals(otpFor(contact))) return fail(400, "INVALID_OTP", "The code is not correct");
+        sentCodes.remove(rowKey);
+        JsonObject o = obj("code", "OTP_VERIFIED_AND_PROFILE_UPDATED");
+        o.addProperty("status", "SUCCESS");
+        o.addProperty("message", "Verified " + contact);
+        o.addProperty("continue_token", "continue-" + rowKey);
+        o.addProperty("phoneToken", "phone-" + rowKey);
+        return ok(o);
+    }
+
+    static JsonObject eligibility() {
+        JsonObject o = obj("maxEmailUpdateLimitReached", false);
+        o.addProperty("maxPhoneUpdateLimitReached", false);
+        o.addProperty("maxOtpLimitReached", false);
+        return o;
+    }
+
+    // ---- vouchers
+
+    static Answer listVouchers(Req r) {
+        String category = str(r.body, "category", "type");
+        String status = str(r.body, "status");
+        int limit = r.body.has("page[limit]") ? r.body.get("page[limit]").getAsInt() : Integer.MAX_VALUE;
+        int offset = r.body.has("page[offset]") ? r.body.get("page[offset]").getAsInt() : 0;
+        String memberId = str(r.body, "membershipId");
+        if (memberId == null) memberId = r.membershipId();
+        JsonArray all = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("vouchers")) {
+            JsonObject v = e.getAsJsonObject().deepCopy();
+            if (!v.get("member").getAsString().equals(memberId)) continue;
+            if (usedVouchers.containsKey(v.get("voucherId").getAsString())) v.addProperty("status", "USED");
+            if (category != null && !category.equalsIgnoreCase(v.get("category").getAsString())) continue;
+            if (status != null && !status.equalsIgnoreCase(v.get("status").getAsString())) continue;
+            v.addProperty("id", v.get("voucherId").getAsString());
+            v.addProperty("beneficiaryCategory", v.remove("category").getAsString());
+            v.remove("member");
+            all.add(v);
+        }
+        JsonArray page = new JsonArray();
+        for (int i = offset * (limit == Integer.MAX_VALUE ? 0 : limit); i < all.size() && page.size() < limit; i++) page.add(all.get(i));
+        JsonObject meta = obj("count", all.size());
+        JsonObject p = obj("offset", offset);
+        p.addProperty("count", page.size());
+        if (limit != Integer.MAX_VALUE) p.addProperty("limit", limit);
+        meta.add("page", p);
+        JsonObject payload = new JsonObject();
+        payload.add("data", page);
+        payload.add("meta", meta);
+        JsonObject o = obj("hasError", false);
+        o.add("responsePayload", payload);
+        return ok(o);
+    }
+
+    static Answer updateVoucher(Req r) {
+        String voucherId = str(r.body, "voucherId");
+        String flight = str(r.body, "flightNo");
+        for (JsonElement e : data.getAsJsonArray("vouchers")) {
+            JsonObject v = e.getAsJsonObject();
+            if (!v.get("voucherId").getAsString().equals(voucherId)) continue;
+            if (!"ACTIVE".equals(v.get("status").getAsString()) || usedVouchers.containsKey(voucherId)) {
+                return fail(400, "VOUCHER_NOT_ACTIVE", "Voucher " + voucherId + " cannot be used");
+            }
+            usedVouchers.put(voucherId, flight == null ? "" : flight);
+            JsonObject payload = obj("isSuccess", true);
+            payload.addProperty("message", "Voucher " + voucherId + " used on " + flight);
+            JsonObject o = obj("hasError", false);
+            o.add("responsePayload", payload);
+            o.addProperty("code", "VOUCHER_UPDATED");
+            return ok(o);
+        }
+        return fail(404, "VOUCHER_NOT_FOUND", "No voucher " + voucherId);
+    }
+
+    static Answer pnrInformation(Req r) {
+        String orderId = str(r.body, "orderId");
+        String lastName = str(r.body, "lastName");
+        for (JsonElement e : data.getAsJsonArray("bookings")) {
+            JsonObject b = e.getAsJsonObject();
+            if (b.get("orderId").getAsString().equalsIgnoreCase(orderId == null ? "" : orderId)
+                    && b.get("lastName").getAsString().equalsIgnoreCase(lastName == null ? "" : lastName)) {
+                JsonObject segment = obj("flightNumber", b.get("flightNumber").getAsString());
+                segment.addProperty("origin", b.get("origin").getAsString());
+                segment.addProperty("destination", b.get("destination").getAsString());
+                segment.addProperty("departureDateTime", b.get("departure").getAsString());
+                segment.addProperty("cabin", b.get("cabin").getAsString());
+                segment.addProperty("eligibleToUpgrade", b.get("eligibleToUpgrade").getAsBoolean());
+                JsonArray segments = new JsonArray();
+                segments.add(segment);
+                JsonObject flight = new JsonObject();
+                flight.add("segments", segments);
+                JsonArray flights = new JsonArray();
+                flights.add(flight);
+                JsonObject d = obj("orderId", b.get("orderId").getAsString());
+                d.add("flightDetails", flights);
+                JsonObject o = obj("code", "SUCCESS");
+                o.add("data", d);
+                o.addProperty("message", "OK");
+                return ok(o);
+            }
+        }
+        return fail(404, "PNR_NOT_FOUND", "No booking " + orderId + " for " + lastName);
+    }
+
+    // ---- minors and family pool
+
+    private static JsonObject minorById(String membershipId) {
+        for (JsonElement e : data.getAsJsonArray("minors")) {
+            if (e.getAsJsonObject().get("membershipId").getAsString().equalsIgnoreCase(membershipId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static Answer validateMinor(Req r) {
+        String id = str(r.body, "minorMembershipId");
+        String email = str(r.body, "email");
+        JsonObject minor = id == null ? null : minorById(id);
+        if (minor == null) return ok(result("MEMBERSHIP_NOT_FOUND", true));
+        if (!minor.get("parent").isJsonNull()) return ok(result("MINOR_ALREADY_LINKED", true));
+        if (email == null || !email.equalsIgnoreCase(minor.get("email").getAsString())) return ok(result("EMAIL_MISMATCH", true));
+        return ok(result("EMAIL_MATCH", false));
+    }
+
+    static Answer linkMinor(Req r) {
+        String id = str(r.body, "minorMembershipId");
+        JsonObject minor = id == null ? null : minorById(id);
+        if (minor == null) return ok(result("MEMBERSHIP_NOT_FOUND", true));
+        if (!minor.get("parent").isJsonNull()) return ok(result("MINOR_ALREADY_LINKED", true));
+        if (str(r.body, "emailToken") == null) return ok(result("4000", true));
+        if (childrenOf(r.membershipId()) >= 5) return ok(result("MINOR_LIMIT_EXCEEDED", true));
+        minor.addProperty("parent", r.membershipId());
+        return ok(result("MINOR_LINKED", false));
+    }
+
+    static Answer enrolMinor(Req r) {
+        String first = str(r.body, "firstName", "firstname");
+        String last = str(r.body, "lastName", "lastname");
+        if (first == null || last == null) return ok(result("4000", true));
+        if (childrenOf(r.membershipId()) >= 5) return ok(result("MINOR_LIMIT_EXCEEDED", true));
+        JsonArray minors = data.getAsJsonArray("minors");
+        JsonObject m = obj("parent", r.membershipId());
+        m.addProperty("membershipId", String.format("AI2%06d", minors.size() + 1));
+        m.addProperty("title", str(r.body, "title"));
+        m.addProperty("firstname", first);
+        m.addProperty("lastname", last);
+        m.addProperty("email", str(r.body, "email"));
+        m.addProperty("dob", str(r.body, "dob", "dateOfBirth"));
+        m.addProperty("countryCallingCode", str(r.body, "countryCallingCode"));
+        m.addProperty("phone", str(r.body, "phoneNumber", "phone"));
+        m.addProperty("nationality", str(r.body, "nationality"));
+        m.addProperty("accountSince", java.time.LocalDate.now().toString());
+        m.addProperty("userId", "u-" + UUID.randomUUID());
+        minors.add(m);
+        return ok(result("MINOR_ENROLLED", false));
+    }
+
+    private static int childrenOf(String parent) {
+        int n = 0;
+        for (JsonElement e : data.getAsJsonArray("minors")) {
+            JsonElement p = e.getAsJsonObject().get("parent");
+            if (!p.isJsonNull() && p.getAsString().equals(parent)) n++;
+        }
+        return n;
+    }
+
+    private static JsonObject result(String code, boolean hasError) {
+        JsonObject o = obj("code", code);
+        o.addProperty("hasError", hasError);
+        o.addProperty("message", code);
+        if (hasError) {
+            JsonArray errors = new JsonArray();
+            JsonObject e = obj("code", code);
+            e.addProperty("message", code);
+            errors.add(e);
+            o.add("errors", errors);
+        }
+        return o;
+    }
+
+    static Answer viewMinors(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("minors")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("parent").isJsonNull() || !m.get("parent").getAsString().equals(r.membershipId())) continue;
+            JsonObject d = m.deepCopy();
+            d.remove("parent");
+            d.add("phoneNumber", d.remove("phone"));
+            list.add(d);
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("data", list);
+        JsonObject o = new JsonObject();
+        o.add("responsePayload", payload);
+        return ok(o);
+    }
+
+    static Answer viewFamily(Req r) {
+        JsonArray pools = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("familyPools")) {
+            JsonObject p = e.getAsJsonObject();
+            boolean mine = false;
+            for (JsonElement me : p.getAsJsonArray("members")) {
+                if (me.getAsJsonObject().get("memberId").getAsString().equals(r.membershipId())) mine = true;
+            }
+            if (!mine) continue;
+            JsonObject pool = obj("id", p.get("id").getAsString());
+            pool.addProperty("name", p.get("name").getAsString());
+            pool.addProperty("status", p.get("status").getAsString());
+            pool.addProperty("startDate", p.get("startDate").getAsString());
+            pool.addProperty("enablerMember", p.get("owner").getAsString());
+            JsonArray members = new JsonArray();
+            for (JsonElement me : p.getAsJsonArray("members")) {
+                JsonObject src = me.getAsJsonObject();
+                JsonObject m = new JsonObject();
+                for (String k : new String[] {"memberId", "memberType", "memberStatus", "memberStartDate", "poolLinkingTag"}) {
+                    m.add(k, src.get(k));
+                }
+                JsonObject scope = obj("percentage", src.get("percentage").getAsInt());
+                scope.addProperty("currencyCode", "PTS");
+                JsonArray scopes = new JsonArray();
+                scopes.add(scope);
+                m.add("benefitScope", scopes);
+                JsonObject details = new JsonObject();
+                for (String k : new String[] {"firstName", "lastName", "email", "mobileNumber"}) details.add(k, src.get(k));
+                m.add("memberdetails", details);
+                members.add(m);
+            }
+            pool.add("members", members);
+            pools.add(pool);
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("data", pools);
+        JsonObject o = obj("hasError", false);
+        o.add("responsePayload", payload);
+        return ok(o);
+    }
+
+    // ---- member
+
+    static Answer accountSummary(Req r) {
+        JsonObject m = r.member;
+        JsonObject email = obj("address", m.get("email").getAsString());
+        JsonArray emails = new JsonArray();
+        emails.add(email);
+        JsonObject phone = obj("number", m.get("phone").getAsString());
+        phone.addProperty("countryCallingCode", m.get("countryCallingCode").getAsString());
+        JsonArray phones = new JsonArray();
+        phones.add(phone);
+        JsonObject contact = new JsonObject();
+        contact.add("emails", emails);
+        contact.add("phones", phones);
+        JsonObject name = obj("firstName", m.get("firstName").getAsString());
+        name.addProperty("lastName", m.get("lastName").getAsString());
+        JsonObject individual = new JsonObject();
+        individual.add("name", name);
+        JsonObject d = obj("id", m.get("membershipId").getAsString());
+        d.addProperty("membershipId", m.get("membershipId").getAsString());
+        d.addProperty("status", "ACTIVE");
+        d.addProperty("type", "INDIVIDUAL");
+        d.add("contact", contact);
+        d.add("individual", individual);
+        d.add("mainTier", obj("level", m.get("tier").getAsString()));
+        JsonArray list = new JsonArray();
+        list.add(d);
+        JsonObject payload = new JsonObject();
+        payload.add("data", list);
+        JsonObject o = obj("hasError", false);
+        o.add("responsePayload", payload);
+        return ok(o);
+    }
+
+    static Answer pointBalance(Req r) {
+        JsonObject balance = obj("membershipId", r.membershipId());
+        balance.addProperty("points", r.member.get("points").getAsLong());
+        balance.addProperty("balance", r.member.get("points").getAsLong());
+        JsonArray list = new JsonArray();
+        list.add(balance);
+        JsonObject payload = new JsonObject();
+        payload.add("data", list);
+        JsonObject o = obj("hasError", false);
+        o.add("responsePayload", payload);
+        return ok(o);
+    }
+
+    static Answer readPreferences(Req r) {
+        JsonObject saved = preferences.get(r.membershipId());
+        JsonObject o = saved != null ? saved.deepCopy() : obj("marketingConsent", false);
+        if (saved == null) {
+            o.addProperty("emailConsent", false);
+            o.addProperty("smsConsent", false);
+            o.addProperty("whatsappConsent", false);
+        }
+        o.addProperty("membershipId", r.membershipId());
+        return ok(o);
+    }
+
+    static Answer savePreferences(Req r) {
+        JsonObject saved = r.body.deepCopy();
+        preferences.put(r.membershipId(), saved);
+        JsonObject o = obj("hasError", false);
+        o.addProperty("message", "Preferences saved");
+        return ok(o);
+    }
+}
