@@ -16,11 +16,11 @@ import kotlinx.coroutines.flow.update
  * Holds the email verification UI state and logs the page-load analytics event.
  */
 class EmailVerificationViewModel (
-    private val authenticationUseCase: AuthenticationUseCase,
+    val authenticationUseCase: AuthenticationUseCase,
     context: Context
 ) : ViewModel()
 {
-    private val _state = MutableStateFlow(EmailVerificationState())
+    val _state = MutableStateFlow(EmailVerificationState())
     /**
      * This is the same object as _state, so a write through either one reaches every collector.
      */
@@ -55,7 +55,7 @@ class EmailVerificationViewModel (
      * Both dismissing and the primary button end in resetState, so the alert is cleared either
      * way.
      */
-    private fun showErrorAlert() {
+    fun showErrorAlert() {
         _state.update {
             it.copy(
                 alertConfig = AlertConfig(
@@ -70,7 +70,7 @@ class EmailVerificationViewModel (
         }
     }
 
-    private fun trackResendError(errorMessage:String) {
+    fun trackResendError(errorMessage:String) {
         // The eventType value is errorOccured with its first letter upper-cased.
         AnalyticsTracker.trackLinkClick(
             screen = "Sign Up - Verification - Resend - Email",

@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class OtpVerificationViewModel(
-    private val oktaManager: OktaManager,
-    private val authenticationUseCase: AuthenticationUseCase,
+    val oktaManager: OktaManager,
+    val authenticationUseCase: AuthenticationUseCase,
     context: Context
 ) : ViewModel() {
 

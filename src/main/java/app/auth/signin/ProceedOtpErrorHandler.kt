@@ -13,7 +13,7 @@ internal class ProceedOtpErrorHandler(
     private val onOpenUrl: (String) -> Unit
 ) : (AuthenticationException) -> Unit {
     override fun invoke(exception: AuthenticationException) {
-        val authErrorCode = AuthErrorCode.fromCode(exception.code)
+        val authErrorCode = AuthErrorCode.fromCode(exception.getCode())
         val errorMessageResId = authErrorCode.messageResId
         // OTP_INVALID, OTP_EXPIRED and TOO_MANY_ATTEMPTS show inline on the OTP field; any other
         // code raises an alert whose button opens support.
@@ -30,6 +30,6 @@ internal class ProceedOtpErrorHandler(
         }
         // Loading is cleared on both branches, only after the error is shown.
         viewModel.setLoading(false)
-        OtpVerificationViewModel.trackErrorEvent(viewModel, "Sign In - EnterOtp - Proceed", exception.code)
+        OtpVerificationViewModel.trackErrorEvent(viewModel, "Sign In - EnterOtp - Proceed", exception.getCode())
     }
 }

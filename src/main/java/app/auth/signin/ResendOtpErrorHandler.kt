@@ -16,13 +16,13 @@ internal class ResendOtpErrorHandler(
      */
     override fun invoke(exception: AuthenticationException) {
         viewModel.setLoading(false)
-        val authErrorCode = AuthErrorCode.fromCode(exception.code)
+        val authErrorCode = AuthErrorCode.fromCode(exception.getCode())
         viewModel.showAlert(
             id = authErrorCode.titleResId,
             message = authErrorCode.messageResId,
             onPrimaryBtnClick = OpenSupportUrlHandler(onOpenUrl)
         )
         // Tracked under the resend screen name, not the proceed one.
-        OtpVerificationViewModel.trackErrorEvent(viewModel, "Sign In - EnterOtp - Resend - OTP", exception.code)
+        OtpVerificationViewModel.trackErrorEvent(viewModel, "Sign In - EnterOtp - Resend - OTP", exception.getCode())
     }
 }

@@ -19,7 +19,7 @@ class SignInErrorHandler(
         // Loading is cleared before the alert appears, for every error code.
         viewModel.setLoading(false)
 
-        val authErrorCode = AuthErrorCode.fromCode(exception.code)
+        val authErrorCode = AuthErrorCode.fromCode(exception.getCode())
 
         // Only MINOR_USER_SIGNUP_DENIED gets an alternate title and message; for every other code
         // both stay null.
@@ -39,6 +39,6 @@ class SignInErrorHandler(
         )
 
         // Tracks the raw exception code, not the parsed AuthErrorCode.
-        SignInWithPhoneViewModel.trackSignInError(viewModel, exception.code)
+        SignInWithPhoneViewModel.trackSignInError(viewModel, exception.getCode())
     }
 }

@@ -61,25 +61,25 @@ import com.google.gson.JsonObject as EligibilityParam
  * instance it names. Moving a call to a different one changes which instance serves the request.
  */
 class LoyaltyLandingRepositoryImpl(
-    private val loyaltyLandingApiService: LoyaltyLandingApiService,
-    private val partnerService: LoyaltyLandingApiService,
-    private val memberShipDetails: LoyaltyLandingApiService,
-    private val airLineService: LoyaltyLandingApiService,
-    private val loyaltyWithIdTokenService: LoyaltyLandingApiService,
-    private val airLineListService: LoyaltyLandingApiService,
-    private val loyaltyLandingBannerDao: LoyaltyLandingBannerDao,
-    private val application: Application,
-    private val loyaltyCountryDao: LoyaltyCountryDao,
-    private val loyaltyStateDao: LoyaltyStateDao,
+    val loyaltyLandingApiService: LoyaltyLandingApiService,
+    val partnerService: LoyaltyLandingApiService,
+    val memberShipDetails: LoyaltyLandingApiService,
+    val airLineService: LoyaltyLandingApiService,
+    val loyaltyWithIdTokenService: LoyaltyLandingApiService,
+    val airLineListService: LoyaltyLandingApiService,
+    val loyaltyLandingBannerDao: LoyaltyLandingBannerDao,
+    val application: Application,
+    val loyaltyCountryDao: LoyaltyCountryDao,
+    val loyaltyStateDao: LoyaltyStateDao,
     private val aiDataBase: AIDataBase,
-    private val profileMetadata: ProfileMetaDataDao,
+    val profileMetadata: ProfileMetaDataDao,
     private val familyPoolUseCaseProvider: FamilyPoolUseCaseProvider,
     private val appUseCaseProvider: AppUseCaseProvider,
     private val loyaltyUserPreferenceService: LoyaltyUserPreferenceService,
     private val loyaltyUserPreferencesDao: LoyaltyUserPreferencesDao,
     private val loyaltyUserPreferenceServiceWithSessionHandler: LoyaltyUserPreferenceService,
     private val minorDao: LoyaltyMinorDao,
-    private val aiDataStore: PreferenceStore,
+    val aiDataStore: PreferenceStore,
     private val googleWalletApi: LoyaltyGoogleWalletApiService,
 ) : LoyaltyLandingRepository {
 
@@ -287,7 +287,7 @@ class LoyaltyLandingRepositoryImpl(
      * This is the only write path for the Star Alliance airline list. It runs the DAO's
      * deleteAndCreate on Dispatchers.IO.
      */
-    private suspend fun insertAirlineListToDb(airlineList: List<StarAlliance>) {
+    suspend fun insertAirlineListToDb(airlineList: List<StarAlliance>) {
         withContext(Dispatchers.IO) {
             loyaltyLandingBannerDao.deleteAndCreateAirlineList(airlineList)
         }

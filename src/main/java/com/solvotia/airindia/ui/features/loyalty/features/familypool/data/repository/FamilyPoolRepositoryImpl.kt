@@ -27,7 +27,7 @@ class FamilyPoolRepositoryImpl(
             fetch = {
                 familyPoolApiService.getFamilyPoolList()
             }
-        ).map {
+        ).map<Resource<FamilyPoolListResponse>, Resource<FamilyPoolListResponse>> {
             // Cache writes happen inside this map, so they run on IO through flowOn, once for each
             // SUCCESS emission.
             when (it.status) {

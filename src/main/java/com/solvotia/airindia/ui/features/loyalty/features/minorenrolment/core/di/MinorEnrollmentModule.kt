@@ -79,7 +79,7 @@ object MinorEnrollmentModule {
         // case.
         return MinorEnrollmentOtpUseCase(
             repository = repository,
-            authRepo = authRepo
+            authRepository = authRepo
         )
     }
 
@@ -89,7 +89,7 @@ object MinorEnrollmentModule {
          * @return A LoyaltyMinorDao instance for accessing the loyalty minor table.
          */
         @Provides
-    fun providesMinorDao(aiDataBase: AIDataBase): LoyaltyMinorDao = aiDataBase.loyaltyMinorDao
+    fun providesMinorDao(aiDataBase: AIDataBase): LoyaltyMinorDao = aiDataBase.getLoyaltyMinorDao()
 
         /**
          * Constructs a GetMinorRepository backed by the provided API service, context, and Room DAO.
@@ -135,7 +135,7 @@ object MinorEnrollmentModule {
     fun providesLinkMinorUseCase(repository: LinkMinorRepository): LinkMinorUseCaseProvider {
         // Its LinkMinorRepository comes from providesLinkMinorRepository below. Dagger resolves
         // bindings regardless of the order they are declared in.
-        return LinkMinorUseCase(repository = repository)
+        return LinkMinorUseCase(linkMinorRepository = repository)
     }
 
         /**
@@ -153,7 +153,7 @@ object MinorEnrollmentModule {
         // service.
         return LinkMinorRepositoryImpl(
             minorEnrollAPIService = minorEnrollAPIService,
-            context = context
+            applicationContext = context
         )
     }
 }

@@ -15,7 +15,6 @@ import com.google.gson.Gson
 import java.security.KeyFactory
 import java.security.spec.X509EncodedKeySpec
 
-import kotlin.text.k_2
 
 /**
  * Builds a MinorApiRequest by AES-GCM encrypting the JSON representation of the given payload,
@@ -41,17 +40,16 @@ internal fun apiRequestFormatter(publicKey: String, payload: Any): MinorApiReque
         val keyArrayBuffer = key.encoded
         // The AES key is RSA-encrypted as Base64 text, not raw bytes. The receiver gets Base64
         // back after RSA decryption.
-        val keyString = keyArrayBuffer.arrayBufferToBase64()
+        val keyString = arrayBufferToBase64(keyArrayBuffer)
 
 
         //Generate IV
         val iv = generateIV()
 
         //Encrypted payload
-        val encryprtedPayload = jsonObject
-            .toString()
-            .encryptOTPPayload(
-                encryptTransformation = "AES/GCM/NoPadding",
+        val encryprtedPayload = encryptOTPPayload(
+                payload = jsonObject.toString(),
+                transformation = "AES/GCM/NoPadding",
                 key = key,
                 iv = iv,
             )
@@ -59,7 +57,7 @@ internal fun apiRequestFormatter(publicKey: String, payload: Any): MinorApiReque
 
         //Encrypt AES Key
         val modifiedKeyByteArray: ByteArray =
-            k_2.c(publicKey)
+            publicKey.trim()
                 .let { Base64.decode(it, Base64.NO_WRAP) }
         // After the transform and decode, the bytes must be a DER X.509 SubjectPublicKeyInfo.
         // Otherwise generatePublic throws, and the result is null.
@@ -68,13 +66,14 @@ internal fun apiRequestFormatter(publicKey: String, payload: Any): MinorApiReque
 
         // With OAEP and SHA-512, a 2048-bit key fits at most 256 − 2·64 − 2 = 126 bytes. A 32-byte
         // AES key is 44 Base64 characters.
-        val encryptedKey = keyString.encryptAESKey(
-            encryptTransformation = "RSA/ECB/OAEPWithSHA-512AndMGF1Padding",
+        val encryptedKey = encryptAESKey(
+            payload = keyString,
+            transformation = "RSA/ECB/OAEPWithSHA-512AndMGF1Padding",
             publicKey = publicKeyFromString,
         )
 
         //IV
-        val ivBase64 = iv.arrayBufferToBase64()
+        val ivBase64 = arrayBufferToBase64(iv)
 
 
         return LoyaltyUtils.generatePayloadMinor(

@@ -15,23 +15,23 @@ object FaqQueryConstants {
      */
     val voucherFAQList = arrayListOf(
         VoucherFAQItems(
-            que = "How can I use the cabin upgrade voucher?",
-            ans = "You may proceed to the airport check-in counter and request an upgrade (as per booked cabin class) subject to seat availability.\n" +
+            question = "How can I use the cabin upgrade voucher?",
+            answer = "You may proceed to the airport check-in counter and request an upgrade (as per booked cabin class) subject to seat availability.\n" +
                     "Please show the airport executive an active voucher in your member account on your Northwind app or website.\n" +
                     "After confirmation of seat availability, validate the voucher using the OTP received on your registered mobile number and e-mail.\n" +
                     "Once OTP is verified, the check-in executive will hand over the boarding pass for the upgraded Cabin Class."
         ),
         VoucherFAQItems(
-            que = "What benefits do I receive when I upgrade using an upgrade voucher?",
-            ans = "When you utilize an upgrade voucher, members get priority check-in and priority boarding. Additionally, you also get excess baggage allowance corresponding to the upgraded class."
+            question = "What benefits do I receive when I upgrade using an upgrade voucher?",
+            answer = "When you utilize an upgrade voucher, members get priority check-in and priority boarding. Additionally, you also get excess baggage allowance corresponding to the upgraded class."
         ),
         VoucherFAQItems(
-            que = "Can I use my upgrade vouchers for friends and family?",
-            ans = "Yes, you can, but only when travelling together on the same booking reference number. Each member will need an independent voucher, which must be verified using an OTP."
+            question = "Can I use my upgrade vouchers for friends and family?",
+            answer = "Yes, you can, but only when travelling together on the same booking reference number. Each member will need an independent voucher, which must be verified using an OTP."
         ),
         VoucherFAQItems(
-            que = "What is the validity of upgrade vouchers? Can it be extended?",
-            ans = "The validity of upgrade vouchers is limited and not extendable. The upgrade voucher is valid for six months from the date of issuance for Silver Tier, nine months from the date of issuance for Gold Tier, and 12 months from the date of issuance for Platinum members."
+            question = "What is the validity of upgrade vouchers? Can it be extended?",
+            answer = "The validity of upgrade vouchers is limited and not extendable. The upgrade voucher is valid for six months from the date of issuance for Silver Tier, nine months from the date of issuance for Gold Tier, and 12 months from the date of issuance for Platinum members."
         ),
     )
 }

@@ -12,7 +12,7 @@ object VoucherTypePagerData {
         add(
             VoucherTypeItems(
                 image = R.drawable.bg_vouchers_ticket,
-                buttonImage = R.drawable.bg_img_ticket,
+                icon = R.drawable.bg_img_ticket,
                 title = "Complimentary Ticket Vouchers",
                 subtitle = "Ready to plan your next trip?"
             )
@@ -20,7 +20,7 @@ object VoucherTypePagerData {
         add(
             VoucherTypeItems(
                 image = R.drawable.bg_vouchers_cabin,
-                buttonImage = R.drawable.bg_img_vouchers,
+                icon = R.drawable.bg_img_vouchers,
                 title = "Cabin Upgrade",
                 subtitle = "Elevate your next journey!"
             )

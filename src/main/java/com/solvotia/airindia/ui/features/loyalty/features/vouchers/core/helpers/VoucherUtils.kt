@@ -63,8 +63,8 @@ object VoucherUtils {
             VoucherInfoListItem(stringResource(R.string.text_voucher_tnc_line_twelve)),
             VoucherInfoListItem(
                 stringResource(R.string.text_voucher_tnc_line_thirteen),
-                content = ClickableContent(
-                    text = buildAnnotatedString {
+                clickableContent = ClickableContent(
+                    annotatedString = buildAnnotatedString {
                         withStyle(
                             style = SpanStyle(color = aiLightGray)
                         ) {
@@ -104,7 +104,7 @@ object VoucherUtils {
                             append(stringResource(R.string.text_unqualified_state))
                         }
                     },
-                    urlAnnotations = mapOf(
+                    labelHeaderPairs = mapOf(
                         stringResource(R.string.text_mileagerun) to stringResource(R.string.mileagerun_url)
                     )
                 )

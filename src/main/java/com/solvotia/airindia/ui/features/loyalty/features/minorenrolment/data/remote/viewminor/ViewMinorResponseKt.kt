@@ -14,9 +14,9 @@ fun ViewMinorResponse.Data.toLoyaltyMinorDBModel(): LoyaltyMinorDBModel? {
         // Email, names, dob and phone are wrapped in DecryptedString; other fields are copied as
         // plain values.
         LoyaltyMinorDBModel(
-            minorUserID = userId,
+            userId = userId,
             title = title,
-            membershipID = membershipId,
+            membershipId = membershipId,
             email = DecryptedString(email),
             firstName = DecryptedString(firstname),
             lastName = DecryptedString(lastname),

@@ -20,24 +20,24 @@ interface MinorEnrollmentRepository {
     /**
      * The minor arrives as a prebuilt payload string rather than a typed request object.
      */
-    suspend fun addMinor(payload: String,publicKey :String): Resource<AddMinorResponse?>
+    suspend fun addMinor(payload: String,publicKey :String): Resource<AddMinorResponse>
     /**
      * Sending and verifying use separate request and response types for each channel.
      */
     suspend fun sendEmailOtp(
         apiRequest: MinorEmailOtpRequest,
         publicKey: String
-    ): Resource<MinorEmailOtpResponse?>
+    ): Resource<MinorEmailOtpResponse>
     suspend fun verifyEmailOtp(
         apiRequest: MinorEmailOtpVerifyRequest,
         publicKey: String
-    ): Resource<MinorEmailOtpVerifyResponse?>
+    ): Resource<MinorEmailOtpVerifyResponse>
     suspend fun sendPhoneOtp(
         apiRequest: MinorPhoneOtpRequest,
         publicKey: String
-    ): Resource<MinorPhoneOtpResponse?>
+    ): Resource<MinorPhoneOtpResponse>
     suspend fun verifyPhoneOtp(
         apiRequest: MinorPhoneOtpVerifyRequest,
         publicKey: String
-    ): Resource<MinorPhoneOtpVerifyResponse?>
+    ): Resource<MinorPhoneOtpVerifyResponse>
 }

@@ -96,7 +96,7 @@ class LinkMinorRepositoryImpl(
                     if (response.message == "Unauthorized") {
                         Resource.error(
                             data = null,
-                            message = "Unauthorized"
+                            msg = "Unauthorized"
                         )
                     } else {
                         Resource.error(
@@ -192,7 +192,7 @@ class LinkMinorRepositoryImpl(
                     if (response.message == "Unauthorized") {
                         Resource.error(
                             data = null,
-                            message = "Unauthorized"
+                            msg = "Unauthorized"
                         )
                     } else {
                         Resource.error(
