@@ -1,9 +1,9 @@
 package app.dalvoza;
 
-import H4.k_2;
-import H4.w_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import N4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.annotation.NonNull;
 
@@ -13,23 +13,23 @@ import com.solvotia.airindia.ui.features.whatsonmyai.renredor.core.models.respon
  * writes one MenuDrinks as a row. A drinks id of 0 is stored as NULL through nullif, and a clash
  * on a key replaces the old row
  */
-public final class MenuDrinksInsertionAdapter extends k_2 {
+public final class MenuDrinksInsertionAdapter extends EntityInsertionAdapter {
     @Override
-    public final void bind(@NonNull f_2 statement, @NonNull Object entity) {
+    public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object entity) {
         MenuDrinks value = (MenuDrinks) entity;
         // positions 1 to 4 follow the column list in createQuery, so change both together
-        statement.G(value.getDrinksId(),1);
+        statement.bindLong(1, value.getDrinksId());
         if (value.getMenuCode() == null){
             statement.r0(2);
         } else {
-            statement.v(2,value.getMenuCode());
+            statement.bindString(2,value.getMenuCode());
         }
         if (value.getTitle() == null){
             statement.r0(3);
         } else {
-            statement.v(3,value.getTitle());
+            statement.bindString(3,value.getTitle());
         }
-        statement.G(value.getOrder(),4);
+        statement.bindLong(4, value.getOrder());
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class MenuDrinksInsertionAdapter extends k_2 {
         return "INSERT OR REPLACE INTO `menu_drinks` (`drinks_id`,`menu_code`,`title`,`drinks_order`) VALUES (nullif(?, 0),?,?,?)";
     }
 
-    public MenuDrinksInsertionAdapter(w_2 database) {
+    public MenuDrinksInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 }

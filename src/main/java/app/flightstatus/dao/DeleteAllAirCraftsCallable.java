@@ -1,9 +1,9 @@
 package app.flightstatus.dao;
 
-import H4.RoomDatabase;
-import H4.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import N4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.annotation.NonNull;
 
@@ -33,13 +33,13 @@ public final class DeleteAllAirCraftsCallable implements Callable<Unit> {
         SupportSQLiteStatement stmt = deleteAdapter.acquire();
 
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                stmt.z();
-                database.p();
-                return Unit.a;
+                stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                database.k();
+                database.endTransaction();
             }
         } finally {
             deleteAdapter.release(stmt);
