@@ -143,6 +143,7 @@ public final class P4Endpoints {
         server.createContext(path, new HttpHandler() {
             @Override
             public void handle(HttpExchange http) throws IOException {
+                BackendStub.log(http);
                 Reply reply;
                 try {
                     synchronized (P4Endpoints.class) {
