@@ -603,8 +603,11 @@ public final class P4Endpoints {
     }
 
     private static Reply promotionClaims(Exchange ex) {
+        JsonObject rp = new JsonObject();
+        rp.addProperty("membershipId", str(member(ex), "membershipId"));
         JsonObject o = new JsonObject();
-        o.addProperty("membershipId", str(member(ex), "membershipId"));
+        o.addProperty("hasError", false);
+        o.add("responsePayload", rp);
         return ok(o);
     }
 

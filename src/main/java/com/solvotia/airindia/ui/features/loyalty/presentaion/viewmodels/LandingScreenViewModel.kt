@@ -925,8 +925,8 @@ class LandingScreenViewModel @Inject constructor(
             // Clears the previous error code so a stale code is not shown while this request runs.
             _uiState.update { it.copy(isLoading = true, eligibilityErrorCode = "") }
             loyaltyLandingUseCase.checkEligibility(params).collect {
-                when (it) {
-                    is JwtTokenNetworkResult.Error -> {
+                when (it.status) {
+                    Status.ERROR -> {
                         logger("EligibilityS", "Error: ${it.message}")
                         // Network messages pass through and everything else collapses to "Generic
                         // error". The button stays enabled so the check can be retried.
@@ -943,7 +943,7 @@ class LandingScreenViewModel @Inject constructor(
                         }
                     }
 
-                    is JwtTokenNetworkResult.Success -> {
+                    Status.SUCCESS -> {
                         val data = it.data
                         logger("EligibilityS", "Success: $data")
                         _uiState.update { current ->
@@ -960,7 +960,7 @@ class LandingScreenViewModel @Inject constructor(
                         }
                     }
 
-                    is JwtTokenNetworkResult.SessionExpired -> {
+                    else -> {
                         LogoutManager.logout()
                     }
                 }
@@ -1645,19 +1645,8 @@ class LandingScreenViewModel @Inject constructor(
 
     fun getAirlineListFromDB() {
         viewModelScope.launch {
-            loyaltyLandingUseCase.getAirLineListFromDB().collect {
-                when (it) {
-                    is Resource.Failure -> {}
-                    is Resource.Loading -> {}
-                    is Resource.Success -> {
-                        // Failure, Loading and a null result leave the field unchanged. The
-                        // current state object is changed in place rather than replaced, so
-                        // uiState emits nothing for this assignment alone.
-                        it.result?.let { it1 ->
-                            _uiState.value.airlinePartnerDetails = it1
-                        }
-                    }
-                }
+            loyaltyLandingUseCase.getAirLineListFromDB().collect { airlines ->
+                _uiState.update { it.copy(airLineList = airlines) }
             }
         }
     }
@@ -1669,10 +1658,10 @@ class LandingScreenViewModel @Inject constructor(
      */
     suspend fun getAirportListFromDB() {
         appUseCaseProvider.getAllAirports().collect {
-            when (it) {
-                is Resource.Failure -> {}
-                is Resource.Loading -> {}
-                is Resource.Success -> {
+            when (it.status) {
+                Status.ERROR -> {}
+                Status.LOADING -> {}
+                Status.SUCCESS -> {
                     it.result?.let { it1 ->
                         _uiState.value.airportList = it1
                     }
@@ -1683,31 +1672,18 @@ class LandingScreenViewModel @Inject constructor(
 
     fun getAllCountry() {
         viewModelScope.launch {
-            loyaltyLandingUseCase.getAllCountries().collect {
-                when (it) {
-                    is Resource.Failure -> {}
-                    is Resource.Loading -> {}
-                    is Resource.Success -> {
-                        it.result?.let { it1 ->
-                            _uiState.value.allCountries = it1
-                        }
-                    }
-                }
+            loyaltyLandingUseCase.getAllCountries().collect { countries ->
+                _uiState.update { it.copy(countries = countries.filterNotNull()) }
             }
         }
     }
 
     fun getApplePartnerMembershipId() {
         viewModelScope.launch {
-            loyaltyLandingUseCase.getApplePartnersMembershipId().collect {
-                when (it) {
-                    is Resource.Failure -> {}
-                    is Resource.Loading -> {}
-                    is Resource.Success -> {
-                        it.result?.let { session ->
-                            _uiState.value.PartnersMemberShipId = session.membershipId.toString()
-                        }
-                    }
+            loyaltyLandingUseCase.getApplePartnersMembershipId().collect { result ->
+                // The partner page opens its link once this id is in the state.
+                result.data?.responsePayload?.membershipId?.let { id ->
+                    _uiState.update { it.copy(PartnersMemberShipId = id) }
                 }
             }
         }
@@ -1715,16 +1691,8 @@ class LandingScreenViewModel @Inject constructor(
 
     fun getBalance() {
         viewModelScope.launch {
-            loyaltyLandingUseCase.getBalanceFromDB().collect {
-                when (it) {
-                    is Resource.Failure -> {}
-                    is Resource.Loading -> {}
-                    is Resource.Success -> {
-                        it.result?.let { it1 ->
-                            _uiState.value.awardData = it1
-                        }
-                    }
-                }
+            loyaltyLandingUseCase.getBalanceFromDB().collect { awards ->
+                _uiState.update { it.copy(awardData = awards) }
             }
         }
     }
@@ -1736,10 +1704,10 @@ class LandingScreenViewModel @Inject constructor(
             loyaltyLandingUseCase.getGoogleWalletUrl(
                 uiState.value.membershipDetails.firstOrNull()?.membershipId.orEmpty()
             ).collect {
-                when (it) {
-                    is Resource.Failure -> {}
-                    is Resource.Loading -> {}
-                    is Resource.Success -> {
+                when (it.status) {
+                    Status.ERROR -> {}
+                    Status.LOADING -> {}
+                    Status.SUCCESS -> {
                         // An empty list or an empty map under `google` both mean the pass is
                         // already in the wallet, so no app link is offered then.
                         it.result?.let { result ->
@@ -1786,27 +1754,9 @@ class LandingScreenViewModel @Inject constructor(
     }
 
     fun getMyTierDetails() {
-
         viewModelScope.launch {
-            loyaltyLandingUseCase.getMyTiersDetailsFromDB().collect {
-                when (it) {
-                    is Resource.Failure -> {
-                        // A failure with no message is not logged.
-                        it.exception.localizedMessage?.let { it1 ->
-                            "".log(
-                                "error", errorMessage = it1
-                            )
-                        }
-                    }
-
-                    is Resource.Loading -> {}
-                    is Resource.Success -> {
-                        // Only the data part is used; the dialog flag and type are ignored here.
-                        it.result?.let { (data, isShowDialog, type) ->
-                            getMyActivities(data)
-                        }
-                    }
-                }
+            loyaltyLandingUseCase.getMyTiersDetailsFromDB().collect { tiers ->
+                _uiState.update { it.copy(tiersDetails = tiers) }
             }
         }
     }
@@ -1824,8 +1774,8 @@ class LandingScreenViewModel @Inject constructor(
                         // For the partner code "AI" (any case), the bundled logo drawable is shown
                         // together with the first partner's icon, without the base-URL handling of
                         // the other branch.
-                        val firstPartner = when (partnerList) {
-                            is Response.Failed -> {
+                        val firstPartner = when (partnerList.status) {
+                            Status.ERROR -> {
                                 _uiState.update { it.copy(isPartnerDetail = false) }
                                 // return@collect leaves only this lambda, so later emissions from
                                 // the same flow are still handled. A failure clears
@@ -1834,13 +1784,13 @@ class LandingScreenViewModel @Inject constructor(
                                 return@collect
                             }
 
-                            is Response.ProgressState -> {
+                            Status.LOADING -> {
                                 // Progress emissions change nothing. The state updates only on
                                 // Failed or Success.
                                 return@collect
                             }
 
-                            is Response.Success -> partnerList.data?.firstOrNull()
+                            Status.SUCCESS -> partnerList.data?.firstOrNull()
                         }
 
                         _uiState.update {
@@ -1856,17 +1806,17 @@ class LandingScreenViewModel @Inject constructor(
                     } else {
                         _uiState.update { it.copy(partnerIcon = "") }
 
-                        val listPartner = when (partnerList) {
-                            is Response.Failed -> {
+                        val listPartner = when (partnerList.status) {
+                            Status.ERROR -> {
                                 _uiState.update { it.copy(isPartnerDetail = false) }
                                 return@collect
                             }
 
-                            is Response.ProgressState -> {
+                            Status.LOADING -> {
                                 return@collect
                             }
 
-                            is Response.Success -> partnerList.data?.firstOrNull()
+                            Status.SUCCESS -> partnerList.data?.firstOrNull()
                         }
 
                         // With a Success but no partner entries, partnerIcon stays "" while
@@ -1912,8 +1862,8 @@ class LandingScreenViewModel @Inject constructor(
                 dateToTimeStamp(uiState.value.initiatePaymentRequest?.orderDate.toString())
             ).collect { paymentStatus ->
 
-                when (paymentStatus) {
-                    is Response.Failed -> {
+                when (paymentStatus.status) {
+                    Status.ERROR -> {
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
@@ -1923,11 +1873,11 @@ class LandingScreenViewModel @Inject constructor(
                         }
                     }
 
-                    is Response.ProgressState -> {
+                    Status.LOADING -> {
                         // Do nothing
                     }
 
-                    is Response.Success -> {
+                    Status.SUCCESS -> {
                         val status = paymentStatus.data
                         val paymentStatusResponse = status?.response
 
@@ -1976,16 +1926,16 @@ class LandingScreenViewModel @Inject constructor(
                 tierLevel,
             ).collect { pointsResponse ->
 
-                when (pointsResponse) {
-                    is Response.Failed -> {
+                when (pointsResponse.status) {
+                    Status.ERROR -> {
                         _uiState.update {
                             it.copy(pointAPIErrorMessage = pointsResponse.error ?: "")
                         }
                     }
 
-                    is Response.ProgressState -> Unit
+                    Status.LOADING -> Unit
 
-                    is Response.Success -> {
+                    Status.SUCCESS -> {
                         val resData = pointsResponse.data
 
                         // The travel date is read when the response arrives, not when getPoints
@@ -2049,16 +1999,16 @@ class LandingScreenViewModel @Inject constructor(
         viewModelScope.launch {
             loyaltyLandingUseCase.getPublicKey().collect { publicKeyResponse ->
 
-                when (publicKeyResponse) {
-                    is Response.Failed -> {
+                when (publicKeyResponse.status) {
+                    Status.ERROR -> {
                         _uiState.update {
                             it.copy(publicKeyErrorMessage = publicKeyResponse.error ?: "")
                         }
                     }
 
-                    is Response.ProgressState -> Unit
+                    Status.LOADING -> Unit
 
-                    is Response.Success -> {
+                    Status.SUCCESS -> {
                         // Null data leaves any earlier publicKey untouched. The data is serialised
                         // to JSON, encrypted, and wrapped. A null encryption result is stored as
                         // "".
@@ -2088,8 +2038,8 @@ class LandingScreenViewModel @Inject constructor(
             loyaltyLandingUseCase.getRecentActivities(months)
                 .collect { recentActivitiesResponse ->
 
-                    when (recentActivitiesResponse) {
-                        is Response.Failed -> {
+                    when (recentActivitiesResponse.status) {
+                        Status.ERROR -> {
                             _uiState.update {
                                 it.copy(
                                     isLoading = false,
@@ -2101,9 +2051,9 @@ class LandingScreenViewModel @Inject constructor(
                             }
                         }
 
-                        is Response.ProgressState -> Unit
+                        Status.LOADING -> Unit
 
-                        is Response.Success -> {
+                        Status.SUCCESS -> {
 
                             val recentActivities = recentActivitiesResponse.data
 
@@ -2222,12 +2172,12 @@ class LandingScreenViewModel @Inject constructor(
         viewModelScope.launch {
             loyaltyLandingUseCase.getAllStarAllianceAirportFromDB()
                 .collect { listStarAllianceAirport ->
-                    when (listStarAllianceAirport) {
-                        is Response.Failed -> Unit
+                    when (listStarAllianceAirport.status) {
+                        Status.ERROR -> Unit
 
-                        is Response.ProgressState -> Unit
+                        Status.LOADING -> Unit
 
-                        is Response.Success -> {
+                        Status.SUCCESS -> {
                             // A Success with null data clears the list. Failures keep the list
                             // already shown.
                             _uiState.update {
@@ -3511,9 +3461,9 @@ class LandingScreenViewModel @Inject constructor(
                 .getBalanceFromServer(params)
                 .collect { result ->
 
-                    when (result) {
+                    when (result.status) {
 
-                        is Resource.Success -> {
+                        Status.SUCCESS -> {
 
 
                             // Only a non-null payload clears the voucher-down alert and the
@@ -3527,12 +3477,12 @@ class LandingScreenViewModel @Inject constructor(
 
                         }
 
-                        is Resource.Error -> {
+                        Status.ERROR -> {
 
 
                         }
 
-                        is Resource.Loading -> {
+                        Status.LOADING -> {
 
 
                         }
@@ -3710,8 +3660,8 @@ class LandingScreenViewModel @Inject constructor(
             loyaltyLandingUseCase.postClaimPointsServer(
                 params = Gson().toJsonTree(params).asJsonObject
             ).collect { result ->
-                when (result) {
-                    is Resource.Success -> {
+                when (result.status) {
+                    Status.SUCCESS -> {
                         // The claimed state and the analytics event happen only when the success
                         // result carries data, and at most once for each such result.
                         result.data?.let {
@@ -3727,7 +3677,7 @@ class LandingScreenViewModel @Inject constructor(
                         }
                     }
 
-                    is Resource.Error -> {
+                    Status.ERROR -> {
 
 
                         // The server message is shown as is and may be null.
@@ -3740,7 +3690,7 @@ class LandingScreenViewModel @Inject constructor(
                         }
                     }
 
-                    is Resource.Loading -> {
+                    Status.LOADING -> {
 
 
                         _uiState.update {
@@ -3868,18 +3818,18 @@ class LandingScreenViewModel @Inject constructor(
             // Each emission drives the loading flag. On error, the previously stored membership
             // details are kept.
             loyaltyLandingUseCase.getMyMembershipDetailsFromServer().collect { state ->
-                when (state) {
-                    is NetworkResponse.Error -> {
+                when (state.status) {
+                    Status.ERROR -> {
                         _uiState.update {
                             it.copy(isLoading = false)
                         }
                     }
-                    is NetworkResponse.Loading -> {
+                    Status.LOADING -> {
                         _uiState.update {
                             it.copy(isLoading = true)
                         }
                     }
-                    is NetworkResponse.Success -> {
+                    Status.SUCCESS -> {
                         _uiState.update {
                             it.copy(isLoading = false, membershipDetails = state.data)
                         }
@@ -3892,19 +3842,19 @@ class LandingScreenViewModel @Inject constructor(
     fun updateMyTierDetailsFromServer(){
         viewModelScope.launch {
             loyaltyLandingUseCase.getMyTierDetailsFromServer(param = EligibilityParam()).collect { state ->
-                when(state){
-                    is NetworkResponse.Error -> {
+                when (state.status) {
+                    Status.ERROR -> {
                         _uiState.update {
                             it.copy(failureResponse = state.code.toString(),
                                 showCheckEligibilityPointsDialog = false)
                         }
                     }
-                    is NetworkResponse.Loading -> {
+                    Status.LOADING -> {
                         _uiState.update {
                             it.copy(isLoading = true) // show progress indicator and disable
                         }
                     }
-                    is NetworkResponse.Success -> {
+                    Status.SUCCESS -> {
                         _uiState.update {
                             var remainingPoints=0
                             // If teirsList is null or empty, stayPoints stays 0.
