@@ -1,9 +1,9 @@
 package app.dalvoza;
 
-import H4.EntityInsertionAdapter;
-import H4.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import N4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.annotation.NonNull;
 
@@ -13,7 +13,7 @@ public final class DiningMenuInsertionAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @NonNull Object obj) {
         // Only menu_code is stored.
-        supportSQLiteStatement.v(1, ((DiningMenu) obj).getMenuCode());
+        supportSQLiteStatement.bindString(1, ((DiningMenu) obj).getMenuCode());
     }
 
     @Override
