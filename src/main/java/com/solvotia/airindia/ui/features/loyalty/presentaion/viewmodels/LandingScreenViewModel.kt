@@ -53,6 +53,7 @@ import com.solvotia.airindia.ui.features.loyalty.core.constants.LoyaltyConstants
 import com.solvotia.airindia.ui.features.loyalty.core.helpers.EditProfileUtil
 import com.solvotia.airindia.ui.features.loyalty.core.helpers.networkCheck
 import com.solvotia.airindia.ui.features.loyalty.core.models.ActivitiesPage
+import com.solvotia.airindia.ui.features.loyalty.core.models.LoyaltyLandingBannerData
 import com.solvotia.airindia.ui.features.loyalty.core.models.Arrival
 import com.solvotia.airindia.ui.features.loyalty.core.models.Base
 import com.solvotia.airindia.ui.features.loyalty.core.models.BeneficiarySauaConfirm
@@ -422,7 +423,6 @@ class LandingScreenViewModel @Inject constructor(
                         // Vouchers load and the seats event is posted only after lounges succeed,
                         // the last step of the chain.
                         getVouchersFromBackend(false)
-                        UiEventHubImpl.postEvent(ViewEvent.GetLoyaltySeats)
 
                     }
 
@@ -747,7 +747,7 @@ class LandingScreenViewModel @Inject constructor(
             // from updateLandingBannerCollector. If the ViewModel is cleared, viewModelScope
             // cancels the collection.
             loyaltyLandingUseCase.getLoyaltyLandingDetailsFromServer()
-                .collect(updateLandingBannerCollector())
+                .collect { result -> result.data?.let { updateLoyaltyLandingData(it) } }
         }
     }
 
@@ -923,46 +923,27 @@ class LandingScreenViewModel @Inject constructor(
     fun checkEligibility(params: EligibilityParam) {
         viewModelScope.launch {
             // Clears the previous error code so a stale code is not shown while this request runs.
-            _uiState.update { it.copy(isLoading = true, eligibilityErrorCode = "") }
+            _uiState.update { it.copy(isLoading = true, errorCode = null) }
             loyaltyLandingUseCase.checkEligibility(params).collect {
                 when (it.status) {
-                    Status.ERROR -> {
-                        logger("EligibilityS", "Error: ${it.message}")
-                        // Network messages pass through and everything else collapses to "Generic
-                        // error". The button stays enabled so the check can be retried.
-                        _uiState.update { current ->
-                            current.copy(
-                                isLoading = false,
-                                errorMessage = when (it.message) {
-                                    "Network timeout" -> "Network timeout"
-                                    "Network error" -> "Network error"
-                                    else -> "Generic error"
-                                },
-                                enableRetriveButton = true
-                            )
-                        }
+                    Status.ERROR -> _uiState.update { current ->
+                        current.copy(
+                            isLoading = false,
+                            errorMessage = it.message,
+                            errorCode = it.data?.code,
+                            eligibilityErrorIssue = it.message.orEmpty(),
+                        )
                     }
 
-                    Status.SUCCESS -> {
-                        val data = it.data
-                        logger("EligibilityS", "Success: $data")
-                        _uiState.update { current ->
-                            current.copy(
-                                isLoading = false,
-                                errorMessage = null,
-                                eligibilityResponse = data.data,
-                                eligibilityErrorCode = data.errorCode,
-                                isUnableToConfirmEligibilityError = data.errorCode == "ELIGIBILITY602",
-                                integrationMode = data.data?.integrationMode ?: "",
-                                upgradeBallanceDue = data.data?.upgradeBallanceDue ?: "",
-                                integrationModeEnabled = true,
-                            )
-                        }
+                    Status.SUCCESS -> _uiState.update { current ->
+                        current.copy(
+                            isLoading = false,
+                            errorMessage = null,
+                            sauaEligibilityResponse = it.data,
+                        )
                     }
 
-                    else -> {
-                        LogoutManager.logout()
-                    }
+                    else -> {}
                 }
             }
         }
@@ -1639,7 +1620,14 @@ class LandingScreenViewModel @Inject constructor(
                 add("includeTotalCount", JsonPrimitive(true))
                 addProperty("sort", "-issueDate")
             }
-            loyaltyLandingUseCase.getActiveVoucher(q).collect(ActiveVoucherCollector(this@LandingScreenViewModel))
+            // The active vouchers give the complimentary and upgrade counts shown on the home cards.
+            loyaltyLandingUseCase.getActiveVoucher(q).collect { result ->
+                if (result.status == Status.SUCCESS) {
+                    val vouchers = result.data?.responsePayload?.data
+                    _uiState.update { it.copy(isActiveVoucher = !vouchers.isNullOrEmpty()) }
+                    _uiState.value.voucherCount?.emit(getVoucherCounts(vouchers))
+                }
+            }
         }
     }
 
@@ -1657,16 +1645,8 @@ class LandingScreenViewModel @Inject constructor(
      * returns only when the flow completes.
      */
     suspend fun getAirportListFromDB() {
-        appUseCaseProvider.getAllAirports().collect {
-            when (it.status) {
-                Status.ERROR -> {}
-                Status.LOADING -> {}
-                Status.SUCCESS -> {
-                    it.result?.let { it1 ->
-                        _uiState.value.airportList = it1
-                    }
-                }
-            }
+        appUseCaseProvider.getAllAirports().collect { airports ->
+            _uiState.update { it.copy(airportList = airports.filterNotNull()) }
         }
     }
 
@@ -1710,7 +1690,7 @@ class LandingScreenViewModel @Inject constructor(
                     Status.SUCCESS -> {
                         // An empty list or an empty map under `google` both mean the pass is
                         // already in the wallet, so no app link is offered then.
-                        it.result?.let { result ->
+                        it.data?.let { result ->
                             _uiState.value.isGoogleWalletDownloaded =
                                 result.google is EmptyListDTO || result.google is EmptyMapDTO
                             // The link is only written when a pass can still be added; otherwise
@@ -3843,47 +3823,13 @@ class LandingScreenViewModel @Inject constructor(
         viewModelScope.launch {
             loyaltyLandingUseCase.getMyTierDetailsFromServer(param = EligibilityParam()).collect { state ->
                 when (state.status) {
-                    Status.ERROR -> {
-                        _uiState.update {
-                            it.copy(failureResponse = state.code.toString(),
-                                showCheckEligibilityPointsDialog = false)
-                        }
+                    Status.ERROR -> _uiState.update { it.copy(isLoading = false, toastMsg = state.message) }
+                    Status.LOADING -> _uiState.update { it.copy(isLoading = true) }
+                    // TierErrorScreen leaves on this message.
+                    Status.SUCCESS -> _uiState.update {
+                        it.copy(isLoading = false, tiersDetails = state.data ?: it.tiersDetails, toastMsg = "Tier api success")
                     }
-                    Status.LOADING -> {
-                        _uiState.update {
-                            it.copy(isLoading = true) // show progress indicator and disable
-                        }
-                    }
-                    Status.SUCCESS -> {
-                        _uiState.update {
-                            var remainingPoints=0
-                            // If teirsList is null or empty, stayPoints stays 0.
-                            state.data.teirsList?.forEach { data ->
-                                remainingPoints= if(state.data.nextTeir?.teirId?.lowercase() == data.teirId?.lowercase())
-                                    state.data.eligibility?.total?.remainingPoints ?: 0
-                                else state.data.eligibility?.total?.remainingPoints ?: 0
-                            }
-                            // Missing fields fall back to defaults: memberStatus becomes "NA" and
-                            // eligibilityPoints becomes 0.
-                            it.copy(
-                                showCheckEligibilityPointsDialog = true,
-                                tiersDetails = state.data,
-                                memberStatus = state.data.myMember?.apiErrors?.memberStatus ?:"NA",
-                                eligibilityPoints = state.data.eligibility?.total?.currentPoints ?: 0,
-                                stayPoints = remainingPoints
-                            )
-                        }
-                        // State is updated before this branch, so a navigation target sees the
-                        // stored tier data. When the request came from the login click, no
-                        // navigation happens and the dialog flag just set is cleared again.
-                        if(!_uiState.value.checkEligibilityPointsFromLoginClick){
-                            _eventFlow.emit(UiEvent.Navigate(LandingDirections.navigateToCheckEligibility))
-                        }else{
-                            _uiState.update {
-                                it.copy(showCheckEligibilityPointsDialog = false)
-                            }
-                        }
-                    }
+                    else -> {}
                 }
             }
         }
@@ -3997,12 +3943,20 @@ class LandingScreenViewModel @Inject constructor(
                                                         ?.status
                                 )
                 )
-        // Each call starts its own collection and does not cancel earlier ones.
-        // UpdateProfileCollector gets isForPrimaryContactUpdate to act on each result.
+        // Each call starts its own collection and does not cancel earlier ones. The result shows
+        // as "Success" or the server's message; a primary-contact update then refreshes the member.
         viewModelScope.launch {
-            loyaltyLandingUseCase.updateProfile(updateProfileRequestBody).collect(
-                    UpdateProfileCollector(isForPrimaryContactUpdate, this@LandingScreenViewModel)
-            )
+            loyaltyLandingUseCase.updateProfile(updateProfileRequestBody).collect { result ->
+                when (result.status) {
+                    Status.SUCCESS -> {
+                        _uiState.update { it.copy(isLoading = false, profileUpdateStatus = "Success") }
+                        if (isForPrimaryContactUpdate) getMyMembershipDetails()
+                    }
+                    Status.ERROR -> _uiState.update { it.copy(isLoading = false, profileUpdateStatus = result.message) }
+                    Status.LOADING -> _uiState.update { it.copy(isLoading = true) }
+                    else -> {}
+                }
+            }
         }
     }
 
@@ -4057,12 +4011,23 @@ class LandingScreenViewModel @Inject constructor(
 
     fun upgradeBookingClass(params: EligibilityParam) {
         viewModelScope.launch {
-            // isLoading is set before collection starts, and nothing in this method clears it.
-            // Clearing is left to UpgradeBookingClassCollector.
+            // isLoading is set before collection starts and cleared by the result.
             _uiState.update { it.copy(isLoading = true) }
-            loyaltyLandingUseCase.upgradeBookingClass(params).collect(
-                    UpgradeBookingClassCollector(this@LandingScreenViewModel)
-            )
+            loyaltyLandingUseCase.upgradeBookingClass(params).collect { result ->
+                when (result.status) {
+                    Status.SUCCESS -> _uiState.update {
+                        it.copy(
+                            isLoading = false,
+                            isUpgradeSuccess = result.data != null,
+                            sauaBookingResponse = result.data ?: it.sauaBookingResponse
+                        )
+                    }
+                    Status.ERROR -> _uiState.update {
+                        it.copy(isLoading = false, isUpgradeSuccess = false, errorCode = result.data?.code, eligibilityErrorIssue = result.message.orEmpty())
+                    }
+                    else -> {}
+                }
+            }
         }
     }
 
@@ -4209,5 +4174,11 @@ class LandingScreenViewModel @Inject constructor(
     private fun taxPercentOf(priceExcludingTax: Double?, totalPrice: Double?): String? {
         if (priceExcludingTax == null || totalPrice == null || priceExcludingTax == 0.0) return null
         return Math.round((totalPrice - priceExcludingTax) * 100 / priceExcludingTax).toString()
+    }
+
+    private fun updateLoyaltyLandingData(
+        data: List<LoyaltyLandingBannerData.Data.FlyingreturnsList.LoyaltyLandingBanner>
+    ) {
+        _uiState.update { it.copy(loyaltyLandingDetails = data) }
     }
 }
