@@ -2,7 +2,6 @@ package com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile
 
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
 import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.EditProfileUIEvents
-import of.G
 
 /** Clears the other city and re-validates the city stored on the "OTHER" address. */
 internal class CityNameFallbackCheck(
@@ -16,7 +15,7 @@ internal class CityNameFallbackCheck(
             events,
             "otherCity",
             validateCorporateCity(
-                uiState.membershipDetailsForProfileEdit.G()?.contact?.let { contactInfo ->
+                uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.let { contactInfo ->
                     contactInfo.addresses?.firstOrNull {
                         // The check reads the first OTHER address in the profile, not the cleared
                         // field; absent data validates as an empty string.

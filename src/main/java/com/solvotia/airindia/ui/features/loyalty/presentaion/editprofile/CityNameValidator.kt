@@ -2,7 +2,6 @@ package com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile
 
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
 import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.EditProfileUIEvents
-import of.G
 
 /** Updates the other city and re-validates the city stored on the "OTHER" address. */
 internal class CityNameValidator(
@@ -20,7 +19,7 @@ internal class CityNameValidator(
             events,
             "otherCity",
             validateCorporateCity(
-                uiState.membershipDetailsForProfileEdit.G()
+                uiState.membershipDetailsForProfileEdit.firstOrNull()
                     ?.contact
                     ?.let { contactInfo ->
                         contactInfo.addresses?.firstOrNull {

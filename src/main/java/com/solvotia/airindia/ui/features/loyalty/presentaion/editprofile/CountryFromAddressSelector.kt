@@ -2,7 +2,6 @@ package com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile
 
 import androidx.compose.runtime.State as q0_2
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
-import of.G
 
 /** Disables the state field and formats the country matching the "OTHER" address's country code. */
 internal class CountryFromAddressSelector(
@@ -16,7 +15,7 @@ internal class CountryFromAddressSelector(
             // Codes are compared ignoring case; a country with a null code matches an OTHER
             // address with none.
             it?.countryCode.equals(
-                uiState.membershipDetailsForProfileEdit.G()?.contact?.addresses?.firstOrNull {
+                uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.addresses?.firstOrNull {
                     it.category == "OTHER"
                 }?.countryCode, true
             )

@@ -2,7 +2,6 @@ package com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile
 
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
 import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.EditProfileUIEvents
-import of.G
 
 /** Clears the other email and re-validates the stored "OTHER" email. */
 internal class OtherEmailCheck(
@@ -16,7 +15,7 @@ internal class OtherEmailCheck(
             events,
             "otherContactEmail",
             validateEmail(
-                uiState.membershipDetailsForProfileEdit.G()?.contact?.emails?.firstOrNull {
+                uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.emails?.firstOrNull {
                     // The first OTHER email wins; with none, an empty address is validated.
                     it.category == "OTHER"
                 }?.address ?: ""

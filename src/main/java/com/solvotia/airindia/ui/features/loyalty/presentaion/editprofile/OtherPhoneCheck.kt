@@ -2,7 +2,6 @@ package com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile
 
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
 import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.EditProfileUIEvents
-import of.G
 
 /** Updates the other phone number and re-validates the stored "OTHER" phone prefix and number. */
 internal class OtherPhoneCheck(
@@ -16,14 +15,14 @@ internal class OtherPhoneCheck(
         checkProfileEditFieldsValid(
             events,
             "otherPhonePrefix",
-            uiState.membershipDetailsForProfileEdit.G()?.contact?.phones?.firstOrNull { it.category == "OTHER" }?.countryCallingCode?.length ?: 0 > 0
+            uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.phones?.firstOrNull { it.category == "OTHER" }?.countryCallingCode?.length ?: 0 > 0
         )
         // The number is checked separately; if it is missing, an empty string is validated.
         checkProfileEditFieldsValid(
             events,
             "otherPhone",
             isPhoneNumberValid(
-                uiState.membershipDetailsForProfileEdit.G()?.contact?.phones?.firstOrNull { it.category == "OTHER" }?.number ?: ""
+                uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.phones?.firstOrNull { it.category == "OTHER" }?.number ?: ""
             )
         )
     }

@@ -5,7 +5,6 @@ import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.Loyal
 import com.solvotia.airindia.ui.ui.BaseUIState
 import kotlin.jvm.functions.Function3 as ComposableFunction3
 import kotlin.jvm.internal.Lambda
-import of.B_2
 
 internal class LoyaltyPointsGateClickHandler(
     private val baseUIState: BaseUIState,
@@ -17,12 +16,12 @@ internal class LoyaltyPointsGateClickHandler(
         // Offline clicks are dropped: neither the requested route nor the zero-points route is
         // invoked.
         if (baseUIState.isConnected) {
-            val myMembershipData = B_2.G(uiState.membershipDetails)
+            val myMembershipData = uiState.membershipDetails.firstOrNull()
             // Null when the membership, award or amount is missing or not an Int, so "12abc" or
             // "9999999999" count as zero. Negative amounts still pass.
             val amount =
                 myMembershipData?.loyaltyAward
-                    ?.let { B_2.G(it) }
+                    ?.firstOrNull()
                     ?.amount
                     ?.toIntOrNull()
             // Members without award points are sent to the zero-points screen instead.
