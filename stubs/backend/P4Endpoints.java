@@ -140,7 +140,15 @@ public final class P4Endpoints {
     }
 
     private static void route(HttpServer server, String path, Handler handler) {
-        server.createContext(path, new HttpHandler() {
+        try {
+            server.createContext(path, httpHandler(handler));
+        } catch (IllegalArgumentException alreadyServed) {
+            // Another part registered this path first; its answer stands.
+        }
+    }
+
+    private static HttpHandler httpHandler(Handler handler) {
+        return (new HttpHandler() {
             @Override
             public void handle(HttpExchange http) throws IOException {
                 BackendStub.log(http);
