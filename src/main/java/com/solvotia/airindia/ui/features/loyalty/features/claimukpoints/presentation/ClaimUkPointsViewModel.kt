@@ -51,7 +51,7 @@ class ClaimUkPointsViewModel(
                             handleAccrualErrorResponse(errorCode ?: "", response.data!!.data)
                         } else
                             _accrualClaimPointUiState.update {
-                                it.copy(isSuccess = true, isLoading = false, isError = false)
+                                it.copy(onClaimSuccess = true, isLoading = false, isError = false)
                             }
 
                         // Map the returned claim status onto the selected sector
@@ -98,7 +98,7 @@ class ClaimUkPointsViewModel(
                             _accrualClaimPointUiState.update {
                                 it.copy(
                                     isError = true,
-                                    errorType = UkClaimErrorTypes.NoInternet,
+                                    onClaimErrorType = UkClaimErrorTypes.NoInternet,
                                     isLoading = false
                                 )
                             }
@@ -144,7 +144,7 @@ class ClaimUkPointsViewModel(
         }
 
         _accrualClaimPointUiState.update {
-            it.copy(isError = true, errorType = errorType, isSuccess = false, isLoading = false)
+            it.copy(isError = true, onClaimErrorType = errorType, onClaimSuccess = false, isLoading = false)
         }
     }
 
@@ -162,7 +162,7 @@ class ClaimUkPointsViewModel(
             else -> RetrieveErrorType.UnexpectedInvalidAccount
         }
         _retroClaimUkPointUiState.update {
-            it.copy(isError = true, isLoading = false, errorType = errorType)
+            it.copy(isError = true, isLoading = false, ukClaimPointErrorType = errorType)
         }
     }
 
@@ -192,16 +192,16 @@ class ClaimUkPointsViewModel(
                                             .mapIndexed { index, data ->
                                                 SectorData(
                                                     sectorNumber = (index + 1).toString(),
-                                                    origin =
+                                                    airportFrom =
                                                         data.departure?.cityCode,
-                                                    destination = data.arrival?.cityCode,
-                                                    flightName = "${data.operating?.carrierCode} ${data.operating?.number}",
+                                                    airportTo = data.arrival?.cityCode,
+                                                    flightNumber = "${data.operating?.carrierCode} ${data.operating?.number}",
                                                     flightDate = DateUtils.dateToTimeConverter(
                                                         data.departureDate,
                                                         "dd MMM yyyy"
                                                     )
                                                         ?.uppercase(),
-                                                    flightType = appUseCase.getLocalizedString((data.bookingClass ?: "")),
+                                                    bookingClass = appUseCase.getLocalizedString((data.bookingClass ?: "")),
                                                     token = data.token,
                                                     status = when (data.bookingStatus) {
                                                         "Claimed" -> RetroClaimStatus.Claimed
@@ -226,7 +226,7 @@ class ClaimUkPointsViewModel(
                             _retroClaimUkPointUiState.update {
                                 it.copy(
                                     isError = true,
-                                    errorType = RetrieveErrorType.NetworkError,
+                                    ukClaimPointErrorType = RetrieveErrorType.NetworkError,
                                     isLoading = false
                                 )
                             }
@@ -256,7 +256,7 @@ class ClaimUkPointsViewModel(
      */
     fun updateAccrualOnSuccessToFalse(value: Boolean) {
         _accrualClaimPointUiState.update {
-            it.copy(isSuccess = value)
+            it.copy(onClaimSuccess = value)
         }
     }
 
@@ -265,13 +265,13 @@ class ClaimUkPointsViewModel(
      */
     fun updateErrorState(isError: Boolean = false, onClaimErrorType: UkClaimErrorTypes? = null) {
         _accrualClaimPointUiState.update {
-            it.copy(isError = isError, errorType = onClaimErrorType)
+            it.copy(isError = isError, onClaimErrorType = onClaimErrorType)
         }
     }
 
     fun updateRetrieveErrorState() {
         _retroClaimUkPointUiState.update {
-            it.copy(isError = false, errorType = null)
+            it.copy(isError = false, ukClaimPointErrorType = null)
         }
     }
 
