@@ -41,17 +41,17 @@ object BaggageTrackerModule {
     @Provides
     @Singleton
     fun providesPnrDB(aiDataBase: AIDataBase) = BaggageTrackerPnrDB(
-        pnrDao =  aiDataBase.baggageTrackerPnrDao(),
-        pnrBoundDao =  aiDataBase.baggageTrackerPnrBoundDao(),
-        pnrFlightDao =  aiDataBase.baggageTrackerPnrFlightDao(),
-        pnrFlightOriginDao =  aiDataBase.baggageTrackerPnrFlightOriginDao(),
-        pnrFlightDestinationDao =  aiDataBase.baggageTrackerPnrFlightDestinationDao(),
-        pnrPassengerDao = aiDataBase.baggageTrackerPnrPassengerDao(),
-        pnrTagDao =      aiDataBase.baggageTrackerPnrTagDao(),
-        pnrTagRouteDao = aiDataBase.baggageTrackerPnrTagRouteDao(),
-        pnrTagFlightDao =  aiDataBase.baggageTrackerPnrTagFlightDao(),
-        pnrTagFlightOriginDao =  aiDataBase.baggageTrackerPnrTagFlightOriginDao(),
-        pnrTagFlightDestinationDao =  aiDataBase.baggageTrackerPnrTagFlightDestinationDao(),
+        pnr =  aiDataBase.getBaggageTrackerPnrDao(),
+        bounds =  aiDataBase.getBaggageTrackerPnrBoundDao(),
+        boundFlights =  aiDataBase.getBaggageTrackerPnrFlightDao(),
+        boundFlightOrigin =  aiDataBase.getBaggageTrackerPnrFlightOriginDao(),
+        boundFlightDestination =  aiDataBase.getBaggageTrackerPnrFlightDestinationDao(),
+        passengers = aiDataBase.getBaggageTrackerPnrPassengerDao(),
+        tags =      aiDataBase.getBaggageTrackerPnrTagDao(),
+        tagRoute = aiDataBase.getBaggageTrackerPnrTagRouteDao(),
+        tagFlights =  aiDataBase.getBaggageTrackerPnrTagFlightDao(),
+        tagFlightOrigin =  aiDataBase.getBaggageTrackerPnrTagFlightOriginDao(),
+        tagFlightDestination =  aiDataBase.getBaggageTrackerPnrTagFlightDestinationDao(),
     )
 
     /**
@@ -61,12 +61,12 @@ object BaggageTrackerModule {
     @Provides
     @Singleton
     fun providesTagDB(aiDataBase: AIDataBase) = BaggageTrackerTagDB(
-        tagGroupDao =  aiDataBase.baggageTrackerTagGroupDao(),
-        tagGroupTagDao =  aiDataBase.baggageTrackerTagGroupTagDao(),
-        tagGroupTagRouteDao =  aiDataBase.baggageTrackerTagGroupTagRouteDao(),
-        tagGroupFlightDao =  aiDataBase.baggageTrackerTagGroupFlightDao(),
-        tagGroupFlightOriginDao =  aiDataBase.baggageTrackerTagGroupFlightOriginDao(),
-        tagGroupFlightDestinationDao =  aiDataBase.baggageTrackerTagGroupFlightDestinationDao(),
+        tagGroup =  aiDataBase.getBaggageTrackerTagGroupDao(),
+        tags =  aiDataBase.getBaggageTrackerTagGroupTagDao(),
+        tagRoutes =  aiDataBase.getBaggageTrackerTagGroupTagRouteDao(),
+        tagFlights =  aiDataBase.getBaggageTrackerTagGroupFlightDao(),
+        flightOrigin =  aiDataBase.getBaggageTrackerTagGroupFlightOriginDao(),
+        flightDestination =  aiDataBase.getBaggageTrackerTagGroupFlightDestinationDao(),
 
     )
 

@@ -16,7 +16,7 @@ interface BaggageTrackerPnrRepository {
     /**
      * Keep observing the stored PNR data
      */
-    fun getAllPNRData(): Flow<List<BaggageTrackerPnrDBData?>>
+    fun getAllPNRData(): Flow<List<BaggageTrackerPnrDBData>>
 
     /**
      * Fetches PNR baggage details.

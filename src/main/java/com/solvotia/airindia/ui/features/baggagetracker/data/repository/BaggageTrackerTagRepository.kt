@@ -18,7 +18,7 @@ interface BaggageTrackerTagRepository {
     /**
      * Keep observing the stored tag groups
      */
-    fun getAllTagsGroupsData(): Flow<List<BaggageTrackerTagGroupDBData?>>
+    fun getAllTagsGroupsData(): Flow<List<BaggageTrackerTagGroupDBData>>
 
     /**
      * Fetches details of a tag group based on the provided tag group ID.

@@ -18,20 +18,20 @@ import kotlinx.coroutines.withContext
  */
 class BaggageTrackerPNRBaggageDetailsUseCase(
     private val pnrRepository: BaggageTrackerPnrRepository,
-) : BaggageTrackerUseCaseAsync<GetPnrBaggageDetailsRequest, Resource<BaggageTrackerPnrDBData>?> {
+) : BaggageTrackerUseCaseAsync<GetPnrBaggageDetailsRequest, Resource<BaggageTrackerPnrDBData?>?> {
 
-    override suspend fun execute(data: GetPnrBaggageDetailsRequest): Resource<BaggageTrackerPnrDBData>? {
+    override suspend fun execute(data: GetPnrBaggageDetailsRequest): Resource<BaggageTrackerPnrDBData?>? {
         return withContext(Dispatchers.IO) {
             // The stored lookup matches on both PNR and last name.
             val pnrFromDB = pnrRepository.getPnrDetailsFromDB(data.pnr, data.lastName)
             // Fetch from the network when there is no usable cached data or an update is forced
             if (pnrFromDB == null
-                || isDataExpired(pnrFromDB.pnr)
+                || pnrFromDB.pnr.isDataExpired()
                 || data.forceUpdate == true
                 || pnrFromDB.bounds.isEmpty()
             ) {
                 pnrRepository.getPnrBaggageDetails(
-                    request = data.copy(
+                    getPnrDetailRequest = data.copy(
                         isFromMyTrips = if (data.isFromMyTrips) {
                             true
                         } else {

@@ -13,12 +13,12 @@ import com.solvotia.airindia.ui.features.baggagetracker.domain.BaggageTrackerUse
 class BaggageTrackerPNRTagDetailsUseCase(
     private val tagRepository: BaggageTrackerPnrTagRepository,
 ) :
-    BaggageTrackerUseCaseAsync<GetBagTagDetailsRequest, Resource<BaggageTrackerPnrTagDBData>> {
+    BaggageTrackerUseCaseAsync<GetBagTagDetailsRequest, Resource<BaggageTrackerPnrTagDBData?>> {
 
     /**
      * Runs on the IO dispatcher, so callers may call it from the main thread.
      */
-    override suspend fun execute(data: GetBagTagDetailsRequest): Resource<BaggageTrackerPnrTagDBData> =
+    override suspend fun execute(data: GetBagTagDetailsRequest): Resource<BaggageTrackerPnrTagDBData?> =
         withContext(Dispatchers.IO) {
             // The cached lookup uses both the tag number and the connected id.
             val existingData = tagRepository.getPnrTag(data.tagNumber, data.connectedId)
@@ -26,7 +26,7 @@ class BaggageTrackerPNRTagDetailsUseCase(
             // Use the cached tag only when it exists, is still fresh and no refresh was requested
             if (
                 existingData?.tag == null ||
-                existingData.tag?.let { isDataExpired(it) } == true ||
+                existingData.tag?.let { it.isDataExpired() } == true ||
                 data.forceUpdate
             ) {
                 // A missing, expired or forced entry takes this path. Its Resource, failure

@@ -9,7 +9,7 @@ import com.solvotia.airindia.ui.features.baggagetracker.domain.BaggageTrackerUse
 
 class BaggageTrackerTagGroupDetailsUseCase(
     val tagRepository: BaggageTrackerTagRepository,
-) : BaggageTrackerUseCaseAsync<String, BaggageTrackerTagGroupDBData> {
+) : BaggageTrackerUseCaseAsync<String, BaggageTrackerTagGroupDBData?> {
 
     /**
      * The string goes straight to the repository as the group key. Nothing is validated or cached

@@ -11,13 +11,13 @@ import com.solvotia.airindia.ui.features.baggagetracker.domain.BaggageTrackerUse
 
 class BaggageTrackerTagGroupTagDetailsUseCase(
     private val tagRepository: BaggageTrackerTagRepository,
-) : BaggageTrackerUseCaseAsync<GetBagTagDetailsRequest, Resource<BaggageTrackerTagGroupTagDBData>> {
+) : BaggageTrackerUseCaseAsync<GetBagTagDetailsRequest, Resource<BaggageTrackerTagGroupTagDBData?>> {
 
     /**
      * Unlike the PNR tag lookup, there is no cache or expiry check here. The whole request,
      * including forceUpdate, goes to the repository, and its Resource is returned unchanged.
      */
-    override suspend fun execute(data: GetBagTagDetailsRequest): Resource<BaggageTrackerTagGroupTagDBData> = withContext(Dispatchers.IO) {
+    override suspend fun execute(data: GetBagTagDetailsRequest): Resource<BaggageTrackerTagGroupTagDBData?> = withContext(Dispatchers.IO) {
         tagRepository.getTagGroupTagDetails(data)
     }
 

@@ -7,7 +7,7 @@ import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.common.Ba
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.ui.BaggageTrackerMyBagsCardDeleteRequest
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.ui.BaggageTrackerUIData
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.ui.atLeastOnePassengerHasOneBagTag
-import com.solvotia.airindia.ui.features.baggagetracker.core.models.ui.getLocalCreatedTime
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.ui.localCreatedTime
 import com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao.BaggageTrackerPnrDBData
 import com.solvotia.airindia.ui.features.baggagetracker.data.local.tagDao.BaggageTrackerTagGroupDBData
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerDeleteDataUseCase
@@ -73,7 +73,7 @@ class BaggageTrackerMyBagsViewModel(
             it.copy(
                 myBaggageRecentList = it.myBaggageRecentList,
                 myBaggageFromMyTripList = it.myBaggageFromMyTripList,
-                showEmptyState = it.myBaggageRecentList.isEmpty() && it.myBaggageFromMyTripList.isEmpty()
+                isMyBagsListLoading = it.myBaggageRecentList.isEmpty() && it.myBaggageFromMyTripList.isEmpty()
             )
         }
 
@@ -90,7 +90,7 @@ class BaggageTrackerMyBagsViewModel(
             it.copy(
                 myBaggageRecentList = pnrRecentList,
                 myBaggageFromMyTripList = pnrMyTripsList,
-                showEmptyState = false
+                isMyBagsListLoading = false
             )
         }
     }
@@ -137,9 +137,9 @@ class BaggageTrackerMyBagsViewModel(
 
         // Newest created items first
         val sortComparator = Comparator<BaggageTrackerUIData> { item1, item2 ->
-            val item1SortDate = item2.getLocalCreatedTime()
+            val item1SortDate = item2.localCreatedTime
                 ?.let { DateUtils.convertStringToDate(it, "yyyy-MM-dd HH:mm:ss") }
-            val item2SortDate = item1.getLocalCreatedTime()
+            val item2SortDate = item1.localCreatedTime
                 ?.let { DateUtils.convertStringToDate(it, "yyyy-MM-dd HH:mm:ss") }
             // compareValues treats null as smaller, so with the swap, items whose created time is
             // null go after dated ones.
@@ -169,7 +169,7 @@ class BaggageTrackerMyBagsViewModel(
         // Only the selected filter is stored; the lists are not filtered here.
         _uiState.update {
             it.copy(
-                filter = filter
+                selectedEnumFilterForMyBaggage = filter
             )
         }
     }

@@ -6,7 +6,6 @@ import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTr
 
 import dagger.internal.Provider;
 
-import javax.inject.Provider;
 
 /**
  * Builds BaggageTrackerMyBagsViewModel from three stored sources. It keeps no view model of its

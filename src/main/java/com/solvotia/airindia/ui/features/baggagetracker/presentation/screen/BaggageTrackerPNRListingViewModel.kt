@@ -84,17 +84,17 @@ class BaggageTrackerPNRListingViewModel @AssistedInject constructor(
                     // calls leave both untouched.
                     if (isRefreshCall) {
                         _uiState.update {
-                            it.copy(isLoading = false, tag = response.data?.toBaggageTrackerTag())
+                            it.copy(isRoutesAreLoading = false, selectedTagRefreshed = response.data?.toBaggageTrackerTag())
                         }
                     }
                 }
 
                 Status.ERROR -> {
-                    _uiState.update { it.copy(isLoading = false) }
+                    _uiState.update { it.copy(isRoutesAreLoading = false) }
                 }
 
                 Status.LOADING -> {
-                    _uiState.update { it.copy(isLoading = true) }
+                    _uiState.update { it.copy(isRoutesAreLoading = true) }
                 }
 
                 else -> {}
@@ -125,7 +125,7 @@ class BaggageTrackerPNRListingViewModel @AssistedInject constructor(
     fun initialize() {
         _uiState.update {
             it.copy(
-                resource = Resource.loading(null)
+                loadingStatus = Resource.loading(null)
             )
         }
 
@@ -136,7 +136,7 @@ class BaggageTrackerPNRListingViewModel @AssistedInject constructor(
             if (response == null) {
                 _uiState.update {
                     it.copy(
-                        resource = Resource.error("", null),
+                        loadingStatus = Resource.error("", null),
                     )
                 }
             } else {
@@ -145,7 +145,7 @@ class BaggageTrackerPNRListingViewModel @AssistedInject constructor(
                     pnr, lastname, response
                 )
                 _uiState.update {
-                    it.copy(resource = Resource.success(Unit), data = data)
+                    it.copy(loadingStatus = Resource.success(Unit), data = data)
                 }
             }
         }

@@ -3,7 +3,6 @@ package com.solvotia.airindia.ui.features.baggagetracker.presentation.screen;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import javax.inject.Provider;
 
 /**
  * Adapts the delegate to BaggageTrackerPNRListingViewModel.Factory, so callers supply only the
@@ -33,11 +32,11 @@ public final class BaggageTrackerPNRListingViewModel_Factory_Impl implements Bag
   // their declared return type.
   public static Provider<BaggageTrackerPNRListingViewModel.Factory> createFactoryProvider(
       BaggageTrackerPNRListingViewModel_Factory delegateFactory) {
-    return new InstanceFactory<>(new BaggageTrackerPNRListingViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new BaggageTrackerPNRListingViewModel_Factory_Impl(delegateFactory));
   }
 
   public static Provider<BaggageTrackerPNRListingViewModel.Factory> create(
       BaggageTrackerPNRListingViewModel_Factory delegateFactory) {
-    return new InstanceFactory<>(new BaggageTrackerPNRListingViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new BaggageTrackerPNRListingViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -45,7 +45,7 @@ class BaggageTrackerTagListingViewModel @AssistedInject constructor(
     suspend fun initialize() {
         _uiState.update {
             it.copy(
-                resource = Resource.loading(null)
+                loadingStatus = Resource.loading(null)
             )
         }
         val data = tagGroupDataUseCase.execute(tagGroupId)
@@ -54,7 +54,7 @@ class BaggageTrackerTagListingViewModel @AssistedInject constructor(
 
             _uiState.update {
                 it.copy(
-                    resource = Resource.success(Unit),
+                    loadingStatus = Resource.success(Unit),
                     data = uiData
                 )
             }
@@ -63,7 +63,7 @@ class BaggageTrackerTagListingViewModel @AssistedInject constructor(
             // data is left in place.
             _uiState.update {
                 it.copy(
-                    resource = Resource.error("", null),
+                    loadingStatus = Resource.error("", null),
                 )
             }
         }
@@ -87,12 +87,12 @@ class BaggageTrackerTagListingViewModel @AssistedInject constructor(
 
             when (resource.status) {
                 Status.LOADING -> {
-                    _uiState.update { it.copy(isLoading = true) }
+                    _uiState.update { it.copy(isRoutesAreLoading = true) }
 
                 }
 
                 Status.ERROR -> {
-                    _uiState.update { it.copy(isLoading = false) }
+                    _uiState.update { it.copy(isRoutesAreLoading = false) }
 
                 }
 
@@ -123,7 +123,7 @@ class BaggageTrackerTagListingViewModel @AssistedInject constructor(
                         }
                         state.copy(
                             data = updatedData,
-                            isLoading = false
+                            isRoutesAreLoading = false,
                         )
                     }
 
@@ -132,8 +132,8 @@ class BaggageTrackerTagListingViewModel @AssistedInject constructor(
                     if (isRefreshCall) {
                         _uiState.update {
                             it.copy(
-                                isLoading = false,
-                                tag = resource.data?.toBaggageTrackerTag()
+                                isRoutesAreLoading = false,
+                                selectedTagRefreshed = resource.data?.toBaggageTrackerTag()
                             )
                         }
                     }

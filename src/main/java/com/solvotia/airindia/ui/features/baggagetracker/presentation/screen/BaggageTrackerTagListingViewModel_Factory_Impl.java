@@ -3,7 +3,6 @@ package com.solvotia.airindia.ui.features.baggagetracker.presentation.screen;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import javax.inject.Provider;
 
 /**
  * Adapts the delegate to BaggageTrackerTagListingViewModel.Factory, so callers pass only
@@ -30,11 +29,11 @@ public final class BaggageTrackerTagListingViewModel_Factory_Impl implements Bag
   // their declared return type.
   public static Provider<BaggageTrackerTagListingViewModel.Factory> createFactoryProvider(
       BaggageTrackerTagListingViewModel_Factory delegateFactory) {
-    return new InstanceFactory<>(new BaggageTrackerTagListingViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new BaggageTrackerTagListingViewModel_Factory_Impl(delegateFactory));
   }
 
   public static Provider<BaggageTrackerTagListingViewModel.Factory> create(
       BaggageTrackerTagListingViewModel_Factory delegateFactory) {
-    return new InstanceFactory<>(new BaggageTrackerTagListingViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new BaggageTrackerTagListingViewModel_Factory_Impl(delegateFactory));
   }
 }

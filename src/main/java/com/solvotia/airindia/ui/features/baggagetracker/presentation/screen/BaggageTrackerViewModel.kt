@@ -62,7 +62,7 @@ class BaggageTrackerViewModel(
         deleteOldData()
         _uiState.update {
             it.copy(
-                isInitialScannerIntroShown = aiDataStore.isInitialScannerIntroShown
+                initialScannerIntroShown = aiDataStore.isInitialScannerIntroShown
             )
         }
     }
@@ -150,7 +150,7 @@ class BaggageTrackerViewModel(
 
     fun updateEnterManually() {
         _uiState.update {
-            it.copy(itemLimitExceed = false)
+            it.copy(isEnterManuallySelected = false)
         }
     }
 
@@ -177,28 +177,28 @@ class BaggageTrackerViewModel(
     ) {
         ioCoroutineScope.launch {
             _journeyPickerFlow.value = Resource.loading(null)
-            baggageTrackerPNRBaggageDetailsUseCase.execute(request).let {
+            baggageTrackerPNRBaggageDetailsUseCase.execute(request)?.let {
                 when (it.status) {
                     Status.SUCCESS -> {
                         // A null body and a body with no active bounds are reported with different
                         // messages.
                         if (it.data == null) {
                             _journeyPickerFlow.value =
-                                Resource.error(application.getString(R.string.baggage_scan_no_bags_found_body_text))
+                                Resource.error(application.getString(R.string.baggage_scan_no_bags_found_body_text), null)
                             return@launch
                         }
                         val filteredBags = it.data.bounds.getActiveBounds()
                         if (filteredBags.isEmpty()) {
                             _journeyPickerFlow.value =
-                                Resource.error(application.getString(R.string.baggage_tracker_opening_bags_failure_initial_description))
+                                Resource.error(application.getString(R.string.baggage_tracker_opening_bags_failure_initial_description), null)
                             return@launch
                         }
                         _journeyPickerFlow.value = Resource.success(
                             BaggageTrackerJourneyPickerData(
-                                isShown = true,
-                                pnr = request.pnr,
+                                showJourneyPicker = true,
+                                pnrNumber = request.pnr,
                                 lastName = request.lastName,
-                                filteredBounds = filteredBags
+                                bounds = filteredBags
                             )
                         )
                     }
@@ -209,7 +209,7 @@ class BaggageTrackerViewModel(
 
                     Status.ERROR -> {
                         _journeyPickerFlow.emit(
-                            Resource.error(it.message ?: application.getString(R.string.baggage_scan_no_bags_found_body_text))
+                            Resource.error(it.message ?: application.getString(R.string.baggage_scan_no_bags_found_body_text), null)
                         )
                     }
                 }
@@ -246,7 +246,7 @@ class BaggageTrackerViewModel(
     fun reset() {
         _uiState.update {
             BaggageTrackerUIState(
-                isInitialScannerIntroShown = aiDataStore.isInitialScannerIntroShown,
+                initialScannerIntroShown = aiDataStore.isInitialScannerIntroShown,
                 isArgsUpdated = it.isArgsUpdated
             )
         }
@@ -266,18 +266,16 @@ class BaggageTrackerViewModel(
                     val request = GetPnrBaggageDetailsRequest(
                         pnr = baggageTrackerRequest.pnrReference,
                         lastName = baggageTrackerRequest.lastName,
-                        isFromRefresh = false,
-                        saveInDb = true
                     )
                     getPnrBaggageDetails(request)
                 }
 
                 is BaggageTrackerRequest.WithTags -> {
                     val request = CreateNewTagGroupRequest(
-                        company = baggageTrackerRequest.carrierCode,
+                        carrierCode = baggageTrackerRequest.carrierCode,
                         flightNumber = baggageTrackerRequest.flightNumber,
-                        date = baggageTrackerRequest.departureDate,
-                        baggageTags = baggageTrackerRequest.baggageTags
+                        departureDate = baggageTrackerRequest.departureDate,
+                        bagTagsList = baggageTrackerRequest.baggageTags
                     )
                     val createBagTagGroupResDataModel: CreateNewGroupResult =
                         baggageTrackerCreateTagGroupUseCase.execute(request)

@@ -12,7 +12,6 @@ import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTr
 
 import dagger.internal.Provider;
 
-import javax.inject.Provider;
 
 /**
  * Builds BaggageTrackerViewModel from six stored sources. Every get() fetches each source again

@@ -9,7 +9,7 @@ import com.solvotia.airindia.ui.features.baggagetracker.presentation.BaggageTrac
  */
 data class BaggageTrackerUIState(
     var route: BaggageTrackerRoute = BaggageTrackerRoute.ADD_BAGGAGE,
-    var baggageTagList: Set<String> = mutableSetOf(),
+    var baggageTagList: MutableSet<String> = mutableSetOf(),
     var flightNumber: String = "",
     var departureDate: Long? = DateUtils.getTodayMillis(),
     var scannedBagTags: MutableSet<String> = mutableSetOf(),

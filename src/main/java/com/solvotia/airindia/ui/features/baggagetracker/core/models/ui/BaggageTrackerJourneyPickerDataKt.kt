@@ -9,7 +9,7 @@ fun BaggageTrackerJourneyPickerData.getPassengerNameFromPNR(
     // null if none match.
     bounds.forEach { bound ->
         bound.paxList.forEach { pax ->
-            if(pax.pax.lastName == lastName) return getFullName(pax)
+            if(pax.pax.lastName == lastName) return pax.getFullName()
         }
     }
     return null

@@ -16,7 +16,7 @@ val BaggageTrackerUIData.id: String
 
 val BaggageTrackerUIData.departureDate: String?
     get() = when (this) {
-        is BaggageTrackerUIData.PnrData -> boundData.departureDate
+        is BaggageTrackerUIData.PnrData -> boundData.getDepartureDate()
         is BaggageTrackerUIData.TagData -> tagData.baggageTrackerTagGroup.departureDate
     }
 
@@ -36,17 +36,16 @@ fun BaggageTrackerUIData.toMyBagsListUI(): BaggageTrackerForMyBagsUI {
             val pnrNumber = pnrNumber
             val operatorCode = firstFlight?.flight?.marketingCarrierCode
 
-            // The unnamed null is matched by position to the eighth constructor parameter, so it
-            // must stay between totalBags and operatorCode.
+            // A PNR card carries no tag status text.
             BaggageTrackerForMyBagsUI(
                 origin = origin,
                 destination = destination,
                 departureDate = departureDate,
                 flightNumbers = flightNumbers,
                 pnrNumber = pnrNumber,
-                noOfPassengers = noOfPassengers,
-                totalBags = totalBags,
-                null,
+                passengerCount = noOfPassengers,
+                bagsCount = totalBags,
+                tagsStatusText = null,
                 operatorCode = operatorCode
             )
         }
@@ -77,9 +76,9 @@ fun BaggageTrackerUIData.toMyBagsListUI(): BaggageTrackerForMyBagsUI {
                 departureDate = departureDate,
                 flightNumbers = flightNumbers,
                 pnrNumber = pnrNumber,
-                noOfPassengers = noOfPassengers,
-                totalBags = totalBags,
-                null,
+                passengerCount = noOfPassengers,
+                bagsCount = totalBags,
+                tagsStatusText = null,
                 operatorCode = operatorCode
             )
         }

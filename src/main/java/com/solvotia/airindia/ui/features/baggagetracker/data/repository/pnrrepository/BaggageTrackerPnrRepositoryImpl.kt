@@ -21,7 +21,7 @@ import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.erro
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.error.errormapping.BaggageTrackerPnrErrorMap
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.getPnrBaggageDetails.request.GetPnrBaggageDetailsRequest
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.getPnrBaggageDetails.response.BaggageTrackerPnrData
-import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.getPnrBaggageDetails.response.getAllPassengerHasZeroBagTags
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.getPnrBaggageDetails.response.allPassengerHasZeroBagTags
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.getPnrBaggageDetails.response.isFutureBound
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.getPnrBaggageDetails.response.isPastBound
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.getTagDetails.request.GetBagTagDetailsRequest
@@ -119,7 +119,7 @@ class BaggageTrackerPnrRepositoryImpl(
         return pnrDB.pnr.find(pnrReference, lastName)
     }
 
-    private fun handleError(res: Resource<BaggageTrackerResponse<List<BaggageTrackerPnrData>>>): Resource<BaggageTrackerPnrDBData> {
+    private fun handleError(res: Resource<BaggageTrackerResponse<List<BaggageTrackerPnrData>>>): Resource<BaggageTrackerPnrDBData?> {
         // The failure message is parsed as an error body. The text mapped from its code is
         // preferred, then the server's own message, then the generic one.
         val e = BaggageTrackerResponseError.fromJson(res.message.toString())
@@ -135,7 +135,7 @@ class BaggageTrackerPnrRepositoryImpl(
     private suspend fun handleSuccess(
         getPnrDetailRequest: GetPnrBaggageDetailsRequest,
         res: Resource<BaggageTrackerResponse<List<BaggageTrackerPnrData>>>
-    ): Resource<BaggageTrackerPnrDBData> {
+    ): Resource<BaggageTrackerPnrDBData?> {
         val response = res.data
         // A missing body, an error flag or an empty data list is reported as an error, and nothing
         // is written.
@@ -202,7 +202,7 @@ class BaggageTrackerPnrRepositoryImpl(
         for ((index, boundData) in bounds.sortedBy { it.flights?.firstOrNull()?.departureDateUTC }.withIndex()) {
 
             // Skip past and future bounds, and bounds without bag tags when opened from my trips
-            val hasZeroTag = request.isFromMyTrips && boundData.getAllPassengerHasZeroBagTags()
+            val hasZeroTag = request.isFromMyTrips && boundData.allPassengerHasZeroBagTags
 
             // These bounds are never stored, but they still use up an index in the sort order.
             if (boundData.isPastBound() || boundData.isFutureBound() || hasZeroTag)
@@ -210,9 +210,9 @@ class BaggageTrackerPnrRepositoryImpl(
 
             val dbBound = BaggageTrackerPnrBound(
                 id = createUUID(),
-                pnrId = request.pnr,
+                connectedId = request.pnr,
                 trackableWindow = boundData.trackableWindow ?: "",
-                sortWeight = index
+                order = index
             )
             pnrDB.bounds.insert(dbBound)
             // A bound without flights is still stored with its passengers.
@@ -230,10 +230,10 @@ class BaggageTrackerPnrRepositoryImpl(
         pnrDB.boundFlightDestination.insert(
             BaggageTrackerPnrFlightDestination(
                 id = createUUID(),
-                flightID = flightID,
-                code = airport?.airportCode,
-                name = airport?.airportName,
-                city = airport?.airportCity
+                connectedId = flightID,
+                airportCode = airport?.airportCode,
+                airportName = airport?.airportName,
+                airportCity = airport?.airportCity
             )
         )
     }
@@ -249,15 +249,15 @@ class BaggageTrackerPnrRepositoryImpl(
         for ((index, flight) in flights.withIndex()) {
             val flightDBData = BaggageTrackerPnrFlight(
                 id = createUUID(),
-                boundID = boundID,
-                flightDateLocal = flight.departureDateLocal,
-                flightDateUTC = flight.departureDateUTC,
-                arrivalDateLocal = flight.arrivalDateLocal,
-                arrivalDateUTC = flight.arrivalDateUTC,
+                connectedId = boundID,
+                departureDate = flight.departureDateLocal,
+                departureDateUtc = flight.departureDateUTC,
+                arrivalDate = flight.arrivalDateLocal,
+                arrivalDateUtc = flight.arrivalDateUTC,
                 flightNumber = flight.flightNumber,
                 operatingCarrierCode = flight.operatingCarrierCode,
                 marketingCarrierCode = flight.marketingCarrierCode,
-                sortWeight = index
+                order = index
             )
             pnrDB.boundFlights.insert(flightDBData)
             insertOriginAirportToDB(flightDBData.id, originAirport)
@@ -272,10 +272,10 @@ class BaggageTrackerPnrRepositoryImpl(
         pnrDB.boundFlightOrigin.insert(
             BaggageTrackerPnrFlightOrigin(
                 id = createUUID(),
-                flightID = flightID,
-                code = airport?.airportCode,
-                name = airport?.airportName,
-                city = airport?.airportCity
+                connectedId = flightID,
+                airportCode = airport?.airportCode,
+                airportName = airport?.airportName,
+                airportCity = airport?.airportCity
             )
         )
     }
@@ -342,14 +342,14 @@ class BaggageTrackerPnrRepositoryImpl(
 
     override fun getAllPNRData(): Flow<List<BaggageTrackerPnrDBData>> {
         return combine(
-            pnrDB.pnr.all, pnrDB.bounds.all, pnrDB.boundFlights.all,
-            pnrDB.boundFlightOrigin.all, pnrDB.boundFlightDestination.all,
-            pnrDB.passengers.all, pnrDB.tags.all, pnrDB.tagRoute.all,
-            pnrDB.tagFlights.all, pnrDB.tagFlightOrigin.all, pnrDB.tagFlightDestination.all
+            pnrDB.pnr.getAll(), pnrDB.bounds.getAll(), pnrDB.boundFlights.getAll(),
+            pnrDB.boundFlightOrigin.getAll(), pnrDB.boundFlightDestination.getAll(),
+            pnrDB.passengers.getAll(), pnrDB.tags.getAll(), pnrDB.tagRoute.getAll(),
+            pnrDB.tagFlights.getAll(), pnrDB.tagFlightOrigin.getAll(), pnrDB.tagFlightDestination.getAll()
         ) { tables ->
             // Every table is observed so that a change in any of them emits the PNR data again
             pnrDBMutex.withLock {
-                // Index 0 is pnrDB.pnr.all, so this cast depends on the order of the arguments to
+                // Index 0 is pnrDB.pnr.getAll(), so this cast depends on the order of the arguments to
                 // combine.
                 @Suppress("UNCHECKED_CAST")
                 tables[0] as List<BaggageTrackerPnrDBData>
@@ -360,19 +360,18 @@ class BaggageTrackerPnrRepositoryImpl(
     override suspend fun getBoundDetails(boundID: String): BaggageTrackerPnrBoundDBData? =
         pnrDB.bounds.getById(boundID)
 
-    override suspend fun getPnrBaggageDetails(getPnrDetailRequest: GetPnrBaggageDetailsRequest): Resource<BaggageTrackerPnrDBData> {
+    override suspend fun getPnrBaggageDetails(getPnrDetailRequest: GetPnrBaggageDetailsRequest): Resource<BaggageTrackerPnrDBData?> {
         val res = getPnrBaggageDetailsRemote(getPnrDetailRequest)
         // Each resource status is handed to its own branch: success, error and loading.
-        return fold(
-            res,
+        return res.fold(
             {
                 handleSuccess(getPnrDetailRequest, res)
             },
-            {
+            { _, _ ->
                 handleError(res)
             },
             {
-                Resource.loading()
+                Resource.loading(null)
             }
         )
     }

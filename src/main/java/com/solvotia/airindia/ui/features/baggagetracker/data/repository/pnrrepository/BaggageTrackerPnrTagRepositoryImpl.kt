@@ -31,7 +31,7 @@ class BaggageTrackerPnrTagRepositoryImpl(
 ) :
     BaggageTrackerPnrTagRepository {
 
-    val database: BaggageTrackerPnrDB = baggageDatabase.getPnrDB()
+    val database: BaggageTrackerPnrDB = baggageDatabase.pnrDB
 
     /**
      * Serialises the success-path writes, so two refreshes of the same tag cannot interleave the
@@ -88,7 +88,7 @@ class BaggageTrackerPnrTagRepositoryImpl(
         // the returned object only.
         updatedTag.tag?.let { tag ->
             tag.validStatus?.let { validStatus ->
-                baggageDatabase.getPnrDB().getTags().updateValidStatus(
+                baggageDatabase.pnrDB.tags.updateValidStatus(
                     getBagTagDetailsRequest.tagNumber, getBagTagDetailsRequest.connectedId, validStatus
                 )
             }
@@ -136,12 +136,12 @@ class BaggageTrackerPnrTagRepositoryImpl(
     ) {
         val dbAirport = BaggageTrackerPnrTagFlightDestination(
             id = createUUID(),
-            flightId = flightId,
+            connectedId = flightId,
             airportCode = airport.airportCode,
             airportName = airport.airportName,
             airportCity = airport.airportCity
         )
-        database.getTagFlightDestination().insert(dbAirport)
+        database.tagFlightDestination.insert(dbAirport)
     }
 
     private suspend fun insertFlightsToDB(
@@ -150,21 +150,21 @@ class BaggageTrackerPnrTagRepositoryImpl(
 
         // Existing flights for the tag are cleared first, so a repeated refresh replaces them
         // instead of appending duplicates.
-        database.getTagFlights().deleteByConnectedId(tagId)
+        database.tagFlights.deleteByConnectedId(tagId)
 
         // trackerIndex keeps the response order. Three flights are stored as 0, 1 and 2.
         flights.forEachIndexed { index, flight ->
             val dbFlight = BaggageTrackerPnrTagFlight(
                 id = createUUID(),
-                tagId = tagId,
+                connectedId = tagId,
                 scheduledDepartureDate = flight.scheduledDepartureDate,
                 flightNumber = flight.flightNumber,
-                carrierCode = flight.carrierCode,
-                flightCode = flight.carrierCode,
-                trackerIndex = index
+                operatingCarrierCode = flight.carrierCode,
+                marketingCarrierCode = flight.carrierCode,
+                order = index
             )
 
-            database.getTagFlights().insert(dbFlight)
+            database.tagFlights.insert(dbFlight)
 
             // Airports are inserted after their flight and reference dbFlight.id, which is
             // generated per flight on every refresh.
@@ -181,12 +181,12 @@ class BaggageTrackerPnrTagRepositoryImpl(
     ) {
         val dbAirport = BaggageTrackerPnrTagFlightOrigin(
             id = createUUID(),
-            flightId = flightId,
+            connectedId = flightId,
             airportCode = airport.airportCode,
             airportName = airport.airportName,
             airportCity = airport.airportCity
         )
-        database.getTagFlightOrigin().insert(dbAirport)
+        database.tagFlightOrigin.insert(dbAirport)
     }
 
     private suspend fun insertRoutesToDB(tagId: String, routeTrace: List<BaggageTrackerTagData.RouteTrace>)
@@ -194,11 +194,11 @@ class BaggageTrackerPnrTagRepositoryImpl(
             = run {
         // Old route entries are cleared before the new trace is written, with the same ordering
         // rule as flights.
-        database.getTagRoute().deleteByConnectedId(tagId)
+        database.tagRoute.deleteByConnectedId(tagId)
         routeTrace.forEachIndexed { index, route ->
             val routeDb = BaggageTrackerPnrTagRoute(
                 id = createUUID(),
-                tagId = tagId,
+                connectedId = tagId,
                 airportCode = route.airportCode,
                 airportName = route.airportName,
                 airportCity = route.airportCity,
@@ -207,9 +207,9 @@ class BaggageTrackerPnrTagRepositoryImpl(
                 timestamp = route.timestamp,
                 carrierCode = route.carrierCode,
                 flightNumber = route.flightNumber,
-                trackerIndex = index
+                order = index
             )
-            database.getTagRoute().insert(routeDb)
+            database.tagRoute.insert(routeDb)
         }
     }
 
@@ -218,24 +218,24 @@ class BaggageTrackerPnrTagRepositoryImpl(
     ): String {
         // Reusing the stored id keeps the tag row's id stable across refreshes, so routes and
         // flights keyed by it stay attached. A fresh id is made only for a tag not yet stored.
-        val existingTag = database.getTags().findByTagNumberConnectedId(tagNumber, connectedId)
+        val existingTag = database.tags.findByTagNumberConnectedId(tagNumber, connectedId)
         val uniqueId = existingTag?.tag?.id ?: createUUID()
         val tagDB = BaggageTrackerPnrTag(
             id = uniqueId,
-            tagNumber = tagNumber,
+            tag = tagNumber,
             connectedId = connectedId,
             airportCode = currentBagStatus.airportCode,
             airportName = currentBagStatus.airportName,
             airportCity = currentBagStatus.airportCity,
             statusCode = currentBagStatus.statusCode,
             statusText = currentBagStatus.statusText,
-            timestamp = currentBagStatus.timestamp,
+            timeStamp = currentBagStatus.timestamp,
             validStatus = BaggageTrackerTagValidStatus.VALID,
             carrierCode = currentBagStatus.carrierCode,
             flightNumber = currentBagStatus.flightNumber,
             conveyorBelt = currentBagStatus.conveyorBelt
         )
-        database.getTags().insert(tagDB)
+        database.tags.insert(tagDB)
         return uniqueId
     }
 
@@ -268,12 +268,12 @@ class BaggageTrackerPnrTagRepositoryImpl(
     }
 
     private suspend fun getPnrTag(id: String): BaggageTrackerPnrTagDBData? =
-        baggageDatabase.getPnrDB().getTags().getById(id)
+        baggageDatabase.pnrDB.tags.getById(id)
 
     override suspend fun getPnrTag(
         tagNumber: String,
         connectedId: String
-    ): BaggageTrackerPnrTagDBData? = database.getTags().findByTagNumberConnectedId(tagNumber, connectedId)
+    ): BaggageTrackerPnrTagDBData? = database.tags.findByTagNumberConnectedId(tagNumber, connectedId)
 
 
     /**

@@ -39,14 +39,14 @@ class BaggageTrackerTagRepositoryImpl(
 ) :
     BaggageTrackerTagRepository {
 
-    private val baggageTagDatabase: BaggageTrackerTagDB = baggageDatabase.getTagDB()
+    private val baggageTagDatabase: BaggageTrackerTagDB = baggageDatabase.tagDB
     private val dbMutex = Mutex()
 
     private suspend fun insertFlightsToDB(
         tagRegisteredId: String,
         flights: List<BaggageTrackerTagData.Flights>
     ) {
-        val dbFlight = baggageTagDatabase.getTagFlights()
+        val dbFlight = baggageTagDatabase.tagFlights
         // Old flights for this tag are removed first, so a refresh replaces the legs rather than
         // adding a second copy. Their origin and destination rows are written again for each new
         // flight id.
@@ -59,12 +59,12 @@ class BaggageTrackerTagRepositoryImpl(
             val flightGroup =
                 BaggageTrackerTagGroupFlight(
                     id = createUUID(),
-                    tagGroupFlightTagConnectedId = tagRegisteredId,
-                    date = flight.scheduledDepartureDate,
+                    connectedId = tagRegisteredId,
+                    scheduledDepartureDate = flight.scheduledDepartureDate,
                     flightNumber = flight.flightNumber,
-                    carrierCode = flight.carrierCode,
-                    airline = flight.carrierCode,
-                    sortIndex = index,
+                    operatingCarrierCode = flight.carrierCode,
+                    marketingCarrierCode = flight.carrierCode,
+                    order = index,
                 )
             dbFlight.insert(flightGroup)
             flight.origin?.let {
@@ -82,12 +82,12 @@ class BaggageTrackerTagRepositoryImpl(
     ) {
         val origin = BaggageTrackerTagGroupFlightOrigin(
             id = createUUID(),
-            tagGroupFlightOriginConnectedId = flightConnectedId,
+            connectedId = flightConnectedId,
             airportCode = destination.airportCode,
             airportName = destination.airportName,
             airportCity = destination.airportCity
         )
-        baggageTagDatabase.getFlightOrigin().insert(origin)
+        baggageTagDatabase.flightOrigin.insert(origin)
     }
 
     private suspend fun insertDestinationAirportToDB(
@@ -96,19 +96,19 @@ class BaggageTrackerTagRepositoryImpl(
     ) {
         val origin = BaggageTrackerTagGroupFlightDestination(
             id = createUUID(),
-            tagGroupFlightDestinationConnectedId = flightConnectedId,
+            connectedId = flightConnectedId,
             airportCode = destination.airportCode,
             airportName = destination.airportName,
             airportCity = destination.airportCity
         )
-        baggageTagDatabase.getFlightDestination().insert(origin)
+        baggageTagDatabase.flightDestination.insert(origin)
     }
 
     private suspend fun insertRoutesToDB(
         tagRegisteredId: String,
         routes: List<BaggageTrackerTagData.RouteTrace>
     ) {
-        val dbRoute = baggageTagDatabase.getTagRoutes()
+        val dbRoute = baggageTagDatabase.tagRoutes
         // Stored routes for this tag are cleared before the new list is written, so repeated
         // fetches don't pile up route rows.
         dbRoute.deleteByConnectedId(tagRegisteredId)
@@ -116,16 +116,16 @@ class BaggageTrackerTagRepositoryImpl(
         val routesInDb = routes.mapIndexed { index, route ->
             BaggageTrackerTagGroupTagRoute(
                 id = createUUID(),
-                tagGroupTagRouteConnectedId = tagRegisteredId,
+                connectedId = tagRegisteredId,
                 airportCode = route.airportCode,
                 airportName = route.airportName,
                 airportCity = route.airportCity,
                 statusCode = route.statusCode,
                 statusText = route.statusText,
                 timestamp = route.timestamp,
-                airline = route.carrierCode,
+                carrierCode = route.carrierCode,
                 flightNumber = route.flightNumber,
-                sortIndex = index
+                order = index
             )
         }
 
@@ -139,7 +139,7 @@ class BaggageTrackerTagRepositoryImpl(
         connectedListId: String,
         currentBagStatus: BaggageTrackerTagData.CurrentBagStatus
     ): String {
-        val dbTag = baggageTagDatabase.getTags().findByTagNumberConnectedId(tagNumber, connectedListId)
+        val dbTag = baggageTagDatabase.tags.findByTagNumberConnectedId(tagNumber, connectedListId)
         // An existing row keeps its id, so routes and flights keyed to it and any caller holding
         // that id still point at the same tag. A new id is made only for a tag number not yet
         // stored in this group.
@@ -154,14 +154,14 @@ class BaggageTrackerTagRepositoryImpl(
             airportCity = currentBagStatus.airportCity,
             statusCode = currentBagStatus.statusCode,
             statusText = currentBagStatus.statusText,
-            timestamp = currentBagStatus.timestamp,
+            timeStamp = currentBagStatus.timestamp,
             validStatus = BaggageTrackerTagValidStatus.VALID,
-            airline = currentBagStatus.carrierCode,
+            carrierCode = currentBagStatus.carrierCode,
             flightNumber = currentBagStatus.flightNumber,
             conveyorBelt = currentBagStatus.conveyorBelt
         )
 
-        baggageTagDatabase.getTags().insert(baggageTrackerTagGroupTag)
+        baggageTagDatabase.tags.insert(baggageTrackerTagGroupTag)
         return id
     }
 
@@ -182,7 +182,7 @@ class BaggageTrackerTagRepositoryImpl(
         } ?: run {
             existingTag.tag = existingTag.tag?.copy(
                 validStatus = BaggageTrackerTagValidStatus.UNKNOWN,
-                statusText = baggageTrackerTagErrorMap.getMessageInformationUnavailable()
+                statusText = baggageTrackerTagErrorMap.messageInformationUnavailable
             )
         }
 
@@ -194,7 +194,7 @@ class BaggageTrackerTagRepositoryImpl(
     }
 
     override suspend fun createGroupId(request: CreateNewTagGroupRequest): CreateNewGroupResult {
-        val tagGroupDao = baggageDatabase.getTagDB().getTagGroup()
+        val tagGroupDao = baggageDatabase.tagDB.tagGroup
         // A group is reused only when carrier, date and flight number match and its stored tag
         // numbers equal the requested set exactly. A subset or superset creates a new group, and
         // rows with a null tag number are ignored in the comparison.
@@ -209,7 +209,7 @@ class BaggageTrackerTagRepositoryImpl(
         return if (existing != null) {
             CreateNewGroupResult(
                 groupId = existing.baggageTrackerTagGroup.id,
-                isExisting = true
+                isGroupExistingInDb = true
             )
         } else {
             val newGroup =
@@ -221,7 +221,7 @@ class BaggageTrackerTagRepositoryImpl(
                 )
             // The group row is written before its tags so the tags' connectedId refers to an
             // existing group.
-            baggageDatabase.getTagDB().getTagGroup().insert(newGroup)
+            baggageDatabase.tagDB.tagGroup.insert(newGroup)
             insertTagToDB(
                 tagsList = request.bagTagsList,
                 groupId = newGroup.id
@@ -229,7 +229,7 @@ class BaggageTrackerTagRepositoryImpl(
 
             CreateNewGroupResult(
                 groupId = newGroup.id,
-                isExisting = false
+                isGroupExistingInDb = false
             )
         }
     }
@@ -247,26 +247,26 @@ class BaggageTrackerTagRepositoryImpl(
                 airportCity = null,
                 statusCode = null,
                 statusText = null,
-                timestamp = null,
+                timeStamp = null,
                 validStatus = BaggageTrackerTagValidStatus.LOADING,
-                airline = null,
+                carrierCode = null,
                 flightNumber = null,
                 conveyorBelt = null,
-                null
+                createdOn = null
             )
         }
 
         for (tagData in dbGroupTag) {
-            baggageTagDatabase.getTags().insert(tagData)
+            baggageTagDatabase.tags.insert(tagData)
         }
     }
 
     suspend fun getTagGroupTag(id: String): BaggageTrackerTagGroupTagDBData? {
-        return baggageTagDatabase.getTags().getById(id)
+        return baggageTagDatabase.tags.getById(id)
     }
 
     suspend fun getTagGroupTag(tagNumber: String, connectedId: String): BaggageTrackerTagGroupTagDBData? {
-        return baggageTagDatabase.getTags().findByTagNumberConnectedId(tagNumber, connectedId)
+        return baggageTagDatabase.tags.findByTagNumberConnectedId(tagNumber, connectedId)
     }
 
     private suspend fun getDataFromRemote(getBagTagDetailsRequest: GetBagTagDetailsRequest): Resource<BaggageTrackerResponse<BaggageTrackerTagData>> {
@@ -275,7 +275,7 @@ class BaggageTrackerTagRepositoryImpl(
         }.await()
     }
 
-    override suspend fun getTagGroupTagDetails(getBagTagDetailsRequest: GetBagTagDetailsRequest): Resource<BaggageTrackerTagGroupTagDBData> {
+    override suspend fun getTagGroupTagDetails(getBagTagDetailsRequest: GetBagTagDetailsRequest): Resource<BaggageTrackerTagGroupTagDBData?> {
         val request = getBagTagDetailsRequest
 
         // Fall back to an unknown tag when none is stored yet
@@ -294,16 +294,15 @@ class BaggageTrackerTagRepositoryImpl(
         // failure paths have something to return.
         val res = getDataFromRemote(request)
 
-        val resultSingleEvent = fold(
-            resource = res,
+        val resultSingleEvent = res.fold(
             onSuccess = {
                 handleSuccess(existingTagFromDb, request, res)
             },
-            onFailure = { _, _ ->
+            onError = { _, _ ->
                 handleError(existingTagFromDb, request, res)
             },
             onLoading = {
-                Resource.loading()
+                Resource.loading<BaggageTrackerTagGroupTagDBData?>(null)
             },
         )
         return resultSingleEvent
@@ -313,7 +312,7 @@ class BaggageTrackerTagRepositoryImpl(
         existingTagFromDb: BaggageTrackerTagGroupTagDBData,
         request: GetBagTagDetailsRequest,
         res: Resource<BaggageTrackerResponse<BaggageTrackerTagData>>
-    ): Resource<BaggageTrackerTagGroupTagDBData> {
+    ): Resource<BaggageTrackerTagGroupTagDBData?> {
         val response = res.data
         // A response is used only when it has no error flag and carries a tag number. Otherwise
         // the tag is returned as INVALID without writing that status to the database.
@@ -334,7 +333,7 @@ class BaggageTrackerTagRepositoryImpl(
             } catch (e: Throwable) {
                 // Any failure while writing becomes an error result. Rows written before the
                 // failure are not undone here.
-                Resource.error(baggageTrackerPnrErrorMap.getMessageInformationUnavailable(), null)
+                Resource.error(baggageTrackerPnrErrorMap.messageInformationUnavailable, null)
             }
         }
             ?: run {
@@ -348,7 +347,7 @@ class BaggageTrackerTagRepositoryImpl(
         existingTagFromDb: BaggageTrackerTagGroupTagDBData,
         request: GetBagTagDetailsRequest,
         res: Resource<BaggageTrackerResponse<BaggageTrackerTagData>>
-    ): Resource<BaggageTrackerTagGroupTagDBData> {
+    ): Resource<BaggageTrackerTagGroupTagDBData?> {
         // A tag that is already valid stays as it is when only the network failed
         if (existingTagFromDb.tag?.validStatus == BaggageTrackerTagValidStatus.VALID &&
             res.message.equals("Network error", ignoreCase = true)
@@ -360,9 +359,9 @@ class BaggageTrackerTagRepositoryImpl(
         val data = baggageTrackerTagEmitError(res, existingTagFromDb)
         // Persist the validStatus in the database
         data.tag?.validStatus?.let { status ->
-            baggageTagDatabase.getTags().updateValidStatus(
+            baggageTagDatabase.tags.updateValidStatus(
                 tagNumber = request.tagNumber,
-                tagGroupTagConnectedId = request.connectedId,
+                connectedId = request.connectedId,
                 validStatus = status
             )
         }
@@ -381,7 +380,7 @@ class BaggageTrackerTagRepositoryImpl(
         if (resData?.tagNumber == null) return null
 
         val connectedListId = request.connectedId
-        val tagNumber = resData.tagNumber
+        val tagNumber = resData.tagNumber ?: return null
 
         val currentBagStatus = resData.currentBagStatus ?: return null
 
@@ -411,12 +410,12 @@ class BaggageTrackerTagRepositoryImpl(
         return baggageTagDatabase.run {
             // Re-emit the stored tag groups whenever any of the related tables changes
             combine(
-                getTagGroup().getAll(),
-                getTags().getAll(),
-                getTagFlights().getAll(),
-                getFlightOrigin().getAll(),
-                getFlightDestination().getAll(),
-                getTagRoutes().getAll(),
+                tagGroup.getAll(),
+                tags.getAll(),
+                tagFlights.getAll(),
+                flightOrigin.getAll(),
+                flightDestination.getAll(),
+                tagRoutes.getAll(),
             ) { tables ->
                 @Suppress("UNCHECKED_CAST")
                 tables[0] as List<BaggageTrackerTagGroupDBData>
@@ -426,14 +425,14 @@ class BaggageTrackerTagRepositoryImpl(
 
     override suspend fun delete(request: BaggageTrackerMyBagsCardDeleteRequest.DeleteTagGroup) {
         val requestDelete = request
-        baggageTagDatabase.getTagGroup().deleteByID(requestDelete.groupId)
+        baggageTagDatabase.tagGroup.deleteByID(requestDelete.groupId)
     }
 
     override suspend fun getTagGroupDetails(tagGroupId: String): BaggageTrackerTagGroupDBData? {
-        return baggageTagDatabase.getTagGroup().getById(tagGroupId)
+        return baggageTagDatabase.tagGroup.getById(tagGroupId)
     }
 
     override suspend fun deleteOldData() {
-        baggageTagDatabase.getTags().deleteOlderTags()
+        baggageTagDatabase.tags.deleteOlderTags()
     }
 }
