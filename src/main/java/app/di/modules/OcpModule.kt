@@ -1,6 +1,6 @@
 package app.di.modules
 
-import app.codec.NullChecks
+import dagger.internal.Preconditions as NullChecks
 import com.solvotia.airindia.ui.core.data.remote.OcpApiService
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -22,7 +22,7 @@ object OcpModule : lf.e_2 {
      * Builds its own Retrofit over whatever client is supplied, with the mobile base URL.
      */
     fun provideOcpRetrofit(okHttpClient: OkHttpClient): Retrofit {
-        return Retrofit.Builder().baseUrl("https://api-mobile.carrier.example/").client(okHttpClient)
+        return Retrofit.Builder().baseUrl(BackendUrl.of("https://api-mobile.carrier.example/")).client(okHttpClient)
             .addConverterFactory(Ag.a_2.c())
             .build()
     }

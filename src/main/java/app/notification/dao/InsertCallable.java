@@ -1,6 +1,6 @@
 package app.notification.dao;
 
-import H4.w_2;
+import androidx.room.RoomDatabase;
 
 import androidx.annotation.NonNull;
 
@@ -26,16 +26,16 @@ public final class InsertCallable implements Callable<Unit> {
   @Override
   @NonNull
   public Unit call() throws Exception {
-    final w_2 database = dao.database;
-    database.c();
+    final RoomDatabase database = dao.database;
+    database.beginTransaction();
     try {
       // If insert throws, p() is skipped, but the finally still runs k().
       dao.insertAdapter.insert(item);
-      database.p();
+      database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
       // Runs on every exit, whether insert succeeded or threw.
-      database.k();
+      database.endTransaction();
     }
   }
 }
