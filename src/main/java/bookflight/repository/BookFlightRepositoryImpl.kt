@@ -1,5 +1,6 @@
 package bookflight.repository
 
+import com.solvotia.airindia.ui.features.bookflight.core.models.BookFlightMarketingResponse
 import app.bookflight.dao.ClassTypeSync
 import app.bookflight.dao.ConcessionSync
 import app.bookflight.domain.BookFlightRepository
@@ -79,19 +80,19 @@ class BookFlightRepositoryImpl(
             .flowOn(Dispatchers.IO)
     }
 
-    override fun getLoyaltyBookingData(params: Map<String, String>): Flow<Resource<FlightBookingResponse>> {
+    override fun getLoyaltyBookingData(params: Map<String, String>): Flow<Resource<BookFlightMarketingResponse>> {
         return networkBoundResource( FetchMultiCityDataFromServer(this,params) ).flowOn(Dispatchers.IO)
     }
 
-    override fun getBookFlightData(params: Map<String, String>): Flow<Resource<FlightBookingResponse>> {
+    override fun getBookFlightData(params: Map<String, String>): Flow<Resource<BookFlightMarketingResponse>> {
         return networkBoundResource( FetchMarketingDataFromServer(this, params) ).flowOn(Dispatchers.IO)
     }
 
-    override fun getFlightBookingDataFromServer(params: Map<String, String>): Flow<Resource<FlightBookingResponse>> {
+    override fun getFlightBookingDataFromServer(params: Map<String, String>): Flow<Resource<BookFlightMarketingResponse>> {
         return networkBoundResource( FetchPointsMarketingData(this, params) ).flowOn(Dispatchers.IO)
     }
 
-    override fun getCashPlusPointsMarketingData(params: Map<String, String>): Flow<Resource<FlightBookingResponse>> {
+    override fun getCashPlusPointsMarketingData(params: Map<String, String>): Flow<Resource<BookFlightMarketingResponse>> {
         return networkBoundResource( CashPlusPointsMarketingDataLambda(this, params) ).flowOn(Dispatchers.IO)
     }
 

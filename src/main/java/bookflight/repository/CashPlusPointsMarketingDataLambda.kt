@@ -1,5 +1,6 @@
 package bookflight.repository
 
+import com.solvotia.airindia.ui.features.bookflight.core.models.BookFlightMarketingResponse
 import com.solvotia.airindia.ui.core.data.remote.Resource
 import kotlinx.coroutines.flow.Flow
 
@@ -10,8 +11,8 @@ import kotlinx.coroutines.flow.Flow
 class CashPlusPointsMarketingDataLambda(
     private val repository: BookFlightRepositoryImpl,
     private val params: Map<String, String>
-) : suspend () -> Flow<Resource<FlightBookingResponse>> {
-    override suspend fun invoke(): Flow<Resource<FlightBookingResponse>> {
+) : suspend () -> Flow<Resource<BookFlightMarketingResponse>> {
+    override suspend fun invoke(): Flow<Resource<BookFlightMarketingResponse>> {
         return repository.loyaltyBookingApiService.fetchCashPlusPointsMarketingData(params)
     }
 }

@@ -1,6 +1,5 @@
 package app.bookflight.domain
 
-import repository.BookFlightRepository
 import app.datastore.PreferenceStore
 import app.flight.bookingcompare.AirportListMatcher
 import app.flight.bookingcompare.ClassTypeMatcher
@@ -25,7 +24,6 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import of.B_2
 
 /**
  * Builds one flat string map of marketing request parameters from a booking and sends it to one of
@@ -300,7 +298,7 @@ class BookFlightUseCase(
         // Reads only the current snapshot of stored bookings, not later updates.
         val list = repository.getBookingDetailsFlow().first()
         // Look for a stored booking whose search details all match
-        val matchingDetail = list?.let { B_2.C(it) }?.firstOrNull { old ->
+        val matchingDetail = list?.let { it.filterNotNull() }?.firstOrNull { old ->
             listOf<(FlightBookingDetails) -> Boolean>(
                 TripTypeMatcher(old),
                 SelectedDatesMatcher(old),

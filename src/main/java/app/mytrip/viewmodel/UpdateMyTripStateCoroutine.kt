@@ -1,6 +1,6 @@
 package app.mytrip.viewmodel
 
-import app.state.CardDataResult
+import androidx.compose.runtime.snapshots.SnapshotStateList as CardDataResult
 import app.util.TripCardFilter
 import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripCardData
 import kotlinx.coroutines.flow.update

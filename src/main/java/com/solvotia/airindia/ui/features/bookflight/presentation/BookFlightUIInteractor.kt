@@ -14,7 +14,7 @@ import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.core.helper.AIUtils
 import com.solvotia.airindia.ui.core.helper.enums.TripType
 import com.solvotia.airindia.ui.core.presentation.WebView
-import com.solvotia.airindia.ui.features.bookflight.core.helper.enums.PaymentOption
+import payment.PaymentOption
 import com.solvotia.airindia.ui.features.bookflight.core.models.ClassType
 import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionDetails
 import com.solvotia.airindia.ui.features.bookflight.presentation.models.AlertState

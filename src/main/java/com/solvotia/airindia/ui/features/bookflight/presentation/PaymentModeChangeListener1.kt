@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.bookflight.presentation
 
 import kotlin.jvm.internal.Lambda
-import paymentmode.PaymentOption
+import payment.PaymentOption
 
 /**
  * Forwards each selected payment option unchanged to onPaymentModeChanged and adds no logic.

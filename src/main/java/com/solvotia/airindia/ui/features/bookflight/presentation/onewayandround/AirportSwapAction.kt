@@ -3,8 +3,8 @@ package com.solvotia.airindia.ui.features.bookflight.presentation.onewayandround
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIState
 
-import z8.PaymentOption
-import z8.PaymentOptionMapper
+import payment.PaymentOption
+import payment.PaymentOptionMapper
 
 internal class AirportSwapAction(
     private val originAirport: AirportDetails?,

@@ -18,7 +18,7 @@ import d7.AnalyticsCategory
 
 import app.flight.bookingcompare.ConcessionDefaults
 
-import z8.PaymentOption
+import payment.PaymentOption
 
 /**
  * Handles a payment-option tap. Analytics runs first, then the option is either applied or held

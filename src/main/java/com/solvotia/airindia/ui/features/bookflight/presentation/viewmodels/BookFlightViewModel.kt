@@ -1191,7 +1191,7 @@ class BookFlightViewModel(
                     } else {
                         it.flightBookingDetails.passengerDetails
                     },
-                    selectedPaymentMode = PaymentOptionMapper.map(paymentOption)
+                    payBy = PaymentOptionMapper.map(paymentOption)
                 )
             )
         }

@@ -21,7 +21,8 @@ import com.solvotia.airindia.ui.features.ixvaro.presentation.MapSearchRoute
 import com.solvotia.airindia.ui.features.ixvaro.presentation.MapUIState
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.maps.model.LatLng
-import flightsearch.FlightSearchMappers
+import flightsearch.formatDateRange
+import flightsearch.toListItemDataList
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -209,9 +210,9 @@ class MapViewModel(private val mapSearchUseCase: MapSearchUseCase) : ViewModel()
             uiState.value.filterDate.second
 
         val fromDate =
-            FlightSearchMappers.formatDateRange(selectedFromDate to null, true)
+            formatDateRange(selectedFromDate to null, true)
                 ?: ""
-        FlightSearchMappers.formatDateRange(selectedToDate to null, true)
+        formatDateRange(selectedToDate to null, true)
 
         // No request is made, and the source airport is not replaced, when the airport code is
         // empty, the country code is null or empty, or the start date formats to empty.
@@ -311,9 +312,9 @@ class MapViewModel(private val mapSearchUseCase: MapSearchUseCase) : ViewModel()
             val currentList =
                 state.allAirportMarkerList?.let { allList ->
                     if (state.isFavorite) {
-                        FlightSearchMappers.toListItemDataList(allList).filter { airportData -> airportData.isFavourite }
+                        allList.toListItemDataList().filter { airportData -> airportData.isFavourite }
                     } else {
-                        FlightSearchMappers.toListItemDataList(allList)
+                        allList.toListItemDataList()
                     }
                 } ?: arrayListOf()
 
@@ -456,11 +457,11 @@ class MapViewModel(private val mapSearchUseCase: MapSearchUseCase) : ViewModel()
                     if (isFavorite) {
                         it.allAirportMarkerList
                             ?.let { list ->
-                                FlightSearchMappers.toListItemDataList(list.filter { item -> item.isFavourite })
+                                list.filter { item -> item.isFavourite }.toListItemDataList()
                             } ?: arrayListOf()
                     } else {
                         _uiState.value.allAirportMarkerList?.let { airportMarkerList ->
-                            FlightSearchMappers.toListItemDataList(airportMarkerList)
+                            airportMarkerList.toListItemDataList()
                         } ?: arrayListOf()
                     },
             )
