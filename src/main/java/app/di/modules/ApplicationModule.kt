@@ -1,8 +1,8 @@
 package app.di.modules
 
-import drarador.ContextUtils
+import dagger.hilt.android.internal.Contexts as ContextUtils
 import android.app.Application
-import app.codec.NullChecks
+import dagger.internal.Preconditions as NullChecks
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -23,7 +23,7 @@ object ApplicationModule : lf.e_2 {
      * URL.
      */
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit =
-        Retrofit.Builder().baseUrl("https://api-mobile.carrier.example/")
+        Retrofit.Builder().baseUrl(BackendUrl.of("https://api-mobile.carrier.example/"))
             .client(okHttpClient)
             .addConverterFactory(Ag.a_2.c())
             .build()

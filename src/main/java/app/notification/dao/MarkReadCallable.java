@@ -1,9 +1,9 @@
 package app.notification.dao;
 
-import H4.F_2;
-import H4.w_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-import N4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.annotation.NonNull;
 
@@ -29,26 +29,26 @@ public final class MarkReadCallable implements Callable<Unit> {
   @Override
   @NonNull
   public Unit call() throws Exception {
-    final F_2 markReadStatement = dao.markReadStatement;
-    final w_2 database = dao.database;
-    final f_2 _stmt = markReadStatement.acquire();
+    final SharedSQLiteStatement markReadStatement = dao.markReadStatement;
+    final RoomDatabase database = dao.database;
+    final SupportSQLiteStatement _stmt = markReadStatement.acquire();
     int _argIndex = 1;
     // Stored as 1 or 0, matching how the readers decode read.
     final int _tmp = read ? 1 : 0;
-    _stmt.G(_tmp, _argIndex);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
     // Position 2 is the id in "where id = ?". An id with no row updates nothing and raises no
     // error.
-    _stmt.v(_argIndex, offerId);
+    _stmt.bindString(_argIndex, offerId);
     try {
-      database.c();
+      database.beginTransaction();
       try {
-        _stmt.z();
-        database.p();
+        _stmt.executeUpdateDelete();
+        database.setTransactionSuccessful();
         return Unit.INSTANCE;
       } finally {
         // Runs whether execution succeeded or threw, before the statement is released.
-        database.k();
+        database.endTransaction();
       }
     } finally {
       // Outer finally, so the statement is returned even when the transaction block fails.
