@@ -1,0 +1,676 @@
+// Back-end stand-in endpoints of P6 (flight search, fare calendar, trips, boarding passes, lounges, weather): answers computed from the request over data/p6.json.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public final class P6Endpoints {
+    private static final String MOBILE = "/api-mobile.carrier.example/";
+    private static final DateTimeFormatter ISO = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
+    /** Hours before departure in which a boarding pass is issued. */
+    static final long BOARDING_PASS_HOURS = 48;
+
+    private P6Endpoints() {
+    }
+
+    public static void register(HttpServer server) {
+        JsonObject data = BackendStub.data("p6");
+        HttpHandler search = ex -> search(ex, data);
+        on(server, MOBILE + "common/general/marketing-url-encrypted", search);
+        on(server, MOBILE + "flight-booking/v1/search/multi-city", search);
+        on(server, "/api-mobile.example/common/v1/voucher/booking-params", search);
+        on(server, "/airline-fares/v1/search", ex -> fareCalendar(ex, data));
+        on(server, MOBILE + "common/general/class-type", ex -> classTypes(ex, data));
+        on(server, MOBILE + "retrieve-pnr", ex -> retrieve(ex, data, "recLoc"));
+        on(server, MOBILE + "retrieve-pnr-traveldocid", ex -> retrieve(ex, data, "travelDocumentId"));
+        on(server, MOBILE + "register-device-trip", P6Endpoints::registerTrip);
+        on(server, "/ai-api/v1/order/checkin/boarding-pass", ex -> boardingPass(ex, data));
+        on(server, MOBILE + "flight-boarding/v1/wallet-pass", P6Endpoints::walletPass);
+        on(server, MOBILE + "v1/star-alliance/airports", ex -> loungeAirports(ex, data));
+        on(server, MOBILE + "airport-lounges/", ex -> lounges(ex, data));
+        on(server, MOBILE + "weather/v1/forecast", ex -> weather(ex, data));
+    }
+
+    private static void on(HttpServer server, String path, HttpHandler handler) {
+        server.createContext(path, ex -> {
+            BackendStub.log(ex);
+            try {
+                handler.handle(ex);
+            } catch (RuntimeException e) {
+                BackendStub.json(ex, 400, error("BAD_REQUEST", String.valueOf(e.getMessage())).toString());
+            }
+        });
+    }
+
+    // ---- shared helpers
+
+    private static JsonObject envelope(JsonElement payload) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "200");
+        o.addProperty("status", "SUCCESS");
+        o.addProperty("hasError", false);
+        o.addProperty("message", "OK");
+        o.add("responsePayload", payload);
+        return o;
+    }
+
+    private static JsonObject error(String code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("status", "ERROR");
+        o.addProperty("hasError", true);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private static JsonObject bodyJson(HttpExchange ex) throws IOException {
+        String body = BackendStub.body(ex);
+        return body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    static ZoneId zone(JsonObject data, String airport) {
+        JsonObject a = data.getAsJsonObject("airports").getAsJsonObject(airport);
+        String country = a == null ? "IN" : str(a, "country");
+        switch (country) {
+            case "GB": return ZoneId.of("Europe/London");
+            case "US": return ZoneId.of("America/New_York");
+            case "SG": return ZoneId.of("Asia/Singapore");
+            default: return ZoneId.of("Asia/Kolkata");
+        }
+    }
+
+    /** The flights of the data file that fly from one airport to another on a date (local). */
+    static List<JsonObject> flightsOn(JsonObject data, String from, String to, LocalDate date) {
+        List<JsonObject> out = new ArrayList<>();
+        int day = date.getDayOfWeek().getValue();
+        for (JsonElement e : data.getAsJsonArray("flights")) {
+            JsonObject f = e.getAsJsonObject();
+            if (!str(f, "from").equalsIgnoreCase(from) || !str(f, "to").equalsIgnoreCase(to)) continue;
+            for (JsonElement d : f.getAsJsonArray("days")) {
+                if (d.getAsInt() == day) {
+                    out.add(f);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
+    static JsonObject flight(JsonObject data, String number) {
+        for (JsonElement e : data.getAsJsonArray("flights")) {
+            if (str(e.getAsJsonObject(), "number").equals(number)) return e.getAsJsonObject();
+        }
+        throw new IllegalArgumentException("unknown flight " + number);
+    }
+
+    private static double classFactor(JsonObject data, String classType) {
+        for (JsonElement e : data.getAsJsonArray("classes")) {
+            JsonObject c = e.getAsJsonObject();
+            if (classType != null && (classType.equalsIgnoreCase(str(c, "classValue")) || classType.equalsIgnoreCase(str(c, "className")))) {
+                return c.get("factor").getAsDouble();
+            }
+        }
+        return 1.0;
+    }
+
+    /** A fare for a flight on a date: the base fare times the cabin factor, 15% more at weekends. */
+    static long fare(JsonObject data, JsonObject flight, String classType, LocalDate date) {
+        double f = flight.get("fare").getAsDouble() * classFactor(data, classType);
+        DayOfWeek d = date.getDayOfWeek();
+        if (d == DayOfWeek.SATURDAY || d == DayOfWeek.SUNDAY) f *= 1.15;
+        return Math.round(f);
+    }
+
+    // ---- flight search (one-way, round trip, multi-city) and the voucher booking link
+
+    /**
+     * The request carries "search" (JSON text of itineraries, travelers, promotion): every itinerary
+     * must have a flight on its date, and the travelers must be 1-9 with at least one adult and no
+     * more infants than adults. The answer is the booking-site link with the search as its parameters.
+     */
+    private static void search(HttpExchange ex, JsonObject data) throws IOException {
+        JsonObject body = bodyJson(ex);
+        String searchText = str(body, "search");
+        if (searchText == null) {
+            BackendStub.json(ex, 400, error("INVALID_REQUEST", "search is missing").toString());
+            return;
+        }
+        JsonObject search = JsonParser.parseString(searchText).getAsJsonObject();
+        JsonArray itineraries = search.has("itineraries") ? search.getAsJsonArray("itineraries") : new JsonArray();
+        if (itineraries.size() == 0) {
+            BackendStub.json(ex, 200, error("INVALID_REQUEST", "no itinerary").toString());
+            return;
+        }
+        String travelerError = checkTravelers(search.has("travelers") ? search.getAsJsonArray("travelers") : new JsonArray());
+        if (travelerError != null) {
+            BackendStub.json(ex, 200, error("INVALID_TRAVELERS", travelerError).toString());
+            return;
+        }
+        StringBuilder query = new StringBuilder();
+        for (int i = 0; i < itineraries.size(); i++) {
+            JsonObject it = itineraries.get(i).getAsJsonObject();
+            String from = str(it, "originLocationCode");
+            String to = str(it, "destinationLocationCode");
+            String when = str(it, "departureDateTime");
+            LocalDate date = LocalDate.parse(when.substring(0, 10));
+            if (flightsOn(data, from, to, date).isEmpty()) {
+                BackendStub.json(ex, 200, error("NO_FLIGHTS", "No flights from " + from + " to " + to + " on " + date).toString());
+                return;
+            }
+            query.append(i == 0 ? "?" : "&").append("B_LOCATION_").append(i + 1).append('=').append(from)
+                    .append("&E_LOCATION_").append(i + 1).append('=').append(to)
+                    .append("&B_DATE_").append(i + 1).append('=').append(date.format(DateTimeFormatter.BASIC_ISO_DATE));
+        }
+        String trip = itineraries.size() == 1 ? "O" : itineraries.size() == 2 && sameRouteBack(itineraries) ? "R" : "M";
+        JsonObject params = new JsonObject();
+        params.add("search", search);
+        if (body.has("portalFacts")) params.add("portalFacts", JsonParser.parseString(str(body, "portalFacts")));
+        params.addProperty("COUNTRY_SITE", "IN");
+        params.addProperty("SITE", "AIAIAIBE");
+        params.addProperty("LANGUAGE", "GB");
+        params.addProperty("EMBEDDED_TRANSACTION", "FlexPricerAvailability");
+        params.addProperty("ENCT", "1");
+        params.addProperty("ENC", Base64.getEncoder().encodeToString(searchText.getBytes(StandardCharsets.UTF_8)));
+        JsonObject payload = new JsonObject();
+        payload.addProperty("url", "booking/availability" + query + "&TRIP_TYPE=" + trip);
+        payload.add("params", params);
+        BackendStub.json(ex, 200, envelope(payload).toString());
+    }
+
+    private static boolean sameRouteBack(JsonArray itineraries) {
+        JsonObject a = itineraries.get(0).getAsJsonObject(), b = itineraries.get(1).getAsJsonObject();
+        return str(a, "originLocationCode").equals(str(b, "destinationLocationCode"))
+                && str(a, "destinationLocationCode").equals(str(b, "originLocationCode"));
+    }
+
+    /** Null when the travelers are a bookable mix, else the reason. */
+    static String checkTravelers(JsonArray travelers) {
+        int adults = 0, infants = 0;
+        for (JsonElement e : travelers) {
+            String type = str(e.getAsJsonObject(), "passengerTypeCode");
+            if ("ADT".equals(type) || "SRC".equals(type) || "STU".equals(type) || "MIL".equals(type)) adults++;
+            if ("INF".equals(type)) infants++;
+        }
+        if (travelers.size() == 0 || travelers.size() - infants > 9) return "1 to 9 seated travelers";
+        if (adults == 0) return "at least one adult";
+        if (infants > adults) return "no more infants than adults";
+        return null;
+    }
+
+    // ---- fare calendar
+
+    /** One fare a day from the departure date over tripInfo.range days (default 30), for days with a flight. */
+    private static void fareCalendar(HttpExchange ex, JsonObject data) throws IOException {
+        JsonObject req = bodyJson(ex);
+        JsonObject it = req.getAsJsonObject("itinerary");
+        String from = str(it, "origin"), to = str(it, "destination"), classType = str(req, "classType");
+        LocalDate start = LocalDate.parse(str(it, "departureDate").substring(0, 10));
+        JsonObject info = req.has("tripInfo") ? req.getAsJsonObject("tripInfo") : new JsonObject();
+        int range = str(info, "range") == null ? 30 : info.get("range").getAsInt();
+        Integer duration = str(info, "duration") == null ? null : info.get("duration").getAsInt();
+        JsonArray fares = new JsonArray();
+        for (int i = 0; i < range; i++) {
+            LocalDate day = start.plusDays(i);
+            long best = Long.MAX_VALUE;
+            for (JsonObject f : flightsOn(data, from, to, day)) best = Math.min(best, fare(data, f, classType, day));
+            if (best == Long.MAX_VALUE) continue;
+            String returnDate = null;
+            if (duration != null) {
+                LocalDate back = day.plusDays(duration);
+                long bestBack = Long.MAX_VALUE;
+                for (JsonObject f : flightsOn(data, to, from, back)) bestBack = Math.min(bestBack, fare(data, f, classType, back));
+                if (bestBack == Long.MAX_VALUE) continue;
+                best += bestBack;
+                returnDate = back.toString();
+            }
+            long tax = Math.round(best * 0.12);
+            JsonObject total = new JsonObject();
+            total.addProperty("base", String.valueOf(best));
+            total.addProperty("tax", String.valueOf(tax));
+            total.addProperty("total", String.valueOf(best + tax));
+            total.addProperty("currency", "INR");
+            JsonObject label = new JsonObject();
+            label.addProperty("unit", "INR");
+            label.addProperty("value", String.format(Locale.ROOT, "%.1fK", (best + tax) / 1000.0));
+            total.add("priceLabel", label);
+            JsonObject fare = new JsonObject();
+            fare.addProperty("departureDate", day.toString());
+            if (returnDate != null) fare.addProperty("returnDate", returnDate);
+            fare.add("totalPrice", total);
+            fares.add(fare);
+        }
+        JsonObject d = new JsonObject();
+        JsonObject o = new JsonObject();
+        o.addProperty("airportCode", from);
+        JsonObject de = new JsonObject();
+        de.addProperty("airportCode", to);
+        d.add("origin", o);
+        d.add("destination", de);
+        d.add("fares", fares);
+        JsonObject res = new JsonObject();
+        res.addProperty("code", "200");
+        res.addProperty("status", "SUCCESS");
+        res.addProperty("hasError", false);
+        res.add("data", d);
+        BackendStub.json(ex, 200, res.toString());
+    }
+
+    private static void classTypes(HttpExchange ex, JsonObject data) throws IOException {
+        JsonArray values = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("classes")) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject attrs = new JsonObject();
+            attrs.addProperty("className", str(c, "className"));
+            attrs.addProperty("classValue", str(c, "classValue"));
+            attrs.addProperty("cffCode", str(c, "cffCode"));
+            JsonObject v = new JsonObject();
+            v.addProperty("id", c.get("id").getAsInt());
+            v.add("attributes", attrs);
+            values.add(v);
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("domainValues", values);
+        BackendStub.json(ex, 200, envelope(payload).toString());
+    }
+
+    // ---- trips
+
+    /** The booking whose PNR (or ticket number) and last name match, case-insensitively. */
+    static JsonObject findBooking(JsonObject data, String key, String id, String lastName) {
+        if (id == null || lastName == null) return null;
+        for (JsonElement e : data.getAsJsonArray("bookings")) {
+            JsonObject b = e.getAsJsonObject();
+            String value = "recLoc".equals(key) ? str(b, "pnr") : str(b, "ticket");
+            if (value.equalsIgnoreCase(id.trim()) && str(b, "lastName").equalsIgnoreCase(lastName.trim())) return b;
+        }
+        return null;
+    }
+
+    /** Departure of a booked segment: inDays from today at the flight's time, or atHour hours from now. */
+    static ZonedDateTime departure(JsonObject data, JsonObject segment, ZonedDateTime now) {
+        JsonObject f = flight(data, str(segment, "flight"));
+        ZoneId zone = zone(data, str(f, "from"));
+        if (segment.has("atHour")) {
+            return now.withZoneSameInstant(zone).plusHours(segment.get("atHour").getAsLong()).truncatedTo(ChronoUnit.MINUTES);
+        }
+        LocalDate day = now.withZoneSameInstant(zone).toLocalDate().plusDays(segment.get("inDays").getAsLong());
+        return ZonedDateTime.of(LocalDateTime.of(day, LocalTime.parse(str(f, "dep"))), zone);
+    }
+
+    private static void retrieve(HttpExchange ex, JsonObject data, String key) throws IOException {
+        JsonObject req = bodyJson(ex);
+        JsonObject b = findBooking(data, key, str(req, key), str(req, "lastName"));
+        if (b == null) {
+            BackendStub.json(ex, 200, error("BOOKING_NOT_FOUND", "No booking matches this reference and last name").toString());
+            return;
+        }
+        BackendStub.json(ex, 200, envelope(order(data, b, ZonedDateTime.now())).toString());
+    }
+
+    /** The order of a booking in the trip service's form: data (bounds, travelers, tickets) and dictionaries. */
+    static JsonObject order(JsonObject data, JsonObject b, ZonedDateTime now) {
+        String pnr = str(b, "pnr");
+        JsonObject flights = new JsonObject(), locations = new JsonObject(), aircraft = new JsonObject();
+        JsonArray bounds = new JsonArray();
+        long total = 0;
+        JsonArray segments = b.getAsJsonArray("segments");
+        for (int i = 0; i < segments.size(); i++) {
+            JsonObject seg = segments.get(i).getAsJsonObject();
+            JsonObject f = flight(data, str(seg, "flight"));
+            ZonedDateTime dep = departure(data, seg, now);
+            ZonedDateTime arr = dep.plusMinutes(f.get("minutes").getAsLong()).withZoneSameInstant(zone(data, str(f, "to")));
+            String id = pnr + "-" + (i + 1);
+            JsonObject fl = new JsonObject();
+            fl.addProperty("marketingAirlineCode", "AI");
+            fl.addProperty("operatingAirlineCode", "AI");
+            fl.addProperty("marketingFlightNumber", str(f, "number").substring(2));
+            fl.addProperty("operatingAirlineFlightNumber", str(f, "number").substring(2));
+            fl.add("departure", point(data, str(f, "from"), dep));
+            fl.add("arrival", point(data, str(f, "to"), arr));
+            fl.addProperty("aircraftCode", str(f, "aircraft"));
+            fl.addProperty("duration", String.valueOf(f.get("minutes").getAsLong() * 60));
+            fl.addProperty("flightStatus", "SCHEDULED");
+            flights.add(id, fl);
+            aircraft.addProperty(str(f, "aircraft"), str(f, "aircraft"));
+            for (String code : new String[]{str(f, "from"), str(f, "to")}) {
+                JsonObject a = data.getAsJsonObject("airports").getAsJsonObject(code);
+                JsonObject loc = new JsonObject();
+                loc.addProperty("type", "airport");
+                loc.addProperty("cityCode", code);
+                loc.addProperty("cityName", str(a, "city"));
+                loc.addProperty("countryCode", str(a, "country"));
+                loc.addProperty("airportName", str(a, "name"));
+                loc.addProperty("timeZone", zone(data, code).getId());
+                locations.add(code, loc);
+            }
+            JsonObject ref = new JsonObject();
+            ref.addProperty("id", id);
+            ref.addProperty("cabin", "eco");
+            ref.addProperty("bookingClass", "Y");
+            ref.addProperty("statusCode", "HK");
+            JsonArray refs = new JsonArray();
+            refs.add(ref);
+            JsonObject bound = new JsonObject();
+            bound.addProperty("airBoundId", id);
+            bound.addProperty("originLocationCode", str(f, "from"));
+            bound.addProperty("destinationLocationCode", str(f, "to"));
+            bound.addProperty("duration", f.get("minutes").getAsLong() * 60);
+            bound.add("flights", refs);
+            bounds.add(bound);
+            total += fare(data, f, "ECONOMY", dep.toLocalDate()) * b.getAsJsonArray("travelers").size();
+        }
+        JsonArray travelers = new JsonArray(), documents = new JsonArray();
+        int n = 0;
+        for (JsonElement e : b.getAsJsonArray("travelers")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject name = new JsonObject();
+            name.addProperty("firstName", str(t, "firstName"));
+            name.addProperty("lastName", str(t, "lastName"));
+            name.addProperty("title", str(t, "title"));
+            name.addProperty("nameType", "universal");
+            JsonArray names = new JsonArray();
+            names.add(name);
+            JsonObject tr = new JsonObject();
+            tr.addProperty("id", str(t, "id"));
+            tr.addProperty("passengerTypeCode", str(t, "type"));
+            tr.addProperty("gender", str(t, "gender"));
+            tr.add("names", names);
+            travelers.add(tr);
+            JsonObject doc = new JsonObject();
+            doc.addProperty("id", str(b, "ticket").substring(0, 12) + (n++));
+            doc.addProperty("documentType", "eticket");
+            JsonArray ids = new JsonArray();
+            ids.add(str(t, "id"));
+            doc.add("travelerIds", ids);
+            documents.add(doc);
+        }
+        JsonObject amount = new JsonObject();
+        amount.addProperty("value", total);
+        amount.addProperty("currencyCode", "INR");
+        JsonObject totalPrice = new JsonObject();
+        totalPrice.add("total", amount);
+        totalPrice.add("base", amount);
+        JsonArray totalPrices = new JsonArray();
+        totalPrices.add(totalPrice);
+        JsonObject prices = new JsonObject();
+        prices.add("totalPrices", totalPrices);
+        JsonObject air = new JsonObject();
+        air.add("bounds", bounds);
+        air.add("prices", prices);
+        JsonObject d = new JsonObject();
+        d.addProperty("id", pnr);
+        d.add("air", air);
+        d.add("travelers", travelers);
+        d.add("travelDocuments", documents);
+        JsonObject dict = new JsonObject();
+        dict.add("flight", flights);
+        dict.add("location", locations);
+        dict.add("aircraft", aircraft);
+        JsonObject payload = new JsonObject();
+        payload.add("data", d);
+        payload.add("dictionaries", dict);
+        return payload;
+    }
+
+    private static JsonObject point(JsonObject data, String code, ZonedDateTime at) {
+        JsonObject p = new JsonObject();
+        p.addProperty("locationCode", code);
+        p.addProperty("dateTime", at.format(ISO));
+        p.addProperty("terminal", str(data.getAsJsonObject("airports").getAsJsonObject(code), "terminal"));
+        return p;
+    }
+
+    /** The device is registered for the trips it names; the answer echoes the device. */
+    private static void registerTrip(HttpExchange ex) throws IOException {
+        JsonObject req = bodyJson(ex);
+        if (str(req, "deviceToken") == null || !req.has("trips")) {
+            BackendStub.json(ex, 400, error("INVALID_REQUEST", "deviceToken and trips are required").toString());
+            return;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("deviceToken", str(req, "deviceToken"));
+        o.addProperty("deviceType", str(req, "deviceType"));
+        BackendStub.json(ex, 200, o.toString());
+    }
+
+    // ---- boarding passes
+
+    /**
+     * journeyId is a booking reference or one of its segment ids ("PNR-n"); a pass is issued for each
+     * traveler of each segment that departs within {@link #BOARDING_PASS_HOURS} hours from now.
+     */
+    private static void boardingPass(HttpExchange ex, JsonObject data) throws IOException {
+        String journeyId = str(bodyJson(ex), "journeyId");
+        if (journeyId == null) {
+            BackendStub.json(ex, 400, error("INVALID_REQUEST", "journeyId is missing").toString());
+            return;
+        }
+        String pnr = journeyId.contains("-") ? journeyId.substring(0, journeyId.indexOf('-')) : journeyId;
+        JsonArray payloads = new JsonArray();
+        ZonedDateTime now = ZonedDateTime.now();
+        for (JsonElement e : data.getAsJsonArray("bookings")) {
+            JsonObject b = e.getAsJsonObject();
+            if (!str(b, "pnr").equalsIgnoreCase(pnr)) continue;
+            JsonArray segments = b.getAsJsonArray("segments");
+            for (int i = 0; i < segments.size(); i++) {
+                String id = str(b, "pnr") + "-" + (i + 1);
+                if (journeyId.contains("-") && !id.equalsIgnoreCase(journeyId)) continue;
+                JsonObject seg = segments.get(i).getAsJsonObject();
+                ZonedDateTime dep = departure(data, seg, now);
+                if (!inBoardingPassWindow(dep, now)) continue;
+                payloads.add(passes(data, b, seg, id, dep));
+            }
+        }
+        if (payloads.size() == 0) {
+            BackendStub.json(ex, 200, error("NO_BOARDING_PASS", "No boarding pass is available for " + journeyId).toString());
+            return;
+        }
+        BackendStub.json(ex, 200, envelope(payloads).toString());
+    }
+
+    static boolean inBoardingPassWindow(ZonedDateTime departure, ZonedDateTime now) {
+        return departure.isAfter(now) && !departure.isAfter(now.plusHours(BOARDING_PASS_HOURS));
+    }
+
+    private static JsonObject passes(JsonObject data, JsonObject b, JsonObject seg, String id, ZonedDateTime dep) {
+        JsonObject f = flight(data, str(seg, "flight"));
+        ZonedDateTime arr = dep.plusMinutes(f.get("minutes").getAsLong()).withZoneSameInstant(zone(data, str(f, "to")));
+        JsonArray list = new JsonArray();
+        int seq = 1;
+        for (JsonElement e : b.getAsJsonArray("travelers")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject seat = new JsonObject();
+            seat.addProperty("seatNumber", str(t, "seat"));
+            seat.addProperty("cabin", "eco");
+            JsonObject leg = new JsonObject();
+            leg.addProperty("boardingDateTime", dep.minusMinutes(45).format(ISO));
+            leg.addProperty("boardingGate", "G" + (Math.abs(str(f, "number").hashCode()) % 40 + 1));
+            leg.add("departure", point(data, str(f, "from"), dep));
+            leg.add("arrival", point(data, str(f, "to"), arr));
+            leg.add("seat", seat);
+            JsonArray legs = new JsonArray();
+            legs.add(leg);
+            JsonObject name = new JsonObject();
+            name.addProperty("firstName", str(t, "firstName"));
+            name.addProperty("lastName", str(t, "lastName"));
+            name.addProperty("title", str(t, "title"));
+            JsonArray names = new JsonArray();
+            names.add(name);
+            JsonObject traveler = new JsonObject();
+            traveler.addProperty("id", str(t, "id"));
+            traveler.addProperty("gender", str(t, "gender"));
+            traveler.addProperty("passengerTypeCode", str(t, "type"));
+            traveler.add("names", names);
+            String seqText = String.format(Locale.ROOT, "%03d", seq++);
+            JsonObject pass = new JsonObject();
+            // barcode in the boarding-pass format (IATA BCBP), the form a gate reader needs
+            pass.addProperty("barcodeStream", String.format(Locale.ROOT, "M1%-20s E%-7s%s%s%-3s%-5s%03d%s%-5s%-5s",
+                    str(t, "lastName") + "/" + str(t, "firstName"), str(b, "pnr"), str(f, "from"), str(f, "to"), "AI",
+                    str(f, "number").substring(2), dep.getDayOfYear(), "Y", str(t, "seat"), seqText));
+            pass.addProperty("orderId", str(b, "pnr"));
+            pass.addProperty("secondarySecurityScreeningSelection", false);
+            pass.addProperty("sequenceNumber", seqText);
+            pass.addProperty("ticketNumber", str(b, "ticket"));
+            pass.add("legs", legs);
+            pass.add("traveler", traveler);
+            JsonObject item = new JsonObject();
+            item.add("boardingPassData", pass);
+            list.add(item);
+        }
+        JsonArray ids = new JsonArray();
+        ids.add(id);
+        JsonObject p = new JsonObject();
+        p.addProperty("documentType", "boardingPass");
+        p.addProperty("result", "SUCCESS");
+        p.add("journeyElementIds", ids);
+        p.add("boardingPassDataResponse", list);
+        return p;
+    }
+
+    /** A save-to-wallet link for the pass named in the request. */
+    private static void walletPass(HttpExchange ex) throws IOException {
+        JsonObject req = bodyJson(ex);
+        String id = str(req, "id");
+        if (id == null || str(req, "qrData") == null) {
+            BackendStub.json(ex, 400, error("INVALID_REQUEST", "id and qrData are required").toString());
+            return;
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("url", "https://pay.google.com/gp/v/save/" + Base64.getUrlEncoder().withoutPadding()
+                .encodeToString(id.getBytes(StandardCharsets.UTF_8)));
+        JsonObject o = new JsonObject();
+        o.add("data", d);
+        BackendStub.json(ex, 200, o.toString());
+    }
+
+    // ---- lounges and weather
+
+    /** Airports with lounges whose code, city or name contains the query; an empty query lists all. */
+    private static void loungeAirports(HttpExchange ex, JsonObject data) throws IOException {
+        String q = BackendStub.query(ex).getOrDefault("airportCodeOrCity", "").trim().toLowerCase(Locale.ROOT);
+        JsonArray list = new JsonArray();
+        int id = 1;
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("airports").entrySet()) {
+            JsonObject a = e.getValue().getAsJsonObject();
+            boolean match = q.isEmpty() || e.getKey().toLowerCase(Locale.ROOT).contains(q)
+                    || str(a, "city").toLowerCase(Locale.ROOT).contains(q) || str(a, "name").toLowerCase(Locale.ROOT).contains(q);
+            if (!match || !data.getAsJsonObject("lounges").has(e.getKey())) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id++);
+            o.addProperty("airportCode", e.getKey());
+            o.addProperty("airportName", str(a, "name"));
+            o.addProperty("airportCity", str(a, "city"));
+            o.addProperty("countryCode", str(a, "country"));
+            o.addProperty("countryName", str(a, "countryName"));
+            list.add(o);
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("data", list);
+        BackendStub.json(ex, 200, envelope(payload).toString());
+    }
+
+    private static void lounges(HttpExchange ex, JsonObject data) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        String code = path.substring(path.lastIndexOf('/') + 1).toUpperCase(Locale.ROOT);
+        JsonArray lounges = data.getAsJsonObject("lounges").getAsJsonArray(code);
+        if (lounges == null) {
+            BackendStub.json(ex, 200, error("NO_LOUNGES", "No lounges at " + code).toString());
+            return;
+        }
+        JsonArray details = new JsonArray();
+        for (JsonElement e : lounges) {
+            JsonObject l = e.getAsJsonObject();
+            JsonArray facilities = new JsonArray();
+            for (Map.Entry<String, JsonElement> c : l.getAsJsonObject("facilities").entrySet()) {
+                JsonArray products = new JsonArray();
+                for (JsonElement p : c.getValue().getAsJsonArray()) {
+                    JsonObject prod = new JsonObject();
+                    prod.addProperty("name", p.getAsString());
+                    prod.addProperty("commonName", p.getAsString());
+                    prod.addProperty("isAvailable", true);
+                    products.add(prod);
+                }
+                JsonObject fac = new JsonObject();
+                fac.addProperty("category", c.getKey());
+                fac.addProperty("isAvailable", true);
+                fac.add("products", products);
+                facilities.add(fac);
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("loungeName", str(l, "name"));
+            d.addProperty("terminal", str(l, "terminal"));
+            d.addProperty("floor", str(l, "floor"));
+            d.addProperty("gate", str(l, "gate"));
+            d.addProperty("openingTimes", str(l, "hours"));
+            d.addProperty("isDomesticLounge", l.get("domestic").getAsBoolean());
+            d.addProperty("memberAirlineCode", "AI");
+            d.add("loungeFacilities", facilities);
+            details.add(d);
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("airportCode", code);
+        payload.add("loungeDetails", details);
+        BackendStub.json(ex, 200, envelope(payload).toString());
+    }
+
+    /** The forecast for an airport, date and hour: the month's mean, cooler at night, warmer mid-afternoon. */
+    private static void weather(HttpExchange ex, JsonObject data) throws IOException {
+        Map<String, String> q = BackendStub.query(ex);
+        String code = q.getOrDefault("airportCode", "").toUpperCase(Locale.ROOT);
+        JsonObject a = data.getAsJsonObject("airports").getAsJsonObject(code);
+        if (a == null) {
+            BackendStub.json(ex, 404, error("UNKNOWN_AIRPORT", "No forecast for " + code).toString());
+            return;
+        }
+        String date = q.getOrDefault("date", LocalDate.now().toString());
+        int month = LocalDate.parse(date.length() == 8 ? date.substring(0, 4) + "-" + date.substring(4, 6) + "-" + date.substring(6) : date.substring(0, 10)).getMonthValue() - 1;
+        int hour = Integer.parseInt(q.getOrDefault("hour", "12").replaceAll("[^0-9].*", "").isEmpty() ? "12" : q.getOrDefault("hour", "12").replaceAll("[^0-9].*", "")) % 24;
+        double celsius = a.getAsJsonArray("temps").get(month).getAsDouble() + 4 * Math.cos((hour - 15) * Math.PI / 12);
+        celsius = Math.round(celsius * 10) / 10.0;
+        int rain = a.getAsJsonArray("rain").get(month).getAsInt();
+        JsonObject t = new JsonObject();
+        t.addProperty("celsius", celsius);
+        t.addProperty("fahrenheit", Math.round((celsius * 9 / 5 + 32) * 10) / 10.0);
+        JsonObject p = new JsonObject();
+        float mm = rain >= 50 ? rain / 10f : 0f;
+        p.addProperty("mm", mm);
+        p.addProperty("in", Math.round(mm / 25.4f * 100) / 100f);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("icon", rain >= 50 ? "rain" : hour >= 6 && hour < 19 ? "clear-day" : "clear-night");
+        JsonObject o = new JsonObject();
+        o.addProperty("airportCode", code);
+        o.addProperty("date", date);
+        o.addProperty("hour", String.valueOf(hour));
+        o.addProperty("chanceOfRain", rain);
+        o.addProperty("humidity", a.getAsJsonArray("humidity").get(month).getAsInt());
+        o.add("temperature", t);
+        o.add("precepitation", p);
+        o.add("meta", meta);
+        BackendStub.json(ex, 200, o.toString());
+    }
+}
