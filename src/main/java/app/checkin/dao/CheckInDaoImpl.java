@@ -1,5 +1,7 @@
 package app.checkin.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
 
