@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flowOn
 
 class BoardingPassUseCase(
     private val boardingPassRepository: BoardingPassRepository,
-    private val myTripUseCaseProvider: MyTripProvider<MyTripUseCaseProvider>,
+    internal val myTripUseCaseProvider: MyTripProvider<MyTripUseCaseProvider>,
     private val appUseCase: AppUseCase
 ) : BoardingPassDataSource {
     override suspend fun requestBoardingPass(request: BoardingPassRequest) = boardingPassRepository.getBoardingPassFlow(request)

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.first
  * several repository endpoints. It also stores searches and bookings.
  */
 class BookFlightUseCase(
-    private val repository: BookFlightRepository,
+    internal val repository: BookFlightRepository,
     private val aiDataStore: PreferenceStore,
     private val loyaltyUseCaseProvider: LoyaltyUseCaseProvider,
 ) : BookFlightContract {

@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.first
  * @property bookFlightUseCaseProvider
  */
 class MapSearchUseCase @Inject constructor(
-    private val appUseCaseProvider: AirIndiaRepository,
+    internal val appUseCaseProvider: AirIndiaRepository,
     private val mapSearchRepository: FlightSearchFetcher,
-    private val bookFlightUseCaseProvider: BookFlightContract
+    internal val bookFlightUseCaseProvider: BookFlightContract
 ) {
     /**
      * Function used to get default airport list.

@@ -38,13 +38,13 @@ import kotlinx.coroutines.flow.Flow
  * Flow methods build their flow without switching.
  */
 class MyTripRepositoryImpl(
-    private val myTripApiService: TripRetrievalApi,
-    private val weatherApiService: WeatherApi,
-    private val journeyApiService: CheckinJourneyApi,
-    private val personalizedTripApiService: PersonalizationApi,
-    private val myTripsDao: TripStore,
-    private val boundsDao: BoundsDao,
-    private val legsDao: TripLegsQueryDao,
+    internal val myTripApiService: TripRetrievalApi,
+    internal val weatherApiService: WeatherApi,
+    internal val journeyApiService: CheckinJourneyApi,
+    internal val personalizedTripApiService: PersonalizationApi,
+    internal val myTripsDao: TripStore,
+    internal val boundsDao: BoundsDao,
+    internal val legsDao: TripLegsQueryDao,
     private val personalizedTripDao: PersonalizedTripDao,
     private val aiDataBase: AIDataBase,
     private val loyaltyPNRApiService: LoyaltyTripApi

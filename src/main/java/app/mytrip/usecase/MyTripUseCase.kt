@@ -89,22 +89,22 @@ class MyTripUseCase @Inject constructor(
     private val deleteBaggageDetailsUseCase: BaggageTrackerDeleteDataUseCase,
     private val getPnrBaggageDetailsUseCase: BaggageTrackerPNRBaggageDetailsUseCase,
     private val boardingPassUseCaseProvider: BoardingPassDataSource,
-    private val flightStatusUseCaseProvider: FlightStatusUseCase,
-    private val myTripRepository: MyTripRepository,
+    internal val flightStatusUseCaseProvider: FlightStatusUseCase,
+    internal val myTripRepository: MyTripRepository,
     private val renreDorUseCaseProvider: DiningMenuRepository,
     private val loyaltyUseCaseProvider: LazyProvider<LoyaltyUseCaseProvider>
 
 ) : MyTripUseCaseProvider {
 
     // The other names the members use for the injected dependencies above.
-    private val tripRepository get() = myTripRepository
+    internal val tripRepository get() = myTripRepository
     private val airportRepository get() = appUseCaseProvider
-    private val apiClient get() = boardingPassUseCaseProvider
-    private val diningMenuRepository get() = renreDorUseCaseProvider
+    internal val apiClient get() = boardingPassUseCaseProvider
+    internal val diningMenuRepository get() = renreDorUseCaseProvider
     private val clock get() = renreDorUseCaseProvider
     private val dataStore get() = aiDataStore
-    private val baggageDetailsUseCase get() = getPnrBaggageDetailsUseCase
-    private val baggageDeleteUseCase get() = deleteBaggageDetailsUseCase
+    internal val baggageDetailsUseCase get() = getPnrBaggageDetailsUseCase
+    internal val baggageDeleteUseCase get() = deleteBaggageDetailsUseCase
 
     /**
      * Legs are handled one after another, each waiting on its route search before the next starts.

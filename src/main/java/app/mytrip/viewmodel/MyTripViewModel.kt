@@ -41,18 +41,18 @@ import app.mytrip.usecase.MyTripUseCase
 import widget.WidgetUseCase
 
 class MyTripViewModel(
-    private val myTripUseCase: MyTripUseCase,
+    internal val myTripUseCase: MyTripUseCase,
     private val aiWidgetUseCaseProvider: WidgetUseCase,
-    private val aiDataStore: PreferenceStore,
-    private val checkInUseCaseProvider: CheckInUseCaseProvider,
+    internal val aiDataStore: PreferenceStore,
+    internal val checkInUseCaseProvider: CheckInUseCaseProvider,
     private val appUseCaseProvider: AppUseCaseProvider,
     private val workManager: WorkManager,
-    private val context: Context,
+    internal val context: Context,
     private val baggageTrackerUseCase: BaggageTrackerPNRBaggageDetailsUseCase,
     private val baggageTrackerDataDeleteDataUseCase: BaggageTrackerDeleteDataUseCase
 ) : ViewModel() {
 
-    private val uiState = MutableStateFlow(MyTripState())
+    internal val uiState = MutableStateFlow(MyTripState())
     val uiStateView = uiState
 
     /**
@@ -100,7 +100,7 @@ class MyTripViewModel(
     /**
      * Loads the personalized trips and stores them, sorted, in the UI state.
      */
-    private suspend fun refreshPersonalizedTrips() {
+    internal suspend fun refreshPersonalizedTrips() {
         val customTrips = myTripUseCase.tripRepository.getPersonalisedTrips()
 
         // The personalized list is replaced as a whole and sorted by ascending index.
@@ -142,7 +142,7 @@ class MyTripViewModel(
     /**
      * Collects the custom trip flow of every saved trip.
      */
-    private suspend fun refreshMyTrips() {
+    internal suspend fun refreshMyTrips() {
         // Nothing is done when there are no saved trips. Each trip's flow is collected to
         // completion before the next trip starts, and the values are discarded.
         val myTrips = myTripUseCase.tripRepository.getMyTrips() ?: return
@@ -155,7 +155,7 @@ class MyTripViewModel(
      * Fetches all saved trips from the local database and categorizes them
      * into upcoming and past trips on the main dispatcher.
      */
-    private suspend fun splitUpcomingAndPastTrips() {
+    internal suspend fun splitUpcomingAndPastTrips() {
             val myTrips = myTripUseCase.tripRepository.getAllTrips()
 
             val initialUpcomingTrips = SnapshotStateList<MyTripCardData>()
@@ -198,7 +198,7 @@ class MyTripViewModel(
     /**
      * Fetches weather details per bound and appends to the weather list.
      */
-    private suspend fun fetchWeatherForBound(
+    internal suspend fun fetchWeatherForBound(
         bound: BoundSpecificData,
         updatedData: MyTripDetailData,
         weatherList: ArrayList<WeatherData>
@@ -245,7 +245,7 @@ class MyTripViewModel(
      * This changes the map held by the current state directly, without emitting a new state. Any
      * exception thrown by the map is ignored.
      */
-    private fun setLoadingState(key: String, isLoading: Boolean) {
+    internal fun setLoadingState(key: String, isLoading: Boolean) {
         val loadingMap = uiState.value.loadingMap
 
         try {

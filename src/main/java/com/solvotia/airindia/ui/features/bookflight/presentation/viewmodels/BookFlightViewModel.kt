@@ -78,8 +78,8 @@ import com.solvotia.airindia.ui.features.bookflight.presentation.models.FromScre
  */
 
 class BookFlightViewModel(
-    private val aiDataStore: PreferenceStore,
-    private val bookFlightUseCase: BookFlightUseCase, private val appUseCaseProvider: AppUseCaseProvider,
+    internal val aiDataStore: PreferenceStore,
+    private val bookFlightUseCase: BookFlightUseCase, internal val appUseCaseProvider: AppUseCaseProvider,
     private val myTripUseCase: MyTripUseCaseProvider, private val loyaltyUseCaseProvider: LoyaltyUseCaseProvider,
     private val context: Context,private val quadeTraUseCaseProvider: QuadeTraUseCase,
     private val oktaManager: OktaManager,private val getMinorUseCase: GetMinorUseCase,private val authenticationUseCase: AuthenticationUseCase
@@ -89,7 +89,7 @@ class BookFlightViewModel(
 
     private var isSearchInProgress: Boolean = false
 
-    private var concessionTypesDetail: List<CategoryWithConcessionType> = emptyList()
+    internal var concessionTypesDetail: List<CategoryWithConcessionType> = emptyList()
 
     /**
      * Writes go through this private flow, while screens read the state-only view below.
@@ -101,7 +101,7 @@ class BookFlightViewModel(
      * Alerts live in their own flow, so raising one leaves the booking UI state untouched; null
      * means no alert is showing.
      */
-    private val _alertState = MutableStateFlow<AlertState?>(null)
+    internal val _alertState = MutableStateFlow<AlertState?>(null)
     val alertState: StateFlow<AlertState?> = _alertState
 
     private var destinationAirportImageUpdateJob: Job? = null
@@ -513,7 +513,7 @@ class BookFlightViewModel(
     /**
      * Clears the in-progress flag first so a new search can start after any failure.
      */
-    private fun handleFlightSearchError(errorResponse: Resource<out Any>) {
+    internal fun handleFlightSearchError(errorResponse: Resource<out Any>) {
         isSearchInProgress =false
         // Unauthorized errors only stop the loader and show no message.
         if(errorResponse.message?.contains("Unauthorized")==true){
@@ -538,7 +538,7 @@ class BookFlightViewModel(
         }
     }
 
-    private suspend fun handleFlightSearchResponse(
+    internal suspend fun handleFlightSearchResponse(
         flightBookingDetails: FlightBookingDetails,
         bookFlightMarketingResponseResource: Resource<BookFlightMarketingResponse>,
         memberShipData: MyMembershipData?
