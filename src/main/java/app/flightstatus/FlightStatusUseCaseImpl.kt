@@ -28,9 +28,9 @@ import com.solvotia.airindia.ui.features.flightstatus.core.models.response.fligh
 import com.solvotia.airindia.ui.features.flightstatus.data.FlightStatusRepository
 import com.solvotia.airindia.ui.features.mytrip.core.models.WeatherData
 import app.datastore.PreferenceStore
-import flightprogress.FlightProgressCalculator
+import flightstate.FlightProgressCalculator
 import flightstate.DelayStatusResolver
-import flightstate.FlightArrivalStatus
+import status.FlightArrivalStatus
 import flightstate.FlightArrivalStatusResolver
 import flightstate.FlightStateType
 import flightstate.FlightStateTypeParser

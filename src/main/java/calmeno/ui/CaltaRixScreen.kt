@@ -48,8 +48,8 @@ import components.toolbar.AIToolbar
 import app.flightstatus2.FlightStatusAction
 import app.calmeno.map.FlightStatusCard
 import calmeno.components.CaltaRixMap
-import calmeno.status.FlightArrivalStatus
-import calmeno.status.resolveFlightArrivalStatus
+import status.FlightArrivalStatus
+import flightstate.resolveFlightArrivalStatus
 import app.syrirex.interactor.AEyeExternalRoute
 import java.util.Locale
 

@@ -49,12 +49,12 @@ import com.solvotia.airindia.ui.ui.theme.aiGreyG20
 import com.solvotia.airindia.ui.ui.theme.aiGreyG100
 import com.solvotia.airindia.ui.ui.theme.aiGreyDividerLight
 import flightstatus.components.FlightCardSeparator
-import flightstatus.logic.FlightProgressCalculator
+import flightstate.FlightProgressCalculator
 import flightstatus.progress.FlightProgressStatus
-import flightstatus.state.FlightArrivalStatus
-import flightstatus.state.FlightArrivalStatusResolver
-import flightstatus.state.FlightStateType
-import flightstatus.state.FlightStateTypeParser
+import status.FlightArrivalStatus
+import flightstate.FlightArrivalStatusResolver
+import flightstate.FlightStateType
+import flightstate.FlightStateTypeParser
 
 /**
  * A null text is skipped. With SpaceBetween, a single remaining text sits at the start edge.
@@ -412,7 +412,7 @@ fun showFlightCard(
             // remaining 100 (about 98.6%). Any other state type gives null, which yields 0%.
             realTimeData = when (stateTypeEnum) {
                 FlightStateType.DEPARTURE -> totalDuration - 100
-                FlightStateType.ARRIVING -> 100
+                FlightStateType.ARRIVAL -> 100
                 else -> null
             }
         } else {

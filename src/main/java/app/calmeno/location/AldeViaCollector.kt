@@ -1,7 +1,7 @@
 package app.calmeno.location
 
-import app.calmeno.domain.FlightArrivalStatus
-import app.calmeno.domain.FlightArrivalStatusResolver
+import status.FlightArrivalStatus
+import flightstate.FlightArrivalStatusResolver
 import com.solvotia.airindia.ui.core.helper.DateUtils
 import com.solvotia.airindia.ui.core.helper.ExtensionFunctions.secondsToTime
 import com.solvotia.airindia.ui.core.helper.ExtensionFunctions.toPascalCase

@@ -11,8 +11,8 @@ import androidx.compose.ui.platform.LocalContext
 import app.geo.GeoUtil
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.helper.AIUtils
-import com.solvotia.airindia.ui.features.calmeNo.core.helper.FlightArrivalStatusResolver
-import com.solvotia.airindia.ui.features.calmeNo.core.models.FlightArrivalStatus
+import flightstate.FlightArrivalStatusResolver
+import status.FlightArrivalStatus
 import com.solvotia.airindia.ui.features.calmeNo.presentation.state.CaltaRixUIState
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import com.google.android.gms.maps.model.CameraPosition

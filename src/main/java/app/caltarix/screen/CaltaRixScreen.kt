@@ -26,7 +26,7 @@ import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.aiTransparent
 import encoding.descriptors.SheetDefaults
 import calmeno.ui.CaltaRixScreen
-import flightstate.FlightArrivalStatus
+import status.FlightArrivalStatus
 import flightstate.FlightArrivalStatusResolver
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

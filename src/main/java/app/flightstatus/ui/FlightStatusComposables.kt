@@ -63,8 +63,8 @@ import components.ResizableText
 import components.ScheduleTimeText
 import components.TextSizeMode
 import model.AircraftModelResolver
-import model.DelayStatus
-import model.FlightArrivalStatusResolver
+import status.DelayStatus
+import flightstate.FlightArrivalStatusResolver
 
 /** Flight Card Header **/
 @Composable
