@@ -2,7 +2,7 @@ package app.database.migrations
 
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.database.SqlStatementRunner
+import sql.SqlStatementRunner
 import com.solvotia.airindia.ui.core.helper.DateUtils
 
 /**
