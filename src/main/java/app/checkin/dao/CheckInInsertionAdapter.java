@@ -1,35 +1,35 @@
 package app.checkin.dao;
 
-import H4.k_2;
-import H4.w_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import N4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.features.checkin.data.local.entity.CheckIn;
 
-public final class CheckInInsertionAdapter extends k_2 {
+public final class CheckInInsertionAdapter extends EntityInsertionAdapter {
     @Override
-    public final void bind(@NonNull f_2 statement, @NonNull Object obj) {
+    public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object obj) {
         CheckIn checkIn = (CheckIn) obj;
         // Positions 1-4 follow the column order in createQuery. Only my_trip_reference has no null
         // branch.
-        statement.v(1, checkIn.getMyTripReference());
+        statement.bindString(1, checkIn.getMyTripReference());
         if (checkIn.getFirstName() == null) {
-            statement.r0(2);
+            statement.bindNull(2);
         } else {
-            statement.v(2, checkIn.getFirstName());
+            statement.bindString(2, checkIn.getFirstName());
         }
         if (checkIn.getLastName() == null) {
-            statement.r0(3);
+            statement.bindNull(3);
         } else {
-            statement.v(3, checkIn.getLastName());
+            statement.bindString(3, checkIn.getLastName());
         }
         if (checkIn.getMessageString() == null) {
-            statement.r0(4);
+            statement.bindNull(4);
         } else {
-            statement.v(4, checkIn.getMessageString());
+            statement.bindString(4, checkIn.getMessageString());
         }
     }
 
@@ -41,7 +41,7 @@ public final class CheckInInsertionAdapter extends k_2 {
         return "INSERT OR REPLACE INTO `check_in` (`my_trip_reference`,`first_name`,`last_name`,`message_string`) VALUES (?,?,?,?)";
     }
 
-    public CheckInInsertionAdapter(w_2 database) {
+    public CheckInInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 }
