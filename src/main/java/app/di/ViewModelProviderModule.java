@@ -76,7 +76,7 @@ import app.util.callback.CheckInUseCaseProvider;
 import app.auth.AuthenticationUseCase;
 import app.usecase2.AppUseCase;
 import app.onboarding.OnBoardingRepository;
-import app.onboarding.domain.OnBoardingUseCase;
+import app.onboarding.OnBoardingUseCase;
 import app.auth.interceptor.SessionHandler;
 import app.authsession.AuthSessionUseCase;
 import renredor.usecase.RenreDorFlightMenuUseCase;
@@ -87,7 +87,7 @@ import app.lounge.QuadeTraUseCase;
 import app.home.mandapa.HomeUseCase;
 import app.home.ContextualCardUseCase;
 import app.home.data.HomeRepository;
-import app.splash.SplashUseCaseProvider;
+import splash.SplashUseCase;
 import app.notification.NotificationUseCase;
 import app.notification.data.NotificationRepository;
 import app.notification.domain.NotificationListUseCase;
@@ -572,7 +572,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                 // model.
                 case 21 -> {
                     HomeRepository homeRepository = module.singletonComponent.homeRepository.get();
-                    SplashUseCaseProvider splashUseCaseProvider = module.singletonComponent.splashUseCaseProvider.get();
+                    SplashUseCase splashUseCaseProvider = module.singletonComponent.splashUseCase.get();
                     CheckInUseCaseProvider homeCheckInProvider = module.singletonComponent.checkInUseCaseProvider.get();
                     PreferenceStore homePreferenceStore = module.singletonComponent.preferenceStore.get();
                     HomeUseCase homeUseCase = new HomeUseCase(homeRepository, splashUseCaseProvider,

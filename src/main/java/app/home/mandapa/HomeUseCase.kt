@@ -9,11 +9,11 @@ import com.solvotia.airindia.ui.features.splash.core.models.MarketingPromotionIt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import repository.HomeRepository
-import splash.SplashUseCaseProvider
+import splash.SplashUseCase
 
 class HomeUseCase(
     val homeRepository: HomeRepository,
-    val splashUseCaseProvider: SplashUseCaseProvider,
+    val splashUseCaseProvider: SplashUseCase,
     val checkInUseCaseProvider: CheckInUseCaseProvider,
     val aiDataStore: PreferenceStore
 ) {

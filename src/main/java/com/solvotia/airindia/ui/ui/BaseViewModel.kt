@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.validation.OktaManager
 import mytrip.MyTripUseCaseProvider
-import onboarding.OnBoardingUseCase
+import app.onboarding.OnBoardingUseCase
 import app.auth.interceptor.SessionHandler
 import tracking.TrackingConfig
 import app.usecase2.AppUseCase

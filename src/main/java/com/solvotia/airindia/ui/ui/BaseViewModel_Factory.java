@@ -19,7 +19,7 @@ import javax.inject.Provider;
 
 import mytrip.MyTripUseCaseProvider;
 
-import onboarding.OnBoardingUseCase;
+import app.onboarding.OnBoardingUseCase;
 
 /**
  * Builds a BaseViewModel from ten providers. Each get() reads all ten again and creates a new

@@ -594,6 +594,6 @@ class HomeViewModel(
     }
 
     fun getSplashItem(): SplashResponse.Data.SplashList.SplashItem? {
-       return homeUseCase.splashUseCase.getSplashItem()
+       return homeUseCase.splashUseCaseProvider.getSplashItem()
     }
 }

@@ -61,7 +61,7 @@ class OnBoardingViewModel(
     }
 
     fun setUserOnBoarded(isUserOnBoarded: Boolean) {
-        onBoardingUseCase.preferences.setUserOnBoarded(isUserOnBoarded)
+        onBoardingUseCase.onBoardingRepository.setUserOnBoarded(isUserOnBoarded)
     }
 
     suspend fun insertBundleDataToAirportDb(context: Context) {

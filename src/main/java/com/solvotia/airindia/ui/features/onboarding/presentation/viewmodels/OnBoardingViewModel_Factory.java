@@ -12,7 +12,7 @@ import app.datastore.PreferenceStore;
 
 import app.AppUseCase;
 
-import onboarding.OnBoardingUseCase;
+import app.onboarding.OnBoardingUseCase;
 
 /**
  * Creates a new OnBoardingViewModel on every get() call, using five providers held for the

@@ -10,7 +10,7 @@ import com.solvotia.airindia.ui.features.splash.core.models.SplashResponse
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import usecase.SplashUseCase
+import splash.SplashUseCase
 import java.io.File
 import kotlin.jvm.internal.Ref
 

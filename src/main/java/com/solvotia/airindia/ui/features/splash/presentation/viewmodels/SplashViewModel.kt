@@ -26,7 +26,7 @@ class SplashViewModel(
         }
 
         viewModelScope.launch {
-            appUseCase.getApiKey()
+            appUseCase.getAPIKey()
         }
 
         viewModelScope.launch {
@@ -68,6 +68,6 @@ class SplashViewModel(
     }
 
     fun isUserOnBoarded() =
-        splashUseCase.onBoardingChecker.isOnBoarded()
+        splashUseCase.onBoardingRepository.isUserOnBoarded()
 
 }

@@ -1,0 +1,44 @@
+package splash
+
+import app.datastore.PreferenceStore
+import app.onboarding.OnBoardingRepository
+import app.splash2.SplashRepository
+import com.solvotia.airindia.ui.core.data.remote.Status
+import com.solvotia.airindia.ui.features.splash.core.models.SplashResponse.Data.SplashList.SplashItem
+import kotlinx.coroutines.flow.firstOrNull
+
+/**
+ * Picks the splash item to show: the CMS list is fetched, and the item after the one shown last
+ * time is chosen (wrapping round), so each start shows the next destination.
+ */
+class SplashUseCase(
+    val repository: SplashRepository,
+    val onBoardingRepository: OnBoardingRepository,
+    private val aiDataStore: PreferenceStore,
+) {
+    /** Fetches the list and stores the next item to show; false when nothing could be fetched. */
+    suspend fun fetchSplashDataFromServer(): Boolean {
+        val result = repository.getSplashDataFromServer().firstOrNull { it.status != Status.LOADING }
+        val items = result?.data?.data?.splashList?.splashItemsList.orEmpty()
+        if (result?.status != Status.SUCCESS || items.isEmpty()) return false
+        val last = items.indexOfFirst { it.id == aiDataStore.splashItemId }
+        val next = items[(last + 1) % items.size]
+        repository.saveSplashItem(next)
+        repository.setLastShownSplashID(next.id)
+        return true
+    }
+
+    /** The item chosen to show, fetching the list first when none is held yet. */
+    suspend fun fetchSplashItem(): SplashItem? {
+        repository.getSplashItem()?.let { return it }
+        fetchSplashDataFromServer()
+        return repository.getSplashItem()
+    }
+
+    fun getSplashItem(): SplashItem? = repository.getSplashItem()
+
+    fun cachedSplash(): SplashItem? = repository.getSplashItem()
+
+    /** The item to show; an empty one when the server has none. */
+    suspend fun fetchSplash(): SplashItem = fetchSplashItem() ?: SplashItem(id = "")
+}
