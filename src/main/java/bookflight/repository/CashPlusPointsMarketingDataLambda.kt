@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.Flow
 class CashPlusPointsMarketingDataLambda(
     private val repository: BookFlightRepositoryImpl,
     private val params: Map<String, String>
-) : suspend () -> Flow<Resource<BookFlightMarketingResponse>> {
-    override suspend fun invoke(): Flow<Resource<BookFlightMarketingResponse>> {
-        return repository.loyaltyBookingApiService.fetchCashPlusPointsMarketingData(params)
+) : suspend () -> BookFlightMarketingResponse {
+    override suspend fun invoke(): BookFlightMarketingResponse {
+        return repository.loyaltyBookingApiService.cashPlusPoints(params)
     }
 }

@@ -1,7 +1,7 @@
 package bookflight.repository
 
 import com.solvotia.airindia.ui.features.bookflight.core.models.ClassType
-import app.flight.bookingcompare.ClassTypeMapper
+import app.flight.bookingcompare.toClassTypes
 import javax.inject.Inject
 
 class FetchClassTypesFromServer @Inject constructor(
@@ -12,7 +12,7 @@ class FetchClassTypesFromServer @Inject constructor(
         // Returns null when the response, its payload or its domain values are missing, and
         // mapping is then skipped.
         return classTypeResponse?.responsePayload?.domainValues?.let {
-            ClassTypeMapper.toClassTypes(it)
+            it.toClassTypes()
         }
     }
 }

@@ -10,7 +10,7 @@ class InsertClassTypesToDb @Inject constructor(
     suspend operator fun invoke() {
         // Null or empty lists skip the DAO call entirely, so nothing is written.
         if (!classTypes.isNullOrEmpty()) {
-            repository.bookFlightDao.pushClassTypes(classTypes)
+            repository.bookFlightDao.replaceClassTypes(classTypes)
         }
     }
 }

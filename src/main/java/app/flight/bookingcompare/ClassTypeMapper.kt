@@ -9,7 +9,7 @@ import com.solvotia.airindia.ui.features.home.core.models.HomeData
  */
 fun toCabinClassTypes(list: List<HomeData.Data.CabinClassList.CabinClassItem?>): List<ClassType> {
     return list.mapIndexed { i, it ->
-        ClassType(i, className = it?.cabinClass ?: "", classValue = it?.classValue ?: "", classImage = it?.image?.path ?: "")
+        ClassType(i, className = it?.cabinClass ?: "", classValue = it?.classValue ?: "", image = it?.image?.path ?: "")
     }
 }
 
