@@ -10,7 +10,7 @@ import com.solvotia.airindia.ui.core.helper.enums.TripType
 data class FlightBookingDetails(
     var id: Int = 0,
     var tripType: TripType = TripType.ROUND_TRIP,
-    var airportList: List<Pair<AirportDetails, AirportDetails>>? = null,
+    var airportList: List<Pair<AirportDetails?, AirportDetails?>>? = null,
     var selectedDates: List<Pair<Long?, Long?>> = listOf(Pair(null, null)),
     var passengerDetails: Triple<Int, Int, Int> = Triple(1, 0, 0),
     var concessionDetails: ConcessionDetails? = null,

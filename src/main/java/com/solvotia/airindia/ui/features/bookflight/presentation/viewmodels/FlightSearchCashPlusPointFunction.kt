@@ -10,8 +10,8 @@ import com.solvotia.airindia.ui.features.loyalty.core.models.MembershipDetails
 class FlightSearchCashPlusPointFunction(
     private val viewModel: BookFlightViewModel,
 ) : suspend (
-    flightBookingDetails: FlightBookingDetails,
-    myMembershipData: MembershipDetails.ResponsePayload.MyMembershipData
+    FlightBookingDetails,
+    MembershipDetails.ResponsePayload.MyMembershipData
 ) -> Unit {
     override suspend fun invoke(
         flightBookingDetails: FlightBookingDetails,

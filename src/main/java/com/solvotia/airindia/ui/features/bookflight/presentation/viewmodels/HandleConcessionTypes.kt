@@ -9,7 +9,7 @@ internal suspend fun BookFlightViewModel.handleConcessionTypes(
     if (specialTypeCategories.isEmpty()) {
         hideConcession()
     } else {
-        concessionTypesDetail = specialTypeCategories
+        concessionTypesDetail = specialTypeCategories.filterNotNull()
         updateConcessions()
     }
 }

@@ -29,6 +29,7 @@ import java.util.Locale
  * One tappable card for a recent search, showing the route on the left and the travel dates on the
  * right.
  */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun RecentComponent(
     details: FlightBookingDetails?,
