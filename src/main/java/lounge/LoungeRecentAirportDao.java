@@ -14,6 +14,8 @@ public interface LoungeRecentAirportDao {
      */
     void deleteOldEntries();
 
+    void clearRecentAirports();
+
     void insert(@NotNull LoungeRecentAirport loungeRecentAirport);
 
     /**

@@ -44,7 +44,7 @@ public final class LoungeRecentAirportDaoImpl implements LoungeRecentAirportDao 
         try {
             this.__db.beginTransaction();
             try {
-                // p() is reached only when z() returns without throwing, and k() runs either way.
+                // setTransactionSuccessful() is reached only when executeUpdateDelete() returns without throwing, and k() runs either way.
                 // The count is returned only after both.
                 int count = statement.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
@@ -65,7 +65,7 @@ public final class LoungeRecentAirportDaoImpl implements LoungeRecentAirportDao 
         try {
             this.__db.beginTransaction();
             try {
-                // Same shape as deleteByAirportCode, but the result of z() is not needed.
+                // Same shape as deleteByAirportCode, but the result of executeUpdateDelete() is not needed.
                 statement.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
@@ -77,9 +77,22 @@ public final class LoungeRecentAirportDaoImpl implements LoungeRecentAirportDao 
     }
 
     @Override
+    public final void clearRecentAirports() {
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__db.compileStatement("DELETE FROM lounge_recent_airport");
+        this.__db.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    @Override
     public final void insert(LoungeRecentAirport loungeRecentAirport) {
         this.__db.assertNotSuspendingTransaction();
-        // The adapter insert sits between c() and k(). p() runs only if it does not throw.
+        // The adapter insert sits between beginTransaction() and endTransaction(). setTransactionSuccessful() runs only if it does not throw.
         this.__db.beginTransaction();
         try {
             this.__upsertionAdapterOfLoungeRecentAirport.insert(loungeRecentAirport);

@@ -8,7 +8,7 @@ import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionTypeEn
 import java.util.concurrent.Callable;
 
 /**
- * Inserts one ConcessionTypeEntity and returns the Long from the insert adapter. roomDatabase.p()
+ * Inserts one ConcessionTypeEntity and returns the Long from the insert adapter. roomDatabase.setTransactionSuccessful()
  * is reached only if the insert did not throw; roomDatabase.k() runs either way.
  */
 public final class ConcessionTypeInsertCallable implements Callable<Long> {

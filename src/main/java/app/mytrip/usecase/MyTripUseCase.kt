@@ -1,7 +1,7 @@
 package app.mytrip.usecase
 
 import boardingpass.data.BoardingPassDataSource
-import app.core.usecase.AppUseCaseProvider
+import app.airindia.repository.AirIndiaRepository as AppUseCaseProvider
 import app.datastore.PreferenceStore
 import app.dining.data.DiningMenuRepository
 import javax.inject.Provider as LazyProvider

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.mytrip.interactor.BackNavRoute
 import app.mytrip.interactor.MyTripCheckInRoute
-import provider.AppUseCaseProvider
+import app.airindia.repository.AirIndiaRepository as AppUseCaseProvider
 import app.mytrip.usecase.MyTripUseCase
 import widget.WidgetUseCase
 

@@ -13,5 +13,6 @@ interface QuadeTraRepository {
     fun searchLoungeAirports(search: String): Flow<Resource<LoungeAirport>>
     suspend fun deleteOldEntries()
     suspend fun clearRecentAirports()
+    suspend fun getRecentAirports(): List<LoungeRecentAirport>
     suspend fun insertRecentAirport(airport: LoungeRecentAirport)
 }

@@ -40,7 +40,7 @@ class QuadeTraRepositoryImpl(
 
     override suspend fun deleteOldEntries() = withContext(Dispatchers.IO) {
         // The age limit is fixed at 5, and callers cannot pass a different window.
-        loungeRecentAirportDao.deleteOlderThanDays(5)
+        loungeRecentAirportDao.deleteOldEntries()
     }
 
     override suspend fun clearRecentAirports() {
@@ -50,6 +50,10 @@ class QuadeTraRepositoryImpl(
             loungeRecentAirportDao.clearRecentAirports()
         }
     }
+    override suspend fun getRecentAirports(): List<LoungeRecentAirport> = withContext(Dispatchers.IO) {
+        loungeRecentAirportDao.getRecentAirports(5).filterIsInstance<LoungeRecentAirport>()
+    }
+
     override suspend fun insertRecentAirport(
         airport: LoungeRecentAirport
     ) {

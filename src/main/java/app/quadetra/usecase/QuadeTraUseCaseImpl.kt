@@ -2,7 +2,7 @@ package app.quadetra.usecase
 
 import app.quadetra.data.QuadeTraRepository
 import lounge.QuadeTraUseCase
-import provider.AppUseCaseProvider
+import app.airindia.repository.AirIndiaRepository as AppUseCaseProvider
 import com.solvotia.airindia.ui.core.data.remote.Resource
 import com.solvotia.airindia.ui.features.quadetra.core.models.LoungeAirport
 import com.solvotia.airindia.ui.features.quadetra.core.models.LoungeRecentAirport
@@ -42,7 +42,7 @@ class QuadeTraUseCaseImpl(private val quadeTraRepository: QuadeTraRepository,pri
     override suspend fun insertRecentAirportsToDB(airport: LoungeRecentAirport) {
         // Insert before refreshing so the refreshed recent list includes this airport.
         quadeTraRepository.insertRecentAirport(airport)
-        quadeTraRepository.refreshRecentAirports()
+        quadeTraRepository.deleteOldEntries()
     }
 
 }

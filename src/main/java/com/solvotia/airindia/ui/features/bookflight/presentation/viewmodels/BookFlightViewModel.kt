@@ -3,7 +3,7 @@ package com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import appusecase.AppUseCaseProvider
+import app.airindia.repository.AirIndiaRepository as AppUseCaseProvider
 import authentication.AuthenticationUseCase
 import app.bookflight.domain.BookFlightUseCase
 import com.solvotia.airindia.ui.core.data.models.farecalendar.request.FareCalendarRequest

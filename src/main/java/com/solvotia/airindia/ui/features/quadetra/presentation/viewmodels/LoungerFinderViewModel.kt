@@ -142,7 +142,7 @@ class LoungerFinderViewModel(
      */
     fun deleteAirportDataFromRecentSearchDb(airportCode: String) {
         viewModelScope.launch {
-            quadeTraUseCase.repository.deleteAirportData(airportCode)
+            quadeTraUseCase.repository.deleteAirportDataFromRecentLounges(airportCode)
             _uiState.update {
                 it.copy(
                     recentAirportList = _uiState.value.recentAirportList?.filter { it?.airportCode != airportCode })
