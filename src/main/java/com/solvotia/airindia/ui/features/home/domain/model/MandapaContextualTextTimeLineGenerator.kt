@@ -1,6 +1,13 @@
 package com.solvotia.airindia.ui.features.home.domain.model
 
 import com.solvotia.airindia.ui.core.helper.DateUtils
+import com.solvotia.airindia.ui.features.mytrip.core.models.Legs
+import com.solvotia.airindia.ui.features.mytrip.core.models.getCheckInClosingTimeUtc
+import com.solvotia.airindia.ui.features.mytrip.core.models.getCheckInOpeningTimeUtc
+import com.solvotia.airindia.ui.features.mytrip.core.models.getLocalArrivalDate
+import com.solvotia.airindia.ui.features.mytrip.core.models.getLocalDepartureDate
+import com.solvotia.airindia.ui.features.mytrip.core.models.getUtcArrivalDate
+import com.solvotia.airindia.ui.features.mytrip.core.models.getUtcDepartureDate
 
 /**
  * Holds flight milestone timestamps as strings. Every derived value below parses them with the
@@ -158,4 +165,75 @@ data class MandapaContextualTextTimeLineGenerator(
         }
         return boardingEnd
     }
+}
+
+/**
+ * Builds the home-screen timeline for this leg as "yyyyMMddHHmmss" strings. Flight-status times,
+ * when given, take precedence over the leg's own times.
+ */
+fun Legs.generateTimeForMandapa(
+    isInternational:Boolean, currentTimeInUTC : String,flightStatusTimeData: FlightStatusDepartureArrivalTimeData?
+): MandapaContextualTextTimeLineGenerator {
+    // Holds the UTC departure time, and all UTC offsets below start from it.
+    val departureLocal= flightStatusTimeData?.departureDateUTC ?:this.getUtcDepartureDate()
+    val departureLocalWithDate= flightStatusTimeData?.departureDateLocal ?:this.getLocalDepartureDate()
+    val arrivalLocal= flightStatusTimeData?.arrivalDateUTC ?:this.getUtcArrivalDate()
+    val arrivalLocalWith= flightStatusTimeData?.arrivalDateLocal ?:this.getLocalArrivalDate()
+    // Fallback when the leg has no check-in opening time: 48 hours before departure in either case
+    val checkInOpenLocal=this.getCheckInOpeningTimeUtc { DateUtils.subtractOrAddHoursFromDate(departureLocal,
+        when (isInternational) {
+            true -> -48
+            false -> -48
+        }, "yyyyMMddHHmmss") }
+    // Null when there is no check-in opening time. Otherwise it is 48 hours earlier for
+    // international legs and 24 for domestic, so a 12:00 opening on a domestic leg gives 12:00 the
+    // day before.
+    val checkInTimeTwo= checkInOpenLocal?.run {
+        DateUtils.subtractOrAddHoursFromDate(
+            this.toString(),
+            when (isInternational) {
+                true -> -48
+                false -> -24
+            },
+            "yyyyMMddHHmmss"
+        )
+    }
+    // Used only when the leg has no closing time: departure minus 2 hours for international legs,
+    // minus 1 for domestic.
+    val checkInClose=this.getCheckInClosingTimeUtc {
+        val num=when(isInternational)
+        {
+            true -> 2
+            false ->1
+        }
+        DateUtils.subtractOrAddHoursFromDate(departureLocal,-num,"yyyyMMddHHmmss")
+    }
+    // One hour before UTC departure.
+    val sMOneMinuteBeforeTheFlightTime= DateUtils.subtractOrAddHoursFromDate(departureLocal,-1,"yyyyMMddHHmmss")
+    // Same one-hour offset, but taken from local departure.
+    val e10MinutesOrBeforeTheirFlightTime=DateUtils.subtractOrAddHoursFromDate(departureLocalWithDate,-1,"yyyyMMddHHmmss")
+    val s20MinutesBeforetheFlightTime =DateUtils.subtractOrAddMinutesFromDate(departureLocal,-(20),"yyyyMMddHHmmss")
+    val w20MinutesOrLessBeforeTheirFlightTime=DateUtils.subtractOrAddMinutesFromDate(departureLocalWithDate,-(20),"yyyyMMddHHmmss")
+    // Falls 168 hours (24 × 7) before check-in opening, and is null when that time is absent.
+    val sPostFlightTimewithinOneWeek=checkInOpenLocal?.run{  DateUtils.subtractOrAddHoursFromDate(this,-(24*7),"yyyyMMddHHmmss")}
+    // Sixty minutes after UTC arrival.
+    val fHaveMissedYourFlightTime=DateUtils.subtractOrAddMinutesFromDate(arrivalLocal,60,"yyyyMMddHHmmss")
+    val sMoreThan24HoursBeforeFlightTime= DateUtils.subtractOrAddHoursFromDate(departureLocal,-24,"yyyyMMddHHmmss")
+    return MandapaContextualTextTimeLineGenerator(
+        currentDateAndTime = currentTimeInUTC,
+        postFlightTimePlusOneDays = sPostFlightTimewithinOneWeek,
+        s48HoursBeforeCheckinTimeUTC = checkInTimeTwo,
+        e24HoursBeforeFlightTimeUTC = sMoreThan24HoursBeforeFlightTime,
+        s48HoursBeforeCheckinTimeLOCAL = checkInOpenLocal,
+        e2Or1HoursBeforeFlightTimeUTC = checkInClose,
+        s1HoursBeforeFlightTimeUTC = sMOneMinuteBeforeTheFlightTime,
+        e1HoursBeforeFlightTimeLOCAL = e10MinutesOrBeforeTheirFlightTime,
+        s20MOrLessBeforeFlightTimeUTC = s20MinutesBeforetheFlightTime,
+        w20MOrLessBeforeFlightTimeLOCAL = w20MinutesOrLessBeforeTheirFlightTime,
+        flightTimeUTC = departureLocalWithDate,
+        flightTimeLOCAL = departureLocal,
+        postFlightTimeUTC = arrivalLocalWith,
+        postFlightTimeLOCAL = arrivalLocal,
+        postFlightTimeWithinHour = fHaveMissedYourFlightTime
+    )
 }
