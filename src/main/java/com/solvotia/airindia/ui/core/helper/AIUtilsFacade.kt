@@ -83,6 +83,10 @@ object AIUtils {
     fun <T> getDataClass(dataClass: Class<T>, data: String?): T? =
         if (data.isNullOrBlank()) null else runCatching { gson.fromJson(data, dataClass) }.getOrNull()
 
+    /** [data] read as the generic type [dataClass] (a TypeToken's type); null as above. */
+    fun <T> getDataClass(dataClass: java.lang.reflect.Type, data: String?): T? =
+        if (data.isNullOrBlank()) null else runCatching { gson.fromJson<T>(data, dataClass) }.getOrNull()
+
     fun <T> parseJsonData(type: Class<T>, json: String?): T? = getDataClass(type, json)
 
     /** The claims (middle part) of a JWT; null when the token is not one. */

@@ -1,6 +1,5 @@
 package com.solvotia.airindia.ui.core.data.models.farecalendar
 
-import pe.C_2
 import com.google.gson.annotations.SerializedName as b_2
 
 data class Data(
@@ -22,7 +21,7 @@ data class Data(
 		val fList = this.fares ?: listOf()
 		return Data(
 			destination = this.destination ?: data?.destination,
-			fares = C_2.Q(data?.fares ?: listOf(), fList),
+			fares = (data?.fares ?: listOf()) + fList,
 			origin = this.origin ?: data?.origin
 		)
 	}

@@ -19,27 +19,27 @@ fun Flight.getLatestDepartureArrivalData(): FlightStatusDepartureArrivalTimeData
 			// "2024-03-15T09:30:00".
 			val formattedDepartureLocalDate = DateUtils.convertTimestampToString(
 				timestamp = origin.updatedDepartureLocalTime,
-				fromFormat = "yyyyMMddHHmmss",
-				toFormat = "yyyy-MM-dd'T'HH:mm:ss",
+				inputFormat = "yyyyMMddHHmmss",
+				outputFormat = "yyyy-MM-dd'T'HH:mm:ss",
 			)
 
 			val formattedDepartureUTCDate = DateUtils.convertTimestampToString(
 				timestamp = origin.updatedDepartureTime,
-				fromFormat = "yyyyMMddHHmmss",
-				toFormat = "yyyy-MM-dd'T'HH:mm:ss",
+				inputFormat = "yyyyMMddHHmmss",
+				outputFormat = "yyyy-MM-dd'T'HH:mm:ss",
 			)
 
 			// this@run is the inner receiver, the destination, so arrival times come from it.
 			val formattedArrivalLocalDate = DateUtils.convertTimestampToString(
 				timestamp = this@run.updatedArrivalLocalTime,
-				fromFormat = "yyyyMMddHHmmss",
-				toFormat = "yyyy-MM-dd'T'HH:mm:ss",
+				inputFormat = "yyyyMMddHHmmss",
+				outputFormat = "yyyy-MM-dd'T'HH:mm:ss",
 			)
 
 			val formattedArrivalUTCDate = DateUtils.convertTimestampToString(
 				timestamp = this@run.updatedArrivalTime,
-				fromFormat = "yyyyMMddHHmmss",
-				toFormat = "yyyy-MM-dd'T'HH:mm:ss",
+				inputFormat = "yyyyMMddHHmmss",
+				outputFormat = "yyyy-MM-dd'T'HH:mm:ss",
 			)
 
 			return FlightStatusDepartureArrivalTimeData(

@@ -17,24 +17,23 @@ val Legs.utcArrivalDate get() = updatedArrivalDateUTC ?: arrivalDateUTC
 
 fun Legs.toPnrTripItem(): PnrTripItem {
     return PnrTripItem(
-        origin = this.departureCode,
-        destination = this.arrivalCode,
+        departure = this.departureCode,
+        arrival = this.arrivalCode,
         legs = listOf(
             Leg(
-                origin = this.departureCityName,
-                destination = this.arrivalCityName,
+                departure = this.departureCityName,
+                arrival = this.arrivalCityName,
                 flightNumber = if (this.airlineCode.isNullOrEmpty()) this.flightNumber else "${this.airlineCode} ${this.flightNumber}",
-                arrivalDateTime = this.arrivalDateUTC,
-                departureDateTime = this.departureDateUTC,
-                arrivalDateTimeAirport = this.arrivalDate,
-                departureDateTimeAirport = this.departureDate,
+                arrivalDateUtc = this.arrivalDateUTC,
+                departureDateUtc = this.departureDateUTC,
+                arrivalDateLocal = this.arrivalDate,
+                departureDateLocal = this.departureDate,
                 departureCode = this.departureCode,
-                destinationCode = this.arrivalCode,
-                isOtherAirlne = this.airlineCode != "AI",
-                cabinCode = this.bookingClass
+                arrivalCode = this.arrivalCode,
+                cabinClass = this.bookingClass
             )
         ),
-        false
+        isMultiBound = false
     )
 }
 

@@ -14,14 +14,14 @@ fun ForecastWeatherResponse.toWeatherData(date: String, hour: String, airportCod
     return WeatherData(
         airportCode = airportCode,
         chanceOfRain = this.chanceOfRain,
-        weatherDate = date,
-        weatherTime = hour,
+        date = date,
+        hour = hour,
         humidity = this.humidity,
         icon = this.meta?.icon,
-        inches = this.precepitation?.inch,
-        mm = this.precepitation?.mm,
-        tempCelsius = this.temperature?.celsius,
-        tempFahrenheit = this.temperature?.fahrenheit,
-        lastFetchTimestamp = currentDateTime
+        precipitationIn = this.precepitation?.inch,
+        precipitationMm = this.precepitation?.mm,
+        temperatureCelsius = this.temperature?.celsius,
+        temperatureFahrenheit = this.temperature?.fahrenheit,
+        lastUpdatedOn = currentDateTime
     )
 }
