@@ -87,7 +87,8 @@ object AIUtils {
     fun <T> getDataClass(dataClass: java.lang.reflect.Type, data: String?): T? =
         if (data.isNullOrBlank()) null else runCatching { gson.fromJson<T>(data, dataClass) }.getOrNull()
 
-    fun <T> parseJsonData(type: Class<T>, json: String?): T? = getDataClass(type, json)
+    /** [data] (JSON text, or an object turned into JSON first) read as [type]. */
+    fun <T> parseJsonData(type: Class<T>, data: Any?): T? = getDataClass(type, data as? String ?: toJson(data))
 
     /** The claims (middle part) of a JWT; null when the token is not one. */
     fun extractedJwtTokenToData(token: String?): DecodedData? {

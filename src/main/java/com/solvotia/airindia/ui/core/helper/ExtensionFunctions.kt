@@ -78,6 +78,9 @@ object ExtensionFunctions {
     /** Case-insensitive; a null text starts with nothing. */
     fun String?.startsWithText(prefix: String): Boolean = this?.startsWith(prefix, ignoreCase = true) == true
 
+    /** Only letters and digits, and at least one. */
+    fun String.isAlphanumeric(): Boolean = isNotEmpty() && all { it.isLetterOrDigit() }
+
     /** Only digits, and at least one. */
     fun String.isNumeric(): Boolean = isNotEmpty() && all { it.isDigit() }
 
