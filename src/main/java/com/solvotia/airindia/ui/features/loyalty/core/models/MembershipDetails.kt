@@ -77,15 +77,15 @@ data class MembershipDetails(
             @SerialName("contactEncrypt")
             val contactEncrypt: String? = null,
             @SerialName("individualEncrypt")
-            val individualEncrypt: String? = null,
-            val membershipNumber: String? = null,
-            val memberSince: String? = null,
-            val pnrStatus: String? = null,
-            val currentStatus: String? = null,
-            val contactDetail: Contact? = null,
-            val inquireUserStatus: Status? = null,
-            val lastModified: Meta.LastModified? = null
+            val individualEncrypt: String? = null
         ) {
+            /** A balance of the member's loyalty account: its award code (such as "RP") and amount. */
+            @Serializable
+            data class LoyaltyAward(
+                val code: String? = null,
+                val amount: String? = null,
+            )
+
             // Equality ignores meta and the encrypted contact/individual fields.
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true

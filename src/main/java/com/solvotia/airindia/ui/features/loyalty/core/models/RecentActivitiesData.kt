@@ -39,10 +39,7 @@ data class RecentActivitiesData(
         val errors: List<String>? = null,
         val included: Included? = null,
         val meta: Meta? = null,
-        val id: Int = 0,
-        val activity:    List<Activity>,
-        val isDeviceChanged: Boolean             = false,
-        @SerialName("my_activities") val myActivities: List<MyActivities>? = null
+        val id: Int = 0
     ) {
 
 
