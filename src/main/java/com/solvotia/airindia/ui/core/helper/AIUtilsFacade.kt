@@ -83,9 +83,8 @@ object AIUtils {
     fun <T> getDataClass(dataClass: Class<T>, data: String?): T? =
         if (data.isNullOrBlank()) null else runCatching { gson.fromJson(data, dataClass) }.getOrNull()
 
-    /** [data] read as the generic type [dataClass] (a TypeToken's type); null as above. */
-    fun <T> getDataClass(dataClass: java.lang.reflect.Type, data: String?): T? =
-        if (data.isNullOrBlank()) null else runCatching { gson.fromJson<T>(data, dataClass) }.getOrNull()
+    /** [data] read as the generic type [dataClass] (a TypeToken's type); Gson's own errors reach the caller. */
+    fun <T> getDataClass(dataClass: java.lang.reflect.Type, data: String?): T = gson.fromJson(data, dataClass)
 
     /** [data] (JSON text, or an object turned into JSON first) read as [type]. */
     fun <T> parseJsonData(type: Class<T>, data: Any?): T? = getDataClass(type, data as? String ?: toJson(data))
