@@ -21,7 +21,7 @@ import com.solvotia.airindia.ui.ui.theme.aiSubTitleText
 import com.solvotia.airindia.ui.ui.theme.aiTextHeading
 import com.solvotia.airindia.ui.ui.theme.aiTransparent
 import text.render.StyledText
-import textspan.StyledTextSpan
+import app.ui.buttons.LabelSpan as StyledTextSpan
 
 @Composable
 fun MenuHeader(text: String?) {
