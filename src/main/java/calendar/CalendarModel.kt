@@ -3,8 +3,8 @@ package calendar
 import app.calendar.ui.CALENDAR_STARTS_ON
 import app.datetime.CalendarSelectionMode
 import org.threeten.bp.chrono.IsoChronology
-import runtime.mutableStateOf
-import time.CalendarDate
+import androidx.compose.runtime.mutableStateOf
+import org.threeten.bp.LocalDate as CalendarDate
 import org.threeten.bp.Month as MonthOfYear
 import org.threeten.bp.Period
 import org.threeten.bp.YearMonth
@@ -34,7 +34,7 @@ class CalendarModel @JvmOverloads constructor(
      * Defaults to today when no reference date is given.
      */
     private val referenceDate = referenceDate ?: CalendarDate.now()
-    private val firstDate = if (this.referenceDate.day == 1) this.referenceDate else CalendarDate.of(
+    private val firstDate = if (this.referenceDate.dayOfMonth == 1) this.referenceDate else CalendarDate.of(
         this.referenceDate.year, this.referenceDate.month, 1
     )
     /**
@@ -53,14 +53,14 @@ class CalendarModel @JvmOverloads constructor(
         var ym = YearMonth.from(firstDate)
         (0..period.years * 12 + period.months).forEach { _ ->
             val weekFields = CALENDAR_STARTS_ON
-            val start = CalendarDate.of(ym.year, ym.month, 1).get(weekFields.dayOfWeek)
+            val start = CalendarDate.of(ym.year, ym.month, 1).get(weekFields.weekOfMonth())
             // Taking the month length with the leap flag gives 29 as the last day of February in a
             // leap year.
             val end = CalendarDate.of(
                 ym.year,
                 ym.month,
-                MonthOfYear.of(ym.month).length(IsoChronology.INSTANCE.isLeapYear(ym.year))
-            ).get(weekFields.dayOfWeek)
+                MonthOfYear.of(ym.monthValue).length(IsoChronology.INSTANCE.isLeapYear(ym.year.toLong()))
+            ).get(weekFields.weekOfMonth())
             val totalWeeks = end - start + 1
             add(Month(yearMonth = ym, weeks = mutableListOf<Week>().apply {
                 (0 until totalWeeks).forEach { weekNumber ->

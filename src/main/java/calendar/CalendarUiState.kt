@@ -1,9 +1,9 @@
 package calendar
 
 import org.threeten.bp.format.DateTimeFormatter as DateFormatter
-import time.CalendarDate
-import time.DateValidator
-import time.Time
+import org.threeten.bp.LocalDate as CalendarDate
+import org.threeten.bp.LocalDateTime as DateValidator
+import org.threeten.bp.LocalTime as Time
 
 data class CalendarUiState(
     val selectedStartDate: CalendarDate? = null,
@@ -18,11 +18,11 @@ data class CalendarUiState(
         startDate: CalendarDate?,
         endDate: CalendarDate?,
     ): CalendarUiState = if (endDate == null) {
-        if (startDate != null) DateValidator.check(startDate, Time.of(0, 0))
+        if (startDate != null) DateValidator.of(startDate, Time.of(0, 0))
         copy(selectedStartDate = startDate)
     } else {
-        if (startDate != null) DateValidator.check(startDate, Time.of(0, 0))
-        DateValidator.check(endDate, Time.of(0, 0))
+        if (startDate != null) DateValidator.of(startDate, Time.of(0, 0))
+        DateValidator.of(endDate, Time.of(0, 0))
         copy(selectedStartDate = startDate, selectedEndDate = endDate)
     }
 
