@@ -1,6 +1,7 @@
 package theme
 
 import android.os.Build
+import app.ui.fonts.ColorTokens
 import androidx.compose.ui.unit.sp
 import androidx.glance.text.FontFamily
 import androidx.glance.text.FontWeight

@@ -1,5 +1,7 @@
 package app.otp2
 
+import com.solvotia.airindia.ui.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

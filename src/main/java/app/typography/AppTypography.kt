@@ -32,6 +32,12 @@ data class AppTypography(
     val chipSelected: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight(600)),
     val chipUnselected: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight(400)),
     val trailingStyle: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight(400)),
+    val bodyXS: TextStyle = TextStyle(fontSize = 10.sp, lineHeight = 14.sp, fontWeight = FontWeight(400)),
+    val outlinedButtonLabel: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp, fontWeight = FontWeight(600)),
+    val inputStyle: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp, fontWeight = FontWeight(400)),
 )
 
 val LocalAppTypography = staticCompositionLocalOf { AppTypography() }
+
+/** The app-wide typography local under its older name. */
+val LocalAICustomTypography = com.solvotia.airindia.ui.ui.theme.LocalAICustomTypography

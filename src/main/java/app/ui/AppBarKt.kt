@@ -20,7 +20,7 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.unit.dp
 
 import app.typography.AppColors
-import app.theme.LocalCustomTypography
+import app.typography.LocalAppTypography as LocalCustomTypography
 
 /**
  * Title row with an optional switch that keeps its own checked state and reports each toggle

@@ -1,5 +1,7 @@
 package app.ui.bottomsheet
 
+import com.solvotia.airindia.ui.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row

@@ -1,5 +1,7 @@
 package app.ui.bottomsheet
 
+import androidx.compose.material3.MaterialTheme
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Row
@@ -56,7 +58,7 @@ fun TermsLink(
                     navigateToWebView.invoke()
                 }
             },
-            style = ComponentHelper.typography.bodyMedium,
+            style = MaterialTheme.typography.bodyMedium,
         )
     }
 }

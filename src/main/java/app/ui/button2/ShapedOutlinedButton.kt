@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.typography.AppColors
-import app.theme.LocalSdkVersion
+import app.typography.LocalAppTypography as LocalSdkVersion
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.foundation.BorderStroke
 
@@ -33,7 +33,7 @@ import androidx.compose.foundation.BorderStroke
         border = BorderStroke(
             1.dp, borderColor
         ),
-        colors = ButtonDefaults.a(
+        colors = ButtonDefaults.outlinedButtonColors(
             AppColors.outlinedButtonBackground,
             Color.Transparent,
         ),

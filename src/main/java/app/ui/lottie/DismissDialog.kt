@@ -1,5 +1,8 @@
 package app.ui.lottie
 
+import com.solvotia.airindia.ui.R
+import app.ui.button.LabeledButton
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row

@@ -22,3 +22,11 @@ public fun spacerWidth(width: Float) {
 public fun spacerHeight(height: Float) {
     Spacer(modifier = Modifier.height(height.dp))
 }
+
+/**
+ * The receiver is the width in dp.
+ */
+@Composable
+public fun Int.spacerWidth() {
+    spacerWidth(toFloat())
+}

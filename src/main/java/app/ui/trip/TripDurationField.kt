@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import theme.AICustomTypography
+import app.typography.LocalAppTypography as AICustomTypography
 import app.typography.AppColors
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
