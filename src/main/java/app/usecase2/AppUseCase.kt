@@ -37,6 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as f_2
@@ -49,15 +50,15 @@ class AppUseCase(
     val firebaseRemoteConfig: f_2
 ) : AirIndiaRepository {
     override suspend fun fetchAirportCode(airportName: String?): String {
-        return appRepository.c(airportName)
+        return appRepository.getAirportNameFromAirportCode(airportName)
     }
 
     override suspend fun resolveAirportName(airportCode: String?): String {
-        return appRepository.e(airportCode)
+        return appRepository.getAirportCityNameFromAirportCode(airportCode)
     }
 
     override suspend fun storeLastSearch(lastSearchAirport: String) {
-        appRepository.a(lastSearchAirport)
+        appRepository.updateFavouriteStatus(lastSearchAirport)
     }
 
     override fun getCabinVoucherSteps(): VoucherRemoteConfigMessage.CabinVoucherRedeemSteps? {
@@ -69,7 +70,7 @@ class AppUseCase(
     }
 
     override suspend fun hasPendingOffers(): Boolean {
-        return appRepository.d()
+        return appRepository.isGoogleWalletCapable()
     }
 
     override suspend fun saveUserSession(
@@ -81,14 +82,14 @@ class AppUseCase(
         // buildDeepLink.
         val s =
             application.filesDir.toString() + "/" + cacheDir + "/" + sessionId
-        appRepository.p(s)
+        appRepository.insertFileToDb(s)
     }
 
 
     override suspend fun loadFareBreakdown(
         result: String,
         directory: String
-    ) = appRepository.I(application.filesDir.toString() + "/" + directory + "/" + result)
+    ) = appRepository.findAirportByCode(application.filesDir.toString() + "/" + directory + "/" + result)
 
 
     /**
@@ -99,11 +100,11 @@ class AppUseCase(
 
         // Maps a booking class letter to its cabin name
         return when (classType) {
-            "A", "E", "N", "R" -> AIApplication.ResourcesHolder.resources.getString(R.string.premium_economy_class)
-            "C", "D", "I", "J", "Z" -> AIApplication.ResourcesHolder.resources.getString(R.string.business_class)
-            "F", "O" -> AIApplication.ResourcesHolder.resources.getString(R.string.first_class)
+            "A", "E", "N", "R" -> AIApplication.resourses.getString(R.string.premium_economy_class)
+            "C", "D", "I", "J", "Z" -> AIApplication.resourses.getString(R.string.business_class)
+            "F", "O" -> AIApplication.resourses.getString(R.string.first_class)
             "B", "G", "H", "K", "L", "M", "P", "Q", "S", "T", "U", "V", "W", "X", "Y" ->
-                AIApplication.ResourcesHolder.resources.getString(R.string.economy_class)
+                AIApplication.resourses.getString(R.string.economy_class)
             else -> {
                 "-"
             }
@@ -135,7 +136,7 @@ class AppUseCase(
             // Only the first emission is read. If the flow completes without emitting, first
             // throws NoSuchElementException. The leading slash is stripped, e.g. "/img/a.jpg"
             // becomes "img/a.jpg".
-            appRepository.n(item).first()?.let {
+            appRepository.observeAirportDetails(item).first()?.let {
                 AIUtils.getImageUrl(it.landscapeImgUrl?.removePrefix("/"))
             }
 
@@ -164,7 +165,7 @@ class AppUseCase(
     ) {
         val s =
             application.filesDir.toString() + "/" + cacheDir + "/" + sessionId
-        appRepository.w(s)
+        appRepository.deleteFileFromDb(s)
     }
 
     /**
@@ -190,14 +191,14 @@ class AppUseCase(
         }
     }
 
-    override suspend fun updateProfile(key: String) = appRepository.G(key)
+    override suspend fun updateProfile(key: String) = appRepository.findCountryByCode(key)
 
     /**
      * Any exception from a() is printed and swallowed, so callers never see it.
      */
     override fun clearCache() {
         try {
-            firebaseRemoteConfig.a()
+            firebaseRemoteConfig.reset()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -208,7 +209,7 @@ class AppUseCase(
         deviceToken: String?,
         deviceId: String?,
         version: String
-    ) = appRepository.m(customerId, deviceToken, deviceId, version)
+    ) = appRepository.fetchFlightStatus(customerId, deviceToken, deviceId, version)
 
     @SuppressLint("MissingPermission")
     override fun filterNearbyAirports(
@@ -273,12 +274,12 @@ class AppUseCase(
 override suspend fun getFareCalendarData(
     request: FareCalendarRequest
 ): Flow<Resource<FareCalendarResponse>> {
-    return appRepository.E(request)
+    return appRepository.getFareCalendar(request)
 }
 
 
     override suspend fun getJWTToken(): Flow<Resource<TokenResponse>> {
-        return appRepository.o()
+        return appRepository.fetchCountryCodes()
     }
 
 
@@ -342,45 +343,45 @@ override suspend fun getFareCalendarData(
     }
 
     override suspend fun clearSessionData() {
-        appRepository.r()
+        appRepository.fetchAirportDataFromServer()
     }
 
     override suspend fun getOriginBasedDestinations(input: String): Flow<Resource<OriginBasedDestinations>> {
-        return appRepository.v(input)
+        return appRepository.observeAirportFlow(input).filterNotNull()
     }
 
     override suspend fun getAirportDetails(input: String): Flow<AirportDetails?> {
-        return appRepository.n(input)
+        return appRepository.observeAirportDetails(input)
     }
 
     override suspend fun getAllAirports(): Flow<List<AirportDetails?>> {
-        return appRepository.i()
+        return appRepository.getAirportsPagedData()
     }
 
     override suspend fun getPopularDestinationFare(
         request: PopularDestinationFareRequest
     ): Flow<Resource<PopularDestinationFareResponse>> {
-        return appRepository.D(request)
+        return appRepository.getPopularDestinationFares(request)
 
     }
 
     override suspend fun findAirport(airportCode: String): Flow<AirportDetails?> {
-        return appRepository.H(airportCode)
+        return appRepository.observeAirportByCode(airportCode)
     }
 
     override suspend fun fetchCodeShares(bodyObj: CodeSharingRequest) =
-        appRepository.x(bodyObj)
+        appRepository.fetchCodeSharingFlights(bodyObj)
 
     override suspend fun saveRecentAirports(recentAirports: ArrayList<AirportDetails>) {
-        appRepository.g(recentAirports)
+        appRepository.insertAirports(recentAirports)
     }
 
-    override suspend fun loadTripData() = appRepository.h()
+    override suspend fun loadTripData() = appRepository.queryAirports()
 
-    override suspend fun getDataForList(items: List<String>) = appRepository.l(items)
+    override suspend fun getDataForList(items: List<String>) = appRepository.observeCountryDetails(items)
 
     override suspend fun translateText(word: String): String {
-        return appRepository.b(word)
+        return appRepository.getCountryNameByCountryCode(word)
     }
 
     /**
@@ -388,10 +389,10 @@ override suspend fun getFareCalendarData(
      */
     override fun formatCurrency(classType: String): String {
         return when (classType) {
-            "business" -> AIApplication.ResourcesHolder.resources.getString(R.string.business_class)
-            "eco" -> AIApplication.ResourcesHolder.resources.getString(R.string.economy_class)
-            "first" -> AIApplication.ResourcesHolder.resources.getString(R.string.first_class)
-            "ecoPremium" -> AIApplication.ResourcesHolder.resources.getString(R.string.premium_economy_class)
+            "business" -> AIApplication.resourses.getString(R.string.business_class)
+            "eco" -> AIApplication.resourses.getString(R.string.economy_class)
+            "first" -> AIApplication.resourses.getString(R.string.first_class)
+            "ecoPremium" -> AIApplication.resourses.getString(R.string.premium_economy_class)
             else -> {
                 ""
             }
@@ -400,11 +401,11 @@ override suspend fun getFareCalendarData(
     }
 
     suspend fun getLoyaltyOCPKey() {
-        appRepository.q().collect(LoyaltyOcpKeyCollector(this))
+        appRepository.observeAllAirports().collect(LoyaltyOcpKeyCollector(this))
     }
 
     suspend fun getOCPKey() {
-        appRepository.z().collect(OcpKeyCollector(this))
+        appRepository.observeAirportList().collect(OcpKeyCollector(this))
     }
 
 
@@ -413,7 +414,7 @@ override suspend fun getFareCalendarData(
      * the flow completes, and each later key overwrites the earlier one.
      */
     suspend fun getAPIKey() {
-        appRepository.t().filter {
+        appRepository.fetchOriginDestinations().filter {
             it.data != null
         }.collect(ApiKeyCollector(this))
     }
@@ -423,7 +424,7 @@ override suspend fun getFareCalendarData(
      * later.
      */
     fun refreshVoucherServiceInfo() {
-        val voucherServiceInfo = firebaseRemoteConfig.c("voucher_service_info")
+        val voucherServiceInfo = firebaseRemoteConfig.getString("voucher_service_info")
         aiDataStore.voucherServiceInfo = voucherServiceInfo
     }
 
@@ -471,6 +472,6 @@ override suspend fun getFareCalendarData(
     }
 
     override suspend fun fetchCountries(): Flow<List<CountryDetails>> {
-        return appRepository.f()
+        return appRepository.getCountryNamesAirportDB()
     }
 }

@@ -28,7 +28,7 @@ public final class AIFileDaoImpl implements AIFileDao {
     }
 
     @Override
-    public final Object deleteByPath(String path, rf.a_2<? super Unit> continuation) {
+    public final Object deleteByPath(String path, kotlin.coroutines.Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             @NonNull
@@ -91,7 +91,7 @@ public final class AIFileDaoImpl implements AIFileDao {
     }
 
     @Override
-    public final Object insert(AIFile file, rf.a_2<? super Unit> continuation) {
+    public final Object insert(AIFile file, kotlin.coroutines.Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             @NonNull

@@ -45,7 +45,7 @@ public final class AirportDaoImpl implements AirportDao {
 
   @Override
   public final Object updateAll(final ArrayList<AirportDetails> entities,
-      final rf.a_2 $completion) {
+      final kotlin.coroutines.Continuation $completion) {
     // Rows are written with INSERT OR REPLACE, so codes not yet stored are added and stored ones
     // are replaced.
     return H4.f_2.c(__db, new AirportsInsertCallable(this, entities), $completion);
@@ -53,7 +53,7 @@ public final class AirportDaoImpl implements AirportDao {
 
   @Override
   public final Object insert(final AirportDetails details,
-      final rf.a_2<? super Unit> $completion) {
+      final kotlin.coroutines.Continuation<? super Unit> $completion) {
     return H4.f_2.c(__db, new Callable() {
       @Override
       @NonNull
@@ -71,7 +71,7 @@ public final class AirportDaoImpl implements AirportDao {
   }
 
   @Override
-  public final Object deleteByCode(final String code, final rf.a_2<? super Unit> $completion) {
+  public final Object deleteByCode(final String code, final kotlin.coroutines.Continuation<? super Unit> $completion) {
     return H4.f_2.c(__db, new Callable() {
       @Override
       @NonNull
@@ -98,7 +98,7 @@ public final class AirportDaoImpl implements AirportDao {
   }
 
   @Override
-  public final Object getPopularAirports(final tf.c_2 $completion) {
+  public final Object getPopularAirports(final kotlin.coroutines.Continuation $completion) {
     // A row with a NULL is_favourite does not match.
     final String _sql = "SELECT airport_code FROM airports WHERE is_favourite = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);

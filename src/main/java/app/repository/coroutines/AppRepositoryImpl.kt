@@ -1,6 +1,6 @@
 package app.repository.coroutines
 
-import Dc.c_2
+import app.parcel.WalletClient as c_2
 import androidx.fragment.app.FragmentActivity
 import app.flight.api.BookFlightApi
 import com.solvotia.airindia.ui.core.data.models.aiDownloader.AIFile
@@ -26,12 +26,15 @@ import app.airport.dao.AIFileDao
 import app.airport.dao.AirportDao
 import app.airport.dao.OriginBasedDestinationsDao
 import app.datastore.PreferenceStore
-import domain.AppRepository
+import app.repository.AppRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.first
+import com.solvotia.airindia.ui.core.data.models.OCPKeyResponse
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.tokenresponse.TokenResponse
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
@@ -65,7 +68,7 @@ class AppRepositoryImpl(
 
     override suspend fun insertFileToDb(path: String) {
         withContext(Dispatchers.IO) {
-            aiFilesDao.insert(AIFile(path = path))
+            aiFilesDao.insert(AIFile(filePath = path))
         }
     }
 
@@ -129,17 +132,17 @@ class AppRepositoryImpl(
      * upstream work to IO, and collection stays on the caller's dispatcher.
      */
     override fun fetchAppVersion() =
-            networkBoundResource(
+            networkBoundResource {
                             GetLatestAppVersionLambda(
                                     this,
                                     "android",
                                     "6073"
-                            )
-                    )
+                            )()
+                    }
                     .flowOn(Dispatchers.IO)
 
     override fun fetchAppConfig() =
-            networkBoundResource(WhatsNewFetch(this)).flowOn(Dispatchers.IO)
+            networkBoundResource { WhatsNewFetch(this).fetch() }.flowOn(Dispatchers.IO)
 
     override fun fetchFlightStatus(
             flightNumber: String?,
@@ -147,7 +150,7 @@ class AppRepositoryImpl(
             date: String?,
             airlineCode: String?
     ) =
-            networkBoundResource(
+            networkBoundResource {
                             RegisterDeviceCall(
                                     this,
                                     airlineCode,
@@ -155,18 +158,18 @@ class AppRepositoryImpl(
                                     flightNumber,
                                     departureCode,
                                     date
-                            )
-                    )
+                            ).registerDevice()
+                    }
                     .flowOn(Dispatchers.IO)
 
-    override fun fetchCountryCodes(): Flow<Resource<List<CountryDetails>>> {
-        return networkBoundResource(GetJwtTokenLambda(this)).flowOn(Dispatchers.IO)
+    override fun fetchCountryCodes(): Flow<Resource<TokenResponse>> {
+        return networkBoundResource { GetJwtTokenLambda(this)() }.flowOn(Dispatchers.IO)
     }
 
     override fun fetchCodeSharingFlights(codeSharingRequest: CodeSharingRequest) =
-            networkBoundResource(
-                            CodeShareListFetcher(this, AIUtils.encodeUrl(AIUtils.toJson(codeSharingRequest)))
-                    )
+            networkBoundResource {
+                            CodeShareListFetcher(this, AIUtils.encodeUrl(AIUtils.toJson(codeSharingRequest)))()
+                    }
                     .flowOn(Dispatchers.IO)
 
     override suspend fun getAirportNameFromAirportCode(airportCode: String?): String =
@@ -198,12 +201,12 @@ class AppRepositoryImpl(
     }
 
     override fun getPopularDestinationFares(request: PopularDestinationFareRequest) =
-            networkBoundResource(PopularDestinationFareFetch(this, request)).flowOn(Dispatchers.IO)
+            networkBoundResource { PopularDestinationFareFetch(this, request).fetch() }.flowOn(Dispatchers.IO)
 
     override fun getFareCalendar(request: FareCalendarRequest) =
-            networkBoundResource(FareCalendarFetcher(this, request)).flowOn(Dispatchers.IO)
+            networkBoundResource { FareCalendarFetcher(this, request)() }.flowOn(Dispatchers.IO)
 
-    override fun observeAllAirports(): Flow<Resource<List<AirportDetails>>> {
+    override fun observeAllAirports(): Flow<Resource<OCPKeyResponse>> {
         return flow { GetLoyaltyOcpKeyLambda(this@AppRepositoryImpl).invoke(this) }
     }
 
@@ -222,14 +225,14 @@ class AppRepositoryImpl(
     }
 
     override suspend fun findCountryByCode(code: String): AirportDetails? {
-        return withContext(Dispatchers.IO) { CountryByCodeCoroutine(this@AppRepositoryImpl, code).invoke(this) }
+        return withContext(Dispatchers.IO) { airportDao.observeAll().first().firstOrNull { it.countryCode == code } }
     }
 
     override suspend fun findAirportByCode(code: String): AirportDetails? {
-        return withContext(Dispatchers.IO) { LoadFlightMenusContinuation(this@AppRepositoryImpl, code).invoke(this) }
+        return withContext(Dispatchers.IO) { airportDao.observeAirport(code).first() }
     }
 
-    override fun observeAirportDetails(code: String): Flow<List<AirportDetails>> {
+    override fun observeAirportDetails(code: String): Flow<AirportDetails?> {
         return channelFlow { AirportImageUpdate(this@AppRepositoryImpl, code).invoke(this) }
     }
 
@@ -244,7 +247,7 @@ class AppRepositoryImpl(
     override suspend fun isGoogleWalletCapable(): Boolean {
         return withContext(Dispatchers.IO) {
             try {
-                val task = walletClient.a()
+                val task = walletClient.requestPaymentInfo()
                 val status = task.await()
                 val status1 = status == 0
                 status1
@@ -271,10 +274,10 @@ class AppRepositoryImpl(
     }
 
     override fun observeAirportFlow(airportCode: String) =
-            flow(OriginBasedDestinationsFetch(this, airportCode))
+            flow { OriginBasedDestinationsFetch(airportCode, this@AppRepositoryImpl).fetch(this) }
 
-    override fun observeAirportList() = flow(GetOcpKeyLambda(this))
+    override fun observeAirportList() = flow { GetOcpKeyLambda(this@AppRepositoryImpl).invoke(this) }
 
     override fun fetchOriginDestinations() =
-            networkBoundResource(GetApiKeyLambda(this)).flowOn(Dispatchers.IO)
+            networkBoundResource { GetApiKeyLambda(this)() }.flowOn(Dispatchers.IO)
 }

@@ -9,11 +9,11 @@ import com.solvotia.airindia.ui.core.data.models.FcmProfileDetails
  */
 class RegisterDeviceCall(
     private val repository: AppRepositoryImpl,
-    private val msDeviceId: String,
-    private val brand: String,
-    private val mobPlatform: String,
-    private val registrationId: String,
-    private val versionBuild: String
+    private val msDeviceId: String?,
+    private val brand: String?,
+    private val mobPlatform: String?,
+    private val registrationId: String?,
+    private val versionBuild: String?
 ) {
     // The first parameter keeps its default value
     suspend fun registerDevice() =
