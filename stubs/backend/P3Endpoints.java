@@ -46,6 +46,8 @@ public final class P3Endpoints {
     private static final Map<String, String> sentCodes = new ConcurrentHashMap<>();
     /** membershipId -> preferences last saved. */
     private static final Map<String, JsonObject> preferences = new ConcurrentHashMap<>();
+    /** grant token -> {AES key, IV} its payload carries. */
+    private static final Map<String, byte[][]> grants = new ConcurrentHashMap<>();
     /** voucherId -> flight number it was used on. */
     private static final Map<String, String> usedVouchers = new ConcurrentHashMap<>();
 
@@ -79,6 +81,10 @@ public final class P3Endpoints {
         server.createContext("/customer-account/v5/contact-verification/send-otp", handle(P3Endpoints::sendOtp));
         server.createContext("/customer-account/v5/contact-verification/validate-otp", handle(P3Endpoints::validateOtp));
         server.createContext("/customer-account/v4/contact-verification-eligibility", handle(r -> ok(eligibility())));
+        // e-mail OTP of the support flow: identify hands out the key and a grant token
+        server.createContext("/ai-support/auth/identify", P3Endpoints::identify);
+        server.createContext("/ai-support/auth/generate", handle(P3Endpoints::generateSupportOtp));
+        server.createContext("/ai-support/auth/validate", handle(P3Endpoints::validateSupportOtp));
         // vouchers
         server.createContext("/loyalty-core/v6/membership/list-vouchers", handle(P3Endpoints::listVouchers));
         server.createContext("/loyalty-core/v4/membership/update-vouchers", handle(P3Endpoints::updateVoucher));
@@ -357,6 +363,69 @@ public final class P3Endpoints {
         o.addProperty("message", "Verified " + contact);
         o.addProperty("continue_token", "continue-" + rowKey);
         o.addProperty("phoneToken", "phone-" + rowKey);
+        return ok(o);
+    }
+
+    /** Public key in the body (a JSON string), grant token in the "grant-token" header. */
+    static void identify(HttpExchange ex) throws IOException {
+        byte[] key = new byte[32];
+        byte[] iv = new byte[16];
+        java.security.SecureRandom random = new java.security.SecureRandom();
+        random.nextBytes(key);
+        random.nextBytes(iv);
+        String token = Base64.getUrlEncoder().withoutPadding().encodeToString(key).substring(0, 32);
+        JsonObject claims = obj("token", token);
+        claims.addProperty("iv", Base64.getEncoder().encodeToString(iv));
+        String jwt = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8))
+                + "." + Base64.getEncoder().encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".";
+        grants.put(jwt, new byte[][] {token.getBytes(StandardCharsets.US_ASCII), iv});
+        ex.getResponseHeaders().set("grant-token", jwt);
+        reply(ex, 200, GSON.toJson(publicKeyPem()));
+    }
+
+    /** Opens {data}: AES/CBC with the grant's key and IV, then RSA (OAEP, SHA-1) of the JSON request. */
+    static JsonObject openSupportRequest(Req r) throws Exception {
+        byte[][] grant = grants.get(String.valueOf(r.exchange.getRequestHeaders().getFirst("grant-token")));
+        String data = str(r.body, "data");
+        if (grant == null || data == null) return null;
+        Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(grant[0], "AES"), new javax.crypto.spec.IvParameterSpec(grant[1]));
+        byte[] rsaText = Base64.getDecoder().decode(new String(aes.doFinal(Base64.getDecoder().decode(data)), StandardCharsets.UTF_8));
+        Cipher rsa = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding");
+        rsa.init(Cipher.DECRYPT_MODE, keyPair.getPrivate());
+        return JsonParser.parseString(new String(rsa.doFinal(rsaText), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static Answer supportError(String error) {
+        JsonObject o = obj("status", 500);
+        JsonArray errors = new JsonArray();
+        errors.add(error);
+        o.add("errors", errors);
+        o.addProperty("message", error);
+        return new Answer(500, o);
+    }
+
+    static Answer generateSupportOtp(Req r) throws Exception {
+        JsonObject request = openSupportRequest(r);
+        String email = request == null ? null : str(request, "emailId");
+        if (email == null) return supportError("Invalid request");
+        sentCodes.put("support:" + email.toLowerCase(), email.toLowerCase());
+        JsonObject o = obj("status", 200);
+        o.addProperty("message", "OTP sent");
+        o.add("data", obj("remTime", "300"));
+        return ok(o);
+    }
+
+    static Answer validateSupportOtp(Req r) throws Exception {
+        JsonObject request = openSupportRequest(r);
+        String email = request == null ? null : str(request, "emailId");
+        String otp = request == null ? null : str(request, "otp");
+        if (email == null || !sentCodes.containsKey("support:" + email.toLowerCase())) return supportError("OTP expired");
+        if (otp == null || !otp.equals(otpFor(email))) return supportError("Error validating OTP");
+        sentCodes.remove("support:" + email.toLowerCase());
+        JsonObject o = obj("status", 200);
+        o.addProperty("message", "OTP verified");
+        o.add("data", obj("accessToken", "support-" + UUID.randomUUID()));
         return ok(o);
     }
 
