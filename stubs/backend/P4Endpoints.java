@@ -140,9 +140,18 @@ public final class P4Endpoints {
     }
 
     private static void route(HttpServer server, String path, Handler handler) {
-        server.createContext(path, new HttpHandler() {
+        try {
+            server.createContext(path, httpHandler(handler));
+        } catch (IllegalArgumentException alreadyServed) {
+            // Another part registered this path first; its answer stands.
+        }
+    }
+
+    private static HttpHandler httpHandler(Handler handler) {
+        return (new HttpHandler() {
             @Override
             public void handle(HttpExchange http) throws IOException {
+                BackendStub.log(http);
                 Reply reply;
                 try {
                     synchronized (P4Endpoints.class) {
@@ -602,8 +611,11 @@ public final class P4Endpoints {
     }
 
     private static Reply promotionClaims(Exchange ex) {
+        JsonObject rp = new JsonObject();
+        rp.addProperty("membershipId", str(member(ex), "membershipId"));
         JsonObject o = new JsonObject();
-        o.addProperty("membershipId", str(member(ex), "membershipId"));
+        o.addProperty("hasError", false);
+        o.add("responsePayload", rp);
         return ok(o);
     }
 

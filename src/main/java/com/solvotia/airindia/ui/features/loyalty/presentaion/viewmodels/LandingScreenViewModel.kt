@@ -53,6 +53,7 @@ import com.solvotia.airindia.ui.features.loyalty.core.constants.LoyaltyConstants
 import com.solvotia.airindia.ui.features.loyalty.core.helpers.EditProfileUtil
 import com.solvotia.airindia.ui.features.loyalty.core.helpers.networkCheck
 import com.solvotia.airindia.ui.features.loyalty.core.models.ActivitiesPage
+import com.solvotia.airindia.ui.features.loyalty.core.models.LoyaltyLandingBannerData
 import com.solvotia.airindia.ui.features.loyalty.core.models.Arrival
 import com.solvotia.airindia.ui.features.loyalty.core.models.Base
 import com.solvotia.airindia.ui.features.loyalty.core.models.BeneficiarySauaConfirm
@@ -422,7 +423,6 @@ class LandingScreenViewModel @Inject constructor(
                         // Vouchers load and the seats event is posted only after lounges succeed,
                         // the last step of the chain.
                         getVouchersFromBackend(false)
-                        UiEventHubImpl.postEvent(ViewEvent.GetLoyaltySeats)
 
                     }
 
@@ -747,7 +747,7 @@ class LandingScreenViewModel @Inject constructor(
             // from updateLandingBannerCollector. If the ViewModel is cleared, viewModelScope
             // cancels the collection.
             loyaltyLandingUseCase.getLoyaltyLandingDetailsFromServer()
-                .collect(updateLandingBannerCollector())
+                .collect { result -> result.data?.let { updateLoyaltyLandingData(it) } }
         }
     }
 
@@ -923,46 +923,27 @@ class LandingScreenViewModel @Inject constructor(
     fun checkEligibility(params: EligibilityParam) {
         viewModelScope.launch {
             // Clears the previous error code so a stale code is not shown while this request runs.
-            _uiState.update { it.copy(isLoading = true, eligibilityErrorCode = "") }
+            _uiState.update { it.copy(isLoading = true, errorCode = null) }
             loyaltyLandingUseCase.checkEligibility(params).collect {
-                when (it) {
-                    is JwtTokenNetworkResult.Error -> {
-                        logger("EligibilityS", "Error: ${it.message}")
-                        // Network messages pass through and everything else collapses to "Generic
-                        // error". The button stays enabled so the check can be retried.
-                        _uiState.update { current ->
-                            current.copy(
-                                isLoading = false,
-                                errorMessage = when (it.message) {
-                                    "Network timeout" -> "Network timeout"
-                                    "Network error" -> "Network error"
-                                    else -> "Generic error"
-                                },
-                                enableRetriveButton = true
-                            )
-                        }
+                when (it.status) {
+                    Status.ERROR -> _uiState.update { current ->
+                        current.copy(
+                            isLoading = false,
+                            errorMessage = it.message,
+                            errorCode = it.data?.code,
+                            eligibilityErrorIssue = it.message.orEmpty(),
+                        )
                     }
 
-                    is JwtTokenNetworkResult.Success -> {
-                        val data = it.data
-                        logger("EligibilityS", "Success: $data")
-                        _uiState.update { current ->
-                            current.copy(
-                                isLoading = false,
-                                errorMessage = null,
-                                eligibilityResponse = data.data,
-                                eligibilityErrorCode = data.errorCode,
-                                isUnableToConfirmEligibilityError = data.errorCode == "ELIGIBILITY602",
-                                integrationMode = data.data?.integrationMode ?: "",
-                                upgradeBallanceDue = data.data?.upgradeBallanceDue ?: "",
-                                integrationModeEnabled = true,
-                            )
-                        }
+                    Status.SUCCESS -> _uiState.update { current ->
+                        current.copy(
+                            isLoading = false,
+                            errorMessage = null,
+                            sauaEligibilityResponse = it.data,
+                        )
                     }
 
-                    is JwtTokenNetworkResult.SessionExpired -> {
-                        LogoutManager.logout()
-                    }
+                    else -> {}
                 }
             }
         }
@@ -1639,25 +1620,21 @@ class LandingScreenViewModel @Inject constructor(
                 add("includeTotalCount", JsonPrimitive(true))
                 addProperty("sort", "-issueDate")
             }
-            loyaltyLandingUseCase.getActiveVoucher(q).collect(ActiveVoucherCollector(this@LandingScreenViewModel))
+            // The active vouchers give the complimentary and upgrade counts shown on the home cards.
+            loyaltyLandingUseCase.getActiveVoucher(q).collect { result ->
+                if (result.status == Status.SUCCESS) {
+                    val vouchers = result.data?.responsePayload?.data
+                    _uiState.update { it.copy(isActiveVoucher = !vouchers.isNullOrEmpty()) }
+                    _uiState.value.voucherCount?.emit(getVoucherCounts(vouchers))
+                }
+            }
         }
     }
 
     fun getAirlineListFromDB() {
         viewModelScope.launch {
-            loyaltyLandingUseCase.getAirLineListFromDB().collect {
-                when (it) {
-                    is Resource.Failure -> {}
-                    is Resource.Loading -> {}
-                    is Resource.Success -> {
-                        // Failure, Loading and a null result leave the field unchanged. The
-                        // current state object is changed in place rather than replaced, so
-                        // uiState emits nothing for this assignment alone.
-                        it.result?.let { it1 ->
-                            _uiState.value.airlinePartnerDetails = it1
-                        }
-                    }
-                }
+            loyaltyLandingUseCase.getAirLineListFromDB().collect { airlines ->
+                _uiState.update { it.copy(airLineList = airlines) }
             }
         }
     }
@@ -1668,46 +1645,25 @@ class LandingScreenViewModel @Inject constructor(
      * returns only when the flow completes.
      */
     suspend fun getAirportListFromDB() {
-        appUseCaseProvider.getAllAirports().collect {
-            when (it) {
-                is Resource.Failure -> {}
-                is Resource.Loading -> {}
-                is Resource.Success -> {
-                    it.result?.let { it1 ->
-                        _uiState.value.airportList = it1
-                    }
-                }
-            }
+        appUseCaseProvider.getAllAirports().collect { airports ->
+            _uiState.update { it.copy(airportList = airports.filterNotNull()) }
         }
     }
 
     fun getAllCountry() {
         viewModelScope.launch {
-            loyaltyLandingUseCase.getAllCountries().collect {
-                when (it) {
-                    is Resource.Failure -> {}
-                    is Resource.Loading -> {}
-                    is Resource.Success -> {
-                        it.result?.let { it1 ->
-                            _uiState.value.allCountries = it1
-                        }
-                    }
-                }
+            loyaltyLandingUseCase.getAllCountries().collect { countries ->
+                _uiState.update { it.copy(countries = countries.filterNotNull()) }
             }
         }
     }
 
     fun getApplePartnerMembershipId() {
         viewModelScope.launch {
-            loyaltyLandingUseCase.getApplePartnersMembershipId().collect {
-                when (it) {
-                    is Resource.Failure -> {}
-                    is Resource.Loading -> {}
-                    is Resource.Success -> {
-                        it.result?.let { session ->
-                            _uiState.value.PartnersMemberShipId = session.membershipId.toString()
-                        }
-                    }
+            loyaltyLandingUseCase.getApplePartnersMembershipId().collect { result ->
+                // The partner page opens its link once this id is in the state.
+                result.data?.responsePayload?.membershipId?.let { id ->
+                    _uiState.update { it.copy(PartnersMemberShipId = id) }
                 }
             }
         }
@@ -1715,16 +1671,8 @@ class LandingScreenViewModel @Inject constructor(
 
     fun getBalance() {
         viewModelScope.launch {
-            loyaltyLandingUseCase.getBalanceFromDB().collect {
-                when (it) {
-                    is Resource.Failure -> {}
-                    is Resource.Loading -> {}
-                    is Resource.Success -> {
-                        it.result?.let { it1 ->
-                            _uiState.value.awardData = it1
-                        }
-                    }
-                }
+            loyaltyLandingUseCase.getBalanceFromDB().collect { awards ->
+                _uiState.update { it.copy(awardData = awards) }
             }
         }
     }
@@ -1736,13 +1684,13 @@ class LandingScreenViewModel @Inject constructor(
             loyaltyLandingUseCase.getGoogleWalletUrl(
                 uiState.value.membershipDetails.firstOrNull()?.membershipId.orEmpty()
             ).collect {
-                when (it) {
-                    is Resource.Failure -> {}
-                    is Resource.Loading -> {}
-                    is Resource.Success -> {
+                when (it.status) {
+                    Status.ERROR -> {}
+                    Status.LOADING -> {}
+                    Status.SUCCESS -> {
                         // An empty list or an empty map under `google` both mean the pass is
                         // already in the wallet, so no app link is offered then.
-                        it.result?.let { result ->
+                        it.data?.let { result ->
                             _uiState.value.isGoogleWalletDownloaded =
                                 result.google is EmptyListDTO || result.google is EmptyMapDTO
                             // The link is only written when a pass can still be added; otherwise
@@ -1786,27 +1734,9 @@ class LandingScreenViewModel @Inject constructor(
     }
 
     fun getMyTierDetails() {
-
         viewModelScope.launch {
-            loyaltyLandingUseCase.getMyTiersDetailsFromDB().collect {
-                when (it) {
-                    is Resource.Failure -> {
-                        // A failure with no message is not logged.
-                        it.exception.localizedMessage?.let { it1 ->
-                            "".log(
-                                "error", errorMessage = it1
-                            )
-                        }
-                    }
-
-                    is Resource.Loading -> {}
-                    is Resource.Success -> {
-                        // Only the data part is used; the dialog flag and type are ignored here.
-                        it.result?.let { (data, isShowDialog, type) ->
-                            getMyActivities(data)
-                        }
-                    }
-                }
+            loyaltyLandingUseCase.getMyTiersDetailsFromDB().collect { tiers ->
+                _uiState.update { it.copy(tiersDetails = tiers) }
             }
         }
     }
@@ -1824,8 +1754,8 @@ class LandingScreenViewModel @Inject constructor(
                         // For the partner code "AI" (any case), the bundled logo drawable is shown
                         // together with the first partner's icon, without the base-URL handling of
                         // the other branch.
-                        val firstPartner = when (partnerList) {
-                            is Response.Failed -> {
+                        val firstPartner = when (partnerList.status) {
+                            Status.ERROR -> {
                                 _uiState.update { it.copy(isPartnerDetail = false) }
                                 // return@collect leaves only this lambda, so later emissions from
                                 // the same flow are still handled. A failure clears
@@ -1834,13 +1764,13 @@ class LandingScreenViewModel @Inject constructor(
                                 return@collect
                             }
 
-                            is Response.ProgressState -> {
+                            Status.LOADING -> {
                                 // Progress emissions change nothing. The state updates only on
                                 // Failed or Success.
                                 return@collect
                             }
 
-                            is Response.Success -> partnerList.data?.firstOrNull()
+                            Status.SUCCESS -> partnerList.data?.firstOrNull()
                         }
 
                         _uiState.update {
@@ -1856,17 +1786,17 @@ class LandingScreenViewModel @Inject constructor(
                     } else {
                         _uiState.update { it.copy(partnerIcon = "") }
 
-                        val listPartner = when (partnerList) {
-                            is Response.Failed -> {
+                        val listPartner = when (partnerList.status) {
+                            Status.ERROR -> {
                                 _uiState.update { it.copy(isPartnerDetail = false) }
                                 return@collect
                             }
 
-                            is Response.ProgressState -> {
+                            Status.LOADING -> {
                                 return@collect
                             }
 
-                            is Response.Success -> partnerList.data?.firstOrNull()
+                            Status.SUCCESS -> partnerList.data?.firstOrNull()
                         }
 
                         // With a Success but no partner entries, partnerIcon stays "" while
@@ -1912,8 +1842,8 @@ class LandingScreenViewModel @Inject constructor(
                 dateToTimeStamp(uiState.value.initiatePaymentRequest?.orderDate.toString())
             ).collect { paymentStatus ->
 
-                when (paymentStatus) {
-                    is Response.Failed -> {
+                when (paymentStatus.status) {
+                    Status.ERROR -> {
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
@@ -1923,11 +1853,11 @@ class LandingScreenViewModel @Inject constructor(
                         }
                     }
 
-                    is Response.ProgressState -> {
+                    Status.LOADING -> {
                         // Do nothing
                     }
 
-                    is Response.Success -> {
+                    Status.SUCCESS -> {
                         val status = paymentStatus.data
                         val paymentStatusResponse = status?.response
 
@@ -1976,16 +1906,16 @@ class LandingScreenViewModel @Inject constructor(
                 tierLevel,
             ).collect { pointsResponse ->
 
-                when (pointsResponse) {
-                    is Response.Failed -> {
+                when (pointsResponse.status) {
+                    Status.ERROR -> {
                         _uiState.update {
                             it.copy(pointAPIErrorMessage = pointsResponse.error ?: "")
                         }
                     }
 
-                    is Response.ProgressState -> Unit
+                    Status.LOADING -> Unit
 
-                    is Response.Success -> {
+                    Status.SUCCESS -> {
                         val resData = pointsResponse.data
 
                         // The travel date is read when the response arrives, not when getPoints
@@ -2049,16 +1979,16 @@ class LandingScreenViewModel @Inject constructor(
         viewModelScope.launch {
             loyaltyLandingUseCase.getPublicKey().collect { publicKeyResponse ->
 
-                when (publicKeyResponse) {
-                    is Response.Failed -> {
+                when (publicKeyResponse.status) {
+                    Status.ERROR -> {
                         _uiState.update {
                             it.copy(publicKeyErrorMessage = publicKeyResponse.error ?: "")
                         }
                     }
 
-                    is Response.ProgressState -> Unit
+                    Status.LOADING -> Unit
 
-                    is Response.Success -> {
+                    Status.SUCCESS -> {
                         // Null data leaves any earlier publicKey untouched. The data is serialised
                         // to JSON, encrypted, and wrapped. A null encryption result is stored as
                         // "".
@@ -2088,8 +2018,8 @@ class LandingScreenViewModel @Inject constructor(
             loyaltyLandingUseCase.getRecentActivities(months)
                 .collect { recentActivitiesResponse ->
 
-                    when (recentActivitiesResponse) {
-                        is Response.Failed -> {
+                    when (recentActivitiesResponse.status) {
+                        Status.ERROR -> {
                             _uiState.update {
                                 it.copy(
                                     isLoading = false,
@@ -2101,9 +2031,9 @@ class LandingScreenViewModel @Inject constructor(
                             }
                         }
 
-                        is Response.ProgressState -> Unit
+                        Status.LOADING -> Unit
 
-                        is Response.Success -> {
+                        Status.SUCCESS -> {
 
                             val recentActivities = recentActivitiesResponse.data
 
@@ -2222,12 +2152,12 @@ class LandingScreenViewModel @Inject constructor(
         viewModelScope.launch {
             loyaltyLandingUseCase.getAllStarAllianceAirportFromDB()
                 .collect { listStarAllianceAirport ->
-                    when (listStarAllianceAirport) {
-                        is Response.Failed -> Unit
+                    when (listStarAllianceAirport.status) {
+                        Status.ERROR -> Unit
 
-                        is Response.ProgressState -> Unit
+                        Status.LOADING -> Unit
 
-                        is Response.Success -> {
+                        Status.SUCCESS -> {
                             // A Success with null data clears the list. Failures keep the list
                             // already shown.
                             _uiState.update {
@@ -3511,9 +3441,9 @@ class LandingScreenViewModel @Inject constructor(
                 .getBalanceFromServer(params)
                 .collect { result ->
 
-                    when (result) {
+                    when (result.status) {
 
-                        is Resource.Success -> {
+                        Status.SUCCESS -> {
 
 
                             // Only a non-null payload clears the voucher-down alert and the
@@ -3527,12 +3457,12 @@ class LandingScreenViewModel @Inject constructor(
 
                         }
 
-                        is Resource.Error -> {
+                        Status.ERROR -> {
 
 
                         }
 
-                        is Resource.Loading -> {
+                        Status.LOADING -> {
 
 
                         }
@@ -3710,8 +3640,8 @@ class LandingScreenViewModel @Inject constructor(
             loyaltyLandingUseCase.postClaimPointsServer(
                 params = Gson().toJsonTree(params).asJsonObject
             ).collect { result ->
-                when (result) {
-                    is Resource.Success -> {
+                when (result.status) {
+                    Status.SUCCESS -> {
                         // The claimed state and the analytics event happen only when the success
                         // result carries data, and at most once for each such result.
                         result.data?.let {
@@ -3727,7 +3657,7 @@ class LandingScreenViewModel @Inject constructor(
                         }
                     }
 
-                    is Resource.Error -> {
+                    Status.ERROR -> {
 
 
                         // The server message is shown as is and may be null.
@@ -3740,7 +3670,7 @@ class LandingScreenViewModel @Inject constructor(
                         }
                     }
 
-                    is Resource.Loading -> {
+                    Status.LOADING -> {
 
 
                         _uiState.update {
@@ -3868,18 +3798,18 @@ class LandingScreenViewModel @Inject constructor(
             // Each emission drives the loading flag. On error, the previously stored membership
             // details are kept.
             loyaltyLandingUseCase.getMyMembershipDetailsFromServer().collect { state ->
-                when (state) {
-                    is NetworkResponse.Error -> {
+                when (state.status) {
+                    Status.ERROR -> {
                         _uiState.update {
                             it.copy(isLoading = false)
                         }
                     }
-                    is NetworkResponse.Loading -> {
+                    Status.LOADING -> {
                         _uiState.update {
                             it.copy(isLoading = true)
                         }
                     }
-                    is NetworkResponse.Success -> {
+                    Status.SUCCESS -> {
                         _uiState.update {
                             it.copy(isLoading = false, membershipDetails = state.data)
                         }
@@ -3892,48 +3822,14 @@ class LandingScreenViewModel @Inject constructor(
     fun updateMyTierDetailsFromServer(){
         viewModelScope.launch {
             loyaltyLandingUseCase.getMyTierDetailsFromServer(param = EligibilityParam()).collect { state ->
-                when(state){
-                    is NetworkResponse.Error -> {
-                        _uiState.update {
-                            it.copy(failureResponse = state.code.toString(),
-                                showCheckEligibilityPointsDialog = false)
-                        }
+                when (state.status) {
+                    Status.ERROR -> _uiState.update { it.copy(isLoading = false, toastMsg = state.message) }
+                    Status.LOADING -> _uiState.update { it.copy(isLoading = true) }
+                    // TierErrorScreen leaves on this message.
+                    Status.SUCCESS -> _uiState.update {
+                        it.copy(isLoading = false, tiersDetails = state.data ?: it.tiersDetails, toastMsg = "Tier api success")
                     }
-                    is NetworkResponse.Loading -> {
-                        _uiState.update {
-                            it.copy(isLoading = true) // show progress indicator and disable
-                        }
-                    }
-                    is NetworkResponse.Success -> {
-                        _uiState.update {
-                            var remainingPoints=0
-                            // If teirsList is null or empty, stayPoints stays 0.
-                            state.data.teirsList?.forEach { data ->
-                                remainingPoints= if(state.data.nextTeir?.teirId?.lowercase() == data.teirId?.lowercase())
-                                    state.data.eligibility?.total?.remainingPoints ?: 0
-                                else state.data.eligibility?.total?.remainingPoints ?: 0
-                            }
-                            // Missing fields fall back to defaults: memberStatus becomes "NA" and
-                            // eligibilityPoints becomes 0.
-                            it.copy(
-                                showCheckEligibilityPointsDialog = true,
-                                tiersDetails = state.data,
-                                memberStatus = state.data.myMember?.apiErrors?.memberStatus ?:"NA",
-                                eligibilityPoints = state.data.eligibility?.total?.currentPoints ?: 0,
-                                stayPoints = remainingPoints
-                            )
-                        }
-                        // State is updated before this branch, so a navigation target sees the
-                        // stored tier data. When the request came from the login click, no
-                        // navigation happens and the dialog flag just set is cleared again.
-                        if(!_uiState.value.checkEligibilityPointsFromLoginClick){
-                            _eventFlow.emit(UiEvent.Navigate(LandingDirections.navigateToCheckEligibility))
-                        }else{
-                            _uiState.update {
-                                it.copy(showCheckEligibilityPointsDialog = false)
-                            }
-                        }
-                    }
+                    else -> {}
                 }
             }
         }
@@ -4047,12 +3943,20 @@ class LandingScreenViewModel @Inject constructor(
                                                         ?.status
                                 )
                 )
-        // Each call starts its own collection and does not cancel earlier ones.
-        // UpdateProfileCollector gets isForPrimaryContactUpdate to act on each result.
+        // Each call starts its own collection and does not cancel earlier ones. The result shows
+        // as "Success" or the server's message; a primary-contact update then refreshes the member.
         viewModelScope.launch {
-            loyaltyLandingUseCase.updateProfile(updateProfileRequestBody).collect(
-                    UpdateProfileCollector(isForPrimaryContactUpdate, this@LandingScreenViewModel)
-            )
+            loyaltyLandingUseCase.updateProfile(updateProfileRequestBody).collect { result ->
+                when (result.status) {
+                    Status.SUCCESS -> {
+                        _uiState.update { it.copy(isLoading = false, profileUpdateStatus = "Success") }
+                        if (isForPrimaryContactUpdate) getMyMembershipDetails()
+                    }
+                    Status.ERROR -> _uiState.update { it.copy(isLoading = false, profileUpdateStatus = result.message) }
+                    Status.LOADING -> _uiState.update { it.copy(isLoading = true) }
+                    else -> {}
+                }
+            }
         }
     }
 
@@ -4107,12 +4011,23 @@ class LandingScreenViewModel @Inject constructor(
 
     fun upgradeBookingClass(params: EligibilityParam) {
         viewModelScope.launch {
-            // isLoading is set before collection starts, and nothing in this method clears it.
-            // Clearing is left to UpgradeBookingClassCollector.
+            // isLoading is set before collection starts and cleared by the result.
             _uiState.update { it.copy(isLoading = true) }
-            loyaltyLandingUseCase.upgradeBookingClass(params).collect(
-                    UpgradeBookingClassCollector(this@LandingScreenViewModel)
-            )
+            loyaltyLandingUseCase.upgradeBookingClass(params).collect { result ->
+                when (result.status) {
+                    Status.SUCCESS -> _uiState.update {
+                        it.copy(
+                            isLoading = false,
+                            isUpgradeSuccess = result.data != null,
+                            sauaBookingResponse = result.data ?: it.sauaBookingResponse
+                        )
+                    }
+                    Status.ERROR -> _uiState.update {
+                        it.copy(isLoading = false, isUpgradeSuccess = false, errorCode = result.data?.code, eligibilityErrorIssue = result.message.orEmpty())
+                    }
+                    else -> {}
+                }
+            }
         }
     }
 
@@ -4259,5 +4174,11 @@ class LandingScreenViewModel @Inject constructor(
     private fun taxPercentOf(priceExcludingTax: Double?, totalPrice: Double?): String? {
         if (priceExcludingTax == null || totalPrice == null || priceExcludingTax == 0.0) return null
         return Math.round((totalPrice - priceExcludingTax) * 100 / priceExcludingTax).toString()
+    }
+
+    private fun updateLoyaltyLandingData(
+        data: List<LoyaltyLandingBannerData.Data.FlyingreturnsList.LoyaltyLandingBanner>
+    ) {
+        _uiState.update { it.copy(loyaltyLandingDetails = data) }
     }
 }
