@@ -15,7 +15,6 @@ import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.domain.U
 
 import dagger.internal.Provider;
 
-import javax.inject.Provider;
 
 /**
  * Builds a LandingScreenViewModel from ten providers and creates a new view model on every get().

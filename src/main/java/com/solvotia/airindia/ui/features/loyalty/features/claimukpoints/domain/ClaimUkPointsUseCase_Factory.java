@@ -4,7 +4,6 @@ import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.data.rep
 
 import dagger.internal.Provider;
 
-import javax.inject.Provider;
 
 /**
  * Constructs ClaimUkPointsUseCase directly, without the Y7_2.f pass the module factory applies.

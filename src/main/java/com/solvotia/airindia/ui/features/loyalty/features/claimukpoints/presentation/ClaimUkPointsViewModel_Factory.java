@@ -4,7 +4,6 @@ import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.domain.C
 
 import dagger.internal.Provider;
 
-import javax.inject.Provider;
 
 import app.usecase2.AppUseCase;
 

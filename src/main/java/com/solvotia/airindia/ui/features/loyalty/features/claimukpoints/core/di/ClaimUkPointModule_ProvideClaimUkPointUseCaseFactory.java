@@ -5,9 +5,8 @@ import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.domain.C
 
 import dagger.internal.Provider;
 
-import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ClaimUkPointsUseCase through ClaimUkPointModule rather than the use case's own
@@ -36,7 +35,7 @@ public final class ClaimUkPointModule_ProvideClaimUkPointUseCaseFactory implemen
     ClaimUkPointsUseCase useCase = ClaimUkPointModule.INSTANCE.provideClaimUkPointUseCase(claimUkPointsRepository);
     // Applied to the module's result before it is returned, so get() and direct callers of this
     // static method get the same handling.
-    Y7_2.f(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

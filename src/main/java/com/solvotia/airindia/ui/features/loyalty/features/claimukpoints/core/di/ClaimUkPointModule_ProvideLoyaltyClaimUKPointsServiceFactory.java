@@ -4,9 +4,8 @@ import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.data.rem
 
 import dagger.internal.Provider;
 
-import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -37,7 +36,7 @@ public final class ClaimUkPointModule_ProvideLoyaltyClaimUKPointsServiceFactory 
     LoyaltyClaimUKPointsService service = ClaimUkPointModule.INSTANCE.provideLoyaltyClaimUKPointsService(retrofit);
     // This is the same Y7_2.f pass the other module factories use, applied before the service
     // reaches any caller.
-    Y7_2.f(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

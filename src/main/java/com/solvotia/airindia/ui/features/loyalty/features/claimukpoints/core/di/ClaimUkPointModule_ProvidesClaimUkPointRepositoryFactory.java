@@ -5,9 +5,8 @@ import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.data.rep
 
 import dagger.internal.Provider;
 
-import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps ClaimUkPointModule.providesClaimUkPointRepository, so the repository is only created after
@@ -35,7 +34,7 @@ public final class ClaimUkPointModule_ProvidesClaimUkPointRepositoryFactory impl
   public static ClaimUkPointsRepository providesClaimUkPointRepository(
       LoyaltyClaimUKPointsService loyaltyClaimUKPointsService) {
     ClaimUkPointsRepository repository = ClaimUkPointModule.INSTANCE.providesClaimUkPointRepository(loyaltyClaimUKPointsService);
-    Y7_2.f(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

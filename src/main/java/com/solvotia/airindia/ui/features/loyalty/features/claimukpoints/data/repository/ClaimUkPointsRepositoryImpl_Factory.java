@@ -4,7 +4,6 @@ import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.data.rem
 
 import dagger.internal.Provider;
 
-import javax.inject.Provider;
 
 /**
  * Calls the ClaimUkPointsRepositoryImpl constructor directly rather than going through

@@ -4,7 +4,6 @@ import com.solvotia.airindia.ui.features.loyalty.features.familypool.domain.Fami
 
 import dagger.internal.Provider;
 
-import javax.inject.Provider;
 
 /**
  * Supplies FamilyPoolViewModel. The use case is fetched from its provider on every get().
