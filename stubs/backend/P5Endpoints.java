@@ -9,12 +9,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 public final class P5Endpoints {
     private static final Gson GSON = new Gson();
@@ -22,20 +16,23 @@ public final class P5Endpoints {
     private P5Endpoints() {
     }
 
+    /** Under the host of the mobile API base URL (https://api-mobile.carrier.example/), see BackendStub. */
+    static final String BASE = "/api-mobile.carrier.example/airline-baggage/v1/baggage/";
+
     public static void register(HttpServer server) {
-        server.createContext("/airline-baggage/v1/baggage/track-by-pnr", P5Endpoints::trackByPnr);
-        server.createContext("/airline-baggage/v1/baggage/track-by-tag", P5Endpoints::trackByTag);
-        server.createContext("/airline-baggage/v1/baggage/allowance", P5Endpoints::allowance);
+        server.createContext(BASE + "track-by-pnr", P5Endpoints::trackByPnr);
+        server.createContext(BASE + "track-by-tag", P5Endpoints::trackByTag);
+        server.createContext(BASE + "allowance", P5Endpoints::allowance);
     }
 
-    static JsonObject data() throws IOException {
-        Path file = Paths.get(System.getProperty("backend.dataDir", "stubs/backend/data"), "p5.json");
-        return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+    static JsonObject data() {
+        return BackendStub.data("p5");
     }
 
     private static JsonObject body(HttpExchange exchange) {
-        try (InputStreamReader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
-            JsonElement element = JsonParser.parseReader(reader);
+        BackendStub.log(exchange);
+        try {
+            JsonElement element = JsonParser.parseString(BackendStub.body(exchange));
             return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
         } catch (Exception e) {
             return new JsonObject();
@@ -197,11 +194,6 @@ public final class P5Endpoints {
     }
 
     private static void send(HttpExchange exchange, int status, JsonObject json) throws IOException {
-        byte[] bytes = GSON.toJson(json).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream os = exchange.getResponseBody()) {
-            os.write(bytes);
-        }
+        BackendStub.json(exchange, status, GSON.toJson(json));
     }
 }

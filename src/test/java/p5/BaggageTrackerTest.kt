@@ -1,0 +1,163 @@
+package p5
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.di.modules.BackendUrl
+import backend.BackendStub
+import com.solvotia.airindia.ui.core.data.remote.Status
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.common.BaggageTrackerTagValidStatus
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.error.errormapping.BaggageTrackerPnrErrorMap
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.error.errormapping.BaggageTrackerTagErrorMap
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.getPnrBaggageDetails.request.GetPnrBaggageDetailsRequest
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.getTagDetails.request.GetBagTagDetailsRequest
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.ui.BaggageTrackerMyBagsCardDeleteRequest
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.ui.BaggageTrackerUIData
+import com.solvotia.airindia.ui.features.baggagetracker.data.local.tagGroup.CreateNewTagGroupRequest
+import com.solvotia.airindia.ui.features.baggagetracker.data.remote.BaggageTrackerApiService
+import com.solvotia.airindia.ui.features.baggagetracker.data.repository.pnrrepository.BaggageTrackerPnrRepositoryImpl
+import com.solvotia.airindia.ui.features.baggagetracker.data.repository.pnrrepository.BaggageTrackerPnrTagRepositoryImpl
+import com.solvotia.airindia.ui.features.baggagetracker.data.repository.tagrepository.BaggageTrackerTagRepositoryImpl
+import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerCreateTagGroupUseCase
+import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerDeleteDataUseCase
+import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerMyBagsPNRUseCase
+import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerMyBagsTagUseCase
+import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerPNRBaggageDetailsUseCase
+import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerPNRTagDetailsUseCase
+import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerTagGroupTagDetailsUseCase
+import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerMyBagsViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** Baggage tracker jobs J1-J4 against the back-end stand-in and the baggage tables. */
+@RunWith(RobolectricTestRunner::class)
+class BaggageTrackerTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var db: BaggageTestDatabase
+    private lateinit var api: BaggageTrackerApiService
+
+    @Before
+    fun setUp() {
+        BackendStub.start()
+        db = BaggageTestDatabase.create()
+        api = Retrofit.Builder().baseUrl(BackendUrl.of("https://api-mobile.carrier.example/"))
+            .addConverterFactory(GsonConverterFactory.create()).build()
+            .create(BaggageTrackerApiService::class.java)
+    }
+
+    @After
+    fun tearDown() {
+        db.close()
+        BackendStub.stop()
+    }
+
+    private val pnrTagRepository by lazy { BaggageTrackerPnrTagRepositoryImpl(db.holders(), api, BaggageTrackerTagErrorMap(context)) }
+    private val pnrRepository by lazy {
+        BaggageTrackerPnrRepositoryImpl(db.holders(), api, BaggageTrackerPnrErrorMap(context), pnrTagRepository)
+    }
+    private val tagRepository by lazy {
+        BaggageTrackerTagRepositoryImpl(db.holders(), api, BaggageTrackerTagErrorMap(context), BaggageTrackerPnrErrorMap(context))
+    }
+
+    private fun trackPnr(pnr: String, lastName: String) = runBlocking {
+        BaggageTrackerPNRBaggageDetailsUseCase(pnrRepository).execute(GetPnrBaggageDetailsRequest(pnr, lastName))!!
+    }
+
+    // J1: the active bound of the booking is stored with its passengers and their bag tags.
+    @Test
+    fun tracksBagsByPnrAndLastName() {
+        val result = trackPnr("AB12CD", "sharma")
+        assertEquals(Status.SUCCESS, result.status)
+        val bounds = result.data!!.bounds
+        assertEquals(listOf("ActiveBound"), bounds.map { it.bound.trackableWindow })
+        val tags = bounds.single().paxList.flatMap { pax -> pax.tags.map { it.tag!!.tag } }
+        assertEquals(listOf("AI098111", "AI098112"), tags.sorted())
+        assertEquals("111", bounds.single().flights.single().flight.flightNumber)
+    }
+
+    // J4: an unknown booking and a malformed reference give the messages mapped from their codes.
+    @Test
+    fun unknownBookingGivesMappedErrors() {
+        val notFound = trackPnr("ZZ99ZZ", "Sharma")
+        assertEquals(Status.ERROR, notFound.status)
+        assertEquals(context.getString(2131886314), notFound.message)
+        assertNull(notFound.data)
+        assertEquals(context.getString(2131886310), trackPnr("AB1", "Sharma").message)
+    }
+
+    // J1 per-bag trace: a tag of the booking gets its route from the tag lookup.
+    @Test
+    fun pnrTagGetsRouteTrace() = runBlocking {
+        val bound = trackPnr("AB12CD", "Sharma").data!!.bounds.single()
+        val pax = bound.paxList.first { it.tags.isNotEmpty() }
+        val request = GetBagTagDetailsRequest("AI098111", "AI", "111", "2026-12-14", connectedId = pax.pax.id)
+        val result = BaggageTrackerPNRTagDetailsUseCase(pnrTagRepository).execute(request)
+        val tag = result.data!!
+        assertEquals(BaggageTrackerTagValidStatus.VALID, tag.tag!!.validStatus)
+        assertEquals(listOf("CHK", "LOD", "ARR"), tag.routes.sortedBy { it.order }.map { it.statusCode })
+    }
+
+    // J2: typed tags make a tag group; a known tag turns VALID, a tag of another flight INVALID.
+    @Test
+    fun tracksTypedBagTagsOnAFlight() = runBlocking {
+        val group = BaggageTrackerCreateTagGroupUseCase(tagRepository)
+            .execute(CreateNewTagGroupRequest("AI", "111", "2026-12-14", setOf("AI098111", "AI098112")))
+        val details = BaggageTrackerTagGroupTagDetailsUseCase(tagRepository)
+        val known = details.execute(GetBagTagDetailsRequest("AI098111", "AI", "111", "2026-12-14", connectedId = group.groupId))
+        assertEquals(BaggageTrackerTagValidStatus.VALID, known.data!!.tag!!.validStatus)
+        assertEquals("Heathrow Airport", known.data!!.tag!!.airportName)
+        val wrongFlight = details.execute(GetBagTagDetailsRequest("AI098112", "AI", "999", "2026-12-14", connectedId = group.groupId))
+        assertEquals(BaggageTrackerTagValidStatus.INVALID, wrongFlight.data!!.tag!!.validStatus)
+        assertEquals(context.getString(2131886308), wrongFlight.data!!.tag!!.statusText)
+        val again = BaggageTrackerCreateTagGroupUseCase(tagRepository)
+            .execute(CreateNewTagGroupRequest("AI", "111", "2026-12-14", setOf("AI098111", "AI098112")))
+        assertEquals(group.groupId, again.groupId)
+        assertTrue(again.isGroupExistingInDb)
+    }
+
+    // J3: "My bags" lists the tracked PNR bound and the tag group; deleting the group removes it.
+    @Test
+    fun myBagsListsAndDeletes() {
+        trackPnr("AB12CD", "Sharma")
+        val groupId = runBlocking {
+            val group = BaggageTrackerCreateTagGroupUseCase(tagRepository)
+                .execute(CreateNewTagGroupRequest("AI", "111", "2026-12-14", setOf("AI098111")))
+            BaggageTrackerTagGroupTagDetailsUseCase(tagRepository)
+                .execute(GetBagTagDetailsRequest("AI098111", "AI", "111", "2026-12-14", connectedId = group.groupId))
+            group.groupId
+        }
+        val viewModel = BaggageTrackerMyBagsViewModel(
+            BaggageTrackerMyBagsPNRUseCase(pnrRepository),
+            BaggageTrackerMyBagsTagUseCase(tagRepository),
+            BaggageTrackerDeleteDataUseCase(pnrRepository, tagRepository),
+        )
+        viewModel.initialize()
+        waitFor { viewModel.uiState.value.myBaggageRecentList.size == 2 }
+        assertEquals(
+            setOf(BaggageTrackerUIData.PnrData::class, BaggageTrackerUIData.TagData::class),
+            viewModel.uiState.value.myBaggageRecentList.map { it::class }.toSet()
+        )
+        viewModel.onDeleteMyBagsCardRequest(BaggageTrackerMyBagsCardDeleteRequest.DeleteTagGroup(groupId))
+        waitFor { viewModel.uiState.value.myBaggageRecentList.size == 1 }
+        assertTrue(viewModel.uiState.value.myBaggageRecentList.single() is BaggageTrackerUIData.PnrData)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
