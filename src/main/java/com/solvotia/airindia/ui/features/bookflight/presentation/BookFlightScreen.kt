@@ -36,7 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import buttons.BookFlightErrorButton
-import calendar.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 import coil.compose.AsyncImage
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails

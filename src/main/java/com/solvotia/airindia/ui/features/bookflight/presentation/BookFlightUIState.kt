@@ -7,7 +7,7 @@ import com.solvotia.airindia.ui.features.bookflight.core.models.FlightBookingDet
 import com.solvotia.airindia.ui.features.bookflight.presentation.models.BookFlightExternalData
 import com.solvotia.airindia.ui.features.home.core.models.HomeData
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.models.VoucherBookFlightData
-import dates.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 
 /**
  * Several fields are var. Changing one in place keeps the same instance, so under the identity

@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.bookflight.presentation
 
 import callbacks.FareCalendarSearchCallback
 import com.solvotia.airindia.ui.core.helper.enums.TripType
-import dates.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 import kotlin.jvm.internal.Lambda
 
 internal class FareCalendarSearchListener3(

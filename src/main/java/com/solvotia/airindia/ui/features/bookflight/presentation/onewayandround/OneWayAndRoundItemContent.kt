@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import android.content.Context
 import app.ui.button2.OutlinedButton
-import calendar.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.core.helper.ExtensionFunctions

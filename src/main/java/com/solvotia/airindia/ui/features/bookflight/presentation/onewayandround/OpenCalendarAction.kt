@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.bookflight.presentation.onewayandround
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import calendar.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 import com.solvotia.airindia.ui.core.helper.enums.TripType
 import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIState
 
