@@ -48,7 +48,7 @@ class BookFlightRepositoryImpl(
             // Both calls run in one coroutine, so class types are always cleared before concession
             // data is refreshed.
             bookFlightDao.clearClassTypes()
-            concessionaryDao.refreshAll()
+            concessionaryDao.deleteAllConcessions()
         }
     }
 
@@ -76,7 +76,7 @@ class BookFlightRepositoryImpl(
      * getConcessionTypesFromServerAndInsertToDb stores it.
      */
     override fun observeConcessionTypes(): Flow<List<ConcessionData>> {
-        return concessionaryDao.getConcessionTypes()
+        return concessionaryDao.getConcessionFlow()
             .flowOn(Dispatchers.IO)
     }
 
@@ -114,9 +114,9 @@ class BookFlightRepositoryImpl(
         }
     }
 
-    override fun getClassTypesFromServer(params: Map<String, String>): Flow<Resource<List<ClassType>>> = networkBoundResource(
-             FetchClassTypesWithParamsFromServer(this, params)
-     ).flowOn(Dispatchers.IO)
+    override fun getClassTypesFromServer(params: Map<String, String>): Flow<Resource<List<ClassType>>> = networkBoundResource {
+             FetchClassTypesFromServer(this)().orEmpty()
+     }.flowOn(Dispatchers.IO)
 
     /**
      * A null list is passed through to storeClassTypes unchanged.
@@ -137,7 +137,7 @@ class BookFlightRepositoryImpl(
         val shouldFetch = configureAPISync(aiDataStore.concessionApiLastUpdatedTime, 4)
         if (!shouldFetch) return
 
-        val networkFlow = networkBoundResource(ConcessionTypesFromServer(this))
+        val networkFlow = networkBoundResource(FetchConcessionTypes(this))
             .flowOn(Dispatchers.IO)
 
         networkFlow.collect(ConcessionTypesCollector(this))

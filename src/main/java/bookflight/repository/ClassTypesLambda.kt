@@ -32,9 +32,9 @@ class ClassTypesLambda(
         if (configureAPISync(repository.aiDataStore.cabinClassLastUpdatedTime, 4)) {
 
             // Remote fetch
-            val networkFlow = networkBoundResource(
-                FetchClassTypesFromServer(repository)
-            ).flowOn(Dispatchers.IO)
+            val networkFlow = networkBoundResource {
+                FetchClassTypesFromServer(repository)().orEmpty()
+            }.flowOn(Dispatchers.IO)
 
             // Only successful results are stored and re-emitted from the DB
             networkFlow.collect(SuccessFilterCollector(ClassTypesCollector(repository, collector)))
@@ -48,7 +48,7 @@ class ClassTypesLambda(
         override suspend fun emit(value: Resource<List<ClassType>>) {
             val data = value.data
             withContext(Dispatchers.IO) {
-                repository.bookFlightDao.saveClassTypes(data)
+                repository.bookFlightDao.syncClassTypes(data)
             }
 
             // Remember when the class types were last synced

@@ -7,7 +7,7 @@ import com.solvotia.airindia.ui.features.bookflight.core.models.FlightBookingDet
 
 interface ClassTypeSync {
     suspend fun getClassTypes(): List<ClassType>
-    fun getClassTypesFlow(): c0<List<ClassType>>
+    fun getClassTypesFlow(): c0<ArrayList<ClassType>>
     suspend fun findClassTypeByCode(classCode: String): ClassType?
     suspend fun insertClassType(classTypeValue: Int?, className: String?, classCode: String?): Int
     suspend fun removeClassType(classType: ClassType)
@@ -57,7 +57,7 @@ interface ClassTypeSync {
         }
     }
 
-    fun storeClassTypes(classTypes: ArrayList<ClassType>)
+    fun storeClassTypes(classTypes: ArrayList<ClassType>?)
     fun clearClassTypes()
     fun setLastSyncTime(time: Long, timestamp: Int)
     fun setSyncProgress(time: Int)

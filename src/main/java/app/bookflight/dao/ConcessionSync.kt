@@ -14,9 +14,8 @@ interface ConcessionSync {
 
     // Saves each category with its concession types and their class types
     suspend fun saveConcessionData(concessionData: List<ConcessionData?>) {
-        (this as ConcessionSyncImpl).clearConcessions()
-        // Concessions are cleared first, through a cast that fails unless this is a
-        // ConcessionSyncImpl, so each call replaces all stored data.
+        deleteAllConcessions()
+        // Concessions are cleared first, so each call replaces all stored data.
         for (data in concessionData) {
             // A category row is saved even for a null entry, with a null category.
             val categoryId = saveConcessionCategory(ConcessionCategory(category = data?.category))
@@ -28,8 +27,8 @@ interface ConcessionSync {
                 val typeId = saveConcessionType(
                     ConcessionTypeEntity(
                         categoryId = categoryId.toInt(),
-                        name = concessionType?.name,
-                        code = concessionType?.code
+                        concessionTypeName = concessionType?.name,
+                        concessionCode = concessionType?.code
                     )
                 )
                 if (concessionType == null) continue
@@ -49,4 +48,6 @@ interface ConcessionSync {
     }
 
     fun getConcessionFlow(): c0<List<ConcessionData>>
+
+    suspend fun deleteAllConcessions()
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 interface QuadeTraRepository {
     fun getLoungeDetails(airportCode: String): Flow<Resource<QuadeTraDetails>>
     suspend fun deleteAirportDataFromRecentLounges(airportCode: String): Int
-    fun searchLoungeAirports(search: String): Flow<Resource<LoungeAirport>>
+    fun searchLoungeAirports(search: String): Flow<Resource<LoungeAirport?>>
     suspend fun deleteOldEntries()
     suspend fun clearRecentAirports()
     suspend fun getRecentAirports(): List<LoungeRecentAirport>

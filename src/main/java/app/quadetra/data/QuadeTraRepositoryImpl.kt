@@ -2,6 +2,7 @@ package app.quadetra.data
 
 import app.quadetra.api.LoungeApi
 import com.solvotia.airindia.ui.core.data.remote.networkBoundResource
+import com.solvotia.airindia.ui.features.quadetra.core.models.LoungeAirport
 import com.solvotia.airindia.ui.features.quadetra.core.models.LoungeRecentAirport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -34,7 +35,7 @@ class QuadeTraRepositoryImpl(
 
     override fun searchLoungeAirports(
         search: String
-    ) = networkBoundResource {
+    ) = networkBoundResource<LoungeAirport?> {
         quadeTraApiService.searchAirports(search)
     }
 

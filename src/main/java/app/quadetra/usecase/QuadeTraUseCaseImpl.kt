@@ -27,7 +27,7 @@ class QuadeTraUseCaseImpl(private val quadeTraRepository: QuadeTraRepository,pri
             // If the data, payload or list is null, the fill is skipped and the resource is still
             // emitted unchanged.
             val locationList = searchResourceResult.data?.responsePayload?.data
-            locationList?.forEach {
+            locationList?.filterNotNull()?.forEach {
                 // Only a null name is looked up. An existing name is kept, even an empty one. A
                 // failed lookup stores "", so the name is never null after this step.
                 it.airportName = it.airportName ?: useCase.appUseCaseProvider.fetchAirportCode(it.airportCode)?:""
