@@ -1,0 +1,68 @@
+package bookflight.repository
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.bookflight.dao.ClassTypeSync
+import app.bookflight.dao.ConcessionSync
+import app.datastore.PreferenceStore
+import app.flight.api.BookFlightApi
+import backend.BackendStub
+import com.solvotia.airindia.ui.core.data.remote.Status
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.lang.reflect.Proxy
+
+// Jobs C1 and C2: a round-trip search and a multi-city search go through the booking repository
+// to the booking services, which answer with the booking-site link.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FlightSearchTest {
+    private fun <T> unused(type: Class<T>): T =
+        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ -> throw AssertionError("not used: ${m.name}") })
+
+    private fun repository(): BookFlightRepositoryImpl {
+        val api = Retrofit.Builder().baseUrl(BackendStub.start() + "api-mobile.carrier.example/")
+            .addConverterFactory(GsonConverterFactory.create()).build().create(BookFlightApi::class.java)
+        return BookFlightRepositoryImpl(
+            unused(ClassTypeSync::class.java), unused(ConcessionSync::class.java), api, api, api,
+            PreferenceStore(ApplicationProvider.getApplicationContext<Application>()),
+        )
+    }
+
+    private fun search(vararg legs: Triple<String, String, String>, travelers: String = """[{"passengerTypeCode":"ADT"}]""") = mapOf(
+        "search" to """{"itineraries":[${legs.joinToString(",") { """{"originLocationCode":"${it.first}","destinationLocationCode":"${it.second}","departureDateTime":"${it.third}T00:00:00"}""" }}],"travelers":$travelers}""",
+        "portalFacts" to "[]",
+    )
+
+    @After
+    fun stop() = BackendStub.stop()
+
+    @Test
+    fun roundTripSearchGivesTheBookingLinkForBothLegs() = runBlocking {
+        val result = repository().getBookFlightData(search(Triple("DEL", "BOM", "2026-12-20"), Triple("BOM", "DEL", "2026-12-27")))
+            .first { it.status != Status.LOADING }
+        assertEquals(Status.SUCCESS, result.status)
+        val url = result.data!!.responsePayload!!.url!!
+        assertTrue(url, url.contains("B_LOCATION_1=DEL") && url.contains("B_LOCATION_2=BOM") && url.contains("TRIP_TYPE=R"))
+        assertEquals("BOM", result.data!!.responsePayload!!.params!!.search!!.itineraries!![0]!!.destinationLocationCode)
+    }
+
+    @Test
+    fun multiCitySearchGoesToTheMultiCityService() = runBlocking {
+        // BOM-MAA flies on Tuesdays, Thursdays and Saturdays; 22 December 2026 is a Tuesday
+        val result = repository().getLoyaltyBookingData(search(Triple("DEL", "BOM", "2026-12-20"), Triple("BOM", "MAA", "2026-12-22")))
+            .first { it.status != Status.LOADING }
+        assertEquals(Status.SUCCESS, result.status)
+        assertTrue(result.data!!.responsePayload!!.url!!.contains("E_LOCATION_2=MAA&B_DATE_2=20261222"))
+        assertTrue(BackendStub.requests().any { it.endsWith("flight-booking/v1/search/multi-city") })
+    }
+}
