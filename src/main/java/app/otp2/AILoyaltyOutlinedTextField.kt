@@ -43,7 +43,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.typography.AppColors
-import app.theme.LocalAppTypography
+import app.typography.LocalAppTypography
 
 /**
  * Branded outlined text field with a label that can mark required input,

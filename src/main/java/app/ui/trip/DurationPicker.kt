@@ -1,5 +1,6 @@
 package app.ui.trip
 
+import com.solvotia.airindia.ui.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -18,7 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import theme.AICustomTypography
+import app.typography.LocalAppTypography as AICustomTypography
 import app.typography.AppColors
 
 /**

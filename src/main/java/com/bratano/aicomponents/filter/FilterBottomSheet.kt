@@ -77,7 +77,7 @@ import kotlinx.coroutines.launch
 import text.ResultCallback
 import text.SharedText
 import app.typography.AppColors
-import theme.LocalAppTypography
+import app.typography.LocalAppTypography
 import app.ui.lottie.DismissDialog
 import widgets.spacerHeight
 import widgets.spacerWidth
