@@ -25,7 +25,7 @@ class ConfigurationListener(
         when (kind) {
             0 -> {
                 val cls = extension as PrivaVanExtension
-                val state = cls.b
+                val state = cls.extensionApi
                     .getSharedState("com.adobe.module.configuration", event, false, SharedStateResolution.ANY)
                 val data = state?.value
 
@@ -39,10 +39,10 @@ class ConfigurationListener(
                 // Only opt-out clears the stored token hash; opt-in and unknown keep it.
                 if (privacy == MobilePrivacyStatus.OPT_OUT) {
                     AppServiceLocator.appContext.logger
-                    cls.c.storeTokenHash(null)
+                    cls.registrationManager.storeTokenHash(null)
                 }
             }
-            else -> (extension as IdentityExtension).q(event)
+            else -> (extension as IdentityExtension).handleConfigurationResponse(event)
         }
     }
 }

@@ -2,7 +2,7 @@ package privavan
 
 import app.io.AppServiceLocator
 import app.io.DataStore
-import app.io.NetworkExecutor
+import com.adobe.marketing.mobile.services.Networking as NetworkExecutor
 import app.io.SharedState
 import com.adobe.marketing.mobile.Event
 import com.adobe.marketing.mobile.ExtensionApi

@@ -7,5 +7,8 @@ import com.adobe.marketing.mobile.ExtensionApi;
 public class IdentityExtension extends Extension {
     public IdentityExtension(ExtensionApi api) { super(api); }
 
+    /** Takes a configuration response event; this stand-in keeps no identity state. */
+    public void handleConfigurationResponse(com.adobe.marketing.mobile.Event event) { }
+
     @Override protected String getName() { return "com.adobe.module.identity"; }
 }

@@ -5,8 +5,8 @@ import privavan.DeviceRegistrar
 import privavan.RequestContentListener
 import privavan.TrackRequestManager
 
-import network.HttpMethod
-import network.NetworkRequest
+import com.adobe.marketing.mobile.services.HttpMethod
+import com.adobe.marketing.mobile.services.NetworkRequest
 
 import com.adobe.marketing.mobile.Event
 import com.adobe.marketing.mobile.Extension
@@ -23,8 +23,8 @@ import app.date.ServiceException
  * and wait for configuration state.
  */
 internal class PrivaVanExtension : Extension {
-    private val extensionApi: ExtensionApi
-    private val registrationManager: DeviceRegistrar
+    internal val extensionApi: ExtensionApi
+    internal val registrationManager: DeviceRegistrar
     private val trackRequestManager: TrackRequestManager
 
     companion object {
