@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ObjectHelper;
+import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
@@ -33,7 +33,7 @@ public final class AccountHolder extends AbstractSafeParcelable {
         }
 
         // Equality follows Account's own equals.
-        return ObjectHelper.equal(this.account, ((AccountHolder) obj).account);
+        return Objects.equal(this.account, ((AccountHolder) obj).account);
     }
 
     @Override
@@ -45,10 +45,10 @@ public final class AccountHolder extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
 
-        int start = SafeParcelWriter.beginObject(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // The flags value is passed through to the Account write.
-        SafeParcelWriter.writeParcelable(parcel, 1, this.account, flags);
-        SafeParcelWriter.endObject(parcel, start);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.account, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public AccountHolder(int i) {

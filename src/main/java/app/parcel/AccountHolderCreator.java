@@ -12,16 +12,16 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class AccountHolderCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Account account = null;
 
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             if ((char) readInt != 1) {
                 // Other ids are skipped, which leaves the position at the next header.
-                SafeParcelReader.skipField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                account = SafeParcelReader.readParcelable(parcel, readInt, Account.CREATOR);
+                account = SafeParcelReader.createParcelable(parcel, readInt, Account.CREATOR);
             }
         }
         // Runs only after the loop has reached end.

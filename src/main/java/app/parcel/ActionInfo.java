@@ -57,12 +57,12 @@ public final class ActionInfo extends AbstractSafeParcelable {
 
 	@Override
 	public final void writeToParcel(Parcel dest, int flags) {
-		int n = SafeParcelWriter.beginObjectHeader(dest, 20293);
-		SafeParcelWriter.writeParcelable(dest, 1, target, flags);
-		SafeParcelWriter.writeString(dest, 2, title);
-		SafeParcelWriter.writeString(dest, 3, subtitle);
-		SafeParcelWriter.writeParcelable(dest, 4, fallbackTarget, flags);
-		SafeParcelWriter.writeParcelable(dest, 5, intent, flags);
+		int n = SafeParcelWriter.beginObjectHeader(dest);
+		SafeParcelWriter.writeParcelable(dest, 1, target, flags, false);
+		SafeParcelWriter.writeString(dest, 2, title, false);
+		SafeParcelWriter.writeString(dest, 3, subtitle, false);
+		SafeParcelWriter.writeParcelable(dest, 4, fallbackTarget, flags, false);
+		SafeParcelWriter.writeParcelable(dest, 5, intent, flags, false);
 		SafeParcelWriter.finishObjectHeader(dest, n);
 	}
 }

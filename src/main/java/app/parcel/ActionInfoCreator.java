@@ -26,19 +26,19 @@ public final class ActionInfoCreator implements
             // passed on to each read call.
             switch ((char) n) {
             case 1:
-                target = SafeParcelReader.readParcelable(in, n, Target.CREATOR);
+                target = SafeParcelReader.createParcelable(in, n, Target.CREATOR);
                 break;
             case 2:
-                title = SafeParcelReader.readString(in, n);
+                title = SafeParcelReader.createString(in, n);
                 break;
             case 3:
-                subtitle = SafeParcelReader.readString(in, n);
+                subtitle = SafeParcelReader.createString(in, n);
                 break;
             case 4:
-                fallbackTarget = SafeParcelReader.readParcelable(in, n, Target.CREATOR);
+                fallbackTarget = SafeParcelReader.createParcelable(in, n, Target.CREATOR);
                 break;
             case 5:
-                intent = SafeParcelReader.readParcelable(in, n, PendingIntent.CREATOR);
+                intent = SafeParcelReader.createParcelable(in, n, PendingIntent.CREATOR);
                 break;
             default:
                 SafeParcelReader.skipUnknownField(in, n);

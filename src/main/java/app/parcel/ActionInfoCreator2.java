@@ -30,31 +30,31 @@ public final class ActionInfoCreator2 implements
             // DetailInfo.writeToParcel exactly.
             switch ((char) n) {
             case 1:
-                name = SafeParcelReader.readString(in, n);
+                name = SafeParcelReader.createString(in, n);
                 break;
             case 2:
-                description = SafeParcelReader.readString(in, n);
+                description = SafeParcelReader.createString(in, n);
                 break;
             case 3:
-                url = SafeParcelReader.readString(in, n);
+                url = SafeParcelReader.createString(in, n);
                 break;
             case 4:
-                intent = SafeParcelReader.readParcelable(in, n, PendingIntent.CREATOR);
+                intent = SafeParcelReader.createParcelable(in, n, PendingIntent.CREATOR);
                 break;
             case 5:
-                footer = SafeParcelReader.readString(in, n);
+                footer = SafeParcelReader.createString(in, n);
                 break;
             case 6:
-                actionIntent = SafeParcelReader.readParcelable(in, n, PendingIntent.CREATOR);
+                actionIntent = SafeParcelReader.createParcelable(in, n, PendingIntent.CREATOR);
                 break;
             case 7:
-                image = SafeParcelReader.readParcelable(in, n, Bitmap.CREATOR);
+                image = SafeParcelReader.createParcelable(in, n, Bitmap.CREATOR);
                 break;
             case 8:
-                images = SafeParcelReader.readTypedArray(in, n, Bitmap.CREATOR);
+                images = SafeParcelReader.createTypedArray(in, n, Bitmap.CREATOR);
                 break;
             case 9:
-                metadata = SafeParcelReader.readParcelable(in, n, Metadata.CREATOR);
+                metadata = SafeParcelReader.createParcelable(in, n, Metadata.CREATOR);
                 break;
             default:
                 SafeParcelReader.skipUnknownField(in, n);

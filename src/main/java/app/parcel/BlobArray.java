@@ -45,8 +45,8 @@ public final class BlobArray extends AbstractSafeParcelable {
 
 	@Override
 	public final void writeToParcel(Parcel dest, int flags) {
-		int n = SafeParcelWriter.beginObjectHeader(dest, 20293);
-		SafeParcelWriter.writeTypedArray(dest, 1, blobs, flags);
+		int n = SafeParcelWriter.beginObjectHeader(dest);
+		SafeParcelWriter.writeTypedArray(dest, 1, blobs, flags, false);
 		SafeParcelWriter.finishObjectHeader(dest, n);
 	}
 }

@@ -21,7 +21,7 @@ public final class BlobArrayCreator implements
             int n = in.readInt();
             switch ((char) n) {
             case 1:
-                blobs = SafeParcelReader.readTypedArray(in, n, BlobData.CREATOR);
+                blobs = SafeParcelReader.createTypedArray(in, n, BlobData.CREATOR);
                 break;
             default:
                 SafeParcelReader.skipUnknownField(in, n);

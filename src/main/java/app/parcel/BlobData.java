@@ -45,12 +45,11 @@ public final class BlobData extends AbstractSafeParcelable {
 
 	@Override
 	public final void writeToParcel(Parcel dest, int flags) {
-		int n = SafeParcelWriter.beginObjectHeader(dest, 20293);
-		SafeParcelWriter.writeByteArray(dest, 1, data);
+		int n = SafeParcelWriter.beginObjectHeader(dest);
+		SafeParcelWriter.writeByteArray(dest, 1, data, false);
 		// Size 8 matches the single long written next; writing an int here would leave the
 		// declared size wrong.
-		SafeParcelWriter.writeHeader(dest, 2, 8);
-		dest.writeLong(timestamp);
+		SafeParcelWriter.writeLong(dest, 2, timestamp);
 		SafeParcelWriter.finishObjectHeader(dest, n);
 	}
 }

@@ -22,7 +22,7 @@ public final class BlobDataCreator implements
             int n = in.readInt();
             switch ((char) n) {
             case 1:
-                data = SafeParcelReader.readByteArray(in, n);
+                data = SafeParcelReader.createByteArray(in, n);
                 break;
             case 2:
                 timestamp = SafeParcelReader.readLong(in, n);

@@ -52,13 +52,13 @@ public final class CardBundle extends AbstractSafeParcelable {
 
 	@Override
 	public final void writeToParcel(Parcel dest, int flags) {
-		int n = SafeParcelWriter.beginObjectHeader(dest, 20293);
+		int n = SafeParcelWriter.beginObjectHeader(dest);
 		// cards nests full CardInfo records, each possibly holding a DetailInfo, so a change to
 		// either class changes this encoding too.
-		SafeParcelWriter.writeTypedArray(dest, 1, cards, flags);
-		SafeParcelWriter.writeParcelable(dest, 2, background, flags);
-		SafeParcelWriter.writeParcelable(dest, 3, foreground, flags);
-		SafeParcelWriter.writeTypedArray(dest, 4, thumbnails, flags);
+		SafeParcelWriter.writeTypedArray(dest, 1, cards, flags, false);
+		SafeParcelWriter.writeParcelable(dest, 2, background, flags, false);
+		SafeParcelWriter.writeParcelable(dest, 3, foreground, flags, false);
+		SafeParcelWriter.writeTypedArray(dest, 4, thumbnails, flags, false);
 		SafeParcelWriter.finishObjectHeader(dest, n);
 	}
 }

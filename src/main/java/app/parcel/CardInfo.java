@@ -61,19 +61,18 @@ public final class CardInfo extends AbstractSafeParcelable {
 
 	@Override
 	public final void writeToParcel(Parcel dest, int flags) {
-		int n = SafeParcelWriter.beginObjectHeader(dest, 20293);
+		int n = SafeParcelWriter.beginObjectHeader(dest);
 		// priority has no helper call, so its 4-byte header is written by hand and writeInt fills
 		// it.
-		SafeParcelWriter.writeHeader(dest, 1, 4);
-		dest.writeInt(priority);
-		SafeParcelWriter.writeString(dest, 2, title);
-		SafeParcelWriter.writeParcelable(dest, 3, icon, flags);
-		SafeParcelWriter.writeParcelable(dest, 4, largeIcon, flags);
-		SafeParcelWriter.writeString(dest, 5, subtitle);
-		SafeParcelWriter.writeString(dest, 6, label);
-		SafeParcelWriter.writeParcelable(dest, 7, intent, flags);
+		SafeParcelWriter.writeInt(dest, 1, priority);
+		SafeParcelWriter.writeString(dest, 2, title, false);
+		SafeParcelWriter.writeParcelable(dest, 3, icon, flags, false);
+		SafeParcelWriter.writeParcelable(dest, 4, largeIcon, flags, false);
+		SafeParcelWriter.writeString(dest, 5, subtitle, false);
+		SafeParcelWriter.writeString(dest, 6, label, false);
+		SafeParcelWriter.writeParcelable(dest, 7, intent, flags, false);
 		// detail nests a DetailInfo encoded with its own header inside this one.
-		SafeParcelWriter.writeParcelable(dest, 8, detail, flags);
+		SafeParcelWriter.writeParcelable(dest, 8, detail, flags, false);
 		SafeParcelWriter.finishObjectHeader(dest, n);
 	}
 }

@@ -30,27 +30,27 @@ public final class CardInfoCreator implements
 				priority = SafeParcelReader.readInt(in, n);
 				break;
 			case 2:
-				title = SafeParcelReader.readString(in, n);
+				title = SafeParcelReader.createString(in, n);
 				break;
 			case 3:
 				// Ids 3 and 4 both use Bitmap.CREATOR, and only the id tells icon from largeIcon.
 				// Swapping them here without CardInfo swaps the two images.
-				icon = SafeParcelReader.readParcelable(in, n, Bitmap.CREATOR);
+				icon = SafeParcelReader.createParcelable(in, n, Bitmap.CREATOR);
 				break;
 			case 4:
-				largeIcon = SafeParcelReader.readParcelable(in, n, Bitmap.CREATOR);
+				largeIcon = SafeParcelReader.createParcelable(in, n, Bitmap.CREATOR);
 				break;
 			case 5:
-				subtitle = SafeParcelReader.readString(in, n);
+				subtitle = SafeParcelReader.createString(in, n);
 				break;
 			case 6:
-				label = SafeParcelReader.readString(in, n);
+				label = SafeParcelReader.createString(in, n);
 				break;
 			case 7:
-				intent = SafeParcelReader.readParcelable(in, n, PendingIntent.CREATOR);
+				intent = SafeParcelReader.createParcelable(in, n, PendingIntent.CREATOR);
 				break;
 			case 8:
-				detail = SafeParcelReader.readParcelable(in, n, DetailInfo.CREATOR);
+				detail = SafeParcelReader.createParcelable(in, n, DetailInfo.CREATOR);
 				break;
 			default:
 				SafeParcelReader.skipUnknownField(in, n);

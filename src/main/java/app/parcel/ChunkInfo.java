@@ -46,15 +46,14 @@ public final class ChunkInfo extends AbstractSafeParcelable {
 
 	@Override
 	public final void writeToParcel(Parcel dest, int flags) {
-		int n = SafeParcelWriter.beginObjectHeader(dest, 20293);
+		int n = SafeParcelWriter.beginObjectHeader(dest);
 		// Declares a 4-byte field for the int that follows, so the size must stay in step with the
 		// write call.
-		SafeParcelWriter.writeHeader(dest, 1, 4);
-		dest.writeInt(code);
-		SafeParcelWriter.writeParcelable(dest, 2, intent, flags);
+		SafeParcelWriter.writeInt(dest, 1, code);
+		SafeParcelWriter.writeParcelable(dest, 2, intent, flags, false);
 		// chunks uses id 4 and no field uses 3. ChunkInfoCreator reads 4 as chunks, so this number
 		// must stay 4.
-		SafeParcelWriter.writeByteArrayArray(dest, 4, chunks);
+		SafeParcelWriter.writeByteArrayArray(dest, 4, chunks, false);
 		SafeParcelWriter.finishObjectHeader(dest, n);
 	}
 }

@@ -29,10 +29,10 @@ public final class ChunkInfoCreator implements
                 code = SafeParcelReader.readInt(in, n);
                 break;
             case 2:
-                intent = SafeParcelReader.readParcelable(in, n, PendingIntent.CREATOR);
+                intent = SafeParcelReader.createParcelable(in, n, PendingIntent.CREATOR);
                 break;
             case 4:
-                chunks = SafeParcelReader.readByteArrayArray(in, n);
+                chunks = SafeParcelReader.createByteArrayArray(in, n);
                 break;
             default:
                 SafeParcelReader.skipUnknownField(in, n);

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ObjectHelper;
+import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
@@ -34,7 +34,7 @@ public final class CompositeInfo extends AbstractSafeParcelable {
         }
         CompositeInfo compositeInfo = (CompositeInfo) obj;
         // Delegates to the nested types' own equals, so their definitions decide equality here.
-        return ObjectHelper.equal(this.primary, compositeInfo.primary) && ObjectHelper.equal(this.secondary, compositeInfo.secondary) && ObjectHelper.equal(this.thumb, compositeInfo.thumb);
+        return Objects.equal(this.primary, compositeInfo.primary) && Objects.equal(this.secondary, compositeInfo.secondary) && Objects.equal(this.thumb, compositeInfo.thumb);
     }
 
     @Override
@@ -48,15 +48,15 @@ public final class CompositeInfo extends AbstractSafeParcelable {
 
     public final void writeToParcel(Parcel parcel, int flags) {
 
-        int start = SafeParcelWriter.beginObject(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
 
         // The flags value is passed on unchanged to each nested write. The order 1, 2, 3 is not
         // required by the reader, which accepts any order.
-        SafeParcelWriter.writeParcelable(parcel, 1, this.primary, flags);
-        SafeParcelWriter.writeParcelable(parcel, 2, this.secondary, flags);
-        SafeParcelWriter.writeParcelable(parcel, 3, this.thumb, flags);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.primary, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.secondary, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.thumb, flags, false);
 
-        SafeParcelWriter.endObject(parcel, start);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     /**

@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class CompositeInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         CountInfo countInfo = null;
         ExtraBundle extraBundle = null;
         ThumbInfo thumbInfo = null;
@@ -23,15 +23,15 @@ public final class CompositeInfoCreator implements Parcelable.Creator {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
                         // Ids other than 1 to 3 are skipped.
-                        SafeParcelReader.skipField(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        thumbInfo = SafeParcelReader.readParcelable(parcel, readInt, ThumbInfo.CREATOR);
+                        thumbInfo = SafeParcelReader.createParcelable(parcel, readInt, ThumbInfo.CREATOR);
                     }
                 } else {
-                    extraBundle = SafeParcelReader.readParcelable(parcel, readInt, ExtraBundle.CREATOR);
+                    extraBundle = SafeParcelReader.createParcelable(parcel, readInt, ExtraBundle.CREATOR);
                 }
             } else {
-                countInfo = SafeParcelReader.readParcelable(parcel, readInt, CountInfo.CREATOR);
+                countInfo = SafeParcelReader.createParcelable(parcel, readInt, CountInfo.CREATOR);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);

@@ -11,12 +11,12 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class CountCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             if ((char) readInt != 1) {
-                SafeParcelReader.skipField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
                 i = SafeParcelReader.readInt(parcel, readInt);
             }

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ObjectHelper;
+import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
@@ -31,7 +31,7 @@ public final class CountInfo extends AbstractSafeParcelable {
         }
 
         // Compares only count, which is also the only field hashCode uses.
-        return ObjectHelper.equal(this.count, ((CountInfo) obj).count);
+        return Objects.equal(this.count, ((CountInfo) obj).count);
     }
 
     @Override
@@ -44,14 +44,13 @@ public final class CountInfo extends AbstractSafeParcelable {
 
     public final void writeToParcel(Parcel parcel, int flags) {
 
-        int start = SafeParcelWriter.beginObject(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
 
         // Size 4 in the header covers exactly the writeInt below; a wider value would need a
         // different size.
-        SafeParcelWriter.writeHeader(parcel, 1, 4);
-        parcel.writeInt(this.count);
+        SafeParcelWriter.writeInt(parcel, 1, this.count);
 
-        SafeParcelWriter.endObject(parcel, start);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public CountInfo(int i) {

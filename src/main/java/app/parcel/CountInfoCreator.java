@@ -11,13 +11,13 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class CountInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             // The char cast keeps only the id bits of the header.
             if ((char) readInt != 1) {
-                SafeParcelReader.skipField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
                 i = SafeParcelReader.readInt(parcel, readInt);
             }

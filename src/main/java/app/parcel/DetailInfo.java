@@ -66,18 +66,18 @@ public final class DetailInfo extends AbstractSafeParcelable {
 
 	@Override
 	public final void writeToParcel(Parcel dest, int flags) {
-		int n = SafeParcelWriter.beginObjectHeader(dest, 20293);
-		SafeParcelWriter.writeString(dest, 1, name);
-		SafeParcelWriter.writeString(dest, 2, description);
-		SafeParcelWriter.writeString(dest, 3, url);
-		SafeParcelWriter.writeParcelable(dest, 4, intent, flags);
-		SafeParcelWriter.writeString(dest, 5, footer);
-		SafeParcelWriter.writeParcelable(dest, 6, actionIntent, flags);
-		SafeParcelWriter.writeParcelable(dest, 7, image, flags);
+		int n = SafeParcelWriter.beginObjectHeader(dest);
+		SafeParcelWriter.writeString(dest, 1, name, false);
+		SafeParcelWriter.writeString(dest, 2, description, false);
+		SafeParcelWriter.writeString(dest, 3, url, false);
+		SafeParcelWriter.writeParcelable(dest, 4, intent, flags, false);
+		SafeParcelWriter.writeString(dest, 5, footer, false);
+		SafeParcelWriter.writeParcelable(dest, 6, actionIntent, flags, false);
+		SafeParcelWriter.writeParcelable(dest, 7, image, flags, false);
 		// Id 8 holds a Bitmap array written as a typed array, while id 7 holds a single Bitmap.
 		// The reader uses different calls for the two, so they are not interchangeable.
-		SafeParcelWriter.writeTypedArray(dest, 8, images, flags);
-		SafeParcelWriter.writeParcelable(dest, 9, metadata, flags);
+		SafeParcelWriter.writeTypedArray(dest, 8, images, flags, false);
+		SafeParcelWriter.writeParcelable(dest, 9, metadata, flags, false);
 		SafeParcelWriter.finishObjectHeader(dest, n);
 	}
 }

@@ -28,16 +28,16 @@ public final class ImageInfoCreator implements
             case 1:
                 // Each CardInfo element is read with CardInfo.CREATOR, which in turn reads its
                 // DetailInfo, so nesting depth follows the data.
-                cards = SafeParcelReader.readTypedArray(in, n, CardInfo.CREATOR);
+                cards = SafeParcelReader.createTypedArray(in, n, CardInfo.CREATOR);
                 break;
             case 2:
-                background = SafeParcelReader.readParcelable(in, n, Bitmap.CREATOR);
+                background = SafeParcelReader.createParcelable(in, n, Bitmap.CREATOR);
                 break;
             case 3:
-                foreground = SafeParcelReader.readParcelable(in, n, Bitmap.CREATOR);
+                foreground = SafeParcelReader.createParcelable(in, n, Bitmap.CREATOR);
                 break;
             case 4:
-                thumbnails = SafeParcelReader.readTypedArray(in, n, ResultItem.CREATOR);
+                thumbnails = SafeParcelReader.createTypedArray(in, n, ResultItem.CREATOR);
                 break;
             default:
                 SafeParcelReader.skipUnknownField(in, n);

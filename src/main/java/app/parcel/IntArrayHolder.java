@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ObjectHelper;
+import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
@@ -31,7 +31,7 @@ public final class IntArrayHolder extends AbstractSafeParcelable {
         IntArrayHolder intArrayHolder = (IntArrayHolder) obj;
         // Arrays.equals compares contents, so separate but equal arrays match, and two null arrays
         // match too.
-        return ObjectHelper.equal(Boolean.valueOf(this.enabled), Boolean.valueOf(intArrayHolder.enabled)) && Arrays.equals(this.values, intArrayHolder.values);
+        return Objects.equal(Boolean.valueOf(this.enabled), Boolean.valueOf(intArrayHolder.enabled)) && Arrays.equals(this.values, intArrayHolder.values);
     }
 
     @Override
@@ -43,12 +43,11 @@ public final class IntArrayHolder extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = SafeParcelWriter.beginObject(parcel, 20293);
-        SafeParcelWriter.writeHeader(parcel, 1, 4);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // The boolean goes out as a 4-byte int under id 1.
-        parcel.writeInt(this.enabled ? 1 : 0);
-        SafeParcelWriter.writeIntArray(parcel, 2, this.values);
-        SafeParcelWriter.endObject(parcel, start);
+        SafeParcelWriter.writeInt(parcel, 1, this.enabled ? 1 : 0);
+        SafeParcelWriter.writeIntArray(parcel, 2, this.values, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     /**

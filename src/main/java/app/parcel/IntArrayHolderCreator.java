@@ -9,7 +9,7 @@ public final class IntArrayHolderCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // All reads are bounded by end, the limit taken from this object's header.
-        int end = SafeParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean enabled = false;
         // Stays null when id 2 is absent, and equals and hashCode both accept a null array.
         int[] values = null;
@@ -19,9 +19,9 @@ public final class IntArrayHolderCreator implements Parcelable.Creator {
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     // Ids other than 1 and 2 are skipped, so extra fields do not break reading.
-                    SafeParcelReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                 } else {
-                    values = SafeParcelReader.readIntArray(parcel, readInt);
+                    values = SafeParcelReader.createIntArray(parcel, readInt);
                 }
             } else {
                 enabled = SafeParcelReader.readBoolean(parcel, readInt);

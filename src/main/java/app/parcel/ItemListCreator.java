@@ -22,7 +22,7 @@ public final class ItemListCreator implements
             // 2 and is read as count.
             switch ((char) n) {
             case 1:
-                items = SafeParcelReader.readTypedArray(in, n, Item2.CREATOR);
+                items = SafeParcelReader.createTypedArray(in, n, Item2.CREATOR);
                 break;
             case 2:
                 count = SafeParcelReader.readInt(in, n);

@@ -46,11 +46,10 @@ public final class ItemListData extends AbstractSafeParcelable {
 
 	@Override
 	public final void writeToParcel(Parcel dest, int flags) {
-		int n = SafeParcelWriter.beginObjectHeader(dest, 20293);
-		SafeParcelWriter.writeTypedArray(dest, 1, items, flags);
+		int n = SafeParcelWriter.beginObjectHeader(dest);
+		SafeParcelWriter.writeTypedArray(dest, 1, items, flags, false);
 		// The header declares 4 bytes because writeInt writes exactly one 4-byte int.
-		SafeParcelWriter.writeHeader(dest, 2, 4);
-		dest.writeInt(count);
+		SafeParcelWriter.writeInt(dest, 2, count);
 		SafeParcelWriter.finishObjectHeader(dest, n);
 	}
 }

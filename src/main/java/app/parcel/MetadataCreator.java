@@ -28,13 +28,13 @@ public final class MetadataCreator implements
                 number = SafeParcelReader.readInt(in, n);
                 break;
             case 2:
-                label = SafeParcelReader.readString(in, n);
+                label = SafeParcelReader.createString(in, n);
                 break;
             case 3:
                 enabled = SafeParcelReader.readBoolean(in, n);
                 break;
             case 4:
-                note = SafeParcelReader.readString(in, n);
+                note = SafeParcelReader.createString(in, n);
                 break;
             default:
                 SafeParcelReader.skipUnknownField(in, n);

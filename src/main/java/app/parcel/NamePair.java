@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ObjectHelper;
+import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
@@ -34,7 +34,7 @@ public final class NamePair extends AbstractSafeParcelable {
         }
         NamePair namePair = (NamePair) obj;
         // Either field may be null when it was absent from the parcel it was read from.
-        return ObjectHelper.equal(this.title, namePair.title) && ObjectHelper.equal(this.subtitle, namePair.subtitle);
+        return Objects.equal(this.title, namePair.title) && Objects.equal(this.subtitle, namePair.subtitle);
     }
 
     @Override
@@ -46,10 +46,10 @@ public final class NamePair extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // start must reach endObject unchanged for this object to be closed.
-        int start = SafeParcelWriter.beginObject(parcel, 20293);
-        SafeParcelWriter.writeString(parcel, 1, this.title);
-        SafeParcelWriter.writeString(parcel, 2, this.subtitle);
-        SafeParcelWriter.endObject(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.title, false);
+        SafeParcelWriter.writeString(parcel, 2, this.subtitle, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public NamePair(int i) {

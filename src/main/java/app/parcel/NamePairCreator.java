@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class NamePairCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String title = null;
 
         String subtitle = null;
@@ -23,12 +23,12 @@ public final class NamePairCreator implements Parcelable.Creator {
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     // Unknown ids are skipped rather than rejected.
-                    SafeParcelReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                 } else {
-                    subtitle = SafeParcelReader.readString(parcel, readInt);
+                    subtitle = SafeParcelReader.createString(parcel, readInt);
                 }
             } else {
-                title = SafeParcelReader.readString(parcel, readInt);
+                title = SafeParcelReader.createString(parcel, readInt);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);

@@ -44,8 +44,8 @@ public final class PayloadHolder extends AbstractSafeParcelable {
 
 	@Override
 	public final void writeToParcel(Parcel dest, int flags) {
-		int n = SafeParcelWriter.beginObjectHeader(dest, 20293);
-		SafeParcelWriter.writeParcelable(dest, 1, payload, flags);
+		int n = SafeParcelWriter.beginObjectHeader(dest);
+		SafeParcelWriter.writeParcelable(dest, 1, payload, flags, false);
 		SafeParcelWriter.finishObjectHeader(dest, n);
 	}
 }

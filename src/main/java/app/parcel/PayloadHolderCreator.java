@@ -22,7 +22,7 @@ public final class PayloadHolderCreator implements
             // id 1 keeps the last value.
             switch ((char) n) {
             case 1:
-                payload = SafeParcelReader.readParcelable(in, n, Payload.CREATOR);
+                payload = SafeParcelReader.createParcelable(in, n, Payload.CREATOR);
                 break;
             default:
                 SafeParcelReader.skipUnknownField(in, n);

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ObjectHelper;
+import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
@@ -38,7 +38,7 @@ public final class ResultItem extends AbstractSafeParcelable {
         }
         ResultItem resultItem = (ResultItem) obj;
         // Compares all six fields, and hashCode hashes the same six, so equal items hash alike.
-        return ObjectHelper.equal(this.code, resultItem.code) && ObjectHelper.equal(this.enabled, resultItem.enabled) && ObjectHelper.equal(this.name, resultItem.name) && ObjectHelper.equal(this.label, resultItem.label) && ObjectHelper.equal(this.metadata, resultItem.metadata) && ObjectHelper.equal(this.extras, resultItem.extras);
+        return Objects.equal(this.code, resultItem.code) && Objects.equal(this.enabled, resultItem.enabled) && Objects.equal(this.name, resultItem.name) && Objects.equal(this.label, resultItem.label) && Objects.equal(this.metadata, resultItem.metadata) && Objects.equal(this.extras, resultItem.extras);
     }
 
     @Override
@@ -59,19 +59,17 @@ public final class ResultItem extends AbstractSafeParcelable {
 
         // start is handed to endObject to close this object, so every field write must sit between
         // the two calls.
-        int start = SafeParcelWriter.beginObject(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
 
         // The header declares a 4-byte body, matching the single writeInt that follows.
-        SafeParcelWriter.writeHeader(parcel, 1, 4);
-        parcel.writeInt(this.code);
-        SafeParcelWriter.writeHeader(parcel, 2, 4);
+        SafeParcelWriter.writeInt(parcel, 1, this.code);
         // Stored as the int 1 or 0; the creator reads it back with readBoolean.
-        parcel.writeInt(this.enabled ? 1 : 0);
-        SafeParcelWriter.writeString(parcel, 3, this.name);
-        SafeParcelWriter.writeString(parcel, 4, this.label);
-        SafeParcelWriter.writeParcelable(parcel, 5, this.metadata, flags);
-        SafeParcelWriter.writeParcelable(parcel, 6, this.extras, flags);
-        SafeParcelWriter.endObject(parcel, start);
+        SafeParcelWriter.writeInt(parcel, 2, this.enabled ? 1 : 0);
+        SafeParcelWriter.writeString(parcel, 3, this.name, false);
+        SafeParcelWriter.writeString(parcel, 4, this.label, false);
+        SafeParcelWriter.writeParcelable(parcel, 5, this.metadata, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 6, this.extras, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
 
     }
 

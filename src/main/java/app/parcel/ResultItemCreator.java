@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ResultItemCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean enabled = false;
         String name = null;
         String label = null;
@@ -31,20 +31,20 @@ public final class ResultItemCreator implements Parcelable.Creator {
                     enabled = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 3:
-                    name = SafeParcelReader.readString(parcel, readInt);
+                    name = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 4:
-                    label = SafeParcelReader.readString(parcel, readInt);
+                    label = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 5:
-                    actionInfo = SafeParcelReader.readParcelable(parcel, readInt, ActionInfo.CREATOR);
+                    actionInfo = SafeParcelReader.createParcelable(parcel, readInt, ActionInfo.CREATOR);
                     break;
                 case 6:
-                    extraInfo = SafeParcelReader.readParcelable(parcel, readInt, ExtraInfo.CREATOR);
+                    extraInfo = SafeParcelReader.createParcelable(parcel, readInt, ExtraInfo.CREATOR);
                     break;
                 // Unknown ids are skipped instead of failing the read.
                 default:
-                    SafeParcelReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }

@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class TripleStringCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String first = null;
 
         String second = null;
@@ -26,15 +26,15 @@ public final class TripleStringCreator implements Parcelable.Creator {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
                         // Unknown ids are skipped so the read continues past them.
-                        SafeParcelReader.skipField(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        third = SafeParcelReader.readString(parcel, readInt);
+                        third = SafeParcelReader.createString(parcel, readInt);
                     }
                 } else {
-                    second = SafeParcelReader.readString(parcel, readInt);
+                    second = SafeParcelReader.createString(parcel, readInt);
                 }
             } else {
-                first = SafeParcelReader.readString(parcel, readInt);
+                first = SafeParcelReader.createString(parcel, readInt);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
