@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 data class Segments(
 
     @SerializedName("flight")
-    var flight: Flight? = null,
+    var flight: UpgradeFlightDetails? = null,
 
     @SerializedName("bookedCabinClass")
     var bookedCabinClass: BookedCabinClass? = null,
