@@ -1,0 +1,6 @@
+package analytics
+
+/** The category an analytics event is filed under. */
+enum class AnalyticsCategory {
+    OTHER,
+}

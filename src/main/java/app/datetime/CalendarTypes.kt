@@ -1,0 +1,24 @@
+package app.datetime
+
+/** Whether the calendar picks one date or a start and an end date. */
+enum class CalendarSelectionMode {
+    SINGLE_SELECTION,
+    MULTI_SELECTION,
+}
+
+/** The kind of calendar: FARE shows a fare under each date. */
+enum class TripType2 {
+    FARE,
+}
+
+/** What the user did in the calendar. */
+enum class CalendarAction {
+    DATE_SELECTION,
+    FARE_SELECTED_DATE,
+    MONTH_CHANGE,
+    RESET,
+    TRIP_DURATION,
+}
+
+/** The trip types of the booking form, under the name the calendar code imports. */
+typealias TripType = com.solvotia.airindia.ui.core.helper.enums.TripType
