@@ -79,6 +79,14 @@ object AnalyticsTracker {
         }
     }
 
+    /** A link click with optional analytics and page data, as most screens report it. */
+    fun trackLinkClick(
+        pageName: String,
+        buttonName: String,
+        analyticsData: Map<String, Any>?,
+        pageData: Map<String, Any>?,
+    ) = trackLinkClick(pageName, buttonName, "", analyticsData, false, pageData)
+
     /**
      * Trackea una vista de página con datos personalizados y de usuario.
      */
