@@ -4,6 +4,11 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import org.threeten.bp.LocalDate as f_2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
 
 object DateTimeUtils {
 
@@ -30,14 +35,14 @@ object DateTimeUtils {
             if (calendarDate == null) return null
 
             // Start of the day at 00:00:00.000
-            val startOfDay = tg.g_2.H(calendarDate, tg.h_2.D)
+            val startOfDay = LocalDateTime.of(calendarDate, LocalTime.MIDNIGHT)
 
-            val zdt = tg.t_2.I(
+            val zdt = ZonedDateTime.ofLocal(
                 startOfDay,
-                tg.q_2.w(),
+                ZoneId.systemDefault(),
                 null
             )
-            val millis = Date(tg.e_2.w(zdt.A(), zdt.x.y.A).A()).time
+            val millis = Date(zdt.toInstant().toEpochMilli()).time
 
             // Round trip through yyyyMMddHHmmss drops sub-second precision
             val sdf = SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT)
@@ -58,8 +63,8 @@ object DateTimeUtils {
         return try {
             // The input must be the 14-digit form that currentDateTimeString produces. Any other
             // form fails, and the catch returns null.
-            val formatter = vg.b_2.b("yyyyMMddHHmmss")
-            f_2.Z(dateTime, formatter)
+            val formatter = DateTimeFormatter.ofPattern("yyyyMMddHHmmss")
+            f_2.parse(dateTime, formatter)
         } catch (e: Exception) {
             e.printStackTrace()
             null
