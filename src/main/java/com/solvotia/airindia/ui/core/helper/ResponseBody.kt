@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import com.solvotia.airindia.ui.core.helper.ResponseBody
+import okhttp3.ResponseBody
 
 /**
  * Streams the body into filesDir/directory/fileName on IO, emitting percent progress, then the
@@ -17,7 +17,7 @@ import com.solvotia.airindia.ui.core.helper.ResponseBody
 fun ResponseBody.saveFile(
 	context: Context, fileName: String, directory: String, replaceExisting: Boolean = false
 ): Flow<DownloadState> =
-	flow {
+	flow<DownloadState> {
 		emit(DownloadState.Downloading(0))
 		try {
 			val folder = File(context.filesDir.path + File.separator + directory + File.separator)
