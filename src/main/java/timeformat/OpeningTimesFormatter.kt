@@ -3,7 +3,7 @@ package timeformat
 import android.content.Context
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.helper.DateUtils
-import timerange.formatHoursRange
+import app.datetime.formatHoursRange
 
 object OpeningTimesFormatter {
     

@@ -42,3 +42,6 @@ object TimeUtils {
         }
     }
 }
+
+/** [TimeUtils.formatHoursRange] as an extension, the form the opening-times text calls. */
+fun String.formatHoursRange(): String = TimeUtils.formatHoursRange(this)
