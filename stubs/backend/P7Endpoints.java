@@ -10,14 +10,10 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.Instant;
@@ -38,9 +34,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * P7 endpoints over stubs/backend/data/p7.json (or the class-path resource backend/data/p7.json).
- * Times are computed from the schedule in the data file and the clock; the system property
- * backend.now (an ISO instant) fixes the clock.
+ * P7 endpoints over stubs/backend/data/p7.json. Times are computed from the schedule in the data
+ * file and the clock; the system property airindia.backend.now (an ISO instant) fixes the clock.
  */
 public final class P7Endpoints {
     private static final DateTimeFormatter UTC = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
@@ -56,8 +51,11 @@ public final class P7Endpoints {
     private P7Endpoints() {
     }
 
+    /** Hosts of the base URLs the P7 services are built on (BackendUrl maps https://host/path to /host/path). */
+    private static final String[] HOSTS = {"/api-mobile.carrier.example", "/api-mobile.example"};
+
     public static void register(HttpServer server) {
-        data = load();
+        data = BackendStub.data("p7");
         add(server, "/flight-information/v1/auth/token", P7Endpoints::token);
         add(server, "/flight-information/v3/status-by-fln", P7Endpoints::status);
         add(server, "/flight-information/v1/schedules", P7Endpoints::schedules);
@@ -90,6 +88,7 @@ public final class P7Endpoints {
 
     private static void add(HttpServer server, String path, Handler handler) {
         HttpHandler h = ex -> {
+            BackendStub.log(ex);
             int code = 200;
             Object body;
             try {
@@ -108,33 +107,19 @@ public final class P7Endpoints {
                 os.write(out);
             }
         };
-        try {
-            server.createContext(path, h);
-        } catch (IllegalArgumentException alreadyThere) {
-            // another part serves this path
+        for (String host : HOSTS) {
+            try {
+                server.createContext(host + path, h);
+            } catch (IllegalArgumentException alreadyThere) {
+                // another part serves this path
+            }
         }
     }
 
     // ---- data and request helpers ----
 
-    private static JsonObject load() {
-        try {
-            File f = new File(System.getProperty("backend.data", "stubs/backend/data"), "p7.json");
-            if (f.isFile()) {
-                return JsonParser.parseString(Files.readString(f.toPath())).getAsJsonObject();
-            }
-            InputStream in = P7Endpoints.class.getClassLoader().getResourceAsStream("backend/data/p7.json");
-            if (in == null) throw new IOException("p7.json not found");
-            try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                return JsonParser.parseReader(r).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     static Instant now() {
-        String fixed = System.getProperty("backend.now");
+        String fixed = System.getProperty("airindia.backend.now");
         return fixed == null || fixed.isEmpty() ? Instant.now() : Instant.parse(fixed);
     }
 

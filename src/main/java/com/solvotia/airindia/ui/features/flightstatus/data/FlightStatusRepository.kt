@@ -56,7 +56,7 @@ interface FlightStatusRepository {
      * The result is nullable, so callers must handle null as well as true and false.
      */
     suspend fun isFlightFollowed(flightId: String): Boolean?
-    val allFollowedFlights: Flow<List<FlightData>?>
+    fun getAllFollowedFlights(): Flow<List<FlightData>>
     suspend fun updateIsFollow(flightId: String, isFollow: Boolean)
     /**
      * Not suspend, because it returns a Flow that callers collect to follow changes to the follow

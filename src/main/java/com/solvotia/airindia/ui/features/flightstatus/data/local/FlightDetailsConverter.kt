@@ -35,7 +35,7 @@ class FlightDetailsConverter {
         // A TypeToken subclass keeps the List<Flight> element type, which erasure would otherwise
         // lose, so items parse as Flight.
         val listType = object : TypeToken<List<Flight>>() {}.type
-        return value?.let { AIUtils.getDataClass(listType, it) }
+        return value?.let { Gson().fromJson<List<Flight>>(it, listType) }
     }
 
     /**

@@ -47,8 +47,8 @@ class FlightStatusRepositoryImpl(
         departureDate: String,
         hashingKey: String,
         xAccessToken: String
-    ): Flow<Resource<FlightSchedules>> {
-        return networkBoundResource {
+    ): Flow<Resource<FlightSchedules?>> {
+        return networkBoundResource<FlightSchedules?> {
             flightStatusApiServices.getFlightSchedules(
                 origin,
                 destination,
@@ -73,10 +73,10 @@ class FlightStatusRepositoryImpl(
             return@withContext flightDataDao.getFlightDetails(flightNumber, date, flightType)
         }
 
-    override suspend fun getFlightDataFlowFromDB(flightId: String): Flow<List<FlightData>?> =
+    override suspend fun getFlightDataFlowFromDB(flightId: String): Flow<List<FlightData>> =
         flightDataDao.getFlightDetailsFlow(flightId).flowOn(Dispatchers.IO)
 
-    override suspend fun getFlightDetailsFromFlightId(flightId: String): FlightData? =
+    override suspend fun getFlightDetailsFromFlightId(flightId: String): FlightData =
         withContext(Dispatchers.IO) {
             return@withContext flightDataDao.getFlightDetailsFromFlightId(flightId)
         }
@@ -93,7 +93,7 @@ class FlightStatusRepositoryImpl(
             // choice survives when fresh API data replaces the row; without this,
             // insertOrUpdateFlight would store whatever follow value the API object carried.
             val flightFollowed = flightDataDao.isFlightFollowed(flightData.flightId)
-            flightData.follow = flightFollowed
+            flightData.isFollow = flightFollowed == true
             flightDataDao.insertOrUpdateFlight(flightData)
         }
 
@@ -137,7 +137,7 @@ class FlightStatusRepositoryImpl(
         // which can trigger another emission.
         flightDataDao.getAllFollowedFlights().collectLatest { flights ->
             val invalidStateFlightIds =
-                flights.filter { arrivedFlightGreaterThanOneHourPastArrivalTime(it) }
+                flights.orEmpty().filter { arrivedFlightGreaterThanOneHourPastArrivalTime(it) }
                     .map { it.flightId }
             invalidStateFlightIds.forEach { flightId ->
                 flightDataDao.updateIsFollow(flightId, false)
@@ -201,16 +201,16 @@ class FlightStatusRepositoryImpl(
 
     override suspend fun isFlightFollowed(flightId: String): Boolean =
         withContext(Dispatchers.IO) {
-            flightDataDao.isFlightFollowed(flightId)
+            flightDataDao.isFlightFollowed(flightId) == true
         }
 
     override fun isFollowObserver(flightId: String): Flow<Boolean> =
-        flightDataDao.isFollowObserver(flightId)
+        flightDataDao.isFollowObserver(flightId).map { it == true }
 
     override suspend fun deleteLastFlightRecentSearchDetail(recentId: String) =
         withContext(Dispatchers.IO) { recentFlightStatusDao.deleteLastFlightRecentSearchDetail(recentId) }
 
-    override suspend fun getWifiEnabledAirCrafts(): Flow<Resource<WifiEnabledFlightNamesList>> =
+    override suspend fun getWifiEnabledAirCrafts(): Flow<Resource<WifiEnabledFlightNamesList?>> =
         networkBoundResource {
             wifiEnabledApiService.getWifiEnabledAirCraftsDetails()
         }
@@ -234,7 +234,7 @@ class FlightStatusRepositoryImpl(
 
     override fun getAllFollowedFlights(): Flow<List<FlightData>> =
         flightDataDao.getAllFollowedFlights().map { flightData ->
-            flightData.filterNot { arrivedFlightGreaterThanOneHourPastArrivalTime(it) }.filterSameFlights()
+            flightData.orEmpty().filterNot { arrivedFlightGreaterThanOneHourPastArrivalTime(it) }.filterSameFlights()
         }
 
     /**
