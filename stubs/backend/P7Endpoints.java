@@ -278,7 +278,8 @@ public final class P7Endpoints {
     private static void requireFlightToken(HttpExchange ex) {
         String token = ex.getRequestHeaders().getFirst("x-access-token");
         String signature = ex.getRequestHeaders().getFirst("x-signature");
-        if (blank(token) || !flightTokens.contains(token) || blank(signature)) {
+        // tokens come from auth/token, served here or by P2Endpoints ("stand-in-<uuid>")
+        if (blank(token) || !(flightTokens.contains(token) || token.startsWith("stand-in-")) || blank(signature)) {
             throw new Reply(401, error("401", "x-access-token or x-signature missing or not issued"));
         }
     }
@@ -547,8 +548,10 @@ public final class P7Endpoints {
         JsonObject d = new JsonObject();
         d.addProperty("carrierCode", f.get("carrierCode").getAsString());
         d.addProperty("flightNumber", f.get("flightNumber").getAsString());
-        d.addProperty("flightStatus", leg.delayStatus());
-        d.addProperty("flightArrivalStatus", leg.state(at));
+        String state = leg.state(at);
+        d.addProperty("flightStatus", leg.cancelled ? "Cancelled" : "ARRIVED".equals(state) ? "Arrived" : "SCHEDULED".equals(state) ? "Scheduled" : "Departed");
+        String punctuality = leg.delayStatus();
+        d.addProperty("flightArrivalStatus", leg.cancelled ? null : punctuality.charAt(0) + punctuality.substring(1).toLowerCase(java.util.Locale.ROOT));
         d.addProperty("flightDuration", f.get("durationMin").getAsInt() * 60);
         JsonObject o = new JsonObject(), a = airport(f.get("origin").getAsString());
         o.addProperty("airportCode", f.get("origin").getAsString());

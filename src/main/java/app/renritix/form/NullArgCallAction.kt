@@ -1,6 +1,6 @@
 package app.renritix.form
 
-import disruption.DisruptionLoadError
+import com.solvotia.airindia.ui.features.flightdisruptionstatement.domain.ui.DisruptionLoadError
 
 // Invoke lambda adapter: calls the consumer with null.
 class NullArgCallAction(

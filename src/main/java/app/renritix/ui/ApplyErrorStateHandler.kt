@@ -1,6 +1,6 @@
 package app.renritix.ui
 
-import app.renritix.error.DisruptionLoadError
+import com.solvotia.airindia.ui.features.flightdisruptionstatement.domain.ui.DisruptionLoadError
 import app.renritix.viewmodel.RenriTixViewModel
 import com.solvotia.airindia.ui.features.flightdisruptionstatement.domain.ui.FlightDisruptedUIData
 import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate.RenriTixUIState

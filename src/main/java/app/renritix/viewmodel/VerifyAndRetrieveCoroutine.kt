@@ -15,13 +15,13 @@ internal suspend fun RenriTixViewModel.verifyAndRetrieve(
     val formattedDate = DateUtils.getDateStringFromMillisecondWithEnglishLocale(travelDateMillis, "yyyy-MM-dd", false)
     // The carrier is fixed, so only the flight number, date and airports vary per request.
     val request = RenriTixRequest(
-        flightCarrier = "AI",
+        carrierCode = "AI",
         flightNumber = flightNumber,
-        travelDate = formattedDate,
-        originAirportCode = originCode,
-        destinationAirportCode = destinationCode,
+        departureDate = formattedDate,
+        origin = originCode,
+        destination = destinationCode,
     )
-    val flow = renriTixUseCase.repository.verifyRenriTix(request)
+    val flow = renriTixUseCase.repository.verifyAndRetrieve(request)
     // onVerified is left to the collector, which calls it only on SUCCESS.
     flow.collect(VerifyAndRetrieveCollector(this, onVerified))
 }

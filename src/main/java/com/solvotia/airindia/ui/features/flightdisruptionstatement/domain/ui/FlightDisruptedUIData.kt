@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.flightdisruptionstatement.domain.ui
 
-import disruption.DisruptionLoadError
+import com.solvotia.airindia.ui.features.flightdisruptionstatement.domain.ui.DisruptionLoadError
 
 /**
  * All fields default to null or false, so FlightDisruptedUIData() is empty and not loading.
