@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
-import app.ui.lottie.LottieAnimation
+import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
@@ -61,7 +61,7 @@ public fun LottieAnimation(
     // recomposing this function.
     LottieAnimation(
         composition = composition1,
-        progress = remember(animatable) { { animatable.value } },
+        progress = remember<() -> Float>(animatable) { { animatable.value } },
         modifier = modifier,
         contentScale = contentScale,
     )
