@@ -1,11 +1,5 @@
 package app.datetime
 
-/** Whether the calendar picks one date or a start and an end date. */
-enum class CalendarSelectionMode {
-    SINGLE_SELECTION,
-    MULTI_SELECTION,
-}
-
 /** The kind of calendar: FARE shows a fare under each date. */
 enum class TripType2 {
     FARE,
