@@ -1,6 +1,6 @@
 package analytics
 
-import app.io.Log2
+import com.adobe.marketing.mobile.services.Log as Log2
 import com.adobe.marketing.mobile.Event as C_2
 import com.adobe.marketing.mobile.MobileCore as T_2
 
@@ -33,7 +33,7 @@ object NotificationTracker {
         // Reached from trackNotificationReceive, trackInfo always has two keys, so this branch
         // only logs for direct calls with an empty map.
         if (trackInfo.isEmpty()) {
-            Log2.a("PrivaVanExtension", "PrivaVan",
+            Log2.warning("PrivaVanExtension", "PrivaVan",
                 "Failed to track notification" +
                         " receive for PrivaVan (%s)", "The provided trackInfo map is null or empty")
             return
@@ -46,14 +46,14 @@ object NotificationTracker {
 
         // The name, type and source strings identify the event as a campaign request content
         // event.
-        val eventBuilder = C_2.a_2(
+        val eventBuilder = C_2.Builder(
             "PrivaVan Track Notification Receive",
             "com.adobe.eventType.campaign",
             "com.adobe.eventSource.requestContent",
             null
         )
-        eventBuilder.d(data)
+        eventBuilder.setEventData(data)
 
-        T_2.a(eventBuilder.a())
+        T_2.dispatchEvent(eventBuilder.build())
     }
 }
