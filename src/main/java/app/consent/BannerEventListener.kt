@@ -30,7 +30,7 @@ class BannerEventListener(private val context: Context) : OTEventListener() {
         }
         // Consent is updated before the click is tracked. Only "Save settings" and "Accept All"
         // are tracked; the reject paths update consent silently.
-        AnalyticsTracker.trackLinkClick("OneTrust Banner", "Save settings", null, null)
+        AnalyticsTracker.trackLinkClick("OneTrust Banner", "Save settings")
     }
 
     override fun onPreferenceCenterPurposeConsentChanged(purposeId: String?, consent: Int) {
@@ -52,7 +52,7 @@ class BannerEventListener(private val context: Context) : OTEventListener() {
             val consentValue = OTPublishersHeadlessSDK(context).getConsentStatusForGroupId("C0002")
             it.setConsent(consentValue == 1)
         }
-        AnalyticsTracker.trackLinkClick("OneTrust Banner", "Accept All", null, null)
+        AnalyticsTracker.trackLinkClick("OneTrust Banner", "Accept All")
     }
 
     override fun onHideVendorList() {
@@ -99,7 +99,7 @@ class BannerEventListener(private val context: Context) : OTEventListener() {
         }
         // This uses the same "Accept All" label as onPreferenceCenterAcceptAll, under the same
         // banner category.
-        AnalyticsTracker.trackLinkClick("OneTrust Banner", "Accept All", null, null)
+        AnalyticsTracker.trackLinkClick("OneTrust Banner", "Accept All")
     }
 
     override fun onBannerClickedRejectAll() {

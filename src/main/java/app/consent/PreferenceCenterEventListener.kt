@@ -26,7 +26,7 @@ class PreferenceCenterEventListener(private val context: Context) : OTEventListe
             val consentValue = OTPublishersHeadlessSDK(context).getConsentStatusForGroupId("C0002")
             it.setConsent(consentValue == 1)
         }
-        AnalyticsTracker.trackLinkClick("OneTrust Preference Center", "Save settings", null, null)
+        AnalyticsTracker.trackLinkClick("OneTrust Preference Center", "Save settings")
     }
 
     /**
@@ -51,7 +51,7 @@ class PreferenceCenterEventListener(private val context: Context) : OTEventListe
             val consentValue = OTPublishersHeadlessSDK(context).getConsentStatusForGroupId("C0002")
             it.setConsent(consentValue == 1)
         }
-        AnalyticsTracker.trackLinkClick("OneTrust Preference Center", "Accept All", null, null)
+        AnalyticsTracker.trackLinkClick("OneTrust Preference Center", "Accept All")
     }
 
     override fun onHideVendorList() {

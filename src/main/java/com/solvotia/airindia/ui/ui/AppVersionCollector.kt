@@ -12,14 +12,14 @@ import kotlinx.coroutines.flow.update
  * It determines if a new update is available, if it's forced, and handles cancellation logic.
  */
 internal class AppVersionCollector(private val viewModel: BaseViewModel) :
-    FlowCollector<Resource<AppVersionResponse?>> {
+    FlowCollector<Resource<AppVersionResponse>> {
 
     /**
      * Collects the app version data and updates the [BaseUIState.showUpdateAppPopup] and
      * [BaseUIState.updateAppForcefully] states accordingly. This is where the core force update
      * logic is executed.
      */
-    override suspend fun emit(value: Resource<AppVersionResponse?>) {
+    override suspend fun emit(value: Resource<AppVersionResponse>) {
         val appVersionResponse = value.data ?: return
         if (value.status != Status.SUCCESS) return
 
@@ -41,8 +41,8 @@ internal class AppVersionCollector(private val viewModel: BaseViewModel) :
         }
         viewModel._uiState.update { state ->
             state.copy(
-                showUpdateAppPopup = updateNow,
-                updateAppForcefully = appVersionResponse.data?.forceUpdate ?: false
+                isUpdateAvailable = updateNow,
+                forceUpdate = appVersionResponse.data?.forceUpdate ?: false
             )
         }
         viewModel.latestAppVersionCodeFromAPI = appVersionResponse.data?.latestAppVersion ?: 0

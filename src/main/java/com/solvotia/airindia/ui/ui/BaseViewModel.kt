@@ -47,11 +47,11 @@ import app.validation.OktaManager
 import mytrip.MyTripUseCaseProvider
 import app.onboarding.OnBoardingUseCase
 import app.auth.interceptor.SessionHandler
-import tracking.TrackingConfig
+import analytics.AnalyticsData
 import app.usecase2.AppUseCase
 
-class BaseViewModel constructor(private val myTripUseCaseProvider: MyTripUseCaseProvider,
-                                private val aiDataStore: PreferenceStore,
+class BaseViewModel constructor(internal val myTripUseCaseProvider: MyTripUseCaseProvider,
+                                internal val aiDataStore: PreferenceStore,
                                 private val appUseCase: AppUseCase,
                                 private val loyaltyUseCaseProvider: LoyaltyUseCaseProvider,
                                 private val onBoardingUseCase: OnBoardingUseCase,
@@ -62,14 +62,14 @@ class BaseViewModel constructor(private val myTripUseCaseProvider: MyTripUseCase
                                 private val context: Context) : ViewModel() {
 
 
-    private val _uiState = MutableStateFlow(BaseUIState(loading = true))
+    internal val _uiState = MutableStateFlow(BaseUIState(loading = true))
     val uiState: StateFlow<BaseUIState> = _uiState
 
-    private val _loginState = MutableStateFlow(LoginState())
+    internal val _loginState = MutableStateFlow(LoginState())
     val loginState: StateFlow<LoginState> = _loginState
 
-    private var latestAppVersionCodeFromAPI: Int = 0
-    private var callApi = true
+    internal var latestAppVersionCodeFromAPI: Int = 0
+    internal var callApi = true
 
     private var updateMembershipDetailsJob: Job? = null
 
@@ -94,13 +94,13 @@ class BaseViewModel constructor(private val myTripUseCaseProvider: MyTripUseCase
             val advertisingId = getAdvertisingId(context)
             // A null advertising ID leaves any earlier TrackingConfig value in place.
             if (advertisingId != null) {
-                TrackingConfig.advertisingId = advertisingId
+                AnalyticsData.advertisingId = advertisingId
             }
         }
     }
 
     fun updateChatBotImage(){
-        _uiState.update { it.copy(chatBotIcon = getChatBotImageEverySixHours()) }
+        _uiState.update { it.copy(chatBotImage = getChatBotImageEverySixHours()) }
     }
 
     // Drawable resource ids of the chat bot image, picked at random for each six-hour slot of the UTC day
@@ -141,7 +141,7 @@ class BaseViewModel constructor(private val myTripUseCaseProvider: MyTripUseCase
     fun resetSessionOut() {
         _uiState.update { it.copy(sessionOut = false) }
         // Clears the session handler as well as the flag, so both are reset together.
-        sessionHandler.resetSession()
+        sessionHandler.resetSessionEvents()
     }
 
     private fun clearSessionData(context: Context) {
@@ -175,7 +175,7 @@ class BaseViewModel constructor(private val myTripUseCaseProvider: MyTripUseCase
                 _uiState.update {
                     it.copy(bottomNavigationVisibility = false, statusBarColor = aiWhite,
                         startDestination = "Flight Status", showSplashInHome = false,
-                        flightStatusDeepLinkData = data as? FlightStatusDeepLinkData)
+                        flightStatusDeeplinkData = data as? FlightStatusDeepLinkData)
                 }
             }
 
@@ -298,7 +298,7 @@ class BaseViewModel constructor(private val myTripUseCaseProvider: MyTripUseCase
     fun onUpdateSkipped() {
         aiDataStore.updateSkippedTime = System.currentTimeMillis()
         aiDataStore.skippedAppVersionCode = latestAppVersionCodeFromAPI
-        _uiState.update { it.copy(showAppUpdate = false, isForceUpdate = false) }
+        _uiState.update { it.copy(isUpdateAvailable = false, forceUpdate = false) }
     }
 
     fun bottomNavigationVisibility(visibility: Boolean) {
@@ -323,15 +323,12 @@ class BaseViewModel constructor(private val myTripUseCaseProvider: MyTripUseCase
 
     private fun getWhatsNewInMobileAppFromServer(){
         viewModelScope.launch {
-            appUseCase.appRepository.getWhatsNewFlow().collect {
-            }
+            appUseCase.appRepository.fetchAppConfig().collect(WhatsNewInCollector(this@BaseViewModel))
         }
     }
 
     private suspend fun validateAppVersionFromServer(){
-        appUseCase.appRepository.isVoucherEnabledFlow().collect {
-
-        }
+        appUseCase.appRepository.fetchAppVersion().collect(AppVersionCollector(this))
     }
 
     fun checkAppUpdates(){
@@ -372,12 +369,12 @@ class BaseViewModel constructor(private val myTripUseCaseProvider: MyTripUseCase
             // hours away.
             if (aiDataStore.boardingPassJourneyElementIds == upcomingLeg.journeyElementIds.toString()) {
                 if (isBoardingPassWithIn2Hour(upcomingLeg)) {
-                    _uiState.update { it.copy(doesShowBoardingPass = true, flightDetailForMenuPopup = upcomingLeg) }
+                    _uiState.update { it.copy(doesShowBoardingPass = true, leg = upcomingLeg) }
                     // Same-leg path refreshes only the display time. The stored ids already match.
                     aiDataStore.boardingPassShowedTime = DateUtils.getCurrentDateTime(dateTimeFormat, true)
                 }
             } else if (isBoardingPassWithInRange(upcomingLeg.utcDepartureDate, 0..12)) {
-                _uiState.update { it.copy(doesShowBoardingPass = true, flightDetailForMenuPopup = upcomingLeg) }
+                _uiState.update { it.copy(doesShowBoardingPass = true, leg = upcomingLeg) }
                 aiDataStore.boardingPassJourneyElementIds = upcomingLeg.journeyElementIds.toString()
                 aiDataStore.boardingPassShowedTime = DateUtils.getCurrentDateTime(dateTimeFormat, true)
             }
@@ -388,7 +385,7 @@ class BaseViewModel constructor(private val myTripUseCaseProvider: MyTripUseCase
         viewModelScope.launch {
             val flightDetails = myTripUseCaseProvider.getNextUpcomingLeg() ?: return@launch
             if(showFlightMenuPopup(flightDetails)){
-                _uiState.update { it.copy(flightDetailForMenuPopup = flightDetails, showFlightMenuPopup = true) }
+                _uiState.update { it.copy(leg = flightDetails, showFlightMenuPopup = true) }
                 // Recording the leg's ids here is what keeps the popup to once per leg.
                 aiDataStore.lastShownMenuJourneyId = flightDetails.journeyElementIds.toString()
             }
@@ -402,7 +399,7 @@ class BaseViewModel constructor(private val myTripUseCaseProvider: MyTripUseCase
         val doesShowBoardingPass = _uiState.value.doesShowBoardingPass
         // A null or blank bookingClass yields false without asking the menu use case.
         val isSMDAvailable = leg.bookingClass?.takeIf { it.isNotBlank() }
-            ?.let { renreDorGetFlightMenuUseCase.isFlightMenuAvailable(leg, appUseCase.formatCurrency(cabinClass = it)) } ?: false
+            ?.let { renreDorGetFlightMenuUseCase.isFlightMenuAvailable(leg, appUseCase.formatCurrency(classType = it)) } ?: false
 
         // All four must hold. The popup is skipped for a leg already recorded, while the boarding
         // pass is showing, outside the 45-minute window, or when no menu is available.
@@ -465,7 +462,7 @@ class BaseViewModel constructor(private val myTripUseCaseProvider: MyTripUseCase
         return FlightStatusDeepLinkData(flightNumber, dateOfFlight, originCode, destCode, tripId)
     }
 
-    private fun getFirstAndLastNameChars(individual: MembershipDetails.ResponsePayload.MyMembershipData.Individual): String {
+    internal fun getFirstAndLastNameChars(individual: MembershipDetails.ResponsePayload.MyMembershipData.Individual): String {
         val firstName = individual.identity?.name?.romanized?.firstName.orEmpty()
         val lastName = individual.identity?.name?.romanized?.lastName.orEmpty()
 
@@ -511,13 +508,13 @@ class BaseViewModel constructor(private val myTripUseCaseProvider: MyTripUseCase
         aiDataStore.defaultCountryCode = countryCode ?: ""
     }
 
-    private fun updateLoginToState(membershipid: String? = null) {
+    internal fun updateLoginToState(membershipid: String? = null) {
         _loginState.update {
             it.copy(isLoggedIn = true, userMemberShipId = membershipid)
         }
     }
 
-    private fun updateLogoutToState(){
+    internal fun updateLogoutToState(){
         _loginState.update {
             // Positional arguments: this depends on LoginState's parameter order, with isLoggedIn
             // first and the seven others nulled. A reordered or added parameter changes what gets
@@ -580,8 +577,7 @@ class BaseViewModel constructor(private val myTripUseCaseProvider: MyTripUseCase
                     loginStateValue.userEmail,
                     if (userCountryCode.isNullOrEmpty() || userPhoneNumber.isNullOrEmpty()) null
                     else "$userCountryCode$userPhoneNumber", token
-                ).collect {
-                }
+                ).collect(DeviceRegistrationCollector(this@BaseViewModel))
             }
         }
     }
@@ -642,18 +638,18 @@ class BaseViewModel constructor(private val myTripUseCaseProvider: MyTripUseCase
                 super.onCapabilitiesChanged(network, networkCapabilities)
                 _uiState.update {
                     // Available only when the network is validated, not merely connected.
-                    it.copy(isNetworkAvailable = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED))
+                    it.copy(isConnected = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED))
                 }
             }
 
             override fun onLost(network: Network) {
                 super.onLost(network)
-                _uiState.update { it.copy(isNetworkAvailable = false) }
+                _uiState.update { it.copy(isConnected = false) }
             }
 
             override fun onUnavailable() {
                 super.onUnavailable()
-                _uiState.update { it.copy(isNetworkAvailable = false) }
+                _uiState.update { it.copy(isConnected = false) }
             }
         }
         val networkRequest = NetworkRequest.Builder()
@@ -679,7 +675,7 @@ class BaseViewModel constructor(private val myTripUseCaseProvider: MyTripUseCase
         }
         // Reached when there is no active network or its capabilities lack validation. A validated
         // network returns above without touching the state.
-        _uiState.update { it.copy(isNetworkAvailable = false) }
+        _uiState.update { it.copy(isConnected = false) }
     }
 
     fun refreshAllUpcomingTrips() {
@@ -699,8 +695,7 @@ class BaseViewModel constructor(private val myTripUseCaseProvider: MyTripUseCase
                 }
             }
             myTripUseCaseProvider.refreshTrips(allPNRs)
-                .collect {
-                }
+                .collect(UpcomingTripsCollector(this@BaseViewModel))
         }
     }
 
@@ -709,13 +704,11 @@ class BaseViewModel constructor(private val myTripUseCaseProvider: MyTripUseCase
         // latest call, true when details are stored.
         updateMembershipDetailsJob?.cancel()
         updateMembershipDetailsJob = viewModelScope.launch {
-            loyaltyUseCaseProvider.getMyMembershipDetailsFromDB().collect { dbStoredMembershipDetails ->
-                onDataReady(dbStoredMembershipDetails != null)
-            }
+            loyaltyUseCaseProvider.getMyMembershipDetailsFromDB().collect(MembershipDetailsCollector(this@BaseViewModel, onDataReady))
         }
     }
 
     fun triggerInAppReview(fragmentActivity: FragmentActivity, onSuccess: () -> Unit){
-       appUseCase.appRepository.triggerInAppReview(fragmentActivity, onSuccess)
+       appUseCase.appRepository.requestAppReview(fragmentActivity, onSuccess)
     }
 }

@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * another API call is required.
  */
 internal class DeviceRegistrationCollector(private val viewModel: BaseViewModel) :
-    FlowCollector<Resource<RegisterDeviceResponse?>> {
+    FlowCollector<Resource<RegisterDeviceResponse>> {
 
     /**
      * Collects and processes the device registration response.
      *
      * @param value The [Resource] wrapping the registration response status.
      */
-    override suspend fun emit(value: Resource<RegisterDeviceResponse?>) {
+    override suspend fun emit(value: Resource<RegisterDeviceResponse>) {
         when (value.status) {
             Status.SUCCESS -> {
                 // Successfully registered. Mark as not required for future calls.

@@ -18,7 +18,7 @@ import analytics.AnalyticsTracker
 import analytics.NotificationTracker
 import analytics.set
 import app.challenge.ChallengeManager
-import app.consent.OneTrustInitCoroutine
+import app.consent.initializeAndLoadOneTrustUI
 import com.adobe.marketing.mobile.Event
 import com.adobe.marketing.mobile.MobileCore
 import com.adobe.marketing.mobile.services.Log
@@ -194,12 +194,12 @@ class MainActivity : Hilt_MainActivity() {
                 applicationContext.assets.open("ot_offline_domain_data.json").bufferedReader().use { it.readText() }
 
             CoroutineScope(Dispatchers.IO).launch {
-                OneTrustInitCoroutine(
-                    options = ouOptionsUI,
+                initializeAndLoadOneTrustUI(
+                    cacheDataJson = ouOptionsUI,
                     context = this@MainActivity,
-                    domainData = ouDomainData,
-                    fetchGroupsUrl = "cdn.cookielaw.org",
-                    domainId = "YOUR_ONETRUST_DOMAIN_ID",
+                    otDataJson = ouDomainData,
+                    ottrustId = "cdn.cookielaw.org",
+                    countryCode = "YOUR_ONETRUST_DOMAIN_ID",
                     languageCode = "EN"
                 )
             }
@@ -208,7 +208,7 @@ class MainActivity : Hilt_MainActivity() {
         lifecycleScope.launch {
             synchronized(ChallengeManager::class.java) { c_2.c() }
             ChallengeManager.initSdk(this@MainActivity.application)
-            c_2.d = object : ChallengeManager.Listener {
+            c_2.d = object : ChallengeManager.SdkInitListener {
                 override fun onSDKInitFailure(akamaiErrorCode: String?) {
                     Logger.error("AKAMAI", "onSDKInitFailure: $akamaiErrorCode")
                 }
@@ -269,7 +269,7 @@ class MainActivity : Hilt_MainActivity() {
         AIUtils.parseUtmParameters(utmData)?.let { utmParams ->
             AnalyticsTracker.trackPageView(
                 pageName = source,
-                props = mapOf(
+                analyticsData = mapOf(
                     "trackingCode" to utmParams,
                 )
             )
@@ -284,7 +284,7 @@ class MainActivity : Hilt_MainActivity() {
         // Listens for session expiry while the activity is at least started.
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.sessionHandler.collect { isSessionOut ->
+                viewModel.getSessionHandler().collect { isSessionOut ->
                     if (isSessionOut) {
                         viewModel.setSessionOut(this@MainActivity)
                     }
@@ -292,7 +292,7 @@ class MainActivity : Hilt_MainActivity() {
             }
         }
 
-        viewModel.ecId
+        viewModel.getEcId()
         viewModel.initNetworkObserver(WeakReference(applicationContext))
         val appsFlyerId = viewModel.getAppsFlyerId(applicationContext)
         AnalyticsState.dataStore?.set(
@@ -305,8 +305,8 @@ class MainActivity : Hilt_MainActivity() {
                 statusBarColor = uiState.statusBarColor,
                 darkIcons = uiState.isAppearanceLightStatusBars,
             ) {
-                BaseUI(uiState, { viewModel.updateBaseUIState(newState = it) }, {
-                    viewModel.bottomNavigationVisibility(isBottomNavVisible = it)
+                BaseUI(uiState, { viewModel.updateBaseUIState(it) }, {
+                    viewModel.bottomNavigationVisibility(it)
                 }, {
                     viewModel.getBoardingPassData()
                 }, {
@@ -314,9 +314,9 @@ class MainActivity : Hilt_MainActivity() {
                 }, {
                     viewModel.onUpdateSkipped()
                 }, {
-                    viewModel.onWhatsNewExit(isUpdateAvailable = it)
+                    viewModel.onWhatsNewExit(it)
                 }, {
-                    viewModel.setBaseUIState(newState = it)
+                    viewModel.setBaseUIState(it)
                 }, {
                     viewModel.initMenuPopupData()
                 }, {
@@ -326,7 +326,7 @@ class MainActivity : Hilt_MainActivity() {
                 }, loginState, {
                     viewModel.registerDevice()
                 }, {
-                    viewModel.updateStatusBarColor(context = it)
+                    viewModel.updateStatusBarColor(it)
                 }, {
                     viewModel.resetSessionOut()
                 })

@@ -17,7 +17,7 @@ internal class WhatsNewInCollector(private val viewModel: BaseViewModel) :
         if (items.isEmpty()) return
 
         viewModel._uiState.update { state ->
-            state.copy(showWhatsNewInPopup = true, whatsNewInData = items)
+            state.copy(showWhatsNew = true, whatsNewSectionData = items)
         }
     }
 }
