@@ -170,7 +170,7 @@ public final class P2Endpoints {
 
     /** Splash items published for the version the request names. */
     private static void splash(HttpExchange ex, JsonObject data) throws IOException {
-        String version = BackendStub.query(ex).getOrDefault("version", "v1");
+        String version = matrix(ex, "version", BackendStub.query(ex).getOrDefault("version", "v1"));
         JsonArray items = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("splash")) {
             JsonObject it = e.getAsJsonObject().deepCopy();
@@ -216,11 +216,16 @@ public final class P2Endpoints {
         JsonObject all = data.getAsJsonObject("cms").getAsJsonObject(name);
         String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8");
         Map<String, String> q = BackendStub.query(ex);
-        String lang = q.get("lang");
-        int i = path.indexOf(";lang=");
-        if (lang == null && i >= 0) lang = path.substring(i + 6).split(";")[0];
+        String lang = matrix(ex, "lang", q.get("lang"));
         JsonElement content = lang != null && all.has(lang) ? all.get(lang) : all.get("default");
         BackendStub.json(ex, 200, content.toString());
+    }
+
+    /** A ";name=value" parameter of a persisted-query path, or the fallback. */
+    private static String matrix(HttpExchange ex, String name, String fallback) throws IOException {
+        String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8");
+        int i = path.indexOf(";" + name + "=");
+        return i < 0 ? fallback : path.substring(i + name.length() + 2).split(";")[0];
     }
 
     private static JsonObject ok(JsonObject payload, String field) {

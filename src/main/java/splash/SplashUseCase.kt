@@ -5,7 +5,7 @@ import app.onboarding.OnBoardingRepository
 import app.splash2.SplashRepository
 import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.features.splash.core.models.SplashResponse.Data.SplashList.SplashItem
-import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.lastOrNull
 
 /**
  * Picks the splash item to show: the CMS list is fetched, and the item after the one shown last
@@ -18,7 +18,7 @@ class SplashUseCase(
 ) {
     /** Fetches the list and stores the next item to show; false when nothing could be fetched. */
     suspend fun fetchSplashDataFromServer(): Boolean {
-        val result = repository.getSplashDataFromServer().firstOrNull { it.status != Status.LOADING }
+        val result = repository.getSplashDataFromServer().lastOrNull()
         val items = result?.data?.data?.splashList?.splashItemsList.orEmpty()
         if (result?.status != Status.SUCCESS || items.isEmpty()) return false
         val last = items.indexOfFirst { it.id == aiDataStore.splashItemId }
