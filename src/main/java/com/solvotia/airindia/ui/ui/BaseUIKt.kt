@@ -2,6 +2,23 @@ package com.solvotia.airindia.ui.ui
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import com.solvotia.airindia.ui.core.presentation.WebView
+import com.solvotia.airindia.ui.features.splash.presentation.SplashScreenUiInteractor
+import com.solvotia.airindia.ui.features.dataMigration.presentation.DataMigrationUiInteractor
+import com.solvotia.airindia.ui.features.home.presentation.HomeUIInteractor
+import com.solvotia.airindia.ui.features.onboarding.presentation.OnBoardingUIInteractor
+import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIInteractor
+import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
+import com.solvotia.airindia.ui.features.checkin.data.models.CheckInDeepLinkData
+import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyUIInteractor
+import com.solvotia.airindia.ui.features.notification.presentation.NotificationUIInteractor
+import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
+import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleInteractor
+import app.flightstatus2.FlightStatusInteractor
+import app.gartetia.RenreDorInteractor
+import app.mytrip.interactor.MyTripInteractor
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -164,27 +181,25 @@ private fun AINavHost(
         // ExitTransition.None means the screen that replaces Splash appears without a splash
         // fade-out.
         composable("Splash", exitTransition = { ExitTransition.None }) {
-            SplashScreen(
+            SplashScreenUiInteractor(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 navController = navController,
-                callRegisterDevice = callRegisterDevice,
-                setBaseUIState = setBaseUIState
+                callRegisterDevice = callRegisterDevice
             )
         }
 
         composable("Data Migration", exitTransition = { ExitTransition.None }) {
-            DataMigrationScreen(
+            DataMigrationUiInteractor(
                 baseUIState = baseUIState,
-                updateBaseUIState = updateBaseUIState,
-                setBaseUIState = setBaseUIState
-                )
+                updateBaseUIState = updateBaseUIState
+            )
         }
 
         // EnterTransition.None here, as on the other top-level routes, lets switching between them
         // happen without an entry animation.
         composable("Home", enterTransition = { EnterTransition.None }) {
-            HomeScreen(
+            HomeUIInteractor(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
@@ -195,39 +210,42 @@ private fun AINavHost(
         }
 
         composable("Book Flight", enterTransition = { EnterTransition.None }) {
-            FlightSearchScreen(
-                baseUIState = baseUIState,
+            BookFlightUIInteractor(
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
+                baseUIState = baseUIState,
                 navController = navController,
+                data = baseUIState.bookFlightDeepLinkData ?: baseUIState.bookFlightLoyaltyAppPushData,
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
                 loginState = loginState
             )
         }
 
         composable("My Trips", enterTransition = { EnterTransition.None }) {
-            MyTripsScreen(
+            MyTripInteractor(
                 baseUIState = baseUIState,
-                setBaseUIState = setBaseUIState,
                 updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
                 navController = navController,
+                deepLinkData = baseUIState.data,
                 loginState = loginState
             )
         }
 
         composable("Check-In", enterTransition = { EnterTransition.None }) {
-            CheckInScreen(
+            CheckInUIInteractor(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
+                deepLinkData = baseUIState.data as? CheckInDeepLinkData,
                 navController = navController
             )
         }
 
         composable("Loyalty", enterTransition = { EnterTransition.None }) {
-            LoyaltyScreen(
+            LoyaltyUIInteractor(
                 baseUIState = baseUIState,
                 setBaseUIState = setBaseUIState,
                 updateBaseUIState = updateBaseUIState,
@@ -239,17 +257,7 @@ private fun AINavHost(
         }
 
         composable("Notification", enterTransition = { EnterTransition.None }) {
-            NotificationFragmentScreen(
-                navController = navController,
-                baseUIState = baseUIState,
-                updateBaseUIState = updateBaseUIState,
-                setBaseUIState = setBaseUIState,
-                baseUIComponentsVisibility = baseUIComponentsVisibility
-            )
-        }
-
-        composable("OfferNotificationDetail", enterTransition = { EnterTransition.None }) {
-            OfferNotificationDetailScreen(
+            NotificationUIInteractor(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
@@ -258,20 +266,33 @@ private fun AINavHost(
             )
         }
 
+        composable("OfferNotificationDetail", enterTransition = { EnterTransition.None }) {
+            NotificationUIInteractor(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                navController = navController,
+                isNavigateToMoreOfferDetails = true
+            )
+        }
+
         composable("Flight Status", enterTransition = { EnterTransition.None }) {
-            FlightStatusScreen(
+            FlightStatusInteractor(
                 baseUIState = baseUIState,
                 setBaseUIState = setBaseUIState,
-                navController = navController
+                deepLinkData = baseUIState.flightStatusDeeplinkData,
+                backNavHandler = { _, _ -> navController.popBackStack() }
             )
         }
 
         composable("Book Flight", enterTransition = { EnterTransition.None }) {
-            FlightSearchScreen(
-                navController = navController,
-                baseUIState = baseUIState,
+            BookFlightUIInteractor(
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
+                baseUIState = baseUIState,
+                navController = navController,
+                data = baseUIState.bookFlightDeepLinkData ?: baseUIState.bookFlightLoyaltyAppPushData,
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
                 loginState = loginState
             )
@@ -289,42 +310,44 @@ private fun AINavHost(
         }
 
         composable("Lounge Finder", enterTransition = { EnterTransition.None }) {
-            QuadeTraScreen(
+            QuadeTraUIInteractor(
                 setBaseUIState = setBaseUIState,
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
+                isFromDeepLink = true,
                 navController = navController
             )
         }
 
         composable("Boarding Passes", enterTransition = { EnterTransition.None }) {
-           BoardingPasses(
+           BoardingPassUIInteractor(
                setBaseUIState = setBaseUIState,
-               baseUIState = baseUIState,
+               isFromDeepLink = true,
                baseUIComponentsVisibility = baseUIComponentsVisibility,
                updateBaseUIState = updateBaseUIState,
+               baseUIState = baseUIState,
                navController = navController
            )
         }
 
         composable("Flight Schedule", enterTransition = { EnterTransition.None }) {
-            FlightScheduleScreen(
+            FlightScheduleInteractor(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
                 navController = navController,
                 loginState = loginState,
-                setBaseUIState = setBaseUIState
+                isFromDeepLink = true
             )
         }
 
         composable("Dining Experience", enterTransition = { EnterTransition.None }) {
-            RenreDorScreen(
+            RenreDorInteractor(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
-                navController = navController,
-                setBaseUIState = setBaseUIState
+                isRefreshing = true,
+                navController = navController
             )
         }
 
@@ -337,44 +360,62 @@ private fun AINavHost(
                 navArgument("pageHeader") {}),
             enterTransition = { EnterTransition.None }
         ) {
-            WebViewScreen(
+            WebView(
                 baseUIState = baseUIState,
+                isFromComposeNavigation = it.arguments?.getString("url") != null,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
+                url = it.arguments?.getString("url") ?: baseUIState.data as? String,
+                pageHeader = it.arguments?.getString("pageHeader"),
                 navController = navController,
-                baseUIComponentsVisibility = baseUIComponentsVisibility
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                onWebViewEvent = { event, _ ->
+                    // The sign-in event leaves the page and opens Loyalty on the next main-looper
+                    // message.
+                    if (event == "LOYALTY_SIGNIN_ACTION") {
+                        Handler(Looper.getMainLooper()).post {
+                            navController.popBackStack()
+                            if (navController.currentBackStackEntry?.destination?.route != "Loyalty")
+                                navController.navigate("Loyalty")
+                        }
+                    }
+                }
             )
         }
 
         composable("AI Chat", enterTransition = { EnterTransition.None }) {
-            AIChatScreen(
+            WebView(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
+                url = "https://www.airline.example/content/airline/in/en/chatbot-mobile.html?aiGMode=mobile&aiGAutoOpen=true",
                 navController = navController,
-                baseUIComponentsVisibility = baseUIComponentsVisibility
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                webViewForChatBot = true,
+                onWebViewEvent = { _, _ -> }
             )
         }
 
         composable("Loyalty Partners", enterTransition = { EnterTransition.None }) {
-            LoyaltyPartnersScreen(
+            LoyaltyUIInteractor(
                 baseUIState = baseUIState,
                 setBaseUIState = setBaseUIState,
                 updateBaseUIState = updateBaseUIState,
                 navController = navController,
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
+                isFromDeepLink = true,
+                deepLinkData = "loyalty_partners",
                 loginState = loginState,
                 updateStatusBarColor = updateStatusBarColor
             )
         }
 
         composable("On Boarding", enterTransition = { EnterTransition.None }) {
-            OnBoardingScreen(
+            OnBoardingUIInteractor(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 navController = navController,
-                callRegisterDevice = callRegisterDevice,
-                setBaseUIState = setBaseUIState
+                callRegisterDevice = callRegisterDevice
             )
         }
 
@@ -737,7 +778,7 @@ fun BaseUI(
         // hides all of the others.
         if (baseUIState.isUpdateAvailable) {
             ForceUpdateScreen(
-                onUpdate = {
+                onUpdateNowClicked = {
                     val packageName = "com.solvotia.airindia.ui"
                     val intent = Intent(Intent.ACTION_VIEW).apply {
                         data = Uri.parse("market://details?id=$packageName")
@@ -745,7 +786,7 @@ fun BaseUI(
                     }
                     context.startActivity(intent)
                 },
-                onSkip = { onUpdateSkip() },
+                onSkipClicked = { onUpdateSkip() },
                 forceUpdate = baseUIState.forceUpdate,
             )
         } else if (baseUIState.showWhatsNew) {
@@ -759,8 +800,8 @@ fun BaseUI(
                     setBaseUIState(baseUIState.copy(showWhatsNew = false, statusBarColor = AiTransparent))
                 }
                 WhatsNewScreen(
-                    onExit = { onWhatsNewScreenExit(getAppVersionCode()) },
-                    sections = whatsNewSectionData,
+                    onGetStarted = { onWhatsNewScreenExit(getAppVersionCode()) },
+                    whatsNewSectionData = whatsNewSectionData,
                 )
             }
         } else {
@@ -774,7 +815,7 @@ fun BaseUI(
                         baseUIState = baseUIState,
                         updateBaseUIState = updateBaseUIState,
                         baseUIComponentsVisibility = baseUIComponentsVisibility,
-                        boardingPassViewType = BoardingPassViewType.FLIGHT_DAY_VIEW,
+                        type = BoardingPassViewType.FLIGHT_DAY_VIEW,
                         legs = baseUIState.leg?.let { listOf(it) }
                     )
                 }
@@ -793,9 +834,9 @@ fun BaseUI(
                     // Loyalty from a fresh entry.
                     AlertDialog(
                         title = stringResource(R.string.something_wrong),
-                        text = stringResource(R.string.enroll_error_message),
-                        confirmText = stringResource(R.string.ok),
-                        onConfirm = {
+                        message = stringResource(R.string.enroll_error_message),
+                        confirmButtonText = stringResource(R.string.ok),
+                        onConfirmClick = {
                             resetSessionOut()
                             navController.popBackStack("Loyalty", true)
                             navController.navigate("Loyalty")
@@ -808,13 +849,13 @@ fun BaseUI(
                     // stack the pop removes nothing and the navigate still runs.
                     AlertDialog(
                         title = stringResource(R.string.something_wrong_session_out),
-                        text = stringResource(R.string.session_out_error_message),
-                        confirmText = stringResource(R.string.ok),
-                        dismissText = stringResource(R.string.cancel),
-                        onDismiss = {
+                        message = stringResource(R.string.session_out_error_message),
+                        confirmButtonText = stringResource(R.string.ok),
+                        dismissButtonText = stringResource(R.string.cancel),
+                        onDismissClick = {
                             updateBaseUIState(baseUIState.copy(sessionOut = false))
                         },
-                        onConfirm = {
+                        onConfirmClick = {
                             resetSessionOut()
                             navController.popBackStack("Loyalty", true)
                             navController.navigate("Loyalty")
