@@ -7,6 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import coil.compose.AsyncImage
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.features.onboarding.presentation.OnBoardingUIInteractor
@@ -36,7 +37,7 @@ fun SplashScreen(
         }
 
         // Reached after the end callback switches the route to ONBOARDING.
-        SplashRoute.ONBOARDING -> OnBoardingUIInteractor(baseUIState, updateBaseUIState, navController, callRegisterDevice)
+        SplashRoute.ONBOARDING -> OnBoardingUIInteractor(baseUIState, updateBaseUIState, navController as? NavHostController, callRegisterDevice)
         else -> {
         }
     }
