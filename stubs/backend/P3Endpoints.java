@@ -13,7 +13,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
@@ -56,51 +55,62 @@ public final class P3Endpoints {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
             generator.initialize(2048);
             keyPair = generator.generateKeyPair();
-            try (InputStream in = P3Endpoints.class.getResourceAsStream("data/p3.json")) {
-                data = in != null
-                        ? JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
-                        : JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
-                                java.nio.file.Paths.get("stubs/backend/data/p3.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
+            data = BackendStub.data("p3");
         } catch (Exception e) {
             throw new IllegalStateException("P3 stand-in data", e);
         }
         // customer account
-        server.createContext("/customer-account/v4/getPublicKey", ex -> reply(ex, 200, GSON.toJson(publicKeyPem())));
-        server.createContext("/customer-account/v4/check-multi-user", handle(P3Endpoints::checkMultiUser));
-        server.createContext("/loyalty-core/v4/duplicate-contact-validation", handle(P3Endpoints::duplicateContact));
-        server.createContext("/customer-account/v6/loyalty-signup", handle(P3Endpoints::signUp));
-        server.createContext("/customer-account/v5/resend-activation-link", handle(P3Endpoints::resendLink));
+        ctx(server, "/customer-account/v4/getPublicKey", ex -> reply(ex, 200, GSON.toJson(publicKeyPem())));
+        ctx(server, "/customer-account/v4/check-multi-user", handle(P3Endpoints::checkMultiUser));
+        ctx(server, "/loyalty-core/v4/duplicate-contact-validation", handle(P3Endpoints::duplicateContact));
+        ctx(server, "/customer-account/v6/loyalty-signup", handle(P3Endpoints::signUp));
+        ctx(server, "/customer-account/v5/resend-activation-link", handle(P3Endpoints::resendLink));
         // OTP: minors, vouchers, account selection, contact update
-        server.createContext("/customer-account/v4/send-otp", handle(P3Endpoints::sendOtp));
-        server.createContext("/customer-account/v4/validate-otp", handle(P3Endpoints::validateOtp));
-        server.createContext("/customer-account/v4/account-selection/send-otp", handle(P3Endpoints::sendOtp));
-        server.createContext("/customer-account/v4/account-selection/validate-otp", handle(P3Endpoints::validateOtp));
-        server.createContext("/customer-account/v4/cabin-upgrade-voucher/send-otp", handle(P3Endpoints::sendOtp));
-        server.createContext("/customer-account/v4/cabin-upgrade-voucher/validate-otp", handle(P3Endpoints::validateOtp));
-        server.createContext("/customer-account/v5/contact-verification/send-otp", handle(P3Endpoints::sendOtp));
-        server.createContext("/customer-account/v5/contact-verification/validate-otp", handle(P3Endpoints::validateOtp));
-        server.createContext("/customer-account/v4/contact-verification-eligibility", handle(r -> ok(eligibility())));
+        ctx(server, "/customer-account/v4/send-otp", handle(P3Endpoints::sendOtp));
+        ctx(server, "/customer-account/v4/validate-otp", handle(P3Endpoints::validateOtp));
+        ctx(server, "/customer-account/v4/account-selection/send-otp", handle(P3Endpoints::sendOtp));
+        ctx(server, "/customer-account/v4/account-selection/validate-otp", handle(P3Endpoints::validateOtp));
+        ctx(server, "/customer-account/v4/cabin-upgrade-voucher/send-otp", handle(P3Endpoints::sendOtp));
+        ctx(server, "/customer-account/v4/cabin-upgrade-voucher/validate-otp", handle(P3Endpoints::validateOtp));
+        ctx(server, "/customer-account/v5/contact-verification/send-otp", handle(P3Endpoints::sendOtp));
+        ctx(server, "/customer-account/v5/contact-verification/validate-otp", handle(P3Endpoints::validateOtp));
+        ctx(server, "/customer-account/v4/contact-verification-eligibility", handle(r -> ok(eligibility())));
         // e-mail OTP of the support flow: identify hands out the key and a grant token
-        server.createContext("/ai-support/auth/identify", P3Endpoints::identify);
-        server.createContext("/ai-support/auth/generate", handle(P3Endpoints::generateSupportOtp));
-        server.createContext("/ai-support/auth/validate", handle(P3Endpoints::validateSupportOtp));
+        ctx(server, "/ai-support/auth/identify", P3Endpoints::identify);
+        ctx(server, "/ai-support/auth/generate", handle(P3Endpoints::generateSupportOtp));
+        ctx(server, "/ai-support/auth/validate", handle(P3Endpoints::validateSupportOtp));
         // vouchers
-        server.createContext("/loyalty-core/v6/membership/list-vouchers", handle(P3Endpoints::listVouchers));
-        server.createContext("/loyalty-core/v4/membership/update-vouchers", handle(P3Endpoints::updateVoucher));
-        server.createContext("/loyalty-hub/v1/pnr-information", handle(P3Endpoints::pnrInformation));
+        ctx(server, "/loyalty-core/v6/membership/list-vouchers", handle(P3Endpoints::listVouchers));
+        ctx(server, "/loyalty-core/v4/membership/update-vouchers", handle(P3Endpoints::updateVoucher));
+        ctx(server, "/loyalty-hub/v1/pnr-information", handle(P3Endpoints::pnrInformation));
         // minors and family pool
-        server.createContext("/loyalty-core/v4/minors/get-ticket", handle(r -> ok(obj("ticketNumber", "T-" + UUID.randomUUID()))));
-        server.createContext("/loyalty-core/v4/minors/ffn-email-check", handle(P3Endpoints::validateMinor));
-        server.createContext("/loyalty-core/v5/minors/enrol", handle(P3Endpoints::enrolMinor));
-        server.createContext("/loyalty-core/v5/minors/link-parent", handle(P3Endpoints::linkMinor));
-        server.createContext("/loyalty-core/v4/minors/get", handle(P3Endpoints::viewMinors));
-        server.createContext("/loyalty-core/v4/family-pool/view-family", handle(P3Endpoints::viewFamily));
+        ctx(server, "/loyalty-core/v4/minors/get-ticket", handle(r -> ok(obj("ticketNumber", "T-" + UUID.randomUUID()))));
+        ctx(server, "/loyalty-core/v4/minors/ffn-email-check", handle(P3Endpoints::validateMinor));
+        ctx(server, "/loyalty-core/v5/minors/enrol", handle(P3Endpoints::enrolMinor));
+        ctx(server, "/loyalty-core/v5/minors/link-parent", handle(P3Endpoints::linkMinor));
+        ctx(server, "/loyalty-core/v4/minors/get", handle(P3Endpoints::viewMinors));
+        ctx(server, "/loyalty-core/v4/family-pool/view-family", handle(P3Endpoints::viewFamily));
         // member
-        server.createContext("/loyalty-core/v4/membership/account-summary", handle(P3Endpoints::accountSummary));
-        server.createContext("/loyalty-core/v4/membership/point-balance", handle(P3Endpoints::pointBalance));
-        server.createContext("/ai-users/v1/communication/preferences/read", handle(P3Endpoints::readPreferences));
-        server.createContext("/ai-users/v1/communication/preferences", handle(P3Endpoints::savePreferences));
+        ctx(server, "/loyalty-core/v4/membership/account-summary", handle(P3Endpoints::accountSummary));
+        ctx(server, "/loyalty-core/v4/membership/point-balance", handle(P3Endpoints::pointBalance));
+        ctx(server, "/ai-users/v1/communication/preferences/read", handle(P3Endpoints::readPreferences));
+        ctx(server, "/ai-users/v1/communication/preferences", handle(P3Endpoints::savePreferences));
+    }
+
+    /** The app's loyalty and mobile API hosts (see BackendStub); the bare path serves clients built on the server's own address. */
+    private static final String[] HOSTS = {"/api-loyalty.carrier.example", "/api-mobile.carrier.example", ""};
+
+    private static void ctx(HttpServer server, String path, HttpHandler handler) {
+        for (String host : HOSTS) {
+            try {
+                server.createContext(host + path, ex -> {
+                    BackendStub.log(ex);
+                    handler.handle(ex);
+                });
+            } catch (IllegalArgumentException alreadyServed) {
+                // another part serves this path
+            }
+        }
     }
 
     /** The six-digit code the stand-in sends to a contact (an e-mail address or a phone number). */

@@ -67,9 +67,9 @@ object LoyaltyUtils {
         base64IV: String,
     ): MinorApiRequest {
         return MinorApiRequest(
-            DATA = Base64.encodeToString(encryptedPayload, Base64.NO_WRAP),
-            Key = Base64.encodeToString(encryptedAESKey, Base64.NO_WRAP),
-            IV = base64IV
+            payload = Base64.encodeToString(encryptedPayload, Base64.NO_WRAP),
+            key = Base64.encodeToString(encryptedAESKey, Base64.NO_WRAP),
+            iv = base64IV
         )
     }
 
