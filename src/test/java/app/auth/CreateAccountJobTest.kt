@@ -1,0 +1,60 @@
+package app.auth
+
+import account.api.CustomerAccountApi
+import app.auth.data.AuthRepositoryImpl
+import app.di.modules.BackendUrl
+import backend.BackendStub
+import com.solvotia.airindia.ui.core.data.remote.Status
+import com.solvotia.airindia.ui.core.helper.otpPayloadFormatter
+import com.solvotia.airindia.ui.features.authentication.core.models.ContactDuplicationRequest
+import com.solvotia.airindia.ui.features.authentication.core.models.ResendEmailRequest
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** M4: join the programme: duplicate check, encrypted sign-up, resend of the activation link. */
+@RunWith(RobolectricTestRunner::class)
+class CreateAccountJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() { BackendStub.start() }
+        @AfterClass @JvmStatic fun stop() = BackendStub.stop()
+    }
+
+    private val repository = AuthRepositoryImpl(
+        Retrofit.Builder().baseUrl(BackendUrl.of("https://api-loyalty.carrier.example/"))
+            .addConverterFactory(GsonConverterFactory.create()).build()
+            .create(CustomerAccountApi::class.java)
+    )
+
+    @Test
+    fun newMemberSignsUpAndGetsTheLinkAgain() = runBlocking {
+        val taken = repository.checkContactDuplication(ContactDuplicationRequest(email = "asha.rao@example.com")).last()
+        assertEquals(true, taken.data?.hasError)
+        assertNull(taken.data?.emailToken)
+
+        val email = "new.member@example.com"
+        val free = repository.checkContactDuplication(ContactDuplicationRequest(email = email)).last()
+        assertEquals(false, free.data?.hasError)
+        assertNotNull(free.data?.emailToken)
+
+        val key = repository.getPublicKey().last().data!!
+            .replace("-----BEGIN PUBLIC KEY-----", "").replace("-----END PUBLIC KEY-----", "").replace("\n", "")
+        val signUp = repository.signUp(otpPayloadFormatter(key, """{"email":"$email","firstName":"Nina"}""")!!).last()
+        assertEquals(Status.SUCCESS, signUp.status)
+        val signed = signUp.data!!.signedEmail!!
+
+        val resend = repository.resend(ResendEmailRequest(signed)).last()
+        assertEquals(Status.SUCCESS, resend.status)
+        assertTrue(resend.data!!.message!!.contains(email))
+    }
+}
