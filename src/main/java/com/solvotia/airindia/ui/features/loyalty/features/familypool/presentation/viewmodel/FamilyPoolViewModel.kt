@@ -67,20 +67,20 @@ class FamilyPoolViewModel(
                     _uiState.update { state ->
                         state.copy(
                             isLoading = false,
-                            userRelativeType = userMember?.memberType ?: "",
-                            userJointType = userMember?.joinedDate ?: "",
-                            familyPoolCreateDate = DateUtils.convertTimestampToString(
+                            memberType = userMember?.memberType ?: "",
+                            joinedDate = userMember?.joinedDate ?: "",
+                            createdDate = DateUtils.convertTimestampToString(
                                 it?.familyPool?.createdDate,
                                 "dd MMM yyyy",
                                 "yyyy-MM-dd",
                                 Locale.ENGLISH
                             ) ?: "",
-                            familyPoolBenefDetail = "$matlockRatio:${100 - matlockRatio}",
-                            familyPoolBenefFName = beneficiaryDetails.firstName ?: "",
-                            familyPoolBenefLName = beneficiaryDetails.lastName ?: "",
-                            familyMembers = decryptedMembers,
-                            totalTierMembers = if(decryptedMembers.size <= 1) "0/8" else "${(decryptedMembers.size - 1).coerceAtMost(8)}/8",
-                            familyPoolName = it?.familyPool?.familyPoolName ?: ""
+                            splitRatio = "$matlockRatio:${100 - matlockRatio}",
+                            beneficiaryFirstName = beneficiaryDetails.firstName ?: "",
+                            beneficiaryLastName = beneficiaryDetails.lastName ?: "",
+                            memberList = decryptedMembers,
+                            memberCount = if(decryptedMembers.size <= 1) "0/8" else "${(decryptedMembers.size - 1).coerceAtMost(8)}/8",
+                            name = it?.familyPool?.familyPoolName ?: ""
                         )
                     }
                 }
@@ -125,7 +125,7 @@ class FamilyPoolViewModel(
                         _uiState.update { state ->
                             state.copy(
                                 isLoading = false,
-                                showNoNetworkAlert = showLoading && listOf("Network timeout", "Network error").contains(
+                                showNoNetwork = showLoading && listOf("Network timeout", "Network error").contains(
                                     result.message
                                 )
                             )
@@ -138,7 +138,7 @@ class FamilyPoolViewModel(
 
     fun clearNoNetworkAlert() {
         _uiState.update { state ->
-            state.copy(showNoNetworkAlert = false)
+            state.copy(showNoNetwork = false)
         }
     }
 
@@ -146,7 +146,7 @@ class FamilyPoolViewModel(
         _uiState.update { state ->
             state.copy(
                 membershipId = membershipId,
-                loyaltyPoints = LoyaltyUtils.formatAmountWithCommas(rewardPoints) ?: "0"
+                rewardPoints = LoyaltyUtils.formatAmountWithCommas(rewardPoints) ?: "0"
             )
         }
     }
