@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 /**
- * One entry of a loyalty API error list: the retro claim reads its code, the points calculator
- * its message.
+ * One entry of a loyalty API error list; the retro-claim flow reads its code, failed points
+ * requests its message.
  */
 @Serializable
 data class Error(
