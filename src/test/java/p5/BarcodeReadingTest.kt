@@ -1,0 +1,60 @@
+package p5
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import app.scanner.client.ImageScannerOptions
+import app.scanner.client.ImageScanners
+import app.scanner.scanImageUri
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** Gallery images are read for barcodes: a bag-tag ITF and a boarding-pass PDF417; none in a blank image. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BarcodeReadingTest {
+    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+    private val scanner = ImageScanners.getClient(ImageScannerOptions(0))
+
+    private fun imageFile(contents: String?, format: BarcodeFormat, width: Int, height: Int): Uri {
+        val bitmap = Bitmap.createBitmap(width + 80, height + 80, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.WHITE)
+        if (contents != null) {
+            val matrix = MultiFormatWriter().encode(contents, format, width, height)
+            for (x in 0 until matrix.width) for (y in 0 until matrix.height) {
+                if (matrix[x, y]) bitmap.setPixel(x + 40, y + 40, Color.BLACK)
+            }
+        }
+        val file = File.createTempFile("scan", ".png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    private fun scan(uri: Uri): List<String>? {
+        var result: List<String>? = null
+        scanImageUri(scanner, context, uri, { result = it }, { result = null })
+        return result
+    }
+
+    @Test
+    fun readsBagTagAndBoardingPassImages() {
+        assertEquals(listOf("0098123456"), scan(imageFile("0098123456", BarcodeFormat.ITF, 400, 120)))
+        val bcbp = "M1SHARMA/ANIL          EAB12CD DELLHRAI 0111 348Y012A0001 100"
+        assertEquals(listOf(bcbp), scan(imageFile(bcbp, BarcodeFormat.PDF_417, 600, 200)))
+    }
+
+    @Test
+    fun blankImageFails() {
+        var failed = false
+        scanImageUri(scanner, context, imageFile(null, BarcodeFormat.QR_CODE, 200, 200), { }, { failed = true })
+        assertTrue(failed)
+    }
+}
