@@ -8,7 +8,7 @@ internal class BaggageTrackerBarcodeScanValueHandler(
     private val scannedBarCodes: MutableState<Set<String>>,
     private val isScanFailed: MutableState<Boolean>,
     private val photoUri: MutableState<Uri?>
-) : (rawValue: List<String>) -> Unit {
+) : (List<String>) -> Unit {
 
     override fun invoke(rawValue: List<String>) {
         // Accepts only 10-character numeric values
