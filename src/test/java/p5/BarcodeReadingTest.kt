@@ -7,6 +7,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.scanner.client.ImageScannerOptions
 import app.scanner.client.ImageScanners
 import app.scanner.scanImageUri
+import androidx.compose.runtime.mutableStateOf
+import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerBarcodeScanValueHandler
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import java.io.File
@@ -56,5 +58,17 @@ class BarcodeReadingTest {
         var failed = false
         scanImageUri(scanner, context, imageFile(null, BarcodeFormat.QR_CODE, 200, 200), { }, { failed = true })
         assertTrue(failed)
+    }
+
+    // Bag-tag rule: only 10-digit values are tags; repeats collapse; anything else marks the scan failed.
+    @Test
+    fun onlyTenDigitValuesAreBagTags() {
+        var accepted: Set<String>? = null
+        val failed = mutableStateOf(false)
+        val handler = BaggageTrackerBarcodeScanValueHandler({ accepted = it }, mutableStateOf(emptySet()), failed, mutableStateOf(null))
+        handler(listOf("0098123456", "M1SHARMA/ANIL", "0098123456", "AI098111", "00981234567"))
+        assertEquals(setOf("0098123456"), accepted)
+        handler(listOf("AI098111"))
+        assertTrue(failed.value)
     }
 }
