@@ -22,7 +22,7 @@ class BaggageTrackerNoDataFoundDestination {
       override val arguments: List<NamedNavArgument>
          get() {
             return listOf(navArgument("args") {
-               type = GetNavType
+               type = getNavType
                // Nullable so the route also resolves without args; parseArguments then yields
                // null.
                nullable = true
@@ -32,7 +32,7 @@ class BaggageTrackerNoDataFoundDestination {
       override fun parseArguments(backStackEntry: NavBackStackEntry): Args? {
          val arguments = backStackEntry.arguments
          if(arguments != null) {
-            val args: Args? = getCustomNavArgument(arguments, "args", Args::class.java)
+            val args: Args? = arguments.getCustomNavArgument("args", Args::class.java)
             return args
          } else {
             return null
@@ -42,7 +42,7 @@ class BaggageTrackerNoDataFoundDestination {
       /**
        * Uses the serializer generated for Args, so the value travels as JSON inside the route.
        */
-      override val GetNavType: NavType<Args> =
+      override val getNavType: NavType<Args> =
          object : CustomNavType<Args>(BaggageTrackerNoDataFoundDestination.Args::class.java, BaggageTrackerNoDataFoundDestination.Args.CREATOR.serializer()) {};
    }
 

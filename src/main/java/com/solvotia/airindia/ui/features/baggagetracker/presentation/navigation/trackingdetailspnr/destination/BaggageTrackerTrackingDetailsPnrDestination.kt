@@ -42,8 +42,7 @@ class BaggageTrackerTrackingDetailsPnrDestination {
          */
         override fun parseArguments(backStackEntry: NavBackStackEntry): Args? {
             return backStackEntry.arguments?.let {
-                return getCustomNavArgument(
-                    bundle = it,
+                return it.getCustomNavArgument(
                     key = "args",
                     clazz = Args::class.java
                 )

@@ -29,7 +29,7 @@ class BaggageTrackerTrackingDetailsTagDestination {
                 type = getNavType
                 // The route always carries an encoded Args value, even when tagGroupId inside it
                 // is null.
-                isNullable = false
+                nullable = false
             })
 
         override val route: String
