@@ -1,0 +1,57 @@
+package p7
+
+import com.solvotia.airindia.ui.core.data.remote.Status
+import com.solvotia.airindia.ui.features.flightdisruptionstatement.core.models.RenriTixRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import p7.P7Backend.result
+import renritix.repository.RenriTixRepositoryImpl
+
+@RunWith(RobolectricTestRunner::class)
+class DisruptionStatementTest {
+    private lateinit var repository: RenriTixRepositoryImpl
+
+    @Before
+    fun setUp() {
+        P7Backend.start()
+        repository = RenriTixRepositoryImpl(P7Backend.service())
+    }
+
+    @After
+    fun tearDown() = P7Backend.stop()
+
+    // I5: verify the disrupted flight, then e-mail the statement with the token from the e-mail OTP
+    @Test
+    fun verifyDisruptedFlightThenEmailStatement() = runBlocking {
+        val request = RenriTixRequest("AI", "503", "2026-12-14", "DEL", "BLR")
+        val verified = repository.verifyAndRetrieve(request).result()
+        assertEquals(Status.SUCCESS, verified.status)
+        val data = verified.data!!.data!!
+        assertEquals("Delayed", data.flightArrivalStatus)
+        assertEquals(200 * 60, data.origin!!.departureDelayInSecs)
+        assertEquals("2026-12-14T13:15:00", data.origin!!.scheduledDepartureLocalTime)
+
+        val sent = repository.emailDisruptionStatement("Bearer otp-token", request).result()
+        assertEquals(Status.SUCCESS, sent.status)
+        assertEquals(false, sent.data!!.hasError)
+    }
+
+    @Test
+    fun punctualFlightGetsNoStatement() = runBlocking {
+        val verified = repository.verifyAndRetrieve(RenriTixRequest("AI", "865", "2026-12-14", "DEL", "BOM")).result()
+        assertTrue(verified.data!!.hasError == true)
+        assertEquals("FLIGHT_NOT_DISRUPTED", verified.data!!.code)
+    }
+
+    @Test
+    fun statementNeedsVerifiedEmailToken() = runBlocking {
+        val sent = repository.emailDisruptionStatement("Bearer ", RenriTixRequest("AI", "503", "2026-12-14", "DEL", "BLR")).result()
+        assertEquals(Status.ERROR, sent.status)
+    }
+}

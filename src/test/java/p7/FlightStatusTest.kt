@@ -1,0 +1,71 @@
+package p7
+
+import com.solvotia.airindia.ui.core.data.remote.Status
+import com.solvotia.airindia.ui.features.flightstatus.core.models.request.Flight
+import com.solvotia.airindia.ui.features.flightstatus.core.models.request.FlightStatusRequest
+import com.solvotia.airindia.ui.features.flightstatus.data.remote.FlightStatusApiServices
+import com.solvotia.airindia.ui.features.flightstatus.data.repository.FlightStatusRepositoryImpl
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import p7.P7Backend.result
+
+@RunWith(RobolectricTestRunner::class)
+class FlightStatusTest {
+    private lateinit var api: FlightStatusApiServices
+    private lateinit var repository: FlightStatusRepositoryImpl
+
+    @Before
+    fun setUp() {
+        P7Backend.start()
+        api = P7Backend.service()
+        repository = FlightStatusRepositoryImpl(api, P7Backend.unused(), P7Backend.unused(), P7Backend.unused(), P7Backend.unused())
+    }
+
+    @After
+    fun tearDown() = P7Backend.stop()
+
+    private fun status(flightNumber: String, date: String) = runBlocking {
+        val token = api.getJWTToken().accessToken!!
+        repository.getFlightStatus(
+            FlightStatusRequest(listOf(Flight("AI", date, null, flightNumber))), "signature", token
+        ).result()
+    }
+
+    // H1: flight status by number and date, with the delay and the local and UTC times
+    @Test
+    fun statusByFlightNumberAndDate() {
+        val res = status("864", "2026-12-14")
+        assertEquals(res.message, Status.SUCCESS, res.status)
+        val flight = res.data!!.data!!.flights!!.single()
+        assertEquals("DELAYED", flight.flightStatus)
+        assertEquals("ARRIVED", flight.flightState)
+        assertEquals("2026-12-14T09:30:00", flight.origin!!.departureLocalTime)
+        assertEquals("2026-12-14T10:15:00", flight.origin!!.updatedDepartureLocalTime)
+        assertEquals("2026-12-14T04:45:00Z", flight.origin!!.updatedDepartureTime)
+        // the incoming aircraft is the morning DEL-BOM flight, already landed
+        assertEquals("865", flight.prevFlight!!.flightNumber)
+        assertEquals("ARRIVED", flight.prevFlight!!.flightState)
+    }
+
+    @Test
+    fun unknownFlightOrDayWithoutServiceIsAnError() {
+        val res = status("503", "2026-12-15") // AI503 does not fly on Tuesdays
+        assertEquals(res.message, Status.SUCCESS, res.status)
+        assertTrue(res.data!!.hasError == true)
+        assertEquals(null, res.data!!.data)
+    }
+
+    @Test
+    fun requestWithoutIssuedTokenIsRefused() = runBlocking {
+        val res = repository.getFlightStatus(
+            FlightStatusRequest(listOf(Flight("AI", "2026-12-14", null, "864"))), "signature", "made-up"
+        ).result()
+        assertEquals(Status.ERROR, res.status)
+    }
+}

@@ -1,0 +1,37 @@
+package p7
+
+import app.di.modules.BackendUrl
+import backend.BackendStub
+import com.solvotia.airindia.ui.core.data.remote.Resource
+import com.solvotia.airindia.ui.core.data.remote.Status
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.toList
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** Test helpers: the back-end stand-in at a fixed clock, Retrofit services on the app's base URL, and unused DAOs. */
+object P7Backend {
+    const val NOW = "2026-12-14T10:00:00Z" // a Monday
+
+    fun start() {
+        System.setProperty("airindia.backend.now", NOW)
+        BackendStub.start()
+    }
+
+    fun stop() {
+        BackendStub.stop()
+        System.clearProperty("airindia.backend.now")
+    }
+
+    inline fun <reified T> service(): T =
+        Retrofit.Builder().baseUrl(BackendUrl.of("https://api-mobile.carrier.example/"))
+            .addConverterFactory(GsonConverterFactory.create()).build().create(T::class.java)
+
+    /** A DAO or service that the path under test never calls. */
+    inline fun <reified T> unused(): T =
+        java.lang.reflect.Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+            throw AssertionError("unexpected call ${m.name}")
+        } as T
+
+    suspend fun <T> Flow<Resource<T>>.result(): Resource<T> = toList().last { it.status != Status.LOADING }
+}
