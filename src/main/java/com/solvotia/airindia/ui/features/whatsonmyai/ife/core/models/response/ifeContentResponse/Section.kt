@@ -25,7 +25,7 @@ data class Section(
             ArrayContent(
                 description = map["description"] as? String,
                 image = map["image"] as? String,
-                heading = map["heading"] as? String,
+                title = map["heading"] as? String,
                 disclaimer = map["disclaimer"] as? String
             )
 
