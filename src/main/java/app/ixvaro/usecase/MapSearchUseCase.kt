@@ -45,7 +45,7 @@ class MapSearchUseCase @Inject constructor(
       // A null airport list is passed on as an empty list rather than skipping the filter.
       return  appUseCaseProvider.filterNearbyAirports(
             appUseCaseProvider.getAllAirports().first() ?: emptyList(), location
-        )
+        )?.filterNotNull().orEmpty()
 
     }
 

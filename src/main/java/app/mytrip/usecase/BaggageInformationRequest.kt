@@ -1,19 +1,19 @@
 package app.mytrip.usecase
 
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.getPnrBaggageDetails.request.GetPnrBaggageDetailsRequest
+import kotlinx.coroutines.CoroutineScope
 
 internal class BaggageInformationRequest(
     private val myTripUseCase: MyTripUseCase,
     private val name: String?,
     private val lastName: String?
-) {
-    suspend operator fun invoke() {
-        // Nothing is requested when name is null or empty. lastName may be null and is passed
-        // through unchanged.
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Nothing is requested when name is null or empty. A null lastName is sent as empty.
         if (!name.isNullOrEmpty()) {
             val baggageRequest = GetPnrBaggageDetailsRequest(
                 name,
-                lastName,
+                lastName.orEmpty(),
                 true,
                 true
             )

@@ -34,7 +34,7 @@ class QuadeTraUseCaseImpl(private val quadeTraRepository: QuadeTraRepository,pri
             }
             // The items were changed in place above, so reusing the same data carries the filled
             // names with the original status and message.
-            val locationResult = Resource(searchResourceResult.status, searchResourceResult.data, searchResourceResult.message)
+            val locationResult = Resource<LoungeAirport?>(searchResourceResult.status, searchResourceResult.data, searchResourceResult.message)
             out.emit(locationResult)
         }
     }
