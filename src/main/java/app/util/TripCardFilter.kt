@@ -1,0 +1,16 @@
+package app.util
+
+import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripCardData
+import com.solvotia.airindia.ui.features.mytrip.core.models.departureDateUtc
+
+/**
+ * Orders upcoming trip cards soonest first, by the UTC departure of each trip's first bound. A
+ * trip with no bound has an empty date and comes first.
+ */
+class TripCardFilter<T : MyTripCardData> : Comparator<T> {
+    override fun compare(firstTrip: T, secondTrip: T): Int {
+        val first = firstTrip.tripsData?.boundsList?.firstOrNull()?.departureDateUtc ?: ""
+        val second = secondTrip.tripsData?.boundsList?.firstOrNull()?.departureDateUtc ?: ""
+        return compareValues(first, second)
+    }
+}
