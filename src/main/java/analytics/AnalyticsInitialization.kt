@@ -34,3 +34,6 @@ fun <T> DataStore<Preferences>.set(key: Preferences.Key<T>, value: T?) {
         }
     }
 }
+
+/** [get] in the plain form that some callers use. */
+fun <T> getPreferenceValue(dataStore: DataStore<Preferences>, key: Preferences.Key<T>, default: T): T = dataStore.get(key, default)
