@@ -72,3 +72,6 @@ const val TOO_MANY_REQUESTS = "Too many requests"
 const val NETWORK_ERROR_TIMEOUT = "Network timeout"
 const val NETWORK_ERROR = "Network error"
 const val AKAMAI_BOT_DETECTED = "Akamai Bot Detected"
+
+/** [networkBoundResource] under the name some repositories call it by. */
+fun <Result> safeApiCall(fetch: suspend () -> Result): Flow<Resource<Result>> = networkBoundResource(fetch)
