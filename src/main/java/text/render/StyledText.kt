@@ -12,7 +12,8 @@ import app.ui.buttons.LabelSpan
 
 /**
  * Text whose [spans] restyle character ranges; a span's range is clipped to the text. [value],
- * when given, is shown instead of [text], and [textStyle], when given, replaces [style].
+ * when given, is shown instead of [text], [textStyle], when given, replaces [style], and
+ * [decoration], when given, replaces [textDecorationHelper].
  */
 @Composable
 fun StyledText(
@@ -23,6 +24,7 @@ fun StyledText(
     color: Color = Color.Unspecified,
     textAlign: TextAlign? = null,
     textDecorationHelper: TextDecorationHelper = TextDecorationHelper.Unset,
+    decoration: TextDecorationHelper? = null,
     textStyle: TextStyle? = null,
     style: TextStyle = LocalTextStyle.current,
 ) {
@@ -41,6 +43,6 @@ fun StyledText(
         color = color,
         textAlign = textAlign,
         style = textStyle ?: style,
-        autoSize = textDecorationHelper,
+        autoSize = decoration ?: textDecorationHelper,
     )
 }

@@ -7,7 +7,7 @@ import app.datetime.CalendarSelectionMode
 import app.datetime.TripType2
 import calendar.CalendarFareData
 import calendar.CalendarModel
-import dates.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 import layout.BoxScope3
 
 /**

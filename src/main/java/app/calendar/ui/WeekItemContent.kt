@@ -9,7 +9,7 @@ import calendar.CalendarFareData
 import calendar.CalendarModel
 import calendar.CalendarUiState
 import calendar.Week
-import dates.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 
 /**
  * Renders one week row. Everything except the index is fixed when the item is created.

@@ -14,7 +14,7 @@ import app.datetime.TripType2
 import calendar.CalendarFareData
 import calendar.CalendarModel
 import calendar.CalendarUiState
-import dates.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 import dates.DateUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package app.calendar.viewmodel
 
-import app.datetime.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 import app.datetime.CalendarSelectionMode
 
 internal class DaySelectedContinuation(
@@ -14,7 +14,7 @@ internal class DaySelectedContinuation(
         // selectDate throws.
         calendarModel.state.value = calendarModel.selectDate(
             date = this.selectedDay,
-            selectionType = this.selectionType
+            gridCalendarSelectionMode = this.selectionType
         )
     }
 }

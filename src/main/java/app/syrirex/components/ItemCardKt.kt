@@ -112,7 +112,7 @@ fun ItemCard(
             // The animation sits before the arrow; the arrow is shown whether or not it is
             // loading.
             if (isLoading) {
-                LottieAnimation(rawres = R.raw.processing_animation)
+                LottieAnimation(rawRes = R.raw.processing_animation)
             }
             // The arrow is dimmed on its own because it sits outside the dimmed group; the loading
             // animation is never dimmed.

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.typography.AppColors
 import app.typography.SdkVersionSelector
-import app.ui.text.StyledText
+import text.render.StyledText
 import text.render.TextDecorationHelper
 
 @Composable

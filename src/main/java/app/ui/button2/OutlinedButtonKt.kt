@@ -4,8 +4,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.OutlinedButton as NButton
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.material3.ButtonColors
-import U6.ButtonShape
+import drarador.ButtonColorSet as ButtonColors
+import drarador.ButtonShape
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -21,7 +21,7 @@ import androidx.compose.foundation.layout.PaddingValues
  * A customizable colored button containing text.
  *
  * @param modifier               Modifier to be applied to the button
- * @param shape                  defines the shape and the border of this button's container
+ * @param border                 defines the shape and the border of this button's container
  * @param textStyle              style of the button text
  * @param colors                 [ButtonColors] holding the text color and the button colors used
  *   in the different states. See [ButtonDefaults.buttonColors].
@@ -29,14 +29,14 @@ import androidx.compose.foundation.layout.PaddingValues
  *   button will not be clickable and will appear disabled to accessibility services.
  * @param text                   text shown centered in the button
  * @param verticalPadding        vertical padding around the text
- * @param decoration             is the [TextDecorationHelper] applied to the text
+ * @param textDecoration         is the [TextDecorationHelper] applied to the text
  * @param boxScope               padding between the button's container and its content
- * @param onButtonClick          will be called when the button is clicked
+ * @param onClick                will be called when the button is clicked
  */
 @Composable
 fun OutlinedButton(
     modifier: Modifier = Modifier.fillMaxWidth().padding(24.dp),
-    shape: ButtonShape = ButtonShape(),
+    border: ButtonShape = ButtonShape(),
     textStyle: TextStyle = SdkVersionSelector.current.buttonLarge,
     colors: ButtonColors = ButtonColors(
         containerColor = AppColors.surface,
@@ -50,16 +50,16 @@ fun OutlinedButton(
     enabled: Boolean = true,
     text: String,
     verticalPadding: Float = 14f,
-    decoration: TextDecorationHelper = TextDecorationHelper.None,
+    textDecoration: TextDecorationHelper = TextDecorationHelper.None,
     boxScope: PaddingValues = ButtonDefaults.ContentPadding,
-    onButtonClick: () -> Unit,
+    onClick: () -> Unit,
 ) = NButton(
-    onClick = onButtonClick,
+    onClick = onClick,
     enabled = enabled,
     modifier = modifier,
-    shape = shape.shape,
+    shape = border.shape,
     colors = colors.colors,
-    border = shape.border,
+    border = border.border,
     contentPadding = boxScope,
 ) {
     // Text color comes from colors.containerColor, not from the enabled and disabled colors in
@@ -72,7 +72,7 @@ fun OutlinedButton(
         modifier = Modifier.padding(vertical = verticalPadding.dp),
         color = colors.containerColor,
         textAlign = TextAlign.Center,
-        textDecorationHelper = decoration,
+        textDecorationHelper = textDecoration,
         textStyle = textStyle,
     )
 }

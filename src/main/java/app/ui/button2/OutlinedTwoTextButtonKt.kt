@@ -4,8 +4,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.OutlinedButton as NButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.ButtonColors
-import U6.ButtonShape
+import drarador.ButtonColorSet as ButtonColors
+import drarador.ButtonShape
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

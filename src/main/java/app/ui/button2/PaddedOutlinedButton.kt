@@ -11,10 +11,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.style.ButtonColors
-import app.style.ButtonShape
+import drarador.ButtonColorSet as ButtonColors
+import drarador.ButtonShape
 import app.typography.AppColors
-import app.theme.LocalSdkVersion
+import app.typography.LocalAppTypography as LocalSdkVersion
 
 /**
  * A modifier passed by the caller replaces this whole default chain. That drops the 16/24 dp side

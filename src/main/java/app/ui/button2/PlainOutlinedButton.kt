@@ -7,10 +7,10 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.style.ButtonColors
-import app.style.ButtonShape
+import drarador.ButtonColorSet as ButtonColors
+import drarador.ButtonShape
 import app.typography.AppColors
-import app.theme.LocalSdkVersion
+import app.typography.LocalAppTypography as LocalSdkVersion
 
 /**
  * This matches paddedOutlinedButton except that the default modifier adds no padding or size. The

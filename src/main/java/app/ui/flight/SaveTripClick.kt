@@ -34,7 +34,7 @@ internal class SaveTripClick(
             // If trips is null, selectedTrip will also be null, so this `let` block won't execute.
             trips?.get(selectionState.intValue)?.let { selectedTrip ->
                 // Here, 'selectedTrip' is a non-null CustomTripDataNew
-                val updatedTrip = selectedTrip.copy(title = editedTitleState.value)
+                val updatedTrip = selectedTrip.copy(customTitle = editedTitleState.value)
                 // Passes a copy, so the entry in trips keeps its old title.
                 onTripSelected.invoke(updatedTrip)
             }

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.typography.AppColors
 import app.typography.SdkVersionSelector
-import app.ui.lottie.LottieAnimation
+import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
