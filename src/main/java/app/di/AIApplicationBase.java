@@ -2,15 +2,25 @@ package app.di;
 
 import android.app.Application;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import com.solvotia.airindia.ui.AIApplication;
 
 public abstract class AIApplicationBase
             extends Application
-            implements kf.b_2 {
+            implements GeneratedComponentManagerHolder {
 
     // Creates the application's component on first use and holds it
-    public final hf.d_2 componentManager =
-            new hf.d_2(new hf.e_2() {});
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new ComponentSupplier() {
+                @Override
+                public Object get() {
+                    return new AppComponent(new ApplicationContextModule(AIApplicationBase.this));
+                }
+            });
 
     @Override
     public final Object generatedComponent() {

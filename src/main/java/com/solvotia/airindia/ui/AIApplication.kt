@@ -4,6 +4,7 @@ import analytics.AnalyticsState
 import analytics.get
 import analytics.set
 import android.app.Application
+import app.di.AIApplicationBase
 import android.content.Context
 import android.content.res.Resources
 import android.util.Log
@@ -45,7 +46,7 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
 @HiltAndroidApp
-class AIApplication : Application(), Configuration.Provider, ImageLoaderFactory {
+class AIApplication : AIApplicationBase(), Configuration.Provider, ImageLoaderFactory {
     /**
      * Coil calls this to create the app-wide loader. Both caches are enabled, and disk entries
      * live under cacheDir/image_cache, which the system may clear when storage is low.
@@ -198,7 +199,7 @@ class AIApplication : Application(), Configuration.Provider, ImageLoaderFactory 
             setConfigSettingsAsync(options)
 
             // Try to set default values from resources
-            val defaultConfig: MutableMap<String, String> = HashMap()
+            val defaultConfig: MutableMap<String, Any> = HashMap()
             // Entries are read as <entry> elements holding <key> and <value> text. A parse or IO
             // error stops reading, but entries collected before it are still passed to
             // setDefaultsAsync.
@@ -276,7 +277,7 @@ class AIApplication : Application(), Configuration.Provider, ImageLoaderFactory 
         }
 
         // The pinning flag is stored before the fetch and refresh calls below.
-        val sslPinningEnabled = appUseCase.coreRepository.isSslPinningEnabled()
+        val sslPinningEnabled = appUseCase.appRepository.isSslPinningEnabled()
         appUseCase.aiDataStore.sslPinningEnabled = sslPinningEnabled
         // RootSslKeysUpdater receives the fetch result when it completes. The refresh calls below
         // start without waiting for it.
