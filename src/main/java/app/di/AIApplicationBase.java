@@ -23,6 +23,11 @@ public abstract class AIApplicationBase
             });
 
     @Override
+    public final ApplicationComponentManager componentManager() {
+        return componentManager;
+    }
+
+    @Override
     public final Object generatedComponent() {
         return componentManager.generatedComponent();
     }
