@@ -51,7 +51,8 @@ class StartApp {
 
     @Test
     fun start() {
-        val activityClass = Class.forName("com.solvotia.airindia.ui.ui.MainActivity").asSubclass(Activity::class.java)
+        val activityClass = Class.forName(System.getProperty("start.activity") ?: "com.solvotia.airindia.ui.ui.MainActivity")
+            .asSubclass(Activity::class.java)
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         System.getProperty("start.uri")?.takeIf { it.isNotBlank() }?.let {
             intent.action = Intent.ACTION_VIEW
