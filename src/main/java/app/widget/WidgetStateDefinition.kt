@@ -11,7 +11,7 @@ import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.glance.appwidget.updateAll
 import androidx.glance.state.GlanceStateDefinition
-import app.widget.glance.TripWidget
+import widget.AppWidget as TripWidget
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.features.widget.core.models.NoTripData
 import com.solvotia.airindia.ui.features.widget.presentation.state.WidgetState
@@ -116,7 +116,7 @@ object NoUpcomingTripsFactory : () -> WidgetState {
                 else -> R.string.msg_evening
             }
         return WidgetState.NoUpcomingTrips(
-            NoTripData(messageRes = msgRes)
+            NoTripData(msgRes, null)
         )
     }
 }

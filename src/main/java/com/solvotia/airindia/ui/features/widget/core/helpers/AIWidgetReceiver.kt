@@ -13,13 +13,15 @@ class AIWidgetReceiver : GlanceAppWidgetReceiver() {
 
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
+        workManager = WorkManager.getInstance(context)
         // onEnabled fires when the first instance of this widget is added.
         enqueueWidgetRefreshJob()
     }
 
     override fun onDisabled(context: Context) {
         super.onDisabled(context)
-        workManager.a()
+        workManager = WorkManager.getInstance(context)
+        workManager.cancelUniqueWork(WIDGET_REFRESH_WORK)
     }
     /**
      * Must be assigned before onEnabled or onDisabled runs; reading it unset throws
@@ -28,6 +30,8 @@ class AIWidgetReceiver : GlanceAppWidgetReceiver() {
     lateinit var workManager: WorkManager
     private fun enqueueWidgetRefreshJob() {
         val repeatingRequest = PeriodicWorkRequestBuilder<WidgetWorker>(repeatInterval = 20, repeatIntervalTimeUnit = TimeUnit.MINUTES).build()
-        workManager.c(ExistingPeriodicWorkPolicy.KEEP, repeatingRequest)
+        workManager.enqueueUniquePeriodicWork(WIDGET_REFRESH_WORK, ExistingPeriodicWorkPolicy.KEEP, repeatingRequest)
     }
 }
+
+private const val WIDGET_REFRESH_WORK = "widget_refresh"

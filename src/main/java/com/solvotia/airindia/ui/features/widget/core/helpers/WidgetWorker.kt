@@ -15,8 +15,8 @@ import com.solvotia.airindia.ui.features.widget.core.models.NoTripData
 import com.solvotia.airindia.ui.features.widget.core.models.TripData
 import com.solvotia.airindia.ui.features.widget.presentation.state.WidgetState
 import app.datastore.PreferenceStore
-import glance.FlightStatusViewModel
-import usecase.MyTripUseCaseProvider
+import widget.AppWidget as FlightStatusViewModel
+import mytrip.MyTripUseCaseProvider
 import app.widget.WidgetStateDefinition
 import java.util.Calendar
 
@@ -52,7 +52,7 @@ class WidgetWorker(
             setWidgetState(glanceIds, WidgetState.Loading)
 
             val currentDate =
-                DateUtils.getCurrentDateTime(formatPattern = "yyyyMMddHHmmss", ignoreTime = true)
+                DateUtils.getCurrentDateTime("yyyyMMddHHmmss", true)
             val futureDate = DateUtils.subtractOrAddDaysFromDate(
                 DateUtils.getCurrentDateTime("yyyyMMddHHmmss", true),
                 7,
