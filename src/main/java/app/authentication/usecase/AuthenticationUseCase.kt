@@ -64,7 +64,7 @@ class AuthenticationUseCase(
             val fcmToken = aiDataStore.getFcmToken2()
             try {
                 // A failure here is only printed, so logout cleanup continues.
-                com.adobe.marketing.mobile.d_2.a(fcmToken, "", oktaContextMap)
+                com.adobe.marketing.mobile.CampaignClassic.registerDevice(fcmToken, "", oktaContextMap)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -17,7 +17,7 @@ class BannerCollector<T>(
                 // Stored before forwarding, so the cache matches what downstream receives.
                 repository.loyaltyLandingBannerDao
                     .deleteAndCreateLoyaltyBanner(items)
-                collector.emit(Resource.success(items))
+                collector.emit(Resource.success(items.toMutableList()))
             } else {
                 collector.emit(Resource.error("No Data", null))
             }

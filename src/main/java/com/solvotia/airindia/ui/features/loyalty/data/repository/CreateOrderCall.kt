@@ -7,5 +7,5 @@ import com.google.gson.JsonObject as q_2
  * Forwards the request unchanged; any exception thrown by the call reaches the caller.
  */
 internal suspend fun LoyaltyLandingRepositoryImpl.createOrder(dataRequest: q_2): CreateOrderResponse {
-    return memberShipDetails.createOrder(dataRequest = dataRequest)
+    return memberShipDetails.createOrder(request = dataRequest)
 }

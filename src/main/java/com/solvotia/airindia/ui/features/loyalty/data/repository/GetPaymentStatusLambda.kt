@@ -14,7 +14,7 @@ internal class GetPaymentStatusLambda(
 
     suspend operator fun invoke(): PaymentStatusResponse {
         return repository.memberShipDetails.getPaymentStatus(
-            dataRequest = dataRequest,
+            request = dataRequest,
             timeStamp = timeStamp
         )
     }

@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.loyalty.data.repository
 
 import kotlinx.coroutines.flow.Flow
 
-import app.hints.q0_2
+import androidx.paging.Pager as q0_2
 
 import com.solvotia.airindia.ui.core.data.models.searchdata.StarAllianceAirportDetails
 import com.solvotia.airindia.ui.core.data.remote.Resource

@@ -219,7 +219,7 @@ class LoyaltyLandingRepositoryImpl(
         // idTokenFlag picks the endpoint. When it is true, validation goes through
         // loyaltyWithIdTokenService; when it is false, it goes through
         // memberShipDetails.postOTPValidation. Both take the same encrypted payload.
-        return networkBoundResource(fetchRemote = {
+        return networkBoundResource(fetch = {
             if (idTokenFlag) {
                 loyaltyWithIdTokenService.validateOtpwithidToken(params)
             } else {
@@ -234,7 +234,7 @@ class LoyaltyLandingRepositoryImpl(
             networkBoundResource { loyaltyLandingApiService.getLoyaltyLandingBannerData() }.collect {
                 when (it.status) {
                     Status.LOADING -> {
-                        emit(Resource.loading())
+                        emit(Resource.loading(null))
                     }
 
                     Status.SUCCESS -> {
@@ -269,7 +269,7 @@ class LoyaltyLandingRepositoryImpl(
             networkBoundResource { loyaltyLandingApiService.getApplePartners() }.collect {
                 when (it.status) {
                     Status.LOADING -> {
-                        emit(Resource.loading())
+                        emit(Resource.loading(null))
                     }
 
                     Status.SUCCESS -> {
@@ -414,7 +414,7 @@ class LoyaltyLandingRepositoryImpl(
             networkBoundResource { memberShipDetails.getMyMembershipDetailsData() }.collect {
                 when (it.status) {
                     Status.LOADING -> {
-                        emit(Resource.loading())
+                        emit(Resource.loading(null))
                     }
 
                     Status.SUCCESS -> {
@@ -451,7 +451,7 @@ class LoyaltyLandingRepositoryImpl(
         networkBoundResource { loyaltyLandingApiService.getMyTierDetails(params) }.collect {
             when (it.status) {
                 Status.LOADING -> {
-                    emit(Resource.loading())
+                    emit(Resource.loading(null))
                 }
 
                 Status.SUCCESS -> {
@@ -485,7 +485,7 @@ class LoyaltyLandingRepositoryImpl(
         networkBoundResource { loyaltyLandingApiService.getBalanceData(params) }.collect {
             when (it.status) {
                 Status.LOADING -> {
-                    emit(Resource.loading())
+                    emit(Resource.loading(null))
                 }
 
                 Status.SUCCESS -> {
@@ -520,10 +520,10 @@ class LoyaltyLandingRepositoryImpl(
         loyaltyLandingBannerDao.getAllMyBalanceDetails().flowOn(Dispatchers.IO)
 
     override suspend fun updateProfile(dataRequest: UpdateProfileRequest): Flow<Resource<UpdateProfileResponse>> = flow {
-        networkBoundResource { memberShipDetails.updateProfileData(dataRequest = dataRequest) }.collect {
+        networkBoundResource { memberShipDetails.updateProfile(request = dataRequest) }.collect {
             when (it.status) {
                 Status.LOADING -> {
-                    emit(Resource.loading())
+                    emit(Resource.loading(null))
                 }
 
                 Status.SUCCESS -> {
@@ -660,7 +660,7 @@ class LoyaltyLandingRepositoryImpl(
         networkBoundResource { memberShipDetails.checkEligibility(params) }.collect {
             when (it.status) {
                 Status.LOADING -> {
-                    emit(Resource.loading())
+                    emit(Resource.loading(null))
                 }
 
                 Status.SUCCESS -> {
@@ -679,13 +679,13 @@ class LoyaltyLandingRepositoryImpl(
      * here keeps whatever message it had, with no fallback text.
      */
     override suspend fun initiatePayment(dataRequest: EligibilityParam, timeStamp: String): Flow<Resource<InitiatePaymentResponse>> =
-        networkBoundResource { memberShipDetails.initiatePayment(timeStamp = timeStamp, dataRequest = dataRequest) }
+        networkBoundResource { memberShipDetails.initiatePayment(timeStamp = timeStamp, request = dataRequest) }
 
     override suspend fun getPaymentStatus(dataRequest: EligibilityParam, timeStamp: String): Flow<Resource<PaymentStatusResponse>> = flow {
-        networkBoundResource { memberShipDetails.getPaymentStatus(timeStamp = timeStamp, dataRequest = dataRequest) }.collect {
+        networkBoundResource { memberShipDetails.getPaymentStatus(timeStamp = timeStamp, request = dataRequest) }.collect {
             when (it.status) {
                 Status.LOADING -> {
-                    emit(Resource.loading())
+                    emit(Resource.loading(null))
                 }
 
                 Status.SUCCESS -> {
@@ -703,7 +703,7 @@ class LoyaltyLandingRepositoryImpl(
         networkBoundResource { memberShipDetails.createOrder(dataRequest) }.collect {
             when (it.status) {
                 Status.LOADING -> {
-                    emit(Resource.loading())
+                    emit(Resource.loading(null))
                 }
 
                 Status.SUCCESS -> {
@@ -722,13 +722,13 @@ class LoyaltyLandingRepositoryImpl(
      * throws reaches the caller directly.
      */
     override suspend fun createPdf(dataRequest: EligibilityParam, timeStamp: String) =
-        memberShipDetails.createPdf(timeStamp = timeStamp,dataRequest = dataRequest)
+        memberShipDetails.createPdf(timeStamp = timeStamp, request = dataRequest)
 
     override suspend fun getActiveVoucher(params: EligibilityParam): Flow<Resource<VouchersResponse>> = flow {
         networkBoundResource { memberShipDetails.getActiveVoucher(params) }.collect {
             when (it.status) {
                 Status.LOADING -> {
-                    emit(Resource.loading())
+                    emit(Resource.loading(null))
                 }
 
                 Status.SUCCESS -> {
@@ -760,7 +760,7 @@ class LoyaltyLandingRepositoryImpl(
         networkBoundResource { memberShipDetails.postMyClaimRequest(params) }.collect {
             when (it.status) {
                 Status.LOADING -> {
-                    emit(Resource.loading())
+                    emit(Resource.loading(null))
                 }
 
                 Status.SUCCESS -> {
@@ -805,7 +805,7 @@ class LoyaltyLandingRepositoryImpl(
         networkBoundResource { memberShipDetails.upgradeBookingClass(params) }.collect {
             when (it.status) {
                 Status.LOADING -> {
-                    emit(Resource.loading())
+                    emit(Resource.loading(null))
                 }
 
                 Status.SUCCESS -> {
@@ -829,7 +829,7 @@ class LoyaltyLandingRepositoryImpl(
      * Each call sends a fresh GoogleWalletRequest built only from membershipId.
      */
     override suspend fun getLoyaltyGoogleWalletApi(membershipId: String): Flow<Resource<LoyaltyGoogleWalletApiResponse>> {
-        return networkBoundResource(fetchRemote = {
+        return networkBoundResource(fetch = {
             googleWalletApi.getGoogleWalletUrl(GoogleWalletRequest(membershipId))
         })
     }

@@ -13,7 +13,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import com.google.gson.JsonObject as EligibilityParam
-import zg.FailureException
+import retrofit2.HttpException as FailureException
 
 @OptIn(ExperimentalPagingApi::class)
 class MyActivitiesMediator(
@@ -79,7 +79,7 @@ class MyActivitiesMediator(
             // The same parameter object is reused on every load, so the previous offset has to be
             // replaced.
             paramObject.remove("page[offset]")
-            paramObject.put(page, "page[offset]")
+            paramObject.addProperty("page[offset]", page)
 
             val response = apiService.getRecentActivities(paramObject)
             val offSet = response.responsePayload?.meta?.page?.offset
@@ -104,8 +104,8 @@ class MyActivitiesMediator(
                     status = activities.status,
                     subType = activities.subType,
                     transaction = activities.transaction,
-                    details = foundDetail,
-                    readableDate = date
+                    includedActivityDetail = foundDetail,
+                    dateForFilter = date
                 )
             } ?: emptyList()
 

@@ -38,8 +38,8 @@ class MyClaimHistoryMediator(
                     LoadType.PREPEND -> return MediatorResult.Success(true)
                     LoadType.APPEND -> offset
                 }
-            paramObject.w("page[offset]")
-            paramObject.k(pageToLoad, "page[offset]")
+            paramObject.remove("page[offset]")
+            paramObject.addProperty("page[offset]", pageToLoad)
             val response = apiService.getMyClaimHistory(paramObject)
             val localTotalCount = response.responsePayload
             // The next page starts 10 items after the one just loaded

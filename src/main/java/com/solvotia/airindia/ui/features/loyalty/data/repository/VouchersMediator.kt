@@ -38,8 +38,8 @@ class VouchersMediator(
                 }
             }
 
-            paramObject.x("page[offset]")
-            paramObject.o(loadKey, "page[offset]")
+            paramObject.remove("page[offset]")
+            paramObject.addProperty("page[offset]", loadKey)
 
             // Pass page parameter to your remote data source
             val response = apiService.getVouchers(paramObject)

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.flow
 
 import app.datastore.PreferenceStore
 
-import app.hints.q0_2
+import androidx.paging.Pager as q0_2
 
-import com.adobe.marketing.mobile.d_2
+import com.adobe.marketing.mobile.CampaignClassic as d_2
 import com.solvotia.airindia.ui.core.data.models.searchdata.StarAllianceAirportDetails
 import com.solvotia.airindia.ui.core.data.remote.Resource
 import com.solvotia.airindia.ui.core.data.remote.Status
@@ -184,7 +184,7 @@ class LoyaltyLandingUseCase (private val repository : LoyaltyLandingRepository,p
                                     // Any exception here is caught, so a failure in this call
                                     // never stops the SUCCESS resource from being emitted or the
                                     // flow from continuing.
-                                    d_2.a(aiDataStore.fcmToken2, aiDataStore.emailId2,prefs)
+                                    d_2.registerDevice(aiDataStore.fcmToken2, aiDataStore.emailId2, prefs)
 
                                 } catch (e: Exception) {
                                     // The exception is only printed; nothing is retried or

@@ -138,9 +138,9 @@ object VoucherUtils {
      */
     fun String.voucherRedeemedDate(): String? {
         return DateUtils.convertTimestampToString(
-            input =this,
-            outputPattern = "dd MMM yyyy, HH:mm:ss",
-            inputPattern = "EEE MMM dd HH:mm:ss zzz yyyy",
+            timestamp = this,
+            outputFormat = "dd MMM yyyy, HH:mm:ss",
+            inputFormat = "EEE MMM dd HH:mm:ss zzz yyyy",
             locale = Locale.ENGLISH
         )
     }
