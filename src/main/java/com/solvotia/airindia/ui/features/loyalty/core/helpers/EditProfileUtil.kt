@@ -65,7 +65,7 @@ object EditProfileUtil {
         return ordered
     }
 
-    fun getOrderedEmails(emails: List<Contact.Email>?): List<Contact.Email> {
+    fun getOrderedEmails(emails: MutableList<Contact.Email>?): List<Contact.Email> {
         val ordered = mutableListOf<Contact.Email>()
         val priorityTypes = listOf("PERSONAL", "BUSINESS", "OTHER")
 
@@ -143,7 +143,7 @@ object EditProfileUtil {
     }
 
 
-    fun getOrderedPhones(phones: List<Contact.Phone>?): List<Contact.Phone> {
+    fun getOrderedPhones(phones: MutableList<Contact.Phone>?): List<Contact.Phone> {
         val ordered = mutableListOf<Contact.Phone>()
         val priorityTypes = listOf("PERSONAL", "BUSINESS", "OTHER")
 

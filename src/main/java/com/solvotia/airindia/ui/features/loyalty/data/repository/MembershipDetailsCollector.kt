@@ -40,8 +40,8 @@ internal class MembershipDetailsCollector(
                                 // Contact lists are reordered in place before storage; data is the
                                 // list's last element, so the stored list carries the new order.
                                 contact.addresses = EditProfileUtil.getOrderedAddresses(contact.addresses)
-                                contact.phones = EditProfileUtil.getOrderedPhones(contact.phones)
-                                contact.emails = EditProfileUtil.getOrderedEmails(contact.emails)
+                                contact.phones = EditProfileUtil.getOrderedPhones(contact.phones?.toMutableList())
+                                contact.emails = EditProfileUtil.getOrderedEmails(contact.emails?.toMutableList())
 
                                 data.contact = contact
 
