@@ -56,6 +56,10 @@ public final class P3Endpoints {
             generator.initialize(2048);
             keyPair = generator.generateKeyPair();
             data = BackendStub.data("p3");
+            sentCodes.clear();
+            grants.clear();
+            preferences.clear();
+            usedVouchers.clear();
         } catch (Exception e) {
             throw new IllegalStateException("P3 stand-in data", e);
         }
@@ -556,8 +560,8 @@ public final class P3Endpoints {
         JsonObject minor = id == null ? null : minorById(id);
         if (minor == null) return ok(result("MEMBERSHIP_NOT_FOUND", true));
         if (!minor.get("parent").isJsonNull()) return ok(result("MINOR_ALREADY_LINKED", true));
-        if (str(r.body, "emailToken") == null) return ok(result("4000", true));
-        if (childrenOf(r.membershipId()) >= 5) return ok(result("MINOR_LIMIT_EXCEEDED", true));
+        if (str(r.body, "emailToken") == null) return ok(result("EMAIL_TOKEN_MISSING", true));
+        if (childrenOf(r.membershipId()) >= 5) return ok(limitExceeded());
         minor.addProperty("parent", r.membershipId());
         return ok(result("MINOR_LINKED", false));
     }
@@ -565,8 +569,8 @@ public final class P3Endpoints {
     static Answer enrolMinor(Req r) {
         String first = str(r.body, "firstName", "firstname");
         String last = str(r.body, "lastName", "lastname");
-        if (first == null || last == null) return ok(result("4000", true));
-        if (childrenOf(r.membershipId()) >= 5) return ok(result("MINOR_LIMIT_EXCEEDED", true));
+        if (first == null || last == null) return ok(result("FIELD_VALIDATION_ERRORS", true));
+        if (childrenOf(r.membershipId()) >= 5) return ok(limitExceeded());
         JsonArray minors = data.getAsJsonArray("minors");
         JsonObject m = obj("parent", r.membershipId());
         m.addProperty("membershipId", String.format("AI2%06d", minors.size() + 1));
@@ -584,6 +588,11 @@ public final class P3Endpoints {
         return ok(result("MINOR_ENROLLED", false));
     }
 
+    /** A failed link or enrolment ("4000") whose error says the parent has five minors already. */
+    private static JsonObject limitExceeded() {
+        return result("MINOR_LIMIT_EXCEEDED", true);
+    }
+
     private static int childrenOf(String parent) {
         int n = 0;
         for (JsonElement e : data.getAsJsonArray("minors")) {
@@ -593,8 +602,9 @@ public final class P3Endpoints {
         return n;
     }
 
+    /** A success carries its code; a failure is "4000" with the reason as the first error's code. */
     private static JsonObject result(String code, boolean hasError) {
-        JsonObject o = obj("code", code);
+        JsonObject o = obj("code", hasError ? "4000" : code);
         o.addProperty("hasError", hasError);
         o.addProperty("message", code);
         if (hasError) {
