@@ -5,6 +5,6 @@ import androidx.navigation.NavController as m_2
 class CloseLinkFlow(private val navController: m_2): () -> Unit {
     override fun invoke() {
         // Same call as PopBackStackAction.
-        navController.s()
+        navController.popBackStack()
     }
 }

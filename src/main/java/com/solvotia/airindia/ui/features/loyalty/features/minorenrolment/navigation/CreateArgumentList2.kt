@@ -7,7 +7,7 @@ import androidx.navigation.NavArgumentBuilder as h_2
  */
 internal object CreateArgumentList2 : Function1<h_2, Unit> {
     override fun invoke(navArgumentBuilder: h_2) {
-        navArgumentBuilder.a.b = true
-        navArgumentBuilder.a(null)
+        navArgumentBuilder.nullable = true
+        navArgumentBuilder.defaultValue = null
     }
 }

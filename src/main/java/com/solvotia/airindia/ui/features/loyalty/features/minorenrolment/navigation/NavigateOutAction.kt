@@ -7,6 +7,6 @@ import androidx.navigation.NavController as m_2
  */
 internal class NavigateOutAction(val `$navController`: m_2) : Function0<Unit> {
     override fun invoke() {
-        this.`$navController`.s()
+        this.`$navController`.popBackStack()
     }
 }

@@ -5,6 +5,6 @@ import androidx.navigation.NavController as m_2
 class PopBackStackAction(private val navController: m_2):  () -> Unit {
     override fun invoke() {
         // Same call as CloseLinkFlow; keep the two consistent.
-        navController.s()
+        navController.popBackStack()
     }
 }
