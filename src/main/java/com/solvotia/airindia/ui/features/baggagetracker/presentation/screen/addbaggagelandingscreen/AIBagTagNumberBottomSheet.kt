@@ -52,6 +52,8 @@ import com.solvotia.airindia.ui.ui.theme.aiGreyG900
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import spacer.VerticalSpacer
 import app.otp2.AIOutlinedTextField
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
 
 @SuppressLint("SuspiciousModifierThen")
 @Composable
@@ -260,4 +262,9 @@ fun AIBagTagNumberBottomSheet(
             }
         }
     )
+}
+
+// Top spacing item of the bag tag number list
+internal val bagTagNumberTopSpacer: @Composable LazyItemScope.() -> Unit = {
+    Spacer(modifier = Modifier.height(24.dp))
 }
