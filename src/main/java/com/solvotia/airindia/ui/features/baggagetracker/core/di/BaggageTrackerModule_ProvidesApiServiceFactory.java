@@ -4,9 +4,8 @@ import com.solvotia.airindia.ui.features.baggagetracker.data.remote.BaggageTrack
 
 import dagger.internal.Provider;
 
-import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -32,12 +31,12 @@ public final class BaggageTrackerModule_ProvidesApiServiceFactory implements Pro
   }
 
   /**
-   * Static entry callable without a provider. The service is passed to Y7_2.f before it is
+   * Static entry callable without a provider. The service is passed to Preconditions.checkNotNullFromProvides before it is
    * returned.
    */
   public static BaggageTrackerApiService providesApiService(Retrofit retrofit) {
     BaggageTrackerApiService apiService = BaggageTrackerModule.INSTANCE.providesApiService(retrofit);
-    Y7_2.f(apiService);
+    Preconditions.checkNotNullFromProvides(apiService);
     return apiService;
   }
 }

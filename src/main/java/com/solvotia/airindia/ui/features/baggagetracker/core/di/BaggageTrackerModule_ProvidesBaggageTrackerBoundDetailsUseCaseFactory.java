@@ -5,9 +5,8 @@ import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTr
 
 import dagger.internal.Provider;
 
-import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() pulls a repository from pnrRepositoryProvider and asks BaggageTrackerModule.INSTANCE
@@ -32,13 +31,13 @@ public final class BaggageTrackerModule_ProvidesBaggageTrackerBoundDetailsUseCas
   }
 
   /**
-   * Static entry usable without a provider. The module's result is handed to Y7_2.f and then
+   * Static entry usable without a provider. The module's result is handed to Preconditions.checkNotNullFromProvides and then
    * returned unchanged.
    */
   public static BaggageTrackerBoundDetailsUseCase providesBaggageTrackerBoundDetailsUseCase(
       BaggageTrackerPnrRepository pnrRepository) {
     BaggageTrackerBoundDetailsUseCase useCase = BaggageTrackerModule.INSTANCE.providesBaggageTrackerBoundDetailsUseCase(pnrRepository);
-    Y7_2.f(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

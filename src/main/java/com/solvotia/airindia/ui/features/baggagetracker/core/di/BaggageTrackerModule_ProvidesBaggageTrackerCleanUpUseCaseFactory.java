@@ -6,9 +6,8 @@ import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTr
 
 import dagger.internal.Provider;
 
-import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 /**
  * Needs both repositories. get() fetches the PNR repository first, then the tag repository, and
@@ -39,12 +38,12 @@ public final class BaggageTrackerModule_ProvidesBaggageTrackerCleanUpUseCaseFact
 
   /**
    * Parameters are PNR then tag, matching the module method; the types differ, so swapping them
-   * fails to compile. The use case goes through Y7_2.f before it is returned.
+   * fails to compile. The use case goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static BaggageTrackerPerformCleanUseCase providesBaggageTrackerCleanUpUseCase(
       BaggageTrackerPnrRepository pnr, BaggageTrackerTagRepository tag) {
     BaggageTrackerPerformCleanUseCase useCase = BaggageTrackerModule.INSTANCE.providesBaggageTrackerCleanUpUseCase(pnr, tag);
-    Y7_2.f(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

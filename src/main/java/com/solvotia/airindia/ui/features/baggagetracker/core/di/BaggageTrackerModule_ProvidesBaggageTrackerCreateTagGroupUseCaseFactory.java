@@ -5,9 +5,8 @@ import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTr
 
 import dagger.internal.Provider;
 
-import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the create-tag-group use case from the tag repository alone. Nothing is cached, so each
@@ -32,13 +31,13 @@ public final class BaggageTrackerModule_ProvidesBaggageTrackerCreateTagGroupUseC
   }
 
   /**
-   * Callable without a provider. The module's result is passed to Y7_2.f and then returned
+   * Callable without a provider. The module's result is passed to Preconditions.checkNotNullFromProvides and then returned
    * unchanged.
    */
   public static BaggageTrackerCreateTagGroupUseCase providesBaggageTrackerCreateTagGroupUseCase(
       BaggageTrackerTagRepository tagRepository) {
     BaggageTrackerCreateTagGroupUseCase useCase = BaggageTrackerModule.INSTANCE.providesBaggageTrackerCreateTagGroupUseCase(tagRepository);
-    Y7_2.f(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

@@ -6,9 +6,8 @@ import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.holder.Ba
 
 import dagger.internal.Provider;
 
-import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 /**
  * Combines the tag DB and PNR DB into one BaggageTrackerDataBase. Note that this factory takes the
@@ -39,12 +38,12 @@ public final class BaggageTrackerModule_ProvidesBaggageTrackerDatabaseFactory im
 
   /**
    * Both DB objects come from separate providers on each get(). The combined database is passed to
-   * Y7_2.f before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static BaggageTrackerDataBase providesBaggageTrackerDatabase(BaggageTrackerTagDB tagDB,
       BaggageTrackerPnrDB pnrDB) {
     BaggageTrackerDataBase dataBase = BaggageTrackerModule.INSTANCE.providesBaggageTrackerDatabase(tagDB, pnrDB);
-    Y7_2.f(dataBase);
+    Preconditions.checkNotNullFromProvides(dataBase);
     return dataBase;
   }
 }

@@ -6,9 +6,8 @@ import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTr
 
 import dagger.internal.Provider;
 
-import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 /**
  * Takes the same two repositories as the clean-up factory but asks the module for the delete-data
@@ -38,13 +37,13 @@ public final class BaggageTrackerModule_ProvidesBaggageTrackerDeleteDataUseCaseF
   }
 
   /**
-   * Parameter order is PNR then tag, as in the module method. The use case goes through Y7_2.f and
+   * Parameter order is PNR then tag, as in the module method. The use case goes through Preconditions.checkNotNullFromProvides and
    * is then returned as is.
    */
   public static BaggageTrackerDeleteDataUseCase providesBaggageTrackerDeleteDataUseCase(
       BaggageTrackerPnrRepository pnr, BaggageTrackerTagRepository tag) {
     BaggageTrackerDeleteDataUseCase useCase = BaggageTrackerModule.INSTANCE.providesBaggageTrackerDeleteDataUseCase(pnr, tag);
-    Y7_2.f(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

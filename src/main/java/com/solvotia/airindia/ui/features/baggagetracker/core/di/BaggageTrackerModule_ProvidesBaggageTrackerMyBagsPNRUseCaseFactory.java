@@ -5,9 +5,8 @@ import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTr
 
 import dagger.internal.Provider;
 
-import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the my-bags PNR use case from the PNR repository only. Each get() fetches the repository
@@ -33,12 +32,12 @@ public final class BaggageTrackerModule_ProvidesBaggageTrackerMyBagsPNRUseCaseFa
 
   /**
    * Static entry for callers holding a repository directly. The module's result is passed to
-   * Y7_2.f and then returned.
+   * Preconditions.checkNotNullFromProvides and then returned.
    */
   public static BaggageTrackerMyBagsPNRUseCase providesBaggageTrackerMyBagsPNRUseCase(
       BaggageTrackerPnrRepository pnrRepository) {
     BaggageTrackerMyBagsPNRUseCase useCase = BaggageTrackerModule.INSTANCE.providesBaggageTrackerMyBagsPNRUseCase(pnrRepository);
-    Y7_2.f(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

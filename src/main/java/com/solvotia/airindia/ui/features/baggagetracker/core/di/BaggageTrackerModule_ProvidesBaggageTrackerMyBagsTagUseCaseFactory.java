@@ -5,9 +5,8 @@ import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTr
 
 import dagger.internal.Provider;
 
-import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the my-bags tag use case from the tag repository only. Each get() fetches the repository
@@ -33,12 +32,12 @@ public final class BaggageTrackerModule_ProvidesBaggageTrackerMyBagsTagUseCaseFa
 
   /**
    * Static entry for callers holding a repository directly. The module's result is passed to
-   * Y7_2.f and then returned.
+   * Preconditions.checkNotNullFromProvides and then returned.
    */
   public static BaggageTrackerMyBagsTagUseCase providesBaggageTrackerMyBagsTagUseCase(
       BaggageTrackerTagRepository tagRepository) {
     BaggageTrackerMyBagsTagUseCase useCase = BaggageTrackerModule.INSTANCE.providesBaggageTrackerMyBagsTagUseCase(tagRepository);
-    Y7_2.f(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

@@ -5,9 +5,8 @@ import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTr
 
 import dagger.internal.Provider;
 
-import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the PNR baggage details use case from the PNR repository. Each get() fetches the
@@ -32,13 +31,13 @@ public final class BaggageTrackerModule_ProvidesBaggageTrackerPNRBaggageDetailsU
   }
 
   /**
-   * Static entry usable without a provider. The module's result goes through Y7_2.f and is then
+   * Static entry usable without a provider. The module's result goes through Preconditions.checkNotNullFromProvides and is then
    * returned unchanged.
    */
   public static BaggageTrackerPNRBaggageDetailsUseCase providesBaggageTrackerPNRBaggageDetailsUseCase(
       BaggageTrackerPnrRepository pnrRepository) {
     BaggageTrackerPNRBaggageDetailsUseCase useCase = BaggageTrackerModule.INSTANCE.providesBaggageTrackerPNRBaggageDetailsUseCase(pnrRepository);
-    Y7_2.f(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

@@ -5,9 +5,8 @@ import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTr
 
 import dagger.internal.Provider;
 
-import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 /**
  * Despite its name, tagRepositoryProvider yields BaggageTrackerPnrTagRepository, not
@@ -32,13 +31,13 @@ public final class BaggageTrackerModule_ProvidesBaggageTrackerPNRTagDetailsUseCa
   }
 
   /**
-   * Static entry usable without a provider. The module's result goes through Y7_2.f and is then
+   * Static entry usable without a provider. The module's result goes through Preconditions.checkNotNullFromProvides and is then
    * returned unchanged.
    */
   public static BaggageTrackerPNRTagDetailsUseCase providesBaggageTrackerPNRTagDetailsUseCase(
       BaggageTrackerPnrTagRepository tagRepository) {
     BaggageTrackerPNRTagDetailsUseCase useCase = BaggageTrackerModule.INSTANCE.providesBaggageTrackerPNRTagDetailsUseCase(tagRepository);
-    Y7_2.f(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }
