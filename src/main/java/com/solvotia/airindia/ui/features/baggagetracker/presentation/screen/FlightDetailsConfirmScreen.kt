@@ -48,7 +48,7 @@ import com.solvotia.airindia.ui.ui.theme.AiGreyG50
 import com.solvotia.airindia.ui.ui.theme.AiTextPrimaryRed
 import com.solvotia.airindia.ui.ui.theme.AiWhite
 import edittext.UnderlineEditText
-import fieldstate.FlightNumberState
+import fieldvalidation.ATFinalTextFieldValidationError as FlightNumberState
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

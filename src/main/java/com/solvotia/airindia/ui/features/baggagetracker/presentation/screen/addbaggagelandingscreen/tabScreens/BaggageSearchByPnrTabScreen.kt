@@ -34,8 +34,8 @@ import fieldvalidation.ATFinalTextFieldValidationError.ERROR
 import fieldvalidation.ATFinalTextFieldValidationError.FOCUSSED
 import analyticsevent.AnalyticsCategory
 import analytics.AnalyticsTracker
-import inputvalidation.isAlphanumeric
-import inputvalidation.isValidLastName
+import app.mytrip.interactor.isAlphanumeric
+import app.mytrip.interactor.isValidLastName
 import app.otp2.AIOutlinedTextField
 import app.ui.button2.OutlinedButton
 
@@ -90,7 +90,7 @@ internal fun BaggageSearchByPnrScreen(
                 text = uiState.pnrNumber,
                 onValueChange = {
                     isErrorPnrNumber = FOCUSSED
-                    if (it.isAlphanumeric() && it.length <= 6) updateBaggageTrackerUIState(
+                    if (isAlphanumeric(it) && it.length <= 6) updateBaggageTrackerUIState(
                         uiState.copy(pnrNumber = it.uppercase())
                     )
                 },
