@@ -17,11 +17,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 
 /** Gallery images are read for barcodes: a bag-tag ITF and a boarding-pass PDF417; none in a blank image. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BarcodeReadingTest {
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
     private val scanner = ImageScanners.getClient(ImageScannerOptions(0))
