@@ -32,7 +32,8 @@ import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.aiGreyG50
 import com.solvotia.airindia.ui.ui.theme.aiLightOnPrimary
 import kotlin.jvm.internal.Ref
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt as U0_2
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 
 /**
  * The Scaffold content lambda never uses its inner padding, so the lint warning for that is
@@ -64,13 +65,9 @@ fun FlightScheduleListingScreen(
     }
 
     Scaffold(
-        modifier = U0_2.d(
-            U0_2.c(
-                Modifier
+        modifier = Modifier
                     .fillMaxSize()
-                    .background(color = aiLightOnPrimary)
-            )
-        ),
+                    .background(color = aiLightOnPrimary).navigationBarsPadding().statusBarsPadding(),
         topBar = {
             LabeledButton(
                 iconResId = R.drawable.ic_back,

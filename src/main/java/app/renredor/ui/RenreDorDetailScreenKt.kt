@@ -28,7 +28,7 @@ import com.solvotia.airindia.ui.features.whatsonmyai.renredor.presentation.state
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.aiTransparent
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt as U0_2
+import androidx.compose.foundation.layout.systemBarsPadding
 
 /** RenreDorDetailScreen - main screen composable for F&B Menu Listing */
 @OptIn(ExperimentalFoundationApi::class)
@@ -84,7 +84,7 @@ public fun RenreDorDetailScreen(
         )
     }
     Scaffold(
-        modifier = U0_2.b(Modifier.fillMaxSize()),
+        modifier = Modifier.fillMaxSize().systemBarsPadding(),
         topBar = {
             if (uiState.renreDorDetailsList?.isNotEmpty() == true && !isMenuAreEmpty(
                     uiState.renreDorDetailsList

@@ -23,7 +23,7 @@ import com.solvotia.airindia.ui.ui.theme.AiLightOnPrimary
 import app.gartetia.AppNavigationTarget
 import app.mytrip.interactor.BackNavRoute
 import app.ui.appbar.AppBar
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt as U0_2
+import androidx.compose.foundation.layout.statusBarsPadding
 
 /**
  * Scaffold's content padding is not applied, hence the suppressed lint warning.
@@ -55,10 +55,8 @@ fun RenreDorScreen(
     }
 
     Scaffold(
-        modifier = U0_2.d(
-            Modifier.fillMaxSize()
-                .background(color = AiLightOnPrimary)
-        ),
+        modifier = Modifier.fillMaxSize()
+                .background(color = AiLightOnPrimary).statusBarsPadding(),
         topBar = {
             AppBar(
                 navigationIcon = R.drawable.back_arrow,

@@ -1,12 +1,12 @@
 package app.renritix.ui
 
 import app.renritix.viewmodel.RenriTixViewModel
-import app.renritix.viewmodel.VerifyAndRetrieveCoroutine
+import app.renritix.viewmodel.verifyAndRetrieve
 import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate.DisruptionHomeUi
 import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate.RenriTixUIState
 import kotlin.jvm.internal.Lambda
-import kotlinx.coroutines.BuildersKt as g_2
-import androidx.lifecycle.ViewModelKt as U_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.State as q0_2
 import androidx.navigation.NavController as m_2
 
@@ -20,20 +20,14 @@ class OnSearchClickAction(
         // The state is read once at click time, so later edits don't reach this request.
         val homeData = homeState.value
         val date = homeData.departureDate
-        g_2.b(
-            U_2.a(this.viewModel),
-            null,
-            null,
-            VerifyAndRetrieveCoroutine(
-                viewModel,
+        viewModel.viewModelScope.launch {
+            viewModel.verifyAndRetrieve(
                 homeData.flightNumber,
                 date ?: 0L,
                 homeData.fromAirport?.airportCode ?: "",
                 homeData.toAirport?.airportCode ?: "",
-                DisruptionDataUpdateAction(this.navigator, this.state),
-                null,
-            ),
-            3
-        )
+                DisruptionDataUpdateAction(navigator, state),
+            )
+        }
     }
 }

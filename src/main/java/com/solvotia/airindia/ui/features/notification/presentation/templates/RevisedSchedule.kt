@@ -31,7 +31,7 @@ import com.solvotia.airindia.ui.features.notification.presentation.templates.com
 import com.solvotia.airindia.ui.ui.theme.AITypography
 import com.solvotia.airindia.ui.ui.theme.aiTextLabel
 import com.solvotia.airindia.ui.ui.theme.aiTransparent
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt as U0_2
+import androidx.compose.foundation.layout.statusBarsPadding
 
 @Composable
 fun RevisedSchedule(
@@ -47,7 +47,7 @@ fun RevisedSchedule(
         // align(Alignment.Center) requires a box scope from BackGroundModifier's content lambda.
         // zIndex(1F) draws this column above any sibling left at the default zIndex of 0.
         Column(
-            modifier = U0_2.d(Modifier.fillMaxSize(1F))
+            modifier = Modifier.fillMaxSize(1F).statusBarsPadding()
                 .align(Alignment.Center)
                 .padding(horizontal = 24.dp)
                 .zIndex(1F), verticalArrangement = Arrangement.Top,
