@@ -1,0 +1,57 @@
+package p7
+
+import app.notification.api.NotificationApiService
+import app.notification.api.OfferNotificationApiService
+import com.solvotia.airindia.ui.features.notification.core.models.Notification
+import com.solvotia.airindia.ui.features.notification.core.models.NotificationReadRequest
+import com.solvotia.airindia.ui.features.notification.core.models.offer.request.OfferNotificationReadRequest
+import com.solvotia.airindia.ui.features.notification.core.models.offer.request.OfferNotificationRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationsTest {
+    @Before
+    fun setUp() = P7Backend.start()
+
+    @After
+    fun tearDown() = P7Backend.stop()
+
+    // L3: travel notifications of one trip, then the unread count after one is read
+    @Test
+    fun travelNotificationsPerTripAndUnreadCount() = runBlocking {
+        val api = P7Backend.service<NotificationApiService>()
+        val trip = api.fetchAllNotifications("device-1", "ABC123").notifications!!
+        assertEquals(listOf("n-1001", "n-1002"), trip.map { it.notificationId })
+        assertEquals(listOf("Delhi"), trip.map { it.boardingCity }.distinct())
+        assertEquals("false", trip.first().isRead)
+        assertEquals(4, api.getNotificationCount("device-1").unReadCount)
+
+        api.markNotificationsAsRead(NotificationReadRequest("device-1", listOf(Notification("n-1001"))))
+        assertEquals(3, api.getNotificationCount("device-1").unReadCount)
+        assertEquals("true", api.fetchAllNotifications("device-1", "ABC123").notifications!!.first().isRead)
+        // another device keeps its own read marks
+        assertEquals(4, api.getNotificationCount("device-2").unReadCount)
+    }
+
+    // L4: offers inbox: expired offers are left out, offers newer than the last seen, read marks
+    @Test
+    fun offersInboxAndReadMarks() = runBlocking {
+        val api = P7Backend.service<OfferNotificationApiService>()
+        val offers = api.getOfferNotifications(OfferNotificationRequest("device-3")).offerNotificationData!!.notifications!!
+        assertEquals(listOf("101", "102"), offers.map { it.id })
+        val newest = offers.first { it.id == "101" }.createdAt
+        val sinceOlder = api.getOfferNotifications(OfferNotificationRequest("device-3", offers.first { it.id == "102" }.createdAt))
+        assertEquals(listOf("101"), sinceOlder.offerNotificationData!!.notifications!!.map { it.id })
+        assertEquals(emptyList<String>(), api.getOfferNotifications(OfferNotificationRequest("device-3", newest)).offerNotificationData!!.notifications!!.map { it.id })
+
+        api.markNotificationsAsRead(OfferNotificationReadRequest("device-3", setOf(102)))
+        val after = api.getOfferNotifications(OfferNotificationRequest("device-3")).offerNotificationData!!.notifications!!
+        assertEquals(mapOf("101" to false, "102" to true), after.associate { it.id to it.read })
+    }
+}
