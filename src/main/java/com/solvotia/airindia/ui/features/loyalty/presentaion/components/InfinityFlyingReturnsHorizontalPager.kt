@@ -67,7 +67,7 @@ fun InfinityFlyingReturnsHorizontalPager(
             state = pagerState,
             modifier = modifier
                 .fillMaxSize(),
-            beyondBoundsPageCount = 1,
+            beyondViewportPageCount = 1,
             userScrollEnabled = userScrollEnabled,
             pageContent = { page ->
                 // Calculate the index of the current page

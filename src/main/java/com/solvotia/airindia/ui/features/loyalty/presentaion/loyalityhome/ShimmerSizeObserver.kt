@@ -14,6 +14,6 @@ internal class ShimmerSizeObserver(
      * Each call replaces the stored size with the latest measured one.
      */
     override fun invoke(it: PlacedLayout) {
-        ShimmerEffectComposed.setShimmerSize(sizeDelegate, it.size())
+        ShimmerEffectComposed.setShimmerSize(sizeDelegate, it.size)
     }
 }

@@ -1,5 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.presentaion.myactivities
 
+import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.dateConversion
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -148,7 +149,7 @@ fun FlightsListItem(page: ActivitiesPage?) {
                         // The date is only converted when referenceDate is present. Otherwise the
                         // text stays empty.
                         Text(
-                            text = page?.includedActivityDetail?.referenceDate?.let { dateConverter(it) } ?: "",
+                            text = page?.includedActivityDetail?.referenceDate?.let { dateConversion(it) } ?: "",
                             modifier = Modifier.fillMaxWidth(),
                             color = aiTextBody,
                             textAlign = TextAlign.Start,

@@ -60,7 +60,7 @@ fun TierErrorScreen(
         // substring match, so any message containing the success phrase also triggers it.
         LaunchedEffect(uiState.toastMsg) {
         // Leave the error screen once the tier details were fetched successfully
-        if (uiState.toastMsg.contains("Tier api success")) {
+        if (uiState.toastMsg?.contains("Tier api success") == true) {
             // Clears the message before leaving. Otherwise a later composition of this screen,
             // still holding the success text, would navigate away again straight off.
             updateToastMessage("")
