@@ -1,0 +1,70 @@
+package loyalty
+
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.solvotia.airindia.ui.features.loyalty.core.models.PartnersDetailsData
+import com.solvotia.airindia.ui.features.loyalty.core.models.PartnersDetailsData.Data.PartnerofferDetailsList.Item
+import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRouteExternal
+import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
+import com.solvotia.airindia.ui.features.loyalty.presentaion.loyaltypartnerdetails.PartnersDetailScreen
+import androidx.compose.runtime.mutableStateOf
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** M13: a partner offer that needs the member's partner id opens its link with that id. */
+@RunWith(RobolectricTestRunner::class)
+class PartnersDetailScreenTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Test
+    fun memberOfferAsksForThePartnerIdThenOpensTheLinkWithIt() {
+        val offer = Item(
+            title = "Music Y free trial", bookButtonText = "Claim",
+            bookButtonLink = "https://www.music.example/redeem", membershipParam = "memberId", login = true,
+        )
+        val state = mutableStateOf(LoyaltyLandingUiState(partnerItemDetailsList = listOf(offer)))
+        var idRequests = 0
+        val opened = mutableListOf<Pair<LoyaltyRouteExternal, String>>()
+        compose.setContent {
+            PartnersDetailScreen(
+                uiState = state.value,
+                onBackPressed = {},
+                loyaltyExternalNav = { route, url, _ -> opened += route to url },
+                loyaltyInternalNavigation = { _, _ -> },
+                loginStatus = true,
+                loginCall = {},
+                getAppleMemberShipId = { idRequests++ },
+                clearToastMessage = {},
+            )
+        }
+        compose.onNodeWithText("Claim").performClick()
+        assertEquals(1, idRequests)
+        assertEquals(emptyList<Pair<LoyaltyRouteExternal, String>>(), opened)
+
+        state.value = state.value.copy(PartnersMemberShipId = "AI100200300")
+        compose.waitForIdle()
+        assertEquals(
+            listOf(LoyaltyRouteExternal.WEB_VIEW to "https://www.music.example/redeem?memberId=AI100200300"),
+            opened
+        )
+    }
+
+    @Test
+    fun signedOutMemberIsAskedToSignInFirst() {
+        val offer = Item(title = "Music Y", bookButtonLink = "https://www.music.example/redeem", login = true)
+        var signIns = 0
+        compose.setContent {
+            PartnersDetailScreen(
+                LoyaltyLandingUiState(partnerItemDetailsList = listOf(offer)), {}, { _, _, _ -> }, { _, _ -> },
+                loginStatus = false, loginCall = { signIns++ }, getAppleMemberShipId = {}, clearToastMessage = {},
+            )
+        }
+        compose.onNodeWithText("Sign in to avail this offer").performClick()
+        assertEquals(1, signIns)
+    }
+}
