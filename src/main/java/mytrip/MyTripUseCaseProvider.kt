@@ -50,5 +50,4 @@ interface MyTripUseCaseProvider {
     suspend fun isBoardingPassAvailable(legs: List<List<String>>): Boolean
     suspend fun getUpcomingActiveLeg(): Legs?
     fun refreshTripFlow( refreshTripRequest: RefreshTripRequest?, tripTicketRequest: TripTicketRequest? ): Flow<Boolean>?
-    fun observeTripsByPnrLastName( pnrLastNameList: List<Pair<String, String>>, ): Flow<List<NewTrips>>
 }

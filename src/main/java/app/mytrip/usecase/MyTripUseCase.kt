@@ -2074,7 +2074,7 @@ class MyTripUseCase @Inject constructor(
      * @return A [Flow] emitting batches of [NewTrips].
      *
      */
-    override fun observeTripsByPnrLastName(
+    fun observeTripsByPnrLastName(
         pnrLastNameList: List<Pair<String, String>>,
     ): Flow<List<NewTrips>> = channelFlow {
 
