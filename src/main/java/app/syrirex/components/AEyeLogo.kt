@@ -105,7 +105,7 @@ fun AEyeLogo( baseUIState: BaseUIState,
 
         val updatedState = baseUIState.copy(
             statusBarColor = aiBlack,
-            showBottomBar = false
+            bottomNavigationVisibility = false
         )
         setBaseUIState(updatedState)
 
@@ -166,7 +166,7 @@ fun AEyeLogo( baseUIState: BaseUIState,
                     .height(65.dp),
                 contentScale = ContentScale.Crop
             )
-            SwipeCardStack(contentLength = featureCards.size, density = LocalDensity.current.density.toDouble(), visibleCards = 3, onPageLoop = {
+            SwipeCardStack(cardCount = featureCards.size, spacing = LocalDensity.current.density.toDouble(), visibleCards = 3, onSwiped = {
                 currentPage.intValue = if (currentPage.intValue == featureCards.size) {
                     1
                 } else {

@@ -123,11 +123,11 @@ fun SignInBackgroundScreen(
         modifier = if (showScrollbar) scaffoldModifier.statusBarsPadding() else scaffoldModifier,
         topBar = {
 
-            TopBarComponents.TopBar(
-                showCloseIcon = showCloseIcon,
-                isScrolled = showScrollbar,
-                topBarTitle = topBarTitle,
-                onClick = {
+            TopBar(
+                showTitle = showCloseIcon,
+                solidBackground = showScrollbar,
+                title = topBarTitle,
+                onIconClick = {
                     if (!clicked) {
                         clicked = true
                         onBackClick?.invoke()
@@ -179,7 +179,7 @@ fun SignInBackgroundScreen(
                 ) {
                     // Remembered per callback, so the wrapper stays stable across recompositions.
                     // A null callback makes a tap do nothing.
-                    BottomActionText(
+                    BottomActionSection.BottomActionBar(
                         bottomActionText,
                         remember(onBottomActionClick) { { onBottomActionClick?.invoke() } },
                     )
