@@ -206,7 +206,7 @@ fun renderRouteRow(
         )
         // The two equally weighted lines split the space left by the codes and the duration, so
         // the duration pill sits between the codes.
-        FlightPathLine(Modifier.weight(1f))
+        drawDashedLine(Modifier.weight(1f))
         Text(
             text = DateUtils.formatSecondsToHoursMinutes(time),
             modifier = Modifier
@@ -218,7 +218,7 @@ fun renderRouteRow(
             color = aiDark,
             style = AITypography.current.overLineNVariable
         )
-        FlightPathLine(Modifier.weight(1f))
+        drawDashedLine(Modifier.weight(1f))
         Text(
             text = departureCode,
             color = aiButtonBackground,
