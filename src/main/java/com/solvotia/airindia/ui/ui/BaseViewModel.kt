@@ -148,10 +148,10 @@ class BaseViewModel constructor(internal val myTripUseCaseProvider: MyTripUseCas
         // Local logout runs on both the success and error callbacks, so it happens whichever way
         // the logout ends.
         oktaManager.logout(context,
-            onLogoutSuccess = {
+            onSuccess = {
                 performLogoutActions()
             },
-            onLogoutError = {
+            onFailure = {
                 performLogoutActions()
             }
         )
