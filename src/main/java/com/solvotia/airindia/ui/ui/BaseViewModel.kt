@@ -15,8 +15,7 @@ import androidx.lifecycle.viewModelScope
 import authentication.AuthenticationUseCase
 import com.adobe.marketing.mobile.AdobeCallbackWithError
 import com.adobe.marketing.mobile.AdobeError
-import com.adobe.marketing.mobile.K_2
-import com.adobe.marketing.mobile.N_2
+import com.adobe.marketing.mobile.Identity
 import com.appsflyer.AppsFlyerLib
 import com.solvotia.airindia.ui.core.helper.AnalyticsConstants
 import com.solvotia.airindia.ui.core.helper.DateUtils
@@ -555,7 +554,7 @@ class BaseViewModel constructor(internal val myTripUseCaseProvider: MyTripUseCas
                     }
                 }
             }
-            N_2.a(null, ecIdCallback, K_2(ecIdCallback))
+            Identity.getExperienceCloudId(ecIdCallback)
         }
     }
 
