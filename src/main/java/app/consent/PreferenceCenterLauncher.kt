@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.solvotia.airindia.R
 import com.onetrust.otpublishers.headless.Public.DataModel.OTConfiguration
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 
 /**
  * PreferenceCenterLauncher - Handles OneTrust Preference Center UI
