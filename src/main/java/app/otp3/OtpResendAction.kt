@@ -2,7 +2,7 @@ package app.otp3
 
 import android.content.Context
 import com.solvotia.airindia.ui.features.authentication.presentation.screens.event.OTPVerificationEvent
-import tracking.AnalyticsCategory
+import analytics.AnalyticsCategory
 import analytics.AnalyticsTracker
 
 class OtpResendAction(

@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.AnalyticsTracker
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.features.authentication.presentation.screens.event.SignInWithEmailEvent
-import d7.AnalyticsCategory
+import analytics.AnalyticsCategory
 
 /**
  * Implements () -> Unit so an instance can be passed directly as a click callback.

@@ -1,7 +1,7 @@
 package app.auth.signin
 
 import analytics.AnalyticsTracker
-import analytics.model.AnalyticsCategory
+import analytics.AnalyticsCategory
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.authentication.usecase.AuthenticationUseCase

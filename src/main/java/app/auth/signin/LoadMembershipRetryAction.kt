@@ -1,7 +1,7 @@
 package app.auth.signin
 
 import analytics.AnalyticsTracker
-import analytics.model.AnalyticsCategory
+import analytics.AnalyticsCategory
 import androidx.lifecycle.viewModelScope
 import com.solvotia.airindia.ui.core.data.remote.Status
 import kotlinx.coroutines.launch

@@ -8,7 +8,7 @@ import com.solvotia.airindia.ui.features.authentication.core.models.ResendEmailR
 import com.solvotia.airindia.ui.features.authentication.presentation.state.AlertConfig
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import tracking.AnalyticsCategory
+import analytics.AnalyticsCategory
 
 /**
  * Maps each resend result onto the view model's state: an alert per response code, the resend

@@ -2,7 +2,7 @@ package app.auth.signin
 
 import analytics.AnalyticsTracker
 import analytics.event.eventParamsOf
-import analytics.model.AnalyticsCategory
+import analytics.AnalyticsCategory
 import androidx.lifecycle.ViewModel
 import app.authentication.usecase.AuthenticationUseCase
 import app.validation.AuthErrorCode

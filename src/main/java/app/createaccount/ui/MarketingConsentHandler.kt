@@ -3,7 +3,7 @@ package app.createaccount.ui
 import analytics.AnalyticsTracker
 import android.content.Context
 import com.solvotia.airindia.ui.features.authentication.presentation.screens.event.CreateAccountEvent
-import tracking.AnalyticsCategory
+import analytics.AnalyticsCategory
 
 internal class MarketingConsentHandler(
     context: Context,

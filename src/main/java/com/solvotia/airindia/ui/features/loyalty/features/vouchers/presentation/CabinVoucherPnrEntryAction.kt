@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation
 
 import analytics.AnalyticsTracker
-import analytics.models.AnalyticsCategory
+import analytics.AnalyticsCategory
 import android.content.Context
 import androidx.navigation.NavController
 

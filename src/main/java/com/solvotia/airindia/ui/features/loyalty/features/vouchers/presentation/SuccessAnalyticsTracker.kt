@@ -3,7 +3,7 @@ package com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation
 import analytics.AnalyticsTracker
 import android.content.Context
 import com.solvotia.airindia.ui.features.loyalty.core.models.getEligibleSegment
-import tracking.AnalyticsCategory
+import analytics.AnalyticsCategory
 
 /**
  * Sends the cabin upgrade success event. The outcome is given at construction, so callers can call

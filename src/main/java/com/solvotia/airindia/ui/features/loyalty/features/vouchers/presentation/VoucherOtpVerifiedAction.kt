@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.navigation.NavController
 import com.solvotia.airindia.ui.features.loyalty.core.models.getEligibleSegment
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.viewmodels.VoucherSharedViewModel
-import tracking.AnalyticsCategory
+import analytics.AnalyticsCategory
 
 /**
  * Callback for the OTP result and voucher use date. It always records the status and always

@@ -38,7 +38,7 @@ import com.solvotia.airindia.ui.ui.theme.aiGreyG900
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import text.render.StyledText
 import text.render.TextDecorationHelper
-import tracking.AnalyticsCategory
+import analytics.AnalyticsCategory
 
 /**
  * Success screen shown after a minor is saved. It offers adding another minor while fewer than

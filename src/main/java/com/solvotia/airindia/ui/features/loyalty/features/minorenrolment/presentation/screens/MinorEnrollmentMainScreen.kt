@@ -17,7 +17,7 @@ import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.core.helper.OnPageLoadEvent
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.components.EmptyViewForMinor
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.state.MinorListingState
-import tracking.AnalyticsCategory
+import analytics.AnalyticsCategory
 
 @Composable
 fun MinorEnrollmentMainScreen(

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import tracking.AnalyticsCategory
+import analytics.AnalyticsCategory
 import util.singleEntryMapOf
 
 class LinkMinorViewModel(

@@ -14,5 +14,7 @@ data class UpdatePrimaryEmailOtpState(
     val isTimerRunning: Boolean = false,
     val retryCount: Int = 0,
     val warningMessage: Int? = null,
-    val isSubmitEnabled: Boolean = false
+    val isSubmitEnabled: Boolean = false,
+    val isOtpValid: Boolean = true,
+    val resendError: Int? = null,
 )

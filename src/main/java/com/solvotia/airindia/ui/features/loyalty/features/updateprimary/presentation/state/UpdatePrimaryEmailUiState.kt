@@ -10,4 +10,6 @@ data class UpdatePrimaryEmailUiState(
     val email: String = "",
     val isSubmitEnabled: Boolean = false,
     val alertDialogUiState: AlertType? = null,
+    val duplicateEmailError: Int? = null,
+    val isEmailValid: Boolean = true,
 )

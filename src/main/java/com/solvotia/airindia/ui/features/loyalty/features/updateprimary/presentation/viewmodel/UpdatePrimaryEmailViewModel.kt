@@ -162,7 +162,7 @@ class UpdatePrimaryEmailViewModel(
                         return@launch
                     }
                     val request = SendOtpRequest(
-                        authType = ContactType.EMAIL,
+                        type = ContactType.EMAIL,
                         email = currentState.email
                     )
 
@@ -560,11 +560,11 @@ class UpdatePrimaryEmailViewModel(
     }
 
     fun clearAlert() {
-        _uiState.update { it.copy(alertType = null) }
+        _uiState.update { it.copy(alertDialogUiState = null) }
     }
 
     fun clearOtpScreenAlert() {
-        _updateOtpState.update { it.copy(alertType = null) }
+        _updateOtpState.update { it.copy(alertDialogUiState = null) }
     }
 
     /**
@@ -602,7 +602,7 @@ class UpdatePrimaryEmailViewModel(
         _uiState.update {
             it.copy(
                 isLoading = false,
-                alertType = when (message) {
+                alertDialogUiState = when (message) {
                     "Network error", "Network timeout" -> {
                         AlertType.NO_INTERNET
                     }
@@ -623,7 +623,7 @@ class UpdatePrimaryEmailViewModel(
         _updateOtpState.update {
             it.copy(
                 isLoading = false,
-                alertType = when (message) {
+                alertDialogUiState = when (message) {
                     "Network error", "Network timeout" -> {
                         AlertType.NO_INTERNET
                     }
@@ -641,11 +641,11 @@ class UpdatePrimaryEmailViewModel(
     }
 
     private fun showSomethingWentWrongAlert() {
-        _uiState.update { it.copy(isLoading = false, alertType = AlertType.SOMETHING_WENT_WRONG) }
+        _uiState.update { it.copy(isLoading = false, alertDialogUiState = AlertType.SOMETHING_WENT_WRONG) }
     }
 
     private fun showSomethingWentWrongAlertInOtpScreen() {
-        _updateOtpState.update { it.copy(isLoading = false, alertType = AlertType.SOMETHING_WENT_WRONG) }
+        _updateOtpState.update { it.copy(isLoading = false, alertDialogUiState = AlertType.SOMETHING_WENT_WRONG) }
     }
 
     /**
