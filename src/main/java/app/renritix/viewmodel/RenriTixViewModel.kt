@@ -20,8 +20,10 @@ class RenriTixViewModel @Inject constructor(
     // ── Disruption home state ──
     private val _homeUiStateFlow = MutableStateFlow(DisruptionHomeUi())
     val homeUiStateView = _homeUiStateFlow
+    internal val homeUiStateFlow get() = _homeUiStateFlow
 
     // ── RenriTixStatement screen state ──
     internal val _uiStateFlow = MutableStateFlow(RenriTixUIState())
     val uiStateView = _uiStateFlow
+    internal val uiStateFlow get() = _uiStateFlow
 }
