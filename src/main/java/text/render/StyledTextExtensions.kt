@@ -13,3 +13,9 @@ fun CharSequence.renderStyledText(
 ) {
     renderStyledText(text = this, color = textColor, style = textStyle, autoSize = textDecoration)
 }
+
+/** Draws [text] in [color] with [headerStyle]. */
+@Composable
+fun renderStyledText(text: String, headerStyle: TextStyle, color: Color) {
+    renderStyledText(text = text, color = color, style = headerStyle)
+}

@@ -30,3 +30,11 @@ public fun spacerHeight(height: Float) {
 public fun Int.spacerWidth() {
     spacerWidth(toFloat())
 }
+
+/**
+ * A spacer of the given height.
+ */
+@Composable
+public fun spacerHeight(height: androidx.compose.ui.unit.Dp) {
+    Spacer(modifier = Modifier.height(height))
+}
