@@ -13,7 +13,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
@@ -56,51 +55,66 @@ public final class P3Endpoints {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
             generator.initialize(2048);
             keyPair = generator.generateKeyPair();
-            try (InputStream in = P3Endpoints.class.getResourceAsStream("data/p3.json")) {
-                data = in != null
-                        ? JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
-                        : JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
-                                java.nio.file.Paths.get("stubs/backend/data/p3.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
+            data = BackendStub.data("p3");
+            sentCodes.clear();
+            grants.clear();
+            preferences.clear();
+            usedVouchers.clear();
         } catch (Exception e) {
             throw new IllegalStateException("P3 stand-in data", e);
         }
         // customer account
-        server.createContext("/customer-account/v4/getPublicKey", ex -> reply(ex, 200, GSON.toJson(publicKeyPem())));
-        server.createContext("/customer-account/v4/check-multi-user", handle(P3Endpoints::checkMultiUser));
-        server.createContext("/loyalty-core/v4/duplicate-contact-validation", handle(P3Endpoints::duplicateContact));
-        server.createContext("/customer-account/v6/loyalty-signup", handle(P3Endpoints::signUp));
-        server.createContext("/customer-account/v5/resend-activation-link", handle(P3Endpoints::resendLink));
+        ctx(server, "/customer-account/v4/getPublicKey", ex -> reply(ex, 200, GSON.toJson(publicKeyPem())));
+        ctx(server, "/customer-account/v4/check-multi-user", handle(P3Endpoints::checkMultiUser));
+        ctx(server, "/loyalty-core/v4/duplicate-contact-validation", handle(P3Endpoints::duplicateContact));
+        ctx(server, "/customer-account/v6/loyalty-signup", handle(P3Endpoints::signUp));
+        ctx(server, "/customer-account/v5/resend-activation-link", handle(P3Endpoints::resendLink));
         // OTP: minors, vouchers, account selection, contact update
-        server.createContext("/customer-account/v4/send-otp", handle(P3Endpoints::sendOtp));
-        server.createContext("/customer-account/v4/validate-otp", handle(P3Endpoints::validateOtp));
-        server.createContext("/customer-account/v4/account-selection/send-otp", handle(P3Endpoints::sendOtp));
-        server.createContext("/customer-account/v4/account-selection/validate-otp", handle(P3Endpoints::validateOtp));
-        server.createContext("/customer-account/v4/cabin-upgrade-voucher/send-otp", handle(P3Endpoints::sendOtp));
-        server.createContext("/customer-account/v4/cabin-upgrade-voucher/validate-otp", handle(P3Endpoints::validateOtp));
-        server.createContext("/customer-account/v5/contact-verification/send-otp", handle(P3Endpoints::sendOtp));
-        server.createContext("/customer-account/v5/contact-verification/validate-otp", handle(P3Endpoints::validateOtp));
-        server.createContext("/customer-account/v4/contact-verification-eligibility", handle(r -> ok(eligibility())));
+        ctx(server, "/customer-account/v4/send-otp", handle(P3Endpoints::sendOtp));
+        ctx(server, "/customer-account/v4/validate-otp", handle(P3Endpoints::validateOtp));
+        ctx(server, "/customer-account/v4/account-selection/send-otp", handle(P3Endpoints::sendOtp));
+        ctx(server, "/customer-account/v4/account-selection/validate-otp", handle(P3Endpoints::validateOtp));
+        ctx(server, "/customer-account/v4/cabin-upgrade-voucher/send-otp", handle(P3Endpoints::sendOtp));
+        ctx(server, "/customer-account/v4/cabin-upgrade-voucher/validate-otp", handle(P3Endpoints::validateOtp));
+        ctx(server, "/customer-account/v5/contact-verification/send-otp", handle(P3Endpoints::sendOtp));
+        ctx(server, "/customer-account/v5/contact-verification/validate-otp", handle(P3Endpoints::validateOtp));
+        ctx(server, "/customer-account/v4/contact-verification-eligibility", handle(r -> ok(eligibility())));
         // e-mail OTP of the support flow: identify hands out the key and a grant token
-        server.createContext("/ai-support/auth/identify", P3Endpoints::identify);
-        server.createContext("/ai-support/auth/generate", handle(P3Endpoints::generateSupportOtp));
-        server.createContext("/ai-support/auth/validate", handle(P3Endpoints::validateSupportOtp));
+        ctx(server, "/ai-support/auth/identify", P3Endpoints::identify);
+        ctx(server, "/ai-support/auth/generate", handle(P3Endpoints::generateSupportOtp));
+        ctx(server, "/ai-support/auth/validate", handle(P3Endpoints::validateSupportOtp));
         // vouchers
-        server.createContext("/loyalty-core/v6/membership/list-vouchers", handle(P3Endpoints::listVouchers));
-        server.createContext("/loyalty-core/v4/membership/update-vouchers", handle(P3Endpoints::updateVoucher));
-        server.createContext("/loyalty-hub/v1/pnr-information", handle(P3Endpoints::pnrInformation));
+        ctx(server, "/loyalty-core/v6/membership/list-vouchers", handle(P3Endpoints::listVouchers));
+        ctx(server, "/loyalty-core/v4/membership/update-vouchers", handle(P3Endpoints::updateVoucher));
+        ctx(server, "/loyalty-hub/v1/pnr-information", handle(P3Endpoints::pnrInformation));
         // minors and family pool
-        server.createContext("/loyalty-core/v4/minors/get-ticket", handle(r -> ok(obj("ticketNumber", "T-" + UUID.randomUUID()))));
-        server.createContext("/loyalty-core/v4/minors/ffn-email-check", handle(P3Endpoints::validateMinor));
-        server.createContext("/loyalty-core/v5/minors/enrol", handle(P3Endpoints::enrolMinor));
-        server.createContext("/loyalty-core/v5/minors/link-parent", handle(P3Endpoints::linkMinor));
-        server.createContext("/loyalty-core/v4/minors/get", handle(P3Endpoints::viewMinors));
-        server.createContext("/loyalty-core/v4/family-pool/view-family", handle(P3Endpoints::viewFamily));
+        ctx(server, "/loyalty-core/v4/minors/get-ticket", handle(r -> ok(obj("ticketNumber", "T-" + UUID.randomUUID()))));
+        ctx(server, "/loyalty-core/v4/minors/ffn-email-check", handle(P3Endpoints::validateMinor));
+        ctx(server, "/loyalty-core/v5/minors/enrol", handle(P3Endpoints::enrolMinor));
+        ctx(server, "/loyalty-core/v5/minors/link-parent", handle(P3Endpoints::linkMinor));
+        ctx(server, "/loyalty-core/v4/minors/get", handle(P3Endpoints::viewMinors));
+        ctx(server, "/loyalty-core/v4/family-pool/view-family", handle(P3Endpoints::viewFamily));
         // member
-        server.createContext("/loyalty-core/v4/membership/account-summary", handle(P3Endpoints::accountSummary));
-        server.createContext("/loyalty-core/v4/membership/point-balance", handle(P3Endpoints::pointBalance));
-        server.createContext("/ai-users/v1/communication/preferences/read", handle(P3Endpoints::readPreferences));
-        server.createContext("/ai-users/v1/communication/preferences", handle(P3Endpoints::savePreferences));
+        ctx(server, "/loyalty-core/v4/membership/account-summary", handle(P3Endpoints::accountSummary));
+        ctx(server, "/loyalty-core/v4/membership/point-balance", handle(P3Endpoints::pointBalance));
+        ctx(server, "/ai-users/v1/communication/preferences/read", handle(P3Endpoints::readPreferences));
+        ctx(server, "/ai-users/v1/communication/preferences", handle(P3Endpoints::savePreferences));
+    }
+
+    /** The app's loyalty and mobile API hosts (see BackendStub); the bare path serves clients built on the server's own address. */
+    private static final String[] HOSTS = {"/api-loyalty.carrier.example", "/api-mobile.carrier.example", ""};
+
+    private static void ctx(HttpServer server, String path, HttpHandler handler) {
+        for (String host : HOSTS) {
+            try {
+                server.createContext(host + path, ex -> {
+                    BackendStub.log(ex);
+                    handler.handle(ex);
+                });
+            } catch (IllegalArgumentException alreadyServed) {
+                // another part serves this path
+            }
+        }
     }
 
     /** The six-digit code the stand-in sends to a contact (an e-mail address or a phone number). */
@@ -546,8 +560,8 @@ public final class P3Endpoints {
         JsonObject minor = id == null ? null : minorById(id);
         if (minor == null) return ok(result("MEMBERSHIP_NOT_FOUND", true));
         if (!minor.get("parent").isJsonNull()) return ok(result("MINOR_ALREADY_LINKED", true));
-        if (str(r.body, "emailToken") == null) return ok(result("4000", true));
-        if (childrenOf(r.membershipId()) >= 5) return ok(result("MINOR_LIMIT_EXCEEDED", true));
+        if (str(r.body, "emailToken") == null) return ok(result("EMAIL_TOKEN_MISSING", true));
+        if (childrenOf(r.membershipId()) >= 5) return ok(limitExceeded());
         minor.addProperty("parent", r.membershipId());
         return ok(result("MINOR_LINKED", false));
     }
@@ -555,8 +569,8 @@ public final class P3Endpoints {
     static Answer enrolMinor(Req r) {
         String first = str(r.body, "firstName", "firstname");
         String last = str(r.body, "lastName", "lastname");
-        if (first == null || last == null) return ok(result("4000", true));
-        if (childrenOf(r.membershipId()) >= 5) return ok(result("MINOR_LIMIT_EXCEEDED", true));
+        if (first == null || last == null) return ok(result("FIELD_VALIDATION_ERRORS", true));
+        if (childrenOf(r.membershipId()) >= 5) return ok(limitExceeded());
         JsonArray minors = data.getAsJsonArray("minors");
         JsonObject m = obj("parent", r.membershipId());
         m.addProperty("membershipId", String.format("AI2%06d", minors.size() + 1));
@@ -574,6 +588,11 @@ public final class P3Endpoints {
         return ok(result("MINOR_ENROLLED", false));
     }
 
+    /** A failed link or enrolment ("4000") whose error says the parent has five minors already. */
+    private static JsonObject limitExceeded() {
+        return result("MINOR_LIMIT_EXCEEDED", true);
+    }
+
     private static int childrenOf(String parent) {
         int n = 0;
         for (JsonElement e : data.getAsJsonArray("minors")) {
@@ -583,8 +602,9 @@ public final class P3Endpoints {
         return n;
     }
 
+    /** A success carries its code; a failure is "4000" with the reason as the first error's code. */
     private static JsonObject result(String code, boolean hasError) {
-        JsonObject o = obj("code", code);
+        JsonObject o = obj("code", hasError ? "4000" : code);
         o.addProperty("hasError", hasError);
         o.addProperty("message", code);
         if (hasError) {

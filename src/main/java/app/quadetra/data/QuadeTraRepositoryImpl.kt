@@ -2,6 +2,7 @@ package app.quadetra.data
 
 import app.quadetra.api.LoungeApi
 import com.solvotia.airindia.ui.core.data.remote.networkBoundResource
+import com.solvotia.airindia.ui.features.quadetra.core.models.LoungeAirport
 import com.solvotia.airindia.ui.features.quadetra.core.models.LoungeRecentAirport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -34,13 +35,13 @@ class QuadeTraRepositoryImpl(
 
     override fun searchLoungeAirports(
         search: String
-    ) = networkBoundResource {
+    ) = networkBoundResource<LoungeAirport?> {
         quadeTraApiService.searchAirports(search)
     }
 
     override suspend fun deleteOldEntries() = withContext(Dispatchers.IO) {
         // The age limit is fixed at 5, and callers cannot pass a different window.
-        loungeRecentAirportDao.deleteOlderThanDays(5)
+        loungeRecentAirportDao.deleteOldEntries()
     }
 
     override suspend fun clearRecentAirports() {
@@ -50,6 +51,10 @@ class QuadeTraRepositoryImpl(
             loungeRecentAirportDao.clearRecentAirports()
         }
     }
+    override suspend fun getRecentAirports(): List<LoungeRecentAirport> = withContext(Dispatchers.IO) {
+        loungeRecentAirportDao.getRecentAirports(5).filterIsInstance<LoungeRecentAirport>()
+    }
+
     override suspend fun insertRecentAirport(
         airport: LoungeRecentAirport
     ) {
