@@ -58,15 +58,14 @@ fun DismissDialog(
                             .padding(vertical = 18.dp)
                     ) {
                         // Shown only when enabled is false and bodyContent is null. A null color
-                        // falls back to sheetBackground here and on the surface.
+                        // falls back to sheetBackground on the surface.
                         LabeledButton(
                             text = text,
-                            color = color ?: AppColors.sheetBackground,
+                            backgroundColor = containerColor,
                             onClick = {
                                 onDismiss()
                             },
-                            iconId = R.drawable.ic_cancel_btn_inactive,
-                            containerColor = containerColor,
+                            leadingIconRes = R.drawable.ic_cancel_btn_inactive,
                         )
                     }
                 } else if (bodyContent != null) {
