@@ -242,7 +242,7 @@ class AppUseCase(
                airports.map { airport ->
 
                    if (airport?.airportCode == item.airportCode) {
-                       airport?.nearest = true
+                       airport?.isNearest = true
                    }
 
                }

@@ -32,14 +32,11 @@ class AirportDataCollector(
                     AirportDetails(
                         airportCity = airportCity,
                         airportCode = airportCode ?: "",
-                        airportCountry = countryCode,
-                        airportCountryName = countryName,
+                        countryCode = countryCode,
+                        countryName = countryName,
                         airportName = airportName,
-                        businessClass = null,
                         latitude = latitude,
                         longitude = longitude,
-                        terminal = null,
-                        checkinTerminal = null,
                         isPopular = isPopular,
                         isGroup = isGroup,
                         groupCode = groupCode,
@@ -48,7 +45,7 @@ class AirportDataCollector(
             }
 
         // The sync time is recorded before the DAO calls, so it is set even if they fail below.
-        repository.dataStore.lastSyncUpdateTime = DateUtils.getCurrentTimeMillis()
+        repository.dataStore.lastSyncUpdateTime = System.currentTimeMillis()
 
         val existingCodes =
             try {
@@ -72,7 +69,7 @@ class AirportDataCollector(
 
             // Example: with existing codes ["X"], the row coded X is stored with isFavourite =
             // true and every other row is stored as mapped.
-            repository.airportDao.updateAll(updatedDetails)
+            repository.airportDao.updateAll(ArrayList(updatedDetails))
         } catch (e: Exception) {
             e.printStackTrace()
             return

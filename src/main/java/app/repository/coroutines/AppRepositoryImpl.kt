@@ -194,7 +194,7 @@ class AppRepositoryImpl(
      */
     override suspend fun fetchAirportDataFromServer() {
         withContext(Dispatchers.IO) {
-            val flow = networkBoundResource { bookFlightApiService.getAirportData() }
+            val flow = networkBoundResource { bookFlightApiService.getAirports() }
 
             flow.collect(AirportDataCollector(this@AppRepositoryImpl))
         }

@@ -61,7 +61,7 @@ class OriginBasedDestinationsFetch(
                         var originBasedDestinations = OriginBasedDestinations(
                             origin,
                             ArrayList(data),
-                            DateUtils.getCurrentTimeMillis()
+                            System.currentTimeMillis()
                         );
                         // Callers get fresh data before the cache write, so a failed insert does
                         // not withhold it.
