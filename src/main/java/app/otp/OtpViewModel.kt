@@ -70,7 +70,7 @@ class OtpViewModel(
                             retryCount++
                             generateOtp(email, isRetry = false)
                         } else if (serverStatusCode != 500) {
-                            val errorMessage = AIApplication.getResources().getString(
+                            val errorMessage = AIApplication.resourses.getString(
                                 R.string.otp_generation_failed
                             )
                             // Cancelling first stops any running countdown even when remTime is
@@ -98,7 +98,7 @@ class OtpViewModel(
                                 _otpState.update {
                                     it.copy(
                                         showOtpBottomSheet = true,
-                                        errorMessage = AIApplication.getResources().getString(
+                                        errorMessage = AIApplication.resourses.getString(
                                             R.string.otp_service_blocked_error_msg
                                         ),
                                         accessToken = null,
@@ -112,7 +112,7 @@ class OtpViewModel(
                                 _otpState.update {
                                     it.copy(
                                         showOtpBottomSheet = true,
-                                        errorMessage = AIApplication.getResources().getString(
+                                        errorMessage = AIApplication.resourses.getString(
                                             R.string.otp_generation_failed
                                         ),
                                         accessToken = null,

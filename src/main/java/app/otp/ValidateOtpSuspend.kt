@@ -39,7 +39,7 @@ suspend fun validateOtp(email: String, otp: String, viewModel: OtpViewModel) {
                             viewModel._otpState.update {
                                 it.copy(
                                     showOtpBottomSheet = true,
-                                    errorMessage = AIApplication.getResources().getString(
+                                    errorMessage = AIApplication.resourses.getString(
                                         R.string.otp_validation_failed
                                     ),
                                     isEmailVerified = false,
@@ -53,7 +53,7 @@ suspend fun validateOtp(email: String, otp: String, viewModel: OtpViewModel) {
                             viewModel._otpState.update {
                                 it.copy(
                                     showOtpBottomSheet = true,
-                                    errorMessage = AIApplication.getResources().getString(
+                                    errorMessage = AIApplication.resourses.getString(
                                         R.string.otp_expired_error_msg
                                     ),
                                     isEmailVerified = false,
@@ -71,7 +71,7 @@ suspend fun validateOtp(email: String, otp: String, viewModel: OtpViewModel) {
                             viewModel._otpState.update {
                                 it.copy(
                                     showOtpBottomSheet = true,
-                                    errorMessage = AIApplication.getResources().getString(
+                                    errorMessage = AIApplication.resourses.getString(
                                         R.string.wrong_otp_attempt_exhausted_error_msg
                                     ),
                                     isEmailVerified = false,
@@ -86,7 +86,7 @@ suspend fun validateOtp(email: String, otp: String, viewModel: OtpViewModel) {
                             viewModel._otpState.update {
                                 it.copy(
                                     showOtpBottomSheet = true,
-                                    errorMessage = AIApplication.getResources()
+                                    errorMessage = AIApplication.resourses
                                         .getString(R.string.otp_invalid_error_msg),
                                     isEmailVerified = false,
                                     accessToken = null,
