@@ -40,6 +40,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class P7Endpoints {
     private static final DateTimeFormatter UTC = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
     private static final DateTimeFormatter LOCAL = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    private static final DateTimeFormatter UTC_MILLIS = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
     private static final Gson GSON = new Gson();
 
     private static JsonObject data;
@@ -679,7 +680,8 @@ public final class P7Endpoints {
     }
 
     private static List<JsonObject> liveOffers() {
-        Instant at = now();
+        // offers start at midnight UTC, so repeated requests see the same creation times
+        Instant at = now().truncatedTo(java.time.temporal.ChronoUnit.DAYS);
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("offers")) {
             JsonObject src = e.getAsJsonObject();
@@ -689,11 +691,11 @@ public final class P7Endpoints {
             JsonObject o = src.deepCopy();
             o.remove("daysAgo");
             o.remove("validDays");
-            o.addProperty("startDate", start.atZone(ZoneOffset.UTC).format(UTC));
-            o.addProperty("createdAt", start.atZone(ZoneOffset.UTC).format(UTC));
-            o.addProperty("updatedAt", start.atZone(ZoneOffset.UTC).format(UTC));
-            o.addProperty("endDate", end.atZone(ZoneOffset.UTC).format(UTC));
-            o.addProperty("expiresAt", end.atZone(ZoneOffset.UTC).format(UTC));
+            o.addProperty("startDate", start.atZone(ZoneOffset.UTC).format(UTC_MILLIS));
+            o.addProperty("createdAt", start.atZone(ZoneOffset.UTC).format(UTC_MILLIS));
+            o.addProperty("updatedAt", start.atZone(ZoneOffset.UTC).format(UTC_MILLIS));
+            o.addProperty("endDate", end.atZone(ZoneOffset.UTC).format(UTC_MILLIS));
+            o.addProperty("expiresAt", end.atZone(ZoneOffset.UTC).format(UTC_MILLIS));
             list.add(o);
         }
         return list;
@@ -717,7 +719,7 @@ public final class P7Endpoints {
         Instant after = blank(since) ? Instant.EPOCH : parseInstant(since.replaceAll("\\.\\d+", ""));
         JsonArray out = new JsonArray();
         for (JsonObject o : liveOffers()) {
-            if (!Instant.parse(str(o, "createdAt")).isAfter(after)) continue;
+            if (!Instant.parse(str(o, "createdAt")).isAfter(after)) continue; // ISO instant, with milliseconds
             o.addProperty("read", read.contains(str(o, "id")));
             out.add(o);
         }

@@ -1,6 +1,8 @@
 package p7
 
+import app.notification.NotificationStatus
 import app.notification.api.NotificationApiService
+import app.notification.offerStatusOf
 import app.notification.api.OfferNotificationApiService
 import com.solvotia.airindia.ui.features.notification.core.models.Notification
 import com.solvotia.airindia.ui.features.notification.core.models.NotificationReadRequest
@@ -39,9 +41,11 @@ class NotificationsTest {
         assertEquals(4, api.getNotificationCount("device-2").unReadCount)
     }
 
-    // L4: offers inbox: expired offers are left out, offers newer than the last seen, read marks
+    // L4: offers inbox: expired offers are left out, offers newer than the last seen, read marks,
+    // and the inbox status of each offer (new within 48 hours, old, viewed)
     @Test
     fun offersInboxAndReadMarks() = runBlocking {
+        System.clearProperty("airindia.backend.now") // offer ages are measured against the real clock
         val api = P7Backend.service<OfferNotificationApiService>()
         val offers = api.getOfferNotifications(OfferNotificationRequest("device-3")).offerNotificationData!!.notifications!!
         assertEquals(listOf("101", "102"), offers.map { it.id })
@@ -53,5 +57,7 @@ class NotificationsTest {
         api.markNotificationsAsRead(OfferNotificationReadRequest("device-3", setOf(102)))
         val after = api.getOfferNotifications(OfferNotificationRequest("device-3")).offerNotificationData!!.notifications!!
         assertEquals(mapOf("101" to false, "102" to true), after.associate { it.id to it.read })
+        assertEquals(mapOf("101" to NotificationStatus.NEW, "102" to NotificationStatus.VIEWED), after.associate { it.id to it.offerStatusOf() })
+        assertEquals(NotificationStatus.OLD, offers.first { it.id == "102" }.offerStatusOf())
     }
 }
