@@ -150,7 +150,7 @@ private fun OriginDestinationText(text: String, modifier: Modifier = Modifier) {
 private fun Preview1BaggageClaimBeltNumber() {
     BaggageClaimBeltNumberDisplay(
         baggageClaimBeltNumberData = BaggageClaimBeltNumber(
-            cityCode = "SFO",
+            destinationAirportCode = "SFO",
             destinationAirportName = "San Francisco International Airport",
             beltNumber = "16"
         )
@@ -163,7 +163,7 @@ private fun Preview1BaggageClaimBeltNumber() {
 private fun Preview2BaggageClaimBeltNumber() {
     BaggageClaimBeltNumberDisplay(
         baggageClaimBeltNumberData = BaggageClaimBeltNumber(
-            cityCode = "SFO",
+            destinationAirportCode = "SFO",
             destinationAirportName = "DEL - DXB",
             beltNumber = "169"
         )
@@ -176,7 +176,7 @@ private fun Preview2BaggageClaimBeltNumber() {
 private fun Preview3BaggageClaimBeltNumber() {
     BaggageClaimBeltNumberDisplay(
         baggageClaimBeltNumberData = BaggageClaimBeltNumber(
-            cityCode = "SFO",
+            destinationAirportCode = "SFO",
             destinationAirportName = "A Very Long Origin - A Very Long Destination",
             beltNumber = "3"
         )

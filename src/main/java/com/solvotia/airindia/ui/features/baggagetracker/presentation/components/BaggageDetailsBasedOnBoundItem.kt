@@ -37,7 +37,7 @@ import com.solvotia.airindia.ui.ui.theme.aiGrey49
 import com.solvotia.airindia.ui.ui.theme.aiGreyG50
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import com.solvotia.airindia.ui.ui.theme.iconDefault
-import app.ui.flight.DashedLineSeparator
+import app.ui.flight.drawDashedLine as DashedLineSeparator
 
 /*
 * Section Name - Outbound or Inbound Section
@@ -91,9 +91,9 @@ fun BaggageDetailsBasedOnBoundItem(
                             .weight(1f)
                     ) {
                         AldeViaItem(
-                            subtitle = AITypography.current.subtitle_m,
-                            originAirportCode = originAirportCode,
-                            destinationAirportCode = destinationAirportCode,
+                            style = AITypography.current.subtitle_m,
+                            origin = originAirportCode,
+                            destination = destinationAirportCode,
                             pnrNumber = pnrNumber
                         )
 
@@ -142,8 +142,8 @@ fun BaggageDetailsBasedOnBoundItem(
                         // Weight 1 limits the flight numbers to the row's width.
                         Row(modifier = Modifier.weight(1f)) {
                             FlightNumbersItem(
-                                flightNumberList = flightNumberList,
-                                marketingCarrierCode = marketingCarrierCode
+                                flightNumber = flightNumberList,
+                                airlineIcon = marketingCarrierCode
                             )
                         }
                     }
@@ -184,7 +184,7 @@ fun BaggageDetailsBasedOnBoundItem(
                 // Without belt data the card ends after the total baggage row.
                 baggageBeltNumberData?.let {
                     BaggageClaimBeltNumberDisplay(
-                        baggageBeltNumberData = it, modifier = Modifier
+                        baggageClaimBeltNumberData = it, modifier = Modifier
                             .padding(horizontal = 8.dp)
                             .padding(bottom = 8.dp)
                     )

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.baggagetracker.presentation.components
 
-import Z6.h_2
+import app.ui.lottie.LottieAnimation
 import android.widget.Toast
 import androidx.annotation.DrawableRes
 import androidx.compose.animation.animateContentSize
@@ -61,7 +61,7 @@ import com.solvotia.airindia.ui.ui.theme.aiLightGray
 import com.solvotia.airindia.ui.ui.theme.aiTextHeading
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import com.solvotia.airindia.ui.ui.theme.iconDefault
-import k5.o_2
+import androidx.compose.material3.Icon
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
@@ -279,7 +279,7 @@ internal fun BaggageListItem(
                     }
 
                     else -> {
-                        h_2.a(
+                        LottieAnimation(
                             rawRes = R.raw.lottie_login_progress_loader,
                         )
                     }
@@ -413,8 +413,8 @@ fun BaggageTrackerAccordion(
                         onExpansionToggle(expandedState)
                     },
                 ) {
-                    o_2.a(
-                        com.solvotia.airindia.R.drawable.ic_chevron_down,
+                    Icon(
+                        painterResource(com.solvotia.airindia.R.drawable.ic_chevron_down),
                         "",
                         Modifier
                             .size(24.dp)

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.ui.theme.aiRed500
 import com.solvotia.airindia.ui.ui.theme.aiWhite
-import divider.drawVerticalDashedLine
+import app.ui.flight.drawVerticalDashedLine
 
 /**
  * Row of three entries split by dashed dividers that match the row's measured inner height.

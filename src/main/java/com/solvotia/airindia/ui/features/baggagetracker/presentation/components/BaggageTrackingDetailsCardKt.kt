@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.baggagetracker.presentation.components
 
-import airline.AirlineIcon
+import app.ui.flight.renderAirlineIcon
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -91,7 +91,7 @@ fun ArrivalDetails(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 airlineIcon?.let {
-                    AirlineIcon(icon = airlineIcon)
+                    renderAirlineIcon(iconRes = airlineIcon)
                 }
                 Text(
                     text = flightNumber,
@@ -115,8 +115,8 @@ fun ArrivalDetails(
                 Text(
                     text = DateUtils.convertTimestampToString(
                         timestamp = baggageTrackUpdates?.timestamp,
-                        format = "EEEE, dd MMM yyyy",
-                        convertedFrom = "yyyy-MM-dd HH:mm:ss"
+                        outputFormat = "EEEE, dd MMM yyyy",
+                        inputFormat = "yyyy-MM-dd HH:mm:ss"
                     )
                         ?: "",
                     color = AiCursorColor,
@@ -132,8 +132,8 @@ fun ArrivalDetails(
                 Text(
                     text = DateUtils.convertTimestampToString(
                         timestamp = baggageTrackUpdates?.timestamp,
-                        format = "HH:mm",
-                        convertedFrom = "yyyy-MM-dd HH:mm:ss"
+                        outputFormat = "HH:mm",
+                        inputFormat = "yyyy-MM-dd HH:mm:ss"
                     )
                         ?: "",
                     color = AiCursorColor,
@@ -184,7 +184,7 @@ fun BaggageTrackingDetailsCard(
             // The belt card appears only when belt data was passed.
             if (baggageBeltNumberData != null) {
                 BaggageClaimBeltNumberDisplay(
-                    beltNumber = baggageBeltNumberData
+                    baggageClaimBeltNumberData = baggageBeltNumberData
                 );
             }
             // Tag Card Header ------- Row
@@ -231,7 +231,7 @@ fun BaggageTrackingDetailsCard(
                 ) {
                     //-----------------------REFRESH BUTTON-----------------------
                     RefreshButton(
-                        onClick = { onRefreshCall() }
+                        onRefreshCall = { onRefreshCall() }
                     )
                 }
             }
@@ -257,7 +257,7 @@ fun BaggageTrackingDetailsCard(
                             modifier = Modifier.padding(start = 16.dp, end = 16.dp)
                         ) {
                             val fallbackRoute: BaggageTrackerTagRoute? =
-                                data?.let { getRouteWithFallback(it) }
+                                data?.getRouteWithFallback()
                             fallbackRoute?.let {
                                 TrackUpdatesDetailed(
                                     baggageTrackUpdates = it,
@@ -293,7 +293,7 @@ fun BaggageTrackingDetailsCard(
             }
             // Shown only when a tag is present and the helper yields a value.
             val lastUpdatedText =
-                data?.let { getLastUpdatedAsTimeAgo(tag = it) }
+                data?.getLastUpdatedAsTimeAgo()
 
             lastUpdatedText?.let {
                 // The resource text and the relative time are joined with one space.

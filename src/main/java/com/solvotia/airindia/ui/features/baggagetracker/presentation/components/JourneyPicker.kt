@@ -150,10 +150,10 @@ fun JourneyPicker(
                                     // first flight's origin to the last flight's destination. An
                                     // empty flights list passes null for both codes.
                                     AldeViaItem(
-                                        textStyle = AITypography.current.subtitle_m,
-                                        textColor = aiGreyG900,
-                                        originCode = bound.flights.firstOrNull()?.originAirport?.airportCode,
-                                        destinationCode =
+                                        style = AITypography.current.subtitle_m,
+                                        color = aiGreyG900,
+                                        origin = bound.flights.firstOrNull()?.originAirport?.airportCode,
+                                        destination =
                                             bound.flights
                                                 .lastOrNull()
                                                 ?.destinationAirport
@@ -175,8 +175,8 @@ fun JourneyPicker(
                     }
 
                     OutlinedButton(
-                        outlinedBtnLabel = stringResource(id = R.string.ai_continue),
-                        enable = selectedItemIndex != -1,
+                        text = stringResource(id = R.string.ai_continue),
+                        enabled = selectedItemIndex != -1,
                     ) {
                         // getOrNull makes Continue a no-op when bounds is null or empty, or the
                         // index is out of range.

@@ -139,8 +139,8 @@ fun MyBaggageItem(
         ) {
             // A null ui gives an empty list of flight numbers.
             FlightNumbersItem(
-                flightNumbers = ui?.flightNumbers.orEmpty(),
-                operatorCode = ui?.operatorCode
+                flightNumber = ui?.flightNumbers.orEmpty(),
+                airlineIcon = ui?.operatorCode
             )
         }
         // The 3dp inset keeps the cream footer inside the card's rounded 8dp edge.

@@ -1,5 +1,6 @@
 package com.solvotia.airindia.ui.features.baggagetracker.presentation.components
 
+import common.BottomSheet
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -152,8 +153,8 @@ fun TrackingDetailsBottomSheet(
 
     // The title string resource is upper-cased at display time rather than stored in capitals.
     BottomSheet(
-        title = stringResource(id = R.string.baggage_tracking_details).uppercase(),
-        onClosed = onDismiss
+        toolbarTitle = stringResource(id = R.string.baggage_tracking_details).uppercase(),
+        onDismiss = onDismiss
     ) {
         Box(
             Modifier
@@ -187,8 +188,8 @@ fun TrackingDetailsBottomSheet(
                     // does nothing.
                     BaggageTrackingDetailsCard(
                         uiState,
-                        tagDetails = data,
-                        onRefresh = {
+                        data = data,
+                        onRefreshCall = {
                             if (!flightData.flightNumber.isNullOrEmpty() &&
                                 !flightData.departureDate.isNullOrEmpty() &&
                                 !flightData.operatorCode.isNullOrEmpty() &&
@@ -196,8 +197,8 @@ fun TrackingDetailsBottomSheet(
                             )
                                 onRefreshCall()
                         },
-                        flightData,
-                        baggageBeltNumberData
+                        flightData = flightData,
+                        baggageBeltNumberData = baggageBeltNumberData
                     )
 
                 }

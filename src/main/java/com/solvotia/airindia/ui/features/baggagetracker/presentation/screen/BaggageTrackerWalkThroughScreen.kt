@@ -55,9 +55,9 @@ fun BaggageTrackerWalkThroughScreen(
         // unchanged as expComplete.
         LottieAnimation(
             modifier = Modifier.fillMaxSize(),
-            resId = R.raw.baggage_walkthrough,
+            rawRes = R.raw.baggage_walkthrough,
             iterations = 1,
-            onAnimationEnd = { onAnimationCompleted(it) }
+            onFinish = { onAnimationCompleted(it) }
         )
     }
 }
