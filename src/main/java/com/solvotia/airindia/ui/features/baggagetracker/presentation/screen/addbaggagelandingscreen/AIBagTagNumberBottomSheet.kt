@@ -42,15 +42,15 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.DialogWindowProvider
 import androidx.lifecycle.Lifecycle
-import button.AIOutlinedButton
+import app.ui.button2.OutlinedButton as AIOutlinedButton
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.helper.AIUtils
 import com.solvotia.airindia.ui.core.helper.ExtensionFunctions.pxToDp
-import com.solvotia.airindia.ui.core.presentation.otp.enableDecorFitsSystemWindows
+import com.solvotia.airindia.ui.core.presentation.otp.WindowUtils.enableDecorFitsSystemWindows
 import com.solvotia.airindia.ui.ui.theme.AITypography
 import com.solvotia.airindia.ui.ui.theme.aiGreyG900
 import com.solvotia.airindia.ui.ui.theme.aiWhite
-import spacer.VerticalSpacer
+import androidx.compose.ui.text.AnnotatedString
 import app.otp2.AIOutlinedTextField
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -220,17 +220,17 @@ fun AIBagTagNumberBottomSheet(
                             // Edits are capped at 10 digits, so only the initial value can show an
                             // error.
                             AIOutlinedTextField(
-                                text = newBagTag,
-                                onValueChanged = { value ->
+                                value = newBagTag,
+                                onValueChange = { value ->
                                     // Only digits, at most 10; the button is enabled at exactly 10
                                     if (TextUtils.isDigitsOnly(value) && value.length <= 10) {
                                         newBagTag = value
                                         isButtonEnabled = value.length == 10
                                     }
                                 },
-                                label = stringResource(id = R.string.bag_tag_number),
+                                label = AnnotatedString(stringResource(id = R.string.bag_tag_number)),
                                 modifier = Modifier.fillMaxWidth(1f),
-                                hintText = stringResource(id = R.string.enter_bag_tag_number),
+                                placeholder = stringResource(id = R.string.enter_bag_tag_number),
                                 isError = bagTagNumber.length > 10,
                                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
                             )
@@ -239,7 +239,7 @@ fun AIBagTagNumberBottomSheet(
                             AIOutlinedButton(
                                 text = if (isAddNewTag) stringResource(id = R.string.add)
                                 else stringResource(id = R.string.update),
-                                enable = isButtonEnabled,
+                                enabled = isButtonEnabled,
                                 onClick = {
                                     onDoneClicked(oldBagTag, newBagTag)
                                     keyboardController?.hide()
@@ -254,7 +254,7 @@ fun AIBagTagNumberBottomSheet(
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S && isKeyboardVisible) {
                                 // Shown only below API 31 while the keyboard is visible. It pushes
                                 // the content above the keyboard by the fixed compensation.
-                                VerticalSpacer(keyboardOverlayCompensation.pxToDp())
+                                Spacer(Modifier.height(keyboardOverlayCompensation.pxToDp()))
                             }
                         }
                     }

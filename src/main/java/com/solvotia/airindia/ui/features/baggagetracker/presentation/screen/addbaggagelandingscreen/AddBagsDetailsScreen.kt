@@ -84,10 +84,10 @@ fun AddBagsDetailsScreen(
             // Tabs follow the enum's declaration order. The index-0 check below assumes the first
             // entry is BAGTAG.
             SegmentTabBar(
-                items = BaggageTrackerAddBaggageTabHeadings.entries.toTypedArray(),
+                values = BaggageTrackerAddBaggageTabHeadings.entries.toTypedArray(),
                 getTitle = { it.getTitle(context) },
-                tabIndex = selectedTabIndex,
-                onTabSelected = onTabSelected,
+                selectedIndex = selectedTabIndex,
+                onItemChanged = onTabSelected,
             )
         }
 

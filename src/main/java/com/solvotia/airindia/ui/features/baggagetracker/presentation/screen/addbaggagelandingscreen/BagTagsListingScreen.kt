@@ -156,18 +156,18 @@ fun BagTagsListingPage(
             // count is always the current list size, separated from the label by a space.
             val annotatedText = buildAnnotatedString {
                 withStyle(
-                    style = AITypography.current.subTitleMN.spanStyle.copy(
+                    style = AITypography.current.subTitleMN.toSpanStyle().copy(
                         color = aiTextBody
                     )
                 ) {
                     append(stringResource(R.string.text_bag_tag_numbers))
                 }
                 withStyle(
-                    style = AITypography.current.subTitleM.spanStyle.copy(
+                    style = AITypography.current.subTitleM.toSpanStyle().copy(
                         color = aiTextPrimaryRed
                     )
                 ) {
-                    append(" " + addLeadingZerosIfLessThan10(baggageTags.size))
+                    append(" " + baggageTags.size.addLeadingZerosIfLessThan10())
                 }
             }
             Text(
@@ -228,12 +228,12 @@ fun BagTagsListingPage(
             AlertDialog(
                 title = stringResource(R.string.text_delete_tag),
                 message = stringResource(R.string.are_you_sure_want_to_delete_bag_tag),
-                firstButtonText = stringResource(R.string.text_no),
-                onFirstButtonClick = {
+                dismissButtonText = stringResource(R.string.text_no),
+                onDismissClick = {
                     showTagDeleteConfirmationDialog = null
                 },
-                secondButtonText = stringResource(R.string.text_yes),
-                onSecondButtonClick = {
+                confirmButtonText = stringResource(R.string.text_yes),
+                onConfirmClick = {
                     onDeleteClicked(showTagDeleteConfirmationDialog!!)
                     showTagDeleteConfirmationDialog = null
                 }

@@ -63,9 +63,7 @@ fun BagTagTabScreen(
                 stringResource(R.string.open_scanner),
                 null,
                 {
-                    AnalyticsTracker.logEvent(
-                        localContext,
-                        AnalyticsCategory.OTHER,
+                    AnalyticsTracker.trackLinkClick(
                         "Track Baggage - Bag Tag",
                         "Track Baggage - Open Scanner",
                         null,
@@ -95,9 +93,7 @@ fun BagTagTabScreen(
                 stringResource(R.string.upload_from_gallery),
                 R.drawable.ic_upload,
                 {
-                    AnalyticsTracker.logEvent(
-                        localContext,
-                        AnalyticsCategory.OTHER,
+                    AnalyticsTracker.trackLinkClick(
                         "Track Baggage - Bag Tag",
                         "Track Baggage - Upload From Gallery",
                         null,
@@ -119,9 +115,7 @@ fun BagTagTabScreen(
                 stringResource(R.string.add_manually),
                 R.drawable.ic_add_manually,
                 {
-                    AnalyticsTracker.logEvent(
-                        localContext,
-                        AnalyticsCategory.OTHER,
+                    AnalyticsTracker.trackLinkClick(
                         "Track Baggage - Bag Tag",
                         "Track Baggage - Add Manually",
                         null,

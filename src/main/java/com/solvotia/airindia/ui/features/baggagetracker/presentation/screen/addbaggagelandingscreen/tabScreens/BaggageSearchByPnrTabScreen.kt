@@ -32,8 +32,8 @@ import fieldvalidation.ATFinalTextFieldValidationError
 import fieldvalidation.ATFinalTextFieldValidationError.EMPTY_DATA_ERROR
 import fieldvalidation.ATFinalTextFieldValidationError.ERROR
 import fieldvalidation.ATFinalTextFieldValidationError.FOCUSSED
-import analyticsevent.AnalyticsCategory
 import analytics.AnalyticsTracker
+import androidx.compose.ui.text.AnnotatedString
 import app.mytrip.interactor.isAlphanumeric
 import app.mytrip.interactor.isValidLastName
 import app.otp2.AIOutlinedTextField
@@ -57,7 +57,7 @@ internal fun BaggageSearchByPnrScreen(
     val context = LocalContext.current
     // This page title is the same string passed as pageName to trackLinkClick below, so both
     // events are recorded under one page.
-    OnPageLoadEvent(pageTitle = "Track Baggage - PNR")
+    OnPageLoadEvent(pageName = "Track Baggage - PNR")
 
     Column(
         modifier = Modifier
@@ -87,7 +87,7 @@ internal fun BaggageSearchByPnrScreen(
             // "AB12CD" entered, a seventh character or a symbol is ignored. Accepted text is
             // stored uppercased, so "ab12cd" becomes "AB12CD".
             AIOutlinedTextField(
-                text = uiState.pnrNumber,
+                value = uiState.pnrNumber,
                 onValueChange = {
                     isErrorPnrNumber = FOCUSSED
                     if (isAlphanumeric(it) && it.length <= 6) updateBaggageTrackerUIState(
@@ -95,7 +95,7 @@ internal fun BaggageSearchByPnrScreen(
                     )
                 },
                 placeholder = stringResource(R.string.lbl_pnr_no),
-                errorMessage = when (isErrorPnrNumber) {
+                supportingText = when (isErrorPnrNumber) {
                     // ERROR and EMPTY_DATA_ERROR map to separate messages. Any other state gives
                     // an empty message, which matches isError being false.
                     ATFinalTextFieldValidationError.ERROR -> stringResource(id = R.string.err_invalid_pnr_number)
@@ -104,11 +104,11 @@ internal fun BaggageSearchByPnrScreen(
                 },
                 isError = isErrorPnrNumber == ERROR || isErrorPnrNumber == EMPTY_DATA_ERROR,
                 modifier = Modifier.fillMaxWidth(),
-                textHint = stringResource(id = R.string.lbl_6_letter_pnr_number),
+                label = AnnotatedString(stringResource(id = R.string.lbl_6_letter_pnr_number)),
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Characters),
-                showCloseIcon = true,
-                closeIconId = R.drawable.ic_close,
-                onClickCloseIcon = {
+                showClearIcon = true,
+                clearIconRes = R.drawable.ic_close,
+                onClear = {
                     updateBaggageTrackerUIState(
                         uiState.copy(
                             pnrNumber = ""
@@ -122,7 +122,7 @@ internal fun BaggageSearchByPnrScreen(
             // Last names are capped at 25 characters and must pass isValidLastName. A rejected
             // edit leaves the old value in place, and accepted text is stored uppercased.
             AIOutlinedTextField(
-                text = uiState.lastName,
+                value = uiState.lastName,
                 onValueChange = {
                     isErrorLastName = FOCUSSED
                     if (isValidLastName(it) && it.length <= 25) updateBaggageTrackerUIState(
@@ -130,17 +130,17 @@ internal fun BaggageSearchByPnrScreen(
                     )
                 },
                 placeholder = stringResource(R.string.lbl_last_name),
-                errorMessage = when (isErrorLastName) {
+                supportingText = when (isErrorLastName) {
                     ATFinalTextFieldValidationError.ERROR -> stringResource(id = R.string.err_invalid_last_name)
                     ATFinalTextFieldValidationError.EMPTY_DATA_ERROR -> stringResource(id = R.string.err_last_name_mandatory)
                     else -> ""
                 },
                 isError = isErrorLastName == ERROR || isErrorLastName == EMPTY_DATA_ERROR,
                 modifier = Modifier.fillMaxWidth(),
-                textHint = stringResource(id = R.string.lbl_last_name_on_the_pnr),
-                showCloseIcon = true,
-                closeIconId = R.drawable.ic_close,
-                onClickCloseIcon = {
+                label = AnnotatedString(stringResource(id = R.string.lbl_last_name_on_the_pnr)),
+                showClearIcon = true,
+                clearIconRes = R.drawable.ic_close,
+                onClear = {
                     updateBaggageTrackerUIState(
                         uiState.copy(
                             lastName = ""
@@ -155,11 +155,11 @@ internal fun BaggageSearchByPnrScreen(
         // with any last name stays unfilled. The click handler records analytics first and then
         // passes the stored uppercased values on, with no check of its own.
         OutlinedButton(
-            onClickButton = {
-                AnalyticsTracker.trackLinkClick(category = AnalyticsCategory.OTHER, pageName = "Track Baggage - PNR", ctaName = "Track Baggage - PNR Proceed")
+            onClick = {
+                AnalyticsTracker.trackLinkClick(pageName = "Track Baggage - PNR", buttonName = "Track Baggage - PNR Proceed", analyticsData = null, pageData = null)
                 onProceedThroughPnrFlow.invoke(uiState.pnrNumber, uiState.lastName)
             },
-            isButtonFilled = (uiState.pnrNumber.length == 6 && uiState.lastName.isNotEmpty()),
+            enabled = (uiState.pnrNumber.length == 6 && uiState.lastName.isNotEmpty()),
             text = stringResource(id = R.string.lbl_proceed),
         )
     }

@@ -54,10 +54,10 @@ internal class MyBagsAnimatedContent(
                                 // such a card's click does nothing.
                                 if (!baggageTrackerUIData.pnrNumber.isBlank() && !baggageTrackerUIData.lastName.isBlank()) {
                                     navController.gotoBaggageTrackerTrackingDetailsPnr(
-                                        pnrNumber = baggageTrackerUIData.pnrNumber,
-                                        lastName = baggageTrackerUIData.lastName,
-                                        fromTagTrack = false,
-                                        uniqueId = baggageTrackerUIData.id
+                                        pnr = baggageTrackerUIData.pnrNumber,
+                                        lastname = baggageTrackerUIData.lastName,
+                                        isFromMyTrip = false,
+                                        boundId = baggageTrackerUIData.id
                                     )
                                 }
                             }
@@ -65,15 +65,15 @@ internal class MyBagsAnimatedContent(
                                 // Tag cards navigate on their id alone, with no field check,
                                 // unlike PNR cards.
                                 navController.gotoBaggageTrackerTrackingDetailsTag(
-                                    uniqueId = baggageTrackerUIData.id
+                                    tagGroupId = baggageTrackerUIData.id
                                 )
                             }
                         }
                     },
-                    onSetDeleteCardButtonClicked = {
+                    onDeleteMyBagsCardRequest = {
                         viewModel.onDeleteMyBagsCardRequest(it)
                     },
-                    onFilterClick = {
+                    onFilterChipClick = {
                         viewModel.onFilterChipClick(it)
                     }
                 )

@@ -16,6 +16,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.material3.Scaffold
@@ -86,11 +88,11 @@ internal fun MyBaggageItem(
     // The card model is mapped again from the UI data on each recomposition of this item.
     val listUI = baggageTrackerUIData.toMyBagsListUI()
     MyBaggageItem(
-        myBaggageUI = listUI,
-        openItemAction = {
+        ui = listUI,
+        onBaggageItemClick = {
             onBaggageItemClick(baggageTrackerUIData)
         },
-        deleteItemAction = {
+        onBaggageDelete = {
             onBaggageItemDelete(
                 when (baggageTrackerUIData) {
                     is BaggageTrackerUIData.PnrData -> {
@@ -153,14 +155,14 @@ fun MyBagsContent(
                 // Dismissing clears it without deleting. Clearing it removes the dialog on the
                 // next recomposition in both cases.
                 AlertDialog(
-                    dialogTitle = stringResource(R.string.label_delete_the_bag),
-                    dialogText = stringResource(R.string.txt_are_you_sure_you_want_to_delete_the_bag),
+                    title = stringResource(R.string.label_delete_the_bag),
+                    message = stringResource(R.string.txt_are_you_sure_you_want_to_delete_the_bag),
                     confirmButtonText = stringResource(R.string.label_delete),
                     dismissButtonText = stringResource(R.string.label_no),
                     onDismissRequest = {
                         deleteBaggageRequest.value = null
                     },
-                    onConfirmation = {
+                    onConfirmClick = {
                         deleteBaggageRequest.value?.let { request -> onDeleteMyBagsCardRequest(request) }
                         deleteBaggageRequest.value = null
                     }
@@ -282,9 +284,53 @@ fun MyBagsScreen(
                     targetState = uiState.value.myBaggageRecentList.isEmpty() && uiState.value.myBaggageFromMyTripList.isEmpty(),
                     label = stringResource(R.string.label_content),
                 ) {
-                    myBagsEmptyContent(uiState, navController, viewModel)
+                    MyBagsAnimatedContent(uiState, navController, viewModel)(this, it)
                 }
             }
         }
+    }
+}
+
+private fun LazyListScope.fromMyTripItems(
+    uiState: BaggageTrackerMyBagsState,
+    onBaggageItemClick: (BaggageTrackerUIData) -> Unit,
+    deleteItemAction: (BaggageTrackerMyBagsCardDeleteRequest) -> Unit,
+) {
+    item(content = firstSectionTitleItem)
+    myBagsItems(uiState.myBaggageFromMyTripList, onBaggageItemClick, deleteItemAction)
+}
+
+private fun LazyListScope.recentSearchItems(
+    uiState: BaggageTrackerMyBagsState,
+    onBaggageItemClick: (BaggageTrackerUIData) -> Unit,
+    deleteItemAction: (BaggageTrackerMyBagsCardDeleteRequest) -> Unit,
+) {
+    item(content = secondSectionTitleItem)
+    myBagsItems(uiState.myBaggageRecentList, onBaggageItemClick, deleteItemAction)
+}
+
+private fun LazyListScope.showAllItems(
+    onBaggageItemClick: (BaggageTrackerUIData) -> Unit,
+    uiState: BaggageTrackerMyBagsState,
+    deleteItemAction: (BaggageTrackerMyBagsCardDeleteRequest) -> Unit,
+) {
+    if (uiState.myBaggageFromMyTripList.isNotEmpty()) {
+        item(content = repeatedFirstSectionTitleItem)
+        myBagsItems(uiState.myBaggageFromMyTripList, onBaggageItemClick, deleteItemAction)
+    }
+    if (uiState.myBaggageRecentList.isNotEmpty()) {
+        item(content = repeatedSecondSectionTitleItem)
+        myBagsItems(uiState.myBaggageRecentList, onBaggageItemClick, deleteItemAction)
+    }
+}
+
+private fun LazyListScope.myBagsItems(
+    list: List<BaggageTrackerUIData>,
+    onBaggageItemClick: (BaggageTrackerUIData) -> Unit,
+    deleteItemAction: (BaggageTrackerMyBagsCardDeleteRequest) -> Unit,
+) {
+    items(list) {
+        MyBaggageItem(it, onBaggageItemClick, deleteItemAction)
+        Spacer(modifier = Modifier.padding(8.dp, 4.dp))
     }
 }
