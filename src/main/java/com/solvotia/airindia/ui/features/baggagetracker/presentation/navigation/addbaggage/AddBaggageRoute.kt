@@ -24,7 +24,8 @@ import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerViewModel
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.addbaggagelandingscreen.AddBaggageScreen
 import com.solvotia.airindia.ui.ui.BaseUIState
-import loader.renderBaseLoaderUI
+import app.ui.lottie.LottieMessage
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.ui.getPassengerNameFromPNR
 
 /**
  * Registers the add-baggage destination. The bottom navigation bar stays hidden while it is shown.
@@ -80,38 +81,38 @@ fun NavGraphBuilder.baggageTrackerAddBaggageRoute(
                 )
         }
         AddBaggageScreen(
-            getBaggageTrackerTagData = {
+            setBaggageTrackerUIState = {
                 it?.let { uiState ->
                     baggageTrackerViewModel.setBaggageTrackerUIState(uiState)
                 }
             },
-            updateBagTrackerState = {
+            updateBaggageTrackerUIState = {
                 it?.let { uiState ->
                     baggageTrackerViewModel.updateBaggageTrackerUIState(uiState)
                 }
             }, uiState,
             baseUIState = baseUIState,
             setBaseUIState = setBaseUIState,
-            onBackNavigation = {
-                navController.r()
+            onBackClick = {
+                navController.popBackStack()
             },
-            onUpdateBagTagItems = baggageTrackerViewModel::updateBagTagItems,
-            onEditBagTagItems = baggageTrackerViewModel::editBagTagItems,
-            onDeleteBagTagItems = baggageTrackerViewModel::onDeleteBagTagItems,
-            onEnterManuallyClicked = baggageTrackerViewModel::updateEnterManually,
-            onResetBagTagOrPnr = baggageTrackerViewModel::updateBagTagOrPnrChanged,
-            onAddBaggage = {
+            onBagTagChanged = baggageTrackerViewModel::updateBagTagItems,
+            editBagTagItems = baggageTrackerViewModel::editBagTagItems,
+            deleteBagTagItems = baggageTrackerViewModel::onDeleteBagTagItems,
+            updateEnterManually = baggageTrackerViewModel::updateEnterManually,
+            onBagTagOrPnrChanged = baggageTrackerViewModel::updateBagTagOrPnrChanged,
+            onProceedClicked = {
                 navController.gotoBaggageTrackerInputFlightDetails(
                     uiState.baggageTagList.size
                 )
             },
-            onNavigateToTrackingDetailsScreen = { pnr, lastName ->
+            onProceedThroughPnrFlow = { pnr, lastName ->
                 baggageTrackerViewModel.setBaggageTrackerUIState(
                     uiState.copy(pnrNumber = pnr, lastName = lastName)
                 )
                 baggageTrackerViewModel.getBaggageDetails(BaggageTrackerRequest.WithPNR(pnr, lastName))
 
-            }, update = { route, bagTags, isScannerVisible ->
+            }, baggageTrackerNavigation = { route, bagTags, isScannerVisible ->
                 val updatedUIState = if (bagTags.isNotEmpty()) {
                     // Tags from the callback go in before the existing list, so a tag in both
                     // appears once. For example, bagTags {A, B} with baggageTagList {B, C} gives
@@ -123,7 +124,7 @@ fun NavGraphBuilder.baggageTrackerAddBaggageRoute(
                         uiState.copy(
                             route = route,
                             baggageTagList = it,
-                            bagTagItems = bagTags
+                            scannedBagTags = bagTags.toMutableSet()
                         )
                     }
                 } else {
@@ -132,22 +133,22 @@ fun NavGraphBuilder.baggageTrackerAddBaggageRoute(
                     // keeps the current value.
                     uiState.copy(
                         route = route,
-                        bagTagItems = mutableSetOf(),
-                        isScannerVisible = isScannerVisible
+                        scannedBagTags = mutableSetOf(),
+                        isGalleryScanFailed = isScannerVisible
                     )
                 }
                 baggageTrackerViewModel.updateBaggageTrackerUIState(updatedUIState)
 
             },
-            onSelectBag = {
+            onTabIndexChanged = {
                 baggageTrackerViewModel.setBaggageTrackerUIState(
                     uiState.copy(
-                        selectedBagIndex = it
+                        selectedTabIndexInAddBaggageFlowPage = it
                     )
                 )
             },
-            navigateToMapScanner = {
-                baggageTrackerViewModel.setBaggageTrackerUIState(uiState.copy(isScannerVisible = false))
+            openScanner = {
+                baggageTrackerViewModel.setBaggageTrackerUIState(uiState.copy(isGalleryScanFailed = false))
                 navController.gotoBaggageTrackerScanner()
             },
             navController = navController,
@@ -167,7 +168,7 @@ fun NavGraphBuilder.baggageTrackerAddBaggageRoute(
                         // the bound id comes from the resource that callback receives, not from
                         // journeyPickerData read here. Nothing happens if that resource has no
                         // first bound.
-                        baggageTrackerViewModel.resetJourneyPickerFlow(onSuccess = {
+                        baggageTrackerViewModel.resetJourneyPickerFlow(prevValue = {
                             it?.data?.bounds?.getOrNull(0)?.let { bunt ->
                                 gotoTagsListingPage(
                                     uiState.pnrNumber,
@@ -184,18 +185,17 @@ fun NavGraphBuilder.baggageTrackerAddBaggageRoute(
                         JourneyPicker(
                             bounds = journeyPickerData?.bounds,
                             passengerName = journeyPickerData?.let { pickerData ->
-                                getPassengerNameFromPNR(
-                                    journeyPickerData = pickerData,
+                                pickerData.getPassengerNameFromPNR(
                                     lastName = uiState.lastName
                                 )
                             },
-                            pnr = journeyPickerData?.pnrNumber,
+                            pnrNumber = journeyPickerData?.pnrNumber,
                             onDismiss = { baggageTrackerViewModel.resetJourneyPickerFlow() }) { bound ->
                             navController.gotoBaggageTrackerTrackingDetailsPnr(
-                                basPnrIdOrBagTagId = uiState.pnrNumber,
-                                lastName = uiState.lastName,
-                                isDeeplink = false,
-                                selectedBoundId = bound.bound.id
+                                pnr = uiState.pnrNumber,
+                                lastname = uiState.lastName,
+                                isFromMyTrip = false,
+                                boundId = bound.bound.id
                             )
                         }
                     }
@@ -210,7 +210,7 @@ fun NavGraphBuilder.baggageTrackerAddBaggageRoute(
                 }
 
                 Status.LOADING -> {
-                    renderBaseLoaderUI(true) {}
+                    LottieMessage()
                 }
 
                 else -> {}

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.addbaggagelandingscreen
 
-import alertdialog.AIAlertDialog
+import app.ui2.AlertDialog
 import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -42,10 +42,10 @@ import com.solvotia.airindia.ui.ui.theme.AiTransparent
 import com.solvotia.airindia.ui.ui.theme.AiWhite
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
-import androidx.compose.material3.IconButton
+import toolbar.IconButtonBack
 import java.util.Locale
 import app.pager.PagerTitleWithContent
-import pagertabs.addPagerWithTabs
+import brivenix.ui.addPagerWithTabs
 
 @Composable
 fun AddBaggageScreen(
@@ -74,7 +74,7 @@ fun AddBaggageScreen(
     var photoUri by remember { mutableStateOf<Uri?>(null) }
     val context = LocalContext.current
     // Remembered so the Play services check runs once, not on every recomposition.
-    val isGMSAvailable = remember { context.isGooglePlayServicesAvailable() }
+    val isGMSAvailable = remember { isGooglePlayServicesAvailable(context) }
     var showManuallyAddTagNumberSheetWithBagTag by remember { mutableStateOf<String?>(null) }
     // pageCount of 2 must match the two tabs added below. The initial page comes from
     // uiState.pagerState, so the last tab shown is restored.
@@ -96,7 +96,6 @@ fun AddBaggageScreen(
         setBaseUIState.invoke(
             baseUIState.copy(
                 statusBarColor = AiTransparent,
-                isEdgeToEdge = true,
             )
         )
     }
@@ -112,15 +111,15 @@ fun AddBaggageScreen(
     }
 
     if (openAlertDialog.value) {
-        AIAlertDialog(
-            heading = stringResource(R.string.are_you_sure),
-            body = stringResource(R.string.are_you_sure_baggage_tag),
-            btnPrimaryText = stringResource(R.string.yes),
-            onConfirm = {
+        AlertDialog(
+            title = stringResource(R.string.are_you_sure),
+            message = stringResource(R.string.are_you_sure_baggage_tag),
+            confirmButtonText = stringResource(R.string.yes),
+            onConfirmClick = {
                 openAlertDialog.value = false
             },
-            btnSecondaryText = stringResource(R.string.no),
-            onDismiss = {
+            dismissButtonText = stringResource(R.string.no),
+            onDismissClick = {
                 openAlertDialog.value = false
                 resetState()
             }
@@ -200,7 +199,7 @@ fun AddBaggageScreen(
                 .background(AiWhite)
                 .statusBarsPadding()
         ) {
-            IconButton(
+            IconButtonBack(
                 icon = R.drawable.ic_back,
                 contentDescription = stringResource(R.string.action_back_arrow),
                 onClick = {
@@ -210,7 +209,7 @@ fun AddBaggageScreen(
                         onBackClick()
                     }
                 },
-                text = stringResource(R.string.baggage_tracker_button_back).uppercase(
+                title = stringResource(R.string.baggage_tracker_button_back).uppercase(
                     locale = Locale.ROOT
                 )
             )
@@ -220,7 +219,7 @@ fun AddBaggageScreen(
             val addBaggageTabScreen =
                 PagerTitleWithContent(
                     title = stringResource(R.string.add_bags_tab_title),
-                    isErrorOccurredOnContent = false,
+                    isNotificationBubble = false,
                     content = {
                         LaunchedEffect(Unit) {
                             // Records that the add tab, index 0, is current, so the pager reopens
@@ -270,28 +269,28 @@ fun AddBaggageScreen(
                                 } else {
                                     Column {
                                         BaggageTagsInputMenu(
-                                            onOpenScanner = {
+                                            onOpenScannerClicked = {
                                                 if (isGMSAvailable) {
                                                     openScanner()
                                                 }
                                             },
-                                            onPickPhoto = {
+                                            onUploadClicked = {
                                                 if (isGMSAvailable) {
                                                     launcher.launch(PickVisualMediaRequest())
                                                 }
                                             },
-                                            onSubmitManual = { showManuallyAddTagNumberSheetWithBagTag = "" },
+                                            onAddManuallyClicked = { showManuallyAddTagNumberSheetWithBagTag = "" },
                                             isGooglePlayServiceAvailable = isGMSAvailable
                                         )
                                         BagTagsListingPage(
-                                            bagTagItems = uiState.baggageTagList.toList(),
-                                            editBagTagItems = { bagTag, _ ->
+                                            baggageTags = uiState.baggageTagList.toList(),
+                                            onEditClicked = { bagTag, _ ->
                                                 showManuallyAddTagNumberSheetWithBagTag = bagTag
                                             },
-                                            deleteBagTagItems = { index ->
+                                            onDeleteClicked = { index ->
                                                 deleteBagTagItems(index)
                                             },
-                                            onSubmitManual = {
+                                            onProceedClicked = {
                                                 onProceedClicked()
                                             }
                                         )
@@ -304,7 +303,7 @@ fun AddBaggageScreen(
             val myBagsTabScreen =
                 PagerTitleWithContent(
                     title = stringResource(R.string.my_bags_tab_title),
-                    isErrorOccurredOnContent = false,
+                    isNotificationBubble = false,
                     content = {
                         MyBagsScreen(
                             navController = navController
@@ -319,7 +318,7 @@ fun AddBaggageScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(AiWhite),
-                tabItems = tabItems,
+                pagerData = tabItems,
                 pagerState = pagerState
             )
 
@@ -328,9 +327,9 @@ fun AddBaggageScreen(
                 // string opens it to add a new tag, and any other value opens it to edit that tag.
                 // So isFromAddBags is true only in the add case.
                 AIBagTagNumberBottomSheet(
-                    existingBagTagItem = showManuallyAddTagNumberSheetWithBagTag!!,
-                    isFromAddBags = showManuallyAddTagNumberSheetWithBagTag!!.isEmpty(),
-                    onClickDone = { oldItem, newItem ->
+                    bagTagNumber = showManuallyAddTagNumberSheetWithBagTag!!,
+                    isAddNewTag = showManuallyAddTagNumberSheetWithBagTag!!.isEmpty(),
+                    onDoneClicked = { oldItem, newItem ->
                         if (oldItem.isEmpty()) {
                             onBagTagChanged(
                                 mutableSetOf<String>().apply {
@@ -342,7 +341,7 @@ fun AddBaggageScreen(
                         }
                         showManuallyAddTagNumberSheetWithBagTag = null
                     },
-                    onDismissRequest = { _, _ ->
+                    onCloseClicked = { _, _ ->
                         showManuallyAddTagNumberSheetWithBagTag = null
                     },
                     keyboardController = keyboardController
