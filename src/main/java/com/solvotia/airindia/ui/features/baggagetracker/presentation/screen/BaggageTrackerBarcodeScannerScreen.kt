@@ -54,7 +54,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.AIPrimaryButton
+import app.ui.button2.OutlinedButton as AIPrimaryButton
 import coil.compose.AsyncImage
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.core.helper.OnPageLoadEvent
@@ -76,9 +76,9 @@ import com.google.accompanist.permissions.rememberPermissionState
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
-import dialogs.AIConfirmationDialog
+import app.ui2.AlertDialog
 import preview.BarcodeCameraPreview
-import scanning.scanImageForBarcodes
+import barcode.scan
 
 /**
  * Scanner screen: live ITF scanning, scanning from a gallery image, a success/failure view and a
@@ -105,7 +105,7 @@ fun BaggageTrackerBarcodeScannerScreen(
     // Runs once when the screen enters composition. It applies the baseUIState as it was at that
     // moment.
     LaunchedEffect(Unit){
-        setBaseUIState(baseUIState.copy(statusBarColor = AiBaseBlack, showBottomNavigation = false))
+        setBaseUIState(baseUIState.copy(statusBarColor = AiBaseBlack, bottomNavigationVisibility = false))
         setBaggageTrackerUIState()
     }
 
@@ -137,15 +137,14 @@ fun BaggageTrackerBarcodeScannerScreen(
                 .build()
 
             val scanner = BarcodeScanning.getClient(options)
-            scanImageForBarcodes(
-                scanner,
+            scanner.scan(
                 context,
                 uri,
                 { barcodes ->
                     photoUri = null
                     // Keep only 10-character numeric values
                     val viableBarcodes =
-                        barcodes.mapNotNull { it.rawValue?.takeIf { it.length == 10 && it.matches("-?[0-9]+(\\.[0-9]+)?".toRegex()) } }
+                        barcodes.mapNotNull { it.takeIf { it.length == 10 && it.matches("-?[0-9]+(\\.[0-9]+)?".toRegex()) } }
                             .toSet()
 
                     // A gallery result replaces any earlier local set instead of merging with it.
@@ -591,13 +590,13 @@ fun BagTagScanningCompleted(
         }
     }
     if (showTagDeleteConfirmationDialog != null) {
-        AIConfirmationDialog(
+        AlertDialog(
             title = stringResource(id = R.string.delete_bag_tag),
-            description = stringResource(id = R.string.are_you_sure_you_want_to_delete_the_bag_tag),
-            negativeButtonText = stringResource(id = R.string.db_cancel),
-            onNegativeClick = { showTagDeleteConfirmationDialog = null },
-            positiveButtonText = stringResource(id = R.string.delete),
-            onPositiveClick = {
+            message = stringResource(id = R.string.are_you_sure_you_want_to_delete_the_bag_tag),
+            dismissButtonText = stringResource(id = R.string.db_cancel),
+            onDismissClick = { showTagDeleteConfirmationDialog = null },
+            confirmButtonText = stringResource(id = R.string.delete),
+            onConfirmClick = {
                 onDeleteBarcode(showTagDeleteConfirmationDialog!!)
                 showTagDeleteConfirmationDialog = null
             }

@@ -51,20 +51,20 @@ fun NavGraphBuilder.baggageTrackerScannerRoute(
             // Back navigation sets the intro flag to true before popping the back stack.
             BaggageTrackerBarcodeScannerScreen(
                 baseUIState = baseUIState,
-                bagTagList = baggageTrackerUIState.baggageTagList,
+                baggageTagList = baggageTrackerUIState.baggageTagList,
                 scannedBagTags = baggageTrackerUIState.scannedBagTags,
                 initialScannerIntroShown = baggageTrackerUIState.initialScannerIntroShown,
                 isGalleryScanFailed = baggageTrackerUIState.isGalleryScanFailed,
-                onDataChanged = baggageTrackerViewModel::updateBagTagItems,
-                scannedBagTagsUpdated = baggageTrackerViewModel::deleteScannedBarcode,
-                navigateBack = {
+                onBarcodeValueScanned = baggageTrackerViewModel::updateBagTagItems,
+                deleteScannedBarcode = baggageTrackerViewModel::deleteScannedBarcode,
+                onCloseClicked = {
                     baggageTrackerViewModel.initialScannerIntroShown(true)
                     navController.popBackStack()
                 },
-                navigateToFlightDetailScreen = {
+                onProceedClicked = {
                     navController.popBackStack()
                 },
-                showWalkThroughScreen = {
+                onInfoClicked = {
                     baggageTrackerViewModel.setBaggageTrackerUIState(
                         baggageTrackerUIState.copy(
                             initialScannerIntroShown = false
@@ -72,7 +72,7 @@ fun NavGraphBuilder.baggageTrackerScannerRoute(
                     )
                 },
                 setBaseUIState = setBaseUIState,
-                resetGalleryScanFailed = {
+                setBaggageTrackerUIState = {
                     baggageTrackerViewModel.setBaggageTrackerUIState(
                         baggageTrackerUIState.copy(
                             isGalleryScanFailed = false
@@ -85,13 +85,13 @@ fun NavGraphBuilder.baggageTrackerScannerRoute(
                 // The checkbox passes its value to initialScannerIntroShown and also to the UI
                 // state, while visibleToUser only sets the UI state flag to true.
                 BaggageTrackerWalkThroughScreen(
-                    onDoNotShowAgainChecked = {
+                    onAnimationCompleted = {
                         baggageTrackerViewModel.initialScannerIntroShown(it)
                         baggageTrackerViewModel.updateBaggageTrackerUIState(
                             baggageTrackerUIState.copy(initialScannerIntroShown = it)
                         )
                     },
-                    visibleToUser = {
+                    onCloseClicked = {
                         baggageTrackerViewModel.updateBaggageTrackerUIState(
                             baggageTrackerUIState.copy(
                                 initialScannerIntroShown = true
