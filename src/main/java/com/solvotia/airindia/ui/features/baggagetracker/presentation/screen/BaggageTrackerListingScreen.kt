@@ -50,7 +50,7 @@ import com.solvotia.airindia.ui.features.home.domain.model.BaggageClaimBeltNumbe
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.AiGreyG50
 import com.solvotia.airindia.ui.ui.theme.AiWhite
-import toolbar.AlertDialogToolbar
+import toolbar.IconButtonBack
 
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")
 @Composable
@@ -88,9 +88,9 @@ fun BaggageTrackerListingScreen(
     LaunchedEffect(Unit) {
         setBaseUIState(
             baseUIState.copy(
-                isLoading = false,
-                backgroundColor = AiWhite,
-                hideBottomBar = true
+                loading = false,
+                statusBarColor = AiWhite,
+                bottomNavigationVisibility = false
             )
         )
     }
@@ -103,7 +103,7 @@ fun BaggageTrackerListingScreen(
 
     // The analytics screen name tells the tag flow apart from the PNR flow.
     val screenName = if (isTagFlow) "Track Baggage - TAG Details" else "Track Baggage - PNR Details"
-    OnPageLoadEvent(screenName = screenName)
+    OnPageLoadEvent(pageName = screenName)
 
     Box(modifier = Modifier.fillMaxSize()) {
         Column(
@@ -112,10 +112,10 @@ fun BaggageTrackerListingScreen(
                 .background(AiGreyG50)
                 .systemBarsPadding()
         ) {
-            AlertDialogToolbar(
+            IconButtonBack(
                 icon = 2131231569,
-                sectionTitle = stringResource(2131888229).uppercase(),
-                onBackClick = { onBackClick() },
+                title = stringResource(2131888229).uppercase(),
+                onClick = { onBackClick() },
             )
             Column(
                 modifier = Modifier
@@ -148,20 +148,20 @@ fun BaggageTrackerListingScreen(
                             val maxOrderFlightDestination = (maxOrderFlight?.destinationAirport?.airportCode)
 
                             val flightDate = minOrderFlight?.flight?.departureDate
-                            val flightNumberPNR = getFlightNumbersPnr(headings)
+                            val flightNumberPNR = headings.getFlightNumbersPnr()
                             val airlineCodePNR = minOrderFlight?.flight?.marketingCarrierCode
 
                             BaggageDetailsBasedOnBoundItem(
                                 pnrNumber = pnrData.pnrNumber,
-                                showSinglePNR = minOrderFlight != null,
-                                flightOrigin = minOrderFlightOrigin,
-                                flightDestination = maxOrderFlightDestination,
-                                flightDate = flightDate,
-                                flightNumber = flightNumberPNR,
-                                airlineCode = airlineCodePNR,
-                                totalPassengersOfPNR = pnrData.boundData.paxList.size,
-                                totalBagtagsOfPNR = getTotalBagTagsCount(pnrData.boundData.paxList),
-                                baggageClaimBelt = getBaggageClaimBeltNumberData(pnrData.boundData)
+                                isVisible = minOrderFlight != null,
+                                originAirportCode = minOrderFlightOrigin,
+                                destinationAirportCode = maxOrderFlightDestination,
+                                departureDate = flightDate,
+                                flightNumberList = flightNumberPNR,
+                                marketingCarrierCode = airlineCodePNR,
+                                passengerCount = pnrData.boundData.paxList.size,
+                                totalBaggageCount = pnrData.boundData.paxList.getTotalBagTagsCount(),
+                                baggageBeltNumberData = pnrData.boundData.getBaggageClaimBeltNumberData()
                             )
                         }
 
@@ -169,7 +169,7 @@ fun BaggageTrackerListingScreen(
                             val tagData = data
                             // Only the first valid tag's flights feed the heading. When no tag is
                             // valid, headingFlights is null and showSinglePNR is false.
-                            val listValidTags = getValidTags(data.tagData.tagsList ?: emptyList())
+                            val listValidTags = (data.tagData.tagsList ?: emptyList()).getValidTags()
                             val firstTag = listValidTags.firstOrNull()
                             val headingFlights = firstTag?.flights
                             // A flight with no order is treated as order 0, so it is picked as the
@@ -180,20 +180,20 @@ fun BaggageTrackerListingScreen(
                             val maxOrderFlight = headingFlights?.maxByOrNull {
                                 it.flight?.order ?: 0
                             }
-                            val flightNumbersTag = getFlightNumbersTag(headingFlights ?: emptyList())
+                            val flightNumbersTag = (headingFlights ?: emptyList()).getFlightNumbersTag()
                             val minOrderFlightOrigin = (minOrderFlight?.originAirport?.airportCode)
                             val maxOrderFlightDestination = (maxOrderFlight?.destinationAirport?.airportCode)
 
                             BaggageDetailsBasedOnBoundItem(
-                                showSinglePNR = !headingFlights.isNullOrEmpty(),
-                                flightOrigin = minOrderFlightOrigin,
-                                flightDestination = maxOrderFlightDestination,
-                                flightDate = minOrderFlight?.flight?.scheduledDepartureDate,
-                                flightNumber = flightNumbersTag,
-                                airlineCode = minOrderFlight?.flight?.marketingCarrierCode,
-                                totalPassengersOfPNR = null,
-                                totalBagtagsOfPNR = tagData.tagData.tagsList.size,
-                                baggageClaimBelt = getBaggageClaimBeltNumberData(tagData)
+                                isVisible = !headingFlights.isNullOrEmpty(),
+                                originAirportCode = minOrderFlightOrigin,
+                                destinationAirportCode = maxOrderFlightDestination,
+                                departureDate = minOrderFlight?.flight?.scheduledDepartureDate,
+                                flightNumberList = flightNumbersTag,
+                                marketingCarrierCode = minOrderFlight?.flight?.marketingCarrierCode,
+                                passengerCount = null,
+                                totalBaggageCount = tagData.tagData.tagsList.size,
+                                baggageBeltNumberData = tagData.getBaggageClaimBeltNumberData()
                             )
                         }
 
@@ -209,8 +209,8 @@ fun BaggageTrackerListingScreen(
                     Spacer(modifier = Modifier.padding(top = 24.dp))
 
                     AllBagsCount(
-                        count = when (data) {
-                            is BaggageTrackerUIData.PnrData -> { getTotalBagTagsCount(data.boundData.paxList) }
+                        bagCount = when (data) {
+                            is BaggageTrackerUIData.PnrData -> { data.boundData.paxList.getTotalBagTagsCount() }
                             is BaggageTrackerUIData.TagData -> { data.tagData.tagsList.size }
                             else -> {
                                 0
@@ -223,34 +223,34 @@ fun BaggageTrackerListingScreen(
                     if(data is BaggageTrackerUIData.PnrData) {
                         // This is computed once for all rows. When it is null, getBagTagRequest
                         // returns null and the row's refreshBag does nothing.
-                        val firstAIFlight = getFirstAIFlight(data.boundData)
+                        val firstAIFlight = data.boundData.getFirstAIFlight()
                         BaggageItemListAccordion(
-                            baggageList = getPassengersSortedByBaggageCount(data.boundData.paxList),
+                            passengers = data.boundData.paxList.getPassengersSortedByBaggageCount(),
                         ) { extraBottomPadding, tag, tagData, count ->
                             BaggageListItem(
                                 modifier = Modifier.fillMaxWidth().then(extraBottomPadding),
-                                index = count+1,
-                                baggageTag = tag,
-                                trackBag = { getBagRequest, _ ->
+                                currentIndex = count+1,
+                                baggageTrackerUITag = tag,
+                                onBaggageItemClicked = { getBagRequest, _ ->
                                     setBaggageTrackerUIState(uiState.copy(selectedTagRefreshed = tag))
                                     selectedTag = tag
                                     showTrackingDetailsBottomSheet = true
-                                    selectedTagBaggageBeltInfo = getBaggageClaimBeltNumberData(tagData)
+                                    selectedTagBaggageBeltInfo = tagData.getBaggageClaimBeltNumberData()
                                     baggageTagRefreshRequest = getBagRequest
                                     baggageTagRefreshRequestIsFromBaggageTagFlow = false
                                     startListeningRoutes(tag.id, true)
                                 },
-                                refreshBag = { request ->
-                                    if (request != null) onRefreshCall(request, false)
+                                launchedEffect = { request ->
+                                    if (firstAIFlight != null) onRefreshCall(request, false)
                                 },
-                                getBagTagRequest = {
-                                    firstAIFlight?.let { aiFlight ->
+                                refreshRequest = {
+                                    firstAIFlight.let { aiFlight ->
                                         GetBagTagDetailsRequest(
                                             tag.tag,
-                                            aiFlight.flight.operatingCarrierCode ?: "",
-                                            aiFlight.flight.flightNumber ?: "",
+                                            aiFlight?.flight?.operatingCarrierCode ?: "",
+                                            aiFlight?.flight?.flightNumber ?: "",
                                             DateUtils.convertTimestampToString(
-                                                aiFlight.flight.departureDate,
+                                                aiFlight?.flight?.departureDate,
                                                 "yyyy-MM-dd",
                                                 "yyyy-MM-dd HH:mm:ss"
                                             ) ?: "",
@@ -270,23 +270,23 @@ fun BaggageTrackerListingScreen(
                             // Only tags that convert and carry a non-blank connectedId get a row.
                             // That check is what lets the request builder below use connectedId!!
                             // without failing.
-                            if(baggageTag != null && baggageTag.connectedId != null && baggageTag.connectedId.isNotBlank()) {
+                            if(baggageTag != null && !baggageTag.connectedId.isNullOrBlank()) {
                                 BaggageListItem(
-                                    index = index+1,
-                                    baggageTag = baggageTag,
-                                    trackBag = { getBagRequest, _ ->
+                                    currentIndex = index+1,
+                                    baggageTrackerUITag = baggageTag,
+                                    onBaggageItemClicked = { getBagRequest, _ ->
                                         setBaggageTrackerUIState(uiState.copy(selectedTagRefreshed = baggageTag))
                                         selectedTag = baggageTag
                                         showTrackingDetailsBottomSheet = true
-                                        selectedTagBaggageBeltInfo = getBaggageClaimBeltNumberData(bagTagDetailsResult)
+                                        selectedTagBaggageBeltInfo = bagTagDetailsResult.getBaggageClaimBeltNumberData()
                                         baggageTagRefreshRequest = getBagRequest
                                         baggageTagRefreshRequestIsFromBaggageTagFlow = true
                                         startListeningRoutes(baggageTag.id, true)
                                     },
-                                    refreshBag = { request ->
-                                        if (request != null) onRefreshCall(request, true)
+                                    launchedEffect = { request ->
+                                        onRefreshCall(request, true)
                                     },
-                                    getBagTagRequest = {
+                                    refreshRequest = {
                                         GetBagTagDetailsRequest(
                                             baggageTag.tag,
                                             data.tagData.baggageTrackerTagGroup.carrierCode,
@@ -327,7 +327,7 @@ fun BaggageTrackerListingScreen(
                 )
                 TrackingDetailsBottomSheet(
                     uiState = uiState,
-                    onCloseClick = {
+                    onDismiss = {
                         stopListeningRoutes()
                         setBaggageTrackerUIState(uiState.copy(
                             selectedTagRefreshed = null
@@ -340,7 +340,7 @@ fun BaggageTrackerListingScreen(
                         showTrackingDetailsBottomSheet = false
                         selectedTagBaggageBeltInfo = null
                     },
-                    refreshBag =   {
+                    onRefreshCall =   {
                         baggageTagRefreshRequest?.let { baggageTagRefreshRequest ->
                             refreshCalledBagTagId = baggageTagRefreshRequest.tagNumber
                             onRefreshCall(
@@ -349,9 +349,9 @@ fun BaggageTrackerListingScreen(
                             )
                         }
                     },
-                    flightDetailData = flightData,
-                    baggageTag = selectedTagValue,
-                    baggageBeltInformation = selectedTagBaggageBeltInfo
+                    flightData = flightData,
+                    tagDetails = selectedTagValue,
+                    baggageBeltNumberData = selectedTagBaggageBeltInfo
                 )
             }
         }
