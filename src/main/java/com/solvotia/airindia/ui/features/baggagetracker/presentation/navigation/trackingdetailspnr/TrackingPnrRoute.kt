@@ -23,10 +23,8 @@ fun NavGraphBuilder.baggageTrackerTrackingDetailsPnrRoute(
         arguments = BaggageTrackerTrackingDetailsPnrDestination.arguments
     ) { backStackEntry ->
         val args = BaggageTrackerTrackingDetailsPnrDestination.parseArguments(backStackEntry)
-        if (args == null || !isValid(args)) {
-            replaceWithBaggageTrackerNoDataFound(
-                navController = navController,
-            )
+        if (args == null || !args.isValid()) {
+            navController.replaceWithBaggageTrackerNoDataFound()
             // Returning early means no view model is created and no screen is composed for bad
             // arguments.
             return@composable
@@ -35,9 +33,7 @@ fun NavGraphBuilder.baggageTrackerTrackingDetailsPnrRoute(
         // isValid does not give non-null types, so these fields are checked again. The check
         // smart-casts them for the factory call.
         if (pnr == null || lastName == null || boundId == null) {
-            replaceWithBaggageTrackerNoDataFound(
-                navController = navController,
-            )
+            navController.replaceWithBaggageTrackerNoDataFound()
             return@composable
         }
 
@@ -60,19 +56,19 @@ fun NavGraphBuilder.baggageTrackerTrackingDetailsPnrRoute(
             setBaseUIState = setBaseUIState,
             baseUIState = baseUIState,
             uiState = uiState,
-            onBackPress = { navController.popBackStack() },
-            getPnrBagTagDetails = { bagTagDetailsRequest, isForDB ->
+            onBackClick = { navController.popBackStack() },
+            onRefreshCall = { bagTagDetailsRequest, isForDB ->
                 if (!isForDB) {
                     // Requests with isForDB set are dropped here. Only the other requests reach
                     // the view model, and they are always passed true.
                     viewModel.getPnrBagTagDetails(bagTagDetailsRequest, true)
                 }
             },
-            updateState = viewModel::setState,
-            startListeningRoutesDB = { tagId, isFromMyTrip ->
+            setBaggageTrackerUIState = viewModel::setState,
+            startListeningRoutes = { tagId, isFromMyTrip ->
                 viewModel.startListeningRoutesDB(tagId, isFromMyTrip)
             },
-            stopListeningRoutesDB = {
+            stopListeningRoutes = {
                 viewModel.stopListeningRoutesDB()
             },
             data = uiState.data

@@ -57,23 +57,23 @@ fun NavGraphBuilder.baggageTrackerTrackingDetailsTagRoute(
             setBaseUIState = setBaseUIState,
             baseUIState = baseUIState,
             uiState = uiState,
-            onClickBack = { navController.navigateUp() },
-            onClickToggleDropdown = { bagTagDetailsRequest, fetchDetailsFromNetwork ->
+            onBackClick = { navController.navigateUp() },
+            onRefreshCall = { bagTagDetailsRequest, fetchDetailsFromNetwork ->
                 if (fetchDetailsFromNetwork)
                     viewModel.getTagGroupTagDetails(
-                        getBagTagDetailsRequest = bagTagDetailsRequest,
+                        request = bagTagDetailsRequest,
                         true
                     )
             },
-            onClickToggleGroup = viewModel::setState,
-            onClickShare = { tagId, disableItem ->
+            setBaggageTrackerUIState = viewModel::setState,
+            startListeningRoutes = { tagId, disableItem ->
 
             },
-            onClickNextItem = {
+            stopListeningRoutes = {
 
             },
-            usabilityData = uiState.data,
-            disableInteractions = false
+            data = uiState.data,
+            isFromDeepLink = false
         )
     }
 }
