@@ -17,7 +17,8 @@ import androidx.compose.ui.unit.dp
 import app.typography.AppColors
 
 /**
- * A back or close button of a top bar: an icon (given as [icon], [iconId] or [iconResId]) and an
+ * A back or close button of a top bar (other screens use the row form in ButtonKt): an icon (given
+ * as [icon], [iconId] or [iconResId]) and an
  * optional label ([text] or [buttonText]); a click on either calls [onClick].
  */
 @Composable
