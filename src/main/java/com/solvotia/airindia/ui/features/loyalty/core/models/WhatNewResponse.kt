@@ -32,7 +32,8 @@ data class WhatNewResponse(
                 val shortDescription: Int? = null,
                 val title: Int? = null,
                 val id: Int,
-                val type: String? = null
+                val type: String? = null,
+                val imgContentDescResId: Int? = null
             ) {
 
                 @Serializable
@@ -42,7 +43,8 @@ data class WhatNewResponse(
                     val image: ImagePath? = null,
                     val shortDescription: Int? = null,
                     val title: Int? = null,
-                    val video: ImagePath? = null
+                    val video: ImagePath? = null,
+                    val imgContentDescResId: Int? = null
                 ) {
 
                     @Serializable

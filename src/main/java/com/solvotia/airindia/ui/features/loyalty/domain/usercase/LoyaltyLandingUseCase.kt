@@ -62,11 +62,11 @@ import com.google.gson.JsonObject as q_2
 class LoyaltyLandingUseCase (private val repository : LoyaltyLandingRepository,private val aiDataStore: PreferenceStore) : LoyaltyUseCaseProvider{
 
     override suspend fun getLoyaltyDataFromDB(): Flow<List<LoyaltyLandingBannerData.Data.FlyingreturnsList.LoyaltyLandingBanner>> {
-        return repository.getLoyaltyLandingBannerDetailsFromDB()
+        return repository.getLoyaltyLandingBannerDetailsFromDB().typed()
     }
 
     override suspend fun getLoyaltyLandingDetailsFromServer(): Flow<Resource<List<LoyaltyLandingBannerData.Data.FlyingreturnsList.LoyaltyLandingBanner>>> {
-        return repository.getLoyaltyLandingBanner()
+        return repository.getLoyaltyLandingBanner().typed()
     }
 
     override suspend fun getLoyaltyLandingTierDetailsFromServer() {
@@ -74,7 +74,7 @@ class LoyaltyLandingUseCase (private val repository : LoyaltyLandingRepository,p
     }
 
     override suspend fun getLoyaltyMembershipDetailsFromDB(): Flow<List<PremiumTiersData.Data.PremiumtiersList.Items>> {
-        return repository.getLoyaltyMembershipDetailsFromDB()
+        return repository.getLoyaltyMembershipDetailsFromDB().typed()
     }
 
     override suspend fun getPartnersDetailsFromServer() {
@@ -82,21 +82,21 @@ class LoyaltyLandingUseCase (private val repository : LoyaltyLandingRepository,p
     }
 
     override suspend fun getPartnersDetailsFromDB(): Flow<List<PartnersOffersData.PartnersadsDataItem>> {
-        return repository.getPartnersDetailsFromDB()
+        return repository.getPartnersDetailsFromDB().typed()
     }
 
-    override suspend fun getPartnerDetailsData(partnerCode: String): Flow<Resource<PartnersDetailsData>> {
+    override suspend fun getPartnerDetailsData(partnerCode: String): Flow<Resource<PartnersDetailsData?>?> {
         val variables = listOf(
             "partnerCode=$partnerCode"
         )
         // Each entry in variables is one name=value string. For partner code "ABC" the list holds
         // "partnerCode=ABC".
         val url = AIUtils.encodeUrl("https://www.airline.example/graphql/execute.json/carrier/getPartnerOfferDetails", variables)
-        return repository.getPartnerDetailsDataFromServer(url)
+        return repository.getPartnerDetailsDataFromServer(url).typed()
     }
 
     override suspend fun getPartnerDetailsFromDB(partnerCode: String): Flow<PartnersOffersData.PartnersadsDataItem> {
-        return repository.getPartnersDetailsFromDB(partnerCode)
+        return repository.getPartnersDetailsFromDB(partnerCode).typed()
     }
 
     /**
@@ -118,29 +118,29 @@ class LoyaltyLandingUseCase (private val repository : LoyaltyLandingRepository,p
     }
 
     override suspend fun getBalanceFromServer(params: q_2): Flow<Resource<BalanceData>>{
-        return repository.getBalance(params)
+        return repository.getBalance(params).typed()
     }
 
     override suspend fun getBalanceFromDB(): Flow<List<BalanceData.ResponsePayload.AwardData>> {
-        return repository.getBalanceFromDB()
+        return repository.getBalanceFromDB().typed()
     }
 
     override suspend fun getMyMembershipDetailsFromServer(): Flow<Resource<List<MembershipDetails.ResponsePayload.MyMembershipData>>> {
-        return repository.getMyMembershipDetails()
+        return repository.getMyMembershipDetails().typed()
     }
 
     suspend fun getGoogleWalletUrl(membershipID: String): Flow<Resource<LoyaltyGoogleWalletApiResponse?>> = repository.getLoyaltyGoogleWalletApi(
         membershipID
-    )
+    ).typed()
 
     /**
      * Maps each upstream resource to exactly one emitted resource. Only a SUCCESS that carries a
      * marketing block yields data; every other case emits null data.
      */
-    override suspend fun getAndUpdateLoyaltyUserPreferences(membershipId: String, insertToDb: Boolean,phoneNumber:String): Flow<Resource<LoyaltyUserPreferences?>> {
+    override suspend fun getAndUpdateLoyaltyUserPreferences(membershipId: String, insertToDb: Boolean,phoneNumber:String): Flow<Resource<LoyaltyUserPreferences>> {
         // The repository flow is obtained now but collected only when the returned flow is
         // collected. Each new collector collects it again and repeats the side effects below.
-        val map = repository.getLoyaltyUserPreferences(membershipId);
+        val map = repository.getLoyaltyUserPreferences(membershipId).typed<Resource<LoyaltyUserPreferenceResponse>>();
         return flow {
             map.collect {resource ->
                 emit(
@@ -158,7 +158,7 @@ class LoyaltyLandingUseCase (private val repository : LoyaltyLandingRepository,p
                                     whatsappConsent = responsePayload.whatsappConsent ?: false,
                                     emailConsent = responsePayload.emailConsent ?: false,
                                     smsConsent = responsePayload.smsConsent ?: false,
-                                    id = responsePayload.id ?: ""
+                                    encryptedMembershipId = responsePayload.id ?: ""
                                 )
                                 // With insertToDb false, neither the database nor the stored fetch
                                 // time is touched. The time is written only after the insert
@@ -236,15 +236,15 @@ class LoyaltyLandingUseCase (private val repository : LoyaltyLandingRepository,p
      * The function can return a null flow instead of a flow of null, so callers must check before
      * collecting.
      */
-    override suspend fun getLoyaltyUserPreferencesFromDbAsFlow(membershipId: String): Flow<LoyaltyUserPreferences?>? =
-    repository.getUserPreferencesFromDbAsFlow(membershipId)
+    override suspend fun getLoyaltyUserPreferencesFromDbAsFlow(membershipId: String): Flow<LoyaltyUserPreferences?> =
+    repository.getUserPreferencesFromDbAsFlow(membershipId).typed()
 
     override suspend fun insertLoyaltyUserPreferencesToDB(loyaltyUserPreferences: LoyaltyUserPreferences) {
         repository.insertLoyaltyUserPreferencesToDB(loyaltyUserPreferences)
     }
 
-    override suspend fun updateLoyaltyUserPreferences(loyaltyUserPreferenceUpdateRequest: LoyaltyUserPreferenceUpdateRequest): Flow<Resource<LoyaltyUserPreferenceResponse?>?> =
-        repository.updateLoyaltyUserPreferences(loyaltyUserPreferenceUpdateRequest)
+    override suspend fun updateLoyaltyUserPreferences(loyaltyUserPreferenceUpdateRequest: LoyaltyUserPreferenceUpdateRequest): Flow<Resource<LoyaltyUserPreferenceResponse>> =
+        repository.updateLoyaltyUserPreferences(loyaltyUserPreferenceUpdateRequest).typed()
 
     override suspend fun updateLoyaltyUserPreferencesToDB(loyaltyUserPreferences: LoyaltyUserPreferences) {
         repository.updateLoyaltyUserPreferencesToDB(loyaltyUserPreferences)
@@ -263,7 +263,7 @@ class LoyaltyLandingUseCase (private val repository : LoyaltyLandingRepository,p
     }
 
     override suspend fun getAllAirLineListFromDB(): Flow<List<AirlineResponse.AirlineResponseData>> {
-        return repository.getAllAirlineListFromDB()
+        return repository.getAllAirlineListFromDB().typed()
     }
 
     override suspend fun getLoyaltyCountriesFromServer() {
@@ -273,18 +273,18 @@ class LoyaltyLandingUseCase (private val repository : LoyaltyLandingRepository,p
     /**
      * Entries in the list may be null, matching what insertBundleDataToCountry accepts.
      */
-    override suspend fun getAllCountries(): Flow<List<LoyaltyCountry?>> = repository.getAllCountries()
+    override suspend fun getAllCountries(): Flow<List<LoyaltyCountry?>> = repository.getAllCountries().typed()
 
     override suspend fun getLoyaltyStateFromServer() {
         repository.getStateFromApi()
     }
 
     suspend fun getAllStates(): Flow<List<LoyaltyState>> {
-        return repository.getAllStates()
+        return repository.getAllStates().typed()
     }
 
     suspend fun getStatesOfCountry(countryCode: String): Flow<List<LoyaltyState>> {
-        return repository.getStatesOfCountry(countryCode)
+        return repository.getStatesOfCountry(countryCode).typed()
     }
 
 
@@ -297,7 +297,7 @@ class LoyaltyLandingUseCase (private val repository : LoyaltyLandingRepository,p
     }
 
     override suspend fun getTierBenefitsDetailsFromDB(): Flow<List<TierBenefits.TierBenefitsItem>> {
-        return repository.getTierBenefitsDetailsFromDB()
+        return repository.getTierBenefitsDetailsFromDB().typed()
     }
 
     override suspend fun getTierBenefitsDetailsFromServer() {
@@ -305,29 +305,29 @@ class LoyaltyLandingUseCase (private val repository : LoyaltyLandingRepository,p
     }
 
     override suspend fun getMyTiersDetailsFromDB(): Flow<List<MyTiersData.ResponsePayload.TierData>> {
-        return repository.getMyTierDetailsFromDB()
+        return repository.getMyTierDetailsFromDB().typed()
     }
 
     override suspend fun getMyTierDetailsFromServer(params: q_2): Flow<Resource<List<MyTiersData.ResponsePayload.TierData>>> {
-        return repository.getMyTierDetails(params)
+        return repository.getMyTierDetails(params).typed()
     }
 
-    override suspend fun getAllStarAllianceAirportFromDB(): Flow<List<StarAllianceAirportDetails>> = repository.getAllStarAllianceFromDB()
+    override suspend fun getAllStarAllianceAirportFromDB(): Flow<List<StarAllianceAirportDetails>> = repository.getAllStarAllianceFromDB().typed()
 
     override suspend fun getMetadataFromServer() {
         repository.getMetadataFromServer()
     }
 
     override suspend fun getMyMembershipDetailsFromDB(): Flow<List<MembershipDetails.ResponsePayload.MyMembershipData>> {
-        return repository.getMyMembershipDetailsFromDB()
+        return repository.getMyMembershipDetailsFromDB().typed()
     }
 
     suspend fun getMetadata(): Flow<List<ProfileMetadata.ItemsItem>> {
-        return repository.getAllMetaData()
+        return repository.getAllMetaData().typed()
     }
 
     override suspend fun getRecentActivitiesFromDB(): Flow<List<RecentActivitiesData.ResponsePayload>> {
-        return repository.getMyRecentActivitiesFromDB()
+        return repository.getMyRecentActivitiesFromDB().typed()
     }
 
     override suspend fun getRecentActivitiesFromServer(params: q_2) {
@@ -342,7 +342,7 @@ class LoyaltyLandingUseCase (private val repository : LoyaltyLandingRepository,p
     }
 
     suspend fun getTierLevels(): Flow<Resource<TierLevels>> {
-        return repository.getTierLevels()
+        return repository.getTierLevels().typed()
     }
 
     suspend fun getPoints(
@@ -362,7 +362,7 @@ class LoyaltyLandingUseCase (private val repository : LoyaltyLandingRepository,p
             journeyType,
             carrierCode,
             tierLevel
-        )
+        ).typed()
     }
 
     override suspend fun isStarAllianceAirportsTableEmpty(): Boolean {
@@ -376,36 +376,36 @@ class LoyaltyLandingUseCase (private val repository : LoyaltyLandingRepository,p
         repository.storeStarAllianceToDB(airportList)
     }
 
-    override suspend fun insertBundleDataToCountry(countryList: List<LoyaltyCountry?>) {
+    override suspend fun insertBundleDataToCountry(countryList: List<LoyaltyCountry>) {
         repository.insertCountryToDB(countryList)
     }
 
     override suspend fun getOtpRequired(): Flow<Resource<CheckOtpResponse?>> {
-        return repository.getOtpRequired()
+        return repository.getOtpRequired().typed()
     }
 
     override suspend fun postEmailOTP(params: EncryptedPayload): Flow<Resource<OtpResponseData?>> {
-        return repository.postEmailOTP(params)
+        return repository.postEmailOTP(params).typed()
     }
-    override suspend fun getPublicKey(): Flow<Resource<String?>> = repository.getPublicKey()
+    override suspend fun getPublicKey(): Flow<Resource<String?>> = repository.getPublicKey().typed()
     override suspend fun validateOtp(params: EncryptedPayload, idTokenFlag: Boolean): Flow<Resource<OtpValidationResponse?>> {
-        return repository.validateOtp(params, idTokenFlag)
+        return repository.validateOtp(params, idTokenFlag).typed()
     }
 
     suspend fun postClaimPointsServer(params: q_2): Flow<Resource<ClaimSubmitResult>> {
-        return repository.postMyClaimRequest(params)
+        return repository.postMyClaimRequest(params).typed()
     }
 
     suspend fun getApplePartnersMembershipId(): Flow<Resource<ApplePartners?>> {
-        return repository.getApplePartnerMembershipID()
+        return repository.getApplePartnerMembershipID().typed()
     }
 
     suspend fun checkEligibility(params: q_2): Flow<Resource<SauaEligibilityResponse?>> {
-        return repository.checkEligibility(params)
+        return repository.checkEligibility(params).typed()
     }
 
     suspend fun upgradeBookingClass(params: q_2): Flow<Resource<SauaBookingResponse?>> {
-        return repository.upgradeBookingClass(params)
+        return repository.upgradeBookingClass(params).typed()
     }
 
     suspend fun getMyActivitiesNew(params: q_2): q0_2<Int, ActivitiesPage> {
@@ -415,21 +415,21 @@ class LoyaltyLandingUseCase (private val repository : LoyaltyLandingRepository,p
         repository.clearAllVoucher()
     }
     suspend fun getActiveVoucher(params: q_2): Flow<Resource<VouchersResponse?>>{
-        return repository.getActiveVoucher(params)
+        return repository.getActiveVoucher(params).typed()
     }
     /**
      * timeStamp is passed through unchanged; this layer neither creates nor checks it.
      */
     suspend fun getPaymentStatus(dataRequest: q_2, timeStamp: String): Flow<Resource<PaymentStatusResponse>>{
-        return  repository.getPaymentStatus(dataRequest, timeStamp);
+        return  repository.getPaymentStatus(dataRequest, timeStamp).typed();
     }
 
     suspend fun initiatePayment(dataRequest: q_2, timeStamp: String): Flow<Resource<InitiatePaymentResponse>>{
-        return  repository.initiatePayment(dataRequest, timeStamp);
+        return  repository.initiatePayment(dataRequest, timeStamp).typed();
     }
 
     suspend fun createOrder(dataRequest: q_2):Flow<Resource<CreateOrderResponse>>{
-        return  repository.createOrder(dataRequest);
+        return  repository.createOrder(dataRequest).typed();
     }
 
     suspend fun createPdf(dataRequest: q_2, timeStamp: String): G_2 {
@@ -437,6 +437,13 @@ class LoyaltyLandingUseCase (private val repository : LoyaltyLandingRepository,p
     }
 
     suspend fun updateProfile(dataRequest: UpdateProfileRequest): Flow<Resource<UpdateProfileResponse?>>{
-        return repository.updateProfile(dataRequest)
+        return repository.updateProfile(dataRequest).typed()
     }
 }
+
+/**
+ * The repository declares its flows with nullable elements; this hands them on under the element
+ * types LoyaltyUseCaseProvider declares (a missing flow becomes an empty one).
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Flow<*>?.typed(): Flow<T> = (this ?: kotlinx.coroutines.flow.emptyFlow<T>()) as Flow<T>

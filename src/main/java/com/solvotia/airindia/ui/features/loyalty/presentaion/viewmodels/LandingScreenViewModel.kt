@@ -49,7 +49,7 @@ import com.solvotia.airindia.ui.core.helper.enums.TripType
 import com.solvotia.airindia.ui.features.authentication.core.models.CredentialResult
 import com.solvotia.airindia.ui.features.authentication.core.models.SignInFailureType
 import com.solvotia.airindia.ui.features.bookflight.presentation.models.BookFlightExternalData
-import com.solvotia.airindia.ui.features.loyalty.core.constants.LoyaltyConstants
+import com.solvotia.airindia.ui.features.loyalty.core.helpers.LoyaltyConstants
 import com.solvotia.airindia.ui.features.loyalty.core.helpers.EditProfileUtil
 import com.solvotia.airindia.ui.features.loyalty.core.helpers.networkCheck
 import com.solvotia.airindia.ui.features.loyalty.core.models.ActivitiesPage
@@ -550,132 +550,132 @@ class LandingScreenViewModel @Inject constructor(
         val whatsNewList = listOf(
             WhatNewResponse.Data.WhatsnewList.WhatsnewListItem(
                 detailedCard = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard(
-                    cardTitleResId = R.string.whats_new_family_pool_title,
+                    title = R.string.whats_new_family_pool_title,
                     description = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard.Description(
-                        titleResId = R.string.whats_new_family_pool_description,
-                        tiersData = emptyList()
+                        plaintext = R.string.whats_new_family_pool_description,
+                        tierList = emptyList()
                     ),
-                    imgPath = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/familypool/family_ppol_img.jpeg"),
+                    image = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/familypool/family_ppol_img.jpeg"),
                     imgContentDescResId = R.string.home_carousel_image_content_desc,
-                    nameResId = R.string.whats_new_family_pool_title,
+                    cardName = R.string.whats_new_family_pool_title,
                 ),
-                imagePath = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/adobe/dynamicmedia/deliver/dm-aid--41bc5be6-14b6-41d9-a948-d13076728f16/familypool_home.jpg"),
+                image = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/adobe/dynamicmedia/deliver/dm-aid--41bc5be6-14b6-41d9-a948-d13076728f16/familypool_home.jpg"),
                 imgContentDescResId = R.string.home_carousel_image_content_desc,
-                nameResId = R.string.whats_new_family_pool_title,
-                rank = 1,
-                typeName = "1",
+                title = R.string.whats_new_family_pool_title,
+                id = 1,
+                type = "1",
             ),
             WhatNewResponse.Data.WhatsnewList.WhatsnewListItem(
                 detailedCard = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard(
-                    cardTitleResId = R.string.whats_new_evergreen_points_tier_tittle,
+                    title = R.string.whats_new_evergreen_points_tier_tittle,
                     description = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard.Description(
-                        titleResId = R.string.whats_new_evergreen_points_tier_description
+                        plaintext = R.string.whats_new_evergreen_points_tier_description
                     ),
-                    imgPath = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/evergreenpoints/Evergreen_img.jpeg"),
+                    image = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/evergreenpoints/Evergreen_img.jpeg"),
                     imgContentDescResId = R.string.whats_new_evergreen_points_tier_img_desc,
-                    nameResId = R.string.whats_new_evergreen_points_tier_tittle,
+                    cardName = R.string.whats_new_evergreen_points_tier_tittle,
                 ),
-                imagePath = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/adobe/dynamicmedia/deliver/dm-aid--2360ef25-e1dc-493a-a101-4466cbb28813/evergreen_home.jpg"),
+                image = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/adobe/dynamicmedia/deliver/dm-aid--2360ef25-e1dc-493a-a101-4466cbb28813/evergreen_home.jpg"),
                 imgContentDescResId = R.string.whats_new_evergreen_points_tier_img_desc2,
-                nameResId = R.string.whats_new_evergreen_points_tier_tittle,
-                rank = 2,
-                typeName = "1",
+                title = R.string.whats_new_evergreen_points_tier_tittle,
+                id = 2,
+                type = "1",
             ),
             WhatNewResponse.Data.WhatsnewList.WhatsnewListItem(
                 detailedCard = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard(
-                    cardTitleResId = R.string.buy_points_ai_loyalty_title,
+                    title = R.string.buy_points_ai_loyalty_title,
                     description = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard.Description(
-                        titleResId = R.string.buy_points_ai_loyalty_description
+                        plaintext = R.string.buy_points_ai_loyalty_description
                     ),
-                    imgPath = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/buypoints/buy_points_detail_2.png"),
+                    image = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/buypoints/buy_points_detail_2.png"),
                     imgContentDescResId = R.string.buypoints_img_content_desc,
-                    nameResId = R.string.buy_points_ai_loyalty_title,
+                    cardName = R.string.buy_points_ai_loyalty_title,
                 ),
-                imagePath = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/buypoints/buy_points_list_2.png"),
+                image = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/buypoints/buy_points_list_2.png"),
                 imgContentDescResId = R.string.buypoints_img_content_desc,
-                nameResId = R.string.buy_points_ai_loyalty_title,
-                rank = 3,
-                typeName = "1",
+                title = R.string.buy_points_ai_loyalty_title,
+                id = 3,
+                type = "1",
             ),
             WhatNewResponse.Data.WhatsnewList.WhatsnewListItem(
                 detailedCard = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard(
-                    cardTitleResId = R.string.what_new_earn_every_air_india_flight_title,
+                    title = R.string.what_new_earn_every_air_india_flight_title,
                     description = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard.Description(
-                        tiersData = listOf(
+                        tierList = listOf(
                             WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard.Description.Tiers(
-                                categoryName = R.string.what_new_blue,
-                                qualifyingScoreValue = "6",
-                                miles = "6"
+                                tierName = R.string.what_new_blue,
+                                tierPoints = "6",
+                                rewardPoints = "6"
                             ),
                             WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard.Description.Tiers(
-                                categoryName = R.string.what_new_silver,
-                                qualifyingScoreValue = "6",
-                                miles = "8"
+                                tierName = R.string.what_new_silver,
+                                tierPoints = "6",
+                                rewardPoints = "8"
                             ),
                             WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard.Description.Tiers(
-                                categoryName = R.string.what_new_gold,
-                                qualifyingScoreValue = "6",
-                                miles = "9"
+                                tierName = R.string.what_new_gold,
+                                tierPoints = "6",
+                                rewardPoints = "9"
                             ),
                             WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard.Description.Tiers(
-                                categoryName = R.string.what_new_platinum,
-                                qualifyingScoreValue = "6",
-                                miles = "10"
+                                tierName = R.string.what_new_platinum,
+                                tierPoints = "6",
+                                rewardPoints = "10"
                             ),
                             )
                     ),
-                    imgPath = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/earn-every-time/earn_every_time_you_fly_detail_2.png"),
+                    image = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/earn-every-time/earn_every_time_you_fly_detail_2.png"),
                     imgContentDescResId = R.string.what_new_img_content_desc_5,
-                    nameResId = R.string.what_new_earn_every_air_india_flight_title,
+                    cardName = R.string.what_new_earn_every_air_india_flight_title,
                 ),
-                imagePath = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/earn-every-time/earn_every_time_you_fly_list_2.png"),
+                image = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/earn-every-time/earn_every_time_you_fly_list_2.png"),
                 imgContentDescResId = R.string.what_new_img_content_desc_5,
-                nameResId = R.string.what_new_earn_every_air_india_flight_title,
-                rank = 4,
-                typeName = "2",
+                title = R.string.what_new_earn_every_air_india_flight_title,
+                id = 4,
+                type = "2",
             ),
             WhatNewResponse.Data.WhatsnewList.WhatsnewListItem(
                 detailedCard = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard(
-                    cardTitleResId = R.string.what_new_tiers_reimagined_title,
+                    title = R.string.what_new_tiers_reimagined_title,
                     description = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard.Description(
-                        tiersData = listOf(
+                        tierList = listOf(
                             WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard.Description.Tiers(
-                                categoryName = R.string.what_new_blue,
-                                qualifyingScoreUnit = "60 ",
-                                qualifyingScoreValue = "30,000",
+                                tierName = R.string.what_new_blue,
+                                flight = "60 ",
+                                tierPoints = "30,000",
                             ),
                             WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard.Description.Tiers(
-                                categoryName = R.string.what_new_silver,
-                                qualifyingScoreUnit = "30 ",
-                                qualifyingScoreValue = "15,000",
-                                upgradeLabel = R.string.what_new_silver_upgrade_certificate,
-                                companionDetails = R.string.what_new_silver_companion_certificate,
+                                tierName = R.string.what_new_silver,
+                                flight = "30 ",
+                                tierPoints = "15,000",
+                                tierPointsDescription = R.string.what_new_silver_upgrade_certificate,
+                                flightDescription = R.string.what_new_silver_companion_certificate,
                             ),
                             WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard.Description.Tiers(
-                                categoryName = R.string.what_new_gold,
-                                qualifyingScoreUnit = "60 ",
-                                qualifyingScoreValue = "30,000",
-                                upgradeLabel = R.string.what_new_gold_upgrade_certificate,
-                                companionDetails = R.string.what_new_gold_companion_certificate,
+                                tierName = R.string.what_new_gold,
+                                flight = "60 ",
+                                tierPoints = "30,000",
+                                tierPointsDescription = R.string.what_new_gold_upgrade_certificate,
+                                flightDescription = R.string.what_new_gold_companion_certificate,
                             ),
                             WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard.Description.Tiers(
-                                categoryName = R.string.what_new_platinum,
-                                qualifyingScoreUnit = "90 ",
-                                qualifyingScoreValue = "45,000",
-                                upgradeLabel = R.string.what_new_platinum_upgrade_certificate,
-                                companionDetails = R.string.what_new_platinum_companion_certificate,
+                                tierName = R.string.what_new_platinum,
+                                flight = "90 ",
+                                tierPoints = "45,000",
+                                tierPointsDescription = R.string.what_new_platinum_upgrade_certificate,
+                                flightDescription = R.string.what_new_platinum_companion_certificate,
                             ),
                         ),
                     ),
-                    imgPath = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/tier-reimagined/tiers_reimagined_small.png"),
+                    image = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/tier-reimagined/tiers_reimagined_small.png"),
                     imgContentDescResId = R.string.tier_screen_carousel_2_content_desc,
-                    nameResId = R.string.what_new_tiers_reimagined_title,
+                    cardName = R.string.what_new_tiers_reimagined_title,
                 ),
-                imagePath = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/tier-reimagined/tiers_reimagined_2.png"),
+                image = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/tier-reimagined/tiers_reimagined_2.png"),
                 imgContentDescResId = R.string.tier_screen_carousel_2_content_desc,
-                nameResId = R.string.what_new_tiers_reimagined_title,
-                rank = 5,
-                typeName = "3",
+                title = R.string.what_new_tiers_reimagined_title,
+                id = 5,
+                type = "3",
             ),
 
             )
