@@ -6,7 +6,6 @@ import app.datastore.PreferenceStore;
 
 import dagger.internal.Provider;
 
-import javax.inject.Provider;
 
 /**
  * Builds a LoyaltyLandingUseCase from two providers. Each get() call makes a new instance, so
