@@ -140,7 +140,10 @@ data class MembershipDetails(
                     data class ContactValidity(
                         val isConfirmed: Boolean? = null,
                         val isMain: Boolean? = null,
-                        val isValid: Boolean? = null
+                        val isValid: Boolean? = null,
+                        val isForBooking: Boolean? = null,
+                        val isForMessaging: Boolean? = null,
+                        val isForMarketing: Boolean? = null
                     )
                 }
 
@@ -158,7 +161,10 @@ data class MembershipDetails(
                     data class ContactValidity(
                         val isConfirmed: Boolean? = null,
                         val isMain: Boolean? = null,
-                        val isValid: Boolean? = null
+                        val isValid: Boolean? = null,
+                        val isForBooking: Boolean? = null,
+                        val isForMessaging: Boolean? = null,
+                        val isForMarketing: Boolean? = null
                     )
                 }
 
@@ -177,7 +183,10 @@ data class MembershipDetails(
                     data class ContactValidity(
                         val isConfirmed: Boolean? = null,
                         val isMain: Boolean? = null,
-                        val isValid: Boolean? = null
+                        val isValid: Boolean? = null,
+                        val isForBooking: Boolean? = null,
+                        val isForMessaging: Boolean? = null,
+                        val isForMarketing: Boolean? = null
                     )
                 }
             }

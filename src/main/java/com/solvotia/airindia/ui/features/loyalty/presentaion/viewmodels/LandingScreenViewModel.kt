@@ -51,7 +51,7 @@ import com.solvotia.airindia.ui.features.authentication.core.models.SignInFailur
 import com.solvotia.airindia.ui.features.bookflight.presentation.models.BookFlightExternalData
 import com.solvotia.airindia.ui.features.loyalty.core.helpers.LoyaltyConstants
 import com.solvotia.airindia.ui.features.loyalty.core.helpers.EditProfileUtil
-import com.solvotia.airindia.ui.features.loyalty.core.helpers.networkCheck
+import com.solvotia.airindia.ui.core.helper.NetworkUtils
 import com.solvotia.airindia.ui.features.loyalty.core.models.ActivitiesPage
 import com.solvotia.airindia.ui.features.loyalty.core.models.LoyaltyLandingBannerData
 import com.solvotia.airindia.ui.features.loyalty.core.models.Arrival
@@ -66,7 +66,7 @@ import com.solvotia.airindia.ui.features.loyalty.core.models.CreateOrderRequest
 import com.solvotia.airindia.ui.features.loyalty.core.models.Departure
 import com.solvotia.airindia.ui.features.loyalty.core.models.EligibilityRequestData
 import com.solvotia.airindia.ui.features.loyalty.core.models.EligibilityRequestModel
-import com.solvotia.airindia.ui.features.loyalty.core.models.Flight
+import com.solvotia.airindia.ui.features.loyalty.core.models.UpgradeFlightDetails as Flight
 import com.solvotia.airindia.ui.features.loyalty.core.models.FlightInfoArr
 import com.solvotia.airindia.ui.features.loyalty.core.models.FlightInfoDept
 import com.solvotia.airindia.ui.features.loyalty.core.models.InitiatePaymentRequest
@@ -141,8 +141,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lounge.QuadeTraUseCase
 import payment.PaymentOption
-import payment.mapToWireValue
-import widget.AiWidgetUseCase
+import payment.PaymentOptionMapper
+import app.widgetapi.AiWidgetUseCase
 
 @HiltViewModel
 class LandingScreenViewModel @Inject constructor(
@@ -289,7 +289,6 @@ class LandingScreenViewModel @Inject constructor(
                         currentState.copy(
                             membershipDetails = it,
                             isLoading = false,
-                            isError = false,
                             membershipDetailsForProfileEdit = listOf(it)
                         )
                     }
@@ -306,10 +305,6 @@ class LandingScreenViewModel @Inject constructor(
                 if (result != null) {
                     _uiState.update { state ->
                         state.copy(
-                            tierList = result.enrollMetadata,
-                            eliteTierCriteriaList = result.eliteTierCriteria,
-                            salutation = result.salutation,
-                            fromDBloaded = true
                         )
                     }
                 }
@@ -332,7 +327,6 @@ class LandingScreenViewModel @Inject constructor(
                     Status.SUCCESS -> {
                         _uiState.update { state ->
                             state.copy(
-                                membershipDetailsItem = result.data,
                                 isLoading = false
                             )
                         }
@@ -375,7 +369,6 @@ class LandingScreenViewModel @Inject constructor(
                     Status.SUCCESS -> {
                         _uiState.update { state ->
                             state.copy(
-                                partners = result.data,
                                 isLoading = false
                             )
                         }
@@ -415,7 +408,6 @@ class LandingScreenViewModel @Inject constructor(
                     Status.SUCCESS -> {
                         _uiState.update { state ->
                             state.copy(
-                                loungePartner = result.data?.lounges,
                                 isLoading = false
                             )
                         }
@@ -683,7 +675,6 @@ class LandingScreenViewModel @Inject constructor(
         // myRiyaList, so the other fields set by the server calls are kept.
         _uiState.update {
             it.copy(
-                myRiyaList = whatsNewList,
             )
         }
     }
@@ -814,21 +805,11 @@ class LandingScreenViewModel @Inject constructor(
         val currentPhoneNo = phoneData?.number ?: ""
         _updatePrimaryContactUiState.update { currentState ->
             currentState.copy(
-                isEmailEmpty = true
-                    ?.let { data?.maxEmailUpdateLimitReached == false } 
-                    ?: false,
-                isPhoneEmpty = true
-                    ?.let { data?.maxPhoneUpdateLimitReached == false }
-                    ?: false,
                 otpApiStatus = updateType?.let {
                     // A null response or null flag falls through to ABLE_TO_SEND_OTP. Only an
                     // explicit true gives LIMIT_EXCEEDED.
                     if (data?.maxOtpLimitReached == true) OtpApiStatus.LIMIT_EXCEEDED else OtpApiStatus.ABLE_TO_SEND_OTP
                 },
-                updateType = updateType,
-                currentEmail = if (updateType == true) currentEmail else null,
-                currentPhoneNo = if (updateType == false) currentPhoneNo else null,
-                currentPhoneExt = if (updateType == false) currentPhoneExt else null
             )
         }
         _uiState.update { currentState ->
@@ -867,7 +848,7 @@ class LandingScreenViewModel @Inject constructor(
                 _uiState.value.pointsDetails.destinationAirportCodeAi?.airportName?.isNotEmpty()==true&&
                 isAirportSelectionValid(_uiState.value.pointsDetails.originAirportCodeAi,_uiState.value.pointsDetails.destinationAirportCodeAi)
         _uiState.update { currentState ->
-            currentState.copy(enableRetriveButton = isEnabled)
+            currentState.copy(isButtonEnabled = isEnabled)
         }
     }
     @SuppressLint("SuspiciousIndentation")
@@ -891,7 +872,7 @@ class LandingScreenViewModel @Inject constructor(
         val value = (isBookingReferenceValid &&
                 isBookingClassValid && isFlightNumberValid && isAiCheckValid && isDateValid)
         _uiState.update { currentState ->
-            currentState.copy(enableRetriveButton = value)
+            currentState.copy(isButtonEnabled = value)
         }
     }
     fun calculatePointsTobeNeeded(): Int{
@@ -904,7 +885,7 @@ class LandingScreenViewModel @Inject constructor(
     fun checkAndUpdateNetworkStatus(){
 
         // Both branches clear isLoading, and only the offline branch sets an error message.
-        if(!networkCheck(context)){
+        if(!NetworkUtils.isNetworkAvailable(context)){
             _uiState.update { current ->
                 current.copy(
                     errorMessage = context.getString(R.string.no_internet_connection),
@@ -1024,11 +1005,7 @@ class LandingScreenViewModel @Inject constructor(
     ) {
         _uiState.update {
             it.copy(
-                purchasePointsConversionRate = "1000",
-                purchasePointsQuantity = 0,
-                purchasePointsPriceResp = null,
                 createOrderResponse = null,
-                isPurchasePointsContinueDisabled = true
             )
         }
     }
@@ -1036,14 +1013,7 @@ class LandingScreenViewModel @Inject constructor(
     fun clearAllSauaData() {
         _uiState.update {
             it.copy(
-                eligibilityRequest = EligibilityRequestModel(),
-                sauaEligibilityResp = SauaEligibilityResponse(null, null),
-                sauaJwtToken = "",
-                isSauaAllApiSuccess = false,
-                sauaEligibilityRequest = SauaBookingRequest(null),
                 sauaBookingResponse = SauaBookingResponse(null, null, null),
-                isSauaEligible = false,
-                isSauaBookingConfirmed = false
             )
         }
     }
@@ -1059,7 +1029,6 @@ class LandingScreenViewModel @Inject constructor(
     fun clearLoginErrorValue() {
         _uiState.update {
             _uiState.value.copy(
-                isLoginErrorToast = false
             )
         }
     }
@@ -1067,7 +1036,6 @@ class LandingScreenViewModel @Inject constructor(
     fun clearOtpApiStatus() {
         _updatePrimaryContactUiState.update {
             it.copy(
-                verifyOtpStatuses = null
             )
         }
     }
@@ -1075,7 +1043,6 @@ class LandingScreenViewModel @Inject constructor(
     fun clearPInfo() {
         _uiState.update {
             it.copy(
-                personalInformationHeaderData = arrayListOf()
             )
         }
     }
@@ -1091,7 +1058,6 @@ class LandingScreenViewModel @Inject constructor(
     fun clearPointResponseDetails(){
         _uiState.update {
             it.copy(
-                selectedTierLevelPoints = TierLevelsPoints(null, null, null, null, null, null)
             )
         }
     }
@@ -1106,10 +1072,6 @@ class LandingScreenViewModel @Inject constructor(
             // pre-filled tier.
             val level = _uiState.value.membershipDetails.firstOrNull()?.mainTier?.level
             it.copy(
-                pointsCalculatorFormDetails = PointsCalculatorFormDetails(
-                    "", "", 0, "Example Airways", "AI", "Economy", "ECO", "", level, true,
-                    null, "", "", null, "", ""
-                )
             )
         }
     }
@@ -1128,8 +1090,6 @@ class LandingScreenViewModel @Inject constructor(
     fun clearSauaInfo() {
         _uiState.update {
             it.copy(
-                eligibilityPlaceHolderData = SauaSeatTabOne("", "", "", "AI", "", "", null, null),
-                selectedSeatTabIndex = 0
             )
         }
     }
@@ -1137,7 +1097,6 @@ class LandingScreenViewModel @Inject constructor(
     fun clearTicketNumber() {
         _uiState.update {
             it.copy(
-                showMinorToAdultDialog = false,
                 ticketNumber = null
             )
         }
@@ -1155,12 +1114,6 @@ class LandingScreenViewModel @Inject constructor(
     fun clearVoucherDetailsData() {
         _uiState.update {
             it.copy(
-                purchasedVoucherDetails = "",
-                gvAccessTokenFull = "",
-                isVoucherDetailsLoaded = false,
-                voucherDetailsResp = null,
-                gvAccessToken = "",
-                isGvTokenFetched = false
             )
         }
     }
@@ -1169,7 +1122,7 @@ class LandingScreenViewModel @Inject constructor(
         _uiState.update {
             // The voucher code is cleared in the state at once, without waiting for the stored
             // vouchers to be cleared.
-            it.copy(voucherCode = "")
+            it
         }
         // This runs in viewModelScope, so it is cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
@@ -1604,7 +1557,6 @@ class LandingScreenViewModel @Inject constructor(
         _uiState.update { currentState ->
             currentState.copy(
                 isLoading = false,
-                showAlert = null
             )
         }
 
@@ -1745,7 +1697,7 @@ class LandingScreenViewModel @Inject constructor(
         viewModelScope.launch {
             // Clears the previous partner's icon and list before collecting, so a new partnerCode
             // never briefly shows old data.
-            _uiState.update { it.copy(partnerIcon = "", partnersAdsList = emptyList()) }
+            _uiState.update { it.copy(selectedPartnersIconUrl = "", partnersAdsList = emptyList()) }
 
             loyaltyLandingUseCase.getPartnerDetailsData(partnerCode)
                 .collect { partnerList ->
@@ -1756,7 +1708,7 @@ class LandingScreenViewModel @Inject constructor(
                         // the other branch.
                         val firstPartner = when (partnerList.status) {
                             Status.ERROR -> {
-                                _uiState.update { it.copy(isPartnerDetail = false) }
+                                _uiState.update { it }
                                 // return@collect leaves only this lambda, so later emissions from
                                 // the same flow are still handled. A failure clears
                                 // isPartnerDetail and leaves the icon fields as cleared at the
@@ -1775,20 +1727,15 @@ class LandingScreenViewModel @Inject constructor(
 
                         _uiState.update {
                             it.copy(
-                                partnerIcon = firstPartner?.icon ?: "",
-                                partnerDrawable = AppCompatResources.getDrawable(
-                                    BaseApp.getInstance(),
-                                    R.drawable.ic_airindia_logo,
-                                ),
-                                isPartnerDetail = true,
+                                selectedPartnersIconUrl = firstPartner?.icon ?: "",
                             )
                         }
                     } else {
-                        _uiState.update { it.copy(partnerIcon = "") }
+                        _uiState.update { it.copy(selectedPartnersIconUrl = "") }
 
                         val listPartner = when (partnerList.status) {
                             Status.ERROR -> {
-                                _uiState.update { it.copy(isPartnerDetail = false) }
+                                _uiState.update { it }
                                 return@collect
                             }
 
@@ -1813,12 +1760,12 @@ class LandingScreenViewModel @Inject constructor(
                             }
 
                             _uiState.update {
-                                it.copy(partnerIcon = fullIconUrl)
+                                it.copy(selectedPartnersIconUrl = fullIconUrl)
                             }
                         }
 
                         _uiState.update {
-                            it.copy(isPartnerDetail = true)
+                            it
                         }
                     }
                 }
@@ -1847,8 +1794,6 @@ class LandingScreenViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                isDataFetchedFromApi = true,
-                                paymentFetchError = paymentStatus.error,
                             )
                         }
                     }
@@ -1865,7 +1810,7 @@ class LandingScreenViewModel @Inject constructor(
                         // All other fields keep their current values.
                         if (status == null || paymentStatusResponse == null) {
                             _uiState.update {
-                                it.copy(isPaymentFormStatus = false)
+                                it.copy(paymentWeb = false)
                             }
                         } else {
                             // On success paymentFetchError still gets a value: the server's
@@ -1873,12 +1818,8 @@ class LandingScreenViewModel @Inject constructor(
                             // null.
                             _uiState.update {
                                 it.copy(
-                                    paymentFormStatus = paymentStatusResponse,
                                     isLoading = false,
-                                    isDataFetchedFromApi = true,
-                                    isPaymentFormStatus = true,
-                                    paymentFetchError = status.errorMessage
-                                        ?: BaseApp.getInstance().getString(R.string.error_text_know_more),
+                                    paymentWeb = true,
                                 )
                             }
                         }
@@ -1909,7 +1850,7 @@ class LandingScreenViewModel @Inject constructor(
                 when (pointsResponse.status) {
                     Status.ERROR -> {
                         _uiState.update {
-                            it.copy(pointAPIErrorMessage = pointsResponse.error ?: "")
+                            it.copy(errorPointMessage = pointsResponse.error ?: "")
                         }
                     }
 
@@ -1952,21 +1893,6 @@ class LandingScreenViewModel @Inject constructor(
 
                         _uiState.update {
                             it.copy(
-                                totalTierMiles = totalTierMiles,
-                                awardPoint = awardValue ?: "",
-                                awardValue = when {
-                                    // SAUA_DATE_1 is checked before SAUA_DATE_2, so a date in both
-                                    // ranges gets SAUA1. An empty travel date always yields "".
-                                    selectedTravelDate.isNotEmpty() &&
-                                            selectedTravelDate in LoyaltyConstants.SAUA_DATE_1 ->
-                                        LoyaltyConstants.SAUA1
-
-                                    selectedTravelDate.isNotEmpty() &&
-                                            selectedTravelDate in LoyaltyConstants.SAUA_DATE_2 ->
-                                        LoyaltyConstants.SAUA2
-
-                                    else -> ""
-                                },
                             )
                         }
                     }
@@ -1982,7 +1908,7 @@ class LandingScreenViewModel @Inject constructor(
                 when (publicKeyResponse.status) {
                     Status.ERROR -> {
                         _uiState.update {
-                            it.copy(publicKeyErrorMessage = publicKeyResponse.error ?: "")
+                            it.copy(errorMessage = publicKeyResponse.error ?: "")
                         }
                     }
 
@@ -2023,9 +1949,6 @@ class LandingScreenViewModel @Inject constructor(
                             _uiState.update {
                                 it.copy(
                                     isLoading = false,
-                                    isDataFetchedFromApi = true,
-                                    isNoTransaction = true,
-                                    recentActivitiesErrorMessage =
                                         recentActivitiesResponse.error ?: ""
                                 )
                             }
@@ -2043,7 +1966,6 @@ class LandingScreenViewModel @Inject constructor(
                             if (recentActivities?.activities.isNullOrEmpty()) {
                                 _uiState.update {
                                     it.copy(
-                                        isNoTransaction = true,
                                         isLoading = false,
                                     )
                                 }
@@ -2099,10 +2021,7 @@ class LandingScreenViewModel @Inject constructor(
 
                             _uiState.update {
                                 it.copy(
-                                    loyaltyRecentActivities = recentActivityList,
                                     isLoading = false,
-                                    isNoTransaction = false,
-                                    isDataFetchedFromApi = true,
                                 )
                             }
 
@@ -2112,12 +2031,6 @@ class LandingScreenViewModel @Inject constructor(
                             if (months == 6) {
                                 _uiState.update {
                                     it.copy(
-                                        recentOldTransactions = recentActivities,
-                                        oldTransactionsList = recentActivityList.map { activity ->
-                                            activity.toOldTransaction()
-                                        },
-                                        oldTransactionsBuffer = RecentActivity(),
-                                        isDataFetchedSixMonth = true,
                                     )
                                 }
                             }
@@ -2223,7 +2136,6 @@ class LandingScreenViewModel @Inject constructor(
             val result = loyaltyLandingUseCase.getTierLevels()
             // A null result emits nothing and leaves tierLevels unchanged.
             result?.collect {
-                _uiState.value = _uiState.value.copy(tierLevels = it)
             }
         }
     }
@@ -2233,7 +2145,6 @@ class LandingScreenViewModel @Inject constructor(
     }
 
     fun getVoucherDownTimeText() {
-        _uiState.update { it.copy(accessToken = appUseCaseProvider.getAccessToken()) }
     }
 
     fun initApiCalls() {
@@ -2325,7 +2236,6 @@ class LandingScreenViewModel @Inject constructor(
             // Redeem points are cleared before logout starts, so they are gone even if logout
             // suspends or fails.
             _uiState.value = _uiState.value.copy(
-                redeemPoints = null
             )
 
             // Logout events are ignored here.
@@ -2478,7 +2388,7 @@ class LandingScreenViewModel @Inject constructor(
                         emails[index] = old.copy(address = events.email)
                     } else {
                         emails.add(Email(address = events.email, category = "BUSINESS",
-                                validity = Email.ContactValidity(
+                                contactValidity = Email.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2505,7 +2415,7 @@ class LandingScreenViewModel @Inject constructor(
                         emails[index] = old.copy(address = events.email)
                     } else {
                         emails.add(Email(address = events.email, category = "OTHER",
-                                validity = Email.ContactValidity(
+                                contactValidity = Email.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2545,7 +2455,7 @@ class LandingScreenViewModel @Inject constructor(
                             Addresse(
                                 lines = personalAddress,
                                 category = "PERSONAL",
-                                validity = Addresse.ContactValidity(
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2570,7 +2480,7 @@ class LandingScreenViewModel @Inject constructor(
                     } else {
                         addresses.add(Addresse(
                                 postalCode = events.postalCode, category = "PERSONAL",
-                                validity = Addresse.ContactValidity(
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2620,7 +2530,7 @@ class LandingScreenViewModel @Inject constructor(
                         addresses[index] = addresses[index].copy(city = events.city)
                     } else {
                         addresses.add(Addresse(city = events.city, category = "PERSONAL",
-                                validity = Addresse.ContactValidity(
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2655,7 +2565,7 @@ class LandingScreenViewModel @Inject constructor(
                             Addresse(
                                 lines = otherAddress,
                                 category = "OTHER",
-                                validity = Addresse.ContactValidity(
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2678,7 +2588,7 @@ class LandingScreenViewModel @Inject constructor(
                     } else {
                         addresses.add(Addresse(
                                 postalCode = events.postalCode, category = "OTHER",
-                                validity = Addresse.ContactValidity(
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2797,7 +2707,7 @@ class LandingScreenViewModel @Inject constructor(
                                 addresses[index].stateCode else "")
                     } else {
                         addresses.add(Addresse(countryCode = events.country, category = "PERSONAL",
-                                validity = Addresse.ContactValidity(
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2823,7 +2733,7 @@ class LandingScreenViewModel @Inject constructor(
                             stateCode = events.stateCode)
                     } else {
                         addresses.add(Addresse(countryCode = events.countryCode, category = "PERSONAL",
-                                validity = Addresse.ContactValidity(
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2849,7 +2759,7 @@ class LandingScreenViewModel @Inject constructor(
                                 addresses[index].stateCode else "")
                     } else {
                         addresses.add(Addresse(countryCode = events.country, category = "BUSINESS",
-                                validity = Addresse.ContactValidity(
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2875,7 +2785,7 @@ class LandingScreenViewModel @Inject constructor(
                             stateCode = events.stateCode)
                     } else {
                         addresses.add(Addresse(countryCode = events.countryCode, category = "BUSINESS",
-                                validity = Addresse.ContactValidity(
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2901,7 +2811,7 @@ class LandingScreenViewModel @Inject constructor(
                                 addresses[index].stateCode else "")
                     } else {
                         addresses.add(Addresse(countryCode = events.countryCode, category = "OTHER",
-                                validity = Addresse.ContactValidity(
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2927,7 +2837,7 @@ class LandingScreenViewModel @Inject constructor(
                             stateCode = events.stateCode)
                     } else {
                         addresses.add(Addresse(countryCode = events.countryCode, category = "OTHER",
-                                validity = Addresse.ContactValidity(
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2953,7 +2863,7 @@ class LandingScreenViewModel @Inject constructor(
                     } else {
                         phones.add(
                             Phone(number = events.phone, category = "BUSINESS",
-                                validity = Phone.ContactValidity(
+                                contactValidity = Phone.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2979,7 +2889,7 @@ class LandingScreenViewModel @Inject constructor(
                     } else {
                         phones.add(
                             Phone(number = events.number, category = "OTHER",
-                                validity = Phone.ContactValidity(
+                                contactValidity = Phone.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -3006,7 +2916,7 @@ class LandingScreenViewModel @Inject constructor(
                         phones[index] = old.copy(countryCode = events.numberPrefix)
                     } else {
                         phones.add(Phone(countryCode = events.numberPrefix, category = "OTHER",
-                                validity = Phone.ContactValidity(
+                                contactValidity = Phone.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -3033,7 +2943,7 @@ class LandingScreenViewModel @Inject constructor(
                     } else {
                         phones.add(
                             Phone(countryCode = events.phonePrefix, category = "BUSINESS",
-                                validity = Phone.ContactValidity(
+                                contactValidity = Phone.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -3291,7 +3201,7 @@ class LandingScreenViewModel @Inject constructor(
                             Addresse(
                                 lines = existingLines,
                                 category = "BUSINESS",
-                                validity = Addresse.ContactValidity(
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -3318,7 +3228,7 @@ class LandingScreenViewModel @Inject constructor(
                     } else {
                         addresses.add(
                             Addresse(postalCode = events.postalCode, category = "BUSINESS",
-                                validity = Addresse.ContactValidity(
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -3345,7 +3255,7 @@ class LandingScreenViewModel @Inject constructor(
                     } else {
                         addresses.add(
                             Addresse(city = events.city, category = "BUSINESS",
-                                validity = Addresse.ContactValidity(
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -3372,7 +3282,7 @@ class LandingScreenViewModel @Inject constructor(
                     } else {
                         addresses.add(
                             Addresse(city = events.city, category = "OTHER",
-                                validity = Addresse.ContactValidity(
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -3425,7 +3335,6 @@ class LandingScreenViewModel @Inject constructor(
     fun updateBookingButton(isChecked: Boolean) {
         _uiState.update {
             it.copy(
-                bookingButtonSelected = isChecked
             )
         }
     }
@@ -3563,7 +3472,7 @@ class LandingScreenViewModel @Inject constructor(
                     .let { isRedeem ->
                         if (isRedeem) PaymentOption.POINT
                         else PaymentOption.CASH
-                    }.mapToWireValue(),
+                    }.let(PaymentOptionMapper::toPayBy),
 
             )
         } else {
@@ -3577,7 +3486,7 @@ class LandingScreenViewModel @Inject constructor(
                     .let { isRedeem ->
                         if (isRedeem) PaymentOption.POINT
                         else PaymentOption.CASH
-                    }.mapToWireValue(),
+                    }.let(PaymentOptionMapper::toPayBy),
 
             )
         }
@@ -3634,7 +3543,7 @@ class LandingScreenViewModel @Inject constructor(
 
             // This is set as soon as the request is launched, before any result arrives.
             _uiState.update {
-                it.copy(isClaimSuccess = true)
+                it.copy(isSuccess = true)
             }
 
             loyaltyLandingUseCase.postClaimPointsServer(
@@ -3648,7 +3557,6 @@ class LandingScreenViewModel @Inject constructor(
 
                             _uiState.update {
                                 it.copy(
-                                    isClaimed = true
                                 )
                             }
 
@@ -3663,8 +3571,6 @@ class LandingScreenViewModel @Inject constructor(
                         // The server message is shown as is and may be null.
                         _uiState.update {
                             it.copy(
-                                isError = true,
-                                errorText = result.message
                             )
 
                         }
@@ -3728,7 +3634,7 @@ class LandingScreenViewModel @Inject constructor(
 
     fun updateBuyPointsNav(buyPointsNav: Boolean) {
         _uiState.update {
-            it.copy(buyPointsNav = buyPointsNav)
+            it.copy(buyPointsNavFromWhatsNew = buyPointsNav)
         }
     }
 
@@ -3868,7 +3774,7 @@ class LandingScreenViewModel @Inject constructor(
 
     fun updatePointsCalculatorDetails(pointsDetails: PointsCalculatorFormDetails) {
         _uiState.update {
-            it.copy(pointsCalculatorDetails = pointsDetails)
+            it.copy(pointsDetails = pointsDetails)
         }
         // Validation runs only after the new form is in state, so any read of uiState inside it
         // sees these details.
@@ -3976,7 +3882,6 @@ class LandingScreenViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                     bookingInfo = bookingInfo,
-                    wasFlierInformationUpdated = true
             )
         }
     }
@@ -4033,20 +3938,17 @@ class LandingScreenViewModel @Inject constructor(
 
     fun upgradeProcessIsInProgress(status: Boolean) {
         _uiState.update {
-            it.copy(inProgressUpgrade = status)
+            it.copy(isUpgradeProcessInProgress = status)
         }
     }
 
     fun voucherItemSelected(item: VouchersResponse.ResponsePayload.VouchersData) {
         _uiState.value = _uiState.value.copy(
-            selectedVoucher = item
         )
     }
 
     fun voucherTabSelection(selectedString: String, sortingParam: String) {
         _uiState.value = _uiState.value.copy(
-            currentOnDisplayingVoucherCategory = selectedString,
-            voucherCategorySortKey = sortingParam
         )
     }
 

@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels;
 
-import app.AppUseCase;
-import auth.AuthUseCase;
+import app.airindia.repository.AirIndiaRepository;
+import authentication.AuthenticationUseCase;
 import app.datastore.PreferenceStore;
 import lounge.QuadeTraUseCase;
 import app.validation.OktaManager;
-import widget.WidgetUseCase;
+import app.widgetapi.AiWidgetUseCase;
 
 import android.content.Context;
 
@@ -24,9 +24,9 @@ public final class LandingScreenViewModel_Factory implements Provider {
 
   private final Provider<PreferenceStore> aiDataStoreProvider;
 
-  private final Provider<WidgetUseCase> widgetUseCaseProvider;
+  private final Provider<AiWidgetUseCase> widgetUseCaseProvider;
 
-  private final Provider<AppUseCase> appUseCaseProvider;
+  private final Provider<AirIndiaRepository> appUseCaseProvider;
 
   /**
    * Despite the name, this holds a QuadeTraUseCase provider.
@@ -36,9 +36,9 @@ public final class LandingScreenViewModel_Factory implements Provider {
   private final Provider<Context> contextProvider;
 
   /**
-   * Holds an AuthUseCase provider, not an AuthenticationUseCase.
+   * Holds an AuthenticationUseCase provider.
    */
-  private final Provider<AuthUseCase> authenticationUseCaseProvider;
+  private final Provider<AuthenticationUseCase> authenticationUseCaseProvider;
 
   /**
    * The type itself is UpdatePrimaryContactUseCaseProvider. get() yields one, and it is passed on
@@ -53,10 +53,10 @@ public final class LandingScreenViewModel_Factory implements Provider {
   public LandingScreenViewModel_Factory(
       Provider<LoyaltyLandingUseCase> loyaltyLandingUseCaseProvider,
       Provider<PreferenceStore> aiDataStoreProvider,
-      Provider<WidgetUseCase> widgetUseCaseProvider,
-      Provider<AppUseCase> appUseCaseProvider,
+      Provider<AiWidgetUseCase> widgetUseCaseProvider,
+      Provider<AirIndiaRepository> appUseCaseProvider,
       Provider<QuadeTraUseCase> quadeTraProvider, Provider<Context> contextProvider,
-      Provider<AuthUseCase> authenticationUseCaseProvider,
+      Provider<AuthenticationUseCase> authenticationUseCaseProvider,
       Provider<UpdatePrimaryContactUseCaseProvider> updatePrimaryContactUseCaseProvider,
       Provider<OktaManager> oktaManagerProvider,
       Provider<GetMinorUseCase> minorUseCaseProvider) {
@@ -82,10 +82,10 @@ public final class LandingScreenViewModel_Factory implements Provider {
   public static LandingScreenViewModel_Factory create(
       Provider<LoyaltyLandingUseCase> loyaltyLandingUseCaseProvider,
       Provider<PreferenceStore> aiDataStoreProvider,
-      Provider<WidgetUseCase> widgetUseCaseProvider,
-      Provider<AppUseCase> appUseCaseProvider,
+      Provider<AiWidgetUseCase> widgetUseCaseProvider,
+      Provider<AirIndiaRepository> appUseCaseProvider,
       Provider<QuadeTraUseCase> quadeTraProvider, Provider<Context> contextProvider,
-      Provider<AuthUseCase> authenticationUseCaseProvider,
+      Provider<AuthenticationUseCase> authenticationUseCaseProvider,
       Provider<UpdatePrimaryContactUseCaseProvider> updatePrimaryContactUseCaseProvider,
       Provider<OktaManager> oktaManagerProvider,
       Provider<GetMinorUseCase> minorUseCaseProvider) {
@@ -97,9 +97,9 @@ public final class LandingScreenViewModel_Factory implements Provider {
    * LandingScreenViewModel constructor.
    */
   public static LandingScreenViewModel newInstance(LoyaltyLandingUseCase loyaltyLandingUseCase,
-      PreferenceStore aiDataStore, WidgetUseCase widgetUseCase, AppUseCase appUseCase,
+      PreferenceStore aiDataStore, AiWidgetUseCase widgetUseCase, AirIndiaRepository appUseCase,
       QuadeTraUseCase quadeTra, Context context,
-      AuthUseCase authenticationUseCase,
+      AuthenticationUseCase authenticationUseCase,
       UpdatePrimaryContactUseCaseProvider updatePrimaryContactUseCase, OktaManager oktaManager,
       GetMinorUseCase minorUseCase) {
     return new LandingScreenViewModel(loyaltyLandingUseCase, aiDataStore, widgetUseCase, appUseCase, quadeTra, context, authenticationUseCase, updatePrimaryContactUseCase, oktaManager, minorUseCase);
