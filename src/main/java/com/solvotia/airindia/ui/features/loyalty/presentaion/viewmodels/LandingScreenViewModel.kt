@@ -36,15 +36,12 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonObject as EligibilityParam
 import com.google.gson.JsonObject as q_2
 import com.google.gson.JsonPrimitive
-import com.solvotia.airindia.BaseApp
 import com.solvotia.airindia.R
-import com.solvotia.airindia.ui.core.data.Response
 import com.solvotia.airindia.ui.core.data.models.searchdata.StarAllianceAirportDetails
 import com.solvotia.airindia.ui.core.data.remote.Resource
 import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.core.helper.AIUtils
 import com.solvotia.airindia.ui.core.helper.DateUtils
-import com.solvotia.airindia.ui.core.helper.Encrypt
 import com.solvotia.airindia.ui.core.helper.enums.TripType
 import com.solvotia.airindia.ui.features.authentication.core.models.CredentialResult
 import com.solvotia.airindia.ui.features.authentication.core.models.SignInFailureType
@@ -70,7 +67,6 @@ import com.solvotia.airindia.ui.features.loyalty.core.models.UpgradeFlightDetail
 import com.solvotia.airindia.ui.features.loyalty.core.models.FlightInfoArr
 import com.solvotia.airindia.ui.features.loyalty.core.models.FlightInfoDept
 import com.solvotia.airindia.ui.features.loyalty.core.models.InitiatePaymentRequest
-import com.solvotia.airindia.ui.features.loyalty.core.models.InitiatePaymentRequestBody
 import com.solvotia.airindia.ui.features.loyalty.core.models.MembershipDetails.ResponsePayload.MyMembershipData
 import com.solvotia.airindia.ui.features.loyalty.core.models.MembershipDetails.ResponsePayload.MyMembershipData.Contact.Addresse
 import com.solvotia.airindia.ui.features.loyalty.core.models.MembershipDetails.ResponsePayload.MyMembershipData.Contact.Email
@@ -91,7 +87,6 @@ import com.solvotia.airindia.ui.features.loyalty.core.models.Pnr
 import com.solvotia.airindia.ui.features.loyalty.core.models.PnrBookedClass
 import com.solvotia.airindia.ui.features.loyalty.core.models.PointsCalculatorFormDetails
 import com.solvotia.airindia.ui.features.loyalty.core.models.PriceSaua
-import com.solvotia.airindia.ui.features.loyalty.core.models.RecentActivity
 import com.solvotia.airindia.ui.features.loyalty.core.models.SauaBookingRequest
 import com.solvotia.airindia.ui.features.loyalty.core.models.SauaBookingRequestData
 import com.solvotia.airindia.ui.features.loyalty.core.models.SauaBookingResponse
@@ -237,7 +232,7 @@ class LandingScreenViewModel @Inject constructor(
         // A document is invalid without a number, with a number over 50 characters, or without an expiry date
         val individualDocumentsInvalid =
             currentIndividual?.identity?.documents?.any {
-                it.number.isNullOrEmpty() || (it.number.length > 50) || it.expiryDate.isNullOrEmpty()
+                it.number.isNullOrEmpty() || (it.number!!.length > 50) || it.expiryDate.isNullOrEmpty()
             } ?: false
         // True only when every recorded field check passes, no mandatory check fails and no
         // identity document breaks the rule above. Missing documents or a missing individual count
@@ -274,22 +269,10 @@ class LandingScreenViewModel @Inject constructor(
                 // leaves the current UI state untouched.
                 if (it != null) {
                     updateLoyaltyMembershipDetailsFromServer()
-                    val membershipTotals = it.membershipTotals
-                    // totalTierPoints wins over mqp. Tier details are reloaded only when one of
-                    // them is present.
-                    val tierPoints =
-                        membershipTotals?.totalTierPoints ?: membershipTotals?.mqp
-                    tierPoints?.let {
-                        getMyTierDetails()
-                    }
-
-                    // The loaded record also feeds the profile edit list, so the validity check
-                    // reads the latest membership data.
                     _uiState.update { currentState ->
                         currentState.copy(
-                            membershipDetails = it,
+                            loyaltyMembershipDetails = it,
                             isLoading = false,
-                            membershipDetailsForProfileEdit = listOf(it)
                         )
                     }
                 } else {
@@ -323,41 +306,15 @@ class LandingScreenViewModel @Inject constructor(
             // A null result gives a null status and falls to the empty branch, leaving the state
             // unchanged.
             loyaltyLandingUseCase.getMyMembershipDetailsFromDB().collect { result ->
-                when (result?.status) {
-                    Status.SUCCESS -> {
-                        _uiState.update { state ->
-                            state.copy(
-                                isLoading = false
-                            )
-                        }
-                        // The partner list loads only after membership succeeds. Each SUCCESS
-                        // emission from this flow launches a new partner load.
-                        getPartnersList()
-                    }
-
-                    // An error stops the chain here, so partners, lounges and vouchers are not
-                    // requested. Data already in the state is kept.
-                    Status.ERROR -> {
-                        _uiState.update { state ->
-                            state.copy(
-                                isLoading = false,
-                                error = result.message
-                            )
-                        }
-                    }
-
-                    Status.LOADING -> {
-                        _uiState.update { state ->
-                            state.copy(
-                                isLoading = true
-                            )
-                        }
-                    }
-
-                    else -> {
-
-                    }
+                _uiState.update { state ->
+                    state.copy(
+                        membershipDetails = result,
+                        membershipDetailsForProfileEdit = result,
+                        isLoading = false
+                    )
                 }
+                // The partner list loads only after membership details arrive.
+                getPartnersList()
             }
         }
     }
@@ -365,38 +322,14 @@ class LandingScreenViewModel @Inject constructor(
     private fun getPartnersList() {
         viewModelScope.launch {
             loyaltyLandingUseCase.getPartnersDetailsFromDB().collect { result ->
-                when (result?.status) {
-                    Status.SUCCESS -> {
-                        _uiState.update { state ->
-                            state.copy(
-                                isLoading = false
-                            )
-                        }
-                        // Lounges are requested only after partners succeed.
-                        getStarAllianceFromServer()
-                    }
-
-                    Status.ERROR -> {
-                        _uiState.update { state ->
-                            state.copy(
-                                isLoading = false,
-                                error = result.message
-                            )
-                        }
-                    }
-
-                    Status.LOADING -> {
-                        _uiState.update { state ->
-                            state.copy(
-                                isLoading = true
-                            )
-                        }
-                    }
-
-                    else -> {
-
-                    }
+                _uiState.update { state ->
+                    state.copy(
+                        partnersAdsList = result,
+                        isLoading = false
+                    )
                 }
+                // Lounges are requested only after partners arrive.
+                getStarAllianceFromServer()
             }
         }
     }
@@ -414,7 +347,7 @@ class LandingScreenViewModel @Inject constructor(
 
                         // Vouchers load and the seats event is posted only after lounges succeed,
                         // the last step of the chain.
-                        getVouchersFromBackend(false)
+                        getActiveVoucher()
 
                     }
 
@@ -482,6 +415,13 @@ class LandingScreenViewModel @Inject constructor(
         } else {
             false
         }
+    }
+
+    private fun savePdf(response: okhttp3.ResponseBody, file: File, viewModel: LandingScreenViewModel) {
+        // Writes the receipt, marks the download done and posts the download notification.
+        file.outputStream().use { out -> response.byteStream().use { it.copyTo(out) } }
+        viewModel._uiState.update { it.copy(downloadSuccess = true) }
+        viewModel.notifyFileDownloaded(file)
     }
 
     private fun notifyFileDownloaded(file: File) {
@@ -992,6 +932,16 @@ class LandingScreenViewModel @Inject constructor(
         }
     }
 
+    private suspend fun checkUpdatePrimaryContactEligibilityRoutine(
+        updateTriggerType: Boolean?,
+        viewModel: LandingScreenViewModel,
+        isCallFromUpdateProfileDetailsApi: Boolean
+    ) {
+        updatePrimaryContactUseCaseProvider.checkUpdatePrimaryContactEligibility().collect {
+            viewModel.handleEligibilityResult(it, updateTriggerType)
+        }
+    }
+
     fun checkVouchersEnabled() {
         // The voucher flag is read from the provider on every call rather than cached.
         _uiState.update {
@@ -1142,7 +1092,7 @@ class LandingScreenViewModel @Inject constructor(
         val data = mutableListOf<TierComparisonModel>()
         // Publishing the new empty list first means a null tierBenefits leaves an empty table, not
         // the old rows.
-        _uiState.update { it.copy(atAirportItemList = data) }
+        _uiState.update { it.copy(atAirportItemList = ArrayList(data)) }
         // Rows are built from the first tier; later tiers fill their column where the description matches.
         _uiState.value.tierBenefits?.forEachIndexed { index, tierCardList ->
             tierCardList?.benefits?.at_airport?.forEachIndexed { itemIndex, atAirport ->
@@ -1175,7 +1125,7 @@ class LandingScreenViewModel @Inject constructor(
                     )
             }
         }
-        _uiState.update { it.copy(atAirportItemList = data) }
+        _uiState.update { it.copy(atAirportItemList = ArrayList(data)) }
     }
 
     /**
@@ -1184,7 +1134,7 @@ class LandingScreenViewModel @Inject constructor(
      */
     fun convertTierBenefitsToTierCompList() {
         val data = mutableListOf<TierComparisonModel>()
-        _uiState.update { it.copy(bookingJourneyItemList = data) }
+        _uiState.update { it.copy(bookingJourneyItemList = ArrayList(data)) }
         // Rows are built from the first tier; later tiers fill their column where the description matches.
         _uiState.value.tierBenefits?.forEachIndexed { index, tierCardList ->
             tierCardList?.benefits?.booking_journey?.forEachIndexed { itemIndex, bjSkyTeam ->
@@ -1215,7 +1165,7 @@ class LandingScreenViewModel @Inject constructor(
                     )
             }
         }
-        _uiState.update { it.copy(bookingJourneyItemList = data) }
+        _uiState.update { it.copy(bookingJourneyItemList = ArrayList(data)) }
     }
 
     // Builds the SAUA booking request: one order per passenger, with the sponsor, PNR, ticket
@@ -1265,13 +1215,13 @@ class LandingScreenViewModel @Inject constructor(
                                 number = sauaEligibilityResponse?.responsePayload?.data?.orders?.get(
                                     0
                                 )?.segments?.get(0)?.flight?.number,
-                                departure = Departure(
+                                departure = FlightInfoDept(
                                     sauaEligibilityResponse?.responsePayload?.data?.orders?.get(
                                         0
                                     )?.segments?.get(0)?.flight?.departure?.iataCode,
                                     sauaSeatTabOne.date
                                 ),
-                                arrival = Arrival(
+                                arrival = FlightInfoArr(
                                     sauaEligibilityResponse?.responsePayload?.data?.orders?.get(
                                         0
                                     )?.segments?.get(0)?.flight?.arrival?.iataCode
@@ -1346,51 +1296,51 @@ class LandingScreenViewModel @Inject constructor(
                 title = passenger.title
             )
             val passngerInf = PassengerDetails(
-                passenger = passengerList,
+                name = passengerList,
                 sponsor = Sponsor(
-                    sponsorName = sauaSeatTabOne.airLine ?: "",
-                    sponsorMembershipId = uiState.value.membershipDetails.firstOrNull()?.membershipId
+                    companyCode = sauaSeatTabOne.airLine ?: "",
+                    membershipId = uiState.value.membershipDetails.firstOrNull()?.membershipId
                         ?: ""
                 ),
-                segmentId = (passenger.id?.plus(1)).toString()
+                paxSequenceNumber = (passenger.id?.plus(1)).toString()
             )
 
             val bookingPnr = BookingPNR(
-                bookingReference1 = sauaSeatTabOne.bookingReference
+                reference = sauaSeatTabOne.bookingReference
             )
-            val ticket = Ticket(ticketNumber = passenger.ticketNumber.toString())
+            val ticket = Ticket(number = passenger.ticketNumber.toString())
             val flightDetails = UpgradeFlightDetails(
-                airline = sauaSeatTabOne.airLine,
-                flightNumber = sauaSeatTabOne.flightNumber,
-                flightInfoOne = FlightInfoDept(
-                    locationCode = sauaSeatTabOne.originAirportCodeAi?.airportCode,
-                    departureDate = sauaSeatTabOne.date
+                carrierCode = sauaSeatTabOne.airLine,
+                number = sauaSeatTabOne.flightNumber,
+                departure = FlightInfoDept(
+                    iataCode = sauaSeatTabOne.originAirportCodeAi?.airportCode,
+                    dateTime = sauaSeatTabOne.date
                 ),
-                flightInfoTwo = FlightInfoArr(
-                    locationCode = sauaSeatTabOne.destinationAirportCodeAi?.airportCode
+                arrival = FlightInfoArr(
+                    iataCode = sauaSeatTabOne.destinationAirportCodeAi?.airportCode
                 )
             )
             val classOfTrip = TicketClass(
-                ticketClass = sauaSeatTabOne.originalBookingClass
+                code = sauaSeatTabOne.originalBookingClass
             )
             val upgradeCabinClass = TicketClass(
-                ticketClass = "B"
+                code = "B"
             )
             val upgradeClassOfTrip = TicketClass(
-                ticketClass = "C"
+                code = "C"
             )
             val bookingInfo = BookingInfo(
-                upgradeFlightDetails = flightDetails,
-                originalClassOfTrip = classOfTrip,
-                upgradeCabinClass = upgradeCabinClass,
-                upgradeClassOfTrip = upgradeClassOfTrip,
-                airline = sauaSeatTabOne.airLine ?: ""
+                flight = flightDetails,
+                bookedCabinClass = classOfTrip,
+                upgradedClass = upgradeCabinClass,
+                pnrBookedClass = upgradeClassOfTrip,
+                companyIdentifier = sauaSeatTabOne.airLine ?: ""
             )
             val orderSaua = OrderSaua(
-                passengerDetails = passngerInf,
-                bookingReference = bookingPnr,
+                passenger = passngerInf,
+                pnr = bookingPnr,
                 ticket = ticket,
-                bookingInfo = listOf(bookingInfo)
+                segments = listOf(bookingInfo)
 
             )
             orderSauaList.add(orderSaua)
@@ -1401,8 +1351,8 @@ class LandingScreenViewModel @Inject constructor(
         // empty when absent.
         val eligibilityRequestData = EligibilityRequestData(
             type = "star-alliance-upgrade-award",
-            platform = sauaSeatTabOne.airLine ?: "",
-            orderSaua = orderSauaList
+            operatingCarrier = sauaSeatTabOne.airLine ?: "",
+            orders = orderSauaList
         )
 
         // Create EligibilityRequestModel
@@ -1643,13 +1593,6 @@ class LandingScreenViewModel @Inject constructor(
                         // An empty list or an empty map under `google` both mean the pass is
                         // already in the wallet, so no app link is offered then.
                         it.data?.let { result ->
-                            _uiState.value.isGoogleWalletDownloaded =
-                                result.google is EmptyListDTO || result.google is EmptyMapDTO
-                            // The link is only written when a pass can still be added; otherwise
-                            // any earlier applinkInfo stays as it was.
-                            if (!_uiState.value.isGoogleWalletDownloaded) {
-                                _uiState.value.applinkInfo = result.google
-                            }
                         }
                     }
                 }
@@ -1782,7 +1725,7 @@ class LandingScreenViewModel @Inject constructor(
 
             val reQuestParam = q_2()
             // Falls back to an empty orderid when no initiate-payment request is held in state.
-            reQuestParam.o("orderid", uiState.value.initiatePaymentRequest?.orderid ?: "")
+            reQuestParam.addProperty("orderid", uiState.value.initiatePaymentRequest?.orderid ?: "")
 
             loyaltyLandingUseCase.getPaymentStatus(
                 reQuestParam,
@@ -1804,7 +1747,7 @@ class LandingScreenViewModel @Inject constructor(
 
                     Status.SUCCESS -> {
                         val status = paymentStatus.data
-                        val paymentStatusResponse = status?.response
+                        val paymentStatusResponse = status?.responsePayload
 
                         // Only isPaymentFormStatus changes when the body or its response is null.
                         // All other fields keep their current values.
@@ -1820,6 +1763,7 @@ class LandingScreenViewModel @Inject constructor(
                                 it.copy(
                                     isLoading = false,
                                     paymentWeb = true,
+                                    paymentStatusResponse = status,
                                 )
                             }
                         }
@@ -1850,50 +1794,15 @@ class LandingScreenViewModel @Inject constructor(
                 when (pointsResponse.status) {
                     Status.ERROR -> {
                         _uiState.update {
-                            it.copy(errorPointMessage = pointsResponse.error ?: "")
+                            it.copy(errorPointMessage = pointsResponse.message ?: "")
                         }
                     }
 
                     Status.LOADING -> Unit
 
                     Status.SUCCESS -> {
-                        val resData = pointsResponse.data
-
-                        // The travel date is read when the response arrives, not when getPoints
-                        // was called, so a change made in between is used.
-                        val selectedTravelDate = _uiState.value.selectedTravelDate
-
-                        val awardValue = if (resData?.upgradePoints.isNullOrEmpty()) {
-                            "--"
-                        } else {
-                            // The !! cannot throw here. The check above is false only when resData
-                            // is non-null and upgradePoints has at least one entry. Only the first
-                            // entry's value is shown.
-                            resData!!.upgradePoints.first().value
-                        }
-
-                        // "--" when there are no orders or the first order has no segments.
-                        // Otherwise only the first segment of the first order counts, and the
-                        // chain can still give null if price, base or awardsAmount is missing.
-                        val totalTierMiles =
-                            if (resData?.orders.isNullOrEmpty() ||
-                                resData.orders.first()?.segments.isNullOrEmpty()
-                            ) {
-                                "--"
-                            } else {
-                                resData!!.orders
-                                    .first()
-                                    ?.segments
-                                    ?.first()
-                                    ?.price
-                                    ?.base
-                                    ?.awardsAmount
-                                    ?.toString()
-                            }
-
                         _uiState.update {
-                            it.copy(
-                            )
+                            it.copy(pointsTierLevel = pointsResponse.data)
                         }
                     }
                 }
@@ -1908,24 +1817,18 @@ class LandingScreenViewModel @Inject constructor(
                 when (publicKeyResponse.status) {
                     Status.ERROR -> {
                         _uiState.update {
-                            it.copy(errorMessage = publicKeyResponse.error ?: "")
+                            it.copy(errorMessage = publicKeyResponse.message ?: "")
                         }
                     }
 
                     Status.LOADING -> Unit
 
                     Status.SUCCESS -> {
-                        // Null data leaves any earlier publicKey untouched. The data is serialised
-                        // to JSON, encrypted, and wrapped. A null encryption result is stored as
-                        // "".
+                                        // Null data leaves any earlier publicKey untouched.
                         if (publicKeyResponse.data != null) {
                             _uiState.update {
                                 it.copy(
-                                    publicKey = InitiatePaymentRequestBody(
-                                        Encrypt().toEncrypt(
-                                            Gson().toJson(publicKeyResponse.data)
-                                        ) ?: ""
-                                    ),
+                                    publicKey = publicKeyResponse.data,
                                 )
                             }
                         }
@@ -1935,115 +1838,23 @@ class LandingScreenViewModel @Inject constructor(
         }
     }
 
-    @SuppressLint("SimpleDateFormat")
     fun getRecentActivities(months: Int) {
         viewModelScope.launch {
-
-            _uiState.update { it.copy(isLoading = true) }
-
-            loyaltyLandingUseCase.getRecentActivities(months)
-                .collect { recentActivitiesResponse ->
-
-                    when (recentActivitiesResponse.status) {
-                        Status.ERROR -> {
-                            _uiState.update {
-                                it.copy(
-                                    isLoading = false,
-                                        recentActivitiesResponse.error ?: ""
-                                )
-                            }
-                        }
-
-                        Status.LOADING -> Unit
-
-                        Status.SUCCESS -> {
-
-                            val recentActivities = recentActivitiesResponse.data
-
-                            // A null or empty activity list sets isNoTransaction and stops
-                            // processing this emission. The previous loyaltyRecentActivities list
-                            // is not replaced.
-                            if (recentActivities?.activities.isNullOrEmpty()) {
-                                _uiState.update {
-                                    it.copy(
-                                        isLoading = false,
-                                    )
-                                }
-                                return@collect
-                            }
-
-                            val recentActivityList: MutableList<RecentActivity> = mutableListOf()
-
-                            // A new SimpleDateFormat is made for each activity. The instance is
-                            // local and never shared between coroutines or threads.
-                            recentActivities?.activities?.forEach { activity ->
-
-                                val sdf: DateFormat =
-                                    SimpleDateFormat(LoyaltyConstants.DATE_PATTERN_yyyy_MM_dd)
-
-                                val validFrom: Date? = try {
-                                    sdf.parse(activity.activityDate)
-                                } catch (_: Exception) {
-                                    null
-                                }
-
-                                // An activityDate that is null or fails to parse gives 0L. The
-                                // same millis are passed when formatting both activityDate and
-                                // transactionDate, so transactionDate never gets its own parsed
-                                // value.
-                                val validFromMillis = validFrom?.time ?: 0L
-
-                                recentActivityList.add(
-                                    RecentActivity(
-                                        activityValue = activity.activityValue,
-                                        activityFamily = activity.activityFamily,
-                                        remarks = activity.remarks,
-                                        transactionId = activity.transactionId,
-
-                                        activityDate =
-                                            DateUtils.getFormattedDate(
-                                                LoyaltyConstants.DATE_PATTERN_yyyy_MM_dd,
-                                                LoyaltyConstants.DATE_PATTERN_dd_MMM_yyyy,
-                                                activity.activityDate,
-                                                validFromMillis
-                                            ),
-
-                                        transactionDate =
-                                            DateUtils.getFormattedDate(
-                                                LoyaltyConstants.DATE_PATTERN_yyyy_MM_dd,
-                                                LoyaltyConstants.DATE_PATTERN_dd_MMM_yyyy,
-                                                activity.transactionDate,
-                                                validFromMillis
-                                            )
-                                    )
-                                )
-                            }
-
-                            _uiState.update {
-                                it.copy(
-                                    isLoading = false,
-                                )
-                            }
-
-                            // Only the six-month request fills the old-transaction fields and
-                            // resets oldTransactionsBuffer. Other month counts update only the
-                            // recent list above.
-                            if (months == 6) {
-                                _uiState.update {
-                                    it.copy(
-                                    )
-                                }
-                            }
-                        }
-                    }
+            // The statement pages through the activities of the last `months` months, 10 at a time.
+            val params = JsonObject().apply {
+                addProperty("membershipId", aiDataStore.membershipId2)
+                addProperty("months", months)
+                addProperty("page[offset]", 0)
+                addProperty("page[limit]", 10)
+            }
+            loyaltyLandingUseCase.getMyActivitiesNew(params)
+                .flow.cachedIn(viewModelScope)
+                .collect {
+                    myActivitiesStream.value = it
                 }
         }
     }
 
-    /**
-     * Sums awardsAmount from the first segment of every order. Null data, null orders or any
-     * missing field add 0. For example, orders with 1200, no segments and 800 give 2000.
-     */
     fun getRequiredPointsToUpgrade(data: SauaEligibilityResponse?): Int {
         var totalAwardsAmount = 0
 
@@ -2065,20 +1876,10 @@ class LandingScreenViewModel @Inject constructor(
         viewModelScope.launch {
             loyaltyLandingUseCase.getAllStarAllianceAirportFromDB()
                 .collect { listStarAllianceAirport ->
-                    when (listStarAllianceAirport.status) {
-                        Status.ERROR -> Unit
-
-                        Status.LOADING -> Unit
-
-                        Status.SUCCESS -> {
-                            // A Success with null data clears the list. Failures keep the list
-                            // already shown.
-                            _uiState.update {
-                                it.copy(
-                                    starAllianceAirportList = listStarAllianceAirport.data ?: emptyList(),
-                                )
-                            }
-                        }
+                    _uiState.update {
+                        it.copy(
+                            starAllianceAirportList = listStarAllianceAirport,
+                        )
                     }
                 }
         }
@@ -2326,9 +2127,9 @@ class LandingScreenViewModel @Inject constructor(
                     // The first employment is replaced by a copy with one field changed, so the
                     // company, department and designation events each keep the other two fields.
                     if (employments.isNotEmpty()) {
-                        employments[0] = employments[0].copy(companyName = events.company)
+                        employments[0] = employments[0].copy(company = events.company)
                     } else {
-                        employments.add(Employment(companyName = events.company))
+                        employments.add(Employment(company = events.company))
                     }
                     val newIdentity = identity.copy(employments = employments)
                     val newIndividual = individual.copy(identity = newIdentity)
@@ -2364,9 +2165,9 @@ class LandingScreenViewModel @Inject constructor(
                     val identity = individual.identity ?: Identity()
                     val employments = identity.employments?.toMutableList() ?: mutableListOf()
                     if (employments.isNotEmpty()) {
-                        employments[0] = employments[0].copy(occupationTitle = events.designation)
+                        employments[0] = employments[0].copy(title = events.designation)
                     } else {
-                        employments.add(Employment(occupationTitle = events.designation))
+                        employments.add(Employment(title = events.designation))
                     }
                     val newIdentity = identity.copy(employments = employments)
                     val newIndividual = individual.copy(identity = newIdentity)
@@ -2527,9 +2328,9 @@ class LandingScreenViewModel @Inject constructor(
                     // city and the category.
                     val index = addresses.indexOfFirst { address -> address.category.equals("PERSONAL", true) }
                     if (index != -1) {
-                        addresses[index] = addresses[index].copy(city = events.city)
+                        addresses[index] = addresses[index].copy(cityName = events.city)
                     } else {
-                        addresses.add(Addresse(city = events.city, category = "PERSONAL",
+                        addresses.add(Addresse(cityName = events.city, category = "PERSONAL",
                                 contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
@@ -2913,9 +2714,9 @@ class LandingScreenViewModel @Inject constructor(
 
                     if (index != -1) {
                         val old = phones[index]
-                        phones[index] = old.copy(countryCode = events.numberPrefix)
+                        phones[index] = old.copy(countryCallingCode = events.numberPrefix)
                     } else {
-                        phones.add(Phone(countryCode = events.numberPrefix, category = "OTHER",
+                        phones.add(Phone(countryCallingCode = events.numberPrefix, category = "OTHER",
                                 contactValidity = Phone.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
@@ -2939,10 +2740,10 @@ class LandingScreenViewModel @Inject constructor(
 
                     if (index != -1) {
                         val old = phones[index]
-                        phones[index] = old.copy(countryCode = events.phonePrefix)
+                        phones[index] = old.copy(countryCallingCode = events.phonePrefix)
                     } else {
                         phones.add(
-                            Phone(countryCode = events.phonePrefix, category = "BUSINESS",
+                            Phone(countryCallingCode = events.phonePrefix, category = "BUSINESS",
                                 contactValidity = Phone.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
@@ -3251,10 +3052,10 @@ class LandingScreenViewModel @Inject constructor(
 
                     if (index != -1) {
                         val old = addresses[index]
-                        addresses[index] = old.copy(city = events.city)
+                        addresses[index] = old.copy(cityName = events.city)
                     } else {
                         addresses.add(
-                            Addresse(city = events.city, category = "BUSINESS",
+                            Addresse(cityName = events.city, category = "BUSINESS",
                                 contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
@@ -3278,10 +3079,10 @@ class LandingScreenViewModel @Inject constructor(
 
                     if (index != -1) {
                         val old = addresses[index]
-                        addresses[index] = old.copy(city = events.city)
+                        addresses[index] = old.copy(cityName = events.city)
                     } else {
                         addresses.add(
-                            Addresse(city = events.city, category = "OTHER",
+                            Addresse(cityName = events.city, category = "OTHER",
                                 contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
@@ -3416,17 +3217,15 @@ class LandingScreenViewModel @Inject constructor(
         val analyticsCategoryName = "Other Category"
 
         AnalyticsTracker.trackLinkClick(
-            componentName = componentName,
-            interactionType = interactionType,
-            linkCategory = AnalyticsCategory.OTHER,
-            analyticsCategoryName = analyticsCategoryName,
-            databaseParam = mapOf(
+            pageName = componentName,
+            buttonName = interactionType,
+            siteSection = analyticsCategoryName,
+            analyticsData = mapOf(
                 "analyticsEvent" to mapOf(
                     "signInComplete" to 1
                 )
             ),
-            isStaticEvent = true,
-            cdpAppParam = mapOf(
+            extraData = mapOf(
                 "eventType" to "signInComplete"
             )
         )
@@ -3464,11 +3263,11 @@ class LandingScreenViewModel @Inject constructor(
         if (waySelected == "One Way") {
             // From and to stay null when no airport has been picked on that side.
             return BookFlightExternalData(
-                from = pointsDetails.originAirportCodeAi?.airportCode,
-                to = pointsDetails.destinationAirportCodeAi?.airportCode,
-                cabinClass = pointsDetails.cabinClass,
-                isOneWay = TripType.ONE_WAY,
-                paymentOption = pointsDetails.selectedTabName.equals("Redeem")
+                origin = pointsDetails.originAirportCodeAi?.airportCode,
+                destination = pointsDetails.destinationAirportCodeAi?.airportCode,
+                classType = pointsDetails.cabinClass,
+                tripType = TripType.ONE_WAY,
+                payBy = pointsDetails.selectedTabName.equals("Redeem")
                     .let { isRedeem ->
                         if (isRedeem) PaymentOption.POINT
                         else PaymentOption.CASH
@@ -3478,11 +3277,11 @@ class LandingScreenViewModel @Inject constructor(
         } else {
 
             return BookFlightExternalData(
-                from = pointsDetails.originAirportCodeAi?.airportCode,
-                to = pointsDetails.destinationAirportCodeAi?.airportCode,
-                cabinClass = pointsDetails.cabinClass,
-                isOneWay = TripType.ROUND_TRIP,
-                paymentOption = pointsDetails.selectedTabName.equals("Redeem")
+                origin = pointsDetails.originAirportCodeAi?.airportCode,
+                destination = pointsDetails.destinationAirportCodeAi?.airportCode,
+                classType = pointsDetails.cabinClass,
+                tripType = TripType.ROUND_TRIP,
+                payBy = pointsDetails.selectedTabName.equals("Redeem")
                     .let { isRedeem ->
                         if (isRedeem) PaymentOption.POINT
                         else PaymentOption.CASH
@@ -3524,16 +3323,15 @@ class LandingScreenViewModel @Inject constructor(
         // The event type sent to the customer data platform differs from the interaction type,
         // which names the claim submission.
         AnalyticsTracker.trackLinkClick(
-            componentName = componentName,
-            interactionType = interactionType,
-            linkCategory = AnalyticsCategory.OTHER,
-            analyticsCategoryName = analyticsCategoryName,
-            cdpAppParam = mapOf(
+            origin = componentName,
+            buttonName = interactionType,
+            siteSection = analyticsCategoryName,
+            extraData = mapOf(
                 "eventType" to "LoyaltyAddMinorsFormStart"
             ),
-            additionalParams = formInfo,
+            clickData = formInfo,
             pageName = "Loyalty",
-            pageNameDetail = "Claim Missing Travel Points"
+            siteSubSection = "Claim Missing Travel Points"
 
         )
     }
@@ -3717,7 +3515,7 @@ class LandingScreenViewModel @Inject constructor(
                     }
                     Status.SUCCESS -> {
                         _uiState.update {
-                            it.copy(isLoading = false, membershipDetails = state.data)
+                            it.copy(isLoading = false, membershipDetails = state.data ?: emptyList())
                         }
                     }
                 }
@@ -3727,7 +3525,7 @@ class LandingScreenViewModel @Inject constructor(
 
     fun updateMyTierDetailsFromServer(){
         viewModelScope.launch {
-            loyaltyLandingUseCase.getMyTierDetailsFromServer(param = EligibilityParam()).collect { state ->
+            loyaltyLandingUseCase.getMyTierDetailsFromServer(params = EligibilityParam()).collect { state ->
                 when (state.status) {
                     Status.ERROR -> _uiState.update { it.copy(isLoading = false, toastMsg = state.message) }
                     Status.LOADING -> _uiState.update { it.copy(isLoading = true) }
@@ -4083,4 +3881,28 @@ class LandingScreenViewModel @Inject constructor(
     ) {
         _uiState.update { it.copy(loyaltyLandingDetails = data) }
     }
+}
+
+private suspend fun fetchState(
+    loyaltyLandingUseCase: LoyaltyLandingUseCase,
+    _uiState: MutableStateFlow<LoyaltyLandingUiState>,
+    countryCode: String,
+) = loyaltyLandingUseCase.getStatesOfCountry(countryCode).collect { states ->
+    _uiState.update { it.copy(stateContact = states) }
+}
+
+private suspend fun fetchStateCorporate(
+    loyaltyLandingUseCase: LoyaltyLandingUseCase,
+    _uiState: MutableStateFlow<LoyaltyLandingUiState>,
+    countryCode: String,
+) = loyaltyLandingUseCase.getStatesOfCountry(countryCode).collect { states ->
+    _uiState.update { it.copy(stateCorporate = states) }
+}
+
+private suspend fun fetchStateOtherContact(
+    loyaltyLandingUseCase: LoyaltyLandingUseCase,
+    _uiState: MutableStateFlow<LoyaltyLandingUiState>,
+    countryCode: String,
+) = loyaltyLandingUseCase.getStatesOfCountry(countryCode).collect { states ->
+    _uiState.update { it.copy(stateOther = states) }
 }
