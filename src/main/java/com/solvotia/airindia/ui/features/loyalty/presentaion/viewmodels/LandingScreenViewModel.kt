@@ -877,7 +877,7 @@ class LandingScreenViewModel @Inject constructor(
             when (val credentialResult = oktaManager.getCredentials()) {
                 is CredentialResult.Success -> {
                     val decodedData =
-                        AIUtils.extractedJwtTokenToData(credentialResult.credentials.token())
+                        AIUtils.extractedJwtTokenToData(credentialResult.credentials.idToken)
                     // If the token cannot be decoded or has no minorTurnedAdult flag, the routine
                     // ends without showing the loader.
                     val adultStatus =
@@ -901,12 +901,6 @@ class LandingScreenViewModel @Inject constructor(
                                         LoyaltyRouteExternal.WEB_VIEW,
                                         Pair("https://www.loyalty-portal.example/in/en/maharaja-club/upgrade-minor-account.html?utm_medium=email&utm_campaign=minor_adult_sign-in&ticket=${apiResult.data?.ticketNumber}", null)
                                     )
-                                    _uiState.update {
-                                        it.copy(
-                                            rightButtonText = context.getString(R.string.enroll_now),
-                                            ticketNumber = apiResult.data?.ticketNumber
-                                        )
-                                    }
                                 }
                             }
 
@@ -1017,7 +1011,7 @@ class LandingScreenViewModel @Inject constructor(
         _uiState.update {
             // The flag is set on the existing state instance before copying, so the copied state
             // also carries false.
-            it.fromPointsCalculatorEnabled = false
+            it.isFromPointsCalculatorEnabled = false
             // The level is null when no membership details resolve, so the form then has no
             // pre-filled tier.
             val level = _uiState.value.membershipDetails.firstOrNull()?.mainTier?.level
@@ -1047,7 +1041,6 @@ class LandingScreenViewModel @Inject constructor(
     fun clearTicketNumber() {
         _uiState.update {
             it.copy(
-                ticketNumber = null
             )
         }
     }
@@ -1638,77 +1631,20 @@ class LandingScreenViewModel @Inject constructor(
 
     fun getPartnersDetails(partnerCode: String, iconUrl: String) {
         viewModelScope.launch {
-            // Clears the previous partner's icon and list before collecting, so a new partnerCode
-            // never briefly shows old data.
-            _uiState.update { it.copy(selectedPartnersIconUrl = "", partnersAdsList = emptyList()) }
+            // Clears the previous partner's icon and offers before collecting, so a new
+            // partnerCode never briefly shows old data.
+            _uiState.update { it.copy(selectedPartnersIconUrl = "", partnerItemDetailsList = emptyList()) }
 
             loyaltyLandingUseCase.getPartnerDetailsData(partnerCode)
                 .collect { partnerList ->
-
-                    if (partnerCode.equals("AI", ignoreCase = true)) {
-                        // For the partner code "AI" (any case), the bundled logo drawable is shown
-                        // together with the first partner's icon, without the base-URL handling of
-                        // the other branch.
-                        val firstPartner = when (partnerList.status) {
-                            Status.ERROR -> {
-                                _uiState.update { it }
-                                // return@collect leaves only this lambda, so later emissions from
-                                // the same flow are still handled. A failure clears
-                                // isPartnerDetail and leaves the icon fields as cleared at the
-                                // start.
-                                return@collect
-                            }
-
-                            Status.LOADING -> {
-                                // Progress emissions change nothing. The state updates only on
-                                // Failed or Success.
-                                return@collect
-                            }
-
-                            Status.SUCCESS -> partnerList.data?.firstOrNull()
-                        }
-
+                    // Failures and progress leave the cleared state; a success shows the
+                    // partner's offers under the icon the list screen passed on.
+                    if (partnerList?.status == Status.SUCCESS) {
                         _uiState.update {
                             it.copy(
-                                selectedPartnersIconUrl = firstPartner?.icon ?: "",
+                                selectedPartnersIconUrl = iconUrl,
+                                partnerItemDetailsList = partnerList.data?.data?.partnerofferDetailsList?.items ?: emptyList(),
                             )
-                        }
-                    } else {
-                        _uiState.update { it.copy(selectedPartnersIconUrl = "") }
-
-                        val listPartner = when (partnerList.status) {
-                            Status.ERROR -> {
-                                _uiState.update { it }
-                                return@collect
-                            }
-
-                            Status.LOADING -> {
-                                return@collect
-                            }
-
-                            Status.SUCCESS -> partnerList.data?.firstOrNull()
-                        }
-
-                        // With a Success but no partner entries, partnerIcon stays "" while
-                        // isPartnerDetail is still set to true below.
-                        if (listPartner != null) {
-                            // Values starting with "http" (which includes "https") are used as
-                            // they are. Anything else is appended to the configured baseIconURL.
-                            // For example, "p/x.png" becomes baseIconURL + "p/x.png". A null icon
-                            // gives baseIconURL alone.
-                            val fullIconUrl = if (listPartner.icon?.startsWith("http") == true) {
-                                listPartner.icon
-                            } else {
-                                "${BaseApp.getInstance().getConfig().baseIconURL}${listPartner.icon.orEmpty()}"
-                            }
-
-                            _uiState.update {
-                                it.copy(selectedPartnersIconUrl = fullIconUrl)
-                            }
-                        }
-
-                        _uiState.update {
-                            it
                         }
                     }
                 }
@@ -2040,7 +1976,7 @@ class LandingScreenViewModel @Inject constructor(
             )
 
             // Logout events are ignored here.
-            authenticationUseCaseProvider.logout(onEvent = {})
+            authenticationUseCaseProvider.performLogoutActions(onResult = {})
         }
     }
 
@@ -2076,11 +2012,11 @@ class LandingScreenViewModel @Inject constructor(
                    // AIUtils JSON conversion. It also empties the per-field validity flags and
                    // marks the three mandatory contact address fields as valid.
                    val updatedState = it.copy(
-                        membershipDetailsForProfileEdit = listOf(AIUtils.getDataClass(
+                        membershipDetailsForProfileEdit = listOfNotNull(AIUtils.getDataClass(
                                 MyMembershipData::class.java,
                                 AIUtils.toJson(it.membershipDetails.firstOrNull()?.copy()))),
                         isProfileEditFieldsValid = mutableMapOf(),
-                        isProfileEditFieldsMandatoryValid = mapOf(
+                        isProfileEditFieldsMandatoryValid = mutableMapOf(
                             "contactAddressLine1" to true,
                             "contactPostalCode" to true,
                             "contactCity" to true))
@@ -3469,7 +3405,7 @@ class LandingScreenViewModel @Inject constructor(
 
     fun updateErrorResponse(pointErrorResponse: String) {
         _uiState.update {
-            it.copy(pointErrorResponse = pointErrorResponse)
+            it.copy(errorPointMessage = pointErrorResponse)
         }
     }
 
@@ -3621,8 +3557,7 @@ class LandingScreenViewModel @Inject constructor(
                                         individual =
                                                 _uiState.value.membershipDetailsForProfileEdit
                                                         .firstOrNull()
-                                                        ?.individual
-                                                        ?.copy(nameList = null),
+                                                        ?.individual,
                                         contact =
                                                 EditProfileUtil.removeAllBlankValues(
                                                         _uiState.value.membershipDetailsForProfileEdit
@@ -3771,6 +3706,25 @@ class LandingScreenViewModel @Inject constructor(
             logoutAndSetRoute()
         })
 
+    }
+
+    private suspend fun webSignInFlow(context: Context, showFailureAlert: (SignInFailureType) -> Unit) {
+        // After the browser sign-in, the member's details are fetched; only then is the member
+        // home shown. A failed fetch offers a retry.
+        authenticationUseCaseProvider.performPostLoginActions { result ->
+            when (result.status) {
+                Status.SUCCESS -> {
+                    updateLoadingState(false)
+                    sendAEMSignInCompleteEvent()
+                    setRouteBasedOnLoginStatus(true)
+                }
+                Status.ERROR -> {
+                    updateLoadingState(false)
+                    showFailureAlert(SignInFailureType.ProfileFetchFailed)
+                }
+                Status.LOADING -> Unit
+            }
+        }
     }
 
     fun webSignIn(
