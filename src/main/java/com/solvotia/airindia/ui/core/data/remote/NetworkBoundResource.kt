@@ -31,6 +31,7 @@ fun <Result> networkBoundResource(
         // message.
         when (throwable) {
             is V0_2 -> emit(Resource.error(NETWORK_ERROR_TIMEOUT, null))
+            is kotlinx.coroutines.CancellationException -> throw throwable
             is IOException -> emit(Resource.error(NETWORK_ERROR, null))
             is i_2 -> {
                 // Only 401, 404 and 429 get fixed messages; any other code uses the error body

@@ -61,6 +61,8 @@ fun <Result> networkBoundResourceWithHeaders(
                 emit(Resource.error("Network timeout", null, emptyMap()))
             }
 
+            is kotlinx.coroutines.CancellationException -> throw throwable
+
             is IOException -> {
                 emit(Resource.error("Network error", null, emptyMap()))
             }
