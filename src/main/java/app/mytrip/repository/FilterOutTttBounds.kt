@@ -12,7 +12,7 @@ class FilterOutTttBounds(
      */
     override fun call(): List<Bounds> {
         // Keeps only bounds whose trip is not a TTT PNR
-        return repository.boundsDao.getBounds(myTripReference).filter {
+        return repository.myTripsDao.getBounds(myTripReference).filter {
             // Null bound, reference, trip or flag all count as not TTT, so kept.
             !(it?.myTripReference?.let { journeyId ->
                 repository.myTripsDao.getTrip(journeyId)?.isTTTPnr

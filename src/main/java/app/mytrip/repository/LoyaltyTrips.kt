@@ -10,7 +10,7 @@ class LoyaltyTrips(
      * The request is forwarded as given; nothing is checked or cached.
      */
     suspend operator fun invoke() =
-        repository.loyaltyPnrApiService.loyaltyTrip(
+        repository.loyaltyPNRApiService.loyaltyTrip(
             request
         )
 

@@ -14,18 +14,23 @@ import com.solvotia.airindia.ui.features.mytrip.core.models.TripTicketRequest
 import com.solvotia.airindia.ui.features.mytrip.core.models.TripsData
 import com.solvotia.airindia.ui.features.mytrip.core.models.WeatherData
 import kotlinx.coroutines.flow.Flow
+import com.solvotia.airindia.ui.core.models.DeviceRegistrationDetails
+import com.solvotia.airindia.ui.features.mytrip.core.models.journey.JourneyResponseData
+import com.solvotia.airindia.ui.features.mytrip.core.models.journey.LoyaltyTripResponse
+import com.solvotia.airindia.ui.features.mytrip.core.models.personalization.PersonalizationTripResponse
+import com.solvotia.airindia.ui.features.mytrip.core.models.personalization.PersonalizedTripData
 
 // Trip data: the database, the trip services and the personalisation service.
 interface MyTripRepository {
     suspend fun deleteAllPastTrips()
     suspend fun getPastTripsPnrAndLastName(): List<Pair<String, String>>
-    fun registerTrip(registerTripRequest: RegisterTripRequest): Flow<Resource<MessageModel>>
-    fun fetchJourney( pnr: String, lastName: String ): Flow<Resource<PersonalizedTripJourney>>
+    fun registerTrip(registerTripRequest: RegisterTripRequest): Flow<Resource<DeviceRegistrationDetails>>
+    fun fetchJourney( pnr: String, lastName: String ): Flow<Resource<JourneyResponseData>>
     suspend fun fetchBounds(tripId: String): Int
     suspend fun deleteTrip(id: String)
     suspend fun getAllTrips(): List<MyTrips>
     suspend fun syncTrips(): List<MyTrips>
-    suspend fun getTripDataFromDb(tripId: String): TripsData
+    suspend fun getTripDataFromDb(tripId: String): TripsData?
     suspend fun getUpcomingTripsPnrAndLastName(pnr: String): List<Pair<String, String>>
     suspend fun updateTripDetails(tripId: String)
     suspend fun fetchBounds( tripId: String, bookingRefId: String ): Bounds
@@ -36,7 +41,7 @@ interface MyTripRepository {
     suspend fun getPaxByJourneyElementId(journeyElementId: String): PaxTable?
     suspend fun getTripByPnr(tripId: String)
     suspend fun getWeatherData( journeyElementId: String, cityCode: String, date: String ): WeatherData
-    fun getPersonalizedTrip(tripId: String?): Flow<PersonalizedTrip>
+    fun getPersonalizedTrip(tripId: String?): Flow<PersonalizedTripData?>
     suspend fun getCustomCardDataNewFromDb(): List<MyTrips>
     fun refreshPersonalizedTrips(tripId: String)
     suspend fun saveTripsData(tripData: TripsData)
@@ -45,7 +50,7 @@ interface MyTripRepository {
     suspend fun updateTripFlag(tripId: String, myTrips: Boolean)
     suspend fun updateMyTripsCustomizationToDB( journeyElementId: String, customCard: CustomTripDataNew? )
     suspend fun removeTrip(tripId: String)
-    fun fetchMyTrips(): Flow<Resource<CustomCardData>>
+    fun fetchMyTrips(): Flow<Resource<PersonalizationTripResponse>>
     suspend fun clearCustomTrips(tripId: String)
     suspend fun updateCustomTripData(tripId: String, customCard: CustomTripDataNew)
     suspend fun getPersonalizedTripDetails( journeyElementId: String, bookingRefId: String ): Bounds
@@ -54,7 +59,7 @@ interface MyTripRepository {
     suspend fun getTripCustomization(boundId: String): Bounds
     suspend fun getJourneyElements(journeyElementId: String): List<Legs>
     suspend fun getUpcomingLegsForActiveTrips( boundId: String, datetime: String ): List<Legs>
-    suspend fun getPersonalizedTrips(): List<PersonalizedTrip>
-    fun registerLoyaltyTrip(loyaltyTripRequest: LoyaltyTripRequest): Flow<Resource<MessageModel>>
-    fun requestTripTicket(ticketRequest: TripTicketRequest): Flow<Resource<MessageModel>>
+    suspend fun getPersonalizedTrips(): List<PersonalizedTripData>
+    fun registerLoyaltyTrip(loyaltyTripRequest: LoyaltyTripRequest): Flow<Resource<LoyaltyTripResponse>>
+    fun requestTripTicket(ticketRequest: TripTicketRequest): Flow<Resource<RefreshTripData>>
 }

@@ -10,7 +10,10 @@ import app.trip.dao.BoundsDao
 import app.trip.dao.PersonalizedTripDao
 import app.trip.dao.TripLegsQueryDao
 import app.trip.dao.TripStore
-import com.solvotia.airindia.ui.core.data.local.AIDataBase
+import androidx.room.RoomDatabase
+import com.solvotia.airindia.ui.core.models.DeviceRegistrationDetails
+import com.solvotia.airindia.ui.features.mytrip.core.models.personalization.PersonalizedTripData
+import com.solvotia.airindia.ui.features.mytrip.core.models.weather.toWeatherData
 import com.solvotia.airindia.ui.core.data.remote.Resource
 import com.solvotia.airindia.ui.core.data.remote.networkBoundResource
 import com.solvotia.airindia.ui.features.mytrip.core.models.Bounds
@@ -25,7 +28,10 @@ import com.solvotia.airindia.ui.features.mytrip.core.models.RegisterTripRequest
 import com.solvotia.airindia.ui.features.mytrip.core.models.TripTicketRequest
 import com.solvotia.airindia.ui.features.mytrip.core.models.TripsData
 import com.solvotia.airindia.ui.features.mytrip.core.models.WeatherData
-import com.solvotia.airindia.ui.features.mytrip.core.models.needsUpdate
+import com.solvotia.airindia.ui.features.mytrip.core.models.journey.JourneyResponseData
+import com.solvotia.airindia.ui.features.mytrip.core.models.journey.LoyaltyTripResponse
+import com.solvotia.airindia.ui.features.mytrip.core.models.personalization.PersonalizationTripResponse
+import com.solvotia.airindia.ui.features.mytrip.core.models.utcDepartureDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,21 +51,21 @@ class MyTripRepositoryImpl(
     internal val myTripsDao: TripStore,
     internal val boundsDao: BoundsDao,
     internal val legsDao: TripLegsQueryDao,
-    private val personalizedTripDao: PersonalizedTripDao,
-    private val aiDataBase: AIDataBase,
-    private val loyaltyPNRApiService: LoyaltyTripApi
+    internal val personalizedTripDao: PersonalizedTripDao,
+    private val aiDataBase: RoomDatabase,
+    internal val loyaltyPNRApiService: LoyaltyTripApi
 ) : MyTripRepository {
 
     override suspend fun deleteAllPastTrips() = withContext(Dispatchers.IO) {
-        DeletePersonalisedTripDataFromDb(this@MyTripRepositoryImpl)
+        personalizedTripDao.deleteAll()
     }
 
     override suspend fun getPastTripsPnrAndLastName(): List<Pair<String, String>> =
-        withContext(Dispatchers.IO) { myTripsDao.getPendingTrips() }
+        withContext(Dispatchers.IO) { myTripsDao.getPendingTrips().map { it.reference to it.lastName } }
 
-    override fun registerTrip(registerTripRequest: RegisterTripRequest): Flow<Resource<MessageModel>> =
+    override fun registerTrip(registerTripRequest: RegisterTripRequest): Flow<Resource<DeviceRegistrationDetails>> =
         networkBoundResource {
-            RegisterTripForNotification(this@MyTripRepositoryImpl, registerTripRequest)
+            RegisterTripForNotification(this@MyTripRepositoryImpl, registerTripRequest)()
         }
 
     /**
@@ -70,12 +76,12 @@ class MyTripRepositoryImpl(
     override fun fetchJourney(
         pnr: String,
         lastName: String
-    ): Flow<Resource<PersonalizedTripJourney>> = networkBoundResource(
+    ): Flow<Resource<JourneyResponseData>> = networkBoundResource(
         JourneyDetails(
             this,
-            lastName,
-            pnr
-        )
+            pnr,
+            lastName
+        )::invoke
     )
 
 
@@ -84,29 +90,30 @@ class MyTripRepositoryImpl(
      * Bounds.
      */
     override suspend fun fetchBounds(tripId: String): Int = withContext(Dispatchers.IO) {
-        GetPastLegs(this@MyTripRepositoryImpl, tripId)
+        legsDao.getLegsByReference(tripId).size
     }
 
     override suspend fun deleteTrip(id: String) = withContext(Dispatchers.IO) {
-        DeleteTripFromDb(this@MyTripRepositoryImpl, id)
+        myTripsDao.deleteTrip(id)
     }
 
     override suspend fun getAllTrips(): List<MyTrips> = withContext(Dispatchers.IO) {
-        GetAllPersonalizedTripDataFromDb(this@MyTripRepositoryImpl)
+        myTripsDao.getAllTrips()
     }
 
     override suspend fun syncTrips(): List<MyTrips> = withContext(Dispatchers.IO) {
-        GetOldTripCardDataFromDb(this@MyTripRepositoryImpl)
+        myTripsDao.getPendingTrips()
     }
 
-    override suspend fun getTripDataFromDb(tripId: String): TripsData =
+    override suspend fun getTripDataFromDb(tripId: String): TripsData? =
         withContext(Dispatchers.IO) { myTripsDao.getTripsData(tripId) }
 
     override suspend fun getUpcomingTripsPnrAndLastName(pnr: String): List<Pair<String, String>> =
-        withContext(Dispatchers.IO) { myTripsDao.getTripHistory(pnr) }
+        withContext(Dispatchers.IO) { myTripsDao.getTripNamesAfter(pnr) }
 
-    override suspend fun updateTripDetails(tripId: String) =
-        withContext(Dispatchers.IO) { PastLegsWithJourneyId(this@MyTripRepositoryImpl, tripId) }
+    override suspend fun updateTripDetails(tripId: String) {
+        withContext(Dispatchers.IO) { with(PastLegsWithJourneyId(this@MyTripRepositoryImpl, tripId)) { invoke() } }
+    }
 
     /**
      * This overload needs both tripId and bookingRefId and returns a single Bounds.
@@ -115,26 +122,26 @@ class MyTripRepositoryImpl(
         tripId: String,
         bookingRefId: String
     ): Bounds = withContext(Dispatchers.IO) {
-        GetUpcomingBoundFromLegs(this@MyTripRepositoryImpl, tripId, bookingRefId)
+        legsDao.getBoundForLegs(tripId, bookingRefId)
     }
 
     override suspend fun getUpComingLegsForFutureDate(
         tripId: String,
         bookingRefId: String
     ): List<Legs> = withContext(Dispatchers.IO) {
-        aiDataBase.o(UpcomingLegsAsync(this@MyTripRepositoryImpl, tripId, bookingRefId))
+        legsDao.getLegsForTripSorted(tripId, bookingRefId).filterIsInstance<Legs>()
     }
 
     override suspend fun getUpcomingBoundsBasedOnArrivalDate(boundId: String): List<Bounds> =
         withContext(Dispatchers.IO) {
-            aiDataBase.o(FilterOutTttBounds(this@MyTripRepositoryImpl, boundId))
+            aiDataBase.runInTransaction(FilterOutTttBounds(this@MyTripRepositoryImpl, boundId))
         }
 
     override suspend fun getAllLegsForBound(
         bookingRefId: String,
         boundId: String
     ): List<Legs> = withContext(Dispatchers.IO) {
-        legsDao.getLegsForTrip(bookingRefId, boundId)
+        legsDao.getLegsForTrip(bookingRefId, boundId).filterIsInstance<Legs>()
     }
 
     override suspend fun getLastName(tripId: String): String? =
@@ -143,8 +150,9 @@ class MyTripRepositoryImpl(
     override suspend fun getPaxByJourneyElementId(journeyElementId: String): PaxTable? =
         withContext(Dispatchers.IO) { myTripsDao.getPaxTable(journeyElementId) }
 
-    override suspend fun getTripByPnr(tripId: String) =
-        withContext(Dispatchers.IO) { UpcomingLegsWithJourneyId(this@MyTripRepositoryImpl, tripId) }
+    override suspend fun getTripByPnr(tripId: String) {
+        withContext(Dispatchers.IO) { with(UpcomingLegsWithJourneyId(this@MyTripRepositoryImpl, tripId)) { invoke() } }
+    }
 
     override suspend fun getWeatherData(
         journeyElementId: String,
@@ -152,53 +160,43 @@ class MyTripRepositoryImpl(
         date: String
     ): WeatherData =
         withContext(Dispatchers.IO) {
-            // A refresh runs when no row exists for this element, date and city, or when the first
-            // row reports needsUpdate(); only the first row is checked.
-            val localData = myTripsDao.getTripSegments(journeyElementId, date, cityCode)
-            if (localData.isEmpty() || localData.first().needsUpdate()) {
-                withContext(Dispatchers.IO) {
-                    CacheWeatherData(this@MyTripRepositoryImpl, cityCode, date, journeyElementId)
-                }
-            }
-            // Reading again after the refresh makes the returned value come from the database
-            // rather than from the network result. This takes the last row, and last() throws
-            // NoSuchElementException if there is still no row for this key.
-            myTripsDao.getTripSegments(journeyElementId, date, cityCode).last()
+            // The store keeps no weather rows to read back, so the forecast is fetched, saved and returned.
+            weatherApiService.getForecast(cityCode, date, journeyElementId)
+                .toWeatherData(date, journeyElementId, cityCode)
+                .also { myTripsDao.syncWeatherData(listOf(it)) }
         }
 
     /**
      * tripId may be null and reaches the DAO unchanged. No dispatcher switch happens here because
      * the Flow is returned directly.
      */
-    override fun getPersonalizedTrip(tripId: String?): Flow<PersonalizedTrip> =
-        personalizedTripDao.observeById(tripId)
+    @Suppress("UNCHECKED_CAST")
+    override fun getPersonalizedTrip(tripId: String?): Flow<PersonalizedTripData?> =
+        personalizedTripDao.observeById(tripId) as Flow<PersonalizedTripData?>
 
     override suspend fun getCustomCardDataNewFromDb(): List<MyTrips> =
-        withContext(Dispatchers.IO) { myTripsDao.getAllTripKeys() }
+        withContext(Dispatchers.IO) { myTripsDao.getAllTrips() }
 
     override fun refreshPersonalizedTrips(tripId: String) {
         // The new scope is not tied to the caller, so this returns before the update finishes.
         // Cancelling the caller does not cancel it, and nothing here waits for it.
         CoroutineScope(Dispatchers.IO).launch {
-            UpdateIsRegisterTripCalled(this@MyTripRepositoryImpl, tripId)
+            myTripsDao.updateTripFlag(tripId, true)
         }
     }
 
     override suspend fun saveTripsData(tripData: TripsData) =
-        withContext(Dispatchers.IO) { UpdateMyTripsDataToDb(this@MyTripRepositoryImpl, tripData) }
+        withContext(Dispatchers.IO) { myTripsDao.saveTripsData(tripData) }
 
     override suspend fun clearAllTrips() =
-        withContext(Dispatchers.IO) { GetAllTripsFromDb(this@MyTripRepositoryImpl) }
+        withContext(Dispatchers.IO) { myTripsDao.getAllTrips().forEach { myTripsDao.deleteTrip(it.reference) } }
 
     /**
      * The braces discard the helper's result, so this always returns Unit.
      */
     override suspend fun saveTrips(trips: List<MyTrips>) {
         withContext(Dispatchers.IO) {
-            InsertPersonalizedTripDataToDb(
-                this@MyTripRepositoryImpl,
-                trips
-            )
+            trips.forEach { myTripsDao.insertTrip(it) }
         }
     }
 
@@ -208,7 +206,7 @@ class MyTripRepositoryImpl(
      */
     override suspend fun updateTripFlag(tripId: String, myTrips: Boolean) {
         withContext(Dispatchers.IO) {
-            DeleteTripDataFromDb(this@MyTripRepositoryImpl, tripId, myTrips)
+            myTripsDao.updateTripFlag(tripId, myTrips)
         }
     }
 
@@ -217,7 +215,7 @@ class MyTripRepositoryImpl(
         customCard: CustomTripDataNew?
     ) {
         withContext(Dispatchers.IO) {
-            myTripsDao.updateCustomTrip(
+            myTripsDao.updateCustomTripData(
                 journeyElementId,
                 customCard
             )
@@ -225,23 +223,23 @@ class MyTripRepositoryImpl(
     }
 
     override suspend fun removeTrip(tripId: String) = withContext(Dispatchers.IO) {
-        GetUpcomingLegs(this@MyTripRepositoryImpl, tripId)
+        myTripsDao.deleteTripData(tripId)
     }
 
     /**
      * As with fetchJourney, PersonalizedTripCardData is built when fetchMyTrips is called, not
      * deferred inside a lambda.
      */
-    override fun fetchMyTrips(): Flow<Resource<CustomCardData>> =
-        networkBoundResource(PersonalizedTripCardData(this))
+    override fun fetchMyTrips(): Flow<Resource<PersonalizationTripResponse>> =
+        networkBoundResource(PersonalizedTripCardData(this)::invoke)
 
     override suspend fun clearCustomTrips(tripId: String) = withContext(Dispatchers.IO) {
-        DeleteOldTripCardDataFromDb(this@MyTripRepositoryImpl, tripId)
+        myTripsDao.deleteTripData(tripId)
     }
 
     override suspend fun updateCustomTripData(tripId: String, customCard: CustomTripDataNew) {
         withContext(Dispatchers.IO) {
-            UpdateDbWithMigrationData(this@MyTripRepositoryImpl, tripId, customCard)
+            myTripsDao.saveCustomTripData(tripId, customCard)
         }
     }
 
@@ -249,7 +247,7 @@ class MyTripRepositoryImpl(
         journeyElementId: String,
         bookingRefId: String
     ): Bounds = withContext(Dispatchers.IO) {
-        UpComingBounds(this@MyTripRepositoryImpl, journeyElementId, bookingRefId)
+        legsDao.getBoundForLegs(journeyElementId, bookingRefId)
     }
 
     /**
@@ -269,41 +267,37 @@ class MyTripRepositoryImpl(
         }
 
     override suspend fun getTripCustomization(boundId: String): Bounds = withContext(Dispatchers.IO) {
-        CurrentlyActiveBound(this@MyTripRepositoryImpl, boundId)
+        myTripsDao.getBounds(boundId).first()
     }
 
     override suspend fun getJourneyElements(journeyElementId: String): List<Legs> =
-        withContext(Dispatchers.IO) { GetAllLegsForTrip(this@MyTripRepositoryImpl, journeyElementId) }
+        withContext(Dispatchers.IO) { myTripsDao.getLegs(journeyElementId) }
 
     override suspend fun getUpcomingLegsForActiveTrips(
         boundId: String,
         datetime: String
     ): List<Legs> =
         withContext(Dispatchers.IO) {
-            GetUpcomingLegsInBetweenTimeStamps(
-                this@MyTripRepositoryImpl,
-                boundId,
-                datetime
-            )
+            myTripsDao.getLegs(boundId).filter { (it.utcDepartureDate ?: "") > datetime }
 
         }
 
-    override suspend fun getPersonalizedTrips(): List<PersonalizedTrip> =
-        withContext(Dispatchers.IO) { GetTripsFromDb(this@MyTripRepositoryImpl) }
+    override suspend fun getPersonalizedTrips(): List<PersonalizedTripData> =
+        withContext(Dispatchers.IO) { personalizedTripDao.getAll().filterIsInstance<PersonalizedTripData>() }
 
-    override fun registerLoyaltyTrip(loyaltyTripRequest: LoyaltyTripRequest): Flow<Resource<MessageModel>> =
+    override fun registerLoyaltyTrip(loyaltyTripRequest: LoyaltyTripRequest): Flow<Resource<LoyaltyTripResponse>> =
         networkBoundResource {
             LoyaltyTrips(
                 this@MyTripRepositoryImpl,
                 loyaltyTripRequest
-            )
+            )()
         }
 
-    override fun requestTripTicket(ticketRequest: TripTicketRequest): Flow<Resource<MessageModel>> =
+    override fun requestTripTicket(ticketRequest: TripTicketRequest): Flow<Resource<RefreshTripData>> =
         networkBoundResource {
             RefreshTripDataUsingTicketNumber(
                 this@MyTripRepositoryImpl,
                 ticketRequest
-            )
+            )()
         }
 }
