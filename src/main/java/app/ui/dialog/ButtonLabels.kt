@@ -13,17 +13,17 @@ import androidx.compose.ui.unit.dp
  */
 object ButtonLabels {
     val nopeButton: @Composable RowScope.() -> Unit = {
-        Text("Nope", modifier = Modifier.padding(8.dp), style = MaterialTheme.typography.button)
+        Text("Nope", modifier = Modifier.padding(8.dp), style = MaterialTheme.typography.subtitle1)
     }
     /**
-     * Only the Okay label takes the color from c(), which sets it apart from Nope.
+     * Only the Okay label takes the theme's secondary colour, which sets it apart from Nope.
      */
     val okayButton: @Composable RowScope.() -> Unit = {
         Text(
             "Okay",
             modifier = Modifier.padding(8.dp),
-            color = MaterialTheme.colors.primary,
-            style = MaterialTheme.typography.button,
+            color = MaterialTheme.colors.secondary,
+            style = MaterialTheme.typography.subtitle1,
         )
     }
 }

@@ -36,14 +36,14 @@ fun ConfirmDialog(
     Surface(
         modifier = modifier.padding(8.dp),
         shape = RoundedCornerShape(6.dp),
-        border = BorderStroke(width = 1.dp, color = U_2.c(U_2.d, 0.5f)),
+        border = BorderStroke(width = 1.dp, color = U_2.Gray.copy(alpha = 0.5f)),
         elevation = 5.dp,
     ) {
         Column(modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp)) {
 
-            Text(title, style = MaterialTheme.typography.g)
+            Text(title, style = MaterialTheme.typography.subtitle1)
             Spacer(modifier = Modifier.height(12.dp))
-            Text(message, modifier = Modifier.padding(3.dp), style = MaterialTheme.typography.i)
+            Text(message, modifier = Modifier.padding(3.dp), style = MaterialTheme.typography.body1)
             Spacer(modifier = Modifier.height(8.dp))
             Divider()
 
