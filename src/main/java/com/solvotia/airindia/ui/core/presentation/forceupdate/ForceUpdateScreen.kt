@@ -48,7 +48,7 @@ fun ForceUpdateScreen(
             indication = null,
             onClick = {}
         ),
-        backgroundImage = R.drawable.background_general,
+        backgroundDrawable = R.drawable.background_general,
     ) {
         // systemBarsPadding keeps the top bar and the button clear of the status and navigation
         // bars.
@@ -159,7 +159,7 @@ fun ForceUpdateTopBar(
                         onClick = onSkipClicked
                     ),
                     text = "Skip",
-                    color = U_2.g,
+                    color = U_2.White,
                     style = AITypography.current.bodyMedium
                 )
             }
