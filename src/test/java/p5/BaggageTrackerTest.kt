@@ -26,6 +26,12 @@ import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTr
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerPNRTagDetailsUseCase
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerTagGroupTagDetailsUseCase
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerMyBagsViewModel
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.ui.BaggageTrackerRequest
+import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerPerformCleanUseCase
+import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerViewModel
+import android.app.Application
+import app.airindia.repository.AirIndiaRepository
+import app.datastore.PreferenceStore
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -150,6 +156,41 @@ class BaggageTrackerTest {
         viewModel.onDeleteMyBagsCardRequest(BaggageTrackerMyBagsCardDeleteRequest.DeleteTagGroup(groupId))
         waitFor { viewModel.uiState.value.myBaggageRecentList.size == 1 }
         assertTrue(viewModel.uiState.value.myBaggageRecentList.single() is BaggageTrackerUIData.PnrData)
+    }
+
+    // J1/J2 through the add-baggage screens' view model: a PNR with one bound goes straight to its
+    // details, and typed tags (new first, repeats dropped, deletable by position) make a tag group.
+    @Test
+    fun addBaggageViewModelRunsPnrAndTagFlows() {
+        val appUseCase = java.lang.reflect.Proxy.newProxyInstance(
+            javaClass.classLoader, arrayOf(AirIndiaRepository::class.java)
+        ) { _, _, _ -> null } as AirIndiaRepository
+        val viewModel = BaggageTrackerViewModel(
+            context as Application, PreferenceStore(context), appUseCase,
+            BaggageTrackerPerformCleanUseCase(pnrRepository, tagRepository),
+            BaggageTrackerPNRBaggageDetailsUseCase(pnrRepository),
+            BaggageTrackerCreateTagGroupUseCase(tagRepository),
+        )
+        viewModel.getBaggageDetails(BaggageTrackerRequest.WithPNR("AB12CD", "Sharma"))
+        waitFor { viewModel.journeyPickerFlow.value?.status == Status.SUCCESS }
+        assertEquals(1, viewModel.journeyPickerFlow.value!!.data!!.bounds.size)
+
+        viewModel.updateBagTagItems(setOf("AI098112"))
+        viewModel.updateBagTagItems(setOf("AI098111", "AI098112"))
+        assertEquals(listOf("AI098111", "AI098112"), viewModel.uiState.value.baggageTagList.toList())
+        viewModel.onDeleteBagTagItems(5)
+        viewModel.onDeleteBagTagItems(1)
+        assertEquals(listOf("AI098111"), viewModel.uiState.value.baggageTagList.toList())
+        var groupId: String? = null
+        viewModel.getBaggageDetails(
+            BaggageTrackerRequest.WithTags(viewModel.uiState.value.baggageTagList, "AI", "111", "2026-12-14")
+        ) { groupId = it }
+        waitFor { groupId != null }
+        val tag = runBlocking {
+            BaggageTrackerTagGroupTagDetailsUseCase(tagRepository)
+                .execute(GetBagTagDetailsRequest("AI098111", "AI", "111", "2026-12-14", connectedId = groupId!!))
+        }
+        assertEquals(BaggageTrackerTagValidStatus.VALID, tag.data!!.tag!!.validStatus)
     }
 
     private fun waitFor(condition: () -> Boolean) {
