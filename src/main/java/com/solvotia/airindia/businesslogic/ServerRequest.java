@@ -2,6 +2,8 @@ package com.solvotia.airindia.businesslogic;
 
 import android.util.Log;
 
+import app.di.modules.BackendUrl;
+
 import java.io.IOException;
 import java.security.InvalidParameterException;
 
@@ -26,6 +28,7 @@ public abstract class ServerRequest {
 	protected JSONObject requestToServer(String pURL, HttpMethodEnum httpMethodEnum)
 			throws InvalidParameterException, IOException, JSONException {
 
+		pURL = BackendUrl.INSTANCE.of(pURL); // the one setting that points the app at another back end
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		HttpUriRequest request;
 		// A null method matches neither branch and throws InvalidParameterException.
