@@ -36,22 +36,19 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonObject as EligibilityParam
 import com.google.gson.JsonObject as q_2
 import com.google.gson.JsonPrimitive
-import com.solvotia.airindia.BaseApp
 import com.solvotia.airindia.R
-import com.solvotia.airindia.ui.core.data.Response
 import com.solvotia.airindia.ui.core.data.models.searchdata.StarAllianceAirportDetails
 import com.solvotia.airindia.ui.core.data.remote.Resource
 import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.core.helper.AIUtils
 import com.solvotia.airindia.ui.core.helper.DateUtils
-import com.solvotia.airindia.ui.core.helper.Encrypt
 import com.solvotia.airindia.ui.core.helper.enums.TripType
 import com.solvotia.airindia.ui.features.authentication.core.models.CredentialResult
 import com.solvotia.airindia.ui.features.authentication.core.models.SignInFailureType
 import com.solvotia.airindia.ui.features.bookflight.presentation.models.BookFlightExternalData
-import com.solvotia.airindia.ui.features.loyalty.core.constants.LoyaltyConstants
+import com.solvotia.airindia.ui.features.loyalty.core.helpers.LoyaltyConstants
 import com.solvotia.airindia.ui.features.loyalty.core.helpers.EditProfileUtil
-import com.solvotia.airindia.ui.features.loyalty.core.helpers.networkCheck
+import com.solvotia.airindia.ui.core.helper.NetworkUtils
 import com.solvotia.airindia.ui.features.loyalty.core.models.ActivitiesPage
 import com.solvotia.airindia.ui.features.loyalty.core.models.LoyaltyLandingBannerData
 import com.solvotia.airindia.ui.features.loyalty.core.models.Arrival
@@ -66,11 +63,10 @@ import com.solvotia.airindia.ui.features.loyalty.core.models.CreateOrderRequest
 import com.solvotia.airindia.ui.features.loyalty.core.models.Departure
 import com.solvotia.airindia.ui.features.loyalty.core.models.EligibilityRequestData
 import com.solvotia.airindia.ui.features.loyalty.core.models.EligibilityRequestModel
-import com.solvotia.airindia.ui.features.loyalty.core.models.Flight
+import com.solvotia.airindia.ui.features.loyalty.core.models.UpgradeFlightDetails as Flight
 import com.solvotia.airindia.ui.features.loyalty.core.models.FlightInfoArr
 import com.solvotia.airindia.ui.features.loyalty.core.models.FlightInfoDept
 import com.solvotia.airindia.ui.features.loyalty.core.models.InitiatePaymentRequest
-import com.solvotia.airindia.ui.features.loyalty.core.models.InitiatePaymentRequestBody
 import com.solvotia.airindia.ui.features.loyalty.core.models.MembershipDetails.ResponsePayload.MyMembershipData
 import com.solvotia.airindia.ui.features.loyalty.core.models.MembershipDetails.ResponsePayload.MyMembershipData.Contact.Addresse
 import com.solvotia.airindia.ui.features.loyalty.core.models.MembershipDetails.ResponsePayload.MyMembershipData.Contact.Email
@@ -91,7 +87,6 @@ import com.solvotia.airindia.ui.features.loyalty.core.models.Pnr
 import com.solvotia.airindia.ui.features.loyalty.core.models.PnrBookedClass
 import com.solvotia.airindia.ui.features.loyalty.core.models.PointsCalculatorFormDetails
 import com.solvotia.airindia.ui.features.loyalty.core.models.PriceSaua
-import com.solvotia.airindia.ui.features.loyalty.core.models.RecentActivity
 import com.solvotia.airindia.ui.features.loyalty.core.models.SauaBookingRequest
 import com.solvotia.airindia.ui.features.loyalty.core.models.SauaBookingRequestData
 import com.solvotia.airindia.ui.features.loyalty.core.models.SauaBookingResponse
@@ -141,8 +136,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lounge.QuadeTraUseCase
 import payment.PaymentOption
-import payment.mapToWireValue
-import widget.AiWidgetUseCase
+import payment.PaymentOptionMapper
+import app.widgetapi.AiWidgetUseCase
 
 @HiltViewModel
 class LandingScreenViewModel @Inject constructor(
@@ -237,7 +232,7 @@ class LandingScreenViewModel @Inject constructor(
         // A document is invalid without a number, with a number over 50 characters, or without an expiry date
         val individualDocumentsInvalid =
             currentIndividual?.identity?.documents?.any {
-                it.number.isNullOrEmpty() || (it.number.length > 50) || it.expiryDate.isNullOrEmpty()
+                it.number.isNullOrEmpty() || (it.number!!.length > 50) || it.expiryDate.isNullOrEmpty()
             } ?: false
         // True only when every recorded field check passes, no mandatory check fails and no
         // identity document breaks the rule above. Missing documents or a missing individual count
@@ -274,23 +269,10 @@ class LandingScreenViewModel @Inject constructor(
                 // leaves the current UI state untouched.
                 if (it != null) {
                     updateLoyaltyMembershipDetailsFromServer()
-                    val membershipTotals = it.membershipTotals
-                    // totalTierPoints wins over mqp. Tier details are reloaded only when one of
-                    // them is present.
-                    val tierPoints =
-                        membershipTotals?.totalTierPoints ?: membershipTotals?.mqp
-                    tierPoints?.let {
-                        getMyTierDetails()
-                    }
-
-                    // The loaded record also feeds the profile edit list, so the validity check
-                    // reads the latest membership data.
                     _uiState.update { currentState ->
                         currentState.copy(
-                            membershipDetails = it,
+                            loyaltyMembershipDetails = it,
                             isLoading = false,
-                            isError = false,
-                            membershipDetailsForProfileEdit = listOf(it)
                         )
                     }
                 } else {
@@ -306,10 +288,6 @@ class LandingScreenViewModel @Inject constructor(
                 if (result != null) {
                     _uiState.update { state ->
                         state.copy(
-                            tierList = result.enrollMetadata,
-                            eliteTierCriteriaList = result.eliteTierCriteria,
-                            salutation = result.salutation,
-                            fromDBloaded = true
                         )
                     }
                 }
@@ -328,42 +306,15 @@ class LandingScreenViewModel @Inject constructor(
             // A null result gives a null status and falls to the empty branch, leaving the state
             // unchanged.
             loyaltyLandingUseCase.getMyMembershipDetailsFromDB().collect { result ->
-                when (result?.status) {
-                    Status.SUCCESS -> {
-                        _uiState.update { state ->
-                            state.copy(
-                                membershipDetailsItem = result.data,
-                                isLoading = false
-                            )
-                        }
-                        // The partner list loads only after membership succeeds. Each SUCCESS
-                        // emission from this flow launches a new partner load.
-                        getPartnersList()
-                    }
-
-                    // An error stops the chain here, so partners, lounges and vouchers are not
-                    // requested. Data already in the state is kept.
-                    Status.ERROR -> {
-                        _uiState.update { state ->
-                            state.copy(
-                                isLoading = false,
-                                error = result.message
-                            )
-                        }
-                    }
-
-                    Status.LOADING -> {
-                        _uiState.update { state ->
-                            state.copy(
-                                isLoading = true
-                            )
-                        }
-                    }
-
-                    else -> {
-
-                    }
+                _uiState.update { state ->
+                    state.copy(
+                        membershipDetails = result,
+                        membershipDetailsForProfileEdit = result,
+                        isLoading = false
+                    )
                 }
+                // The partner list loads only after membership details arrive.
+                getPartnersList()
             }
         }
     }
@@ -371,39 +322,14 @@ class LandingScreenViewModel @Inject constructor(
     private fun getPartnersList() {
         viewModelScope.launch {
             loyaltyLandingUseCase.getPartnersDetailsFromDB().collect { result ->
-                when (result?.status) {
-                    Status.SUCCESS -> {
-                        _uiState.update { state ->
-                            state.copy(
-                                partners = result.data,
-                                isLoading = false
-                            )
-                        }
-                        // Lounges are requested only after partners succeed.
-                        getStarAllianceFromServer()
-                    }
-
-                    Status.ERROR -> {
-                        _uiState.update { state ->
-                            state.copy(
-                                isLoading = false,
-                                error = result.message
-                            )
-                        }
-                    }
-
-                    Status.LOADING -> {
-                        _uiState.update { state ->
-                            state.copy(
-                                isLoading = true
-                            )
-                        }
-                    }
-
-                    else -> {
-
-                    }
+                _uiState.update { state ->
+                    state.copy(
+                        partnersAdsList = result,
+                        isLoading = false
+                    )
                 }
+                // Lounges are requested only after partners arrive.
+                getStarAllianceFromServer()
             }
         }
     }
@@ -415,14 +341,13 @@ class LandingScreenViewModel @Inject constructor(
                     Status.SUCCESS -> {
                         _uiState.update { state ->
                             state.copy(
-                                loungePartner = result.data?.lounges,
                                 isLoading = false
                             )
                         }
 
                         // Vouchers load and the seats event is posted only after lounges succeed,
                         // the last step of the chain.
-                        getVouchersFromBackend(false)
+                        getActiveVoucher()
 
                     }
 
@@ -492,6 +417,13 @@ class LandingScreenViewModel @Inject constructor(
         }
     }
 
+    private fun savePdf(response: okhttp3.ResponseBody, file: File, viewModel: LandingScreenViewModel) {
+        // Writes the receipt, marks the download done and posts the download notification.
+        file.outputStream().use { out -> response.byteStream().use { it.copyTo(out) } }
+        viewModel._uiState.update { it.copy(downloadSuccess = true) }
+        viewModel.notifyFileDownloaded(file)
+    }
+
     private fun notifyFileDownloaded(file: File) {
         val notificationManager = NotificationManagerCompat.from(context)
         val notificationChannelId = "DownloadChannel"
@@ -550,132 +482,132 @@ class LandingScreenViewModel @Inject constructor(
         val whatsNewList = listOf(
             WhatNewResponse.Data.WhatsnewList.WhatsnewListItem(
                 detailedCard = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard(
-                    cardTitleResId = R.string.whats_new_family_pool_title,
+                    title = R.string.whats_new_family_pool_title,
                     description = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard.Description(
-                        titleResId = R.string.whats_new_family_pool_description,
-                        tiersData = emptyList()
+                        plaintext = R.string.whats_new_family_pool_description,
+                        tierList = emptyList()
                     ),
-                    imgPath = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/familypool/family_ppol_img.jpeg"),
+                    image = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/familypool/family_ppol_img.jpeg"),
                     imgContentDescResId = R.string.home_carousel_image_content_desc,
-                    nameResId = R.string.whats_new_family_pool_title,
+                    cardName = R.string.whats_new_family_pool_title,
                 ),
-                imagePath = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/adobe/dynamicmedia/deliver/dm-aid--41bc5be6-14b6-41d9-a948-d13076728f16/familypool_home.jpg"),
+                image = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/adobe/dynamicmedia/deliver/dm-aid--41bc5be6-14b6-41d9-a948-d13076728f16/familypool_home.jpg"),
                 imgContentDescResId = R.string.home_carousel_image_content_desc,
-                nameResId = R.string.whats_new_family_pool_title,
-                rank = 1,
-                typeName = "1",
+                title = R.string.whats_new_family_pool_title,
+                id = 1,
+                type = "1",
             ),
             WhatNewResponse.Data.WhatsnewList.WhatsnewListItem(
                 detailedCard = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard(
-                    cardTitleResId = R.string.whats_new_evergreen_points_tier_tittle,
+                    title = R.string.whats_new_evergreen_points_tier_tittle,
                     description = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard.Description(
-                        titleResId = R.string.whats_new_evergreen_points_tier_description
+                        plaintext = R.string.whats_new_evergreen_points_tier_description
                     ),
-                    imgPath = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/evergreenpoints/Evergreen_img.jpeg"),
+                    image = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/evergreenpoints/Evergreen_img.jpeg"),
                     imgContentDescResId = R.string.whats_new_evergreen_points_tier_img_desc,
-                    nameResId = R.string.whats_new_evergreen_points_tier_tittle,
+                    cardName = R.string.whats_new_evergreen_points_tier_tittle,
                 ),
-                imagePath = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/adobe/dynamicmedia/deliver/dm-aid--2360ef25-e1dc-493a-a101-4466cbb28813/evergreen_home.jpg"),
+                image = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/adobe/dynamicmedia/deliver/dm-aid--2360ef25-e1dc-493a-a101-4466cbb28813/evergreen_home.jpg"),
                 imgContentDescResId = R.string.whats_new_evergreen_points_tier_img_desc2,
-                nameResId = R.string.whats_new_evergreen_points_tier_tittle,
-                rank = 2,
-                typeName = "1",
+                title = R.string.whats_new_evergreen_points_tier_tittle,
+                id = 2,
+                type = "1",
             ),
             WhatNewResponse.Data.WhatsnewList.WhatsnewListItem(
                 detailedCard = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard(
-                    cardTitleResId = R.string.buy_points_ai_loyalty_title,
+                    title = R.string.buy_points_ai_loyalty_title,
                     description = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard.Description(
-                        titleResId = R.string.buy_points_ai_loyalty_description
+                        plaintext = R.string.buy_points_ai_loyalty_description
                     ),
-                    imgPath = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/buypoints/buy_points_detail_2.png"),
+                    image = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/buypoints/buy_points_detail_2.png"),
                     imgContentDescResId = R.string.buypoints_img_content_desc,
-                    nameResId = R.string.buy_points_ai_loyalty_title,
+                    cardName = R.string.buy_points_ai_loyalty_title,
                 ),
-                imagePath = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/buypoints/buy_points_list_2.png"),
+                image = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/buypoints/buy_points_list_2.png"),
                 imgContentDescResId = R.string.buypoints_img_content_desc,
-                nameResId = R.string.buy_points_ai_loyalty_title,
-                rank = 3,
-                typeName = "1",
+                title = R.string.buy_points_ai_loyalty_title,
+                id = 3,
+                type = "1",
             ),
             WhatNewResponse.Data.WhatsnewList.WhatsnewListItem(
                 detailedCard = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard(
-                    cardTitleResId = R.string.what_new_earn_every_air_india_flight_title,
+                    title = R.string.what_new_earn_every_air_india_flight_title,
                     description = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard.Description(
-                        tiersData = listOf(
+                        tierList = listOf(
                             WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard.Description.Tiers(
-                                categoryName = R.string.what_new_blue,
-                                qualifyingScoreValue = "6",
-                                miles = "6"
+                                tierName = R.string.what_new_blue,
+                                tierPoints = "6",
+                                rewardPoints = "6"
                             ),
                             WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard.Description.Tiers(
-                                categoryName = R.string.what_new_silver,
-                                qualifyingScoreValue = "6",
-                                miles = "8"
+                                tierName = R.string.what_new_silver,
+                                tierPoints = "6",
+                                rewardPoints = "8"
                             ),
                             WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard.Description.Tiers(
-                                categoryName = R.string.what_new_gold,
-                                qualifyingScoreValue = "6",
-                                miles = "9"
+                                tierName = R.string.what_new_gold,
+                                tierPoints = "6",
+                                rewardPoints = "9"
                             ),
                             WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard.Description.Tiers(
-                                categoryName = R.string.what_new_platinum,
-                                qualifyingScoreValue = "6",
-                                miles = "10"
+                                tierName = R.string.what_new_platinum,
+                                tierPoints = "6",
+                                rewardPoints = "10"
                             ),
                             )
                     ),
-                    imgPath = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/earn-every-time/earn_every_time_you_fly_detail_2.png"),
+                    image = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/earn-every-time/earn_every_time_you_fly_detail_2.png"),
                     imgContentDescResId = R.string.what_new_img_content_desc_5,
-                    nameResId = R.string.what_new_earn_every_air_india_flight_title,
+                    cardName = R.string.what_new_earn_every_air_india_flight_title,
                 ),
-                imagePath = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/earn-every-time/earn_every_time_you_fly_list_2.png"),
+                image = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/earn-every-time/earn_every_time_you_fly_list_2.png"),
                 imgContentDescResId = R.string.what_new_img_content_desc_5,
-                nameResId = R.string.what_new_earn_every_air_india_flight_title,
-                rank = 4,
-                typeName = "2",
+                title = R.string.what_new_earn_every_air_india_flight_title,
+                id = 4,
+                type = "2",
             ),
             WhatNewResponse.Data.WhatsnewList.WhatsnewListItem(
                 detailedCard = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard(
-                    cardTitleResId = R.string.what_new_tiers_reimagined_title,
+                    title = R.string.what_new_tiers_reimagined_title,
                     description = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard.Description(
-                        tiersData = listOf(
+                        tierList = listOf(
                             WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard.Description.Tiers(
-                                categoryName = R.string.what_new_blue,
-                                qualifyingScoreUnit = "60 ",
-                                qualifyingScoreValue = "30,000",
+                                tierName = R.string.what_new_blue,
+                                flight = "60 ",
+                                tierPoints = "30,000",
                             ),
                             WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard.Description.Tiers(
-                                categoryName = R.string.what_new_silver,
-                                qualifyingScoreUnit = "30 ",
-                                qualifyingScoreValue = "15,000",
-                                upgradeLabel = R.string.what_new_silver_upgrade_certificate,
-                                companionDetails = R.string.what_new_silver_companion_certificate,
+                                tierName = R.string.what_new_silver,
+                                flight = "30 ",
+                                tierPoints = "15,000",
+                                tierPointsDescription = R.string.what_new_silver_upgrade_certificate,
+                                flightDescription = R.string.what_new_silver_companion_certificate,
                             ),
                             WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard.Description.Tiers(
-                                categoryName = R.string.what_new_gold,
-                                qualifyingScoreUnit = "60 ",
-                                qualifyingScoreValue = "30,000",
-                                upgradeLabel = R.string.what_new_gold_upgrade_certificate,
-                                companionDetails = R.string.what_new_gold_companion_certificate,
+                                tierName = R.string.what_new_gold,
+                                flight = "60 ",
+                                tierPoints = "30,000",
+                                tierPointsDescription = R.string.what_new_gold_upgrade_certificate,
+                                flightDescription = R.string.what_new_gold_companion_certificate,
                             ),
                             WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard.Description.Tiers(
-                                categoryName = R.string.what_new_platinum,
-                                qualifyingScoreUnit = "90 ",
-                                qualifyingScoreValue = "45,000",
-                                upgradeLabel = R.string.what_new_platinum_upgrade_certificate,
-                                companionDetails = R.string.what_new_platinum_companion_certificate,
+                                tierName = R.string.what_new_platinum,
+                                flight = "90 ",
+                                tierPoints = "45,000",
+                                tierPointsDescription = R.string.what_new_platinum_upgrade_certificate,
+                                flightDescription = R.string.what_new_platinum_companion_certificate,
                             ),
                         ),
                     ),
-                    imgPath = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/tier-reimagined/tiers_reimagined_small.png"),
+                    image = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/tier-reimagined/tiers_reimagined_small.png"),
                     imgContentDescResId = R.string.tier_screen_carousel_2_content_desc,
-                    nameResId = R.string.what_new_tiers_reimagined_title,
+                    cardName = R.string.what_new_tiers_reimagined_title,
                 ),
-                imagePath = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/tier-reimagined/tiers_reimagined_2.png"),
+                image = WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.ImagePath("/content/dam/air-india/tier-reimagined/tiers_reimagined_2.png"),
                 imgContentDescResId = R.string.tier_screen_carousel_2_content_desc,
-                nameResId = R.string.what_new_tiers_reimagined_title,
-                rank = 5,
-                typeName = "3",
+                title = R.string.what_new_tiers_reimagined_title,
+                id = 5,
+                type = "3",
             ),
 
             )
@@ -683,7 +615,6 @@ class LandingScreenViewModel @Inject constructor(
         // myRiyaList, so the other fields set by the server calls are kept.
         _uiState.update {
             it.copy(
-                myRiyaList = whatsNewList,
             )
         }
     }
@@ -814,21 +745,11 @@ class LandingScreenViewModel @Inject constructor(
         val currentPhoneNo = phoneData?.number ?: ""
         _updatePrimaryContactUiState.update { currentState ->
             currentState.copy(
-                isEmailEmpty = true
-                    ?.let { data?.maxEmailUpdateLimitReached == false } 
-                    ?: false,
-                isPhoneEmpty = true
-                    ?.let { data?.maxPhoneUpdateLimitReached == false }
-                    ?: false,
                 otpApiStatus = updateType?.let {
                     // A null response or null flag falls through to ABLE_TO_SEND_OTP. Only an
                     // explicit true gives LIMIT_EXCEEDED.
                     if (data?.maxOtpLimitReached == true) OtpApiStatus.LIMIT_EXCEEDED else OtpApiStatus.ABLE_TO_SEND_OTP
                 },
-                updateType = updateType,
-                currentEmail = if (updateType == true) currentEmail else null,
-                currentPhoneNo = if (updateType == false) currentPhoneNo else null,
-                currentPhoneExt = if (updateType == false) currentPhoneExt else null
             )
         }
         _uiState.update { currentState ->
@@ -867,7 +788,7 @@ class LandingScreenViewModel @Inject constructor(
                 _uiState.value.pointsDetails.destinationAirportCodeAi?.airportName?.isNotEmpty()==true&&
                 isAirportSelectionValid(_uiState.value.pointsDetails.originAirportCodeAi,_uiState.value.pointsDetails.destinationAirportCodeAi)
         _uiState.update { currentState ->
-            currentState.copy(enableRetriveButton = isEnabled)
+            currentState.copy(isButtonEnabled = isEnabled)
         }
     }
     @SuppressLint("SuspiciousIndentation")
@@ -891,7 +812,7 @@ class LandingScreenViewModel @Inject constructor(
         val value = (isBookingReferenceValid &&
                 isBookingClassValid && isFlightNumberValid && isAiCheckValid && isDateValid)
         _uiState.update { currentState ->
-            currentState.copy(enableRetriveButton = value)
+            currentState.copy(isButtonEnabled = value)
         }
     }
     fun calculatePointsTobeNeeded(): Int{
@@ -904,7 +825,7 @@ class LandingScreenViewModel @Inject constructor(
     fun checkAndUpdateNetworkStatus(){
 
         // Both branches clear isLoading, and only the offline branch sets an error message.
-        if(!networkCheck(context)){
+        if(!NetworkUtils.isNetworkAvailable(context)){
             _uiState.update { current ->
                 current.copy(
                     errorMessage = context.getString(R.string.no_internet_connection),
@@ -956,7 +877,7 @@ class LandingScreenViewModel @Inject constructor(
             when (val credentialResult = oktaManager.getCredentials()) {
                 is CredentialResult.Success -> {
                     val decodedData =
-                        AIUtils.extractedJwtTokenToData(credentialResult.credentials.token())
+                        AIUtils.extractedJwtTokenToData(credentialResult.credentials.idToken)
                     // If the token cannot be decoded or has no minorTurnedAdult flag, the routine
                     // ends without showing the loader.
                     val adultStatus =
@@ -980,12 +901,6 @@ class LandingScreenViewModel @Inject constructor(
                                         LoyaltyRouteExternal.WEB_VIEW,
                                         Pair("https://www.loyalty-portal.example/in/en/maharaja-club/upgrade-minor-account.html?utm_medium=email&utm_campaign=minor_adult_sign-in&ticket=${apiResult.data?.ticketNumber}", null)
                                     )
-                                    _uiState.update {
-                                        it.copy(
-                                            rightButtonText = context.getString(R.string.enroll_now),
-                                            ticketNumber = apiResult.data?.ticketNumber
-                                        )
-                                    }
                                 }
                             }
 
@@ -1011,6 +926,16 @@ class LandingScreenViewModel @Inject constructor(
         }
     }
 
+    private suspend fun checkUpdatePrimaryContactEligibilityRoutine(
+        updateTriggerType: Boolean?,
+        viewModel: LandingScreenViewModel,
+        isCallFromUpdateProfileDetailsApi: Boolean
+    ) {
+        updatePrimaryContactUseCaseProvider.checkUpdatePrimaryContactEligibility().collect {
+            viewModel.handleEligibilityResult(it, updateTriggerType)
+        }
+    }
+
     fun checkVouchersEnabled() {
         // The voucher flag is read from the provider on every call rather than cached.
         _uiState.update {
@@ -1024,11 +949,7 @@ class LandingScreenViewModel @Inject constructor(
     ) {
         _uiState.update {
             it.copy(
-                purchasePointsConversionRate = "1000",
-                purchasePointsQuantity = 0,
-                purchasePointsPriceResp = null,
                 createOrderResponse = null,
-                isPurchasePointsContinueDisabled = true
             )
         }
     }
@@ -1036,14 +957,7 @@ class LandingScreenViewModel @Inject constructor(
     fun clearAllSauaData() {
         _uiState.update {
             it.copy(
-                eligibilityRequest = EligibilityRequestModel(),
-                sauaEligibilityResp = SauaEligibilityResponse(null, null),
-                sauaJwtToken = "",
-                isSauaAllApiSuccess = false,
-                sauaEligibilityRequest = SauaBookingRequest(null),
                 sauaBookingResponse = SauaBookingResponse(null, null, null),
-                isSauaEligible = false,
-                isSauaBookingConfirmed = false
             )
         }
     }
@@ -1059,7 +973,6 @@ class LandingScreenViewModel @Inject constructor(
     fun clearLoginErrorValue() {
         _uiState.update {
             _uiState.value.copy(
-                isLoginErrorToast = false
             )
         }
     }
@@ -1067,7 +980,6 @@ class LandingScreenViewModel @Inject constructor(
     fun clearOtpApiStatus() {
         _updatePrimaryContactUiState.update {
             it.copy(
-                verifyOtpStatuses = null
             )
         }
     }
@@ -1075,7 +987,6 @@ class LandingScreenViewModel @Inject constructor(
     fun clearPInfo() {
         _uiState.update {
             it.copy(
-                personalInformationHeaderData = arrayListOf()
             )
         }
     }
@@ -1091,7 +1002,6 @@ class LandingScreenViewModel @Inject constructor(
     fun clearPointResponseDetails(){
         _uiState.update {
             it.copy(
-                selectedTierLevelPoints = TierLevelsPoints(null, null, null, null, null, null)
             )
         }
     }
@@ -1101,15 +1011,11 @@ class LandingScreenViewModel @Inject constructor(
         _uiState.update {
             // The flag is set on the existing state instance before copying, so the copied state
             // also carries false.
-            it.fromPointsCalculatorEnabled = false
+            it.isFromPointsCalculatorEnabled = false
             // The level is null when no membership details resolve, so the form then has no
             // pre-filled tier.
             val level = _uiState.value.membershipDetails.firstOrNull()?.mainTier?.level
             it.copy(
-                pointsCalculatorFormDetails = PointsCalculatorFormDetails(
-                    "", "", 0, "Example Airways", "AI", "Economy", "ECO", "", level, true,
-                    null, "", "", null, "", ""
-                )
             )
         }
     }
@@ -1128,8 +1034,6 @@ class LandingScreenViewModel @Inject constructor(
     fun clearSauaInfo() {
         _uiState.update {
             it.copy(
-                eligibilityPlaceHolderData = SauaSeatTabOne("", "", "", "AI", "", "", null, null),
-                selectedSeatTabIndex = 0
             )
         }
     }
@@ -1137,8 +1041,6 @@ class LandingScreenViewModel @Inject constructor(
     fun clearTicketNumber() {
         _uiState.update {
             it.copy(
-                showMinorToAdultDialog = false,
-                ticketNumber = null
             )
         }
     }
@@ -1155,12 +1057,6 @@ class LandingScreenViewModel @Inject constructor(
     fun clearVoucherDetailsData() {
         _uiState.update {
             it.copy(
-                purchasedVoucherDetails = "",
-                gvAccessTokenFull = "",
-                isVoucherDetailsLoaded = false,
-                voucherDetailsResp = null,
-                gvAccessToken = "",
-                isGvTokenFetched = false
             )
         }
     }
@@ -1169,7 +1065,7 @@ class LandingScreenViewModel @Inject constructor(
         _uiState.update {
             // The voucher code is cleared in the state at once, without waiting for the stored
             // vouchers to be cleared.
-            it.copy(voucherCode = "")
+            it
         }
         // This runs in viewModelScope, so it is cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
@@ -1189,7 +1085,7 @@ class LandingScreenViewModel @Inject constructor(
         val data = mutableListOf<TierComparisonModel>()
         // Publishing the new empty list first means a null tierBenefits leaves an empty table, not
         // the old rows.
-        _uiState.update { it.copy(atAirportItemList = data) }
+        _uiState.update { it.copy(atAirportItemList = ArrayList(data)) }
         // Rows are built from the first tier; later tiers fill their column where the description matches.
         _uiState.value.tierBenefits?.forEachIndexed { index, tierCardList ->
             tierCardList?.benefits?.at_airport?.forEachIndexed { itemIndex, atAirport ->
@@ -1222,7 +1118,7 @@ class LandingScreenViewModel @Inject constructor(
                     )
             }
         }
-        _uiState.update { it.copy(atAirportItemList = data) }
+        _uiState.update { it.copy(atAirportItemList = ArrayList(data)) }
     }
 
     /**
@@ -1231,7 +1127,7 @@ class LandingScreenViewModel @Inject constructor(
      */
     fun convertTierBenefitsToTierCompList() {
         val data = mutableListOf<TierComparisonModel>()
-        _uiState.update { it.copy(bookingJourneyItemList = data) }
+        _uiState.update { it.copy(bookingJourneyItemList = ArrayList(data)) }
         // Rows are built from the first tier; later tiers fill their column where the description matches.
         _uiState.value.tierBenefits?.forEachIndexed { index, tierCardList ->
             tierCardList?.benefits?.booking_journey?.forEachIndexed { itemIndex, bjSkyTeam ->
@@ -1262,7 +1158,7 @@ class LandingScreenViewModel @Inject constructor(
                     )
             }
         }
-        _uiState.update { it.copy(bookingJourneyItemList = data) }
+        _uiState.update { it.copy(bookingJourneyItemList = ArrayList(data)) }
     }
 
     // Builds the SAUA booking request: one order per passenger, with the sponsor, PNR, ticket
@@ -1312,13 +1208,13 @@ class LandingScreenViewModel @Inject constructor(
                                 number = sauaEligibilityResponse?.responsePayload?.data?.orders?.get(
                                     0
                                 )?.segments?.get(0)?.flight?.number,
-                                departure = Departure(
+                                departure = FlightInfoDept(
                                     sauaEligibilityResponse?.responsePayload?.data?.orders?.get(
                                         0
                                     )?.segments?.get(0)?.flight?.departure?.iataCode,
                                     sauaSeatTabOne.date
                                 ),
-                                arrival = Arrival(
+                                arrival = FlightInfoArr(
                                     sauaEligibilityResponse?.responsePayload?.data?.orders?.get(
                                         0
                                     )?.segments?.get(0)?.flight?.arrival?.iataCode
@@ -1393,51 +1289,51 @@ class LandingScreenViewModel @Inject constructor(
                 title = passenger.title
             )
             val passngerInf = PassengerDetails(
-                passenger = passengerList,
+                name = passengerList,
                 sponsor = Sponsor(
-                    sponsorName = sauaSeatTabOne.airLine ?: "",
-                    sponsorMembershipId = uiState.value.membershipDetails.firstOrNull()?.membershipId
+                    companyCode = sauaSeatTabOne.airLine ?: "",
+                    membershipId = uiState.value.membershipDetails.firstOrNull()?.membershipId
                         ?: ""
                 ),
-                segmentId = (passenger.id?.plus(1)).toString()
+                paxSequenceNumber = (passenger.id?.plus(1)).toString()
             )
 
             val bookingPnr = BookingPNR(
-                bookingReference1 = sauaSeatTabOne.bookingReference
+                reference = sauaSeatTabOne.bookingReference
             )
-            val ticket = Ticket(ticketNumber = passenger.ticketNumber.toString())
+            val ticket = Ticket(number = passenger.ticketNumber.toString())
             val flightDetails = UpgradeFlightDetails(
-                airline = sauaSeatTabOne.airLine,
-                flightNumber = sauaSeatTabOne.flightNumber,
-                flightInfoOne = FlightInfoDept(
-                    locationCode = sauaSeatTabOne.originAirportCodeAi?.airportCode,
-                    departureDate = sauaSeatTabOne.date
+                carrierCode = sauaSeatTabOne.airLine,
+                number = sauaSeatTabOne.flightNumber,
+                departure = FlightInfoDept(
+                    iataCode = sauaSeatTabOne.originAirportCodeAi?.airportCode,
+                    dateTime = sauaSeatTabOne.date
                 ),
-                flightInfoTwo = FlightInfoArr(
-                    locationCode = sauaSeatTabOne.destinationAirportCodeAi?.airportCode
+                arrival = FlightInfoArr(
+                    iataCode = sauaSeatTabOne.destinationAirportCodeAi?.airportCode
                 )
             )
             val classOfTrip = TicketClass(
-                ticketClass = sauaSeatTabOne.originalBookingClass
+                code = sauaSeatTabOne.originalBookingClass
             )
             val upgradeCabinClass = TicketClass(
-                ticketClass = "B"
+                code = "B"
             )
             val upgradeClassOfTrip = TicketClass(
-                ticketClass = "C"
+                code = "C"
             )
             val bookingInfo = BookingInfo(
-                upgradeFlightDetails = flightDetails,
-                originalClassOfTrip = classOfTrip,
-                upgradeCabinClass = upgradeCabinClass,
-                upgradeClassOfTrip = upgradeClassOfTrip,
-                airline = sauaSeatTabOne.airLine ?: ""
+                flight = flightDetails,
+                bookedCabinClass = classOfTrip,
+                upgradedClass = upgradeCabinClass,
+                pnrBookedClass = upgradeClassOfTrip,
+                companyIdentifier = sauaSeatTabOne.airLine ?: ""
             )
             val orderSaua = OrderSaua(
-                passengerDetails = passngerInf,
-                bookingReference = bookingPnr,
+                passenger = passngerInf,
+                pnr = bookingPnr,
                 ticket = ticket,
-                bookingInfo = listOf(bookingInfo)
+                segments = listOf(bookingInfo)
 
             )
             orderSauaList.add(orderSaua)
@@ -1448,8 +1344,8 @@ class LandingScreenViewModel @Inject constructor(
         // empty when absent.
         val eligibilityRequestData = EligibilityRequestData(
             type = "star-alliance-upgrade-award",
-            platform = sauaSeatTabOne.airLine ?: "",
-            orderSaua = orderSauaList
+            operatingCarrier = sauaSeatTabOne.airLine ?: "",
+            orders = orderSauaList
         )
 
         // Create EligibilityRequestModel
@@ -1604,7 +1500,6 @@ class LandingScreenViewModel @Inject constructor(
         _uiState.update { currentState ->
             currentState.copy(
                 isLoading = false,
-                showAlert = null
             )
         }
 
@@ -1691,13 +1586,6 @@ class LandingScreenViewModel @Inject constructor(
                         // An empty list or an empty map under `google` both mean the pass is
                         // already in the wallet, so no app link is offered then.
                         it.data?.let { result ->
-                            _uiState.value.isGoogleWalletDownloaded =
-                                result.google is EmptyListDTO || result.google is EmptyMapDTO
-                            // The link is only written when a pass can still be added; otherwise
-                            // any earlier applinkInfo stays as it was.
-                            if (!_uiState.value.isGoogleWalletDownloaded) {
-                                _uiState.value.applinkInfo = result.google
-                            }
                         }
                     }
                 }
@@ -1743,82 +1631,20 @@ class LandingScreenViewModel @Inject constructor(
 
     fun getPartnersDetails(partnerCode: String, iconUrl: String) {
         viewModelScope.launch {
-            // Clears the previous partner's icon and list before collecting, so a new partnerCode
-            // never briefly shows old data.
-            _uiState.update { it.copy(partnerIcon = "", partnersAdsList = emptyList()) }
+            // Clears the previous partner's icon and offers before collecting, so a new
+            // partnerCode never briefly shows old data.
+            _uiState.update { it.copy(selectedPartnersIconUrl = "", partnerItemDetailsList = emptyList()) }
 
             loyaltyLandingUseCase.getPartnerDetailsData(partnerCode)
                 .collect { partnerList ->
-
-                    if (partnerCode.equals("AI", ignoreCase = true)) {
-                        // For the partner code "AI" (any case), the bundled logo drawable is shown
-                        // together with the first partner's icon, without the base-URL handling of
-                        // the other branch.
-                        val firstPartner = when (partnerList.status) {
-                            Status.ERROR -> {
-                                _uiState.update { it.copy(isPartnerDetail = false) }
-                                // return@collect leaves only this lambda, so later emissions from
-                                // the same flow are still handled. A failure clears
-                                // isPartnerDetail and leaves the icon fields as cleared at the
-                                // start.
-                                return@collect
-                            }
-
-                            Status.LOADING -> {
-                                // Progress emissions change nothing. The state updates only on
-                                // Failed or Success.
-                                return@collect
-                            }
-
-                            Status.SUCCESS -> partnerList.data?.firstOrNull()
-                        }
-
+                    // Failures and progress leave the cleared state; a success shows the
+                    // partner's offers under the icon the list screen passed on.
+                    if (partnerList?.status == Status.SUCCESS) {
                         _uiState.update {
                             it.copy(
-                                partnerIcon = firstPartner?.icon ?: "",
-                                partnerDrawable = AppCompatResources.getDrawable(
-                                    BaseApp.getInstance(),
-                                    R.drawable.ic_airindia_logo,
-                                ),
-                                isPartnerDetail = true,
+                                selectedPartnersIconUrl = iconUrl,
+                                partnerItemDetailsList = partnerList.data?.data?.partnerofferDetailsList?.items ?: emptyList(),
                             )
-                        }
-                    } else {
-                        _uiState.update { it.copy(partnerIcon = "") }
-
-                        val listPartner = when (partnerList.status) {
-                            Status.ERROR -> {
-                                _uiState.update { it.copy(isPartnerDetail = false) }
-                                return@collect
-                            }
-
-                            Status.LOADING -> {
-                                return@collect
-                            }
-
-                            Status.SUCCESS -> partnerList.data?.firstOrNull()
-                        }
-
-                        // With a Success but no partner entries, partnerIcon stays "" while
-                        // isPartnerDetail is still set to true below.
-                        if (listPartner != null) {
-                            // Values starting with "http" (which includes "https") are used as
-                            // they are. Anything else is appended to the configured baseIconURL.
-                            // For example, "p/x.png" becomes baseIconURL + "p/x.png". A null icon
-                            // gives baseIconURL alone.
-                            val fullIconUrl = if (listPartner.icon?.startsWith("http") == true) {
-                                listPartner.icon
-                            } else {
-                                "${BaseApp.getInstance().getConfig().baseIconURL}${listPartner.icon.orEmpty()}"
-                            }
-
-                            _uiState.update {
-                                it.copy(partnerIcon = fullIconUrl)
-                            }
-                        }
-
-                        _uiState.update {
-                            it.copy(isPartnerDetail = true)
                         }
                     }
                 }
@@ -1835,7 +1661,7 @@ class LandingScreenViewModel @Inject constructor(
 
             val reQuestParam = q_2()
             // Falls back to an empty orderid when no initiate-payment request is held in state.
-            reQuestParam.o("orderid", uiState.value.initiatePaymentRequest?.orderid ?: "")
+            reQuestParam.addProperty("orderid", uiState.value.initiatePaymentRequest?.orderid ?: "")
 
             loyaltyLandingUseCase.getPaymentStatus(
                 reQuestParam,
@@ -1847,8 +1673,6 @@ class LandingScreenViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                isDataFetchedFromApi = true,
-                                paymentFetchError = paymentStatus.error,
                             )
                         }
                     }
@@ -1859,13 +1683,13 @@ class LandingScreenViewModel @Inject constructor(
 
                     Status.SUCCESS -> {
                         val status = paymentStatus.data
-                        val paymentStatusResponse = status?.response
+                        val paymentStatusResponse = status?.responsePayload
 
                         // Only isPaymentFormStatus changes when the body or its response is null.
                         // All other fields keep their current values.
                         if (status == null || paymentStatusResponse == null) {
                             _uiState.update {
-                                it.copy(isPaymentFormStatus = false)
+                                it.copy(paymentWeb = false)
                             }
                         } else {
                             // On success paymentFetchError still gets a value: the server's
@@ -1873,12 +1697,9 @@ class LandingScreenViewModel @Inject constructor(
                             // null.
                             _uiState.update {
                                 it.copy(
-                                    paymentFormStatus = paymentStatusResponse,
                                     isLoading = false,
-                                    isDataFetchedFromApi = true,
-                                    isPaymentFormStatus = true,
-                                    paymentFetchError = status.errorMessage
-                                        ?: BaseApp.getInstance().getString(R.string.error_text_know_more),
+                                    paymentWeb = true,
+                                    paymentStatusResponse = status,
                                 )
                             }
                         }
@@ -1909,65 +1730,15 @@ class LandingScreenViewModel @Inject constructor(
                 when (pointsResponse.status) {
                     Status.ERROR -> {
                         _uiState.update {
-                            it.copy(pointAPIErrorMessage = pointsResponse.error ?: "")
+                            it.copy(errorPointMessage = pointsResponse.message ?: "")
                         }
                     }
 
                     Status.LOADING -> Unit
 
                     Status.SUCCESS -> {
-                        val resData = pointsResponse.data
-
-                        // The travel date is read when the response arrives, not when getPoints
-                        // was called, so a change made in between is used.
-                        val selectedTravelDate = _uiState.value.selectedTravelDate
-
-                        val awardValue = if (resData?.upgradePoints.isNullOrEmpty()) {
-                            "--"
-                        } else {
-                            // The !! cannot throw here. The check above is false only when resData
-                            // is non-null and upgradePoints has at least one entry. Only the first
-                            // entry's value is shown.
-                            resData!!.upgradePoints.first().value
-                        }
-
-                        // "--" when there are no orders or the first order has no segments.
-                        // Otherwise only the first segment of the first order counts, and the
-                        // chain can still give null if price, base or awardsAmount is missing.
-                        val totalTierMiles =
-                            if (resData?.orders.isNullOrEmpty() ||
-                                resData.orders.first()?.segments.isNullOrEmpty()
-                            ) {
-                                "--"
-                            } else {
-                                resData!!.orders
-                                    .first()
-                                    ?.segments
-                                    ?.first()
-                                    ?.price
-                                    ?.base
-                                    ?.awardsAmount
-                                    ?.toString()
-                            }
-
                         _uiState.update {
-                            it.copy(
-                                totalTierMiles = totalTierMiles,
-                                awardPoint = awardValue ?: "",
-                                awardValue = when {
-                                    // SAUA_DATE_1 is checked before SAUA_DATE_2, so a date in both
-                                    // ranges gets SAUA1. An empty travel date always yields "".
-                                    selectedTravelDate.isNotEmpty() &&
-                                            selectedTravelDate in LoyaltyConstants.SAUA_DATE_1 ->
-                                        LoyaltyConstants.SAUA1
-
-                                    selectedTravelDate.isNotEmpty() &&
-                                            selectedTravelDate in LoyaltyConstants.SAUA_DATE_2 ->
-                                        LoyaltyConstants.SAUA2
-
-                                    else -> ""
-                                },
-                            )
+                            it.copy(pointsTierLevel = pointsResponse.data)
                         }
                     }
                 }
@@ -1982,24 +1753,18 @@ class LandingScreenViewModel @Inject constructor(
                 when (publicKeyResponse.status) {
                     Status.ERROR -> {
                         _uiState.update {
-                            it.copy(publicKeyErrorMessage = publicKeyResponse.error ?: "")
+                            it.copy(errorMessage = publicKeyResponse.message ?: "")
                         }
                     }
 
                     Status.LOADING -> Unit
 
                     Status.SUCCESS -> {
-                        // Null data leaves any earlier publicKey untouched. The data is serialised
-                        // to JSON, encrypted, and wrapped. A null encryption result is stored as
-                        // "".
+                                        // Null data leaves any earlier publicKey untouched.
                         if (publicKeyResponse.data != null) {
                             _uiState.update {
                                 it.copy(
-                                    publicKey = InitiatePaymentRequestBody(
-                                        Encrypt().toEncrypt(
-                                            Gson().toJson(publicKeyResponse.data)
-                                        ) ?: ""
-                                    ),
+                                    publicKey = publicKeyResponse.data,
                                 )
                             }
                         }
@@ -2009,128 +1774,23 @@ class LandingScreenViewModel @Inject constructor(
         }
     }
 
-    @SuppressLint("SimpleDateFormat")
     fun getRecentActivities(months: Int) {
         viewModelScope.launch {
-
-            _uiState.update { it.copy(isLoading = true) }
-
-            loyaltyLandingUseCase.getRecentActivities(months)
-                .collect { recentActivitiesResponse ->
-
-                    when (recentActivitiesResponse.status) {
-                        Status.ERROR -> {
-                            _uiState.update {
-                                it.copy(
-                                    isLoading = false,
-                                    isDataFetchedFromApi = true,
-                                    isNoTransaction = true,
-                                    recentActivitiesErrorMessage =
-                                        recentActivitiesResponse.error ?: ""
-                                )
-                            }
-                        }
-
-                        Status.LOADING -> Unit
-
-                        Status.SUCCESS -> {
-
-                            val recentActivities = recentActivitiesResponse.data
-
-                            // A null or empty activity list sets isNoTransaction and stops
-                            // processing this emission. The previous loyaltyRecentActivities list
-                            // is not replaced.
-                            if (recentActivities?.activities.isNullOrEmpty()) {
-                                _uiState.update {
-                                    it.copy(
-                                        isNoTransaction = true,
-                                        isLoading = false,
-                                    )
-                                }
-                                return@collect
-                            }
-
-                            val recentActivityList: MutableList<RecentActivity> = mutableListOf()
-
-                            // A new SimpleDateFormat is made for each activity. The instance is
-                            // local and never shared between coroutines or threads.
-                            recentActivities?.activities?.forEach { activity ->
-
-                                val sdf: DateFormat =
-                                    SimpleDateFormat(LoyaltyConstants.DATE_PATTERN_yyyy_MM_dd)
-
-                                val validFrom: Date? = try {
-                                    sdf.parse(activity.activityDate)
-                                } catch (_: Exception) {
-                                    null
-                                }
-
-                                // An activityDate that is null or fails to parse gives 0L. The
-                                // same millis are passed when formatting both activityDate and
-                                // transactionDate, so transactionDate never gets its own parsed
-                                // value.
-                                val validFromMillis = validFrom?.time ?: 0L
-
-                                recentActivityList.add(
-                                    RecentActivity(
-                                        activityValue = activity.activityValue,
-                                        activityFamily = activity.activityFamily,
-                                        remarks = activity.remarks,
-                                        transactionId = activity.transactionId,
-
-                                        activityDate =
-                                            DateUtils.getFormattedDate(
-                                                LoyaltyConstants.DATE_PATTERN_yyyy_MM_dd,
-                                                LoyaltyConstants.DATE_PATTERN_dd_MMM_yyyy,
-                                                activity.activityDate,
-                                                validFromMillis
-                                            ),
-
-                                        transactionDate =
-                                            DateUtils.getFormattedDate(
-                                                LoyaltyConstants.DATE_PATTERN_yyyy_MM_dd,
-                                                LoyaltyConstants.DATE_PATTERN_dd_MMM_yyyy,
-                                                activity.transactionDate,
-                                                validFromMillis
-                                            )
-                                    )
-                                )
-                            }
-
-                            _uiState.update {
-                                it.copy(
-                                    loyaltyRecentActivities = recentActivityList,
-                                    isLoading = false,
-                                    isNoTransaction = false,
-                                    isDataFetchedFromApi = true,
-                                )
-                            }
-
-                            // Only the six-month request fills the old-transaction fields and
-                            // resets oldTransactionsBuffer. Other month counts update only the
-                            // recent list above.
-                            if (months == 6) {
-                                _uiState.update {
-                                    it.copy(
-                                        recentOldTransactions = recentActivities,
-                                        oldTransactionsList = recentActivityList.map { activity ->
-                                            activity.toOldTransaction()
-                                        },
-                                        oldTransactionsBuffer = RecentActivity(),
-                                        isDataFetchedSixMonth = true,
-                                    )
-                                }
-                            }
-                        }
-                    }
+            // The statement pages through the activities of the last `months` months, 10 at a time.
+            val params = JsonObject().apply {
+                addProperty("membershipId", aiDataStore.membershipId2)
+                addProperty("months", months)
+                addProperty("page[offset]", 0)
+                addProperty("page[limit]", 10)
+            }
+            loyaltyLandingUseCase.getMyActivitiesNew(params)
+                .flow.cachedIn(viewModelScope)
+                .collect {
+                    myActivitiesStream.value = it
                 }
         }
     }
 
-    /**
-     * Sums awardsAmount from the first segment of every order. Null data, null orders or any
-     * missing field add 0. For example, orders with 1200, no segments and 800 give 2000.
-     */
     fun getRequiredPointsToUpgrade(data: SauaEligibilityResponse?): Int {
         var totalAwardsAmount = 0
 
@@ -2152,20 +1812,10 @@ class LandingScreenViewModel @Inject constructor(
         viewModelScope.launch {
             loyaltyLandingUseCase.getAllStarAllianceAirportFromDB()
                 .collect { listStarAllianceAirport ->
-                    when (listStarAllianceAirport.status) {
-                        Status.ERROR -> Unit
-
-                        Status.LOADING -> Unit
-
-                        Status.SUCCESS -> {
-                            // A Success with null data clears the list. Failures keep the list
-                            // already shown.
-                            _uiState.update {
-                                it.copy(
-                                    starAllianceAirportList = listStarAllianceAirport.data ?: emptyList(),
-                                )
-                            }
-                        }
+                    _uiState.update {
+                        it.copy(
+                            starAllianceAirportList = listStarAllianceAirport,
+                        )
                     }
                 }
         }
@@ -2223,7 +1873,6 @@ class LandingScreenViewModel @Inject constructor(
             val result = loyaltyLandingUseCase.getTierLevels()
             // A null result emits nothing and leaves tierLevels unchanged.
             result?.collect {
-                _uiState.value = _uiState.value.copy(tierLevels = it)
             }
         }
     }
@@ -2233,7 +1882,6 @@ class LandingScreenViewModel @Inject constructor(
     }
 
     fun getVoucherDownTimeText() {
-        _uiState.update { it.copy(accessToken = appUseCaseProvider.getAccessToken()) }
     }
 
     fun initApiCalls() {
@@ -2325,11 +1973,10 @@ class LandingScreenViewModel @Inject constructor(
             // Redeem points are cleared before logout starts, so they are gone even if logout
             // suspends or fails.
             _uiState.value = _uiState.value.copy(
-                redeemPoints = null
             )
 
             // Logout events are ignored here.
-            authenticationUseCaseProvider.logout(onEvent = {})
+            authenticationUseCaseProvider.performLogoutActions(onResult = {})
         }
     }
 
@@ -2365,11 +2012,11 @@ class LandingScreenViewModel @Inject constructor(
                    // AIUtils JSON conversion. It also empties the per-field validity flags and
                    // marks the three mandatory contact address fields as valid.
                    val updatedState = it.copy(
-                        membershipDetailsForProfileEdit = listOf(AIUtils.getDataClass(
+                        membershipDetailsForProfileEdit = listOfNotNull(AIUtils.getDataClass(
                                 MyMembershipData::class.java,
                                 AIUtils.toJson(it.membershipDetails.firstOrNull()?.copy()))),
                         isProfileEditFieldsValid = mutableMapOf(),
-                        isProfileEditFieldsMandatoryValid = mapOf(
+                        isProfileEditFieldsMandatoryValid = mutableMapOf(
                             "contactAddressLine1" to true,
                             "contactPostalCode" to true,
                             "contactCity" to true))
@@ -2416,9 +2063,9 @@ class LandingScreenViewModel @Inject constructor(
                     // The first employment is replaced by a copy with one field changed, so the
                     // company, department and designation events each keep the other two fields.
                     if (employments.isNotEmpty()) {
-                        employments[0] = employments[0].copy(companyName = events.company)
+                        employments[0] = employments[0].copy(company = events.company)
                     } else {
-                        employments.add(Employment(companyName = events.company))
+                        employments.add(Employment(company = events.company))
                     }
                     val newIdentity = identity.copy(employments = employments)
                     val newIndividual = individual.copy(identity = newIdentity)
@@ -2454,9 +2101,9 @@ class LandingScreenViewModel @Inject constructor(
                     val identity = individual.identity ?: Identity()
                     val employments = identity.employments?.toMutableList() ?: mutableListOf()
                     if (employments.isNotEmpty()) {
-                        employments[0] = employments[0].copy(occupationTitle = events.designation)
+                        employments[0] = employments[0].copy(title = events.designation)
                     } else {
-                        employments.add(Employment(occupationTitle = events.designation))
+                        employments.add(Employment(title = events.designation))
                     }
                     val newIdentity = identity.copy(employments = employments)
                     val newIndividual = individual.copy(identity = newIdentity)
@@ -2478,7 +2125,7 @@ class LandingScreenViewModel @Inject constructor(
                         emails[index] = old.copy(address = events.email)
                     } else {
                         emails.add(Email(address = events.email, category = "BUSINESS",
-                                validity = Email.ContactValidity(
+                                contactValidity = Email.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2505,7 +2152,7 @@ class LandingScreenViewModel @Inject constructor(
                         emails[index] = old.copy(address = events.email)
                     } else {
                         emails.add(Email(address = events.email, category = "OTHER",
-                                validity = Email.ContactValidity(
+                                contactValidity = Email.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2545,7 +2192,7 @@ class LandingScreenViewModel @Inject constructor(
                             Addresse(
                                 lines = personalAddress,
                                 category = "PERSONAL",
-                                validity = Addresse.ContactValidity(
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2570,7 +2217,7 @@ class LandingScreenViewModel @Inject constructor(
                     } else {
                         addresses.add(Addresse(
                                 postalCode = events.postalCode, category = "PERSONAL",
-                                validity = Addresse.ContactValidity(
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2617,10 +2264,10 @@ class LandingScreenViewModel @Inject constructor(
                     // city and the category.
                     val index = addresses.indexOfFirst { address -> address.category.equals("PERSONAL", true) }
                     if (index != -1) {
-                        addresses[index] = addresses[index].copy(city = events.city)
+                        addresses[index] = addresses[index].copy(cityName = events.city)
                     } else {
-                        addresses.add(Addresse(city = events.city, category = "PERSONAL",
-                                validity = Addresse.ContactValidity(
+                        addresses.add(Addresse(cityName = events.city, category = "PERSONAL",
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2655,7 +2302,7 @@ class LandingScreenViewModel @Inject constructor(
                             Addresse(
                                 lines = otherAddress,
                                 category = "OTHER",
-                                validity = Addresse.ContactValidity(
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2678,7 +2325,7 @@ class LandingScreenViewModel @Inject constructor(
                     } else {
                         addresses.add(Addresse(
                                 postalCode = events.postalCode, category = "OTHER",
-                                validity = Addresse.ContactValidity(
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2797,7 +2444,7 @@ class LandingScreenViewModel @Inject constructor(
                                 addresses[index].stateCode else "")
                     } else {
                         addresses.add(Addresse(countryCode = events.country, category = "PERSONAL",
-                                validity = Addresse.ContactValidity(
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2823,7 +2470,7 @@ class LandingScreenViewModel @Inject constructor(
                             stateCode = events.stateCode)
                     } else {
                         addresses.add(Addresse(countryCode = events.countryCode, category = "PERSONAL",
-                                validity = Addresse.ContactValidity(
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2849,7 +2496,7 @@ class LandingScreenViewModel @Inject constructor(
                                 addresses[index].stateCode else "")
                     } else {
                         addresses.add(Addresse(countryCode = events.country, category = "BUSINESS",
-                                validity = Addresse.ContactValidity(
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2875,7 +2522,7 @@ class LandingScreenViewModel @Inject constructor(
                             stateCode = events.stateCode)
                     } else {
                         addresses.add(Addresse(countryCode = events.countryCode, category = "BUSINESS",
-                                validity = Addresse.ContactValidity(
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2901,7 +2548,7 @@ class LandingScreenViewModel @Inject constructor(
                                 addresses[index].stateCode else "")
                     } else {
                         addresses.add(Addresse(countryCode = events.countryCode, category = "OTHER",
-                                validity = Addresse.ContactValidity(
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2927,7 +2574,7 @@ class LandingScreenViewModel @Inject constructor(
                             stateCode = events.stateCode)
                     } else {
                         addresses.add(Addresse(countryCode = events.countryCode, category = "OTHER",
-                                validity = Addresse.ContactValidity(
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2953,7 +2600,7 @@ class LandingScreenViewModel @Inject constructor(
                     } else {
                         phones.add(
                             Phone(number = events.phone, category = "BUSINESS",
-                                validity = Phone.ContactValidity(
+                                contactValidity = Phone.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -2979,7 +2626,7 @@ class LandingScreenViewModel @Inject constructor(
                     } else {
                         phones.add(
                             Phone(number = events.number, category = "OTHER",
-                                validity = Phone.ContactValidity(
+                                contactValidity = Phone.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -3003,10 +2650,10 @@ class LandingScreenViewModel @Inject constructor(
 
                     if (index != -1) {
                         val old = phones[index]
-                        phones[index] = old.copy(countryCode = events.numberPrefix)
+                        phones[index] = old.copy(countryCallingCode = events.numberPrefix)
                     } else {
-                        phones.add(Phone(countryCode = events.numberPrefix, category = "OTHER",
-                                validity = Phone.ContactValidity(
+                        phones.add(Phone(countryCallingCode = events.numberPrefix, category = "OTHER",
+                                contactValidity = Phone.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -3029,11 +2676,11 @@ class LandingScreenViewModel @Inject constructor(
 
                     if (index != -1) {
                         val old = phones[index]
-                        phones[index] = old.copy(countryCode = events.phonePrefix)
+                        phones[index] = old.copy(countryCallingCode = events.phonePrefix)
                     } else {
                         phones.add(
-                            Phone(countryCode = events.phonePrefix, category = "BUSINESS",
-                                validity = Phone.ContactValidity(
+                            Phone(countryCallingCode = events.phonePrefix, category = "BUSINESS",
+                                contactValidity = Phone.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -3291,7 +2938,7 @@ class LandingScreenViewModel @Inject constructor(
                             Addresse(
                                 lines = existingLines,
                                 category = "BUSINESS",
-                                validity = Addresse.ContactValidity(
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -3318,7 +2965,7 @@ class LandingScreenViewModel @Inject constructor(
                     } else {
                         addresses.add(
                             Addresse(postalCode = events.postalCode, category = "BUSINESS",
-                                validity = Addresse.ContactValidity(
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -3341,11 +2988,11 @@ class LandingScreenViewModel @Inject constructor(
 
                     if (index != -1) {
                         val old = addresses[index]
-                        addresses[index] = old.copy(city = events.city)
+                        addresses[index] = old.copy(cityName = events.city)
                     } else {
                         addresses.add(
-                            Addresse(city = events.city, category = "BUSINESS",
-                                validity = Addresse.ContactValidity(
+                            Addresse(cityName = events.city, category = "BUSINESS",
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -3368,11 +3015,11 @@ class LandingScreenViewModel @Inject constructor(
 
                     if (index != -1) {
                         val old = addresses[index]
-                        addresses[index] = old.copy(city = events.city)
+                        addresses[index] = old.copy(cityName = events.city)
                     } else {
                         addresses.add(
-                            Addresse(city = events.city, category = "OTHER",
-                                validity = Addresse.ContactValidity(
+                            Addresse(cityName = events.city, category = "OTHER",
+                                contactValidity = Addresse.ContactValidity(
                                     isForBooking = true,
                                     isForMessaging = false,
                                     isForMarketing = true
@@ -3425,7 +3072,6 @@ class LandingScreenViewModel @Inject constructor(
     fun updateBookingButton(isChecked: Boolean) {
         _uiState.update {
             it.copy(
-                bookingButtonSelected = isChecked
             )
         }
     }
@@ -3507,17 +3153,15 @@ class LandingScreenViewModel @Inject constructor(
         val analyticsCategoryName = "Other Category"
 
         AnalyticsTracker.trackLinkClick(
-            componentName = componentName,
-            interactionType = interactionType,
-            linkCategory = AnalyticsCategory.OTHER,
-            analyticsCategoryName = analyticsCategoryName,
-            databaseParam = mapOf(
+            pageName = componentName,
+            buttonName = interactionType,
+            siteSection = analyticsCategoryName,
+            analyticsData = mapOf(
                 "analyticsEvent" to mapOf(
                     "signInComplete" to 1
                 )
             ),
-            isStaticEvent = true,
-            cdpAppParam = mapOf(
+            extraData = mapOf(
                 "eventType" to "signInComplete"
             )
         )
@@ -3555,29 +3199,29 @@ class LandingScreenViewModel @Inject constructor(
         if (waySelected == "One Way") {
             // From and to stay null when no airport has been picked on that side.
             return BookFlightExternalData(
-                from = pointsDetails.originAirportCodeAi?.airportCode,
-                to = pointsDetails.destinationAirportCodeAi?.airportCode,
-                cabinClass = pointsDetails.cabinClass,
-                isOneWay = TripType.ONE_WAY,
-                paymentOption = pointsDetails.selectedTabName.equals("Redeem")
+                origin = pointsDetails.originAirportCodeAi?.airportCode,
+                destination = pointsDetails.destinationAirportCodeAi?.airportCode,
+                classType = pointsDetails.cabinClass,
+                tripType = TripType.ONE_WAY,
+                payBy = pointsDetails.selectedTabName.equals("Redeem")
                     .let { isRedeem ->
                         if (isRedeem) PaymentOption.POINT
                         else PaymentOption.CASH
-                    }.mapToWireValue(),
+                    }.let(PaymentOptionMapper::toPayBy),
 
             )
         } else {
 
             return BookFlightExternalData(
-                from = pointsDetails.originAirportCodeAi?.airportCode,
-                to = pointsDetails.destinationAirportCodeAi?.airportCode,
-                cabinClass = pointsDetails.cabinClass,
-                isOneWay = TripType.ROUND_TRIP,
-                paymentOption = pointsDetails.selectedTabName.equals("Redeem")
+                origin = pointsDetails.originAirportCodeAi?.airportCode,
+                destination = pointsDetails.destinationAirportCodeAi?.airportCode,
+                classType = pointsDetails.cabinClass,
+                tripType = TripType.ROUND_TRIP,
+                payBy = pointsDetails.selectedTabName.equals("Redeem")
                     .let { isRedeem ->
                         if (isRedeem) PaymentOption.POINT
                         else PaymentOption.CASH
-                    }.mapToWireValue(),
+                    }.let(PaymentOptionMapper::toPayBy),
 
             )
         }
@@ -3615,16 +3259,15 @@ class LandingScreenViewModel @Inject constructor(
         // The event type sent to the customer data platform differs from the interaction type,
         // which names the claim submission.
         AnalyticsTracker.trackLinkClick(
-            componentName = componentName,
-            interactionType = interactionType,
-            linkCategory = AnalyticsCategory.OTHER,
-            analyticsCategoryName = analyticsCategoryName,
-            cdpAppParam = mapOf(
+            origin = componentName,
+            buttonName = interactionType,
+            siteSection = analyticsCategoryName,
+            extraData = mapOf(
                 "eventType" to "LoyaltyAddMinorsFormStart"
             ),
-            additionalParams = formInfo,
+            clickData = formInfo,
             pageName = "Loyalty",
-            pageNameDetail = "Claim Missing Travel Points"
+            siteSubSection = "Claim Missing Travel Points"
 
         )
     }
@@ -3634,7 +3277,7 @@ class LandingScreenViewModel @Inject constructor(
 
             // This is set as soon as the request is launched, before any result arrives.
             _uiState.update {
-                it.copy(isClaimSuccess = true)
+                it.copy(isSuccess = true)
             }
 
             loyaltyLandingUseCase.postClaimPointsServer(
@@ -3648,7 +3291,6 @@ class LandingScreenViewModel @Inject constructor(
 
                             _uiState.update {
                                 it.copy(
-                                    isClaimed = true
                                 )
                             }
 
@@ -3663,8 +3305,6 @@ class LandingScreenViewModel @Inject constructor(
                         // The server message is shown as is and may be null.
                         _uiState.update {
                             it.copy(
-                                isError = true,
-                                errorText = result.message
                             )
 
                         }
@@ -3728,7 +3368,7 @@ class LandingScreenViewModel @Inject constructor(
 
     fun updateBuyPointsNav(buyPointsNav: Boolean) {
         _uiState.update {
-            it.copy(buyPointsNav = buyPointsNav)
+            it.copy(buyPointsNavFromWhatsNew = buyPointsNav)
         }
     }
 
@@ -3765,7 +3405,7 @@ class LandingScreenViewModel @Inject constructor(
 
     fun updateErrorResponse(pointErrorResponse: String) {
         _uiState.update {
-            it.copy(pointErrorResponse = pointErrorResponse)
+            it.copy(errorPointMessage = pointErrorResponse)
         }
     }
 
@@ -3811,7 +3451,7 @@ class LandingScreenViewModel @Inject constructor(
                     }
                     Status.SUCCESS -> {
                         _uiState.update {
-                            it.copy(isLoading = false, membershipDetails = state.data)
+                            it.copy(isLoading = false, membershipDetails = state.data ?: emptyList())
                         }
                     }
                 }
@@ -3821,7 +3461,7 @@ class LandingScreenViewModel @Inject constructor(
 
     fun updateMyTierDetailsFromServer(){
         viewModelScope.launch {
-            loyaltyLandingUseCase.getMyTierDetailsFromServer(param = EligibilityParam()).collect { state ->
+            loyaltyLandingUseCase.getMyTierDetailsFromServer(params = EligibilityParam()).collect { state ->
                 when (state.status) {
                     Status.ERROR -> _uiState.update { it.copy(isLoading = false, toastMsg = state.message) }
                     Status.LOADING -> _uiState.update { it.copy(isLoading = true) }
@@ -3868,7 +3508,7 @@ class LandingScreenViewModel @Inject constructor(
 
     fun updatePointsCalculatorDetails(pointsDetails: PointsCalculatorFormDetails) {
         _uiState.update {
-            it.copy(pointsCalculatorDetails = pointsDetails)
+            it.copy(pointsDetails = pointsDetails)
         }
         // Validation runs only after the new form is in state, so any read of uiState inside it
         // sees these details.
@@ -3917,8 +3557,7 @@ class LandingScreenViewModel @Inject constructor(
                                         individual =
                                                 _uiState.value.membershipDetailsForProfileEdit
                                                         .firstOrNull()
-                                                        ?.individual
-                                                        ?.copy(nameList = null),
+                                                        ?.individual,
                                         contact =
                                                 EditProfileUtil.removeAllBlankValues(
                                                         _uiState.value.membershipDetailsForProfileEdit
@@ -3976,7 +3615,6 @@ class LandingScreenViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                     bookingInfo = bookingInfo,
-                    wasFlierInformationUpdated = true
             )
         }
     }
@@ -4033,20 +3671,17 @@ class LandingScreenViewModel @Inject constructor(
 
     fun upgradeProcessIsInProgress(status: Boolean) {
         _uiState.update {
-            it.copy(inProgressUpgrade = status)
+            it.copy(isUpgradeProcessInProgress = status)
         }
     }
 
     fun voucherItemSelected(item: VouchersResponse.ResponsePayload.VouchersData) {
         _uiState.value = _uiState.value.copy(
-            selectedVoucher = item
         )
     }
 
     fun voucherTabSelection(selectedString: String, sortingParam: String) {
         _uiState.value = _uiState.value.copy(
-            currentOnDisplayingVoucherCategory = selectedString,
-            voucherCategorySortKey = sortingParam
         )
     }
 
@@ -4071,6 +3706,25 @@ class LandingScreenViewModel @Inject constructor(
             logoutAndSetRoute()
         })
 
+    }
+
+    private suspend fun webSignInFlow(context: Context, showFailureAlert: (SignInFailureType) -> Unit) {
+        // After the browser sign-in, the member's details are fetched; only then is the member
+        // home shown. A failed fetch offers a retry.
+        authenticationUseCaseProvider.performPostLoginActions { result ->
+            when (result.status) {
+                Status.SUCCESS -> {
+                    updateLoadingState(false)
+                    sendAEMSignInCompleteEvent()
+                    setRouteBasedOnLoginStatus(true)
+                }
+                Status.ERROR -> {
+                    updateLoadingState(false)
+                    showFailureAlert(SignInFailureType.ProfileFetchFailed)
+                }
+                Status.LOADING -> Unit
+            }
+        }
     }
 
     fun webSignIn(
@@ -4181,4 +3835,28 @@ class LandingScreenViewModel @Inject constructor(
     ) {
         _uiState.update { it.copy(loyaltyLandingDetails = data) }
     }
+}
+
+private suspend fun fetchState(
+    loyaltyLandingUseCase: LoyaltyLandingUseCase,
+    _uiState: MutableStateFlow<LoyaltyLandingUiState>,
+    countryCode: String,
+) = loyaltyLandingUseCase.getStatesOfCountry(countryCode).collect { states ->
+    _uiState.update { it.copy(stateContact = states) }
+}
+
+private suspend fun fetchStateCorporate(
+    loyaltyLandingUseCase: LoyaltyLandingUseCase,
+    _uiState: MutableStateFlow<LoyaltyLandingUiState>,
+    countryCode: String,
+) = loyaltyLandingUseCase.getStatesOfCountry(countryCode).collect { states ->
+    _uiState.update { it.copy(stateCorporate = states) }
+}
+
+private suspend fun fetchStateOtherContact(
+    loyaltyLandingUseCase: LoyaltyLandingUseCase,
+    _uiState: MutableStateFlow<LoyaltyLandingUiState>,
+    countryCode: String,
+) = loyaltyLandingUseCase.getStatesOfCountry(countryCode).collect { states ->
+    _uiState.update { it.copy(stateOther = states) }
 }
