@@ -14,6 +14,7 @@ import com.solvotia.airindia.ui.features.mytrip.core.models.TripTicketRequest
 import com.solvotia.airindia.ui.features.mytrip.core.models.TripsData
 import com.solvotia.airindia.ui.features.mytrip.core.models.WeatherData
 import kotlinx.coroutines.flow.Flow
+import com.solvotia.airindia.ui.features.mytrip.core.models.journey.LoyaltyTripData
 import com.solvotia.airindia.ui.core.models.DeviceRegistrationDetails
 import com.solvotia.airindia.ui.features.mytrip.core.models.journey.JourneyResponseData
 import com.solvotia.airindia.ui.features.mytrip.core.models.journey.LoyaltyTripResponse
@@ -62,4 +63,33 @@ interface MyTripRepository {
     suspend fun getPersonalizedTrips(): List<PersonalizedTripData>
     fun registerLoyaltyTrip(loyaltyTripRequest: LoyaltyTripRequest): Flow<Resource<LoyaltyTripResponse>>
     fun requestTripTicket(ticketRequest: TripTicketRequest): Flow<Resource<RefreshTripData>>
+
+    // The members that MyTripUseCase calls.
+    suspend fun fetchMyTrips(pnr: String): MyTrips?
+    suspend fun saveFCMTripData(trip: MyTrips)
+    suspend fun getBoundsFrom(fromUtc: String): List<Bounds>
+    suspend fun getBoundsBetween(fromUtc: String, toUtc: String): List<Bounds>
+    suspend fun getTripData(pnr: String): TripsData?
+    suspend fun getLegsOfTrip(pnr: String, lastName: String): List<Legs>?
+    suspend fun getLegsByTripAndBound(pnr: String, lastName: String): List<Legs?>?
+    suspend fun getLegStatus(boundId: String, tripReference: String): String?
+    suspend fun deleteTripData(pnr: String, checkEmptyTrip: Boolean)
+    suspend fun getFlightDetails(pnr: String)
+    suspend fun getLegsByBound(boundId: String, tripReference: String): List<Legs>?
+    suspend fun getLegs(boundId: String, tripReference: String): List<Legs>
+    suspend fun getLegsBetween(fromUtc: String, toUtc: String): List<Legs>
+    suspend fun getBoundLabel(originCode: String): String
+    suspend fun getFlightStatus(flightNumber: String): String
+    suspend fun getBoundDetails(tripId: String): Bounds?
+    suspend fun getTripStatus(pnr: String)
+    suspend fun getSavedLoyaltyTrips(): List<LoyaltyTripData>?
+    fun getLoyaltyTrips(request: LoyaltyTripRequest): Flow<ArrayList<LoyaltyTripData>?>?
+    suspend fun getBounds(tripId: String): List<Bounds>
+    suspend fun getWeather(airportCode: String, date: String, time: String)
+    suspend fun getBoundPairs(tripId: String): List<Pair<String, String>>
+    suspend fun getPaxTable(pnr: String): PaxTable?
+    suspend fun isTripAdded(pnr: String): MyTrips?
+    suspend fun getTrips(): List<TripsData>
+    suspend fun getPnrLastNamePairs(): List<Pair<String, String>>
+    suspend fun getLegsByPnr(pnr: String): List<Legs>?
 }

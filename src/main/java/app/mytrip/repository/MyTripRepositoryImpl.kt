@@ -37,6 +37,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import com.solvotia.airindia.ui.core.helper.AIUtils
+import com.solvotia.airindia.ui.features.mytrip.core.models.journey.LoyaltyTripData
 
 /**
  * Implements MyTripRepository over the remote APIs, DAOs and database. Suspend methods switch to
@@ -300,4 +303,111 @@ class MyTripRepositoryImpl(
                 ticketRequest
             )()
         }
+
+    override suspend fun fetchMyTrips(pnr: String): MyTrips? =
+        withContext(Dispatchers.IO) { myTripsDao.getTrip(pnr) }
+
+    override suspend fun saveFCMTripData(trip: MyTrips) =
+        withContext(Dispatchers.IO) { myTripsDao.insertTrip(trip) }
+
+    private fun allBounds(): List<Bounds> =
+        myTripsDao.getTripReferences().flatMap { myTripsDao.getBounds(it) }
+
+    // Dates are fixed-width yyyyMMddHHmmss strings, so string order is time order.
+    override suspend fun getBoundsFrom(fromUtc: String): List<Bounds> = withContext(Dispatchers.IO) {
+        allBounds().filter { (it.updatedDepartureDateUtc ?: it.departureDateUtc) >= fromUtc }
+            .sortedBy { it.updatedDepartureDateUtc ?: it.departureDateUtc }
+    }
+
+    override suspend fun getBoundsBetween(fromUtc: String, toUtc: String): List<Bounds> =
+        getBoundsFrom(fromUtc).filter { (it.updatedDepartureDateUtc ?: it.departureDateUtc) <= toUtc }
+
+    override suspend fun getTripData(pnr: String): TripsData? =
+        withContext(Dispatchers.IO) { myTripsDao.getTripsData(pnr) }
+
+    override suspend fun getLegsOfTrip(pnr: String, lastName: String): List<Legs>? =
+        withContext(Dispatchers.IO) { myTripsDao.getLegs(pnr).sortedBy { it.utcDepartureDate } }
+
+    override suspend fun getLegsByTripAndBound(pnr: String, lastName: String): List<Legs?>? =
+        getLegsOfTrip(pnr, lastName)
+
+    override suspend fun getLegStatus(boundId: String, tripReference: String): String? =
+        getLegs(boundId, tripReference).firstOrNull()?.statusCode
+
+    override suspend fun deleteTripData(pnr: String, checkEmptyTrip: Boolean) = withContext(Dispatchers.IO) {
+        // With checkEmptyTrip only a trip that holds no legs is removed.
+        if (!checkEmptyTrip || myTripsDao.getLegs(pnr).isEmpty()) myTripsDao.deleteTripData(pnr)
+    }
+
+    override suspend fun getFlightDetails(pnr: String) {
+        getTripData(pnr)
+    }
+
+    override suspend fun getLegsByBound(boundId: String, tripReference: String): List<Legs>? =
+        getLegs(boundId, tripReference)
+
+    override suspend fun getLegs(boundId: String, tripReference: String): List<Legs> =
+        withContext(Dispatchers.IO) {
+            myTripsDao.getLegs(tripReference).filter { it.boundId == boundId }.sortedBy { it.utcDepartureDate }
+        }
+
+    override suspend fun getLegsBetween(fromUtc: String, toUtc: String): List<Legs> = withContext(Dispatchers.IO) {
+        myTripsDao.getTripReferences().flatMap { myTripsDao.getLegs(it) }
+            .filter { it.utcDepartureDate in fromUtc..toUtc }.sortedBy { it.utcDepartureDate }
+    }
+
+    override suspend fun getBoundLabel(originCode: String): String = withContext(Dispatchers.IO) {
+        allBounds().firstOrNull { it.departureCode == originCode }?.departureCityName ?: originCode
+    }
+
+    override suspend fun getFlightStatus(flightNumber: String): String = withContext(Dispatchers.IO) {
+        myTripsDao.getTripReferences().flatMap { myTripsDao.getLegs(it) }
+            .firstOrNull { it.flightNumber == flightNumber }?.statusCode.orEmpty()
+    }
+
+    override suspend fun getBoundDetails(tripId: String): Bounds? =
+        withContext(Dispatchers.IO) { myTripsDao.getBounds(tripId).firstOrNull() }
+
+    override suspend fun getTripStatus(pnr: String) {
+        withContext(Dispatchers.IO) { myTripsDao.getBookingStatus(pnr) }
+    }
+
+    override suspend fun getSavedLoyaltyTrips(): List<LoyaltyTripData>? = withContext(Dispatchers.IO) {
+        myTripsDao.getAllTrips().map { LoyaltyTripData(it.reference, AIUtils.getDecryptedString(it.lastName)) }
+    }
+
+    override fun getLoyaltyTrips(request: LoyaltyTripRequest): Flow<ArrayList<LoyaltyTripData>?>? =
+        flow { emit(loyaltyPNRApiService.loyaltyTrip(request).responsePayload?.loyaltyTripDataList) }
+
+    override suspend fun getBounds(tripId: String): List<Bounds> =
+        withContext(Dispatchers.IO) { myTripsDao.getBounds(tripId) }
+
+    override suspend fun getWeather(airportCode: String, date: String, time: String) {
+        withContext(Dispatchers.IO) {
+            val weather = weatherApiService.getForecast(airportCode, date, time).toWeatherData(date, time, airportCode)
+            myTripsDao.syncWeatherData(listOf(weather))
+        }
+    }
+
+    override suspend fun getBoundPairs(tripId: String): List<Pair<String, String>> =
+        getBounds(tripId).map { it.departureCode to it.arrivalCode }
+
+    override suspend fun getPaxTable(pnr: String): PaxTable? =
+        withContext(Dispatchers.IO) { myTripsDao.getPaxList(pnr).firstOrNull() }
+
+    override suspend fun isTripAdded(pnr: String): MyTrips? =
+        withContext(Dispatchers.IO) { myTripsDao.getTrip(pnr) }
+
+    override suspend fun getTrips(): List<TripsData> = withContext(Dispatchers.IO) {
+        myTripsDao.getTripReferences().mapNotNull { myTripsDao.getTripsData(it) }
+    }
+
+    override suspend fun getPnrLastNamePairs(): List<Pair<String, String>> = withContext(Dispatchers.IO) {
+        myTripsDao.getAllTrips().mapNotNull { trip ->
+            AIUtils.getDecryptedString(trip.lastName)?.let { trip.reference to it }
+        }
+    }
+
+    override suspend fun getLegsByPnr(pnr: String): List<Legs>? =
+        withContext(Dispatchers.IO) { myTripsDao.getLegs(pnr).sortedBy { it.utcDepartureDate } }
 }

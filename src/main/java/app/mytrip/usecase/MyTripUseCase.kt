@@ -2056,8 +2056,8 @@ class MyTripUseCase @Inject constructor(
 
         // The window runs from now up to exactly seven days later in the same yyyyMMddHHmmss
         // format.
-        val legs = tripRepository.getLegs(currentDateTime, sevenDaysFromNow)
-        return legs?.first()
+        val legs = tripRepository.getLegsBetween(currentDateTime, sevenDaysFromNow)
+        return legs.firstOrNull()
     }
 
     override fun refreshTripFlow(
