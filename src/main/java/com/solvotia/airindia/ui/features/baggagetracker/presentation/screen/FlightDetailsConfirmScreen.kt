@@ -33,7 +33,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import button.PrimaryActionButton
+import app.ui.button2.OutlinedButton as PrimaryActionButton
 import app.datetime.CalendarSelectionMode
 import com.solvotia.airindia.ui.core.helper.DateUtils
 import com.solvotia.airindia.ui.core.helper.ExtensionFunctions.containsSpacesOrSpecialChars
@@ -102,7 +102,7 @@ fun FlightDetailsConfirmationScreen(
     LaunchedEffect(Unit) {
         setBaseUIState(
             baseUIState.copy(
-                statusBarColor = AiWhite, isLightStatusBar = true
+                statusBarColor = AiWhite, isAppearanceLightStatusBars = true
             )
         )
     }
@@ -120,20 +120,19 @@ fun FlightDetailsConfirmationScreen(
     // onDateSelected is expected to keep the two equal.
     if (isShowCalendar) {
         CalendarScreen(
-            selectionMode = CalendarSelectionMode.SINGLE_SELECTION,
-            positiveButton = stringResource(2131887994),
-            defaultEpochTime = uiState.departureDate,
-            minEpochTime = DateUtils.getTimeInMillSeconds(
+            calendarSelectionType = CalendarSelectionMode.SINGLE_SELECTION,
+            selectedStartDate = uiState.departureDate,
+            enabledStartDate = DateUtils.getTimeInMillSeconds(
                 "yyyyMMddHHmmss", tilToSysDate
             ),
-            maxEpochTime = if (congoLiveDate != null) DateUtils.getTimeInMillSeconds(
+            enabledEndDate = if (congoLiveDate != null) DateUtils.getTimeInMillSeconds(
                 "yyyyMMddHHmmss", congoLiveDate
             ) else null,
-            minSelectableDate = DateUtils.getTimeInMillSeconds(
+            calendarStartDate = DateUtils.getTimeInMillSeconds(
                 "yyyyMMddHHmmss",
                 tilToSysDate
             ),
-            onDatesSelected = { startDate, _ ->
+            onDateSelection = { startDate, _ ->
                 onDateSelected(startDate)
                 selectedDate = startDate
                 isShowCalendar = false
@@ -186,7 +185,7 @@ fun FlightDetailsConfirmationScreen(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(
-                            text = addLeadingZerosIfLessThan10(tagsCount),
+                            text = tagsCount.addLeadingZerosIfLessThan10(),
                             color = AiTextPrimaryRed,
                             style = AITypography.current.subTitleL
                         )

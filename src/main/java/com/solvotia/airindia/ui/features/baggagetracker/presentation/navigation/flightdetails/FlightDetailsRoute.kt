@@ -50,39 +50,39 @@ fun NavGraphBuilder.baggageTrackerFlightDetailsRoute(
         FlightDetailsConfirmationScreen(
             baseUIState = baseUIState,
             setBaseUIState = setBaseUIState,
-            baggageTrackerUIState = uiState,
-            setTrackingUIState = { uiState -> viewModel.setBaggageTrackerUIState(uiState) },
-            onGetDetails = { flightNumber ->
+            uiState = uiState,
+            updateBaggageTrackerUIState = { uiState -> viewModel.setBaggageTrackerUIState(uiState) },
+            onConfirmFlightDetails = { flightNumber ->
                 if (uiState.departureDate != null) {
                     // The millisecond departure date is sent as a yyyy-MM-dd string; with no date
                     // set, onGetDetails sends nothing.
                     val sdt = DateUtils.getDateStringFromMillisecond(
-                        sdt = uiState.departureDate!!,
-                        formatter = "yyyy-MM-dd",
-                        parse = false,
+                        milli = uiState.departureDate!!,
+                        dateFormat = "yyyy-MM-dd",
+                        isUTC = false,
                     )
                     // union yields a set, so a tag present in both lists is sent once, e.g. [A, B]
                     // union [B, C] gives {A, B, C}.
                     val baggageTags = uiState.baggageTagList union uiState.scannedBagTags
                     viewModel.getBaggageDetails(
-                        request = BaggageTrackerRequest.WithTags(
-                            baggageTag = baggageTags,
-                            airlineCode = "AI",
+                        baggageTrackerRequest = BaggageTrackerRequest.WithTags(
+                            baggageTags = baggageTags,
+                            carrierCode = "AI",
                             flightNumber = flightNumber,
                             departureDate = sdt,
                         ),
-                        onNavigateToTrackingDetails = { tagGroupId ->
+                        gotoDetailsPage = { tagGroupId ->
                             navController.gotoBaggageTrackerTrackingDetailsTag(tagGroupId)
                         },
                     )
                 }
             },
-            goBack = {
+            onBackClick = {
                 viewModel.clearFlightNumberField()
                 navController.popBackStack()
             },
             tagsCount = args?.tagsCount ?: 0,
-            updateDepartureDate = {
+            onDateSelected = {
                 viewModel.setBaggageTrackerUIState(uiState.copy(departureDate = it))
             },
         )
