@@ -42,7 +42,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import app.analytics.trackAnalyticsEvent
+import analytics.trackEvent as trackAnalyticsEvent
 import app.scanner.scanImageUri
 import app.scanner.client.ImageScannerOptions
 import app.scanner.client.ImageScanners

@@ -8,7 +8,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.camera.ScannerScreen
 import app.flightstatus2.FlightStatusAction
-import app.managebooking.ManageBookingRoute
+import managebooking.ManageBookingRoute
 import app.mytrip.interactor.BackNavRoute
 import app.scanner.model.ScanType
 import app.scanner.viewmodel.ScannerViewModel
@@ -38,8 +38,7 @@ internal fun ScanningInteractor(baseUIState: BaseUIState,
     val context = LocalContext.current
     LaunchedEffect(Unit) {
         setBaseUIState(baseUIState.copy(
-           isHeaderExpanded = false,
-            headerBackgroundColor = aiTransparent, showBackNavigation = true
+            statusBarColor = aiTransparent
         ))
     }
 
@@ -49,7 +48,7 @@ internal fun ScanningInteractor(baseUIState: BaseUIState,
             val result =
                 when {
                     barcodeString.matches(Regex("^\\d{10}$")) ->
-                        BarcodeExtractedDetails(scanType = ScanType.SCANNED_BOARDING_PASS.resId, barcode = barcodeString)
+                        BarcodeExtractedDetails(scanType = ScanType.SCANNED_BOARDING_PASS.resId, bagTagNumber = barcodeString)
 
                     // Ten characters that are not all digits, since all-digit values were taken by
                     // the branch above.
@@ -131,16 +130,14 @@ internal fun ScanningInteractor(baseUIState: BaseUIState,
                                 var barcode_type_indication = barcodeString.substring(52, 56)
                                 BarcodeExtractedDetails(
                                     flightNumber = flight_number,
-                                    bookingReference = bookReference,
-                                    passengerName = passancerName,
-                                    passengerName_from_barcode = passengerName_from_barcode,
-                                    company = company,
-                                    ticketNumberLastDigit = ticketNumberLastDigit,
-                                    departure_code = departure_code,
-                                    arrival_code = arrival_code,
+                                    pnr = bookReference,
+                                    lastName = passancerName,
+                                    airlineCode = company,
+                                    ticketNumber = ticketNumberLastDigit,
+                                    originAirport = departure_code,
+                                    destinationAirport = arrival_code,
                                     frequentFlyerNumber = frequentFlyerNumber,
                                     scanType = if (barcode_type_indication == "0000") ScanType.SCANNED_E_TICKET.resId else ScanType.SCANNED_BOARDING_PASS.resId,
-                                    barcode_type_indication = barcode_type_indication,
                                 )
                             }
                         }

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ScannerViewModel extends ViewModel {
     @NotNull
-    public final MutableStateFlow<ScannerUIState> mutableUiState = StateFlowKt.MutableStateFlow(new ScannerUIState(false, 1, null));
+    public final MutableStateFlow<ScannerUIState> mutableUiState = StateFlowKt.MutableStateFlow(new ScannerUIState(false));
 
     /**
      * uiState is the same flow object as mutableUiState, so a write through either reaches
