@@ -1,0 +1,83 @@
+package p5
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import androidx.activity.compose.LocalActivityResultRegistryOwner
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.app.ActivityOptionsCompat
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.test.core.app.ApplicationProvider
+import app.scanner.ScanningInteractor
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
+import com.solvotia.airindia.ui.R
+import com.solvotia.airindia.ui.features.aeye.core.models.BarcodeExtractedDetails
+import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
+import com.solvotia.airindia.ui.ui.BaseUIState
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** K1: a boarding-pass barcode picked from the gallery is parsed and handed to the A-Eye home route. */
+@RunWith(RobolectricTestRunner::class)
+class BoardingPassScanTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private fun pdf417Image(contents: String): Uri {
+        val matrix = MultiFormatWriter().encode(contents, BarcodeFormat.PDF_417, 900, 240)
+        val bitmap = Bitmap.createBitmap(matrix.width + 80, matrix.height + 80, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.WHITE)
+        for (x in 0 until matrix.width) for (y in 0 until matrix.height) {
+            if (matrix[x, y]) bitmap.setPixel(x + 40, y + 40, Color.BLACK)
+        }
+        val file = File.createTempFile("pass", ".png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    @Test
+    fun boardingPassFieldsReachHomeRoute() {
+        val bcbp = "M1SHARMA/ANIL         EAB12CD DELLHRAI 0111 348Y012A0001 100".padEnd(130, ' ') + "X"
+        val image = pdf417Image(bcbp)
+        val registryOwner = object : ActivityResultRegistryOwner {
+            override val activityResultRegistry = object : ActivityResultRegistry() {
+                override fun <I, O> onLaunch(requestCode: Int, contract: ActivityResultContract<I, O>, input: I, options: ActivityOptionsCompat?) {
+                    dispatchResult(requestCode, if (contract is ActivityResultContracts.PickVisualMedia) image else false)
+                }
+            }
+        }
+        val storeOwner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        var route: HomeRoute? = null
+        var details: BarcodeExtractedDetails? = null
+        compose.setContent {
+            CompositionLocalProvider(
+                LocalActivityResultRegistryOwner provides registryOwner,
+                LocalViewModelStoreOwner provides storeOwner,
+            ) {
+                ScanningInteractor(BaseUIState(), onHomeRoute = { r, d -> route = r; details = d as BarcodeExtractedDetails },
+                    setBaseUIState = {}, onInfoClicked = {})
+            }
+        }
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        compose.onNodeWithText(context.getString(R.string.label_uploadfromgallery)).performClick()
+        compose.waitUntil(10_000) { details != null }
+        assertEquals(HomeRoute.A_EYE, route)
+        val d = details!!
+        assertEquals(listOf("AB12CD", "SHARMA", "DEL", "LHR", "AI", "111", null),
+            listOf(d.pnr, d.lastName, d.originAirport, d.destinationAirport, d.airlineCode, d.ticketNumber, d.errorMessage))
+    }
+}
