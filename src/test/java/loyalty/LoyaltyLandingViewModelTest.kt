@@ -1,0 +1,72 @@
+package loyalty
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.airindia.repository.AirIndiaRepository
+import app.datastore.PreferenceStore
+import app.validation.OktaManager
+import app.widgetapi.AiWidgetUseCase
+import authentication.AuthenticationUseCase
+import com.solvotia.airindia.ui.features.loyalty.core.models.MembershipDetails.ResponsePayload.MyMembershipData
+import com.solvotia.airindia.ui.features.loyalty.core.models.PartnersOffersData
+import com.solvotia.airindia.ui.features.loyalty.data.repository.LoyaltyLandingRepository
+import com.solvotia.airindia.ui.features.loyalty.domain.usercase.LoyaltyLandingUseCase
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.repository.getMinor.GetMinorRepository
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.GetMinorUseCase
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.domain.UpdatePrimaryContactUseCaseProvider
+import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import lounge.QuadeTraUseCase
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** M1/M5: the landing view model fills its state from the loyalty store (member, partners) as the screens read it. */
+@RunWith(RobolectricTestRunner::class)
+class LoyaltyLandingViewModelTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    /** A stand-in whose members answer from [answers] by name, else nothing (no rows, false, ""). */
+    private inline fun <reified T> fake(answers: Map<String, Any> = emptyMap()): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            answers[method.name] ?: when {
+                method.returnType == java.lang.Boolean.TYPE || method.name.startsWith("is") || method.name.startsWith("has") -> false
+                method.returnType == String::class.java -> ""
+                method.returnType == Void.TYPE -> null
+                else -> emptyFlow<Any>()
+            }
+        } as T
+
+    private fun viewModel(repositoryAnswers: Map<String, Any>) = LandingScreenViewModel(
+        LoyaltyLandingUseCase(fake<LoyaltyLandingRepository>(repositoryAnswers), PreferenceStore(context)),
+        PreferenceStore(context),
+        fake<AiWidgetUseCase>(),
+        fake<AirIndiaRepository>(),
+        fake<QuadeTraUseCase>(),
+        context,
+        fake<AuthenticationUseCase>(),
+        fake<UpdatePrimaryContactUseCaseProvider>(),
+        OktaManager(context),
+        GetMinorUseCase(fake<GetMinorRepository>()),
+    )
+
+    @Test
+    fun memberAndPartnersReachTheState() {
+        val member = com.google.gson.Gson().fromJson("""{"membershipId":"AI123"}""", MyMembershipData::class.java)
+        val partner = PartnersOffersData.PartnersadsDataItem(partnerCode = "LH")
+        val vm = viewModel(
+            mapOf(
+                "getMyMembershipDetailsFromDB" to flowOf(listOf(member)),
+                "getPartnersDetailsFromDB" to flowOf(listOf(partner)),
+            )
+        )
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(member), vm.uiState.value.membershipDetails)
+        assertEquals(listOf(member), vm.uiState.value.membershipDetailsForProfileEdit)
+        assertEquals(listOf(partner), vm.uiState.value.partnersAdsList)
+    }
+}
