@@ -8,7 +8,9 @@ import app.validation.OktaManager
 import app.widgetapi.AiWidgetUseCase
 import authentication.AuthenticationUseCase
 import com.solvotia.airindia.ui.features.loyalty.core.models.MembershipDetails.ResponsePayload.MyMembershipData
+import com.solvotia.airindia.ui.features.loyalty.core.models.PartnersDetailsData
 import com.solvotia.airindia.ui.features.loyalty.core.models.PartnersOffersData
+import com.solvotia.airindia.ui.core.data.remote.Resource
 import com.solvotia.airindia.ui.features.loyalty.data.repository.LoyaltyLandingRepository
 import com.solvotia.airindia.ui.features.loyalty.domain.usercase.LoyaltyLandingUseCase
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.repository.getMinor.GetMinorRepository
@@ -25,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** M1/M5: the landing view model fills its state from the loyalty store (member, partners) as the screens read it. */
+/** M1/M5, M13: the landing view model fills its state from the loyalty store (member, partners) as the screens read it. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyLandingViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -68,5 +70,16 @@ class LoyaltyLandingViewModelTest {
         assertEquals(listOf(member), vm.uiState.value.membershipDetails)
         assertEquals(listOf(member), vm.uiState.value.membershipDetailsForProfileEdit)
         assertEquals(listOf(partner), vm.uiState.value.partnersAdsList)
+    }
+
+    @Test
+    fun partnerOffersShowUnderThePassedIcon() {
+        val offer = PartnersDetailsData.Data.PartnerofferDetailsList.Item(partnerCode = "LH", title = "Miles on Lufthansa")
+        val details = PartnersDetailsData(PartnersDetailsData.Data(PartnersDetailsData.Data.PartnerofferDetailsList(listOf(offer))))
+        val vm = viewModel(mapOf("getPartnerDetailsDataFromServer" to flowOf(Resource.success(details))))
+        vm.getPartnersDetails("LH", "https://img.example/lh.png")
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(offer), vm.uiState.value.partnerItemDetailsList)
+        assertEquals("https://img.example/lh.png", vm.uiState.value.selectedPartnersIconUrl)
     }
 }
