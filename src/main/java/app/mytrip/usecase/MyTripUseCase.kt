@@ -175,16 +175,16 @@ class MyTripUseCase @Inject constructor(
                 // which default to empty strings.
                 val boardingPass =
                     BoardingPass(
-                        originalOrderId = boardingPassDetails?.orderId ?: "",
-                        journeyElementID = journeyElementID,
-                        barcode = boardingPassDetails?.barcodeStream,
+                        boardingPassId = boardingPassDetails?.orderId ?: "",
+                        journeyId = journeyElementID,
+                        qrCode = boardingPassDetails?.barcodeStream,
                         flightNumber = concat(
                             legs?.airlineCode,
                             legs?.flightNumber
                         ),
-                        originCityCode = legs?.departureCode,
-                        destinationCityCode = legs?.arrivalCode,
-                        travelCompanionName =
+                        departureCode = legs?.departureCode,
+                        arrivalCode = legs?.arrivalCode,
+                        name =
                             if (firstName != null && lastName != null) AIUtils.encryptStringWithAES("$firstName $lastName")
                             else if (paxTable?.firstName != null) AIUtils.encryptStringWithAES(
                                 "${AIUtils.decryptStringAESWithGCM(paxTable.firstName)} ${
@@ -192,39 +192,38 @@ class MyTripUseCase @Inject constructor(
                                 }"
                             ) else null,
                         seat = boardingPassDetails?.legs?.firstOrNull()?.seat?.seatNumber,
-                        cabin = boardingPassDetails?.legs?.firstOrNull()?.seat?.cabin,
-                        ticketNumber = boardingPassDetails?.ticketNumber,
-                        password = "",
-                        departuredatetime = DateUtils.convertTimestampToString(
+                        classType = boardingPassDetails?.legs?.firstOrNull()?.seat?.cabin,
+                        eTicketNumber = boardingPassDetails?.ticketNumber,
+                        boardingDate = DateUtils.convertTimestampToString(
                             timestamp = boardingPassDetails?.legs?.firstOrNull()?.boardingDateTime,
-                            orginPattern = "yyyyMMddHHmmss",
-                            outPutPattern = "yyyy-MM-dd'T'HH:mm:ss'Z'"
+                            inputFormat = "yyyyMMddHHmmss",
+                            outputFormat = "yyyy-MM-dd'T'HH:mm:ss'Z'"
                         ),
-                        arrivaldatetime = legs?.let { getLocalArrivalDate(it) },
-                        departuredate = legs?.let { getLocalDepartureDate(it) },
+                        arrivalDate = legs?.getLocalArrivalDate(),
+                        departureDate = legs?.getLocalDepartureDate(),
                         terminal = boardingPassDetails?.flight?.departure?.terminal
                             ?: legs?.departureTerminal,
                         gate =
                             boardingPassDetails?.legs?.firstOrNull()?.boardingGate,
-                        sequenceNumber = boardingPassDetails?.sequenceNumber,
-                        travelDocumentNumber = null,
-                        barcodeStream = boardingPassesResponsePayLoad.boardingPassDataResponse.toString(),
-                        imageBitMap = "",
-                        departurecity = legs?.departureCityName ?: "",
-                        arrivalcity = legs?.arrivalCityName ?: "",
-                        ffnNumber = boardingPassDetails?.frequentFlyerCards?.firstOrNull()?.cardNumber,
-                        AFFN = boardingPassDetails?.frequentFlyerCards?.firstOrNull()?.companyCode,
-                        ffnTier = boardingPassDetails?.frequentFlyerCards?.firstOrNull()?.allianceTierLevel,
-                        aeroTier =  boardingPassDetails?.frequentFlyerCards?.firstOrNull()?.tierLevel,
-                        isTsaPrecheck =  boardingPassDetails?.priorities?.tsaPreCheck,
-                        isExpired =  tripsData.journeyElements?.firstOrNull{element-> element.journeyElementID == journeyElementID}?.isMissingPasses ?: false
+                        boardingNo = boardingPassDetails?.sequenceNumber,
+                        boardingPassString = boardingPassesResponsePayLoad.boardingPassDataResponse.toString(),
+                        imgUrl = "",
+                        departureCityName = legs?.departureCityName ?: "",
+                        arrivalCityName = legs?.arrivalCityName ?: "",
+                        frequentFlyer = boardingPassDetails?.frequentFlyerCards?.firstOrNull()?.cardNumber,
+                        companyCode = boardingPassDetails?.frequentFlyerCards?.firstOrNull()?.companyCode,
+                        allianceTierLevel = boardingPassDetails?.frequentFlyerCards?.firstOrNull()?.allianceTierLevel,
+                        tierLevel =  boardingPassDetails?.frequentFlyerCards?.firstOrNull()?.tierLevel,
+                        hasPsaPreCheck =  boardingPassDetails?.priorities?.tsaPreCheck,
+                        isMissingPasses =  tripsData.journeyElements?.firstOrNull{element-> element.journeyElementID == journeyElementID}?.isMissingPasses ?: false
                         ,
-                        passengerType =  boardingPassDetails?.traveler?.names?.firstOrNull()?.nameType,
+                        nameType =  boardingPassDetails?.traveler?.names?.firstOrNull()?.nameType,
                         arrivalTerminal = boardingPassDetails?.flight?.arrival?.terminal,
-                        sequenceCode = boardingPassDetails?.priorities?.boardingGroup
+                        zoneInfo = boardingPassDetails?.priorities?.boardingGroup,
+                        myTripReference = tripsData.pnr ?: ""
                     )
                 // Only valid passes get a seat update and go into the emailed list.
-                if(boardingPass.isValid()) {
+                if(boardingPass.isValid) {
                     val journeyElementIds = boardingPassesResponsePayLoad.journeyElementIds?.firstOrNull()
                     apiClient.updateSeat(journeyElementIds)
                     boardingPassList.add(boardingPass)
@@ -496,12 +495,12 @@ class MyTripUseCase @Inject constructor(
             return
 
         val registerTripRequest = RegisterTripRequest(
-            appToken = aiDataStore.fcmToken2,
+            deviceToken = aiDataStore.fcmToken2,
             trips = arrayListOf(
                 Trips(
                     pnr = y.pnr ?: "",
-                    departureDate = DateUtils.convertTimestampToString(y.boundsList?.firstOrNull()?.departureDateUtc, "yyyy-MM-dd HH:mm:ss", "yyyyMMddHHmmss"),
-                    arrivalDate = DateUtils.convertTimestampToString(y.boundsList?.lastOrNull()?.arrivalDateUtc, "yyyy-MM-dd HH:mm:ss", "yyyyMMddHHmmss")
+                    startDateTime = DateUtils.convertTimestampToString(y.boundsList?.firstOrNull()?.departureDateUtc, "yyyy-MM-dd HH:mm:ss", "yyyyMMddHHmmss"),
+                    endDateTime = DateUtils.convertTimestampToString(y.boundsList?.lastOrNull()?.arrivalDateUtc, "yyyy-MM-dd HH:mm:ss", "yyyyMMddHHmmss")
                 )
             )
         )
@@ -626,7 +625,7 @@ class MyTripUseCase @Inject constructor(
                 // both parts are empty. emailId is null when no email contact matched.
                 paxList.add(
                     PaxTable(
-                        travelerId = travelerId ?: "",
+                        retrievePnrPaxId = travelerId ?: "",
                         firstName = traveler.names?.firstOrNull()?.firstName?.let {
                             AIUtils.encryptStringWithAES(
                                 it
@@ -638,15 +637,15 @@ class MyTripUseCase @Inject constructor(
                             )
                         } ?: "",
                         ticketNumber = ticketNumber ?: "",
-                        age = traveler.passengerTypeCode ?: "",
+                        passengerType = traveler.passengerTypeCode ?: "",
                         mobileNumber = AIUtils.encryptStringWithAES(
                             (mobileContact?.countryPhoneExtension
                                 ?: "") + (mobileContact?.number ?: "")
                         ),
-                        emailId = emailContact?.address?.let { AIUtils.encryptStringWithAES(it) },
-                        pnr = pnr,
-                        suffix = traveler.names?.firstOrNull()?.title,
-                        accompanyingTravelerId = traveler.accompanyingTravelerId
+                        email = emailContact?.address?.let { AIUtils.encryptStringWithAES(it) },
+                        myTripReference = pnr,
+                        title = traveler.names?.firstOrNull()?.title,
+                        retrievePnrAccompanyPaxId = traveler.accompanyingTravelerId
                     )
                 )
             }
