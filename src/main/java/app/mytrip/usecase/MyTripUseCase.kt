@@ -1098,7 +1098,7 @@ class MyTripUseCase @Inject constructor(
 
         val tripTicketRequest = lastName?.let { TripTicketRequest(it,defaultErrorMessage) }
 
-        refreshTripFlow(refreshTripRequest, tripTicketRequest).collect { result ->
+        refreshTripFlow(refreshTripRequest, tripTicketRequest)?.collect { result ->
             handleRefreshResult(result, referenceId, lastName, defaultErrorMessage, onSuccess, onError)
         }
 
@@ -1161,8 +1161,8 @@ class MyTripUseCase @Inject constructor(
 
     // A trip is domestic only when both airports resolve to an Indian country code
     override suspend fun isInternational(departureCode: String, arrivalCode: String): Boolean {
-        return !((airportRepository.updateProfile(departureCode) == "IN" || airportRepository.updateProfile(departureCode) == "IN4") &&
-                (airportRepository.updateProfile(arrivalCode) == "IN" || airportRepository.updateProfile(arrivalCode) == "IN4"))
+        return !((airportRepository.updateProfile(departureCode)?.countryCode == "IN" || airportRepository.updateProfile(departureCode)?.countryCode == "IN4") &&
+                (airportRepository.updateProfile(arrivalCode)?.countryCode == "IN" || airportRepository.updateProfile(arrivalCode)?.countryCode == "IN4"))
     }
 
     suspend fun deRegisterTrip(pnr: String, startDate: String, endDate: String) {
