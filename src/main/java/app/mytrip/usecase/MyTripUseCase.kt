@@ -1612,8 +1612,8 @@ class MyTripUseCase @Inject constructor(
             if (bDepartureDate.isEmpty() || bArrivalDate.isEmpty())
                 return invalidTripsData
             val boundsData = Bounds(
-                origin = bound.originLocationCode ?: "",
-                originName = try {
+                departureCode = bound.originLocationCode ?: "",
+                departureCityName = try {
                     // The name is resolved in order: the location's own city name, then the city
                     // entry reached through its cityCode, then the raw code, then an empty string.
                     location[bound.originLocationCode]?.cityName
@@ -1623,12 +1623,12 @@ class MyTripUseCase @Inject constructor(
                 } catch (e: Exception) {
                     bound.originLocationCode
                 } ?: "",
-                originDateTime = DateUtils.convertToUtc(
+                departureDateUtc = DateUtils.convertToUtc(
                     flightsMap[bound.flights?.firstOrNull()?.id]?.departure?.dateTime ?: ""
                 ),
-                originLocalTime = DateUtils.convertToLocalTime(bDepartureDate),
-                destination = bound.destinationLocationCode ?: "",
-                destinationName = try {
+                localDepartureDate = DateUtils.convertToLocalTime(bDepartureDate),
+                arrivalCode = bound.destinationLocationCode ?: "",
+                arrivalCityName = try {
                     location[bound.destinationLocationCode]?.cityName
                         ?: location[location[bound.destinationLocationCode]?.cityCode]?.cityName
                         ?: bound.destinationLocationCode
@@ -1636,11 +1636,11 @@ class MyTripUseCase @Inject constructor(
                 } catch (e: Exception) {
                     bound.destinationLocationCode
                 } ?: "",
-                destinationDateTime = DateUtils.convertToUtc(bArrivalDate),
-                destinationLocalTime = DateUtils.convertToLocalTime(bArrivalDate),
+                arrivalDateUtc = DateUtils.convertToUtc(bArrivalDate),
+                localArrivalDate = DateUtils.convertToLocalTime(bArrivalDate),
                 duration = bound.duration ?: 0,
-                bookingId = tripId,
-                airBoundId = bound.airBoundId ?: ""
+                myTripReference = tripId,
+                boundId = bound.airBoundId ?: ""
             )
             bounds.add(boundsData)
             // Every flight in the bound becomes a leg. A leg with a missing departure or arrival
@@ -1670,37 +1670,37 @@ class MyTripUseCase @Inject constructor(
                     departure
                 }
                 val legData = Legs(
-                    origin = departure ?: "",
-                    originName = lDepartureCity,
-                    originLocalTime = DateUtils.convertToLocalTime(fDepartureDate),
-                    originDateTime = DateUtils.convertToUtc(fDepartureDate),
+                    departureCode = departure ?: "",
+                    departureCityName = lDepartureCity,
+                    departureDate = DateUtils.convertToLocalTime(fDepartureDate),
+                    departureDateUTC = DateUtils.convertToUtc(fDepartureDate),
 
-                    destination = flightsMap[flight.id]?.arrival?.locationCode ?: "",
-                    destinationName = lArrivalCity,
-                    destinationLocalTime = DateUtils.convertToLocalTime(fArrivalDate),
-                    destinationDateTime = DateUtils.convertToUtc(fArrivalDate),
+                    arrivalCode = flightsMap[flight.id]?.arrival?.locationCode ?: "",
+                    arrivalCityName = lArrivalCity,
+                    arrivalDate = DateUtils.convertToLocalTime(fArrivalDate),
+                    arrivalDateUTC = DateUtils.convertToUtc(fArrivalDate),
 
                     flightNumber = flightsMap[flight.id]?.marketingFlightNumber ?: "",
-                    carrierCode = flightsMap[flight.id]?.marketingAirlineCode ?: "",
+                    airlineCode = flightsMap[flight.id]?.marketingAirlineCode ?: "",
                     duration = flightsMap[flight.id]?.duration ?: "",
-                    originTerminal = flightsMap[flight.id]?.departure?.terminal,
-                    operatingCarrier = flightsMap[flight.id]?.operatingAirlineCode,
+                    departureTerminal = flightsMap[flight.id]?.departure?.terminal,
+                    operatingAirlineCode = flightsMap[flight.id]?.operatingAirlineCode,
                     operatingFlightNumber = flightsMap[flight.id]?.operatingAirlineFlightNumber,
                     arrivalTerminal = flightsMap[flight.id]?.arrival?.terminal,
-                    aircraft = aircraft[flightsMap[flight.id]?.aircraftCode] ?: "",
-                    travelerIds = travelerResponse.map {
+                    aircraftName = aircraft[flightsMap[flight.id]?.aircraftCode] ?: "",
+                    retrievePnrPaxId = travelerResponse.map {
                         // Every leg lists every traveler on the booking. A traveler without an id
                         // becomes an empty string here.
                         it.id ?: ""
                     },
-                    flightId = flight.id ?: "",
-                    airBoundId = bound.airBoundId ?: "",
-                    bookingId = tripId,
-                    cabinType = flight.cabin,
-                    destinationAirportName = location[arrival]?.airportName ?: "",
-                    originAirportName = location[departure]?.airportName ?: "",
-                    flightStatusCode = flight.statusCode ?: "",
-                    flightStatusCodeValue = flightsMap[flight.id]?.flightStatus,
+                    retrievePnrFlightId = flight.id ?: "",
+                    boundId = bound.airBoundId ?: "",
+                    myTripReference = tripId,
+                    bookingClass = flight.cabin,
+                    arrivalAirportName = location[arrival]?.airportName ?: "",
+                    departureAirportName = location[departure]?.airportName ?: "",
+                    statusCode = flight.statusCode ?: "",
+                    flightStatus = flightsMap[flight.id]?.flightStatus,
                 )
                 legs.add(legData)
             }
@@ -1840,11 +1840,11 @@ class MyTripUseCase @Inject constructor(
         // fail isValidForSeat are dropped without rejecting the trip.
         receivedSeats?.forEach { seat ->
             val seat = AdditionalServicesTable(
-                bookingId = tripId,
-                flightId = seat.flightId,
-                travelerId = seat.seatSelections?.firstOrNull()?.travelerId ?: "",
-                totalAmount = seat.prices?.totalPrices?.firstOrNull()?.total?.value?.toString() ?: "",
-                price = seat.prices?.totalPrices?.firstOrNull()?.total?.value?.let {
+                myTripReference = tripId,
+                legRetrievePnrID = seat.flightId,
+                retrievePnrPaxId = seat.seatSelections?.firstOrNull()?.travelerId ?: "",
+                serviceCost = seat.prices?.totalPrices?.firstOrNull()?.total?.value?.toString() ?: "",
+                serviceCostDecimal = seat.prices?.totalPrices?.firstOrNull()?.total?.value?.let {
                     formatScaledValue(
                         it,
                         currencyData?.get(
@@ -1852,12 +1852,12 @@ class MyTripUseCase @Inject constructor(
                         )?.decimalPlaces?.toInt() ?: 0
                     )
                 },
-                decimal = currencyData?.get(
+                decimalPlace = currencyData?.get(
                     seat.prices?.totalPrices?.firstOrNull()?.total?.currencyCode
                 )?.decimalPlaces ?: "",
-                currency = seat.prices?.totalPrices?.firstOrNull()?.total?.currencyCode ?: "",
-                type = "seats",
-                seatCode = seat.seatSelections?.firstOrNull()?.seatNumber ?: "",
+                serviceFareCurrency = seat.prices?.totalPrices?.firstOrNull()?.total?.currencyCode ?: "",
+                serviceType = "seats",
+                serviceValue = seat.seatSelections?.firstOrNull()?.seatNumber ?: "",
             )
             if (seat.isValidForSeat()) {
                 seats.add(seat)
@@ -1887,23 +1887,23 @@ class MyTripUseCase @Inject constructor(
         val notFlightBoundData = filterActiveBounds(bounds, legs)
         val tripType = getTripType(notFlightBoundData ?: bounds)
         val tripData = MyTrips(
-            bookingRefId = tripId,
+            reference = tripId,
             lastName = encryptedLastName,
             tripType = tripType,
-            brandedFareAncillariesJson = responseString,
-            departureDate = DateUtils.convertTimestampToString(
+            messageString = responseString,
+            lastModifiedTime = DateUtils.convertTimestampToString(
                 payload.data?.lastModificationDateTime ?: "",
                 "yyyyMMddHHmmss",
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             ),
-            tripStatus = payload.dictionaries?.bookingStatus?.keys?.firstOrNull() ?: "",
-            pointOfSaleId = payload.data?.creationPointOfSale?.pointOfSaleId,
-            isPnrCreated = pnrCreated,
-            isTimeToThink = pnrCreated && expiryDate.isNullOrBlank(),
-            expireDateTime = expireDateTime,
+            bookingStatus = payload.dictionaries?.bookingStatus?.keys?.firstOrNull() ?: "",
+            creationPointOfSale = payload.data?.creationPointOfSale?.pointOfSaleId,
+            isPaymentPending = pnrCreated,
+            isTTTPnr = pnrCreated && expiryDate.isNullOrBlank(),
+            expirationDateTimeUTC = expireDateTime,
         )
         // The trip summary is checked last. Failing it discards everything mapped so far.
-        val isValidTrip = tripData.isValid()
+        val isValidTrip = tripData.isValid
         if (!isValidTrip)
             return invalidTripsData
         // Journey elements are always returned empty from this mapping.
