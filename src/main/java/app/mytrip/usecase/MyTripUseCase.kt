@@ -54,6 +54,7 @@ import com.solvotia.airindia.ui.features.mytrip.core.models.getArrivalDateUtc
 import com.solvotia.airindia.ui.features.mytrip.core.models.getCheckInClosingTimeUtc
 import com.solvotia.airindia.ui.features.mytrip.core.models.getCheckInOpeningTimeUtc
 import com.solvotia.airindia.ui.features.mytrip.core.models.getDepartureDateUtc
+import com.solvotia.airindia.ui.features.mytrip.core.models.utcDepartureDate
 import com.solvotia.airindia.ui.features.mytrip.core.models.isNewCheckInTimeAvailableFromAPI
 import com.solvotia.airindia.ui.core.helper.CheckInStatus
 import com.solvotia.airindia.ui.features.mytrip.core.models.RefreshTripRequest
@@ -1472,8 +1473,8 @@ class MyTripUseCase @Inject constructor(
         override fun compare(o1: Legs?, o2: Legs?): Int {
             // A null leg or missing date becomes an empty string, which sorts before any real
             // timestamp.
-            return o1?.getDepartureDateUtc().orEmpty()
-                .compareTo(o2?.getDepartureDateUtc().orEmpty(), false)
+            return o1?.utcDepartureDate.orEmpty()
+                .compareTo(o2?.utcDepartureDate.orEmpty(), false)
         }
     }
 
@@ -1486,7 +1487,7 @@ class MyTripUseCase @Inject constructor(
         } ?: myTrip.boundsList?.lastOrNull()
         val journeyElementIds = myTrip.legsList?.filter {
             it.boundId == bounds?.boundId
-        }?.map { it.journeyElementIds } ?: emptyList()
+        }?.map { it.journeyElementIds.orEmpty() } ?: emptyList()
 
         val isBpAvailable = isBoardingPassAvailable(journeyElementIds)
         val myTripCardValidationValues = getTripCardCheckInState(myTrip)
@@ -1496,29 +1497,29 @@ class MyTripUseCase @Inject constructor(
         }
         return bounds?.let {
             MyTripCardData(
-                myTrip = myTrip,
-                destinationCity = bounds.arrivalCityName,
-                departureTimeInUTC = if (bounds.getLocalDepartureDate().isNotEmpty()) {
+                tripsData = myTrip,
+                arrivalCityName = bounds.arrivalCityName,
+                departureDate = if (bounds.getLocalDepartureDate().isNotEmpty()) {
                     bounds.localDepartureDate
                 } else {
                     legs?.firstOrNull()?.getLocalDepartureDate() ?: ""
                 },
-                remainingTimeToCheckIn = myTripCardValidationValues.checkInMessageTimeDifference,
+                timeDifferenceCheckInStatus = myTripCardValidationValues.checkInMessageTimeDifference,
                 tripType = myTrip.myTripData?.tripType ?: "",
-                paxSize = myTrip.paxList?.size.toString(),
+                paxCount = myTrip.paxList?.size.toString(),
                 pnr = myTrip.pnr ?: "",
                 lastName = myTrip.myTripData?.lastName,
                 departureCode = bounds.departureCode,
                 arrivalCode = bounds.arrivalCode,
-                numOfStops = legs?.size ?: 1,
-                countryCode = airportRepository.getCountryCode(bounds.arrivalCode),
-                myTripCardCheckInState = myTripCardValidationValues,
+                legsOfBoundCount = legs?.size ?: 1,
+                img = airportRepository.updateProfile(bounds.arrivalCode)?.countryCode,
+                checkInStatus = myTripCardValidationValues,
                 boundId = bounds.boundId,
-                isBpAvailable = isBpAvailable,
-                false,
-                null,
-                sessionIdNew = myTrip.myTripData?.customTripDataNew,
-                expirationDateTimeUTC = FormatUtils.formatUtcTimestamp(
+                isBoardingPassAvailable = isBpAvailable,
+                disableViewTrip = false,
+                customTripData = null,
+                customTripDataNew = myTrip.myTripData?.customTripDataNew,
+                expirationDateTimeLocal = FormatUtils.formatUtcTimestamp(
                     myTrip.myTripData?.expirationDateTimeUTC ?: ""
                 )
             )
