@@ -1244,7 +1244,7 @@ class MyTripUseCase @Inject constructor(
             val boundId = bound.boundId
             // Legs may be null when none are stored; the null is passed through as is rather than
             // replaced with an empty list.
-            val legs = tripRepository.getLegsByBound(boundId, bound.myTripReference)?.toMutableList()
+            val legs = tripRepository.getLegsByBound(boundId, bound.myTripReference)?.let { ArrayList(it) }
             // Each bound is filtered on its own with only its own legs, so one bound's legs never
             // decide another bound's fate; a null result counts as empty and drops the bound.
             val filteredForBound = filterActiveBounds(listOf(bound), legs).orEmpty()
@@ -1366,8 +1366,8 @@ class MyTripUseCase @Inject constructor(
                     legs.arrivalTerminal,
                     legs.departureTerminal,
                     null,
-                    airportRepository.getAirportName(legs.departureCode),
-                    airportRepository.getAirportName(legs.arrivalCode),
+                    airportRepository.updateProfile(legs.departureCode)?.airportName,
+                    airportRepository.updateProfile(legs.arrivalCode)?.airportName,
                     legs.airlineCode,
                     DateUtils.convertTimestampToString(
                         legs.updatedArrivalDate,
@@ -2104,8 +2104,8 @@ class MyTripUseCase @Inject constructor(
             trip ?: continue
             val pnr = trip.pnr
 
-            val startDate = trip.bounds?.get(0)?.departureDateUTC.orEmpty()
-            val endDate = trip.bounds?.lastOrNull()?.arrivalDateUTC.orEmpty()
+            val startDate = trip.boundsList?.get(0)?.departureDateUtc.orEmpty()
+            val endDate = trip.boundsList?.lastOrNull()?.arrivalDateUtc.orEmpty()
 
             deRegisterTrip(pnr.orEmpty(), startDate, endDate)
 
@@ -2113,7 +2113,7 @@ class MyTripUseCase @Inject constructor(
             // PNR.
             deleteTripDataFromDb(pnr.orEmpty(), false, false)
 
-            saveTripDataToDb(trip)
+            tripRepository.saveTripsData(trip)
         }
         // Only pairs whose two lists are both non-empty are emitted. The database has already been
         // updated for all trips.
