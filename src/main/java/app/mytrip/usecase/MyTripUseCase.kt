@@ -845,7 +845,7 @@ class MyTripUseCase @Inject constructor(
 
                 // Check if backend status makes it active
                 aggregateLegStatus(legsForBound) != StatusTypeEnum.CANCELLED
-            }?.sortedWith(BoundsDepartureComparator())
+            }?.sortedWith(BoundsDepartureComparator<Bounds>())
         }
     }
 
