@@ -54,6 +54,7 @@ import com.solvotia.airindia.ui.features.mytrip.core.models.getArrivalDateUtc
 import com.solvotia.airindia.ui.features.mytrip.core.models.getCheckInClosingTimeUtc
 import com.solvotia.airindia.ui.features.mytrip.core.models.getCheckInOpeningTimeUtc
 import com.solvotia.airindia.ui.features.mytrip.core.models.getDepartureDateUtc
+import com.solvotia.airindia.ui.features.mytrip.core.models.utcDepartureDate
 import com.solvotia.airindia.ui.features.mytrip.core.models.isNewCheckInTimeAvailableFromAPI
 import com.solvotia.airindia.ui.core.helper.CheckInStatus
 import com.solvotia.airindia.ui.features.mytrip.core.models.RefreshTripRequest
@@ -175,16 +176,16 @@ class MyTripUseCase @Inject constructor(
                 // which default to empty strings.
                 val boardingPass =
                     BoardingPass(
-                        originalOrderId = boardingPassDetails?.orderId ?: "",
-                        journeyElementID = journeyElementID,
-                        barcode = boardingPassDetails?.barcodeStream,
+                        boardingPassId = boardingPassDetails?.orderId ?: "",
+                        journeyId = journeyElementID,
+                        qrCode = boardingPassDetails?.barcodeStream,
                         flightNumber = concat(
                             legs?.airlineCode,
                             legs?.flightNumber
                         ),
-                        originCityCode = legs?.departureCode,
-                        destinationCityCode = legs?.arrivalCode,
-                        travelCompanionName =
+                        departureCode = legs?.departureCode,
+                        arrivalCode = legs?.arrivalCode,
+                        name =
                             if (firstName != null && lastName != null) AIUtils.encryptStringWithAES("$firstName $lastName")
                             else if (paxTable?.firstName != null) AIUtils.encryptStringWithAES(
                                 "${AIUtils.decryptStringAESWithGCM(paxTable.firstName)} ${
@@ -192,39 +193,38 @@ class MyTripUseCase @Inject constructor(
                                 }"
                             ) else null,
                         seat = boardingPassDetails?.legs?.firstOrNull()?.seat?.seatNumber,
-                        cabin = boardingPassDetails?.legs?.firstOrNull()?.seat?.cabin,
-                        ticketNumber = boardingPassDetails?.ticketNumber,
-                        password = "",
-                        departuredatetime = DateUtils.convertTimestampToString(
+                        classType = boardingPassDetails?.legs?.firstOrNull()?.seat?.cabin,
+                        eTicketNumber = boardingPassDetails?.ticketNumber,
+                        boardingDate = DateUtils.convertTimestampToString(
                             timestamp = boardingPassDetails?.legs?.firstOrNull()?.boardingDateTime,
-                            orginPattern = "yyyyMMddHHmmss",
-                            outPutPattern = "yyyy-MM-dd'T'HH:mm:ss'Z'"
+                            inputFormat = "yyyyMMddHHmmss",
+                            outputFormat = "yyyy-MM-dd'T'HH:mm:ss'Z'"
                         ),
-                        arrivaldatetime = legs?.let { getLocalArrivalDate(it) },
-                        departuredate = legs?.let { getLocalDepartureDate(it) },
+                        arrivalDate = legs?.getLocalArrivalDate(),
+                        departureDate = legs?.getLocalDepartureDate(),
                         terminal = boardingPassDetails?.flight?.departure?.terminal
                             ?: legs?.departureTerminal,
                         gate =
                             boardingPassDetails?.legs?.firstOrNull()?.boardingGate,
-                        sequenceNumber = boardingPassDetails?.sequenceNumber,
-                        travelDocumentNumber = null,
-                        barcodeStream = boardingPassesResponsePayLoad.boardingPassDataResponse.toString(),
-                        imageBitMap = "",
-                        departurecity = legs?.departureCityName ?: "",
-                        arrivalcity = legs?.arrivalCityName ?: "",
-                        ffnNumber = boardingPassDetails?.frequentFlyerCards?.firstOrNull()?.cardNumber,
-                        AFFN = boardingPassDetails?.frequentFlyerCards?.firstOrNull()?.companyCode,
-                        ffnTier = boardingPassDetails?.frequentFlyerCards?.firstOrNull()?.allianceTierLevel,
-                        aeroTier =  boardingPassDetails?.frequentFlyerCards?.firstOrNull()?.tierLevel,
-                        isTsaPrecheck =  boardingPassDetails?.priorities?.tsaPreCheck,
-                        isExpired =  tripsData.journeyElements?.firstOrNull{element-> element.journeyElementID == journeyElementID}?.isMissingPasses ?: false
+                        boardingNo = boardingPassDetails?.sequenceNumber,
+                        boardingPassString = boardingPassesResponsePayLoad.boardingPassDataResponse.toString(),
+                        imgUrl = "",
+                        departureCityName = legs?.departureCityName ?: "",
+                        arrivalCityName = legs?.arrivalCityName ?: "",
+                        frequentFlyer = boardingPassDetails?.frequentFlyerCards?.firstOrNull()?.cardNumber,
+                        companyCode = boardingPassDetails?.frequentFlyerCards?.firstOrNull()?.companyCode,
+                        allianceTierLevel = boardingPassDetails?.frequentFlyerCards?.firstOrNull()?.allianceTierLevel,
+                        tierLevel =  boardingPassDetails?.frequentFlyerCards?.firstOrNull()?.tierLevel,
+                        hasPsaPreCheck =  boardingPassDetails?.priorities?.tsaPreCheck,
+                        isMissingPasses =  tripsData.journeyElements?.firstOrNull{element-> element.journeyElementID == journeyElementID}?.isMissingPasses ?: false
                         ,
-                        passengerType =  boardingPassDetails?.traveler?.names?.firstOrNull()?.nameType,
+                        nameType =  boardingPassDetails?.traveler?.names?.firstOrNull()?.nameType,
                         arrivalTerminal = boardingPassDetails?.flight?.arrival?.terminal,
-                        sequenceCode = boardingPassDetails?.priorities?.boardingGroup
+                        zoneInfo = boardingPassDetails?.priorities?.boardingGroup,
+                        myTripReference = tripsData.pnr ?: ""
                     )
                 // Only valid passes get a seat update and go into the emailed list.
-                if(boardingPass.isValid()) {
+                if(boardingPass.isValid) {
                     val journeyElementIds = boardingPassesResponsePayLoad.journeyElementIds?.firstOrNull()
                     apiClient.updateSeat(journeyElementIds)
                     boardingPassList.add(boardingPass)
@@ -496,12 +496,12 @@ class MyTripUseCase @Inject constructor(
             return
 
         val registerTripRequest = RegisterTripRequest(
-            appToken = aiDataStore.fcmToken2,
+            deviceToken = aiDataStore.fcmToken2,
             trips = arrayListOf(
                 Trips(
                     pnr = y.pnr ?: "",
-                    departureDate = DateUtils.convertTimestampToString(y.boundsList?.firstOrNull()?.departureDateUtc, "yyyy-MM-dd HH:mm:ss", "yyyyMMddHHmmss"),
-                    arrivalDate = DateUtils.convertTimestampToString(y.boundsList?.lastOrNull()?.arrivalDateUtc, "yyyy-MM-dd HH:mm:ss", "yyyyMMddHHmmss")
+                    startDateTime = DateUtils.convertTimestampToString(y.boundsList?.firstOrNull()?.departureDateUtc, "yyyy-MM-dd HH:mm:ss", "yyyyMMddHHmmss"),
+                    endDateTime = DateUtils.convertTimestampToString(y.boundsList?.lastOrNull()?.arrivalDateUtc, "yyyy-MM-dd HH:mm:ss", "yyyyMMddHHmmss")
                 )
             )
         )
@@ -626,7 +626,7 @@ class MyTripUseCase @Inject constructor(
                 // both parts are empty. emailId is null when no email contact matched.
                 paxList.add(
                     PaxTable(
-                        travelerId = travelerId ?: "",
+                        retrievePnrPaxId = travelerId ?: "",
                         firstName = traveler.names?.firstOrNull()?.firstName?.let {
                             AIUtils.encryptStringWithAES(
                                 it
@@ -638,15 +638,15 @@ class MyTripUseCase @Inject constructor(
                             )
                         } ?: "",
                         ticketNumber = ticketNumber ?: "",
-                        age = traveler.passengerTypeCode ?: "",
+                        passengerType = traveler.passengerTypeCode ?: "",
                         mobileNumber = AIUtils.encryptStringWithAES(
                             (mobileContact?.countryPhoneExtension
                                 ?: "") + (mobileContact?.number ?: "")
                         ),
-                        emailId = emailContact?.address?.let { AIUtils.encryptStringWithAES(it) },
-                        pnr = pnr,
-                        suffix = traveler.names?.firstOrNull()?.title,
-                        accompanyingTravelerId = traveler.accompanyingTravelerId
+                        email = emailContact?.address?.let { AIUtils.encryptStringWithAES(it) },
+                        myTripReference = pnr,
+                        title = traveler.names?.firstOrNull()?.title,
+                        retrievePnrAccompanyPaxId = traveler.accompanyingTravelerId
                     )
                 )
             }
@@ -845,7 +845,7 @@ class MyTripUseCase @Inject constructor(
 
                 // Check if backend status makes it active
                 aggregateLegStatus(legsForBound) != StatusTypeEnum.CANCELLED
-            }?.sortedWith(BoundsDepartureComparator())
+            }?.sortedWith(BoundsDepartureComparator<Bounds>())
         }
     }
 
@@ -1099,7 +1099,7 @@ class MyTripUseCase @Inject constructor(
 
         val tripTicketRequest = lastName?.let { TripTicketRequest(it,defaultErrorMessage) }
 
-        refreshTripFlow(refreshTripRequest, tripTicketRequest).collect { result ->
+        refreshTripFlow(refreshTripRequest, tripTicketRequest)?.collect { result ->
             handleRefreshResult(result, referenceId, lastName, defaultErrorMessage, onSuccess, onError)
         }
 
@@ -1162,8 +1162,8 @@ class MyTripUseCase @Inject constructor(
 
     // A trip is domestic only when both airports resolve to an Indian country code
     override suspend fun isInternational(departureCode: String, arrivalCode: String): Boolean {
-        return !((airportRepository.updateProfile(departureCode) == "IN" || airportRepository.updateProfile(departureCode) == "IN4") &&
-                (airportRepository.updateProfile(arrivalCode) == "IN" || airportRepository.updateProfile(arrivalCode) == "IN4"))
+        return !((airportRepository.updateProfile(departureCode)?.countryCode == "IN" || airportRepository.updateProfile(departureCode)?.countryCode == "IN4") &&
+                (airportRepository.updateProfile(arrivalCode)?.countryCode == "IN" || airportRepository.updateProfile(arrivalCode)?.countryCode == "IN4"))
     }
 
     suspend fun deRegisterTrip(pnr: String, startDate: String, endDate: String) {
@@ -1244,7 +1244,7 @@ class MyTripUseCase @Inject constructor(
             val boundId = bound.boundId
             // Legs may be null when none are stored; the null is passed through as is rather than
             // replaced with an empty list.
-            val legs = tripRepository.getLegsByBound(boundId, bound.myTripReference)?.toMutableList()
+            val legs = tripRepository.getLegsByBound(boundId, bound.myTripReference)?.let { ArrayList(it) }
             // Each bound is filtered on its own with only its own legs, so one bound's legs never
             // decide another bound's fate; a null result counts as empty and drops the bound.
             val filteredForBound = filterActiveBounds(listOf(bound), legs).orEmpty()
@@ -1366,8 +1366,8 @@ class MyTripUseCase @Inject constructor(
                     legs.arrivalTerminal,
                     legs.departureTerminal,
                     null,
-                    airportRepository.getAirportName(legs.departureCode),
-                    airportRepository.getAirportName(legs.arrivalCode),
+                    airportRepository.updateProfile(legs.departureCode)?.airportName,
+                    airportRepository.updateProfile(legs.arrivalCode)?.airportName,
                     legs.airlineCode,
                     DateUtils.convertTimestampToString(
                         legs.updatedArrivalDate,
@@ -1473,8 +1473,8 @@ class MyTripUseCase @Inject constructor(
         override fun compare(o1: Legs?, o2: Legs?): Int {
             // A null leg or missing date becomes an empty string, which sorts before any real
             // timestamp.
-            return o1?.getDepartureDateUtc().orEmpty()
-                .compareTo(o2?.getDepartureDateUtc().orEmpty(), false)
+            return o1?.utcDepartureDate.orEmpty()
+                .compareTo(o2?.utcDepartureDate.orEmpty(), false)
         }
     }
 
@@ -1487,7 +1487,7 @@ class MyTripUseCase @Inject constructor(
         } ?: myTrip.boundsList?.lastOrNull()
         val journeyElementIds = myTrip.legsList?.filter {
             it.boundId == bounds?.boundId
-        }?.map { it.journeyElementIds } ?: emptyList()
+        }?.map { it.journeyElementIds.orEmpty() } ?: emptyList()
 
         val isBpAvailable = isBoardingPassAvailable(journeyElementIds)
         val myTripCardValidationValues = getTripCardCheckInState(myTrip)
@@ -1497,29 +1497,29 @@ class MyTripUseCase @Inject constructor(
         }
         return bounds?.let {
             MyTripCardData(
-                myTrip = myTrip,
-                destinationCity = bounds.arrivalCityName,
-                departureTimeInUTC = if (bounds.getLocalDepartureDate().isNotEmpty()) {
+                tripsData = myTrip,
+                arrivalCityName = bounds.arrivalCityName,
+                departureDate = if (bounds.getLocalDepartureDate().isNotEmpty()) {
                     bounds.localDepartureDate
                 } else {
                     legs?.firstOrNull()?.getLocalDepartureDate() ?: ""
                 },
-                remainingTimeToCheckIn = myTripCardValidationValues.checkInMessageTimeDifference,
+                timeDifferenceCheckInStatus = myTripCardValidationValues.checkInMessageTimeDifference,
                 tripType = myTrip.myTripData?.tripType ?: "",
-                paxSize = myTrip.paxList?.size.toString(),
+                paxCount = myTrip.paxList?.size.toString(),
                 pnr = myTrip.pnr ?: "",
                 lastName = myTrip.myTripData?.lastName,
                 departureCode = bounds.departureCode,
                 arrivalCode = bounds.arrivalCode,
-                numOfStops = legs?.size ?: 1,
-                countryCode = airportRepository.getCountryCode(bounds.arrivalCode),
-                myTripCardCheckInState = myTripCardValidationValues,
+                legsOfBoundCount = legs?.size ?: 1,
+                img = airportRepository.updateProfile(bounds.arrivalCode)?.countryCode,
+                checkInStatus = myTripCardValidationValues,
                 boundId = bounds.boundId,
-                isBpAvailable = isBpAvailable,
-                false,
-                null,
-                sessionIdNew = myTrip.myTripData?.customTripDataNew,
-                expirationDateTimeUTC = FormatUtils.formatUtcTimestamp(
+                isBoardingPassAvailable = isBpAvailable,
+                disableViewTrip = false,
+                customTripData = null,
+                customTripDataNew = myTrip.myTripData?.customTripDataNew,
+                expirationDateTimeLocal = FormatUtils.formatUtcTimestamp(
                     myTrip.myTripData?.expirationDateTimeUTC ?: ""
                 )
             )
@@ -1613,8 +1613,8 @@ class MyTripUseCase @Inject constructor(
             if (bDepartureDate.isEmpty() || bArrivalDate.isEmpty())
                 return invalidTripsData
             val boundsData = Bounds(
-                origin = bound.originLocationCode ?: "",
-                originName = try {
+                departureCode = bound.originLocationCode ?: "",
+                departureCityName = try {
                     // The name is resolved in order: the location's own city name, then the city
                     // entry reached through its cityCode, then the raw code, then an empty string.
                     location[bound.originLocationCode]?.cityName
@@ -1624,12 +1624,12 @@ class MyTripUseCase @Inject constructor(
                 } catch (e: Exception) {
                     bound.originLocationCode
                 } ?: "",
-                originDateTime = DateUtils.convertToUtc(
+                departureDateUtc = DateUtils.convertToUtc(
                     flightsMap[bound.flights?.firstOrNull()?.id]?.departure?.dateTime ?: ""
                 ),
-                originLocalTime = DateUtils.convertToLocalTime(bDepartureDate),
-                destination = bound.destinationLocationCode ?: "",
-                destinationName = try {
+                localDepartureDate = DateUtils.convertToLocalTime(bDepartureDate),
+                arrivalCode = bound.destinationLocationCode ?: "",
+                arrivalCityName = try {
                     location[bound.destinationLocationCode]?.cityName
                         ?: location[location[bound.destinationLocationCode]?.cityCode]?.cityName
                         ?: bound.destinationLocationCode
@@ -1637,11 +1637,11 @@ class MyTripUseCase @Inject constructor(
                 } catch (e: Exception) {
                     bound.destinationLocationCode
                 } ?: "",
-                destinationDateTime = DateUtils.convertToUtc(bArrivalDate),
-                destinationLocalTime = DateUtils.convertToLocalTime(bArrivalDate),
+                arrivalDateUtc = DateUtils.convertToUtc(bArrivalDate),
+                localArrivalDate = DateUtils.convertToLocalTime(bArrivalDate),
                 duration = bound.duration ?: 0,
-                bookingId = tripId,
-                airBoundId = bound.airBoundId ?: ""
+                myTripReference = tripId,
+                boundId = bound.airBoundId ?: ""
             )
             bounds.add(boundsData)
             // Every flight in the bound becomes a leg. A leg with a missing departure or arrival
@@ -1671,37 +1671,37 @@ class MyTripUseCase @Inject constructor(
                     departure
                 }
                 val legData = Legs(
-                    origin = departure ?: "",
-                    originName = lDepartureCity,
-                    originLocalTime = DateUtils.convertToLocalTime(fDepartureDate),
-                    originDateTime = DateUtils.convertToUtc(fDepartureDate),
+                    departureCode = departure ?: "",
+                    departureCityName = lDepartureCity,
+                    departureDate = DateUtils.convertToLocalTime(fDepartureDate),
+                    departureDateUTC = DateUtils.convertToUtc(fDepartureDate),
 
-                    destination = flightsMap[flight.id]?.arrival?.locationCode ?: "",
-                    destinationName = lArrivalCity,
-                    destinationLocalTime = DateUtils.convertToLocalTime(fArrivalDate),
-                    destinationDateTime = DateUtils.convertToUtc(fArrivalDate),
+                    arrivalCode = flightsMap[flight.id]?.arrival?.locationCode ?: "",
+                    arrivalCityName = lArrivalCity,
+                    arrivalDate = DateUtils.convertToLocalTime(fArrivalDate),
+                    arrivalDateUTC = DateUtils.convertToUtc(fArrivalDate),
 
                     flightNumber = flightsMap[flight.id]?.marketingFlightNumber ?: "",
-                    carrierCode = flightsMap[flight.id]?.marketingAirlineCode ?: "",
+                    airlineCode = flightsMap[flight.id]?.marketingAirlineCode ?: "",
                     duration = flightsMap[flight.id]?.duration ?: "",
-                    originTerminal = flightsMap[flight.id]?.departure?.terminal,
-                    operatingCarrier = flightsMap[flight.id]?.operatingAirlineCode,
+                    departureTerminal = flightsMap[flight.id]?.departure?.terminal,
+                    operatingAirlineCode = flightsMap[flight.id]?.operatingAirlineCode,
                     operatingFlightNumber = flightsMap[flight.id]?.operatingAirlineFlightNumber,
                     arrivalTerminal = flightsMap[flight.id]?.arrival?.terminal,
-                    aircraft = aircraft[flightsMap[flight.id]?.aircraftCode] ?: "",
-                    travelerIds = travelerResponse.map {
+                    aircraftName = aircraft[flightsMap[flight.id]?.aircraftCode] ?: "",
+                    retrievePnrPaxId = travelerResponse.map {
                         // Every leg lists every traveler on the booking. A traveler without an id
                         // becomes an empty string here.
                         it.id ?: ""
                     },
-                    flightId = flight.id ?: "",
-                    airBoundId = bound.airBoundId ?: "",
-                    bookingId = tripId,
-                    cabinType = flight.cabin,
-                    destinationAirportName = location[arrival]?.airportName ?: "",
-                    originAirportName = location[departure]?.airportName ?: "",
-                    flightStatusCode = flight.statusCode ?: "",
-                    flightStatusCodeValue = flightsMap[flight.id]?.flightStatus,
+                    retrievePnrFlightId = flight.id ?: "",
+                    boundId = bound.airBoundId ?: "",
+                    myTripReference = tripId,
+                    bookingClass = flight.cabin,
+                    arrivalAirportName = location[arrival]?.airportName ?: "",
+                    departureAirportName = location[departure]?.airportName ?: "",
+                    statusCode = flight.statusCode ?: "",
+                    flightStatus = flightsMap[flight.id]?.flightStatus,
                 )
                 legs.add(legData)
             }
@@ -1841,11 +1841,11 @@ class MyTripUseCase @Inject constructor(
         // fail isValidForSeat are dropped without rejecting the trip.
         receivedSeats?.forEach { seat ->
             val seat = AdditionalServicesTable(
-                bookingId = tripId,
-                flightId = seat.flightId,
-                travelerId = seat.seatSelections?.firstOrNull()?.travelerId ?: "",
-                totalAmount = seat.prices?.totalPrices?.firstOrNull()?.total?.value?.toString() ?: "",
-                price = seat.prices?.totalPrices?.firstOrNull()?.total?.value?.let {
+                myTripReference = tripId,
+                legRetrievePnrID = seat.flightId,
+                retrievePnrPaxId = seat.seatSelections?.firstOrNull()?.travelerId ?: "",
+                serviceCost = seat.prices?.totalPrices?.firstOrNull()?.total?.value?.toString() ?: "",
+                serviceCostDecimal = seat.prices?.totalPrices?.firstOrNull()?.total?.value?.let {
                     formatScaledValue(
                         it,
                         currencyData?.get(
@@ -1853,12 +1853,12 @@ class MyTripUseCase @Inject constructor(
                         )?.decimalPlaces?.toInt() ?: 0
                     )
                 },
-                decimal = currencyData?.get(
+                decimalPlace = currencyData?.get(
                     seat.prices?.totalPrices?.firstOrNull()?.total?.currencyCode
                 )?.decimalPlaces ?: "",
-                currency = seat.prices?.totalPrices?.firstOrNull()?.total?.currencyCode ?: "",
-                type = "seats",
-                seatCode = seat.seatSelections?.firstOrNull()?.seatNumber ?: "",
+                serviceFareCurrency = seat.prices?.totalPrices?.firstOrNull()?.total?.currencyCode ?: "",
+                serviceType = "seats",
+                serviceValue = seat.seatSelections?.firstOrNull()?.seatNumber ?: "",
             )
             if (seat.isValidForSeat()) {
                 seats.add(seat)
@@ -1888,23 +1888,23 @@ class MyTripUseCase @Inject constructor(
         val notFlightBoundData = filterActiveBounds(bounds, legs)
         val tripType = getTripType(notFlightBoundData ?: bounds)
         val tripData = MyTrips(
-            bookingRefId = tripId,
+            reference = tripId,
             lastName = encryptedLastName,
             tripType = tripType,
-            brandedFareAncillariesJson = responseString,
-            departureDate = DateUtils.convertTimestampToString(
+            messageString = responseString,
+            lastModifiedTime = DateUtils.convertTimestampToString(
                 payload.data?.lastModificationDateTime ?: "",
                 "yyyyMMddHHmmss",
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             ),
-            tripStatus = payload.dictionaries?.bookingStatus?.keys?.firstOrNull() ?: "",
-            pointOfSaleId = payload.data?.creationPointOfSale?.pointOfSaleId,
-            isPnrCreated = pnrCreated,
-            isTimeToThink = pnrCreated && expiryDate.isNullOrBlank(),
-            expireDateTime = expireDateTime,
+            bookingStatus = payload.dictionaries?.bookingStatus?.keys?.firstOrNull() ?: "",
+            creationPointOfSale = payload.data?.creationPointOfSale?.pointOfSaleId,
+            isPaymentPending = pnrCreated,
+            isTTTPnr = pnrCreated && expiryDate.isNullOrBlank(),
+            expirationDateTimeUTC = expireDateTime,
         )
         // The trip summary is checked last. Failing it discards everything mapped so far.
-        val isValidTrip = tripData.isValid()
+        val isValidTrip = tripData.isValid
         if (!isValidTrip)
             return invalidTripsData
         // Journey elements are always returned empty from this mapping.
@@ -2104,8 +2104,8 @@ class MyTripUseCase @Inject constructor(
             trip ?: continue
             val pnr = trip.pnr
 
-            val startDate = trip.bounds?.get(0)?.departureDateUTC.orEmpty()
-            val endDate = trip.bounds?.lastOrNull()?.arrivalDateUTC.orEmpty()
+            val startDate = trip.boundsList?.get(0)?.departureDateUtc.orEmpty()
+            val endDate = trip.boundsList?.lastOrNull()?.arrivalDateUtc.orEmpty()
 
             deRegisterTrip(pnr.orEmpty(), startDate, endDate)
 
@@ -2113,7 +2113,7 @@ class MyTripUseCase @Inject constructor(
             // PNR.
             deleteTripDataFromDb(pnr.orEmpty(), false, false)
 
-            saveTripDataToDb(trip)
+            tripRepository.saveTripsData(trip)
         }
         // Only pairs whose two lists are both non-empty are emitted. The database has already been
         // updated for all trips.
