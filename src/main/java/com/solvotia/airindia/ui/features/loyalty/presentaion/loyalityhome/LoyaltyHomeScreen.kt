@@ -814,15 +814,3 @@ fun Modifier.shimmerEffect(): Modifier = composed {
     )
     background(color = aiWhite.copy(alpha = alpha.value))
 }
-
-/**
- * Ints go through the string overload, so 1500000 becomes "15,00,000".
- */
-fun formatAmountWithCommas(amount: Int): String {
-    return formatAmountWithCommas(amount.toString())
-}
-
-fun formatAmountWithCommas(amount: String): String {
-    val formatter = NumberFormat.getNumberInstance(Locale("en", "IN")) // Indian locale
-    return formatter.format(amount.toDouble())
-}
