@@ -30,15 +30,15 @@ public final class ObreLiaDaoImpl implements ObreLiaDao {
 
     @Override
     public void insertAllowance(final ObreLiaAemData allowanceEntity) {
-        _db.b();
-        _db.c();
+        _db.assertNotSuspendingTransaction();
+        _db.beginTransaction();
         // The insert runs between c() and p(), and k() runs in finally whether or not it throws.
         try {
             __insertAdapterOfObreLiaAemData.insert(allowanceEntity);
             // Reached only when the insert returns without throwing.
-            _db.p();
+            _db.setTransactionSuccessful();
         } finally {
-            _db.k();
+            _db.endTransaction();
         }
     }
 
@@ -48,7 +48,7 @@ public final class ObreLiaDaoImpl implements ObreLiaDao {
         final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.F;
         // Selects every row of the table, with no filter or ordering.
         final String _sql = "SELECT * FROM baggage_allowance_aem_data";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
-        return CoroutinesRoom.a(_db, false, new String[] {"baggage_allowance_aem_data"}, new ObreLiaLoader(this, _statement));
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(_db, false, new String[] {"baggage_allowance_aem_data"}, new ObreLiaLoader(this, _statement));
     }
 }

@@ -2,8 +2,8 @@ package app.baggage
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.solvotia.airindia.ui.features.obrelia.core.models.ObreLiaAemData
 import com.solvotia.airindia.ui.features.obrelia.core.models.BaggageFeeCabinMultifield
 import com.solvotia.airindia.ui.features.obrelia.core.models.BaggageFeeRestMultifield
@@ -26,26 +26,26 @@ class ObreLiaLoader(
    * Returns null when the query yields no rows. If it yields several, only the first is read.
    */
   public override fun call(): ObreLiaAemData? {
-    val _cursor: Cursor = DBUtil.query(`__converters`.__db, _statement, false)
+    val _cursor: Cursor = query(`__converters`._db, _statement, false)
     try {
       // Column indexes are looked up by name once. A missing column throws
       // IllegalArgumentException before any row is read.
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
       val _cursorIndexOfMobileBaggageFeeCheckinMultifield: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "mobile_baggage_fee_check_in_multi_field")
+          getColumnIndexOrThrow(_cursor, "mobile_baggage_fee_check_in_multi_field")
       val _cursorIndexOfBaggageFeeCabinMultifield: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "baggage_fee_cabin_multi_field")
+          getColumnIndexOrThrow(_cursor, "baggage_fee_cabin_multi_field")
       val _cursorIndexOfBaggageFeeRestMultifield: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "baggage_fee_rest_multi_field")
+          getColumnIndexOrThrow(_cursor, "baggage_fee_rest_multi_field")
       val _cursorIndexOfBaggageFrCardMultifield: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "baggage_fr_card_multi_field")
+          getColumnIndexOrThrow(_cursor, "baggage_fr_card_multi_field")
       val _cursorIndexOfMobileObreLiaAcceptanceMultifield: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor,
+          getColumnIndexOrThrow(_cursor,
               "mobile_baggage_allowance_acceptance_multi_field")
       val _cursorIndexOfMobileBaggageAllowedItemsMultifield: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "mobile_baggage_allowed_items_multi_field")
+          getColumnIndexOrThrow(_cursor, "mobile_baggage_allowed_items_multi_field")
       val _cursorIndexOfMobileObreLiaInfo: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "mobile_baggage_allowance_info")
+          getColumnIndexOrThrow(_cursor, "mobile_baggage_allowance_info")
       val _result: ObreLiaAemData?
       if (_cursor.moveToFirst()) {
         val _tmpId: Int

@@ -43,7 +43,7 @@ public final class DiningMenuDaoImpl implements DiningMenuDao {
     public final int countMenusByCode(String str) {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM dining_menu WHERE menu_code = ?", 1);
-        query.v(1, str);
+        query.bindString(1, str);
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
@@ -54,7 +54,7 @@ public final class DiningMenuDaoImpl implements DiningMenuDao {
         } finally {
             // Cleanup sits in finally so it also runs when reading the count throws.
             cursor.close();
-            query.o();
+            query.release();
         }
     }
 }

@@ -41,8 +41,8 @@ public final class FlightRouteSearchDaoImpl implements FlightRouteSearchDao {
     public final int countRouteSearches(String flightNumber, String flightDepartureDate) {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM dining_menu_route_search WHERE flight_number = ? AND flight_departure_date = ?", 2);
-        query.v(1, flightNumber);
-        query.v(2, flightDepartureDate);
+        query.bindString(1, flightNumber);
+        query.bindString(2, flightDepartureDate);
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
@@ -51,7 +51,7 @@ public final class FlightRouteSearchDaoImpl implements FlightRouteSearchDao {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
             cursor.close();
-            query.o();
+            query.release();
         }
     }
 
@@ -62,8 +62,8 @@ public final class FlightRouteSearchDaoImpl implements FlightRouteSearchDao {
         // Same filter as countRouteSearches, so both agree when no write lands between the two
         // calls.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM dining_menu_route_search where flight_number = ? and flight_departure_date = ?", 2);
-        query.v(1, flightNumber);
-        query.v(2, flightDepartureDate);
+        query.bindString(1, flightNumber);
+        query.bindString(2, flightDepartureDate);
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
@@ -95,7 +95,7 @@ public final class FlightRouteSearchDaoImpl implements FlightRouteSearchDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.o();
+            query.release();
         }
     }
 

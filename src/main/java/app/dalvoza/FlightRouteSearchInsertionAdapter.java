@@ -41,17 +41,17 @@ public final class FlightRouteSearchInsertionAdapter extends EntityInsertionAdap
         String businessClassJson = Converter.listToString(businessClassMenuCode);
         // Every nullable value branches on null first, so v is never given a null argument.
         if (businessClassJson == null) {
-            supportSQLiteStatement.r0(2);
+            supportSQLiteStatement.bindNull(2);
         } else {
             supportSQLiteStatement.bindString(2, businessClassJson);
         }
         if (flightRouteSearch.getCarrierCode() == null) {
-            supportSQLiteStatement.r0(3);
+            supportSQLiteStatement.bindNull(3);
         } else {
             supportSQLiteStatement.bindString(3, flightRouteSearch.getCarrierCode());
         }
         if (flightRouteSearch.getDestination() == null) {
-            supportSQLiteStatement.r0(4);
+            supportSQLiteStatement.bindNull(4);
         } else {
             supportSQLiteStatement.bindString(4, flightRouteSearch.getDestination());
         }
@@ -59,51 +59,51 @@ public final class FlightRouteSearchInsertionAdapter extends EntityInsertionAdap
         converter.getClass();
         String economyClassJson = Converter.listToString(economyClassMenuCode);
         if (economyClassJson == null) {
-            supportSQLiteStatement.r0(5);
+            supportSQLiteStatement.bindNull(5);
         } else {
             supportSQLiteStatement.bindString(5, economyClassJson);
         }
         // Column endDate is camel case, unlike its neighbours; the read side in the DAO uses the
         // same spelling.
         if (flightRouteSearch.getEndDate() == null) {
-            supportSQLiteStatement.r0(6);
+            supportSQLiteStatement.bindNull(6);
         } else {
             supportSQLiteStatement.bindString(6, flightRouteSearch.getEndDate());
         }
         String firstClassJson = Converter.listToString(flightRouteSearch.getFirstClassMenuCode());
         if (firstClassJson == null) {
-            supportSQLiteStatement.r0(7);
+            supportSQLiteStatement.bindNull(7);
         } else {
             supportSQLiteStatement.bindString(7, firstClassJson);
         }
         if (flightRouteSearch.getFlightNumber() == null) {
-            supportSQLiteStatement.r0(8);
+            supportSQLiteStatement.bindNull(8);
         } else {
             supportSQLiteStatement.bindString(8, flightRouteSearch.getFlightNumber());
         }
         if (flightRouteSearch.getFlightDepartureDate() == null) {
-            supportSQLiteStatement.r0(9);
+            supportSQLiteStatement.bindNull(9);
         } else {
             supportSQLiteStatement.bindString(9, flightRouteSearch.getFlightDepartureDate());
         }
         if (flightRouteSearch.getFlightNumberFromApi() == null) {
-            supportSQLiteStatement.r0(10);
+            supportSQLiteStatement.bindNull(10);
         } else {
             supportSQLiteStatement.bindString(10, flightRouteSearch.getFlightNumberFromApi());
         }
         if (flightRouteSearch.getOrigin() == null) {
-            supportSQLiteStatement.r0(11);
+            supportSQLiteStatement.bindNull(11);
         } else {
             supportSQLiteStatement.bindString(11, flightRouteSearch.getOrigin());
         }
         String premiumEconomyClassJson = Converter.listToString(flightRouteSearch.getPremiumEconomyClassMenuCode());
         if (premiumEconomyClassJson == null) {
-            supportSQLiteStatement.r0(12);
+            supportSQLiteStatement.bindNull(12);
         } else {
             supportSQLiteStatement.bindString(12, premiumEconomyClassJson);
         }
         if (flightRouteSearch.getStartDate() == null) {
-            supportSQLiteStatement.r0(13);
+            supportSQLiteStatement.bindNull(13);
         } else {
             supportSQLiteStatement.bindString(13, flightRouteSearch.getStartDate());
         }

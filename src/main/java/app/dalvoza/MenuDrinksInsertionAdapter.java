@@ -20,12 +20,12 @@ public final class MenuDrinksInsertionAdapter extends EntityInsertionAdapter {
         // positions 1 to 4 follow the column list in createQuery, so change both together
         statement.bindLong(1, value.getDrinksId());
         if (value.getMenuCode() == null){
-            statement.r0(2);
+            statement.bindNull(2);
         } else {
             statement.bindString(2,value.getMenuCode());
         }
         if (value.getTitle() == null){
-            statement.r0(3);
+            statement.bindNull(3);
         } else {
             statement.bindString(3,value.getTitle());
         }

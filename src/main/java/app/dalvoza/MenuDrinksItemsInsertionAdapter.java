@@ -21,13 +21,13 @@ public final class MenuDrinksItemsInsertionAdapter extends EntityInsertionAdapte
         statement.bindLong(1, value.getDrinksItemId());
         statement.bindLong(2, value.getDrinksId());
         if (value.getName() == null){
-            statement.r0(3);
+            statement.bindNull(3);
         } else {
             statement.bindString(3,value.getName());
         }
         statement.bindLong(4, value.getOrder());
         if (value.getType() == null){
-            statement.r0(5);
+            statement.bindNull(5);
         } else {
             statement.bindString(5,value.getType());
         }

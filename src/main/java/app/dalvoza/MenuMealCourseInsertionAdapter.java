@@ -20,13 +20,13 @@ public final class MenuMealCourseInsertionAdapter extends EntityInsertionAdapter
         statement.bindLong(1, value.getMealCourseId());
         // the meal id may be absent, so a missing one is stored as NULL rather than a number
         if (value.getMealId() == null){
-            statement.r0(2);
+            statement.bindNull(2);
         } else {
             statement.bindLong(2, value.getMealId());
         }
         statement.bindLong(3, value.getOrder());
         if (value.getTitle() == null){
-            statement.r0(4);
+            statement.bindNull(4);
         } else {
             statement.bindString(4,value.getTitle());
         }

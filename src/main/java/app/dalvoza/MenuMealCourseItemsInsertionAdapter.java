@@ -21,28 +21,28 @@ public final class MenuMealCourseItemsInsertionAdapter extends EntityInsertionAd
         // every field except the detail id and the order may be null, and each of those goes in as
         // SQL NULL
         if (value.getMealCourseId() == null){
-            statement.r0(2);
+            statement.bindNull(2);
         } else {
             statement.bindLong(2, value.getMealCourseId());
         }
         if (value.getName() == null){
-            statement.r0(3);
+            statement.bindNull(3);
         } else {
             statement.bindString(3,value.getName());
         }
         if (value.getCategory() == null){
-            statement.r0(4);
+            statement.bindNull(4);
         } else {
             statement.bindString(4,value.getCategory());
         }
         statement.bindLong(5, value.getOrder());
         if (value.getType() == null){
-            statement.r0(6);
+            statement.bindNull(6);
         } else {
             statement.bindString(6,value.getType());
         }
         if (value.getServeInstructions() == null){
-            statement.r0(7);
+            statement.bindNull(7);
         } else {
             statement.bindString(7,value.getServeInstructions());
         }

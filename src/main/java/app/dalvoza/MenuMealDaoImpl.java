@@ -46,7 +46,7 @@ public final class MenuMealDaoImpl implements MenuMealDao {
     public final ArrayList getMealsByMenuCode(String str) {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM menu_meal WHERE menu_code=?", 1);
-        query.v(1, str);
+        query.bindString(1, str);
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
@@ -67,7 +67,7 @@ public final class MenuMealDaoImpl implements MenuMealDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.o();
+            query.release();
         }
     }
 }

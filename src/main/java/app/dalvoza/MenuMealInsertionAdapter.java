@@ -20,17 +20,17 @@ public final class MenuMealInsertionAdapter extends EntityInsertionAdapter {
         MenuMeal value = (MenuMeal) entity;
         statement.bindLong(1, value.getMealId());
         if (value.getMenuCode() == null) {
-            statement.r0(2);
+            statement.bindNull(2);
         } else {
             statement.bindString(2,value.getMenuCode());
         }
         if (value.getMealType() == null) {
-            statement.r0(3);
+            statement.bindNull(3);
         } else {
             statement.bindString(3,value.getMealType());
         }
         if (value.getOrder() == null) {
-            statement.r0(4);
+            statement.bindNull(4);
         } else {
             statement.bindLong(4, value.getOrder());
         }

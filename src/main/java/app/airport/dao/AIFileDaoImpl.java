@@ -38,19 +38,19 @@ public final class AIFileDaoImpl implements AIFileDao {
                 RoomDatabase db = dao.database;
                 // The statement is acquired before c() and released in the outer finally, so it is
                 // returned even when execution throws.
-                N4.f_2 acquire = statement.acquire();
-                acquire.v(1, path);
+                androidx.sqlite.db.SupportSQLiteStatement acquire = statement.acquire();
+                acquire.bindString(1, path);
                 Unit result;
                 try {
                     // Keep this order: c() before the delete, p() only after it succeeds, and k()
                     // always in finally.
-                    db.c();
+                    db.beginTransaction();
                     try {
-                        acquire.z();
-                        db.p();
-                        result = Unit.a;
+                        acquire.executeUpdateDelete();
+                        db.setTransactionSuccessful();
+                        result = Unit.INSTANCE;
                     } finally {
-                        db.k();
+                        db.endTransaction();
                     }
                 } finally {
                     statement.release(acquire);
@@ -58,9 +58,9 @@ public final class AIFileDaoImpl implements AIFileDao {
                 return result;
             }
         };
-        // The work is handed to H4.f_2.c with the continuation, and its Object is returned
+        // The work is handed to androidx.room.CoroutinesRoom.c with the continuation, and its Object is returned
         // unchanged.
-        return H4.f_2.c(this.database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
@@ -69,12 +69,12 @@ public final class AIFileDaoImpl implements AIFileDao {
         // found is cleared only when EXISTS yields 0, and exists stays false if the cursor has no
         // row.
         boolean found = true;
-        RoomSQLiteQuery query = RoomSQLiteQuery.a_2.a(1, "SELECT EXISTS(SELECT 1 FROM ai_files WHERE file_path = ?)");
-        query.v(1, path);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM ai_files WHERE file_path = ?)", 1);
+        query.bindString(1, path);
         RoomDatabase db = this.database;
-        db.b();
+        db.assertNotSuspendingTransaction();
         boolean exists = false;
-        Cursor cursor = L4.b_2.b(db, query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(db, query, false, null);
         try {
             if (cursor.moveToFirst()) {
                 if (cursor.getInt(0) == 0) {
@@ -86,7 +86,7 @@ public final class AIFileDaoImpl implements AIFileDao {
         } finally {
             // The cursor and the query are both released even if reading throws.
             cursor.close();
-            query.o();
+            query.release();
         }
     }
 
@@ -100,16 +100,16 @@ public final class AIFileDaoImpl implements AIFileDao {
                 RoomDatabase db = dao.database;
                 // Same order as the delete: p() is skipped when the insert throws, but k() still
                 // runs.
-                db.c();
+                db.beginTransaction();
                 try {
                     dao.insertAdapter.insert(file);
-                    db.p();
-                    return Unit.a;
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
             }
         };
-        return H4.f_2.c(this.database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 }

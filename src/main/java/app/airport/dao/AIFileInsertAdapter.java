@@ -13,11 +13,11 @@ public final class AIFileInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(@NonNull N4.f_2 statement, @NonNull Object entity) {
+    public final void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull Object entity) {
         AIFile file = (AIFile) entity;
         // Binds id at index 1 and path at index 2, matching the column order in createQuery.
-        statement.G(file.getId(), 1);
-        statement.v(2, file.getFilePath());
+        statement.bindLong(1, file.getId());
+        statement.bindString(2, file.getFilePath());
     }
 
     @Override

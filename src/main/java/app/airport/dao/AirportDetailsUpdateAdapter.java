@@ -30,53 +30,53 @@ public final class AirportDetailsUpdateAdapter extends EntityDeletionOrUpdateAda
   public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object o) {
     final AirportDetails entity = (AirportDetails) o;
     if (entity.getAirportCity() == null) {
-      statement.r0(1);
+      statement.bindNull(1);
     } else {
-      statement.v(1, entity.getAirportCity());
+      statement.bindString(1, entity.getAirportCity());
     }
     // airport_code is bound without a null check. It is the same value that index 17 uses in the
     // WHERE clause, so the row keeps its code.
-    statement.v(2, entity.getAirportCode());
+    statement.bindString(2, entity.getAirportCode());
     if (entity.getCountryCode() == null) {
-      statement.r0(3);
+      statement.bindNull(3);
     } else {
-      statement.v(3, entity.getCountryCode());
+      statement.bindString(3, entity.getCountryCode());
     }
     if (entity.getCountryName() == null) {
-      statement.r0(4);
+      statement.bindNull(4);
     } else {
-      statement.v(4, entity.getCountryName());
+      statement.bindString(4, entity.getCountryName());
     }
     if (entity.getAirportName() == null) {
-      statement.r0(5);
+      statement.bindNull(5);
     } else {
-      statement.v(5, entity.getAirportName());
+      statement.bindString(5, entity.getAirportName());
     }
     if (entity.getCreatedAt() == null) {
-      statement.r0(6);
+      statement.bindNull(6);
     } else {
-      statement.v(6, entity.getCreatedAt());
+      statement.bindString(6, entity.getCreatedAt());
     }
     if (entity.getLatitude() == null) {
-      statement.r0(7);
+      statement.bindNull(7);
     } else {
       // As in the insert adapter, these doubles take the value first and the index second.
-      statement.o0(entity.getLatitude(), 7);
+      statement.bindDouble(7, entity.getLatitude());
     }
     if (entity.getLongitude() == null) {
-      statement.r0(8);
+      statement.bindNull(8);
     } else {
-      statement.o0(entity.getLongitude(), 8);
+      statement.bindDouble(8, entity.getLongitude());
     }
     if (entity.getPublishedAt() == null) {
-      statement.r0(9);
+      statement.bindNull(9);
     } else {
-      statement.v(9, entity.getPublishedAt());
+      statement.bindString(9, entity.getPublishedAt());
     }
     if (entity.getUpdatedAt() == null) {
-      statement.r0(10);
+      statement.bindNull(10);
     } else {
-      statement.o0(entity.getUpdatedAt(), 10);
+      statement.bindDouble(10, entity.getUpdatedAt());
     }
     final Integer _tmp;
     // A nullable Boolean becomes 1, 0 or SQL NULL, so an unknown value stays distinct from false.
@@ -86,24 +86,24 @@ public final class AirportDetailsUpdateAdapter extends EntityDeletionOrUpdateAda
       _tmp = entity.isPopular() ? 1 : 0;
     }
     if (_tmp == null) {
-      statement.r0(11);
+      statement.bindNull(11);
     } else {
-      statement.G(_tmp, 11);
+      statement.bindLong(11, _tmp);
     }
     if (entity.getPortraitImgUrl() == null) {
-      statement.r0(12);
+      statement.bindNull(12);
     } else {
-      statement.v(12, entity.getPortraitImgUrl());
+      statement.bindString(12, entity.getPortraitImgUrl());
     }
     if (entity.getLandscapeImgUrl() == null) {
-      statement.r0(13);
+      statement.bindNull(13);
     } else {
-      statement.v(13, entity.getLandscapeImgUrl());
+      statement.bindString(13, entity.getLandscapeImgUrl());
     }
     final int _tmp_1;
     // isFavourite has no null branch and is always written as 1 or 0.
     _tmp_1 = entity.isFavourite() ? 1 : 0;
-    statement.G(_tmp_1, 14);
+    statement.bindLong(14, _tmp_1);
     final Integer _tmp_2;
     if (entity.isGroup() == null) {
       _tmp_2 = null;
@@ -111,16 +111,16 @@ public final class AirportDetailsUpdateAdapter extends EntityDeletionOrUpdateAda
       _tmp_2 = entity.isGroup() ? 1 : 0;
     }
     if (_tmp_2 == null) {
-      statement.r0(15);
+      statement.bindNull(15);
     } else {
-      statement.G(_tmp_2, 15);
+      statement.bindLong(15, _tmp_2);
     }
     if (entity.getGroupCode() == null) {
-      statement.r0(16);
+      statement.bindNull(16);
     } else {
-      statement.v(16, entity.getGroupCode());
+      statement.bindString(16, entity.getGroupCode());
     }
     // This fills the WHERE placeholder. Its index must stay one past the last SET column.
-    statement.v(17, entity.getAirportCode());
+    statement.bindString(17, entity.getAirportCode());
   }
 }

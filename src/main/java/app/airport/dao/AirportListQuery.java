@@ -29,24 +29,24 @@ public final class AirportListQuery implements Callable<List<AirportDetails>> {
     public final List<AirportDetails> call() {
         Boolean group;
         String groupCode = null;
-        Cursor cursor = L4.b_2.b(this.dao.database, this.query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int cityIndex = L4.a_2.b(cursor, "airport_city");
-            int codeIndex = L4.a_2.b(cursor, "airport_code");
-            int countryCodeIndex = L4.a_2.b(cursor, "country_code");
-            int countryNameIndex = L4.a_2.b(cursor, "country_name");
-            int nameIndex = L4.a_2.b(cursor, "airport_name");
-            int createdAtIndex = L4.a_2.b(cursor, "created_at");
-            int latitudeIndex = L4.a_2.b(cursor, "latitude");
-            int longitudeIndex = L4.a_2.b(cursor, "longitude");
-            int publishedAtIndex = L4.a_2.b(cursor, "published_at");
-            int updatedAtIndex = L4.a_2.b(cursor, "updated_at");
-            int popularIndex = L4.a_2.b(cursor, "is_popular");
-            int portraitIndex = L4.a_2.b(cursor, "portrait_img_url");
-            int landscapeIndex = L4.a_2.b(cursor, "landscape_img_url");
-            int favouriteIndex = L4.a_2.b(cursor, "is_favourite");
-            int groupIndex = L4.a_2.b(cursor, "is_group");
-            int groupCodeIndex = L4.a_2.b(cursor, "group_code");
+            int cityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "airport_city");
+            int codeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "airport_code");
+            int countryCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "country_code");
+            int countryNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "country_name");
+            int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "airport_name");
+            int createdAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            int latitudeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int longitudeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int publishedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "published_at");
+            int updatedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+            int popularIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_popular");
+            int portraitIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "portrait_img_url");
+            int landscapeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "landscape_img_url");
+            int favouriteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_favourite");
+            int groupIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_group");
+            int groupCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "group_code");
             // Presized to the cursor's row count.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -93,6 +93,6 @@ public final class AirportListQuery implements Callable<List<AirportDetails>> {
      */
     @Override
     public final void finalize() {
-        this.query.o();
+        this.query.release();
     }
 }

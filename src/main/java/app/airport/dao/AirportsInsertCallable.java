@@ -27,14 +27,14 @@ public final class AirportsInsertCallable implements Callable {
   @NonNull
   @Override
   public final Object call() {
-    _dao.__db.c();
+    _dao.__db.beginTransaction();
     try {
       _dao.__insertionAdapterOfAirportDetails.insert(entities);
       // Reached only when insert returns normally. k() in the finally runs in every case.
-      _dao.__db.p();
+      _dao.__db.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      _dao.__db.k();
+      _dao.__db.endTransaction();
     }
   }
 }

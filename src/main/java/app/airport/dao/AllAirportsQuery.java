@@ -30,25 +30,25 @@ public final class AllAirportsQuery implements Callable {
   @NonNull
   @Override
   public final Object call() {
-    final Cursor _cursor = L4.b_2.b(_dao.__db, _statement, false);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(_dao.__db, _statement, false, null);
     try {
       // Each column index is fetched once, before the loop, and reused for every row.
-      final int _cursorIndexOfAirportCity = L4.a_2.b(_cursor, "airport_city");
-      final int _cursorIndexOfAirportCode = L4.a_2.b(_cursor, "airport_code");
-      final int _cursorIndexOfCountryCode = L4.a_2.b(_cursor, "country_code");
-      final int _cursorIndexOfCountryName = L4.a_2.b(_cursor, "country_name");
-      final int _cursorIndexOfAirportName = L4.a_2.b(_cursor, "airport_name");
-      final int _cursorIndexOfCreatedAt = L4.a_2.b(_cursor, "created_at");
-      final int _cursorIndexOfLatitude = L4.a_2.b(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = L4.a_2.b(_cursor, "longitude");
-      final int _cursorIndexOfPublishedAt = L4.a_2.b(_cursor, "published_at");
-      final int _cursorIndexOfUpdatedAt = L4.a_2.b(_cursor, "updated_at");
-      final int _cursorIndexOfIsPopular = L4.a_2.b(_cursor, "is_popular");
-      final int _cursorIndexOfPortraitImgUrl = L4.a_2.b(_cursor, "portrait_img_url");
-      final int _cursorIndexOfLandscapeImgUrl = L4.a_2.b(_cursor, "landscape_img_url");
-      final int _cursorIndexOfIsFavourite = L4.a_2.b(_cursor, "is_favourite");
-      final int _cursorIndexOfIsGroup = L4.a_2.b(_cursor, "is_group");
-      final int _cursorIndexOfGroupCode = L4.a_2.b(_cursor, "group_code");
+      final int _cursorIndexOfAirportCity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "airport_city");
+      final int _cursorIndexOfAirportCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "airport_code");
+      final int _cursorIndexOfCountryCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+      final int _cursorIndexOfCountryName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "country_name");
+      final int _cursorIndexOfAirportName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "airport_name");
+      final int _cursorIndexOfCreatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfLatitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfPublishedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "published_at");
+      final int _cursorIndexOfUpdatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+      final int _cursorIndexOfIsPopular = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_popular");
+      final int _cursorIndexOfPortraitImgUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "portrait_img_url");
+      final int _cursorIndexOfLandscapeImgUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "landscape_img_url");
+      final int _cursorIndexOfIsFavourite = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_favourite");
+      final int _cursorIndexOfIsGroup = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_group");
+      final int _cursorIndexOfGroupCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "group_code");
       // The list is sized to the row count. An empty table gives an empty list.
       final List<AirportDetails> _result = new ArrayList<AirportDetails>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -178,6 +178,6 @@ public final class AllAirportsQuery implements Callable {
    */
   @Override
   public final void finalize() {
-    _statement.o();
+    _statement.release();
   }
 }

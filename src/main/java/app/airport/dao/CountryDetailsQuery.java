@@ -30,7 +30,7 @@ public final class CountryDetailsQuery implements Callable {
   @NonNull
   @Override
   public final Object call() {
-    final Cursor _cursor = L4.b_2.b(_dao.__db, _statement, false);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(_dao.__db, _statement, false, null);
     try {
       final List<CountryDetails> _result = new ArrayList<CountryDetails>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -63,6 +63,6 @@ public final class CountryDetailsQuery implements Callable {
    */
   @Override
   public final void finalize() {
-    _statement.o();
+    _statement.release();
   }
 }

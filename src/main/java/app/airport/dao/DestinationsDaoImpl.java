@@ -46,7 +46,7 @@ public final class DestinationsDaoImpl implements OriginBasedDestinationsDao {
                          final Continuation<? super Unit> $completion) {
         // The insert work is wrapped in OriginBasedDestinationsInsertCallable and handed to
         // CoroutinesRoom together with the caller's continuation.
-        return CoroutinesRoom.c(database, new OriginBasedDestinationsInsertCallable(this, destinations), $completion);
+        return CoroutinesRoom.execute(database, true, new OriginBasedDestinationsInsertCallable(this, destinations), $completion);
     }
 
     @Override
@@ -55,13 +55,13 @@ public final class DestinationsDaoImpl implements OriginBasedDestinationsDao {
         // One bind slot, matching the single ? in the query.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(1, _sql);
         int _argIndex = 1;
-        _statement.v(_argIndex, originAirportCode);
-        database.b();
-        final Cursor _cursor = DBUtil.b(database, _statement, false);
+        _statement.bindString(_argIndex, originAirportCode);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfOriginAirportCode = CursorUtil.b(_cursor, "origin_airport_code");
-            final int _cursorIndexOfDestinationData = CursorUtil.b(_cursor, "destination_data");
-            final int _cursorIndexOfLastUpdatedTime = CursorUtil.b(_cursor, "last_updated_time");
+            final int _cursorIndexOfOriginAirportCode = CursorUtil.getColumnIndexOrThrow(_cursor, "origin_airport_code");
+            final int _cursorIndexOfDestinationData = CursorUtil.getColumnIndexOrThrow(_cursor, "destination_data");
+            final int _cursorIndexOfLastUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_updated_time");
             final OriginBasedDestinations _result;
             // Only the first matching row is mapped. When no row matches, the method returns null
             // instead of throwing.
@@ -96,7 +96,7 @@ public final class DestinationsDaoImpl implements OriginBasedDestinationsDao {
         } finally {
             // The cursor is closed in finally, so it is released even when mapping throws.
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 }

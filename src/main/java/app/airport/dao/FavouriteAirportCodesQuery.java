@@ -27,7 +27,7 @@ public final class FavouriteAirportCodesQuery implements Callable {
   @NonNull
   @Override
   public final Object call() {
-    final Cursor _cursor = L4.b_2.b(_dao.__db, _statement, false);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(_dao.__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -39,7 +39,7 @@ public final class FavouriteAirportCodesQuery implements Callable {
     } finally {
       _cursor.close();
       // The statement is released after a single run, so this object must not be called twice.
-      _statement.o();
+      _statement.release();
     }
   }
 }

@@ -28,17 +28,17 @@ public final class OriginBasedDestinationsInsertAdapter extends EntityInsertionA
   @Override
   public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object o) {
     final OriginBasedDestinations entity = (OriginBasedDestinations) o;
-    statement.v(1, entity.getOriginAirportCode());
+    statement.bindString(1, entity.getOriginAirportCode());
     final String _tmp;
     // Serialise the destination list into a single text column.
     _tmp = new xe.i_2().i(entity.getDestinationData());
     // A null serialisation result is stored as SQL NULL.
     if (_tmp == null) {
-      statement.r0(2);
+      statement.bindNull(2);
     } else {
-      statement.v(2, _tmp);
+      statement.bindString(2, _tmp);
     }
     // last_updated_time is bound without a null branch.
-    statement.G(entity.getLastUpdatedTime(), 3);
+    statement.bindLong(3, entity.getLastUpdatedTime());
   }
 }

@@ -26,14 +26,14 @@ public final class OriginBasedDestinationsInsertCallable implements Callable {
   @NonNull
   @Override
   public final Object call() {
-    dao.__db.c();
+    dao.__db.beginTransaction();
     try {
       dao.__insertionAdapterOfOriginBasedDestinations.insert(entity);
       // Reached only when insert returns normally. k() in the finally runs in every case.
-      dao.__db.p();
+      dao.__db.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      dao.__db.k();
+      dao.__db.endTransaction();
     }
   }
 }

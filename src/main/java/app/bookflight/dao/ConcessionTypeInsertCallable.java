@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Inserts one ConcessionTypeEntity and returns the Long from the insert adapter. roomDatabase.setTransactionSuccessful()
- * is reached only if the insert did not throw; roomDatabase.k() runs either way.
+ * is reached only if the insert did not throw; roomDatabase.endTransaction() runs either way.
  */
 public final class ConcessionTypeInsertCallable implements Callable<Long> {
     public final ConcessionDaoImpl dao;

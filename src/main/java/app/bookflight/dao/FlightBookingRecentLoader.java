@@ -119,7 +119,7 @@ public final class FlightBookingRecentLoader implements Callable<List<FlightBook
 
     /**
      * Tied to garbage collection rather than to call(), so call() may run several times before
-     * query.o() does.
+     * query.release() does.
      */
     @Override
     public final void finalize() {

@@ -48,7 +48,7 @@ public final class FlightStatusDaoImpl implements FlightStatusDao {
     // Zero bind arguments; the query has no placeholders.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The statement is handed to RecentSearchesCallable, which keeps it for repeated runs.
-    return CoroutinesRoom.a(database, false, new String[] {"flight_status_recent_search"}, new RecentSearchesCallable(this, _statement));
+    return CoroutinesRoom.createFlow(database, false, new String[] {"flight_status_recent_search"}, new RecentSearchesCallable(this, _statement));
   }
 
   @Override
@@ -107,14 +107,14 @@ public final class FlightStatusDaoImpl implements FlightStatusDao {
       public Unit call() throws Exception {
         // The number of placeholders must equal recentID.size(), because the loop below binds one
         // value per id starting at slot 1. For example, three ids bind slots 1 to 3.
-        final StringBuilder _stringBuilder = B3.B_2.f("DELETE FROM flight_status_recent_search WHERE recentID IN (");
+        final StringBuilder _stringBuilder = androidx.room.util.StringUtil.f("DELETE FROM flight_status_recent_search WHERE recentID IN (");
         final int _inputSize = recentID.size();
-        StringUtil.a(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // Compiled for each call rather than shared, because the SQL text depends on the list
         // size.
-        final SupportSQLiteStatement _stmt = database.d(_sql);
+        final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
         int _argIndex = 1;
         for (String _item : recentID) {
           _stmt.bindString(_argIndex, _item);

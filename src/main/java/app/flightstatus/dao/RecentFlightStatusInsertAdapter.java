@@ -24,27 +24,27 @@ public final class RecentFlightStatusInsertAdapter extends EntityInsertionAdapte
         // take the r0 branch when their getter returns null.
         statement.bindString(1, entity.getRecentID());
         if (entity.getOrigin() == null) {
-            statement.r0(2);
+            statement.bindNull(2);
         } else {
             statement.bindString(2, entity.getOrigin());
         }
         if (entity.getDestination() == null) {
-            statement.r0(3);
+            statement.bindNull(3);
         } else {
             statement.bindString(3, entity.getDestination());
         }
         if (entity.getFlightNumber() == null) {
-            statement.r0(4);
+            statement.bindNull(4);
         } else {
             statement.bindString(4, entity.getFlightNumber());
         }
         if (entity.getCarrierCode() == null) {
-            statement.r0(5);
+            statement.bindNull(5);
         } else {
             statement.bindString(5, entity.getCarrierCode());
         }
         if (entity.getTimeStamp() == null) {
-            statement.r0(6);
+            statement.bindNull(6);
         } else {
             statement.bindString(6, entity.getTimeStamp());
         }

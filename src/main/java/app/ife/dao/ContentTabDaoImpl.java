@@ -37,7 +37,7 @@ public final class ContentTabDaoImpl implements PageContentTabDao {
         // One placeholder, bound on the next line with the page content id; G takes the value
         // first and the index second.
         final androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ife_content_tab WHERE  page_content_id = ?", 1);
-        acquire.G(i, 1);
+        acquire.bindLong(1, i);
         final CancellationSignal cancellationSignal = new CancellationSignal();
         return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<IFEPageContentTab>>() {
             @Override // java.util.concurrent.Callable

@@ -19,7 +19,7 @@ public final class ContentTabUpdater extends androidx.room.EntityDeletionOrUpdat
         statement.bindLong(1, iFEPageContentTab.getId());
         // Null tab names take the r0 branch; v only ever receives non-null strings.
         if (iFEPageContentTab.getTabName() == null) {
-            statement.r0(2);
+            statement.bindNull(2);
         } else {
             statement.bindString(2, iFEPageContentTab.getTabName());
         }

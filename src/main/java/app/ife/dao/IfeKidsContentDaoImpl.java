@@ -37,12 +37,12 @@ public final class IfeKidsContentDaoImpl implements KidsContentDao {
 
   @Override // app.ife.dao.KidsContentDao
   public final Object getKidsContentByPageContentId(
-      int i, rf.a_2<? super List<IFEPageKidsContent>> continuation) {
+      int i, kotlin.coroutines.Continuation<? super List<IFEPageKidsContent>> continuation) {
     // One placeholder: i is the page_content_id to match, and no matching row yields an empty
     // list.
     final androidx.room.RoomSQLiteQuery query =
         androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ife_kids_content WHERE page_content_id = ?", 1);
-    query.G(i, 1);
+    query.bindLong(1, i);
     return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
           @Override // java.util.concurrent.Callable
           @NonNull
@@ -72,10 +72,10 @@ public final class IfeKidsContentDaoImpl implements KidsContentDao {
                     new IFEPageKidsContent(id, title, imageUrl, cursor.getInt(pageContentIdIndex)));
               }
             } finally {
-              // Closing the cursor and calling query.o() happen in finally, so they run even if
+              // Closing the cursor and calling query.release() happen in finally, so they run even if
               // mapping a row throws.
               cursor.close();
-              query.o();
+              query.release();
             }
 
             return list;

@@ -7,11 +7,11 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 public interface IfeSectionDao {
-  Object getSections(int i, @NotNull rf.a_2<? super List<IFESection>> continuation);
+  Object getSections(int i, @NotNull kotlin.coroutines.Continuation<? super List<IFESection>> continuation);
 
   /**
    * insertSection resumes its continuation with a Long value.
    */
   Object insertSection(
-      @NotNull IFESection section, @NotNull rf.a_2<? super Long> continuation);
+      @NotNull IFESection section, @NotNull kotlin.coroutines.Continuation<? super Long> continuation);
 }

@@ -12,8 +12,8 @@ public interface IfeTabCategoryDao {
    * The implementation matches the int argument against the content_tab_id column.
    */
   Object getTabCategories(
-      int i, @NotNull rf.a_2<? super List<IFEPageTabCategory>> continuation);
+      int i, @NotNull kotlin.coroutines.Continuation<? super List<IFEPageTabCategory>> continuation);
 
   Object insertCategory(
-      @NotNull IFEPageTabCategory category, @NotNull InsertCategoryContinuation continuation);
+      @NotNull IFEPageTabCategory category, @NotNull kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

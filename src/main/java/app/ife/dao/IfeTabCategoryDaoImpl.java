@@ -28,10 +28,10 @@ public final class IfeTabCategoryDaoImpl implements IfeTabCategoryDao {
    */
   @Override // app.ife.dao.IfeTabCategoryDao
   public final Object getTabCategories(
-      int i, rf.a_2<? super List<IFEPageTabCategory>> continuation) {
+      int i, kotlin.coroutines.Continuation<? super List<IFEPageTabCategory>> continuation) {
     final androidx.room.RoomSQLiteQuery query =
         androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ife_tab_category WHERE content_tab_id = ?", 1);
-    query.G(i, 1);
+    query.bindLong(1, i);
     return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
           @Override // java.util.concurrent.Callable
           @NonNull
@@ -59,7 +59,7 @@ public final class IfeTabCategoryDaoImpl implements IfeTabCategoryDao {
               return list;
             } finally {
               cursor.close();
-              query.o();
+              query.release();
             }
 
           }

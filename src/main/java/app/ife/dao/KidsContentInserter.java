@@ -18,12 +18,12 @@ public final class KidsContentInserter extends androidx.room.EntityInsertionAdap
         // G takes the value first and the index second, unlike v, which takes the index first.
         statement.bindLong(1, iFEPageKidsContent.getId());
         if (iFEPageKidsContent.getTitle() == null) {
-            statement.r0(2);
+            statement.bindNull(2);
         } else {
             statement.bindString(2, iFEPageKidsContent.getTitle());
         }
         if (iFEPageKidsContent.getImageURL() == null) {
-            statement.r0(3);
+            statement.bindNull(3);
         } else {
             statement.bindString(3, iFEPageKidsContent.getImageURL());
         }

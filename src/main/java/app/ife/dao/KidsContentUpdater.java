@@ -17,12 +17,12 @@ public final class KidsContentUpdater extends androidx.room.EntityDeletionOrUpda
         IFEPageKidsContent iFEPageKidsContent = (IFEPageKidsContent) obj;
         statement.bindLong(1, iFEPageKidsContent.getId());
         if (iFEPageKidsContent.getTitle() == null) {
-            statement.r0(2);
+            statement.bindNull(2);
         } else {
             statement.bindString(2, iFEPageKidsContent.getTitle());
         }
         if (iFEPageKidsContent.getImageURL() == null) {
-            statement.r0(3);
+            statement.bindNull(3);
         } else {
             statement.bindString(3, iFEPageKidsContent.getImageURL());
         }

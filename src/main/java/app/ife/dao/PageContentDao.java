@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Reads the contents of one section. Insert hands back a Long through the continuation.
  */
 public interface PageContentDao {
-    Object getContentsBySectionId(int i, @NotNull rf.a_2<? super List<IFEPageContent>> continuation);
+    Object getContentsBySectionId(int i, @NotNull kotlin.coroutines.Continuation<? super List<IFEPageContent>> continuation);
 
-    Object insert(@NotNull IFEPageContent iFEPageContent, @NotNull rf.a_2<? super Long> continuation);
+    Object insert(@NotNull IFEPageContent iFEPageContent, @NotNull kotlin.coroutines.Continuation<? super Long> continuation);
 }

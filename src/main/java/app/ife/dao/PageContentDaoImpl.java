@@ -31,7 +31,7 @@ public final class PageContentDaoImpl implements PageContentDao {
     }
 
     @Override
-    public final Object insert(final IFEPageContent aIFEPageContent, rf.a_2<? super Long> $completion) {
+    public final Object insert(final IFEPageContent aIFEPageContent, kotlin.coroutines.Continuation<? super Long> $completion) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             @NonNull
@@ -44,7 +44,7 @@ public final class PageContentDaoImpl implements PageContentDao {
     }
 
     @Override
-    public final Object getContentsBySectionId(int sectionId, rf.a_2<? super List<IFEPageContent>> continuation) {
+    public final Object getContentsBySectionId(int sectionId, kotlin.coroutines.Continuation<? super List<IFEPageContent>> continuation) {
         TreeMap<Integer, androidx.room.RoomSQLiteQuery> map = androidx.room.RoomSQLiteQuery.queryPool;
         // One placeholder, bound to the section id. A section with no content gives an empty list,
         // never null.

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * no id.
  */
 public interface PageContentLanguageDao {
-    Object getLanguagesByPageContentId(int i, @NotNull rf.a_2<? super List<IFEPageContentLanguage>> continuation);
+    Object getLanguagesByPageContentId(int i, @NotNull kotlin.coroutines.Continuation<? super List<IFEPageContentLanguage>> continuation);
 
     Object insert(@NotNull IFEPageContentLanguage iFEPageContentLanguage, @NotNull Continuation continuation);
 }

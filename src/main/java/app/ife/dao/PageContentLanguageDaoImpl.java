@@ -38,7 +38,7 @@ public final class PageContentLanguageDaoImpl implements PageContentLanguageDao 
     }
 
     @Override
-    public final Object getLanguagesByPageContentId(int pageContentId, rf.a_2<? super List<IFEPageContentLanguage>> continuation) {
+    public final Object getLanguagesByPageContentId(int pageContentId, kotlin.coroutines.Continuation<? super List<IFEPageContentLanguage>> continuation) {
         TreeMap<Integer, androidx.room.RoomSQLiteQuery> map = androidx.room.RoomSQLiteQuery.queryPool;
         // One placeholder, bound to the page content id. Content with no language rows gives an
         // empty list.

@@ -22,12 +22,12 @@ public final class PageContentLanguageUpdateAdapter extends androidx.room.Entity
         IFEPageContentLanguage entity = (IFEPageContentLanguage) object;
         statement.bindLong(1, entity.getId());
         if (entity.getOriginal() == null) {
-            statement.r0(2);
+            statement.bindNull(2);
         } else {
             statement.bindString(2, entity.getOriginal());
         }
         if (entity.getTranslation() == null) {
-            statement.r0(3);
+            statement.bindNull(3);
         } else {
             statement.bindString(3, entity.getTranslation());
         }

@@ -7,10 +7,10 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Reads the tabs of one page content. Insert completes through MotionListener and returns no id.
+ * Reads the tabs of one page content. Insert returns no id.
  */
 public interface PageContentTabDao {
-    Object getTabsByPageContentId(int i, @NotNull rf.a_2<? super List<IFEPageContentTab>> continuation);
+    Object getTabsByPageContentId(int i, @NotNull kotlin.coroutines.Continuation<? super List<IFEPageContentTab>> continuation);
 
-    Object insert(@NotNull IFEPageContentTab iFEPageContentTab, @NotNull MotionListener continuation);
+    Object insert(@NotNull IFEPageContentTab iFEPageContentTab, @NotNull kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

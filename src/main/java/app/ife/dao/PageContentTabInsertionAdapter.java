@@ -24,7 +24,7 @@ public final class PageContentTabInsertionAdapter extends androidx.room.EntityIn
         // instead of v.
         statement.bindLong(1, entity.getId());
         if (entity.getTabName() == null) {
-            statement.r0(2);
+            statement.bindNull(2);
         } else {
             statement.bindString(2, entity.getTabName());
         }

@@ -22,32 +22,32 @@ public final class PageContentUpdateAdapter extends androidx.room.EntityDeletion
         IFEPageContent entity = (IFEPageContent) object;
         statement.bindLong(1, entity.getId());
         if (entity.getVideoURL() == null) {
-            statement.r0(2);
+            statement.bindNull(2);
         } else {
             statement.bindString(2, entity.getVideoURL());
         }
         if (entity.getImageURL() == null) {
-            statement.r0(3);
+            statement.bindNull(3);
         } else {
             statement.bindString(3, entity.getImageURL());
         }
         if (entity.getHeading() == null) {
-            statement.r0(4);
+            statement.bindNull(4);
         } else {
             statement.bindString(4, entity.getHeading());
         }
         if (entity.getDescription() == null) {
-            statement.r0(5);
+            statement.bindNull(5);
         } else {
             statement.bindString(5, entity.getDescription());
         }
         if (entity.getDisclaimer() == null) {
-            statement.r0(6);
+            statement.bindNull(6);
         } else {
             statement.bindString(6, entity.getDisclaimer());
         }
         if (entity.getLink() == null) {
-            statement.r0(7);
+            statement.bindNull(7);
         } else {
             statement.bindString(7, entity.getLink());
         }

@@ -31,7 +31,7 @@ public final class SectionDaoImpl implements IfeSectionDao {
     }
 
     @Override
-    public final Object getSections(int pageId, rf.a_2<? super List<IFESection>> continuation) {
+    public final Object getSections(int pageId, kotlin.coroutines.Continuation<? super List<IFESection>> continuation) {
         TreeMap<Integer, androidx.room.RoomSQLiteQuery> map = androidx.room.RoomSQLiteQuery.queryPool;
         // One placeholder, bound on the next line to the page id. A page with no sections gives an
         // empty list, never null.
@@ -74,7 +74,7 @@ public final class SectionDaoImpl implements IfeSectionDao {
     }
 
     @Override
-    public final Object insert(IFESection section, rf.a_2<? super Long> continuation) {
+    public final Object insert(IFESection section, kotlin.coroutines.Continuation<? super Long> continuation) {
         Callable callable = new Callable() {
             @Override
             @NonNull

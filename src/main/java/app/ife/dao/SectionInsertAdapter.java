@@ -13,12 +13,12 @@ public final class SectionInsertAdapter extends androidx.room.EntityInsertionAda
     // be null and are bound separately when they are.
     supportSQLiteStatement.bindLong(1, iFESection.getId());
     if (iFESection.getIndex() == null) {
-      supportSQLiteStatement.r0(2);
+      supportSQLiteStatement.bindNull(2);
     } else {
       supportSQLiteStatement.bindLong(2, iFESection.getIndex().intValue());
     }
     if (iFESection.getSectionName() == null) {
-      supportSQLiteStatement.r0(3);
+      supportSQLiteStatement.bindNull(3);
     } else {
       supportSQLiteStatement.bindString(3, iFESection.getSectionName());
     }

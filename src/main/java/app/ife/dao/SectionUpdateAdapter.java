@@ -11,12 +11,12 @@ public final class SectionUpdateAdapter extends androidx.room.EntityDeletionOrUp
     IFESection iFESection = (IFESection) obj;
     supportSQLiteStatement.bindLong(1, iFESection.getId());
     if (iFESection.getIndex() == null) {
-      supportSQLiteStatement.r0(2);
+      supportSQLiteStatement.bindNull(2);
     } else {
       supportSQLiteStatement.bindLong(2, iFESection.getIndex().intValue());
     }
     if (iFESection.getSectionName() == null) {
-      supportSQLiteStatement.r0(3);
+      supportSQLiteStatement.bindNull(3);
     } else {
       supportSQLiteStatement.bindString(3, iFESection.getSectionName());
     }

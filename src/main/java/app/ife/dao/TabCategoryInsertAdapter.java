@@ -13,7 +13,7 @@ public final class TabCategoryInsertAdapter extends androidx.room.EntityInsertio
     // tab_name is bound separately.
     supportSQLiteStatement.bindLong(1, iFEPageTabCategory.getId());
     if (iFEPageTabCategory.getTabName() == null) {
-      supportSQLiteStatement.r0(2);
+      supportSQLiteStatement.bindNull(2);
     } else {
       supportSQLiteStatement.bindString(2, iFEPageTabCategory.getTabName());
     }

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Reads the items of one tab category. Insert returns no id, only completion.
  */
 public interface TabCategoryItemDao {
-    Object getItemsByTabCategoryId(int i, @NotNull rf.a_2<? super List<IFETabCategoryItem>> continuation);
+    Object getItemsByTabCategoryId(int i, @NotNull kotlin.coroutines.Continuation<? super List<IFETabCategoryItem>> continuation);
 
-    Object insert(@NotNull IFETabCategoryItem iFETabCategoryItem, @NotNull MotionListener continuation);
+    Object insert(@NotNull IFETabCategoryItem iFETabCategoryItem, @NotNull kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

@@ -36,7 +36,7 @@ public final class TabCategoryItemDaoImpl implements TabCategoryItemDao {
     }
 
     @Override
-    public final Object getItemsByTabCategoryId(int tabCategoryId, rf.a_2<? super List<IFETabCategoryItem>> continuation) {
+    public final Object getItemsByTabCategoryId(int tabCategoryId, kotlin.coroutines.Continuation<? super List<IFETabCategoryItem>> continuation) {
         TreeMap<Integer, androidx.room.RoomSQLiteQuery> map = androidx.room.RoomSQLiteQuery.queryPool;
         // One placeholder, bound to the tab category id. A category with no items gives an empty
         // list.

@@ -22,12 +22,12 @@ public final class TabCategoryItemInsertionAdapter extends androidx.room.EntityI
         IFETabCategoryItem entity = (IFETabCategoryItem) object;
         statement.bindLong(1, entity.getId());
         if (entity.getItemImage() == null) {
-            statement.r0(2);
+            statement.bindNull(2);
         } else {
             statement.bindString(2, entity.getItemImage());
         }
         if (entity.getLink() == null) {
-            statement.r0(3);
+            statement.bindNull(3);
         } else {
             statement.bindString(3, entity.getLink());
         }

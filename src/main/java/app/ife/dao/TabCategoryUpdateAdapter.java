@@ -11,7 +11,7 @@ public final class TabCategoryUpdateAdapter extends androidx.room.EntityDeletion
     IFEPageTabCategory iFEPageTabCategory = (IFEPageTabCategory) obj;
     supportSQLiteStatement.bindLong(1, iFEPageTabCategory.getId());
     if (iFEPageTabCategory.getTabName() == null) {
-      supportSQLiteStatement.r0(2);
+      supportSQLiteStatement.bindNull(2);
     } else {
       supportSQLiteStatement.bindString(2, iFEPageTabCategory.getTabName());
     }

@@ -33,133 +33,133 @@ public final class NotificationInsertAdapter extends EntityInsertionAdapter {
 
 
       if (arg.getBagTag() == null) {
-         stmt.r0(1);
+         stmt.bindNull(1);
       } else {
          stmt.bindString(1, arg.getBagTag());
       }
 
 
       if (arg.getBoardingCity() == null) {
-         stmt.r0(2);
+         stmt.bindNull(2);
       } else {
          stmt.bindString(2, arg.getBoardingCity());
       }
 
 
       if (arg.getBoardingPoint() == null) {
-         stmt.r0(3);
+         stmt.bindNull(3);
       } else {
          stmt.bindString(3, arg.getBoardingPoint());
       }
 
 
       if (arg.getCabin() == null) {
-         stmt.r0(4);
+         stmt.bindNull(4);
       } else {
          stmt.bindString(4, arg.getCabin());
       }
 
 
       if (arg.getCampaign() == null) {
-         stmt.r0(5);
+         stmt.bindNull(5);
       } else {
          stmt.bindString(5, arg.getCampaign());
       }
 
 
       if (arg.getCampaignId() == null) {
-         stmt.r0(6);
+         stmt.bindNull(6);
       } else {
          stmt.bindString(6, arg.getCampaignId());
       }
 
 
       if (arg.getCategory() == null) {
-         stmt.r0(7);
+         stmt.bindNull(7);
       } else {
          stmt.bindString(7, arg.getCategory());
       }
 
 
       if (arg.getClassOfService() == null) {
-         stmt.r0(8);
+         stmt.bindNull(8);
       } else {
          stmt.bindString(8, arg.getClassOfService());
       }
 
 
       if (arg.getCoupon() == null) {
-         stmt.r0(9);
+         stmt.bindNull(9);
       } else {
          stmt.bindString(9, arg.getCoupon());
       }
 
 
       if (arg.getDestinationCity() == null) {
-         stmt.r0(10);
+         stmt.bindNull(10);
       } else {
          stmt.bindString(10, arg.getDestinationCity());
       }
 
 
       if (arg.getDestinationPoint() == null) {
-         stmt.r0(11);
+         stmt.bindNull(11);
       } else {
          stmt.bindString(11, arg.getDestinationPoint());
       }
 
 
       if (arg.getEmailId() == null) {
-         stmt.r0(12);
+         stmt.bindNull(12);
       } else {
          stmt.bindString(12, arg.getEmailId());
       }
 
 
       if (arg.getExpiresAt() == null) {
-         stmt.r0(13);
+         stmt.bindNull(13);
       } else {
          stmt.bindString(13, arg.getExpiresAt());
       }
 
 
       if (arg.getFlightArrivalDate() == null) {
-         stmt.r0(14);
+         stmt.bindNull(14);
       } else {
          stmt.bindString(14, arg.getFlightArrivalDate());
       }
 
 
       if (arg.getFlightArrivalTime() == null) {
-         stmt.r0(15);
+         stmt.bindNull(15);
       } else {
          stmt.bindString(15, arg.getFlightArrivalTime());
       }
 
 
       if (arg.getFlightDepartureDate() == null) {
-         stmt.r0(16);
+         stmt.bindNull(16);
       } else {
          stmt.bindString(16, arg.getFlightDepartureDate());
       }
 
 
       if (arg.getFlightDepartureTime() == null) {
-         stmt.r0(17);
+         stmt.bindNull(17);
       } else {
          stmt.bindString(17, arg.getFlightDepartureTime());
       }
 
 
       if (arg.getFlightNumber() == null) {
-         stmt.r0(18);
+         stmt.bindNull(18);
       } else {
          stmt.bindString(18, arg.getFlightNumber());
       }
 
 
       if (arg.getGate() == null) {
-         stmt.r0(19);
+         stmt.bindNull(19);
       } else {
          stmt.bindString(19, arg.getGate());
       }
@@ -168,21 +168,21 @@ public final class NotificationInsertAdapter extends EntityInsertionAdapter {
       // isRead may be null and is handled like the other nullable fields, while isSync and
       // isLocalRead are always written.
       if (arg.isRead() == null) {
-         stmt.r0(20);
+         stmt.bindNull(20);
       } else {
          stmt.bindString(20, arg.isRead());
       }
 
 
       if (arg.getMessageTime() == null) {
-         stmt.r0(21);
+         stmt.bindNull(21);
       } else {
          stmt.bindString(21, arg.getMessageTime());
       }
 
 
       if (arg.getMobileNumber() == null) {
-         stmt.r0(22);
+         stmt.bindNull(22);
       } else {
          stmt.bindString(22, arg.getMobileNumber());
       }
@@ -190,55 +190,55 @@ public final class NotificationInsertAdapter extends EntityInsertionAdapter {
       // notificationId is bound without a null check, so it must never be null.
       stmt.bindString(23, arg.getNotificationId());
       if (arg.getPaxName() == null) {
-         stmt.r0(24);
+         stmt.bindNull(24);
       } else {
          stmt.bindString(24, arg.getPaxName());
       }
 
 
       if (arg.getPnrNumber() == null) {
-         stmt.r0(25);
+         stmt.bindNull(25);
       } else {
          stmt.bindString(25, arg.getPnrNumber());
       }
 
 
       if (arg.getPushMessage() == null) {
-         stmt.r0(26);
+         stmt.bindNull(26);
       } else {
          stmt.bindString(26, arg.getPushMessage());
       }
 
 
       if (arg.getPushTitle() == null) {
-         stmt.r0(27);
+         stmt.bindNull(27);
       } else {
          stmt.bindString(27, arg.getPushTitle());
       }
 
 
       if (arg.getShortUrl() == null) {
-         stmt.r0(28);
+         stmt.bindNull(28);
       } else {
          stmt.bindString(28, arg.getShortUrl());
       }
 
 
       if (arg.getStage() == null) {
-         stmt.r0(29);
+         stmt.bindNull(29);
       } else {
          stmt.bindString(29, arg.getStage());
       }
 
 
       if (arg.getTriggerSource() == null) {
-         stmt.r0(30);
+         stmt.bindNull(30);
       } else {
          stmt.bindString(30, arg.getTriggerSource());
       }
 
       if (arg.getAemMessage()== null) {
-         stmt.r0(31);
+         stmt.bindNull(31);
       } else {
          stmt.bindString(31, arg.getAemMessage());
       }
@@ -246,7 +246,7 @@ public final class NotificationInsertAdapter extends EntityInsertionAdapter {
       stmt.bindLong(32, (long)(arg.isSync() ? 1 : 0));
       stmt.bindLong(33, (long)(arg.isLocalRead() ? 1 : 0));
       if (arg.getImageIcon() == null) {
-         stmt.r0(34);
+         stmt.bindNull(34);
       } else {
          stmt.bindString(34, arg.getImageIcon());
       }

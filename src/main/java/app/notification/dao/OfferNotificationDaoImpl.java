@@ -102,7 +102,7 @@ public final class OfferNotificationDaoImpl implements OfferNotificationDao {
 
   @Override
   public Object mergeReadStates(final String currentSUID, final List snapshot,
-      final rf.a_2 p2) {
+      final kotlin.coroutines.Continuation p2) {
     return RoomDatabaseKt.withTransaction(database, new OfferInsertLambda(this,snapshot, currentSUID), p2);
   }
 
@@ -119,7 +119,7 @@ public final class OfferNotificationDaoImpl implements OfferNotificationDao {
     final String _sql = "SELECT * FROM offer_notification WHERE expires_at > strftime('%Y-%m-%dT%H:%M:%fZ', 'now') ORDER BY created_at DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The array names the only table this query reads.
-    return androidx.room.CoroutinesRoom.a(database,false,new String[] {"offer_notification"}, new OfferNotificationLoader(OfferNotificationDaoImpl.this, _statement));
+    return androidx.room.CoroutinesRoom.createFlow(database,false,new String[] {"offer_notification"}, new OfferNotificationLoader(OfferNotificationDaoImpl.this, _statement));
   }
 
   /**
@@ -127,7 +127,7 @@ public final class OfferNotificationDaoImpl implements OfferNotificationDao {
    */
   @Override
   public Object getById(final String id,
-      final rf.a_2<? super OfferNotificationItem> $completion) {
+      final kotlin.coroutines.Continuation<? super OfferNotificationItem> $completion) {
     final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM offer_notification WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

@@ -36,112 +36,112 @@ public final class OfferNotificationInsertAdapter extends EntityInsertionAdapter
     statement.bindString(1, entity.getId());
     // Null getters take the r0 branch, so v is never called with a null value.
     if (entity.getSource() == null) {
-      statement.r0(2);
+      statement.bindNull(2);
     } else {
       statement.bindString(2, entity.getSource());
     }
     if (entity.getType() == null) {
-      statement.r0(3);
+      statement.bindNull(3);
     } else {
       statement.bindString(3, entity.getType());
     }
     if (entity.getDeliveryType() == null) {
-      statement.r0(4);
+      statement.bindNull(4);
     } else {
       statement.bindString(4, entity.getDeliveryType());
     }
     if (entity.getStartDate() == null) {
-      statement.r0(5);
+      statement.bindNull(5);
     } else {
       statement.bindString(5, entity.getStartDate());
     }
     if (entity.getEndDate() == null) {
-      statement.r0(6);
+      statement.bindNull(6);
     } else {
       statement.bindString(6, entity.getEndDate());
     }
     if (entity.getTitle() == null) {
-      statement.r0(7);
+      statement.bindNull(7);
     } else {
       statement.bindString(7, entity.getTitle());
     }
     if (entity.getThumbnailImageUrl() == null) {
-      statement.r0(8);
+      statement.bindNull(8);
     } else {
       statement.bindString(8, entity.getThumbnailImageUrl());
     }
     if (entity.getBannerImageUrl() == null) {
-      statement.r0(9);
+      statement.bindNull(9);
     } else {
       statement.bindString(9, entity.getBannerImageUrl());
     }
     if (entity.getCampaignPageUrl() == null) {
-      statement.r0(10);
+      statement.bindNull(10);
     } else {
       statement.bindString(10, entity.getCampaignPageUrl());
     }
     if (entity.getShortDesc() == null) {
-      statement.r0(11);
+      statement.bindNull(11);
     } else {
       statement.bindString(11, entity.getShortDesc());
     }
     if (entity.getLongDesc() == null) {
-      statement.r0(12);
+      statement.bindNull(12);
     } else {
       statement.bindString(12, entity.getLongDesc());
     }
     if (entity.getOrigin() == null) {
-      statement.r0(13);
+      statement.bindNull(13);
     } else {
       statement.bindString(13, entity.getOrigin());
     }
     if (entity.getDestination() == null) {
-      statement.r0(14);
+      statement.bindNull(14);
     } else {
       statement.bindString(14, entity.getDestination());
     }
     if (entity.getDepatureDate() == null) {
-      statement.r0(15);
+      statement.bindNull(15);
     } else {
       statement.bindString(15, entity.getDepatureDate());
     }
     if (entity.getUTM() == null) {
-      statement.r0(16);
+      statement.bindNull(16);
     } else {
       statement.bindString(16, entity.getUTM());
     }
     if (entity.getReturnDate() == null) {
-      statement.r0(17);
+      statement.bindNull(17);
     } else {
       statement.bindString(17, entity.getReturnDate());
     }
     if (entity.getPromoCode() == null) {
-      statement.r0(18);
+      statement.bindNull(18);
     } else {
       statement.bindString(18, entity.getPromoCode());
     }
     if (entity.getExpiresAt() == null) {
-      statement.r0(19);
+      statement.bindNull(19);
     } else {
       statement.bindString(19, entity.getExpiresAt());
     }
     if (entity.getDeletesAt() == null) {
-      statement.r0(20);
+      statement.bindNull(20);
     } else {
       statement.bindString(20, entity.getDeletesAt());
     }
     if (entity.getCreatedAt() == null) {
-      statement.r0(21);
+      statement.bindNull(21);
     } else {
       statement.bindString(21, entity.getCreatedAt());
     }
     if (entity.getUpdatedAt() == null) {
-      statement.r0(22);
+      statement.bindNull(22);
     } else {
       statement.bindString(22, entity.getUpdatedAt());
     }
     if (entity.getV() == null) {
-      statement.r0(23);
+      statement.bindNull(23);
     } else {
       // For this call the position is passed last, the reverse of the string bindings above. Keep
       // the argument order as written.

@@ -37,7 +37,7 @@ public final class SingleStringQuery implements Callable {
             cursor.close();
             // The statement is released after every call, so each instance serves a single
             // execution.
-            query.o();
+            query.release();
         }
     }
 }

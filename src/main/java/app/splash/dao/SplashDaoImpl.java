@@ -42,17 +42,17 @@ public final class SplashDaoImpl implements SplashDao {
    @Override
    public final void insert(SplashResponse.Data.SplashList.SplashItem splashItem) {
       RoomDatabase database = this.database;
-      database.b();
+      database.assertNotSuspendingTransaction();
       // the insert runs inside a database transaction
-      database.c();
+      database.beginTransaction();
 
       // p() is reached only if the insert returns normally. k() is in finally, so it runs whether
       // or not the insert throws.
       try {
          this.insertAdapter.insert(splashItem);
-         database.p();
+         database.setTransactionSuccessful();
       } finally {
-         database.k();
+         database.endTransaction();
       }
 
    }
@@ -61,28 +61,28 @@ public final class SplashDaoImpl implements SplashDao {
    public final SplashResponse.Data.SplashList.SplashItem getRandomItemExcept(String excludeId) {
       // The one placeholder is the excluded id. RANDOM() ordering sorts every other row, then
       // keeps only the first.
-      RoomSQLiteQuery query = RoomSQLiteQuery.a_2.a(1, "SELECT * FROM splash_items WHERE id != ? ORDER BY RANDOM() LIMIT 1");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM splash_items WHERE id != ? ORDER BY RANDOM() LIMIT 1", 1);
       query.bindString(1, excludeId);
       RoomDatabase database = this.database;
-      database.b();
+      database.assertNotSuspendingTransaction();
       // The cursor is mapped while the query is still open. Both are released in the finally block
       // below, even when mapping throws.
       Cursor _cursor = DBUtil.query(database, query, false);
 
       SplashResponse.Data.SplashList.SplashItem item;
       try {
-         int cursorIndexOfAudio = CursorUtil.b(_cursor, "audio");
-         int cursorIndexOfBestTimeToVisit = CursorUtil.b(_cursor, "bestTimeToVisit");
-         int cursorIndexOfBestTimeToVisitLabel = CursorUtil.b(_cursor, "bestTimeToVisitLabel");
-         int cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-         int cursorIndexOfId = CursorUtil.b(_cursor, "id");
-         int cursorIndexOfImg = CursorUtil.b(_cursor, "img");
-         int cursorIndexOfLocation = CursorUtil.b(_cursor, "location");
-         int cursorIndexOfNearestAirport = CursorUtil.b(_cursor, "nearestAirport");
-         int cursorIndexOfNearestAirportLabel = CursorUtil.b(_cursor, "nearestAirportLabel");
-         int cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-         int cursorIndexOfType = CursorUtil.b(_cursor, "type");
-         int cursorIndexOfWhatsOnMySplashText = CursorUtil.b(_cursor, "whatsOnMySplashText");
+         int cursorIndexOfAudio = CursorUtil.getColumnIndexOrThrow(_cursor, "audio");
+         int cursorIndexOfBestTimeToVisit = CursorUtil.getColumnIndexOrThrow(_cursor, "bestTimeToVisit");
+         int cursorIndexOfBestTimeToVisitLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "bestTimeToVisitLabel");
+         int cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+         int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int cursorIndexOfImg = CursorUtil.getColumnIndexOrThrow(_cursor, "img");
+         int cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+         int cursorIndexOfNearestAirport = CursorUtil.getColumnIndexOrThrow(_cursor, "nearestAirport");
+         int cursorIndexOfNearestAirportLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "nearestAirportLabel");
+         int cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+         int cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+         int cursorIndexOfWhatsOnMySplashText = CursorUtil.getColumnIndexOrThrow(_cursor, "whatsOnMySplashText");
          // Only the first row is read, since LIMIT 1 allows at most one.
          if (_cursor.moveToFirst()) {
             String audioJson;
@@ -201,7 +201,7 @@ public final class SplashDaoImpl implements SplashDao {
       } finally {
          // Runs in finally so the cursor is closed even if JSON parsing above throws.
          _cursor.close();
-         query.o();
+         query.release();
       }
 
       return item;
@@ -210,40 +210,40 @@ public final class SplashDaoImpl implements SplashDao {
    @Override
    public final void insertAll(List<SplashResponse.Data.SplashList.SplashItem> splashItem) {
       RoomDatabase database = this.database;
-      database.b();
+      database.assertNotSuspendingTransaction();
       // the insert runs inside a database transaction
-      database.c();
+      database.beginTransaction();
 
       try {
          this.insertAdapter.insert(splashItem);
-         database.p();
+         database.setTransactionSuccessful();
       } finally {
-         database.k();
+         database.endTransaction();
       }
 
    }
 
    @Override
    public final ArrayList getAll() {
-      RoomSQLiteQuery query = RoomSQLiteQuery.a_2.a(0, "SELECT * FROM splash_items");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM splash_items", 0);
       RoomDatabase database = this.database;
-      database.b();
+      database.assertNotSuspendingTransaction();
       Cursor _cursor = DBUtil.query(database, query, false);
 
       ArrayList result;
       try {
-         int cursorIndexOfAudio = CursorUtil.b(_cursor, "audio");
-         int cursorIndexOfBestTimeToVisit = CursorUtil.b(_cursor, "bestTimeToVisit");
-         int cursorIndexOfBestTimeToVisitLabel = CursorUtil.b(_cursor, "bestTimeToVisitLabel");
-         int cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-         int cursorIndexOfId = CursorUtil.b(_cursor, "id");
-         int cursorIndexOfImg = CursorUtil.b(_cursor, "img");
-         int cursorIndexOfLocation = CursorUtil.b(_cursor, "location");
-         int cursorIndexOfNearestAirport = CursorUtil.b(_cursor, "nearestAirport");
-         int cursorIndexOfNearestAirportLabel = CursorUtil.b(_cursor, "nearestAirportLabel");
-         int cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-         int cursorIndexOfType = CursorUtil.b(_cursor, "type");
-         int cursorIndexOfWhatsOnMySplashText = CursorUtil.b(_cursor, "whatsOnMySplashText");
+         int cursorIndexOfAudio = CursorUtil.getColumnIndexOrThrow(_cursor, "audio");
+         int cursorIndexOfBestTimeToVisit = CursorUtil.getColumnIndexOrThrow(_cursor, "bestTimeToVisit");
+         int cursorIndexOfBestTimeToVisitLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "bestTimeToVisitLabel");
+         int cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+         int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int cursorIndexOfImg = CursorUtil.getColumnIndexOrThrow(_cursor, "img");
+         int cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+         int cursorIndexOfNearestAirport = CursorUtil.getColumnIndexOrThrow(_cursor, "nearestAirport");
+         int cursorIndexOfNearestAirportLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "nearestAirportLabel");
+         int cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+         int cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+         int cursorIndexOfWhatsOnMySplashText = CursorUtil.getColumnIndexOrThrow(_cursor, "whatsOnMySplashText");
          ArrayList items = new ArrayList(_cursor.getCount());
 
          // The outer loop runs once. It ends with break as soon as the cursor has no more rows.
@@ -361,7 +361,7 @@ public final class SplashDaoImpl implements SplashDao {
          }
       } finally {
          _cursor.close();
-         query.o();
+         query.release();
       }
 
       return result;
@@ -370,7 +370,7 @@ public final class SplashDaoImpl implements SplashDao {
    @Override
    public final void deleteById(String id) {
       RoomDatabase database = this.database;
-      database.b();
+      database.assertNotSuspendingTransaction();
       // The shared statement is acquired before the try. The outer finally hands it back after
       // use, so later deletes can reuse it.
       SupportSQLiteStatement statement = this.deleteAdapter.acquire();
@@ -378,14 +378,14 @@ public final class SplashDaoImpl implements SplashDao {
 
       try {
          // the delete runs inside a database transaction
-         database.c();
+         database.beginTransaction();
          // p() is reached only if the statement runs without throwing. k() always follows, on
          // success or failure.
          try {
-            statement.z();
-            database.p();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
          } finally {
-            database.k();
+            database.endTransaction();
          }
       } finally {
          // Runs last, after the inner finally, so the statement is returned even if the delete

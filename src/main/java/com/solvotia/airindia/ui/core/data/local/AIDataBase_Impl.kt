@@ -94,7 +94,7 @@ import app.trip.dao.PersonalizedTripDao_Impl
 import app.trip.dao.TripLegsQueryDao
 import androidx.room.DatabaseConfiguration
 import androidx.room.RoomOpenHelper
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -717,28 +717,7 @@ class AIDataBase_Impl : AIDataBase() {
         // These names must match the entities' table names exactly as declared. Both lowercase
         // names and class-style names such as BaggageTrackerPnr are used. When an entity is added
         // or renamed, this list must be updated in step with it.
-        return InvalidationTracker(this, shadowTablesMap, viewTables, "offer_notification", "notifications", "notifications_templates", "bounds",
-            "my_trips", "airports", "class_type", "check_in", "legs", "boarding_pass", "splash_items",
-            "explore_india", "popular_destinations", "prepare_your_travel", "flight_booking_recent",
-            "loyalty_landing_banner", "loyalty_membership", "our_partners", "my_membership", "my_tier",
-            "tier_benefits_new", "my_activities_response_payload", "my_recent_activities_evolved", "my_balance",
-            "my_claim_status", "lounge_recent_airport", "pax_table", "check_in_table", "journey_elements",
-            "total_fare_table", "additional_services_table", "discover_destination", "flight_status_recent_search",
-            "loyalty_country", "loyalty_state", "profile_metadata", "airline", "star_claim_point_airlines",
-            "dining_menu", "menu_drinks", "menu_drinks_items", "menu_meal", "menu_meal_course",
-            "menu_meal_course_items", "dining_menu_route_search", "flight_details", "flight_location_info",
-            "weather_data", "ife_page", "ife_page_content", "ife_content_language", "ife_content_tab",
-            "ife_kids_content", "ife_tab_category", "ife_section", "ife_tab_category_item",
-            "origin_based_destinations", "ai_files", "vouchers_data_list", "star_alliance_airports",
-            "personalized_trip_data", "BaggageTrackerTagGroup", "BaggageTrackerTagGroupTag",
-            "BaggageTrackerTagGroupFlight", "BaggageTrackerTagGroupFlightOrigin",
-            "BaggageTrackerTagGroupFlightDestination", "BaggageTrackerTagGroupTagRoute", "BaggageTrackerPnr",
-            "BaggageTrackerPnrBound", "BaggageTrackerPnrPassenger", "BaggageTrackerPnrFlight",
-            "BaggageTrackerPnrFlightOrigin", "BaggageTrackerPnrFlightDestination", "BaggageTrackerPnrTag",
-            "BaggageTrackerPnrTagRoute", "BaggageTrackerPnrTagFlight", "BaggageTrackerPnrTagFlightOrigin",
-            "BaggageTrackerPnrTagFlightDestination", "baggage_allowance_aem_data", "family_pool_member",
-            "family_pool", "loyalty_user_preferences", "loyalty_minor", "concession_category",
-            "concession_type_entity", "concession_class_type", "wifi_enabled_air_crafts")
+        return InvalidationTracker(this, shadowTablesMap, viewTables, *TABLE_NAMES)
     }
 
     /**
@@ -809,6 +788,36 @@ class AIDataBase_Impl : AIDataBase() {
             }
             profileMetaDataDao!!
         }
+    }
+
+    // Deletes every row of every table in one transaction; foreign keys are on (see onOpen).
+    override fun clearAllTables() {
+        super.performClear(true, *TABLE_NAMES)
+    }
+
+    companion object {
+        private val TABLE_NAMES = arrayOf("offer_notification", "notifications", "notifications_templates", "bounds",
+            "my_trips", "airports", "class_type", "check_in", "legs", "boarding_pass", "splash_items",
+            "explore_india", "popular_destinations", "prepare_your_travel", "flight_booking_recent",
+            "loyalty_landing_banner", "loyalty_membership", "our_partners", "my_membership", "my_tier",
+            "tier_benefits_new", "my_activities_response_payload", "my_recent_activities_evolved", "my_balance",
+            "my_claim_status", "lounge_recent_airport", "pax_table", "check_in_table", "journey_elements",
+            "total_fare_table", "additional_services_table", "discover_destination", "flight_status_recent_search",
+            "loyalty_country", "loyalty_state", "profile_metadata", "airline", "star_claim_point_airlines",
+            "dining_menu", "menu_drinks", "menu_drinks_items", "menu_meal", "menu_meal_course",
+            "menu_meal_course_items", "dining_menu_route_search", "flight_details", "flight_location_info",
+            "weather_data", "ife_page", "ife_page_content", "ife_content_language", "ife_content_tab",
+            "ife_kids_content", "ife_tab_category", "ife_section", "ife_tab_category_item",
+            "origin_based_destinations", "ai_files", "vouchers_data_list", "star_alliance_airports",
+            "personalized_trip_data", "BaggageTrackerTagGroup", "BaggageTrackerTagGroupTag",
+            "BaggageTrackerTagGroupFlight", "BaggageTrackerTagGroupFlightOrigin",
+            "BaggageTrackerTagGroupFlightDestination", "BaggageTrackerTagGroupTagRoute", "BaggageTrackerPnr",
+            "BaggageTrackerPnrBound", "BaggageTrackerPnrPassenger", "BaggageTrackerPnrFlight",
+            "BaggageTrackerPnrFlightOrigin", "BaggageTrackerPnrFlightDestination", "BaggageTrackerPnrTag",
+            "BaggageTrackerPnrTagRoute", "BaggageTrackerPnrTagFlight", "BaggageTrackerPnrTagFlightOrigin",
+            "BaggageTrackerPnrTagFlightDestination", "baggage_allowance_aem_data", "family_pool_member",
+            "family_pool", "loyalty_user_preferences", "loyalty_minor", "concession_category",
+            "concession_type_entity", "concession_class_type", "wifi_enabled_air_crafts")
     }
 
     override fun getBaggageTrackerPnrFlightDao(): BaggageTrackerPnrFlightDao {
@@ -1127,7 +1136,7 @@ class AIDataBase_Impl : AIDataBase() {
         // destructive fallback, RoomOpenHelper runs createAllTables after this method, so a
         // listener that needs the tables must not write here. mCallbacks is copied to a local so
         // the null check and the loop see the same list; null means no listener was registered.
-        val callbacks = mCallbacks
+        val callbacks = config.callbacks
         if (callbacks != null) {
           for (callback in callbacks) {
             callback.onDestructiveMigration(db)
@@ -1138,7 +1147,7 @@ class AIDataBase_Impl : AIDataBase() {
       // This only notifies listeners. The tables already exist at this point because, for a
       // brand-new file, createAllTables runs before this method.
       override fun onCreate(db: SupportSQLiteDatabase) {
-        val callbacks = mCallbacks
+        val callbacks = config.callbacks
         if (callbacks != null) {
           for (callback in callbacks) {
             callback.onCreate(db)
@@ -1147,14 +1156,11 @@ class AIDataBase_Impl : AIDataBase() {
       }
 
       override fun onOpen(db: SupportSQLiteDatabase) {
-        // The connection is stored before anything else so that the invalidation tracker and the
-        // listeners below already find it set.
-        mDatabase = db
         db.execSQL("PRAGMA foreign_keys = ON")
         // Change tracking is set up on this connection before any listener runs. Observers are
         // ready before the first onOpen callback can touch the data.
         internalInitInvalidationTracker(db)
-        val callbacks = mCallbacks
+        val callbacks = config.callbacks
         if (callbacks != null) {
           for (callback in callbacks) {
             callback.onOpen(db)
@@ -1167,7 +1173,7 @@ class AIDataBase_Impl : AIDataBase() {
         // removes the content-sync triggers kept for full-text tables, so a migration can alter
         // tables without those triggers firing mid-way. None of the tables created in
         // createAllTables is a full-text table.
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       // Each table as stored in the file is compared with the layout this code expects, in the
@@ -2952,14 +2958,14 @@ class AIDataBase_Impl : AIDataBase() {
     // config.name is passed through unchanged. For SupportSQLiteOpenHelper, a null name opens an
     // in-memory database that disappears when closed; any other value names a file.
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration
-        .Builder(config.context)
+        .builder(config.context)
         .name(config.name)
         .callback(_openCallback)
         .build()
     // The factory comes from the configuration, so whoever built config chooses the SQLite
     // implementation. No connection is opened here; the callbacks above run when the returned
     // helper first opens the database.
-    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
     return _helper
   }
 

@@ -193,7 +193,7 @@ public final class FlightDataDao_Impl implements FlightDataDao {
         // shared prepared statement.
         final StringBuilder _stringBuilder = RememberHelper.createStringBuilder("DELETE FROM flight_details WHERE flightId IN (");
         final int _inputSize = ids.size();
-        StringUtil.a(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);

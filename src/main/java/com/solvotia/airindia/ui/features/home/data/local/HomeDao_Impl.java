@@ -88,47 +88,47 @@ public final class HomeDao_Impl implements HomeDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ExploreIndiaItem entity) {
-        statement.G(entity.getId(), 1);
+        statement.bindLong(1, entity.getId());
         final String _tmp = new Gson().i(entity.getAudio()).toString();
         if (_tmp == null) {
-          statement.r0(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, _tmp);
+          statement.bindString(2, _tmp);
         }
         final List<String> _bestTimeToVisit = entity.getBestTimeToVisit();
         // A null list is stored as NULL, and getExploreIndiaItems reads that back as null.
         final String _tmp_1 = _bestTimeToVisit == null ? null : new Gson().i(_bestTimeToVisit);
         if (_tmp_1 == null) {
-          statement.r0(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, _tmp_1);
+          statement.bindString(3, _tmp_1);
         }
         if (entity.getBestTimeToVisitLabel() == null) {
-          statement.r0(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, entity.getBestTimeToVisitLabel());
+          statement.bindString(4, entity.getBestTimeToVisitLabel());
         }
         final String _tmp_2 = new Gson().i(entity.getDescription()).toString();
         if (_tmp_2 == null) {
-          statement.r0(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, _tmp_2);
+          statement.bindString(5, _tmp_2);
         }
         if (entity.getHomePageIndex() == null) {
-          statement.r0(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, entity.getHomePageIndex());
+          statement.bindString(6, entity.getHomePageIndex());
         }
         final String _tmp_3 = Converter.stringFromImg(entity.getImg());
         if (_tmp_3 == null) {
-          statement.r0(7);
+          statement.bindNull(7);
         } else {
-          statement.v(7, _tmp_3);
+          statement.bindString(7, _tmp_3);
         }
         if (entity.getLocation() == null) {
-          statement.r0(8);
+          statement.bindNull(8);
         } else {
-          statement.v(8, entity.getLocation());
+          statement.bindString(8, entity.getLocation());
         }
         final List<NearestAirport> _nearestAirport = entity.getNearestAirport();
         // The nearest-airport list is serialized here directly, but it is read back with the type
@@ -136,39 +136,39 @@ public final class HomeDao_Impl implements HomeDao {
         // readable with that type. A null list is stored as NULL.
         final String _tmp_4 = _nearestAirport == null ? null : new Gson().i(_nearestAirport);
         if (_tmp_4 == null) {
-          statement.r0(9);
+          statement.bindNull(9);
         } else {
-          statement.v(9, _tmp_4);
+          statement.bindString(9, _tmp_4);
         }
         if (entity.getNearestAirportLabel() == null) {
-          statement.r0(10);
+          statement.bindNull(10);
         } else {
-          statement.v(10, entity.getNearestAirportLabel());
+          statement.bindString(10, entity.getNearestAirportLabel());
         }
         if (entity.getTitle() == null) {
-          statement.r0(11);
+          statement.bindNull(11);
         } else {
-          statement.v(11, entity.getTitle());
+          statement.bindString(11, entity.getTitle());
         }
         if (entity.getType() == null) {
-          statement.r0(12);
+          statement.bindNull(12);
         } else {
-          statement.v(12, entity.getType());
+          statement.bindString(12, entity.getType());
         }
         if (entity.getShortdesc() == null) {
-          statement.r0(13);
+          statement.bindNull(13);
         } else {
-          statement.v(13, entity.getShortdesc());
+          statement.bindString(13, entity.getShortdesc());
         }
         if (entity.getVersion() == null) {
-          statement.r0(14);
+          statement.bindNull(14);
         } else {
-          statement.v(14, entity.getVersion());
+          statement.bindString(14, entity.getVersion());
         }
         if (entity.getLastModifiedDate() == null) {
-          statement.r0(15);
+          statement.bindNull(15);
         } else {
-          statement.v(15, entity.getLastModifiedDate());
+          statement.bindString(15, entity.getLastModifiedDate());
         }
       }
     };
@@ -185,47 +185,47 @@ public final class HomeDao_Impl implements HomeDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final PopularDestinationItem entity) {
-        statement.G(entity.getId(), 1);
+        statement.bindLong(1, entity.getId());
         final String _tmp = new Gson().i(entity.getAudio()).toString();
         if (_tmp == null) {
-          statement.r0(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, _tmp);
+          statement.bindString(2, _tmp);
         }
         final List<PopularDestinationItem.FromAirport> _fromAirport = entity.getFromAirport();
         final String _tmp_1 = _fromAirport == null ? null : new Gson().i(_fromAirport);
         if (_tmp_1 == null) {
-          statement.r0(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, _tmp_1);
+          statement.bindString(3, _tmp_1);
         }
         if (entity.getHomePageIndex() == null) {
-          statement.r0(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, entity.getHomePageIndex());
+          statement.bindString(4, entity.getHomePageIndex());
         }
         final String _tmp_2 = Converter.stringFromImg(entity.getImg());
         if (_tmp_2 == null) {
-          statement.r0(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, _tmp_2);
+          statement.bindString(5, _tmp_2);
         }
         final List<PopularDestinationItem.ToAirport> _toAirport = entity.getToAirport();
         final String _tmp_3 = _toAirport == null ? null : new Gson().i(_toAirport);
         if (_tmp_3 == null) {
-          statement.r0(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, _tmp_3);
+          statement.bindString(6, _tmp_3);
         }
         if (entity.getVersion() == null) {
-          statement.r0(7);
+          statement.bindNull(7);
         } else {
-          statement.v(7, entity.getVersion());
+          statement.bindString(7, entity.getVersion());
         }
         if (entity.getLastModifiedDate() == null) {
-          statement.r0(8);
+          statement.bindNull(8);
         } else {
-          statement.v(8, entity.getLastModifiedDate());
+          statement.bindString(8, entity.getLastModifiedDate());
         }
       }
     };
@@ -241,42 +241,42 @@ public final class HomeDao_Impl implements HomeDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final PrepareYourTravelItem entity) {
-        statement.G(entity.getId(), 1);
+        statement.bindLong(1, entity.getId());
         if (entity.getHomePageIndex() == null) {
-          statement.r0(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, entity.getHomePageIndex());
+          statement.bindString(2, entity.getHomePageIndex());
         }
         final String _tmp = Converter.stringFromImg(entity.getImg());
         if (_tmp == null) {
-          statement.r0(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, _tmp);
+          statement.bindString(3, _tmp);
         }
         if (entity.getSubTitle() == null) {
-          statement.r0(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, entity.getSubTitle());
+          statement.bindString(4, entity.getSubTitle());
         }
         if (entity.getTitle() == null) {
-          statement.r0(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, entity.getTitle());
+          statement.bindString(5, entity.getTitle());
         }
         if (entity.getUrl() == null) {
-          statement.r0(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, entity.getUrl());
+          statement.bindString(6, entity.getUrl());
         }
         if (entity.getVersion() == null) {
-          statement.r0(7);
+          statement.bindNull(7);
         } else {
-          statement.v(7, entity.getVersion());
+          statement.bindString(7, entity.getVersion());
         }
         if (entity.getLastModifiedDate() == null) {
-          statement.r0(8);
+          statement.bindNull(8);
         } else {
-          statement.v(8, entity.getLastModifiedDate());
+          statement.bindString(8, entity.getLastModifiedDate());
         }
       }
     };
@@ -293,75 +293,75 @@ public final class HomeDao_Impl implements HomeDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final DiscoverDestinationItem entity) {
-        statement.G(entity.getDiscoverIndex(), 1);
+        statement.bindLong(1, entity.getDiscoverIndex());
         if (entity.getId() == null) {
-          statement.r0(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, entity.getId());
+          statement.bindString(2, entity.getId());
         }
         if (entity.getCity() == null) {
-          statement.r0(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, entity.getCity());
+          statement.bindString(3, entity.getCity());
         }
         if (entity.getFromAirport() == null) {
-          statement.r0(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, entity.getFromAirport());
+          statement.bindString(4, entity.getFromAirport());
         }
         if (entity.getHomePageIndex() == null) {
-          statement.r0(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, entity.getHomePageIndex());
+          statement.bindString(5, entity.getHomePageIndex());
         }
         // The image goes through the converter instance held by this class, not the static
         // Converter used for Img in the other tables. If it returns null, position 6 is bound as
         // NULL.
         final String _tmp = __discoverDestinationConverter.toJsonFromImage(entity.getImage());
         if (_tmp == null) {
-          statement.r0(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, _tmp);
+          statement.bindString(6, _tmp);
         }
         if (entity.getLastModifiedDate() == null) {
-          statement.r0(7);
+          statement.bindNull(7);
         } else {
-          statement.v(7, entity.getLastModifiedDate());
+          statement.bindString(7, entity.getLastModifiedDate());
         }
         if (entity.getNativeRedirection() == null) {
-          statement.r0(8);
+          statement.bindNull(8);
         } else {
-          statement.v(8, entity.getNativeRedirection());
+          statement.bindString(8, entity.getNativeRedirection());
         }
         if (entity.getShortDescription() == null) {
-          statement.r0(9);
+          statement.bindNull(9);
         } else {
-          statement.v(9, entity.getShortDescription());
+          statement.bindString(9, entity.getShortDescription());
         }
         if (entity.getTargetedPlatform() == null) {
-          statement.r0(10);
+          statement.bindNull(10);
         } else {
-          statement.v(10, entity.getTargetedPlatform());
+          statement.bindString(10, entity.getTargetedPlatform());
         }
         if (entity.getTitle() == null) {
-          statement.r0(11);
+          statement.bindNull(11);
         } else {
-          statement.v(11, entity.getTitle());
+          statement.bindString(11, entity.getTitle());
         }
         if (entity.getToAirport() == null) {
-          statement.r0(12);
+          statement.bindNull(12);
         } else {
-          statement.v(12, entity.getToAirport());
+          statement.bindString(12, entity.getToAirport());
         }
         if (entity.getVersion() == null) {
-          statement.r0(13);
+          statement.bindNull(13);
         } else {
-          statement.v(13, entity.getVersion());
+          statement.bindString(13, entity.getVersion());
         }
         if (entity.getWebRedirectionUrl() == null) {
-          statement.r0(14);
+          statement.bindNull(14);
         } else {
-          statement.v(14, entity.getWebRedirectionUrl());
+          statement.bindString(14, entity.getWebRedirectionUrl());
         }
       }
     };
@@ -404,49 +404,49 @@ public final class HomeDao_Impl implements HomeDao {
   // without an exception, and k() runs either way.
   @Override
   public void insertExploreIndiaItems(List<ExploreIndiaItem> items) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfExploreIndiaItem.insert(items);
-      __db.p();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertPopularDestinationItems(List<PopularDestinationItem> items) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfPopularDestinationItem.insert(items);
-      __db.p();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertPrepareToTravelItems(List<PrepareYourTravelItem> items) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfPrepareYourTravelItem.insert(items);
-      __db.p();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertDiscoverDestinations(List<DiscoverDestinationItem> items) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfDiscoverDestinationItem.insert(items);
-      __db.p();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
@@ -454,34 +454,34 @@ public final class HomeDao_Impl implements HomeDao {
   // inserts. Unlike those, b() is not called first.
   @Override
   public void insertExploreIndiaItemsToDb(List<ExploreIndiaItem> items) {
-    __db.c();
+    __db.beginTransaction();
     try {
       HomeDao.DefaultImpls.insertExploreIndiaItemsToDb(this, items);
-      __db.p();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertPopularDestinationItemsToDb(List<PopularDestinationItem> items) {
-    __db.c();
+    __db.beginTransaction();
     try {
       HomeDao.DefaultImpls.insertPopularDestinationItemsToDb(this, items);
-      __db.p();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertPrepareToTravelItemsToDb(List<PrepareYourTravelItem> items) {
-    __db.c();
+    __db.beginTransaction();
     try {
       HomeDao.DefaultImpls.insertPrepareToTravelItemsToDb(this, items);
-      __db.p();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
@@ -489,12 +489,12 @@ public final class HomeDao_Impl implements HomeDao {
   // body returns normally.
   @Override
   public void refreshDiscoverDestination(List<DiscoverDestinationItem> items) {
-    __db.c();
+    __db.beginTransaction();
     try {
       HomeDao.DefaultImpls.refreshDiscoverDestination(this, items);
-      __db.p();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
@@ -502,15 +502,15 @@ public final class HomeDao_Impl implements HomeDao {
   // therefore released even when execution or the inner bracket throws.
   @Override
   public void deleteAllExploreIndiaItems() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllExploreIndiaItems.acquire();
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
-        _stmt.z();
-        __db.p();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.k();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDeleteAllExploreIndiaItems.release(_stmt);
@@ -519,15 +519,15 @@ public final class HomeDao_Impl implements HomeDao {
 
   @Override
   public void deleteAllPopularDestinationItems() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllPopularDestinationItems.acquire();
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
-        _stmt.z();
-        __db.p();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.k();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDeleteAllPopularDestinationItems.release(_stmt);
@@ -536,15 +536,15 @@ public final class HomeDao_Impl implements HomeDao {
 
   @Override
   public void deleteAllPrepareToTravelItems() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllPrepareToTravelItems.acquire();
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
-        _stmt.z();
-        __db.p();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.k();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDeleteAllPrepareToTravelItems.release(_stmt);
@@ -553,15 +553,15 @@ public final class HomeDao_Impl implements HomeDao {
 
   @Override
   public void deleteDiscoverDestination() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDiscoverDestination.acquire();
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
-        _stmt.z();
-        __db.p();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.k();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDeleteDiscoverDestination.release(_stmt);
@@ -571,25 +571,25 @@ public final class HomeDao_Impl implements HomeDao {
   @Override
   public List<ExploreIndiaItem> getExploreIndiaItems() {
     final String _sql = "SELECT * FROM explore_india ORDER BY id ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
-    __db.b();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = L4.a_2.b(_cursor, "id");
-      final int _cursorIndexOfAudio = L4.a_2.b(_cursor, "audio");
-      final int _cursorIndexOfBestTimeToVisit = L4.a_2.b(_cursor, "bestTimeToVisit");
-      final int _cursorIndexOfBestTimeToVisitLabel = L4.a_2.b(_cursor, "bestTimeToVisitLabel");
-      final int _cursorIndexOfDescription = L4.a_2.b(_cursor, "description");
-      final int _cursorIndexOfHomePageIndex = L4.a_2.b(_cursor, "homePageIndex");
-      final int _cursorIndexOfImg = L4.a_2.b(_cursor, "img");
-      final int _cursorIndexOfLocation = L4.a_2.b(_cursor, "location");
-      final int _cursorIndexOfNearestAirport = L4.a_2.b(_cursor, "nearestAirport");
-      final int _cursorIndexOfNearestAirportLabel = L4.a_2.b(_cursor, "nearestAirportLabel");
-      final int _cursorIndexOfTitle = L4.a_2.b(_cursor, "title");
-      final int _cursorIndexOfType = L4.a_2.b(_cursor, "type");
-      final int _cursorIndexOfShortdesc = L4.a_2.b(_cursor, "shortdesc");
-      final int _cursorIndexOfVersion = L4.a_2.b(_cursor, "version");
-      final int _cursorIndexOfLastModifiedDate = L4.a_2.b(_cursor, "lastModifiedDate");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAudio = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "audio");
+      final int _cursorIndexOfBestTimeToVisit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bestTimeToVisit");
+      final int _cursorIndexOfBestTimeToVisitLabel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bestTimeToVisitLabel");
+      final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfHomePageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "homePageIndex");
+      final int _cursorIndexOfImg = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "img");
+      final int _cursorIndexOfLocation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfNearestAirport = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "nearestAirport");
+      final int _cursorIndexOfNearestAirportLabel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "nearestAirportLabel");
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfShortdesc = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shortdesc");
+      final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfLastModifiedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
       // The list is sized to the row count up front. An empty table gives an empty list, never
       // null.
       final List<ExploreIndiaItem> _result = new ArrayList<ExploreIndiaItem>(_cursor.getCount());
@@ -727,25 +727,25 @@ public final class HomeDao_Impl implements HomeDao {
       // The cursor is closed and the statement's o() is called here even when a row fails to
       // convert partway through the loop.
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
   @Override
   public List<PopularDestinationItem> getPopularDestinationItems() {
     final String _sql = "SELECT * FROM popular_destinations ORDER BY id ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
-    __db.b();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = L4.a_2.b(_cursor, "id");
-      final int _cursorIndexOfAudio = L4.a_2.b(_cursor, "audio");
-      final int _cursorIndexOfFromAirport = L4.a_2.b(_cursor, "fromAirport");
-      final int _cursorIndexOfHomePageIndex = L4.a_2.b(_cursor, "homePageIndex");
-      final int _cursorIndexOfImg = L4.a_2.b(_cursor, "img");
-      final int _cursorIndexOfToAirport = L4.a_2.b(_cursor, "toAirport");
-      final int _cursorIndexOfVersion = L4.a_2.b(_cursor, "version");
-      final int _cursorIndexOfLastModifiedDate = L4.a_2.b(_cursor, "lastModifiedDate");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAudio = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "audio");
+      final int _cursorIndexOfFromAirport = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fromAirport");
+      final int _cursorIndexOfHomePageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "homePageIndex");
+      final int _cursorIndexOfImg = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "img");
+      final int _cursorIndexOfToAirport = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "toAirport");
+      final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfLastModifiedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
       final List<PopularDestinationItem> _result = new ArrayList<PopularDestinationItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final PopularDestinationItem _item;
@@ -826,25 +826,25 @@ public final class HomeDao_Impl implements HomeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
   @Override
   public List<PrepareYourTravelItem> getPrepareToTravelItems() {
     final String _sql = "SELECT * FROM prepare_your_travel ORDER BY id ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
-    __db.b();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = L4.a_2.b(_cursor, "id");
-      final int _cursorIndexOfHomePageIndex = L4.a_2.b(_cursor, "homePageIndex");
-      final int _cursorIndexOfImg = L4.a_2.b(_cursor, "img");
-      final int _cursorIndexOfSubTitle = L4.a_2.b(_cursor, "subTitle");
-      final int _cursorIndexOfTitle = L4.a_2.b(_cursor, "title");
-      final int _cursorIndexOfUrl = L4.a_2.b(_cursor, "url");
-      final int _cursorIndexOfVersion = L4.a_2.b(_cursor, "version");
-      final int _cursorIndexOfLastModifiedDate = L4.a_2.b(_cursor, "lastModifiedDate");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfHomePageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "homePageIndex");
+      final int _cursorIndexOfImg = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "img");
+      final int _cursorIndexOfSubTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subTitle");
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfLastModifiedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
       final List<PrepareYourTravelItem> _result = new ArrayList<PrepareYourTravelItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final PrepareYourTravelItem _item;
@@ -901,7 +901,7 @@ public final class HomeDao_Impl implements HomeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
@@ -911,24 +911,24 @@ public final class HomeDao_Impl implements HomeDao {
     // string. If the column holds text, ordering goes character by character, so "10" sorts before
     // "2". Rows whose homePageIndex is NULL come first in ascending order.
     final String _sql = "SELECT * FROM discover_destination ORDER BY homePageIndex ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
-    __db.b();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDiscoverIndex = L4.a_2.b(_cursor, "discoverIndex");
-      final int _cursorIndexOfId = L4.a_2.b(_cursor, "id");
-      final int _cursorIndexOfCity = L4.a_2.b(_cursor, "city");
-      final int _cursorIndexOfFromAirport = L4.a_2.b(_cursor, "fromAirport");
-      final int _cursorIndexOfHomePageIndex = L4.a_2.b(_cursor, "homePageIndex");
-      final int _cursorIndexOfImage = L4.a_2.b(_cursor, "image");
-      final int _cursorIndexOfLastModifiedDate = L4.a_2.b(_cursor, "lastModifiedDate");
-      final int _cursorIndexOfNativeRedirection = L4.a_2.b(_cursor, "nativeRedirection");
-      final int _cursorIndexOfShortDescription = L4.a_2.b(_cursor, "shortDescription");
-      final int _cursorIndexOfTargetedPlatform = L4.a_2.b(_cursor, "targetedPlatform");
-      final int _cursorIndexOfTitle = L4.a_2.b(_cursor, "title");
-      final int _cursorIndexOfToAirport = L4.a_2.b(_cursor, "toAirport");
-      final int _cursorIndexOfVersion = L4.a_2.b(_cursor, "version");
-      final int _cursorIndexOfWebRedirectionUrl = L4.a_2.b(_cursor, "webRedirectionUrl");
+      final int _cursorIndexOfDiscoverIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "discoverIndex");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+      final int _cursorIndexOfFromAirport = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fromAirport");
+      final int _cursorIndexOfHomePageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "homePageIndex");
+      final int _cursorIndexOfImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfLastModifiedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
+      final int _cursorIndexOfNativeRedirection = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "nativeRedirection");
+      final int _cursorIndexOfShortDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shortDescription");
+      final int _cursorIndexOfTargetedPlatform = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "targetedPlatform");
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfToAirport = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "toAirport");
+      final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfWebRedirectionUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "webRedirectionUrl");
       final List<DiscoverDestinationItem> _result = new ArrayList<DiscoverDestinationItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final DiscoverDestinationItem _item;
@@ -1022,7 +1022,7 @@ public final class HomeDao_Impl implements HomeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 

@@ -86,7 +86,7 @@ public final class LoyaltyCountryDao_Impl implements LoyaltyCountryDao {
   @Override
   public Object insertAll(final List<LoyaltyCountry> country,
       final Continuation<? super Unit> arg1) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -116,14 +116,14 @@ public final class LoyaltyCountryDao_Impl implements LoyaltyCountryDao {
       public List<LoyaltyCountry> call() throws Exception {
         // The statement is kept across runs and released only in finalize, because each table
         // change executes it again.
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCountryCode = CursorUtil.b(_cursor, "countryCode");
-          final int _cursorIndexOfCountryName = CursorUtil.b(_cursor, "CountryName");
-          final int _cursorIndexOfTelCountryCode = CursorUtil.b(_cursor, "telCountryCode");
-          final int _cursorIndexOfNationalityCode = CursorUtil.b(_cursor, "nationalityCode");
-          final int _cursorIndexOfNationalityName = CursorUtil.b(_cursor, "nationalityName");
-          final int _cursorIndexOfBlocked = CursorUtil.b(_cursor, "blocked");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "CountryName");
+          final int _cursorIndexOfTelCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "telCountryCode");
+          final int _cursorIndexOfNationalityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "nationalityCode");
+          final int _cursorIndexOfNationalityName = CursorUtil.getColumnIndexOrThrow(_cursor, "nationalityName");
+          final int _cursorIndexOfBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "blocked");
           // Sized from the row count so the list does not grow while it fills.
           final List<LoyaltyCountry> _result = new ArrayList<LoyaltyCountry>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -184,18 +184,18 @@ public final class LoyaltyCountryDao_Impl implements LoyaltyCountryDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final CancellationSignal _cancellationSignal = CancellationSignalBinder.bindCancellationSignal(_statement, _argIndex, countryCode);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<LoyaltyCountry>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<LoyaltyCountry>() {
       @Override
       @NonNull
       public LoyaltyCountry call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCountryCode = CursorUtil.b(_cursor, "countryCode");
-          final int _cursorIndexOfCountryName = CursorUtil.b(_cursor, "CountryName");
-          final int _cursorIndexOfTelCountryCode = CursorUtil.b(_cursor, "telCountryCode");
-          final int _cursorIndexOfNationalityCode = CursorUtil.b(_cursor, "nationalityCode");
-          final int _cursorIndexOfNationalityName = CursorUtil.b(_cursor, "nationalityName");
-          final int _cursorIndexOfBlocked = CursorUtil.b(_cursor, "blocked");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "CountryName");
+          final int _cursorIndexOfTelCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "telCountryCode");
+          final int _cursorIndexOfNationalityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "nationalityCode");
+          final int _cursorIndexOfNationalityName = CursorUtil.getColumnIndexOrThrow(_cursor, "nationalityName");
+          final int _cursorIndexOfBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "blocked");
           final LoyaltyCountry _result;
           // Only the first matching row is read. With no match the result is null.
           if (_cursor.moveToFirst()) {
@@ -249,11 +249,11 @@ public final class LoyaltyCountryDao_Impl implements LoyaltyCountryDao {
     final String _sql = "SELECT telCountryCode  FROM loyalty_country";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<String>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       @NonNull
       public List<String> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while (_cursor.moveToNext()) {

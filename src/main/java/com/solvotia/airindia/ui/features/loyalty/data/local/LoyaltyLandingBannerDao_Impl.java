@@ -180,7 +180,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final PremiumTiersData.Data.PremiumtiersList.Items entity) {
-        statement.G(entity.getId(), 1);
+        statement.bindLong(1, entity.getId());
         final String _tmp;
         // Converter results are stored as they come. Whatever the converter returns null for
         // becomes SQL NULL, and the read side hands that null back to the matching converter.
@@ -216,7 +216,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final PartnersOffersData.PartnersadsDataItem entity) {
-        statement.G(entity.getId(), 1);
+        statement.bindLong(1, entity.getId());
         if (entity.getImage() == null) {
           statement.bindNull(2);
         } else {
@@ -312,7 +312,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
         } else {
           statement.bindString(1, _tmp);
         }
-        statement.G(entity.getId(), 2);
+        statement.bindLong(2, entity.getId());
       }
     };
     this.__insertionAdapterOfMyMembershipData = new EntityInsertionAdapter<MembershipDetails.ResponsePayload.MyMembershipData>(__db) {
@@ -418,7 +418,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final TierBenefits.TierBenefitsItem entity) {
-        statement.G(entity.getId(), 1);
+        statement.bindLong(1, entity.getId());
         if (entity.getTierName() == null) {
           statement.bindNull(2);
         } else {
@@ -485,7 +485,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
         if (_tmp == null) {
           statement.bindNull(5);
         } else {
-          statement.G(_tmp, 5);
+          statement.bindLong(5, _tmp);
         }
         final Integer _tmp_1;
         if (entity.isCancelled() == null) {
@@ -496,7 +496,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
         if (_tmp_1 == null) {
           statement.bindNull(6);
         } else {
-          statement.G(_tmp_1, 6);
+          statement.bindLong(6, _tmp_1);
         }
         if (entity.getIssueDate() == null) {
           statement.bindNull(7);
@@ -516,7 +516,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
         final int _tmp_2;
         // maintain is a primitive boolean, so it is always written as 1 or 0 and never as NULL.
         _tmp_2 = entity.getMaintain() ? 1 : 0;
-        statement.G(_tmp_2, 10);
+        statement.bindLong(10, _tmp_2);
         if (entity.getQualificationPeriodStartDate() == null) {
           statement.bindNull(11);
         } else {
@@ -567,7 +567,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final StarAlliance entity) {
-        statement.G(entity.getUId(), 1);
+        statement.bindLong(1, entity.getUId());
         if (entity.getAirlineName() == null) {
           statement.bindNull(2);
         } else {
@@ -626,12 +626,12 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
         if (entity.getLatitude() == null) {
           statement.bindNull(7);
         } else {
-          statement.o0(entity.getLatitude(), 7);
+          statement.bindDouble(7, entity.getLatitude());
         }
         if (entity.getLongitude() == null) {
           statement.bindNull(8);
         } else {
-          statement.o0(entity.getLongitude(), 8);
+          statement.bindDouble(8, entity.getLongitude());
         }
         if (entity.getPublishedAt() == null) {
           statement.bindNull(9);
@@ -641,7 +641,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
         if (entity.getUpdatedAt() == null) {
           statement.bindNull(10);
         } else {
-          statement.o0(entity.getUpdatedAt(), 10);
+          statement.bindDouble(10, entity.getUpdatedAt());
         }
         final Integer _tmp;
         if (entity.isPopular() == null) {
@@ -652,7 +652,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
         if (_tmp == null) {
           statement.bindNull(11);
         } else {
-          statement.G(_tmp, 11);
+          statement.bindLong(11, _tmp);
         }
         if (entity.getPortraitImgUrl() == null) {
           statement.bindNull(12);
@@ -668,7 +668,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
         // isFavourite is primitive and always written as 1 or 0, unlike the nullable is_popular
         // before it.
         _tmp_1 = entity.isFavourite() ? 1 : 0;
-        statement.G(_tmp_1, 14);
+        statement.bindLong(14, _tmp_1);
       }
     };
     this.__insertionAdapterOfClaimHistoryData = new EntityInsertionAdapter<ClaimHistoryResponse.ResponsePayload.ClaimHistoryData>(__db) {
@@ -682,7 +682,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ClaimHistoryResponse.ResponsePayload.ClaimHistoryData entity) {
-        statement.G(entity.getItemId(), 1);
+        statement.bindLong(1, entity.getItemId());
         final String _tmp;
         _tmp= __loyaltyConverter.claimFlightToString(entity.getFlight());
         if (_tmp == null) {
@@ -711,7 +711,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
         if (_tmp_1 == null) {
           statement.bindNull(6);
         } else {
-          statement.G(_tmp_1, 6);
+          statement.bindLong(6, _tmp_1);
         }
         final String _tmp_2;
         _tmp_2= __loyaltyConverter.claimProcessReportToString(entity.getProcessReport());
@@ -734,7 +734,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
         if (_tmp_3 == null) {
           statement.bindNull(9);
         } else {
-          statement.G(_tmp_3, 9);
+          statement.bindLong(9, _tmp_3);
         }
         final String _tmp_4;
         _tmp_4= __loyaltyConverter.claimSourceToString(entity.getSource());
@@ -760,7 +760,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
         if (entity.getItemId() == null) {
           statement.bindNull(1);
         } else {
-          statement.G(entity.getItemId(), 1);
+          statement.bindLong(1, entity.getItemId());
         }
         if (entity.getBeneficiaryCategory() == null) {
           statement.bindNull(2);
@@ -882,7 +882,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
         if (_tmp_1 == null) {
           statement.bindNull(3);
         } else {
-          statement.G(_tmp_1, 3);
+          statement.bindLong(3, _tmp_1);
         }
         final String _tmp_2;
         _tmp_2= __loyaltyConverter.membershipToString(entity.getMembership());
@@ -983,7 +983,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
         } else {
           statement.bindString(4, _tmp_3);
         }
-        statement.G(entity.getId(), 5);
+        statement.bindLong(5, entity.getId());
       }
     };
     this.__insertionAdapterOfAirlineResponseData = new EntityInsertionAdapter<AirlineResponse.AirlineResponseData>(__db) {
@@ -997,7 +997,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final AirlineResponse.AirlineResponseData entity) {
-        statement.G(entity.getUId(), 1);
+        statement.bindLong(1, entity.getUId());
         if (entity.getId() == null) {
           statement.bindNull(2);
         } else {
@@ -1264,7 +1264,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
   public Object insertAllClaimHistory(
       final List<ClaimHistoryResponse.ResponsePayload.ClaimHistoryData> claimHistoryList,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -1288,7 +1288,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
   public Object insertAllVouchersData(
       final List<VouchersResponse.ResponsePayload.VouchersData> vouchersData,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -1311,7 +1311,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
   @Override
   public Object insertAllActivitiesPage(final List<ActivitiesPage> activityList,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -1381,7 +1381,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
    */
   @Override
   public Object deleteMyMembershipFromDB(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -1528,7 +1528,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
    */
   @Override
   public Object clearAllMyRecentActivities(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -1554,7 +1554,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
    */
   @Override
   public Object clearAllClaimHistory(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -1582,7 +1582,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
   @Override
   public Object updateEncryptdata(final String id, final String contact,
       final String individual, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -1619,7 +1619,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
       final String bookButtonText, final String exploreMoreLink, final String exploreMoreText,
       final String howToAvailDescription, final String descriptionHtml, final String altText,
       final String subtitle, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -1725,7 +1725,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
    */
   @Override
   public Object clearAllVouchersData(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -2947,7 +2947,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
     final String _sql = "SELECT COUNT(*) FROM star_alliance_airports";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
@@ -2978,7 +2978,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
     final String _sql = "SELECT COUNT(*) > 0 FROM my_membership";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<Boolean>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       @NonNull
       public Boolean call() throws Exception {

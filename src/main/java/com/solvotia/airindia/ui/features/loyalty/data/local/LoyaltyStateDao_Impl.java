@@ -74,7 +74,7 @@ public final class LoyaltyStateDao_Impl implements LoyaltyStateDao {
   @Override
   public Object insertAll(final List<LoyaltyState> country,
       final Continuation<? super Unit> arg1) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -103,12 +103,12 @@ public final class LoyaltyStateDao_Impl implements LoyaltyStateDao {
       @Override
       @NonNull
       public List<LoyaltyState> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfCountryCode = CursorUtil.b(_cursor, "countryCode");
-          final int _cursorIndexOfStateCode = CursorUtil.b(_cursor, "stateCode");
-          final int _cursorIndexOfStateName = CursorUtil.b(_cursor, "stateName");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfStateCode = CursorUtil.getColumnIndexOrThrow(_cursor, "stateCode");
+          final int _cursorIndexOfStateName = CursorUtil.getColumnIndexOrThrow(_cursor, "stateName");
           final List<LoyaltyState> _result = new ArrayList<LoyaltyState>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final LoyaltyState _item;
@@ -162,12 +162,12 @@ public final class LoyaltyStateDao_Impl implements LoyaltyStateDao {
       @Override
       @NonNull
       public List<LoyaltyState> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfCountryCode = CursorUtil.b(_cursor, "countryCode");
-          final int _cursorIndexOfStateCode = CursorUtil.b(_cursor, "stateCode");
-          final int _cursorIndexOfStateName = CursorUtil.b(_cursor, "stateName");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfStateCode = CursorUtil.getColumnIndexOrThrow(_cursor, "stateCode");
+          final int _cursorIndexOfStateName = CursorUtil.getColumnIndexOrThrow(_cursor, "stateName");
           final List<LoyaltyState> _result = new ArrayList<LoyaltyState>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final LoyaltyState _item;

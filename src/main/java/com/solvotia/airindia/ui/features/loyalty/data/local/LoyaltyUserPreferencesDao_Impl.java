@@ -103,7 +103,7 @@ public final class LoyaltyUserPreferencesDao_Impl implements LoyaltyUserPreferen
   @Override
   public Object insertLoyaltyUserPreferences(final LoyaltyUserPreferences loyaltyUserPreferences,
       final Continuation<? super Unit> arg1) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -129,7 +129,7 @@ public final class LoyaltyUserPreferencesDao_Impl implements LoyaltyUserPreferen
 
   @Override
   public Object deleteUserPreferences(final Continuation<? super Unit> arg0) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -137,7 +137,7 @@ public final class LoyaltyUserPreferencesDao_Impl implements LoyaltyUserPreferen
         try {
           __db.beginTransaction();
           try {
-            _stmt.z();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -155,7 +155,7 @@ public final class LoyaltyUserPreferencesDao_Impl implements LoyaltyUserPreferen
   public Object updateLoyaltyUserPreferencesToDB(final String membershipId, final boolean whatsappConsent,
       final boolean emailConsent, final boolean smsConsent,
       final Continuation<? super Unit> arg4) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -176,7 +176,7 @@ public final class LoyaltyUserPreferencesDao_Impl implements LoyaltyUserPreferen
         try {
           __db.beginTransaction();
           try {
-            _stmt.z();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -197,16 +197,16 @@ public final class LoyaltyUserPreferencesDao_Impl implements LoyaltyUserPreferen
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final CancellationSignal _cancellationSignal = CancellationSignalBinder.bindCancellationSignal(_statement, _argIndex, membershipId);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<LoyaltyUserPreferences>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<LoyaltyUserPreferences>() {
       @Override
       public LoyaltyUserPreferences call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfMembershipId = CursorUtil.b(_cursor, "membership_id");
-          final int _cursorIndexOfWhatsappConsent = CursorUtil.b(_cursor, "whatsapp_consent");
-          final int _cursorIndexOfEmailConsent = CursorUtil.b(_cursor, "email_consent");
-          final int _cursorIndexOfSmsConsent = CursorUtil.b(_cursor, "sms_consent");
-          final int _cursorIndexOfEncryptedMembershipId = CursorUtil.b(_cursor, "encrypted_membership_id");
+          final int _cursorIndexOfMembershipId = CursorUtil.getColumnIndexOrThrow(_cursor, "membership_id");
+          final int _cursorIndexOfWhatsappConsent = CursorUtil.getColumnIndexOrThrow(_cursor, "whatsapp_consent");
+          final int _cursorIndexOfEmailConsent = CursorUtil.getColumnIndexOrThrow(_cursor, "email_consent");
+          final int _cursorIndexOfSmsConsent = CursorUtil.getColumnIndexOrThrow(_cursor, "sms_consent");
+          final int _cursorIndexOfEncryptedMembershipId = CursorUtil.getColumnIndexOrThrow(_cursor, "encrypted_membership_id");
           final LoyaltyUserPreferences _result;
           // Reads the first matching row only. The result is null when the member has no stored
           // preferences.
@@ -254,13 +254,13 @@ public final class LoyaltyUserPreferencesDao_Impl implements LoyaltyUserPreferen
     return CoroutinesRoom.createFlow(__db, false, new String[] {"loyalty_user_preferences"}, new Callable<LoyaltyUserPreferences>() {
       @Override
       public LoyaltyUserPreferences call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfMembershipId = CursorUtil.b(_cursor, "membership_id");
-          final int _cursorIndexOfWhatsappConsent = CursorUtil.b(_cursor, "whatsapp_consent");
-          final int _cursorIndexOfEmailConsent = CursorUtil.b(_cursor, "email_consent");
-          final int _cursorIndexOfSmsConsent = CursorUtil.b(_cursor, "sms_consent");
-          final int _cursorIndexOfEncryptedMembershipId = CursorUtil.b(_cursor, "encrypted_membership_id");
+          final int _cursorIndexOfMembershipId = CursorUtil.getColumnIndexOrThrow(_cursor, "membership_id");
+          final int _cursorIndexOfWhatsappConsent = CursorUtil.getColumnIndexOrThrow(_cursor, "whatsapp_consent");
+          final int _cursorIndexOfEmailConsent = CursorUtil.getColumnIndexOrThrow(_cursor, "email_consent");
+          final int _cursorIndexOfSmsConsent = CursorUtil.getColumnIndexOrThrow(_cursor, "sms_consent");
+          final int _cursorIndexOfEncryptedMembershipId = CursorUtil.getColumnIndexOrThrow(_cursor, "encrypted_membership_id");
           final LoyaltyUserPreferences _result;
           if (_cursor.moveToFirst()) {
             final String _tmpMembershipId;

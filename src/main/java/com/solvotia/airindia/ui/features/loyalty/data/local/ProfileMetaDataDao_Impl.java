@@ -48,13 +48,13 @@ public final class ProfileMetaDataDao_Impl implements ProfileMetaDataDao {
           @NonNull final ProfileMetadata.ItemsItem value) {
         // Parameter indexes start at 1 and follow the column list in createQuery: name is 1 and
         // properties is 2.
-        statement.v(1, value.getName());
+        statement.bindString(1, value.getName());
         final String _tmp = __loyaltyConverter.fromNullableMetadataListToString(value.getProperties());
         // A null converter result takes its own path instead of being passed to v.
         if (_tmp == null) {
-          statement.r0(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, _tmp);
+          statement.bindString(2, _tmp);
         }
       }
     };
@@ -62,33 +62,33 @@ public final class ProfileMetaDataDao_Impl implements ProfileMetaDataDao {
 
   @Override
   public void insertAll(final List<ProfileMetadata.ItemsItem> items) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     // The finally block runs k() whether insert succeeds or throws. p() is reached only after
     // every item in the list was inserted.
     try {
       __insertionAdapterOfItemsItem.insert(items);
-      __db.p();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public Nf.f_2<List<ProfileMetadata.ItemsItem>> getAllMetadata() {
+  public kotlinx.coroutines.flow.Flow<List<ProfileMetadata.ItemsItem>> getAllMetadata() {
     final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.F;
     final String _sql = "SELECT * FROM profile_metadata";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
-    return H4.f_2.a(__db, false, new String[] {"profile_metadata"}, new Callable<List<ProfileMetadata.ItemsItem>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return androidx.room.CoroutinesRoom.createFlow(__db, false, new String[] {"profile_metadata"}, new Callable<List<ProfileMetadata.ItemsItem>>() {
       @Override
       @NonNull
       public List<ProfileMetadata.ItemsItem> call() throws Exception {
-        Cursor _cursor = DBUtil.b(__db, _statement, false);
+        Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are located by name once, before the loop, so the column order of SELECT *
           // does not matter.
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfProperties = CursorUtil.b(_cursor, "properties");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfProperties = CursorUtil.getColumnIndexOrThrow(_cursor, "properties");
           // The list is sized from the row count. An empty table gives an empty list, never null.
           final List<ProfileMetadata.ItemsItem> _result = new ArrayList<ProfileMetadata.ItemsItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -119,7 +119,7 @@ public final class ProfileMetaDataDao_Impl implements ProfileMetaDataDao {
       public void finalize() {
         // _statement is created once per getAllMetadata call and shared by every run of this
         // Callable. It is released only here.
-        _statement.o();
+        _statement.release();
       }
     });
   }

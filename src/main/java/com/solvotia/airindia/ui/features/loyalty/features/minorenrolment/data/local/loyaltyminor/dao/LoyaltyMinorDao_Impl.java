@@ -69,63 +69,63 @@ public final class LoyaltyMinorDao_Impl implements LoyaltyMinorDao {
           @NonNull final LoyaltyMinorDBModel entity) {
         // user_id has no null branch, unlike every other column. It is also the key the UPDATE
         // matches on.
-        statement.v(1, entity.getUserId());
+        statement.bindString(1, entity.getUserId());
         if (entity.getTitle() == null) {
-          statement.r0(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, entity.getTitle());
+          statement.bindString(2, entity.getTitle());
         }
         if (entity.getMembershipId() == null) {
-          statement.r0(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, entity.getMembershipId());
+          statement.bindString(3, entity.getMembershipId());
         }
         // The null check is on the encrypted value, so the branch taken depends on what encrypt
         // returns, not on the raw field.
         final String _tmp = __minorEncryptor.encrypt(entity.getEmail());
         if (_tmp == null) {
-          statement.r0(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, _tmp);
+          statement.bindString(4, _tmp);
         }
         final String _tmp_1 = __minorEncryptor.encrypt(entity.getFirstName());
         if (_tmp_1 == null) {
-          statement.r0(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, _tmp_1);
+          statement.bindString(5, _tmp_1);
         }
         final String _tmp_2 = __minorEncryptor.encrypt(entity.getLastName());
         if (_tmp_2 == null) {
-          statement.r0(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, _tmp_2);
+          statement.bindString(6, _tmp_2);
         }
         final String _tmp_3 = __minorEncryptor.encrypt(entity.getDob());
         if (_tmp_3 == null) {
-          statement.r0(7);
+          statement.bindNull(7);
         } else {
-          statement.v(7, _tmp_3);
+          statement.bindString(7, _tmp_3);
         }
         final String _tmp_4 = __minorEncryptor.encrypt(entity.getPhone());
         if (_tmp_4 == null) {
-          statement.r0(8);
+          statement.bindNull(8);
         } else {
-          statement.v(8, _tmp_4);
+          statement.bindString(8, _tmp_4);
         }
         if (entity.getNationality() == null) {
-          statement.r0(9);
+          statement.bindNull(9);
         } else {
-          statement.v(9, entity.getNationality());
+          statement.bindString(9, entity.getNationality());
         }
         if (entity.getAccountSince() == null) {
-          statement.r0(10);
+          statement.bindNull(10);
         } else {
-          statement.v(10, entity.getAccountSince());
+          statement.bindString(10, entity.getAccountSince());
         }
         if (entity.getCountryCallingCode() == null) {
-          statement.r0(11);
+          statement.bindNull(11);
         } else {
-          statement.v(11, entity.getCountryCallingCode());
+          statement.bindString(11, entity.getCountryCallingCode());
         }
       }
     }, new EntityDeletionOrUpdateAdapter<LoyaltyMinorDBModel>(__db) {
@@ -139,65 +139,65 @@ public final class LoyaltyMinorDao_Impl implements LoyaltyMinorDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final LoyaltyMinorDBModel entity) {
-        statement.v(1, entity.getUserId());
+        statement.bindString(1, entity.getUserId());
         if (entity.getTitle() == null) {
-          statement.r0(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, entity.getTitle());
+          statement.bindString(2, entity.getTitle());
         }
         if (entity.getMembershipId() == null) {
-          statement.r0(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, entity.getMembershipId());
+          statement.bindString(3, entity.getMembershipId());
         }
         final String _tmp = __minorEncryptor.encrypt(entity.getEmail());
         if (_tmp == null) {
-          statement.r0(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, _tmp);
+          statement.bindString(4, _tmp);
         }
         final String _tmp_1 = __minorEncryptor.encrypt(entity.getFirstName());
         if (_tmp_1 == null) {
-          statement.r0(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, _tmp_1);
+          statement.bindString(5, _tmp_1);
         }
         final String _tmp_2 = __minorEncryptor.encrypt(entity.getLastName());
         if (_tmp_2 == null) {
-          statement.r0(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, _tmp_2);
+          statement.bindString(6, _tmp_2);
         }
         final String _tmp_3 = __minorEncryptor.encrypt(entity.getDob());
         if (_tmp_3 == null) {
-          statement.r0(7);
+          statement.bindNull(7);
         } else {
-          statement.v(7, _tmp_3);
+          statement.bindString(7, _tmp_3);
         }
         final String _tmp_4 = __minorEncryptor.encrypt(entity.getPhone());
         if (_tmp_4 == null) {
-          statement.r0(8);
+          statement.bindNull(8);
         } else {
-          statement.v(8, _tmp_4);
+          statement.bindString(8, _tmp_4);
         }
         if (entity.getNationality() == null) {
-          statement.r0(9);
+          statement.bindNull(9);
         } else {
-          statement.v(9, entity.getNationality());
+          statement.bindString(9, entity.getNationality());
         }
         if (entity.getAccountSince() == null) {
-          statement.r0(10);
+          statement.bindNull(10);
         } else {
-          statement.v(10, entity.getAccountSince());
+          statement.bindString(10, entity.getAccountSince());
         }
         if (entity.getCountryCallingCode() == null) {
-          statement.r0(11);
+          statement.bindNull(11);
         } else {
-          statement.v(11, entity.getCountryCallingCode());
+          statement.bindString(11, entity.getCountryCallingCode());
         }
         // Parameter 12 is the WHERE key. It takes the same user_id as parameter 1, so the key is
         // written back unchanged.
-        statement.v(12, entity.getUserId());
+        statement.bindString(12, entity.getUserId());
       }
     });
   }
@@ -206,19 +206,19 @@ public final class LoyaltyMinorDao_Impl implements LoyaltyMinorDao {
   // outer finally, so it is released even when the delete throws.
   @Override
   public Object clear(final Continuation<? super Unit> $completion) {
-    return H4.f_2.c(__db, new Callable<Unit>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
         try {
-          __db.c();
+          __db.beginTransaction();
           try {
-            _stmt.z();
-            __db.p();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.k();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfClear.release(_stmt);
@@ -235,22 +235,22 @@ public final class LoyaltyMinorDao_Impl implements LoyaltyMinorDao {
     return RoomDatabaseKt.a(__db, (continuation) -> LoyaltyMinorDao.DefaultImpls.clearAndInsert(LoyaltyMinorDao_Impl.this, list, continuation), $completion);
   }
 
-  // The whole list is handed over in one call between one opening and one closing step. __db.p()
+  // The whole list is handed over in one call between one opening and one closing step. __db.setTransactionSuccessful()
   // is reached only if that call returns without throwing.
   @Override
   public Object insert(final List<LoyaltyMinorDBModel> minorList,
       final Continuation<? super Unit> $completion) {
-    return H4.f_2.c(__db, new Callable<Unit>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           __upsertionAdapterOfLoyaltyMinorDBModel.b((List) minorList);
-          __db.p();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -261,27 +261,27 @@ public final class LoyaltyMinorDao_Impl implements LoyaltyMinorDao {
   @Override
   public Object getAll(final Continuation<? super List<LoyaltyMinorDBModel>> $completion) {
     final String _sql = "SELECT * FROM loyalty_minor";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return H4.f_2.b(__db, _cancellationSignal, new Callable<List<LoyaltyMinorDBModel>>() {
+    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LoyaltyMinorDBModel>>() {
       @Override
       @NonNull
       public List<LoyaltyMinorDBModel> call() throws Exception {
         // Column positions are looked up by name once, before the loop, so the column order of
         // SELECT * does not matter.
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = L4.a_2.b(_cursor, "user_id");
-          final int _cursorIndexOfTitle = L4.a_2.b(_cursor, "title");
-          final int _cursorIndexOfMembershipId = L4.a_2.b(_cursor, "membership_id");
-          final int _cursorIndexOfEmail = L4.a_2.b(_cursor, "email");
-          final int _cursorIndexOfFirstName = L4.a_2.b(_cursor, "firstname");
-          final int _cursorIndexOfLastName = L4.a_2.b(_cursor, "lastname");
-          final int _cursorIndexOfDob = L4.a_2.b(_cursor, "dob");
-          final int _cursorIndexOfPhone = L4.a_2.b(_cursor, "phone");
-          final int _cursorIndexOfNationality = L4.a_2.b(_cursor, "nationality");
-          final int _cursorIndexOfAccountSince = L4.a_2.b(_cursor, "account_since");
-          final int _cursorIndexOfCountryCallingCode = L4.a_2.b(_cursor, "country_calling_code");
+          final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+          final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfMembershipId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "membership_id");
+          final int _cursorIndexOfEmail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfFirstName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "firstname");
+          final int _cursorIndexOfLastName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastname");
+          final int _cursorIndexOfDob = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dob");
+          final int _cursorIndexOfPhone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfNationality = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "nationality");
+          final int _cursorIndexOfAccountSince = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "account_since");
+          final int _cursorIndexOfCountryCallingCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "country_calling_code");
           // Sized to the row count.
           final List<LoyaltyMinorDBModel> _result = new ArrayList<LoyaltyMinorDBModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -363,7 +363,7 @@ public final class LoyaltyMinorDao_Impl implements LoyaltyMinorDao {
         } finally {
           // The cursor and statement are released even when reading or decrypting throws.
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -374,13 +374,13 @@ public final class LoyaltyMinorDao_Impl implements LoyaltyMinorDao {
   @Override
   public Object getMinorCount(final Continuation<? super Integer> $completion) {
     final String _sql = "SELECT COUNT(user_id) FROM loyalty_minor";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return H4.f_2.b(__db, _cancellationSignal, new Callable<Integer>() {
+    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT always yields one row, so the 0 in the else branch is only a fallback.
@@ -394,7 +394,7 @@ public final class LoyaltyMinorDao_Impl implements LoyaltyMinorDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
