@@ -46,7 +46,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import f.l.a.i_2;
 
-import g.i.b.h_2;
+import com.google.firebase.FirebaseApp;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,8 +59,8 @@ import java.util.List;
 import java.util.Observer;
 import java.util.UUID;
 
-import n.c0;
-import n.j0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -198,8 +198,8 @@ public class MainNavigation extends BaseActivity implements Observer {
                 session = "ERROR";
             }
             final String postData = "sid=" + session + "&aid=YOUR_APP_ID";
-            final c0.a mediaType = c0.f;
-            final j0 body = j0.create(mediaType.b("text/plain"), postData);
+            final MediaType.a mediaType = MediaType.f;
+            final RequestBody body = RequestBody.create(mediaType.b("text/plain"), postData);
 
             SessionHandler.SessionApi apiInterface = ApiClientFactory.createService(
                     "https://session-api.example/" + "api/assets/", SessionHandler.SessionApi.class);
@@ -212,7 +212,7 @@ public class MainNavigation extends BaseActivity implements Observer {
         // Subscribe to the app's FCM topic
         FirebaseMessaging firebaseMessaging;
         synchronized (FirebaseMessaging.class) {
-            firebaseMessaging = FirebaseMessaging.getInstance(h_2.b());
+            firebaseMessaging = FirebaseMessaging.getInstance(FirebaseApp.b());
         }
         firebaseMessaging.f.q(new g.i.b.x.i_2(getString(R.string.FCMTopic)));
 

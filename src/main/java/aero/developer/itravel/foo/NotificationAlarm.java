@@ -26,7 +26,7 @@ import app.airline.mobile.core.home.common.util.ResourceUtils;
 
 import com.solvotia.airindia.ui.R;
 
-import f.h.b.i_2;
+import androidx.core.app.NotificationCompat.Builder;
 
 import media.image.loader.AvatarLoader;
 import media.image.loader.ImageLoadTask;
@@ -165,7 +165,7 @@ public class NotificationAlarm extends BroadcastReceiver {
 
                 final NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-                final i_2 mBuilder = new i_2(context, null);
+                final Builder mBuilder = new Builder(context, null);
                 mBuilder.e(valuesArr[0]);
                 if (valuesArr.length > 1) {
                     mBuilder.d(valuesArr[1]);

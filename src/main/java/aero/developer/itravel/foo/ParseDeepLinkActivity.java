@@ -25,7 +25,7 @@ import shared.app.core.base.utils.AppUtils;
 
 import com.solvotia.airindia.ui.R;
 
-import f.h.b.n_2;
+import androidx.core.app.TaskStackBuilder;
 import f.l.a.d_2;
 
 import java.text.SimpleDateFormat;
@@ -42,7 +42,7 @@ public class ParseDeepLinkActivity extends d_2 {
 	public int pathIndex = -1;
 	public Context appContext = null;
 	
-	public n_2 stackBuilder;
+	public TaskStackBuilder stackBuilder;
 	
 	@Override
 	public void attachBaseContext(Context newBase) {
@@ -275,7 +275,7 @@ public class ParseDeepLinkActivity extends d_2 {
 		if(goToMainNavigation) {
 			// Link is validated; build the back stack for each path segment
 			Uri deepLinkUri = intentLink.getData();
-			stackBuilder = new n_2(this);
+			stackBuilder = new TaskStackBuilder(this);
 			List<String> params = deepLinkUri.getPathSegments();
 			if (params != null) {
 				Intent intent = new Intent(getApplicationContext(), MainNavigation.class);
@@ -534,7 +534,7 @@ public class ParseDeepLinkActivity extends d_2 {
 	}
 	
 	public final void startWithBackStack(Intent intentForBackStack) {
-		n_2 stackBuilder = new n_2(this);
+		TaskStackBuilder stackBuilder = new TaskStackBuilder(this);
 		Intent mainIntent = new Intent(this, MainNavigation.class);
 		stackBuilder.e(mainIntent);
 		stackBuilder.b_3.add(intentForBackStack);

@@ -16,7 +16,7 @@ import f.a.c.j_2;
 import g.d.a.b.j0;
 import g.i.a.b.o.d_2;
 import g.i.a.b.o.e_2;
-import g.i.b.h_2;
+import com.google.firebase.FirebaseApp;
 import g.i.b.o.a;
 
 public class SplashActivity extends j_2 {
@@ -44,7 +44,7 @@ public class SplashActivity extends j_2 {
         // The nested block locks the same class monitor again. Java monitors are reentrant, so
         // this does not deadlock.
         synchronized (a.class) {
-            h_2 app = h_2.b();
+            FirebaseApp app = FirebaseApp.b();
             synchronized (a.class) {
                 app.a();
                 dynamicLinks = app.d.a(a.class);

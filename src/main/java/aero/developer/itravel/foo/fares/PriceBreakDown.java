@@ -45,7 +45,7 @@ import c.a.a.a.r1.AppUtils;
 
 import com.solvotia.airindia.ui.R;
 
-import f.h.i.b;
+import androidx.core.util.Pair;
 import f.l.a.d_2;
 
 import java.math.BigDecimal;
@@ -87,7 +87,7 @@ public class PriceBreakDown extends LinearLayout {
      * Keyed "ADULT", "YOUNG ADULT", "CHILD" and "INFANT"; each value pairs the base fare with
      * taxes plus fees.
      */
-    public HashMap<String, b<Double, Double>> breakdownValues = new HashMap<>();
+    public HashMap<String, Pair<Double, Double>> breakdownValues = new HashMap<>();
     public d_2 exchangeHost;
     public boolean hasAdult = false;
     public boolean hasUnknownPassenger = false;
@@ -714,10 +714,10 @@ public class PriceBreakDown extends LinearLayout {
 
         // base fare and taxes per passenger type
         breakdownValues = new HashMap<>();
-        breakdownValues.put("ADULT", new b<>(adultBaseFareTotal, adultTaxAmount + adultTotalFeeAmount));
-        breakdownValues.put("YOUNG ADULT", new b<>(youngAdultBaseFareTotal, youngAdultTaxAmount + youngAdultTotalFeeAmount));
-        breakdownValues.put("CHILD", new b<>(childBaseFareTotal, childTaxAmount + childTotalFeeAmount));
-        breakdownValues.put("INFANT", new b<>(infantBaseFareTotal, infantTaxAmount + infantTotalFeeAmount));
+        breakdownValues.put("ADULT", new Pair<>(adultBaseFareTotal, adultTaxAmount + adultTotalFeeAmount));
+        breakdownValues.put("YOUNG ADULT", new Pair<>(youngAdultBaseFareTotal, youngAdultTaxAmount + youngAdultTotalFeeAmount));
+        breakdownValues.put("CHILD", new Pair<>(childBaseFareTotal, childTaxAmount + childTotalFeeAmount));
+        breakdownValues.put("INFANT", new Pair<>(infantBaseFareTotal, infantTaxAmount + infantTotalFeeAmount));
 
         totalCurrency.setText(AppUtils.getFareCurrency());
 
@@ -769,7 +769,7 @@ public class PriceBreakDown extends LinearLayout {
     /**
      * Returns the field itself, which each fill call replaces with a new map.
      */
-    public Map<String, b<Double, Double>> getHashMapBreakdownValue() {
+    public Map<String, Pair<Double, Double>> getHashMapBreakdownValue() {
         return breakdownValues;
     }
 
@@ -1075,10 +1075,10 @@ public class PriceBreakDown extends LinearLayout {
                         break;
                 }
 
-                breakdownValues.put("ADULT", new b<>(adultBaseFareTotal, adultTaxFeeTotal));
-                breakdownValues.put("YOUNG ADULT", new b<>(youngAdultBaseFareTotal, youngAdultTaxFeeTotal));
-                breakdownValues.put("CHILD", new b<>(childBaseFareTotal, childTaxFeeTotal));
-                breakdownValues.put("INFANT", new b<>(infantBaseFareTotal, infantTaxFeeTotal));
+                breakdownValues.put("ADULT", new Pair<>(adultBaseFareTotal, adultTaxFeeTotal));
+                breakdownValues.put("YOUNG ADULT", new Pair<>(youngAdultBaseFareTotal, youngAdultTaxFeeTotal));
+                breakdownValues.put("CHILD", new Pair<>(childBaseFareTotal, childTaxFeeTotal));
+                breakdownValues.put("INFANT", new Pair<>(infantBaseFareTotal, infantTaxFeeTotal));
             }
 
         }

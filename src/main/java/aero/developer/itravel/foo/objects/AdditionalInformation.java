@@ -3,7 +3,7 @@ package aero.developer.itravel.foo.objects;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.i.c.k_2;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.List;
@@ -29,13 +29,13 @@ public class AdditionalInformation implements Serializable, Parcelable {
     }
 
     /**
-     * A null JSON object gives null. Otherwise the JSON text is handed to k_2 to populate an
+     * A null JSON object gives null. Otherwise the JSON text is handed to Gson to populate an
      * instance.
      */
     public static AdditionalInformation parse(JSONObject additionalInfoJson) {
         AdditionalInformation additionalInformation = null;
         if (additionalInfoJson != null) {
-            k_2 mapper = new k_2();
+            Gson mapper = new Gson();
             additionalInformation = mapper.c(additionalInfoJson.toString(), AdditionalInformation.class);
         }
         return additionalInformation;

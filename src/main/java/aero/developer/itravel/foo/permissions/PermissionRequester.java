@@ -19,7 +19,7 @@ import client.app.core.common.permissions.PermissionCallback;
 import com.solvotia.airindia.ui.R;
 
 import f.a.c.j_2;
-import f.h.c.a;
+import androidx.core.content.ContextCompat;
 
 public class PermissionRequester extends j_2 {
 
@@ -103,7 +103,7 @@ public class PermissionRequester extends j_2 {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Leaving with back always counts as a denial.
+        // Leaving with back always counts as ContextCompat denial.
         finishAndNotifyDenied();
     }
 
@@ -120,7 +120,7 @@ public class PermissionRequester extends j_2 {
         // Only request code 40 is handled. The outcome comes from the permission check below, not
         // from resultCode.
         if (requestCode == 40) {
-            if (a.a(this, permission) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.a(this, permission) == PackageManager.PERMISSION_GRANTED) {
 
                 if (callback != null) {
                     callback.onGranted();
@@ -135,13 +135,13 @@ public class PermissionRequester extends j_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Prevents a finished screen's callback from firing for a later request.
+        // Prevents ContextCompat finished screen's callback from firing for ContextCompat later request.
         callback = null;
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] str, int[] numArr) {
-        // Only the first entry is examined. An empty result, such as a cancelled dialog, counts as
+        // Only the first entry is examined. An empty result, such as ContextCompat cancelled dialog, counts as
         // denied.
         if (numArr.length > 0 && numArr[0] == PackageManager.PERMISSION_GRANTED) {
             if (callback != null) {

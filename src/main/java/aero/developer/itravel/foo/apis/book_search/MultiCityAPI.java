@@ -2,7 +2,7 @@ package aero.developer.itravel.foo.apis.book_search;
 
 import g.i.c.s;
 
-import n.j0;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -44,6 +44,6 @@ public interface MultiCityAPI {
                                  @Query("travCounts") String travCount,
                                  @Query("jnyReqs") String jnyReqs,
                                  @Query("promotionCode") String promoCode,
-                                 @Body j0 requestBody);
+                                 @Body RequestBody requestBody);
 
 }

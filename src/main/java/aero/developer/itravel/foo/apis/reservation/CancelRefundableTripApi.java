@@ -2,7 +2,7 @@ package aero.developer.itravel.foo.apis.reservation;
 
 import g.i.c.s;
 
-import n.j0;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -14,6 +14,6 @@ public interface CancelRefundableTripApi {
      * The PNR goes in the path and the request body is sent as given.
      */
     @PUT("{pnr}")
-    Call<s> cancelTrip(@Path("pnr") String pnr, @Body j0 requestBody);
+    Call<s> cancelTrip(@Path("pnr") String pnr, @Body RequestBody requestBody);
 
 }

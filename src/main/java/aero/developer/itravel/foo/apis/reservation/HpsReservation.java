@@ -2,7 +2,7 @@ package aero.developer.itravel.foo.apis.reservation;
 
 import aero.developer.itravel.foo.objects.BookingPoster;
 
-import n.l0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -16,7 +16,7 @@ public interface HpsReservation {
      * Retrofit inserts it as-is. The booleans are sent as "true" or "false".
      */
     @POST("reservations/hps/init/{version}/{airline_code}")
-    Call<l0> hpsReservation(
+    Call<ResponseBody> hpsReservation(
             @Body BookingPoster bookingPoster1,
             @Path("version") int version,
             @Path("airline_code") String airlineCode,

@@ -15,10 +15,10 @@ import app.mobile.client.core.views.shop.AvailabilityActionClickListener;
 
 import com.solvotia.airindia.ui.R;
 
-import f.h.c.a;
+import androidx.core.content.ContextCompat;
 
 /**
- * Shows the availability of a flight.
+ * Shows the availability of ContextCompat flight.
  */
 public class FlightAvailabilityView extends LinearLayout {
 
@@ -40,7 +40,7 @@ public class FlightAvailabilityView extends LinearLayout {
         contentText = (TextView) findViewById(R.id.content);
         actionText = (TextView) findViewById(R.id.content_action);
         container = (LinearLayout) findViewById(R.id.container);
-        // Hidden until setFlight finds a reason to show a message.
+        // Hidden until setFlight finds ContextCompat reason to show ContextCompat message.
         this.setVisibility(View.GONE);
     }
 
@@ -53,7 +53,7 @@ public class FlightAvailabilityView extends LinearLayout {
     }
 
     public void setFlight(OptionObject optionObject) {
-        // Adults plus children; 2 adults and 1 child give 3, so a flight with 2 seats left shows
+        // Adults plus children; 2 adults and 1 child give 3, so ContextCompat flight with 2 seats left shows
         // the remaining-seats message with 2.
         int passengerNumber = AppController.getBookingSession().getAdultCount() + AppController.getBookingSession().getChildCount();
 
@@ -62,7 +62,7 @@ public class FlightAvailabilityView extends LinearLayout {
             if (!optionObject.isEligibleForeTicketing()) {
                 contentText.setText(context.getResources().getString(R.string.MobileBookingNotAvailable));
                 this.setVisibility(View.VISIBLE);
-                container.setBackgroundColor(a.b(context, R.color.quaternary_action_color));
+                container.setBackgroundColor(ContextCompat.b(context, R.color.quaternary_action_color));
                 available = false;
             } else if (optionObject.getFlights().get(0).getSeatsAvailable() == 0 || optionObject.getFareDetails() == null) {
                 // Choosing which unavailable text is shown
@@ -72,7 +72,7 @@ public class FlightAvailabilityView extends LinearLayout {
                     contentText.setText(context.getResources().getString(R.string.SoldOut));
                 }
                 this.setVisibility(View.VISIBLE);
-                container.setBackgroundColor(a.b(context, R.color.quaternary_action_color));
+                container.setBackgroundColor(ContextCompat.b(context, R.color.quaternary_action_color));
                 available = false;
             } else if (optionObject.getFlights().get(0).getSeatsAvailable() < passengerNumber) {
                 // Exactly one seat uses the singular text; any other count below the passenger
@@ -84,13 +84,13 @@ public class FlightAvailabilityView extends LinearLayout {
                 }
                 contentText.setGravity(Gravity.START);
                 actionText.setVisibility(View.VISIBLE);
-                // The callback must be set before setFlight, or the action text shows without a
+                // The callback must be set before setFlight, or the action text shows without ContextCompat
                 // click handler.
                 if (callback != null) {
                     actionText.setOnClickListener(new AvailabilityActionClickListener(this));
                 }
                 this.setVisibility(View.VISIBLE);
-                container.setBackgroundColor(a.b(context, R.color.quaternary_action_color));
+                container.setBackgroundColor(ContextCompat.b(context, R.color.quaternary_action_color));
                 available = false;
             } else {
                 this.setVisibility(View.GONE);

@@ -1,40 +1,40 @@
 package aero.developer.itravel.foo.objects.flightstatus;
 
-import g.i.c.a0.a;
-import g.i.c.a0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are public and also have setters, so they can be changed either way. Each field's
- * annotation carries a key string equal to its name.
+ * annotation carries Expose key string equal to its name.
  */
 public class AirportDetails
 {
-    @a
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     public String code;
 
-    @a
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     public String name;
 
-    @a
-    @c_2("city")
+    @Expose
+    @SerializedName("city")
     public String city;
 
-    @a
-    @c_2("country")
+    @Expose
+    @SerializedName("country")
     public String country;
 
-    @a
-    @c_2("timezone")
+    @Expose
+    @SerializedName("timezone")
     public String timezone;
 
-    @a
-    @c_2("terminal")
+    @Expose
+    @SerializedName("terminal")
     public String terminal;
 
-    @a
-    @c_2("gate")
+    @Expose
+    @SerializedName("gate")
     public String gate;
 
     /**
@@ -52,7 +52,7 @@ public class AirportDetails
     }
 
     /**
-     * Uses a comma with no space between city and country, and a null part again prints as "null".
+     * Uses Expose comma with no space between city and country, and Expose null part again prints as "null".
      */
     public String getCityTitle()
     {

@@ -8,7 +8,7 @@ import common.app.base.core.utils.AppUtils;
 
 import com.solvotia.airindia.ui.R;
 
-import g.i.c.a0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -19,31 +19,31 @@ import java.util.Date;
  */
 public class FlightDetails
 {
-    @c_2("departureAirport")
+    @SerializedName("departureAirport")
     private AirportDetails depAirport;
-    @c_2("arrivalAirport")
+    @SerializedName("arrivalAirport")
     private AirportDetails arrAirport;
-    @c_2("depScheduled")
+    @SerializedName("depScheduled")
     private String depScheduled;
-    @c_2("depEstimated")
+    @SerializedName("depEstimated")
     private String depEstimated;
-    @c_2("depActual")
+    @SerializedName("depActual")
     private String depActual;
-    @c_2("arrScheduled")
+    @SerializedName("arrScheduled")
     private String arrScheduled;
-    @c_2("arrEstimated")
+    @SerializedName("arrEstimated")
     private String arrEstimated;
-    @c_2("arrActual")
+    @SerializedName("arrActual")
     private String arrActual;
-    @c_2("flightNumber")
+    @SerializedName("flightNumber")
     private String flightNumber;
-    @c_2("equipment")
+    @SerializedName("equipment")
     private String equipment;
-    @c_2("flightStatus")
+    @SerializedName("flightStatus")
     private String flightStatus;
-    @c_2("marketingAirline")
+    @SerializedName("marketingAirline")
     private String marketingAirline;
-    @c_2("operatingAirline")
+    @SerializedName("operatingAirline")
     private String operatingAirline;
     private FlightDepartureArrivalStatus departureStatus;
     private FlightDepartureArrivalStatus arrivalStatus;

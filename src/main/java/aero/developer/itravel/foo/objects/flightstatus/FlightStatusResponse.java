@@ -1,14 +1,14 @@
 package aero.developer.itravel.foo.objects.flightstatus;
 
-import g.i.c.a0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class FlightStatusResponse
 {
-    @c_2("success")
+    @SerializedName("success")
     private Boolean success;
-    @c_2("flightLegInfoList")
+    @SerializedName("flightLegInfoList")
     private List<FlightDetails> flights;
     private List<FlightInfoDetails> flightInfoDetails;
 

@@ -1,7 +1,7 @@
 package aero.developer.itravel.foo.objects.weather;
 
 import g.i.a.c.a;
-import g.i.c.k_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class ForecastWeather {
      */
     public static ForecastWeather parser(String jsonData)
     {
-        k_2 mapper = new k_2();
+        Gson mapper = new Gson();
 
         Object obj = mapper.d(jsonData, ForecastWeather.class);
         ForecastWeather record = ((ForecastWeather) a.E(ForecastWeather.class).cast(obj));

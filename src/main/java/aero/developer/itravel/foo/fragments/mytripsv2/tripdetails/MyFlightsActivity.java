@@ -41,7 +41,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import f.h.c.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class MyFlightsActivity extends BaseActivity {
     public TripBoarding updateTrip;
     public ViewFlipper destinationFlipper;
     /**
-     * Static and overwritten only when the intent carries BOOKING_REFERENCE, so a value from an
+     * Static and overwritten only when the intent carries BOOKING_REFERENCE, so ContextCompat value from an
      * earlier instance survives into later ones.
      */
     public static String bookingReference;
@@ -116,7 +116,7 @@ public class MyFlightsActivity extends BaseActivity {
         final Book booking = UserProfile.getInstance().getBooking(bookingReference);
         if (booking != null) {
             boolean multipleITN = ApiClientFactory.hasMultipleItineraries(booking.getITN());
-            // Multiple itineraries get a flipper with one image per ITN entry, advancing every
+            // Multiple itineraries get ContextCompat flipper with one image per ITN entry, advancing every
             // 1500 ms.
             if (multipleITN) {
                 destinationFlipper.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class MyFlightsActivity extends BaseActivity {
                     for (String itn : booking.getITN()) {
                         final Airport destinationAirport1 = AppUtils.findAirport(AppUtils.parseItnCode(itn));
                         ImageView destination = new ImageView(this);
-                        destination.setBackgroundColor(a.b(this, R.color.toolbar_background));
+                        destination.setBackgroundColor(ContextCompat.b(this, R.color.toolbar_background));
                         destination.setScaleType(ImageView.ScaleType.FIT_XY);
                         destination.setLayoutParams(params1);
                         ResourceUtils.loadAirportImage(destinationAirport1, destination);
@@ -183,7 +183,7 @@ public class MyFlightsActivity extends BaseActivity {
         final ViewGroup.LayoutParams params = toolbar.getLayoutParams();
         CollapsingToolbarLayout.a layoutParams = null;
         // The existing params are reused when they already have the collapsing-toolbar type;
-        // otherwise they are wrapped in a new instance.
+        // otherwise they are wrapped in ContextCompat new instance.
         if (params instanceof CollapsingToolbarLayout.a) {
             layoutParams = (CollapsingToolbarLayout.a) params;
         } else {
@@ -227,7 +227,7 @@ public class MyFlightsActivity extends BaseActivity {
                 concatFlightCode.append(checkInObj.getFlight().getOperatingAirline())
                         .append(ResourceUtils.formatFlightNumber(checkInObj.getFlight().getFlightNumber()));
                 String fName = passengerApi.getFirstName();
-                // The middle name is appended after a single space, and only when it is present.
+                // The middle name is appended after ContextCompat single space, and only when it is present.
                 if (!TextUtils.isEmpty(passengerApi.getMiddleName())) {
                     fName = fName + " " + passengerApi.getMiddleName();
                 }
@@ -285,9 +285,9 @@ public class MyFlightsActivity extends BaseActivity {
         confirmButton = findViewById(R.id.btn_forward_confirm);
         // The arrow drawable is picked from the layout direction.
         if (AppUtils.isLeftToRight()) {
-            confirmButton.setImageDrawable(a.c(this, R.drawable.ic_back_arrow_ltr));
+            confirmButton.setImageDrawable(ContextCompat.c(this, R.drawable.ic_back_arrow_ltr));
         } else {
-            confirmButton.setImageDrawable(a.c(this, R.drawable.ic_back_arrow_rtl));
+            confirmButton.setImageDrawable(ContextCompat.c(this, R.drawable.ic_back_arrow_rtl));
         }
         // Each flag keeps its default unless its key is present in the "trip" bundle.
         if (getIntent().getBundleExtra("trip") != null) {
