@@ -1,0 +1,4 @@
+package text
+
+/** Text kind passed as `textType` / `type` of [AIText]. */
+enum class AITextType : TextType { Default, Standard }
