@@ -65,7 +65,7 @@ public final class AIFileDaoImpl implements AIFileDao {
 
     @Override
     public final boolean exists(String path) {
-        TreeMap<Integer, RoomSQLiteQuery> queries = RoomSQLiteQuery.F;
+        TreeMap<Integer, RoomSQLiteQuery> queries = RoomSQLiteQuery.queryPool;
         // found is cleared only when EXISTS yields 0, and exists stays false if the cursor has no
         // row.
         boolean found = true;

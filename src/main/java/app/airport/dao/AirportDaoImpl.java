@@ -45,7 +45,7 @@ public final class AirportDaoImpl implements AirportDao {
 
   @Override
   public final Object updateAll(final ArrayList<AirportDetails> entities,
-      final kotlin.coroutines.Continuation $completion) {
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     // Rows are written with INSERT OR REPLACE, so codes not yet stored are added and stored ones
     // are replaced.
     return androidx.room.CoroutinesRoom.execute(__db, true, new AirportsInsertCallable(this, entities), $completion);

@@ -29,7 +29,7 @@ public final class AirportListQuery implements Callable<List<AirportDetails>> {
     public final List<AirportDetails> call() {
         Boolean group;
         String groupCode = null;
-        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             int cityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "airport_city");
             int codeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "airport_code");

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.core.data.local.AIDataBase;
 import com.solvotia.airindia.ui.core.data.local.helper.Converter;
-import com.solvotia.airindia.ui.core.data.local.helper.Converter$stringToOriginBasedDestinationsList$listType$1;
+import com.solvotia.airindia.ui.core.data.local.helper.OriginBasedDestinationsListType;
 import com.solvotia.airindia.ui.core.data.models.searchdata.OriginBasedDestinations;
 
 import java.lang.reflect.Type;
@@ -53,7 +53,7 @@ public final class DestinationsDaoImpl implements OriginBasedDestinationsDao {
     public OriginBasedDestinations getByOriginAirportCode(final String originAirportCode) {
         final String _sql = "SELECT * FROM origin_based_destinations WHERE origin_airport_code=?";
         // One bind slot, matching the single ? in the query.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, originAirportCode);
         database.assertNotSuspendingTransaction();
@@ -81,8 +81,8 @@ public final class DestinationsDaoImpl implements OriginBasedDestinationsDao {
                 try {
                     // Gson needs a type object that carries the element type. A plain List class
                     // would not tell it what to build for each element.
-                    final Type _listType = new Converter$stringToOriginBasedDestinationsList$listType$1().getType();
-                    _tmpDestinationData = (List) new Gson().d(_listType, _tmp);
+                    final Type _listType = new OriginBasedDestinationsListType().getType();
+                    _tmpDestinationData = (List) new Gson().fromJson(_tmp, _listType);
                 } catch (Exception e) {
                 }
                 final long _tmpLastUpdatedTime;

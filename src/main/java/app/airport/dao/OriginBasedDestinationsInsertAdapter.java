@@ -31,7 +31,7 @@ public final class OriginBasedDestinationsInsertAdapter extends EntityInsertionA
     statement.bindString(1, entity.getOriginAirportCode());
     final String _tmp;
     // Serialise the destination list into a single text column.
-    _tmp = new xe.i_2().i(entity.getDestinationData());
+    _tmp = new com.google.gson.Gson().toJson(entity.getDestinationData());
     // A null serialisation result is stored as SQL NULL.
     if (_tmp == null) {
       statement.bindNull(2);

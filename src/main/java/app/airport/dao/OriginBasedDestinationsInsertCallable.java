@@ -26,14 +26,14 @@ public final class OriginBasedDestinationsInsertCallable implements Callable {
   @NonNull
   @Override
   public final Object call() {
-    dao.__db.beginTransaction();
+    dao.database.beginTransaction();
     try {
-      dao.__insertionAdapterOfOriginBasedDestinations.insert(entity);
+      dao.insertionAdapter.insert(entity);
       // Reached only when insert returns normally. k() in the finally runs in every case.
-      dao.__db.setTransactionSuccessful();
+      dao.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      dao.__db.endTransaction();
+      dao.database.endTransaction();
     }
   }
 }

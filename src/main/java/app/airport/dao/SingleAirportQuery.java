@@ -25,7 +25,7 @@ public final class SingleAirportQuery implements Callable<AirportDetails> {
         Boolean group;
         String groupCode = null;
         // Column positions are resolved by name once, before the row is read.
-        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             int cityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "airport_city");
             int codeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "airport_code");

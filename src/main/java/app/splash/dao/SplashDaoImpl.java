@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.solvotia.airindia.ui.core.data.local.AIDataBase;
 import com.solvotia.airindia.ui.core.data.local.helper.Converter;
-import com.solvotia.airindia.ui.core.data.local.helper.Converter$stringToNearestAirportList$listType$1;
+import com.solvotia.airindia.ui.core.data.local.helper.NearestAirportListType;
 import com.solvotia.airindia.ui.core.models.common.Audio;
 import com.solvotia.airindia.ui.core.models.common.Description;
 import com.solvotia.airindia.ui.core.models.common.Img;
@@ -96,7 +96,7 @@ public final class SplashDaoImpl implements SplashDao {
             if (audioJson == null) {
                audio = null;
             } else {
-               audio = Converter.fromStringToAudio(audioJson);
+               audio = converter.fromStringToAudio(audioJson);
             }
 
             String bestTimeToVisitJson;
@@ -108,7 +108,7 @@ public final class SplashDaoImpl implements SplashDao {
 
             // Unlike audio and description, the raw column value goes to the converter even when
             // it is NULL, so the converter must accept null.
-            List bestTimeToVisit = Converter.fromStringToStringList(bestTimeToVisitJson);
+            List bestTimeToVisit = converter.fromStringToStringList(bestTimeToVisitJson);
             String bestTimeToVisitLabel;
             if (_cursor.isNull(cursorIndexOfBestTimeToVisitLabel)) {
                bestTimeToVisitLabel = null;
@@ -127,7 +127,7 @@ public final class SplashDaoImpl implements SplashDao {
             if (descriptionJson == null) {
                description = null;
             } else {
-               description = Converter.fromStringToDescription(descriptionJson);
+               description = converter.fromStringToDescription(descriptionJson);
             }
 
             // No isNull check: id is expected to be present on every row, matching the insert
@@ -140,7 +140,7 @@ public final class SplashDaoImpl implements SplashDao {
                imgJson = _cursor.getString(cursorIndexOfImg);
             }
 
-            Img img = Converter.fromStringToImg(imgJson);
+            Img img = converter.fromStringToImg(imgJson);
             String location;
             if (_cursor.isNull(cursorIndexOfLocation)) {
                location = null;
@@ -161,8 +161,8 @@ public final class SplashDaoImpl implements SplashDao {
                // null check.
                nearestAirports = Collections.emptyList();
             } else {
-               Type listType = (new Converter$stringToNearestAirportList$listType$1()).getType();
-               nearestAirports = (List) (new Gson()).d(listType, nearestAirportJson);
+               Type listType = (new NearestAirportListType()).getType();
+               nearestAirports = (List) (new Gson()).fromJson(nearestAirportJson, listType);
             }
 
             String nearestAirportLabel;
@@ -260,7 +260,7 @@ public final class SplashDaoImpl implements SplashDao {
                if (audioJson == null) {
                   audio = null;
                } else {
-                  audio = Converter.fromStringToAudio(audioJson);
+                  audio = converter.fromStringToAudio(audioJson);
                }
 
                String bestTimeToVisitJson;
@@ -271,7 +271,7 @@ public final class SplashDaoImpl implements SplashDao {
                }
 
                // A NULL column is passed straight to the converter here too.
-               List bestTimeToVisit = Converter.fromStringToStringList(bestTimeToVisitJson);
+               List bestTimeToVisit = converter.fromStringToStringList(bestTimeToVisitJson);
                String bestTimeToVisitLabel;
                if (_cursor.isNull(cursorIndexOfBestTimeToVisitLabel)) {
                   bestTimeToVisitLabel = null;
@@ -290,7 +290,7 @@ public final class SplashDaoImpl implements SplashDao {
                if (descriptionJson == null) {
                   description = null;
                } else {
-                  description = Converter.fromStringToDescription(descriptionJson);
+                  description = converter.fromStringToDescription(descriptionJson);
                }
 
                String id = _cursor.getString(cursorIndexOfId);
@@ -301,7 +301,7 @@ public final class SplashDaoImpl implements SplashDao {
                   imgJson = _cursor.getString(cursorIndexOfImg);
                }
 
-               Img img = Converter.fromStringToImg(imgJson);
+               Img img = converter.fromStringToImg(imgJson);
                String location;
                if (_cursor.isNull(cursorIndexOfLocation)) {
                   location = null;
@@ -321,8 +321,8 @@ public final class SplashDaoImpl implements SplashDao {
                   // A NULL column becomes an empty list, the same as in getRandomItemExcept.
                   nearestAirports = Collections.emptyList();
                } else {
-                  Type listType = (new Converter$stringToNearestAirportList$listType$1()).getType();
-                  nearestAirports = (List) (new Gson()).d(listType, nearestAirportJson);
+                  Type listType = (new NearestAirportListType()).getType();
+                  nearestAirports = (List) (new Gson()).fromJson(nearestAirportJson, listType);
                }
 
                String nearestAirportLabel;

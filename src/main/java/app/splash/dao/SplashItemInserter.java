@@ -48,7 +48,7 @@ public final class SplashItemInserter extends EntityInsertionAdapter {
       }
 
       List<String> bestTimeToVisit = instance.getBestTimeToVisit();
-      String bestTimeToVisitJson = Converter.stringFromList(bestTimeToVisit);
+      String bestTimeToVisitJson = dao.converter.stringFromList(bestTimeToVisit);
       if (bestTimeToVisitJson == null) {
          statement.bindNull(2);
       } else {
@@ -73,7 +73,7 @@ public final class SplashItemInserter extends EntityInsertionAdapter {
       // id is bound with no null check, so every item stored must carry an id. The read side also
       // reads it without a null check.
       statement.bindString(5, instance.getId());
-      value = Converter.stringFromImg(instance.getImg());
+      value = dao.converter.stringFromImg(instance.getImg());
       if (value == null) {
          statement.bindNull(6);
       } else {

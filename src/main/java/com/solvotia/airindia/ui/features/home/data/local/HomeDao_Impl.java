@@ -15,10 +15,10 @@ import android.database.Cursor;
 import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.core.data.local.helper.Converter;
-import com.solvotia.airindia.ui.core.data.local.helper.Converter$fromStringToNullableStringList$listType$1;
-import com.solvotia.airindia.ui.core.data.local.helper.Converter$stringFromAirportNullableList$listType$1;
-import com.solvotia.airindia.ui.core.data.local.helper.Converter$stringToAirportNullableList$listType$1;
-import com.solvotia.airindia.ui.core.data.local.helper.Converter$stringToNearestAirportNullableList$listType$1;
+import com.solvotia.airindia.ui.core.data.local.helper.NullableStringListType;
+import com.solvotia.airindia.ui.core.data.local.helper.FromAirportNullableListType;
+import com.solvotia.airindia.ui.core.data.local.helper.ToAirportNullableListType;
+import com.solvotia.airindia.ui.core.data.local.helper.NearestAirportNullableListType;
 import com.solvotia.airindia.ui.core.models.common.Audio;
 import com.solvotia.airindia.ui.core.models.common.Description;
 import com.solvotia.airindia.ui.core.models.common.Img;
@@ -623,7 +623,7 @@ public final class HomeDao_Impl implements HomeDao {
         } else {
           // The listType subclass supplies the full generic list type, which List.class alone
           // cannot express after erasure. The stored text is read into that type.
-          final Type _type = new Converter$fromStringToNullableStringList$listType$1().getType();
+          final Type _type = new NullableStringListType().getType();
           _tmpBestTimeToVisit = (List<String>) new Gson().d(_type, _tmp_1);
         }
         final String _tmpBestTimeToVisitLabel;
@@ -678,7 +678,7 @@ public final class HomeDao_Impl implements HomeDao {
         if (_tmp_4 == null) {
           _tmpNearestAirport = Collections.emptyList();
         } else {
-          final Type _type = new Converter$stringToNearestAirportNullableList$listType$1().getType();
+          final Type _type = new NearestAirportNullableListType().getType();
           _tmpNearestAirport = (List<NearestAirport>) new Gson().d(_type, _tmp_4);
         }
         final String _tmpNearestAirportLabel;
@@ -775,7 +775,7 @@ public final class HomeDao_Impl implements HomeDao {
         if (_tmp_1 == null) {
           _tmpFromAirport = Collections.emptyList();
         } else {
-          final Type _type = new Converter$stringFromAirportNullableList$listType$1().getType();
+          final Type _type = new FromAirportNullableListType().getType();
           _tmpFromAirport = (List<PopularDestinationItem.FromAirport>) new Gson().d(_type, _tmp_1);
         }
         final String _tmpHomePageIndex;
@@ -805,7 +805,7 @@ public final class HomeDao_Impl implements HomeDao {
         if (_tmp_3 == null) {
           _tmpToAirport = Collections.emptyList();
         } else {
-          final Type _type = new Converter$stringToAirportNullableList$listType$1().getType();
+          final Type _type = new ToAirportNullableListType().getType();
           _tmpToAirport = (List<PopularDestinationItem.ToAirport>) new Gson().d(_type, _tmp_3);
         }
         final String _tmpVersion;

@@ -21,7 +21,7 @@ import android.os.CancellationSignal;
 import androidx.annotation.NonNull;
 
 import com.solvotia.airindia.ui.core.data.local.helper.Converter;
-import com.solvotia.airindia.ui.core.data.local.helper.Converter$fromStringToNullableStringList$listType$1;
+import com.solvotia.airindia.ui.core.data.local.helper.NullableStringListType;
 import com.solvotia.airindia.ui.core.data.models.searchdata.StarAllianceAirportDetails;
 import com.solvotia.airindia.ui.core.models.common.Description;
 import com.solvotia.airindia.ui.core.models.common.Img;
@@ -2561,7 +2561,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
               _tmpAttractions = null;
             } else {
               // The JSON array is read back with the list type captured by the converter's type token
-              final Type _listType = new Converter$fromStringToNullableStringList$listType$1().getType();
+              final Type _listType = new NullableStringListType().getType();
               _tmpAttractions = (List<String>) new Gson().d(_listType, _tmp_1);
             }
             _item = new TierBenefits.TierBenefitsItem(_tmpId,_tmpTierName,_tmpBenefits,_tmpAttractions);
