@@ -45,7 +45,7 @@ public final class ObreLiaDaoImpl implements ObreLiaDao {
     @Override
     @NonNull
     public Flow getAllowanceData() {
-        final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.F;
+        final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
         // Selects every row of the table, with no filter or ordering.
         final String _sql = "SELECT * FROM baggage_allowance_aem_data";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -89,7 +89,7 @@ public final class HomeDao_Impl implements HomeDao {
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ExploreIndiaItem entity) {
         statement.bindLong(1, entity.getId());
-        final String _tmp = new Gson().i(entity.getAudio()).toString();
+        final String _tmp = new Gson().toJson(entity.getAudio()).toString();
         if (_tmp == null) {
           statement.bindNull(2);
         } else {
@@ -97,7 +97,7 @@ public final class HomeDao_Impl implements HomeDao {
         }
         final List<String> _bestTimeToVisit = entity.getBestTimeToVisit();
         // A null list is stored as NULL, and getExploreIndiaItems reads that back as null.
-        final String _tmp_1 = _bestTimeToVisit == null ? null : new Gson().i(_bestTimeToVisit);
+        final String _tmp_1 = _bestTimeToVisit == null ? null : new Gson().toJson(_bestTimeToVisit);
         if (_tmp_1 == null) {
           statement.bindNull(3);
         } else {
@@ -108,7 +108,7 @@ public final class HomeDao_Impl implements HomeDao {
         } else {
           statement.bindString(4, entity.getBestTimeToVisitLabel());
         }
-        final String _tmp_2 = new Gson().i(entity.getDescription()).toString();
+        final String _tmp_2 = new Gson().toJson(entity.getDescription()).toString();
         if (_tmp_2 == null) {
           statement.bindNull(5);
         } else {
@@ -119,7 +119,7 @@ public final class HomeDao_Impl implements HomeDao {
         } else {
           statement.bindString(6, entity.getHomePageIndex());
         }
-        final String _tmp_3 = Converter.stringFromImg(entity.getImg());
+        final String _tmp_3 = __converter.stringFromImg(entity.getImg());
         if (_tmp_3 == null) {
           statement.bindNull(7);
         } else {
@@ -134,7 +134,7 @@ public final class HomeDao_Impl implements HomeDao {
         // The nearest-airport list is serialized here directly, but it is read back with the type
         // from Converter$stringToNearestAirportNullableList. The text written here must stay
         // readable with that type. A null list is stored as NULL.
-        final String _tmp_4 = _nearestAirport == null ? null : new Gson().i(_nearestAirport);
+        final String _tmp_4 = _nearestAirport == null ? null : new Gson().toJson(_nearestAirport);
         if (_tmp_4 == null) {
           statement.bindNull(9);
         } else {
@@ -186,14 +186,14 @@ public final class HomeDao_Impl implements HomeDao {
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final PopularDestinationItem entity) {
         statement.bindLong(1, entity.getId());
-        final String _tmp = new Gson().i(entity.getAudio()).toString();
+        final String _tmp = new Gson().toJson(entity.getAudio()).toString();
         if (_tmp == null) {
           statement.bindNull(2);
         } else {
           statement.bindString(2, _tmp);
         }
         final List<PopularDestinationItem.FromAirport> _fromAirport = entity.getFromAirport();
-        final String _tmp_1 = _fromAirport == null ? null : new Gson().i(_fromAirport);
+        final String _tmp_1 = _fromAirport == null ? null : new Gson().toJson(_fromAirport);
         if (_tmp_1 == null) {
           statement.bindNull(3);
         } else {
@@ -204,14 +204,14 @@ public final class HomeDao_Impl implements HomeDao {
         } else {
           statement.bindString(4, entity.getHomePageIndex());
         }
-        final String _tmp_2 = Converter.stringFromImg(entity.getImg());
+        final String _tmp_2 = __converter.stringFromImg(entity.getImg());
         if (_tmp_2 == null) {
           statement.bindNull(5);
         } else {
           statement.bindString(5, _tmp_2);
         }
         final List<PopularDestinationItem.ToAirport> _toAirport = entity.getToAirport();
-        final String _tmp_3 = _toAirport == null ? null : new Gson().i(_toAirport);
+        final String _tmp_3 = _toAirport == null ? null : new Gson().toJson(_toAirport);
         if (_tmp_3 == null) {
           statement.bindNull(6);
         } else {
@@ -247,7 +247,7 @@ public final class HomeDao_Impl implements HomeDao {
         } else {
           statement.bindString(2, entity.getHomePageIndex());
         }
-        final String _tmp = Converter.stringFromImg(entity.getImg());
+        final String _tmp = __converter.stringFromImg(entity.getImg());
         if (_tmp == null) {
           statement.bindNull(3);
         } else {
@@ -607,7 +607,7 @@ public final class HomeDao_Impl implements HomeDao {
         if (_tmp == null) {
           _tmpAudio = null;
         } else {
-          _tmpAudio = Converter.toAudio(_tmp);
+          _tmpAudio = __converter.fromStringToAudio(_tmp);
         }
         final List<String> _tmpBestTimeToVisit;
         final String _tmp_1;
@@ -624,7 +624,7 @@ public final class HomeDao_Impl implements HomeDao {
           // The listType subclass supplies the full generic list type, which List.class alone
           // cannot express after erasure. The stored text is read into that type.
           final Type _type = new NullableStringListType().getType();
-          _tmpBestTimeToVisit = (List<String>) new Gson().d(_type, _tmp_1);
+          _tmpBestTimeToVisit = (List<String>) new Gson().fromJson(_tmp_1, _type);
         }
         final String _tmpBestTimeToVisitLabel;
         if (_cursor.isNull(_cursorIndexOfBestTimeToVisitLabel)) {
@@ -642,7 +642,7 @@ public final class HomeDao_Impl implements HomeDao {
         if (_tmp_2 == null) {
           _tmpDescription = null;
         } else {
-          _tmpDescription = Converter.toDescription(_tmp_2);
+          _tmpDescription = __converter.fromStringToDescription(_tmp_2);
         }
         final String _tmpHomePageIndex;
         if (_cursor.isNull(_cursorIndexOfHomePageIndex)) {
@@ -660,7 +660,7 @@ public final class HomeDao_Impl implements HomeDao {
         // The column value goes to Converter.toImg even when it is NULL. Audio and description are
         // instead left null without any call, so what a missing img becomes is decided inside
         // toImg.
-        _tmpImg = Converter.toImg(_tmp_3);
+        _tmpImg = __converter.fromStringToImg(_tmp_3);
         final String _tmpLocation;
         if (_cursor.isNull(_cursorIndexOfLocation)) {
           _tmpLocation = null;
@@ -679,7 +679,7 @@ public final class HomeDao_Impl implements HomeDao {
           _tmpNearestAirport = Collections.emptyList();
         } else {
           final Type _type = new NearestAirportNullableListType().getType();
-          _tmpNearestAirport = (List<NearestAirport>) new Gson().d(_type, _tmp_4);
+          _tmpNearestAirport = (List<NearestAirport>) new Gson().fromJson(_tmp_4, _type);
         }
         final String _tmpNearestAirportLabel;
         if (_cursor.isNull(_cursorIndexOfNearestAirportLabel)) {
@@ -761,7 +761,7 @@ public final class HomeDao_Impl implements HomeDao {
         if (_tmp == null) {
           _tmpAudio = null;
         } else {
-          _tmpAudio = Converter.toAudio(_tmp);
+          _tmpAudio = __converter.fromStringToAudio(_tmp);
         }
         final List<PopularDestinationItem.FromAirport> _tmpFromAirport;
         final String _tmp_1;
@@ -776,7 +776,7 @@ public final class HomeDao_Impl implements HomeDao {
           _tmpFromAirport = Collections.emptyList();
         } else {
           final Type _type = new FromAirportNullableListType().getType();
-          _tmpFromAirport = (List<PopularDestinationItem.FromAirport>) new Gson().d(_type, _tmp_1);
+          _tmpFromAirport = (List<PopularDestinationItem.FromAirport>) new Gson().fromJson(_tmp_1, _type);
         }
         final String _tmpHomePageIndex;
         if (_cursor.isNull(_cursorIndexOfHomePageIndex)) {
@@ -793,7 +793,7 @@ public final class HomeDao_Impl implements HomeDao {
         }
         // As above, a NULL img column is passed to Converter.toImg rather than short-circuited to
         // null.
-        _tmpImg = Converter.toImg(_tmp_2);
+        _tmpImg = __converter.fromStringToImg(_tmp_2);
         final List<PopularDestinationItem.ToAirport> _tmpToAirport;
         final String _tmp_3;
         if (_cursor.isNull(_cursorIndexOfToAirport)) {
@@ -806,7 +806,7 @@ public final class HomeDao_Impl implements HomeDao {
           _tmpToAirport = Collections.emptyList();
         } else {
           final Type _type = new ToAirportNullableListType().getType();
-          _tmpToAirport = (List<PopularDestinationItem.ToAirport>) new Gson().d(_type, _tmp_3);
+          _tmpToAirport = (List<PopularDestinationItem.ToAirport>) new Gson().fromJson(_tmp_3, _type);
         }
         final String _tmpVersion;
         if (_cursor.isNull(_cursorIndexOfVersion)) {
@@ -864,7 +864,7 @@ public final class HomeDao_Impl implements HomeDao {
           _tmp = _cursor.getString(_cursorIndexOfImg);
         }
         // Same rule: Converter.toImg also receives null when the img column is NULL.
-        _tmpImg = Converter.toImg(_tmp);
+        _tmpImg = __converter.fromStringToImg(_tmp);
         final String _tmpSubTitle;
         if (_cursor.isNull(_cursorIndexOfSubTitle)) {
           _tmpSubTitle = null;
@@ -1029,7 +1029,7 @@ public final class HomeDao_Impl implements HomeDao {
   @Override
   public Object getHomeDataFromDb(final Continuation<? super HomeData.Data> continuation) {
     // Runs the interface's default implementation inside a database transaction
-    return RoomDatabaseKt.a(__db, (__cont) -> HomeDao.DefaultImpls.getHomeDataFromDb(HomeDao_Impl.this, __cont), continuation);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> HomeDao.DefaultImpls.getHomeDataFromDb(HomeDao_Impl.this, __cont), continuation);
   }
 
   // The returned list is empty because DiscoverDestinationConverter is created as a field here and
