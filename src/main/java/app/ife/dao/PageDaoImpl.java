@@ -96,7 +96,7 @@ public final class PageDaoImpl implements PageDao {
                     query.close();
                     // acquire is released only after the cursor closes, even if reading a row
                     // throws.
-                    acquire.o();
+                    acquire.release();
                 }
             }
         }, continuation);
