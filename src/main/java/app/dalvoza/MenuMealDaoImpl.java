@@ -28,7 +28,7 @@ public final class MenuMealDaoImpl implements MenuMealDao {
     }
 
     @Override
-    public final long insertMeal(MenuMeal menuMeal) {
+    public final long insert(MenuMeal menuMeal) {
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();

@@ -74,7 +74,7 @@ public final class SectionDaoImpl implements IfeSectionDao {
     }
 
     @Override
-    public final Object insert(IFESection section, kotlin.coroutines.Continuation<? super Long> continuation) {
+    public final Object insertSection(IFESection section, kotlin.coroutines.Continuation<? super Long> continuation) {
         Callable callable = new Callable() {
             @Override
             @NonNull
