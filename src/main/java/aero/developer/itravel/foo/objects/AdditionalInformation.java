@@ -36,7 +36,7 @@ public class AdditionalInformation implements Serializable, Parcelable {
         AdditionalInformation additionalInformation = null;
         if (additionalInfoJson != null) {
             Gson mapper = new Gson();
-            additionalInformation = mapper.c(additionalInfoJson.toString(), AdditionalInformation.class);
+            additionalInformation = mapper.fromJson(additionalInfoJson.toString(), AdditionalInformation.class);
         }
         return additionalInformation;
     }

@@ -1,6 +1,6 @@
 package aero.developer.itravel.foo.apis.modifybooking;
 
-import g.i.c.s;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -11,6 +11,6 @@ public interface ModifyBookApi {
      * Both values are URL-encoded by Retrofit as path segments.
      */
     @GET("{pnr}/{departureAirport}")
-    Call<s> getBookInfo(@Path("pnr") String pnr,
+    Call<JsonObject> getBookInfo(@Path("pnr") String pnr,
                         @Path("departureAirport") String departureAirport);
 }

@@ -1,6 +1,6 @@
 package aero.developer.itravel.foo.apis.reservation;
 
-import g.i.c.s;
+import com.google.gson.JsonObject;
 
 import okhttp3.RequestBody;
 
@@ -14,6 +14,6 @@ public interface CancelRefundableTripApi {
      * The PNR goes in the path and the request body is sent as given.
      */
     @PUT("{pnr}")
-    Call<s> cancelTrip(@Path("pnr") String pnr, @Body RequestBody requestBody);
+    Call<JsonObject> cancelTrip(@Path("pnr") String pnr, @Body RequestBody requestBody);
 
 }

@@ -1,6 +1,6 @@
 package aero.developer.itravel.foo.apis.reservation;
 
-import g.i.c.s;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -11,5 +11,5 @@ public interface RetrieveRefundApi {
      * Uses the PNR as the entire relative path.
      */
     @GET("{pnr}")
-    Call<s> getRefundInfo(@Path("pnr") String pnr);
+    Call<JsonObject> getRefundInfo(@Path("pnr") String pnr);
 }

@@ -1,6 +1,6 @@
 package aero.developer.itravel.foo.objects.weather;
 
-import g.i.a.c.a;
+import com.google.gson.internal.Primitives;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -30,8 +30,8 @@ public class ForecastWeather {
     {
         Gson mapper = new Gson();
 
-        Object obj = mapper.d(jsonData, ForecastWeather.class);
-        ForecastWeather record = ((ForecastWeather) a.E(ForecastWeather.class).cast(obj));
+        Object obj = mapper.fromJson(jsonData, ForecastWeather.class);
+        ForecastWeather record = ((ForecastWeather) Primitives.wrap(ForecastWeather.class).cast(obj));
 
         return record;
     }
