@@ -1,6 +1,6 @@
 package aero.developer.itravel.foo.apis.book_search;
 
-import g.i.c.s;
+import com.google.gson.JsonObject;
 
 import okhttp3.RequestBody;
 
@@ -17,7 +17,7 @@ public interface MultiCityAPI {
      * the URL.
      */
     @GET("{operatorCode}?")
-    Call<s> getMultiCityMilesRedemptionResponse(@Path("operatorCode") String operatorCode,
+    Call<JsonObject> getMultiCityMilesRedemptionResponse(@Path("operatorCode") String operatorCode,
                                                 @Query("svcClass") String svcClass,
                                                 @Query("travCounts") String travCount,
                                                 @Query("jnyReqs") String jnyReqs,
@@ -29,7 +29,7 @@ public interface MultiCityAPI {
      * Same queries as the redemption call, without type and ffMember.
      */
     @GET("{operatorCode}?")
-    Call<s> getMultiCityResponse(@Path("operatorCode") String operatorCode,
+    Call<JsonObject> getMultiCityResponse(@Path("operatorCode") String operatorCode,
                                  @Query("svcClass") String svcClass,
                                  @Query("travCounts") String travCount,
                                  @Query("jnyReqs") String jnyReqs,
@@ -39,7 +39,7 @@ public interface MultiCityAPI {
      * The POST overload shares the name and query set but also sends a request body.
      */
     @POST("{operatorCode}?")
-    Call<s> getMultiCityResponse(@Path("operatorCode") String operatorCode,
+    Call<JsonObject> getMultiCityResponse(@Path("operatorCode") String operatorCode,
                                  @Query("svcClass") String svcClass,
                                  @Query("travCounts") String travCount,
                                  @Query("jnyReqs") String jnyReqs,
