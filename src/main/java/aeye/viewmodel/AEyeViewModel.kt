@@ -7,7 +7,7 @@ import app.syrirex.interactor.AEyeExternalRoute
 import app.datastore.PreferenceStore
 import app.flightstatus.FlightStatusUseCase
 import app.lookup.LookUpDataState
-import app.mytrip.MyTripUseCaseProvider
+import mytrip.MyTripUseCaseProvider
 import app.util.callback.CheckInUseCaseProvider
 import app.util.showToast
 import com.solvotia.airindia.R

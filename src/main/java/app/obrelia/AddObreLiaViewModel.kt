@@ -1,7 +1,7 @@
 package app.obrelia
 
 import androidx.lifecycle.ViewModel
-import app.mytrip.MyTripUseCaseProvider
+import mytrip.MyTripUseCaseProvider
 import com.solvotia.airindia.ui.features.obrelia.core.models.AddObreLiaState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -72,9 +72,9 @@ class AemDataCollector(private val viewModel: ObreLiaDetailViewModel) :
                     // Only items with both a logo and a title become icon rows. If every item
                     // lacks one of them, the section is an empty list.
                     IconTextItem(
-                        iconUrl = item.mobileImageLogo,
-                        text = item.title,
-                        altText = item.logoImgAlt
+                        icon = item.mobileImageLogo,
+                        label = item.title,
+                        imgAlt = item.logoImgAlt
                     )
                 } else null
             } ?: emptyList()
@@ -93,104 +93,103 @@ class AemDataCollector(private val viewModel: ObreLiaDetailViewModel) :
 
         // Uses update so the read-copy-write is applied atomically against concurrent writers of
         // the same state flow.
-        viewModel.aemDataStateFlow.update {
+        viewModel.aemDataState.update {
 
             // Every field listed here is overwritten on each snapshot. A section missing from the
             // snapshot becomes an empty title and an empty list, not its previous value.
             it.copy(
 
                 // 7. Publish the new screen state.
-                                    crewBaggage = TitleWithContent(
+                                    allowedAssistanceCabinItems = TitleWithContent(
                                         title = crewAssistance?.mobileTitle
                                             ?: "",
                                         items = filteredcrewAssistance?.mapNotNull {
                                             item: BaggageCabinItemMultifield ->
                                             if (item.mobileImageLogo != null && item.title != null) IconTextItem(
-                                                iconUrl = item.mobileImageLogo,
-                                                text = item.title,
-                                                altText = item.logoImgAlt
+                                                icon = item.mobileImageLogo,
+                                                label = item.title,
+                                                imgAlt = item.logoImgAlt
                                             )
                                             else null
                                         } ?: emptyList()
                                     ),
-                                    infantBaggage = TitleWithContent(
+                                    allowedInfantCabinItems = TitleWithContent(
                                         title = infantAssistance?.mobileTitle
                                             ?: "",
                                         items = filteredInfantAssistance?.mapNotNull {
                                             item: BaggageCabinItemMultifield ->
                                             if (item.mobileImageLogo != null && item.title != null) IconTextItem(
-                                                iconUrl = item.mobileImageLogo,
-                                                text = item.title,
-                                                altText = item.logoImgAlt
+                                                icon = item.mobileImageLogo,
+                                                label = item.title,
+                                                imgAlt = item.logoImgAlt
                                             )
                                             else null
                                         } ?: emptyList()
                                     ),
-                                    PersonalItemsBaggage = TitleWithContent(
+                                    allowedPersonalCabinItems = TitleWithContent(
                                         title = PersonalItem?.mobileTitle
                                             ?: "",
                                         items = filteredPersonalitems?.mapNotNull {
                                             item: BaggageCabinItemMultifield ->
                                             if (item.mobileImageLogo != null && item.title != null) IconTextItem(
-                                                iconUrl = item.mobileImageLogo,
-                                                text = item.title,
-                                                altText = item.logoImgAlt
+                                                icon = item.mobileImageLogo,
+                                                label = item.title,
+                                                imgAlt = item.logoImgAlt
                                             )
                                             else null
                                         } ?: emptyList()
                                     ),
                                     // Mobile Baggage Allowance
-                                    CrewBaggageItem = TitleWithContent(
+                                    allowedAssistanceCheckInItems = TitleWithContent(
                                         title = mobileBaggageFeeCheckinMultifield?.firstOrNull { it?.classname == "assistance" }?.mobileTitle
                                             ?: "",
                                         items = filteredMobileObreLia?.mapNotNull { item ->
                                             if (item.mobileImageLogo != null && item.mobileTitle != null) IconTextItem(
-                                                iconUrl = item.mobileImageLogo,
-                                                text = item.mobileTitle,
-                                                altText = item.logoImgAlt
+                                                icon = item.mobileImageLogo,
+                                                label = item.mobileTitle,
+                                                imgAlt = item.logoImgAlt
                                             )
                                             else null
                                         } ?: emptyList()
                                     ),
-                                    CheckInItem = TitleWithContent(
+                                    allowedInfantCheckInItems = TitleWithContent(
                                         title = filteredinfantMobileObreLia?.mobileTitle
                                             ?: "",
                                         items = filteredinfantMobileObreLia?.baggageCabinItemMultifield?.mapNotNull { item ->
                                             if (item?.mobileImageLogo != null && item.mobileTitle != null) IconTextItem(
-                                                iconUrl = item.mobileImageLogo,
-                                                text = item.mobileTitle,
-                                                altText = item.logoImgAlt
+                                                icon = item.mobileImageLogo,
+                                                label = item.mobileTitle,
+                                                imgAlt = item.logoImgAlt
                                             )
                                             else null
                                         } ?: emptyList()
                                     ),
 
-                                    OtherItems = TitleWithContent(
+                                    restrictedItems = TitleWithContent(
                                         items = restItems,
                                         title = ""
                                     ),
-                                    baggageFrCard = data.baggageFrCardMultifield?.toList()
+                                    membershipCardItems = data.baggageFrCardMultifield?.toList()
                                         ?: emptyList(),
-                                    baggageRules =
+                                    mobileBaggageAcceptancePolicy =
                                         acceptance.firstOrNull {
                                             // Only the first entry with this class name is used.
                                             // The field is null when there is none.
                                             it.className == "acceptancePolicyInternational"
                                         },
-                                    obreLia =
+                                    mobileSpecialBaggagePolicy =
                                         acceptance.firstOrNull {
                                             // The first "specialBaggage" acceptance entry fills
                                             // obreLia. The field is null when no entry
                                             // has that class name.
                                             it.className == "specialBaggage"
                                         },
-                                    mobileBaggageFeeCheckinMultifieldInfoInfantCost = filteredinfantMobileObreLia?.info,
-                                    mobileBaggageFeeCheckinMultifieldInfoCabinbagCost = mobileBaggageFeeCheckinMultifield?.firstOrNull { it?.classname == "assistance" }?.info,
-                                    mobileBaggageFeeCheckinMultifieldTitleInfantBaggage = filteredinfantMobileObreLia?.title,
-                                    mobileBaggageFeeCheckinMultifieldTitleCheckInBaggage = mobileBaggageFeeCheckinMultifield?.firstOrNull { it?.classname == "assistance" }?.title,
-                                    crewBagDescription = cabinBaggageDescription,
-                                    cabinBagdescription = checkInBaggageDescription,
-                                    mainHeader = data.mobileObreLiaInfo
+                                    checkInInfantInfo = filteredinfantMobileObreLia?.info,
+                                    checkInAssistanceInfo = mobileBaggageFeeCheckinMultifield?.firstOrNull { it?.classname == "assistance" }?.info,
+                                    checkInInfantSubTitle = filteredinfantMobileObreLia?.title,
+                                    checkInAssistanceSubTitle = mobileBaggageFeeCheckinMultifield?.firstOrNull { it?.classname == "assistance" }?.title,
+                                    allowedItemCabinDescription = cabinBaggageDescription,
+                                    allowedItemCheckInDescription = checkInBaggageDescription
                                 )
         }
     }

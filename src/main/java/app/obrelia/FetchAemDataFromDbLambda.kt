@@ -15,7 +15,6 @@ class FetchAemDataFromDbLambda(
      */
     suspend operator fun invoke(@Suppress("UNUSED_PARAMETER") `this`: CoroutineScope) {
         viewModel.obreLiaUseCase
-            .obreLiaRepository
             .aemData()
             .collect(AemDataCollector(viewModel))
     }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class ObreLiaDetailViewModel(
-    private val obreLiaUseCase: ObreLiaHolder,
+class ObreLiaDetailViewModel(
+    internal val obreLiaUseCase: ObreLiaHolder,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     private val _detailState = MutableStateFlow(ObreLiaDetailState())
@@ -32,16 +32,16 @@ internal class ObreLiaDetailViewModel(
                 // These three coroutines run concurrently with no ordering between them.
                 // Refreshing AEM data into the database may finish before or after the database
                 // read.
-                viewModelScope.launch(
-                    block = ObreLiaDataFetcher(
+                viewModelScope.launch {
+                    ObreLiaDataFetcher(
                         pnr,
                         lastName,
                         this@ObreLiaDetailViewModel,
-                    ),
-                )
-                viewModelScope.launch(
-                    block = FetchAemDataFromDbLambda(this@ObreLiaDetailViewModel),
-                )
+                    ).fetch()
+                }
+                viewModelScope.launch {
+                    FetchAemDataFromDbLambda(this@ObreLiaDetailViewModel)(this)
+                }
                 viewModelScope.launch {
                     obreLiaUseCase.updateAemDataToDb()
                 }
@@ -49,7 +49,7 @@ internal class ObreLiaDetailViewModel(
                 // Missing input only records an error type, and no network or database work is
                 // started.
                 _detailState.update {
-                    it.copy(errorType = ObreLiaErrorTypes.PNR_OR_LAST_NAME_NUll_OR_EMPTY)
+                    it.copy(obreLiaDataErrorType = ObreLiaErrorTypes.PNR_OR_LAST_NAME_NUll_OR_EMPTY)
                 }
             }
         }
@@ -62,7 +62,7 @@ internal class ObreLiaDetailViewModel(
          */
         internal fun ObreLiaDetailViewModel.setLoading(loading: Boolean) {
             _detailState.update {
-                it.copy(isLoading = loading)
+                it.copy(obreLiaDataIsLoading = loading)
             }
         }
     }

@@ -9,6 +9,6 @@ class SelectUnitAction(
 ) : (String) -> Unit {
     override fun invoke(selectedMetric: String) {
         // update retries the copy if the state changed concurrently, so no write is lost.
-        viewModel._detailState.update { current -> current.copy(selectedUnit = selectedMetric) }
+        viewModel.detailState.update { current -> current.copy(selectedUnit = selectedMetric) }
     }
 }

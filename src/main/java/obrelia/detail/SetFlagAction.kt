@@ -10,6 +10,6 @@ class SetFlagAction(
     override fun invoke(value: Boolean) {
         // The flag is stored as isLoading; update retries on concurrent changes, so writes aren't
         // lost.
-        viewModel._detailState.update { current -> current.copy(isLoading = value) }
+        viewModel.detailState.update { current -> current.copy(obreLiaDataIsLoading = value) }
     }
 }

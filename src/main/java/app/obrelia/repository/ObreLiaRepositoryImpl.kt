@@ -9,7 +9,7 @@ import com.solvotia.airindia.ui.core.data.remote.Resource
 import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.core.data.remote.networkBoundResource
 import com.solvotia.airindia.ui.core.helper.configureAPISync
-import com.solvotia.airindia.ui.features.obrelia.core.models.ObreLiaData
+import com.solvotia.airindia.ui.features.obrelia.core.models.ObreLiaResponse
 import com.solvotia.airindia.ui.features.obrelia.core.models.ObreLiaDataRequest
 import com.solvotia.airindia.ui.features.obrelia.core.models.toObreLiaData
 import javax.inject.Inject
@@ -38,7 +38,7 @@ class ObreLiaRepositoryImpl @Inject constructor(
      *
      * @return A flow of the stored data.
      */
-    override fun getFlow(): Flow<ObreLiaData?> =
+    override fun getFlow(): Flow<*> =
         obreLiaDao.getAllowanceData().flowOn(Dispatchers.IO)
 
     /**
@@ -48,11 +48,11 @@ class ObreLiaRepositoryImpl @Inject constructor(
      * @param bookingReference The booking reference.
      * @return A flow of the resource.
      */
-    override fun getObreLiaDataFromAPI(
+    override fun getFlowFor(
         lastName: String,
         bookingReference: String,
-    ): Flow<Resource<ObreLiaData>> = networkBoundResource(
-        fetchFromRemote = {
+    ): Flow<Resource<ObreLiaResponse>> = networkBoundResource(
+        fetch = {
             obreLiaApiService.getObreLiaData(
                 body = ObreLiaDataRequest(
                     pnr = bookingReference,
@@ -67,7 +67,7 @@ class ObreLiaRepositoryImpl @Inject constructor(
      * Fetches the AEM baggage allowance data when a sync is due,
      * stores it in the database and records the update time.
      */
-    override suspend fun getObreLiaAemDataAndInsertToDB() {
+    override suspend fun refresh() {
         // The sync check uses the stored last-updated time; when it returns false, nothing is
         // fetched and the database is left as it is.
         if (configureAPISync(
@@ -78,7 +78,7 @@ class ObreLiaRepositoryImpl @Inject constructor(
             // collect suspends until the fetch flow completes, so this function returns only after
             // every emission has been handled.
             networkBoundResource(
-                fetchFromRemote = {
+                fetch = {
                     obreLiaAemApiService.getObreLiaAemData()
                 }
             ).collect {

@@ -4,14 +4,14 @@ import android.annotation.SuppressLint
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import bottomsheet.BottomSheet
+import common.BottomSheet
 import app.datetime.CalendarAction
 import app.datetime.CalendarSelectionMode
 import app.datetime.DateTimeUtils
-import calendar.TripType
-import calendar.formatDayStart
+import app.datetime.TripType2 as TripType
+import app.datetime.TimeUtils.formatDayStart
 import calendar.CalendarFareData
-import calendarview.DateSelectionContent
+import app.calendar.ui.DateSelectionContent
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.helper.OnPageLoadEvent
 import org.threeten.bp.LocalDate
@@ -60,7 +60,7 @@ fun CalendarScreen(
     // Both the sheet's own dismissal and a finished selection call onDismiss. A selection reports
     // its millis first and then closes the sheet.
     BottomSheet(
-        title = title,
+        toolbarTitle = title,
         onDismiss = {
             onDismiss()
         },
@@ -149,26 +149,24 @@ fun CalendarScreen(
 
             DateSelectionContent(
                 tripType = calendarType,
-                classFilter = classType,
-                minSelectionDate = minDepartureDate,
-                maxSelectionDate = maxDepartureDate,
-                initialStartDate = initialStartDate,
-                initialEndDate = initialEndDate,
-                originEndDate = availableStartDate,
-                returnEndDate = availableEndDate,
-                onSelectDate = { startDate, endDate ->
+                minDate = minDepartureDate,
+                maxDate = maxDepartureDate,
+                startDate = initialStartDate,
+                endDate = initialEndDate,
+                selectedDate = availableStartDate,
+                enabledEndDate = availableEndDate ?: maxDepartureDate,
+                onDatesSelected = { startDate, endDate ->
                     onDateSelection(
-                        DateTimeUtils.normalizeToMillis(startDate),
-                        DateTimeUtils.normalizeToMillis(endDate)
+                        DateTimeUtils.normalizeToMillis(startDate) ?: 0L,
+                        DateTimeUtils.normalizeToMillis(endDate) ?: 0L
                     )
                     onDismiss()
                 },
-                calendarSelectionType = calendarSelectionType,
-                calendarFareData = calendarFareData,
-                dateSelectionModalText =
+                calendarSelectionTypes = calendarSelectionType,
+                fareData = calendarFareData,
+                buttonText =
                     btnTextConst,
-                initialTripDuration = initialTripDuration,
-                onSelectedOptionClick = onSelectedOptionClick
+                onAction = onSelectedOptionClick?.let { action -> { type, value -> value?.let { action(type, it) } } }
             )
         }
     )

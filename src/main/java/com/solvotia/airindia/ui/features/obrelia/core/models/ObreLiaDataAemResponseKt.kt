@@ -7,10 +7,10 @@ package com.solvotia.airindia.ui.features.obrelia.core.models
  * not passed, so the result gets neither from this response.
  */
 fun ObreLiaDataAemResponse.toObreLiaData(): ObreLiaAemData = ObreLiaAemData(
-    mobileBaggageFeeCheckInMultiField = this.mobileBaggageFeeCheckInMultiField,
-    baggageFeeCabinMultiField = this.baggageFeeCabinMultiField,
-    baggageFeeRestMultiField = this.baggageFeeRestMultiField,
-    baggageFrCardMultiField = this.baggageFrCardMultiField,
-    mobileObreLiaAcceptanceMultiField = this.mobileObreLiaAcceptanceMultiField,
-    mobileBaggageAllowedItemsMultiField = this.mobileBaggageAllowedItemsMultiField
+    mobileBaggageFeeCheckinMultifield = this.mobileBaggageFeeCheckInMultiField,
+    baggageFeeCabinMultifield = this.baggageFeeCabinMultiField,
+    baggageFeeRestMultifield = this.baggageFeeRestMultiField,
+    baggageFrCardMultifield = this.baggageFrCardMultiField,
+    mobileObreLiaAcceptanceMultifield = this.mobileObreLiaAcceptanceMultiField,
+    mobileBaggageAllowedItemsMultifield = this.mobileBaggageAllowedItemsMultiField
 )

@@ -2,6 +2,7 @@ package com.solvotia.airindia.ui.features.obrelia.presentation.viewmodels
 
 import app.obrelia.ObreLiaDetailViewModel
 import app.obrelia.LoadingFilterCollector
+import app.obrelia.ObreLiaDetailViewModel.Companion.setLoading
 import com.solvotia.airindia.ui.core.data.remote.Resource
 import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.core.helper.DateUtils
@@ -32,15 +33,15 @@ class ObreLiaDataFetcher(
         // Without both PNR and last name the repository is never called. The loading flag is
         // cleared and NO_DATA is shown at once.
         if (pnr == null || lastName == null) {
-            viewModel.detailStateFlow.update {
-                it.copy(isLoading = false, filterNoBagAllowanceError = ObreLiaErrorTypes.NO_DATA)
+            viewModel.detailState.update {
+                it.copy(obreLiaDataIsLoading = false, obreLiaDataErrorType = ObreLiaErrorTypes.NO_DATA)
             }
             return
         }
         viewModel.setLoading(true)
         // collect suspends until the repository flow completes, so fetch returns only after the
         // last emission has been handled.
-        viewModel.obreLiaUseCase.repository.fetchObreLia(pnr, lastName)
+        viewModel.obreLiaUseCase.fetchObreLia(pnr, lastName)
             .collect(LoadingFilterCollector(ObreLiaResourceCollector(viewModel, pnr)))
     }
 
@@ -167,17 +168,17 @@ class ObreLiaDataFetcher(
                                     firstName = passengerData?.firstName,
                                     lastName = passengerData?.lastName,
                                     title = passengerData?.title?.toTitleCase()?.plus(".").orEmpty(),
-                                    netWeight = Weight(
+                                    total = Weight(
                                         WeightFormatter.format(totalNetAllowance),
                                         WeightFormatter.format(totalNetAllowanceInLb)
                                     ),
-                                    loyaltyProgram = passengerData?.loyaltyTier,
-                                    baseAllowance = Weight(
+                                    tier = passengerData?.loyaltyTier,
+                                    freeAllowance = Weight(
                                         WeightFormatter.format(checkedInAllowanceInKg),
                                         WeightFormatter.format(checkedInAllowanceInLb),
                                         numberOfCheckedInBaggages
                                     ),
-                                    consumedAllowance = Weight(
+                                    additionalBaggage = Weight(
                                         WeightFormatter.format(
                                             if (bound?.unitType?.uppercase() == "WEIGHT") {
                                                 // For WEIGHT bounds the consumed column shows the
@@ -197,7 +198,7 @@ class ObreLiaDataFetcher(
                                             }
                                         )
                                     ),
-                                    ffwpMedallionBaggage = Weight(
+                                    loyaltyBenefits = Weight(
                                         WeightFormatter.format(
                                             ffwpAdditionalObreLiaInKg
                                         ),
@@ -205,7 +206,7 @@ class ObreLiaDataFetcher(
                                             ffwpAdditionalObreLiaInLb
                                         )
                                     ),
-                                    purchasedBaggage = Weight(
+                                    extraBaggage = Weight(
                                         if (paidBaggageFfwpWeightInKg > 0) {
                                             // Purchased baggage repeats the HPBG-minus-base
                                             // difference used in the net total. It is null when
@@ -236,9 +237,9 @@ class ObreLiaDataFetcher(
                                     firstName = passengerData?.firstName,
                                     lastName = passengerData?.lastName,
                                     title = passengerData?.title?.toTitleCase()?.plus(".").orEmpty(),
-                                    netWeight = null,
-                                    loyaltyProgram = null,
-                                    baseAllowance = Weight(
+                                    total = null,
+                                    tier = null,
+                                    freeAllowance = Weight(
                                         if (passengerData?.passengerType?.uppercase() != "infant".uppercase()) {
                                             // The infant test ignores case. A passenger with no
                                             // type is treated as non-infant and gets the bound's
@@ -253,9 +254,9 @@ class ObreLiaDataFetcher(
                                             null
                                         }
                                     ),
-                                    consumedAllowance = null,
-                                    ffwpMedallionBaggage = null,
-                                    purchasedBaggage = null
+                                    additionalBaggage = null,
+                                    loyaltyBenefits = null,
+                                    extraBaggage = null
                                 )
                             )
                         }
@@ -263,86 +264,86 @@ class ObreLiaDataFetcher(
                         // unitType becomes WEIGHT only on an exact, case-sensitive "WEIGHT"; null
                         // or any other text gives PIECE. isFlown likewise needs exactly "FLOWN".
                         BoundData(
-                            isGulfCall = listOf("BAHRAIN", "OMAN", "UNITED ARAB EMIRATES").any {
+                            isInternationalAcceptancePolicyRequired = listOf("BAHRAIN", "OMAN", "UNITED ARAB EMIRATES").any {
                                 // Origin and destination country names are matched ignoring case.
                                 // A null country name never matches.
                                 bound?.destination?.countryName.equals(it, true) ||
                                         bound?.origin?.countryName.equals(it, true)
                             },
                             unitType = if (bound?.unitType == "WEIGHT") UnitType.WEIGHT else UnitType.PIECE,
-                            originCode = bound?.origin?.airportCode,
-                            originCity = bound?.origin?.airportCity,
-                            originTime = DateUtils.convertTimestampToString(
+                            departureCode = bound?.origin?.airportCode,
+                            departureCityName = bound?.origin?.airportCity,
+                            departureTime = DateUtils.convertTimestampToString(
                                 bound?.origin?.departureLocalDateTime,
                                 "HH:mm",
                                 "yyyy-MM-dd'T'HH:mm:ss"
                             ),
-                            originDate = DateUtils.convertTimestampToString(
+                            departureDate = DateUtils.convertTimestampToString(
                                 bound?.origin?.departureLocalDateTime,
                                 "dd MMM, yyyy",
                                 "yyyy-MM-dd'T'HH:mm:ss"
                             ),
-                            destinationCode = bound?.destination?.airportCode,
-                            destinationCity = bound?.destination?.airportCity,
-                            destinationTime = DateUtils.convertTimestampToString(
+                            arrivalCode = bound?.destination?.airportCode,
+                            arrivalCityName = bound?.destination?.airportCity,
+                            arrivalTime = DateUtils.convertTimestampToString(
                                 bound?.destination?.arrivalLocalDateTime,
                                 "HH:mm",
                                 "yyyy-MM-dd'T'HH:mm:ss"
                             ),
-                            destinationDate = DateUtils.convertTimestampToString(
+                            arrivalDate = DateUtils.convertTimestampToString(
                                 bound?.destination?.arrivalLocalDateTime,
                                 "dd MMM, yyyy",
                                 "yyyy-MM-dd'T'HH:mm:ss"
                             ),
-                            flightNumber = pnr,
-                            isOperatedByAirIndia = bound?.airlineType,
+                            pnr = pnr,
+                            airlineType = bound?.airlineType,
                             isFlown = bound?.boundFlownStatus == "FLOWN",
-                            cabinTab = CabinBaggageData(
-                                cabinPassengerData = passengerDataForCabinTab,
-                                dimensions = Dimensions(
+                            cabinBaggageData = CabinBaggageData(
+                                passengerData = passengerDataForCabinTab,
+                                dimensionTotal = Dimensions(
                                     bound?.cabinBaggage?.dimension?.cm?.total,
                                     bound?.cabinBaggage?.dimension?.inch?.total
                                 ),
-                                dimensionsValues = DimensionValues(
-                                    lengthDimension = Dimensions(
+                                dimension = DimensionValues(
+                                    length = Dimensions(
                                         bound?.cabinBaggage?.dimension?.cm?.length,
                                         bound?.cabinBaggage?.dimension?.inch?.length
                                     ),
-                                    widthDimension = Dimensions(
+                                    width = Dimensions(
                                         bound?.cabinBaggage?.dimension?.cm?.width,
                                         bound?.cabinBaggage?.dimension?.inch?.width
                                     ),
-                                    heightDimension = Dimensions(
+                                    height = Dimensions(
                                         bound?.cabinBaggage?.dimension?.cm?.height,
                                         bound?.cabinBaggage?.dimension?.inch?.height
                                     )
                                 )
                             ),
-                            checkedInTab = CheckInBaggageData(
-                                checkInBaggagePassengerData = passengerDataForCheckedTab,
-                                numberOfCheckInBaggages = (bound?.passengers?.size ?: 0).toString(),
-                                netWeightForAllPassengersInBound = Weight(
+                            checkInBaggageData = CheckInBaggageData(
+                                passengerData = passengerDataForCheckedTab,
+                                passengerCount = (bound?.passengers?.size ?: 0).toString(),
+                                combinedWeight = Weight(
                                     WeightFormatter.format(netWeightForAllPassengersInBoundInKg),
                                     WeightFormatter.format(netWeightForAllPassengersInBoundInLb)
                                 ),
-                                dimensions = Dimensions(
+                                dimensionTotal = Dimensions(
                                     bound?.checkedInBaggage?.firstOrNull()?.dimension?.cm?.total,
                                     bound?.checkedInBaggage?.firstOrNull()?.dimension?.inch?.total
                                 )
                             )
                         )
                     }.orEmpty()
-                viewModel.detailStateFlow.update {
+                viewModel.detailState.update {
                     // indexOfFirst gives -1 when every bound is flown or the list is empty, so the
                     // selected tab can be -1.
                     it.copy(
-                        selectedTabPosition = boundList.indexOfFirst { bound -> bound.isFlown.not() },
-                        isInfantPresent = value.data?.data?.passengerTypes?.contains("infant".uppercase()) == true,
-                        data = boundList,
+                        selectedTripPage = boundList.indexOfFirst { bound -> bound.isFlown.not() },
+                        hasInfant = value.data?.data?.passengerTypes?.contains("infant".uppercase()) == true,
+                        boundData = boundList,
                         pnr = pnr,
-                        isLoading = false,
-                        filterNoBagAllowanceError = null,
-                        showLoyaltyProgram = loyaltyVisibility
+                        obreLiaDataIsLoading = false,
+                        obreLiaDataErrorType = null,
+                        isLoyaltyPassengerIncluded = loyaltyVisibility
                     )
                 }
             }
@@ -362,10 +363,10 @@ class ObreLiaDataFetcher(
 
                 // Loading is cleared on every error, including errors whose body could not be
                 // parsed.
-                viewModel.detailStateFlow.update {
+                viewModel.detailState.update {
                     it.copy(
-                        isLoading = false,
-                        filterNoBagAllowanceError =
+                        obreLiaDataIsLoading = false,
+                        obreLiaDataErrorType =
                         when (errorResponse?.code?.uppercase()) {
                             "4000" -> {
                                 // Codes 4000 and 4002 both mean the PNR and last name did not
