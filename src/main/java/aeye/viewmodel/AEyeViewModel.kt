@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import app.syrirex.interactor.AEyeExternalRoute
 import app.datastore.PreferenceStore
 import app.flightstatus.FlightStatusUseCase
-import app.lookup.LookUpDataState
 import mytrip.MyTripUseCaseProvider
 import app.util.callback.CheckInUseCaseProvider
 import app.util.showToast
@@ -29,12 +28,12 @@ import kotlinx.coroutines.launch
  * details, which external screen to open.
  */
 class AEyeViewModel constructor(
-    private val aiDataStore: PreferenceStore,
-    private val myTripUseCaseProvider: MyTripUseCaseProvider,
-    private val flightStatusUseCaseProvider: FlightStatusUseCase,
-    private val baggageTrackerUseCase: BaggageTrackerPNRBaggageDetailsUseCase,
+    internal val aiDataStore: PreferenceStore,
+    internal val myTripUseCaseProvider: MyTripUseCaseProvider,
+    internal val flightStatusUseCaseProvider: FlightStatusUseCase,
+    internal val baggageTrackerUseCase: BaggageTrackerPNRBaggageDetailsUseCase,
     private val checkInUseCaseProvider: CheckInUseCaseProvider,
-    private val applicationContext: Context
+    internal val applicationContext: Context
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(AEyeState())
@@ -46,12 +45,12 @@ class AEyeViewModel constructor(
     init {
         // The stored flag is read once, at construction; later changes to the store are not picked
         // up here.
-        _state.update { it.copy(isInitialScreenShown = aiDataStore.isInitialAEyeScannerIntroShown) }
+        _state.update { it.copy(initialAEyeScannerIntroShown = aiDataStore.isInitialAEyeScannerIntroShown) }
     }
 
     fun fetchTrips(pnr: String? = null, trip: TripsData? = null) {
         viewModelScope.launch {
-            fetchTripCoroutine(trip, pnr)
+            ConvertTripDetailLambda(trip, pnr, this@AEyeViewModel)()
         }
     }
 
@@ -65,8 +64,8 @@ class AEyeViewModel constructor(
         if (legData?.arrivalDateUtc != null && legData.departureDateUtc != null) {
             // Prepare the Flight object
             val flight = Flight(
-                airline = "AI",
-                date = DateUtils.convertTimestampToString(
+                carrierCode = "AI",
+                departureDate = DateUtils.convertTimestampToString(
                     legData.departureDateLocal,
                     "yyyy-MM-dd",
                     "yyyyMMddHHmmss"
@@ -111,7 +110,7 @@ class AEyeViewModel constructor(
                 // Conditions met, update the state
                 _state.update {
                     it.copy(
-                        flightNumber = flight,
+                        flightTripDetails = flight,
                         isLoading = false
                     )
                 }
@@ -132,17 +131,17 @@ class AEyeViewModel constructor(
      * The loading flag is set before the coroutine starts, so the UI shows it immediately.
      */
     fun refreshCheckInStatus() {
-        _state.update { it.copy(isCheckInStatusLoading = true) }
+        _state.update { it.copy(checkInLoading = true) }
         viewModelScope.launch {
             val singleTripDetails =
-                _state.value.barcodeExtractedDetails?.pnr?.let { myTripUseCaseProvider.getTripByPnr(it) }
+                _state.value.barcodeExtractedDetails?.pnr?.let { myTripUseCaseProvider.getTripData(it) }
             if (singleTripDetails != null) {
                 _state.update {
                     it.copy(
-                        availableCheckInListIndex = myTripUseCaseProvider.getCheckInStatus(
+                        checkInStatus = myTripUseCaseProvider.getTripCardCheckInState(
                             singleTripDetails
                         ).checkInStatus == TripCardCheckInStateEnum.AVAILABLE,
-                        isCheckInStatusLoading = false
+                        checkInLoading = false
                     )
                 }
                 return@launch
@@ -154,11 +153,11 @@ class AEyeViewModel constructor(
 
                 // collectLatest keeps this coroutine suspended for the life of the flow. Each
                 // emission overwrites the availability flag.
-                myTripUseCaseProvider.getTripsByLastName(lastName, pnr).collectLatest { isAvailable ->
+                myTripUseCaseProvider.observeTripDetails(pnr, lastName)?.collectLatest { isAvailable ->
                     _state.update { state ->
                         state.copy(
-                            availableCheckInListIndex = isAvailable,
-                            isCheckInStatusLoading = false
+                            checkInStatus = isAvailable,
+                            checkInLoading = false
                         )
                     }
                 }
@@ -178,9 +177,9 @@ class AEyeViewModel constructor(
                 // lookup.
                 _state.update { state ->
                     val singleTripDetails =
-                        _state.value.barcodeExtractedDetails?.pnr?.let { myTripUseCaseProvider.getTripByPnr(it) }
+                        _state.value.barcodeExtractedDetails?.pnr?.let { myTripUseCaseProvider.getTripData(it) }
                     state.copy(
-                        tripInfoForCard = singleTripDetails
+                        tripData = singleTripDetails
                     )
                 }
             }
@@ -193,36 +192,37 @@ class AEyeViewModel constructor(
         // toString turns a missing last name into the text "null", not a Kotlin null.
         val lastName = _state.value.barcodeExtractedDetails?.lastName.toString()
         viewModelScope.launch {
-            addTripLambda(
-                pnr = pnr,
-                lastName = lastName,
-                callback = { tripData ->
-                    hideLoader()
-                    when (tripData.status) {
-                        // On success, this starts a second coroutine that loads trips for the
-                        // returned trip.
-                        LookUpDataState.SUCCESS -> fetchTrips(trip = tripData)
-                        LookUpDataState.VERIFICATION_FAILED -> applicationContext.showToast(R.string.trip_verification_failed)
-                        else -> applicationContext.showToast(R.string.validation_error)
-                    }
-                },
-                errorCallback = {
-                    hideLoader()
-                    applicationContext.showToast(R.string.something_went_wrong)
-                })
+            try {
+                myTripUseCaseProvider.refreshTrips(
+                    pnr,
+                    lastName,
+                    applicationContext.getString(R.string.validation_error),
+                    onSuccess = {
+                        hideLoader()
+                        // On success, this starts a second coroutine that loads the added trip.
+                        fetchTrips(pnr = pnr)
+                    },
+                    onError = {
+                        hideLoader()
+                        applicationContext.showToast(R.string.trip_verification_failed)
+                    })
+            } catch (e: Exception) {
+                hideLoader()
+                applicationContext.showToast(R.string.something_went_wrong)
+            }
         }
     }
 
     fun setRoute(route: AEyeExternalRoute, tripData: Any?) {
-        _state.update { it.copy(aeyeExternalRoute = route, flightTripDetails = tripData) }
+        _state.update { it.copy(externalNavigation = route, externalData = tripData) }
     }
 
     fun showError() {
         _state.update {
             it.copy(
                 isLoading = false,
-                flightNumber = null,
-                errorMsz = applicationContext.getString(R.string.aeye_scanner_error_msz)
+                flightTripDetails = null,
+                errorMessage = applicationContext.getString(R.string.aeye_scanner_error_msz)
             )
         }
     }
@@ -244,7 +244,7 @@ class AEyeViewModel constructor(
     }
 
     fun setShowCheckIn(isVisible: Boolean) {
-        _state.update { it.copy(isshowLiveCheckIn = isVisible) }
+        _state.update { it.copy(checkInStatus = isVisible) }
     }
 
     fun showLoader() {

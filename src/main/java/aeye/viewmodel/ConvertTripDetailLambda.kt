@@ -13,13 +13,13 @@ data class ConvertTripDetailLambda(
 ) {
     suspend operator fun invoke() {
         // Convert trip to detail data
-        val tripToConvert = trip ?: tripId?.let { viewModel.myTripUseCase.getTripById(it) }
+        val tripToConvert = trip ?: tripId?.let { viewModel.myTripUseCaseProvider.getTripData(it) }
         // With no trip found, this stays null, so the state is cleared and the route still opens
         // with null data.
-        val tripDetailData = tripToConvert?.let { viewModel.myTripUseCase.convertToMyTripDetailData(it) }
+        val tripDetailData = tripToConvert?.let { viewModel.myTripUseCaseProvider.getMyTripDetailData(it) }
 
         // Update state with trip detail data
-        viewModel.state.update {
+        viewModel.uiState.update {
             it.copy(
                 myTripDetailData = tripDetailData
             )
@@ -28,7 +28,7 @@ data class ConvertTripDetailLambda(
         // Set route to MyTrips with trip detail data
         viewModel.setRoute(
             AEyeExternalRoute.MY_TRIPS,
-            data = tripDetailData
+            tripDetailData
         )
     }
 }

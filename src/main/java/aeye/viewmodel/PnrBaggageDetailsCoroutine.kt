@@ -9,7 +9,7 @@ import com.solvotia.airindia.ui.features.baggagetracker.core.models.ui.getActive
 import kotlinx.coroutines.flow.update
 
 /**
- * Runs one baggage lookup for the request and leaves pnrBaggageDetailsState in a loading, success
+ * Runs one baggage lookup for the request and leaves baggageTrackerJourneyPickerData in a loading, success
  * or error state.
  */
 class PnrBaggageDetailsCoroutine(
@@ -20,11 +20,11 @@ class PnrBaggageDetailsCoroutine(
     suspend fun run() {
         // Loading is published before the suspending call so observers show progress while execute
         // runs.
-        viewModel.pnrBaggageDetailsState.update { Resource.loading(null) }
-        val result = viewModel.baggageTrackerUseCase.execute(request)
+        viewModel.uiState.update { it.copy(baggageTrackerJourneyPickerData = Resource.loading(null)) }
+        val result = viewModel.baggageTrackerUseCase.execute(request) ?: return
         when (result.status) {
             Status.LOADING -> {
-                viewModel.pnrBaggageDetailsState.update { Resource.loading(null) }
+                viewModel.uiState.update { it.copy(baggageTrackerJourneyPickerData = Resource.loading(null)) }
             }
 
             Status.SUCCESS -> {
@@ -32,8 +32,8 @@ class PnrBaggageDetailsCoroutine(
                 // A success with no body shows the same invalid-credentials text as an error that
                 // carries no message.
                 if (source == null) {
-                    viewModel.pnrBaggageDetailsState.update {
-                        Resource.error(viewModel.context.getString(R.string.credentialsInvalid), null)
+                    viewModel.uiState.update {
+                        it.copy(baggageTrackerJourneyPickerData = Resource.error(viewModel.applicationContext.getString(R.string.credentialsInvalid), null))
                     }
                     return
                 }
@@ -42,31 +42,29 @@ class PnrBaggageDetailsCoroutine(
                 // Having no active bounds is reported as an error asking to check bags at the
                 // airport, so an empty picker is never shown.
                 if (activeBounds.isEmpty()) {
-                    viewModel.pnrBaggageDetailsState.update {
-                        Resource.error(viewModel.context.getString(R.string.bags_check_at_airport), null)
+                    viewModel.uiState.update {
+                        it.copy(baggageTrackerJourneyPickerData = Resource.error(viewModel.applicationContext.getString(R.string.bags_check_at_airport), null))
                     }
                     return
                 }
 
-                // The picker always starts single-segment with no bag key. The pnr and surname
-                // come from the request, not from the response.
-                viewModel.pnrBaggageDetailsState.update {
-                    Resource.success(
+                // The pnr and last name come from the request, not from the response.
+                viewModel.uiState.update {
+                    it.copy(baggageTrackerJourneyPickerData = Resource.success(
                         BaggageTrackerJourneyPickerData(
-                            isSingleSegment = true,
-                            singleSegmentBagKey = null,
-                            pnr = request.pnr,
-                            surname = request.lastName,
+                            showJourneyPicker = true,
+                            pnrNumber = request.pnr,
+                            lastName = request.lastName,
                             bounds = activeBounds
                         )
-                    )
+                    ))
                 }
             }
 
             Status.ERROR -> {
-                val message = result.message ?: viewModel.context.getString(R.string.credentialsInvalid)
-                viewModel.pnrBaggageDetailsState.update {
-                    Resource.error(message, null)
+                val message = result.message ?: viewModel.applicationContext.getString(R.string.credentialsInvalid)
+                viewModel.uiState.update {
+                    it.copy(baggageTrackerJourneyPickerData = Resource.error(message, null))
                 }
             }
         }
