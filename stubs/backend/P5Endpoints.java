@@ -23,6 +23,7 @@ public final class P5Endpoints {
         server.createContext(BASE + "track-by-pnr", P5Endpoints::trackByPnr);
         server.createContext(BASE + "track-by-tag", P5Endpoints::trackByTag);
         server.createContext(BASE + "allowance", P5Endpoints::allowance);
+        server.createContext("/api-mobile.carrier.example/content/v1/baggage-allowance", P5Endpoints::allowanceContent);
     }
 
     static JsonObject data() {
@@ -103,15 +104,24 @@ public final class P5Endpoints {
         error(exchange, "4202", "Bag tag not found");
     }
 
+    /** Error codes of the allowance service: 4002 malformed, 4000 no match, 4305 every bound flown. */
     private static void allowance(HttpExchange exchange) throws IOException {
         JsonObject request = body(exchange);
         if (!validPnrRequest(request)) {
-            error(exchange, "4205", "Invalid booking reference or last name");
+            error(exchange, "4002", "Invalid booking reference or last name");
             return;
         }
         JsonObject booking = findBooking(request);
         if (booking == null) {
-            error(exchange, "4241", "No booking found for this reference and last name");
+            error(exchange, "4000", "No booking found for this reference and last name");
+            return;
+        }
+        boolean allFlown = true;
+        for (JsonElement element : booking.getAsJsonArray("bounds")) {
+            allFlown &= "PastBound".equals(text(element.getAsJsonObject(), "trackableWindow"));
+        }
+        if (allFlown) {
+            error(exchange, "4305", "Every bound of this booking has flown");
             return;
         }
         JsonObject allowance = booking.getAsJsonObject("allowance");
@@ -167,6 +177,12 @@ public final class P5Endpoints {
         data.addProperty("additionalBaggageAllowed", true);
         data.add("bounds", bounds);
         success(exchange, data);
+    }
+
+    /** The content-managed allowance texts, as stored in data/p5.json. */
+    private static void allowanceContent(HttpExchange exchange) throws IOException {
+        BackendStub.log(exchange);
+        send(exchange, 200, data().getAsJsonObject("allowanceContent"));
     }
 
     private static JsonObject value(JsonElement number) {

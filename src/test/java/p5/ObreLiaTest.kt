@@ -1,0 +1,99 @@
+package p5
+
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.baggage.ObreLiaDao
+import app.datastore.PreferenceStore
+import app.di.modules.BackendUrl
+import app.obrelia.ObreLiaDetailViewModel
+import app.obrelia.api.ObreLiaAemApiService
+import app.obrelia.api.ObreLiaApiService
+import app.obrelia.repository.ObreLiaRepositoryImpl
+import backend.BackendStub
+import baggage.ObreLiaHolder
+import com.solvotia.airindia.ui.features.obrelia.core.models.ObreLiaAemData
+import com.solvotia.airindia.ui.features.obrelia.core.models.ObreLiaErrorTypes
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** I4: the baggage allowance of a booking, from the allowance view model down to the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ObreLiaTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    /** The allowance content table (Room's own DAO needs the app database). */
+    private val dao = object : ObreLiaDao {
+        val rows = MutableStateFlow<ObreLiaAemData?>(null)
+        override fun getAllowanceData(): Flow<*> = rows
+        override fun insertAllowance(allowanceEntity: ObreLiaAemData) { rows.value = allowanceEntity }
+    }
+
+    @Before
+    fun setUp() {
+        BackendStub.start()
+    }
+
+    @After
+    fun tearDown() {
+        BackendStub.stop()
+    }
+
+    private fun viewModel(pnr: String, lastName: String): ObreLiaDetailViewModel {
+        val retrofit = Retrofit.Builder().baseUrl(BackendUrl.of("https://api-mobile.carrier.example/"))
+            .addConverterFactory(GsonConverterFactory.create()).build()
+        // The content sync runs at most every four hours; the store outlives a single test.
+        val preferences = PreferenceStore(context).apply { obreLiaLastUpdatedTime = 0L }
+        val repository = ObreLiaRepositoryImpl(
+            retrofit.create(ObreLiaApiService::class.java), dao, preferences,
+            retrofit.create(ObreLiaAemApiService::class.java)
+        )
+        return ObreLiaDetailViewModel(ObreLiaHolder(repository), SavedStateHandle(mapOf("pnr" to pnr, "lastName" to lastName)))
+    }
+
+    @Test
+    fun showsAllowancePerBoundAndPassenger() {
+        val viewModel = viewModel("ab12cd", "Sharma")
+        waitFor { viewModel.detailState.value.boundData.isNotEmpty() && viewModel.aemDataState.value.allowedPersonalCabinItems != null }
+        val state = viewModel.detailState.value
+        assertEquals("AB12CD", state.pnr)
+        assertEquals(0, state.selectedTripPage)
+        val first = state.boundData.first()
+        assertEquals(listOf("DEL", "LHR"), listOf(first.departureCode, first.arrivalCode))
+        // Two pieces of 25 kg for each of the two passengers.
+        assertEquals(listOf("50", "50"), first.checkInBaggageData!!.passengerData.map { it.total!!.kg })
+        assertEquals("100", first.checkInBaggageData!!.combinedWeight!!.kg)
+        assertEquals("7", first.cabinBaggageData!!.passengerData.first().freeAllowance!!.kg)
+        // The content sync: only items with a logo and a title are listed.
+        val content = viewModel.aemDataState.value
+        assertEquals(listOf("Laptop bag"), content.allowedPersonalCabinItems!!.items.map { it.label })
+        assertEquals("Special baggage", content.mobileSpecialBaggagePolicy!!.mobileTitle)
+    }
+
+    @Test
+    fun unknownBookingShowsTheMismatchError() {
+        val viewModel = viewModel("ZZ99ZZ", "Sharma")
+        waitFor { viewModel.detailState.value.obreLiaDataErrorType != null }
+        assertEquals(ObreLiaErrorTypes.INVALID_PNR_AND_LAST_NAME, viewModel.detailState.value.obreLiaDataErrorType)
+        assertEquals(ObreLiaErrorTypes.PNR_OR_LAST_NAME_NUll_OR_EMPTY, viewModel("", "Sharma").detailState.value.obreLiaDataErrorType)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
