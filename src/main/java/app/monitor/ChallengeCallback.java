@@ -2,9 +2,9 @@ package app.monitor;
 
 import com.cyberfend.cyfsecurity.CCADialogActivity;
 
-import app.dialog.ProgressView;
+import ui.ProgressView;
 
-public final class ChallengeCallback implements ChallengeView.ChallengeHost {
+public final class ChallengeCallback implements ChallengeVerifier.ChallengeHost {
     public final ChallengeState challengeState;
 
     public ChallengeCallback(final ChallengeState challengeState) {

@@ -4,7 +4,7 @@ import app.challenge.ChallengeManager;
 
 public final class ChallengeState {
     public static final ChallengeState instance;
-    public ChallengeManager.Callback listener;
+    public ChallengeManager.ChallengeListener listener;
     public ChallengeListener completionListener;
     public int attempts;
     public float progress;

@@ -57,16 +57,16 @@ public final class ChallengeVerifier extends ChallengeSync {
     @Override
     public final void logMessage(String message) {
         Logger2.error("", MotionAnalyzer.decrypt("").concat(message));
-        ((ChallengeController) this.host).dismiss();
-        ((ChallengeController) this.host).challengeState.listener.onChallengeActionFailure(message);
+        ((ChallengeCallback) this.host).dismiss();
+        ((ChallengeCallback) this.host).challengeState.listener.onChallengeActionFailure(message);
     }
 
     @Override
     public final void onRoundDone(int step) {
         float progress = step / 10.0F;
-        ChallengeState state = ((ChallengeController) this.host).challengeState;
+        ChallengeState state = ((ChallengeCallback) this.host).challengeState;
         state.progress = progress;
-        ProgressView view = (ProgressView) state.view;
+        ProgressView view = (ProgressView) state.completionListener;
         new Handler(Looper.getMainLooper()).post(new ProgressUpdate(view, progress));
     }
 
@@ -115,7 +115,7 @@ public final class ChallengeVerifier extends ChallengeSync {
                         success = response.getBoolean(MotionAnalyzer.decrypt(""));
                         if (verifier.state != 3) {
                             Logger2.warn("", MotionAnalyzer.decrypt(""));
-                            ((ChallengeController) verifier.host).dismiss();
+                            ((ChallengeCallback) verifier.host).dismiss();
                             return;
                         }
 
@@ -126,9 +126,9 @@ public final class ChallengeVerifier extends ChallengeSync {
                         } else {
                             if (response.has(MotionAnalyzer.decrypt(""))) {
                                 verifier.extraData = response.getString(MotionAnalyzer.decrypt(""));
-                                ChallengeState state = ((ChallengeController) verifier.host).challengeState;
+                                ChallengeState state = ((ChallengeCallback) verifier.host).challengeState;
                                 state.progress = 0.0F;
-                                ProgressView view = (ProgressView) state.view;
+                                ProgressView view = (ProgressView) state.completionListener;
                                 new Handler(Looper.getMainLooper()).post(new ProgressUpdate(view, 0.0F));
                                 verifier.setState(0);
                                 verifier.scheduleFetch(100L, 1);
@@ -147,7 +147,7 @@ public final class ChallengeVerifier extends ChallengeSync {
                         message.append(verifier.errorMessage);
                         message.append(MotionAnalyzer.decrypt(""));
                         message.append(verifier.extraData);
-                        Logger2.delegate.log(3, "", message.toString(), new Throwable[0]);
+                        Logger2.logger.log(3, "", message.toString(), new Throwable[0]);
                     }
                 } catch (MalformedURLException e) {
                     success = false;
@@ -191,7 +191,7 @@ public final class ChallengeVerifier extends ChallengeSync {
                     ChallengeHost host = verifier.host;
                     afterSuccess:
                     if (success) {
-                        ((ChallengeController) host).notifySuccess();
+                        ((ChallengeCallback) host).notifySuccess();
                         if ((retryLimit ^ 0x215a) != 0) {
                             if ((retryDelay2 ^ 0x960) == 0) {
                                 while (true) {
@@ -244,13 +244,13 @@ public final class ChallengeVerifier extends ChallengeSync {
                         }
                     } else {
                         String failure = verifier.errorMessage;
-                        ((ChallengeController) host).challengeState.listener.onChallengeActionFailure(failure);
+                        ((ChallengeCallback) host).challengeState.listener.onChallengeActionFailure(failure);
                     }
 
                     verifier.setState(0);
                 }
 
-                ((ChallengeController) verifier.host).dismiss();
+                ((ChallengeCallback) verifier.host).dismiss();
             }
         })).start();
     }
@@ -291,8 +291,8 @@ public final class ChallengeVerifier extends ChallengeSync {
 
     @Override
     public final void onCompleted() {
-        ((ChallengeController) this.host).dismiss();
-        ((ChallengeController) this.host).challengeState.listener.onChallengeActionCancel();
+        ((ChallengeCallback) this.host).dismiss();
+        ((ChallengeCallback) this.host).challengeState.listener.onChallengeActionCancel();
         this.setState(0);
     }
 
@@ -306,5 +306,8 @@ public final class ChallengeVerifier extends ChallengeSync {
     }
 
     public interface ChallengeHost {
+        void notifySuccess();
+
+        void dismiss();
     }
 }

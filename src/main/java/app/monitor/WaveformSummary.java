@@ -33,9 +33,9 @@ public final class WaveformSummary {
         try {
             float[] copy = new float[samples.length];
             System.arraycopy(samples, 0, copy, 0, samples.length);
-            Triple plain = buildSummary(samples);
+            Triple2 plain = buildSummary(samples);
             int plainLength = (Integer) plain.second;
-            Triple filtered = computeFiltered(fraction, copy);
+            Triple2 filtered = computeFiltered(fraction, copy);
             if (plainLength - (Integer) filtered.second < 20) {
                 summary = (String) plain.first;
                 value = (Long) plain.third;
@@ -60,7 +60,7 @@ public final class WaveformSummary {
         return new Pair<>(summary, result);
     }
 
-    public static Triple<String, Integer, Long> buildSummary(float[] samples) {
+    public static Triple2<String, Integer, Long> buildSummary(float[] samples) {
         Pair range = findMinMax(samples);
         float min = (Float) range.first;
         float max = (Float) range.second;
@@ -71,7 +71,7 @@ public final class WaveformSummary {
         float roundedMax = round2(max);
         String summary = String.format(Locale.US, summaryFormat, roundedMin, roundedMax, checksum, encoded);
         long value = Math.round(roundedMax * 100.0F + roundedMin * 100.0F) + checksum;
-        return new Triple<>(summary, length, value);
+        return new Triple2<>(summary, length, value);
     }
 
     public static Pair<Float, Float> findMinMax(float[] values) {
@@ -126,7 +126,7 @@ public final class WaveformSummary {
         return Math.round(value * 100.0F) / 100.0F;
     }
 
-    public static Triple computeFiltered(float fraction, float[] coefficients) {
+    public static Triple2 computeFiltered(float fraction, float[] coefficients) {
         int counter = TableCipher.counter;
         int length = coefficients.length;
         if (Integer.bitCount(length) != 1) {
@@ -165,7 +165,7 @@ public final class WaveformSummary {
         float roundedFirst = round2(first);
         String summary = String.format(Locale.US, filteredFormat, roundedMin, roundedMax, roundedFirst, checksum, encoded);
         long value = Math.round(roundedFirst * 100.0F + (roundedMax * 100.0F + roundedMin * 100.0F)) + checksum;
-        return new Triple<>(summary, encodedLength, value);
+        return new Triple2<>(summary, encodedLength, value);
     }
 
     public static void initStrings() {

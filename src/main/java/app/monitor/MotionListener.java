@@ -1,0 +1,5 @@
+package app.monitor;
+
+/** Receives the motion monitor's notices (buffer filled, no sensors). */
+public interface MotionListener {
+}
