@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.repository.AppUseCaseProvider
+import app.airindia.repository.AirIndiaRepository as AppUseCaseProvider
 import app.auth.TokenFactory
 import com.solvotia.airindia.ui.core.data.models.codeshare.CodeSharingRequest
 import com.solvotia.airindia.ui.core.data.models.codeshare.Expression
@@ -40,8 +40,8 @@ class FlightScheduleUseCase(
             appUseCaseProvider
                 .fetchCodeShares(
                     CodeSharingRequest(
-                        expression = codeshares,
-                        operator = "OR"
+                        expressions = codeshares,
+                        logOp = "OR"
                     )
                 )?.collect(PartnerLogoCollector(flightSchedules))
         }
@@ -59,11 +59,11 @@ class FlightScheduleUseCase(
         // The raw token is sent with a "Bearer " prefix, and every response passes through
         // FlightScheduleCollector before reaching the caller.
         flightScheduleRepository.create(
-            origin = origin,
-            destination = destination,
-            doj = departureDate,
-            checkSum = encodedChecksum,
-            bearerToken = "Bearer $access_token"
-        ).collect(FlightScheduleCollector(collector, this))
+            origin,
+            destination,
+            departureDate,
+            encodedChecksum,
+            "Bearer $access_token"
+        ).collect(FlightScheduleCollector(collector, this) as FlowCollector<Any?>)
     }
 }

@@ -22,11 +22,11 @@ internal class EmailStatusCollector(
             Status.ERROR -> viewModel._uiStateFlow.update {
                 // Only the exact messages "Network error" and "Network timeout" count as network
                 // failures. Any other message, null included, becomes INVALID_FOR_DISRUPTION.
-                it.copy(requestSuccess = false, isLoading = false, screenError = if (resource.message in listOf("Network error", "Network timeout")) RenriTixError.NETWORK_ERROR else RenriTixError.INVALID_FOR_DISRUPTION)
+                it.copy(isEmailSentSuccess = false, isLoading = false, disruptionGenerationFailed = if (resource.message in listOf("Network error", "Network timeout")) RenriTixError.NETWORK_ERROR else RenriTixError.INVALID_FOR_DISRUPTION)
             }
 
             Status.SUCCESS -> viewModel._uiStateFlow.update {
-                it.copy(isLoading = false, requestSuccess = true)
+                it.copy(isLoading = false, isEmailSentSuccess = true)
             }
         }
     }

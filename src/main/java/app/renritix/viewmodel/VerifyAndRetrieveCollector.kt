@@ -25,16 +25,16 @@ internal class VerifyAndRetrieveCollector(
     override suspend fun emit(resource: Resource<RenriTixResponse>) {
         when (resource.status) {
             Status.LOADING -> viewModel._uiStateFlow.update {
-                it.copy(flightDisruptedData = FlightDisruptedUIData(isVerifyingProgress = true, loadError = null))
+                it.copy(flightDisruptedUIData = FlightDisruptedUIData(isLoading = true, errorMessage = null))
             }
 
             Status.ERROR -> viewModel._uiStateFlow.update {
                 // Uses the same two exact network messages as the email path. Anything else, null
                 // included, reads as DISRUPTION_UNAVAILABLE.
                 it.copy(
-                    flightDisruptedData = FlightDisruptedUIData(
-                        isVerifyingProgress = false,
-                        loadError = if (resource.message in listOf("Network error", "Network timeout")) DisruptionLoadError.NETWORK_ERROR else DisruptionLoadError.DISRUPTION_UNAVAILABLE
+                    flightDisruptedUIData = FlightDisruptedUIData(
+                        isLoading = false,
+                        errorMessage = if (resource.message in listOf("Network error", "Network timeout")) DisruptionLoadError.NETWORK_ERROR else DisruptionLoadError.DISRUPTION_UNAVAILABLE
                     )
                 )
             }
@@ -45,7 +45,7 @@ internal class VerifyAndRetrieveCollector(
                 val airportCodeD = data?.data?.destination?.airportCode
 
                 val oAirportCity = data?.data?.origin?.airportCity?.toTitleCase()
-                val preposition = AIApplication.getResources().getString(R.string.to_preposition).lowercase()
+                val preposition = AIApplication.resourses.getString(R.string.to_preposition).lowercase()
                 val dAirportCity = data?.data?.destination?.airportCity?.toTitleCase()
 
                 // Yields a title like "Mumbai to Delhi", with the preposition always lowercased.
@@ -61,12 +61,12 @@ internal class VerifyAndRetrieveCollector(
                     // data.data non-null.
                     statusText = data.data!!.flightStatus
                 } else if (data?.data?.flightStatus == "Arrived") {
-                    val delayTitle = AIApplication.getResources().getString(R.string.delay_txt)
+                    val delayTitle = AIApplication.resourses.getString(R.string.delay_txt)
                     val flightArrivalStatus = data.data!!.flightArrivalStatus
                     if (flightArrivalStatus != null) {
                         // A missing delay counts as zero seconds before it is formatted.
                         val delayInSec = data.data!!.destination?.arrivalDelayInSecs ?: 0
-                        val delayTime = delayInSec.formatSecondToHourMinute()
+                        val delayTime = formatSecondToHourMinute(delayInSec.toLong())
                         statusText = "$flightArrivalStatus $delayTitle $delayTime"
                     }
                 }
@@ -78,27 +78,27 @@ internal class VerifyAndRetrieveCollector(
                 val formattedDate = DateUtils.convertTimestampToString(
                     scheduledDepartureLocalTime, "dd MMM, yyyy", "yyyy-MM-dd'T'HH:mm:ss"
                 )
-                val disruptionPassengerDate = DateUtils.convertTimestampToString(
+                val departureDate = DateUtils.convertTimestampToString(
                     scheduledDepartureLocalTime, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss"
                 )
                 // Compares against the status_cancelled resource rather than the "Cancelled"
                 // literal used for statusText.
                 val isFlightCancelled =
-                    data?.data?.flightStatus == AIApplication.getResources().getString(R.string.status_cancelled)
+                    data?.data?.flightStatus == AIApplication.resourses.getString(R.string.status_cancelled)
 
                 viewModel._uiStateFlow.update {
                     it.copy(
-                        flightDisruptedData = FlightDisruptedUIData(
-                            originAirport = airportCodeO,
-                            destinationAirport = airportCodeD,
-                            oToDAirport = titleOToD,
+                        flightDisruptedUIData = FlightDisruptedUIData(
+                            originAirportCode = airportCodeO,
+                            destinationAirportCode = airportCodeD,
+                            travellingCities = titleOToD,
                             flightNumber = flightNumber,
-                            flightDetailsStatus = statusText,
-                            flightDate = formattedDate,
-                            disruptionPassengerDate = disruptionPassengerDate,
+                            disruptionReason = statusText,
+                            travelDate = formattedDate,
+                            departureDate = disruptionPassengerDate,
                             isFlightCancelled = isFlightCancelled,
-                            isVerifyingProgress = false,
-                            loadError = null,
+                            isLoading = false,
+                            errorMessage = null,
                         )
                     )
                 }

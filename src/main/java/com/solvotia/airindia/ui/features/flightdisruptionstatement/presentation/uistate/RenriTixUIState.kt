@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate
 
-import disruption.FlightDisruptionError
+import com.solvotia.airindia.ui.features.flightdisruptionstatement.domain.ui.RenriTixError as FlightDisruptionError
 
 import com.solvotia.airindia.ui.features.flightdisruptionstatement.domain.ui.FlightDisruptedUIData
 
