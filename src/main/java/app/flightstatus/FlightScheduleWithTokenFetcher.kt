@@ -8,7 +8,7 @@ class FlightScheduleWithTokenFetcher(
     val origin: String,
     val destination: String,
     val departureDate: String,
-    val useCase: FlightStatusUseCase
+    val useCase: FlightStatusUseCaseImpl
 ) {
     suspend operator fun invoke(collector: FlowCollector<Resource<Pair<List<Data>, List<Data>>>>) {
         // This map feeds the payload hash, so it must hold the same values passed separately to

@@ -43,8 +43,8 @@ class FlightStatusCollector(
         }
 
         val list = value.data?.map {
-            // Each flight is stamped with the current time and has its id cleared.
-            it.copy(id = null, lastUpdated = Calendar.getInstance().timeInMillis)
+            // Each flight is stamped with the current time.
+            it.copy(lastUpdatedLocalTime = Calendar.getInstance().timeInMillis)
         }
 
         val date = request.flights?.firstOrNull()?.departureDate

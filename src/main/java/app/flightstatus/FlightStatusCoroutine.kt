@@ -7,9 +7,9 @@ import com.solvotia.airindia.ui.features.flightstatus.core.models.request.Flight
  */
 internal suspend fun FlightStatusUseCaseImpl.flightStatusCoroutine(request: FlightStatusRequest) {
 
-    // Origin and destination are cleared on every flight before fetching; null entries stay null.
+    // Origin and destination are cleared on every flight before fetching.
     val flights =
-        request.flights?.map { it?.copy(origin = null, destination = null) }
+        request.flights?.map { it.copy(origin = null, destination = null) }
 
     val updatedRequest = request.copy(flights = flights)
 

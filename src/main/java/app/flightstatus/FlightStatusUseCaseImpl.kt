@@ -1,7 +1,7 @@
 package app.flightstatus
 
 import android.app.Application
-import appusecase.AppUseCaseProvider
+import app.airindia.repository.AirIndiaRepository as AppUseCaseProvider
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.data.remote.Resource
 import com.solvotia.airindia.ui.core.data.remote.Status
@@ -34,7 +34,6 @@ import status.FlightArrivalStatus
 import flightstate.FlightArrivalStatusResolver
 import flightstate.FlightStateType
 import flightstate.FlightStateTypeParser
-import flightstatuscontract.FlightStatusUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -42,19 +41,21 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import javax.inject.Provider as MyTripProvider
-import mytripusecase.MyTripUseCaseProvider
+import mytrip.MyTripUseCaseProvider
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightschedule.Data
+import com.solvotia.airindia.ui.features.mytrip.core.models.weather.toWeatherData
 import app.trip.api.WeatherApi
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 
 class FlightStatusUseCaseImpl @Inject constructor(
-    private val flightStatusRepository: FlightStatusRepository,
-    private val application: Application,
-    private val appUseCaseProvider: AppUseCaseProvider,
-    private val myTripUseCaseProviderV2: MyTripProvider<MyTripUseCaseProvider>,
+    val flightStatusRepository: FlightStatusRepository,
+    internal val application: Application,
+    internal val appUseCaseProvider: AppUseCaseProvider,
+    internal val myTripUseCaseProvider: MyTripProvider<MyTripUseCaseProvider>,
     private val weatherApiService: WeatherApi,
-    private val aiDataStore: PreferenceStore
+    internal val aiDataStore: PreferenceStore
 ): FlightStatusUseCase {
 
     override suspend fun insertFlightData(data: FlightData) {
@@ -65,14 +66,13 @@ class FlightStatusUseCaseImpl @Inject constructor(
         return flightStatusRepository.getFlightDataFlowFromDB(bookingId)
     }
 
-    override suspend fun getFlightStatusFlow(flightStatusRequest: FlightStatusRequest): Flow<Resource<List<Flight>>> = flow {
-        fetchFlightStatus(flightStatusRequest, "", FlavourUrl.BFF_NON_WIFI_AIRCRAFTS_URL)
-    }
+    override suspend fun getFlightStatusFlow(flightStatusRequest: FlightStatusRequest): Flow<Resource<List<Flight>>> =
+        tokenFlightStatusCoroutine(flightStatusRequest)
 
     override suspend fun refreshFlightStatuses() {
         withContext(Dispatchers.IO) {
             // If the store emits null, the refresh stops and nothing is requested.
-            val newFollowedFlightData = flightStatusRepository.getAllFollowedFlights().first() ?: return@withContext null
+            val newFollowedFlightData = flightStatusRepository.getAllFollowedFlights().first()
             val requestList = newFollowedFlightData.map { flightData ->
                 val newDepartureTime = flightData.flights?.firstOrNull()?.origin?.departureLocalTime
                 val newFlightNumber = flightData.flightNumber
@@ -125,14 +125,15 @@ class FlightStatusUseCaseImpl @Inject constructor(
 
                 // Requests without a flight number are never written. When the network returned no
                 // matching legs, a record with an empty flight list is still inserted.
-                val flightData = if (flightItem != null && flightItem.flightNumber != null) {
+                val requestedFlightNumber = flightItem?.flightNumber
+                val flightData = if (flightItem != null && requestedFlightNumber != null) {
                     FlightData(
                         flights = updatedFlightList,
-                        flightParameter = flightItem.departureDate,
+                        date = flightItem.departureDate,
                         lastUpdatedLocalTime = Calendar.getInstance().timeInMillis,
-                        flightType = getFlightType(flightItem),
-                        flightId = generateFlightId(flightItem),
-                        flightNumber = flightItem.flightNumber
+                        flightType = flightItem.getFlightType(),
+                        flightId = flightItem.generateFlightId(),
+                        flightNumber = requestedFlightNumber
                     )
                 } else {
                     null
@@ -151,7 +152,7 @@ class FlightStatusUseCaseImpl @Inject constructor(
             val date = flightItem?.departureDate
 
             if (flightItem != null && flightNumber != null && date != null) {
-                val flightType = getFlightType(flightItem)
+                val flightType = flightItem.getFlightType()
                 flightStatusRepository.getFlightDataFromDB(flightNumber, date, flightType)?.flights.orEmpty()
             } else {
                 emptyList()
@@ -168,56 +169,64 @@ class FlightStatusUseCaseImpl @Inject constructor(
         }
     }
 
-    override suspend fun getFlightSchedulesFlow(dep: String, des: String, date: String): Flow<Resource<List<Flight>>> = flow {
-        fetchFlightSchedules(dep = dep, des = des, date = date, token = AppConfig.ACCESS_TOKEN, wifiEnabledAirCrafts = AppConfig.FLIGHT_STATUS_WIFI)
+    override suspend fun getFlightScheduleWithToken(dep: String, des: String, date: String): Flow<Resource<Pair<List<Data>, List<Data>>>> = flow {
+        FlightScheduleWithTokenFetcher(dep, des, date, this@FlightStatusUseCaseImpl).invoke(this)
     }
 
     override fun getFlightStatusFlowByRoute(
         from: String,
         to: String
-    ): Flow<Resource<List<Flight>>> = flow {
-        val token = AppConfig.ACCESS_TOKEN
-        // The route query always covers today through tomorrow, both as yyyy-MM-dd.
-        emit(Resource.loading())
-        val fromDate = DateUtils.getTodayTime(outputFormat = "yyyy-MM-dd")
-        val toDate = DateUtils.getTomorrowDate(outputFormat = "yyyy-MM-dd")
-        val response = flightStatusRepository.getFlightStatusByRouteSuspend(
-            from = from,
-            to = to,
-            token = "Bearer $token",
-            toDate = toDate,
-            fromDate = fromDate
-        )
-        // Any error list wins over flight details in the same response. The message is the first
-        // error's statusTitle, which may be null.
-        if (response.data?.data?.errors != null) {
-            emit(Resource.error(response.data.data.errors.firstOrNull()?.statusTitle, null))
-        } else {
-            // Null detail entries and null flight lists flatten to nothing. data is null only when
-            // the response carries no flight details at all.
-            emit(Resource.success(
-                data = response.data?.data?.flightDetails?.flatMap { it?.flights.orEmpty() }
-                    ?.map { it?.flightData.orEmpty() }?.flatten(),
-                message = null)
-            )
-        }
+    ): Flow<Resource<Pair<List<Data>, List<Data>>>> = flow {
+        // The route query is for today, as yyyy-MM-dd.
+        FlightScheduleWithTokenFetcher(from, to, DateUtils.getCurrentDateTimeFormatted("yyyy-MM-dd"), this@FlightStatusUseCaseImpl).invoke(this)
     }
 
     /**
      * The token is sent as "Bearer <token>" in the authorization argument.
      */
-    private suspend fun FlowCollector<Resource<List<Flight>>>.fetchFlightSchedules(dep:String, des:String, date:String, token:String, wifiEnabledAirCrafts:String) {
-        flightStatusRepository.getFlightSchedules(dep, des, date, wifiEnabledAirCrafts, "Bearer $token").collect(
-            FlightSchedulesCollector(this, this@FlightStatusUseCaseImpl))
+    /**
+     * Direct schedules (one flight) come first, connections second; each part in departure order.
+     */
+    internal suspend fun fetchFlightSchedules(
+        collector: FlowCollector<Resource<Pair<List<Data>, List<Data>>>>,
+        dep: String, des: String, date: String, token: String, signature: String
+    ) {
+        flightStatusRepository.getFlightSchedules(dep, des, date, signature, "Bearer $token").collect { resource ->
+            when (resource.status) {
+                Status.SUCCESS -> {
+                    val schedules = resource.data?.data.orEmpty()
+                    val direct = schedules.filter { FlightListSizeMapper(it) == 1 }
+                        .sortedWith(compareBy(FirstFlightDepartureMapper))
+                    val connecting = schedules.filter { (ScheduleSizeMapper(it) ?: 0) > 1 }
+                        .sortedWith(compareBy(FirstFlightDepartureTimeMapper))
+                    collector.emit(Resource.success(Pair(direct, connecting)))
+                }
+                Status.ERROR -> collector.emit(Resource.error(resource.message.toString(), null))
+                Status.LOADING -> collector.emit(Resource.loading(null))
+            }
+        }
     }
 
-    private suspend fun FlowCollector<Resource<List<Flight>>>.fetchFlightStatus(
+    /**
+     * A response flagged hasError becomes an error with the server's status text.
+     */
+    internal suspend fun fetchFlightStatus(
+        collector: FlowCollector<Resource<List<Flight>>>,
         flightStatusRequest: FlightStatusRequest,
         token: String,
-        wifiEnabledAirCrafts: String
+        signature: String
     ) {
-        flightStatusRepository.getFlightStatus(flightStatusRequest, wifiEnabledAirCrafts, "Bearer $token").collect(
-            FlightStatusCollector(this))
+        flightStatusRepository.getFlightStatus(flightStatusRequest, signature, "Bearer $token").collect { resource ->
+            when (resource.status) {
+                Status.SUCCESS -> if (resource.data?.hasError == true) {
+                    collector.emit(Resource.error(resource.data?.status.toString(), null))
+                } else {
+                    collector.emit(Resource.success(resource.data?.data?.flights.orEmpty()))
+                }
+                Status.ERROR -> collector.emit(Resource.error(resource.message.toString(), null))
+                Status.LOADING -> collector.emit(Resource.loading(null))
+            }
+        }
     }
 
     override suspend fun getWifiEnabledAirCrafts() {
@@ -266,8 +275,8 @@ class FlightStatusUseCaseImpl @Inject constructor(
             flight?.prevFlight?.destination?.updatedArrivalLocalTime?: "",
             "yyyy-MM-dd'T'HH:mm:ss")?.lowercase()
         val aircraftDetails = AirCraftDetails(
-            airCraftTypeName = flight?.airCraftTypeName,
-            tailNumber = flight?.tailNumber
+            aircraftName = flight?.airCraftTypeName,
+            aircraftTailNumber = flight?.tailNumber
         )
         val headerRequestCode = flightStatusRequest?.flights?.firstOrNull()
         // The key has the shape "<flightNumber>-<departureDate>-departure", or "-arrival" when
@@ -300,17 +309,17 @@ class FlightStatusUseCaseImpl @Inject constructor(
                 inputFormat = "yyyy-MM-dd'T'HH:mm:ss"
             )
         val header = CardHeader(
-            leadingTitle = DateUtils.convertTimestampToString(
+            date = DateUtils.convertTimestampToString(
                 timestamp = (flight?.origin?.departureLocalTime).toString(),
                 outputFormat = "dd MMM, EEEE yyyy",
                 inputFormat = "yyyy-MM-dd'T'HH:mm:ss"
             ),
-            trailingTitle = "${flight?.carrierCode} ${flight?.flightNumber}",
-            destinationCity = flight?.destination?.airportCity?.uppercase(),
-            originCity = flight?.origin?.airportCity?.uppercase(),
+            flightNumber = "${flight?.carrierCode} ${flight?.flightNumber}",
+            arrivalCity = flight?.destination?.airportCity?.uppercase(),
+            departureCity = flight?.origin?.airportCity?.uppercase(),
             flightStatus = flight?.flightStatus,
             flightState = flight?.flightState,
-            rawDepartureTime = flight?.origin?.departureLocalTime.toString()
+            departureTimeStamp = flight?.origin?.departureLocalTime.toString()
         )
 
         // Incoming aircraft data exists only when the response links a previous flight.
@@ -341,26 +350,26 @@ class FlightStatusUseCaseImpl @Inject constructor(
                 textUpdatedArrivalTime = "$time  $date"
             }
             IncomingAircraftData(
-                flightNumber = "${flight.prevFlight?.carrierCode}  ${flight.prevFlight?.flightNumber}",
-                originCity = flight.prevFlight?.origin?.airportCity?.toPascalCase(),
-                originCode = flight.prevFlight?.origin?.airportCode?.toPascalCase(),
-                destinationCity = flight.prevFlight?.destination?.airportCity?.toPascalCase(),
-                destinationCode = flight.prevFlight?.destination?.airportCode?.toPascalCase(),
+                aircraftFlightNumber = "${flight.prevFlight?.carrierCode}  ${flight.prevFlight?.flightNumber}",
+                incomingFlightFrom = flight.prevFlight?.origin?.airportCity?.toPascalCase(),
+                incomingFlightFromCode = flight.prevFlight?.origin?.airportCode?.toPascalCase(),
+                incomingFlightTo = flight.prevFlight?.destination?.airportCity?.toPascalCase(),
+                incomingFlightToCode = flight.prevFlight?.destination?.airportCode?.toPascalCase(),
                 flightDuration = flight.prevFlight?.flightDuration?.toIntOrNull().let {
                     // A non-numeric duration gives null, because toIntOrNull feeds a plain let.
                     if (it != null) secondsToFormattedTime(it) else null
                 },
                 flightStatus = flight.prevFlight?.flightStatus,
-                textArrivalTime = statusArrivalTime,
-                updateArrivalTime = textUpdatedArrivalTime,
-                flightType = flight.airCraftTypeName?.uppercase(),
+                expectedArrivalTitle = statusArrivalTime,
+                expectedTime = textUpdatedArrivalTime,
+                airCraftTypeName = flight.airCraftTypeName?.uppercase(),
                 flightState = flight.prevFlight?.flightState,
-                destinationActualArrivalTime = flight.prevFlight?.destination?.arrivalTime,
-                destinationUpdatedArrivalTime = flight.prevFlight?.destination?.updatedArrivalTime,
-                aircraftDetails = aircraftDetails,
+                arrivalTime = flight.prevFlight?.destination?.arrivalTime,
+                updatedArrivalTime = flight.prevFlight?.destination?.updatedArrivalTime,
+                airCraftDetails = aircraftDetails,
                 flightArrivalDuration = flight.prevFlight?.flightArrivalDuration?.toLongOrNull(),
-                durationDifference = getTimeDuration,
-                isDelayedAircraft = !(flight.prevFlight?.flightStatus?.equals("DELAYED", ignoreCase = true) == false
+                delayTime = getTimeDuration,
+                hideFlightStatus = !(flight.prevFlight?.flightStatus?.equals("DELAYED", ignoreCase = true) == false
                         || flight.flightStatus?.equals("DELAYED", ignoreCase = true) == true)
             )
         } else {
@@ -369,58 +378,58 @@ class FlightStatusUseCaseImpl @Inject constructor(
 
 
         val destination = Arrival(
-            airportFullName = flight?.destination?.airportName.toPascalCase() ?: "-",
+            airportName = flight?.destination?.airportName.toPascalCase() ?: "-",
             airportCode = flight?.destination?.airportCode?.uppercase() ?: "-",
-            airportCityName = flight?.destination?.airportCity?.toPascalCase() ?: "-",
-            terminalNo = if (flight?.destination?.airportTerminal.isNullOrEmpty().not()) (application.getString(R.string.terminal) +"  "+flight?.destination?.airportTerminal) else (application.getString(R.string.terminal)+" "+"N/A"),
-            gateNo = flight?.destination?.gate ?: "N/A",
-            actualArrivalTime = DateUtils.convertTimestampToString(flight?.destination?.arrivalLocalTime.toString(), outputFormat = "HH:mm", inputFormat = "yyyy-MM-dd'T'HH:mm:ss"),
-            arrivalDate = DateUtils.convertTimestampToString(if (flight?.destination?.updatedArrivalLocalTime.isNullOrEmpty().not()) flight?.destination?.updatedArrivalLocalTime else flight?.destination?.arrivalLocalTime,
+            cityName = flight?.destination?.airportCity?.toPascalCase() ?: "-",
+            terminal = if (flight?.destination?.airportTerminal.isNullOrEmpty().not()) (application.getString(R.string.terminal) +"  "+flight?.destination?.airportTerminal) else (application.getString(R.string.terminal)+" "+"N/A"),
+            gate = flight?.destination?.gate ?: "N/A",
+            time = DateUtils.convertTimestampToString(flight?.destination?.arrivalLocalTime.toString(), outputFormat = "HH:mm", inputFormat = "yyyy-MM-dd'T'HH:mm:ss"),
+            date = DateUtils.convertTimestampToString(if (flight?.destination?.updatedArrivalLocalTime.isNullOrEmpty().not()) flight?.destination?.updatedArrivalLocalTime else flight?.destination?.arrivalLocalTime,
                 outputFormat = "dd MMM | yyyy",
                 inputFormat = "yyyy-MM-dd'T'HH:mm:ss"),
-            journeyTime = if (flight?.flightDuration != "0" && flight?.flightDuration.isNullOrEmpty().not()) flight?.flightDuration?.toIntOrNull().let{ if(it!=null) secondsToFormattedTime(it) else null} else null,
-            lastUpdatedTime = DateUtils.convertTimestampToString(flight?.destination?.updatedArrivalLocalTime.toString(), outputFormat = "HH:mm", inputFormat = "yyyy-MM-dd'T'HH:mm:ss")
+            flightDuration = if (flight?.flightDuration != "0" && flight?.flightDuration.isNullOrEmpty().not()) flight?.flightDuration?.toIntOrNull().let{ if(it!=null) secondsToFormattedTime(it) else null} else null,
+            updatedTime = DateUtils.convertTimestampToString(flight?.destination?.updatedArrivalLocalTime.toString(), outputFormat = "HH:mm", inputFormat = "yyyy-MM-dd'T'HH:mm:ss")
         )
         val departure = Departure(
-            fullAirportName = flight?.origin?.airportName?.toPascalCase() ?: "-",
+            airportName = flight?.origin?.airportName?.toPascalCase() ?: "-",
             airportCode = flight?.origin?.airportCode?:"-",
-            airportCityName = flight?.origin?.airportCity.toPascalCase()?:"-",
-            terminalNumber = if (flight?.origin?.airportTerminal.isNullOrEmpty().not()) (application.getString(R.string.terminal).toUpperCaseFirstLetter() +" "+flight?.origin?.airportTerminal) else (application.getString(R.string.terminal).toUpperCaseFirstLetter()+" "+"N/A"),
-            gateNo = if(flight?.origin?.gate.isNullOrEmpty().not()) (application.getString(R.string.gate).toUpperCaseFirstLetter()+" "+flight?.origin?.gate) else (application.getString(R.string.gate).toUpperCaseFirstLetter()+" "+"N/A"),
-            actualDepartureTime = DateUtils.convertTimestampToString(timestamp = (flight?.origin?.departureLocalTime).toString(), outputFormat = "HH:mm", inputFormat = "yyyy-MM-dd'T'HH:mm:ss"),
-            departureDate = DateUtils.convertTimestampToString(
+            cityName = flight?.origin?.airportCity.toPascalCase()?:"-",
+            terminal = if (flight?.origin?.airportTerminal.isNullOrEmpty().not()) (application.getString(R.string.terminal).toUpperCaseFirstLetter() +" "+flight?.origin?.airportTerminal) else (application.getString(R.string.terminal).toUpperCaseFirstLetter()+" "+"N/A"),
+            gate = if(flight?.origin?.gate.isNullOrEmpty().not()) (application.getString(R.string.gate).toUpperCaseFirstLetter()+" "+flight?.origin?.gate) else (application.getString(R.string.gate).toUpperCaseFirstLetter()+" "+"N/A"),
+            time = DateUtils.convertTimestampToString(timestamp = (flight?.origin?.departureLocalTime).toString(), outputFormat = "HH:mm", inputFormat = "yyyy-MM-dd'T'HH:mm:ss"),
+            date = DateUtils.convertTimestampToString(
                 timestamp = (flight?.origin?.updatedDepartureLocalTime.takeIf { !it.isNullOrEmpty() } ?: flight?.origin?.departureLocalTime).toString(),
                 outputFormat = "dd MMM | yyyy",
                 inputFormat = "yyyy-MM-dd'T'HH:mm:ss"
             ),
-            lastUpdatedTime = lastUpdatedTime
+            timeStamp = lastUpdatedTime
         )
 
         // Built from this flight itself, but passed below as prevCaltaRixUIData.
         val headerTrackerData = CaltaRixUIData(
             flightNumber = flight?.flightNumber,
             carrierCode = flight?.carrierCode,
-            outboundDate = DateUtils.convertTimestampToString(
+            departureDate = DateUtils.convertTimestampToString(
                 timestamp = (flight?.origin?.departureLocalTime),
                 outputFormat = "yyyy-MM-dd",
                 inputFormat = "yyyy-MM-dd'T'HH:mm:ss"
             )?: "",
-            originAirportCode = flight?.origin?.airportCode,
-            destinationAirportCode = flight?.destination?.airportCode,
+            origin = flight?.origin?.airportCode,
+            destination = flight?.destination?.airportCode,
             flightStatus = flight?.flightStatus,
             flightState = flight?.flightState,
-            aircraftType = flight?.airCraftTypeName,
-            tailNumber = flight?.tailNumber,
+            flightName = flight?.airCraftTypeName,
+            flightTailName = flight?.tailNumber,
             destinationTerminal = flight?.destination?.airportTerminal?.toPascalCase(),
-            destinationAirportName = flight?.destination?.airportName?.lowercase().toPascalCase(),
-            estimatedArrivalTime = DateUtils.convertTimestampToString(flight?.destination?.updatedArrivalLocalTime.takeIf { !it.isNullOrEmpty() } ?: flight?.destination?.arrivalLocalTime,"h:mm a", "yyyy-MM-dd'T'HH:mm:ss")?.uppercase()?: "",
-            estimatedArrivalDate = DateUtils.convertTimestampToString(if (flight?.destination?.updatedArrivalLocalTime.isNullOrEmpty().not()) flight?.destination?.updatedArrivalLocalTime else flight?.destination?.arrivalLocalTime,
+            destinationAirport = flight?.destination?.airportName?.lowercase().toPascalCase(),
+            arrivalLocalTime = DateUtils.convertTimestampToString(flight?.destination?.updatedArrivalLocalTime.takeIf { !it.isNullOrEmpty() } ?: flight?.destination?.arrivalLocalTime,"h:mm a", "yyyy-MM-dd'T'HH:mm:ss")?.uppercase()?: "",
+            arrivalLocalDate = DateUtils.convertTimestampToString(if (flight?.destination?.updatedArrivalLocalTime.isNullOrEmpty().not()) flight?.destination?.updatedArrivalLocalTime else flight?.destination?.arrivalLocalTime,
                 "dd MMM yyyy", "yyyy-MM-dd'T'HH:mm:ss")?: "",
-            durationDifference = DateUtils.getTimeDurationDifferenceBetweenTwoTime(flight?.destination?.arrivalLocalTime?: "", flight?.destination?.updatedArrivalLocalTime?: "", "yyyy-MM-dd'T'HH:mm:ss")?.lowercase(),
-            flightStatusText = if (FlightArrivalStatusResolver.parse(flight?.flightState.toString()) == FlightArrivalStatus.ARRIVED) R.string.flight_card_arrived else R.string.flight_status_ld,
-            actualFlightDuration = secondsToTime(flight?.flightArrivalDuration),
-            destinationLastUpdatedTime = carrierIdentifier,
-            sourceOfTime = headerRequestType,
+            delayTime = DateUtils.getTimeDurationDifferenceBetweenTwoTime(flight?.destination?.arrivalLocalTime?: "", flight?.destination?.updatedArrivalLocalTime?: "", "yyyy-MM-dd'T'HH:mm:ss")?.lowercase(),
+            expectedArrivalTitleId = if (FlightArrivalStatusResolver.parse(flight?.flightState.toString()) == FlightArrivalStatus.ARRIVED) R.string.flight_card_arrived else R.string.flight_status_ld,
+            remainingTime = secondsToTime(flight?.flightArrivalDuration),
+            flightId = carrierIdentifier,
+            flightType = headerRequestType,
         )
 
         // Built from prevFlight, the incoming aircraft, but passed below as caltaRixUIData.
@@ -428,30 +437,30 @@ class FlightStatusUseCaseImpl @Inject constructor(
         val currentTrackerData = CaltaRixUIData(
             flightNumber = flight?.prevFlight?.flightNumber,
             carrierCode = flight?.prevFlight?.carrierCode,
-            outboundDate = DateUtils.convertTimestampToString(
+            departureDate = DateUtils.convertTimestampToString(
                 timestamp = (flight?.prevFlight?.origin?.departureLocalTime),
                 outputFormat = "yyyy-MM-dd",
                 inputFormat = "yyyy-MM-dd'T'HH:mm:ss"
             )?:"",
-            originAirportCode = flight?.prevFlight?.origin?.airportCode,
-            destinationAirportCode = flight?.prevFlight?.destination?.airportCode,
+            origin = flight?.prevFlight?.origin?.airportCode,
+            destination = flight?.prevFlight?.destination?.airportCode,
             flightStatus = flight?.prevFlight?.flightStatus,
             flightState = flight?.prevFlight?.flightState,
-            aircraftType = flight?.prevFlight?.airCraftTypeName,
-            tailNumber = flight?.prevFlight?.tailNumber,
+            flightName = flight?.prevFlight?.airCraftTypeName,
+            flightTailName = flight?.prevFlight?.tailNumber,
             destinationTerminal = flight?.prevFlight?.destination?.airportTerminal.toPascalCase(),
-            destinationAirportName = flight?.prevFlight?.destination?.airportName?.lowercase().toPascalCase(),
-            estimatedArrivalTime = DateUtils.convertTimestampToString(flight?.prevFlight?.destination?.updatedArrivalLocalTime.takeIf { !it.isNullOrEmpty() } ?: flight?.prevFlight?.destination?.arrivalLocalTime
+            destinationAirport = flight?.prevFlight?.destination?.airportName?.lowercase().toPascalCase(),
+            arrivalLocalTime = DateUtils.convertTimestampToString(flight?.prevFlight?.destination?.updatedArrivalLocalTime.takeIf { !it.isNullOrEmpty() } ?: flight?.prevFlight?.destination?.arrivalLocalTime
                 ,"h:mm a",
                 "yyyy-MM-dd'T'HH:mm:ss")?.uppercase() ?: "",
-            estimatedArrivalDate = DateUtils.convertTimestampToString(if (flight?.prevFlight?.destination?.updatedArrivalLocalTime.isNullOrEmpty().not()) flight?.prevFlight?.destination?.updatedArrivalLocalTime else flight?.prevFlight?.destination?.arrivalLocalTime
+            arrivalLocalDate = DateUtils.convertTimestampToString(if (flight?.prevFlight?.destination?.updatedArrivalLocalTime.isNullOrEmpty().not()) flight?.prevFlight?.destination?.updatedArrivalLocalTime else flight?.prevFlight?.destination?.arrivalLocalTime
                 ,"dd MMM yyyy",
                 "yyyy-MM-dd'T'HH:mm:ss")?: "",
-            durationDifference = DateUtils.getTimeDurationDifferenceBetweenTwoTime(flight?.prevFlight?.destination?.arrivalLocalTime?: "", flight?.prevFlight?.destination?.updatedArrivalLocalTime?: "", "yyyy-MM-dd'T'HH:mm:ss")?.lowercase(Locale.ROOT),
-            flightStatusText = if (FlightArrivalStatusResolver.parse(flight?.prevFlight?.flightState.toString()) == FlightArrivalStatus.ARRIVED) R.string.flight_card_arrived else R.string.flight_status_ld,
-            actualFlightDuration = secondsToTime(flight?.prevFlight?.flightArrivalDuration?.toLong()),
-            destinationLastUpdatedTime = prevCarrierIdentifier,
-                sourceOfTime = "departure",
+            delayTime = DateUtils.getTimeDurationDifferenceBetweenTwoTime(flight?.prevFlight?.destination?.arrivalLocalTime?: "", flight?.prevFlight?.destination?.updatedArrivalLocalTime?: "", "yyyy-MM-dd'T'HH:mm:ss")?.lowercase(Locale.ROOT),
+            expectedArrivalTitleId = if (FlightArrivalStatusResolver.parse(flight?.prevFlight?.flightState.toString()) == FlightArrivalStatus.ARRIVED) R.string.flight_card_arrived else R.string.flight_status_ld,
+            remainingTime = secondsToTime(flight?.prevFlight?.flightArrivalDuration?.toLong()),
+            flightId = prevCarrierIdentifier,
+                flightType = "departure",
         )
 
         // Flight state, status and state type are parsed only when present. Otherwise each stays
@@ -522,7 +531,7 @@ class FlightStatusUseCaseImpl @Inject constructor(
         // an empty string.
         val lastFetchedTime =
             DateUtils.timeAgoDays(
-                syncTime = DateUtils.dateTimeIntoMillis(
+                DateUtils.dateTimeIntoMillis(
                     lastUpdatedTime1
                         ?: "", "yyyy-MM-dd'T'HH:mm:ss'Z'"
                 )
@@ -536,29 +545,29 @@ class FlightStatusUseCaseImpl @Inject constructor(
         // and the progress bar can disagree while taxiing.
         val eta = flight?.remainingDuration?.toIntOrNull()?.let { DateUtils.convertSecondsToHour(it) }
         return FlightStatusUIData(
-            destination = destination,
-            origin = departure,
-            header = header,
-            caltaRixUIData = currentTrackerData,
-            prevCaltaRixUIData = headerTrackerData,
-            incomingAircraft = incomingData,
-            aircraftDetails = aircraftDetails,
+            arrival = destination,
+            departure = departure,
+            cardHeader = header,
+            incomingCaltaRixData = currentTrackerData,
+            caltaRixData = headerTrackerData,
+            incomingAircraftData = incomingData,
+            airCraftDetails = aircraftDetails,
             flightStatus = flight?.flightStatus,
-            lastFetchedTime = lastFetchedTime,
-            sectorPairText = sectorPairText,
-            lastUpdated = lastUpdateTime,
-            actualFlightDuration = actualDuration,
+            lastUpdatedTime = lastFetchedTime,
+            title = sectorPairText,
+            lastUpdatedLocalTime = lastUpdateTime,
+            flightArrivalDuration = actualDuration,
             arrivalDate = arrivalDate,
             departureDate = departureDate,
-            arrivalTime = arrivalTime,
-            departureTime = departureTime,
-            remainingTimeDuration = eta,
-            flightProgressState = flightProgressState,
-            flightProgressValue = progressValue,
-            delayStatus = progressStatus,
-            arrivalStatus = operationalStatus,
-            estimateArrivalTime = arrivalEstimate,
-            hasNoLiveUpdates = hasNoLiveUpdates
+            arrivalHour = arrivalTime,
+            departureHour = departureTime,
+            remainingTime = eta,
+            progressState = flightProgressState,
+            percentageCompleted = progressValue,
+            flightStatusEnum = progressStatus,
+            flightStateEnum = operationalStatus,
+            eta = arrivalEstimate,
+            isOutdatedData = hasNoLiveUpdates
         )
     }
 
@@ -566,9 +575,9 @@ class FlightStatusUseCaseImpl @Inject constructor(
      * Any exception from the weather lookup is printed and turned into null, so callers see "no
      * weather" rather than a failure.
      */
-    suspend fun getWeather(latitude: String, longitude: String, units: String): WeatherData? {
+    suspend fun getWeather(airportCode: String, date: String, hour: String): WeatherData? {
         return try {
-            myTripUseCaseProviderV2.get().getWeather(latitude, longitude, units)
+            weatherApiService.getForecast(airportCode, date, hour).toWeatherData(date, hour, airportCode)
         } catch (e: Exception) {
             e.printStackTrace()
             null

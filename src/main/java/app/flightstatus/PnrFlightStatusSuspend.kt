@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Refreshes one trip by record locator and last name, and turns its bounds and legs into the
  * flight status result emitted to the collector.
  */
-class PnrFlightStatusSuspend(private val useCase: FlightStatusUseCase, private val recordLocator: String, private val lastName: String) {
+class PnrFlightStatusSuspend(private val useCase: FlightStatusUseCaseImpl, private val recordLocator: String, private val lastName: String) {
 
 	suspend operator fun invoke(collector: FlowCollector<Resource<FlightStatusLegsQuadruple?>?>) {
 		useCase.myTripUseCaseProvider.get()

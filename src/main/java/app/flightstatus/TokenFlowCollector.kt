@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class TokenFlowCollector(
     val params: Map<String, String>,
     val collector: FlowCollector<Resource<Pair<List<Data>, List<Data>>>>,
-    val useCase: FlightStatusUseCase,
+    val useCase: FlightStatusUseCaseImpl,
     val origin: String,
     val destination: String,
     val departureDate: String

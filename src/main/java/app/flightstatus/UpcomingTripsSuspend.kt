@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * once.
  */
 class UpcomingTripsSuspend(
-    private val useCase: FlightStatusUseCase,
+    private val useCase: FlightStatusUseCaseImpl,
 ) {
 
     suspend operator fun invoke(collector: FlowCollector<UpcomingTripsQuadruple>) {
