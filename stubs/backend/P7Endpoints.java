@@ -61,7 +61,7 @@ public final class P7Endpoints {
         add(server, "/flight-information/v3/status-by-fln", P7Endpoints::status);
         add(server, "/flight-information/v1/schedules", P7Endpoints::schedules);
         add(server, "/getWifiEnabledAircrafts", P7Endpoints::wifi);
-        add(server, "/flight-information/v1/live-position/", P7Endpoints::livePosition);
+        add(server, "/flight-information/v1/live-position", P7Endpoints::livePosition);
         add(server, "/flight-information/v1/disruption-statement/verify", P7Endpoints::disruptionVerify);
         add(server, "/flight-information/v1/disruption-statement/email", P7Endpoints::disruptionEmail);
         add(server, "/mobile/api/notifications", P7Endpoints::notifications);
@@ -278,6 +278,7 @@ public final class P7Endpoints {
 
     private static void requireFlightToken(HttpExchange ex) {
         String token = ex.getRequestHeaders().getFirst("x-access-token");
+        if (token != null && token.startsWith("Bearer ")) token = token.substring(7);
         String signature = ex.getRequestHeaders().getFirst("x-signature");
         // tokens come from auth/token, served here or by P2Endpoints ("stand-in-<uuid>")
         if (blank(token) || !(flightTokens.contains(token) || token.startsWith("stand-in-")) || blank(signature)) {
@@ -477,6 +478,7 @@ public final class P7Endpoints {
     }
 
     private static Object livePosition(HttpExchange ex) {
+        requireFlightToken(ex);
         Map<String, String> q = query(ex);
         JsonObject f = findFlight(q.get("flightNumber"));
         if (f == null) throw new Reply(404, error("404", "unknown flight"));
@@ -504,11 +506,17 @@ public final class P7Endpoints {
                 locations.add(loc);
             }
         }
-        JsonObject res = new JsonObject();
-        res.addProperty("flightKey", f.get("carrierCode").getAsString() + "_" + f.get("origin").getAsString() + "_" + f.get("flightNumber").getAsString() + "_" + day);
-        res.add("locations", locations);
-        res.addProperty("lastUpdatedAt", at.atZone(ZoneOffset.UTC).format(UTC));
-        res.addProperty("expiresAt", leg.estArr.plusHours(6).withZoneSameInstant(ZoneOffset.UTC).format(UTC));
+        JsonObject info = new JsonObject();
+        info.add("locations", locations);
+        info.addProperty("lastUpdatedAt", at.atZone(ZoneOffset.UTC).format(UTC));
+        JsonObject flight = statusOf(leg, at);
+        flight.add("locationInfo", info);
+        JsonArray flights = new JsonArray();
+        flights.add(flight);
+        JsonObject data = new JsonObject();
+        data.add("flights", flights);
+        JsonObject res = success();
+        res.add("data", data);
         return res;
     }
 

@@ -1,21 +1,24 @@
 package app.calmeno.data
 
-import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.LocationInfoItem
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.FlightStatusResponse
 import retrofit2.http.GET
-import retrofit2.http.Path
+import retrofit2.http.Header
 import retrofit2.http.Query
 
-/** Live flight position (live flight map): the flight's latest positions, after locUpdatedAfter. */
+/**
+ * Live flight position (live flight map): the flight's status with its latest positions
+ * (flights[0].locationInfo), after locUpdatedAfter. Signed like the other flight-information calls.
+ */
 interface CaltaRixApiService {
-    @GET("flight-information/v1/live-position/{date}/{carrier}")
+    @GET("flight-information/v1/live-position")
     suspend fun fetchFlightData(
-        @Path("date") date: String,
-        @Path("carrier") carrier: String,
+        @Header("x-access-token") accessToken: String,
+        @Header("x-signature") signature: String,
         @Query("origin") origin: String?,
         @Query("destination") destination: String?,
         @Query("departureDate") departureDate: String?,
         @Query("flightNumber") flightNumber: String?,
         @Query("carrierCode") carrierCode: String?,
         @Query("locUpdatedAfter") locUpdatedAfter: String?
-    ): LocationInfoItem
+    ): FlightStatusResponse
 }

@@ -1,13 +1,15 @@
 package app.calmeno.data
 
+import com.solvotia.airindia.ui.core.data.remote.Resource
 import com.solvotia.airindia.ui.core.data.remote.networkBoundResource
 import com.solvotia.airindia.ui.features.calmeNo.core.models.CaltaRixRequest
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.FlightStatusResponse
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.LocationInfoItem
-import consent.ui.StringBuilderAppender
+import flightkey.buildFlightKey
 import aldevia.LocationInfoDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
@@ -15,65 +17,65 @@ internal class CaltaRixRepositoryImpl(
     private val flightDataDao: LocationInfoDao,
     private val caltaRixApiService: CaltaRixApiService
 ) : CaltaRixDataSource {
-    override suspend fun deleteExpiredItems(carrierCode: String) {
+    override suspend fun clearCalmeNoCache(key: String) {
         // Runs on IO so a caller on the main thread is not blocked by the delete.
         withContext(Dispatchers.IO) {
-            flightDataDao.deleteExpired(carrierCode)
+            flightDataDao.deleteExpired(key)
         }
     }
 
     override suspend fun getLastUpdatedTime(
-        carrierCode: String,
-        origin: String,
-        flightNumber: String,
-        departureDate: String,
+        scheduledDepartureDate: String,
+        journeyFlightId: String,
+        segmentDepartureCode: String,
+        segmentDestinationCode: String,
     ): String? {
-        // Takes only the first value the DAO flow emits, then stops collecting; null if it
-        // completes empty.
+        // The server's lastUpdatedAt of the first stored record; null when none is stored.
         return withContext(Dispatchers.IO) {
-            // Key parts go carrier, origin, flight number, date; other lookups by key use this
+            // Key parts go flight number, date, origin, destination; other lookups by key use this
             // order.
-            flightDataDao.getLastLocalUpdatedAtByFlightKey(
-                StringBuilderAppender.buildKey(
-                    carrierCode,
-                    origin,
-                    flightNumber,
-                    departureDate
+            flightDataDao.getLastUpdatedAtByFlightKey(
+                buildFlightKey(
+                    scheduledDepartureDate,
+                    journeyFlightId,
+                    segmentDepartureCode,
+                    segmentDestinationCode
                 )
-            ).firstOrNull()
+            ).firstOrNull() as String?
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun observeLastUpdatedTime(
-        carrierCode: String,
-        origin: String,
-        flightNumber: String,
-        departureDate: String,
-    ): Flow<LocationInfoItem?> {
+        scheduledDepartureDate: String,
+        journeyFlightId: String,
+        segmentDepartureCode: String,
+        segmentDestinationCode: String,
+    ): Flow<List<LocationInfoItem>> {
         // flowOn moves the DAO query to IO; collectors still receive values in their own context.
-        return flightDataDao.getByFlightKey(
-            StringBuilderAppender.buildKey(
-                carrierCode,
-                origin,
-                flightNumber,
-                departureDate
+        return (flightDataDao.getByFlightKey(
+            buildFlightKey(
+                scheduledDepartureDate,
+                journeyFlightId,
+                segmentDepartureCode,
+                segmentDestinationCode
             )
-        )
+        ) as Flow<List<LocationInfoItem>>)
             .flowOn(Dispatchers.IO)
     }
 
-    override fun getFlightDataFromRemote(
+    override fun observeCaltaRix(
         request: CaltaRixRequest,
-        carrierCode: String,
-        departureDate: String
-    ): Flow<Result<LocationInfoItem>> {
+        scheduledDepartureDate: String,
+        journeyFlightId: String
+    ): Flow<Resource<FlightStatusResponse>> {
         // Only fetch is supplied, and flowOn runs it on IO. Arguments are positional, so their
         // order must match fetchFlightData.
         return networkBoundResource(
             fetch = {
                 caltaRixApiService.fetchFlightData(
-                    departureDate,
-                    carrierCode,
+                    scheduledDepartureDate,
+                    journeyFlightId,
                     request.origin,
                     request.destination,
                     request.departureDate,
@@ -87,38 +89,39 @@ internal class CaltaRixRepositoryImpl(
             .flowOn(Dispatchers.IO)
     }
 
-    override suspend fun insertFlightDataIntoDB(locationInfo: LocationInfoItem) {
+    override suspend fun saveLocationInfo(locationInfoItem: LocationInfoItem) {
         // Insert runs on IO, like the delete calls in this class.
         withContext(Dispatchers.IO) {
-            flightDataDao.insert(locationInfo)
+            flightDataDao.insert(locationInfoItem)
         }
     }
 
-    override fun observeLocationInfo(
-        carrierCode: String,
-        origin: String,
-        flightNumber: String,
-        departureDate: String,
+    @Suppress("UNCHECKED_CAST")
+    override fun observeFlightStatus(
+        scheduledDepartureDate: String,
+        journeyFlightId: String,
+        segmentDepartureCode: String,
+        segmentDestinationCode: String,
     ): Flow<LocationInfoItem?> {
-        return flightDataDao.observeByFlightKey(
-            StringBuilderAppender.buildKey(
-                carrierCode,
-                origin,
-                flightNumber,
-                departureDate
+        return (flightDataDao.getByFlightKey(
+            buildFlightKey(
+                scheduledDepartureDate,
+                journeyFlightId,
+                segmentDepartureCode,
+                segmentDestinationCode
             )
-        )
+        ) as Flow<List<LocationInfoItem>>).map { it.firstOrNull() }
     }
 
-    override suspend fun deleteTrackerLocationInfo(
-        carrierCode: String,
-        origin: String,
-        flightNumber: String,
-        departureDate: String,
+    override suspend fun refreshCaltaRix(
+        scheduledDepartureDate: String,
+        journeyFlightId: String,
+        segmentDepartureCode: String,
+        segmentDestinationCode: String,
     ) {
         withContext(Dispatchers.IO) {
             flightDataDao.deleteByFlightKey(
-                carrierCode + origin + flightNumber + departureDate
+                buildFlightKey(scheduledDepartureDate, journeyFlightId, segmentDepartureCode, segmentDestinationCode)
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.calmeno.domain
 
-import Nf.i
-import appusecase.AppUseCaseProvider
+import kotlinx.coroutines.flow.first as i
+import app.airindia.repository.AirIndiaRepository as AppUseCaseProvider
 import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.core.helper.AIUtils
 import com.solvotia.airindia.ui.core.helper.DateUtils
@@ -10,8 +10,8 @@ import com.solvotia.airindia.ui.features.flightstatus.core.models.response.fligh
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.LocationInfoItem
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.LocationsItem
 import flightkey.buildFlightKey
-import flightstatususecase.FlightStatusUseCase
-import flighttrackingapi.FlightStatusDataSource
+import app.flightstatus.FlightStatusUseCase
+import app.caltarix.FlightStatusDataSource
 import app.calmeno.data.CaltaRixDataSource
 import java.util.Calendar
 
@@ -24,7 +24,7 @@ class FlightTrackingUseCaseImpl(
     private val flightStatusUseCase: FlightStatusUseCase
 ) : FlightStatusDataSource {
 
-    override suspend fun recordSyncTime() {
+    override suspend fun deleteExpiredTrackerData() {
         val currentDateTime = DateUtils.getCurrentDateTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", true)
         caltaRixRepository.clearCalmeNoCache(currentDateTime)
     }
@@ -125,7 +125,7 @@ class FlightTrackingUseCaseImpl(
                     .sortedBy { it.updatedAt }
                     .distinctBy { it.updatedAt }
 
-                val response = flightStatusUseCase.getFlightStatusData(statusId).i()
+                val response = flightStatusUseCase.getFlightDataFlow(statusId).i()
                 // Read before the new locations are saved, so this reflects only earlier stored
                 // data.
                 val aldeVia = getFlightLocations(
@@ -152,21 +152,21 @@ class FlightTrackingUseCaseImpl(
                             // Only the leg matching the requested origin and destination is
                             // replaced; other legs stay unchanged.
                             if (it.origin?.airportCode == origin && it.destination?.airportCode == destination)
-                                trackFlight.copy(null, lastUpdatedAt = lastUpdatedTime)
+                                trackFlight.copy(null, lastUpdatedTime = lastUpdatedTime)
                             else it
                         }
 
                     val updated = existing.copy(
                         flights = updatedFlights,
-                        lastUpdated = Calendar.getInstance().timeInMillis
+                        lastUpdatedLocalTime = Calendar.getInstance().timeInMillis
                     )
-                    flightStatusUseCase.upsertFlightStatusData(updated)
+                    flightStatusUseCase.insertFlightData(updated)
                 } ?: run {
                     // With no stored status, a new record holds just this flight.
-                    val flightStatusData = listOf(trackFlight.copy(null, lastUpdatedAt = lastUpdatedTime))
+                    val flightStatusData = listOf(trackFlight.copy(null, lastUpdatedTime = lastUpdatedTime))
                     val newFlightStatusData = FlightData(flightStatusData, request.departureDate,
                         Calendar.getInstance().timeInMillis, departureDate, statusId, trackFlight.flightNumber)
-                    flightStatusUseCase.upsertFlightStatusData(newFlightStatusData) // This is for upsert here
+                    flightStatusUseCase.insertFlightData(newFlightStatusData) // This is for upsert here
                 }
 
                 // Store new location info
@@ -175,8 +175,8 @@ class FlightTrackingUseCaseImpl(
                         lastUpdatedAt = trackFlight.locationInfo?.lastUpdatedAt,
                         locations = uniqueLocations,
                         flightKey = flightKey,
-                        timestamp = System.currentTimeMillis(),
-                        date = lastActiveDate
+                        lastLocalUpdatedAt = System.currentTimeMillis(),
+                        expiresAt = lastActiveDate
                     )
                     caltaRixRepository.saveLocationInfo(info)
                 }

@@ -1,9 +1,9 @@
 package app.calmeno.location
 
 import androidx.lifecycle.ViewModel
-import app.flightstatus.domain.FlightStatusUseCase
+import app.flightstatus.FlightStatusUseCase
 import app.calmeno.domain.FlightTrackingUseCaseImpl
-import app.repository.AppRepository
+import app.airindia.repository.AirIndiaRepository as AppRepository
 import com.solvotia.airindia.ui.features.calmeNo.presentation.state.CaltaRixUIState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -15,13 +15,13 @@ import kotlinx.coroutines.flow.flow
  */
 class CaltaRixViewModel(
     internal val flightTrackingUseCase: FlightTrackingUseCaseImpl,
-    private val flightStatusUseCase: FlightStatusUseCase,
-    private val appUseCaseProvider: AppRepository
+    internal val flightStatusUseCase: FlightStatusUseCase,
+    internal val appUseCaseProvider: AppRepository
 ) : ViewModel() {
 
-    private var trackingJob: Job? = null
-    private var statusJob: Job? = null
-    private var intervalJob: Job? = null
+    internal var trackingJob: Job? = null
+    internal var statusJob: Job? = null
+    internal var intervalJob: Job? = null
 
     // Unified state holder
     private val _uiState = MutableStateFlow(CaltaRixUIState())
@@ -30,11 +30,12 @@ class CaltaRixViewModel(
      * current value directly.
      */
     val uiStateFlow: MutableStateFlow<CaltaRixUIState> = _uiState
+    internal val uiState get() = _uiState
 
-    private var lastFlightNumber: String? = null
+    internal var lastFlightNumber: String? = null
 
     // Ticks every 5 seconds
-    private val intervalFlow = flow {
+    internal val intervalFlow = flow {
         // Emits at once on collection, then every 5000 ms, and never completes; collection ends
         // only when its coroutine is cancelled.
         while (true) {
