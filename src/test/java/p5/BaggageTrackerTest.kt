@@ -29,7 +29,12 @@ import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.Bagg
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.ui.BaggageTrackerRequest
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerPerformCleanUseCase
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerViewModel
+import aeye.viewmodel.AEyeViewModel
+import aeye.viewmodel.PnrBaggageDetailsCoroutine
 import android.app.Application
+import app.flightstatus.FlightStatusUseCase
+import app.util.callback.CheckInUseCaseProvider
+import mytrip.MyTripUseCaseProvider
 import app.airindia.repository.AirIndiaRepository
 import app.datastore.PreferenceStore
 import kotlinx.coroutines.runBlocking
@@ -191,6 +196,21 @@ class BaggageTrackerTest {
                 .execute(GetBagTagDetailsRequest("AI098111", "AI", "111", "2026-12-14", connectedId = groupId!!))
         }
         assertEquals(BaggageTrackerTagValidStatus.VALID, tag.data!!.tag!!.validStatus)
+    }
+
+    // K1 scan hub, "track bags" action: the PNR and name read from a boarding pass open the
+    // journey picker with the booking's active bound.
+    @Test
+    fun scanHubTracksBagsOfTheScannedBooking() = runBlocking {
+        fun <T> none(type: Class<T>): T = type.cast(java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, _, _ -> null })
+        val viewModel = AEyeViewModel(
+            PreferenceStore(context), none(MyTripUseCaseProvider::class.java), none(FlightStatusUseCase::class.java),
+            BaggageTrackerPNRBaggageDetailsUseCase(pnrRepository), none(CheckInUseCaseProvider::class.java), context,
+        )
+        PnrBaggageDetailsCoroutine(viewModel, GetPnrBaggageDetailsRequest("AB12CD", "SHARMA", false, false)).run()
+        val picker = viewModel.uiState.value.baggageTrackerJourneyPickerData!!
+        assertEquals(Status.SUCCESS, picker.status)
+        assertEquals(listOf("ActiveBound"), picker.data!!.bounds.map { it.bound.trackableWindow })
     }
 
     private fun waitFor(condition: () -> Boolean) {
