@@ -28,7 +28,7 @@ import com.solvotia.airindia.ui.ui.theme.aiShadow20
 import com.solvotia.airindia.ui.ui.theme.aiTextHeadingDark
 import com.solvotia.airindia.ui.ui.theme.aiWhiteEEF
 import spacer.VerticalSpacer
-import weightutil.formatWeight
+import formatting.WeightFormatter.formatWeight
 
 /**
  * Shows one passenger's baggage breakdown: name, free allowance, optional extra and additional

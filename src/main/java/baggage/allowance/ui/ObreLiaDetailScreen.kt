@@ -41,7 +41,7 @@ import com.solvotia.airindia.ui.ui.theme.aiWhite
 import app.obrelia.ui.ObreLiaDetails
 import app.obrelia.ui.showObreLia
 import app.obrelia.ui.showCheckInBaggageSheet
-import app.obrelia.util.formatWeight
+import formatting.WeightFormatter.formatWeight
 import app.resources.R
 import app.media.R as MediaR
 import app.ui.lottie.spacerHeight
