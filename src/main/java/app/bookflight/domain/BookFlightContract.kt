@@ -8,4 +8,5 @@ interface BookFlightContract {
     suspend fun getClassTypes(): List<ClassType>
     suspend fun saveAirportList(airportList: ArrayList<Pair<AirportDetails?, AirportDetails?>>?)
     suspend fun saveFlightSearch( airportList: ArrayList<Pair<AirportDetails?, AirportDetails?>>? )
+    suspend fun saveClassTypes(classTypes: List<ClassType>?)
 }

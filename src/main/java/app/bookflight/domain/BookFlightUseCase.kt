@@ -40,6 +40,10 @@ class BookFlightUseCase(
         return repository.saveAirportList(airportList)
     }
 
+    override suspend fun saveClassTypes(classTypes: List<ClassType>?) {
+        repository.saveBookingItems(classTypes?.let { ArrayList(it) })
+    }
+
     override suspend fun saveFlightSearch(
         airportList: ArrayList<Pair<AirportDetails?, AirportDetails?>>?
     ) {

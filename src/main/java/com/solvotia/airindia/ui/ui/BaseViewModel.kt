@@ -74,7 +74,7 @@ class BaseViewModel constructor(internal val myTripUseCaseProvider: MyTripUseCas
 
     private fun performLogoutActions(){
         viewModelScope.launch {
-            authenticationUseCaseProvider.logout {
+            authenticationUseCaseProvider.performLogoutActions {
 
             }
         }

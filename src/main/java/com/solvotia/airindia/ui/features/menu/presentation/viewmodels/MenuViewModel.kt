@@ -42,12 +42,12 @@ class MenuViewModel : ViewModel() {
                 MenuItems.SelfServiceReAccommodation
             )
 
-        // update swaps the state atomically and copy replaces only menuSchema, so other fields
-        // such as selectedRoute keep their values. The result is four sections holding 14, 4, 6
+        // update swaps the state atomically and copy replaces only menuItems, so other fields
+        // such as route keep their values. The result is four sections holding 14, 4, 6
         // and 4 items.
         _uiState.update {
             it.copy(
-                menuSchema = listOf(
+                menuItems = listOf(
                     Section(
                         title = R.string.manage_section,
                         items = manageSection
@@ -86,12 +86,12 @@ class MenuViewModel : ViewModel() {
         }
     }
     /**
-     * Only selectedRoute changes. Choosing the same route again emits nothing if the copied state
+     * Only route changes. Choosing the same route again emits nothing if the copied state
      * equals the current one, since StateFlow drops equal values.
      */
     fun setSelectedRoute(menuRoute: MenuRoute){
         _uiState.update {
-            it.copy(selectedRoute = menuRoute)
+            it.copy(route = menuRoute)
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.bookflight.domain.BookFlightContract
 import app.airindia.repository.AirIndiaRepository
 import app.datastore.PreferenceStore
-import app.flight.bookingcompare.ClassTypeMapper
+import app.flight.bookingcompare.toClassTypes
 import app.onboarding.OnBoardingUseCase
 import com.solvotia.airindia.ui.core.data.models.airportDataResponse.AirportResponseDTO
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
@@ -55,7 +55,7 @@ class OnBoardingViewModel(
     fun setSelectedRouteAndData(onBoardingRoute: OnBoardingRoute) {
         _uiState.update{
             it.copy(
-                onBoardingRoute = onBoardingRoute
+                route = onBoardingRoute
             )
         }
     }
@@ -69,7 +69,7 @@ class OnBoardingViewModel(
         // the insert, and the work is cancelled if the ViewModel is cleared.
         viewModelScope.launch {
             try {
-                val airportList = mutableListOf<AirportDetails>()
+                val airportList = arrayListOf<AirportDetails>()
                 // Open and read the JSON file from assets
                 val jsonString = context.assets.readFile("airport_data.json")
                 val airportDataList = Gson().fromJson(jsonString, AirportResponseDTO::class.java)
@@ -91,8 +91,8 @@ class OnBoardingViewModel(
                                             longitude = airportResponseDTO.longitude,
                                             null,
                                             null,
-                                            isMetroCity = airportResponseDTO.isPopular,
-                                            isGroupPrimary = airportResponseDTO.isGroup,
+                                            isPopular = airportResponseDTO.isPopular,
+                                            isGroup = airportResponseDTO.isGroup,
                                             groupCode = airportResponseDTO.groupCode
                                         )
                                     )
@@ -129,7 +129,7 @@ class OnBoardingViewModel(
             // A null parse result skips the save, but a null responsePayload or domainValues still
             // calls saveClassTypes with null.
             classTypeData?.let { classType ->
-                val filghts = classType.responsePayload?.domainValues?.toList()?.let { ClassTypeMapper.toClassTypes(it) }
+                val filghts = classType.responsePayload?.domainValues?.toList()?.toClassTypes()
 
                 bookFlightUseCaseProvider.saveClassTypes(filghts)
             }

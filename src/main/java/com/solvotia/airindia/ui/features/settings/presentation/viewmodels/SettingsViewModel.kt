@@ -27,6 +27,7 @@ import com.solvotia.airindia.ui.features.settings.presentation.SettingsUIState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -51,9 +52,9 @@ class SettingsViewModel(
 
     init {
         checkInitialNotificationPermission()
-        // This runs after checkInitialNotificationPermission so that isNotificationsEnabled reads
+        // This runs after checkInitialNotificationPermission so that isTripReminderEnabled reads
         // the value that call may have just written.
-        _uiState.update { it.copy(androidVersion = getAndroidVersion(), applicationVersion = getApplicationVersion(), isNotificationsEnabled = aiDataStore.tripNotificationUserPreference) }
+        _uiState.update { it.copy(osVersion = getAndroidVersion(), appVersion = getApplicationVersion(), isTripReminderEnabled = aiDataStore.tripNotificationUserPreference) }
         initMarketingPreferences()
         setDefaultCountry()
     }
@@ -84,7 +85,7 @@ class SettingsViewModel(
     }
 
     private fun updateDefaultCountry(countryName: String) {
-        _uiState.update { it.copy(currentCountryName = countryName) }
+        _uiState.update { it.copy(defaultCountry = countryName) }
     }
 
     /**
@@ -95,16 +96,16 @@ class SettingsViewModel(
         val list = uiState.value.countryList.filter {
             it.countryName?.contains(searchKeyWord, true) == true
         }
-        _uiState.update { it.copy(filteredCountryList = list) }
+        _uiState.update { it.copy(countryListByKeyword = list) }
     }
 
 
     private fun showSomethingWentWrongToast() {
-        _uiState.update { it.copy(toastMsgId = R.string.something_went_wrong) }
+        _uiState.update { it.copy(toastMsg = R.string.something_went_wrong) }
     }
 
     fun clearToastMsg() {
-        _uiState.update { it.copy(toastMsgId = null) }
+        _uiState.update { it.copy(toastMsg = null) }
     }
 
     fun loadCountries() {
@@ -118,15 +119,15 @@ class SettingsViewModel(
     }
 
     private fun clearAlert() {
-        _uiState.update { it.copy(showAlert = null) }
+        _uiState.update { it.copy(alertState = null) }
     }
 
     fun showNoNetworkAlert() {
         _uiState.update {
-            it.copy(showAlert = AlertState(
-                    titleResId = R.string.network_error,
-                    messageResId = R.string.network_error_desc,
-                    buttonResId = 2131887592,
+            it.copy(alertState = AlertState(
+                    title = R.string.network_error,
+                    message = R.string.network_error_desc,
+                    buttonText = 2131887592,
                 ) {
                     clearAlert()
                 }
@@ -137,10 +138,10 @@ class SettingsViewModel(
     private fun showActionFailedAlert() {
         _uiState.update {
             it.copy(
-                showAlert = AlertState(
-                    titleResId = R.string.something_went_wrong,
-                    messageResId = R.string.select_something_went_wrong_error_found,
-                    buttonResId = R.string.Cancel,
+                alertState = AlertState(
+                    title = R.string.something_went_wrong,
+                    message = R.string.select_something_went_wrong_error_found,
+                    buttonText = R.string.Cancel,
                 ) {
                     clearAlert()
                 }
@@ -149,7 +150,7 @@ class SettingsViewModel(
     }
 
     private fun hideLoader() {
-        _uiState.update { it.copy(showLoader = false) }
+        _uiState.update { it.copy(isLoading = false) }
     }
 
     private fun getCountryNameByDeviceCountryCode(countryCode: String) {
@@ -185,7 +186,7 @@ class SettingsViewModel(
         }
         val additionalParams = mapOf("marketingPreference" to enable.toString())
         try {
-            com.adobe.marketing.mobile.d_2.a(aiDataStore.getFcmToken(), aiDataStore.getEmailId(), additionalParams)
+            com.adobe.marketing.mobile.CampaignClassic.registerDevice(aiDataStore.getFcmToken(), aiDataStore.getEmailId(), additionalParams)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -231,7 +232,7 @@ class SettingsViewModel(
                     }
 
                     Status.SUCCESS -> {
-                        _uiState.update { it.copy(isNotificationsEnabled = isEnabled) }
+                        _uiState.update { it.copy(isTripReminderEnabled = isEnabled) }
                         aiDataStore.tripNotificationUserPreference = isEnabled
                     }
 
@@ -243,9 +244,8 @@ class SettingsViewModel(
 
     fun initMarketingPreferences() {
         viewModelScope.launch {
-            // toList() gathers every emission before continuing, so the checks below run only
-            // after that flow ends.
-            val data = loyaltyUseCaseProvider.getMyMembershipDetailsFromDB().toList()
+            // first() takes the stored list as it is now, so the checks below run on it.
+            val data = loyaltyUseCaseProvider.getMyMembershipDetailsFromDB().first()
             // With no stored membership, the marketing toggle falls back to isFirstLaunch() and
             // the channel consents keep their defaults.
             if(data.isNullOrEmpty()) {
@@ -286,7 +286,7 @@ class SettingsViewModel(
             val userPreference = Preference(marketing = MarketingData(
                 email = email,
                 emailConsent = if(loyaltyUserPreferenceType==LoyaltyUserPreferenceType.EMAIL) (enable) else uiState.value.isEmailNotificationEnabled,
-                membershipId = membershipId,
+                id = membershipId,
                 phone = Phone(countryCode = "+$phoneNumberCode", number = phoneNumber),
                 smsConsent = if(loyaltyUserPreferenceType==LoyaltyUserPreferenceType.SMS) (enable) else uiState.value.isSMSPushNotificationEnabled,
                 whatsappConsent = if(loyaltyUserPreferenceType==LoyaltyUserPreferenceType.WHATSAPP) (enable) else uiState.value.isWhatsappNotificationEnabled
@@ -306,7 +306,7 @@ class SettingsViewModel(
                                     whatsappConsent = it.whatsappConsent  ?: false,
                                     emailConsent =it.emailConsent  ?: false,
                                     smsConsent =it.smsConsent  ?: false,
-                                    id = it.id ?: ""
+                                    encryptedMembershipId = it.id ?: ""
                                 )
                                 loyaltyUseCaseProvider.updateLoyaltyUserPreferencesToDB(
                                     preference
@@ -322,7 +322,7 @@ class SettingsViewModel(
                                         "isLogin" to "true"
                                     )
                                     try {
-                                        com.adobe.marketing.mobile.d_2.a(aiDataStore.getFcmToken(), aiDataStore.getEmailId(), map)
+                                        com.adobe.marketing.mobile.CampaignClassic.registerDevice(aiDataStore.getFcmToken(), aiDataStore.getEmailId(), map)
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }
@@ -340,7 +340,7 @@ class SettingsViewModel(
                                 "Network error", "Network timeout" -> showNoNetworkAlert()
                                 "Unauthorized" -> _uiState.update {
                                         it.copy(
-                                            showLoader = false
+                                            isLoading = false
                                         )
                                     }
 
@@ -349,11 +349,11 @@ class SettingsViewModel(
                         }
 
                         // SUCCESS and the "Unauthorized" error are the paths in this collector
-                        // that set showLoader back to false.
+                        // that set isLoading back to false.
                         Status.LOADING -> {
                             _uiState.update {
                                 it.copy(
-                                    showLoader = true
+                                    isLoading = true
                                 )
                             }
                         }
@@ -379,7 +379,7 @@ class SettingsViewModel(
         // `data` is not used. Changing the route also clears any country search results.
         _uiState.update {
             it.copy(
-                filteredCountryList = emptyList(),
+                countryListByKeyword = emptyList(),
                 route = homeRoute
             )
         }
