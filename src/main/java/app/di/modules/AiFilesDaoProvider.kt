@@ -4,13 +4,13 @@ import app.airport.dao.AIFileDao
 import dagger.internal.Preconditions as NullChecks
 import com.solvotia.airindia.ui.core.data.local.AIDataBase
 
-object AiFilesDaoProvider : lf.e_2 {
+object AiFilesDaoProvider {
     /**
      * Hands out the DAO that the given database's getUserDao returns, without wrapping it.
      */
     fun provideAiFilesDao(aiDatabase: AIDataBase): AIFileDao {
         val aiFilesDao = aiDatabase.getAIFileDao()
-        NullChecks.check(aiFilesDao)
+        NullChecks.checkNotNull(aiFilesDao)
         return aiFilesDao
     }
 }

@@ -1,20 +1,18 @@
 package app.di.modules;
 
-import drarador.CompositeAdapter;
-
 import dagger.internal.Preconditions;
 
 import com.solvotia.airindia.ui.core.data.remote.AppVersionService;
 
 import retrofit2.Retrofit;
 
-public final class AppVersionServiceProvider implements lf.e_2 {
+public final class AppVersionServiceProvider {
   /**
    * Builds the version-check service from the injected Retrofit instance and null-checks it before
    * handing it out.
    */
   public static AppVersionService provideAppVersionService(Retrofit retrofit) {
-    AppVersionService service = (AppVersionService) CompositeAdapter.createService(retrofit, "retrofit", AppVersionService.class, "create(...)");
+    AppVersionService service = (AppVersionService) retrofit.create(AppVersionService.class);
     Preconditions.checkNotNull(service);
     return service;
   }

@@ -6,13 +6,13 @@ import dagger.internal.Preconditions as NullChecks
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
-object ApplicationModule : lf.e_2 {
+object ApplicationModule {
     /**
      * Reads the Application through ContextUtils from the passed module.
      */
-    fun provideApplication(contextModule: if_.a_2): Application {
-        val application: Application = ContextUtils.getApplication(contextModule.a)
-        NullChecks.check(application)
+    fun provideApplication(context: android.content.Context): Application {
+        val application: Application = ContextUtils.getApplication(context)
+        NullChecks.checkNotNull(application)
 
         return application
 
@@ -25,7 +25,7 @@ object ApplicationModule : lf.e_2 {
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit =
         Retrofit.Builder().baseUrl(BackendUrl.of("https://api-mobile.carrier.example/"))
             .client(okHttpClient)
-            .addConverterFactory(Ag.a_2.c())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .build()
 
 

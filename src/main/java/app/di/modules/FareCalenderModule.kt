@@ -5,12 +5,12 @@ import com.solvotia.airindia.ui.core.data.remote.FareCalenderApiService
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
-object FareCalenderModule : lf.e_2 {
+object FareCalenderModule {
     fun provideFareCalenderApiService(retrofit: Retrofit): FareCalenderApiService {
         // Retrofit builds the service from the interface's annotations against whichever Retrofit
         // is passed in.
         val service = retrofit.create(FareCalenderApiService::class.java)
-        NullChecks.check(service)
+        NullChecks.checkNotNull(service)
         return service
     }
 
@@ -19,7 +19,7 @@ object FareCalenderModule : lf.e_2 {
      */
     fun provideFareCalenderRetrofit(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder().baseUrl(BackendUrl.of("https://api-mobile.carrier.example/")).client(okHttpClient)
-            .addConverterFactory(Ag.a_2.c())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .build()
     }
 }

@@ -5,12 +5,12 @@ import app.auth.interceptor.SessionHandler
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
-object LoyaltyModule : lf.e_2 {
+object LoyaltyModule {
 
     fun provideLoyaltyRetrofit(okHttpClient: OkHttpClient): Retrofit =
         Retrofit.Builder().baseUrl(BackendUrl.of("https://api-loyalty.carrier.example/"))
             .client(okHttpClient)
-            .addConverterFactory(Ag.a_2.c()).build()
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build()
 
     /**
      * Derives from the shared client, so the original stays unchanged. Interceptors run in the
@@ -23,7 +23,7 @@ object LoyaltyModule : lf.e_2 {
     ): OkHttpClient =
         okHttpClient.newBuilder()
             .addInterceptor(authenticationInterceptor)
-            .addInterceptor(RefreshFlightMapAction())
+            .addInterceptor(okhttp3.logging.HttpLoggingInterceptor())
             .authenticator(sessionHandler)
             .build()
 }

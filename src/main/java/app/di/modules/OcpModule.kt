@@ -7,13 +7,13 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
-object OcpModule : lf.e_2 {
+object OcpModule {
     /**
      * The service is bound to the Retrofit argument, so the caller decides which base URL it uses.
      */
     fun provideOcpApiService(retrofit: Retrofit): OcpApiService {
         val service = retrofit.create(OcpApiService::class.java)
-        NullChecks.check(service)
+        NullChecks.checkNotNull(service)
         return service
     }
 
@@ -23,13 +23,13 @@ object OcpModule : lf.e_2 {
      */
     fun provideOcpRetrofit(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder().baseUrl(BackendUrl.of("https://api-mobile.carrier.example/")).client(okHttpClient)
-            .addConverterFactory(Ag.a_2.c())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .build()
     }
     fun provideRemoteConfig(): FirebaseRemoteConfig {
         // Remote Config instance of the default Firebase app
-        val remoteConfig: FirebaseRemoteConfig = FirebaseApp.getInstance().get(oe.o_2::class.java).b()
-        NullChecks.check(remoteConfig)
+        val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+        NullChecks.checkNotNull(remoteConfig)
         return remoteConfig
     }
 }

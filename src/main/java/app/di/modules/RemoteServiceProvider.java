@@ -1,20 +1,18 @@
 package app.di.modules;
 
-import drarador.CompositeAdapter;
-
 import dagger.internal.Preconditions;
 
 import app.flight.api.BookFlightApi;
 
 import retrofit2.Retrofit;
 
-public final class RemoteServiceProvider implements lf.e_2 {
+public final class RemoteServiceProvider {
   /**
    * Builds the flight booking API from the given Retrofit instance, with a null check before it is
    * returned.
    */
   public static BookFlightApi provideRemoteServiceApi(Retrofit retrofit) {
-    BookFlightApi api = (BookFlightApi) CompositeAdapter.createService(retrofit, "retrofit", BookFlightApi.class, "create(...)");
+    BookFlightApi api = (BookFlightApi) retrofit.create(BookFlightApi.class);
     Preconditions.checkNotNull(api);
     return api;
   }

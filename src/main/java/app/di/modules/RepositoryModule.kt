@@ -18,7 +18,7 @@ import com.solvotia.airindia.ui.core.data.remote.OriginBasedDestinationsService
 import com.solvotia.airindia.ui.features.flightstatus.data.remote.FlightStatusApiServices
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-object RepositoryModule : lf.e_2 {
+object RepositoryModule {
     /**
      * Builds a fresh repository on every call; nothing here caches it.
      */
