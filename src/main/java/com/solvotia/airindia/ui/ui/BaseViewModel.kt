@@ -382,7 +382,7 @@ class BaseViewModel constructor(internal val myTripUseCaseProvider: MyTripUseCas
 
     fun initMenuPopupData(){
         viewModelScope.launch {
-            val flightDetails = myTripUseCaseProvider.getNextUpcomingLeg() ?: return@launch
+            val flightDetails = myTripUseCaseProvider.getUpcomingActiveLeg() ?: return@launch
             if(showFlightMenuPopup(flightDetails)){
                 _uiState.update { it.copy(leg = flightDetails, showFlightMenuPopup = true) }
                 // Recording the leg's ids here is what keeps the popup to once per leg.

@@ -18,7 +18,7 @@ fun OnBoardingUIInteractor(
     callRegisterDevice: (() -> Unit)?,
 ) {
     val viewModel = hiltViewModel<OnBoardingViewModel>()
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by viewModel.getUiState().collectAsStateWithLifecycle()
     val context = LocalContext.current
     // Keyed on Unit, so seeding runs once when this enters composition, not on each recomposition.
     LaunchedEffect(Unit) {
