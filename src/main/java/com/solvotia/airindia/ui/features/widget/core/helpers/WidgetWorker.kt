@@ -60,7 +60,7 @@ class WidgetWorker(
             )
 
 
-            val leg: Legs? = myTripUseCaseProvider.getNextLeg()
+            val leg: Legs? = myTripUseCaseProvider.getUpcomingActiveLeg()
 
             leg.let { widgetOrigin ->
                 widgetOrigin?.apply {
