@@ -2,7 +2,7 @@ package app.widget2
 
 import android.app.Application
 import app.datastore.PreferenceStore
-import app.mytrip.MyTripUseCaseProvider
+import mytrip.MyTripUseCaseProvider
 import app.widget.WidgetStateDefinition
 import app.widgetapi.AiWidgetUseCase
 import com.solvotia.airindia.R
@@ -22,7 +22,7 @@ class WidgetStateUpdater(
     private val application: Application,
 ) : AiWidgetUseCase {
     override suspend fun updateWidgetState() {
-        val nextUpcomingTrip: Legs? = myTripUseCaseProvider.getNextUpcomingTrip()
+        val nextUpcomingTrip: Legs? = myTripUseCaseProvider.getUpcomingActiveLeg()
         val appContext = application.applicationContext
 
         if (nextUpcomingTrip != null) {
@@ -37,12 +37,12 @@ class WidgetStateUpdater(
                 departureCity = nextUpcomingTrip.departureCityName ?: "",
                 departureDate = DateUtils.convertTimestampToString(nextUpcomingTrip.departureDate, "dd MMM", "yyyyMMddHHmmss") ?: "",
                 departureTime = DateUtils.convertTimestampToString(nextUpcomingTrip.departureDate, "h:mm a", "yyyyMMddHHmmss") ?: "",
-                departureTerminal = nextUpcomingTrip.departureTerminal,
+                terminal = nextUpcomingTrip.departureTerminal,
                 duration = DateUtils.formatSecondsToHoursMinutes((nextUpcomingTrip.duration ?: "0").toLong()),
-                daysLeft = DateUtils.getTimeDifferenceForWidget(nextUpcomingTrip.departureDate),
+                departureON = DateUtils.getTimeDifferenceForWidget(nextUpcomingTrip.departureDate),
             )
 
-            val newState = WidgetState.Available(data = tripData)
+            val newState = WidgetState.Available(widgetInfo = tripData)
             WidgetStateDefinition.setWidgetState(
                 newState, appContext
             )
@@ -56,11 +56,11 @@ class WidgetStateUpdater(
                 else -> R.string.label_good_evening
             }
             val noTripData = NoTripData(
-                greetingStringRes = greetingRes,
-                userName = aiDataStore.loyaltyUserFirstName
+                greeting = greetingRes,
+                name = aiDataStore.loyaltyUserFirstName
             )
             val newState = WidgetState.NoUpcomingTrips(
-                data = noTripData
+                widgetInfo = noTripData
             )
             WidgetStateDefinition.setWidgetState(
                 newState, appContext
