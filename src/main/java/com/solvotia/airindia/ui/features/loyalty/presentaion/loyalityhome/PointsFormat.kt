@@ -14,3 +14,7 @@ fun formatAmountWithCommas(amount: String): String {
     val formatter = NumberFormat.getNumberInstance(Locale("en", "IN")) // Indian locale
     return formatter.format(amount.toDouble())
 }
+
+/** Receiver form used by the buy-points and activity screens. */
+@JvmName("formatAmountWithCommasOf")
+fun String.formatAmountWithCommas(): String = formatAmountWithCommas(this)

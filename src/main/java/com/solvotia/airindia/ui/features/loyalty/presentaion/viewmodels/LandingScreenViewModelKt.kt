@@ -13,3 +13,6 @@ fun dateConversion(date: String): String {
     )
         .toString()
 }
+
+/** The activity feed sends dates as [year, month, day]; they show like the yyyy-MM-dd ones. */
+fun dateConversion(date: List<Int>): String = dateConversion(date.joinToString("-") { "%02d".format(it) })
