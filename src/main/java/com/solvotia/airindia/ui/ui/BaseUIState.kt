@@ -45,4 +45,9 @@ data class BaseUIState(
     var chatBotImage: Int? = null,
     var triggerInAppReview: Boolean? = null,
     var promoCode : String? = null,
+    // Set by the loyalty screens (P4) for analytics and the loader overlay.
+    var screenName: String? = null,
+    var tabSelected: String? = null,
+    var loaderBgColor: Color? = null,
+    var topBarBackgroundColor: Color? = null,
 )

@@ -202,7 +202,7 @@ fun LoyaltyScreen(
             LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
                 setBaseUIState(
                     baseUIState.copy(
-                        isTopBarVisible = false,
+                        toolbarVisibility = false,
                         statusBarColor = AiWhite, // setting base app color to system bars
                     ),
                 )
@@ -236,7 +236,7 @@ fun LoyaltyScreen(
             LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
                 setBaseUIState(
                     baseUIState.copy(
-                        isTopBarVisible = false,
+                        toolbarVisibility = false,
                         statusBarColor = AiWhite, // setting base app color to system bars
                     ),
                 )
@@ -281,7 +281,7 @@ fun LoyaltyScreen(
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
                         setBaseUIState(
                             baseUIState.copy(
-                                isTopBarVisible = true,
+                                toolbarVisibility = true,
                                 statusBarColor = AiTransparent, // setting base app color to system bars
                             ),
                         )
@@ -328,7 +328,7 @@ fun LoyaltyScreen(
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
                         setBaseUIState(
                             baseUIState.copy(
-                                isTopBarVisible = true,
+                                toolbarVisibility = true,
                                 statusBarColor = AiTransparent,
                             ),
                         )
@@ -368,7 +368,7 @@ fun LoyaltyScreen(
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
                         setBaseUIState(
                             baseUIState.copy(
-                                isTopBarVisible = false,
+                                toolbarVisibility = false,
                                 statusBarColor = AiTransparent, // setting base app color to system bars
                             ),
                         )
@@ -411,7 +411,7 @@ fun LoyaltyScreen(
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
                         setBaseUIState(
                             baseUIState.copy(
-                                isTopBarVisible = false,
+                                toolbarVisibility = false,
                                 statusBarColor = AiTransparent, // setting base app color to system bars
                             ),
                         )
@@ -437,7 +437,7 @@ fun LoyaltyScreen(
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
                         setBaseUIState(
                             baseUIState.copy(
-                                isTopBarVisible = false,
+                                toolbarVisibility = false,
                                 statusBarColor = AiTransparent, // setting base app color to system bars
                             ),
                         )
@@ -461,7 +461,7 @@ fun LoyaltyScreen(
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
                         setBaseUIState(
                             baseUIState.copy(
-                                isTopBarVisible = false,
+                                toolbarVisibility = false,
                                 statusBarColor = AiTransparent, // setting base app color to system bars
                             ),
                         )
@@ -481,7 +481,7 @@ fun LoyaltyScreen(
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
                         setBaseUIState(
                             baseUIState.copy(
-                                isTopBarVisible = false,
+                                toolbarVisibility = false,
                                 statusBarColor = AiWhite, // setting base app color to system bars
                             ),
                         )
@@ -506,7 +506,7 @@ fun LoyaltyScreen(
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
                         setBaseUIState(
                             baseUIState.copy(
-                                isTopBarVisible = false,
+                                toolbarVisibility = false,
                                 statusBarColor = AiTransparent, // setting base app color to system bars
                             ),
                         )
@@ -544,7 +544,7 @@ fun LoyaltyScreen(
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
                         setBaseUIState(
                             baseUIState.copy(
-                                isTopBarVisible = false,
+                                toolbarVisibility = false,
                                 statusBarColor = AiTransparent, // setting base app color to system bars
                             ),
                         )
@@ -579,7 +579,7 @@ fun LoyaltyScreen(
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
                         setBaseUIState(
                             baseUIState.copy(
-                                isTopBarVisible = false,
+                                toolbarVisibility = false,
                                 statusBarColor = AiTransparent, // setting base app color to system bars
                             ),
                         )
@@ -621,7 +621,7 @@ fun LoyaltyScreen(
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
                         setBaseUIState(
                             baseUIState.copy(
-                                isTopBarVisible = false,
+                                toolbarVisibility = false,
                                 statusBarColor = AiTransparent, // setting base app color to system bars
                             ),
                         )
@@ -642,7 +642,7 @@ fun LoyaltyScreen(
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
                         setBaseUIState(
                             baseUIState.copy(
-                                isTopBarVisible = false,
+                                toolbarVisibility = false,
                                 statusBarColor = AiTransparent, // setting base app color to system bars
                             ),
                         )
@@ -663,7 +663,7 @@ fun LoyaltyScreen(
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
                         setBaseUIState(
                             baseUIState.copy(
-                                isTopBarVisible = false,
+                                toolbarVisibility = false,
                                 statusBarColor = AiTransparent, // setting base app color to system bars
                             ),
                         )
@@ -719,7 +719,7 @@ fun LoyaltyScreen(
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
                         setBaseUIState(
                             baseUIState.copy(
-                                isTopBarVisible = false,
+                                toolbarVisibility = false,
                                 statusBarColor = AiTransparent, // setting base app color to system bars
                             ),
                         )
@@ -768,7 +768,7 @@ fun LoyaltyScreen(
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
                         setBaseUIState(
                             baseUIState.copy(
-                                isTopBarVisible = false,
+                                toolbarVisibility = false,
                                 statusBarColor = AiTransparent, // setting base app color to system bars
                             ),
                         )
@@ -787,7 +787,7 @@ fun LoyaltyScreen(
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
                         setBaseUIState(
                             baseUIState.copy(
-                                isTopBarVisible = false,
+                                toolbarVisibility = false,
                                 statusBarColor = AiTransparent, // setting base app color to system bars
                             ),
                         )
@@ -802,7 +802,7 @@ fun LoyaltyScreen(
                 // Unlike the other loyalty sub-routes, this error route keeps the top bar visible.
                 LoyaltyRoute.TIER_ERROR -> {
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
-                        setBaseUIState(baseUIState.copy(isTopBarVisible = true, statusBarColor = AiTransparent))
+                        setBaseUIState(baseUIState.copy(toolbarVisibility = true, statusBarColor = AiTransparent))
                     }
 
                     TierErrorScreen(
@@ -817,7 +817,7 @@ fun LoyaltyScreen(
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
                         setBaseUIState(
                             baseUIState.copy(
-                                isTopBarVisible = false,
+                                toolbarVisibility = false,
                                 statusBarColor = AiTransparent, // setting base app color to system bars
                             ),
                         )
@@ -841,7 +841,7 @@ fun LoyaltyScreen(
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
                         setBaseUIState(
                             baseUIState.copy(
-                                isTopBarVisible = false,
+                                toolbarVisibility = false,
                                 statusBarColor = AiTransparent, // setting base app color to system bars
                             ),
                         )
@@ -897,7 +897,7 @@ fun LoyaltyScreen(
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
                         setBaseUIState(
                             baseUIState.copy(
-                                isTopBarVisible = false,
+                                toolbarVisibility = false,
                                 statusBarColor = AiTransparent, // setting base app color to system bars
                             ),
                         )
@@ -932,7 +932,7 @@ fun LoyaltyScreen(
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
                         setBaseUIState(
                             baseUIState.copy(
-                                isTopBarVisible = false,
+                                toolbarVisibility = false,
                                 statusBarColor = AiTransparent, // setting base app color to system bars
                             ),
                         )

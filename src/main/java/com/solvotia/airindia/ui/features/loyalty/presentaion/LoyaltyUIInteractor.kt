@@ -374,7 +374,7 @@ fun LoyaltyUIInteractor(
                     // the selected airport code.
                     setBaseUIState(
                         baseUIState.copy(
-                            navigationData = landingScreenViewModel.pointSelectedToAirportCode()
+                            data = landingScreenViewModel.pointSelectedToAirportCode()
                         )
                     )
                     navController.navigate("Book Flight")
@@ -433,7 +433,7 @@ fun LoyaltyUIInteractor(
                     // there is none.
                     updateBaseUIState(
                         baseUIState.copy(
-                            navigationData = mapOf(
+                            data = mapOf(
                                 "voucher_count" to uiState.voucherCount?.asStateFlow(),
                                 "membership_details" to uiState.membershipDetails.firstOrNull()
                             )

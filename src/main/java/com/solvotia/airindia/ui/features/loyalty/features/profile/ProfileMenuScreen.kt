@@ -183,7 +183,7 @@ fun ProfileMenuScreen(
     LaunchedEffect(Unit) {
         updateBaseUIState(
             baseUIState.copy(
-                showTopBar = false,
+                toolbarVisibility = false,
                 topBarBackgroundColor = aiTransparent
             )
         )

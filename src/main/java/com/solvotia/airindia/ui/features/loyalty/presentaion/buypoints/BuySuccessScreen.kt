@@ -43,6 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import analytics.AnalyticsTracker
+import analytics.trackEvent
 
 import buttons.ButtonLabel
 
@@ -350,7 +351,7 @@ fun BuySuccessScreen(
                                 enabled = true,
                                 text = stringResource(R.string.download_receipt),
                                 onClick = {
-                                    AnalyticsTracker.trackEvent(
+                                    trackEvent(
                                         "Loyalty Buy Flying Return Points - Order Confirmation",
                                         "Loyalty Buy Points - Download Invoice",
                                         null,

@@ -98,7 +98,7 @@ fun ClaimStatusScreen(
     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
         updateBaseUIState(
             baseUIState.copy(
-                showBottomNavigation = false,
+                bottomNavigationVisibility = false,
                 statusBarColor = AiTransparent
             )
         )

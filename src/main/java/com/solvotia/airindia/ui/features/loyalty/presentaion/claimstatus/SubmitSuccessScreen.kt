@@ -31,7 +31,7 @@ import palette.OutlineButtonAccent
 import palette.OutlineButtonContainer
 import palette.OutlineButtonContent
 import palette.OutlineButtonDisabledContent
-import tracking.trackLinkClick
+import analytics.trackLinkClick
 
 /**
  * Confirmation sheet shown after a points claim is submitted. The caller owns visibility: both

@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile
 
 import android.content.Context
 import analytics.AnalyticsTracker
-import analyticsmodel.AnalyticsCategory
+import analytics.AnalyticsCategory
 
 private class UpdatePrimaryPhoneAction(
     val context: Context,

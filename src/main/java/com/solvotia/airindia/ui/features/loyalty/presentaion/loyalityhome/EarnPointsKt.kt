@@ -43,7 +43,7 @@ import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.AITypography
 import com.solvotia.airindia.ui.ui.theme.AiWhite
 import java.util.Locale
-import tracking.AnalyticsCategory
+import analytics.AnalyticsCategory
 
 @Composable
 fun EarnPoints(

@@ -5,7 +5,7 @@ import android.content.Context
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
 import kotlin.jvm.functions.Function3 as ComposableFunction3
 import kotlin.jvm.internal.Lambda
-import tracking.AnalyticsCategory
+import analytics.AnalyticsCategory
 
 class ProfileClickAction(
     private val context: Context,

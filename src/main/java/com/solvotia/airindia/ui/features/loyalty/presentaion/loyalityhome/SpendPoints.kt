@@ -22,7 +22,8 @@ import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.AiWhite
 import analytics.AnalyticsTracker
-import analyticsmodel.AnalyticsCategory
+import analytics.trackEvent
+import analytics.AnalyticsCategory
 
 @Composable
 fun SpendPoints(
@@ -48,7 +49,7 @@ fun SpendPoints(
             modifier = Modifier
                 .noRippleClickable {
                     val category = AnalyticsCategory.OTHER
-                    AnalyticsTracker.trackEvent(
+                    trackEvent(
                         "Loyalty Home",
                         "Loyalty Home Book Flight",
                         null,
@@ -94,7 +95,7 @@ fun SpendPoints(
                     val category = AnalyticsCategory.OTHER
                     // Uses the same event labels as the first card, so the two flight entries are
                     // logged identically.
-                    AnalyticsTracker.trackEvent(
+                    trackEvent(
                         "Loyalty Home",
                         "Loyalty Home Book Flight",
                         null,

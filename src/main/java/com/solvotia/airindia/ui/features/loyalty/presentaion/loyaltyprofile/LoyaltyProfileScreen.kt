@@ -105,7 +105,7 @@ fun LoyaltyProfileScreen(
 
                 setBaseUIState(
                     baseUIState.copy(
-                        showAccessTokenRefreshLoader = true,
+                        loading = true,
                         loaderBgColor = aiTransparent
                     )
                 )

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.loyalty.presentaion.pointscalculator
 
 import android.content.Context
-import analyticsmodel.AnalyticsCategory
+import analytics.AnalyticsCategory
 import analytics.AnalyticsTracker
 import com.solvotia.airindia.ui.features.loyalty.core.models.PointsCalculatorFormDetails
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute

@@ -27,7 +27,7 @@ import com.solvotia.airindia.ui.ui.theme.AITypography
 import com.solvotia.airindia.ui.ui.theme.AiTextBody
 import spacers.VSpace
 import texts.CustomText
-import tracking.AnalyticsCategory
+import analytics.AnalyticsCategory
 import com.solvotia.airindia.R
 
 @Composable
