@@ -60,8 +60,8 @@ fun FamilyPoolList(
             containerColor = aiWhite, borderColor = aiBlack,
             onClick = {
                 AnalyticsTracker.trackLinkClick(
-                    componentLabel = "Family Pool - List",
-                    elementLabel = "Family Pool - List - Back",
+                    pageName = "Family Pool - List",
+                    buttonName = "Family Pool - List - Back",
                     null,
                     null
                 )
@@ -70,14 +70,14 @@ fun FamilyPoolList(
         Column(Modifier.padding(horizontal = 24.dp),
             verticalArrangement = Arrangement.Top) {
             FamilyPoolTopCard(
-                memberCount = uiState.memberCount,
+                familyPoolSize = uiState.memberCount,
                 name = uiState.name,
-                beneficiaryName = uiState.beneficiaryFirstName + " " + uiState.beneficiaryLastName + " ",
-                createdDate = uiState.createdDate,
+                headName = uiState.beneficiaryFirstName + " " + uiState.beneficiaryLastName + " ",
+                created = uiState.createdDate,
                 splitRatio = uiState.splitRatio,
-                memberType = uiState.memberType,
-                totalTier = uiState.rewardPoints,
-                contributorJoinDate = uiState.joinedDate
+                memberStatus = uiState.memberType,
+                rewards = uiState.rewardPoints,
+                joinedDate = uiState.joinedDate
             )
             val beneficiaryName =
                 uiState.memberType.uppercase()
@@ -103,7 +103,7 @@ fun FamilyPoolList(
                         // case-insensitively. A member with a null type is never shown.
                         items(uiState.memberList.filter { it.memberType?.uppercase() == "CONTRIBUTOR" }) { member ->
                             FamilyMemberItem(
-                                member = member
+                                item = member
                             )
                         }
                     }

@@ -33,13 +33,13 @@ fun FamilyPoolScreen(
         // before data arrives. Both branches draw alongside the overlays above.
         familyPoolState.value.memberList.isEmpty() -> {
             EmptyFamilyPoolScreen(
-                backClick = navigateBack::invoke,
+                onBackPressed = navigateBack::invoke,
                 navigateToWebView = navigateToWebView
             )
         }
         else -> {
             FamilyPoolList(
-                state = familyPoolState.value,
+                uiState = familyPoolState.value,
                 navigateToWebView = navigateToWebView,
                 navigateBack = navigateBack
             )
