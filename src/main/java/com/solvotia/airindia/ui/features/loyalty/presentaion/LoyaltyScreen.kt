@@ -230,7 +230,7 @@ fun LoyaltyScreen(
             )
         }
 
-        LoyaltyRouteExternal.PAYMENT -> {
+        LoyaltyRouteExternal.BILLING -> {
             // The payment page is shown without a toolbar and with redirectBackToHomeScreen set to
             // false. Its outcome is handled only through the events below.
             LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {

@@ -41,7 +41,7 @@ fun MarketingPreferenceCard(
         if (membershipData == null) null else propertiesItems(uiState, selectedOptions)
 
     AILoyaltyExpandableCard(
-        heading = stringResource(id = R.string.communication_preference_label),
+        title = stringResource(id = R.string.communication_preference_label),
         false,
     ) {
         Column(

@@ -435,7 +435,7 @@ fun LoyaltyHomeScreen(
                                         trackEvent("Loyalty Home", context.getString(R.string.transactions), "Loyalty Home", null, false)
                                         // The first membership entry, which may be null, is passed
                                         // as the id for the transactions route.
-                                        click.invoke(LoyaltyRoute.TRANSACTIONS, uiState.membershipDetails.firstOrNull(), null)
+                                        click.invoke(LoyaltyRoute.MY_ACTIVITIES, uiState.membershipDetails.firstOrNull(), null)
                                     },
                                 verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically),
                                 horizontalAlignment = Alignment.CenterHorizontally
@@ -481,7 +481,7 @@ fun LoyaltyHomeScreen(
                                         // The calculator details are cleared before navigating to
                                         // the calculator.
                                         clearPointsCalculatorDetails()
-                                        click.invoke(LoyaltyRoute.POINTS_CALCULATOR, uiState.membershipDetails.firstOrNull(), null)
+                                        click.invoke(LoyaltyRoute.POINTS_CALCULATOR_FORM, uiState.membershipDetails.firstOrNull(), null)
                                     },
                                 verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically),
                                 horizontalAlignment = Alignment.CenterHorizontally

@@ -11,6 +11,9 @@ sealed class EditProfileUIEvents {
 
     data class UpdatePersonalNationality(val country: String) : EditProfileUIEvents()
 
+    data class UpdateMarketingPreferences(val properties: ProfileMetadata.PropertiesItem, val status: String) :
+        EditProfileUIEvents()
+
     data class UpdateTopicsOfInterest(val option: ProfileMetadata.PropertiesItem, val status: Boolean) :
         EditProfileUIEvents()
 

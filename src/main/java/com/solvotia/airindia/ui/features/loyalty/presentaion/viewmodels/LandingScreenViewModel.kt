@@ -3032,6 +3032,24 @@ class LandingScreenViewModel @Inject constructor(
                 }
             }
 
+            is EditProfileUIEvents.UpdateMarketingPreferences -> {
+                // The option's channels ("EMAIL/SMS") each get the new status on the consent to
+                // the option's recipient; a channel with no consent yet gets one.
+                _uiState.update {
+                    val individual = it.membershipDetailsForProfileEdit.firstOrNull()?.individual
+                    events.properties.via?.split("/")?.forEach { via ->
+                        val consent = individual?.consents?.find { c ->
+                            c.to.equals(events.properties.to, ignoreCase = true) && c.via.equals(via, ignoreCase = true)
+                        }
+                        if (consent != null) consent.status = events.status
+                        else individual?.consents?.add(
+                            MyMembershipData.Individual.Consent(status = events.status, to = events.properties.to, via = via)
+                        )
+                    }
+                    it.copy(membershipDetailsForProfileEdit = it.membershipDetailsForProfileEdit)
+                }
+            }
+
             is EditProfileUIEvents.UpdateTopicsOfInterest -> {
                 _uiState.update {
 

@@ -212,7 +212,7 @@ fun ClaimPointsDetailScreen(
                             updateSelectedSector(sector)
                             updateAccrualOnSuccessState(false)
                         },
-                        onInfoClicked = {
+                        onInfoButtonClick = {
                             showRejectedInfo = true
                         }
                     )
