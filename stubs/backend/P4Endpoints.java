@@ -65,6 +65,15 @@ public final class P4Endpoints {
         route(server, LOYALTY + "/loyalty-saua/v1/flight-upgrade/confirmation", P4Endpoints::upgradeConfirmation);
         route(server, LOYALTY + "/ai-users/v1/communication/preferences/read", P4Endpoints::readPreferences);
         route(server, LOYALTY + "/ai-users/v1/communication/preferences", P4Endpoints::updatePreferences);
+        // landing, tiers and profile content
+        route(server, LOYALTY + "/getFlyingReturns", ex -> ok(banners()));
+        route(server, LOYALTY + "/getPremiumTiers", ex -> ok(premiumTiers()));
+        route(server, LOYALTY + "/content/servlet/default.getTiersAndBenefits.json", ex -> ok(tierBenefits()));
+        route(server, LOYALTY + "/getUserLoyaltyPreferences", ex -> ok(profileMetadata()));
+        route(server, LOYALTY + "/airlines.json", ex -> ok(airlines()));
+        route(server, LOYALTY + "/in/en/country", ex -> ok(data.getAsJsonArray("countries")));
+        route(server, LOYALTY + "/in/en/state", P4Endpoints::states);
+        route(server, LOYALTY + "/loyalty-core/v4/membership/profile-update", P4Endpoints::updateProfile);
     }
 
     /**
@@ -882,5 +891,158 @@ public final class P4Endpoints {
             if (marketing.has(k)) stored.addProperty(k, marketing.get(k).getAsBoolean());
         }
         return ok(preferencesReply(m));
+    }
+
+    // ---- landing, tiers and profile content ----
+
+    private static JsonObject contentList(String listName, JsonArray items) {
+        JsonObject list = new JsonObject();
+        list.add("items", items);
+        JsonObject inner = new JsonObject();
+        inner.add(listName, list);
+        JsonObject o = new JsonObject();
+        o.add("data", inner);
+        return o;
+    }
+
+    private static JsonObject plain(String text) {
+        JsonObject d = new JsonObject();
+        d.addProperty("plaintext", text);
+        return d;
+    }
+
+    /** The landing banners of the data file, each with its title and text. */
+    private static JsonObject banners() {
+        JsonArray items = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("banners")) {
+            JsonObject b = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("id", str(b, "id"));
+            item.addProperty("title", str(b, "title"));
+            item.add("description", plain(str(b, "text")));
+            items.add(item);
+        }
+        return contentList("flyingreturnsList", items);
+    }
+
+    /** One slide listing the tiers above the entry tier, each with the points it starts at. */
+    private static JsonObject premiumTiers() {
+        JsonArray tiers = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("tiers")) {
+            JsonObject t = e.getAsJsonObject();
+            if (num(t, "from") == 0) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("title", str(t, "name"));
+            item.add("description", plain(String.format(Locale.ROOT, "From %,d tier points: %d%% bonus points", num(t, "from"), num(t, "earnBonus"))));
+            tiers.add(item);
+        }
+        JsonObject slide = new JsonObject();
+        slide.addProperty("title", "Premium tiers");
+        slide.add("description", plain("Fly more, rise higher"));
+        slide.add("tiers", tiers);
+        JsonArray items = new JsonArray();
+        items.add(slide);
+        return contentList("premiumtiersList", items);
+    }
+
+    /** Each tier's benefits: its bonus on points earned, then the airport and journey benefits of the data file. */
+    private static JsonArray tierBenefits() {
+        JsonArray list = new JsonArray();
+        JsonObject benefits = data.getAsJsonObject("tierBenefits");
+        for (JsonElement e : data.getAsJsonArray("tiers")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject own = benefits.getAsJsonObject(str(t, "code"));
+            JsonArray journey = new JsonArray();
+            JsonObject bonus = new JsonObject();
+            bonus.addProperty("benefit", "Bonus points");
+            bonus.addProperty("value", num(t, "earnBonus") + "%");
+            bonus.addProperty("description", "Bonus on the points you earn");
+            journey.add(bonus);
+            if (own != null && own.has("journey")) journey.addAll(own.getAsJsonArray("journey"));
+            JsonObject b = new JsonObject();
+            b.add("at_airport", own != null && own.has("airport") ? own.getAsJsonArray("airport") : new JsonArray());
+            b.add("booking_journey", journey);
+            JsonObject item = new JsonObject();
+            item.addProperty("tierName", str(t, "name"));
+            item.add("benefits", b);
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** The profile options: the marketing channels a member may consent to. */
+    private static JsonObject profileMetadata() {
+        JsonObject item = new JsonObject();
+        item.addProperty("name", "MARKETING");
+        item.add("properties", data.getAsJsonArray("marketingOptions"));
+        JsonArray items = new JsonArray();
+        items.add(item);
+        return contentList("userPreferenceList", items);
+    }
+
+    private static JsonArray airlines() {
+        JsonArray list = new JsonArray();
+        int uid = 1;
+        for (JsonElement e : data.getAsJsonArray("airlines")) {
+            JsonObject a = e.getAsJsonObject().deepCopy();
+            a.addProperty("uId", uid++);
+            list.add(a);
+        }
+        return list;
+    }
+
+    /** The states of the country asked for (?country=IN), else all of them. */
+    private static Reply states(Exchange ex) {
+        String country = ex.query.get("country");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("states")) {
+            if (country == null || country.equalsIgnoreCase(str(e.getAsJsonObject(), "country"))) list.add(e);
+        }
+        return ok(list);
+    }
+
+    /**
+     * Saves the member's name and contact from the request. A profile without a first name, a last
+     * name or an e-mail address is refused, as the programme requires them.
+     */
+    private static Reply updateProfile(Exchange ex) {
+        JsonObject d = ex.body.has("data") && ex.body.get("data").isJsonObject() ? ex.body.getAsJsonObject("data") : null;
+        if (d == null) return error(400, "NO_DATA", "data is required");
+        JsonObject m = member(ex);
+        JsonObject romanized = path(d, "individual", "identity", "name", "romanized");
+        String first = romanized == null ? null : str(romanized, "firstName");
+        String last = romanized == null ? null : str(romanized, "lastName");
+        String email = null;
+        JsonObject contact = path(d, "contact");
+        if (contact != null && contact.has("emails") && contact.getAsJsonArray("emails").size() > 0) {
+            email = str(contact.getAsJsonArray("emails").get(0).getAsJsonObject(), "address");
+        }
+        if (first == null || first.isBlank()) return error(400, "MISSING_FIRST_NAME", "First name is required");
+        if (last == null || last.isBlank()) return error(400, "MISSING_LAST_NAME", "Last name is required");
+        if (email != null && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return error(400, "INVALID_EMAIL", "E-mail address is not valid");
+        synchronized (P4Endpoints.class) {
+            m.addProperty("firstName", first);
+            m.addProperty("lastName", last);
+            if (email != null) m.addProperty("email", email);
+        }
+        JsonObject out = d.deepCopy();
+        out.addProperty("membershipId", str(m, "membershipId"));
+        out.addProperty("id", str(m, "membershipId"));
+        JsonObject rp = new JsonObject();
+        rp.add("data", out);
+        JsonObject o = new JsonObject();
+        o.addProperty("hasError", false);
+        o.addProperty("message", "Profile updated");
+        o.add("responsePayload", rp);
+        return ok(o);
+    }
+
+    private static JsonObject path(JsonObject o, String... names) {
+        JsonObject cur = o;
+        for (String n : names) {
+            if (cur == null || !cur.has(n) || !cur.get(n).isJsonObject()) return null;
+            cur = cur.getAsJsonObject(n);
+        }
+        return cur;
     }
 }

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.presentaion.loyalityhome
 
-import analytics.trackEvent
+import analytics.AnalyticsTracker
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -318,7 +318,7 @@ fun LoyaltyHomeScreen(
                                             modifier = Modifier
                                                 .fillMaxWidth()
                                                 .noRippleClickable {
-                                                    trackEvent("Loyalty Home", context.getString(R.string.profile), "Loyalty Home", null, false)
+                                                    AnalyticsTracker.trackLinkClick("Loyalty Home", context.getString(R.string.profile), "Loyalty Home", null, false)
                                                     click.invoke(LoyaltyRoute.PROFILE, null, null)
                                                 },
                                             color = aiWhite,
@@ -392,8 +392,8 @@ fun LoyaltyHomeScreen(
                                         contentAfterLoading = {
                                             ClubCardSlider(
                                                 modifier = Modifier.fillMaxSize(1f),
-                                                tierList = uiState.tiersDetails.filter { it?.isActive == true },
-                                                onClick = { route, data ->
+                                                listItems = uiState.tiersDetails.filter { it?.isActive == true },
+                                                onItemClick = { route, data ->
                                                     click.invoke(route, data, null)
                                                 },
                                                 uiState = uiState,
@@ -432,7 +432,7 @@ fun LoyaltyHomeScreen(
                                     .background(color = aiWhite, shape = RectangleShape)
                                     .fillMaxSize(1f)
                                     .clickable {
-                                        trackEvent("Loyalty Home", context.getString(R.string.transactions), "Loyalty Home", null, false)
+                                        AnalyticsTracker.trackLinkClick("Loyalty Home", context.getString(R.string.transactions), "Loyalty Home", null, false)
                                         // The first membership entry, which may be null, is passed
                                         // as the id for the transactions route.
                                         click.invoke(LoyaltyRoute.MY_ACTIVITIES, uiState.membershipDetails.firstOrNull(), null)
@@ -477,7 +477,7 @@ fun LoyaltyHomeScreen(
                                     .background(color = aiWhite, shape = RectangleShape)
                                     .fillMaxSize(1f)
                                     .clickable {
-                                        trackEvent("Loyalty Home", context.getString(R.string.points_calculator), "Loyalty Home", null, false)
+                                        AnalyticsTracker.trackLinkClick("Loyalty Home", context.getString(R.string.points_calculator), "Loyalty Home", null, false)
                                         // The calculator details are cleared before navigating to
                                         // the calculator.
                                         clearPointsCalculatorDetails()
@@ -531,7 +531,7 @@ fun LoyaltyHomeScreen(
                                         // alpha but stays clickable, so the down alert can still
                                         // be raised.
                                         if (uiState.vouchersEnabled) {
-                                            trackEvent("Loyalty Home", context.getString(R.string.vouchers), "Loyalty Home", null, false)
+                                            AnalyticsTracker.trackLinkClick("Loyalty Home", context.getString(R.string.vouchers), "Loyalty Home", null, false)
                                             click.invoke(LoyaltyRoute.VOUCHERS, null, null)
                                         } else {
                                             vouchersClickedWhenDown(true)
@@ -599,7 +599,7 @@ fun LoyaltyHomeScreen(
                             whatsNewList,
                             isHomeInfinityScrollDone
                         ) { item ->
-                            trackEvent("Loyalty Home", "Loyalty Whats New - " + item.title, "Loyalty Home", null, false)
+                            AnalyticsTracker.trackLinkClick("Loyalty Home", "Loyalty Whats New - " + item.title, "Loyalty Home", null, false)
                             // The origin and the selected item are set before navigating, in this
                             // order, so both are in place when the details route opens.
                             updateNavigatedFrom.invoke("FromHomeScreen")
@@ -613,11 +613,11 @@ fun LoyaltyHomeScreen(
                     PartnersSliderScreen(
                         Modifier.background(color = aiWhite),
                         uiState.partnersAdsList,
-                        onPartnerClick = { loyaltyRoute, data, params, tittle ->
-                            trackEvent("Loyalty Home", "Loyalty Partners Slider Item - $tittle", "Loyalty Home", null, false)
+                        onPartnersItemClick = { loyaltyRoute, data, params, tittle ->
+                            AnalyticsTracker.trackLinkClick("Loyalty Home", "Loyalty Partners Slider Item - $tittle", "Loyalty Home", null, false)
                             click.invoke(loyaltyRoute, data, params)
                         },
-                        onClick = { loyaltyRoute, _, _ ->
+                        onViewButtonClicked = { loyaltyRoute, _, _ ->
                             click.invoke(loyaltyRoute, null, null)
                         }
                     )
