@@ -97,14 +97,14 @@ fun MapAirportDetails.toListItemData(): FlightSearchAirportListItemData {
     // Null text fields become empty strings.
     return FlightSearchAirportListItemData(
         imageUrl = imageUrl ?: "",
-        city = airportCity ?: "",
-        cityCode = airportCode ?: "",
+        cityName = airportCity ?: "",
+        airportCode = airportCode ?: "",
         airportName = airportName ?: "",
-        departureDate = departureDate ?: "",
-        arrivalDate = arrivalDate ?: "",
-        price = price ?: "",
+        fromDate = departureDate ?: "",
+        toDate = arrivalDate ?: "",
+        lowestAmount = price ?: "",
         isFavourite = isFavourite,
-        currencyCode = currency ?: ""
+        currency = currency ?: ""
     )
 }
 
@@ -117,14 +117,14 @@ fun List<MapAirportDetails>.toListItemDataList(): ArrayList<FlightSearchAirportL
     return map { detail ->
         FlightSearchAirportListItemData(
             imageUrl = detail.imageUrl ?: "",
-            city = detail.airportCity ?: "",
-            cityCode = detail.airportCode ?: "",
+            cityName = detail.airportCity ?: "",
+            airportCode = detail.airportCode ?: "",
             airportName = detail.airportName ?: "",
-            departureDate = detail.departureDate ?: "",
-            arrivalDate = detail.arrivalDate ?: "",
-            price = detail.price ?: "",
+            fromDate = detail.departureDate ?: "",
+            toDate = detail.arrivalDate ?: "",
+            lowestAmount = detail.price ?: "",
             isFavourite = detail.isFavourite,
-            currencyCode = detail.currency ?: "",
+            currency = detail.currency ?: "",
             currencySymbol = detail.currencySymbol
         )
     } as ArrayList<FlightSearchAirportListItemData>

@@ -33,6 +33,7 @@ interface MyTripUseCaseProvider {
     suspend fun getBoundDetails(tripId: String): Any?
     suspend fun getTripStatus(pnr: String)
     suspend fun getBounds(tripId: String): List<Bounds>
+    suspend fun getMyTrips(fromUtc: String): List<Bounds>
     suspend fun getWeather(airportCode: String, date: String, time: String)
     suspend fun getBoundPairs(tripId: String): List<Pair<String, String>>
     suspend fun getPaxTable(pnr: String): PaxTable?
@@ -49,5 +50,6 @@ interface MyTripUseCaseProvider {
     suspend fun deleteTripAndDeregisterNotifications(pnr: String)
     suspend fun isBoardingPassAvailable(legs: List<List<String>>): Boolean
     suspend fun getUpcomingActiveLeg(): Legs?
+    suspend fun retrieveTripDetails(pnr: String?, ticketNumber: String?, lastName: String, onResult: ((TripsData) -> Unit)?, onApiFailure: ((String) -> Unit)?)
     fun refreshTripFlow( refreshTripRequest: RefreshTripRequest?, tripTicketRequest: TripTicketRequest? ): Flow<Boolean>?
 }

@@ -2,6 +2,7 @@ package app.checkin2
 
 import android.content.Context
 import com.solvotia.airindia.R
+import com.solvotia.airindia.ui.features.checkin.presentation.UpcomingTripDataCheckIn
 import com.solvotia.airindia.ui.core.helper.CheckInEnum
 import com.solvotia.airindia.ui.core.helper.DateUtils
 import com.solvotia.airindia.ui.features.mytrip.core.models.getDepartureDateUtc
@@ -9,21 +10,21 @@ import com.solvotia.airindia.ui.ui.theme.aiGreen
 import com.solvotia.airindia.ui.ui.theme.aiOrange
 
 class CheckInUpcomingTripsContinuation (private val useCase: CheckInUseCase, private val appContext: Context) {
-    suspend operator fun invoke(): ArrayList<Any> {
-        val result = ArrayList<Any>()
+    suspend operator fun invoke(): ArrayList<UpcomingTripDataCheckIn> {
+        val result = ArrayList<UpcomingTripDataCheckIn>()
         val currentDateTime =
             DateUtils.getCurrentDateTime("yyyyMMddHHmmss", true)
-        val myTripsList = useCase.myTripProvider.get()?.getMyTrips(currentDateTime)
+        val myTripsList = useCase.myTripUseCaseProvider.get()?.getMyTrips(currentDateTime)
 
         myTripsList?.forEach { bound ->
-            val boundLegsList = useCase.myTripProvider.get().getBoundLegs(
+            val boundLegsList = useCase.myTripUseCaseProvider.get().getLegs(
                 bound?.boundId ?: "",
                 bound?.myTripReference ?: ""
                 )?.toList() ?: emptyList()
 
-            val checkInStatus = useCase.checkInRepository.checkInStatus(bound?.myTripReference)
+            val checkInStatus = bound?.myTripReference?.let { useCase.myTripUseCaseProvider.get().getTripData(it)?.checkInTable }
             val checkInEnum = if (bound != null) {
-                useCase.myTripProvider.get()?.getCheckInEnum(
+                useCase.myTripUseCaseProvider.get()?.resolveCheckInState(
                     bound, boundLegsList, checkInStatus
                 )
             } else null
@@ -36,7 +37,7 @@ class CheckInUpcomingTripsContinuation (private val useCase: CheckInUseCase, pri
                         val departureDateUtc = it.getDepartureDateUtc()
                         val boardingCode = boundLegsList?.firstOrNull()?.departureCode ?: ""
                         val totalStopCount = boundLegsList?.firstOrNull()?.arrivalCode ?: ""
-                        val isFullFlightStaff = useCase.myTripProvider.get()?.isCheckInAllowed(boardingCode,totalStopCount) ?: false
+                        val isFullFlightStaff = useCase.myTripUseCaseProvider.get()?.isInternational(boardingCode,totalStopCount) ?: false
                         val elapsedSeconds = DateUtils.getTimeDifferenceInSeconds(
                             "yyyyMMddHHmmss",
                             departureDateUtc,
@@ -67,7 +68,7 @@ class CheckInUpcomingTripsContinuation (private val useCase: CheckInUseCase, pri
                         // Checked in: show the boarding pass once departure is far enough ahead
                         val boardingCode = boundLegsList?.firstOrNull()?.departureCode ?: ""
                         val totalStopCount = boundLegsList?.firstOrNull()?.arrivalCode ?: ""
-                        val isFullFlightStaff = useCase.myTripProvider.get()?.isCheckInAllowed(boardingCode,totalStopCount) ?: false
+                        val isFullFlightStaff = useCase.myTripUseCaseProvider.get()?.isInternational(boardingCode,totalStopCount) ?: false
                         val elapsedSeconds = DateUtils.getTimeDifferenceInSeconds(
                             "yyyyMMddHHmmss",
                             bound.departureDateUtc,

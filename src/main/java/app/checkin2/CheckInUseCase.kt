@@ -4,9 +4,10 @@ import app.checkin.CheckInRepository
 import app.datastore.PreferenceStore
 import mytrip.MyTripUseCaseProvider
 import javax.inject.Provider as MyTripProvider
-import app.repository.AppRepository
+import app.airindia.repository.AirIndiaRepository
+import android.content.Context
 import app.util.callback.CheckInUseCaseProvider
-import com.adobe.marketing.mobile.d_2
+import com.adobe.marketing.mobile.CampaignClassic as d_2
 import com.solvotia.airindia.ui.core.helper.AIUtils
 import com.solvotia.airindia.ui.core.helper.CheckInEnum
 import com.solvotia.airindia.ui.features.checkin.data.models.CheckedInTravellerData
@@ -19,7 +20,7 @@ import java.util.concurrent.CancellationException
 import org.json.JSONObject
 
 class CheckInUseCase(
-    val appUseCaseProvider: AppRepository,
+    val appUseCaseProvider: AirIndiaRepository,
     val dataStore: PreferenceStore,
     val checkInRepository: CheckInRepository,
     val loyaltyUseCaseProvider: LoyaltyUseCaseProvider,
@@ -71,15 +72,16 @@ class CheckInUseCase(
 
             onLoading(true)
 
-            myTripUseCaseProvider.get()!!.loadTripsForCheckIn(
+            myTripUseCaseProvider.get()!!.retrieveTripDetails(
                 pnr = pnrLnData.first,
+                ticketNumber = null,
                 lastName = pnrLnData.second,
-                onTripsLoaded = {
+                onResult = {
                     lastPnr = null
                     onLoading(false)
                     onTripsLoaded(it)
                 },
-                onError = {
+                onApiFailure = {
                     lastPnr = null
                     onLoading(false)
                     onError(it)
@@ -98,14 +100,14 @@ class CheckInUseCase(
                 try {
                     // A failure in this call is only printed; the trip load has already started
                     // and is unaffected.
-                    d_2.a(fcmToken, emailId, customData)
+                    d_2.registerDevice(fcmToken, emailId, customData)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             } else {
                 val fcmToken = dataStore.getFcmToken2()
                 try {
-                    d_2.a(fcmToken, null, customData)
+                    d_2.registerDevice(fcmToken, null, customData)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -134,7 +136,7 @@ class CheckInUseCase(
                     jsonPayload
                 )
 
-                val traveller = checkedInTravelerData.checkedInTravelerList?.firstOrNull()
+                val traveller = checkedInTravelerData?.checkedInTravelerList?.firstOrNull()
 
                 val pnr = traveller?.referenceId
                 val lastName = traveller?.lastName
@@ -149,47 +151,40 @@ class CheckInUseCase(
                 null
             }
         }
+    }
 
-        /**
-         * Appends exactly one entry. With null bounds, segments are fetched with empty ids and dek
-         * is null.
-         */
-        suspend fun buildUpcomingTrip(
-            useCase: CheckInUseCase,
-            upcomingTrips: MutableList<UpcomingTripDataCheckIn>,
-            bounds: Bounds?,
-            pnr: String?,
-            lastName: String?,
-            color: U_2?,
-            checkInStatus: CheckInEnum?
-        ) {
-            val departureDate = bounds?.localDepartureDate
-            val segments =
-                useCase.myTripUseCaseProvider.get()?.fetchBoundSegments(
-                    bounds?.boundId ?: "", bounds?.myTripReference ?: ""
-                )
-            // dek is null only without a trip reference; if no encrypted key is found, an empty
-            // string is decrypted.
-            val decryptedKey = bounds?.myTripReference?.let { tripRef ->
-                val encryptedKey = useCase.myTripUseCaseProvider.get()
-                    ?.fetchEncryptedKey(tripRef) ?: ""
-                AIUtils.getDecryptedString(encryptedKey)
-            }
-            val country = useCase.appUseCaseProvider?.getCountryCode(bounds?.arrivalCode)
+    /** The upcoming bounds whose check-in is open or done, as cards for the check-in screen. */
+    suspend fun getUpcomingTripsForCheckIn(context: Context): List<UpcomingTripDataCheckIn> =
+        CheckInUpcomingTripsContinuation(this, context)()
 
-            upcomingTrips.add(
-                UpcomingTripDataCheckIn(
-                    departureDate = departureDate,
-                    segments = segments,
-                    countryCode = country,
-                    myTripReference = bounds?.myTripReference,
-                    dek = decryptedKey,
-                    pnr = pnr,
-                    lastName = lastName,
-                    bgColor = color,
-                    checkInEnum = checkInStatus
-                )
+    /**
+     * Appends exactly one card for the bound: its airports, destination image, PNR and the last
+     * name stored with the trip, and the given status texts.
+     */
+    suspend fun buildUpcomingTrip(
+        upcomingTrips: MutableList<UpcomingTripDataCheckIn>,
+        bounds: Bounds,
+        closeTime: String?,
+        cardText: String?,
+        color: U_2?,
+        checkInStatus: CheckInEnum?
+    ) {
+        val provider = myTripUseCaseProvider.get()
+        val pnr = bounds.myTripReference
+        val legs = provider.getLegs(bounds.boundId ?: "", pnr ?: "")
+        val lastName = provider.getPnrLastNamePairs().firstOrNull { it.first == pnr }?.second
+        upcomingTrips.add(
+            UpcomingTripDataCheckIn(
+                departureDate = bounds.localDepartureDate,
+                airportCode = provider.getAirportCodes(legs),
+                destinationImage = appUseCaseProvider.getLandScapeImageFromAirportCode(bounds.arrivalCode),
+                pnr = pnr,
+                lastName = lastName,
+                checkInCloseTime = closeTime,
+                checkInCardText = cardText,
+                checkInCardColor = color,
+                checkInStatus = checkInStatus
             )
-        }
+        )
     }
 }

@@ -2,7 +2,9 @@ package app.flightsearch.api;
 
 import kotlinx.coroutines.flow.Flow;
 
+import com.solvotia.airindia.ui.core.data.remote.Resource;
 import com.solvotia.airindia.ui.features.ixvaro.data.model.FlightSearchRequest;
+import com.solvotia.airindia.ui.features.ixvaro.data.model.MapSearchResponse;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,5 +12,5 @@ import org.jetbrains.annotations.NotNull;
  * Contract for running a flight search from a FlightSearchRequest.
  */
 public interface FlightSearchFetcher {
-   Flow fetch(@NotNull FlightSearchRequest flightSearchRequest);
+   Flow<Resource<MapSearchResponse>> fetch(@NotNull FlightSearchRequest flightSearchRequest);
 }

@@ -50,7 +50,7 @@ class MapSearchDestinationMarkers(
                         .orEmpty()
                     // Only the first value of filterFlights is used. With no emission,
                     // filteredFlights is null and every airport keeps its own fields.
-                    val filteredFlights = useCase.appUseCaseProvider.filterFlights(stepsWithMissingData).firstOrNull()
+                    val filteredFlights = useCase.appUseCaseProvider.getDataForList(stepsWithMissingData).firstOrNull()
                     // A null response gives null markers, still emitted as success.
                     val markers = response?.toAirportDetailsList()
                         ?.map { searchAirport ->
@@ -81,11 +81,11 @@ class MapSearchDestinationMarkers(
                                     } else {
                                         searchAirport.longitude
                                     },
-                                    isPreviouslySearched = activeTripData.contains(searchAirport.airportCode),
+                                    isFavourite = activeTripData.contains(searchAirport.airportCode),
                                 )
                             } else {
                                 searchAirport.copy(
-                                    isPreviouslySearched = activeTripData.contains(searchAirport.airportCode),
+                                    isFavourite = activeTripData.contains(searchAirport.airportCode),
                                 )
                             }
                         }

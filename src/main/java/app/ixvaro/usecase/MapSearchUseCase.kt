@@ -7,6 +7,11 @@ import app.flightsearch.api.FlightSearchFetcher
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import com.solvotia.airindia.ui.core.data.remote.Resource
+import com.solvotia.airindia.ui.features.ixvaro.data.model.FlightSearchRequest
+import com.solvotia.airindia.ui.features.ixvaro.data.model.MapAirportDetails
 
 /**
  * functions to get default airport and near by airport list
@@ -41,6 +46,12 @@ class MapSearchUseCase @Inject constructor(
      * Only the first emission of the airport list is used, so later updates are not seen by this
      * call.
      */
+    internal val repository get() = mapSearchRepository
+
+    /** Searches destinations from the request's origin and turns them into map markers. */
+    fun getDestinationMarkers(request: FlightSearchRequest): Flow<Resource<List<MapAirportDetails>>> =
+        flow { MapSearchDestinationMarkers(this@MapSearchUseCase, request)(this) }
+
     suspend fun getNearestAirportList(location: Location): List<AirportDetails> {
       // A null airport list is passed on as an empty list rather than skipping the filter.
       return  appUseCaseProvider.filterNearbyAirports(

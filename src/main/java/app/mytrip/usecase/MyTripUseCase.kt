@@ -1325,6 +1325,8 @@ class MyTripUseCase @Inject constructor(
         return tripRepository.getBounds(tripId)
     }
 
+    override suspend fun getMyTrips(fromUtc: String): List<Bounds> = tripRepository.getBoundsFrom(fromUtc)
+
     override suspend fun getWeather(airportCode: String, date: String, time: String) =
         tripRepository.getWeather(airportCode, date, time)
 
@@ -2058,6 +2060,29 @@ class MyTripUseCase @Inject constructor(
         // format.
         val legs = tripRepository.getLegsBetween(currentDateTime, sevenDaysFromNow)
         return legs.firstOrNull()
+    }
+
+    override suspend fun retrieveTripDetails(
+        pnr: String?, ticketNumber: String?, lastName: String,
+        onResult: ((TripsData) -> Unit)?, onApiFailure: ((String) -> Unit)?
+    ) {
+        // A PNR is looked up as a booking reference, a ticket number as a travel document.
+        val response = when {
+            pnr != null -> tripRepository.getRefreshTripData(RefreshTripRequest(pnr, lastName))
+            ticketNumber != null -> tripRepository.requestTripTicket(TripTicketRequest(ticketNumber, lastName))
+            else -> return
+        }
+        response.collect { resource ->
+            val result = mapRefreshResource(resource)
+            when (result.status) {
+                Status.SUCCESS -> result.data?.let { trip ->
+                    if (trip.status == TripStatus.ACTIVE) tripRepository.saveTripsData(trip)
+                    onResult?.invoke(trip)
+                }
+                Status.ERROR -> onApiFailure?.invoke(result.message.orEmpty())
+                Status.LOADING -> Unit
+            }
+        }
     }
 
     override fun refreshTripFlow(

@@ -3,7 +3,6 @@ package com.solvotia.airindia.ui.features.checkin.presentation.viewmodels
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import checkinevent.CheckInEventType
 import app.checkin2.CheckInUseCase
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.helper.AIUtils
@@ -41,19 +40,19 @@ class CheckInViewModel(
     }
 
     private fun hideLoader() {
-        _uiState.update { it.copy(showLoader = false) }
+        _uiState.update { it.copy(isLoading = false) }
     }
 
     fun clearExternalData() {
         _uiState.update {
             it.copy(
-                externalRouteData = null,
+                externalData = null,
             )
         }
     }
 
     fun getCheckedInUserPnrAndLastNameFromEvent(eventData: String): Pair<String?, String?> {
-        return checkInUseCase.parseCheckedInTraveller(eventData)
+        return CheckInUseCase.parseCheckedInTraveller(eventData) ?: (null to null)
     }
 
     fun getUpcomingTripDataForCheckIn(context: Context) {
@@ -84,11 +83,11 @@ class CheckInViewModel(
     fun handleWebCheckInEvent(checkedInData: String, shouldNotifyWithSound: Boolean) {
         viewModelScope.launch {
             checkInUseCase.handleWebCheckInEvent(
-                checkedInData = checkedInData,
-                onLoader = { isLoading ->
-                    _uiState.update { it.copy(showLoader = isLoading) }
+                event = checkedInData,
+                onLoading = { isLoading ->
+                    _uiState.update { it.copy(isLoading = isLoading) }
                 },
-                onSuccess = { _ ->
+                onTripsLoaded = { _ ->
                     if (shouldNotifyWithSound) {
                         // The sound plays only on success and only when the caller asked for it.
                         // The loader follows the use case's onLoader callback.
@@ -98,7 +97,7 @@ class CheckInViewModel(
                         )
                     }
                 },
-                eventType = CheckInEventType.WEB_CHECK_IN
+                onError = {}
             )
         }
     }
@@ -124,18 +123,18 @@ class CheckInViewModel(
 
     fun setSelectedExternalRouteAndData(checkInRoute: CheckInExternalRoute?, data: Any?) {
         _uiState.update {
-            it.copy(checkInExternalRoute = checkInRoute, externalRouteData = data)
+            it.copy(externalRoute = checkInRoute, externalData = data)
         }
     }
 
     fun setSelectedRouteAndData(checkInRoute: CheckInRoute, data: Any?) {
         _uiState.update {
-            it.copy(checkInRoute = checkInRoute, routeData = data)
+            it.copy(route = checkInRoute, data = data)
         }
     }
 
     fun showLoader() {
-        _uiState.update { it.copy(showLoader = true) }
+        _uiState.update { it.copy(isLoading = true) }
     }
 
     fun silentlyAddTripToDb(pnrOrTicketNumber: String, lastname: String) {
@@ -148,18 +147,18 @@ class CheckInViewModel(
         val ticketNumber =
             pnrOrTicketNumber.takeIf { it.length != 6 }
         viewModelScope.launch {
-            myTripUseCaseProvider.silentlyAddTripUsingPNRAndLastName(
+            myTripUseCaseProvider.retrieveTripDetails(
                 pnr = referenceNumber,
                 ticketNumber = ticketNumber,
-                lastname = lastname,
-                onSuccess = {
+                lastName = lastname,
+                onResult = {
                     if (it.status != TripStatus.GROUP_PNR) {
                         // The upcoming list is refreshed only for trips whose status is not
                         // GROUP_PNR.
                         getUpcomingTripDataForCheckIn(context)
                     }
                 },
-                onError = {
+                onApiFailure = {
                 }
             )
         }

@@ -8,14 +8,14 @@ import mytrip.MyTripUseCaseProvider;
 
 import android.content.Context;
 
-import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds a CheckInViewModel from four sources and reads each one again on every get() call.
  */
-public final class CheckInViewModel_Factory implements Provider<CheckInViewModel> {
+public final class CheckInViewModel_Factory implements Factory<CheckInViewModel> {
   private final Provider<MyTripUseCaseProvider> myTripUseCaseProvider;
 
   private final Provider<Context> contextProvider;

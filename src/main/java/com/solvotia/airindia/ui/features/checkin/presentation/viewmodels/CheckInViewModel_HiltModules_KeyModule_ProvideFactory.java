@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.checkin.presentation.viewmodels;
 
-import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 /**
  * get() boxes the constant from provide(), so it always yields Boolean.TRUE.
  */
-public final class CheckInViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
+public final class CheckInViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -95,7 +95,7 @@ class MapViewModel(private val mapSearchUseCase: MapSearchUseCase) : ViewModel()
                         item.airportCode?.let { airportCode ->
                             item.copy(
                                 imageUrl =
-                                    mapSearchUseCase.getDestinationImageUrl(airportCode),
+                                    mapSearchUseCase.getDestinationImageAirportData(airportCode),
                             )
                         } ?: item
                     },
@@ -114,8 +114,8 @@ class MapViewModel(private val mapSearchUseCase: MapSearchUseCase) : ViewModel()
     fun buildBookFlightSearchData(destinationAirportDetails: FlightSearchAirportListItemData): FlightBookingDetails {
         val sourceAirportDetail = uiState.value.sourceAirportDetail
 
-        val fromDate = yyyMMDDToMillis(destinationAirportDetails.fromDate)
-        val toDate = yyyMMDDToMillis(destinationAirportDetails.toDate)
+        val fromDate = destinationAirportDetails.fromDate.yyyMMDDToMillis()
+        val toDate = destinationAirportDetails.toDate.yyyMMDDToMillis()
 
         // A one-way trip drops the return date, leaving only the outbound date.
         val datePair = if (uiState.value.roundTrip) fromDate to toDate else fromDate to null
@@ -129,8 +129,7 @@ class MapViewModel(private val mapSearchUseCase: MapSearchUseCase) : ViewModel()
             airportName = sourceAirportDetail?.airportName,
             latitude = sourceAirportDetail?.latitude,
             longitude = sourceAirportDetail?.longitude,
-            isNearest = false,
-            imgUrl = sourceAirportDetail?.portraitImgUrl,
+            portraitImgUrl = sourceAirportDetail?.portraitImgUrl,
             landscapeImgUrl = sourceAirportDetail?.landscapeImgUrl
         )
 
@@ -138,7 +137,6 @@ class MapViewModel(private val mapSearchUseCase: MapSearchUseCase) : ViewModel()
             airportCity = destinationAirportDetails.cityName,
             airportCode = destinationAirportDetails.airportCode,
             airportName = destinationAirportDetails.airportName,
-            isNearest = false,
             landscapeImgUrl = destinationAirportDetails.imageUrl
         )
 
@@ -148,24 +146,23 @@ class MapViewModel(private val mapSearchUseCase: MapSearchUseCase) : ViewModel()
         val passengerInfo = Triple(1, 0, 0)
 
         val classType = ClassType(
-            code = 1,
-            id = 1,
-            name = "economy",
-            sName = "economy",
-            iconUrl = "/content/dam/air-india/mobile/cabin-class/Economy.png"
+            classIndex = 1,
+            classId = 1,
+            className = "economy",
+            classValue = "economy",
+            image = "/content/dam/air-india/mobile/cabin-class/Economy.png"
         )
 
         val flightBookingDetails = FlightBookingDetails(
-            tripId = 0,
+            id = 0,
             tripType = tripType,
-            airportPairs = airportPairs,
-            selectedDateRanges = dateList,
-            adultChildInfantCount = passengerInfo,
-            preferredAirline = null,
+            airportList = airportPairs,
+            selectedDates = dateList,
+            passengerDetails = passengerInfo,
+            concessionDetails = null,
             classType = classType,
-            accountNo = null,
-            pnrNo = null,
-            packageId = null
+            promoCode = null,
+            payBy = null
         )
 
         // The built details are also kept in state, so the same object is both stored and
@@ -255,14 +252,14 @@ class MapViewModel(private val mapSearchUseCase: MapSearchUseCase) : ViewModel()
             FlightSearchRequest(
                 classCode,
                 Itinerary(
-                    originAirportCode = airportDetails.airportCode,
-                    startDate = fromDate,
-                    countryCode = airportDetails.countryCode,
-                    regionCode = airportDetails.countryCode,
+                    origin = airportDetails.airportCode,
+                    departureDate = fromDate,
+                    originCountryCode = airportDetails.countryCode.orEmpty(),
+                    posCountryCode = airportDetails.countryCode.orEmpty(),
                 ),
                 Preferences(
-                    isReturnJourney = _uiState.value.roundTrip,
-                    stops = stop,
+                    roundTrip = _uiState.value.roundTrip,
+                    maxPrice = stop,
                 ),
             )
         // Every emission clears all markers first, so a LOADING emission also wipes the previous
@@ -278,7 +275,7 @@ class MapViewModel(private val mapSearchUseCase: MapSearchUseCase) : ViewModel()
                         _uiState.update {
                             it.copy(
                                 allAirportMarkerList = (result.data?.sortedBy { itemData -> itemData.price?.toFloatOrNull() }),
-                                isError = result.data?.isEmpty() == true,
+                                noDestination = result.data?.isEmpty() == true,
                             )
                         }
                         // Order matters: the bounds filter and the image lookup both read the list
@@ -293,7 +290,7 @@ class MapViewModel(private val mapSearchUseCase: MapSearchUseCase) : ViewModel()
                         updateLoadingState(false)
                         _uiState.update {
                             it.copy(
-                                isError = true,
+                                noDestination = true,
                             )
                         }
                     }
@@ -430,7 +427,7 @@ class MapViewModel(private val mapSearchUseCase: MapSearchUseCase) : ViewModel()
                 if (!imageUrl.isNullOrEmpty()) {
                     _uiState.update { it.copy(selectedMarker = filteredAirport) }
                 } else {
-                    val destinationImageUrl = mapSearchUseCase.getDestinationImageUrl(airportCode)
+                    val destinationImageUrl = mapSearchUseCase.getDestinationImageAirportData(airportCode)
                     _uiState.update {
                         it.copy(selectedMarker = filteredAirport?.copy(imageUrl = destinationImageUrl))
                     }
@@ -441,7 +438,7 @@ class MapViewModel(private val mapSearchUseCase: MapSearchUseCase) : ViewModel()
 
     fun setConnectivityVisibility(status: Boolean) {
         _uiState.update {
-            it.copy(isNetworkConnected = status)
+            it.copy(connectivityVisibility = status)
         }
     }
 
@@ -471,8 +468,8 @@ class MapViewModel(private val mapSearchUseCase: MapSearchUseCase) : ViewModel()
     fun setRouteAndData(route: MapSearchRoute, data: Any?) {
        _uiState.update {
             it.copy(
-                onClickRoute = route,
-                onClickData = data,
+                route = route,
+                data = data,
             )
         }
     }
@@ -650,9 +647,9 @@ class MapViewModel(private val mapSearchUseCase: MapSearchUseCase) : ViewModel()
 
     fun updateNetworkError(isConnected: Boolean) {
         if (isConnected) {
-            _uiState.update { it.copy(message = null) }
+            _uiState.update { it.copy(networkError = null) }
         } else {
-            _uiState.update { it.copy(message = "Network error") }
+            _uiState.update { it.copy(networkError = "Network error") }
         }
     }
 

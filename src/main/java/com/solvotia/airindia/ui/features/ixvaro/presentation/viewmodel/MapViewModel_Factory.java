@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.ixvaro.presentation.viewmodel;
 
 import app.ixvaro.usecase.MapSearchUseCase;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

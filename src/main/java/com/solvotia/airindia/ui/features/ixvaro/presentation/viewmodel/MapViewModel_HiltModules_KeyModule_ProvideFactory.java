@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.ixvaro.presentation.viewmodel;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
         "unchecked",

@@ -48,7 +48,7 @@ class ManageBookingViewModel(
             // A null input gives an empty list. Otherwise the list is ordered by the
             // TripCardFilter comparator.
             upcomingTripData?.sortedWith(TripCardFilter())?.let { result.addAll(it) }
-            _manageBookingState.update { it.copy(upcomingTrips = result) }
+            _manageBookingState.update { it.copy(upcomingData = result) }
         }
     }
 
@@ -90,7 +90,7 @@ class ManageBookingViewModel(
                 when (it.status) {
                     TripStatus.CANCELLED -> {
                         viewModelScope.launch {
-                            myTripUseCaseProvider.cancelTripByPnr(pnr)
+                            myTripUseCaseProvider.deleteTripAndDeregisterNotifications(pnr)
                         }
                         // The result completes at once and does not wait for cancelTripByPnr,
                         // which runs in its own coroutine with the raw input.
@@ -104,7 +104,7 @@ class ManageBookingViewModel(
                     TripStatus.ACTIVE -> {
                         // With no bounds, an empty date string is passed on to isUpcoming.
                         val arrivalDateUtc = it.boundsList?.firstOrNull()?.getArrivalDateUtc() ?: ""
-                        val isPastTrip = myTripUseCaseProvider.isUpcoming(arrivalDateUtc)
+                        val isPastTrip = myTripUseCaseProvider.isArrivalInFuture(arrivalDateUtc)
                         // Clears any trip chosen earlier before moving to page 1.
                         if (_manageBookingState.value.selectedPnr != null) {
                             selectedTripDataToManage(null, null)
@@ -154,7 +154,7 @@ class ManageBookingViewModel(
         ) _manageBookingState.update {
             it.copy(
                 lastName = lastName,
-                lastNameError = doesShowLastNameError(lastName)
+                isLastNameError = doesShowLastNameError(lastName)
             )
         }
     }
@@ -175,8 +175,8 @@ class ManageBookingViewModel(
         ) {
             _manageBookingState.update {
                 it.copy(
-                    pnrNumber = pnr,
-                    pnrNumberError = doesShowPnrError(pnr)
+                    pnrOrTicketNumber = pnr,
+                    isPnrError = doesShowPnrError(pnr)
                 )
             }
         }
@@ -255,12 +255,12 @@ class ManageBookingViewModel(
      * null are skipped.
      */
     suspend fun getUpComingTrips(): SnapshotStateList<MyTripCardData> {
-        val upComingTimeCalendarArray = myTripUseCaseProvider.getUpcomingTrips()
+        val upComingTimeCalendarArray = myTripUseCaseProvider.getTrips()
         val displayCards = SnapshotStateList<MyTripCardData>()
         for (upcomingTripData in upComingTimeCalendarArray) {
             val arrivalDateUtc = upcomingTripData.boundsList?.firstOrNull()?.getArrivalDateUtc() ?: ""
-            if (myTripUseCaseProvider.isUpcoming(arrivalDateUtc)) {
-                val upComingTimeCalendar = myTripUseCaseProvider.toMyTripCardData(upcomingTripData)
+            if (myTripUseCaseProvider.isArrivalInFuture(arrivalDateUtc)) {
+                val upComingTimeCalendar = myTripUseCaseProvider.getMyTripCardDataFromTripData(upcomingTripData)
                 if (upComingTimeCalendar != null) {
                     displayCards.add(upComingTimeCalendar)
                 }

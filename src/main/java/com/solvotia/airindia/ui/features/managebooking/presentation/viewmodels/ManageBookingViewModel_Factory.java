@@ -4,7 +4,7 @@ import app.datastore.PreferenceStore;
 
 import mytrip.MyTripUseCaseProvider;
 
-import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Creates a new ManageBookingViewModel on every get() call, so no instance is shared between
  * callers.
  */
-public final class ManageBookingViewModel_Factory implements Provider {
+public final class ManageBookingViewModel_Factory implements Factory {
   private final Provider<MyTripUseCaseProvider> myTripUseCaseProvider;
 
   private final Provider<PreferenceStore> aiDataStoreProvider;

@@ -1,8 +1,8 @@
 package com.solvotia.airindia.ui.features.managebooking.presentation.viewmodels;
 
-import dagger.internal.Provider;
+import dagger.internal.Factory;
 
-public final class ManageBookingViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+public final class ManageBookingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     // Boxes the constant true into a Boolean on each call.

@@ -42,7 +42,7 @@ class LoungerFinderViewModel(
 
     private fun getAllLegsOfBound() {
         viewModelScope.launch {
-            val myTrip = myTripUseCaseProvider.getBounds(
+            val myTrip = myTripUseCaseProvider.getMyTrips(
                 DateUtils.getCurrentDateTime("yyyyMMddHHmmss", true)
             )
             val myTripList = getTrips(myTrip)
@@ -52,7 +52,7 @@ class LoungerFinderViewModel(
 
     private fun updateMyTripListAndUpdateUIState(tripList: List<LoungeTripCard?>?) {
         _uiState.update {
-            it.copy(myTripList = tripList)
+            it.copy(tripList = tripList?.filterNotNull())
         }
     }
 
@@ -63,7 +63,7 @@ class LoungerFinderViewModel(
     private suspend fun getTrips(bounds: List<Bounds?>?): List<LoungeTripCard?> {
         return bounds?.mapIndexed { i, it ->
             val departureCountry =
-                appUseCaseProvider.getCountryCode(it?.arrivalCode ?: "")
+                appUseCaseProvider.getLandScapeImageFromAirportCode(it?.arrivalCode ?: "")
 
             val departureDateTime = DateUtils.convertTimestampToString(
                 it?.departureDateUtc,
@@ -80,13 +80,13 @@ class LoungerFinderViewModel(
         loungeDetail: LoungeDetail? = null
     ) {
         _uiState.update {
-            it.copy(selectedLoungeDetail = loungeDetail, selectedRoute = quadeTraRoute)
+            it.copy(selectedLounge = loungeDetail, route = quadeTraRoute)
         }
     }
 
     fun setSelectedRoute(quadeTraRoute: QuadeTraRoute) {
         _uiState.update {
-            it.copy(selectedRoute = quadeTraRoute)
+            it.copy(route = quadeTraRoute)
         }
     }
 
@@ -99,7 +99,7 @@ class LoungerFinderViewModel(
             val airportList = mutableListOf<AirportDetails>()
             airportList.add(data as AirportDetails)
             _uiState.update {
-                it.copy(allAirportList = airportList, selectedRoute = quadeTraRoute)
+                it.copy(allAirportList = airportList, route = quadeTraRoute)
             }
         }
     }
@@ -115,7 +115,7 @@ class LoungerFinderViewModel(
     fun incrementLocationDeniedCount() {
         aiDataStore.setLocationDeniedCount(aiDataStore.getLocationDeniedCount2() + 1)
         _uiState.update {
-            it.copy(locationDeniedCount = aiDataStore.getLocationDeniedCount2())
+            it.copy(locationDenied = aiDataStore.getLocationDeniedCount2())
         }
     }
 
@@ -157,12 +157,12 @@ class LoungerFinderViewModel(
         isLocationEnabled: Boolean
     ) {
         // Without Play Services the error is set at once and no airports are loaded.
-        if (context.isGooglePlayServicesAvailable()) {
+        if (isGooglePlayServicesAvailable(context)) {
             viewModelScope.launch(Dispatchers.IO) {
                 // Each emission of the airport flow replaces allAirportList, even when location is
                 // off.
                 appUseCaseProvider.getAllAirports().collect { airports ->
-                    _uiState.value.allAirportList = airports
+                    _uiState.value.allAirportList = airports.filterNotNull()
                     if (!isLocationEnabled) return@collect
                     // The last known location can be null when none is cached, which leads to the
                     // error branch.
@@ -174,7 +174,7 @@ class LoungerFinderViewModel(
                         val nearbyAirports =
                             appUseCaseProvider.filterNearbyAirports(_uiState.value.allAirportList, currentLocation)
                         // Only airports flagged isNearest are kept from the proximity result.
-                        _uiState.update { it.copy(nearestAirportList = nearbyAirports?.filter { it?.isNearest == true }) }
+                        _uiState.update { it.copy(nearestAirportList = nearbyAirports?.filterNotNull()?.filter { it.isNearest == true }) }
 
                     } else {
                         _uiState.update {
@@ -192,7 +192,7 @@ class LoungerFinderViewModel(
 
     fun getTripDetails(bound: Bounds, route: QuadeTraRoute) {
         // The title is set right away, before the legs are loaded.
-        _uiState.update { it.copy(tripTitle = "${bound.departureCode} - ${bound.arrivalCode}") }
+        _uiState.update { it.copy(titleCode = "${bound.departureCode} - ${bound.arrivalCode}") }
         viewModelScope.launch {
             // Legs are fetched only when both boundId and myTripReference are non-null; otherwise
             // no airports are collected.
@@ -208,7 +208,7 @@ class LoungerFinderViewModel(
                             appUseCaseProvider.findAirport(airportCode)
                                 .first() // Ensures only one result is collected
                                 .let { airportDetails ->
-                                    add(airportDetails)
+                                    airportDetails?.let { add(it) }
                                 }
                         } catch (e: Exception) {
                             Logger.error("Error", "Error collecting airport details: ${e.message}")
@@ -281,7 +281,7 @@ class LoungerFinderViewModel(
         airportDetails: AirportDetails
     ) {
         viewModelScope.launch {
-            val loungeDetailsList = mutableListOf<Pair<List<LoungeDetail>?, String?>>()
+            val loungeDetailsList = ArrayList<Pair<List<LoungeDetail>, String>>()
             quadeTraUseCase.repository.getLoungeDetails(airportDetails.airportCode).collect { result ->
                 when (result.status) {
                     Status.LOADING -> {
@@ -290,20 +290,20 @@ class LoungerFinderViewModel(
 
                     Status.SUCCESS -> {
                         val loungeList = result.data?.responsePayload?.loungeDetails
-                        loungeDetailsList.add(Pair(loungeList, airportDetails.airportCode))
-                        _uiState.update { it.copy(isLoading = false, loungeDetailsList = loungeDetailsList) }
+                        loungeDetailsList.add(Pair(loungeList.orEmpty(), airportDetails.airportCode))
+                        _uiState.update { it.copy(isLoading = false, loungeDetailsListPair = loungeDetailsList) }
                         saveRecentlySearchedAirportToDb(airportDetails)
                     }
 
                     Status.ERROR -> {
                         saveRecentlySearchedAirportToDb(airportDetails)
-                        loungeDetailsList.add(Pair(null, airportDetails.airportCode))
+                        loungeDetailsList.add(Pair(emptyList(), airportDetails.airportCode))
                         // Only an exact "Network error" message sets the network flag; the generic
                         // error is set either way.
                         if (result.message == "Network error")
-                            _uiState.value.setError(true)
+                            _uiState.value.isError = true
                         _uiState.update {
-                            it.copy(error = "Error", isLoading = false, loungeDetailsList = loungeDetailsList)
+                            it.copy(error = "Error", isLoading = false, loungeDetailsListPair = loungeDetailsList)
                         }
                     }
 
@@ -321,7 +321,7 @@ class LoungerFinderViewModel(
         airportList: List<AirportDetails?>?
     ) {
         viewModelScope.launch {
-            val loungeDetailsList = mutableListOf<Pair<List<LoungeDetail>?, String?>>()
+            val loungeDetailsList = ArrayList<Pair<List<LoungeDetail>, String>>()
             airportList?.forEach { airport ->
                 val airportCode = airport?.airportCode ?: return@forEach
                 // Use the suspend function for each airport code
@@ -333,14 +333,14 @@ class LoungerFinderViewModel(
 
                         Status.SUCCESS -> {
                             val loungeList = result.data?.responsePayload?.loungeDetails
-                            loungeDetailsList.add(Pair(loungeList, airport.airportCode))
+                            loungeDetailsList.add(Pair(loungeList.orEmpty(), airport.airportCode))
                         }
 
                         Status.ERROR -> {
                             val loungeList = result.data?.responsePayload?.loungeDetails
-                            loungeDetailsList.add(Pair(loungeList, airport.airportCode))
+                            loungeDetailsList.add(Pair(loungeList.orEmpty(), airport.airportCode))
                             if (result.message == "Network error")
-                                _uiState.value.setError(true)
+                                _uiState.value.isError = true
                             _uiState.update { it.copy(error = "Error", isLoading = false) }
                         }
 
@@ -350,7 +350,7 @@ class LoungerFinderViewModel(
             }
             // State is published once after all airports, and only if at least one result arrived.
             if (loungeDetailsList.size > 0)
-                _uiState.update { it.copy(isLoading = false, loungeDetailsList = loungeDetailsList) }
+                _uiState.update { it.copy(isLoading = false, loungeDetailsListPair = loungeDetailsList) }
         }
     }
 
@@ -362,7 +362,7 @@ class LoungerFinderViewModel(
                 when (result.status) {
                     Status.SUCCESS -> {
                         // A null airport code becomes an empty string.
-                        val airportList = result.data?.responsePayload?.data?.map {
+                        val airportList = result.data?.responsePayload?.data?.filterNotNull()?.map {
                             AirportDetails(
                                 airportCity = it.airportCity,
                                 airportCode = it.airportCode ?: "",
@@ -387,12 +387,12 @@ class LoungerFinderViewModel(
 
 
     fun setAirportList(airports: List<AirportDetails?>?) {
-        _uiState.update { it.copy(allAirportList = airports) }
+        _uiState.update { it.copy(allAirportList = airports?.filterNotNull()) }
     }
 
     fun resetLists() {
         // pageIndex goes back to 0 along with the cleared lists.
-        _uiState.update { it.copy(allAirportList = null, tripTitle = null,loungeDetailsList = null, pageIndex = 0) }
+        _uiState.update { it.copy(allAirportList = null, titleCode = null,loungeDetailsListPair = null, selectedPage = 0) }
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.quadetra.presentation.viewmodels;
 
-import app.usecase.AppUseCase;
+import app.airindia.repository.AirIndiaRepository;
 import app.datastore.PreferenceStore;
 import app.quadetra.usecase.QuadeTraUseCaseImpl;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  */
 public final class LoungerFinderViewModel_Factory implements Factory<LoungerFinderViewModel> {
     private final Provider<PreferenceStore> aiDataStoreProvider;
-    private final Provider<AppUseCase> appUseCaseProvider;
+    private final Provider<AirIndiaRepository> appUseCaseProvider;
     private final Provider<QuadeTraUseCaseImpl> quadeTraUseCaseProvider;
     private final Provider<MyTripUseCaseProvider> myTripUseCaseProvider;
 
@@ -24,14 +24,14 @@ public final class LoungerFinderViewModel_Factory implements Factory<LoungerFind
      * The constructor, create() and newInstance() share this parameter order. aiDataStoreProvider
      * is the one that supplies the PreferenceStore.
      */
-    public LoungerFinderViewModel_Factory(Provider<QuadeTraUseCaseImpl> quadeTraUseCaseProvider, Provider<MyTripUseCaseProvider> myTripUseCaseProvider, Provider<AppUseCase> appUseCaseProvider, Provider<PreferenceStore> aiDataStoreProvider) {
+    public LoungerFinderViewModel_Factory(Provider<QuadeTraUseCaseImpl> quadeTraUseCaseProvider, Provider<MyTripUseCaseProvider> myTripUseCaseProvider, Provider<AirIndiaRepository> appUseCaseProvider, Provider<PreferenceStore> aiDataStoreProvider) {
         this.quadeTraUseCaseProvider = quadeTraUseCaseProvider;
         this.myTripUseCaseProvider = myTripUseCaseProvider;
         this.appUseCaseProvider = appUseCaseProvider;
         this.aiDataStoreProvider = aiDataStoreProvider;
     }
 
-    public static LoungerFinderViewModel_Factory create(Provider<QuadeTraUseCaseImpl> quadeTraUseCaseProvider, Provider<MyTripUseCaseProvider> myTripUseCaseProvider, Provider<AppUseCase> appUseCaseProvider, Provider<PreferenceStore> aiDataStoreProvider) {
+    public static LoungerFinderViewModel_Factory create(Provider<QuadeTraUseCaseImpl> quadeTraUseCaseProvider, Provider<MyTripUseCaseProvider> myTripUseCaseProvider, Provider<AirIndiaRepository> appUseCaseProvider, Provider<PreferenceStore> aiDataStoreProvider) {
         return new LoungerFinderViewModel_Factory(quadeTraUseCaseProvider, myTripUseCaseProvider, appUseCaseProvider, aiDataStoreProvider);
     }
 
@@ -39,7 +39,7 @@ public final class LoungerFinderViewModel_Factory implements Factory<LoungerFind
      * Arguments follow the LoungerFinderViewModel constructor's order. The four types are
      * distinct, so a swap would not compile.
      */
-    public static LoungerFinderViewModel newInstance(QuadeTraUseCaseImpl quadeTraUseCaseImpl, MyTripUseCaseProvider myTripUseCaseProvider, AppUseCase appUseCase, PreferenceStore preferenceStore) {
+    public static LoungerFinderViewModel newInstance(QuadeTraUseCaseImpl quadeTraUseCaseImpl, MyTripUseCaseProvider myTripUseCaseProvider, AirIndiaRepository appUseCase, PreferenceStore preferenceStore) {
         return new LoungerFinderViewModel(quadeTraUseCaseImpl, myTripUseCaseProvider, appUseCase, preferenceStore);
     }
 
