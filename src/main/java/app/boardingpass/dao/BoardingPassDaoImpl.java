@@ -38,9 +38,9 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
 
   public final BoardingPassInsertionAdapter __insertionAdapterOfBoardingPass;
 
-  public final DeleteByJourneyStatement __deleteByJourneyStatement;
+  public final DeleteByJourneyIdStatement __deleteByJourneyStatement;
 
-  public final DeleteByIdStatement __deleteByIdStatement;
+  public final DeleteByTripReferenceStatement __deleteByIdStatement;
 
   // One converter per DAO instance, shared by all reads for the add_ons column.
   public final Converter __converter = new Converter();
@@ -50,8 +50,8 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
   public BoardingPassDaoImpl(@NonNull final AIDataBase __db) {
     this.__db = __db;
     this.__insertionAdapterOfBoardingPass = new BoardingPassInsertionAdapter(this, __db);
-    this.__deleteByJourneyStatement = new DeleteByJourneyStatement(__db);
-    this.__deleteByIdStatement = new DeleteByIdStatement(__db);
+    this.__deleteByJourneyStatement = new DeleteByJourneyIdStatement(__db);
+    this.__deleteByIdStatement = new DeleteByTripReferenceStatement(__db);
   }
 
   // Inserts the whole batch in one transaction. endTransaction without setTransactionSuccessful
@@ -664,7 +664,7 @@ public final class BoardingPassDaoImpl implements BoardingPassDao {
   }
 
   // Reads all passes that have a boarding_pass_id. Rows where that column is NULL are left out.
-  public Object observeAll(final BoardingPassListContinuation arg2) {
+  public Object observeAll(final Continuation<? super List<BoardingPass>> arg2) {
     final String _sql = "SELECT * FROM boarding_pass WHERE boarding_pass_id is not null";
     // The query has no parameters, hence an argument count of 0.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -151,7 +151,7 @@ public final class BoardingPassInsertionAdapter extends EntityInsertionAdapter {
         }
         // Add-ons are stored as one string made by the DAO's converter. A null from the converter
         // is stored as NULL, and the reader turns the string back with fromStringToStringList.
-        String addOnsStr = dao.converter.stringFromList(pass.getAddOns());
+        String addOnsStr = dao.__converter.stringFromList(pass.getAddOns());
         if (addOnsStr == null) {
             stmt.bindNull(25);
         } else {

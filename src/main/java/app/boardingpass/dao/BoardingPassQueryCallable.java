@@ -33,7 +33,7 @@ public final class BoardingPassQueryCallable implements Callable {
     public final Object call() {
         // The cursor opened here is closed in the finally block below, whether mapping the rows
         // succeeds or throws.
-        Cursor cursor = DBUtil.query(dao.database, statement, false);
+        Cursor cursor = DBUtil.query(dao.__db, statement, false);
         try {
             // Column positions are looked up by name once, before the loop, and reused for every
             // row; the names must match the table's columns exactly.
@@ -243,7 +243,7 @@ public final class BoardingPassQueryCallable implements Callable {
                 }
                 // The converter receives null for a NULL column and rebuilds the add-on list from
                 // the string written by the insert.
-                List<String> addOns = dao.converter.fromStringToStringList(addOnsStr);
+                List<String> addOns = dao.__converter.fromStringToStringList(addOnsStr);
 
                 String boardingPassString;
                 if (cursor.isNull(colBoardingPassString)) {

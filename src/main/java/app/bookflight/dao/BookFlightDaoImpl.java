@@ -25,7 +25,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao.CancellationSignalBinder;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -51,7 +50,7 @@ public final class BookFlightDaoImpl implements ClassTypeSync {
 
     public final FlightBookingDeleteQuery deleteClassTypeByIdStatement;
 
-    public final FlightBookingListConverter sharedLock = new FlightBookingListConverter();
+    public final FlightBookingDetailsConverter converter = new FlightBookingDetailsConverter();
 
     /**
      * Every prepared statement is built once here and reused, so each use must pair acquire with
@@ -169,7 +168,7 @@ public final class BookFlightDaoImpl implements ClassTypeSync {
      */
     @Override
     public final Object insertClassType(Integer classType, String className, String classValue,
-            UpdateClassTypesContinuation continuation) {
+            Continuation<? super Integer> continuation) {
         return CoroutinesRoom.execute(database, true,
                 new InsertClassTypeAndGetIdCallable(this, classType, className, classValue),
                 continuation);
@@ -188,7 +187,6 @@ public final class BookFlightDaoImpl implements ClassTypeSync {
      * Inserts every element in one transaction, so a failing element also undoes the earlier
      * inserts of this call.
      */
-    @Override
     public final Object pushClassTypes(List<ClassType> list, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
@@ -220,7 +218,7 @@ public final class BookFlightDaoImpl implements ClassTypeSync {
      * Inserts classType through InsertClassTypeCallable.
      */
     @Override
-    public final Object removeClassType(ClassType classType, UpdateClassTypesContinuation continuation) {
+    public final Object removeClassType(ClassType classType, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true,
                 new InsertClassTypeCallable(this, classType), continuation);
     }
@@ -232,8 +230,8 @@ public final class BookFlightDaoImpl implements ClassTypeSync {
         // is returned, or null when no row matches.
         final String _sql = "SELECT * FROM class_type WHERE class_name = ? ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-        final CancellationSignal _cancellationSignal = CancellationSignalBinder.bindAndCreateSignal(
-                _statement, 1, s);
+        _statement.bindString(1, s);
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<ClassType>() {
             @Override
             public final ClassType call() {

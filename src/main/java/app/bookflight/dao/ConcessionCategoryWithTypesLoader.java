@@ -33,7 +33,7 @@ public final class ConcessionCategoryWithTypesLoader implements Callable<List<Ca
     @NonNull
     public List<CategoryWithConcessionType> call(){
         ArrayList arrayList;
-        RoomDatabase roomDatabase = dao.database;
+        RoomDatabase roomDatabase = dao.__db;
         roomDatabase.beginTransaction();
         try {
             Cursor cursor = DBUtil.query(roomDatabase, query, true);

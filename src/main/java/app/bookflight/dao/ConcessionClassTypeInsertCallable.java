@@ -27,18 +27,13 @@ public final class ConcessionClassTypeInsertCallable implements Callable<Unit> {
     @Override
     @NonNull
     public Unit call(){
-        RoomDatabase roomDatabase = dao.database;
+        RoomDatabase roomDatabase = dao.__db;
         roomDatabase.beginTransaction();
         try {
-            EntityUpsertionAdapter<ConcessionClassType> upsertionAdapter = dao.classTypeInsertAdapter;
+            EntityUpsertionAdapter<ConcessionClassType> upsertionAdapter = dao.__upsertAdapterOfConcessionClassType;
             ConcessionClassType entity = classType;
             // Insert first; on a constraint conflict fall back to an update
-            try {
-                upsertionAdapter.a.insert(entity);
-            } catch (SQLiteConstraintException e) {
-                EntityUpsertionAdapter.a(e);
-                upsertionAdapter.b.handle(entity);
-            }
+            upsertionAdapter.upsert(entity);
             roomDatabase.setTransactionSuccessful();
             return  Unit.INSTANCE;
         } finally {

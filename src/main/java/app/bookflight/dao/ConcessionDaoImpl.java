@@ -30,8 +30,7 @@ import androidx.room.util.RelationUtil;
 import androidx.room.util.StringUtil;
 import androidx.collection.LongSparseArray;
 import consent.ui.RememberHelper;
-import com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao.PnrTagGroupFlightUnitDispatch;
-import com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao.PnrTagGroupTagUnitDispatch;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -66,19 +65,19 @@ public final class ConcessionDaoImpl implements ConcessionSync {
    */
   @Override
   public final Object saveConcessionCategory(final ConcessionCategory category,
-      final ConcessionDeleteAndInsertContinuation $completion) {
+      final Continuation<? super Long> $completion) {
     return CoroutinesRoom.execute(__db, true, new InsertCategoryCallable(this, category), $completion);
   }
 
   @Override
   public final Object saveConcessionType(final ConcessionTypeEntity type,
-      final ConcessionDeleteAndInsertContinuation $completion) {
+      final Continuation<? super Long> $completion) {
     return CoroutinesRoom.execute(__db, true, new ConcessionTypeInsertCallable(this, type), $completion);
   }
 
   @Override
   public final Object saveConcessionClassType(final ConcessionClassType classType,
-      final ConcessionDeleteAndInsertContinuation $completion) {
+      final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new ConcessionClassTypeInsertCallable(this, classType), $completion);
   }
 
@@ -89,13 +88,14 @@ public final class ConcessionDaoImpl implements ConcessionSync {
   @Override
   public final Object saveConcessionData(final List<ConcessionData> concessions,
       final Continuation<? super Unit> $completion) {
-    return RoomDatabaseKt.withTransaction(__db, new ConcessionDaoLambda(0, this, concessions), $completion);
+    return RoomDatabaseKt.withTransaction(__db, (_cont) -> ConcessionSync.DefaultImpls.saveConcessionData(this, concessions, _cont), $completion);
   }
 
   /**
-   * This is not part of ConcessionSync. It clears through the shared prepared statement.
+   * Clears through the shared prepared statement.
    */
-  public final Object deleteAllConcessions(final ConcessionDeleteAndInsertContinuation $completion) {
+  @Override
+  public final Object deleteAllConcessions(final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new ClearConcessionTablesCallable(this), $completion);
   }
 
@@ -123,7 +123,7 @@ public final class ConcessionDaoImpl implements ConcessionSync {
     }
     // Too many keys for one statement: fetch in chunks
     if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-      RelationUtil.b(map, new PnrTagGroupTagUnitDispatch(2, this));
+      RelationUtil.recursiveFetchLongSparseArray(map, true, (_tmpMap) -> { loadClassTypesByTypeId(_tmpMap); return Unit.INSTANCE; });
       return;
     }
     final StringBuilder _stringBuilder = RememberHelper.newBuilder("SELECT `class_type_id`,`concession_type_id`,`class_value`,`cff_code`,`corporate_code` FROM `concession_class_type` WHERE `concession_type_id` IN (");
@@ -204,7 +204,7 @@ public final class ConcessionDaoImpl implements ConcessionSync {
     }
     // Too many keys for one statement: fetch in chunks
     if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-      RelationUtil.b(map, new PnrTagGroupFlightUnitDispatch(2, this));
+      RelationUtil.recursiveFetchLongSparseArray(map, true, (_tmpMap) -> { loadTypeEntitiesWithClassTypes(_tmpMap); return Unit.INSTANCE; });
       return;
     }
     final StringBuilder _stringBuilder = RememberHelper.newBuilder("SELECT `concession_type_id`,`category_id`,`name`,`code` FROM `concession_type_entity` WHERE `category_id` IN (");

@@ -27,7 +27,7 @@ public final class ConcessionDeleteAndInsertContinuation extends ContinuationImp
         // Sets the top bit of labelBits, then re-enters with null dao and list, leaving this
         // object and its fields as the only state passed.
         this.labelBits |= Integer.MIN_VALUE;
-        return ConcessionSync.DefaultImpls.deleteAndInsertConcessionDetails(null, null, this);
+        return ConcessionSync.DefaultImpls.saveConcessionData(dao, (java.util.List) categoryDetails, this);
     }
 
     public ConcessionDeleteAndInsertContinuation() {

@@ -24,10 +24,10 @@ public final class ConcessionTypeInsertCallable implements Callable<Long> {
     @NonNull
     public Long call(){
         Long id;
-        RoomDatabase roomDatabase = dao.database;
+        RoomDatabase roomDatabase = dao.__db;
         roomDatabase.beginTransaction();
         try {
-            id =  dao.typeEntityInsertAdapter.c(entity);
+            id =  dao.__upsertAdapterOfConcessionTypeEntity.upsertAndReturnId(entity);
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 class FlightBookingDetailsConverter {
-    private val gson = Gson()
+    @JvmField val gson = Gson()
 
     // Airport List Conversion
     fun fromJsonToAirportList(value: String?): ArrayList<Pair<Any?, Any?>>? {

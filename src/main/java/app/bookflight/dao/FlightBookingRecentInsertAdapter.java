@@ -31,7 +31,7 @@ public final class FlightBookingRecentInsertAdapter extends EntityInsertionAdapt
     @Override
     public final void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, @NonNull FlightBookingDetails flightBookingDetails) {
         supportSQLiteStatement.bindLong(1, (long) flightBookingDetails.getId());
-        FlightBookingConverter converter = dao.converter;
+        FlightBookingDetailsConverter converter = dao.converter;
         TripType tripType = flightBookingDetails.getTripType();
         // A null field is stored as SQL NULL, but FlightBookingRecentLoader throws on a NULL
         // tripType, selectedDates or passengerDetails, so such a row cannot be read back.
@@ -43,7 +43,7 @@ public final class FlightBookingRecentInsertAdapter extends EntityInsertionAdapt
         }
  
         List<Pair<AirportDetails, AirportDetails>> airportList = flightBookingDetails.getAirportList();
-        FlightBookingConverter converter1 = dao.converter;
+        FlightBookingDetailsConverter converter1 = dao.converter;
         String fromAirportListToJson = airportList == null ? null : converter1.gson.toJson(airportList);
         if (fromAirportListToJson == null) {
             supportSQLiteStatement.bindNull(3);

@@ -12,7 +12,7 @@ import com.solvotia.airindia.ui.core.helper.enums.TripType;
 import com.solvotia.airindia.ui.features.bookflight.core.models.ClassType;
 import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionDetails;
 import com.solvotia.airindia.ui.features.bookflight.core.models.FlightBookingDetails;
-import com.solvotia.airindia.ui.features.bookflight.data.local.FlightBookingDetailsConverter$fromJsonToPassengerDetails$type$1;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
@@ -67,7 +67,7 @@ public final class FlightBookingRecentLoader implements Callable<List<FlightBook
                 int i = cursor.getInt(columnIndex);
 
                 String string = cursor.isNull(columnIndex2) ? null : cursor.getString(columnIndex2);
-                FlightBookingConverter converter = dao.converter;
+                FlightBookingDetailsConverter converter = dao.converter;
                 TripType fromJsonToTripType = string == null ? null : (TripType) converter.gson.fromJson(string, TripType.class);
                 // A NULL tripType column, or text that decodes to null, aborts the whole call with
                 // this exception rather than skipping the row.
@@ -77,9 +77,9 @@ public final class FlightBookingRecentLoader implements Callable<List<FlightBook
 
                 String string2 = cursor.isNull(columnIndex3) ? null : cursor.getString(columnIndex3);
                 // No null check follows, so airportList may be null in the result.
-                List<Pair<AirportDetails, AirportDetails>> fromJsonToAirportList = converter.fromJsonToAirportList(string2);
+                List fromJsonToAirportList = converter.fromJsonToAirportList(string2);
                 String string3 = cursor.isNull(columnIndex4) ? null : cursor.getString(columnIndex4);
-                List<Pair<Long, Long>> fromJsonToSelectedDates = converter.fromJsonToSelectedDates(string3);
+                List fromJsonToSelectedDates = converter.fromJsonToSelectedDates(string3);
                 // selectedDates and passengerDetails are required like tripType; one row missing
                 // either fails the entire load.
                 if (fromJsonToSelectedDates == null) {
@@ -87,7 +87,7 @@ public final class FlightBookingRecentLoader implements Callable<List<FlightBook
                 }
                 String string4 = cursor.isNull(columnIndex5) ? null : cursor.getString(columnIndex5);
                 // Generic type of the passenger count triple, needed by Gson
-                Type passengerDetailsType = new FlightBookingDetailsConverter$fromJsonToPassengerDetails$type$1().getType();
+                Type passengerDetailsType = new TypeToken<Triple<Integer, Integer, Integer>>() {}.getType();
                 Gson gson = converter.gson;
                 Triple<Integer, Integer, Integer> fromJsonToPassengerDetails = string4 == null ? null
                         : (Triple<Integer, Integer, Integer>) gson.fromJson(string4, passengerDetailsType);

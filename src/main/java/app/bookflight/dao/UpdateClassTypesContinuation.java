@@ -41,7 +41,7 @@ public final class UpdateClassTypesContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resumption, so the callee reuses this frame. The null
         // arguments are then read from the frame.
         this.label |= Integer.MIN_VALUE;
-        return ClassTypeSync.ClassTypeSyncKt.reconcileClassTypes(null, null, this);
+        return classTypeSync.syncClassTypes(classTypes, this);
     }
 
     // Always throws; create instances with a completion.

@@ -22,6 +22,6 @@ public final class UpdateClassTypesLambda implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        return ClassTypeSync.ClassTypeSyncKt.reconcileClassTypes(dao, classTypes, (Continuation) p0);
+        return dao.syncClassTypes(classTypes, (Continuation) p0);
     }
 }

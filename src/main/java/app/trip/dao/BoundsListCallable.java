@@ -31,7 +31,7 @@ public final class BoundsListCallable implements Callable<List<Bounds>> {
   @NonNull
   public List<Bounds> call() {
     // false leaves the cursor as returned instead of copying its rows into memory first.
-    final Cursor _cursor = DBUtil.query(database.database, _statement, false);
+    final Cursor _cursor = DBUtil.query(database.__db, _statement, false);
     try {
       // getColumnIndexOrThrow throws if the result lacks any of these columns. The SQL must
       // therefore select all of them, including the quoted "index" column.

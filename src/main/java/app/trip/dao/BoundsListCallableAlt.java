@@ -32,7 +32,7 @@ public final class BoundsListCallableAlt implements Callable<List<Bounds>> {
   @NonNull
   public List<Bounds> call() {
     // false means the cursor is used directly rather than copied into memory.
-    final Cursor _cursor = DBUtil.query(database.database, _statement, false);
+    final Cursor _cursor = DBUtil.query(database.__db, _statement, false);
     try {
       // Any column missing from the selected result makes getColumnIndexOrThrow throw before a
       // single row is read.

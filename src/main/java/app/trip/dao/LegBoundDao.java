@@ -195,21 +195,21 @@ public final class LegBoundDao implements TripLegsQueryDao {
                 // boarding_pass_ids, journey_element_ids and retrieve_pnr_pax_ids are each stored
                 // as one string and turned back into a list here. A NULL column reaches the
                 // converter as null.
-                final List<String> boardingPassIdList = Converter.fromStringToStringList(boardingPassIds);
+                final List<String> boardingPassIdList = __converter.fromStringToStringList(boardingPassIds);
                 String journeyElementIds;
                 if (cursor.isNull(journeyElementIdsIndex)) {
                     journeyElementIds = null;
                 } else {
                     journeyElementIds = cursor.getString(journeyElementIdsIndex);
                 }
-                final List<String> journeyElementIdList = Converter.fromStringToStringList(journeyElementIds);
+                final List<String> journeyElementIdList = __converter.fromStringToStringList(journeyElementIds);
                 String retrievePnrPaxIds;
                 if (cursor.isNull(retrievePnrPaxIdsIndex)) {
                     retrievePnrPaxIds = null;
                 } else {
                     retrievePnrPaxIds = cursor.getString(retrievePnrPaxIdsIndex);
                 }
-                final List<String> retrievePnrPaxIdList = Converter.fromStringToStringList(retrievePnrPaxIds);
+                final List<String> retrievePnrPaxIdList = __converter.fromStringToStringList(retrievePnrPaxIds);
                 String bookingClass;
                 if (cursor.isNull(bookingClassIndex)) {
                     bookingClass = null;
@@ -444,21 +444,21 @@ public final class LegBoundDao implements TripLegsQueryDao {
                 } else {
                     boardingPassIds = cursor.getString(boardingPassIdsIndex);
                 }
-                final List<String> boardingPassIdList = Converter.fromStringToStringList(boardingPassIds);
+                final List<String> boardingPassIdList = __converter.fromStringToStringList(boardingPassIds);
                 String journeyElementIds;
                 if (cursor.isNull(journeyElementIdsIndex)) {
                     journeyElementIds = null;
                 } else {
                     journeyElementIds = cursor.getString(journeyElementIdsIndex);
                 }
-                final List<String> journeyElementIdList = Converter.fromStringToStringList(journeyElementIds);
+                final List<String> journeyElementIdList = __converter.fromStringToStringList(journeyElementIds);
                 String retrievePnrPaxIds;
                 if (cursor.isNull(retrievePnrPaxIdsIndex)) {
                     retrievePnrPaxIds = null;
                 } else {
                     retrievePnrPaxIds = cursor.getString(retrievePnrPaxIdsIndex);
                 }
-                final List<String> retrievePnrPaxIdList = Converter.fromStringToStringList(retrievePnrPaxIds);
+                final List<String> retrievePnrPaxIdList = __converter.fromStringToStringList(retrievePnrPaxIds);
                 String bookingClass;
                 if (cursor.isNull(bookingClassIndex)) {
                     bookingClass = null;
@@ -843,7 +843,7 @@ public final class LegBoundDao implements TripLegsQueryDao {
                 else {
                     boardingPassIds = cursor.getString(boardingPassIdsIndex);
                 }
-                final List<String> boardingPassIdList = Converter.fromStringToStringList(boardingPassIds);
+                final List<String> boardingPassIdList = __converter.fromStringToStringList(boardingPassIds);
                 String journeyElementIds;
                 if (cursor.isNull(journeyElementIdsIndex)) {
                     journeyElementIds = null;
@@ -851,7 +851,7 @@ public final class LegBoundDao implements TripLegsQueryDao {
                 else {
                     journeyElementIds = cursor.getString(journeyElementIdsIndex);
                 }
-                final List<String> journeyElementIdList = Converter.fromStringToStringList(journeyElementIds);
+                final List<String> journeyElementIdList = __converter.fromStringToStringList(journeyElementIds);
                 String retrievePnrPaxIds;
                 if (cursor.isNull(retrievePnrPaxIdsIndex)) {
                     retrievePnrPaxIds = null;
@@ -859,7 +859,7 @@ public final class LegBoundDao implements TripLegsQueryDao {
                 else {
                     retrievePnrPaxIds = cursor.getString(retrievePnrPaxIdsIndex);
                 }
-                final List<String> retrievePnrPaxIdList = Converter.fromStringToStringList(retrievePnrPaxIds);
+                final List<String> retrievePnrPaxIdList = __converter.fromStringToStringList(retrievePnrPaxIds);
                 String bookingClass;
                 if (cursor.isNull(bookingClassIndex)) {
                     bookingClass = null;
@@ -1122,21 +1122,21 @@ public final class LegBoundDao implements TripLegsQueryDao {
                 } else {
                     boardingPassIds = cursor.getString(boardingPassIdsIndex);
                 }
-                final List<String> boardingPassIdList = Converter.fromStringToStringList(boardingPassIds);
+                final List<String> boardingPassIdList = __converter.fromStringToStringList(boardingPassIds);
                 String journeyElementIds;
                 if (cursor.isNull(journeyElementIdsIndex)) {
                     journeyElementIds = null;
                 } else {
                     journeyElementIds = cursor.getString(journeyElementIdsIndex);
                 }
-                final List<String> journeyElementIdList = Converter.fromStringToStringList(journeyElementIds);
+                final List<String> journeyElementIdList = __converter.fromStringToStringList(journeyElementIds);
                 String retrievePnrPaxIds;
                 if (cursor.isNull(retrievePnrPaxIdsIndex)) {
                     retrievePnrPaxIds = null;
                 } else {
                     retrievePnrPaxIds = cursor.getString(retrievePnrPaxIdsIndex);
                 }
-                final List<String> retrievePnrPaxIdList = Converter.fromStringToStringList(retrievePnrPaxIds);
+                final List<String> retrievePnrPaxIdList = __converter.fromStringToStringList(retrievePnrPaxIds);
                 String bookingClass;
                 if (cursor.isNull(bookingClassIndex)) {
                     bookingClass = null;
@@ -1354,21 +1354,21 @@ public final class LegBoundDao implements TripLegsQueryDao {
                 } else {
                     boardingPassIds = cursor.getString(boardingPassIdsIndex);
                 }
-                final List<String> boardingPassIdList = Converter.fromStringToStringList(boardingPassIds);
+                final List<String> boardingPassIdList = __converter.fromStringToStringList(boardingPassIds);
                 String journeyElementIds;
                 if (cursor.isNull(journeyElementIdsIndex)) {
                     journeyElementIds = null;
                 } else {
                     journeyElementIds = cursor.getString(journeyElementIdsIndex);
                 }
-                final List<String> journeyElementIdList = Converter.fromStringToStringList(journeyElementIds);
+                final List<String> journeyElementIdList = __converter.fromStringToStringList(journeyElementIds);
                 String retrievePnrPaxIds;
                 if (cursor.isNull(retrievePnrPaxIdsIndex)) {
                     retrievePnrPaxIds = null;
                 } else {
                     retrievePnrPaxIds = cursor.getString(retrievePnrPaxIdsIndex);
                 }
-                final List<String> retrievePnrPaxIdList = Converter.fromStringToStringList(retrievePnrPaxIds);
+                final List<String> retrievePnrPaxIdList = __converter.fromStringToStringList(retrievePnrPaxIds);
                 String bookingClass;
                 if (cursor.isNull(bookingClassIndex)) {
                     bookingClass = null;
@@ -1609,21 +1609,21 @@ public final class LegBoundDao implements TripLegsQueryDao {
                 } else {
                     boardingPassIds = cursor.getString(boardingPassIdsIndex);
                 }
-                final List<String> boardingPassIdList = Converter.fromStringToStringList(boardingPassIds);
+                final List<String> boardingPassIdList = __converter.fromStringToStringList(boardingPassIds);
                 String journeyElementIds;
                 if (cursor.isNull(journeyElementIdsIndex)) {
                     journeyElementIds = null;
                 } else {
                     journeyElementIds = cursor.getString(journeyElementIdsIndex);
                 }
-                final List<String> journeyElementIdList = Converter.fromStringToStringList(journeyElementIds);
+                final List<String> journeyElementIdList = __converter.fromStringToStringList(journeyElementIds);
                 String retrievePnrPaxIds;
                 if (cursor.isNull(retrievePnrPaxIdsIndex)) {
                     retrievePnrPaxIds = null;
                 } else {
                     retrievePnrPaxIds = cursor.getString(retrievePnrPaxIdsIndex);
                 }
-                final List<String> retrievePnrPaxIdList = Converter.fromStringToStringList(retrievePnrPaxIds);
+                final List<String> retrievePnrPaxIdList = __converter.fromStringToStringList(retrievePnrPaxIds);
                 String bookingClass;
                 if (cursor.isNull(bookingClassIndex)) {
                     bookingClass = null;

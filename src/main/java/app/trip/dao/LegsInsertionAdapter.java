@@ -121,25 +121,25 @@ public final class LegsInsertionAdapter extends EntityInsertionAdapter<Legs> {
     final String _tmp;
     // This only dereferences converter, so a null converter throws here. stringFromList itself is
     // called statically.
-    database.converter.getClass();
+    database.__converter.getClass();
     // The list is stored as one string in a single column. A null result from the converter is
     // stored as NULL.
-    _tmp = Converter.stringFromList(entity.getBoardingPassIds());
+    _tmp = database.__converter.stringFromList(entity.getBoardingPassIds());
     if (_tmp == null) {
       statement.bindNull(26);
     } else {
       statement.bindString(26, _tmp);
     }
     final String _tmp_1;
-    database.converter.getClass();
-    _tmp_1 = Converter.stringFromList(entity.getJourneyElementIds());
+    database.__converter.getClass();
+    _tmp_1 = database.__converter.stringFromList(entity.getJourneyElementIds());
     if (_tmp_1 == null) {
       statement.bindNull(27);
     } else {
       statement.bindString(27, _tmp_1);
     }
     final String _tmp_2;
-    _tmp_2 = Converter.stringFromList(entity.getRetrievePnrPaxId());
+    _tmp_2 = database.__converter.stringFromList(entity.getRetrievePnrPaxId());
     if (_tmp_2 == null) {
       statement.bindNull(28);
     } else {
