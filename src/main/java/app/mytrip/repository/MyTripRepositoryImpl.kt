@@ -10,7 +10,7 @@ import app.trip.dao.BoundsDao
 import app.trip.dao.PersonalizedTripDao
 import app.trip.dao.TripLegsQueryDao
 import app.trip.dao.TripStore
-import androidx.room.RoomDatabase
+import com.solvotia.airindia.ui.core.data.local.AIDataBase
 import com.solvotia.airindia.ui.core.models.DeviceRegistrationDetails
 import com.solvotia.airindia.ui.features.mytrip.core.models.personalization.PersonalizedTripData
 import com.solvotia.airindia.ui.features.mytrip.core.models.weather.toWeatherData
@@ -55,7 +55,7 @@ class MyTripRepositoryImpl(
     internal val boundsDao: BoundsDao,
     internal val legsDao: TripLegsQueryDao,
     internal val personalizedTripDao: PersonalizedTripDao,
-    private val aiDataBase: RoomDatabase,
+    private val aiDataBase: AIDataBase,
     internal val loyaltyPNRApiService: LoyaltyTripApi
 ) : MyTripRepository {
 

@@ -119,7 +119,7 @@ public final class LegsInsertAdapter extends EntityInsertionAdapter<Legs> {
         // getClass() throws NullPointerException if the converter field is null, before the static
         // conversion is called.
         converter.getClass();
-        String strStringFromList = Converter.stringFromList(boardingPassIds);
+        String strStringFromList = converter.stringFromList(boardingPassIds);
         if (strStringFromList == null) {
             supportSQLiteStatement.bindNull(26);
         } else {
@@ -128,7 +128,7 @@ public final class LegsInsertAdapter extends EntityInsertionAdapter<Legs> {
         List<String> journeyElementIds = legs2.getJourneyElementIds();
         // Same null check on the converter before converting the journey element ids.
         this.database.converter.getClass();
-        String strStringFromList2 = Converter.stringFromList(journeyElementIds);
+        String strStringFromList2 = converter.stringFromList(journeyElementIds);
         if (strStringFromList2 == null) {
             supportSQLiteStatement.bindNull(27);
         } else {
@@ -136,7 +136,7 @@ public final class LegsInsertAdapter extends EntityInsertionAdapter<Legs> {
         }
         // This conversion skips the converter null check done for the two lists above. Its result
         // fills retrieve_pnr_pax_ids.
-        String strStringFromList3 = Converter.stringFromList(legs2.getRetrievePnrPaxId());
+        String strStringFromList3 = converter.stringFromList(legs2.getRetrievePnrPaxId());
         if (strStringFromList3 == null) {
             supportSQLiteStatement.bindNull(28);
         } else {
