@@ -34,6 +34,10 @@ interface MyTripUseCaseProvider {
     suspend fun getTripStatus(pnr: String)
     suspend fun getBounds(tripId: String): List<Bounds>
     suspend fun getMyTrips(fromUtc: String): List<Bounds>
+    suspend fun getUpcomingTrips(pnr: String): List<Legs>?
+    suspend fun getPastTrips(pnr: String): List<Legs>?
+    suspend fun getUpcomingTripsByJourneyId(journeyID: String): List<Legs>?
+    suspend fun getPastTripsByJourneyId(journeyID: String): List<Legs>?
     suspend fun getWeather(airportCode: String, date: String, time: String)
     suspend fun getBoundPairs(tripId: String): List<Pair<String, String>>
     suspend fun getPaxTable(pnr: String): PaxTable?

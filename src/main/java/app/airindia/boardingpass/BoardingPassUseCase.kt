@@ -1,6 +1,7 @@
 package app.airindia.boardingpass
 
 import kotlinx.coroutines.Dispatchers as c0
+import com.solvotia.airindia.ui.features.boardingpass.core.models.BoardingPassResponse
 import app.boardingpass.BoardingPassRepository
 import mytrip.MyTripUseCaseProvider
 import javax.inject.Provider as MyTripProvider
@@ -21,31 +22,31 @@ class BoardingPassUseCase(
     internal val myTripUseCaseProvider: MyTripProvider<MyTripUseCaseProvider>,
     private val appUseCase: AppUseCase
 ) : BoardingPassDataSource {
-    override suspend fun requestBoardingPass(request: BoardingPassRequest) = boardingPassRepository.getBoardingPassFlow(request)
+    override suspend fun requestBoardingPass(request: BoardingPassRequest): Flow<Resource<BoardingPassResponse>> = boardingPassRepository.getBoardingPass(request)
 
-    override suspend fun getBoardingPasses(upcomingTrips: List<Legs>) = boardingPassRepository.deleteBoardingPasses(upcomingTrips)
+    override suspend fun getBoardingPasses(journeyElementIds: List<String>) = boardingPassRepository.isBoardingPassAvailable(journeyElementIds)
 
     override suspend fun getBoardingPassByPnr(pnr: String) {
         boardingPassRepository.fetchBoardingPassPdf(pnr)
     }
 
-    override suspend fun updateSeat(journeyID: String?) = boardingPassRepository.loadWalletPass(journeyID)
+    override suspend fun updateSeat(journeyElementId: String?) = boardingPassRepository.loadWalletPass(journeyElementId)
 
-    override suspend fun getBoardingPass(boardingPassID: String) = boardingPassRepository.getBoardingPass(boardingPassID)
+    override suspend fun getBoardingPass(journeyElementId: String) = boardingPassRepository.getBoardingPassFromJourneyApiElementId(journeyElementId)
 
-    override suspend fun getBoardingPassFields(journeyId: String) = boardingPassRepository.getBoardingPassDetails(journeyId)
+    override suspend fun getBoardingPassFields(pnr: String) = boardingPassRepository.getDistinctPnrAndLastNameOfOldBoardingPass(pnr)
 
     override suspend fun sendBoardingPassesByEmail(boardingPasses: ArrayList<BoardingPass>) {
         boardingPassRepository.saveBoardingPasses(boardingPasses)
     }
 
-    override suspend fun saveBoardingPasses(boardingPasses: List<BoardingPass>) = boardingPassRepository.retrieveFlightStatus(boardingPasses)
+    override suspend fun saveBoardingPasses(journeyElementIds: List<String>) = boardingPassRepository.retrieveFlightStatus(journeyElementIds)
 
     /**
-     * flowOn moves only the upstream repository work onto c0.c; collectors keep their own context.
+     * flowOn moves only the upstream repository work onto c0.IO; collectors keep their own context.
      */
     suspend fun getBoardingPassGoogleWalletUrl(request: GoogleWalletUriRequest): Flow<Resource<GoogleWalletUriResponse>> =
-        boardingPassRepository.getGoogleWalletUri(request).flowOn(c0.c)
+        boardingPassRepository.getBoardingPassGoogleWalletUrl(request).flowOn(c0.IO)
 
     // Keeps only the legs that have a boarding pass for one of their journey element ids.
     suspend fun filterLegsWithBoardingPass(legList: List<Legs>): List<Legs> {
@@ -85,7 +86,7 @@ class BoardingPassUseCase(
         myTripUseCaseProvider.get().getPastTripsByJourneyId(journeyID = journeyID).getTrips()
 
     /**
-     * A null trip list gives an empty list. Each trip costs one airport-name lookup by arrival
+     * A null trip list gives an empty list. Each trip costs one destination-image lookup by arrival
      * code, with an empty code when it is null.
      */
     private suspend fun List<Legs>?.getTrips(): List<TripData> {
@@ -94,8 +95,8 @@ class BoardingPassUseCase(
             for (trip in this@getTrips) {
                 add(
                     TripData(
-                        trip = trip,
-                        airportName = appUseCase.getAirportName(trip.arrivalCode.orEmpty())
+                        leg = trip,
+                        backgroundImageURL = appUseCase.getLandScapeImageFromAirportCode(trip.arrivalCode.orEmpty())
                     )
                 )
             }
@@ -113,7 +114,7 @@ class BoardingPassUseCase(
      * otherwise the option is off.
      */
     suspend fun shouldEnableAddToWalletOption(): Boolean {
-        if (boardingPassRepository.isGoogleWalletAvailable().not()) return false
-        return appUseCase.appRepository.isAddToWalletEnabled()
+        if (boardingPassRepository.isGoogleWalletAvailable() != true) return false
+        return appUseCase.appRepository.isGoogleWalletCapable()
     }
 }

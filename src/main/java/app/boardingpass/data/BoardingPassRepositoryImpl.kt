@@ -40,12 +40,12 @@ class BoardingPassRepositoryImpl(
      */
     override suspend fun getDistinctPnrAndLastNameOfOldBoardingPass(currentDate: String): List<Pair<String, String>> {
         return withContext(Dispatchers.IO) {
-            boardingPassDao.getDistinctPnrAndLastNameOfOldBoardingPass(currentDate)
+            boardingPassDao.getJourneyPairs(currentDate)
         }
     }
 
     override suspend fun getBoardingPassFromJourneyApiElementId(journeyApiElementId: String): BoardingPass? {
-        return withContext(Dispatchers.IO) { boardingPassDao.getBoardingPassFromJourneyApiElementId(journeyApiElementId) }
+        return withContext(Dispatchers.IO) { boardingPassDao.getByJourneyId(journeyApiElementId) }
     }
 
     /**
@@ -64,7 +64,7 @@ class BoardingPassRepositoryImpl(
 
     override suspend fun getBoardingPassesFromBoardingPassIds(boardingPassIds: List<String>): List<BoardingPass> {
         return withContext(Dispatchers.IO) {
-            boardingPassDao.getBoardingPassesFromBoardingPassIds(boardingPassIds)
+            boardingPassDao.getByPassIds(boardingPassIds)
         }
     }
 
@@ -73,7 +73,7 @@ class BoardingPassRepositoryImpl(
      */
     override suspend fun isBoardingPassAvailable(boardingPassIds: List<String>): Boolean {
         return withContext(Dispatchers.IO) {
-            val boardingPassCount = boardingPassDao.countByBoardingPassIds(boardingPassIds)
+            val boardingPassCount = boardingPassDao.countByJourneyIds(boardingPassIds)
             return@withContext boardingPassCount > 0
         }
     }
@@ -81,31 +81,32 @@ class BoardingPassRepositoryImpl(
 
     override suspend fun saveBoardingPasses(boardingPasses: ArrayList<BoardingPass>) {
         return withContext(Dispatchers.IO) {
-            boardingPassDao.insertAllBoardingPasses(boardingPasses)
+            boardingPassDao.insertAll(boardingPasses)
         }
     }
 
     override suspend fun retrieveFlightSchedule(originApiCodes: ArrayList<String>) =
         withContext(Dispatchers.IO) {
-            legsDao.getFlightSchedules(originApiCodes)
+            boardingPassDao.getByJourneyIds(originApiCodes)
     }
 
     override suspend fun retrieveFlightStatus(flightStatusIds: List<String>) =
         withContext(Dispatchers.IO) {
-            legsDao.getFlightStatuses(flightStatusIds)
+            boardingPassDao.getByJourneyIds(flightStatusIds)
         }
 
     /**
-     * A null journeyApiElementId is passed to the DAO unchanged rather than rejected here.
+     * A null journeyApiElementId reaches the DAO as an empty string, which matches no row.
      */
-    override suspend fun loadWalletPass(journeyApiElementId: String?) =
+    override suspend fun loadWalletPass(journeyApiElementId: String?) {
         withContext(Dispatchers.IO) {
-            boardingPassDao.getWalletPass(journeyApiElementId)
+            boardingPassDao.deleteByJourney(journeyApiElementId.orEmpty())
         }
+    }
 
     override suspend fun fetchBoardingPassPdf(journeyApiElementId: String) {
-        return withContext(Dispatchers.IO) {
-            boardingPassDao.updateBoardingPassPdf(journeyApiElementId)
+        withContext(Dispatchers.IO) {
+            boardingPassDao.deleteById(journeyApiElementId)
         }
     }
 }

@@ -5,7 +5,7 @@ import app.airindia.repository.AirIndiaRepository as AppUseCaseProvider
 import app.datastore.PreferenceStore
 import app.dining.data.DiningMenuRepository
 import javax.inject.Provider as LazyProvider
-import app.flightstatus.usecase.FlightStatusUseCase
+import app.flightstatus.FlightStatusUseCase
 import mytrip.MyTripUseCaseProvider
 import app.mytrip.repository.MyTripRepository
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerDeleteDataUseCase
@@ -51,6 +51,7 @@ import com.solvotia.airindia.ui.features.mytrip.core.models.Travelers
 import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripCardCheckInStatus
 import com.solvotia.airindia.ui.features.mytrip.core.models.TripCardCheckInStateEnum
 import com.solvotia.airindia.ui.features.mytrip.core.models.getArrivalDateUtc
+import com.solvotia.airindia.ui.features.mytrip.core.models.utcArrivalDate
 import com.solvotia.airindia.ui.features.mytrip.core.models.getCheckInClosingTimeUtc
 import com.solvotia.airindia.ui.features.mytrip.core.models.getCheckInOpeningTimeUtc
 import com.solvotia.airindia.ui.features.mytrip.core.models.getDepartureDateUtc
@@ -1326,6 +1327,24 @@ class MyTripUseCase @Inject constructor(
     }
 
     override suspend fun getMyTrips(fromUtc: String): List<Bounds> = tripRepository.getBoundsFrom(fromUtc)
+
+    // The legs of a trip, or of one journey element, that have a stored boarding pass, split by
+    // whether they have arrived yet.
+    private suspend fun legsWithBoardingPass(legs: List<Legs>?, upcoming: Boolean): List<Legs>? =
+        legs?.filter { leg ->
+            isArrivalInFuture(leg.utcArrivalDate.orEmpty()) == upcoming &&
+                apiClient.getBoardingPasses(leg.journeyElementIds.orEmpty())
+        }
+
+    override suspend fun getUpcomingTrips(pnr: String) = legsWithBoardingPass(tripRepository.getLegsByPnr(pnr), true)
+
+    override suspend fun getPastTrips(pnr: String) = legsWithBoardingPass(tripRepository.getLegsByPnr(pnr), false)
+
+    override suspend fun getUpcomingTripsByJourneyId(journeyID: String) =
+        legsWithBoardingPass(tripRepository.getJourneyElements(journeyID), true)
+
+    override suspend fun getPastTripsByJourneyId(journeyID: String) =
+        legsWithBoardingPass(tripRepository.getJourneyElements(journeyID), false)
 
     override suspend fun getWeather(airportCode: String, date: String, time: String) =
         tripRepository.getWeather(airportCode, date, time)
