@@ -26,6 +26,7 @@ import com.solvotia.airindia.ui.features.flightstatus.core.models.response.Incom
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.Flight
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.FlightData
 import com.solvotia.airindia.ui.features.flightstatus.data.FlightStatusRepository
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.upcomingtrips.UpcomingTripsQuadruple
 import com.solvotia.airindia.ui.features.mytrip.core.models.WeatherData
 import app.datastore.PreferenceStore
 import flightstate.FlightProgressCalculator
@@ -228,6 +229,9 @@ class FlightStatusUseCaseImpl @Inject constructor(
             }
         }
     }
+
+    /** The stored trips' bounds that are still to arrive, with their legs, images and airports. */
+    fun upcomingTrips(): Flow<UpcomingTripsQuadruple> = flow { UpcomingTripsSuspend(this@FlightStatusUseCaseImpl).invoke(this) }
 
     override suspend fun getWifiEnabledAirCrafts() {
         flightStatusRepository.getWifiEnabledAirCrafts().collect(

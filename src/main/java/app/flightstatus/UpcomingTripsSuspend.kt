@@ -1,6 +1,5 @@
 package app.flightstatus
 
-import com.solvotia.airindia.ui.core.helper.DateUtils
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.PnrTripItem
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.upcomingtrips.UpcomingTripsQuadruple
 import com.solvotia.airindia.ui.features.mytrip.core.models.Bounds
@@ -9,45 +8,37 @@ import com.solvotia.airindia.ui.features.mytrip.core.models.toPnrTripItem
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Gathers trips from now to two days ahead and builds four maps keyed by bound, emitted together
- * once.
+ * Gathers the stored trips' bounds that have not arrived yet and builds four maps keyed by bound,
+ * emitted together once.
  */
 class UpcomingTripsSuspend(
     private val useCase: FlightStatusUseCaseImpl,
 ) {
 
     suspend operator fun invoke(collector: FlowCollector<UpcomingTripsQuadruple>) {
-        // End of the range: two days after the current time, in the same format as the start.
-        val getFutureDate = DateUtils.subtractOrAddDaysFromDate(
-            DateUtils.getCurrentDateTime("yyyyMMddHHmmss", true),
-            2, "yyyyMMddHHmmss"
-        )
-        val upcomingTripsItems: HashMap<Bounds?, List<Legs?>?> =
-            useCase.myTripUseCaseProvider.get().getTripStatuses(
-                DateUtils.getCurrentDateTime("yyyyMMddHHmmss", true),
-                getFutureDate
-            )
-        // Insertion order follows the key order of the returned HashMap, not departure time.
-        val airportCodesArrivalMap = linkedMapOf<String?, String?>()
-        val arrivalCodes = linkedMapOf<String?, Any?>()
-        val legsMap = linkedMapOf<String?, Any?>()
-
-        val upcomingTripsItemsMap = linkedMapOf<Bounds?, ArrayList<PnrTripItem?>?>()
-        upcomingTripsItems.keys.forEach { key ->
-            val itemList = upcomingTripsItems[key]
-            upcomingTripsItemsMap[key] = itemList?.map { it?.toPnrTripItem() } as ArrayList<PnrTripItem?>?
-            airportCodesArrivalMap[key?.arrivalCode] = key?.arrivalCode?.let { useCase.appUseCaseProvider.getCountryCode(it) }
-            // Keyed as "<myTripReference>-<boundId>", so a null bound gives "null-null".
-            arrivalCodes["${key?.myTripReference}-${key?.boundId}"] =
-                useCase.myTripUseCaseProvider.get().getBoundLegs(key?.boundId.toString(), key?.myTripReference.toString())
-            legsMap["${key?.myTripReference}-${key?.boundId}"] = useCase.myTripUseCaseProvider.get().getBoundDetails(key?.boundId.toString(), key?.myTripReference.toString())
+        val myTrips = useCase.myTripUseCaseProvider.get()
+        val boundsLegs = hashMapOf<Bounds, List<PnrTripItem>>()
+        val images = hashMapOf<String, String>()
+        val airportCodesOfBound = hashMapOf<String, Set<String>>()
+        val boundDepartureDate = hashMapOf<String, String>()
+        myTrips.getTrips().forEach { trip ->
+            // Only bounds that have not yet arrived are offered.
+            trip.boundsList.orEmpty().filter { myTrips.isArrivalInFuture(it.arrivalDateUtc) }.forEach { bound ->
+                val legs: List<Legs> = trip.legsList.orEmpty().filter { it.boundId == bound.boundId }
+                boundsLegs[bound] = legs.map { it.toPnrTripItem() }
+                // Keyed as "<myTripReference>-<boundId>".
+                val key = "${bound.myTripReference}-${bound.boundId}"
+                airportCodesOfBound[key] = myTrips.getAirportCodes(legs)
+                boundDepartureDate[key] = bound.updatedLocalDepartureDate ?: bound.localDepartureDate
+                useCase.appUseCaseProvider.getLandScapeImageFromAirportCode(bound.arrivalCode)?.let { images[bound.arrivalCode] = it }
+            }
         }
         collector.emit(
             UpcomingTripsQuadruple(
-                item1 = upcomingTripsItemsMap,
-                item2 = airportCodesArrivalMap,
-                item3 = legsMap,
-                item4 = arrivalCodes
+                boundsLegsList = boundsLegs,
+                images = images,
+                airportCodesOfBound = airportCodesOfBound,
+                boundDepartureDate = boundDepartureDate
             )
         )
     }

@@ -5,7 +5,7 @@ suspend fun deleteLastFlightRecentSearchDetail(
     flightOrRoute: String
 ) {
     // flightOrRoute is passed through unchanged, so the repository does the matching.
-    viewModel.flightStatusUseCase.repository.deleteLastFlightRecentSearchDetail(
+    viewModel.flightStatusUseCase.flightStatusRepository.deleteLastFlightRecentSearchDetail(
         flightOrRoute
     )
 }

@@ -5,9 +5,9 @@ suspend fun deleteMultipleRecentSearchDetail(
     ids: List<String?>?
 ) {
 
-    // A null list skips the repository call entirely; null ids inside it are passed through.
+    // A null list skips the repository call entirely; null ids inside it are dropped.
     ids?.let {
 
-        viewModel.flightStatusUseCase.repository.deleteMultipleFlightSearchDetails(it)
+        viewModel.flightStatusUseCase.flightStatusRepository.deleteMultipleFlightSearchDetails(it.filterNotNull())
     }
 }

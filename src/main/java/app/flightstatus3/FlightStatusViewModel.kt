@@ -33,7 +33,7 @@ class FlightStatusViewModel @Inject constructor(
 
     var trackingJob: Job? = null
     var upcomingTripsJob: Job? = null
-    private val mutableUiState = MutableStateFlow(FlightStatusUIState())
+    internal val mutableUiState = MutableStateFlow(FlightStatusUIState())
     val uiState = mutableUiState
     init {
         // -1 means the wifi-enabled aircraft list has never been stored
@@ -44,22 +44,17 @@ class FlightStatusViewModel @Inject constructor(
     }
     private fun initializeWifiEnabledAirCrafts() {
         viewModelScope.launch {
-            // Null emissions are skipped. Each non-null list is written as it arrives, for as long
-            // as the flow keeps emitting.
-            flightStatusUseCase.repository.getWifiEnabledAircrafts().collect {data ->
-                data?.let {
-                    flightStatusUseCase.repository.updateWifiEnabledAirCrafts(data, aiDataStore.wifiEnabledAirportsLastUpdatedTime)
-                }
-            }
+            // A successful list is stored together with the time it was fetched.
+            flightStatusUseCase.getWifiEnabledAirCrafts()
         }
     }
-    private suspend fun hasWifiAvailable(flightStatus: LinkedHashMap<String, FlightStatusUIData>): Boolean {
+    internal suspend fun hasWifiAvailable(flightStatus: LinkedHashMap<String, FlightStatusUIData>): Boolean {
         // Only the first flight's aircraft is checked
         val tailNumber: String? = flightStatus.entries.firstOrNull()?.value?.airCraftDetails?.aircraftTailNumber
         // A null or blank tail number returns false without querying the repository.
         return if (tailNumber == null || tailNumber.isBlank()) {
             false
-        } else { flightStatusUseCase.repository.hasWifiAvailableForAirCraft(tailNumber) }
+        } else { flightStatusUseCase.flightStatusRepository.hasWifiAvailableForAirCraft(tailNumber) }
     }
     // Applies the follow state to the opposite leg (departure/arrival) of the same flight
     private suspend fun setFlightFollowStatus(flightId: String, status: Boolean) {
@@ -74,10 +69,10 @@ class FlightStatusViewModel @Inject constructor(
         }
         val flippedFlightId = flightId.substringBeforeLast("-")
         val flippedFlight = "$flippedFlightId-$flipType"
-        val flight = flightStatusUseCase.repository.getFlightDetailsFromFlightId(flippedFlight)
+        val flight = flightStatusUseCase.flightStatusRepository.getFlightDetailsFromFlightId(flippedFlight)
         // If the opposite leg is not stored, nothing is updated and no error is raised.
         if (flight != null) {
-            flightStatusUseCase.repository.updateIsFollow(flight.flightId, status)
+            flightStatusUseCase.flightStatusRepository.updateIsFollow(flight.flightId, status)
         }
     }
 
@@ -85,9 +80,9 @@ class FlightStatusViewModel @Inject constructor(
         viewModelScope.launch {
             // Each call starts another collector in viewModelScope, and every emission replaces
             // the recent list in the UI state.
-            flightStatusUseCase.repository.getRecentFlightStatusDataFromDB().collect { recentFlightStatusData ->
+            flightStatusUseCase.flightStatusRepository.getRecentFlightStatusDataFromDB().collect { recentFlightStatusData ->
                 mutableUiState.update {
-                    it.copy(recentFlightStatusData = recentFlightStatusData)
+                    it.copy(recentFlightStatusSearch = recentFlightStatusData)
                 }
             }
         }
@@ -105,8 +100,8 @@ class FlightStatusViewModel @Inject constructor(
         // action with the old data.
         mutableUiState.update {
             it.copy(
-                flightStatusAction = status,
-                flightStatusActionData = data
+                externalNavigation = status,
+                externalNavData = data
             )
         }
     }
@@ -116,10 +111,10 @@ class FlightStatusViewModel @Inject constructor(
         flightStatusUseCase.upcomingTrips().collect { quadruple ->
             mutableUiState.update {
                 it.copy(
-                    isUpcomingTripLoading = false,
-                    upcomingTrip = quadruple.boundsLegsList,
-                    upcomingTripImages = quadruple.images,
-                    boundDepartureDate = quadruple.boundDepartureDate,
+                    loader = false,
+                    upcomingTrips = quadruple.boundsLegsList,
+                    imageUrl = quadruple.images,
+                    boundDepartureDateMap = quadruple.boundDepartureDate,
                     airportCodesOfBound = quadruple.airportCodesOfBound,
                 )
             }
@@ -130,9 +125,9 @@ class FlightStatusViewModel @Inject constructor(
         // Route, data and navigation flag change together in one atomic update.
         mutableUiState.update {
             it.copy(
-                flightStatusRoute = flightStatusRoute,
-                flightStatusData = data,
-                hasNavigated = hasNavigate
+                route = flightStatusRoute,
+                data = data,
+                prevRoute = if (hasNavigate) it.route else it.prevRoute
             )
         }
     }
@@ -142,7 +137,7 @@ class FlightStatusViewModel @Inject constructor(
         viewModelScope.launch {
             // collectLatest cancels this block whenever the followed-flights list emits again, so
             // requests are always rebuilt from the newest list.
-            flightStatusUseCase.repository.getAllFollowedFlights().collectLatest { flightsData ->
+            flightStatusUseCase.flightStatusRepository.getAllFollowedFlights().collectLatest { flightsData ->
                 val allFlightRequests = flightsData.map { data ->
                     val origin = data.flights?.firstOrNull()?.origin?.departureLocalTime
                     val destination = data.flights?.lastOrNull()?.destination?.arrivalLocalTime
@@ -178,7 +173,7 @@ class FlightStatusViewModel @Inject constructor(
      */
     fun unfollowArrivedFlights() {
         viewModelScope.launch {
-            flightStatusUseCase.repository.unfollowInvalidStateFlights()
+            flightStatusUseCase.flightStatusRepository.unfollowInvalidStateFlights()
         }
     }
 
@@ -190,7 +185,7 @@ class FlightStatusViewModel @Inject constructor(
         viewModelScope.launch {
             // The stored follow flag is written before setFlightFollowStatus runs in the same
             // coroutine.
-            flightStatusUseCase.repository.updateIsFollow(flightNumber, isFollow)
+            flightStatusUseCase.flightStatusRepository.updateIsFollow(flightNumber, isFollow)
             setFlightFollowStatus(flightNumber, isFollow)
         }
     }

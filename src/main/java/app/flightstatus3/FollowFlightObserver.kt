@@ -8,12 +8,12 @@ suspend fun followFlightObserver(
 ) {
 
     // Suspends for as long as the flow emits, and each emission overwrites isFlightFollow.
-    viewModel.flightStatusUseCase.repository.isFollowObserver(flightId)
+    viewModel.flightStatusUseCase.flightStatusRepository.isFollowObserver(flightId)
         .collect { isFlightFollow ->
 
             viewModel.mutableUiState.update { currentState ->
                 currentState.copy(
-                    isFlightFollow = isFlightFollow
+                    isFlightFollowed = isFlightFollow
                 )
             }
         }

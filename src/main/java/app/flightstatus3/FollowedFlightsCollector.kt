@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.update
 
 class FollowedFlightsCollector(private val viewModel: FlightStatusViewModel) {
     suspend fun CoroutineScope.collectFollowedFlights() {
-            // This suspends while the flow emits, and each emission re-sorts the list and replaces
+            // This suspends while the flow emits, and each emission re-sorts the list by first departure and replaces
             // followedFlightsList.
-            viewModel.flightStatusUseCase.repository.getAllFollowedFlights().collect { flights ->
-                val sortedFlights = flights.sortedWith(ContactAlertConfirmAction())
+            viewModel.flightStatusUseCase.flightStatusRepository.getAllFollowedFlights().collect { flights ->
+                val sortedFlights = flights.sortedWith(compareBy { it.flights?.firstOrNull()?.origin?.departureLocalTime })
                 viewModel.mutableUiState.update {
                     it.copy(
-                        followedFlightsList = sortedFlights
+                        followedFlights = sortedFlights
                     )
                 }
             }

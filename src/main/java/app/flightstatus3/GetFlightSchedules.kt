@@ -27,7 +27,7 @@ suspend fun getFlightSchedules(
                     it.copy(
                         isLoading = true,
                         errorMessage = null,
-                        flightSchedulePairData = null
+                        flightScheduleResponse = null
                     )
                 }
             }
@@ -39,7 +39,7 @@ suspend fun getFlightSchedules(
                     it.copy(
                         isLoading = false,
                         errorMessage = null,
-                        flightSchedulePairData = resource.data
+                        flightScheduleResponse = resource.data
                     )
                 }
             }
@@ -54,7 +54,7 @@ suspend fun getFlightSchedules(
                         errorMessage = viewModel.application.getString(
                             R.string.something_went_wrong_please_try_again
                         ),
-                        flightSchedulePairData = null
+                        flightScheduleResponse = null
                     )
                 }
             }

@@ -11,6 +11,6 @@ class RecentFlightInserter(
      * Stores the status given at construction through the repository.
      */
     suspend fun insert() {
-        viewModel.flightStatusUseCase.repository.insertRecentSearchDetailIntoDB(recentStatus)
+        viewModel.flightStatusUseCase.flightStatusRepository.insertRecentSearchDetailIntoDB(recentStatus)
     }
 }

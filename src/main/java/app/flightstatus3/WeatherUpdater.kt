@@ -21,7 +21,7 @@ class WeatherUpdater(
         // state update below.
         viewModel.mutableUiState.update {
             it.copy(
-                isLoadingWeather = true
+                weatherLoading = true
             )
         }
 
@@ -40,7 +40,7 @@ class WeatherUpdater(
                 if (depAc != null && depDate != null && depTime != null &&
                     !depDate.isPastDate("yyyy-MM-dd")
                 ) {
-                    async(c0.c) {
+                    async(c0.IO) {
                         try {
                             viewModel.flightStatusUseCase.getWeather(
                                 depAc,
@@ -64,7 +64,7 @@ class WeatherUpdater(
                 if (arrAc != null && arrDate != null && arrTime != null &&
                     !arrDate.isPastDate("yyyy-MM-dd")
                 ) {
-                    async(c0.c) {
+                    async(c0.IO) {
                         try {
                             viewModel.flightStatusUseCase.getWeather(
                                 arrAc,
@@ -86,16 +86,16 @@ class WeatherUpdater(
 
             val departureWeather = departureWeatherData?.let { weatherData ->
                 Weather(
-                    tempsc = weatherData.temperatureCelsius.toString(),
-                    tempsf = weatherData.temperatureFahrenheit.toString(),
+                    celsius = weatherData.temperatureCelsius.toString(),
+                    fahrenheit = weatherData.temperatureFahrenheit.toString(),
                     icon = weatherData.icon ?: ""
                 )
             }
 
             val arrivalWeather = arrivalWeatherData?.let { weatherData ->
                 Weather(
-                    tempsc = weatherData.temperatureCelsius.toString(),
-                    tempsf = weatherData.temperatureFahrenheit.toString(),
+                    celsius = weatherData.temperatureCelsius.toString(),
+                    fahrenheit = weatherData.temperatureFahrenheit.toString(),
                     icon = weatherData.icon ?: ""
                 )
             }
@@ -106,8 +106,8 @@ class WeatherUpdater(
                 if (existing != null) {
                     // Both sides are overwritten, so a side without data is set to null.
                     updatedMap[key] = existing.copy(
-                        departureWeather = departureWeather,
-                        arrivalWeather = arrivalWeather
+                        originWeather = departureWeather,
+                        destinationWeather = arrivalWeather
                     )
                 }
             }
@@ -116,7 +116,7 @@ class WeatherUpdater(
         viewModel.mutableUiState.update {
             it.copy(
                 flightStatusUIData = updatedMap,
-                isLoadingWeather = false
+                weatherLoading = false
             )
         }
     }

@@ -1,0 +1,65 @@
+package app.flightstatus3
+
+import com.solvotia.airindia.ui.core.data.remote.Status
+import com.solvotia.airindia.ui.core.helper.DateUtils
+import com.solvotia.airindia.ui.features.flightstatus.core.local.model.RecentFlightStatus
+import com.solvotia.airindia.ui.features.flightstatus.core.models.request.FlightStatusRequest
+import com.solvotia.airindia.ui.features.flightstatus.core.models.request.generateFlightId
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Flight status by flight number: the use case asks the server and answers from the stored copy;
+ * the flights become the screen's cards. A search the user typed is remembered; with followFlight
+ * the screen keeps watching the follow flag of the flight. A refresh keeps the cards on screen.
+ */
+internal suspend fun FlightStatusFetch(
+    request: FlightStatusRequest,
+    viewModel: FlightStatusViewModel,
+    followFlight: Boolean,
+    refresh: Boolean,
+    autoDetected: Boolean
+) = coroutineScope {
+    viewModel.mutableUiState.update {
+        it.copy(isLoading = !refresh, isWaitingForApiRefresh = refresh, isError = false, errorMessage = null)
+    }
+    val result = viewModel.flightStatusUseCase.getCachedFlightStatus(request)
+    val asked = request.flights?.firstOrNull()
+    if (result.status == Status.SUCCESS) {
+        val cards = viewModel.flightStatusUseCase.mapFlightsToUIData(result.data, request)
+        val flightId = asked?.generateFlightId()
+        val wifi = viewModel.hasWifiAvailable(cards)
+        viewModel.mutableUiState.update {
+            it.copy(
+                isLoading = false,
+                isWaitingForApiRefresh = false,
+                flightStatusUIData = cards,
+                currentFlightDetailId = flightId,
+                lastUpdateTime = System.currentTimeMillis(),
+                hasWifiAccess = wifi
+            )
+        }
+        if (!refresh && !autoDetected && asked?.flightNumber != null) {
+            RecentFlightInserter(
+                viewModel,
+                RecentFlightStatus(
+                    recentID = "${asked.carrierCode}${asked.flightNumber}",
+                    flightNumber = asked.flightNumber,
+                    carrierCode = asked.carrierCode,
+                    origin = asked.origin,
+                    destination = asked.destination,
+                    timeStamp = asked.departureDate ?: asked.arrivalDate,
+                    isDeparting = if (asked.departureDate != null) 0 else 1,
+                    updatedTime = DateUtils.getCurrentDateTime("yyyy-MM-dd'T'HH:mm:ss", true)
+                )
+            ).insert()
+        }
+        launch { with(WeatherUpdater(viewModel, cards)) { update() } }
+        if (followFlight && flightId != null) launch { followFlightObserver(viewModel, flightId) }
+    } else {
+        viewModel.mutableUiState.update {
+            it.copy(isLoading = false, isWaitingForApiRefresh = false, isError = true, errorMessage = result.message)
+        }
+    }
+}
