@@ -10,7 +10,7 @@ import com.solvotia.airindia.ui.features.notification.core.models.NotificationSu
 import app.datastore.PreferenceStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import repository.NotificationRepository
+import app.notification.domain.NotificationRepository
 import usecase.NotificationUseCaseContract
 
 class NotificationUseCase(
@@ -54,14 +54,14 @@ class NotificationUseCase(
     override suspend fun updateTripSubscription(isTripEnabled: Boolean): Flow<Resource<NotificationSubscriptionResponse>> {
         val subscriptions = listOf(
             NotificationSubscription(
-            category = "trip",
-            enabled = isTripEnabled,
+            categoryType = "trip",
+            subscribed = isTripEnabled,
         )
         )
 
         // The token is read at call time and sent as stored.
         val request = NotificationSubscriptionRequest(
-            fcmToken = aiDataStore.fcmToken,
+            deviceToken = aiDataStore.fcmToken,
             subscriptions = subscriptions,
         )
 

@@ -1,7 +1,7 @@
 package app.notification.data
 
 import android.content.Context
-import app.core.preferences.UserPreferences
+import app.datastore.PreferenceStore as UserPreferences
 import app.notification.api.OfferNotificationApiService
 import app.notification.dao.OfferNotificationDao
 import com.solvotia.airindia.ui.core.data.remote.Resource
@@ -21,9 +21,9 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class OfferNotificationRepository(
+open class OfferNotificationRepository(
     private val apiService: OfferNotificationApiService,
-    private val offerNotificationDao: OfferNotificationDao,
+    protected val offerNotificationDao: OfferNotificationDao,
     private val context: Context,
     private val userPreferences: UserPreferences
 ) {
@@ -39,7 +39,7 @@ class OfferNotificationRepository(
 
         val response = safeApiCall {
             apiService.getOfferNotifications(
-                OfferNotificationRequest(userPreferences.getUserId(), userMessage ?: "")
+                OfferNotificationRequest(userPreferences.getFcmToken(), userMessage ?: "")
             )
         }
 
@@ -58,10 +58,7 @@ class OfferNotificationRepository(
                             // A null or empty list skips the insert, but the stored rows are still
                             // emitted below.
                             if (!notifications.isNullOrEmpty()) {
-                                offerNotificationDao.insertNotifications(
-                                    DateUtils.getCurrentDateTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", true),
-                                    notifications
-                                )
+                                notifications.forEach { offerNotificationDao.insert(it) }
                             }
                             // Always answer with what is stored locally after a successful response
                             emit(Resource.success(offerNotificationDao.getAll().first()))
@@ -98,11 +95,11 @@ class OfferNotificationRepository(
         // An empty set never reaches the API and yields an error instead.
         if (notificationIds.isNotEmpty()) {
             return safeApiCall {
-                // Ids are sent as Ints, and any id that is not numeric becomes null in the set.
+                // Ids are sent as Ints; an id that is not numeric is left out.
                 apiService.markNotificationsAsRead(
                     OfferNotificationReadRequest(
-                        userPreferences.getUserId(),
-                        notificationIds.map { it.toIntOrNull() }.toSet()
+                        userPreferences.getFcmToken(),
+                        notificationIds.mapNotNull { it.toIntOrNull() }.toSet()
                     )
                 )
             }.flowOn(Dispatchers.IO)

@@ -3,7 +3,7 @@ package com.solvotia.airindia.ui.features.notification.presentation.viewmodels
 import kotlinx.coroutines.flow.update
 
 /**
- * Pushes the latest `isCheckIn` flag into the UI state.
+ * Pushes the check-in loading flag into the UI state.
  */
 internal class CheckInStateUpdater(
     private val viewModel: NotificationViewModel,
@@ -11,7 +11,7 @@ internal class CheckInStateUpdater(
     override fun invoke(isCheckIn: Boolean) {
         // Only isCheckIn is replaced; the atomic update keeps concurrent edits to other fields.
         viewModel._notificationUiState.update { state ->
-            state.copy(isCheckIn = isCheckIn)
+            state.copy(isLoadingForCheckIn = isCheckIn)
         }
     }
 }

@@ -24,14 +24,14 @@ internal suspend fun NotificationViewModel.handleOfferNotificationResource(
         Status.LOADING -> {
             // The empty state is cleared in the same step that shows the offer loader.
             _notificationUiState.update { state ->
-                state.copy(isShowOfferLoader = true, isShowEmptyState = false)
+                state.copy(isOfferLoading = true)
             }
         }
 
         Status.ERROR -> {
             // ERROR only stops the loader; isShowEmptyState keeps its previous value.
             _notificationUiState.update { state ->
-                state.copy(isShowOfferLoader = false)
+                state.copy(isOfferLoading = false)
             }
         }
 
