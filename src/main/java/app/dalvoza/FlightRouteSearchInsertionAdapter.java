@@ -38,7 +38,7 @@ public final class FlightRouteSearchInsertionAdapter extends EntityInsertionAdap
         Converter converter = flightRouteSearchDaoImpl.converter;
         List<String> businessClassMenuCode = flightRouteSearch.getBusinessClassMenuCode();
         converter.getClass();
-        String businessClassJson = Converter.listToString(businessClassMenuCode);
+        String businessClassJson = new Converter().stringFromList(businessClassMenuCode);
         // Every nullable value branches on null first, so v is never given a null argument.
         if (businessClassJson == null) {
             supportSQLiteStatement.bindNull(2);
@@ -57,7 +57,7 @@ public final class FlightRouteSearchInsertionAdapter extends EntityInsertionAdap
         }
         List<String> economyClassMenuCode = flightRouteSearch.getEconomyClassMenuCode();
         converter.getClass();
-        String economyClassJson = Converter.listToString(economyClassMenuCode);
+        String economyClassJson = new Converter().stringFromList(economyClassMenuCode);
         if (economyClassJson == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
@@ -70,7 +70,7 @@ public final class FlightRouteSearchInsertionAdapter extends EntityInsertionAdap
         } else {
             supportSQLiteStatement.bindString(6, flightRouteSearch.getEndDate());
         }
-        String firstClassJson = Converter.listToString(flightRouteSearch.getFirstClassMenuCode());
+        String firstClassJson = new Converter().stringFromList(flightRouteSearch.getFirstClassMenuCode());
         if (firstClassJson == null) {
             supportSQLiteStatement.bindNull(7);
         } else {
@@ -96,7 +96,7 @@ public final class FlightRouteSearchInsertionAdapter extends EntityInsertionAdap
         } else {
             supportSQLiteStatement.bindString(11, flightRouteSearch.getOrigin());
         }
-        String premiumEconomyClassJson = Converter.listToString(flightRouteSearch.getPremiumEconomyClassMenuCode());
+        String premiumEconomyClassJson = new Converter().stringFromList(flightRouteSearch.getPremiumEconomyClassMenuCode());
         if (premiumEconomyClassJson == null) {
             supportSQLiteStatement.bindNull(12);
         } else {

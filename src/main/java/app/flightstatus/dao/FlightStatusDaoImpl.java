@@ -107,7 +107,7 @@ public final class FlightStatusDaoImpl implements FlightStatusDao {
       public Unit call() throws Exception {
         // The number of placeholders must equal recentID.size(), because the loop below binds one
         // value per id starting at slot 1. For example, three ids bind slots 1 to 3.
-        final StringBuilder _stringBuilder = androidx.room.util.StringUtil.f("DELETE FROM flight_status_recent_search WHERE recentID IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("DELETE FROM flight_status_recent_search WHERE recentID IN (");
         final int _inputSize = recentID.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");

@@ -40,7 +40,7 @@ public final class WifiEnabledAirCraftsDaoImpl implements WifiEnabledAirCraftsDa
     }
 
     @Override
-    public Object insertAirCrafts(final List airCrafts,
+    public Object insertAirCrafts(final List<WifiEnabledAirCrafts> airCrafts,
             final Continuation<? super Unit> $completion) {
         // Also called from the default deleteAndInsertWifiEnabledAirCraft body.
         return CoroutinesRoom.execute(database, true, new InsertAirCraftsCallable(this, airCrafts), $completion);

@@ -27,7 +27,7 @@ public final class ContentTabDaoImpl implements PageContentTabDao {
     }
 
     @Override // app.ife.dao.PageContentTabDao
-    public final Object insert(IFEPageContentTab iFEPageContentTab, ContentTabInsertContinuation continuation) {
+    public final Object insert(IFEPageContentTab iFEPageContentTab, Continuation<? super Long> continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new ContentTabInserter(this, iFEPageContentTab), continuation);
     }
 

@@ -15,5 +15,5 @@ public interface IfeTabCategoryDao {
       int i, @NotNull kotlin.coroutines.Continuation<? super List<IFEPageTabCategory>> continuation);
 
   Object insertCategory(
-      @NotNull IFEPageTabCategory category, @NotNull kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+      @NotNull IFEPageTabCategory category, @NotNull kotlin.coroutines.Continuation<? super Long> continuation);
 }

@@ -71,7 +71,7 @@ public final class IfeTabCategoryDaoImpl implements IfeTabCategoryDao {
    */
   @Override // app.ife.dao.IfeTabCategoryDao
   public final Object insertCategory(
-      IFEPageTabCategory iFEPageTabCategory, InsertCategoryContinuation continuation) {
+      IFEPageTabCategory iFEPageTabCategory, kotlin.coroutines.Continuation<? super Long> continuation) {
     return androidx.room.CoroutinesRoom.execute(this.database, true, new TabCategoryInsertCallable(this, iFEPageTabCategory), continuation);
   }
 }

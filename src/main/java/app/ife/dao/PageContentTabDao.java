@@ -12,5 +12,5 @@ import org.jetbrains.annotations.NotNull;
 public interface PageContentTabDao {
     Object getTabsByPageContentId(int i, @NotNull kotlin.coroutines.Continuation<? super List<IFEPageContentTab>> continuation);
 
-    Object insert(@NotNull IFEPageContentTab iFEPageContentTab, @NotNull kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object insert(@NotNull IFEPageContentTab iFEPageContentTab, @NotNull kotlin.coroutines.Continuation<? super Long> continuation);
 }

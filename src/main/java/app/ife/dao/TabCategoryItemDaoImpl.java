@@ -31,7 +31,7 @@ public final class TabCategoryItemDaoImpl implements TabCategoryItemDao {
     }
 
     @Override
-    public final Object insert(IFETabCategoryItem aItem, MotionListener $completion) {
+    public final Object insert(IFETabCategoryItem aItem, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new TabCategoryItemInsertCall(this, aItem), $completion);
     }
 

@@ -23,6 +23,6 @@ public final class OfferInsertLambda implements Function1 {
     public final Object invoke(Object s) {
         // Any other argument type throws ClassCastException here.
         Continuation c = (Continuation) s;
-        return OfferNotificationDao.DefaultImpls.insert(dao, this.items, this.key, c);
+        return OfferNotificationDao.DefaultImpls.mergeReadStates(dao, this.key, this.items, c);
     }
 }

@@ -50,7 +50,7 @@ public final class OfferNotificationDaoImpl implements OfferNotificationDao {
    */
   @Override
   public Object insert(final OfferNotificationItem offer,
-      final OfferDaoContinuation $completion) {
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     return androidx.room.CoroutinesRoom.execute(database, true, new InsertCallable(OfferNotificationDaoImpl.this, offer), $completion);
   }
 
@@ -59,12 +59,12 @@ public final class OfferNotificationDaoImpl implements OfferNotificationDao {
    * in step.
    */
   @Override
-  public Object findById(final String id, final OfferDaoContinuation $completion) {
+  public Object findById(final String id, final kotlin.coroutines.Continuation<? super OfferNotificationItem> $completion) {
     final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM offer_notification WHERE id = ?";
     // The 1 matches the single ? in the SQL. The zero-argument queries below pass 0.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    final CancellationSignal _cancellationSignal = CancellationSignalBinder.bind(_statement, 1, id);
+    final CancellationSignal _cancellationSignal = CancellationSignalBinder.bindCancellationSignal(_statement, 1, id);
     return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new FindByIdCallable(OfferNotificationDaoImpl.this, _statement), $completion);
   }
 
@@ -73,7 +73,7 @@ public final class OfferNotificationDaoImpl implements OfferNotificationDao {
    * table MAX still yields one row, holding NULL.
    */
   @Override
-  public Object insertAll(final OfferNotificationBatch $completion) {
+  public Object insertAll(final kotlin.coroutines.Continuation $completion) {
     final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT MAX(updated_at) FROM offer_notification";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -86,7 +86,7 @@ public final class OfferNotificationDaoImpl implements OfferNotificationDao {
    */
   @Override
   public Object updateReadStatus(final String id,
-      final MarkReadContinuation $completion) {
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     return androidx.room.CoroutinesRoom.execute(database, true, new MarkReadCallable(OfferNotificationDaoImpl.this, id), $completion);
   }
 
@@ -96,7 +96,7 @@ public final class OfferNotificationDaoImpl implements OfferNotificationDao {
    */
   @Override
   public Object deleteAllForUser(final String currentSUID,
-      final OfferDaoContinuation $completion) {
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     return androidx.room.CoroutinesRoom.execute(database, true, new DeleteExpiredCallable(OfferNotificationDaoImpl.this, currentSUID), $completion);
   }
 
@@ -131,7 +131,7 @@ public final class OfferNotificationDaoImpl implements OfferNotificationDao {
     final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM offer_notification WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    final CancellationSignal _cancellationSignal = CancellationSignalBinder.bind(_statement, 1, id);
+    final CancellationSignal _cancellationSignal = CancellationSignalBinder.bindCancellationSignal(_statement, 1, id);
     return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<OfferNotificationItem>() {
       @Override
       public OfferNotificationItem call() throws Exception {

@@ -448,7 +448,7 @@ public final class FlightDataDao_Impl implements FlightDataDao {
     final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM flight_details WHERE flightId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    final CancellationSignal _cancellationSignal = CancellationSignalBinder.bind(_statement, 1, flightId);
+    final CancellationSignal _cancellationSignal = CancellationSignalBinder.bindCancellationSignal(_statement, 1, flightId);
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FlightData>() {
       @Override
       public FlightData call() {
@@ -589,7 +589,7 @@ public final class FlightDataDao_Impl implements FlightDataDao {
     // Only is_follow is selected, so the value is read from column 0.
     final String _sql = "SELECT is_follow FROM flight_details where flightId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    final CancellationSignal _cancellationSignal = CancellationSignalBinder.bind(_statement, 1, flightId);
+    final CancellationSignal _cancellationSignal = CancellationSignalBinder.bindCancellationSignal(_statement, 1, flightId);
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       @NonNull
