@@ -29,16 +29,16 @@ class EmailVerificationViewModel (
     init {
         // Runs on construction, so the page-load event is sent once per view model instance.
         AnalyticsTracker.trackLinkClick(
-            screen = "Sign Up - Verification - Email - Sent - Page - Load",
-            pageSubSection = "Sign Up - Verification Email Page",
-            customEvents = mapOf(
+            analyticsData = mapOf(
                 "analyticsEvent" to mapOf(
                     "loyaltyMiddleEvent" to 1
                 )
             ),
-            isSilentLogin = false,
-            analyticsCategory = AnalyticsCategory.OTHER,
-            extraParams = hashMapOf("eventType" to "loyaltyMiddleEvent")
+            includeUserInfo = false,
+            siteSection = AnalyticsCategory.OTHER.name,
+            extraData = hashMapOf("eventType" to "loyaltyMiddleEvent"),
+            pageName = "Sign Up - Verification - Email - Sent - Page - Load",
+            buttonName = "Sign Up - Verification Email Page"
         )
     }
 
@@ -63,8 +63,8 @@ class EmailVerificationViewModel (
                     title = R.string.general_error_title,
                     message = R.string.something_went_wrong,
                     onDismiss = { resetState() },
-                    primaryBtnText = R.string.dismiss,
-                    onPrimaryBtnClick = ClearEmailStateRetryAction(this)
+                    positiveButtonText = R.string.dismiss,
+                    onPositiveClick = ClearEmailStateRetryAction(this)
                 )
             )
         }
@@ -73,19 +73,19 @@ class EmailVerificationViewModel (
     fun trackResendError(errorMessage:String) {
         // The eventType value is errorOccured with its first letter upper-cased.
         AnalyticsTracker.trackLinkClick(
-            screen = "Sign Up - Verification - Resend - Email",
-            pageSubSection = "Sign Up - Verification Email Page",
-            customEvents = mapOf(
+            analyticsData = mapOf(
                 "analyticsEvent" to mapOf(
                     "errorOccured" to 1,
                     "errorMessage" to errorMessage
                 )
             ),
-            isSilentLogin = false,
-            analyticsCategory = AnalyticsCategory.OTHER,
-            extraParams = hashMapOf(
+            includeUserInfo = false,
+            siteSection = AnalyticsCategory.OTHER.name,
+            extraData = hashMapOf(
                 "eventType" to with(ExtensionFunctions) { "errorOccured".toUpperCaseFirstLetter() }
-            )
+            ),
+            pageName = "Sign Up - Verification - Resend - Email",
+            buttonName = "Sign Up - Verification Email Page"
         )
     }
 }

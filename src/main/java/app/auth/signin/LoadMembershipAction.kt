@@ -27,16 +27,16 @@ internal class LoadMembershipAction(
                         // runs.
                         viewModel.setLoading(false)
                         AnalyticsTracker.trackLinkClick(
-                            screen = "Sign In - EnterOtp - Proceed",
-                            pageSubSection = "Sign In - Enter OTP Screen",
-                            customEvents = mapOf(
+                            analyticsData = mapOf(
                                 "analyticsEvent" to mapOf(
                                     "signInComplete" to 1
                                 )
                             ),
-                            isSilentLogin = true,
-                            analyticsCategory = AnalyticsCategory.OTHER,
-                            extraParams = hashMapOf("eventType" to "signInComplete")
+                            includeUserInfo = true,
+                            siteSection = AnalyticsCategory.OTHER.name,
+                            extraData = hashMapOf("eventType" to "signInComplete"),
+                            pageName = "Sign In - EnterOtp - Proceed",
+                            buttonName = "Sign In - Enter OTP Screen"
                         )
                         onComplete()
                     }

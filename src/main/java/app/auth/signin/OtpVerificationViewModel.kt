@@ -1,5 +1,6 @@
 package app.auth.signin
 
+import com.solvotia.airindia.R
 import analytics.AnalyticsCategory
 import analytics.AnalyticsTracker
 import android.content.Context
@@ -52,11 +53,11 @@ class OtpVerificationViewModel(
             countdownJob = launch {
                 // flowOn moves only the upstream emissions to Default; the state update runs in
                 // the collector's context.
-                CountdownFlow(30)
+                countdownFlow(30)
                     .flowOn(Dispatchers.Default)
                     .collect { seconds ->
                         _uiState.update { currentState ->
-                            currentState.copy(countdownSeconds = seconds)
+                            currentState.copy(countDownTime = seconds)
                         }
                     }
             }
@@ -91,13 +92,13 @@ class OtpVerificationViewModel(
         )
 
         AnalyticsTracker.trackLinkClick(
-            screen = "Sign In - Enter OTP Screen",
-            linkName = linkName,
-            category = AnalyticsCategory.OTHER,
-            extras = trackValue,
-            eventType = mapOf(
+            siteSection = AnalyticsCategory.OTHER.name,
+            extraData = mapOf(
                 Pair("eventType", ExtensionFunctions.toUpperCaseFirstLetter("errorOccured"))
-            )
+            ),
+            pageName = "Sign In - Enter OTP Screen",
+            buttonName = linkName,
+            analyticsData = trackValue
         )
     }
 
@@ -110,14 +111,14 @@ class OtpVerificationViewModel(
                 alertConfig = AlertConfig(
                     title = title,
                     message = message,
-                    continueButtonText = R.string.btnContinue,
-                    onContinue = {
+                    positiveButtonText = R.string.btnContinue,
+                    onPositiveClick = {
                         clearAlert()
                         val helpLink = "https://www.airline.example/in/en/contact-us/customer-support-portal/loyalty-club.html?subcategory=Enrolment%20or%20login%20issues&postMessagesAPIVersion=2.0&embedded=true&lang=en-GB"
                         onNavigate(helpLink)
                     },
-                    cancelButtonText = R.string.btnCancel,
-                    onCancel = {
+                    negativeButtonText = R.string.btnCancel,
+                    onNegativeClick = {
                         clearAlert()
                     }
                 )
@@ -169,8 +170,8 @@ class OtpVerificationViewModel(
 
             // otpErrorMessage is set even when isError is false.
             currentState.copy(
-                isOtpError = isError,
-                otpErrorMessage = R.string.str6DigitOtpValidation
+                otpError = isError,
+                otpErrorText = R.string.str6DigitOtpValidation
             )
         }
     }

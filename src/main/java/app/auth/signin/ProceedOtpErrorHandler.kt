@@ -25,7 +25,7 @@ internal class ProceedOtpErrorHandler(
             viewModel.showAlert(
                 id = authErrorCode.titleResId,
                 message = errorMessageResId,
-                onPrimaryBtnClick = OpenSupportUrlAction(onOpenUrl)
+                onPositiveClick = OpenSupportUrlAction(onOpenUrl)
             )
         }
         // Loading is cleared on both branches, only after the error is shown.

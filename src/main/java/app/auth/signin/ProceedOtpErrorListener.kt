@@ -25,7 +25,7 @@ internal class ProceedOtpErrorListener(
             viewModel.showAlert(
                 id = authErrorCode.titleResId,
                 message = errorMessageResId,
-                onPrimaryBtnClick = OpenSupportUrlCallback(onOpenUrl)
+                onPositiveClick = OpenSupportUrlCallback(onOpenUrl)
             )
         }
         // Loading is cleared on both branches, only after the error is shown.

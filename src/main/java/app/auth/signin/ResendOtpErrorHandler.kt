@@ -20,7 +20,7 @@ internal class ResendOtpErrorHandler(
         viewModel.showAlert(
             id = authErrorCode.titleResId,
             message = authErrorCode.messageResId,
-            onPrimaryBtnClick = OpenSupportUrlHandler(onOpenUrl)
+            onPositiveClick = OpenSupportUrlHandler(onOpenUrl)
         )
         // Tracked under the resend screen name, not the proceed one.
         OtpVerificationViewModel.trackErrorEvent(viewModel, "Sign In - EnterOtp - Resend - OTP", exception.getCode())

@@ -1,5 +1,6 @@
 package app.auth.signin
 
+import com.solvotia.airindia.R
 import analytics.AnalyticsCategory
 import analytics.AnalyticsTracker
 import com.auth0.android.authentication.AuthenticationException
@@ -33,14 +34,14 @@ class SignInWithEmailErrorHandler(
                     alertConfig = AlertConfig(
                         title = errorCode.titleResId,
                         message = errorCode.messageResId,
-                        continueButtonText = R.string.btnContinue,
-                        onContinue = {
+                        positiveButtonText = R.string.btnContinue,
+                        onPositiveClick = {
                             viewModel.clearState()
                             val helpLink = "https://www.airline.example/in/en/contact-us/customer-support-portal/loyalty-club.html?subcategory=Enrolment%20or%20login%20issues&postMessagesAPIVersion=2.0&embedded=true&lang=en-GB"
                             onNavigate(helpLink)
                         },
-                        cancelButtonText = R.string.btnCancel,
-                        onCancel = {
+                        negativeButtonText = R.string.btnCancel,
+                        onNegativeClick = {
                             viewModel.clearState()
                         }
                     )
@@ -54,13 +55,13 @@ class SignInWithEmailErrorHandler(
             Pair("errorMessage", error.message)
         )
         AnalyticsTracker.trackLinkClick(
-            screen = "Sign In Page - Email",
-            linkName = "Sign In - Email - With - OTP",
-            category = AnalyticsCategory.OTHER,
-            extras = mapOf(Pair("analyticsEvent", eventMap)),
-            eventType = mapOf(
+            siteSection = AnalyticsCategory.OTHER.name,
+            analyticsData = mapOf(Pair("analyticsEvent", eventMap)),
+            extraData = mapOf(
                 Pair("eventType", ExtensionFunctions.toUpperCaseFirstLetter("errorOccured"))
-            )
+            ),
+            pageName = "Sign In Page - Email",
+            buttonName = "Sign In - Email - With - OTP"
         )
     }
 }

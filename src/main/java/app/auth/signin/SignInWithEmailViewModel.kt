@@ -22,7 +22,7 @@ class SignInWithEmailViewModel (
     val uiState: StateFlow<SignInWithEmailUIState> = _uiState;
     fun clearState() {
         _uiState.update {
-            it.copy(alert = null)
+            it.copy(alertConfig = null)
         }
     }
     /**
@@ -31,11 +31,11 @@ class SignInWithEmailViewModel (
     fun showContactCustomerCareAlert() {
         _uiState.update {
             it.copy(
-                alert = AlertConfig(
+                alertConfig = AlertConfig(
                     title = R.string.airindia_authentication_somethingWentWrong,
                     message = R.string.airindia_authentication_contactCustomCare,
-                    primaryActionText = R.string.airindia_authentication_ok,
-                    onPrimaryAction = DismissEmailAlertAction(this@SignInWithEmailViewModel),
+                    positiveButtonText = R.string.airindia_authentication_ok,
+                    onPositiveClick = DismissEmailAlertAction(this@SignInWithEmailViewModel),
                 )
             )
         }

@@ -1,7 +1,6 @@
 package app.auth.signin
 
 import analytics.AnalyticsTracker
-import analytics.event.eventParamsOf
 import analytics.AnalyticsCategory
 import androidx.lifecycle.ViewModel
 import app.authentication.usecase.AuthenticationUseCase
@@ -29,7 +28,7 @@ class SignInWithPhoneViewModel(
     val uiState: StateFlow<SignInWithPhoneUIState> = _uiState
 
     fun clearAlert() {
-        _uiState.update { it.copy(alert = null) }
+        _uiState.update { it.copy(alertConfig = null) }
     }
 
     /**
@@ -46,19 +45,19 @@ class SignInWithPhoneViewModel(
     ) {
         _uiState.update {
             it.copy(
-                alert = AlertConfig(
+                alertConfig = AlertConfig(
                     title = title,
                     message = message,
-                    primaryActionText = primaryButton ?: R.string.airindia_authentication_contactCustomerCare,
-                    onPrimaryAction = {
+                    positiveButtonText = primaryButton ?: R.string.airindia_authentication_contactCustomerCare,
+                    onPositiveClick = {
                         clearAlert()
                         navigateUrl("https://www.airline.example/in/en/contact-us/customer-support-portal/loyalty-club.html?subcategory=Enrolment%20or%20login%20issues&postMessagesAPIVersion=2.0&embedded=true&lang=en-GB")
                     },
-                    secondaryActionText = secondaryButton ?: R.string.airindia_authentication_cancel,
-                    onSecondaryAction = {
+                    negativeButtonText = secondaryButton ?: R.string.airindia_authentication_cancel,
+                    onNegativeClick = {
                         clearAlert()
                     },
-                    errorCode = errorCode
+                    errorType = errorCode
                 )
             )
         }
@@ -72,11 +71,11 @@ class SignInWithPhoneViewModel(
     fun showContactCustomerCareAlert() {
         _uiState.update {
             it.copy(
-                alert = AlertConfig(
+                alertConfig = AlertConfig(
                     title = R.string.airindia_authentication_somethingWentWrong,
                     message = R.string.airindia_authentication_contactCustomCare,
-                    primaryActionText = R.string.airindia_authentication_ok,
-                    onPrimaryAction = ClearPhoneAlertOnConfirm(this@SignInWithPhoneViewModel),
+                    positiveButtonText = R.string.airindia_authentication_ok,
+                    onPositiveClick = ClearPhoneAlertOnConfirm(this@SignInWithPhoneViewModel),
                 )
             )
         }
@@ -113,12 +112,13 @@ class SignInWithPhoneViewModel(
         ) {
             // Every sign-in error is reported with errorOccured set to 1 and errorType as the
             // message.
-            AnalyticsTracker.trackLinkClick(messageId = "Sign In Page - Mobile",
-                messageType = "Sign In Mobile - With OTP",
-                analyticsEvent = mapOf("analyticsEvent" to mapOf("errorOccured" to 1, "errorMessage" to errorType)),
-                isModuleInteraction = false,
-                eventParams = eventParamsOf("eventType", with(ExtensionFunctions) { "errorOccured".toUpperCaseFirstLetter() }),
-                eventCategory = AnalyticsCategory.OTHER
+            AnalyticsTracker.trackLinkClick(
+                analyticsData = mapOf("analyticsEvent" to mapOf("errorOccured" to 1, "errorMessage" to errorType)),
+                includeUserInfo = false,
+                extraData = mapOf("eventType" to with(ExtensionFunctions) { "errorOccured".toUpperCaseFirstLetter() }),
+                siteSection = AnalyticsCategory.OTHER.name,
+                pageName = "Sign In Page - Mobile",
+                buttonName = "Sign In Mobile - With OTP"
             )
         }
     }

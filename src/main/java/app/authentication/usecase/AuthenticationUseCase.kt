@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import mytrip.MyTripUseCaseProvider
 import app.validation.OktaManager
-import widgets.AiWidgetUseCase
+import app.widgetapi.AiWidgetUseCase
 
 class AuthenticationUseCase(
     override val authenticationRepository: AuthRepository,
@@ -78,7 +78,7 @@ class AuthenticationUseCase(
             oktaManager.clearCredentials()
             // A null response registers the device with no loyalty id, email or phone.
             attemptDeviceRegistration(null)
-            widgetUseCaseProvider.updateWidgets()
+            widgetUseCaseProvider.updateWidgetState()
             onResult(Resource.success(null))
         } catch (exception: Exception) {
             onResult(Resource.error(exception.localizedMessage ?: "GENERIC_ERROR_CODE", null))
@@ -106,10 +106,10 @@ class AuthenticationUseCase(
             val emailId = response?.contact?.emails?.firstOrNull()?.address
 
             appUseCaseProvider.registerDevice(
-                loyaltyId = loyaltyId,
-                emailId = emailId,
-                phoneNumber = phoneNumber,
-                token = aiDataStore.getFcmToken2()
+                loyaltyId,
+                emailId,
+                phoneNumber,
+                aiDataStore.getFcmToken2()
             ).collect(LoadingFlowCollector(this))
         }
     }

@@ -16,7 +16,7 @@ class LoyaltyPreferencesCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         // The boolean parameter keeps its default value.
         useCase.loyaltyUseCaseProvider
-            .getAndUpdateLoyaltyUserPreferences(userId, source = source)
+            .getAndUpdateLoyaltyUserPreferences(userId, phoneNumber = source)
             .collect(LoyaltyDiscardCollector)
     }
 

@@ -34,7 +34,7 @@ class MembershipFlowCollector<T : Any?>(
         authUseCase.aiDataStore.setEmailId(myMembershipData.contact?.emails?.firstOrNull()?.address ?: "")
 
         authUseCase.attemptDeviceRegistration(myMembershipData)
-        authUseCase.widgetUseCaseProvider.updateWidgets()
+        authUseCase.widgetUseCaseProvider.updateWidgetState()
         AIUtils.setLoyaltyDetailsForAnalytics(membershipId, myMembershipData.mainTier?.label, true)
         // Success is reported before the launched work runs, so that work's failures never reach
         // onResult.
@@ -47,7 +47,7 @@ class MembershipFlowCollector<T : Any?>(
                 TripDetailsCoroutine(
                     authUseCase,
                     myMembershipData.individual?.identity?.name?.romanized?.lastName.orEmpty()
-                )
+                )(this)
             }
         }
         if (membershipId != null) {
@@ -60,7 +60,7 @@ class MembershipFlowCollector<T : Any?>(
                     (myMembershipData.contact?.phones?.firstOrNull()?.countryCallingCode
                         ?: "") + (myMembershipData.contact?.phones?.firstOrNull()?.number
                         ?: "")
-                )
+                )(this)
             }
         }
 

@@ -6,15 +6,15 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class TripDetailsCoroutine(private val useCase: AuthenticationUseCase, private val tripId: String) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // getTripDetails runs first and its result is handed to observeTripDetails; this call
-        // returns only when that flow ends.
-        useCase.myTripUseCaseProvider.observeTripDetails(
-            useCase.myTripUseCaseProvider.getTripDetails(tripId)
-        ).collect(TripDetailsDiscardCollector)
+        // The member's upcoming trips for this last name are fetched first and each is handed to
+        // observeTripDetails; this call returns only when those flows end.
+        for ((pnr, lastName) in useCase.myTripUseCaseProvider.getUpComingLoyaltyTrips(tripId)) {
+            useCase.myTripUseCaseProvider.observeTripDetails(pnr, lastName)?.collect(TripDetailsDiscardCollector)
+        }
     }
 
     // Collects the results without using them.
-    object TripDetailsDiscardCollector : FlowCollector<Resource<*>> {
-        override suspend fun emit(value: Resource<*>) = Unit
+    object TripDetailsDiscardCollector : FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) = Unit
     }
 }

@@ -3,7 +3,7 @@ package com.solvotia.airindia.ui.core.data.remote
 /**
  * Only error() sets message, and loading() always leaves headers null.
  */
-data class Resource<T> (
+data class Resource<out T> (
     val status: Status,
     val data: T?,
     val message: String?,

@@ -434,11 +434,11 @@ class CreateAccountViewmodel(private val authenticationUseCase: AuthenticationUs
         // in the additional context.
         val analyticsEvent = mapOf("errorOccured" to 1, "errorMessage" to errorMessage)
         AnalyticsTracker.trackLinkClick(
-            clickText = "Sign Up - Create an Account",
-            pageName = screenName,
-            linkName = null,
-            additionalContext = mapOf("analyticsEvent" to analyticsEvent),
-            eventType = "errorOccured".toUpperCaseFirstLetter()
+            analyticsData = mapOf("analyticsEvent" to analyticsEvent),
+            pageName = "Sign Up - Create an Account",
+            buttonName = screenName,
+            extraData = null,
+            pageData = "errorOccured".toUpperCaseFirstLetter()
         )
     }
 }

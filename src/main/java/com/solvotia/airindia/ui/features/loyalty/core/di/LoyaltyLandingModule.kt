@@ -22,9 +22,9 @@ import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.lo
 
 import okhttp3.OkHttpClient as Context2
 
-import I7.PreferenceStore
+import app.datastore.PreferenceStore
 
-import La.AiWidgetUseCase
+import app.widgetapi.AiWidgetUseCase
 
 import app.airindia.repository.AirIndiaRepository
 
@@ -179,9 +179,9 @@ object LoyaltyLandingModule {
     fun provideGoogleWalletRetrofit(
         okHttpClient: Context2
     ): Retrofit {
-        val builder = Retrofit.Config()
+        val builder = Retrofit.Builder()
         builder.baseUrl("https://api.airline.example/")
-        builder.converterFactories.add(AlertDialog.create())
+        builder.addConverterFactory(AlertDialog.create())
         // The okHttpClient argument becomes the HTTP client for every call made through this
         // Retrofit.
         builder.client(okHttpClient)

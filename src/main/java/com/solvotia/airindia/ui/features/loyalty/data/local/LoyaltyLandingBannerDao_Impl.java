@@ -158,7 +158,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
         // holds for the title at index 4.
         statement.bindString(2, entity.getId());
         final String _tmp_1;
-        _tmp_1= __converter.toJson(entity.getImg());
+        _tmp_1= __converter.stringFromImg(entity.getImg());
         if (_tmp_1 == null) {
           statement.bindNull(3);
         } else {
@@ -963,7 +963,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
           statement.bindString(1, _tmp);
         }
         final String _tmp_1;
-        _tmp_1= __converter.fromStringList(entity.getErrors());
+        _tmp_1= __converter.stringFromList(entity.getErrors());
         if (_tmp_1 == null) {
           statement.bindNull(2);
         } else {
@@ -1900,7 +1900,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
   @Override
   public Flow<List<LoyaltyLandingBannerData.Data.FlyingreturnsList.LoyaltyLandingBanner>> getAllLoyaltyBannerDetails() {
     final String _sql = "SELECT * FROM loyalty_landing_banner";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"loyalty_landing_banner"}, new Callable<List<LoyaltyLandingBannerData.Data.FlyingreturnsList.LoyaltyLandingBanner>>() {
       @Override
       @NonNull
@@ -1928,7 +1928,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
             } else {
               // A description stored as the JSON text null is not SQL NULL. It reaches
               // toDescription instead of taking the null branch above.
-              _tmpDescription = __converter.toDescription(_tmp);
+              _tmpDescription = __converter.fromStringToDescription(_tmp);
             }
             final String _tmpId;
             _tmpId = _cursor.getString(_cursorIndexOfId);
@@ -1941,7 +1941,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
             }
             // toImg receives the raw value with no null check here, so it gets null whenever the
             // column is NULL.
-            _tmpImg = __converter.toImg(_tmp_1);
+            _tmpImg = __converter.fromStringToImg(_tmp_1);
             final String _tmpTitle;
             _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
             _item = new LoyaltyLandingBannerData.Data.FlyingreturnsList.LoyaltyLandingBanner(_tmpDescription,_tmpId,_tmpImg,_tmpTitle);
@@ -1965,7 +1965,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
   @Override
   public Flow<List<PremiumTiersData.Data.PremiumtiersList.Items>> getAllLoyaltyMembershipDetails() {
     final String _sql = "SELECT * FROM loyalty_membership";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"loyalty_membership"}, new Callable<List<PremiumTiersData.Data.PremiumtiersList.Items>>() {
       @Override
       @NonNull
@@ -2028,7 +2028,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
   @Override
   public Flow<List<PartnersOffersData.PartnersadsDataItem>> getAllPartnersDetails() {
     final String _sql = "SELECT * FROM our_partners";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"our_partners"}, new Callable<List<PartnersOffersData.PartnersadsDataItem>>() {
       @Override
       @NonNull
@@ -2169,7 +2169,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
   @Override
   public Flow<PartnersOffersData.PartnersadsDataItem> getItemByPartnerCode(final String partnerCode) {
     final String _sql = "SELECT * FROM our_partners WHERE partnerCode = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, partnerCode);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"our_partners"}, new Callable<PartnersOffersData.PartnersadsDataItem>() {
@@ -2312,7 +2312,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
   @Override
   public Flow<List<BalanceData.ResponsePayload.AwardData>> getAllMyBalanceDetails() {
     final String _sql = "SELECT * FROM my_balance";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"my_balance"}, new Callable<List<BalanceData.ResponsePayload.AwardData>>() {
       @Override
       @NonNull
@@ -2360,7 +2360,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
   @Override
   public Flow<List<MembershipDetails.ResponsePayload.MyMembershipData>> getMyMembershipDetails() {
     final String _sql = "SELECT * FROM my_membership";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"my_membership"}, new Callable<List<MembershipDetails.ResponsePayload.MyMembershipData>>() {
       @Override
       public List<MembershipDetails.ResponsePayload.MyMembershipData> call() throws Exception {
@@ -2516,7 +2516,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
   @Override
   public Flow<List<TierBenefits.TierBenefitsItem>> getTierBenefitsDetails() {
     final String _sql = "SELECT * FROM tier_benefits_new";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"tier_benefits_new"}, new Callable<List<TierBenefits.TierBenefitsItem>>() {
       @Override
       @NonNull
@@ -2562,7 +2562,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
             } else {
               // The JSON array is read back with the list type captured by the converter's type token
               final Type _listType = new NullableStringListType().getType();
-              _tmpAttractions = (List<String>) new Gson().d(_listType, _tmp_1);
+              _tmpAttractions = (List<String>) new Gson().fromJson(_tmp_1, _listType);
             }
             _item = new TierBenefits.TierBenefitsItem(_tmpId,_tmpTierName,_tmpBenefits,_tmpAttractions);
             _result.add(_item);
@@ -2583,7 +2583,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
   @Override
   public Flow<List<MyTiersData.ResponsePayload.TierData>> getMyTierDetails() {
     final String _sql = "SELECT * FROM my_tier";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"my_tier"}, new Callable<List<MyTiersData.ResponsePayload.TierData>>() {
       @Override
       @NonNull
@@ -2735,7 +2735,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
   @Override
   public Flow<List<StarAlliance>> getAirlineList() {
     final String _sql = "SELECT * FROM star_claim_point_airlines";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"star_claim_point_airlines"}, new Callable<List<StarAlliance>>() {
       @Override
       @NonNull
@@ -2794,7 +2794,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
     // COUNT(*) == 0 yields 1 for an empty table and 0 otherwise, so true means "no StarAlliance
     // rows stored".
     final String _sql = "SELECT COUNT(*) == 0 FROM star_claim_point_airlines";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
@@ -2816,7 +2816,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
   @Override
   public Flow<List<StarAllianceAirportDetails>> getStarAllianceAirportList() {
     final String _sql = "SELECT * FROM star_alliance_airports";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"star_alliance_airports"}, new Callable<List<StarAllianceAirportDetails>>() {
       @Override
       public List<StarAllianceAirportDetails> call() throws Exception {
@@ -2945,7 +2945,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
   @Override
   public Object getRowCount(final Continuation<? super Integer> $completion) {
     final String _sql = "SELECT COUNT(*) FROM star_alliance_airports";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
@@ -2976,7 +2976,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
   @Override
   public Object isUserLoggedIn(final Continuation<? super Boolean> $completion) {
     final String _sql = "SELECT COUNT(*) > 0 FROM my_membership";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
@@ -3004,7 +3004,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
   @Override
   public Flow<List<RecentActivitiesData.ResponsePayload>> getMyActivityList() {
     final String _sql = "SELECT * FROM my_activities_response_payload";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"my_activities_response_payload"}, new Callable<List<RecentActivitiesData.ResponsePayload>>() {
       @Override
       @NonNull
@@ -3035,7 +3035,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
               _tmp_1 = _cursor.getString(_cursorIndexOfErrors);
             }
             // stringToStringList receives null unchecked when errors is NULL.
-            _tmpErrors = __converter.stringToStringList(_tmp_1);
+            _tmpErrors = __converter.fromStringToStringList(_tmp_1);
             final RecentActivitiesData.ResponsePayload.Included _tmpIncluded;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfIncluded)) {
@@ -3085,7 +3085,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
   @Override
   public PagingSource<Integer, ActivitiesPage> pagingSource() {
     final String _sql = "SELECT * FROM my_recent_activities_evolved";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return new LimitOffsetPagingSource<ActivitiesPage>(_statement, __db, new String[] {"my_recent_activities_evolved"}) {
       @Override
       @NonNull
@@ -3220,7 +3220,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
   @Override
   public Flow<List<AirlineResponse.AirlineResponseData>> getAllAirlineList() {
     final String _sql = "SELECT * FROM airline";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"airline"}, new Callable<List<AirlineResponse.AirlineResponseData>>() {
       @Override
       @NonNull
@@ -3269,7 +3269,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
   @Override
   public PagingSource<Integer, ClaimHistoryResponse.ResponsePayload.ClaimHistoryData> pagingSourceClaimHistory() {
     final String _sql = "SELECT * FROM my_claim_status";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return new LimitOffsetPagingSource<ClaimHistoryResponse.ResponsePayload.ClaimHistoryData>(_statement, __db, new String[] {"my_claim_status"}) {
       @Override
       @NonNull
@@ -3376,7 +3376,7 @@ public final class LoyaltyLandingBannerDao_Impl implements LoyaltyLandingBannerD
   @Override
   public PagingSource<Integer, VouchersResponse.ResponsePayload.VouchersData> pagingSourceVouchersData(final String vouchersStatus) {
     final String _sql = "SELECT * FROM vouchers_data_list WHERE status = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, vouchersStatus);
     return new LimitOffsetPagingSource<VouchersResponse.ResponsePayload.VouchersData>(_statement, __db, new String[] {"vouchers_data_list"}) {

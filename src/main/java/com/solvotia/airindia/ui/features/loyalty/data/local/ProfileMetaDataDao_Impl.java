@@ -76,7 +76,7 @@ public final class ProfileMetaDataDao_Impl implements ProfileMetaDataDao {
 
   @Override
   public kotlinx.coroutines.flow.Flow<List<ProfileMetadata.ItemsItem>> getAllMetadata() {
-    final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.F;
+    final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM profile_metadata";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return androidx.room.CoroutinesRoom.createFlow(__db, false, new String[] {"profile_metadata"}, new Callable<List<ProfileMetadata.ItemsItem>>() {

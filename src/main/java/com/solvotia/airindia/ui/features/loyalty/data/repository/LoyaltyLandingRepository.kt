@@ -168,10 +168,10 @@ interface LoyaltyLandingRepository {
     suspend fun getLoyaltyUserPreferences(membershipId: String): Flow<Resource<LoyaltyUserPreferenceResponse?>?>
     suspend fun updateLoyaltyUserPreferences(loyaltyUserPreferenceUpdateRequest: LoyaltyUserPreferenceUpdateRequest): Flow<Resource<LoyaltyUserPreferenceResponse?>?>
     /**
-     * Emits a non-null LoyaltyUserPreferences, so collectors need no null check.
+     * Emits null while no preferences are stored for the member.
      * getUserPreferencesFromDb is the one-shot form.
      */
-    suspend fun getUserPreferencesFromDbAsFlow(membershipId: String): Flow<LoyaltyUserPreferences>
+    suspend fun getUserPreferencesFromDbAsFlow(membershipId: String): Flow<LoyaltyUserPreferences?>
 
     suspend fun clearAllVoucher()
     suspend fun storeStarAllianceToDB(airportList: List<StarAllianceAirportDetails?>?)
@@ -185,10 +185,10 @@ interface LoyaltyLandingRepository {
     suspend fun getStateFromApi()
     suspend fun getMetadataFromServer()
     /**
-     * One-shot read with a non-null return type. Use getUserPreferencesFromDbAsFlow to observe
+     * One-shot read; null when nothing is stored. Use getUserPreferencesFromDbAsFlow to observe
      * later changes.
      */
-    suspend fun getUserPreferencesFromDb(membershipId: String): LoyaltyUserPreferences
+    suspend fun getUserPreferencesFromDb(membershipId: String): LoyaltyUserPreferences?
 
     /**
      * Insert and update are separate methods, so a caller must choose one of them for a given

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.loyalty.data.repository
 
 import android.app.Application
-import appusecase.AppUseCaseProvider
+import app.airindia.repository.AirIndiaRepository as AppUseCaseProvider
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.data.local.AIDataBase
 import com.solvotia.airindia.ui.core.data.models.searchdata.StarAllianceAirportDetails
@@ -147,7 +147,7 @@ class LoyaltyLandingRepositoryImpl(
 
     override suspend fun getCountryFromApi() {
         withContext(Dispatchers.IO) {
-            networkBoundResource { loyaltyLandingApiService.getAllCountriesData() }.collect { response ->
+            networkBoundResource { loyaltyLandingApiService.getCountry() }.collect { response ->
                 when (response.status) {
                     Status.LOADING -> {}
                     // LOADING and ERROR are ignored. A failed fetch does not reach the caller, and
@@ -156,17 +156,7 @@ class LoyaltyLandingRepositoryImpl(
                     }
 
                     Status.SUCCESS -> {
-                        response.data?.let {
-                            val countryList = it.map { loyaltyData ->
-                                LoyaltyCountry(
-                                    loyaltyData.callingCode,
-                                    loyaltyData.country,
-                                    loyaltyData.currency,
-                                    loyaltyData.phoneLength,
-                                    loyaltyData.iso3,
-                                    loyaltyData.iso2
-                                )
-                            }
+                        response.data?.let { countryList ->
                             // insertCountryToDB switches to Dispatchers.IO itself, so it is safe
                             // to call from any context. Here it is already on IO.
                             insertCountryToDB(countryList)
@@ -179,7 +169,7 @@ class LoyaltyLandingRepositoryImpl(
 
     override suspend fun getStateFromApi() {
         withContext(Dispatchers.IO) {
-            networkBoundResource { loyaltyLandingApiService.getAllStatesData() }.collect { response ->
+            networkBoundResource { loyaltyLandingApiService.getState() }.collect { response ->
                 when (response.status) {
                     Status.LOADING -> {}
                     // As with countries, a failed fetch is silent and the stored states are kept.
@@ -187,14 +177,7 @@ class LoyaltyLandingRepositoryImpl(
                     }
 
                     Status.SUCCESS -> {
-                        response.data?.let {
-                            val states = it.map { loyaltyStateResponse ->
-                                LoyaltyState(
-                                    loyaltyStateResponse.stateId,
-                                    loyaltyStateResponse.stateName,
-                                    loyaltyStateResponse.countryIso2,
-                                )
-                            }
+                        response.data?.let { states ->
                             loyaltyStateDao.insertAll(states)
                         }
                     }
@@ -218,12 +201,12 @@ class LoyaltyLandingRepositoryImpl(
     override suspend fun validateOtp(params: EncryptedPayload, idTokenFlag: Boolean): Flow<Resource<OtpValidationResponse>> {
         // idTokenFlag picks the endpoint. When it is true, validation goes through
         // loyaltyWithIdTokenService; when it is false, it goes through
-        // memberShipDetails.postOTPValidation. Both take the same encrypted payload.
+        // memberShipDetails.validateOtp. Both take the same encrypted payload.
         return networkBoundResource(fetch = {
             if (idTokenFlag) {
-                loyaltyWithIdTokenService.validateOtpwithidToken(params)
+                loyaltyWithIdTokenService.validateOtp(params)
             } else {
-                memberShipDetails.postOTPValidation(params)
+                memberShipDetails.validateOtp(params)
             }
         })
     }
@@ -231,7 +214,7 @@ class LoyaltyLandingRepositoryImpl(
     override suspend fun getLoyaltyLandingBanner(): Flow<Resource<List<LoyaltyLandingBannerData.Data.FlyingreturnsList.LoyaltyLandingBanner>>> =
         flow {
 
-            networkBoundResource { loyaltyLandingApiService.getLoyaltyLandingBannerData() }.collect {
+            networkBoundResource { loyaltyLandingApiService.getLoyaltyLandingBanner() }.collect {
                 when (it.status) {
                     Status.LOADING -> {
                         emit(Resource.loading(null))
@@ -240,7 +223,7 @@ class LoyaltyLandingRepositoryImpl(
                     Status.SUCCESS -> {
                         // Success may carry null when any level of the banner payload is missing.
                         // Collectors must treat null data as a valid success.
-                        emit(Resource.success(it.data?.data?.flyingreturnsList?.loyaltyLandingBanner))
+                        emit(Resource.success(it.data?.data?.flyingreturnsList?.items))
                     }
 
                     // A missing server message is replaced by the localized service_error_msg.
@@ -266,7 +249,7 @@ class LoyaltyLandingRepositoryImpl(
     override suspend fun getApplePartnerMembershipID(): Flow<Resource<ApplePartners>> =
         flow {
 
-            networkBoundResource { loyaltyLandingApiService.getApplePartners() }.collect {
+            networkBoundResource { loyaltyLandingApiService.getAppleMembershipId() }.collect {
                 when (it.status) {
                     Status.LOADING -> {
                         emit(Resource.loading(null))
@@ -301,7 +284,7 @@ class LoyaltyLandingRepositoryImpl(
         loyaltyLandingBannerDao.getAirlineList().flowOn(Dispatchers.IO)
 
     override suspend fun getLoyaltyLandingTierDetails() = withContext(Dispatchers.IO) {
-        networkBoundResource { loyaltyLandingApiService.getLoyaltyLandingTierDetails() }.collect { response ->
+        networkBoundResource { loyaltyLandingApiService.getPremiumTiers() }.collect { response ->
             when (response.status) {
                 Status.LOADING -> {}
                 Status.ERROR -> {}
@@ -310,12 +293,11 @@ class LoyaltyLandingRepositoryImpl(
                         val loyaltyLandingPremiumTierList =
                             it.data?.premiumtiersList?.items?.filterNotNull()
 
-                        // This list is null when the premium tier items are missing, and it is
-                        // passed to the DAO as is. It is not guarded by a null check like the
-                        // other sync methods.
-                        loyaltyLandingBannerDao.deleteAndCreateLoyaltyLandingMembershipDetails(
-                            loyaltyLandingPremiumTierList
-                        )
+                        // This list is null when the premium tier items are missing; then the
+                        // stored tiers are kept.
+                        loyaltyLandingPremiumTierList?.let {
+                            loyaltyLandingBannerDao.deleteAndCreateMembership(it)
+                        }
                     }
                 }
             }
@@ -326,7 +308,7 @@ class LoyaltyLandingRepositoryImpl(
         loyaltyLandingBannerDao.getAllLoyaltyMembershipDetails().flowOn(Dispatchers.IO)
 
     override suspend fun getTierBenefitsDetails() = withContext(Dispatchers.IO) {
-        networkBoundResource { loyaltyLandingApiService.getTierBenefitsDetails() }.collect { response ->
+        networkBoundResource { loyaltyLandingApiService.getTiersAndBenefits() }.collect { response ->
             when (response.status) {
                 Status.LOADING -> {}
                 Status.ERROR -> {}
@@ -334,7 +316,7 @@ class LoyaltyLandingRepositoryImpl(
                     response.data?.let {
                         // filterNotNull runs only on a non-null list. So an items array holding
                         // only nulls still reaches insertTierBenefits, as an empty list.
-                        val tierBenefits = it.data?.items?.filterNotNull()
+                        val tierBenefits = it.filterNotNull()
 
                         tierBenefits?.let {
                             loyaltyLandingBannerDao.insertTierBenefits(tierBenefits)
@@ -350,7 +332,7 @@ class LoyaltyLandingRepositoryImpl(
 
     override suspend fun getPartnersDetails() {
         withContext(Dispatchers.IO) {
-            networkBoundResource { partnerService.getPartnersDetails() }.collect { response ->
+            networkBoundResource { partnerService.getPartnersOffers() }.collect { response ->
                 when (response.status) {
                     Status.LOADING -> {}
                     Status.ERROR -> {}
@@ -359,10 +341,10 @@ class LoyaltyLandingRepositoryImpl(
                             // A non-null items array always reaches deleteAndCreatePartnersData,
                             // even when filtering leaves it empty. Only a missing array skips the
                             // write.
-                            val partnersitems = it.data?.items?.filterNotNull()
+                            val partnersitems = it.filterNotNull()
 
                             partnersitems?.let {
-                                loyaltyLandingBannerDao.deleteAndCreatePartnersData(
+                                loyaltyLandingBannerDao.deleteAndCreatePartners(
                                     partnersitems,
                                 )
                             }
@@ -411,7 +393,7 @@ class LoyaltyLandingRepositoryImpl(
 
     override suspend fun getMyMembershipDetails(): Flow<Resource<List<MembershipDetails.ResponsePayload.MyMembershipData>>> =
         flow {
-            networkBoundResource { memberShipDetails.getMyMembershipDetailsData() }.collect {
+            networkBoundResource { memberShipDetails.getMembershipDetails() }.collect {
                 when (it.status) {
                     Status.LOADING -> {
                         emit(Resource.loading(null))
@@ -420,7 +402,7 @@ class LoyaltyLandingRepositoryImpl(
                     Status.SUCCESS -> {
                         // A null payload becomes an empty list. That empty list is both emitted
                         // and passed to insertMyMembershipDetails.
-                        val response = it.data?.responsePayload ?: listOf()
+                        val response = it.data?.responsePayload?.data ?: listOf()
                         val myMembershipDetailsList = response.filterNotNull()
 
                         // The result is emitted before it is stored, so the collector gets the
@@ -428,7 +410,7 @@ class LoyaltyLandingRepositoryImpl(
                         // exception, though.
                         emit(Resource.success(myMembershipDetailsList))
 
-                        loyaltyLandingBannerDao.insertMyMembershipDetails(myMembershipDetailsList)
+                        loyaltyLandingBannerDao.insertMyMembership(myMembershipDetailsList)
                     }
 
                     Status.ERROR -> {
@@ -455,7 +437,7 @@ class LoyaltyLandingRepositoryImpl(
                 }
 
                 Status.SUCCESS -> {
-                    val response = it.data?.responsePayload?.filterNotNull()
+                    val response = it.data?.responsePayload?.data?.filterNotNull()
                     // A successful reply whose payload is null, or empty after nulls are dropped,
                     // emits nothing and writes nothing. The collector sees LOADING and then the
                     // flow ends, and the cached tier rows are kept.
@@ -482,7 +464,7 @@ class LoyaltyLandingRepositoryImpl(
         loyaltyLandingBannerDao.getMyTierDetails().flowOn(Dispatchers.IO)
 
     override suspend fun getBalance(params: EligibilityParam): Flow<Resource<BalanceData>> = flow {
-        networkBoundResource { loyaltyLandingApiService.getBalanceData(params) }.collect {
+        networkBoundResource { loyaltyLandingApiService.getBalance(params) }.collect {
             when (it.status) {
                 Status.LOADING -> {
                     emit(Resource.loading(null))
@@ -500,7 +482,7 @@ class LoyaltyLandingRepositoryImpl(
                     // The UI receives the raw reply, so awardData filtering only affects what is
                     // stored.
                     emit(Resource.success(it.data))
-                    loyaltyLandingBannerDao.insertMyBalance(myBalanceDetailsList)
+                    myBalanceDetailsList.forEach { award -> loyaltyLandingBannerDao.insertMyBalanceDetails(award) }
                 }
 
                 Status.ERROR -> {
@@ -555,7 +537,7 @@ class LoyaltyLandingRepositoryImpl(
                     Status.SUCCESS -> {
                         // A null or empty payload skips the write, so the stored airline list
                         // survives an empty reply. An error leaves it unchanged as well.
-                        it.data?.responsePayload.takeIf { airline ->
+                        it.data?.data?.jsonObjectModelList?.items?.firstOrNull()?.jsonObject?.starAllianceList.takeIf { airline ->
                             !airline.isNullOrEmpty()
                         }?.let { responsePayload ->
                             insertAirlineListToDb(responsePayload.filterNotNull())
@@ -571,16 +553,16 @@ class LoyaltyLandingRepositoryImpl(
 
     override suspend fun getAllAirLineListFromServer() =
         withContext(Dispatchers.IO) {
-            networkBoundResource({ airLineListService.getAllAirlineList() }).collect {
+            networkBoundResource({ airLineListService.getAirlineList() }).collect {
                 when (it.status) {
                     Status.LOADING -> Unit
                     Status.SUCCESS -> {
                         // isNullOrEmpty lets the compiler smart-cast responsePayload below. The
                         // stored list is replaced only when the reply has at least one entry,
                         // though that can still mean zero rows if every entry is null.
-                        if (!it.data?.responsePayload.isNullOrEmpty()) {
+                        if (!it.data.isNullOrEmpty()) {
                             val allAirlines =
-                                it.data.responsePayload.filterNotNull()
+                                it.data.filterNotNull()
                             loyaltyLandingBannerDao.deleteAndCreateAllAirlineList(allAirlines)
                         }
                     }
@@ -597,10 +579,10 @@ class LoyaltyLandingRepositoryImpl(
                 Status.SUCCESS -> {
                     // The emptiness check runs before the nulls are filtered out. An array made
                     // only of nulls therefore reaches deleteAndCreateMetadata as an empty list.
-                    it.data?.items?.takeIf { a ->
+                    it.data?.data?.userPreferenceList?.items?.takeIf { a ->
                         !a.isNullOrEmpty()
                     }?.let { responsePayload ->
-                        profileMetadata.deleteAndCreateMetadata(responsePayload.filterNotNull())
+                        profileMetadata.insertAll(responsePayload.filterNotNull())
                     }
                 }
 
@@ -614,7 +596,7 @@ class LoyaltyLandingRepositoryImpl(
 
     override suspend fun getMyRecentActivities(params: EligibilityParam) =
         withContext(Dispatchers.IO) {
-            networkBoundResource({ memberShipDetails.getMyRecentActivitiesData(params) }).collect {
+            networkBoundResource({ memberShipDetails.getRecentActivities(params) }).collect {
                 when (it.status) {
                     Status.LOADING -> Unit
                     Status.SUCCESS -> {
@@ -622,9 +604,9 @@ class LoyaltyLandingRepositoryImpl(
                         // the list reaches deleteAndCreateMyActivity. Only a null or empty payload
                         // skips the write.
                         it.data?.responsePayload.takeIf { a ->
-                            !a.isNullOrEmpty()
+                            !a?.data.isNullOrEmpty()
                         }?.let { responsePayload ->
-                            loyaltyLandingBannerDao.deleteAndCreateMyActivity(responsePayload)
+                            loyaltyLandingBannerDao.insertMyActivityList(responsePayload)
                         }
                     }
 
@@ -645,8 +627,8 @@ class LoyaltyLandingRepositoryImpl(
     override suspend fun isUserLoggedIn() =
         withContext(Dispatchers.IO) { loyaltyLandingBannerDao.isUserLoggedIn() }
 
-    override suspend fun storeStarAllianceToDB(airportList: List<StarAllianceAirportDetails>?) {
-        withContext(Dispatchers.IO) { loyaltyLandingBannerDao.insertStarAllianceAirportList(airportList) }
+    override suspend fun storeStarAllianceToDB(airportList: List<StarAllianceAirportDetails?>?) {
+        withContext(Dispatchers.IO) { loyaltyLandingBannerDao.insertStarAllianceAirport(airportList.orEmpty().filterNotNull()) }
     }
 
     /**
@@ -700,7 +682,7 @@ class LoyaltyLandingRepositoryImpl(
     }.flowOn(Dispatchers.IO)
 
     override suspend fun createOrder(dataRequest: EligibilityParam): Flow<Resource<CreateOrderResponse>> = flow {
-        networkBoundResource { memberShipDetails.createOrder(dataRequest) }.collect {
+        networkBoundResource { memberShipDetails.createOrder(request = dataRequest) }.collect {
             when (it.status) {
                 Status.LOADING -> {
                     emit(Resource.loading(null))
@@ -725,7 +707,7 @@ class LoyaltyLandingRepositoryImpl(
         memberShipDetails.createPdf(timeStamp = timeStamp, request = dataRequest)
 
     override suspend fun getActiveVoucher(params: EligibilityParam): Flow<Resource<VouchersResponse>> = flow {
-        networkBoundResource { memberShipDetails.getActiveVoucher(params) }.collect {
+        networkBoundResource { memberShipDetails.getVouchers(params) }.collect {
             when (it.status) {
                 Status.LOADING -> {
                     emit(Resource.loading(null))
@@ -757,7 +739,7 @@ class LoyaltyLandingRepositoryImpl(
         MyActivitiesPager(memberShipDetails, aiDataBase, params).getMyActivities()
 
     override suspend fun postMyClaimRequest(params: EligibilityParam): Flow<Resource<ClaimSubmitResult>> = flow {
-        networkBoundResource { memberShipDetails.postMyClaimRequest(params) }.collect {
+        networkBoundResource { memberShipDetails.postClaimRequest(params) }.collect {
             when (it.status) {
                 Status.LOADING -> {
                     emit(Resource.loading(null))

@@ -54,10 +54,10 @@ class VouchersMediator(
                 // sees the emptied table on its own.
                 if (loadType == LoadType.REFRESH) {
                     // Clear existing data before refreshing
-                    database.loyaltyLandingBannerDao().clearAllVouchersData()
+                    database.getLoyaltyLandingBannerDao().clearAllVouchersData()
                 }
                 vouchersResponse?.data?.let {
-                    database.loyaltyLandingBannerDao().insertAllVouchersData(
+                    database.getLoyaltyLandingBannerDao().insertAllVouchersData(
                         it
                     )
                 }

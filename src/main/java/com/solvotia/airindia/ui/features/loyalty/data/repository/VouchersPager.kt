@@ -28,7 +28,7 @@ class VouchersPager(
             initialKey = null,
             remoteMediator = VouchersMediator(service, aiDataBase, paramObject),
             pagingSourceFactory = {                                     //Source of data
-                aiDataBase.loyaltyLandingBannerDao()
+                aiDataBase.getLoyaltyLandingBannerDao()
                     .pagingSourceVouchersData(status)
             } //Room paging source
         )

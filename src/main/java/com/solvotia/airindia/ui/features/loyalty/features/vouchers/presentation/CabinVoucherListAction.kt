@@ -10,12 +10,11 @@ internal class CabinVoucherListAction(private val navController: NavController) 
         // Tracking runs first, so if it throws, navigation never happens; clickCount is always 1
         // per click.
         AnalyticsTracker.trackLinkClick(
-            locationNameLvl1 = "Loyalty Vouchers",
-            locationNameLvl2 = "Loyalty Vouchers - Cabin Vouchers",
-            customProperties = mapOf("clickCount" to 1),
-            eventClickTracking = mapOf("eventType" to "web.webInteraction.linkClicks"),
-            channelName = "Loyalty",
-            subSectionName = "Vouchers | Cabin Upgrade"
+            analyticsData = mapOf("clickCount" to 1),
+            extraData = mapOf("eventType" to "web.webInteraction.linkClicks"),
+            pageName = "Loyalty Vouchers",
+            buttonName = "Loyalty Vouchers - Cabin Vouchers",
+            pageData = "Loyalty"
         )
         navController.navigateToCabinVoucherList()
     }

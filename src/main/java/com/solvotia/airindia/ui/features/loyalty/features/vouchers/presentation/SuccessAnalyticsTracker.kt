@@ -21,10 +21,8 @@ internal class SuccessAnalyticsTracker(
             // With no eligible segment the flight becomes "AI ". With no selected passenger,
             // paxSelection becomes "null null", because Kotlin interpolates null as text.
             AnalyticsTracker.trackLinkClick(
-                pageName = "Cabin Voucher Success",
-                linkText = "Loyalty Vouchers - Cabin Vouchers",
-                extraMap = mapOf("eventType" to "loyaltyCuSuccess"),
-                customLinkData = mapOf(
+                extraData = mapOf("eventType" to "loyaltyCuSuccess"),
+                analyticsData = mapOf(
                     "voucherInfo" to mapOf(
                         "voucherCode" to voucherCode,
                         "flightNumber" to "AI ${
@@ -35,14 +33,11 @@ internal class SuccessAnalyticsTracker(
                         "loyaltyCuSuccess" to 1,
                     ),
                 ),
-                errorCode = null,
-                isLogin = false,
-                linkName = null,
-                payload = mapOf("clickCount" to 1),
-                pageClickCount = 1,
-                pageType = AnalyticsCategory.OTHER,
-                pathCourse = "Loyalty",
-                pathLevel = "Vouchers | Cabin Upgrade",
+                includeUserInfo = false,
+                pageData = mapOf("clickCount" to 1),
+                siteSection = AnalyticsCategory.OTHER.name,
+                pageName = "Cabin Voucher Success",
+                buttonName = "Loyalty Vouchers - Cabin Vouchers"
             )
         }
     }

@@ -25,26 +25,21 @@ internal class VoucherOtpVerifiedAction(
             // Missing PNR data or no eligible segment turns the flight number into an empty
             // string, so the value sent is just "AI ".
             AnalyticsTracker.trackLinkClick(
-                pageName = "Cabin Voucher OTP",
-                linkText = "Cabin Voucher OTP - Confirm",
-                extraMap = mapOf(
+                extraData = mapOf(
                     "eventType" to "loyaltyCuvDetailsOtpVerified"
                 ),
-                customLinkData = mapOf(
+                analyticsData = mapOf(
                     "voucherInfo" to mapOf(
                         "voucherCode" to sharedViewModel.selectedVoucherId,
                         "flightNumber" to "AI ${uiStateDelegate.value.pnrInfoResponseData?.data?.flight?.getEligibleSegment()?.number.orEmpty()}",
                         "pnrNumber" to uiStateDelegate.value.pnr,
                     )
                 ),
-                errorCode = null,
-                isLogin = false,
-                linkName = null,
-                payload = mapOf("loyaltyCuvDetailsOtpVerified" to 1),
-                pageClickCount = 1,
-                pageType = AnalyticsCategory.OTHER,
-                pathCourse = "Loyalty",
-                pathLevel = "Vouchers | Cabin Upgrade"
+                includeUserInfo = false,
+                pageData = mapOf("loyaltyCuvDetailsOtpVerified" to 1),
+                siteSection = AnalyticsCategory.OTHER.name,
+                pageName = "Cabin Voucher OTP",
+                buttonName = "Cabin Voucher OTP - Confirm"
             )
         }
 

@@ -49,19 +49,17 @@ private class VoucherRouteHandler(
                     Status.SUCCESS -> {
                         if (uiState.value.pnrInfoResponseData != null) {
                             AnalyticsTracker.trackLinkClick(
-                                componentName = "Cabin Voucher PNR Entry",
-                                linkText = "Cabin Voucher PNR Entry - Open AEYE",
-                                metadata = mapOf("loyaltyCuvDetailsConfirm" to 1),
-                                filters = mapOf("eventType" to "loyaltyCuvDetailsConfirm"),
-                                customProperties = mapOf(
+                                analyticsData = mapOf("loyaltyCuvDetailsConfirm" to 1),
+                                extraData = mapOf("eventType" to "loyaltyCuvDetailsConfirm"),
+                                pageData = mapOf(
                                     "voucherInfo" to linkedMapOf(
                                         "voucherCode" to sharedViewModel.getSelectedVoucherId(),
                                         "flightNumber" to "AI $flightNumber",
                                         "pnrNumber" to pnr
                                     )
                                 ),
-                                categoryName = "Loyalty",
-                                featureName = "Vouchers | Cabin Upgrade"
+                                pageName = "Cabin Voucher PNR Entry",
+                                buttonName = "Cabin Voucher PNR Entry - Open AEYE"
                             )
                             navController.navigate(
                                 VoucherRoute.CLAIM_CABIN_VOUCHER_DETAIL_SCREEN,

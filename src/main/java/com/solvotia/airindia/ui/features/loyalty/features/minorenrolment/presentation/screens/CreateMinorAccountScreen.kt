@@ -255,11 +255,11 @@ fun CreateMinorAccountScreen(
                         text = stringResource(R.string.lbl_common_submit_datavalidation),
                         onClick = {
                             AnalyticsTracker.trackLinkClick(
+                                includeUserInfo = true,
                                 pageName = "Create Minor",
-                                linkName = "Create Minor - Submit",
-                                isLinkClick = true,
-                                category = "Loyalty",
-                                subcategory = "Profile | Minors | Add Minor"
+                                buttonName = "Create Minor - Submit",
+                                analyticsData = "Loyalty",
+                                extraData = "Profile | Minors | Add Minor"
                             )
                             addMinor()
                         },

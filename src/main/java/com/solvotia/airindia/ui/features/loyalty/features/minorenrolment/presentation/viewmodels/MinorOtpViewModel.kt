@@ -154,10 +154,8 @@ class MinorOtpViewModel(
                     // Fires after navigation. The membership id is read from linkMinorUiState, not
                     // from the membershipId argument.
                     AnalyticsTracker.trackLinkClick(
-                        previousPageName = "Minor - Email - OTP",
-                        currentPageName = "Minor - Email - OTP - Confirm",
-                        eventData = mapOf("eventType" to "loyaltyAddMinorSuccess"),
-                        data = mapOf(
+                        extraData = mapOf("eventType" to "loyaltyAddMinorSuccess"),
+                        analyticsData = mapOf(
                             "formInfo" to mapOf(
                                 "formInfo" to "Loyalty Link Existing Minor",
                                 "formCompleteCount" to 1
@@ -169,8 +167,9 @@ class MinorOtpViewModel(
 
                                 )
                         ),
-                        siteSection = "Loyalty",
-                        pageName = "Profile | Minors | Link Existing Minor"
+                        pageName = "Minor - Email - OTP",
+                        buttonName = "Minor - Email - OTP - Confirm",
+                        pageData = "Loyalty"
                     )
                 }
 

@@ -232,7 +232,7 @@ public final class LoyaltyMinorDao_Impl implements LoyaltyMinorDao {
   @Override
   public Object clearAndInsert(final List<LoyaltyMinorDBModel> list,
       final Continuation<? super Unit> $completion) {
-    return RoomDatabaseKt.a(__db, (continuation) -> LoyaltyMinorDao.DefaultImpls.clearAndInsert(LoyaltyMinorDao_Impl.this, list, continuation), $completion);
+    return RoomDatabaseKt.withTransaction(__db, (continuation) -> LoyaltyMinorDao.DefaultImpls.clearAndInsert(LoyaltyMinorDao_Impl.this, list, continuation), $completion);
   }
 
   // The whole list is handed over in one call between one opening and one closing step. __db.setTransactionSuccessful()
@@ -246,7 +246,7 @@ public final class LoyaltyMinorDao_Impl implements LoyaltyMinorDao {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __upsertionAdapterOfLoyaltyMinorDBModel.b((List) minorList);
+          __upsertionAdapterOfLoyaltyMinorDBModel.upsert((List) minorList);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
