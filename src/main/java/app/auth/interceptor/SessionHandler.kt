@@ -18,7 +18,7 @@ class SessionHandler : Authenticator {
      */
     val sessionEvents = MutableSharedFlow<Boolean>()
     val sessionOutFlow: Flow<Boolean> = sessionEvents.asSharedFlow()
-    val sessionScope: CoroutineScope = CoroutineScope(c0.a)
+    val sessionScope: CoroutineScope = CoroutineScope(c0.IO)
     override fun authenticate(route: Route?, response: Response): Request? {
         // On 401, returning null stops OkHttp from retrying and passes the 401 back.
         // sessionOutFlow observers receive true.

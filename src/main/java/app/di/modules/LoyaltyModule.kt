@@ -3,14 +3,16 @@ package app.di.modules
 import app.auth.interceptor.AccessTokenInterceptor
 import app.auth.interceptor.SessionHandler
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor as RefreshFlightMapAction
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Retrofit
 
-object LoyaltyModule : lf.e_2 {
+object LoyaltyModule {
 
     fun provideLoyaltyRetrofit(okHttpClient: OkHttpClient): Retrofit =
         Retrofit.Builder().baseUrl(BackendUrl.of("https://api-loyalty.carrier.example/"))
             .client(okHttpClient)
-            .addConverterFactory(Ag.a_2.c()).build()
+            .addConverterFactory(GsonConverterFactory.create()).build()
 
     /**
      * Derives from the shared client, so the original stays unchanged. Interceptors run in the
