@@ -59,10 +59,8 @@ class EmailVerificationViewModel (
         _state.update {
             it.copy(
                 alertConfig = AlertConfig(
-                    id = R.string.generic_error,
                     title = R.string.general_error_title,
                     message = R.string.something_went_wrong,
-                    onDismiss = { resetState() },
                     positiveButtonText = R.string.dismiss,
                     onPositiveClick = ClearEmailStateRetryAction(this)
                 )

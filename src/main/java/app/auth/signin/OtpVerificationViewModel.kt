@@ -143,7 +143,7 @@ class OtpVerificationViewModel(
      */
     fun setResendEnabled(enabled: Boolean) {
         _uiState.update { currentState ->
-            currentState.copy(isLoading = false, isResendEnabled = enabled)
+            currentState.copy(isLoading = false, loginError = enabled)
         }
     }
 

@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 data class FlightData(
     @SerializedName("flight") val flight: FlightDetail? = null,
     @SerializedName("passengers") val passengers: List<PassengerDetail>? = null,
+    @SerializedName("token") val token: String? = null,
 )
 
 /** The flight of the booking, segment by segment. */

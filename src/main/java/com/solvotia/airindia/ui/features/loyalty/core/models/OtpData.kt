@@ -15,5 +15,10 @@ data class OtpData(
     val flowMetaData: FlowMetaData? = null,
     val emailValueId: String? = null,
     val smsValueId: String? = null,
-    val token: String? =null
+    val token: String? =null,
+    val deviceId: String? = null,
+    val deviceIdType: String? = null,
+    val clientSource: String? = null,
+    val entityName: String? = null,
+    val lifePhase: String? = null
 )

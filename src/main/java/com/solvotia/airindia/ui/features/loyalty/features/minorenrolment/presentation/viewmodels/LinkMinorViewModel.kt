@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import analytics.AnalyticsCategory
-import util.singleEntryMapOf
+import analytics.AnalyticsTracker
 
 class LinkMinorViewModel(
     private val useCase: LinkMinorUseCase,
@@ -49,7 +49,7 @@ class LinkMinorViewModel(
                 } else {
                     _uiState.update {
                         it.copy(
-                            isEmailError = false,
+                            emailError = false,
                             emailErrorMessage = null
                         )
                     }
@@ -69,8 +69,8 @@ class LinkMinorViewModel(
                 } else {
                     _uiState.update {
                         it.copy(
-                            isMembershipIdError = false,
-                            membershipIdErrorMessage = null
+                            memberShipIdError = false,
+                            memberShipIdErrorMessage = null
                         )
                     }
                 }
@@ -79,9 +79,9 @@ class LinkMinorViewModel(
             is LinkMinorAccountEvent.UpdateEmail -> {
                 _uiState.update {
                     it.copy(
-                        apiErrorMessage = null,
+                        errorMessage = null,
                         email = event.email,
-                        isEmailError = false
+                        emailError = false
                     )
                 }
             }
@@ -89,8 +89,8 @@ class LinkMinorViewModel(
             is LinkMinorAccountEvent.UpdateMembershipId -> {
                 _uiState.update {
                     it.copy(
-                        apiErrorMessage = null,
-                        isMembershipIdError = false,
+                        errorMessage = null,
+                        memberShipIdError = false,
                         memberShipId = event.membershipId
                     )
                 }
@@ -100,7 +100,7 @@ class LinkMinorViewModel(
 
     fun showLoading(loaderStatus: Boolean) {
         _uiState.update {
-            it.copy(isLoading = loaderStatus)
+            it.copy(showLoader = loaderStatus)
         }
     }
 
@@ -120,13 +120,13 @@ class LinkMinorViewModel(
         if (isEmailValid) {
             _uiState.update {
                 it.copy(
-                    isEmailError = false
+                    emailError = false
                 )
             }
         } else {
             _uiState.update {
                 it.copy(
-                    isEmailError = true,
+                    emailError = true,
                     emailErrorMessage = context.getString(R.string.error_invalid_email)
                 )
             }
@@ -143,14 +143,14 @@ class LinkMinorViewModel(
         if (isValidId) {
             _uiState.update {
                 it.copy(
-                    isMembershipIdError = false
+                    memberShipIdError = false
                 )
             }
         } else {
             _uiState.update {
                 it.copy(
-                    isMembershipIdError = true,
-                    membershipIdErrorMessage = context.getString(R.string.enter_valid_membershipId),
+                    memberShipIdError = true,
+                    memberShipIdErrorMessage = context.getString(R.string.enter_valid_membershipId),
                 )
             }
         }
@@ -162,7 +162,7 @@ class LinkMinorViewModel(
         // Clears the previous server error so it does not persist across attempts.
         _uiState.update {
             it.copy(
-                apiErrorMessage = null
+                errorMessage = null
             )
         }
 
@@ -186,25 +186,22 @@ class LinkMinorViewModel(
                 if (publicKey != null) {
 
                     val result = useCase.validateMinor(
-                        body = ValidateMinorRequest(
-                            membershipId = _uiState.value.memberShipId,
+                        validateMinorRequest = ValidateMinorRequest(
+                            minorMembershipId = _uiState.value.memberShipId,
                             email = _uiState.value.email
                         ),
-                        publicKey!!
+                        publicKey = publicKey!!
                     )
                     when (result.status) {
                         Status.SUCCESS -> {
                             showLoading(false)
                             // Navigation happens before the analytics event is sent.
                             nextNavigation()
-                            trackEvent(
-                                context,
-                                AnalyticsCategory.OTHER,
-                                "Link Existing Minor",
-                                "Link Existing Minor - Submit",
-                                isInteraction = true,
-                                eventData = singleEntryMapOf("eventType", "LoyaltyAddMinorsFormStart"),
-                                contextData = mapOf(
+                            AnalyticsTracker.trackLinkClick(
+                                origin = "Link Existing Minor",
+                                buttonName = "Link Existing Minor - Submit",
+                                extraData = mapOf("eventType" to "LoyaltyAddMinorsFormStart"),
+                                clickData = mapOf(
                                     "formInfo" to mapOf(
                                         "formInfo" to "Loyalty Link Existing Minor",
                                         "formStartCount" to 1
@@ -220,8 +217,8 @@ class LinkMinorViewModel(
                             if (result.message != "Unauthorized") {
                                 _uiState.update {
                                     it.copy(
-                                        apiErrorMessage = result.message,
-                                        isLoading = false
+                                        errorMessage = result.message,
+                                        showLoader = false
                                     )
                                 }
                             }
@@ -233,8 +230,8 @@ class LinkMinorViewModel(
                     // sent without a key.
                     _uiState.update {
                         it.copy(
-                            apiErrorMessage = context.getString(R.string.unable_to_process_securely),
-                            isLoading = false
+                            errorMessage = context.getString(R.string.unable_to_process_securely),
+                            showLoader = false
                         )
                     }
                 }

@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presen
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.usecase2.AppUseCase
+import app.airindia.repository.AirIndiaRepository as AppUseCase
 import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.ui.model.convertToUIModel
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.GetMinorUseCase
@@ -32,7 +32,7 @@ class MinorListingViewModel(
             )
         }
         viewModelScope.launch {
-            appUseCase.appRepository.fetchCountries().collect { countriesList ->
+            appUseCase.fetchCountries().collect { countriesList ->
                 _uiState.update {
                     it.copy(
                         countryList = countriesList
@@ -51,8 +51,8 @@ class MinorListingViewModel(
             _uiState.update {
                 // minorList becomes null when the result carries no data.
                 it.copy(
-                    minorList = resource.data?.convertToUIModel(uiState.value.countryList),
-                    message = resource.message,
+                    minorList = resource.data?.let { convertToUIModel(it, uiState.value.countryList) },
+                    errorMessage = resource.message,
                     status = resource.status
                 )
             }

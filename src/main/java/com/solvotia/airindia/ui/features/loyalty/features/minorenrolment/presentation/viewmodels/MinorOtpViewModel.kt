@@ -65,7 +65,7 @@ class MinorOtpViewModel(
 
     fun updatePageState(feature: OtpFeature) {
         _uiState.update {
-            it.copy(feature = feature)
+            it.copy(otpFeatureFlag = feature)
         }
     }
 
@@ -80,7 +80,7 @@ class MinorOtpViewModel(
             data?.phoneToken = uiState.value.phoneToken
             data?.emailToken = uiState.value.emailToken
             val body = AIUtils.toJson(data)
-            val response = minorCreateUseCase.addMinor(body, publicKey)
+            val response = minorCreateUseCase.addMinor(body.orEmpty(), publicKey)
             when (response.status) {
                 Status.SUCCESS -> {
                     showLoading(false)
@@ -121,7 +121,7 @@ class MinorOtpViewModel(
     fun clearContactCustomerCareAlert() {
         _uiState.update {
             it.copy(
-                alertMessage = null,
+                alertConfig = null,
                 errorMessage = null
             )
         }
@@ -141,9 +141,9 @@ class MinorOtpViewModel(
         viewModelScope.launch {
             val response = linkMinorUseCase.linkExistingMinor(
                 LinkMinorRequest(
-                    memberId = membershipId,
+                    minorMembershipId = membershipId,
                     email = email,
-                    token = emailToken
+                    emailToken = emailToken
                 ), publicKey = publicKey
             )
             when (response.status) {
@@ -169,7 +169,7 @@ class MinorOtpViewModel(
                         ),
                         pageName = "Minor - Email - OTP",
                         buttonName = "Minor - Email - OTP - Confirm",
-                        pageData = "Loyalty"
+                        siteSection = "Loyalty"
                     )
                 }
 
@@ -210,7 +210,7 @@ class MinorOtpViewModel(
         showLoading(true)
         viewModelScope.launch {
             val response = minorCreateUseCase.sendEmailOtp(
-                request = request,
+                apiRequest = request,
                 publicKey = publicKey
             )
             when (response.status) {
@@ -220,7 +220,7 @@ class MinorOtpViewModel(
                     if (response.data?.code == "USER_ATTEMPT_LIMIT_EXCEEDED") {
                         _uiState.update {
                             it.copy(
-                                isLoading = false,
+                                loading = false,
                                 errorMessage = context.getString(R.string.lbl_max_attempt_error)
                             )
                         }
@@ -232,7 +232,7 @@ class MinorOtpViewModel(
                     // and remaining 2. With no count, both fall back to 3.
                     _uiState.update { state ->
                         state.copy(
-                            isLoading = false,
+                            loading = false,
                             errorMessage = null,
                             maximumRetry = if (!isResend) {
                                 response.data?.count?.toInt() ?: fallBackRetryAttempt
@@ -261,7 +261,7 @@ class MinorOtpViewModel(
                         "Unauthorized" -> {
                         }
 
-                        else -> _uiState.update { it.copy(isLoading = false, errorMessage = response.message) }
+                        else -> _uiState.update { it.copy(loading = false, errorMessage = response.message) }
                     }
                 }
 
@@ -282,7 +282,7 @@ class MinorOtpViewModel(
         viewModelScope.launch {
             showLoading(true)
             val response = minorCreateUseCase.sendPhoneOtp(
-                phoneOtpRequest = request,
+                apiRequest = request,
                 publicKey = publicKey
             )
             when (response.status) {
@@ -290,7 +290,7 @@ class MinorOtpViewModel(
                     if (response.data?.code == "USER_ATTEMPT_LIMIT_EXCEEDED") {
                         _uiState.update {
                             it.copy(
-                                isLoading = false,
+                                loading = false,
                                 errorMessage = context.getString(R.string.lbl_max_attempt_error)
                             )
                         }
@@ -301,7 +301,7 @@ class MinorOtpViewModel(
                     if (response.data?.code == "USER_BLOCKED") {
                         _uiState.update {
                             it.copy(
-                                isLoading = false,
+                                loading = false,
                                 errorMessage = context.getString(R.string.user_blocked)
                             )
                         }
@@ -311,7 +311,7 @@ class MinorOtpViewModel(
                     if (response.data?.code == "COUNTRY_CODE_BLOCKED") {
                         _uiState.update {
                             it.copy(
-                                isLoading = false,
+                                loading = false,
                                 errorMessage = context.getString(R.string.country_code_blocked)
                             )
                         }
@@ -322,7 +322,7 @@ class MinorOtpViewModel(
                     // unless it is 0, and always replace remainingRetry.
                     _uiState.update { state ->
                         state.copy(
-                            isLoading = false,
+                            loading = false,
                             errorMessage = null,
                             maximumRetry = if (!isResend) {
                                 response.data?.count?.toInt() ?: fallBackRetryAttempt
@@ -347,7 +347,7 @@ class MinorOtpViewModel(
                             // Unauthorized responses show no error message
                         }
 
-                        else -> _uiState.update { it.copy(isLoading = false, errorMessage = response.message) }
+                        else -> _uiState.update { it.copy(loading = false, errorMessage = response.message) }
                     }
                 }
 
@@ -377,27 +377,27 @@ class MinorOtpViewModel(
                         title = title,
                         message = message,
                         positiveButtonText = positiveButtonText,
-                        positiveButtonClick = positiveButtonClick,
+                        onPositiveClick = positiveButtonClick,
                         negativeButtonText = negativeButtonText,
-                        negativeButtonClick = negativeButtonClick
+                        onNegativeClick = negativeButtonClick
                     )
                 } else {
                     AlertConfigMessage(
                         title = title,
                         message = message,
                         positiveButtonText = positiveButtonText,
-                        positiveButtonClick = {
+                        onPositiveClick = {
                             clearContactCustomerCareAlert()
                         }
                     )
                 }
-            currentState.copy(alertMessage = alertConfig)
+            currentState.copy(alertConfig = alertConfig)
         }
     }
 
     fun showLoading(status: Boolean) {
         _uiState.update {
-            it.copy(isLoading = status)
+            it.copy(loading = status)
         }
     }
 
@@ -419,7 +419,7 @@ class MinorOtpViewModel(
             // Enable the resend text after the timer finishes
             if (_timerUiState.value.remainingTime == 0) {
                 _uiState.update {
-                    it.copy(isResendEnabled = true)
+                    it.copy(enableResend = true)
                 }
             }
         }
@@ -435,7 +435,7 @@ class MinorOtpViewModel(
         showLoading(true)
         viewModelScope.launch {
             val response = minorCreateUseCase.verifyEmailOtp(
-                minorEmailOtpVerifyRequest = request,
+                apiRequest = request,
                 publicKey = publicKey
             )
             when (response.status) {
@@ -481,7 +481,7 @@ class MinorOtpViewModel(
         showLoading(true)
         viewModelScope.launch {
             val response = minorCreateUseCase.verifyPhoneOtp(
-                phoneOtpVerifyRequest = request,
+                apiRequest = request,
                 publicKey = publicKey
             )
             when (response.status) {

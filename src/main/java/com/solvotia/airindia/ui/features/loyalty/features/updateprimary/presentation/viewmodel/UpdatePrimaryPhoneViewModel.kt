@@ -66,7 +66,7 @@ class UpdatePrimaryPhoneViewModel(
     }
 
     fun showCountryCodeDialogForPhone(showCountryCode: Boolean) {
-        _uiState.update { it.copy(showCountryCode = showCountryCode) }
+        _uiState.update { it.copy(showCountryCodeDialogForPhone = showCountryCode) }
     }
 
 
@@ -81,7 +81,7 @@ class UpdatePrimaryPhoneViewModel(
 
             else -> AlertType.SOMETHING_WENT_WRONG
         }
-        _uiState.update { it.copy(isLoading = false, phoneAlertType = alertType) }
+        _uiState.update { it.copy(isLoading = false, alertDialogUiState = alertType) }
     }
 
     private fun showErrorInOtpScreen(message: String?) {
@@ -95,7 +95,7 @@ class UpdatePrimaryPhoneViewModel(
 
             else -> AlertType.SOMETHING_WENT_WRONG
         }
-        _updateOtpState.update { it.copy(isLoading = false, emailPhoneAlertType = alertType) }
+        _updateOtpState.update { it.copy(isLoading = false, alertDialogUiState = alertType) }
 
     }
 
@@ -106,20 +106,20 @@ class UpdatePrimaryPhoneViewModel(
         _uiState.update {
             it.copy(
                 phoneError = if (!validPhone) R.string.error_phone else null,
-                currentPassPhoneError = if (isCurrentPhoneSame) R.string.error_current_phone else null,
+                warningMessage = if (isCurrentPhoneSame) R.string.error_current_phone else null,
             )
         }
     }
 
     private fun showSomethingWentWrongAlert() {
         _uiState.update {
-            it.copy(isLoading = false, phoneAlertType = AlertType.SOMETHING_WENT_WRONG)
+            it.copy(isLoading = false, alertDialogUiState = AlertType.SOMETHING_WENT_WRONG)
         }
     }
 
     private fun showSomethingWentWrongAlertInOtpScreen() {
         _updateOtpState.update {
-            it.copy(isLoading = false, emailPhoneAlertType = AlertType.SOMETHING_WENT_WRONG)
+            it.copy(isLoading = false, alertDialogUiState = AlertType.SOMETHING_WENT_WRONG)
         }
 
     }
@@ -141,7 +141,7 @@ class UpdatePrimaryPhoneViewModel(
             _updateOtpState.update {
                 it.copy(
                     timerValue = 30,
-                    isResendEnabled = true
+                    isTimerRunning = true
                 )
             }
 
@@ -156,22 +156,22 @@ class UpdatePrimaryPhoneViewModel(
                 }
             }
 
-            // isResendEnabled is true only while the countdown runs. It is set false when the
+            // isTimerRunning is true only while the countdown runs. It is set false when the
             // count reaches zero or the loop is stopped.
             _updateOtpState.update {
                 it.copy(
-                    isResendEnabled = false
+                    isTimerRunning = false
                 )
             }
         }
     }
 
     fun clearAlert() {
-        _uiState.update { it.copy(phoneAlertType = null) }
+        _uiState.update { it.copy(alertDialogUiState = null) }
     }
 
     fun clearOtpScreenAlert() {
-        _updateOtpState.update { it.copy(emailPhoneAlertType = null) }
+        _updateOtpState.update { it.copy(alertDialogUiState = null) }
     }
 
     fun updateCountryCode(countryCode: String?) {
@@ -182,9 +182,9 @@ class UpdatePrimaryPhoneViewModel(
         _uiState.update {
             it.copy(
                 phoneError = if (!isValidMobile) R.string.error_phone else null,
-                currentPassPhoneError = null,
+                warningMessage = null,
                 countryCode = countryCode ?: "+91",
-                showCountryCode = false
+                showCountryCodeDialogForPhone = false
             )
         }
     }
@@ -197,9 +197,9 @@ class UpdatePrimaryPhoneViewModel(
         _uiState.update {
             it.copy(
                 phoneError = null,
-                currentPassPhoneError = null,
+                warningMessage = null,
                 phone = phone,
-                isPhoneValid = "^[1-9]\\d{6,13}$".toRegex().matches(phone)
+                isSubmitEnabled = "^[1-9]\\d{6,13}$".toRegex().matches(phone)
             )
         }
     }
@@ -214,7 +214,7 @@ class UpdatePrimaryPhoneViewModel(
         // Errors are cleared while the field has focus or is blank, so they appear only after the
         // user leaves a non-empty field.
         if (isFocused || uiState.value.phone.isBlank()) {
-            _uiState.update { it.copy(phoneError = null, currentPassPhoneError = null) }
+            _uiState.update { it.copy(phoneError = null, warningMessage = null) }
             return
         }
 
@@ -266,9 +266,9 @@ class UpdatePrimaryPhoneViewModel(
                     showSomethingWentWrongAlert()
                 } else {
                     val jsonRequest = SendOtpRequest(
-                        contactType = ContactType.PHONE,
-                        mobileCountryCode = countryCode,
-                        mobileNumber = phone
+                        type = ContactType.PHONE,
+                        countryCallingCode = countryCode,
+                        phone = phone
                     )
                     val jsonRequestString = Gson().toJsonTree(jsonRequest).asJsonObject.toString()
                     val encryptedPayLoad = otpPayloadFormatter(publicKey, jsonRequestString)
@@ -414,7 +414,7 @@ class UpdatePrimaryPhoneViewModel(
 
             UpdateStatusCode.USER_ALREADY_EXISTS -> {
                 _uiState.update {
-                    it.copy(isLoading = false, currentPassPhoneError = R.string.phone_already_exist)
+                    it.copy(isLoading = false, warningMessage = R.string.phone_already_exist)
                 }
             }
 
@@ -434,7 +434,7 @@ class UpdatePrimaryPhoneViewModel(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        phoneAlertType = AlertType.SOMETHING_WENT_WRONG
+                        alertDialogUiState = AlertType.SOMETHING_WENT_WRONG
                     )
                 }
             }
@@ -450,7 +450,7 @@ class UpdatePrimaryPhoneViewModel(
         // Keeps digits only, capped at six, and marks the OTP valid only at exactly six digits.
         val otp = otp.filter { it.isDigit() }.take(6)
         _updateOtpState.update {
-            it.copy(otp = otp, otpError = null, isOtpValid = "^[0-9]{6}$".toRegex().matches(otp))
+            it.copy(otp = otp, otpError = null, isSubmitEnabled = "^[0-9]{6}$".toRegex().matches(otp))
         }
     }
 
@@ -516,7 +516,7 @@ class UpdatePrimaryPhoneViewModel(
 
             // ---- Call UseCase and collect flow ----
             updatePrimaryContactUseCase.validateOtpForUpdatePrimaryContact(
-                payload = payloadToUpdateOtp
+                encryptedPayload = payloadToUpdateOtp
             )
                 .collect { resource ->
                     when (resource.status) {
@@ -695,7 +695,7 @@ class UpdatePrimaryPhoneViewModel(
                 _updateOtpState.update {
                     it.copy(
                         isLoading = false,
-                        resendError = R.string.phone_already_exist
+                        warningMessage = R.string.phone_already_exist
                     )
                 }
             }
@@ -704,7 +704,7 @@ class UpdatePrimaryPhoneViewModel(
                 _updateOtpState.update {
                     it.copy(
                         isLoading = false,
-                        resendError = R.string.mobile_block
+                        warningMessage = R.string.mobile_block
                     )
                 }
             }
@@ -713,7 +713,7 @@ class UpdatePrimaryPhoneViewModel(
                 _updateOtpState.update {
                     it.copy(
                         isLoading = false,
-                        resendError = R.string.country_block
+                        warningMessage = R.string.country_block
                     )
                 }
             }
@@ -730,7 +730,7 @@ class UpdatePrimaryPhoneViewModel(
             // Replaces the whole OTP state, dropping any typed OTP, errors and loading flag. Only
             // the contact label and the remaining-resend count are kept.
             UpdatePrimaryPhoneOtpState(
-                contact = "${mobileCountryCode} ${mobileNumber.orEmpty()}",
+                phoneWithCountryCode = "${mobileCountryCode} ${mobileNumber.orEmpty()}",
                 retryCount = retryCount
             )
         }

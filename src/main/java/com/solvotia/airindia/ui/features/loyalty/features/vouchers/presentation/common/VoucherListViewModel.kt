@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import provider.AppUseCaseProvider
+import app.airindia.repository.AirIndiaRepository as AppUseCaseProvider
 
 class VoucherListViewModel(
     private val voucherListUseCase: VoucherListUseCase,
@@ -136,11 +136,11 @@ class VoucherListViewModel(
             // issue date first.
             val activeVoucherResponse =
                 voucherListUseCase.getTravelVouchers(
-                    page = null,
+                    pageNumber = null,
                     status = "ACTIVE",
-                    voucherType = voucherType,
-                    isBookable = true,
-                    sortBy = "-issueDate"
+                    type = voucherType,
+                    includeTotalCount = true,
+                    sort = "-issueDate"
                 )
             val activeVouchersUIData = if (activeVoucherResponse?.status == Status.SUCCESS) {
                 Resource.success(
@@ -286,11 +286,11 @@ class VoucherListViewModel(
                     else -> ""
                 }
                 val response = voucherListUseCase.getTravelVouchers(
-                    page = nextPage,
+                    pageNumber = nextPage,
                     status = status,
-                    voucherType = voucherType,
-                    isBookable = null,
-                    sortBy = getSort(status)
+                    type = voucherType,
+                    includeTotalCount = null,
+                    sort = getSort(status)
                 )
                 if (response?.status == Status.SUCCESS) {
                     // The next key is the server's offset plus limit. Example: offset 0, limit 62

@@ -20,7 +20,7 @@ fun getMappedDate(
         "ACTIVE", "FROZEN" -> {
             // A missing or unformattable expiry date still shows the label, with a blank date.
             val formattedDate = voucher.expiryDate
-                ?.let { VoucherUtils.toVoucherItemDate(it) }
+                ?.let { with(VoucherUtils) { it.toVoucherItemDate() } }
                 ?: ""
 
             context.getString(R.string.valid_until, formattedDate)
@@ -46,7 +46,7 @@ fun getMappedDate(
 
                 !voucher.useDate.isNullOrEmpty() -> {
                     val formatted =
-                        VoucherUtils.toVoucherItemDate(voucher.useDate) ?: ""
+                        with(VoucherUtils) { voucher.useDate.toVoucherItemDate() } ?: ""
 
                     context.getString(
                         R.string.used_on,
@@ -60,7 +60,7 @@ fun getMappedDate(
 
         "EXPIRED" -> {
             val formattedDate = voucher.expiryDate
-                ?.let { VoucherUtils.toVoucherItemDate(it) }
+                ?.let { with(VoucherUtils) { it.toVoucherItemDate() } }
                 ?: ""
 
             context.getString(R.string.expired_on, formattedDate)
@@ -79,12 +79,12 @@ fun List<VouchersAPIResponse.ResponsePayload.VoucherData>?.toVoucherCardUiData(c
     return this?.map { voucher ->
         TravelVoucherCardData(
             voucherNumber = voucher.voucherId.orEmpty(),
-            className = voucher.className.orEmpty(),
-            tripType = "One Way",
+            cabinClass = voucher.className.orEmpty(),
+            journeyType = "One Way",
             isSelected = true,
             dateStatus = getMappedDate(voucher, context),
-            isDomesticLabelEnabled = false,
-            isAvailable = voucher.status != "FROZEN",
+            isDomestic = false,
+            enabled = voucher.status != "FROZEN",
             useDateTime = voucher.useDateTime,
             beneficiaryFirstName = voucher.beneficiaryFirstName,
             beneficiaryLastName = voucher.beneficiaryLastName

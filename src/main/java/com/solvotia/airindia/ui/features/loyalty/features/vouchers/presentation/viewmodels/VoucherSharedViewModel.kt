@@ -13,7 +13,7 @@ import android.content.Context
 
 import authentication.AuthenticationUseCase
 
-import usecase.AppUseCaseProvider
+import app.airindia.repository.AirIndiaRepository as AppUseCaseProvider
 
 import app.datastore.PreferenceStore
 
@@ -65,7 +65,7 @@ class VoucherSharedViewModel(
     /**
      * With both names missing this yields a single space.
      */
-    val memberShipName get() = "${LoyaltyUtils.capitalized(membershipData?.individual?.identity?.name?.romanized?.firstName ?: "")} ${LoyaltyUtils.capitalized(membershipData?.individual?.identity?.name?.romanized?.lastName ?: "")}"
+    val memberShipName get() = with(LoyaltyUtils) { "${(membershipData?.individual?.identity?.name?.romanized?.firstName ?: "").capitalized()} ${(membershipData?.individual?.identity?.name?.romanized?.lastName ?: "").capitalized()}" }
 
     val publicKey get() = _publicKey
 
@@ -105,9 +105,9 @@ class VoucherSharedViewModel(
     ) {
         _claimByPnrUIState.update {
             it.copy(
-                messageId = errorCode,
-                message = context.getString(message),
-                pnrInfoErrorResponseData = pnrInfoResponseData,
+                apiErrorCode = errorCode,
+                errorMessage = context.getString(message),
+                pnrInfoErrorResponse = pnrInfoResponseData,
                 showErrorDialogue = showErrorDialogue
             )
         }
@@ -139,8 +139,8 @@ class VoucherSharedViewModel(
     }
 
 
-    fun areCabinVouchersEnabled(): Boolean = appUseCaseProvider.isCabinVouchersEnabled()
-    fun areTravelVouchersEnabled(): Boolean = appUseCaseProvider.isTravelVouchersEnabled()
+    fun areCabinVouchersEnabled(): Boolean = aiDataStore.cabinUpgradeVouchersEnabled
+    fun areTravelVouchersEnabled(): Boolean = aiDataStore.travelVouchersEnabled
 
     private fun doesShowLastNameError(input: String): Boolean {
         // Only a single character is flagged. Empty input shows no error.
@@ -206,7 +206,7 @@ class VoucherSharedViewModel(
             _claimByPnrUIState.update {
                 it.copy(
                     lastName = lastName,
-                    doesShowLastNameError = doesShowLastNameError(lastName)
+                    isLastNameError = doesShowLastNameError(lastName)
                 )
             }
         }
@@ -219,8 +219,8 @@ class VoucherSharedViewModel(
         if (validateTicketNumber(pnr) && pnr.length <= 15 || validatePNR(pnr) && pnr.length <= 6) {
             _claimByPnrUIState.update {
                 it.copy(
-                    pnrNumber = pnr,
-                    doesShowPnrError = doesShowPnrError(pnr)
+                    pnr = pnr,
+                    isPnrError = doesShowPnrError(pnr)
                 )
             }
         }
@@ -413,7 +413,7 @@ class VoucherSharedViewModel(
         // loading flag are kept.
         _claimByPnrUIState.update {
             it.copy(
-                pnrNumber = "",
+                pnr = "",
                 lastName = "",
                 selectedPassenger = null
             )

@@ -41,7 +41,7 @@ class CabinVoucherOtpViewModel(
      * Only a response carrying both rowKey and flowRegistryKey moves the screen forward, because
      * validateOtp sends both back.
      */
-    private fun handleSuccessResponse(sendOtpResponse: Resource<OtpResponseData>) {
+    private fun handleSuccessResponse(sendOtpResponse: Resource<OtpResponseData?>) {
         if (sendOtpResponse.data != null) {
             val rowKey = sendOtpResponse.data!!.rowKey
             val registryKey = sendOtpResponse.data!!.flowRegistryKey
@@ -54,7 +54,7 @@ class CabinVoucherOtpViewModel(
                         _uiState.update { oldState ->
                             oldState.copy(
                                 isLoading = false,
-                                alertType = AlertType.EMAIL_AND_PHONE_BLOCKED
+                                alertDialogState = AlertType.EMAIL_AND_PHONE_BLOCKED
                             )
                         }
                     }
@@ -63,7 +63,7 @@ class CabinVoucherOtpViewModel(
                         _uiState.update { oldState ->
                             oldState.copy(
                                 isLoading = false,
-                                alertType = AlertType.USER_ATTEMPT_LIMIT_EXCEEDED
+                                alertDialogState = AlertType.USER_ATTEMPT_LIMIT_EXCEEDED
                             )
 
                         }
@@ -77,7 +77,7 @@ class CabinVoucherOtpViewModel(
                 _uiState.update { oldState ->
                     oldState.copy(
                         isLoading = false,
-                        rowKey = sendOtpResponse.data?.rowKey,
+                        rowKey = sendOtpResponse.data?.rowKey ?: "",
                         flowRegistryKey = sendOtpResponse.data?.flowRegistryKey,
                         retryCount = sendOtpResponse.data?.count ?: 0
                     )
@@ -106,7 +106,7 @@ class CabinVoucherOtpViewModel(
         _uiState.update { oldState ->
             oldState.copy(
                 isLoading = false,
-                alertType = alert
+                alertDialogState = alert
             )
         }
     }
@@ -115,7 +115,7 @@ class CabinVoucherOtpViewModel(
         _uiState.update { oldState ->
             oldState.copy(
                 isLoading = false,
-                alertType = AlertType.SOMETHING_WENT_WRONG
+                alertDialogState = AlertType.SOMETHING_WENT_WRONG
             )
         }
     }
@@ -151,8 +151,8 @@ class CabinVoucherOtpViewModel(
         _uiState.update { oldState ->
             oldState.copy(
                 otp = "",
-                otpErrorType = null,
-                alertType = null,
+                otpError = null,
+                alertDialogState = null,
                 otpConfirmTryCount = 0
             )
         }
@@ -174,7 +174,7 @@ class CabinVoucherOtpViewModel(
                 name = name,
                 memberShipId = memberShipId,
                 voucherNumber = voucherNumber,
-                voucherDate = voucherDate,
+                validTill = voucherDate,
                 publicKey = publicKey,
                 email = email,
                 phoneNumber = phoneNumber,
@@ -190,16 +190,16 @@ class CabinVoucherOtpViewModel(
         viewModelScope.launch {
             val data = OtpData(
                 email = uiState.value.email,
-                phone = uiState.value.phoneNumber,
-                country = uiState.value.countryCode,
+                phoneNumber = uiState.value.phoneNumber,
+                countryCallingCode = uiState.value.countryCode,
                 deviceId = "avhgdhsujeuudkjnvdjdijfgbvjodsbsdj",
                 deviceIdType = "mobile",
                 clientSource = "YOUR_CLIENT_SOURCE",
                 entityName = "YOUR_ENTITY_NAME",
-                requestSource = "voucher",
-                flowMetaData = FlowMetaData(voucherUID = uiState.value.voucherNumber),
+                flowType = "voucher",
+                flowMetaData = FlowMetaData(id = uiState.value.voucherNumber),
                 lifePhase = "6",
-                pnrToken = pnrToken
+                token = pnrToken
             )
 
             val jsonData = Gson().toJson(data)
@@ -258,7 +258,7 @@ class CabinVoucherOtpViewModel(
             oldState.copy(
                 otp = result,
                 // Valid only when exactly six digits were entered
-                isOtpValid = Regex("^[0-9]{6}$").matches(result)
+                otpValid = Regex("^[0-9]{6}$").matches(result)
             )
         }
     }
@@ -269,8 +269,8 @@ class CabinVoucherOtpViewModel(
     ) {
 
         val updateVoucherRequest = UpdateVoucherRequest(
-            entityID = metaId,
-            comment = "AI - ${uiState.value.flightNumber}"
+            voucherId = metaId,
+            flightNo = "AI - ${uiState.value.flightNumber}"
         )
 
         viewModelScope.launch {
@@ -285,7 +285,7 @@ class CabinVoucherOtpViewModel(
                             _uiState.update { oldState ->
                                 oldState.copy(
                                     isLoading = false,
-                                    alertType = AlertType.REDEMPTION_BLOCKED
+                                    alertDialogState = AlertType.REDEMPTION_BLOCKED
                                 )
                             }
                         } else {
@@ -331,8 +331,8 @@ class CabinVoucherOtpViewModel(
             val otpValidationRequest = OtpValidationRequest(
                 otp = uiState.value.otp,
                 rowKey = uiState.value.rowKey,
-                requestSource = "voucher",
-                flightNumber = token,
+                flowType = "voucher",
+                token = token,
                 firstName = firstName,
                 lastName = lastName,
                 flowRegistryKey = uiState.value.flowRegistryKey
@@ -383,7 +383,7 @@ class CabinVoucherOtpViewModel(
                                     _uiState.update { oldState ->
                                         oldState.copy(
                                             isLoading = false,
-                                            alertType = AlertType.NO_INTERNET_WITHOUT_RETRY
+                                            alertDialogState = AlertType.NO_INTERNET_WITHOUT_RETRY
                                         )
                                     }
                                 }
@@ -397,7 +397,7 @@ class CabinVoucherOtpViewModel(
                                     if (uiState.value.otpConfirmTryCount > 1) {
                                         _uiState.update { oldState ->
                                             oldState.copy(
-                                                otpErrorType = 1,
+                                                otpError = 1,
                                                 isLoading = false,
                                                 otpConfirmTryCount = 2
                                             )
@@ -406,7 +406,7 @@ class CabinVoucherOtpViewModel(
                                     } else {
                                         _uiState.update { oldState ->
                                             oldState.copy(
-                                                otpErrorType = 2,
+                                                otpError = 2,
                                                 isLoading = false,
                                                 otpConfirmTryCount = oldState.otpConfirmTryCount + 1
                                             )
@@ -419,7 +419,7 @@ class CabinVoucherOtpViewModel(
                                     if (cabinVoucherOtpAuthResponse.message?.contains("E001") == true) {
                                         _uiState.update { oldState ->
                                             oldState.copy(
-                                                otpErrorType = 3,
+                                                otpError = 3,
                                                 isLoading = false
                                             )
                                         }
