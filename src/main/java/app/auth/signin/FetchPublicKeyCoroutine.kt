@@ -1,11 +1,11 @@
 package app.auth.signin
 
 import com.solvotia.airindia.ui.core.data.remote.Status
-import com.solvotia.airindia.ui.features.authentication.presentation.viewmodel.CreateAccountViewModel
+import com.solvotia.airindia.ui.features.authentication.presentation.viewmodel.CreateAccountViewmodel
 import kotlinx.coroutines.flow.filter
 
 class FetchPublicKeyCoroutine(
-    private val viewModel: CreateAccountViewModel
+    private val viewModel: CreateAccountViewmodel
 ) {
     /**
      * Suspends until the getPublicKey flow completes; only SUCCESS results are stored, and each

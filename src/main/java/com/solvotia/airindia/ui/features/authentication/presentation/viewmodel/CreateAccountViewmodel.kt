@@ -8,7 +8,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.monitor.Utils
+import app.auth.signin.FetchPublicKeyCoroutine
 
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.data.remote.Status
@@ -26,7 +26,7 @@ import com.solvotia.airindia.ui.features.authentication.presentation.state.Phone
 
 import com.google.gson.Gson
 
-import java.time.temporal.ChronoUnit
+import org.threeten.bp.temporal.ChronoUnit
 
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -56,7 +56,7 @@ import authentication.AuthenticationUseCase
  * @property context Context held by the view model
  * @param application Application instance
  */
-class CreateAccountViewmodel(private val authenticationUseCase: AuthenticationUseCase,
+class CreateAccountViewmodel(internal val authenticationUseCase: AuthenticationUseCase,
     private val context: Context, application: Application,
 ): ViewModel()
 {
@@ -88,7 +88,7 @@ class CreateAccountViewmodel(private val authenticationUseCase: AuthenticationUs
     {
         // This runs in viewModelScope, so it is cancelled together with the view model.
         viewModelScope.async {
-            FetchPublicKeyCoroutine()
+            FetchPublicKeyCoroutine(this@CreateAccountViewmodel).run()
         }.start()
         // Calculates DOB picker bounds so the user can only choose dates
         // of birth that make them 18+ years old.
@@ -105,10 +105,10 @@ class CreateAccountViewmodel(private val authenticationUseCase: AuthenticationUs
         // picker opens on.
         _dobState.update {
             it.copy(
-                minDateMillis = minDate,
-                maxDateMillis = maxDateMillis,
-                initialYear = currentDate?.year,
-                minYear = 1900
+                minimumAgeDateInMillis = minDate,
+                maximumAgeDateInMillis = maxDateMillis,
+                maximumYear = currentDate?.year,
+                minimumYear = 1900
             )
         }
     }
@@ -171,12 +171,11 @@ class CreateAccountViewmodel(private val authenticationUseCase: AuthenticationUs
         phoneNumber: String,
     ): Deferred<Unit>?
     {
-        // The phone value is built with Utils.concat(phoneNumber, dialingCode), while the
-        // phone-only check joins dialingCode + phone directly.
+        // Like the phone-only check, the phone value is dialingCode + phone.
         val contact = ContactDuplicationRequest(
             type = "emailAndPhone",
             email = email,
-            phone = Utils.concat(phoneNumber, dialingCode)
+            phone = dialingCode + phoneNumber
         )
         if (emailAndPhoneValidationJob?.isActive == true) {
             emailAndPhoneValidationJob?.cancel()
@@ -231,9 +230,9 @@ class CreateAccountViewmodel(private val authenticationUseCase: AuthenticationUs
      */
     private fun updateLoading(isLoading: Boolean)
     {
-        // The UI reads the isloading flag to reflect a call in progress.
+        // The UI reads the showLoader flag to reflect a call in progress.
         _formState.update {
-            it.copy(isloading = isLoading)
+            it.copy(showLoader = isLoading)
         }
     }
     /**
@@ -248,14 +247,14 @@ class CreateAccountViewmodel(private val authenticationUseCase: AuthenticationUs
         _formState.update {
             it.copy(
                 alertConfig = AlertConfig(
-                    titleTextRes = R.string.aa_contact_error_msg,
-                    descriptionTextRes = R.string.aa_contact_error_msg_desc,
-                    confirmActionButtonActionTextRes = R.string.aa_contact_now,
-                    confirmActionButtonOnClick = {
+                    title = R.string.aa_contact_error_msg,
+                    message = R.string.aa_contact_error_msg_desc,
+                    positiveButtonText = R.string.aa_contact_now,
+                    onPositiveClick = {
                         clearContactCustomerCareAlert()
                     },
-                    cancelActionButtonTextRes = R.string.aa_maybe_later_critical,
-                    cancelActionButtonOnClick = {
+                    negativeButtonText = R.string.aa_maybe_later_critical,
+                    onNegativeClick = {
                         clearContactCustomerCareAlert()
                     },
                 )
@@ -310,8 +309,8 @@ class CreateAccountViewmodel(private val authenticationUseCase: AuthenticationUs
                              errorField?.forEach { str ->
                                  when(str)
                                  {
-                                     "email" -> _emailState.update { it.copy(errorMessage = R.string.aa_email_error_msg) }
-                                     "phone" -> _phoneNumberState.update { it.copy(errorMessage = R.string.aa_phone_error_msg) }
+                                     "email" -> _emailState.update { it.copy(emailError = R.string.aa_email_error_msg) }
+                                     "phone" -> _phoneNumberState.update { it.copy(phoneNumberError = R.string.aa_phone_error_msg) }
                                  }
                              }
                          }
@@ -320,10 +319,10 @@ class CreateAccountViewmodel(private val authenticationUseCase: AuthenticationUs
                              // Each token is stored only when present, so a response without one
                              // keeps the token already in state.
                              res?.data?.emailToken?.let { emailToken ->
-                                 _emailState.update { it.copy(token = emailToken) }
+                                 _emailState.update { it.copy(emailToken = emailToken) }
                              }
                              res?.data?.phoneToken?.let { phoneToken ->
-                                 _phoneNumberState.update { it.copy(token = phoneToken) }
+                                 _phoneNumberState.update { it.copy(phoneNumberToken = phoneToken) }
                              }
                          }
 
@@ -338,7 +337,7 @@ class CreateAccountViewmodel(private val authenticationUseCase: AuthenticationUs
                              _akamaiState.update {
                                  AKAMAIState(
                                      challengeContext = res.headers?.getOrElse("akamai-bm-challenge-context") { "" },
-                                     isBlocked = true
+                                     showChallenge = true
                                  )
                              }
                          }
@@ -399,12 +398,12 @@ class CreateAccountViewmodel(private val authenticationUseCase: AuthenticationUs
                          // existing message untouched.
                          if(emailErrorId != null)
                          {
-                             _emailState.update { it.copy(errorMessage = emailErrorId) }
+                             _emailState.update { it.copy(emailError = emailErrorId) }
                          }
 
                          if(phoneErrorId != null)
                          {
-                             _phoneNumberState.update { it.copy(errorMessage = phoneErrorId) }
+                             _phoneNumberState.update { it.copy(phoneNumberError = phoneErrorId) }
                          }
                      }
                  }
@@ -422,7 +421,7 @@ class CreateAccountViewmodel(private val authenticationUseCase: AuthenticationUs
     fun clearFormErrors() {
         _formState.update {
             it.copy(
-                errorMessage = null
+                alertConfig = null
             )
         }
     }
@@ -437,8 +436,7 @@ class CreateAccountViewmodel(private val authenticationUseCase: AuthenticationUs
             analyticsData = mapOf("analyticsEvent" to analyticsEvent),
             pageName = "Sign Up - Create an Account",
             buttonName = screenName,
-            extraData = null,
-            pageData = "errorOccured".toUpperCaseFirstLetter()
+            extraData = mapOf("eventType" to "errorOccured".toUpperCaseFirstLetter())
         )
     }
 }
