@@ -26,27 +26,27 @@ internal class DuplicateContactCollector<T> (
                     when(error?.field?.lowercase()) {
                         "email" -> {
                             model._emailState.update { state ->
-                                state.copy(error = R.string.akamai_email_duplication_error)
+                                state.copy(emailError = R.string.akamai_email_duplication_error)
                             }
                         }
                         "phone" -> {
                             model._phoneNumberState.update { state ->
-                                state.copy(error = R.string.akamai_phone_duplication_error)
+                                state.copy(phoneNumberError = R.string.akamai_phone_duplication_error)
                             }
                         }
                     }
                 }
             } else {
-                // A token replaces encodedText only when present; a null token leaves that state
+                // A token replaces the stored token only when present; a null token leaves that state
                 // unchanged.
                 resource.data?.emailToken?.let {
                     model._emailState.update { emailState ->
-                        emailState.copy(encodedText = it)
+                        emailState.copy(emailToken = it)
                     }
                 }
                 resource.data?.phoneToken?.let {
                     model._phoneNumberState.update { phoneState ->
-                        phoneState.copy(encodedText = it)
+                        phoneState.copy(phoneNumberToken = it)
                     }
                 }
             }
@@ -57,8 +57,8 @@ internal class DuplicateContactCollector<T> (
             if(resource.message == "Akamai Bot Detected") {
                 model._akamaiState.update {
                     AKAMAIState(
-                        isRetry = true,
-                        data = resource.headers?.let { headers -> headers["akamai-bm-challenge-context"] ?: "" }
+                        showChallenge = true,
+                        challengeContext = resource.headers?.let { headers -> headers["akamai-bm-challenge-context"] ?: "" }
                     )
                 }
             } else if(resource.message == "Forbidden") {
@@ -69,9 +69,9 @@ internal class DuplicateContactCollector<T> (
                     if(it.isNotBlank()) {
                         model._akamaiState.update {
                             AKAMAIState(
-                                title = model.context.getString(R.string.akamai_generic_error),
-                                message= model.context.getString(R.string.akamai_retry_message),
-                                isRetry = false
+                                isError = true,
+                                errorTitle = model.context.getString(R.string.akamai_generic_error),
+                                errorMessage = model.context.getString(R.string.akamai_retry_message)
                             )
                         }
                     }
@@ -130,12 +130,12 @@ internal class DuplicateContactCollector<T> (
             // A null result leaves any existing error in place rather than clearing it.
             emailError?.let {
                 model._emailState.update { state ->
-                    state.copy(error = emailError)
+                    state.copy(emailError = emailError)
                 }
             }
             phoneNoError?.let {
                 model._phoneNumberState.update { state ->
-                    state.copy(error = phoneNoError)
+                    state.copy(phoneNumberError = phoneNoError)
                 }
             }
         }

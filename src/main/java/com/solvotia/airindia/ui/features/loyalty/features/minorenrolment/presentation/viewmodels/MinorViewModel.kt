@@ -21,8 +21,6 @@ import com.solvotia.airindia.ui.core.helper.ExtensionFunctions.startsWithText
 import com.solvotia.airindia.ui.features.authentication.core.models.ContactDuplicationRequest
 import com.solvotia.airindia.ui.features.authentication.presentation.state.AKAMAIState
 import com.solvotia.airindia.ui.features.authentication.presentation.state.AlertConfig
-import com.solvotia.airindia.ui.features.authentication.presentation.state.ContactDuplicationState
-import com.solvotia.airindia.ui.features.authentication.presentation.state.PublicKeyState
 import com.solvotia.airindia.ui.features.loyalty.domain.usercase.LoyaltyLandingUseCase
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.remote.addminor.AddMinorData
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.MinorEnrollmentOtpUseCase
@@ -31,7 +29,6 @@ import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.present
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.state.DobUIState
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.state.EmailState
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.state.PhoneNumberState
-import com.solvotia.airindia.ui.features.loyalty.presentation.state.MembershipState
 
 import java.util.Calendar
 
@@ -48,18 +45,18 @@ import com.google.gson.Gson
 class MinorViewModel(
     private val minorCreateUseCase: MinorEnrollmentOtpUseCase,
     private val loyaltyLandingUseCase: LoyaltyLandingUseCase,
-    private val context:Context
+    internal val context:Context
 ): ViewModel() {
 
     private val _uiState = MutableStateFlow(CreateMinorAccountFormState())
     val uiState: StateFlow<CreateMinorAccountFormState> = _uiState
-    private val _emailState : MutableStateFlow<EmailState> = MutableStateFlow(EmailState())
+    internal val _emailState : MutableStateFlow<EmailState> = MutableStateFlow(EmailState())
     val emailState: StateFlow<EmailState> = _emailState
-    private val _phoneNumberState : MutableStateFlow<PhoneNumberState> = MutableStateFlow(PhoneNumberState())
+    internal val _phoneNumberState : MutableStateFlow<PhoneNumberState> = MutableStateFlow(PhoneNumberState())
     val phoneNumberState: StateFlow<PhoneNumberState> = _phoneNumberState
     private val _dobState: MutableStateFlow<DobUIState> = MutableStateFlow(DobUIState())
     val dobState: StateFlow<DobUIState> = _dobState
-    private val _akamaiState = MutableStateFlow(AKAMAIState())
+    internal val _akamaiState = MutableStateFlow(AKAMAIState())
     val akamaiState: StateFlow<AKAMAIState> = _akamaiState
     /**
      * Stays null until a PublicKeyState.Success arrives, and sendEmailOtp will not navigate while
@@ -89,17 +86,17 @@ class MinorViewModel(
             }
             is CreateMinorAccountEvent.ShowOrHideCountryCodeSheet -> {
                 _uiState.update {
-                    it.copy(isCountryCodeSheetVisible = event.isVisible)
+                    it.copy(showCountryCodeSheetForPhone = event.isVisible)
                 }
             }
             is CreateMinorAccountEvent.ShowOrHideCalenderForDob ->{
-                _uiState.update {it.copy(isDatePickerVisible = event.isVisible)}
+                _uiState.update {it.copy(showCalender = event.isVisible)}
             }
             is CreateMinorAccountEvent.ShowOrHideNationalitySheet ->{
-                _uiState.update {it.copy(isNationalitySheetVisible = event.isVisible)}
+                _uiState.update {it.copy(showNationalitySelection = event.isVisible)}
             }
             is CreateMinorAccountEvent.ShowOrHideTitleSheet ->{
-                _uiState.update {it.copy(isTitleSheetVisible = event.isVisible)}
+                _uiState.update {it.copy(showTitleSheet = event.isVisible)}
             }
             is CreateMinorAccountEvent.UpdateTitle ->{
                 // The error is cleared here because validateTitle only ever sets titleError and
@@ -109,7 +106,7 @@ class MinorViewModel(
             }
             is CreateMinorAccountEvent.UpdateFirstName ->{
                 val firstName = sanitizeName(event.firstName)
-                val isValidFirstName = validateFirstName(firstName, isEdit = false)
+                val isValidFirstName = validateFirstName(firstName, isStrict = true)
 
                 // Both branches give the same result. The error appears exactly when
                 // validateFirstName rejects the sanitized value, blank or not.
@@ -288,7 +285,7 @@ class MinorViewModel(
                     val lastName = _uiState.value.lastName
                     val trimmedLastName = lastName.trim()
 
-                    val isValidLastName = validateLastName(lastName, isEdit = false)
+                    val isValidLastName = validateLastName(lastName, isStrict = true)
 
                     val errorId = when{
                         // The single-character check runs on the trimmed value and comes first. "
@@ -364,7 +361,7 @@ class MinorViewModel(
         val contactDuplicateFieldRequest = ContactDuplicationRequest(
             email = email,
             phone = "$countryCode$phoneNumber",
-            identifierType = "emailAndPhone"
+            type = "emailAndPhone"
         )
         // Only the latest combined check may update both fields, so an active earlier one is
         // cancelled first.
@@ -386,113 +383,7 @@ class MinorViewModel(
     suspend fun duplicateEmailAndPhoneValidationJob(contactDuplicationRequest: ContactDuplicationRequest): Deferred<Unit> =
         viewModelScope.async {
             minorCreateUseCase.duplicateEmailAndPhoneValidation(contactDuplicationRequest)
-                .filter { it !is ContactDuplicationState.None }
-                .collect{state ->
-                    when(state){
-                        is ContactDuplicationState.AccountBlockedFor14days -> {
-                            showLoading(false)
-                            showAlert(
-                                title = R.string.change_contact_details_error_title_14days_block,
-                                message = R.string.change_contact_details_error_message_14days_block,
-                                negativeButtonText = null,
-                                positiveButtonText = R.string.ok,
-                                positiveButtonClick = {
-                                    clearContactCustomerCareAlert()
-                                },
-                                negativeButtonClick = null
-                            )
-                        }
-                        is ContactDuplicationState.AccountBlockedPermanently -> {
-                            showLoading(false)
-                            showAlert(
-                                title = R.string.change_contact_details_error_title,
-                                message = R.string.change_contact_details_error_message,
-                                negativeButtonText = null,
-                                positiveButtonText = R.string.ok,
-                                positiveButtonClick = {
-                                    clearContactCustomerCareAlert()
-                                },
-                                negativeButtonClick = null
-                            )
-                        }
-                        is ContactDuplicationState.BadRequest -> {
-                            showLoading(false)
-                            showAlert(
-                                title = R.string.bad_request,
-                                message = R.string.bad_request_message,
-                                negativeButtonText = null,
-                                positiveButtonText = R.string.ok,
-                                positiveButtonClick = {
-                                    clearContactCustomerCareAlert()
-                                },
-                                negativeButtonClick = null
-                            )
-
-                        }
-                        is ContactDuplicationState.EmailAndPhoneDuplicate -> {
-                            // A combined duplicate disables both inputs, and only a later Success
-                            // enables them again.
-                            _emailState.update { it.copy(emailError = state.emailError, emailToken =  null, isEmailEnable = false) }
-                            _phoneNumberState.update{it.copy(phoneNumberError = state.phoneNumberError, phoneNumberToken = null,  isPhoneNumberEnable = false)}
-                        }
-                        is ContactDuplicationState.EmailDuplicate -> {
-                            _emailState.update { it.copy(emailError = state.emailError, emailToken =  null) }
-                        }
-                        is ContactDuplicationState.PhoneDuplicate -> {
-                            _phoneNumberState.update{it.copy(phoneNumberError = state.phoneNumberError, phoneNumberToken = null)}
-                        }
-                        is ContactDuplicationState.Loading -> {
-                            showLoading(true)
-                        }
-                        is ContactDuplicationState.NetworkError -> {
-                            showLoading(false)
-                            showAlert(
-                                title = R.string.network_error,
-                                message = R.string.network_message,
-                                negativeButtonText = null,
-                                positiveButtonText = R.string.ok,
-                                positiveButtonClick = {
-                                    clearContactCustomerCareAlert()
-                                },
-                                negativeButtonClick = null
-                            )
-                        }
-                        is ContactDuplicationState.ServiceUnavailable -> {
-                            showLoading(false)
-                            showAlert(
-                                title = R.string.server_error,
-                                message = R.string.server_message,
-                                negativeButtonText = null,
-                                positiveButtonText = R.string.ok,
-                                positiveButtonClick = {
-                                    clearContactCustomerCareAlert()
-                                },
-                                negativeButtonClick = null
-                            )
-                        }
-                        is ContactDuplicationState.Success -> {
-                            // Success writes both fields whatever the request type. An email-only
-                            // or phone-only check therefore also clears the other field's error
-                            // and replaces its token with what the state carries.
-                            _emailState.update { it.copy(emailError = null, emailToken = state.emailToken, isEmailEnable = true) }
-                            _phoneNumberState.update{it.copy(phoneNumberError = null, phoneNumberToken = state.phoneToken,  isPhoneNumberEnable = true)}
-                        }
-                        is ContactDuplicationState.UnknownError -> {
-                            showLoading(false)
-                            showAlert(
-                                title = R.string.server_error,
-                                message = R.string.server_message,
-                                negativeButtonText = null,
-                                positiveButtonText = R.string.ok,
-                                positiveButtonClick = {
-                                    clearContactCustomerCareAlert()
-                                },
-                                negativeButtonClick = null
-                            )
-                        }
-                        else -> {}
-                    }
-                }
+                .collect(DuplicateContactCollector<Unit>(this@MinorViewModel))
         }
 
     /**
@@ -500,8 +391,8 @@ class MinorViewModel(
      */
     private suspend fun duplicateEmail(email: String): Deferred<Unit>?{
         val contactDuplicateFieldRequest = ContactDuplicationRequest(
-            identifierType = "email",
-            identifier = email
+            type = "email",
+            email = email
         )
 
         // Only the latest email check may update the email state, so an active earlier one is
@@ -528,8 +419,8 @@ class MinorViewModel(
     ): Deferred<Unit>?{
         val identifier = "$phoneNumberCountryCode$phoneNumber"
         val contactDuplicateFieldRequest = ContactDuplicationRequest(
-            identifierType = "phone",
-            identifier = identifier
+            type = "phone",
+            phone = identifier
         )
 
         // Only the latest phone check may update the phone state, so an active earlier one is
@@ -547,7 +438,7 @@ class MinorViewModel(
      * A code without a leading "+" gets one, e.g. "91" becomes "+91". The same values fill both
      * the editable phone fields and the parent fields.
      */
-    private fun setParentPhoneNumber(phoneNumber: String?, countryCode: String?){
+    internal fun setParentPhoneNumber(phoneNumber: String?, countryCode: String?){
         val phoneNumberCountryCode = when{
             countryCode.startsWithText("+")-> countryCode
             else -> "+$countryCode"
@@ -563,7 +454,7 @@ class MinorViewModel(
 
         _uiState.update {
             it.copy(
-                parentCountryPhoneCode = phoneNumberCountryCode.orEmpty(),
+                parentCountryCode = phoneNumberCountryCode.orEmpty(),
                 parentPhoneNumber = phoneNumber.orEmpty()
             )
         }
@@ -578,51 +469,35 @@ class MinorViewModel(
     private fun getMemberShipData(){
         viewModelScope.launch {
             loyaltyLandingUseCase.getMyMembershipDetailsFromDB()
-                .collect{
-                    when(it){
-                        is MembershipState.DataFoundInDB -> {
-                            _uiState.update {state ->
-                                state.copy(
-                                    memberShipCardDetailResponse = it.memberShipCardDetailResponse,
-                                    isMembershipCardLoading = it.isLoading
-                                )
-                            }
-                            setParentPhoneNumber(
-                                it.memberShipCardDetailResponse?.phoneNumber,
-                                it.memberShipCardDetailResponse?.dialCode.orEmpty()
+                .collect{ memberships ->
+                    val membership = memberships.firstOrNull() ?: return@collect
+                    val phone = membership.contact?.phones?.firstOrNull()
+                    setParentPhoneNumber(
+                        phone?.number,
+                        phone?.countryCallingCode.orEmpty()
+                    )
+
+                    membership.contact?.emails?.firstOrNull()?.address?.let { email ->
+
+                        val emailValue = email.trim()
+
+                        _emailState.update {state->
+                            state.copy(
+                                email = emailValue,
                             )
-
-                            it.memberShipCardDetailResponse?.emailAddress?.let { email ->
-
-                                val emailValue = email.trim()
-
-                                _emailState.update {state->
-                                    state.copy(
-                                        email = emailValue,
-                                    )
-                                }
-                            }
-
-                            val dob = it.memberShipCardDetailResponse?.dateOfBirth
-
-                            if (!dob.isNullOrEmpty()) {
-                                val formattedDate = DateUtils.convertTimestampToString(
-                                    timestamp = dob,
-                                    inputFormat = "yyyy-MM-dd",
-                                    outputFormat = "dd/MM/yyyy"
-                                )
-
-                                _dobState.update { it.copy(dob = formattedDate) }
-                            }
                         }
-                        is MembershipState.Loading -> {
-                            _uiState.update {state ->
-                                state.copy(
-                                    isMembershipCardLoading = it.isLoading
-                                )
-                            }
-                        }
-                        else -> {}
+                    }
+
+                    val dob = membership.individual?.identity?.birthDate
+
+                    if (!dob.isNullOrEmpty()) {
+                        val formattedDate = DateUtils.convertTimestampToString(
+                            timestamp = dob,
+                            inputFormat = "yyyy-MM-dd",
+                            outputFormat = "dd/MM/yyyy"
+                        )
+
+                        _dobState.update { it.copy(dob = formattedDate) }
                     }
                 }
         }
@@ -631,7 +506,7 @@ class MinorViewModel(
     private fun showLoading(status: Boolean) {
         _uiState.update {
             it.copy(
-                isLoading = status
+                showLoader = status
             )
         }
     }
@@ -657,10 +532,10 @@ class MinorViewModel(
 
         _dobState.update {
             it.copy(
-                minDateDuration = minDate,
-                maxDateDuration = maxDate,
-                minAgeBound = minYear,
-                maxAgeBound = maxYear
+                minimumAgeDateInMillis = minDate,
+                maximumAgeDateInMillis = maxDate,
+                maximumYear = minYear,
+                minimumYear = maxYear
             )
         }
     }
@@ -668,7 +543,7 @@ class MinorViewModel(
     fun clearContactCustomerCareAlert() {
         _uiState.update {
             it.copy(
-                customerCareServiceDialogConfig = null
+                contactCustomerCartAlertConfig = null
             )
         }
     }
@@ -685,23 +560,23 @@ class MinorViewModel(
         // given. Otherwise the single button always just clears the dialog.
         _uiState.update { currentState ->
             currentState.copy(
-                customerCareServiceDialogConfig = if (negativeButtonText != null && negativeButtonClick != null) {
+                contactCustomerCartAlertConfig = if (negativeButtonText != null && negativeButtonClick != null) {
                     // If both negative button text and callback are provided
                     AlertConfig(
-                        titleRes = title,
-                        msgRes = message,
-                        positiveTextRes = positiveButtonText,
-                        positiveAction = { positiveButtonClick() },
-                        negativeAction = { negativeButtonClick() },
-                        negativeTextRes = negativeButtonText
+                        title = title,
+                        message = message,
+                        positiveButtonText = positiveButtonText,
+                        onPositiveClick = { positiveButtonClick() },
+                        onNegativeClick = { negativeButtonClick() },
+                        negativeButtonText = negativeButtonText
                     )
                 } else {
                     // Otherwise only a positive button, which dismisses the alert
                     AlertConfig(
-                        titleRes = title,
-                        msgRes = message,
-                        positiveTextRes = positiveButtonText,
-                        positiveAction = { clearContactCustomerCareAlert() }
+                        title = title,
+                        message = message,
+                        positiveButtonText = positiveButtonText,
+                        onPositiveClick = { clearContactCustomerCareAlert() }
                     )
                 }
             )
@@ -722,146 +597,7 @@ class MinorViewModel(
     fun getPublicKey(): Deferred<Unit> {
         return viewModelScope.async {
             minorCreateUseCase.getPublicKey()
-                .filter { it !is PublicKeyState.None }
-                .collect{
-                    when(it){
-                        is PublicKeyState.Success -> {
-                            updateAkamaiState(_akamaiState.value.copy(data = it.data, isStopProgressExternally = it.isStopProgressExternally))
-                            publicKey = it.data
-                        }
-                        is PublicKeyState.EmptyBody -> {
-                            if (!_akamaiState.value.isStopProgressExternally) {
-                                updateAkamaiState(_akamaiState.value.copy(isStopProgressExternally = true,))
-                            }
-                            showLoading(false)
-                            showAlert(
-                                title = R.string.server_error,
-                                message = R.string.error_message_bot,
-                                negativeButtonText = null,
-                                positiveButtonText = R.string.ok,
-                                positiveButtonClick = {
-                                    clearContactCustomerCareAlert()
-                                },
-                                negativeButtonClick = null
-                            )
-                        }
-                        is PublicKeyState.NetworkError -> {
-                            if (!_akamaiState.value.isStopProgressExternally) {
-                                updateAkamaiState(_akamaiState.value.copy(isStopProgressExternally = true))
-                            }
-                            showLoading(false)
-                            showAlert(
-                                title =R.string.network_error,
-                                message = R.string.network_message,
-                                negativeButtonText = null,
-                                positiveButtonText = R.string.ok,
-                                positiveButtonClick = {
-                                    clearContactCustomerCareAlert()
-                                },
-                                negativeButtonClick = null
-                            )
-                        }
-                        is PublicKeyState.BadRequest -> {
-                            if (!_akamaiState.value.isStopProgressExternally) {
-                                updateAkamaiState(_akamaiState.value.copy(isStopProgressExternally = true))
-                            }
-                            showLoading(false)
-                            showAlert(
-                                title = R.string.server_error,
-                                message = R.string.server_message,
-                                negativeButtonText = null,
-                                positiveButtonText = R.string.ok,
-                                positiveButtonClick = {
-                                    clearContactCustomerCareAlert()
-                                },
-                                negativeButtonClick = null
-                            )
-                        }
-                        is PublicKeyState.InternalServerError -> {
-                            if (!_akamaiState.value.isStopProgressExternally) {
-                                updateAkamaiState(_akamaiState.value.copy(isStopProgressExternally = true))
-                            }
-                            showLoading(false)
-                            showAlert(
-                                title = R.string.server_error,
-                                message =R.string.server_message,
-                                negativeButtonText = null,
-                                positiveButtonText = R.string.ok,
-                                positiveButtonClick = {
-                                    clearContactCustomerCareAlert()
-                                },
-                                negativeButtonClick = null
-                            )
-                        }
-                        is PublicKeyState.Unauthorised -> {
-                            if (!_akamaiState.value.isStopProgressExternally) {
-                                updateAkamaiState(_akamaiState.value.copy(isStopProgressExternally = true))
-                            }
-                            showLoading(false)
-                            showAlert(
-                                title = R.string.server_error,
-                                message =R.string.server_message,
-                                negativeButtonText = null,
-                                positiveButtonText = R.string.ok,
-                                positiveButtonClick = {
-                                    clearContactCustomerCareAlert()
-                                },
-                                negativeButtonClick = null
-                            )
-                        }
-                        is PublicKeyState.UndefinedError -> {
-                            if (!_akamaiState.value.isStopProgressExternally) {
-                                updateAkamaiState(_akamaiState.value.copy(isStopProgressExternally = true))
-                            }
-                            showLoading(false)
-                            showAlert(
-                                title = R.string.server_error,
-                                message =R.string.server_message,
-                                negativeButtonText = null,
-                                positiveButtonText = R.string.ok,
-                                positiveButtonClick = {
-                                    clearContactCustomerCareAlert()
-                                },
-                                negativeButtonClick = null
-                            )
-                        }
-                        is PublicKeyState.InValidApiKey -> {
-                            if (!_akamaiState.value.isStopProgressExternally) {
-                                updateAkamaiState(_akamaiState.value.copy(isStopProgressExternally = true))
-                            }
-                            showLoading(false)
-                            showAlert(
-                                title = R.string.server_error,
-                                message = R.string.error_message_bot,
-                                negativeButtonText = null,
-                                positiveButtonText = R.string.ok,
-                                positiveButtonClick = {
-                                    clearContactCustomerCareAlert()
-                                },
-                                negativeButtonClick = null
-                            )
-                        }
-                        is PublicKeyState.UnKnownError -> {
-                            if (!_akamaiState.value.isStopProgressExternally) {
-                                updateAkamaiState(_akamaiState.value.copy(isStopProgressExternally = true))
-                            }
-                            showLoading(false)
-                            showAlert(
-                                title = R.string.server_error,
-                                message =R.string.server_message,
-                                negativeButtonText = null,
-                                positiveButtonText = R.string.ok,
-                                positiveButtonClick = {
-                                    clearContactCustomerCareAlert()
-                                },
-                                negativeButtonClick = null
-                            )
-                        }
-                        else -> {
-
-                        }
-                    }
-                }
+                .collect(PublicKeyCollector<Unit>(this@MinorViewModel))
         }
     }
 
@@ -980,14 +716,14 @@ class MinorViewModel(
 
                 val addMinorData = AddMinorData(
                     dob = dob,
-                    consentFlag = consent,
-                    phoneCountryCode = phoneNumberCountryCode,
+                    consent = consent,
+                    countryCallingCode = phoneNumberCountryCode,
                     email = email,
                     title = title?.uppercase(),
                     phoneNumber = _phoneNumberState.value.phoneNumber,
                     firstName = _uiState.value.firstName.trim(),
                     lastName = _uiState.value.lastName.trim(),
-                    nationalityCode = _uiState.value.nationalityCode
+                    nationality = _uiState.value.nationalityCode
                 )
 
                 showLoading(false)
