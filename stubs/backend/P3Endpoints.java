@@ -47,6 +47,8 @@ public final class P3Endpoints {
     private static final Map<String, JsonObject> preferences = new ConcurrentHashMap<>();
     /** grant token -> {AES key, IV} its payload carries. */
     private static final Map<String, byte[][]> grants = new ConcurrentHashMap<>();
+    /** rowKey -> the voucher (flowMetaData id) a cabin-upgrade code was sent for. */
+    private static final Map<String, String> codeVouchers = new ConcurrentHashMap<>();
     /** voucherId -> flight number it was used on. */
     private static final Map<String, String> usedVouchers = new ConcurrentHashMap<>();
 
@@ -57,6 +59,7 @@ public final class P3Endpoints {
             keyPair = generator.generateKeyPair();
             data = BackendStub.data("p3");
             sentCodes.clear();
+            codeVouchers.clear();
             grants.clear();
             preferences.clear();
             usedVouchers.clear();
@@ -138,7 +141,7 @@ public final class P3Endpoints {
 
     // ---- request plumbing
 
-    /** A request: the caller's membership (Authorization "Bearer <membershipId>", else the first member) and body. */
+    /** A request: the caller's membership (Authorization or Auth-Token "Bearer <membershipId>", else the first member) and body. */
     static final class Req {
         final HttpExchange exchange;
         final JsonObject body;
@@ -148,6 +151,9 @@ public final class P3Endpoints {
             this.exchange = exchange;
             this.body = body;
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            if (auth == null || auth.replaceFirst("(?i)^Bearer\\s*", "").isBlank()) {
+                auth = exchange.getRequestHeaders().getFirst("Auth-Token");
+            }
             String id = auth != null ? auth.replaceFirst("(?i)^Bearer\\s*", "").trim() : "";
             JsonObject found = null;
             for (JsonElement m : data.getAsJsonArray("members")) {
@@ -354,6 +360,10 @@ public final class P3Endpoints {
         if (contact.isEmpty()) return fail(400, "INVALID_REQUEST", "no e-mail or phone");
         String rowKey = UUID.randomUUID().toString();
         sentCodes.put(rowKey, contact);
+        JsonElement meta = r.body.get("flowMetaData");
+        if (meta != null && meta.isJsonObject() && meta.getAsJsonObject().has("id")) {
+            codeVouchers.put(rowKey, meta.getAsJsonObject().get("id").getAsString());
+        }
         JsonObject o = obj("rowKey", rowKey);
         o.addProperty("status", "OTP_SENT");
         o.addProperty("code", "OTP_SENT");
@@ -377,6 +387,8 @@ public final class P3Endpoints {
         o.addProperty("message", "Verified " + contact);
         o.addProperty("continue_token", "continue-" + rowKey);
         o.addProperty("phoneToken", "phone-" + rowKey);
+        String voucher = codeVouchers.remove(rowKey);
+        if (voucher != null) o.addProperty("metaId", voucher);
         return ok(o);
     }
 
@@ -509,24 +521,23 @@ public final class P3Endpoints {
     static Answer pnrInformation(Req r) {
         String orderId = str(r.body, "orderId");
         String lastName = str(r.body, "lastName");
+        String voucherId = str(r.body, "voucherId");
         for (JsonElement e : data.getAsJsonArray("bookings")) {
             JsonObject b = e.getAsJsonObject();
             if (b.get("orderId").getAsString().equalsIgnoreCase(orderId == null ? "" : orderId)
                     && b.get("lastName").getAsString().equalsIgnoreCase(lastName == null ? "" : lastName)) {
-                JsonObject segment = obj("flightNumber", b.get("flightNumber").getAsString());
-                segment.addProperty("origin", b.get("origin").getAsString());
-                segment.addProperty("destination", b.get("destination").getAsString());
-                segment.addProperty("departureDateTime", b.get("departure").getAsString());
-                segment.addProperty("cabin", b.get("cabin").getAsString());
+                JsonObject departure = obj("iataCode", b.get("origin").getAsString());
+                departure.addProperty("at", b.get("departure").getAsString());
+                JsonObject segment = obj("number", b.get("flightNumber").getAsString());
+                segment.add("departure", departure);
+                segment.add("arrival", obj("iataCode", b.get("destination").getAsString()));
                 segment.addProperty("eligibleToUpgrade", b.get("eligibleToUpgrade").getAsBoolean());
                 JsonArray segments = new JsonArray();
                 segments.add(segment);
-                JsonObject flight = new JsonObject();
-                flight.add("segments", segments);
-                JsonArray flights = new JsonArray();
-                flights.add(flight);
-                JsonObject d = obj("orderId", b.get("orderId").getAsString());
-                d.add("flightDetails", flights);
+                JsonObject d = new JsonObject();
+                d.add("flight", obj("segments", segments));
+                d.add("passengers", b.getAsJsonArray("passengers").deepCopy());
+                d.addProperty("token", "pnr-" + b.get("orderId").getAsString() + "-" + (voucherId == null ? "" : voucherId));
                 JsonObject o = obj("code", "SUCCESS");
                 o.add("data", d);
                 o.addProperty("message", "OK");

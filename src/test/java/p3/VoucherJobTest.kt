@@ -1,0 +1,83 @@
+package p3
+
+import androidx.test.core.app.ApplicationProvider
+import app.datastore.PreferenceStore
+import app.validation.OktaManager
+import backend.BackendStub
+import backend.P3Endpoints
+import com.google.gson.Gson
+import com.solvotia.airindia.ui.core.data.remote.Status
+import com.solvotia.airindia.ui.core.helper.otpPayloadFormatter
+import com.solvotia.airindia.ui.features.loyalty.core.di.LoyaltyLandingModule
+import com.solvotia.airindia.ui.features.loyalty.core.models.FlowMetaData
+import com.solvotia.airindia.ui.features.loyalty.core.models.OtpData
+import com.solvotia.airindia.ui.features.loyalty.core.models.OtpValidationRequest
+import com.solvotia.airindia.ui.features.loyalty.core.models.getEligibleSegment
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.di.VoucherModule
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.models.PNRVoucherRequest
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.models.UpdateVoucherRequest
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.mappers.toVoucherCardUiData
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** M11: cabin upgrade by PNR: the member's voucher is found, the booking checked, the code confirmed and the voucher used. */
+@RunWith(RobolectricTestRunner::class)
+class VoucherJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() { BackendStub.start() }
+        @AfterClass @JvmStatic fun stop() = BackendStub.stop()
+    }
+
+    @Test
+    fun cabinUpgradeVoucherIsUsedOnTheBookedFlight() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val retrofit = loyaltyRetrofit(OktaManager(context), "AI1000001")
+        val api = VoucherModule.provideLoyaltyMemberDetails(retrofit)
+        val vouchers = VoucherModule.provideVoucherRepository(api, PreferenceStore(context))
+        val list = VoucherModule.provideVoucherListUseCase(vouchers)
+
+        val active = list.getTravelVouchers(null, "ACTIVE", "Upgrade Voucher", true, "-issueDate")
+        val cards = active.data?.responsePayload?.data.toVoucherCardUiData(context)
+        assertEquals(listOf("CU-7001"), cards.map { it.voucherNumber })
+        assertEquals(true, cards.single().enabled)
+
+        val booking = VoucherModule.providePNRInfoUseCase(VoucherModule.providePNRInfoRepository(api))
+            .getPNRInfo(PNRVoucherRequest("ABC123", "rao", "CU-7001")).last()
+        assertEquals("AI101", booking.data?.data?.flight?.getEligibleSegment()?.number)
+
+        val key = publicKey(retrofit)
+        val otpService = LoyaltyLandingModule.provideLoyaltyMemberDetails(retrofit)
+        val email = "asha.rao@example.com"
+        val sent = otpService.postEmailOTP(otpPayloadFormatter(key, Gson().toJson(
+            OtpData(email = email, flowType = "voucher", flowMetaData = FlowMetaData(id = "CU-7001"), token = booking.data?.data?.token)))!!)
+        val checked = otpService.validateOtp(otpPayloadFormatter(key, Gson().toJson(
+            OtpValidationRequest(otp = P3Endpoints.otpFor(email), rowKey = sent.rowKey, flowType = "voucher")))!!)
+
+        val used = VoucherModule.provideVoucherUpdateUseCase(vouchers)
+            .updateVoucher(UpdateVoucherRequest(checked.metaId!!, "AI - 101")).last()
+        assertEquals(Status.SUCCESS, used.status)
+        assertTrue(used.data!!.responsePayload!!.isSuccess)
+        val usedNow = list.getTravelVouchers(null, "USED", "Upgrade Voucher", true, "-issueDate").data?.responsePayload?.data
+        assertTrue(usedNow!!.any { it.voucherId == "CU-7001" })
+    }
+
+    @Test
+    fun vouchersFollowTheSignedInMembersToken() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val okta = OktaManager(context)
+        fun listFor(member: String) = runBlocking {
+            val api = VoucherModule.provideLoyaltyMemberDetails(loyaltyRetrofit(okta, member))
+            VoucherModule.provideVoucherListUseCase(VoucherModule.provideVoucherRepository(api, PreferenceStore(context)))
+                .getTravelVouchers(null, "ACTIVE", "CT", true, null).data?.responsePayload?.data.orEmpty().map { it.voucherId }
+        }
+        assertEquals(listOf("TV-5001"), listFor("AI1000001"))
+        assertEquals(emptyList<String>(), listFor("AI1000002"))
+    }
+}
