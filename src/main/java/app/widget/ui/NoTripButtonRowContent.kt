@@ -36,6 +36,6 @@ private fun BookFlightButton(navigateToApp: () -> Unit) {
     val onClick = remember(navigateToApp) { { navigateToApp() } }
     IconButton(
         modifier = GlanceModifier.size(44.dp),
-        onClick = onClick
+        onIconClick = onClick
     )
 }

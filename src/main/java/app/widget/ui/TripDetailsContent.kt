@@ -30,8 +30,8 @@ internal fun TripDetailsContent(
     // 15dp gap.
     TimeAirportRow(
         modifier = GlanceModifier.fillMaxWidth().fillMaxHeight(),
-        departureTime = data.departureTime,
-        departureCode = data.departureCode,
+        time = data.departureTime,
+        airportCode = data.departureCode,
         terminal = data.terminal
     )
 }

@@ -35,7 +35,7 @@ internal fun TripHeaderContent(
         // case change.
         Text(
             text = context.getString(R.string.flying_to),
-            style = AirIndiaFonts.LabelSmall
+            style = AirIndiaFonts.CaptionMedium
         )
         Text(
             text = data.arrivalCity,

@@ -10,7 +10,7 @@ import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
 import androidx.glance.layout.Column
 import androidx.glance.layout.fillMaxSize
-import app.ui.compose.DepartureOnText
+import app.ui.compose.LabelText as DepartureOnText
 import com.solvotia.airindia.ui.features.widget.core.models.TripData
 
 /**
@@ -32,9 +32,7 @@ internal fun TripWidget(
     Box(
         modifier = GlanceModifier
             .fillMaxSize()
-            .clickable(
-                onClick = onClick
-            ),
+            .clickable(onClick),
         contentAlignment = Alignment.Center
     ) {
         // Holds the header and route details. DepartureOnText follows it in the same Box, so it
