@@ -225,7 +225,7 @@ class SettingsViewModel(
         viewModelScope.launch {
             // The toggle and stored preference change only on SUCCESS. On ERROR a toast is shown
             // and both keep their previous value.
-            notificationUseCaseProvider.updateTripReminderSubscription(isEnabled).collect {
+            notificationUseCaseProvider.updateTripSubscription(isEnabled).collect {
                 when (it.status) {
                     Status.ERROR -> {
                         Toast.makeText(application.applicationContext, "Something went wrong", Toast.LENGTH_SHORT).show()
