@@ -72,6 +72,12 @@ import com.solvotia.airindia.ui.ui.navigation.AITopLevelDestination
 import com.solvotia.airindia.ui.ui.theme.AiTransparent
 import app.ui2.AlertDialog
 import flightmenu.AIFlightMenu
+import app.otp3.SignInWithEmailRoute
+import app.otp3.SignInWithPhoneRoute
+import app.createaccount.ui.EmailVerificationScreen
+import app.auth.signin.EmailVerificationViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
+import kotlinx.coroutines.flow.update
 
 /**
  * Lays out the navigation host and, on top of it, the chat button and bottom bar, which appear
@@ -488,26 +494,34 @@ private fun AINavHost(
         navigation(startDestination = "sign_in_route", route = "authentication_route") {
             navigation(startDestination = "sign_in_with_phone", route = "sign_in_route") {
                 composable("sign_in_with_email") {
-                    SignInWithEmailScreen(
-                        baseUIState = baseUIState,
-                        navigateToEmailOtpVerification = navigateToEmailOtpVerification,
-                        navigateToSignInMobile = navigateToSignInMobile,
+                    SignInWithEmailRoute(
+                        navigateToOtpVerification = { email ->
+                            navController.navigate("otp_verification?email=${Uri.encode(email)}&phone_number=&country_code=")
+                        },
+                        navigateToSignInWithMobile = navigateToSignInMobile,
                         navigateBack = navigateBack,
                         navigateToSignUp = navigateToSignUp,
                         navigateToWebView = navigateToAuthWebView,
-                        updateBaseUIState = updateBaseUIState
+                        connected = baseUIState.isConnected,
+                        updateBaseUIState = updateBaseUIState,
+                        baseUIState = baseUIState
                     )
                 }
 
                 composable("sign_in_with_phone") {
-                    SignInWithPhoneNumberScreen(
-                        baseUIState = baseUIState,
-                        navigateToPhoneOtpVerification = navigateToPhoneOtpVerification,
+                    SignInWithPhoneRoute(
+                        navigateToOtpVerification = { phoneNumber, countryCode ->
+                            navController.navigate(
+                                "otp_verification?email=&phone_number=${Uri.encode(phoneNumber)}&country_code=${Uri.encode(countryCode)}"
+                            )
+                        },
                         navigateToSignInWithEmail = navigateToSignInWithEmail,
                         navigateToSignUp = navigateToSignUp,
                         navigateBack = navigateBack,
-                        clearAuthenticationBackStack = clearAuthenticationBackStack,
+                        onMultiUserSuccess = clearAuthenticationBackStack,
                         navigateToWebView = navigateToAuthWebView,
+                        isNetworkConnected = baseUIState.isConnected,
+                        baseUIState = baseUIState,
                         updateBaseUIState = updateBaseUIState
                     )
                 }
@@ -557,8 +571,18 @@ private fun AINavHost(
                         navArgument("signed_email") {}
                     )
                 ) {
-                    SignInWithEmailOtpScreen(
+                    // The view model's state is seeded from the route arguments before the screen shows.
+                    val emailVerificationViewModel = hiltViewModel<EmailVerificationViewModel>()
+                    emailVerificationViewModel.stateFlow.update { state ->
+                        state.copy(
+                            email = it.arguments?.getString("email").orEmpty(),
+                            signedEmail = it.arguments?.getString("signed_email").orEmpty()
+                        )
+                    }
+                    EmailVerificationScreen(
+                        viewmodel = emailVerificationViewModel,
                         navigateToWebView = navigateToAuthWebView,
+                        canResend = true,
                         navigateBack = navigateBack,
                         baseUIState = baseUIState,
                         updateBaseUIState = updateBaseUIState

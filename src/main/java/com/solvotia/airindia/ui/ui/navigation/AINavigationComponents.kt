@@ -52,7 +52,7 @@ fun AIBottomNavigationBar(
   loginState: LoginState
 ) {
   NavigationBar(modifier = Modifier.fillMaxWidth(), containerColor = Color.White) {
-    Column(modifier = Modifier.height(getNavbarHeight())) {
+    Column(modifier = Modifier.height(getNavbarHeight().dp)) {
       // Weights 0.8 and 0.2 split getNavbarHeight() between the items and the lower strip. For
       // example, a 100 dp bar gives 80 dp and 20 dp.
       Row(modifier = Modifier.weight(0.8f, true)) {
