@@ -60,7 +60,7 @@ internal fun OnBoardingWelcomePage(
         // The 0.6 and 0.4 weights split the leftover height between the animation and the text
         // block. The animation plays once and does not loop.
         LottieAnimation(
-            resId = onBoardingAnimationRes,
+            rawRes = onBoardingAnimationRes,
             modifier = Modifier
                 .weight(0.6f)
                 .fillMaxWidth()

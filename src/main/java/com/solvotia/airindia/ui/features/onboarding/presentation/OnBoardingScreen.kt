@@ -204,7 +204,7 @@ fun OnboardingPermission(
                 .weight(0.6f)
                 .fillMaxWidth(1f)
                 .fillMaxHeight(1f),
-            resId = onBoardingAnimationRes,
+            rawRes = onBoardingAnimationRes,
             iterations = 1,
         )
 

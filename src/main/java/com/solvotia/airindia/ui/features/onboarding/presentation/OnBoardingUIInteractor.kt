@@ -53,9 +53,9 @@ fun OnBoardingUIInteractor(
                 OnBoardingRoute.LocationPermission -> viewModel.setSelectedRouteAndData(it)
             }
         }, updateBaseUIState, navController,
-        initWhatsNewScreen = {
+        onNavigateToHome = {
             viewModel.initWhatsNewScreenPrefs()
-        }, onLocationPermissionDeniedCountIncreaseOrReset = {
+        }, updateDeniedState = {
             when (it) {
                 true -> {
                     // true means another denial. false clears the count.
