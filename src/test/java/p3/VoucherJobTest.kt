@@ -64,6 +64,8 @@ class VoucherJobTest {
             .updateVoucher(UpdateVoucherRequest(checked.metaId!!, "AI - 101")).last()
         assertEquals(Status.SUCCESS, used.status)
         assertTrue(used.data!!.responsePayload!!.isSuccess)
+        assertEquals(Status.ERROR, VoucherModule.provideVoucherUpdateUseCase(vouchers)
+            .updateVoucher(UpdateVoucherRequest("CU-7001", "AI - 101")).last().status)
         val usedNow = list.getTravelVouchers(null, "USED", "Upgrade Voucher", true, "-issueDate").data?.responsePayload?.data
         assertTrue(usedNow!!.any { it.voucherId == "CU-7001" })
     }
