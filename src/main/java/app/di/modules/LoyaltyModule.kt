@@ -3,8 +3,6 @@ package app.di.modules
 import app.auth.interceptor.AccessTokenInterceptor
 import app.auth.interceptor.SessionHandler
 import okhttp3.OkHttpClient
-import okhttp3.logging.HttpLoggingInterceptor as RefreshFlightMapAction
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Retrofit
 
 object LoyaltyModule {
@@ -12,7 +10,7 @@ object LoyaltyModule {
     fun provideLoyaltyRetrofit(okHttpClient: OkHttpClient): Retrofit =
         Retrofit.Builder().baseUrl(BackendUrl.of("https://api-loyalty.carrier.example/"))
             .client(okHttpClient)
-            .addConverterFactory(GsonConverterFactory.create()).build()
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build()
 
     /**
      * Derives from the shared client, so the original stays unchanged. Interceptors run in the
@@ -25,7 +23,7 @@ object LoyaltyModule {
     ): OkHttpClient =
         okHttpClient.newBuilder()
             .addInterceptor(authenticationInterceptor)
-            .addInterceptor(RefreshFlightMapAction())
+            .addInterceptor(okhttp3.logging.HttpLoggingInterceptor())
             .authenticator(sessionHandler)
             .build()
 }
