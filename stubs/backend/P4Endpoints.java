@@ -399,22 +399,77 @@ public final class P4Endpoints {
         return o;
     }
 
+    /**
+     * The member's activities, newest first as stored, a page at a time: each entry names its
+     * detail (snapshot.details.id) and carries its points as transaction totals (RP reward points,
+     * TP tier points); the details (type, text, date as [y, m, d], the flight's airports) come
+     * under included.activityDetail.
+     */
     private static Reply recentActivities(Exchange ex) {
         JsonObject m = member(ex);
         JsonArray all = new JsonArray();
+        JsonObject details = new JsonObject();
         int n = 0;
         for (JsonElement e : m.getAsJsonArray("activities")) {
             JsonObject a = e.getAsJsonObject();
+            String id = str(m, "membershipId") + "-A" + (++n);
             JsonObject item = new JsonObject();
-            item.addProperty("id", str(m, "membershipId") + "-A" + (++n));
-            item.addProperty("type", str(a, "type"));
-            item.addProperty("receivedAt", str(a, "date"));
-            item.addProperty("description", str(a, "description"));
-            item.addProperty("points", num(a, "points"));
-            item.addProperty("tierPoints", num(a, "tierPoints"));
+            item.addProperty("id", id);
+            item.addProperty("status", "PROCESSED");
+            item.addProperty("subType", str(a, "type"));
+            JsonObject ref = new JsonObject();
+            ref.addProperty("id", id + "-D");
+            ref.addProperty("type", "activity-detail");
+            JsonObject snapshot = new JsonObject();
+            snapshot.add("details", ref);
+            item.add("snapshot", snapshot);
+            JsonArray total = new JsonArray();
+            total.add(amount("RP", num(a, "points")));
+            total.add(amount("TP", num(a, "tierPoints")));
+            JsonObject transaction = new JsonObject();
+            transaction.add("total", total);
+            item.add("transaction", transaction);
             all.add(item);
+
+            JsonObject d = new JsonObject();
+            d.addProperty("id", id + "-D");
+            String text = str(a, "description");
+            d.addProperty("description", text);
+            JsonArray date = new JsonArray();
+            for (String part : str(a, "date").split("-")) date.add(Integer.parseInt(part));
+            d.add("referenceDate", date);
+            java.util.regex.Matcher route = java.util.regex.Pattern.compile("\\b([A-Z]{3})-([A-Z]{3})\\b").matcher(text == null ? "" : text);
+            if ("ACCRUAL".equals(str(a, "type")) && route.find()) {
+                d.addProperty("activityType", "FLIGHT");
+                JsonObject segment = new JsonObject();
+                JsonObject dep = new JsonObject();
+                dep.addProperty("iataCode", route.group(1));
+                JsonObject arr = new JsonObject();
+                arr.addProperty("iataCode", route.group(2));
+                segment.add("departure", dep);
+                segment.add("arrival", arr);
+                JsonArray segments = new JsonArray();
+                segments.add(segment);
+                JsonObject flight = new JsonObject();
+                flight.add("segments", segments);
+                d.add("flight", flight);
+            } else {
+                d.addProperty("activityType", str(a, "type"));
+            }
+            details.add(id + "-D", d);
         }
-        return ok(page(all, ex));
+        JsonObject o = page(all, ex);
+        JsonObject included = new JsonObject();
+        included.add("activityDetail", details);
+        o.getAsJsonObject("responsePayload").add("included", included);
+        return ok(o);
+    }
+
+    private static JsonObject amount(String code, long value) {
+        JsonObject t = new JsonObject();
+        t.addProperty("code", code);
+        t.addProperty("amount", String.valueOf(value));
+        return t;
     }
 
     private static JsonArray claimsOf(JsonObject m) {
