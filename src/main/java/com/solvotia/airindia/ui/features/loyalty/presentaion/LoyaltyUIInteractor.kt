@@ -80,12 +80,12 @@ fun LoyaltyUIInteractor(
             AlertDialog(
                 title = stringResource(failureType.titleResId),
                 message = stringResource(failureType.messageResId),
-                rightButtonText = stringResource(failureType.rightButtonResId),
-                leftButtonText = failureType.leftButtonResId?.let { stringResource(it) },
-                onLeftButtonClick = {
+                confirmButtonText = stringResource(failureType.rightButtonResId),
+                dismissButtonText = failureType.leftButtonResId?.let { stringResource(it) },
+                onDismissClick = {
                     signInFailureType = null
                 },
-                onRightButtonClick = {
+                onConfirmClick = {
                     signInFailureType = null
                     failureType.navigationUrl?.let { url ->
                         navigateToWebView(
@@ -582,7 +582,7 @@ fun ShowMinorToAdultPopup(
         leftButtonText = stringResource(id = R.string.cancel),
         rightButtonText = stringResource(id = R.string.log_out),
         onLeftButtonClick = onCancelClick,
-        onRightButtonClick = {
+        onConfirmClick = {
             onOkClick()
         }
     )

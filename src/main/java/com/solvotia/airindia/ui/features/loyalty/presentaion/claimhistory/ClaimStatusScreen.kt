@@ -128,7 +128,7 @@ fun ClaimStatusScreen(
         // shown, not once per opening.
         logAnalyticsEvent("Loyalty claim status", "Loyalty claim list rejected", null, null)
         RejectedBottomScreen(
-            onDismissRequest = { showWarningBottom = false },
+            onDismiss = { showWarningBottom = false },
             uiState = uiState
         )
     }
@@ -557,8 +557,8 @@ fun TripStatusScreens(
 fun dateConversion(date: String): String {
     return DateUtils.convertTimestampToString(
         timestamp = date,
-        formatterPattern = "dd MMM yyyy",
-        parserPattern = "yyyy-MM-dd'T'HH:mm:ss"
+        outputFormat = "dd MMM yyyy",
+        inputFormat = "yyyy-MM-dd'T'HH:mm:ss"
     ).toString()
 }
 

@@ -44,8 +44,8 @@ fun RejectedBottomScreen(
 
 
     DismissDialog(
-        headerColor = aiRedR600,
-        header = stringResource(id = R.string.claim_submission_failed),
+        containerColor = aiRedR600,
+        text = stringResource(id = R.string.claim_submission_failed),
         content = {
             Surface(
                 modifier = Modifier

@@ -72,7 +72,7 @@ fun TierSummaryScreen(
     // loader.
     if (uiState.isLoading) {
         renderSection(
-            isEnableLoader = true
+            hasAnimationsDisabled = true
         )
     }
 

@@ -25,8 +25,8 @@ fun FamilyPoolScreen(
         AlertDialog(
             title = stringResource(R.string.no_network_title),
             message = stringResource(R.string.no_network_alert),
-            primaryButtonText = stringResource(R.string.button_ok),
-            onPrimaryClick = { viewModel.clearNoNetworkAlert() })
+            confirmButtonText = stringResource(R.string.button_ok),
+            onConfirmClick = { viewModel.clearNoNetworkAlert() })
     }
     when {
         // The default state has no members, so the empty screen also shows while loading and
