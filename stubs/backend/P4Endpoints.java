@@ -274,12 +274,15 @@ public final class P4Endpoints {
         tier.addProperty("label", str(current, "name"));
         tier.addProperty("status", "ACTIVE");
         tier.addProperty("type", "tier");
-        tier.addProperty("tierType", "STANDARD");
+        tier.addProperty("tierType", "CURRENT");
+        tier.addProperty("category", "AE");
+        tier.addProperty("isActive", true);
         tier.addProperty("maintain", next == null);
         tier.addProperty("validityEndDate", str(m, "tierValidTo"));
         JsonObject award = new JsonObject();
         award.addProperty("code", "TP");
         award.addProperty("amount", String.valueOf(tierPoints));
+        award.addProperty("targetPointsType", "SELECTED PARTNER");
         JsonObject target = new JsonObject();
         if (next != null) {
             award.addProperty("targetAmount", String.valueOf(num(next, "from")));
@@ -288,11 +291,12 @@ public final class P4Endpoints {
         } else {
             award.addProperty("targetAmount", String.valueOf(num(current, "from")));
             target.addProperty("to", str(current, "code"));
-            target.addProperty("subType", "MAINTAIN");
+            target.addProperty("subType", "RETENTION");
         }
         JsonArray awards = new JsonArray();
         awards.add(award);
         target.add("awards", awards);
+        target.addProperty("periodEndDate", str(m, "tierValidTo"));
         JsonArray targets = new JsonArray();
         targets.add(target);
         tier.add("targets", targets);

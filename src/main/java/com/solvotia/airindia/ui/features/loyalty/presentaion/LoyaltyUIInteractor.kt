@@ -119,9 +119,9 @@ fun LoyaltyUIInteractor(
 
     // Keyed on login status, so it runs on first composition and again each time the status flips.
     // On a flip to logged out, nothing is done here.
-    LaunchedEffect(loginState.isLoggedIn()) {
+    LaunchedEffect(loginState.isLoggedIn) {
 
-        if (loginState.isLoggedIn()) {
+        if (loginState.isLoggedIn) {
             landingScreenViewModel.initApiCalls()
 
             // The reset to LOYALTY_HOME is skipped when login started from "Partners Book Now",
@@ -169,7 +169,7 @@ fun LoyaltyUIInteractor(
                 // Switches the status bar to light appearance only if it is not already light.
                 updateStatusBarColor?.let { it(true) }
 
-            if (loginState.isLoggedIn() &&
+            if (loginState.isLoggedIn &&
                 uiState.externalRoute != LoyaltyRouteExternal.WEB_VIEW
             ) {
                 landingScreenViewModel.checkIfMinorToAdult()
@@ -182,7 +182,7 @@ fun LoyaltyUIInteractor(
     val myClaimHistoryStream = landingScreenViewModel.myClaimHistoryStream
 
     // Login status as of this composition, passed down as a plain Boolean.
-    val isLoggedInUser = loginState.isLoggedIn()
+    val isLoggedInUser = loginState.isLoggedIn
 
     /////////////////////////////////////Root Surface////////////////////////////////////////////////
     LoyaltyScreen(
@@ -310,7 +310,7 @@ fun LoyaltyUIInteractor(
                         // String changes no route; it only resets buy-points nav and the
                         // calculator.
                         if (data == "Partners Back Press") {
-                            landingScreenViewModel.setRouteBasedOnLoginStatus(loginState.isLoggedIn())
+                            landingScreenViewModel.setRouteBasedOnLoginStatus(loginState.isLoggedIn)
                         }
                     } else {
                         landingScreenViewModel.setSelectedRouteAndData(route, null)
@@ -400,7 +400,7 @@ fun LoyaltyUIInteractor(
 
                 LoyaltyRoute.EXTERNAL_WEBVIEW -> {
                     if (data is String)
-                        landingScreenViewModel.openExternalWebView(data = data)
+                        landingScreenViewModel.openExternalWebView(url = data)
                 }
 
                 LoyaltyRoute.BUY_POINTS -> {
@@ -456,8 +456,8 @@ fun LoyaltyUIInteractor(
                         val loyaltyAmount =
                             uiState.membershipDetails.firstOrNull()?.loyaltyAward?.firstOrNull()?.amount
                         navController.navigateToFamilyPool(
-                            id = membershipId,
-                            totalPoints = loyaltyAmount ?: ""
+                            membershipId = membershipId,
+                            rewardPoints = loyaltyAmount ?: ""
                         )
                     }
                 }
@@ -530,7 +530,7 @@ fun LoyaltyUIInteractor(
         { ticketNumber ->
             uiStateClaimUkPointViewModel.retrieveUKClaimDetails(
                 ticketNumber = ticketNumber,
-                dateOfBirth = uiState.membershipDetails.firstOrNull()?.enrolmentDate ?: ""
+                createdDate = uiState.membershipDetails.firstOrNull()?.enrolmentDate ?: ""
             ) {
                 // The dateOfBirth argument is filled from the first membership's enrolmentDate, or
                 // "" when there is none. The callback result goes to checkEligibility.
@@ -544,9 +544,9 @@ fun LoyaltyUIInteractor(
         { ticketNumber, updateToken, selectedSectorData ->
             uiStateClaimUkPointViewModel.getClaimPointsAccrual(
                 ticketNumber = ticketNumber,
-                updateToken = updateToken,
-                memberLevel = uiState.membershipDetails.firstOrNull()?.mainTier?.level ?: "",
-                sectorData = selectedSectorData
+                token = updateToken,
+                tier = uiState.membershipDetails.firstOrNull()?.mainTier?.level ?: "",
+                selectedSector = selectedSectorData
             )
         },
         {},
@@ -579,9 +579,9 @@ fun ShowMinorToAdultPopup(
     AlertDialog(
         title = stringResource(id = R.string.delete_account),
         message = stringResource(id = R.string.retriving_sua_msg),
-        leftButtonText = stringResource(id = R.string.cancel),
-        rightButtonText = stringResource(id = R.string.log_out),
-        onLeftButtonClick = onCancelClick,
+        dismissButtonText = stringResource(id = R.string.cancel),
+        confirmButtonText = stringResource(id = R.string.log_out),
+        onDismissClick = onCancelClick,
         onConfirmClick = {
             onOkClick()
         }

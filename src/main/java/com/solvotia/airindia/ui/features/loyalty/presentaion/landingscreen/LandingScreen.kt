@@ -101,7 +101,7 @@ fun LoyaltyLandingScreen(
     }
     // Connectivity is read on each composition. When offline, none of the landing content is
     // built; only the retry view is shown, and retryCall is left to reload.
-    var isNetworkAvailable = baseUIState.isConnected()
+    var isNetworkAvailable = baseUIState.isConnected
     if (!isNetworkAvailable) {
         NoNetworkView(
             Modifier.size(350.dp),
@@ -202,7 +202,7 @@ fun LoyaltyLandingScreen(
 
     // This runs after every branch, including offline and the logged-in redirect, so the parent
     // route is set even when no landing content is shown.
-    baseUIState.setParentRoute(stringResource(R.string.loyalty))
+    baseUIState.parentRoute = stringResource(R.string.loyalty)
 }
 
 /**
@@ -218,7 +218,7 @@ private fun TierSliderScreen(
 
     // The tier list is passed through unchanged, and its layout is left to TiersSlider.
     TiersSlider(
-        modifier = modifier, list = loyaltyMembershipDetails
+        modifier = modifier, items = loyaltyMembershipDetails
     )
 }
 
