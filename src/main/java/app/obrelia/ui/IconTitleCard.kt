@@ -29,7 +29,7 @@ import com.solvotia.airindia.ui.ui.theme.aiCreamBase
 import com.solvotia.airindia.ui.ui.theme.aiDarkBlack
 import com.solvotia.airindia.ui.ui.theme.aiGlobalBlack
 import com.solvotia.airindia.ui.ui.theme.aiPink
-import app.ui.lottie.spacerWidth
+import spacer.spacerWidth
 import app.ui.text.AppText
 import app.ui.text.TextOption
 import androidx.compose.ui.res.painterResource
