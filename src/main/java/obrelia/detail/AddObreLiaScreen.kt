@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -82,13 +83,13 @@ fun AddObreLiaScreen(
                 onValueChange = updatePnrNumberState,
                 placeholder = stringResource(R.string.pnr_number),
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Characters),
-                isImeCheckNeeded = true,
-                dialogTitle = stringResource(R.string.pnr),
+                label = AnnotatedString(stringResource(R.string.pnr)),
                 modifier = Modifier
                     .fillMaxWidth(),
                 isError = obreLiaState.isPnrError,
-                trailingIconId = R.drawable.ic_circle_cross_grey,
-                onTrailingIconClick = {
+                showClearIcon = true,
+                clearIconRes = R.drawable.ic_circle_cross_grey,
+                onClear = {
                     updatePnrNumberState("")
                 }
             )
@@ -101,13 +102,13 @@ fun AddObreLiaScreen(
                 onValueChange = updateLastNameState,
                 placeholder = stringResource(R.string.baggage_allowance_last_name_placeholder),
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Characters),
-                isImeCheckNeeded = true,
-                dialogTitle = stringResource(R.string.baggage_allowance_last_name_title),
+                label = AnnotatedString(stringResource(R.string.baggage_allowance_last_name_title)),
                 modifier = Modifier
                     .fillMaxWidth(),
                 isError = obreLiaState.isLastNameError,
-                trailingIconId = R.drawable.ic_circle_cross_grey,
-                onTrailingIconClick = {
+                showClearIcon = true,
+                clearIconRes = R.drawable.ic_circle_cross_grey,
+                onClear = {
                     updateLastNameState("")
                 }
             )
