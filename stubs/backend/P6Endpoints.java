@@ -49,6 +49,7 @@ public final class P6Endpoints {
         on(server, MOBILE + "v1/star-alliance/airports", ex -> loungeAirports(ex, data));
         on(server, MOBILE + "airport-lounges/", ex -> lounges(ex, data));
         on(server, MOBILE + "weather/v1/forecast", ex -> weather(ex, data));
+        on(server, MOBILE + "flight-booking/v1/search/destinations", ex -> destinations(ex, data));
     }
 
     private static void on(HttpServer server, String path, HttpHandler handler) {
@@ -144,6 +145,88 @@ public final class P6Endpoints {
         DayOfWeek d = date.getDayOfWeek();
         if (d == DayOfWeek.SATURDAY || d == DayOfWeek.SUNDAY) f *= 1.15;
         return Math.round(f);
+    }
+
+    // ---- destinations on the map
+
+    /**
+     * The request is a FlightSearchRequest (classType, itinerary.origin and departureDate
+     * yyyy-MM-dd, preferences.roundTrip and maxPrice): one entry per airport flown to from the
+     * origin, on the first day from the date (within a week) that has a flight, with the lowest
+     * fare of that day (plus the return a week later on a round trip). Entries above maxPrice are
+     * left out.
+     */
+    private static void destinations(HttpExchange ex, JsonObject data) throws IOException {
+        JsonObject body = bodyJson(ex);
+        JsonObject itinerary = body.getAsJsonObject("itinerary");
+        JsonObject preferences = body.getAsJsonObject("preferences");
+        String origin = str(itinerary, "origin");
+        String date = str(itinerary, "departureDate");
+        if (origin == null || date == null || date.isEmpty()) {
+            BackendStub.json(ex, 400, error("INVALID_REQUEST", "origin and departureDate are required").toString());
+            return;
+        }
+        String classType = str(body, "classType");
+        boolean roundTrip = preferences != null && preferences.has("roundTrip") && preferences.get("roundTrip").getAsBoolean();
+        String maxPriceText = str(preferences, "maxPrice");
+        Long maxPrice = maxPriceText == null || maxPriceText.isEmpty() ? null : Long.parseLong(maxPriceText.replaceAll("[^0-9]", ""));
+        LocalDate start = LocalDate.parse(date.substring(0, 10));
+        JsonArray out = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("flights")) {
+            String to = str(e.getAsJsonObject(), "to");
+            if (!str(e.getAsJsonObject(), "from").equalsIgnoreCase(origin) || seen.contains(to)) continue;
+            seen.add(to);
+            for (int d = 0; d < 7; d++) {
+                LocalDate day = start.plusDays(d);
+                long price = lowestFare(data, origin, to, classType, day);
+                if (price < 0) continue;
+                LocalDate back = day.plusDays(7);
+                if (roundTrip) {
+                    long ret = lowestFare(data, to, origin, classType, back);
+                    if (ret < 0) break;
+                    price += ret;
+                }
+                if (maxPrice != null && price > maxPrice) break;
+                JsonObject a = data.getAsJsonObject("airports").getAsJsonObject(to);
+                JsonObject destination = new JsonObject();
+                destination.addProperty("airportCode", to);
+                destination.addProperty("airportCity", str(a, "city"));
+                destination.addProperty("airportName", str(a, "name"));
+                if (a != null && a.has("lat")) {
+                    destination.addProperty("latitude", a.get("lat").getAsDouble());
+                    destination.addProperty("longitude", a.get("lon").getAsDouble());
+                }
+                JsonObject p = new JsonObject();
+                p.addProperty("total", String.valueOf(price));
+                p.addProperty("currency", "INR");
+                p.addProperty("currencySymbol", "\u20b9");
+                JsonObject item = new JsonObject();
+                item.add("destination", destination);
+                item.addProperty("departureDate", day.toString());
+                if (roundTrip) item.addProperty("returnDate", back.toString());
+                item.add("price", p);
+                out.add(item);
+                break;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "200");
+        o.addProperty("status", "SUCCESS");
+        o.addProperty("hasError", false);
+        o.addProperty("message", "OK");
+        o.add("data", out);
+        BackendStub.json(ex, 200, o.toString());
+    }
+
+    /** The lowest fare of the day's flights between two airports, or -1 when none flies. */
+    static long lowestFare(JsonObject data, String from, String to, String classType, LocalDate day) {
+        long best = -1;
+        for (JsonObject f : flightsOn(data, from, to, day)) {
+            long fare = fare(data, f, classType, day);
+            if (best < 0 || fare < best) best = fare;
+        }
+        return best;
     }
 
     // ---- flight search (one-way, round trip, multi-city) and the voucher booking link
