@@ -5,6 +5,7 @@ import app.bookflight.dao.ClassTypeSync
 import app.bookflight.dao.ConcessionSync
 import app.bookflight.domain.BookFlightRepository
 import app.datastore.PreferenceStore
+import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import app.flight.api.BookFlightApi
 import com.solvotia.airindia.ui.core.data.remote.Resource
 import com.solvotia.airindia.ui.core.data.remote.Status
@@ -143,7 +144,16 @@ class BookFlightRepositoryImpl(
         networkFlow.collect(ConcessionTypesCollector(this))
     }
 
-    override fun observeBookingsFromDb(): Flow<ArrayList<ClassType>> {
+    override fun getVoucherMarketingData(params: Map<String, String>): Flow<Resource<BookFlightMarketingResponse>> {
+        return networkBoundResource( FetchVoucherMarketingData(this, params) ).flowOn(Dispatchers.IO)
+    }
+
+    // A search of just these airports goes into the recent searches.
+    override suspend fun saveFlightSearch(airportList: ArrayList<Pair<AirportDetails?, AirportDetails?>>) {
+        saveFlightBookingDetails(FlightBookingDetails(airportList = airportList, updatedTime = System.currentTimeMillis()))
+    }
+
+    override fun observeBookingsFromDb(): Flow<ArrayList<FlightBookingDetails>> {
         return bookFlightDao.getClassTypesFlow()
             .flowOn(Dispatchers.IO)
     }

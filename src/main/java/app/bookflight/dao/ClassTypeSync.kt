@@ -7,7 +7,7 @@ import com.solvotia.airindia.ui.features.bookflight.core.models.FlightBookingDet
 
 interface ClassTypeSync {
     suspend fun getClassTypes(): List<ClassType>
-    fun getClassTypesFlow(): c0<ArrayList<ClassType>>
+    fun getClassTypesFlow(): c0<ArrayList<FlightBookingDetails>>
     suspend fun findClassTypeByCode(classCode: String): ClassType?
     suspend fun insertClassType(classTypeValue: Int?, className: String?, classCode: String?): Int
     suspend fun removeClassType(classType: ClassType)

@@ -7,6 +7,7 @@ import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionData
 import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionsTypesResponse
 import com.solvotia.airindia.ui.features.bookflight.core.models.FlightBookingDetails
 import kotlinx.coroutines.flow.Flow
+import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 
 // Flight booking data: the class and concession tables, recent searches and the booking services.
 interface BookFlightRepository {
@@ -26,5 +27,7 @@ interface BookFlightRepository {
     fun getClassTypesFromServer(params: Map<String, String>): Flow<Resource<List<ClassType>>>
     suspend fun saveBookingItems( bookings: ArrayList<ClassType>? )
     suspend fun getConcessionTypesFromServerAndInsertToDb()
-    fun observeBookingsFromDb(): Flow<ArrayList<ClassType>>
+    fun observeBookingsFromDb(): Flow<ArrayList<FlightBookingDetails>>
+    fun getVoucherMarketingData(params: Map<String, String>): Flow<Resource<BookFlightMarketingResponse>>
+    suspend fun saveFlightSearch(airportList: ArrayList<Pair<AirportDetails?, AirportDetails?>>)
 }

@@ -34,10 +34,10 @@ class BookFlightUseCase(
     private val aiDataStore: PreferenceStore,
     private val loyaltyUseCaseProvider: LoyaltyUseCaseProvider,
 ) : BookFlightContract {
-    override suspend fun getClassTypes(): List<ClassType> = repository.getClassTypes()
+    override suspend fun getClassTypes(): List<ClassType> = repository.getClassTypesFromDB()
 
     override suspend fun saveAirportList(airportList: ArrayList<Pair<AirportDetails?, AirportDetails?>>?) {
-        return repository.saveAirportList(airportList)
+        if (!airportList.isNullOrEmpty()) repository.saveFlightSearch(airportList)
     }
 
     override suspend fun saveClassTypes(classTypes: List<ClassType>?) {
@@ -264,43 +264,43 @@ class BookFlightUseCase(
         return requestMap
     }
 
-    suspend fun getCashPlusPointsMarketingData(details: FlightBookingDetails): Flow<Resource<BookFlightMarketingResponse?>> {
+    suspend fun getCashPlusPointsMarketingData(details: FlightBookingDetails): Flow<Resource<BookFlightMarketingResponse>> {
         val requestBody = generateMarketingRequest(details, null)
-        return repository.fetchCashPlusPointsMarketing(requestBody)
+        return repository.getCashPlusPointsMarketingData(requestBody.withoutNulls())
     }
 
     suspend fun getMarketingDataForVouchers(
         details: FlightBookingDetails, voucherData: VoucherBookFlightData?
-    ): Flow<Resource<BookFlightMarketingResponse?>> {
+    ): Flow<Resource<BookFlightMarketingResponse>> {
         val requestBody = generateMarketingRequest(details, voucherData)
-        return repository.fetchVouchersMarketing(requestBody)
+        return repository.getVoucherMarketingData(requestBody.withoutNulls())
     }
 
     suspend fun getMarketingDataFromServer(
         details: FlightBookingDetails,
         voucherData: VoucherBookFlightData?
-    ): Flow<Resource<BookFlightMarketingResponse?>> {
+    ): Flow<Resource<BookFlightMarketingResponse>> {
         val requestBody = generateMarketingRequest(
             details = details, voucherData = voucherData
         )
-        return repository.fetchMarketingData(requestBody)
+        return repository.getBookFlightData(requestBody.withoutNulls())
     }
 
-    suspend fun getMultiCityDataFromServer(details: FlightBookingDetails): Flow<Resource<BookFlightMarketingResponse?>> {
+    suspend fun getMultiCityDataFromServer(details: FlightBookingDetails): Flow<Resource<BookFlightMarketingResponse>> {
         val requestBody = generateMarketingRequest(details, null)
-        return repository.fetchMultiCityMarketing(requestBody)
+        return repository.getLoyaltyBookingData(requestBody.withoutNulls())
     }
 
-    suspend fun getPointsMarketingData(details: FlightBookingDetails): Flow<Resource<BookFlightMarketingResponse?>> {
+    suspend fun getPointsMarketingData(details: FlightBookingDetails): Flow<Resource<BookFlightMarketingResponse>> {
         val requestBody = generateMarketingRequest(details, null)
-        return repository.fetchPointsMarketing(requestBody)
+        return repository.getFlightBookingDataFromServer(requestBody.withoutNulls())
     }
 
     suspend fun saveFlightBookingDetailsToDB(bookingDetails: FlightBookingDetails) {
         // Stamped before the lookup, so the stored copy carries the time of this save.
         bookingDetails.updatedTime = Date().time
         // Reads only the current snapshot of stored bookings, not later updates.
-        val list = repository.getBookingDetailsFlow().first()
+        val list = repository.observeBookingsFromDb().first()
         // Look for a stored booking whose search details all match
         val matchingDetail = list?.let { it.filterNotNull() }?.firstOrNull { old ->
             listOf<(FlightBookingDetails) -> Boolean>(
@@ -320,7 +320,7 @@ class BookFlightUseCase(
                 updateBookFlightDetails(bookingDetails, matchingDetail.id)
         } else {
             // No stored booking matched every field, so this one is saved as new.
-            repository.saveFlightBookingDetails(bookingDetails = bookingDetails)
+            repository.saveFlightBookingDetails(bookingDetails)
         }
     }
 
@@ -330,8 +330,12 @@ class BookFlightUseCase(
     ) {
         // Nothing is written when either the time or the id is null.
         bookingDetails.updatedTime?.let { time -> id?.let { id ->
-            repository.updateBookingTime(time.toLong(),id)
+            repository.saveSyncTime(time.toLong(),id)
         }
         }
     }
+
+    // The booking services take a flat map of strings; parameters left unset are not sent.
+    private fun Map<String, String?>.withoutNulls(): Map<String, String> =
+        entries.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
 }
