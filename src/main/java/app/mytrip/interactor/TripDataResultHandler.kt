@@ -42,7 +42,7 @@ class TripDataResultHandler(
                 )
             }
 
-            TripStatus.ACTIVE -> {
+            TripStatus.ACTIVE, TripStatus.SUCCESS -> {
                 presenter.callWeatherApi()
                 if (stateHolder.value.data is MyTripDetailData) {
                     // The route updates only while detail data is shown, in a new Main scope not

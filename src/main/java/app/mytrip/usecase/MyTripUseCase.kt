@@ -2095,7 +2095,7 @@ class MyTripUseCase @Inject constructor(
             val result = mapRefreshResource(resource)
             when (result.status) {
                 Status.SUCCESS -> result.data?.let { trip ->
-                    if (trip.status == TripStatus.ACTIVE) tripRepository.saveTripsData(trip)
+                    if (trip.status == TripStatus.SUCCESS || trip.status == TripStatus.ACTIVE) tripRepository.saveTripsData(trip)
                     onResult?.invoke(trip)
                 }
                 Status.ERROR -> onApiFailure?.invoke(result.message.orEmpty())

@@ -101,7 +101,7 @@ class ManageBookingViewModel(
                         result.complete(TripLookupResult.GROUP_PNR)
                     }
 
-                    TripStatus.ACTIVE -> {
+                    TripStatus.ACTIVE, TripStatus.SUCCESS -> {
                         // With no bounds, an empty date string is passed on to isUpcoming.
                         val arrivalDateUtc = it.boundsList?.firstOrNull()?.getArrivalDateUtc() ?: ""
                         val isPastTrip = myTripUseCaseProvider.isArrivalInFuture(arrivalDateUtc)
