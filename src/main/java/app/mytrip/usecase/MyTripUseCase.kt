@@ -373,7 +373,7 @@ class MyTripUseCase @Inject constructor(
         return when {
             // The checks run in order. An empty serviceCost shows "waived" even when a decimal
             // cost and currency are present.
-            table?.serviceCost.isNullOrEmpty() -> AIApplication.resources.getString(R.string.waived)
+            table?.serviceCost.isNullOrEmpty() -> AIApplication.resourses.getString(R.string.waived)
             table?.serviceCostDecimal.isNullOrEmpty() -> ""
             table?.serviceFareCurrency.isNullOrEmpty() -> ""
             else -> {
