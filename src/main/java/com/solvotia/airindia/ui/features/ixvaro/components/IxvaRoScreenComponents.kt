@@ -97,7 +97,7 @@ fun FlightSearchTopBar(
                 isRoundTrip = tripType
                 onTripTypeChanged(tripType)
                 // Revert the toggle when there is no connection
-                if (!baseUIState.isConnected()){
+                if (!baseUIState.isConnected){
                     // The callback has already fired by this point, so the caller is told of the
                     // change even when offline. Only the local toggle flips back, to the opposite
                     // of the value just passed.
@@ -189,10 +189,10 @@ private fun FavouritesFilterItem(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = if (state.isFavorite()) AiLightRed else AiWhite,
+                color = if (state.isFavorite) AiLightRed else AiWhite,
                 shape = RoundedCornerShape(200.dp)
             )
-            .border(1.dp, if (state.isFavorite()) AiRedTinted else AiDarkDisabledWhite, RoundedCornerShape(200.dp))
+            .border(1.dp, if (state.isFavorite) AiRedTinted else AiDarkDisabledWhite, RoundedCornerShape(200.dp))
             .clip(RoundedCornerShape(200.dp))
             .clickable{onClicked()}
             .padding(horizontal = 12.dp, vertical = 8.dp),
@@ -200,7 +200,7 @@ private fun FavouritesFilterItem(
         horizontalArrangement = Arrangement.SpaceBetween,
     ) {
         // Filled heart while favourites are active, outlined otherwise.
-        val image = painterResource(if (state.isFavorite()) R.drawable.favourite_filled else R.drawable.favourite_outlined)
+        val image = painterResource(if (state.isFavorite) R.drawable.favourite_filled else R.drawable.favourite_outlined)
         Icon(
             image,
             contentDescription = null,
