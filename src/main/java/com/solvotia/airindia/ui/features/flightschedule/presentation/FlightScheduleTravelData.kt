@@ -10,5 +10,5 @@ data class FlightScheduleTravelData(
     var tripType: TripType = TripType.ROUND_TRIP,
     var fromAirport: AirportDetails? = null,
     var toAirport: AirportDetails? = null,
-    var travelDate: Pair<Long, Long>? = null
+    var travelDate: Pair<Long?, Long?>? = null
 )

@@ -4,9 +4,9 @@ import com.bratano.aicomponents.filter.models.Filters
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.features.bookflight.core.models.FlightBookingDetails
 import com.solvotia.airindia.ui.features.flightschedule.core.models.response.flightschedule.Data
-import e9.AEyeViewModel
-import e9.AuthErrorDialogListener
-import tg.CalendarDate
+import scheduleoptions.SortByType as AEyeViewModel
+import scheduleoptions.SortingType as AuthErrorDialogListener
+import org.threeten.bp.LocalDate as CalendarDate
 
 /**
  * Screen state with defaults for every field. Most fields are var, so setting one changes this

@@ -3,7 +3,7 @@ package com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import appusecase.AppUseCaseProvider
+import app.airindia.repository.AirIndiaRepository as AppUseCaseProvider
 import com.bratano.aicomponents.filter.models.FilterType
 import com.bratano.aicomponents.filter.models.Filters
 import com.bratano.aicomponents.filter.models.SubFilters
@@ -21,21 +21,26 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.datetime.LocalDate
-import kotlinx.datetime.LocalTime
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
 import scheduleoptions.SortByType
 import scheduleoptions.SortingType
 import scheduleoptions.TransitTimeType
 import scheduleoptions.sortedBy
 import app.usecase.FlightScheduleUseCase
+import app.usecase.FlightScheduleTokenFetch
+import com.solvotia.airindia.ui.core.data.remote.Resource
+import com.solvotia.airindia.ui.core.data.remote.Status
+import com.solvotia.airindia.ui.features.flightschedule.core.models.response.flightschedule.FlightSchedules
+import kotlinx.coroutines.flow.flow
 import kotlin.random.Random
 
 class FlightScheduleViewModel(
-    private val flightScheduleUseCase: FlightScheduleUseCase,
-    private val appUseCaseProvider: AppUseCaseProvider,
-    private val application: Application
+    internal val flightScheduleUseCase: FlightScheduleUseCase,
+    internal val appUseCaseProvider: AppUseCaseProvider,
+    internal val application: Application
 ) : ViewModel() {
-    private val _uiState = MutableStateFlow<FlightScheduleUIState>(
+    internal val _uiState = MutableStateFlow<FlightScheduleUIState>(
         FlightScheduleUIState()
     )
 
@@ -121,8 +126,8 @@ class FlightScheduleViewModel(
     ) {
         _uiState.update { state ->
             state.copy(
-                flightScheduleRoute = flightScheduleRoute,
-                selectedRouteData = data
+                route = flightScheduleRoute,
+                data = data
             )
         }
     }
@@ -194,7 +199,7 @@ class FlightScheduleViewModel(
                     getMinPrice = {
                         getMinFlightDuration(it)
                     },
-                    descending = sortingAndSortedType.second == SortingType.ASCENDING
+                    descending = sortingAndSortedType.second == SortingType.DESCENDING
                 )
             }
 
@@ -203,7 +208,7 @@ class FlightScheduleViewModel(
                     getMinPrice = {
                         getMinDepartureTime(it)
                     },
-                    descending = sortingAndSortedType.second == SortingType.ASCENDING
+                    descending = sortingAndSortedType.second == SortingType.DESCENDING
                 )
             }
 
@@ -212,7 +217,7 @@ class FlightScheduleViewModel(
                     getMinPrice = {
                         getMinArrivalTime(it)
                     },
-                    descending = sortingAndSortedType.second == SortingType.ASCENDING
+                    descending = sortingAndSortedType.second == SortingType.DESCENDING
                 )
             }
         }
@@ -228,7 +233,7 @@ class FlightScheduleViewModel(
             state.copy(
                 flightScheduleTravelData = FlightScheduleTravelData(),
                 selectedTab = 0,
-                flightScheduleError = null, flightFilterList = null, selectedDate = null,
+                error = null, flightFilterList = null, selectedDate = null,
                 selectedSortByAndSortingType = Pair(SortByType.RECOMMENDED, SortingType.NOTHING),
                 filterData = null,
                 applyFilterCount = 0.toInt()
@@ -244,7 +249,7 @@ class FlightScheduleViewModel(
         _uiState.update { state ->
             state.copy(
                 selectedTab = 0,
-                flightScheduleError = null, flightFilterList = null, selectedDate = null,
+                error = null, flightFilterList = null, selectedDate = null,
                 selectedSortByAndSortingType = Pair(SortByType.RECOMMENDED, SortingType.NOTHING),
                 filterData = null,
                 applyFilterCount = 0.toInt()
@@ -292,7 +297,7 @@ class FlightScheduleViewModel(
         return getMinTime(
             data = data,
             timeExtractor = {
-                it.flights?.lastOrNull()?.flightSDs?.lastOrNull()?.arrivalScheduleTime
+                it.flights?.lastOrNull()?.destination?.arrivalLocalTime
             }
         )
     }
@@ -305,25 +310,22 @@ class FlightScheduleViewModel(
         return getMinTime(
             data = data,
             timeExtractor = {
-                it.flights?.firstOrNull()?.flightSDs?.firstOrNull()?.departureScheduleTime
+                it.flights?.firstOrNull()?.origin?.departureLocalTime
             }
         )
     }
 
     /**
-     * launch returns at once. Collection keeps running until the ViewModel is cleared. Failed
-     * emissions are skipped and the previous airportDetails stay in place.
+     * launch returns at once. Collection keeps running until the ViewModel is cleared; each
+     * emission replaces the airport list.
      */
     suspend fun getAirportListAndUpdateUIState() {
         viewModelScope.launch {
             appUseCaseProvider.getAllAirports().collect { airports ->
-                if (airports.isSuccess) {
-                    val responseData = airports.getOr(listOf())
-                    _uiState.update { state ->
-                        state.copy(
-                            airportDetails = responseData
-                        )
-                    }
+                _uiState.update { state ->
+                    state.copy(
+                        airportList = airports.filterNotNull()
+                    )
                 }
             }
         }
@@ -335,16 +337,16 @@ class FlightScheduleViewModel(
         departureDate: String,
     ) {
         viewModelScope.launch {
-            flightScheduleUseCase.invoke(
-                origin, destination,
-                departureDate,
-            )
+            flow<Resource<FlightSchedules>> {
+                FlightScheduleTokenFetch(origin, destination, departureDate, flightScheduleUseCase).fetch(this)
+            }
                 .collect { tokenId ->
-                    val data = tokenId.getOr(null)?.data
+                    val data = tokenId.data?.data
                     // On success with null data nothing is updated, so the loading flags keep
                     // their current values.
-                    when (tokenId.isSuccess) {
-                        true -> {
+                    when (tokenId.status) {
+                        Status.LOADING -> {}
+                        Status.SUCCESS -> {
                             data?.let {
                                 val aircraftFilters = mapAircraftTypes(data)
                                 // The cast throws if any filter is not a FilterType.List. Every
@@ -422,11 +424,9 @@ class FlightScheduleViewModel(
                                 _uiState.update { state ->
                                     state.copy(
                                         isLoading = false,
-                                        isRouteLoading = false,
+                                        isLoadingForRouteTab = false,
                                         flightScheduleResponse = data,
-                                        flightScheduleError = null,
-                                        scheduleLoading = false,
-                                        isFiltered = true,
+                                        error = null,
                                         filterData = updatedData,
                                         applyFilterCount = 0
                                     )
@@ -443,9 +443,8 @@ class FlightScheduleViewModel(
                             _uiState.update { state ->
                                 state.copy(
                                     isLoading = false,
-                                    isRouteLoading = false,
-                                    flightScheduleError = tokenId.getOr(null)?.error,
-                                    scheduleLoading = false
+                                    isLoadingForRouteTab = false,
+                                    error = tokenId.message
                                 )
                             }
                         }
@@ -547,7 +546,7 @@ class FlightScheduleViewModel(
 
     fun getInitFilterData() {
         viewModelScope.launch {
-            val savedFilters = appUseCaseProvider.getSavedFilters()
+            val savedFilters = appUseCaseProvider.getFlightScheduleFilterData()
             val response: List<Data?>? = _uiState.value.flightScheduleResponse
             // Unlike getFlightSchedules, this replaces the sub filters outright. The options are
             // rebuilt from the current response, with the "All" entry placed last.
@@ -699,7 +698,7 @@ class FlightScheduleViewModel(
         // Transform the selected sub filters of the selected filter types into a list of generic Triples
         val selectedTypes = applyFilters.flatMap { filters ->
             (filters.filterTypes as FilterType.List).list.flatMap { types ->
-                types.takeIf { it.isSelected }?.subFilters?.filter {
+                types.takeIf { it.isSelected() }?.subFilters?.filter {
                     it.isSelected == true
                 }?.map {
                     Triple(filters.title1, types.title, it.title)
@@ -770,7 +769,7 @@ class FlightScheduleViewModel(
                 filterData = applyFilters,
                 applyFilterCount = applyFilters.count { types ->
                     (types.filterTypes as FilterType.List).list.any {
-                        it.isSelected == true
+                        it.isSelected()
                     }
                 }
             )
@@ -808,7 +807,7 @@ class FlightScheduleViewModel(
 
     fun showRouteLoading(isLoading: Boolean) {
         _uiState.update { state ->
-            state.copy(isRouteLoading = isLoading)
+            state.copy(isLoadingForRouteTab = isLoading)
         }
     }
 
