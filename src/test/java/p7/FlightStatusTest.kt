@@ -5,7 +5,17 @@ import com.solvotia.airindia.ui.features.flightstatus.core.models.request.Flight
 import com.solvotia.airindia.ui.features.flightstatus.core.models.request.FlightStatusRequest
 import com.solvotia.airindia.ui.features.flightstatus.data.remote.FlightStatusApiServices
 import com.solvotia.airindia.ui.features.flightstatus.data.repository.FlightStatusRepositoryImpl
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.airindia.repository.AirIndiaRepository
+import app.datastore.PreferenceStore
+import app.flightstatus.FlightStatusUseCaseImpl
+import com.solvotia.airindia.ui.core.data.remote.Resource
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
+import mytrip.MyTripUseCaseProvider
+import status.DelayStatus
+import status.FlightArrivalStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,12 +47,26 @@ class FlightStatusTest {
         ).result()
     }
 
-    // H1: flight status by number and date, with the delay and the local and UTC times
+    // H1: flight status by number and date through the use case (token, signature, request), then the card
     @Test
-    fun statusByFlightNumberAndDate() {
-        val res = status("864", "2026-12-14")
+    fun statusByFlightNumberAndDate() = runBlocking {
+        val tokens = java.lang.reflect.Proxy.newProxyInstance(
+            AirIndiaRepository::class.java.classLoader, arrayOf(AirIndiaRepository::class.java)
+        ) { _, m, _ ->
+            if (m.name == "getJWTToken") flowOf(Resource.success(runBlocking { api.getJWTToken() })) else throw AssertionError(m.name)
+        } as AirIndiaRepository
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val useCase = FlightStatusUseCaseImpl(repository, app, tokens, { P7Backend.unused<MyTripUseCaseProvider>() },
+            P7Backend.unused(), PreferenceStore(app))
+        val request = FlightStatusRequest(listOf(Flight("AI", "2026-12-14", null, "864")))
+        val res = useCase.getFlightStatusFlow(request).result()
         assertEquals(res.message, Status.SUCCESS, res.status)
-        val flight = res.data!!.data!!.flights!!.single()
+        val flight = res.data!!.single()
+        val card = useCase.mapFlightsToUIData(res.data, request).values.single()
+        assertEquals("AI 864", card.cardHeader!!.flightNumber)
+        assertEquals(DelayStatus.DELAYED, card.flightStatusEnum)
+        assertEquals(FlightArrivalStatus.ARRIVED, card.flightStateEnum)
+        assertEquals("09:30", card.departure!!.time)
         assertEquals("DELAYED", flight.flightStatus)
         assertEquals("ARRIVED", flight.flightState)
         assertEquals("2026-12-14T09:30:00", flight.origin!!.departureLocalTime)

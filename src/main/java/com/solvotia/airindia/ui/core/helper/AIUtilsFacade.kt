@@ -163,7 +163,7 @@ object AIUtils {
 
     fun encryptedSHA256Key(token: String?, flightStatusRequest: FlightStatusRequest): String? =
         encryptedSHA256Key(token, gson.toJsonTree(flightStatusRequest).asJsonObject.entrySet()
-            .associate { it.key to (if (it.value.isJsonNull) null else it.value.asString) })
+            .associate { it.key to (if (it.value.isJsonNull) null else if (it.value.isJsonPrimitive) it.value.asString else it.value.toString()) })
 
     fun sha256(value: String): String =
         MessageDigest.getInstance("SHA-256").digest(value.toByteArray(Charsets.UTF_8)).joinToString("") { "%02x".format(it) }
