@@ -3,6 +3,13 @@ package p7
 import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.features.flightstatus.data.remote.FlightStatusApiServices
 import com.solvotia.airindia.ui.features.flightstatus.data.repository.FlightStatusRepositoryImpl
+import app.usecase.FlightScheduleTokenFetch
+import app.usecase.FlightScheduleUseCase
+import com.solvotia.airindia.ui.core.data.remote.Resource
+import com.solvotia.airindia.ui.features.flightschedule.core.models.response.flightschedule.FlightSchedules
+import flightschedule2.FlightScheduleApi
+import flightschedule2.FlightScheduleRepositoryImpl
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,6 +49,18 @@ class FlightScheduleTest {
         assertEquals("2026-12-14T13:15:00", direct.origin!!.departureLocalTime)
         assertEquals("2026-12-14T07:45:00Z", direct.origin!!.departureTime)
         assertEquals(165 * 60, direct.flightDuration)
+    }
+
+    // H7: the timetable through the schedule use case: token, signed request, a day's journeys
+    @Test
+    fun timetableThroughTheScheduleUseCase() = runBlocking {
+        val useCase = FlightScheduleUseCase(FlightScheduleRepositoryImpl(P7Backend.service<FlightScheduleApi>()), P7Backend.tokens(api))
+        val res = flow<Resource<FlightSchedules>> { FlightScheduleTokenFetch("DEL", "BLR", "2026-12-15", useCase).fetch(this) }.result()
+        assertEquals(res.message, Status.SUCCESS, res.status)
+        assertEquals(listOf(listOf("865", "639")), res.data!!.data!!.map { j -> j.flights!!.map { it?.flightNumber } })
+        // a day and route with no flights is an error, not an empty timetable
+        val none = flow<Resource<FlightSchedules>> { FlightScheduleTokenFetch("DEL", "XXX", "2026-12-15", useCase).fetch(this) }.result()
+        assertEquals(Status.ERROR, none.status)
     }
 
     @Test

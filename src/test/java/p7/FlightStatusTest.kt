@@ -7,11 +7,8 @@ import com.solvotia.airindia.ui.features.flightstatus.data.remote.FlightStatusAp
 import com.solvotia.airindia.ui.features.flightstatus.data.repository.FlightStatusRepositoryImpl
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import app.airindia.repository.AirIndiaRepository
 import app.datastore.PreferenceStore
 import app.flightstatus.FlightStatusUseCaseImpl
-import com.solvotia.airindia.ui.core.data.remote.Resource
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import mytrip.MyTripUseCaseProvider
 import status.DelayStatus
@@ -50,11 +47,7 @@ class FlightStatusTest {
     // H1: flight status by number and date through the use case (token, signature, request), then the card
     @Test
     fun statusByFlightNumberAndDate() = runBlocking {
-        val tokens = java.lang.reflect.Proxy.newProxyInstance(
-            AirIndiaRepository::class.java.classLoader, arrayOf(AirIndiaRepository::class.java)
-        ) { _, m, _ ->
-            if (m.name == "getJWTToken") flowOf(Resource.success(runBlocking { api.getJWTToken() })) else throw AssertionError(m.name)
-        } as AirIndiaRepository
+        val tokens = P7Backend.tokens(api)
         val app = ApplicationProvider.getApplicationContext<Application>()
         val useCase = FlightStatusUseCaseImpl(repository, app, tokens, { P7Backend.unused<MyTripUseCaseProvider>() },
             P7Backend.unused(), PreferenceStore(app))

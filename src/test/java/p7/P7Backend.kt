@@ -4,7 +4,12 @@ import app.di.modules.BackendUrl
 import backend.BackendStub
 import com.solvotia.airindia.ui.core.data.remote.Resource
 import com.solvotia.airindia.ui.core.data.remote.Status
+import app.airindia.repository.AirIndiaRepository
+import com.solvotia.airindia.ui.features.flightstatus.data.remote.FlightStatusApiServices
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.toList
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -32,6 +37,16 @@ object P7Backend {
         java.lang.reflect.Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
             throw AssertionError("unexpected call ${m.name}")
         } as T
+
+    /** The app's main repository as far as the flight-information token goes (and no code-share logos). */
+    fun tokens(api: FlightStatusApiServices): AirIndiaRepository =
+        java.lang.reflect.Proxy.newProxyInstance(AirIndiaRepository::class.java.classLoader, arrayOf(AirIndiaRepository::class.java)) { _, m, _ ->
+            when (m.name) {
+                "getJWTToken" -> flowOf(Resource.success(runBlocking { api.getJWTToken() }))
+                "fetchCodeShares" -> emptyFlow<Resource<Any>>()
+                else -> throw AssertionError("unexpected call ${m.name}")
+            }
+        } as AirIndiaRepository
 
     suspend fun <T> Flow<Resource<T>>.result(): Resource<T> = toList().last { it.status != Status.LOADING }
 }
