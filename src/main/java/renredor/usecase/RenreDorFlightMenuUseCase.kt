@@ -40,13 +40,13 @@ class RenreDorFlightMenuUseCase(
                     // are still searched.
                     if (flightNumber != null && flightDate != null) {
                         val count =
-                            renreDorUseCase.renreDorRepository.fetchMenuIdForFlight(
+                            renreDorUseCase.renreDorRepository.fetchMenuForFlight(
                                 flightNumber = flightNumber, flightDate = flightDate
                             )
                         // Store the menu locally only when none is saved yet for this flight
                         if (count == 0) {
                             renreDorUseCase.saveMenuData(
-                                flightData = flightMenu, request = request
+                                menuResponseData = flightMenu.filterNotNull(), menuRequest = request
                             )
                         }
                     }
@@ -80,23 +80,23 @@ class RenreDorFlightMenuUseCase(
             val businessClassMenuCode = renreDorUseCase.flattenToStrings(it.businessClassMenuCode)
             val firstClassMenuCode = renreDorUseCase.flattenToStrings(it.firstClassMenuCode)
             val cabinClassMap = RenreDorUseCaseImpl.buildCabinClassMap(
-                first_class = firstClassMenuCode,
-                business_class = businessClassMenuCode,
-                premium_economy_class = premiumEconomyClassMenuCode,
-                economy_class = economyClassMenuCode
+                firstClassMenuCode,
+                businessClassMenuCode,
+                premiumEconomyClassMenuCode,
+                economyClassMenuCode
             )
             RenreDorDetails(
                 flightListDetails = FlightListDetails(
                     flightNumber = it.flightNumber,
-                    destination = it.destination,
-                    origin = it.origin
+                    arrivalCode = it.destination,
+                    departureCode = it.origin
                 ), cabinClassMap
             )
         }
         menuDetails.addAll(details.toList())
     }
 
-    suspend fun isFlightMenuAvailable(legs: Legs, flightDate: String): Boolean {
+    suspend fun isFlightMenuAvailable(legs: Legs, cabinClassName: String): Boolean {
         val legList = listOf(legs)
         // legs is the only element, so this is always legs.
         val lastItem = legList.firstOrNull()
@@ -123,11 +123,10 @@ class RenreDorFlightMenuUseCase(
             origin = lastItem?.departureCode,
             destination = lastItem?.arrivalCode,
             flightDate = formattedFlightDate,
-            bookingClass = lastItem?.bookingClass
+            cabinClass = cabinClassName
         )
         invoke(request)
-        // Availability is checked against the flightDate argument, not the reformatted date sent
-        // in the request.
-        return hasCabinClassMenuAvailable(menuDetails, flightDate)
+        // Available when the routes found carry a menu code for the traveller's cabin.
+        return menuDetails.hasCabinClassMenuAvailable(cabinClassName)
     }
 }

@@ -2,7 +2,10 @@ package renredor.usecase
 
 import android.app.Application
 import app.dining.data.DiningMenuRepository
-import app.usecase.AppUseCaseProvider
+import app.airindia.repository.AirIndiaRepository as AppUseCaseProvider
+import com.solvotia.airindia.ui.core.data.remote.Resource
+import com.solvotia.airindia.ui.features.whatsonmyai.renredor.core.models.response.MenuDetailsResponse
+import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightMenu
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.helper.DateUtils
 import com.solvotia.airindia.ui.features.whatsonmyai.renredor.core.models.request.MenuDetailRequest
@@ -17,31 +20,31 @@ import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightR
 import renredor.repository.RenreDorRepository
 import kotlinx.coroutines.flow.Flow
 import javax.inject.Provider as MyTripProvider
-import mytrip.usecase.MyTripUseCaseProvider
+import mytrip.MyTripUseCaseProvider
 
 class RenreDorUseCaseImpl(
-    private val application: Application,
-    private val appUseCaseProvider: AppUseCaseProvider,
-    private val renreDorRepository: RenreDorRepository,
-    private val myTripUseCaseProviderV2: MyTripProvider<MyTripUseCaseProvider>
+    internal val application: Application,
+    internal val appUseCaseProvider: AppUseCaseProvider,
+    val renreDorRepository: RenreDorRepository,
+    internal val myTripUseCaseProviderV2: MyTripProvider<MyTripUseCaseProvider>
 ) : DiningMenuRepository {
     override suspend fun saveMenuDetails(menuDetails: MenuDetails) = renreDorRepository.saveMenuDetails(menuDetails)
 
 
-    override suspend fun fetchMenuDetails(menuDetailsRequest: MenuDetailRequest): Flow<List<MenuDetails>> {
+    override suspend fun fetchMenuDetails(menuDetailsRequest: MenuDetailRequest): Flow<Resource<MenuDetailsResponse>> {
         return renreDorRepository.fetchMenuDetails(menuDetailsRequest)
     }
 
-    override suspend fun fetchFlightMenu(menuRequest: FlightMenuRequest): List<MenuDetails> {
+    override suspend fun fetchFlightMenu(menuRequest: FlightMenuRequest): Flow<Resource<FlightMenu>> {
         return renreDorRepository.fetchFlightMenu(menuRequest)
     }
 
-    override suspend fun fetchMenuByCode(menuCode: String): MenuDetails? {
+    override suspend fun fetchMenuByCode(menuCode: String): Int {
         return renreDorRepository.fetchMenuByCode(menuCode)
     }
 
-    override suspend fun fetchMenuForFlight(flightNumber: String, cabinCode: String): MenuDetails? {
-        return renreDorRepository.fetchMenuForFlight(flightNumber, cabinCode)
+    override suspend fun fetchMenuForFlight(flightNumber: String, flightDate: String): Int {
+        return renreDorRepository.fetchMenuForFlight(flightNumber, flightDate)
     }
 
     override suspend fun saveMenuData(
@@ -60,19 +63,19 @@ class RenreDorUseCaseImpl(
                 renreDorRepository.insertFlightRouteSearches(
                     listOf(
                         FlightRouteSearch(
-                            businessClassMenuCodes = flattenToStrings(data.businessClassMenuCodes),
+                            businessClassMenuCode = flattenToStrings(data.businessClassMenuCodes),
                             carrierCode = data.carrierCode,
                             destination = data.destination,
-                            economyClassMenuCodes = flattenToStrings(data.economyClassMenuCodes),
+                            economyClassMenuCode = flattenToStrings(data.economyClassMenuCodes),
                             endDate = DateUtils.convertTimestampToString(
                                 data.endDate, "yyyy-MMM-dd", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
                             ),
-                            firstClassMenuCodes = flattenToStrings(data.firstClassMenuCodes),
+                            firstClassMenuCode = flattenToStrings(data.firstClassMenuCodes),
                             flightNumber = menuRequest.flightNumber,
-                            flightDate = menuRequest.flightDate,
-                            flightInstNumber = data.flightNumber,
+                            flightDepartureDate = menuRequest.flightDate,
+                            flightNumberFromApi = data.flightNumber,
                             origin = data.origin,
-                            premiumEconomyClassMenuCodes = flattenToStrings(data.premiumEconomyClassMenuCodes),
+                            premiumEconomyClassMenuCode = flattenToStrings(data.premiumEconomyClassMenuCodes),
                             startDate = DateUtils.convertTimestampToString(
                                 data.startDate, "yyyy-MMM-dd", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
                             ),
@@ -110,7 +113,7 @@ class RenreDorUseCaseImpl(
      */
     suspend fun getDrinkDetailsMap(menuCode: String): Map<String?, FlightDrinksUIData> {
         val uiAlcohol =
-            renreDorRepository.fetchDrinks(menuCode) ?: listOf()
+            renreDorRepository.fetchDrinks(menuCode)
         val result = mutableMapOf<String?, FlightDrinksUIData>()
 
         if (uiAlcohol.isNullOrEmpty()) {
@@ -136,7 +139,7 @@ class RenreDorUseCaseImpl(
         mealId: String,
         mealName: String
     ): FlightDrinksUIData {
-        val responseItemsMap = mutableMapOf<String, MutableList<CuisinesDetails>>()
+        val responseItemsMap = hashMapOf<String, List<CuisinesDetails>>()
         val responseList = mutableListOf<CuisinesDetails>()
         val cuisineResponse = renreDorRepository.fetchDrinkItems(mealId)
         cuisineResponse?.forEach {
@@ -161,7 +164,7 @@ class RenreDorUseCaseImpl(
      */
     suspend fun getMealDetailsMap(menuCode: String): Map<String, FlightMenuUIData> {
         val uialCohol =
-            renreDorRepository.fetchMeals(menuCode) ?: listOf()
+            renreDorRepository.fetchMeals(menuCode)
         val result = mutableMapOf<String, FlightMenuUIData>()
         if (uialCohol.isNullOrEmpty()) {
             return result
@@ -182,12 +185,12 @@ class RenreDorUseCaseImpl(
     suspend fun getMenuDetailsOfSingleMenu(
         mealId: String,
     ): FlightMenuUIData {
-        val responseItemsMap = mutableMapOf<String, List<CuisinesDetails>>()
+        val responseItemsMap = hashMapOf<String, List<CuisinesDetails>>()
         val cuisineResponse = renreDorRepository.fetchMealCourses(mealId)
         cuisineResponse?.forEach { mealCourse ->
             val cuisineItems = renreDorRepository.fetchMealCourseItems(mealCourse.mealCourseId.toString())
             val uiList = cuisineItems?.map {
-                CuisinesDetails(it?.name, it?.type, it?.serveInstructions)
+                CuisinesDetails(it.name, it.type, it.serveInstructions)
             }
             responseItemsMap[mealCourse.title.toString()] =
                 if (!uiList.isNullOrEmpty()) uiList else emptyList()
@@ -205,14 +208,14 @@ class RenreDorUseCaseImpl(
          * cabin.
          */
         @JvmStatic
-        fun buildCabinClassMap(
-            firstClassCourseList: List<CuisinesDetails>?,
-            businessClassCourseList: List<CuisinesDetails>?,
-            premiumEconomyClassCourseList: List<CuisinesDetails>?,
-            economyClassCourseList: List<CuisinesDetails>?
-        ): LinkedHashMap<FlightCabinClass, List<CuisinesDetails>> {
+        fun <T> buildCabinClassMap(
+            firstClassCourseList: List<T>?,
+            businessClassCourseList: List<T>?,
+            premiumEconomyClassCourseList: List<T>?,
+            economyClassCourseList: List<T>?
+        ): LinkedHashMap<FlightCabinClass, List<T>> {
 
-            val map = LinkedHashMap<FlightCabinClass, List<CuisinesDetails>>()
+            val map = LinkedHashMap<FlightCabinClass, List<T>>()
             economyClassCourseList?.let {
                 map[FlightCabinClass("Economy", R.drawable.economy_active_icon, R.drawable.economy_inactive_icon)] =
                     it
