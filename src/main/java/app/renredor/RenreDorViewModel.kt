@@ -3,8 +3,10 @@ package app.renredor
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import appusecase.AppUseCaseProvider
-import flightstatus.FlightStatusUseCase
+import app.airindia.repository.AirIndiaRepository as AppUseCaseProvider
+import app.flightstatus.FlightStatusUseCase
+import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightDrinksUIData
+import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightMenuUIData
 import app.gartetia.AppNavigationTarget
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.data.remote.Status
@@ -19,8 +21,8 @@ import kotlinx.coroutines.launch
 class RenreDorViewModel(
     val flightStatusUseCaseProvider: FlightStatusUseCase,
     val application: Application,
-    private val renreDorUseCase: RenreDorUseCaseImpl,
-    private val appUseCaseProvider: AppUseCaseProvider
+    internal val renreDorUseCase: RenreDorUseCaseImpl,
+    internal val appUseCaseProvider: AppUseCaseProvider
 ) : ViewModel() {
     /**
      * Left public so FlightSchedulesFetcher can write schedule results into the same state the
@@ -36,8 +38,8 @@ class RenreDorViewModel(
 
             // Entries from every menu code are gathered here. An empty menuCodeList leaves both
             // maps empty, and the final update still clears loading and error.
-            val combinedMealDetails = mutableMapOf<String, Any>()
-            val combinedBeverageDetails = mutableMapOf<String, Any>()
+            val combinedMealDetails = LinkedHashMap<String, FlightMenuUIData>()
+            val combinedBeverageDetails = LinkedHashMap<String, FlightDrinksUIData>()
             menuCodeList.forEach { menuCode ->
 
                 val params = MenuDetailRequest(menuCode = menuCode)
@@ -59,9 +61,9 @@ class RenreDorViewModel(
                                         mutableUiState.update {
                                             it.copy(
                                                 isLoading = false,
-                                                error = application.getString(R.string.no_dining_experience),
-                                                mealDetailsMap = null,
-                                                drinksMap = null,
+                                                errorMessage = application.getString(R.string.no_dining_experience),
+                                                flightMenuUIData = null,
+                                                flightDrinksUIData = null,
                                             )
                                         }
                                     }
@@ -72,9 +74,9 @@ class RenreDorViewModel(
                                     mutableUiState.update {
                                         it.copy(
                                             isLoading = false,
-                                            error = application.getString(R.string.no_dining_experience),
-                                            mealDetailsMap = null,
-                                            drinksMap = null,
+                                            errorMessage = application.getString(R.string.no_dining_experience),
+                                            flightMenuUIData = null,
+                                            flightDrinksUIData = null,
                                         )
                                     }
 
@@ -82,7 +84,7 @@ class RenreDorViewModel(
                                     mutableUiState.update {
                                         it.copy(
                                             isLoading = true,
-                                            error = null,
+                                            errorMessage = null,
                                         )
                                     }
 
@@ -99,14 +101,14 @@ class RenreDorViewModel(
                 // putAll overwrites duplicate keys. If codes "A" then "B" both yield key "x", the
                 // value from "B" is kept.
                 combinedMealDetails.putAll(mealDetails)
-                combinedBeverageDetails.putAll(beverageDetails)
+                combinedBeverageDetails.putAll(beverageDetails.mapKeys { it.key.orEmpty() })
             }
             mutableUiState.update {
                 it.copy(
                     isLoading = false,
-                    error = null,
-                    mealDetailsMap = combinedMealDetails,
-                    drinksMap = combinedBeverageDetails,
+                    errorMessage = null,
+                    flightMenuUIData = combinedMealDetails,
+                    flightDrinksUIData = combinedBeverageDetails,
                 )
             }
         }
@@ -118,8 +120,8 @@ class RenreDorViewModel(
     fun updateRoute(renreDorRoute: AppNavigationTarget,modelReference: Any? ) {
         mutableUiState.update {
             it.copy(
-                navigationRoute = renreDorRoute,
-                navigationReferenceData= modelReference
+                route = renreDorRoute,
+                data = modelReference
             )
         }
 
