@@ -12,6 +12,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.datastore.PreferenceStore
+import app.notification.dao.NotificationDao
+import app.notification.data.NotificationRepositoryImpl
+import com.solvotia.airindia.ui.core.data.remote.Status
+import kotlinx.coroutines.flow.toList
+import p7.P7Backend.result
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,21 +32,29 @@ class NotificationsTest {
     @After
     fun tearDown() = P7Backend.stop()
 
-    // L3: travel notifications of one trip, then the unread count after one is read
+    // L3: travel notifications of one trip through the notification repository, then the unread
+    // count after one is read (marked in the store and on the server)
     @Test
     fun travelNotificationsPerTripAndUnreadCount() = runBlocking {
-        val api = P7Backend.service<NotificationApiService>()
-        val trip = api.fetchAllNotifications("device-1", "ABC123").notifications!!
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val store = PreferenceStore(app).apply { fcmToken = "device-1" }
+        val marked = mutableListOf<String>()
+        val dao = java.lang.reflect.Proxy.newProxyInstance(NotificationDao::class.java.classLoader, arrayOf(NotificationDao::class.java)) { _, m, args ->
+            if (m.name == "updateReadStatus") marked += args[1] as String else throw AssertionError("unexpected call ${m.name}")
+            null
+        } as NotificationDao
+        val repository = NotificationRepositoryImpl(app, store, dao, P7Backend.unused(), P7Backend.service(), P7Backend.unused())
+        val trip = repository.getAllNotificationFromServer("ABC123").toList().last { it?.status != Status.LOADING }!!.data!!.notifications!!
         assertEquals(listOf("n-1001", "n-1002"), trip.map { it.notificationId })
         assertEquals(listOf("Delhi"), trip.map { it.boardingCity }.distinct())
         assertEquals("false", trip.first().isRead)
-        assertEquals(4, api.getNotificationCount("device-1").unReadCount)
+        assertEquals(4, repository.getNotificationCount().result().data!!.unReadCount)
 
-        api.markNotificationsAsRead(NotificationReadRequest("device-1", listOf(Notification("n-1001"))))
-        assertEquals(3, api.getNotificationCount("device-1").unReadCount)
-        assertEquals("true", api.fetchAllNotifications("device-1", "ABC123").notifications!!.first().isRead)
+        repository.markNotificationsAsRead(listOf("n-1001")).result()
+        assertEquals(listOf("n-1001"), marked)
+        assertEquals(3, repository.getNotificationCount().result().data!!.unReadCount)
         // another device keeps its own read marks
-        assertEquals(4, api.getNotificationCount("device-2").unReadCount)
+        assertEquals(4, P7Backend.service<NotificationApiService>().getNotificationCount("device-2").unReadCount)
     }
 
     // L4: offers inbox: expired offers are left out, offers newer than the last seen, read marks,
