@@ -1,0 +1,61 @@
+package p8
+
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class UiKitComposeTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Test
+    fun alertDialogNamesReachTheKitDialogsButtons() {
+        val clicks = mutableListOf<String>()
+        compose.setContent {
+            dialog.AlertDialog(
+                title = "Selected airport",
+                message = "Clear the airport?",
+                positiveButtonTitle = "Edit",
+                onPositiveButtonTapped = { clicks += "positive" },
+                negativeButtonTitle = "Clear",
+                onNegativeButtonTapped = { clicks += "negative" },
+            )
+        }
+        compose.onNodeWithText("Clear the airport?").assertIsDisplayed()
+        compose.onNodeWithText("Edit").performClick()
+        compose.onNodeWithText("Clear").performClick()
+        assertEquals(listOf("positive", "negative"), clicks)
+    }
+
+    @Test
+    fun oneButtonDialogRunsItsCallbackFromItsOnlyButton() {
+        var closed = 0
+        compose.setContent {
+            dialog.NoInternetDialog(title = "Oops", subTitle = "No network", buttonText = "Try again", onOkClicked = { closed++ })
+        }
+        compose.onNodeWithText("Try again").performClick()
+        assertEquals(1, closed)
+    }
+
+    @Test
+    fun buttonIsEnabledOnlyWhenBothFlagsAreAndFallsBackToNavigation() {
+        var navigated = 0
+        compose.setContent {
+            androidx.compose.foundation.layout.Column {
+                button.PrimaryButton(text = "Save", enabled = true, isEnabled = false, onClick = {})
+                button.AppButton(buttonText = "Book now", navigationFunction = { navigated++ })
+            }
+        }
+        compose.onNodeWithText("Save").assertIsNotEnabled()
+        compose.onNodeWithText("Book now").performClick()
+        assertEquals(1, navigated)
+    }
+}

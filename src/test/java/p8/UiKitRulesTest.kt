@@ -1,0 +1,50 @@
+package p8
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import graphics.Color2
+import html.parseBoldHtml
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import permission.state.PermissionResult
+import styledtext.withLineHeightFactor
+
+@RunWith(RobolectricTestRunner::class)
+class UiKitRulesTest {
+
+    @Test
+    fun boldHtmlRunsBecomeBoldSpansWithoutTags() {
+        val text = parseBoldHtml("Pay <b>500</b> points or <STRONG>more</STRONG>, <i>not</i> this")
+        assertEquals("Pay 500 points or more, <i>not</i> this", text.text)
+        val bold = text.spanStyles.filter { it.item.fontWeight == FontWeight.Bold }.map { it.start to it.end }
+        assertEquals(listOf(4 to 7, 18 to 22), bold)
+    }
+
+    @Test
+    fun lineSpacingMultipliesTheFontSizeOnlyWhenThereIsOne() {
+        assertEquals(14f, TextStyle(fontSize = 10.sp).withLineHeightFactor(1.4f).lineHeight.value, 0.001f)
+        val noSize = TextStyle(lineHeight = 20.sp)
+        assertEquals(noSize, noSize.withLineHeightFactor(1.4f))
+        assertEquals(noSize, noSize.withLineHeightFactor(null))
+    }
+
+    @Test
+    fun packedColoursCompareHashAndPrintAsComposeColours() {
+        val red = Color.Red.value.toLong()
+        assertTrue(Color2.colorsEqual(red, Color(1f, 0f, 0f).value.toLong()))
+        assertFalse(Color2.colorsEqual(red, Color.Blue.value.toLong()))
+        assertEquals(Color.Red.hashCode(), Color2.colorHash(red))
+        assertEquals(Color.Red.toString(), Color2.colorToString(red))
+    }
+
+    @Test
+    fun deniedPermissionPrintsItsRationaleFlag() {
+        assertEquals("Denied(shouldShowRationale=true)", PermissionResult.Denied(true).toString())
+    }
+}
