@@ -5,7 +5,7 @@ import app.airindia.repository.AirIndiaRepository as AppUseCaseProvider
 import app.datastore.PreferenceStore
 import app.dining.data.DiningMenuRepository
 import javax.inject.Provider as LazyProvider
-import app.flightstatus.usecase.FlightStatusUseCase
+import app.flightstatus.FlightStatusUseCase
 import mytrip.MyTripUseCaseProvider
 import app.mytrip.repository.MyTripRepository
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerDeleteDataUseCase
@@ -51,6 +51,7 @@ import com.solvotia.airindia.ui.features.mytrip.core.models.Travelers
 import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripCardCheckInStatus
 import com.solvotia.airindia.ui.features.mytrip.core.models.TripCardCheckInStateEnum
 import com.solvotia.airindia.ui.features.mytrip.core.models.getArrivalDateUtc
+import com.solvotia.airindia.ui.features.mytrip.core.models.utcArrivalDate
 import com.solvotia.airindia.ui.features.mytrip.core.models.getCheckInClosingTimeUtc
 import com.solvotia.airindia.ui.features.mytrip.core.models.getCheckInOpeningTimeUtc
 import com.solvotia.airindia.ui.features.mytrip.core.models.getDepartureDateUtc
@@ -1325,6 +1326,26 @@ class MyTripUseCase @Inject constructor(
         return tripRepository.getBounds(tripId)
     }
 
+    override suspend fun getMyTrips(fromUtc: String): List<Bounds> = tripRepository.getBoundsFrom(fromUtc)
+
+    // The legs of a trip, or of one journey element, that have a stored boarding pass, split by
+    // whether they have arrived yet.
+    private suspend fun legsWithBoardingPass(legs: List<Legs>?, upcoming: Boolean): List<Legs>? =
+        legs?.filter { leg ->
+            isArrivalInFuture(leg.utcArrivalDate.orEmpty()) == upcoming &&
+                apiClient.getBoardingPasses(leg.journeyElementIds.orEmpty())
+        }
+
+    override suspend fun getUpcomingTrips(pnr: String) = legsWithBoardingPass(tripRepository.getLegsByPnr(pnr), true)
+
+    override suspend fun getPastTrips(pnr: String) = legsWithBoardingPass(tripRepository.getLegsByPnr(pnr), false)
+
+    override suspend fun getUpcomingTripsByJourneyId(journeyID: String) =
+        legsWithBoardingPass(tripRepository.getJourneyElements(journeyID), true)
+
+    override suspend fun getPastTripsByJourneyId(journeyID: String) =
+        legsWithBoardingPass(tripRepository.getJourneyElements(journeyID), false)
+
     override suspend fun getWeather(airportCode: String, date: String, time: String) =
         tripRepository.getWeather(airportCode, date, time)
 
@@ -2058,6 +2079,29 @@ class MyTripUseCase @Inject constructor(
         // format.
         val legs = tripRepository.getLegsBetween(currentDateTime, sevenDaysFromNow)
         return legs.firstOrNull()
+    }
+
+    override suspend fun retrieveTripDetails(
+        pnr: String?, ticketNumber: String?, lastName: String,
+        onResult: ((TripsData) -> Unit)?, onApiFailure: ((String) -> Unit)?
+    ) {
+        // A PNR is looked up as a booking reference, a ticket number as a travel document.
+        val response = when {
+            pnr != null -> tripRepository.getRefreshTripData(RefreshTripRequest(pnr, lastName))
+            ticketNumber != null -> tripRepository.requestTripTicket(TripTicketRequest(ticketNumber, lastName))
+            else -> return
+        }
+        response.collect { resource ->
+            val result = mapRefreshResource(resource)
+            when (result.status) {
+                Status.SUCCESS -> result.data?.let { trip ->
+                    if (trip.status == TripStatus.ACTIVE) tripRepository.saveTripsData(trip)
+                    onResult?.invoke(trip)
+                }
+                Status.ERROR -> onApiFailure?.invoke(result.message.orEmpty())
+                Status.LOADING -> Unit
+            }
+        }
     }
 
     override fun refreshTripFlow(
