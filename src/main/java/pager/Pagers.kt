@@ -14,7 +14,7 @@ import app.typography.AppColors
 // the UI kit's brivenix.ui.addPagerWithTabs (tab row and pages sharing one pager state).
 
 /**
- * The kit's tabbed pager over [pagerData] (or [pagerContent]); [onTabSelected] gets a tapped tab's
+ * The kit's tabbed pager over [pagerData] (or [pagerContent]); [clickOnTab] gets a tapped tab's
  * title, [scrollable] makes the tab row scroll and [isTransitionEnabled] lets the user swipe pages.
  */
 @OptIn(ExperimentalFoundationApi::class)
@@ -23,7 +23,7 @@ fun addPagerWithTabs(
     modifier: Modifier = Modifier.fillMaxWidth(),
     pagerData: List<PagerTitleWithContent>? = null,
     pagerState: PagerState? = null,
-    onTabSelected: ((String) -> Unit)? = null,
+    clickOnTab: ((String) -> Unit)? = null,
     pagerContent: List<PagerTitleWithContent>? = null,
     scrollable: Boolean = false,
     indicatorColor: Color = AppColors.tabIndicatorColor,
@@ -35,7 +35,7 @@ fun addPagerWithTabs(
     pagerState = pagerState,
     indicatorColor = indicatorColor,
     userScrollEnabled = isTransitionEnabled,
-    onTabSelected = onTabSelected,
+    onTabSelected = clickOnTab,
 )
 
 /**
