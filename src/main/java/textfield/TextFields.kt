@@ -1,5 +1,6 @@
 package textfield
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
@@ -126,3 +127,53 @@ fun ShowInfoStrip(title: String) =
         color = AppColors.messageText,
         style = SdkVersionSelector.factory.current.body,
     )
+
+/**
+ * The kit's outlined field with a prefix and a clear icon (app.otp2.AIOutlinedTextField): the text
+ * is [value] (or [enteredText]), named by [label] (or [mainLabel]); the trailing icon
+ * ([trailingIcon] or [iconResId]) shows with [showTrailingIcon] or when [onClearClick] is set, and
+ * runs [onTrailingIconClick] (or [onClearClick]); [helperErrorText] shows under it; a tap on the
+ * field runs [onClick].
+ */
+@Composable
+fun AITextField(
+    value: String? = null,
+    enteredText: String? = null,
+    onValueChange: (String) -> Unit,
+    label: String? = null,
+    mainLabel: String? = null,
+    modifier: Modifier = Modifier,
+    placeholder: String = "",
+    prefix: String? = null,
+    helperErrorText: String? = null,
+    isError: Boolean = false,
+    readOnly: Boolean = false,
+    enabled: Boolean = true,
+    singleLine: Boolean = true,
+    keyboardOptions: KeyboardOptions = KeyboardOptions(),
+    showTrailingIcon: Boolean = false,
+    trailingIcon: Int? = null,
+    iconResId: Int? = null,
+    onTrailingIconClick: (() -> Unit)? = null,
+    onClearClick: (() -> Unit)? = null,
+    onClick: (() -> Unit)? = null,
+) {
+    val icon = trailingIcon ?: iconResId
+    app.otp2.AIOutlinedTextField(
+        value = value ?: enteredText.orEmpty(),
+        onValueChange = onValueChange,
+        placeholder = placeholder,
+        label = androidx.compose.ui.text.AnnotatedString(label ?: mainLabel.orEmpty()),
+        modifier = if (onClick != null) modifier.clickable(onClick = onClick) else modifier,
+        prefix = prefix,
+        supportingText = helperErrorText,
+        readOnly = readOnly,
+        isError = isError,
+        enabled = enabled,
+        keyboardOptions = keyboardOptions,
+        showClearIcon = showTrailingIcon || onClearClick != null,
+        clearIconRes = icon ?: com.solvotia.airindia.ui.R.drawable.ic_close_2,
+        singleLine = singleLine,
+        onClear = { (onTrailingIconClick ?: onClearClick)?.invoke() },
+    )
+}
