@@ -27,6 +27,7 @@ fun StyledText(
     decoration: TextDecorationHelper? = null,
     textStyle: TextStyle? = null,
     style: TextStyle = LocalTextStyle.current,
+    variant: TextVariant? = null,
 ) {
     val shown = value ?: text
     val styled = if (spans.isEmpty()) shown else buildAnnotatedString {

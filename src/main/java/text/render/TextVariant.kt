@@ -1,0 +1,6 @@
+package text.render
+
+/** Variant of a [StyledText]; every variant draws the same. */
+sealed class TextVariant {
+    class Indexed(val index: Int) : TextVariant()
+}
