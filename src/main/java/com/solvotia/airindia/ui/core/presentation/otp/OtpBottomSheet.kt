@@ -609,11 +609,11 @@ fun OtpBottomSheetContent(
                             text = stringResource(2131887826),
                             onClick = {
                                 callValidateOTP(
+                                    uiState.otpFlowRegistryKey.toString(),
+                                    uiState.otpRowKey.toString(),
                                     otp,
-                                    uiState.publicKey,
-                                    uiState.keyId,
-                                    uiState.transactionId,
-                                    uiState.otpReferenceId
+                                    uiState.publicKey.toString(),
+                                    "redemption"
                                 )
                             }
                         )
