@@ -14,8 +14,7 @@ import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.helper.AIUtils
 import com.solvotia.airindia.ui.core.helper.openPdfViewer
 import com.solvotia.airindia.ui.core.helper.openWhatsAppIntent
-import com.solvotia.airindia.ui.ui.MainActivity
-import app.twa.fallback.TwaWebViewFallback
+import android.app.Activity
 
 class WebClient(
     private var formSubmitted: Boolean = false,
@@ -35,9 +34,9 @@ class WebClient(
     }
 
     override fun onPageFinished(webView: WebView, url: String) {
-        webView.sendConsentToWebView(context)
+        sendConsentToWebView(webView, context)
         if (!formSubmitted) {
-            context.submitForm(webView)
+            submitForm(context, webView)
             formSubmitted = true
         }
         // Check if the page has finished loading and the progress is 100%
@@ -49,7 +48,7 @@ class WebClient(
 
 
     override fun shouldOverrideUrlLoading(webView: WebView, request: WebResourceRequest): Boolean {
-        webView.sendConsentToWebView(context)
+        sendConsentToWebView(webView, context)
 
         // Retrieve the URL from the request
         val url = request.url.toString()
@@ -61,7 +60,7 @@ class WebClient(
 
             url.startsWith("whatsapp://send/") -> {
                 try {
-                    (context as MainActivity).openWhatsAppIntent(url)
+                    openWhatsAppIntent(context as Activity, url)
 
                 } catch (exception: Exception) {
                     exception.printStackTrace()
@@ -81,7 +80,7 @@ class WebClient(
 
             url.endsWith(".pdf") -> {
                 try {
-                    (context as MainActivity).openPdfViewer(url)
+                    openPdfViewer(context as Activity, url)
 
                 } catch (exception: Exception) {
                     exception.printStackTrace()
@@ -111,12 +110,11 @@ class WebClient(
                     }
                 } catch (e: Exception) {
                     webView.stopLoading()
-                    TwaWebViewFallback.showToast(
+                    Toast.makeText(
                         context,
                         R.string.txt_error_processing_request,
-                        context,
                         Toast.LENGTH_SHORT
-                    )
+                    ).show()
                     return false
                 }
             }
@@ -132,9 +130,9 @@ class WebClient(
 
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-        view?.sendConsentToWebView(context)
+        view?.let { sendConsentToWebView(it, context) }
         webClientCallback(WebClientState.LOADING)
-        context.addEventListeners(view)
+        addEventListeners(context, view)
     }
 
     enum class WebClientState {

@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.core.presentation
 
 import app.syrirex.interactor.AEyeExternalRoute
 import analytics.AnalyticsData
-import analytics.linkClickEvent
+import analytics.trackLinkClick as linkClickEvent
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -85,7 +85,7 @@ import java.net.URLEncoder
 import app.ui.lottie.LottieMessage
 import managebooking.ManageBookingRoute
 import app.mytrip.interactor.MyTripCheckInRoute
-import mytrips.MyTripExternalRoute
+import mytrip.MyTripExternalRoute
 
 private const val ACTION_LOYALTY_SIGN_IN = "LOYALTY_SIGNIN_ACTION"
 
@@ -238,9 +238,9 @@ fun WebView(
         AlertDialog(
             title = if (webViewForChatBot) stringResource(2131886850) else stringResource(2131886661),
             message = if (webViewForChatBot) stringResource(2131888457) else stringResource(2131886253),
-            dismissText = if (!appBarEnabled && !webViewForChatBot) stringResource(2131886435)
+            dismissButtonText = if (!appBarEnabled && !webViewForChatBot) stringResource(2131886435)
             else stringResource(2131887222),
-            onDismiss = {
+            onDismissClick = {
                 showExitDialogue.value = false
                 if (appBarEnabled || webViewForChatBot) {
                     if (webViewForChatBot) {
@@ -269,9 +269,9 @@ fun WebView(
                     )
                 }
             },
-            confirmText = if (!appBarEnabled && !webViewForChatBot) stringResource(2131886556)
+            confirmButtonText = if (!appBarEnabled && !webViewForChatBot) stringResource(2131886556)
             else stringResource(2131888081),
-            onConfirm = {
+            onConfirmClick = {
                 showExitDialogue.value = false
                 if (!appBarEnabled && !webViewForChatBot) {
                     handleWebViewBackPress(
@@ -608,8 +608,8 @@ fun WebView(
                     AlertDialog(
                         title = stringResource(R.string.something_went_wrong),
                         message = stringResource(R.string.please_try_later),
-                        confirmText = stringResource(R.string.retry),
-                        onConfirm = {
+                        confirmButtonText = stringResource(R.string.retry),
+                        onConfirmClick = {
                             showErrorDialog.value = false
                             showLoader.value = false
                             handleWebViewBackPress(
@@ -659,16 +659,16 @@ fun getFormDataWithAdditionalParameters(
     val modifiableFormData = formData.toMutableMap()
 
     modifiableFormData["newRepeat"] = AnalyticsData.visitorType
-    modifiableFormData["advertising_id"] = AnalyticsData.advertisingId
+    modifiableFormData["advertising_id"] = AnalyticsData.advertisingId.orEmpty()
     modifiableFormData["appsflyer_id"] =
-        AppsFlyerLib.getInstance().getAppsFlyerUID(context)
+        AppsFlyerLib.getInstance().getAppsFlyerUID(context).orEmpty()
     modifiableFormData["app_id"] = "com.solvotia.airindia.ui"
     modifiableFormData["os"] = AIUtils.getAndroidVersionNumber()
     modifiableFormData["newRepeat"] = AnalyticsData.visitorType
     AnalyticsData.userId?.let {
         modifiableFormData["userinfo-id"] = it
         modifiableFormData["userinfo-memberShiptier"] =
-            AnalyticsData.membershipTier
+            AnalyticsData.membershipTier.orEmpty()
         modifiableFormData["userinfo-status"] = "authenticated"
     }
 
@@ -741,8 +741,8 @@ fun handleWebViewBackPress(
         checkInNavigation?.let {
             setBaseUIState(
                 baseUIState.copy(
-                    showTopBar = true,
-                    appBarColor = aiWhite
+                    toolbarVisibility = true,
+                    topBarBackgroundColor = aiWhite
                 )
             )
             it.invoke(CheckInRoute.CHECK_IN, null)
@@ -753,17 +753,16 @@ fun handleWebViewBackPress(
             if (bookingCompleted) {
                 setBaseUIState(
                     baseUIState.copy(
-                        showTopBar = true,
-                        appBarColor = aiTransparent,
-                        appBarNeedNavigation = true
+                        toolbarVisibility = true,
+                        topBarBackgroundColor = aiTransparent
                     )
                 )
                 it.invoke(BookFlightRoute.MY_TRIPS, null)
             } else {
                 setBaseUIState(
                     baseUIState.copy(
-                        showTopBar = true,
-                        appBarColor = aiTransparent
+                        toolbarVisibility = true,
+                        topBarBackgroundColor = aiTransparent
                     )
                 )
                 if (isFromMapScreen) {
