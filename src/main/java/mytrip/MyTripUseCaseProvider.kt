@@ -54,6 +54,11 @@ interface MyTripUseCaseProvider {
     suspend fun deleteTripAndDeregisterNotifications(pnr: String)
     suspend fun isBoardingPassAvailable(legs: List<List<String>>): Boolean
     suspend fun getUpcomingActiveLeg(): Legs?
+    suspend fun getUpcomingLegs(fromUtc: String, toUtc: String): List<Legs>?
+    suspend fun getUpcomingPnrList(currentDateTime: String): List<Pair<String, String>>
+    suspend fun getLoggedInUserPnrList(lastName: String): List<Pair<String, String>>
+    fun refreshTrips(pnrLastNameList: List<Pair<String, String>>): Flow<com.solvotia.airindia.ui.core.data.remote.Resource<TripsData?>>
+    suspend fun onTripCancelled(pnr: String)
     suspend fun retrieveTripDetails(pnr: String?, ticketNumber: String?, lastName: String, onResult: ((TripsData) -> Unit)?, onApiFailure: ((String) -> Unit)?)
     fun refreshTripFlow( refreshTripRequest: RefreshTripRequest?, tripTicketRequest: TripTicketRequest? ): Flow<Boolean>?
 }

@@ -2104,6 +2104,29 @@ class MyTripUseCase @Inject constructor(
         }
     }
 
+    /** Legs departing between the two UTC times (yyyyMMddHHmmss), earliest first. */
+    override suspend fun getUpcomingLegs(fromUtc: String, toUtc: String): List<Legs>? =
+        tripRepository.getLegsBetween(fromUtc, toUtc)
+
+    /** PNR and last name of every stored trip that has not arrived by currentDateTime. */
+    override suspend fun getUpcomingPnrList(currentDateTime: String): List<Pair<String, String>> =
+        ArrayList(tripRepository.getUpcomingTripsPnrAndLastName(currentDateTime))
+
+    /** PNR and last name of the stored trips booked under the signed-in member's last name. */
+    override suspend fun getLoggedInUserPnrList(lastName: String): List<Pair<String, String>> =
+        getPnrLastNamePairs().filter { it.second.equals(lastName, ignoreCase = true) }
+
+    /** Refreshes each trip from the server; each result is emitted as it arrives. */
+    override fun refreshTrips(pnrLastNameList: List<Pair<String, String>>): Flow<Resource<TripsData?>> = channelFlow {
+        for ((pnr, lastName) in pnrLastNameList) {
+            refreshTrips(pnr, lastName, "", onSuccess = { trySend(Resource.success(it as? TripsData)) },
+                onError = { trySend(Resource.error(it.toString(), null)) })
+        }
+    }
+
+    /** A trip the server reports cancelled is removed with its notifications. */
+    override suspend fun onTripCancelled(pnr: String) = deleteTripAndDeregisterNotifications(pnr)
+
     override fun refreshTripFlow(
         refreshTripRequest: RefreshTripRequest?, tripTicketRequest: TripTicketRequest?
     ): Flow<Boolean>? = flow<Boolean> {

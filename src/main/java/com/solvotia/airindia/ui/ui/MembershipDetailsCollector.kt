@@ -57,21 +57,21 @@ internal class MembershipDetailsCollector(
             if (contactData != null && individualData != null) {
                 viewModel._loginState.update { currentState ->
                     currentState.copy(
-                        userName = viewModel.getFirstAndLastNameChars(individualData),
-                        lastName = individualData.identity?.name?.romanized?.lastName ?: "",
-                        phoneNumber = contactData.phones?.firstOrNull()?.number ?: "",
-                        phoneCountryCodes = contactData.phones?.firstOrNull()?.countryCallingCode
+                        userNameCode = viewModel.getFirstAndLastNameChars(individualData),
+                        userLastName = individualData.identity?.name?.romanized?.lastName ?: "",
+                        userPhoneNumber = contactData.phones?.firstOrNull()?.number ?: "",
+                        userCountryCallingCode = contactData.phones?.firstOrNull()?.countryCallingCode
                             ?: "",
-                        email = contactData.emails?.firstOrNull()?.address ?: ""
+                        userEmail = contactData.emails?.firstOrNull()?.address ?: ""
                     )
                 }
             }
 
             // 3. Update Analytics
             AIUtils.setLoyaltyDetailsForAnalytics(
-                memberId = membershipData?.membershipId,
-                memberTierStatus = membershipData?.mainTier?.label,
-                isUserLoggedIn = viewModel._loginState.value.isLoggedIn
+                membershipId = membershipData?.membershipId,
+                tier = membershipData?.mainTier?.label,
+                isLoggedIn = viewModel._loginState.value.isLoggedIn
             )
 
         } else {
@@ -79,8 +79,6 @@ internal class MembershipDetailsCollector(
             viewModel.updateLogoutToState()
             AIUtils.setLoyaltyDetailsForAnalytics(null, null, false)
 
-            // 5. Clear mile coin details in the UI state
-            viewModel.updateBaseUIState(viewModel._uiState.value.copy(userMileCoinDetails = null))
         }
 
         // 6. Trigger the callback
