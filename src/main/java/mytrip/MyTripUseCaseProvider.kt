@@ -57,6 +57,7 @@ interface MyTripUseCaseProvider {
     suspend fun getUpcomingLegs(fromUtc: String, toUtc: String): List<Legs>?
     suspend fun getUpcomingPnrList(currentDateTime: String): List<Pair<String, String>>
     suspend fun getLoggedInUserPnrList(lastName: String): List<Pair<String, String>>
+    suspend fun getPastTripsPnrAndLastName(): List<Pair<String, String>>
     fun refreshTrips(pnrLastNameList: List<Pair<String, String>>): Flow<com.solvotia.airindia.ui.core.data.remote.Resource<TripsData?>>
     suspend fun onTripCancelled(pnr: String)
     suspend fun retrieveTripDetails(pnr: String?, ticketNumber: String?, lastName: String, onResult: ((TripsData) -> Unit)?, onApiFailure: ((String) -> Unit)?)

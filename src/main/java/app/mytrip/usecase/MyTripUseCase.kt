@@ -2116,6 +2116,10 @@ class MyTripUseCase @Inject constructor(
     override suspend fun getLoggedInUserPnrList(lastName: String): List<Pair<String, String>> =
         getPnrLastNamePairs().filter { it.second.equals(lastName, ignoreCase = true) }
 
+    /** PNR and last name of the stored trips that have already arrived. */
+    override suspend fun getPastTripsPnrAndLastName(): List<Pair<String, String>> =
+        tripRepository.getPastTripsPnrAndLastName()
+
     /** Refreshes each trip from the server; each result is emitted as it arrives. */
     override fun refreshTrips(pnrLastNameList: List<Pair<String, String>>): Flow<Resource<TripsData?>> = channelFlow {
         for ((pnr, lastName) in pnrLastNameList) {

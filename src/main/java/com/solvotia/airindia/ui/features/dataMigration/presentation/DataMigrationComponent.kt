@@ -89,7 +89,7 @@ fun DataMigrationComponent(
                 LottieAnimation(
                     modifier = Modifier
                         .height(200.dp),
-                    resId = R.raw.progressbar_red,
+                    rawRes = R.raw.progressbar_red,
                     iterations = 1,
                     contentScale = ContentScale.Fit
                 )
@@ -130,7 +130,7 @@ fun DataMigrationComponent(
                 OutlinedButton(
                     modifier = Modifier.padding(horizontal = 32.dp, vertical = 17.dp),
                     textStyle = AITypography.current.buttonPrimary,
-                    buttonStyle = buttonStyle,
+                    colors = buttonStyle,
                     text = retryText,
                     onClick = { onRetryClick() }
                 )

@@ -18,29 +18,29 @@ fun DataMigrationScreen(
 ) {
     // The first matching branch wins, and a state matching none of them draws nothing.
     when {
-        uiState.isLoading() -> {
+        uiState.isLoading -> {
             // Passing null for onRetry offers no retry action while loading.
             DataMigrationComponent(
                 title = stringResource(R.string.lbl_data_migration),
-                message = stringResource(R.string.lbl_migration_in_progress),
+                description = stringResource(R.string.lbl_migration_in_progress),
                 retryLeft = uiState.retryLeft,
-                onRetry = null
+                onRetryClick = null
             )
         }
 
-        uiState.isCompleted() -> {
+        uiState.isCompleted -> {
             // This runs during composition rather than in an effect, so it fires again on every
             // recomposition while the state stays completed.
             onCompleted()
         }
 
-        uiState.isFailed() -> {
+        uiState.isFailed -> {
             // Show error with retry button when failed
             DataMigrationComponent(
                 title = stringResource(R.string.lbl_migration_failed_title),
-                message = stringResource(R.string.lbl_migration_failed_message),
+                description = stringResource(R.string.lbl_migration_failed_message),
                 retryLeft = uiState.retryLeft,
-                onRetry = { onRetry() }
+                onRetryClick = { onRetry() }
             )
         }
     }

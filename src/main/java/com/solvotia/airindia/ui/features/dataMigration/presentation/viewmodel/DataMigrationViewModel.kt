@@ -41,10 +41,10 @@ class DataMigrationViewModel(
         viewModelScope.launch {
             // Both fields are uppercased so that the same trip from different sources, differing
             // only in case, collapses in distinct() below.
-            upcomingTrips = myTripUseCaseProvider.getUpcomingTripsFrom(
+            upcomingTrips = myTripUseCaseProvider.getUpcomingPnrList(
                 DateUtils.getCurrentDateTime("yyyyMMddHHmmss", true)
             ).map { pair -> pair.first.uppercase() to pair.second.uppercase() }
-            pastTrips = myTripUseCaseProvider.getPastTrips()
+            pastTrips = myTripUseCaseProvider.getPastTripsPnrAndLastName()
                 .map { pair -> pair.first.uppercase() to pair.second.uppercase() }
 
             val fetchedBoardingPass = boardingPassUseCaseProvider.getBoardingPassFields(
@@ -60,7 +60,7 @@ class DataMigrationViewModel(
             // matches the request count.
             val distinctTrips = tripsFromDb.distinct()
             if (distinctTrips.isEmpty()) {
-                _uiState.update { it.copy(isLoading = false, isFailure = true) }
+                _uiState.update { it.copy(isLoading = false, isFailed = true) }
             } else {
                 refreshTrips(distinctTrips)
             }
@@ -71,13 +71,12 @@ class DataMigrationViewModel(
         // Completion is judged only by upcoming trip PNRs; past and boarding-pass trips do not
         // count.
         if (refreshedTrips.containsAll(upcomingTrips.map { it.first })) { //All Trips Fetched
-            _uiState.update { it.copy(isLoading = false, isFailure = true) }
+            _uiState.update { it.copy(isLoading = false, isCompleted = true) }
         } else {
             _uiState.update {
                 it.copy(
                     isLoading = false,
-                    isFailure = it.isFailure,
-                    hasError = true,
+                    isFailed = true,
                     retryLeft = maxRetryCount - retryCount
                 )
             }
@@ -91,7 +90,7 @@ class DataMigrationViewModel(
             val failedTrips = upcomingTrips.filter { pair -> !refreshedTrips.contains(pair.first) }
             refreshTrips(failedTrips)
         } else {
-            _uiState.update { it.copy(isLoading = false, isFailure = true) }
+            _uiState.update { it.copy(isLoading = false, isFailed = true) }
         }
     }
 
@@ -107,7 +106,7 @@ class DataMigrationViewModel(
             // Counts down once per response, success or not; updateState runs only after the last
             // one arrives.
             var noOfResponses = tripsToRefresh.size
-            myTripUseCaseProvider.fetchTrips(tripsToRefresh).collect { response ->
+            myTripUseCaseProvider.refreshTrips(tripsToRefresh).collect { response ->
                 when (response.status) {
                     Status.SUCCESS -> {
                         // A success without data records an empty PNR.
