@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.helper.OnPageLoadEvent
-import com.solvotia.airindia.ui.features.checkin.presentation.validateTicketNumber
+import androidx.core.text.isDigitsOnly
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
 import com.solvotia.airindia.ui.features.loyalty.presentaion.loyalityhome.formatAmountWithCommas
 import com.solvotia.airindia.ui.ui.theme.AITypography
@@ -65,7 +65,7 @@ import com.solvotia.airindia.ui.ui.theme.AiTextLabel
 import com.solvotia.airindia.ui.ui.theme.AiWhite
 import com.solvotia.airindia.ui.ui.theme.TextIcon
 import notes.NoteText
-import section.renderSection
+import app.ui2.renderSection
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -121,7 +121,7 @@ fun EnterPointsScreen(
                     colors = textFieldColors,
                     onValueChange = { value ->
                         // Manual entry is capped at 8 characters and clears the chip selection
-                        if (validateTicketNumber(value) && value.length <= 8) {
+                        if (value.isDigitsOnly() && value.length <= 8) {
                             // Clearing the text sets 0 instead of calling toLong on "". With at
                             // most 8 characters the largest typed amount is 99,999,999, which fits
                             // in a Long.
@@ -326,7 +326,7 @@ fun EnterPointsScreen(
             }
         }
     } else {
-        renderSection(startShimmering = false, onDismiss = {})
+        renderSection(hasAnimationsDisabled = false, action = {})
     }
 }
 
