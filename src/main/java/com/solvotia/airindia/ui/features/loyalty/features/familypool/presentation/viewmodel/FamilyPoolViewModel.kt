@@ -85,10 +85,10 @@ class FamilyPoolViewModel(
                     }
                 }
                 else {
-                    // Any other case replaces the whole state with defaults, including the
-                    // membership id and points set earlier.
+                    // Any other case resets the pool to its defaults; the membership id and
+                    // points the screen set stay, so the pool fetched next can find the member.
                     _uiState.update { state ->
-                        FamilyPoolUiState()
+                        FamilyPoolUiState(membershipId = state.membershipId, rewardPoints = state.rewardPoints)
                     }
                 }
 
