@@ -18,3 +18,7 @@ fun formatAmountWithCommas(amount: String): String {
 /** Receiver form used by the buy-points and activity screens. */
 @JvmName("formatAmountWithCommasOf")
 fun String.formatAmountWithCommas(): String = formatAmountWithCommas(this)
+
+/** Receiver form for the points calculator's whole numbers. */
+@JvmName("formatIntAmountWithCommas")
+fun Int.formatAmountWithCommas(): String = formatAmountWithCommas(this)

@@ -69,7 +69,7 @@ fun EligibilityDetailsScreen(
     getHyphenSeparatedFormat : (String) -> String,
     getUpgradeClassName :(String) -> String,
     updateBookingButton : (Boolean) -> Unit,
-    onWebViewLoad :(loyaltyRoute: LoyaltyRouteExternal?,Url : String) ->Unit
+    onWebViewLoad :(loyaltyRoute: LoyaltyRouteExternal,Url : String) ->Unit
 ){
     // Computed once per composition and shared by both point texts, so the confirmation line and
     // the upgrade-cost line always show the same total.

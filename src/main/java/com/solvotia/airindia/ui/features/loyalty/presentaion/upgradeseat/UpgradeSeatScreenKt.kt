@@ -151,12 +151,12 @@ fun UpgradeSeatScreen(
     getHyphenSeparatedFormat: (String) -> String,
     getUpgradeClassName: (String) -> String,
     updateBookingButton: (Boolean) -> Unit,
-    getRequiredPointsToUpgrade: (SauaEligibilityResponse) -> Int,
+    getRequiredPointsToUpgrade: (SauaEligibilityResponse?) -> Int,
     createEligibilityRequestModel: (SauaSeatTabOne, List<PassengerInfo>) -> EligibilityRequestModel,
     createBookingRequestModel: (
         SauaSeatTabOne,
         List<PassengerInfo>,
-        SauaEligibilityResponse
+        SauaEligibilityResponse?
     ) -> SauaBookingRequest,
     checkEligibility: (JsonObject) -> Unit,
     upgradeBookingClass: (JsonObject) -> Unit,
@@ -755,7 +755,7 @@ fun checkContinueButtonConditions(passengerList: List<PassengerInfo>): Boolean {
             // The length check comes after the null-or-empty check. For example, "1234567890123"
             // passes, while "123456789012" (12 characters) fails.
             return false
-        } else if (passenger.ticketNumber.length != 13) {
+        } else if (passenger.ticketNumber?.length != 13) {
             return false
         }
     }
