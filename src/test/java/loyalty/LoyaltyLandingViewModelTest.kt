@@ -82,4 +82,27 @@ class LoyaltyLandingViewModelTest {
         assertEquals(listOf(offer), vm.uiState.value.partnerItemDetailsList)
         assertEquals("https://img.example/lh.png", vm.uiState.value.selectedPartnersIconUrl)
     }
+
+    /** M16: an upgrade needs the award points of each order's first segment, less the member's balance. */
+    @Test
+    fun upgradeNeedsTheSegmentAwardPointsLessTheBalance() {
+        val gson = com.google.gson.Gson()
+        val member = gson.fromJson("""{"membershipId":"AI123","loyaltyAward":[{"amount":"12000"}]}""", MyMembershipData::class.java)
+        val eligibility = gson.fromJson(
+            """{"responsePayload":{"data":{"orders":[
+                 {"segments":[{"price":{"base":{"awardsAmount":15000}}},{"price":{"base":{"awardsAmount":900}}}]},
+                 {"segments":[{"price":{"base":{"awardsAmount":10000}}}]}]}}}""",
+            com.solvotia.airindia.ui.features.loyalty.core.models.SauaEligibilityResponse::class.java
+        )
+        val vm = viewModel(
+            mapOf(
+                "getMyMembershipDetailsFromDB" to flowOf(listOf(member)),
+                "checkEligibility" to flowOf(Resource.success(eligibility)),
+            )
+        )
+        vm.checkEligibility(com.google.gson.JsonObject())
+        ShadowLooper.idleMainLooper()
+        assertEquals(25000, vm.getRequiredPointsToUpgrade(vm.uiState.value.sauaEligibilityResponse))
+        assertEquals(13000, vm.calculatePointsTobeNeeded())
+    }
 }
