@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import androidx.compose.animation.core.EasingKt as G_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 /**
  * When looping, itemCount must be above zero, since page indexes are taken modulo itemCount.
@@ -68,7 +68,7 @@ fun InfinityHorizontalPager(
         HorizontalPager(
             state = pagerState,
             modifier = modifier.fillMaxWidth(),
-            beyondBoundsPageCount = 1
+            beyondViewportPageCount = 1
         ) { page ->
 
             val actualPage = if (isEnableInfinityLoop) page % itemCount else page
@@ -117,7 +117,7 @@ fun InfinityHorizontalPager(
                                     pageOffsetFraction = 0f,
                                     animationSpec = tween(
                                         durationMillis = 1000,
-                                        easing = G_2.a,
+                                        easing = FastOutSlowInEasing,
                                     )
                                 )
                             }

@@ -133,7 +133,7 @@ fun PartnersSliderScreen(
                             modifier = Modifier
                                 .fillMaxWidth(1f),
                             itemCount = if (partnersSliderData.size > 5) 5 else partnersSliderData.size,
-                            itemContent = { index: Int ->
+                            content = { index: Int ->
 
                                 Card(
                                     modifier = Modifier
@@ -269,7 +269,7 @@ fun PartnersSliderScreen(
                              )
 
                             },
-                            autoScrollDelay = 3000
+                            autoScrollTime = 3000
 
                         )
 

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.presentaion.loyaltypartnerslist
 
-import analytics.logEvent
+import analytics.AnalyticsTracker
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
@@ -87,7 +87,7 @@ fun CardItem(
             .padding(start = 12.dp, top = 6.dp, end = 12.dp, bottom = 10.dp)
             .clickable {
                 // The event label carries the item title, so each partner is logged separately.
-                logEvent(
+                AnalyticsTracker.trackLinkClick(
                     "Loyalty Partner List",
                     "Loyalty Partners List Item - ${item.title}",
                     "Loyalty Partner List",
@@ -185,14 +185,14 @@ fun PartnerDetailsPager(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(profileHeight),
-            count = sortedList.size,
-            itemContent = { index ->
+            itemCount = sortedList.size,
+            content = { index ->
                 CardItem(item = sortedList[index], onViewOfferClick = onViewOfferClick)
             },
             indicator = {
                 Spacer(modifier = Modifier.size(0.dp))
             },
-            autoScrollIntervalMillis = 3000L
+            autoScrollTime = 3000L
         )
     }
 }
