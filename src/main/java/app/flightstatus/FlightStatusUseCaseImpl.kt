@@ -27,6 +27,7 @@ import com.solvotia.airindia.ui.features.flightstatus.core.models.response.fligh
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.FlightData
 import com.solvotia.airindia.ui.features.flightstatus.data.FlightStatusRepository
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.upcomingtrips.UpcomingTripsQuadruple
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.upcomingtrips.FlightStatusLegsQuadruple
 import com.solvotia.airindia.ui.features.mytrip.core.models.WeatherData
 import app.datastore.PreferenceStore
 import flightstate.FlightProgressCalculator
@@ -229,6 +230,10 @@ class FlightStatusUseCaseImpl @Inject constructor(
             }
         }
     }
+
+    /** Status by booking (PNR and last name): the trip's legs, those flying within 48 hours enabled. */
+    fun getFlightStatusFlowByPnr(pnr: String, lastName: String): Flow<Resource<FlightStatusLegsQuadruple?>?> =
+        flow { PnrFlightStatusSuspend(this@FlightStatusUseCaseImpl, pnr, lastName).invoke(this) }
 
     /** The stored trips' bounds that are still to arrive, with their legs, images and airports. */
     fun upcomingTrips(): Flow<UpcomingTripsQuadruple> = flow { UpcomingTripsSuspend(this@FlightStatusUseCaseImpl).invoke(this) }

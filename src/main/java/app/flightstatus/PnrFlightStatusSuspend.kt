@@ -10,6 +10,8 @@ import com.solvotia.airindia.ui.features.flightstatus.core.models.response.fligh
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.upcomingtrips.FlightStatusLegsQuadruple
 import com.solvotia.airindia.ui.features.mytrip.core.models.RefreshTripRequest
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.CompletableDeferred
+import com.solvotia.airindia.ui.features.mytrip.core.models.TripsData
 
 /**
  * Refreshes one trip by record locator and last name, and turns its bounds and legs into the
@@ -18,9 +20,16 @@ import kotlinx.coroutines.flow.FlowCollector
 class PnrFlightStatusSuspend(private val useCase: FlightStatusUseCaseImpl, private val recordLocator: String, private val lastName: String) {
 
 	suspend operator fun invoke(collector: FlowCollector<Resource<FlightStatusLegsQuadruple?>?>) {
-		useCase.myTripUseCaseProvider.get()
-			.refreshTrip(RefreshTripRequest(recordLocator, lastName))
-			?.collect {
+		// The trip is refreshed from the server through the trips use case; its answer arrives in
+		// one of the two callbacks.
+		collector.emit(Resource.loading(null))
+		val answer = CompletableDeferred<Resource<TripsData>>()
+		val failure = useCase.application.getString(R.string.unable_to_retrieve_details)
+		useCase.myTripUseCaseProvider.get().refreshTrips(recordLocator, lastName, failure,
+			{ trip -> answer.complete(Resource.success(trip as TripsData)) },
+			{ error -> answer.complete(Resource.error(error.toString(), null)) })
+		if (!answer.isCompleted) answer.complete(Resource.error(failure, null))
+		answer.await().let {
 				when (it.status) {
 					Status.SUCCESS -> {
 						// Nothing is emitted when the trip data is missing
@@ -48,10 +57,10 @@ class PnrFlightStatusSuspend(private val useCase: FlightStatusUseCaseImpl, priva
 												if (filteredLeg.flightNumber.toString().startsWith("AI")) filteredLeg.flightNumber else "${filteredLeg.airlineCode} ${filteredLeg.flightNumber}",
 												filteredLeg.arrivalDateUTC,
 												filteredLeg.departureDateUTC,
-												departureDate = filteredLeg.arrivalDate,
-												arrivalDate = filteredLeg.departureDate,
+												arrivalDateLocal = filteredLeg.arrivalDate,
+												departureDateLocal = filteredLeg.departureDate,
 												false,
-												departCode = filteredLeg.departureCode,
+												departureCode = filteredLeg.departureCode,
 												arrivalCode = filteredLeg.arrivalCode
 											)
 										} else {
@@ -61,20 +70,20 @@ class PnrFlightStatusSuspend(private val useCase: FlightStatusUseCaseImpl, priva
 												if (filteredLeg.flightNumber.toString().startsWith("AI")) filteredLeg.flightNumber else "${filteredLeg.airlineCode} ${filteredLeg.flightNumber} ",
 												filteredLeg.arrivalDateUTC,
 												filteredLeg.departureDateUTC,
-												departureDate = filteredLeg.arrivalDate,
-												arrivalDate = filteredLeg.departureDate,
+												arrivalDateLocal = filteredLeg.arrivalDate,
+												departureDateLocal = filteredLeg.departureDate,
 												true,
-												departCode = filteredLeg.departureCode,
+												departureCode = filteredLeg.departureCode,
 												arrivalCode = filteredLeg.arrivalCode
 											)
 										}
 
 									}?.let { pnrTripList ->
 										PnrTripItem(
-											departName = bounds.departureCityName,
-											arrivalName = bounds.arrivalCityName,
+											departure = bounds.departureCityName,
+											arrival = bounds.arrivalCityName,
 											legs = pnrTripList,
-											isSelected = (boundItem.size > 1),
+											isMultiBound = (boundItem.size > 1),
 										)
 									}
 							}

@@ -21,10 +21,11 @@ suspend fun getPnrBasedFlightStatus(
         )
     }
 
-    viewModel.flightStatusUseCase.getFlightStatusFlowByRoute(
+    viewModel.flightStatusUseCase.getFlightStatusFlowByPnr(
         pnr,
         lastName
-    ).collect { resource ->
+    ).collect { emitted ->
+        val resource = emitted ?: return@collect
 
         when(resource.status) {
 
@@ -75,9 +76,9 @@ suspend fun getPnrBasedFlightStatus(
                     // Several legs go to the listing screen, where one is chosen, so no request is
                     // built here.
                     viewModel.setFlightStatusRoute(
-                        route = FlightStatusRoute.FLIGHT_STATUS_LEGS_LISTING,
-                        request = null,
-                        false
+                        flightStatusRoute = FlightStatusRoute.FLIGHT_STATUS_LEGS_LISTING,
+                        data = null,
+                        hasNavigate = false
                     )
 
                 } else {
@@ -94,15 +95,15 @@ suspend fun getPnrBasedFlightStatus(
                                 flights = listOf(
 
                                     Flight(
-                                        airlineCode = "AI",
-                                        flightOrigin = DateUtils.convertTimestampToString(
+                                        carrierCode = "AI",
+                                        departureDate = DateUtils.convertTimestampToString(
                                             legs.firstOrNull()?.departureDateLocal,
                                             "yyyy-MM-dd",
                                             "yyyyMMddHHmmss",
                                         ),
                                         flightNumber = legs.firstOrNull()?.flightNumber
                                             ?.replace("AI", "")?.trim(),
-                                        source = legs.firstOrNull()?.departureCode,
+                                        origin = legs.firstOrNull()?.departureCode,
                                         destination = legs.firstOrNull()?.arrivalCode
                                     )
                                 )
@@ -118,9 +119,9 @@ suspend fun getPnrBasedFlightStatus(
                         )
 
                         viewModel.setFlightStatusRoute(
-                            route = FlightStatusRoute.FLIGHT_STATUS_DETAIL,
-                            request = item,
-                            false
+                            flightStatusRoute = FlightStatusRoute.FLIGHT_STATUS_DETAIL,
+                            data = item,
+                            hasNavigate = false
                         )
                     }
                 }
