@@ -16,10 +16,10 @@ class BaggageTrackerClickHandler(
 ) : () -> Unit {
     override fun invoke() {
         AnalyticsTracker.trackLinkClick(
-            screenName = "A-Eye - Scan - Result",
-            linkName = "A-Eye - Scan - Show - BaggageTracker",
-            value = null,
-            category = null
+            pageName = "A-Eye - Scan - Result",
+            buttonName = "A-Eye - Scan - Show - BaggageTracker",
+            analyticsData = null,
+            pageData = null
         )
         // Both values are read from state when clicked, not when the handler is built.
         val pnr = state.barcodeExtractedDetails?.pnr

@@ -16,10 +16,10 @@ class CheckInClickHandler(
 
     override fun invoke() {
         AnalyticsTracker.trackLinkClick(
-            screenName = "A-Eye - Scan - Result",
-            linkName = "A-Eye - Scan - Show - CheckIn",
-            value = null,
-            category = null
+            pageName = "A-Eye - Scan - Result",
+            buttonName = "A-Eye - Scan - Show - CheckIn",
+            analyticsData = null,
+            pageData = null
         )
         val pnr = state.barcodeExtractedDetails?.pnr
         val lastName = state.barcodeExtractedDetails?.lastName

@@ -15,10 +15,10 @@ import com.solvotia.airindia.ui.features.aeye.presentation.state.AEyeState
 class FlightStatusClickHandler(val context: Context, private val state: AEyeState, private val onResult: ((AEyeExternalRoute, Any) -> Unit)?) : () -> Unit {
     override fun invoke() {
         AnalyticsTracker.trackLinkClick(
-            screenName = "A-Eye - Scan - Result",
-            linkName = "A-Eye - Scan - Show - FlightStatus",
-            value = null,
-            category = null
+            pageName = "A-Eye - Scan - Result",
+            buttonName = "A-Eye - Scan - Show - FlightStatus",
+            analyticsData = null,
+            pageData = null
         )
         // Two outcomes produce no toast and no navigation: "AI" without a PNR or last name, and a
         // null onResult.

@@ -9,10 +9,10 @@ import analytics.AnalyticsTracker
 class MyTripClickHandler(context: Context, private val onMyTrip: () -> Unit) : () -> Unit {
     override fun invoke() {
         AnalyticsTracker.trackLinkClick(
-            screenName = "A-Eye - Scan - Result",
-            linkName = "A-Eye - Scan - Show - My - Trip",
-            value = null,
-            category = null
+            pageName = "A-Eye - Scan - Result",
+            buttonName = "A-Eye - Scan - Show - My - Trip",
+            analyticsData = null,
+            pageData = null
         )
         // The callback runs after tracking has returned.
         onMyTrip()

@@ -78,13 +78,13 @@ class ResultDetailsContent(val state: AEyeState) {
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    // Only this entry gets top padding; the PNR entry passes false.
+                    // Only this entry can show the airline icon; the PNR entry passes false.
                     TitleHeader(
                         title = stringResource(id = R.string.aeye_flight_number),
-                        message = (state.barcodeExtractedDetails?.airlineCode ?: "") + " " + (state.barcodeExtractedDetails?.flightNumber
+                        titleData = (state.barcodeExtractedDetails?.airlineCode ?: "") + " " + (state.barcodeExtractedDetails?.flightNumber
                             ?: ""),
-                        showTopPadding = true,
-                        showImage = state.barcodeExtractedDetails?.airlineCode?.contentEquals(
+                        showIcon = true,
+                        isHighlighted = state.barcodeExtractedDetails?.airlineCode?.contentEquals(
                             "AI"
                         )
                     )
@@ -98,8 +98,8 @@ class ResultDetailsContent(val state: AEyeState) {
                     // A null PNR is shown as an empty string.
                     TitleHeader(
                         title = stringResource(id = R.string.aeye_pnr_status),
-                        message = state.barcodeExtractedDetails?.pnr ?: "",
-                        showTopPadding = false
+                        titleData = state.barcodeExtractedDetails?.pnr ?: "",
+                        showIcon = false
                     )
                 }
             }

@@ -270,7 +270,7 @@ fun AnimatedCircles(
                                         )
 
                                         ScannedTypeRow(
-                                            iconResId = R.drawable.ic_qr_code, label = stringResource(
+                                            iconRes = R.drawable.ic_qr_code, scannedType = stringResource(
                                                 R.string.label_qr_code
                                             )
                                         )
