@@ -34,7 +34,43 @@ import java.util.Locale
 import app.ui.button.LabeledButton
 import app.ui.button2.LargeRoundedButton
 import app.otp2.AIOutlinedTextField
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
+import app.mytrip.interactor.isValidLastName
+import app.obrelia.AddObreLiaViewModel
+import app.obrelia.addOrRefreshTrip
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import app.ui.lottie.VSpace
+
+/**
+ * The form as the baggage_allowance_root graph shows it: each edit is checked (letters and digits
+ * for the PNR, the trip last-name rule), and proceeding opens the booking's allowance.
+ */
+@Composable
+fun AddObreLiaScreen(navController: NavController) {
+    val viewModel = hiltViewModel<AddObreLiaViewModel>()
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    val scope = rememberCoroutineScope()
+    AddObreLiaScreen(
+        obreLiaState = state,
+        onBackClick = { navController.popBackStack() },
+        updatePnrNumberState = { pnr ->
+            viewModel.state.update { it.copy(pnr = pnr.uppercase(Locale.ROOT), isPnrError = !viewModel.isAlphanumeric(pnr)) }
+        },
+        updateLastNameState = { lastName ->
+            viewModel.state.update { it.copy(lastName = lastName, isLastNameError = !isValidLastName(lastName)) }
+        },
+        updateAddPnrToMyTrip = { checked -> viewModel.state.update { it.copy(isPnrAddInMyTrip = checked) } },
+        onProceedButtonClick = { pnr, lastName ->
+            navController.navigate("baggage_allowance_detail_screen?pnr=$pnr&lastName=$lastName")
+        },
+        addPnrToMyTrip = { scope.launch { addOrRefreshTrip(viewModel) } },
+    )
+}
 
 @Composable
 fun AddObreLiaScreen(
