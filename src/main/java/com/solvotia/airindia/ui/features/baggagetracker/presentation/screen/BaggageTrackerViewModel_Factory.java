@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.datastore.PreferenceStore;
 
-import usecase.AppUseCase;
+import app.usecase2.AppUseCase;
 
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerCreateTagGroupUseCase;
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerPNRBaggageDetailsUseCase;
