@@ -41,7 +41,7 @@ interface MyTripRepository {
     suspend fun getLastName(tripId: String): String?
     suspend fun getPaxByJourneyElementId(journeyElementId: String): PaxTable?
     suspend fun getTripByPnr(tripId: String)
-    suspend fun getWeatherData( journeyElementId: String, cityCode: String, date: String ): WeatherData
+    suspend fun getWeatherData( airportCode: String, date: String, hour: String ): WeatherData
     fun getPersonalizedTrip(tripId: String?): Flow<PersonalizedTripData?>
     suspend fun getCustomCardDataNewFromDb(): List<MyTrips>
     fun refreshPersonalizedTrips(tripId: String)

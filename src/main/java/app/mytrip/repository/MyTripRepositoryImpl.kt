@@ -158,14 +158,14 @@ class MyTripRepositoryImpl(
     }
 
     override suspend fun getWeatherData(
-        journeyElementId: String,
-        cityCode: String,
-        date: String
+        airportCode: String,
+        date: String,
+        hour: String
     ): WeatherData =
         withContext(Dispatchers.IO) {
             // The store keeps no weather rows to read back, so the forecast is fetched, saved and returned.
-            weatherApiService.getForecast(cityCode, date, journeyElementId)
-                .toWeatherData(date, journeyElementId, cityCode)
+            weatherApiService.getForecast(airportCode, date, hour)
+                .toWeatherData(date, hour, airportCode)
                 .also { myTripsDao.syncWeatherData(listOf(it)) }
         }
 

@@ -52,6 +52,11 @@ import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripCardCheckInSta
 import com.solvotia.airindia.ui.features.mytrip.core.models.TripCardCheckInStateEnum
 import com.solvotia.airindia.ui.features.mytrip.core.models.getArrivalDateUtc
 import com.solvotia.airindia.ui.features.mytrip.core.models.utcArrivalDate
+import com.solvotia.airindia.ui.features.mytrip.core.models.BoundSpecificData
+import com.solvotia.airindia.ui.features.mytrip.core.models.LegSpecificData
+import com.solvotia.airindia.ui.features.mytrip.core.models.getDuration
+import com.solvotia.airindia.ui.features.mytrip.core.models.localDepartureDate
+import com.solvotia.airindia.ui.features.mytrip.core.models.localArrivalDate
 import com.solvotia.airindia.ui.features.mytrip.core.models.getCheckInClosingTimeUtc
 import com.solvotia.airindia.ui.features.mytrip.core.models.getCheckInOpeningTimeUtc
 import com.solvotia.airindia.ui.features.mytrip.core.models.getDepartureDateUtc
@@ -118,8 +123,8 @@ class MyTripUseCase @Inject constructor(
                 val flightMenuRequest = leg.toFlightMenuRequest()
                 // Look up routes by flight number and date
                 val flightRoutes = renreDorUseCaseProvider.searchFlightRoutes(
-                    flightNumber = flightMenuRequest.flightNumber,
-                    flightDate = flightMenuRequest.flightDate
+                    flightMenuRequest.flightNumber,
+                    flightMenuRequest.flightDate
                 )
 
                 // The flight menu data is fetched and stored only when the search returns no
@@ -405,7 +410,7 @@ class MyTripUseCase @Inject constructor(
         return getSecondsUntilCheckInWindow(cie, airportName, isInternational)
     }
 
-    fun calculateTotalPrice(reservationItems: MutableList<Legs>): String? {
+    fun calculateTotalPrice(reservationItems: List<TotalFareTable>?): String? {
         return try {
             // Build the payment data using helper method
             val paymentData = buildPaymentData(reservationItems)
@@ -1092,16 +1097,26 @@ class MyTripUseCase @Inject constructor(
         }
     }
 
-    override suspend fun refreshTrips(referenceId: String?,lastName: String?, defaultErrorMessage: String, onSuccess: (Any) -> Unit, onError: (Any) -> Unit) {
+    // A passenger of a leg counts as checked in once the same leg in the ticketed list holds a
+    // boarding pass for one of its journey elements.
+    private fun checkedInCounts(legs: List<Legs>, legsListWithTicketData: List<Legs>): List<Pair<Int, Int>> =
+        legs.map { leg ->
+            val ticketed = legsListWithTicketData.firstOrNull { it.legId == leg.legId && it.boundId == leg.boundId }
+            (ticketed?.boardingPassIds?.size ?: 0) to (leg.journeyElementIds?.size ?: 0)
+        }
 
-        // A null referenceId or lastName yields a null request, which is passed on as is.
-        val refreshTripRequest = referenceId?.let { RefreshTripRequest(it,defaultErrorMessage) }
+    private fun allCheckedIn(legs: List<Legs>, legsListWithTicketData: List<Legs>): Boolean =
+        checkedInCounts(legs, legsListWithTicketData).all { (checkedIn, total) -> total > 0 && checkedIn >= total }
 
+    private fun someCheckedIn(legs: List<Legs>, legsListWithTicketData: List<Legs>): Boolean =
+        checkedInCounts(legs, legsListWithTicketData).any { (checkedIn, _) -> checkedIn > 0 }
 
-        val tripTicketRequest = lastName?.let { TripTicketRequest(it,defaultErrorMessage) }
+    override suspend fun refreshTrips(referenceId: String?,lastName: String?, defaultErrorMessage: String, onSuccess: (TripsData) -> Unit, onError: (String) -> Unit) {
 
-        refreshTripFlow(refreshTripRequest, tripTicketRequest)?.collect { result ->
-            handleRefreshResult(result, referenceId, lastName, defaultErrorMessage, onSuccess, onError)
+        // The PNR is looked up with the last name and the trip saved; a failure without a
+        // message reports the default one.
+        retrieveTripDetails(referenceId, null, lastName.orEmpty(), onSuccess) { message ->
+            onError(message.ifEmpty { defaultErrorMessage })
         }
 
     }
@@ -1146,7 +1161,7 @@ class MyTripUseCase @Inject constructor(
         // The result is keyed by status value. Groups with equal status values share one entry,
         // and the later group replaces the earlier one.
         groupedItems.keys.forEach { key ->
-            groupedLegAndStatus[groupedLegStatus[key]] = groupedItems[key]?.sortedWith(LegsDepartureComparator())
+            groupedLegAndStatus[groupedLegStatus[key]] = groupedItems[key]?.sortedWith(LegsDepartureComparator<Legs?>())
         }
 
         return groupedLegAndStatus
@@ -1217,16 +1232,16 @@ class MyTripUseCase @Inject constructor(
         // Errors are ignored. A null menu list inserts nothing, and each meal type is inserted
         // separately.
         diningMenuRepository.fetchFlightMenu(flightMenuRequest).collect { result ->
-            when (result) {
-               is Resource.Success -> {
-                   result.data.let { menuList ->
+            when (result.status) {
+               Status.SUCCESS -> {
+                   result.data?.data.let { menuList ->
                        // Insert FlightMenu for each menu item
-                       menuList?.forEach { mealTypeMenu ->
-                           diningMenuRepository.insertFlightMenu(flightMenuRequest, mealTypeMenu)
+                       menuList?.filterNotNull()?.forEach { mealTypeMenu ->
+                           diningMenuRepository.saveMenuData(listOf(mealTypeMenu), flightMenuRequest)
                        }
                    }
                }
-               is Resource.Error -> {}
+               else -> {}
            }
         }
     }
@@ -1276,7 +1291,7 @@ class MyTripUseCase @Inject constructor(
         list.forEach { menu ->
             if (menu.isNotBlank()) {
                 val request = MenuDetailRequest(menu)
-                val menuDetails = diningMenuRepository.getMenuDetailCount(request.menuCode)
+                val menuDetails = diningMenuRepository.fetchMenuByCode(request.menuCode)
                 // Menu details are only fetched when none are stored for the menu code yet
                 if (menuDetails == 0) {
                     val result = diningMenuRepository.fetchMenuDetails(request)
@@ -1418,7 +1433,7 @@ class MyTripUseCase @Inject constructor(
 
             val result = prefix + extractedLegsStr
             if (result.isNotEmpty()) {
-                airportRepository.shareText(
+                airportRepository.launchUrl(
                     context,
                     result
                 )
@@ -1431,25 +1446,61 @@ class MyTripUseCase @Inject constructor(
  * Use case responsible for trip business logic and transformation.
  * Handles trip data processing and boarding pass checks.
  */
-    private fun convertTripData(myTrip: TripsData, i: Int): MyTripDetailData {
-        val paxList = myTrip.paxList
-        val pnr = myTrip.pnr
+    private suspend fun convertTripData(myTrip: TripsData, i: Int): MyTripDetailData {
         val tripType = myTrip.myTripData?.tripType
-        // Legs sharing a flightSrNo are grouped, with keys in order of first appearance.
-        val tripJourneyDataList = myTrip.legsList?.groupBy { it.flightSrNo }
+        // Each bound is shown with its own legs, in departure order.
+        val boundsSelectionData = myTrip.boundsList.orEmpty().map { bound ->
+            val legs = myTrip.legsList.orEmpty().filter { it.boundId == bound.boundId }
+                .sortedWith(LegDepartureComparator())
+            BoundSpecificData(
+                departureCode = bound.departureCode,
+                arrivalCode = bound.arrivalCode,
+                departureDate = bound.getLocalDepartureDate(),
+                arrivalDate = bound.getLocalArrivalDate(),
+                noOfStop = (legs.size - 1).coerceAtLeast(0).toString(),
+                duration = bound.duration?.toString().orEmpty(),
+                isFlown = !isArrivalInFuture(bound.getArrivalDateUtc()),
+                checkInStatus = resolveCheckInState(bound, legs, myTrip.checkInTable),
+                legSpecificData = legs.map { leg ->
+                    LegSpecificData(
+                        departureCode = leg.departureCode,
+                        arrivalCode = leg.arrivalCode,
+                        departureCityName = leg.departureCityName.orEmpty(),
+                        arrivalCityName = leg.arrivalCityName.orEmpty(),
+                        departureDate = leg.localDepartureDate,
+                        departureDateUtc = leg.utcDepartureDate,
+                        arrivalDateUtc = leg.utcArrivalDate,
+                        arrivalDate = leg.localArrivalDate,
+                        noOfStop = "0",
+                        duration = leg.getDuration(),
+                        flightNumber = leg.flightNumber,
+                        departureTerminal = leg.departureTerminal.orEmpty(),
+                        departureAirportName = leg.departureAirportName.orEmpty(),
+                        arrivalAirportName = leg.arrivalAirportName.orEmpty(),
+                        arrivalTerminal = leg.arrivalTerminal.orEmpty(),
+                        classType = leg.bookingClass.orEmpty(),
+                        legId = leg.legId.toString(),
+                        operatingAirlineCode = leg.operatingAirlineCode ?: leg.airlineCode,
+                        legStatus = toStatusType(leg.statusCode),
+                        enableDiningMenu = leg.airlineCode == "AI",
+                        isDiningMenuAvailable = false,
+                    )
+                },
+                boundId = bound.boundId,
+                boundStatus = null,
+                isBoardingPassAvailable = isBoardingPassAvailable(legs.map { it.journeyElementIds.orEmpty() }),
+                atLeastOnePassengerCheckedIn = isAnyLegCheckedIn(legs, myTrip.checkInTable),
+            )
+        }
 
         return MyTripDetailData(
-            paxList = paxList,
-            pnr = pnr,
-            selectedIndex = i,
-            tripType = tripType,
-            tripJourneyData = tripJourneyDataList,
-            commentsNew = myTrip.commentsNew,
-            ticketList = myTrip.ticketList,
-            refDocumentList = myTrip.refDocumentList,
-            totalAmount = myTrip.totalAmount,
-            myTripData = myTrip.myTripData,
-            itineraryData = myTrip.getItineraryData()
+            tripsData = myTrip,
+            boundsSelectionData = boundsSelectionData,
+            initialSelectedBound = i,
+            paymentData = buildPaymentData(myTrip.totalFareList),
+            paymentList = null,
+            lastUpdatedTime = aiDataStore.retrieveApiTimestamp,
+            tripType = tripType.orEmpty(),
         )
     }
 
@@ -1461,8 +1512,9 @@ class MyTripUseCase @Inject constructor(
         withContext(Dispatchers.Default) {
             // indexOfFirst gives -1 when every bound has already arrived, and that -1 is passed on
             // as the selected index; a null bounds list selects 0.
-            val defaultIndex = if (myTrip.boundsList != null) {
-                myTrip.boundsList.indexOfFirst {
+            val boundsList = myTrip.boundsList
+            val defaultIndex = if (boundsList != null) {
+                boundsList.indexOfFirst {
                     // Both sides are fixed-width yyyyMMddHHmmss strings, most significant field
                     // first, so string order matches time order.
                     it.getArrivalDateUtc()
@@ -2115,62 +2167,36 @@ class MyTripUseCase @Inject constructor(
      * This function retrieves trips grouped by their PNR and last name.
      *
      * @param pnrLastNameList A list of Pairs, each containing a PNR and the corresponding last name.
-     * @return A [Flow] emitting batches of [NewTrips].
+     * @return A [Flow] emitting each trip's result as it arrives.
      *
      */
     fun observeTripsByPnrLastName(
         pnrLastNameList: List<Pair<String, String>>,
-    ): Flow<List<NewTrips>> = channelFlow {
+    ): Flow<Resource<TripsData>> = channelFlow {
 
         // Deduplication keys on PNR alone, so for a repeated PNR only the first pair's last name
         // is used for the lookup.
         val uniqueList = pnrLastNameList
             .distinctBy { it.first }
 
-        // The empty check uses the raw input, so an empty list emits one empty batch, while the
-        // later early returns end the flow with no emission.
-        if (pnrLastNameList.isEmpty()) {
-            send(emptyList())
-            return@channelFlow
-        }
-
-        // Fetch trips for the input PNR-lastName pairs.
-        val trips: List<TripsData?> =
-            airportRepository.getTripsByPnrLastNameList(uniqueList).ifEmpty { return@channelFlow }
-
-        val newTrips = getAndFilterTrips(trips)
-
-        // If there are no new trips, skip further processing.
-        if (newTrips.isEmpty()) return@channelFlow
-
-        // Replace all trips in the local DB after de-registering their notifications.
-        for (trip in trips) {
-            trip ?: continue
-            val pnr = trip.pnr
-
-            val startDate = trip.boundsList?.get(0)?.departureDateUtc.orEmpty()
-            val endDate = trip.boundsList?.lastOrNull()?.arrivalDateUtc.orEmpty()
-
-            deRegisterTrip(pnr.orEmpty(), startDate, endDate)
-
-            // Deleting before saving makes the fetched copy replace any stored data for the same
-            // PNR.
-            deleteTripDataFromDb(pnr.orEmpty(), false, false)
-
-            tripRepository.saveTripsData(trip)
-        }
-        // Only pairs whose two lists are both non-empty are emitted. The database has already been
-        // updated for all trips.
-        send(
-            newTrips.filter { newTrip ->
-                // Reject trips where one or both lists are null or empty
-                val boundsMissingOrEmpty =
-                    newTrip.first.isNullOrEmpty() || newTrip.second.isNullOrEmpty()
-
-                !(boundsMissingOrEmpty)
+        for ((pnr, lastName) in uniqueList) {
+            tripRepository.getRefreshTripData(RefreshTripRequest(pnr, lastName)).collect { resource ->
+                val result = mapRefreshResource(resource)
+                val trip = result.data
+                if (result.status == Status.SUCCESS && trip != null) {
+                    // Replace the stored trip after de-registering its notifications.
+                    val startDate = trip.boundsList?.firstOrNull()?.departureDateUtc.orEmpty()
+                    val endDate = trip.boundsList?.lastOrNull()?.arrivalDateUtc.orEmpty()
+                    deRegisterTrip(pnr, startDate, endDate)
+                    // Deleting before saving makes the fetched copy replace any stored data for
+                    // the same PNR.
+                    deleteTripDataFromDb(pnr, false, false)
+                    tripRepository.saveTripsData(trip)
+                }
+                // Errors carry the PNR as their message when the back end gives none.
+                send(if (result.status == Status.ERROR && result.data == null) Resource.error(pnr, null) else result)
             }
-        )
-
+        }
     }
 }
 

@@ -38,11 +38,11 @@ import app.mytrip.interactor.BackNavRoute
 import app.mytrip.interactor.MyTripCheckInRoute
 import app.airindia.repository.AirIndiaRepository as AppUseCaseProvider
 import app.mytrip.usecase.MyTripUseCase
-import widget.WidgetUseCase
+import app.widgetapi.AiWidgetUseCase
 
 class MyTripViewModel(
     internal val myTripUseCase: MyTripUseCase,
-    private val aiWidgetUseCaseProvider: WidgetUseCase,
+    private val aiWidgetUseCaseProvider: AiWidgetUseCase,
     internal val aiDataStore: PreferenceStore,
     internal val checkInUseCaseProvider: CheckInUseCaseProvider,
     private val appUseCaseProvider: AppUseCaseProvider,
@@ -101,12 +101,12 @@ class MyTripViewModel(
      * Loads the personalized trips and stores them, sorted, in the UI state.
      */
     internal suspend fun refreshPersonalizedTrips() {
-        val customTrips = myTripUseCase.tripRepository.getPersonalisedTrips()
+        val customTrips = myTripUseCase.tripRepository.getPersonalizedTrips()
 
         // The personalized list is replaced as a whole and sorted by ascending index.
         uiState.update { state ->
             state.copy(
-                customTripPersonalizedData = customTrips.map { trip ->
+                customTripDataNew = customTrips.map { trip ->
                     val itemId=trip.id.toInt()
                     val itemIndex=trip.index.toInt()
                     // While the tile image is still downloading, the remote URL is used. Otherwise
@@ -127,11 +127,11 @@ class MyTripViewModel(
                     CustomTripDataNew(
                         id = itemId,
                         index = itemIndex,
-                        title = trip.title ?: "",
-                        label = trip.titleColor ?: "",
-                        titleImageUrlWithBaseUrl = tileImageLink,
-                        graphicUrlWithBaseUrl = thumbnailImageLink,
-                        tileImageUrl = trip.tileImageUrl,
+                        imageTitle = trip.title ?: "",
+                        imageTitleColor = trip.titleColor ?: "",
+                        imageLocalPath = tileImageLink,
+                        thumbnailImageLocalPath = thumbnailImageLink,
+                        imageUrl = trip.tileImageUrl,
                         thumbnailImageUrl = trip.thumbnailImageUrl
                     )
                 }.sortedBy { it.index }
@@ -145,10 +145,10 @@ class MyTripViewModel(
     internal suspend fun refreshMyTrips() {
         // Nothing is done when there are no saved trips. Each trip's flow is collected to
         // completion before the next trip starts, and the values are discarded.
-        val myTrips = myTripUseCase.tripRepository.getMyTrips() ?: return
+        val myTrips = myTripUseCase.tripRepository.getAllTrips()
         // Iterate through each trip
         myTrips.forEach { trip ->
-            myTripUseCase.tripRepository.getCustomTripFlow(trip.customTripData?.id.toString())?.collect { }
+            myTripUseCase.tripRepository.getPersonalizedTrip(trip.customTripData?.id.toString()).collect { }
         }
     }
     /**
@@ -156,7 +156,7 @@ class MyTripViewModel(
      * into upcoming and past trips on the main dispatcher.
      */
     internal suspend fun splitUpcomingAndPastTrips() {
-            val myTrips = myTripUseCase.tripRepository.getAllTrips()
+            val myTrips = myTripUseCase.tripRepository.getTrips()
 
             val initialUpcomingTrips = SnapshotStateList<MyTripCardData>()
             val initialPastTrips = SnapshotStateList<MyTripCardData>()
@@ -167,7 +167,7 @@ class MyTripViewModel(
                 myTrips
                     .forEach { trip ->
                         val upsertList =
-                            if (myTripUseCase.isArrivalInPast(trip)) initialPastTrips
+                            if (!myTripUseCase.isArrivalInFuture(trip.boundsList?.lastOrNull()?.getArrivalDateUtc() ?: "")) initialPastTrips
                             else initialUpcomingTrips
 
                         // Trips that cannot be turned into a card are skipped. The target list is
@@ -179,7 +179,7 @@ class MyTripViewModel(
                         // Sorting after every insert keeps each list in ascending
                         // boundDepartureTime order as it grows.
                         if (upsertList.size > 1)
-                            upsertList.sortBy { it.boundDepartureTime }
+                            upsertList.sortBy { it.departureDate }
                     }
 
                 // An empty result keeps the list already in state rather than clearing it. So when
@@ -263,7 +263,8 @@ class MyTripViewModel(
     ) {
         // The call runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            checkInUseCaseProvider.fetchTrip(token, reservations, lastName, onSessionExpired, onError)
+            // The reservation is looked up with the last name; the trip is saved by the use case.
+            myTripUseCase.retrieveTripDetails(reservations, null, lastName, null) { onError?.invoke(it) }
         }
     }
 
@@ -365,8 +366,8 @@ fun clearExternalData() {
 
                 myTripUseCase.deleteTripDataFromDb(
                     pnr = pnr,
-                    deletePnrDataDetails = true,
-                    deleteFromEpaxAndLfoTravelleesTable = true
+                    deleteBp = true,
+                    checkEmptyTrip = true
                 )
 
 
@@ -378,9 +379,9 @@ fun clearExternalData() {
                     // This is skipped when the last name is missing or cannot be decrypted.
                     // return@let leaves only this block, so the later steps still run.
                     val deleteRequest = BaggageTrackerMyBagsCardDeleteRequest.DeletePNR(
-                        pnr = pnr,
-                        surname = lastName,
-                        pnrSource = true
+                        reference = pnr,
+                        lastName = lastName,
+                        isFromMyTrip = true
                     )
 
                     myTripUseCase.baggageDeleteUseCase.execute(deleteRequest)
@@ -417,7 +418,7 @@ fun clearExternalData() {
                 }
 
                 // The widget is refreshed after the UI lists have been updated.
-                aiWidgetUseCaseProvider.refreshWidget()
+                aiWidgetUseCaseProvider.updateWidgetState()
 
                 // Delete baggage tracker data stored under the booking reference
                 val decodedReference = tripData.myTripData?.reference
@@ -430,9 +431,9 @@ fun clearExternalData() {
                     // This deletion is keyed by myTripData.reference rather than pnr, and it goes
                     // through baggageTrackerDataDeleteDataUseCase.
                     val deleteRequest = BaggageTrackerMyBagsCardDeleteRequest.DeletePNR(
-                        pnr = decodedReference,
-                        surname = decodedLastName,
-                        pnrSource = true
+                        reference = decodedReference,
+                        lastName = decodedLastName,
+                        isFromMyTrip = true
                     )
                     baggageTrackerDataDeleteDataUseCase.execute(deleteRequest)
                 }
@@ -461,13 +462,13 @@ fun clearExternalData() {
         }
 
         // A null weather result adds nothing to the list.
-        myTripUseCase.tripRepository.getWeatherData(airportCode, date, hour)?.let { weather ->
+        myTripUseCase.tripRepository.getWeatherData(airportCode.orEmpty(), date, hour).let { weather ->
             list.add(weather)
         }
     }
 
     fun setRouteAndData(route: BackNavRoute, data: Any?, ) {
-        uiState.update { it.copy(backNavRoute = route, externalData = data) }
+        uiState.update { it.copy(externalNavigation = route, externalData = data) }
     }
 
     fun setMyTripRoute(myTripRoute: MyTripCheckInRoute, data: Any?) {
@@ -501,23 +502,21 @@ fun clearExternalData() {
 
                 val apiRequest = GetPnrBaggageDetailsRequest(
                     pnr = pnr,
-                    surName = surName,
-                    areAllNumeric = false,
-                    pnrSource = true,
-                    isEhcPnr = true
+                    lastName = surName,
+                    isFromMyTrips = true
                 )
 
                 val newDbData = baggageTrackerUseCase.execute(apiRequest)
 
-                if(newDbData.status==Status.SUCCESS){
+                if(newDbData?.status==Status.SUCCESS){
                     // The new data is built from currentData as it was captured before the launch,
                     // not from state.data at update time.
                     uiState.update { state ->
                         var updatedState = state
-                        val latestDbData = newDbData.data as BaggageTrackerPnrDBData?
+                        val latestDbData = newDbData.data
                         latestDbData?.bounds?.forEach { bound ->
-                            val depCode = getDepartureAirportCode(bound)
-                            val arrCode = getArrivalAirportCode(bound)
+                            val depCode = bound.getDepartureAirportCode()
+                            val arrCode = bound.getArrivalAirportCode()
 
                             val updatedBoundsSelectionData =
                                 currentData.boundsSelectionData.map { item ->
@@ -527,14 +526,14 @@ fun clearExternalData() {
                                         // it is cleared, and any earlier belt number is left as it
                                         // was.
                                         val showBaggageTracker =
-                                            isBoundWithInEightHoursAfterArrival(bound)
+                                            bound.isBoundWithInEightHoursAfterArrival()
                                         item.baggageTrackerData =
                                             if (showBaggageTracker) bound else null
 
                                         // Populate belt number if available
                                         if (showBaggageTracker) {
                                             item.beltNumberInfo =
-                                                getBaggageClaimBeltNumberData(bound)
+                                                bound.paxList.flatMap { it.tags }.firstNotNullOfOrNull { it.getBaggageClaimBeltNumberData() }
                                         }
                                     }
 
@@ -612,7 +611,7 @@ fun clearExternalData() {
             }
 
             // Refresh the widget
-            aiWidgetUseCaseProvider.refreshWidget()
+            aiWidgetUseCaseProvider.updateWidgetState()
             // true is reported even when the target list was null.
             onComplete.invoke(true)
 
