@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 
 class BoardingPassUseCase(
-    private val boardingPassRepository: BoardingPassRepository,
+    internal val boardingPassRepository: BoardingPassRepository,
     internal val myTripUseCaseProvider: MyTripProvider<MyTripUseCaseProvider>,
     private val appUseCase: AppUseCase
 ) : BoardingPassDataSource {

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels
 
-import Cc.I_2
+import com.google.zxing.qrcode.QRCodeWriter
 
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -102,8 +102,8 @@ class BoardingPassViewModel(
     ) {
         _uiState.update {
             it.copy(
-                selectedRoute = route,
-                selectedData = data
+                route = route,
+                data = data
             )
         }
     }
@@ -124,7 +124,7 @@ class BoardingPassViewModel(
     fun clearUIState() {
         _uiState.update {
             BoardingPassUIState(
-                selectedRoute = BoardingPassRoute.TRIPS_HAVING_BOARDING_PASS
+                route = BoardingPassRoute.TRIPS_HAVING_BOARDING_PASS
             )
         }
     }
@@ -167,16 +167,16 @@ class BoardingPassViewModel(
      */
     private suspend fun fetchBoardingPasses(journeyIds: List<String>, leg: Legs) {
         val boardingPasses =
-            boardingPassUseCase.repository.getBoardingPassesForJourneys(journeyIds)
+            boardingPassUseCase.boardingPassRepository.retrieveFlightStatus(journeyIds)
 
         // This return also keeps the first() calls below from throwing on an empty list.
         if (boardingPasses.isEmpty()) return
 
-        val duration = getDuration(leg)
+        val duration = leg.duration
 
-        val departureDateTime = getUtcDepartureDate(leg)
-        val arrivalDateTime = getUtcArrivalDate(leg)
-        val currentDateTime = DateUtils.getCurrentDateTime(dateFormatInput = "yyyyMMddHHmmss", showGMT = true)
+        val departureDateTime = leg.getUtcDepartureDate()
+        val arrivalDateTime = leg.getUtcArrivalDate()
+        val currentDateTime = DateUtils.getCurrentDateTime("yyyyMMddHHmmss", true)
 
         val updatedDepartureDate = leg.updatedDepartureDate
         val updatedArrivalDate = leg.updatedArrivalDate
@@ -233,7 +233,7 @@ class BoardingPassViewModel(
         val departureCode = boardingPasses.first().departureCode
         val arrivalCode = boardingPasses.first().arrivalCode
 
-        val departureAirportName = appUseCase.appRepository.fetchAirportCode(departureCode)
+        val departureAirportName = appUseCase.resolveAirportName(departureCode)
 
         val isTodayFlight = DateUtils.isInsideAirportTimeframe(
             boardingPasses.first().departureDate.toString(),
@@ -256,17 +256,17 @@ class BoardingPassViewModel(
                         terminal = finalTerminal.replaceNullOrEmptyWithDash(),
                         gate = finalGate.replaceNullOrEmptyWithDash(),
                         travelTime = travelTime,
-                        isDeparted = departureDateTime < currentDateTime
+                        isExpired = departureDateTime < currentDateTime
                     )
                 },
-                selectedRoute = BoardingPassRoute.BOARDING_PASS,
-                isInsideAirportTimeframe = isTodayFlight
+                route = BoardingPassRoute.BOARDING_PASS,
+                showLoungeCard = isTodayFlight
             )
         }
 
         // Runs in its own coroutine, so the destination country code can reach the state after the
         // pass list does.
-        getDestinationAirportImageURL(arrivalCode)
+        getDestinationAirportImageURL(arrivalCode.orEmpty())
     }
 
     /**
@@ -350,7 +350,6 @@ class BoardingPassViewModel(
         return BoardingPassEntity(
             boardingPassId = boardingPassId,
             flightNumber = flightNumber,
-            passengerType = passengerTypeInfo,
             passengerName = passengerName,
             eTicketNumber = eTicketNumber,
             frequentFlyerNumber = frequentFlyerNumber,
@@ -381,8 +380,6 @@ class BoardingPassViewModel(
             destinationCityName = arrivalCityName,
             qrCodeBitmap = qrCodeBitmap,
             qrCodeDownloadLink = boardingPass?.qrCodeDownloadLink,
-            isMissingPasses = boardingPass?.isMissingPasses ?: false,
-            rawBoardingNo = boardingPass?.boardingNo,
             classTypeCode = columnClassType
         )
     }
@@ -420,13 +417,13 @@ class BoardingPassViewModel(
     ): ImageBitmap? {
         if (text.isNullOrBlank()) return null
         return try {
-            val writer = I_2(5)
+            val writer = QRCodeWriter()
             val hints = HashMap<EncodeHintType, String>()
             // Makes the encoder treat the text as UTF-8, so characters outside ASCII are kept.
             hints[EncodeHintType.CHARACTER_SET] = "UTF-8"
 
             val bitMatrix =
-                writer.e(text, BarcodeFormat.QR_CODE, width, height, hints)
+                writer.encode(text, BarcodeFormat.QR_CODE, width, height, hints)
             val bitmap = createBitmap(width, height, Bitmap.Config.RGB_565)
             for (x in 0 until width) {
                 for (y in 0 until height) {
@@ -451,14 +448,14 @@ class BoardingPassViewModel(
         val upcomingTrips = legs.map {
             TripData(
                 leg = it,
-                countryCode = appUseCase.getCountryCode(it.arrivalCode)
+                backgroundImageURL = appUseCase.getLandScapeImageFromAirportCode(it.arrivalCode)
             )
         }
 
         _uiState.update {
             it.copy(
-                selectedRoute = BoardingPassRoute.SINGLE_LIST,
-                legs = legs,
+                route = BoardingPassRoute.SINGLE_LIST,
+                legDetails = legs,
                 upcomingTrips = upcomingTrips
             )
         }
@@ -467,7 +464,7 @@ class BoardingPassViewModel(
     private fun navigateToBoardingPass() {
         _uiState.update {
             it.copy(
-                selectedRoute = BoardingPassRoute.BOARDING_PASS,
+                route = BoardingPassRoute.BOARDING_PASS,
             )
         }
     }
@@ -483,67 +480,63 @@ class BoardingPassViewModel(
         }
 
         return GoogleWalletUriRequest(
-            journeyId = boardingPassEntity.journeyId,
+            id = boardingPassEntity.journeyId,
             departure = DepartureData(
-                airportCode = boardingPassEntity.departureAirportCode,
-                departureCityName = boardingPassEntity.departureCityName,
-                airportName = appUseCase.appRepository.getAirportName(
-                    airportCode = boardingPassEntity.departureAirportCode
-                ),
+                stationCode = boardingPassEntity.departureAirportCode,
+                cityName = boardingPassEntity.departureCityName,
+                countryCode = appUseCase.updateProfile(boardingPassEntity.departureAirportCode)?.countryCode,
                 terminal = boardingPassEntity.terminal,
-                departureDateTime = DateUtils.convertTimestampToString(
-                    inputTimeStamp = boardingPassEntity.departureDateTime,
+                datetime = DateUtils.convertTimestampToString(
+                    timestamp = boardingPassEntity.departureDateTime,
                     outputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS",
                     inputFormat = "yyyyMMddHHmmss"
                 ),
                 gate = boardingPassEntity.gate,
-                zoneInfo = boardingPassEntity.zoneInfo
+                boardingGroup = boardingPassEntity.zoneInfo
             ),
             arrival = ArrivalData(
-                airportCode = boardingPassEntity.destinationAirportCode,
-                airportName = appUseCase.appRepository.getAirportName(
-                    airportCode = boardingPassEntity.destinationAirportCode
-                ),
-                arrivalCityName = boardingPassEntity.destinationCityName,
+                stationCode = boardingPassEntity.destinationAirportCode,
+                cityName = boardingPassEntity.destinationCityName,
+                countryCode = appUseCase.updateProfile(boardingPassEntity.destinationAirportCode)?.countryCode,
                 terminal = boardingPassEntity.arrivalTerminal,
-                arrivalDateTime = DateUtils.convertTimestampToString(
-                    inputTimeStamp = boardingPassEntity.arrivalDateTime,
+                datetime = DateUtils.convertTimestampToString(
+                    timestamp = boardingPassEntity.arrivalDateTime,
                     outputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS",
                     inputFormat = "yyyyMMddHHmmss"
                 ),
-                baggageReclaim = "-",
+                gate = "-",
             ),
             meta = Meta(
-                flightNumber = boardingPassEntity.flightNumber,
-                passengerName = PaxName(
+                flightId = boardingPassEntity.flightNumber,
+                paxName = PaxName(
                     firstName = AIUtils.decryptStringAESWithGCM(paxTable?.firstName).replaceNullOrEmptyWithDash(),
                     lastName = AIUtils.decryptStringAESWithGCM(paxTable?.lastName).replaceNullOrEmptyWithDash(),
                     nameType = boardingPassEntity.nameType ?: "universal",
                     title = paxTable?.title.replaceNullOrEmptyWithDash()
                 ),
-                seatInfo = SeatData(
-                    seatNo = boardingPassEntity.seatNumber,
-                    cabinClassCode = boardingPassEntity.classTypeCode
+                seat = SeatData(
+                    seatNumber = boardingPassEntity.seatNumber,
+                    seatClass = boardingPassEntity.classTypeCode
                 ),
-                boardingNo = boardingPassEntity.boardingNo,
-                pnrCode = boardingPassEntity.ticketPNR,
-                ticketNumber = boardingPassEntity.eTicketNumber,
-                isInfant = paxTable?.passengerType == "INF",
-                isSkyPriority = false,
-                isPsaPriority = false,
-                frequentFlyerNumber = boardingPassEntity.frequentFlyerNumber.takeUnless { it.isEmpty() }
+                sequence = boardingPassEntity.boardingNo,
+                recLoc = boardingPassEntity.ticketPNR,
+                eTicketNum = boardingPassEntity.eTicketNumber,
+                isInfantOnSeat = paxTable?.passengerType == "INF",
+                hasPriorityBoarding = false,
+                hasSkyPriority = false,
+                ffpText = boardingPassEntity.frequentFlyerNumber.takeUnless { it.isEmpty() }
             ),
-            qrCodeData = boardingPassEntity.qrCodeData
+            qrData = boardingPassEntity.qrCodeData
         )
     }
 
     private fun getDestinationAirportImageURL(destinationAirportCode: String) {
 
         viewModelScope.launch {
-            val countryCode = appUseCase.getCountryCode(destinationAirportCode)
+            val imageUrl = appUseCase.getLandScapeImageFromAirportCode(destinationAirportCode)
             _uiState.update {
                 it.copy(
-                    destinationCountryCode = countryCode
+                    destinationAirportImageURL = imageUrl
                 )
             }
         }
@@ -558,7 +551,7 @@ class BoardingPassViewModel(
         if (time.isNullOrBlank()) return "-"
 
         return DateUtils.convertTimestampToString(
-            inputTimeStamp = time,
+            timestamp = time,
             outputFormat = "HH:mm",
             inputFormat = "yyyyMMddHHmmss"
         ) ?: "-"
@@ -572,7 +565,7 @@ class BoardingPassViewModel(
         if (input.isNullOrBlank()) return "-"
 
         return DateUtils.convertTimestampToString(
-            inputTimeStamp = input,
+            timestamp = input,
             outputFormat = "E, dd MMM yy",
             inputFormat = "yyyyMMddHHmmss"
         ) ?: "-"
@@ -603,8 +596,8 @@ class BoardingPassViewModel(
         return DateUtils.formatSecondsToHoursMinutes(
             seconds = DateUtils.getTimeDifferenceInSeconds(
                 format = "yyyyMMddHHmmss",
-                departureDateString = departureTime,
-                arrivalDateString = arrivalTime
+                timestamp1 = departureTime,
+                timestamp2 = arrivalTime
             )
         )
     }
@@ -627,7 +620,7 @@ class BoardingPassViewModel(
                 exception.printStackTrace()
                 _uiState.update {
                     it.copy(
-                        isGoogleWalletAvailable = false
+                        shouldEnableAddToWalletOption = false
                     )
                 }
             }
@@ -635,7 +628,7 @@ class BoardingPassViewModel(
             boardingPassUseCase.shouldEnableAddToWalletOption().also { available ->
                 _uiState.update {
                     it.copy(
-                        isGoogleWalletAvailable = available
+                        shouldEnableAddToWalletOption = available
                     )
                 }
             }
@@ -730,7 +723,7 @@ class BoardingPassViewModel(
         // never sets isDeparted. Only the departure airport name is shared across the list.
         viewModelScope.launch {
             val boardingPasses =
-                boardingPassUseCase.repository.getBoardingPassesForIds(ids)
+                boardingPassUseCase.boardingPassRepository.getBoardingPassesFromBoardingPassIds(ids)
 
             if (boardingPasses.isEmpty()) return@launch
 
@@ -740,7 +733,7 @@ class BoardingPassViewModel(
 
             // Fetch departure airport name using repository
             val departureAirportName =
-                appUseCase.appRepository.fetchAirportCode(departureAirportCode)
+                appUseCase.resolveAirportName(departureAirportCode)
 
             // Determine if the departure date falls within the airport timeframe
             val isTodayFlight = DateUtils.isInsideAirportTimeframe(
@@ -758,11 +751,11 @@ class BoardingPassViewModel(
                             departureAirportName = departureAirportName,
                         )
                     },
-                    selectedRoute = BoardingPassRoute.BOARDING_PASS,
-                    isInsideAirportTimeframe = isTodayFlight
+                    route = BoardingPassRoute.BOARDING_PASS,
+                    showLoungeCard = isTodayFlight
                 )
             }
-            getDestinationAirportImageURL(arrivalAirportCode)
+            getDestinationAirportImageURL(arrivalAirportCode.orEmpty())
         }
     }
 
