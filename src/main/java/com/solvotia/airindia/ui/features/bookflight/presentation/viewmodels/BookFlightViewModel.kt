@@ -94,7 +94,7 @@ class BookFlightViewModel(
     /**
      * Writes go through this private flow, while screens read the state-only view below.
      */
-    private val _uiState = MutableStateFlow(BookFlightUIState())
+    internal val _uiState = MutableStateFlow(BookFlightUIState())
     val uiState: StateFlow<BookFlightUIState> = _uiState
 
     /**
@@ -1130,10 +1130,6 @@ class BookFlightViewModel(
         return false
     }
 
-    /**
-     * Can be read from outside but is changed only inside this class.
-     */
-        private set
 
 
     fun onConcessionOptionChanged(selectedConcession: ConcessionDetails) {
@@ -1386,7 +1382,6 @@ class BookFlightViewModel(
         }
     }
 
-    internal lateinit var _uiState : MutableStateFlow<BookFlightUIState>
 
 
 
