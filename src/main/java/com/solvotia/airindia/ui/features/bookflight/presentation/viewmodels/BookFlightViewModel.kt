@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.datetime.LocalDate
+import org.threeten.bp.LocalDate
 import lounge.QuadeTraUseCase
 import mytrip.MyTripUseCaseProvider
 import app.validation.OktaManager
@@ -136,10 +136,10 @@ class BookFlightViewModel(
                 null
             }
             val fareCalendarApiRequest = FareCalendarRequest(
-                classPreference = classPreference,
-                concessionCode = validConcessionCode,
+                classType = classPreference,
+                concessionType = validConcessionCode,
                 itinerary = Itinerary(
-                    beginDate = DateUtils.formatLocalDateToStringForScheduleApi(departureDate),
+                    departureDate = DateUtils.formatLocalDateToStringForScheduleApi(departureDate),
                     origin = destinationAirportCode,
                     destination = originAirportCode,
                     returnDate = returnDate?.let {
@@ -147,11 +147,11 @@ class BookFlightViewModel(
                             it
                         )
                     },
-                    destinationCountryCode = originCountryCode
+                    originCountryCode = originCountryCode
                 ),
                 tripInfo = TripInfo(
-                    travelNeedRatePricesFlag = duration,
-                    noOfDaysOffer = range
+                    duration = duration,
+                    range = range
                 )
             )
             return fareCalendarApiRequest
