@@ -7,7 +7,7 @@ import com.solvotia.airindia.ui.features.flightstatus.core.models.request.Flight
 import com.solvotia.airindia.ui.features.mytrip.core.models.Legs
 import com.solvotia.airindia.ui.features.mytrip.core.models.toPnrTripItem
 import kotlinx.coroutines.flow.update
-import viewmodel.FlightStatusViewModel
+import app.flightstatus3.FlightStatusViewModel
 
 /** Loads the initial flight status data and applies any deep-link input. */
 class FlightStatusInitializer(

@@ -26,7 +26,7 @@ import com.solvotia.airindia.ui.ui.theme.AiBlack
 import components.SectionContainer
 import kotlinx.coroutines.flow.update
 import flightstatus.screen.FlightStatusScreen
-import viewmodel.FlightStatusViewModel
+import app.flightstatus3.FlightStatusViewModel
 import androidx.navigation.NavController as m_2
 
 /**
