@@ -9,6 +9,12 @@ import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.features.calmeNo.core.helpers.CalmeNoConstants
 import com.solvotia.airindia.ui.features.calmeNo.core.models.CaltaRixRequest
 import com.solvotia.airindia.ui.features.flightstatus.data.remote.FlightStatusApiServices
+import app.calmeno.data.CaltaRixDataSource
+import app.calmeno.domain.FlightTrackingUseCaseImpl
+import app.flightstatus.FlightStatusUseCase
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.FlightData
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.LocationInfoItem
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,5 +60,45 @@ class LiveFlightMapTest {
         val newer = source.observeCaltaRix(request.copy(locUpdatedAfter = since), "Bearer $token", "signature").result()
             .data!!.data!!.flights!!.first().locationInfo!!.locations!!
         assertEquals(points.takeLast(2).map { it.updatedAt }, newer.map { it.updatedAt })
+    }
+
+    // The tracker: the positions are stored for the flight and its status record is kept up to date;
+    // the next round asks only for positions after the stored ones
+    @Test
+    fun trackerStoresPositionsAndFlightStatus() = runBlocking {
+        val api = P7Backend.service<FlightStatusApiServices>()
+        val remote = CaltaRixRepositoryImpl(P7Backend.unused<LocationInfoDao>(), P7Backend.service<CaltaRixApiService>())
+        val stored = mutableListOf<LocationInfoItem>()
+        val asked = mutableListOf<String?>()
+        val positions = object : CaltaRixDataSource by remote {
+            override suspend fun clearCalmeNoCache(key: String) {}
+            override suspend fun getLastUpdatedTime(scheduledDepartureDate: String, journeyFlightId: String, segmentDepartureCode: String, segmentDestinationCode: String) =
+                stored.lastOrNull()?.lastUpdatedAt
+            override fun observeLastUpdatedTime(scheduledDepartureDate: String, journeyFlightId: String, segmentDepartureCode: String, segmentDestinationCode: String) =
+                flowOf(stored.toList())
+            override fun observeCaltaRix(request: CaltaRixRequest, accessToken: String, signature: String) =
+                remote.observeCaltaRix(request.also { asked += it.locUpdatedAfter }, accessToken, signature)
+            override suspend fun saveLocationInfo(locationInfoItem: LocationInfoItem) { stored += locationInfoItem }
+        }
+        val statuses = mutableListOf<FlightData>()
+        val status = java.lang.reflect.Proxy.newProxyInstance(FlightStatusUseCase::class.java.classLoader, arrayOf(FlightStatusUseCase::class.java)) { _, m, args ->
+            when (m.name) {
+                "getFlightDataFlow" -> flowOf(statuses.toList())
+                "insertFlightData" -> { statuses.removeAll { it.flightId == (args[0] as FlightData).flightId }; statuses += args[0] as FlightData; Unit }
+                else -> throw AssertionError("unexpected call ${m.name}")
+            }
+        } as FlightStatusUseCase
+        val tracker = FlightTrackingUseCaseImpl(positions, P7Backend.tokens(api), status)
+        val request = CaltaRixRequest("AI", "2026-12-14", "111", "DEL", "LHR")
+
+        tracker.fetchRemoteDataAndStore(request, "111-2026-12-14-departure", "departure")
+        val first = stored.single()
+        assertTrue(first.locations!!.size > 10)
+        assertEquals("111", statuses.single().flights!!.single().flightNumber)
+
+        tracker.fetchRemoteDataAndStore(request, "111-2026-12-14-departure", "departure")
+        assertEquals(listOf(null, first.lastUpdatedAt), asked)
+        assertEquals(1, stored.size) // nothing newer than the stored positions
+        assertEquals(1, statuses.size)
     }
 }

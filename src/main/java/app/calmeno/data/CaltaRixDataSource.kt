@@ -21,7 +21,7 @@ interface CaltaRixDataSource {
 
     fun observeFlightStatus(scheduledDepartureDate: String, journeyFlightId: String, segmentDepartureCode: String, segmentDestinationCode: String): Flow<LocationInfoItem?>
 
-    fun observeCaltaRix(request: CaltaRixRequest, scheduledDepartureDate: String, journeyFlightId: String): Flow<Resource<FlightStatusResponse>>
+    fun observeCaltaRix(request: CaltaRixRequest, accessToken: String, signature: String): Flow<Resource<FlightStatusResponse>>
 
     fun observeLastUpdatedTime(scheduledDepartureDate: String, journeyFlightId: String, segmentDepartureCode: String, segmentDestinationCode: String): Flow<List<LocationInfoItem>>
 

@@ -66,16 +66,16 @@ internal class CaltaRixRepositoryImpl(
 
     override fun observeCaltaRix(
         request: CaltaRixRequest,
-        scheduledDepartureDate: String,
-        journeyFlightId: String
+        accessToken: String,
+        signature: String
     ): Flow<Resource<FlightStatusResponse>> {
         // Only fetch is supplied, and flowOn runs it on IO. Arguments are positional, so their
         // order must match fetchFlightData.
         return networkBoundResource(
             fetch = {
                 caltaRixApiService.fetchFlightData(
-                    scheduledDepartureDate,
-                    journeyFlightId,
+                    accessToken,
+                    signature,
                     request.origin,
                     request.destination,
                     request.departureDate,
