@@ -44,6 +44,15 @@ class UiKitRulesTest {
     }
 
     @Test
+    fun resourceColourIsReadAsAComposeColourAndIdentifiedByItsId() {
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        val black = app.color.ResourceColorProvider(android.R.color.black)
+        assertTrue(Color2.colorsEqual(Color.Black.value.toLong(), black.getColorValue(context)))
+        assertEquals(black, app.color.ResourceColorProvider(android.R.color.black))
+        assertEquals("ResourceColorProvider(resId=${android.R.color.black})", black.toString())
+    }
+
+    @Test
     fun deniedPermissionPrintsItsRationaleFlag() {
         assertEquals("Denied(shouldShowRationale=true)", PermissionResult.Denied(true).toString())
     }
