@@ -22,7 +22,7 @@ interface MyTripUseCaseProvider {
     suspend fun getTripData(pnr: String): TripsData?
     suspend fun getLegsOfTrip(pnr: String, lastName: String): List<Legs>?
     fun getCheckInStatus2(legsListWithTicketData:List<Legs>, legs: Legs): CheckInStatus
-    suspend fun refreshTrips(referenceId: String?,lastName: String?, defaultErrorMessage: String, onSuccess: (Any) -> Unit, onError: (Any) -> Unit)
+    suspend fun refreshTrips(referenceId: String?,lastName: String?, defaultErrorMessage: String, onSuccess: (TripsData) -> Unit, onError: (String) -> Unit)
     suspend fun getLegsByTripAndBound(pnr: String, lastName: String): LinkedHashMap<Any?, List<Legs?>?>
     suspend fun getDepartureDateOfBound(pnr: String, lastName: String):String
     suspend fun isInternational(departureCode: String, arrivalCode: String): Boolean
@@ -54,6 +54,12 @@ interface MyTripUseCaseProvider {
     suspend fun deleteTripAndDeregisterNotifications(pnr: String)
     suspend fun isBoardingPassAvailable(legs: List<List<String>>): Boolean
     suspend fun getUpcomingActiveLeg(): Legs?
+    suspend fun getUpcomingLegs(fromUtc: String, toUtc: String): List<Legs>?
+    suspend fun getUpcomingPnrList(currentDateTime: String): List<Pair<String, String>>
+    suspend fun getLoggedInUserPnrList(lastName: String): List<Pair<String, String>>
+    suspend fun getPastTripsPnrAndLastName(): List<Pair<String, String>>
+    fun refreshTrips(pnrLastNameList: List<Pair<String, String>>): Flow<com.solvotia.airindia.ui.core.data.remote.Resource<TripsData?>>
+    suspend fun onTripCancelled(pnr: String)
     suspend fun retrieveTripDetails(pnr: String?, ticketNumber: String?, lastName: String, onResult: ((TripsData) -> Unit)?, onApiFailure: ((String) -> Unit)?)
     fun refreshTripFlow( refreshTripRequest: RefreshTripRequest?, tripTicketRequest: TripTicketRequest? ): Flow<Boolean>?
 }
