@@ -106,19 +106,18 @@ fun MenuScreen(
         // The effect runs only after this branch has been composed. The first frame of the lounge
         // finder therefore still shows the previous toolbar and status bar state.
         MenuRoute.LOUNGE_FINDER -> {
-            // This reruns whenever isRefreshing or statusBarColor changes. If another screen sets
+            // This reruns whenever statusBarColor changes. If another screen sets
             // a different status bar colour, it is forced back to transparent. For example, when
             // the colour goes from X to aiTransparent, the key changes once and the effect reruns
             // with the same values. After that the key is stable and the effect stops.
             LaunchedEffect(
-                key1 = baseUIState.isRefreshing,
-                key2 = baseUIState.statusBarColor,
+                key1 = baseUIState.statusBarColor,
             ) {
                 // This replaces the whole base state with a copy of the baseUIState captured when
-                // the effect started. Only isToolbarVisible and statusBarColor are changed.
+                // the effect started. Only toolbarVisibility and statusBarColor are changed.
                 setBaseUIState(
                     baseUIState.copy(
-                        isToolbarVisible = false,
+                        toolbarVisibility = false,
                         statusBarColor = aiTransparent
                     )
                 )
@@ -133,17 +132,16 @@ fun MenuScreen(
         }
 
         MenuRoute.FAQS -> {
-            // WebView routes pass toSetTitle = null and take their title from a string resource.
+            // WebView routes take their page header from a string resource.
             // The trailing callback ignores both of its arguments.
             WebView(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
-                navigateToScreen = menuNavigation,
-                toSetTitle = null,
-                stringTitle = stringResource(R.string.help),
-                urlToLoad = "https://www.carrier.example/in/en/frequently-asked-questions.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB"
+                menuNavigation = menuNavigation,
+                pageHeader = stringResource(R.string.help),
+                url = "https://www.carrier.example/in/en/frequently-asked-questions.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB"
             ) { _, _ -> }
         }
 
@@ -152,11 +150,10 @@ fun MenuScreen(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
-                urlToLoad = "https://www.carrier.example/in/en/terms-and-condition.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
-                toSetTitle = null,
-                stringTitle = stringResource(R.string.terms_conditions),
+                url = "https://www.carrier.example/in/en/terms-and-condition.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
+                pageHeader = stringResource(R.string.terms_conditions),
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
-                navigateToScreen = menuNavigation
+                menuNavigation = menuNavigation
             ) { _, _ -> }
         }
 
@@ -165,10 +162,9 @@ fun MenuScreen(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
-                urlToLoad = "https://www.carrier.example/in/en/contact-us.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
-                toSetTitle = null,
-                stringTitle = stringResource(R.string.contact_us),
-                navigateToScreen = menuNavigation,
+                url = "https://www.carrier.example/in/en/contact-us.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
+                pageHeader = stringResource(R.string.contact_us),
+                menuNavigation = menuNavigation,
                 baseUIComponentsVisibility = baseUIComponentsVisibility
             ) { _, _ -> }
         }
@@ -186,10 +182,9 @@ fun MenuScreen(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
-                urlToLoad = "https://www.carrier.example/in/en/Disclaimer-for-Mobile-App.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
-                toSetTitle = null,
-                stringTitle = stringResource(R.string.app_disclaimer),
-                navigateToScreen = menuNavigation,
+                url = "https://www.carrier.example/in/en/Disclaimer-for-Mobile-App.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
+                pageHeader = stringResource(R.string.app_disclaimer),
+                menuNavigation = menuNavigation,
                 baseUIComponentsVisibility = baseUIComponentsVisibility
             ) { _, _ -> }
         }
@@ -199,10 +194,9 @@ fun MenuScreen(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
-                urlToLoad = "https://www.carrier.example/in/en/press.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
-                navigateToScreen = menuNavigation,
-                toSetTitle = null,
-                stringTitle = stringResource(R.string.pressrelease),
+                url = "https://www.carrier.example/in/en/press.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
+                menuNavigation = menuNavigation,
+                pageHeader = stringResource(R.string.pressrelease),
                 baseUIComponentsVisibility = baseUIComponentsVisibility
             ) { _, _ -> }
         }
@@ -216,10 +210,9 @@ fun MenuScreen(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
-                urlToLoad = "https://www.carrier.example/in/en/about-us.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
-                toSetTitle = null,
-                stringTitle = stringResource(R.string.about_flying_returns),
-                navigateToScreen = menuNavigation,
+                url = "https://www.carrier.example/in/en/about-us.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
+                pageHeader = stringResource(R.string.about_flying_returns),
+                menuNavigation = menuNavigation,
                 baseUIComponentsVisibility = baseUIComponentsVisibility
             ) { _, _ -> }
         }
@@ -231,10 +224,9 @@ fun MenuScreen(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
-                urlToLoad = "https://airsewa.gov.in/home",
-                toSetTitle = null,
-                stringTitle = stringResource(R.string.air_sewa),
-                navigateToScreen = menuNavigation,
+                url = "https://airsewa.gov.in/home",
+                pageHeader = stringResource(R.string.air_sewa),
+                menuNavigation = menuNavigation,
                 baseUIComponentsVisibility = baseUIComponentsVisibility
             ) { _, _ -> }
         }
@@ -244,11 +236,10 @@ fun MenuScreen(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
-                urlToLoad = "https://www.carrier.example/in/en/contact-us/customer-support-portal.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
-                toSetTitle = null,
-                stringTitle = stringResource(R.string.otp_customer_portal),
+                url = "https://www.carrier.example/in/en/contact-us/customer-support-portal.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
+                pageHeader = stringResource(R.string.otp_customer_portal),
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
-                navigateToScreen = menuNavigation
+                menuNavigation = menuNavigation
             ) { _, _ -> }
         }
 
@@ -259,11 +250,10 @@ fun MenuScreen(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
-                urlToLoad = "https://wtrweb.worldtracer.aero/filedsp/ai.htm",
-                toSetTitle = null,
-                stringTitle = stringResource(R.string.track_your_bags),
+                url = "https://wtrweb.worldtracer.aero/filedsp/ai.htm",
+                pageHeader = stringResource(R.string.track_your_bags),
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
-                navigateToScreen = menuNavigation
+                menuNavigation = menuNavigation
             ) { _, _ -> }
         }
 
@@ -272,10 +262,9 @@ fun MenuScreen(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
-                urlToLoad = "https://www.carrier.example/in/en/manage/request-refund.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
-                toSetTitle = null,
-                stringTitle = stringResource(R.string.refund_information),
-                navigateToScreen = menuNavigation,
+                url = "https://www.carrier.example/in/en/manage/request-refund.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
+                pageHeader = stringResource(R.string.refund_information),
+                menuNavigation = menuNavigation,
                 baseUIComponentsVisibility = baseUIComponentsVisibility
             ) { _, _ -> }
         }
@@ -284,7 +273,7 @@ fun MenuScreen(
         // baseUIComponentsVisibility.
         MenuRoute.MENU_FOOD_AND_BEVERAGES -> RenreDorInteractor(
             baseUIState = baseUIState,
-            navigateToScreen = menuNavigation,
+            menuNavigation = menuNavigation,
             updateBaseUIState = updateBaseUIState,
         )
 
@@ -293,10 +282,9 @@ fun MenuScreen(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
-                urlToLoad = "https://www.carrier.example/",
-                toSetTitle = null,
-                stringTitle = stringResource(R.string.airindia_website),
-                navigateToScreen = menuNavigation,
+                url = "https://www.carrier.example/",
+                pageHeader = stringResource(R.string.airindia_website),
+                menuNavigation = menuNavigation,
                 baseUIComponentsVisibility = baseUIComponentsVisibility
             ) { _, _ -> }
         }
@@ -306,10 +294,9 @@ fun MenuScreen(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
-                urlToLoad = "https://www.carrier.example/in/en/travel-information.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
-                toSetTitle = null,
-                stringTitle = stringResource(R.string.prepare_to_travel),
-                navigateToScreen = menuNavigation,
+                url = "https://www.carrier.example/in/en/travel-information.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
+                pageHeader = stringResource(R.string.prepare_to_travel),
+                menuNavigation = menuNavigation,
                 baseUIComponentsVisibility = baseUIComponentsVisibility
             ) { _, _ -> }
         }
@@ -319,10 +306,9 @@ fun MenuScreen(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
-                urlToLoad = "https://www.carrier.example/in/en/book/exclusive-deals.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
-                toSetTitle = null,
-                stringTitle = stringResource(R.string.exclusive_deals),
-                navigateToScreen = menuNavigation,
+                url = "https://www.carrier.example/in/en/book/exclusive-deals.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
+                pageHeader = stringResource(R.string.exclusive_deals),
+                menuNavigation = menuNavigation,
                 baseUIComponentsVisibility = baseUIComponentsVisibility
             ) { _, _ -> }
         }
@@ -332,10 +318,9 @@ fun MenuScreen(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
-                urlToLoad = "https://www.carrier.example/in/en/flight-disruption.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
-                toSetTitle = null,
-                stringTitle = stringResource(R.string.flight_disruption_statement),
-                navigateToScreen = menuNavigation,
+                url = "https://www.carrier.example/in/en/flight-disruption.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
+                pageHeader = stringResource(R.string.flight_disruption_statement),
+                menuNavigation = menuNavigation,
                 baseUIComponentsVisibility = baseUIComponentsVisibility
             ) { _, _ -> }
         }
@@ -399,10 +384,9 @@ fun MenuScreen(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
-                urlToLoad = "https://www.carrier.example/in/en/book/gift-cards.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
-                toSetTitle = null,
-                stringTitle = stringResource(R.string.gift_card),
-                navigateToScreen = menuNavigation,
+                url = "https://www.carrier.example/in/en/book/gift-cards.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
+                pageHeader = stringResource(R.string.gift_card),
+                menuNavigation = menuNavigation,
                 baseUIComponentsVisibility = baseUIComponentsVisibility
             ) { _, _ -> }
         }
@@ -434,10 +418,9 @@ fun MenuScreen(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
-                urlToLoad = "https://www.carrier.example/in/en/manage/self-reaccomodation.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
-                toSetTitle = null,
-                stringTitle = stringResource(R.string.self_service_reaccommodation),
-                navigateToScreen = menuNavigation,
+                url = "https://www.carrier.example/in/en/manage/self-reaccomodation.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
+                pageHeader = stringResource(R.string.self_service_reaccommodation),
+                menuNavigation = menuNavigation,
                 baseUIComponentsVisibility = baseUIComponentsVisibility
             ) { _, _ -> }
 
@@ -448,10 +431,9 @@ fun MenuScreen(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
-                urlToLoad = "https://www.carrier.example/in/en/travel-information/baggage-guidelines.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
-                toSetTitle = null,
-                stringTitle = stringResource(R.string.baggage_guidelines),
-                navigateToScreen = menuNavigation,
+                url = "https://www.carrier.example/in/en/travel-information/baggage-guidelines.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
+                pageHeader = stringResource(R.string.baggage_guidelines),
+                menuNavigation = menuNavigation,
                 baseUIComponentsVisibility = baseUIComponentsVisibility
             ) { _, _ -> }
         }
@@ -462,10 +444,9 @@ fun MenuScreen(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
-                urlToLoad = "https://www.staralliance.com/en/frequent-flyers",
-                toSetTitle = null,
-                stringTitle = stringResource(R.string.star_alliance),
-                navigateToScreen = menuNavigation,
+                url = "https://www.staralliance.com/en/frequent-flyers",
+                pageHeader = stringResource(R.string.star_alliance),
+                menuNavigation = menuNavigation,
                 baseUIComponentsVisibility = baseUIComponentsVisibility
             ) { _, _ -> }
         }
