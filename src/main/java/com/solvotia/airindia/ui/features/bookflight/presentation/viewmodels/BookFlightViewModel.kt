@@ -23,6 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDate
@@ -168,10 +169,8 @@ class BookFlightViewModel(
         if (originAirportCode != null && destinationAirportCode != null) {
             viewModelScope.launch {
                 appUseCaseProvider.getOriginBasedDestinations(originAirportCode)
-                    .filter { it.isSuccess }
-                    .collect { res ->
-                        res.onSuccess { }
-                    }
+                    .filter { it.status == Status.SUCCESS }
+                    .collect { }
             }
         }
     }
@@ -188,16 +187,16 @@ class BookFlightViewModel(
         if (_uiState.value.voucherBookFlightData != null) {
             bookFlightUseCase.getMarketingDataForVouchers(flightBookingDetails, _uiState.value.voucherBookFlightData)
                 .collect { result ->
-                    if (result.isFailure) {
-                        _alertState.update { AlertState.FlightSearchFailure }
+                    if (result.status == Status.ERROR) {
+                        _alertState.update { AlertState(R.string.common_error_message) }
                     }
                 }
         } else {
             // Regular flight search without voucher data
             bookFlightUseCase.getMarketingDataFromServer(flightBookingDetails, null)
                 .collect { result ->
-                    if (result.isFailure) {
-                        _alertState.update { AlertState.FlightSearchFailure }
+                    if (result.status == Status.ERROR) {
+                        _alertState.update { AlertState(R.string.common_error_message) }
                     }
                 }
         }
@@ -216,8 +215,8 @@ class BookFlightViewModel(
         // Each failure emitted by the cash plus points fetch raises the search-failure alert.
         bookFlightUseCase.getCashPlusPointsMarketingData(flightBookingDetails)
             .collect { result ->
-                if (result.isFailure) {
-                    _alertState.update { AlertState.FlightSearchFailure }
+                if (result.status == Status.ERROR) {
+                    _alertState.update { AlertState(R.string.common_error_message) }
                 }
             }
     }
@@ -235,8 +234,8 @@ class BookFlightViewModel(
         // Each failure emitted by the points fetch raises the search-failure alert.
         bookFlightUseCase.getPointsMarketingData(flightBookingDetails)
             .collect { result ->
-                if (result.isFailure) {
-                    _alertState.update { AlertState.FlightSearchFailure }
+                if (result.status == Status.ERROR) {
+                    _alertState.update { AlertState(R.string.common_error_message) }
                 }
             }
     }
@@ -248,14 +247,9 @@ class BookFlightViewModel(
         suspendCoroutine { continuation ->
             viewModelScope.launch {
                 appUseCaseProvider.getAirportDetails(airportCode)
-                    .filter { it.isSuccess }
-                    .collect { res ->
-                        res.onSuccess { airport ->
-                            if (airport.isNotEmpty()) {
-                                continuation.resume(airport[0])
-                            }
-                        }
-                    }
+                    .filter { it != null }
+                    .take(1)
+                    .collect { airport -> continuation.resume(airport) }
             }
         }
 
@@ -294,11 +288,11 @@ class BookFlightViewModel(
                 "embedded", "true"
             ),
             Pair("postMessagesAPIVersion", "2.0"),
-            Pair("LANGUAGE", params?.LANGUAGE),
-            Pair("SITE", params?.SITE),
-            Pair("ENC", params?.ENC),
-            Pair("EMBEDDED_TRANSACTION", params?.EMBEDDEDTRANSACTION),
-            Pair("ENCT", params?.ENCT),
+            Pair("LANGUAGE", params?.lANGUAGE),
+            Pair("SITE", params?.sITE),
+            Pair("ENC", params?.eNC),
+            Pair("EMBEDDED_TRANSACTION", params?.eMBEDDEDTRANSACTION),
+            Pair("ENCT", params?.eNCT),
             Pair("DIRECT_LOGIN", "YES"),
             Pair("PREF_AIR_FREQ_NUMBER_1_1",
                 memberShipData?.membershipId),
@@ -361,69 +355,59 @@ class BookFlightViewModel(
                         // Addresses are always kept, with their lines joined by ", " and no lines
                         // giving an empty string.
                         DXProfileData.Contact(
-                            information = it.lines?.let { it.joinToString(", ") } ?: "",
+                            address = it.lines?.let { it.joinToString(", ") } ?: "",
                             category = it.category,
-                            type = "Address",
-                            dialCode = null,
-                            maskedNumber = null,
-                            deviceType = null,
-                            verificationState = null
+                            contactType = "Address",
                         )
                     } ?: emptyList()) + (memberShipData.contact?.emails?.mapNotNull {
                         // Unlike addresses, emails with a null or blank address are dropped.
                         if (!it.address.isNullOrBlank()) DXProfileData.Contact(
-                            information = it.address,
+                            address = it.address,
                             category = it.category?.lowercase(),
-                            type = "Email",
-                            dialCode = null,
-                            maskedNumber = null,
-                            deviceType = null,
-                            verificationState = "standard"
+                            contactType = "Email",
                         )
                         else null
                     } ?: emptyList()) + (memberShipData.contact?.phones?.mapNotNull {
                         // Phones with a null or blank number are dropped, and the number is sent
                         // both as the information and as the masked number.
                         if (!it.number.isNullOrBlank()) DXProfileData.Contact(
-                            information = it.number,
+                            number = it.number,
                             category = it.category?.lowercase(),
-                            type = "Phone",
-                            dialCode = "+" + it.countryCallingCode,
-                            maskedNumber = it.number,
+                            contactType = "Phone",
+                            countryPhoneExtension = "+" + it.countryCallingCode,
                             deviceType = it.deviceType?.lowercase(),
-                            verificationState = "standard"
                         )
                         else null
                     } ?: emptyList()),
-                    birthDate = memberShipData.individual?.identity?.birthDate,
-                    cardDetails = DXProfileData.FrequentFlyerCard(
-                        frequentFlyerNumber = memberShipData.membershipId,
-                        tier = memberShipData.mainTier?.label,
-                        airlineId = "AI",
-                        enrollmentLevel = memberShipData.mainTier?.level
+                    dateOfBirth = memberShipData.individual?.identity?.birthDate,
+                    frequentFlyerCard = DXProfileData.FrequentFlyerCard(
+                        cardNumber = memberShipData.membershipId,
+                        tierLevelName = memberShipData.mainTier?.label,
+                        companyCode = "AI",
+                        tierLevel = memberShipData.mainTier?.level
                     ),
                     gender = memberShipData.individual?.identity?.gender?.lowercase(),
-                    loginStatus = true,
-                    name = listOf(
+                    isPrimaryTraveler = true,
+                    names = listOf(
                         DXProfileData.Name(
                             firstName = memberShipData.individual?.identity?.name?.romanized?.firstName ?: "",
                             lastName = memberShipData.individual?.identity?.name?.romanized?.lastName,
-                            type = "romanized",
+                            nameType = "romanized",
                             title = memberShipData.individual?.identity?.name?.romanized?.title
                         )
                     ),
-                    nationality = memberShipData.individual?.identity?.nationalities,
+                    nationalityCountryCodes = memberShipData.individual?.identity?.nationalities,
                     regulatoryDetails = listOf(memberShipData.individual?.identity?.documents?.map {
                         DXProfileData.RegulatoryDetail(
-                            type = "ApisDetailRegulatoryDocument",
+                            regulatoryApisType = "ApisDetailRegulatoryDocument",
                             regulatoryDocument = DXProfileData.RegulatoryDetail.RegulatoryDocument(
-                                type = it.documentType?.lowercase(),
+                                documentType = it.documentType?.lowercase(),
                                 expiryDate = it.expiryDate,
                                 number = it.number
                             )
                         )
                     } ?: emptyList()),
-                    assetBalances = ArrayList<DXProfileData.MilesAssetBalance>().let {
+                    milesAssetBalance = ArrayList<DXProfileData.MilesAssetBalance>().let {
 
                         // A points balance is sent only when paying with "CP", taken from the
                         // first loyalty award whose code matches "RP" in any case; a missing
@@ -435,8 +419,8 @@ class BookFlightViewModel(
                             if (ra != null) {
                                 it.add(
                                     DXProfileData.MilesAssetBalance(
-                                        name = "Points",
-                                        value = ra.amount ?: "0"
+                                        assetType = "Points",
+                                        assetValue = ra.amount ?: "0"
                                     )
                                 )
                             }
@@ -528,7 +512,7 @@ class BookFlightViewModel(
             _uiState.update { bookFlightUiState ->
                 bookFlightUiState.copy(
                     isLoading = false,
-                    errorMessage = if (!errorResponse.message.isNullOrBlank()) errorResponse.message
+                    error = if (!errorResponse.message.isNullOrBlank()) errorResponse.message
                     else {
                         "Unable to search flight, please try again."
 
@@ -561,7 +545,7 @@ class BookFlightViewModel(
                     _uiState.update { bookFlightUiState ->
                         bookFlightUiState.copy(
                             isLoading = false,
-                            errorMessage = bookFlightMarketingResponseResource.message
+                            error = bookFlightMarketingResponseResource.message
                         )
                     }
                 }
@@ -1951,7 +1935,7 @@ class BookFlightViewModel(
     fun updateNetworkError(isConnected: Boolean) {
         _uiState.update { currentState ->
             currentState.copy(
-                errorMessage = if (isConnected) null else "Network error",
+                error = if (isConnected) null else "Network error",
             )
         }
     }
