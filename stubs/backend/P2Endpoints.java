@@ -44,6 +44,7 @@ public final class P2Endpoints {
         on(server, MOBILE + "aigl/rg", ex -> country(ex, data));
         on(server, "/airline-fares/v1/search/destinations", ex -> destinationFares(ex, data));
         on(server, AEM_AIRLINE + "carrier/getSplash", ex -> splash(ex, data));
+        on(server, "/www.airline.example/content/dam/", ex -> media(ex, data));
         on(server, AEM_AIRLINE + "airline/getCodeShareList", ex -> cms(ex, data, "getCodeShareList"));
         on(server, AEM_AIRLINE + "airline/getImageByAirportCode", ex -> airportImages(ex, data));
         on(server, AEM_CARRIER + "getHomePageDetails", ex -> cms(ex, data, "getHomePageDetails"));
@@ -98,6 +99,30 @@ public final class P2Endpoints {
             d.addProperty("newAppVersionAvailable", caller < latest);
         }
         BackendStub.json(ex, 200, ok(d, "data").toString());
+    }
+
+    /** A splash image the CMS data names: a small solid PNG whose colour is derived from its path; other paths are 404. */
+    private static void media(HttpExchange ex, JsonObject data) throws IOException {
+        String path = ex.getRequestURI().getPath().substring("/www.airline.example".length());
+        boolean known = false;
+        for (JsonElement item : data.getAsJsonArray("splash")) {
+            JsonObject img = item.getAsJsonObject().getAsJsonObject("img");
+            if (img != null && path.equals(img.getAsJsonObject("mobileImage").get("path").getAsString())) known = true;
+        }
+        if (!known) {
+            BackendStub.json(ex, 404, error("404", "no media at " + path));
+            return;
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = path.hashCode() & 0xFFFFFF;
+        for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) image.setRGB(x, y, rgb);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (java.io.OutputStream out = ex.getResponseBody()) {
+            out.write(png.toByteArray());
+        }
     }
 
     private static void registerDevice(HttpExchange ex) throws IOException {
