@@ -44,14 +44,14 @@ class FlightStatusInitializer(
             // Here the route is recorded before the fetch starts; the single-leg path fetches
             // first.
             viewModel.setFlightStatusRoute(FlightStatusRoute.FLIGHT_STATUS_DETAIL, request, false)
-            viewModel.fetchFlightStatus(request, isDeepLink = true)
+            viewModel.fetchFlightStatus(request, autoDetected = true)
         } else if (this.deepLinkLegs != null && !this.deepLinkLegs.isEmpty()) {
             _uiState.update { it.copy(loader = true) }
             // A single leg goes straight to detail. Several legs show a listing and turn the
             // loader off.
             if (this.deepLinkLegs.size == 1) {
                 // Clears any leg listing left from an earlier entry.
-                val state = viewModel.uiState.value.copy(legsListDisplayItems = null)
+                val state = viewModel.uiState.value.copy(tripItemsList = null)
                 viewModel.mutableUiState.value = state
                 // The airline code is upper-cased before it is stripped from flightNumber, e.g.
                 // code "XY" with "XY 12" gives "12".
@@ -77,14 +77,13 @@ class FlightStatusInitializer(
                 viewModel.fetchFlightStatus(request)
                 viewModel.setFlightStatusRoute(FlightStatusRoute.FLIGHT_STATUS_DETAIL, request, false)
             } else {
-                // hasMultipleLegs is always true here, since this branch needs more than one leg.
+                // isMultipleLeg is always true here, since this branch needs more than one leg.
                 _uiState.update { state ->
                     state.copy(
                         loader = false,
-                        legsListDisplayItems = this.deepLinkLegs.map { it.toPnrTripItem() },
-                        hasMultipleLegs = this.deepLinkLegs.size > 1,
-                        route = FlightStatusRoute.FLIGHT_STATUS_LEGS_LISTING,
-                        legs = this.deepLinkLegs
+                        tripItemsList = this.deepLinkLegs.map { it.toPnrTripItem() },
+                        isMultipleLeg = this.deepLinkLegs.size > 1,
+                        route = FlightStatusRoute.FLIGHT_STATUS_LEGS_LISTING
                     )
                 }
             }

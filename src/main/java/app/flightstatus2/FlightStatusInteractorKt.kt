@@ -57,7 +57,7 @@ fun FlightStatusInteractor(
     }
     // Runs on first composition and again whenever recentFlightStatusSearch changes in state.
     LaunchedEffect(uiState.value.recentFlightStatusSearch) {
-        viewModel.loadRecentSearches()
+        viewModel.getRecentFlightStatusDataFromDB()
     }
     // The loader replaces the whole screen only when deep-link input is present; without it the
     // screen renders even while loader is true.
@@ -88,11 +88,10 @@ fun FlightStatusInteractor(
                     }
                     viewModel.setFlightStatusRoute(route, data, false)
                 }
-                // Leaves the flow: clears the selected nav item, then navigates to "Home". No
-                // route is recorded, and with a null navController only the base state changes.
+                // Leaves the flow: navigates to "Home". No route is recorded, and with a null
+                // navController nothing happens.
                 FlightStatusRoute.HOME -> {
-                    setBaseUIState(baseUIState.copy(selectedNavItem = null))
-                    navController?.o("Home", HomeNavigationOptions)
+                    navController?.navigate("Home")
                 }
                 else -> viewModel.setFlightStatusRoute(route, data, false)
             }
@@ -122,19 +121,18 @@ fun FlightStatusInteractor(
                     // The walkthrough appears once. The first AEYE action hides the bars and opens
                     // A_EYE_SCAN_WALKTHROUGH, then marks it shown so later taps take the normal
                     // path.
-                    if (action == FlightStatusAction.AEYE && !viewModel.preferences.isAEyeWalkthroughShown()) {
+                    if (action == FlightStatusAction.AEYE && !viewModel.preferences.isInitialAEyeScannerIntroShown()) {
                         setBaseUIState(
                             baseUIState.copy(
-                                isBottomBarVisible = false,
+                                bottomNavigationVisibility = false,
                                 statusBarColor = AiBlack,
-                                isTopBarVisible = false
+                                toolbarVisibility = false
                             )
                         )
-                        viewModel.handleFlightStatusAction(FlightStatusAction.A_EYE_SCAN_WALKTHROUGH, data)
-                        viewModel.preferences.setAEyeWalkthroughShown(true)
-                        viewModel.preferences.isAEyeWalkthroughShown()
+                        viewModel.setFlightStatus(FlightStatusAction.A_EYE_SCAN_WALKTHROUGH, data)
+                        viewModel.preferences.setInitialAEyeScannerIntroShown(true)
                     } else {
-                        viewModel.handleFlightStatusAction(action, data)
+                        viewModel.setFlightStatus(action, data)
                     }
                 }
             }
@@ -210,7 +208,7 @@ fun FlightStatusInteractor(
                         .trimIndent()
                 }.joinToString("\n\n")
                 // Sent as a single text block.
-                viewModel.shareHelper.shareText(context, shareText)
+                viewModel.appUseCaseProvider.launchUrl(context, shareText)
             }
         }
         // With no selection, null is passed to the delete call.
@@ -218,25 +216,25 @@ fun FlightStatusInteractor(
             val items = uiState.value.selectedRecentSearchItemsToDelete?.toMutableList()
             viewModel.deleteMultipleRecentSearches(items)
         }
-        val onRecentSearchEditModeChange: (Boolean) -> Unit = { value ->
-            viewModel.mutableUiState.update { it.copy(isRecentSearchEditMode = value) }
+        val onUpdateNetworkError: (Boolean) -> Unit = { value ->
+            viewModel.mutableUiState.update { it.copy(connectivityVisibility = value) }
         }
-        val onDeleteConfirmationChange: (Boolean) -> Unit = { value ->
-            viewModel.mutableUiState.update { it.copy(showDeleteConfirmation = value) }
+        val onUpdateApiRefreshStatus: (Boolean) -> Unit = { value ->
+            viewModel.mutableUiState.update { it.copy(isWaitingForApiRefresh = value) }
         }
         val onDeleteRecentSearch: (String) -> Unit = { recentId ->
             viewModel.deleteRecentSearch(recentId)
         }
-        val onBottomSheetChange: (Boolean) -> Unit = { value ->
-            viewModel.mutableUiState.update { it.copy(showBottomSheet = value) }
+        val onShowLoadingInRoute: (Boolean) -> Unit = { value ->
+            viewModel.mutableUiState.update { it.copy(isLoadingForRouteTab = value) }
         }
         // Destination is cleared in both copies of the route data so the two stay in step.
         val onClearDestination: () -> Unit = {
             viewModel.mutableUiState.update { state ->
                 state.copy(
-                    routeTravelData = state.routeTravelData?.copy(destination = null),
+                    routeTravelData = state.routeTravelData?.copy(toAirport = null),
                     searchFlightTabData = state.searchFlightTabData.copy(
-                        routeTravelData = state.searchFlightTabData.routeTravelData.copy(destination = null)
+                        routeTravelData = state.searchFlightTabData.routeTravelData.copy(toAirport = null)
                     )
                 )
             }
@@ -255,14 +253,14 @@ fun FlightStatusInteractor(
         val onRefreshFlightStatuses: () -> Unit = {
             viewModel.refreshFlightStatuses()
         }
-        val onClearLegs: () -> Unit = {
-            viewModel.mutableUiState.update { it.copy(legs = null) }
+        val onClearRouteData: () -> Unit = {
+            viewModel.mutableUiState.update { it.copy(data = null) }
         }
         val onPnrSearchChange: (String, String) -> Unit = { pnr, lastName ->
             viewModel.mutableUiState.update {
                 // Replaces the whole SearchFlightTabData, so every other field returns to its
                 // constructor default.
-                it.copy(searchFlightTabData = SearchFlightTabData(pnr = pnr, lastName = lastName))
+                it.copy(searchFlightTabData = SearchFlightTabData(ticketNumberOrPNR = pnr, lastName = lastName))
             }
         }
         // setBaseUIState fills two separate parameters.
@@ -270,9 +268,9 @@ fun FlightStatusInteractor(
             baseUIState, uiState2, setBaseUIState, setBaseUIState, menuRouteHandler, homeRouteHandler,
             hasDeepLinkData, onRefreshTrip, onFlightStatusRoute, onFetchFlightStatus, onFlightStatusAction,
             onUpdateState, onUpdateStateIfPresent, onShareFlightStatus, aeyeExternalHandler, backNavHandler,
-            onDeleteSelectedRecentSearches, onRecentSearchEditModeChange, onDeleteConfirmationChange,
-            onDeleteRecentSearch, onBottomSheetChange, onClearDestination, onFollowFlight, onTabSelected,
-            onRefreshFlightStatuses, externalBoardingPassHandler, navController, onClearLegs, onPnrSearchChange
+            onDeleteSelectedRecentSearches, onUpdateNetworkError, onUpdateApiRefreshStatus,
+            onDeleteRecentSearch, onShowLoadingInRoute, onClearDestination, onFollowFlight, onTabSelected,
+            onRefreshFlightStatuses, externalBoardingPassHandler, navController, onClearRouteData, onPnrSearchChange
         )
     }
 }

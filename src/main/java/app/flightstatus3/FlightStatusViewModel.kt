@@ -28,7 +28,7 @@ class FlightStatusViewModel @Inject constructor(
     val flightStatusUseCase: FlightStatusUseCaseImpl,
     val appUseCaseProvider: AirIndiaRepository,
     val caltaRixUseCaseProvider: FlightStatusDataSource,
-    private val aiDataStore: PreferenceStore,
+    val preferences: PreferenceStore,
 ) : ViewModel() {
 
     var trackingJob: Job? = null
@@ -37,7 +37,7 @@ class FlightStatusViewModel @Inject constructor(
     val uiState = mutableUiState
     init {
         // -1 means the wifi-enabled aircraft list has never been stored
-        if(aiDataStore.wifiEnabledAirportsLastUpdatedTime==-1L){
+        if(preferences.wifiEnabledAirportsLastUpdatedTime==-1L){
             initializeWifiEnabledAirCrafts()
         }
 
@@ -93,6 +93,35 @@ class FlightStatusViewModel @Inject constructor(
         viewModelScope.launch {
             FlightStatusFetch(flightStatusRequest,this@FlightStatusViewModel,followFlight,refresh, autoDetected)
         }
+    }
+
+    /** Starts the upcoming-trips list for the screen (replacing an earlier collection). */
+    fun loadInitialData() {
+        upcomingTripsJob?.cancel()
+        upcomingTripsJob = viewModelScope.launch { getUpcomingTrips() }
+    }
+
+    /** Unfollows flights that are over, keeps the followed list in the state and drops expired tracker data. */
+    fun initialize() {
+        unfollowArrivedFlights()
+        viewModelScope.launch { with(FollowedFlightsCollector(this@FlightStatusViewModel)) { collectFollowedFlights() } }
+        viewModelScope.launch { deleteExpiredTrackerData(this@FlightStatusViewModel) }
+    }
+
+    fun getPnrBasedFlightStatus(pnr: String, lastName: String) {
+        viewModelScope.launch { getPnrBasedFlightStatus(this@FlightStatusViewModel, pnr, lastName) }
+    }
+
+    fun getFlightSchedules(fromCode: String, toCode: String, departureDateLocal: String) {
+        viewModelScope.launch { getFlightSchedules(this@FlightStatusViewModel, fromCode, toCode, departureDateLocal) }
+    }
+
+    fun deleteMultipleRecentSearches(ids: List<String?>?) {
+        viewModelScope.launch { deleteMultipleRecentSearchDetail(this@FlightStatusViewModel, ids) }
+    }
+
+    fun deleteRecentSearch(flightOrRoute: String) {
+        viewModelScope.launch { deleteLastFlightRecentSearchDetail(this@FlightStatusViewModel, flightOrRoute) }
     }
 
     fun setFlightStatus(status: FlightStatusAction, data: Any?) {
