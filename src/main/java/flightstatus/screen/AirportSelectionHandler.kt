@@ -5,7 +5,7 @@ import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.features.flightstatus.presentation.state.SearchFlightTabData
 import kotlin.jvm.internal.Lambda
 
-class AirportSelectionHandler(private val onRouteUpdate: (SearchFlightTabData) -> Unit, private val tabData: SearchFlightTabData, private val onToggle: (Boolean) -> Unit, private val onComplete: () -> Unit, private val originPending: MutableState<Boolean>, private val destinationPending: MutableState<Boolean>): Lambda<Unit>(3), Af.n_2<Any?, Any?, Any?, Unit> {
+class AirportSelectionHandler(private val onRouteUpdate: (SearchFlightTabData) -> Unit, private val tabData: SearchFlightTabData, private val onToggle: (Boolean) -> Unit, private val onComplete: () -> Unit, private val originPending: MutableState<Boolean>, private val destinationPending: MutableState<Boolean>): Lambda<Unit>(3), Function3<Any?, Any?, Any?, Unit> {
     /**
      * Arguments are untyped. p1 is used only as AirportDetails, p2 only as a Boolean, and p3 only
      * when exactly true.
@@ -16,13 +16,13 @@ class AirportSelectionHandler(private val onRouteUpdate: (SearchFlightTabData) -
             // If both flags are set, both updates start from the same captured tabData, so the
             // second one carries the old origin.
             if (originPending.value) {
-                onRouteUpdate.invoke(tabData.copy(routeTravelData = tabData.routeTravelData.copy(originCode = result)))
+                onRouteUpdate.invoke(tabData.copy(routeTravelData = tabData.routeTravelData.copy(fromAirport = result)))
             }
             if (destinationPending.value) {
                 onRouteUpdate.invoke(
                     tabData.copy(
                         routeTravelData = tabData.routeTravelData.copy(
-                            destinationCode = result,
+                            toAirport = result,
                         )
                     )
                 )

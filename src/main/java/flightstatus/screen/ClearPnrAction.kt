@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Lambda
 class ClearPnrAction(private val onUpdate: (SearchFlightTabData) -> Unit, private val tabData: SearchFlightTabData): Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         // Copies the captured tab data with only the PNR emptied.
-        onUpdate.invoke(tabData.copy(pnr = ""))
+        onUpdate.invoke(tabData.copy(ticketNumberOrPNR = ""))
     }
 }

@@ -3,7 +3,7 @@ package flightstatus.screen
 import com.solvotia.airindia.ui.features.flightstatus.presentation.state.SearchFlightTabData
 
 /**
- * Empties only the query. Phase and every other field of data are kept as they were.
+ * Empties only the flight number. Phase and every other field of data are kept as they were.
  */
 class ClearSearchInputHandler(
     private val onChange: (SearchFlightTabData) -> Unit,
@@ -12,7 +12,7 @@ class ClearSearchInputHandler(
     override fun invoke() {
         onChange(
             data.copy(
-                query = ""
+                flightNumber = ""
             )
         )
     }

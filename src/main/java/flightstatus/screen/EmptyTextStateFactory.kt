@@ -1,10 +1,12 @@
 package flightstatus.screen
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import kotlin.jvm.internal.Lambda
 
 object EmptyTextStateFactory: Lambda<Any>(0), Function0<Any> {
     override fun invoke(): Any {
         // Passes an empty string as the starting value on every call.
-        return P0.i_2.i("", P0.C1_2.a)
+        return mutableStateOf("", structuralEqualityPolicy())
     }
 }

@@ -10,7 +10,7 @@ class LastNameInputHandler(private val onUpdate: (SearchFlightTabData) -> Unit, 
         // Text over 25 characters or failing isValidLastName is ignored. Kept names are stored
         // uppercase.
         if (isValidLastName(raw) && raw.length <= 25) {
-            onUpdate.invoke(tabData.copy(lastname = raw.uppercase()))
+            onUpdate.invoke(tabData.copy(lastName = raw.uppercase()))
         }
     }
 }

@@ -29,15 +29,15 @@ class LegClickAction(
 
         val flights = listOf(
             Flight(
-                airline = "AI",
-                date = formattedDate,
+                carrierCode = "AI",
+                departureDate = formattedDate,
                 flightNumber = leg.flightNumber?.replace("AI", "")?.trim(),
-                departure = leg.departureCode,
-                arrival = leg.arrivalCode
+                origin = leg.departureCode,
+                destination = leg.arrivalCode
             )
         )
 
-        val request = FlightStatusRequest(data = flights)
+        val request = FlightStatusRequest(flights = flights)
         navigate(FlightStatusRoute.FLIGHT_STATUS_DETAIL, request)
     }
 }

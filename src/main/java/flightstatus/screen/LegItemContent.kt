@@ -32,8 +32,7 @@ internal fun LegItemContent(
             leg.arrivalDateUtc.toString(),
             leg.departureDateUtc.toString(),
             onClick,
-            disabled,
-            isHorizontal = true
+            disabled
         )
     }
 }

@@ -15,7 +15,7 @@ class PhaseSelectHandler(
         phaseState.intValue = newIndex
         onChange(
             data.copy(
-                phase = if (phaseState.intValue == 0) FlightPhase.DEPARTING else FlightPhase.ARRIVING
+                flightPhase = if (phaseState.intValue == 0) FlightPhase.DEPARTING else FlightPhase.ARRIVING
             )
         )
     }

@@ -10,7 +10,7 @@ class PnrInputHandler(private val onUpdate: (SearchFlightTabData) -> Unit, priva
         // Rejected text is dropped and the field keeps its last value. Accepted text is stored
         // uppercase, so "ab12cd" becomes "AB12CD".
         if (isAlphanumeric(raw) && raw.length <= 6) {
-            onUpdate.invoke(tabData.copy(pnr = raw.uppercase()))
+            onUpdate.invoke(tabData.copy(ticketNumberOrPNR = raw.uppercase()))
         }
     }
 }

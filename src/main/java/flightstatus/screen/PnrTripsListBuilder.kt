@@ -23,7 +23,7 @@ internal class PnrTripsListBuilder(
                 lazyListScope.item(
                     contentType = null
                 ) {
-                    RouteHeaderItem(trip = trip)
+                    RouteHeaderItem(firstItemInGroup = trip)
                 }
             }
             // A null trip or null legs yield zero rows.

@@ -16,9 +16,9 @@ internal class SearchFlightNumberUpdater(
         val updated = uiState.copy(
             searchFlightTabData = uiState.searchFlightTabData.copy(
                 flightNumber = p1,
-                phase = if (p2 == 0) FlightPhase.DEPARTING else FlightPhase.ARRIVING
+                flightPhase = if (p2 == 0) FlightPhase.DEPARTING else FlightPhase.ARRIVING
             ),
-            tabIndex = 0
+            pagerState = 0
         )
         onStateChange(updated)
     }

@@ -14,7 +14,7 @@ internal class SearchFlightValidationEffect(
     val tab: MutableState<SearchByTab>,
     val searchEnabled: MutableState<Boolean>,
     val titleState: MutableState<String>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val isDataValid = when (tab.value) {
             SearchByTab.FLIGHT_NO -> data.isFlightNumberValid()

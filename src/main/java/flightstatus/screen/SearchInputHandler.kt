@@ -11,7 +11,7 @@ class SearchInputHandler(
         // Text longer than four characters or containing spaces or special characters is dropped,
         // and the previous query stays as it was.
         if (newText.length <= 4 && !newText.containsSpacesOrSpecialChars()) {
-            onChange(data.copy(query = newText))
+            onChange(data.copy(flightNumber = newText))
         }
     }
 }

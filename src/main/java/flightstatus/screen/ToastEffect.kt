@@ -10,7 +10,7 @@ internal class ToastEffect(
     val context: Context,
     val onShown: () -> Unit,
     val toast: MutableState<Toast?>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A null or empty message does nothing, and onShown is not called.
         if (!message.isNullOrEmpty()) {
