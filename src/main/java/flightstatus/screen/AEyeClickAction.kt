@@ -3,17 +3,14 @@ package flightstatus.screen
 import analytics.AnalyticsTracker
 import android.content.Context
 import kotlin.jvm.internal.Lambda
-import tracking.AnalyticsCategory
 
 class AEyeClickAction(context: Context, private val onClick: () -> Unit): Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        val category = AnalyticsCategory.OTHER
         // Analytics is sent before the callback runs, so the event is recorded even if onClick
         // throws.
         AnalyticsTracker.trackLinkClick(
             "Flight Status - Search Flight - PNR",
             "Flight Status - Search Flight - PNR - A EYE Click",
-            null, null, false, null, null, null, null, null, null, 65520
         )
         onClick.invoke()
     }

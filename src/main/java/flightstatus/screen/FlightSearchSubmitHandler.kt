@@ -28,17 +28,17 @@ internal class FlightSearchSubmitHandler(
         if (!notAiFlightRef.element) {
             val secondaryBundle: RequestFlight = RequestFlight(
                 carrierCode = p1?.carrierCode?.uppercase(),
-                travelDate = p1?.origin?.departureLocalTime?.let {
+                departureDate = p1?.origin?.departureLocalTime?.let {
                     DateUtils.convertTimestampToString(
-                        timeStamp = it,
+                        it,
                         "yyyy-MM-dd",
                         "yyyy-MM-dd'T'HH:mm:ss",
                         Locale.ENGLISH
                     )
                 },
                 flightNumber = p1?.flightNumber?.replace("AI", "")?.trim(),
-                startStation = p1?.origin?.airportCode,
-                endStation = p1?.destination?.airportCode,
+                origin = p1?.origin?.airportCode,
+                destination = p1?.destination?.airportCode,
             )
             // The request wraps this single flight only.
             val flightRequest = FlightStatusRequest(listOf(secondaryBundle))
@@ -47,7 +47,7 @@ internal class FlightSearchSubmitHandler(
             // Built from the uiState captured at construction, so any later state is replaced.
             onStateUpdated(
                 uiState.copy(
-                    message = context.getString(R.string.we_re_unable_to_fetch_the_details_now),
+                    errorMessage = context.getString(R.string.we_re_unable_to_fetch_the_details_now),
                     route = FlightStatusRoute.FLIGHT_STATUS_DETAIL
                 )
             )

@@ -28,17 +28,17 @@ internal class FlightSelectHandler(
         if (!notAiFlightRef.element) {
             val secondaryBundle: RequestFlight = RequestFlight(
                 carrierCode = flight?.carrierCode?.uppercase(),
-                travelDate = flight?.origin?.departureLocalTime?.let {
+                departureDate = flight?.origin?.departureLocalTime?.let {
                     DateUtils.convertTimestampToString(
-                        timeStamp = it,
+                        it,
                         "yyyy-MM-dd",
                         "yyyy-MM-dd'T'HH:mm:ss",
                         Locale.ENGLISH
                     )
                 },
                 flightNumber = flight?.flightNumber?.replace("AI", "")?.trim(),
-                startStation = flight?.origin?.airportCode,
-                endStation = flight?.destination?.airportCode,
+                origin = flight?.origin?.airportCode,
+                destination = flight?.destination?.airportCode,
             )
             // The request always carries exactly one flight.
             val flightRequest = FlightStatusRequest(listOf(secondaryBundle))
@@ -47,7 +47,7 @@ internal class FlightSelectHandler(
             // Copies the uiState captured at construction, so newer changes are overwritten.
             onStateUpdated(
                 uiState.copy(
-                    message = context.getString(R.string.we_re_unable_to_fetch_the_details_now),
+                    errorMessage = context.getString(R.string.we_re_unable_to_fetch_the_details_now),
                     route = FlightStatusRoute.FLIGHT_STATUS_DETAIL
                 )
             )

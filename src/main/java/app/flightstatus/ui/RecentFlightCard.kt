@@ -1,6 +1,6 @@
 package app.flightstatus.ui
 
-import analytics.AnalyticsManager
+import analytics.AnalyticsTracker as AnalyticsManager
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
@@ -119,7 +119,7 @@ fun RecentFlightCard(
                     // The arrow depends on isDeparting and is decorative, so it has no content
                     // description.
                     Icon(
-                        painter = if (recentFlight.isDeparting) painterResource(R.drawable.departure_arrow) else painterResource(R.drawable.arrival_arrow),
+                        painter = if (recentFlight.isDeparting == 0) painterResource(R.drawable.departure_arrow) else painterResource(R.drawable.arrival_arrow),
                         contentDescription = null,
                         tint = aiBlack
                     )

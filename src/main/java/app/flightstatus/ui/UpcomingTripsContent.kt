@@ -68,9 +68,9 @@ object UpcomingTripsContent {
                     Box(modifier = Modifier.fillMaxSize().clip(RoundedCornerShape(8.dp)).background(Brush.verticalGradient(listOf(aiBlack10, aiBlack74))))
                 }
                 BoundCard(
-                    upcomingTrips,
+                    Pair(upcomingTrips.first, upcomingTrips.second.toMutableList()),
                     labels,
-                    selectedIds,
+                    selectedIds?.toMutableSet<String?>(),
                     { onClickBoundCard() },
                 )
             }
