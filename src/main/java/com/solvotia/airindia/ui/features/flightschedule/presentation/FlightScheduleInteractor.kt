@@ -58,7 +58,7 @@ fun FlightScheduleInteractor(
             viewModel.setSelectedRouteAndData(airportData, dateRange)
         }, { airportData, dateRange ->
             viewModel.setExternalRouteAndData(airportData, dateRange)
-        }, navController, { route, type ->
+        }, navController, { type, route ->
             viewModel.showloading()
             val fromAirPort: AirportDetails? = type.fromAirport
             val toAirPort: AirportDetails? = type.toAirport
@@ -69,9 +69,9 @@ fun FlightScheduleInteractor(
                     TripType.ONE_WAY -> {
                         type.travelDate?.first?.let {
                             viewModel.getFlightSchedules(
-                                fromPort = type.fromAirport?.airportCode.toString(),
-                                toPort = type.toAirport?.airportCode.toString(),
-                                DateUtils.getDateStringFromMillisecond(it, "yyyy-MM-dd", false)
+                                origin = type.fromAirport?.airportCode.toString(),
+                                destination = type.toAirport?.airportCode.toString(),
+                                departureDate = DateUtils.getDateStringFromMillisecond(it, "yyyy-MM-dd", false)
                             )
                         }
                     }
@@ -82,9 +82,9 @@ fun FlightScheduleInteractor(
                         if (route == 0) {
                             type.travelDate?.first?.let {
                                 viewModel.getFlightSchedules(
-                                    fromPort = type.fromAirport?.airportCode.toString(),
-                                    toPort = type.toAirport?.airportCode.toString(),
-                                    DateUtils.getDateStringFromMillisecond(it, "yyyy-MM-dd", false)
+                                    origin = type.fromAirport?.airportCode.toString(),
+                                    destination = type.toAirport?.airportCode.toString(),
+                                    departureDate = DateUtils.getDateStringFromMillisecond(it, "yyyy-MM-dd", false)
                                 )
                             }
                         } else {
@@ -92,9 +92,9 @@ fun FlightScheduleInteractor(
                             // second date nothing is requested.
                             type.travelDate?.second?.let {
                                 viewModel.getFlightSchedules(
-                                    fromPort = type.toAirport?.airportCode.toString(),
-                                    toPort = type.fromAirport?.airportCode.toString(),
-                                    DateUtils.getDateStringFromMillisecond(it, "yyyy-MM-dd", false)
+                                    origin = type.toAirport?.airportCode.toString(),
+                                    destination = type.fromAirport?.airportCode.toString(),
+                                    departureDate = DateUtils.getDateStringFromMillisecond(it, "yyyy-MM-dd", false)
                                 )
                             }
                         }

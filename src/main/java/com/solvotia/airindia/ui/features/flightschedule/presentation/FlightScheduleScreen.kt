@@ -53,10 +53,10 @@ import androidx.compose.material3.Button
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlinx.datetime.LocalDate
+import org.threeten.bp.LocalDate
 import primarybutton.PrimaryButton
-import sort.SortOrder
-import sort.SortType
+import scheduleoptions.SortingType as SortOrder
+import scheduleoptions.SortByType as SortType
 
 @Composable
 fun FlightScheduleScreen(
@@ -74,7 +74,7 @@ fun FlightScheduleScreen(
     invokeFlightScheduleSearch: ((FlightScheduleTravelData, Int?) -> Unit)?,
     showLoadingInRoute: (Boolean) -> Unit,
     clearToAirport: () -> Unit,
-    updateTravelDateAndSelectedDate: ((Long?, Long?, LocalDate?, TripType?, Boolean?) -> Unit)?,
+    updateTravelDateAndSelectedDate: ((Long?, Long?, LocalDate?, TripType?, Boolean) -> Unit)?,
     applySortingAndUpdateList: (Pair<SortType, SortOrder>) -> Unit,
     applyFilterAndUpdateList: (List<Filters>) -> Unit,
     onFilterClick: () -> Unit,

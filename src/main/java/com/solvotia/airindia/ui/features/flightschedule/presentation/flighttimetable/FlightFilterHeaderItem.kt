@@ -11,8 +11,8 @@ import com.bratano.aicomponents.filter.models.Filters
 import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleUIState
 import com.solvotia.airindia.ui.features.flightschedule.presentation.components.DisplayFlightCount
 import kotlin.jvm.internal.Lambda
-import sorting.SortField
-import sorting.SortOrder
+import scheduleoptions.SortByType as SortField
+import scheduleoptions.SortingType as SortOrder
 
 /**
  * Header row for the lazy list. It stacks the flight count with its filter actions, then the sort

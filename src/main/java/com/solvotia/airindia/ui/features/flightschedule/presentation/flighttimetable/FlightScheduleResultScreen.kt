@@ -85,8 +85,8 @@ import com.solvotia.airindia.ui.ui.theme.aiSubTitleText
 import com.solvotia.airindia.ui.ui.theme.aiTextHeadingDark
 import com.solvotia.airindia.ui.ui.theme.aiXXLightGray
 import org.threeten.bp.LocalDate
-import schedulefilter.SortByType
-import schedulefilter.SortOrder
+import scheduleoptions.SortByType
+import scheduleoptions.SortingType as SortOrder
 import schedulefilter.isFlightAvailable
 import text.render.renderFadingText
 import text.render.renderStyledText
@@ -733,7 +733,7 @@ fun SortByOptions(
                 // The "Sort by" label is a separate item, so these indices start at 0 and must
                 // keep the same order as sortByList and both mapping functions below.
                 items(sortByList.size) { index ->
-                    val selectedSortBy = uiState.selectedSortBy
+                    val selectedSortBy = uiState.selectedSortByAndSortingType
                     // No chip is highlighted until a sort has been chosen.
                     val isSelected =
                         selectedSortBy != null &&
@@ -827,9 +827,9 @@ fun SortByRow(
 fun getFilterTypeFromSelectedIndex(index: Int): SortByType =
     when (index) {
         0 -> SortByType.RECOMMENDED
-        1 -> SortByType.DEPARTURE_TIME
-        2 -> SortByType.ARRIVAL_TIME
-        3 -> SortByType.FLIGHT_DURATION
+        1 -> SortByType.DEPARTURE
+        2 -> SortByType.ARRIVAL
+        3 -> SortByType.MIN_FLIGHT_DURATION
         else -> SortByType.RECOMMENDED
     }
 
@@ -843,15 +843,15 @@ fun getSelectedIndexFromSelectedFilterType(sortByType: SortByType): Int =
             0
         }
 
-        SortByType.DEPARTURE_TIME -> {
+        SortByType.DEPARTURE -> {
             1
         }
 
-        SortByType.ARRIVAL_TIME -> {
+        SortByType.ARRIVAL -> {
             2
         }
 
-        SortByType.FLIGHT_DURATION -> {
+        SortByType.MIN_FLIGHT_DURATION -> {
             3
         }
     }

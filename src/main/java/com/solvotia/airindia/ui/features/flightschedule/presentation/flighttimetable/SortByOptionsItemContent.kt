@@ -8,8 +8,8 @@ import com.solvotia.airindia.ui.ui.theme.aiLightRed
 import com.solvotia.airindia.ui.ui.theme.aiRedTinted
 import com.solvotia.airindia.ui.ui.theme.aiTextBody
 import com.solvotia.airindia.ui.ui.theme.aiTextHeadingDark
-import sorting.SortBy
-import sorting.SortingType
+import scheduleoptions.SortByType as SortBy
+import scheduleoptions.SortingType
 import kotlin.Pair
 
 private class SortByOptionsItemContent(

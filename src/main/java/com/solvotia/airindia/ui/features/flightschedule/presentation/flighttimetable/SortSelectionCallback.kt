@@ -1,8 +1,8 @@
 package com.solvotia.airindia.ui.features.flightschedule.presentation.flighttimetable
 
 import kotlin.jvm.internal.Lambda
-import sorting.SortField
-import sorting.SortOrder
+import scheduleoptions.SortByType as SortField
+import scheduleoptions.SortingType as SortOrder
 
 /**
  * Passes the chosen field and order on as one pair. A null SortField is forwarded as is.

@@ -12,6 +12,6 @@ class AirportListCollector(private val viewModel: FlightScheduleViewModel) :
     override suspend fun emit(airports: List<AirportDetails>) {
         // update reapplies the copy if the state changes meanwhile, so other fields set
         // concurrently survive.
-        viewModel._uiState.update { state -> state.copy(airports = airports) }
+        viewModel._uiState.update { state -> state.copy(airportList = airports) }
     }
 }

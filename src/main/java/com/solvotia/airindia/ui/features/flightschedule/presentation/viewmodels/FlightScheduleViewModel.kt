@@ -293,7 +293,7 @@ class FlightScheduleViewModel(
      * Arrival is taken from the last segment of the last flight, and departure from the first
      * segment of the first flight.
      */
-    private fun getMinArrivalTime(data: Data?): LocalTime? {
+    internal fun getMinArrivalTime(data: Data?): LocalTime? {
         return getMinTime(
             data = data,
             timeExtractor = {
@@ -302,11 +302,11 @@ class FlightScheduleViewModel(
         )
     }
 
-    private fun getMinFlightDuration(data: Data?): Int? {
+    internal fun getMinFlightDuration(data: Data?): Int? {
         return data?.duration
     }
 
-    private fun getMinDepartureTime(data: Data?): LocalTime?{
+    internal fun getMinDepartureTime(data: Data?): LocalTime?{
         return getMinTime(
             data = data,
             timeExtractor = {

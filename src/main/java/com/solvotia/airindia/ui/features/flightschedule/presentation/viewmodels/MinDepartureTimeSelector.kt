@@ -7,11 +7,11 @@ import org.threeten.bp.LocalTime
  * Function object for any (Data) -> LocalTime slot; it computes nothing itself.
  */
 class MinDepartureTimeSelector(private val viewModel: FlightScheduleViewModel) :
-    (Data) -> LocalTime {
+    (Data) -> LocalTime? {
     /**
      * Asks the view model again on every call; no result is cached here.
      */
-    override fun invoke(data: Data): LocalTime {
+    override fun invoke(data: Data): LocalTime? {
         return viewModel.getMinDepartureTime(data)
     }
 }
