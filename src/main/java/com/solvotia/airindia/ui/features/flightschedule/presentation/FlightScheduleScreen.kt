@@ -49,7 +49,7 @@ import com.solvotia.airindia.ui.ui.theme.AiTransparent
 import com.solvotia.airindia.ui.ui.theme.AiWhite
 import dialog.FlightScheduleShimmerRouteTabs
 import dialog.NoInternetDialog
-import androidx.compose.material3.Button
+import labeledbutton.LabeledButton as Button
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -257,9 +257,9 @@ fun FlightScheduleScreen(
                             Modifier.padding(top = 5.dp),
                             stringResource(R.string.cms_42),
                             false,
-                            editableTextContent = getContentForFromAirport(uiState.flightScheduleTravelData, stringResource(R.string.select_city)),
-                            labelTextColor = AiHeadingDark,
-                            onRightIconClick = {
+                            contentOrHint = getContentForFromAirport(uiState.flightScheduleTravelData, stringResource(R.string.select_city)),
+                            contentColor = AiHeadingDark,
+                            onItemClick = {
                                 showFromAirportSearch = true
                             },
                         )
@@ -267,9 +267,9 @@ fun FlightScheduleScreen(
                             Modifier.padding(top = 5.dp),
                             stringResource(R.string.to_label),
                             false,
-                            editableTextContent = getContentForToAirport(uiState.flightScheduleTravelData, stringResource(R.string.select_city)),
-                            labelTextColor = AiHeadingDark,
-                            onRightIconClick = {
+                            contentOrHint = getContentForToAirport(uiState.flightScheduleTravelData, stringResource(R.string.select_city)),
+                            contentColor = AiHeadingDark,
+                            onItemClick = {
                                 showToAirportSearch = true
                             },
                         )
@@ -301,13 +301,13 @@ fun FlightScheduleScreen(
                         FlightScheduledCustomComponent(
                             Modifier.padding(top = 5.dp),
                             stringResource(R.string.cms_50),
-                            editableTextContent = getDateRegardingTripType(tripType,uiState.flightScheduleTravelData?.travelDate ?: Pair(null,null),""),
-                            labelTextColor = AiHeadingDark,
-                            navigationIcon = R.drawable.calendar_icon,
-                            onIconClick = {
+                            contentOrHint = getDateRegardingTripType(tripType,uiState.flightScheduleTravelData?.travelDate ?: Pair(null,null),""),
+                            contentColor = AiHeadingDark,
+                            endIcon = R.drawable.calendar_icon,
+                            endIconClick = {
                                 showCalendar = true
                             },
-                            onRightIconClick = {
+                            onItemClick = {
                                 showCalendar = true
                             }
                         )
@@ -370,15 +370,15 @@ fun FlightScheduleScreen(
             }
             FlightScheduleRoute.RESULT_TIME_TABLE_SCREEN -> FlightScheduleResultScreen(
                 uiState = uiState,
-                modifier = flightScheduleNavigation,
-                invokeFlightScheduleSearch = invokeFlightScheduleSearch,
-                externalFlightScheduleNavigation = flightBookNavigation,
+                flightScheduleNavigation = flightScheduleNavigation?.let { navigate -> { route, data -> if (route != null) navigate(route, data) } },
+                invokeFlightScheduleSearch = invokeFlightScheduleSearch?.let { search -> { data, route -> if (data != null) search(data, route) } },
+                onBookFlightClick = flightBookNavigation?.let { navigate -> { route, data -> if (route != null) navigate(route, data) } },
                 baseUIState = baseUIState,
                 updateTravelDateAndSelectedDate = updateTravelDateAndSelectedDate,
                 applySortingAndUpdateList = applySortingAndUpdateList,
                 applyFilterAndUpdateList = applyFilterAndUpdateList,
-                applyFilters = onFilterClick,
-                resetFilters = resetFilter
+                onFilterClick = onFilterClick,
+                resetFilter = resetFilter
             )
             // The web view wants a white status bar, unlike the transparent one on the form. The
             // effect is keyed the same way, so it re-applies after any change.
@@ -399,12 +399,11 @@ fun FlightScheduleScreen(
                     updateBaseUIState = updateBaseUIState,
                     setBaseUIState = setBaseUIState,
                     url = uiState.webViewData?.first,
-                    params = uiState.webViewData?.second,
-                    screenNameToTrack = "Book Flight",
+                    formData = uiState.webViewData?.second,
+                    pageHeader = "Book Flight",
                     baseUIComponentsVisibility = baseUIComponentsVisibility,
-                    isRoutingToFRS = true,
-                    modifier = externalFlightScheduleNavigation,
-                ) {}
+                    flightScheduleExternalNavigation = externalFlightScheduleNavigation,
+                ) { _, _ -> }
 
             }
             else -> {}
