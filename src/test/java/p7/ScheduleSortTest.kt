@@ -10,11 +10,15 @@ import com.solvotia.airindia.ui.features.flightschedule.core.models.response.fli
 import com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.FlightScheduleViewModel
 import kotlinx.coroutines.flow.update
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import scheduleoptions.SortByType
 import scheduleoptions.SortingType
+import schedulefilter.isFlightAvailable
+import org.threeten.bp.LocalDate
 
 /** The timetable's sort rules (H7): by departure, arrival or duration, each way; recommended keeps the server's order. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,5 +52,15 @@ class ScheduleSortTest {
         assertEquals(listOf("102", "101", "103"), sorted(SortByType.MIN_FLIGHT_DURATION, SortingType.ASCENDING))
         // recommended, with no filter applied, is the server's order again
         assertEquals(listOf("103", "101", "102"), sorted(SortByType.RECOMMENDED, SortingType.NOTHING))
+    }
+
+    // the result screen's day strip: a day is ticked when the first leg operates on its weekday
+    @Test
+    fun dayStripTicksTheDaysTheFirstLegOperates() {
+        val first = Flight(null, null, null, "AI", null, null, 120, 120, "864", listOf("MON", "WED"), null, 0, null, null, null)
+        val connection = first.copy(flightNumber = "865", operatingDays = listOf("TUE"))
+        assertTrue(isFlightAvailable(LocalDate.of(2026, 12, 14), listOf(first, connection))) // a Monday
+        assertFalse(isFlightAvailable(LocalDate.of(2026, 12, 15), listOf(first, connection)))
+        assertFalse(isFlightAvailable(LocalDate.of(2026, 12, 14), emptyList()))
     }
 }

@@ -23,10 +23,9 @@ import com.solvotia.airindia.ui.ui.theme.aiRose
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import components.TabTitle
 import org.threeten.bp.LocalDate as f_2
-import kotlin.text.y_2
 
 /**
- * Draws one date cell of a horizontal list: the text from date.L(), then date.z, then an icon
+ * Draws one date cell of a horizontal list: the first three letters of the weekday, then the day of the month, then an icon
  * showing whether flights exist for that date.
  */
 private class FlightDetailsItemLambda(
@@ -60,7 +59,7 @@ private class FlightDetailsItemLambda(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 modifier = Modifier
             ) {
-                val text = y_2.i0(3, date.L().toString())
+                val text = date.dayOfWeek.toString().take(3)
                 TabTitle(
                     centerText = text,
                     color = if (isSelected) aiRedR500 else aiGray,
@@ -68,7 +67,7 @@ private class FlightDetailsItemLambda(
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 TabTitle(
-                    centerText = date.z.toString(),
+                    centerText = date.dayOfMonth.toString(),
                     color = if (isSelected) aiRedR500 else aiBlack,
                     actualFontSize = AITypography.current.bodyR
                 )

@@ -178,7 +178,7 @@ fun FlightBookNowComponent(
             }
             paddedOutlinedButton(
                 text = stringResource(R.string.flight_book_now),
-                onClick = onClick,
+                onButtonClick = onClick,
             )
         }
     }
@@ -197,7 +197,7 @@ fun FlightDetails(
     val context = LocalContext.current
     if (uiState.isLoading) {
         flightcount.intValue = 0
-        LottieMessage(isFullScreen = false)
+        LottieMessage()
     }
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopCenter) {
         val scheduleResponse = uiState.flightScheduleResponse
@@ -250,7 +250,7 @@ fun FlightDetails(
                             FlightItemDetails(
                                 uiState,
                                 data.flights.orEmpty(),
-                                data.duration.orEmpty(),
+                                data.duration?.toString().orEmpty(),
                             )
                         }
                     } else {
@@ -656,11 +656,11 @@ fun FlightScheduleResultScreen(
             // The top back button only returns to the schedule search. Unlike system back, it does
             // not reset the tab or open the menu.
             LabeledButton(
-                backNavIcon = R.drawable.vector_back_nav,
-                onBackClick = {
+                icon = R.drawable.vector_back_nav,
+                onClick = {
                     flightScheduleNavigation?.invoke(FlightScheduleRoute.FLIGHT_SCHEDULE, null)
                 },
-                buttonLabel = stringResource(R.string.back_nav_label).uppercase(),
+                text = stringResource(R.string.back_nav_label).uppercase(),
             )
 
             HeaderComponent(
