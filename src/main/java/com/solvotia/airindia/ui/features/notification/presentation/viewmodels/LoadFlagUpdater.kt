@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.update
 
 /** Updates the load flag in the UI state. */
 internal fun NotificationViewModel.updateLoadFlag(isLoad: Boolean) {
-    // Only isLoad changes; copy carries every other field over unchanged.
+    // Only isLoading changes; copy carries every other field over unchanged.
     _notificationUiState.update { state ->
-        state.copy(isLoad = isLoad)
+        state.copy(isLoading = isLoad)
     }
 }
