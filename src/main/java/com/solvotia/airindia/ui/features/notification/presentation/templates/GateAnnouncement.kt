@@ -1,5 +1,6 @@
 package com.solvotia.airindia.ui.features.notification.presentation.templates
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -37,8 +38,8 @@ import com.solvotia.airindia.ui.ui.theme.AiTransparent
 @Composable
 fun GateAnnouncement(selectedNotification: NotificationItem?, backButtonClick: () -> Unit) {
     BackGroundModifier(
-        resId = R.drawable.bg_card,
-        color = AiTransparent
+        backgroundDrawable = R.drawable.bg_card,
+        backgroundColor = AiTransparent
     ) {
 
 
@@ -109,7 +110,7 @@ fun GateAnnouncement(selectedNotification: NotificationItem?, backButtonClick: (
                         // non-empty; otherwise it is "". The date itself falls back to "" rather
                         // than the placeholder, while a missing time shows the placeholder.
                         CardSubContent(
-                            null,
+                            Modifier.fillMaxWidth(),
                             stringResource(
                                 R.string.date_text
                             ),
@@ -135,15 +136,15 @@ fun GateAnnouncement(selectedNotification: NotificationItem?, backButtonClick: (
                 // Departure and arrival times are passed through nullable with no placeholder,
                 // unlike the point and city fields.
                 FlightInfoCard(
-                    source = selectedNotification?.boardingPoint ?: stringResource(R.string.label_label_default),
-                    destination = selectedNotification?.destinationPoint
+                    boardingPoint = selectedNotification?.boardingPoint ?: stringResource(R.string.label_label_default),
+                    destinationPoint = selectedNotification?.destinationPoint
                         ?: stringResource(R.string.label_label_default),
-                    sourceCity = selectedNotification?.boardingCity ?: stringResource(R.string.label_label_default),
+                    boardingCity = selectedNotification?.boardingCity ?: stringResource(R.string.label_label_default),
                     destinationCity = selectedNotification?.destinationCity
                         ?: stringResource(R.string.label_label_default),
-                    sourceTime = selectedNotification?.flightDepartureTime,
-                    destinationTime = selectedNotification?.flightArrivalTime,
-                    showTerminal = false
+                    flightDepartureTime = selectedNotification?.flightDepartureTime,
+                    flightArrivalTime = selectedNotification?.flightArrivalTime,
+                    isCancelled = false
                 )
                 // Together with spacedBy(16.dp), this leaves 16 + 24 = 40dp below the flight card.
                 Spacer(modifier = Modifier.height(24.dp))
