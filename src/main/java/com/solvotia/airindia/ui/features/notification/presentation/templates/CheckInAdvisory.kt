@@ -49,7 +49,7 @@ fun CheckInAdvisory(
 ) {
     val context = LocalContext.current
     // background drawable resource id
-    BackGroundModifier(backGroundImage = 2131231275, backGroundColor = aiTransparent) {
+    BackGroundModifier(backgroundDrawable = 2131231275, backgroundColor = aiTransparent) {
         // statusBarsPadding keeps the back button below the status bar. zIndex 1f draws this
         // column above any sibling with a lower zIndex in the same parent.
         Column(
@@ -81,8 +81,8 @@ fun CheckInAdvisory(
                 // The flight number is uppercased only in this heading. The card below shows it as
                 // received.
                 HeadingWithText(
-                    text1 = stringResource(id = R.string.label_checked_in_advisory_heading),
-                    text2 = stringResource(
+                    title = stringResource(id = R.string.label_checked_in_advisory_heading),
+                    subText = stringResource(
                         id = R.string.label_checked_in_advisory_desc,
                         item?.flightNumber?.uppercase()
                             ?: stringResource(id = R.string.label_placeholder),
@@ -98,15 +98,15 @@ fun CheckInAdvisory(
                     ) {
                         CardMainContent(
                             stringResource(id = R.string.label_please_note_pnr_will),
-                            pnr = item?.pnrNumber ?: stringResource(id = R.string.label_placeholder)
+                            startText = item?.pnrNumber ?: stringResource(id = R.string.label_placeholder)
                         )
                         // Falls back to the placeholder per field, so a partly filled item shows
                         // real values next to placeholders.
                         CardSubContent(
-                            title = stringResource(id = R.string.label_flight),
-                            subTitle = stringResource(id = R.string.label_onward),
-                            flightNumber = item?.flightNumber ?: stringResource(id = R.string.label_placeholder),
-                            departureDate = item?.flightDepartureDate
+                            topStartText = stringResource(id = R.string.label_flight),
+                            topEndText = stringResource(id = R.string.label_onward),
+                            bottomStartText = item?.flightNumber ?: stringResource(id = R.string.label_placeholder),
+                            bottomEndText = item?.flightDepartureDate
                                 ?: stringResource(id = R.string.label_placeholder)
                         )
                     }
@@ -144,9 +144,9 @@ fun CheckInAdvisory(
                         ?: stringResource(id = R.string.label_placeholder),
                     destinationCity = item?.destinationCity
                         ?: stringResource(id = R.string.label_placeholder),
-                    boardingTime = item?.flightDepartureTime,
-                    destinationTime = item?.flightArrivalTime,
-                    false
+                    flightDepartureTime = item?.flightDepartureTime,
+                    flightArrivalTime = item?.flightArrivalTime,
+                    isCancelled = false
                 )
 
                 // Together with the 16dp gap before it, this leaves 40dp (16 + 24) below the
