@@ -112,7 +112,7 @@ fun BoardingGateOpenView(
 
 
     BackGroundModifier(
-        logo = R.drawable.desktop_air_india_logo,
+        backgroundDrawable = R.drawable.desktop_air_india_logo,
         backgroundColor = aiTransparent
     ) {
         // zIndex(1f) draws this column above siblings at the default z-index inside the background
@@ -142,7 +142,7 @@ fun BoardingGateOpenView(
                 Spacer(
                     modifier = Modifier.height(20.dp)
                 )
-                HeadingWithText(heading = destinationText, description = desScription)
+                HeadingWithText(title = destinationText, subText = desScription)
                 Text(
                     text = seeYouSoon,
                     style = AITypography.current.bodyLarge,
@@ -164,10 +164,10 @@ fun BoardingGateOpenView(
                         // Missing departure time and date fall back to the placeholder, like the
                         // other card fields.
                         CardSubContent(
-                            label = baggage,
-                            data = boardingGateOpen,
-                            time = flightDepartureTime ?: naText,
-                            date = flightDepartureDate ?: naText
+                            topStartText = baggage,
+                            topEndText = boardingGateOpen,
+                            bottomStartText = flightDepartureTime ?: naText,
+                            bottomEndText = flightDepartureDate ?: naText
                         )
                     }
                 }
@@ -182,15 +182,15 @@ fun BoardingGateOpenView(
                     color = aiTextLabel
                 )
                 // These values go through unchanged, without the placeholder, so FlightInfoCard
-                // decides how nulls appear. isBoarded is always false on this screen.
+                // decides how nulls appear. the flight is never shown as cancelled on this screen.
                 FlightInfoCard(
-                    airportCodeDeparted = boardingPoint,
-                    airportCodeArrived = destinationPoint,
-                    cityDeparted = boardingCity,
-                    cityArrived = destinationCity,
-                    timeDeparted = flightDepartureTime,
-                    timeArrived = flightArrivalTime,
-                    isBoarded = false
+                    boardingPoint = boardingPoint,
+                    destinationPoint = destinationPoint,
+                    boardingCity = boardingCity,
+                    destinationCity = destinationCity,
+                    flightDepartureTime = flightDepartureTime,
+                    flightArrivalTime = flightArrivalTime,
+                    isCancelled = false
                 )
             }
         }
