@@ -25,7 +25,7 @@ class CacheWeatherData(
             if (this.status == Status.SUCCESS) {
                 val weatherData = this.data?.toWeatherData(location, journeyId, date)
                 weatherData?.let {
-                    repository.myTripsDao.insertWeatherData(listOf(weatherData))
+                    repository.myTripsDao.syncWeatherData(listOf(weatherData))
                 }
             }
         }

@@ -17,7 +17,7 @@ private class FlightStatusNavAction(
             BoardingPassNavData(
                 flightNumber = flightNumber,
                 departureAirportCode = departureAirportCode,
-                departureFlightDate = departureDate,
+                departureDate = departureDate,
                 destinationAirportCode = destinationAirportCode
             )
         )

@@ -18,7 +18,7 @@ private class FlightStatusNavFromDownloadAction(
             BoardingPassNavData(
                 flightNumber = flightNumber,
                 departureAirportCode = departureAirportCode,
-                departureFlightDate = departureDate,
+                departureDate = departureDate,
                 destinationAirportCode = destinationAirportCode
             )
         )

@@ -238,8 +238,8 @@ fun DestinationDetailScreen(mapNavigation: (route: MapSearchRoute, args: Any?) -
                                     item.imageUrl,
                                     {},
                                     gradient,
-                                    titleStyle = AITypography.current.titleMedium,
-                                    alignment = Alignment.BottomCenter
+                                    textStyle = AITypography.current.titleMedium,
+                                    textAlign = Alignment.BottomCenter
                                 )
                             }
                         }

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.flight.NoDataScreen
+import app.ui.flight.NoDataView
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.features.quadetra.core.models.detail.LoungeDetail
 import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraRoute
@@ -137,7 +137,7 @@ fun AirportLoungesDetailTab(
                 subHeading = stringResource(R.string.currently_no_lounge_is_available)
 
             }
-            NoDataScreen.NoDataView(heading, subHeading, 2131231386)
+            NoDataView(heading, subHeading, 2131231386)
 
 
         }

@@ -206,7 +206,7 @@ fun QuadeTraDetailScreen(
                             AirportLoungesDetailTab(
                                 index = itemNo,
                                 uiState = uiState,
-                                quadeTraNavigation = quadeTraNavigation
+                                quadetraDetailsNavigation = quadeTraNavigation
                             )
                         }
 
@@ -230,7 +230,7 @@ fun QuadeTraDetailScreen(
                 // Without an index, the tab falls back to its default page.
                 AirportLoungesDetailTab(
                     uiState = uiState,
-                    quadeTraNavigation = quadeTraNavigation
+                    quadetraDetailsNavigation = quadeTraNavigation
                 )
             }
         }
