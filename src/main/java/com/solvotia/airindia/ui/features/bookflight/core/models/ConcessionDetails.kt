@@ -10,4 +10,7 @@ data class ConcessionDetails(
     val concessionCategory: String? = null,
     val cffCode: String? = null,
     val corporateCode: String? = null
-)
+) {
+    // Set by the concession list as the user taps an entry; not part of equality.
+    var selected: Boolean = false
+}
