@@ -13,7 +13,7 @@ class LoadPastTripCoroutine(
     suspend operator fun invoke() {
         interactor.setMyTripRoute(
             MyTripCheckInRoute.PAST_TRIP_DETAIL,
-            interactor.myTripUseCase.getTrips(tripsData)
+            interactor.myTripUseCase.getMyTripDetailData(tripsData)
         )
         // Baggage tracker data is refreshed only after the past trip route is set.
         interactor.updateBaggageTrackerData()

@@ -16,7 +16,7 @@ class LoadUpcomingTripCoroutine(
     suspend operator fun invoke() {
         interactor.setMyTripRoute(
             MyTripCheckInRoute.UPCOMING_TRIP_DETAIL,
-            interactor.myTripUseCase.getTrips(tripsData)
+            interactor.myTripUseCase.getMyTripDetailData(tripsData)
         )
     }
 }

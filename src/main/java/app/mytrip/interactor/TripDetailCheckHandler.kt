@@ -27,8 +27,8 @@ class TripDetailCheckHandler(
         // to.
         if (currentData is MyTripDetailData) {
             CoroutineScope(Dispatchers.Main).launch {
-                val detailData = interactor.myTripUseCase.loadTripDetail(
-                    tripData = tripData,
+                val detailData = interactor.myTripUseCase.getMyTripDetailData(
+                    tripData,
                 )
 
                 interactor.setMyTripRoute(

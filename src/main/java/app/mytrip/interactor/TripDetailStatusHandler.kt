@@ -36,7 +36,7 @@ class TripDetailStatusHandler(
                 // own main-dispatcher scope, so it may finish after the steps below.
                 if (currentData is MyTripDetailData) {
                     CoroutineScope(Dispatchers.Main).launch {
-                        val detailData = interactor.myTripUseCase.loadTripDetail(tripData)
+                        val detailData = interactor.myTripUseCase.getMyTripDetailData(tripData)
                         interactor.setMyTripRoute(
                             MyTripCheckInRoute.UPCOMING_TRIP_DETAIL,
                             detailData,
@@ -71,8 +71,8 @@ class TripDetailStatusHandler(
                 // notifies and returns to MY_TRIPS.
                 interactor.cancelTrip(
                     tripData = tripData,
-                    isDiscard = false,
-                    callBack = DeleteTripSuccessAction(
+                    isPastTrip = false,
+                    onComplete = DeleteTripSuccessAction(
                         interactor,
                         onTripDeleted,
                     ),

@@ -19,8 +19,8 @@ class TripStatusHandler(
             // The loader is hidden later by TripDetailCheckHandler, after the lists update.
             1 -> {
                 interactor.updateUiTripLists(
-                    selectedTrip = tripData,
-                    callBack = TripDetailCheckHandler(
+                    tripsData = tripData,
+                    onComplete = TripDetailCheckHandler(
                         interactor = interactor,
                         tripState = tripState,
                         tripData = tripData,

@@ -14,8 +14,8 @@ class CheckInEventCoroutine(
     private val onError: (String) -> Unit
 ) {
     suspend fun run() {
-        // All three callbacks are handed to one handleCheckIn call.
-        viewModel.checkInUseCaseProvider.handleCheckIn(
+        // All three callbacks are handed to one handleWebCheckInEvent call.
+        viewModel.checkInUseCaseProvider.handleWebCheckInEvent(
             pnr,
             CheckInBooleanCallback(onSuccess),
             CheckInTripDataCallback(onTripData, notifyUser, viewModel),

@@ -54,6 +54,8 @@ class MyTripViewModel(
 
     internal val uiState = MutableStateFlow(MyTripState())
     val uiStateView = uiState
+    // The name the helper coroutines write the state under.
+    internal val _uiState get() = uiState
 
     /**
      * Upserts a MyTripCardData card to the provided list.
@@ -358,7 +360,7 @@ fun clearExternalData() {
      * Removes a cancelled trip: deletes its local and baggage tracker data,
      * removes it from the matching UI list and updates the widget.
      */
-    fun handleCancelledTrip(tripData: TripsData, isPastTrip: Boolean, onComplete: () -> Unit) {
+    fun cancelTrip(tripData: TripsData, isPastTrip: Boolean, onComplete: () -> Unit) {
         // Nothing happens when the trip has no pnr, and onComplete is then never called.
         tripData.pnr?.let { pnr ->
             viewModelScope.launch {
@@ -569,7 +571,7 @@ fun clearExternalData() {
      * - Updates an existing card when data changed
      * - Moves a card from upcoming to past once its arrival is no longer in the future
      */
-    fun updateUITripLists(tripsData: TripsData, onComplete: (Boolean) -> Unit) {
+    fun updateUiTripLists(tripsData: TripsData, onComplete: (Boolean) -> Unit) {
         viewModelScope.launch {
             // Build MyTripCardData from updated trip
             val newCard = myTripUseCase.getMyTripCardDataFromTripData(tripsData)

@@ -11,11 +11,11 @@ internal suspend fun MyTripViewModel.updateMyTripState(
 ) {
     _uiState.update { currentState ->
         currentState.copy(
-            upcomingTripsData = CardDataResult<MyTripCardData>().apply {
+            upcomingData = CardDataResult<MyTripCardData>().apply {
                 // A null input still yields an empty upcoming list, so this field is never null.
                 upcomingTripsData?.sortedWith(TripCardFilter<MyTripCardData>())?.let { addAll(it) }
             },
-            pastTripData = pastTripData?.sortedWith(TripDateComparator())?.let {
+            pastData = pastTripData?.sortedWith(TripDateComparator())?.let {
                 CardDataResult<MyTripCardData>().apply { addAll(it) }
             }
         )
