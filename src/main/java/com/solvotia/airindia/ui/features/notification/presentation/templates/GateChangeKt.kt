@@ -39,8 +39,8 @@ import com.solvotia.airindia.ui.ui.theme.aiTransparent
 @Composable
 fun GateChange(item: NotificationItem?, backButtonClick: () -> Unit) {
     BackGroundModifier(
-        backGroundResId = R.drawable.bgi_notification_gate_change_template,
-        backGroundColor = aiTransparent,
+        backgroundDrawable = R.drawable.bgi_notification_gate_change_template,
+        backgroundColor = aiTransparent,
     ) {
         // zIndex(1f) draws this column above any other children of the background box, which stay
         // at the default z-index of 0.
@@ -71,15 +71,15 @@ fun GateChange(item: NotificationItem?, backButtonClick: () -> Unit) {
                 // Only this alert text uppercases the flight number, so "ai101" shows as "AI101"
                 // here but unchanged in the card below.
                 HeadingWithText(
-                    heading = stringResource(R.string.gate_change),
-                    content =
+                    title = stringResource(R.string.gate_change),
+                    subText =
                         stringResource(
                             R.string.gate_change_alert,
                             item?.flightNumber?.uppercase() ?: stringResource(R.string.na),
                             item?.destinationCity ?: stringResource(R.string.na),
                             item?.gate ?: stringResource(R.string.na),
                         ),
-                    dataList =
+                    boldText =
                         listOf(
                             stringResource(R.string.your_boarding_gate),
                             item?.gate ?: stringResource(R.string.na),
@@ -102,33 +102,33 @@ fun GateChange(item: NotificationItem?, backButtonClick: () -> Unit) {
                         horizontalAlignment = Alignment.Start,
                     ) {
                         CardMainContent(
-                            header = stringResource(R.string.new_departure_gate),
-                            value = item?.gate ?: stringResource(R.string.na),
-                            subTitle = stringResource(R.string.gate),
-                            subValue = item?.flightNumber ?: stringResource(R.string.na),
+                            startHeaderText = stringResource(R.string.new_departure_gate),
+                            startText = item?.gate ?: stringResource(R.string.na),
+                            endHeaderText = stringResource(R.string.gate),
+                            endText = item?.flightNumber ?: stringResource(R.string.na),
                         )
                         // Departure time and date fall back to R.string.na independently, so one
                         // can show while the other is missing.
                         CardSubContent(
-                            hr = stringResource(R.string.hour),
-                            min = stringResource(R.string.min),
-                            dptTime = item?.flightDepartureTime ?: stringResource(R.string.na),
-                            dptDate = item?.flightDepartureDate ?: stringResource(R.string.na),
+                            topStartText = stringResource(R.string.hour),
+                            topEndText = stringResource(R.string.min),
+                            bottomStartText = item?.flightDepartureTime ?: stringResource(R.string.na),
+                            bottomEndText = item?.flightDepartureDate ?: stringResource(R.string.na),
                         )
                     }
                 }
                 // Departure and arrival times are passed through as nullable with no R.string.na
                 // fallback, so FlightInfoCard receives null when they are missing.
                 FlightInfoCard(
-                    source = item?.boardingPoint ?: stringResource(R.string.na),
-                    destination = item?.destinationPoint ?: stringResource(R.string.na),
-                    sourceCity = item?.boardingCity ?: stringResource(R.string.na),
+                    boardingPoint = item?.boardingPoint ?: stringResource(R.string.na),
+                    destinationPoint = item?.destinationPoint ?: stringResource(R.string.na),
+                    boardingCity = item?.boardingCity ?: stringResource(R.string.na),
                     destinationCity =
                         item?.destinationCity
                             ?: stringResource(R.string.na),
-                    dptTime = item?.flightDepartureTime,
-                    arrTime = item?.flightArrivalTime,
-                    false,
+                    flightDepartureTime = item?.flightDepartureTime,
+                    flightArrivalTime = item?.flightArrivalTime,
+                    isCancelled = false,
                 )
                 // Together with the 16dp spacing, this leaves 40dp below the flight card at the
                 // end of the scroll.
