@@ -1,7 +1,7 @@
 package app.home.mandapa
 
-import kotlinx.coroutines.CoroutineScopeKt as L_2
-import kotlinx.coroutines.Dispatchers as c0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.datastore.PreferenceStore
 import app.util.callback.CheckInUseCaseProvider
 import com.solvotia.airindia.ui.core.data.remote.Resource
@@ -17,7 +17,7 @@ class HomeUseCase(
     val checkInUseCaseProvider: CheckInUseCaseProvider,
     val aiDataStore: PreferenceStore
 ) {
-    val scope: Pf.f_2 = L_2.a(c0.c)
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     /**
      * Cold flow: every collection calls the repository again, and emissions come from the

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flowOn
  * Emits cached destinations first when a timestamp is stored, then whatever the network request
  * yields.
  */
-private suspend fun FlowCollector<Resource<List<DiscoverDestinationItem>>>.collectDiscoverDestinations(
+internal suspend fun FlowCollector<Resource<List<DiscoverDestinationItem>>>.collectDiscoverDestinations(
     repository: HomeRepositoryImpl,
 ) {
     val discoverDestLastModifiedTime =

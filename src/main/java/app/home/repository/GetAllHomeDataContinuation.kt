@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
-internal class GetAllHomeDataContinuation(private val repository: ContactAlertConfirmAction) {
+internal class GetAllHomeDataContinuation(private val repository: com.solvotia.airindia.ui.features.home.data.repository.HomeRepositoryImpl) {
 
     fun getAllHomeData(): Flow<Resource<HomeData>> = flow {
         val previousLastModifiedDate = repository.preferenceStore.homeDataLastModifiedTime
@@ -40,14 +40,14 @@ internal class GetAllHomeDataContinuation(private val repository: ContactAlertCo
         )
 
         networkBoundResource {
-            repository.api.fetchHomeData(homePageDataUrl)
+            repository.contentApi.fetchHomeData(homePageDataUrl)
         }.flowOn(Dispatchers.IO).collect(HomeDataCollector(hasCachedTimestamp, this, repository))
     }
 
     private class HomeDataCollector(
         private val hasCachedTimestamp: Boolean,
         private val flowCollector: FlowCollector<Resource<HomeData>>,
-        private val repository: ContactAlertConfirmAction
+        private val repository: com.solvotia.airindia.ui.features.home.data.repository.HomeRepositoryImpl
     ) : FlowCollector<Resource<HomeData>> {
         /**
          * Runs once for each Resource from upstream. Values with null data write nothing.
@@ -63,11 +63,11 @@ internal class GetAllHomeDataContinuation(private val repository: ContactAlertCo
                 repository.preferenceStore.cabinClassLastUpdatedTime = 0
                 // The update time is reset to 0 whenever a cabin list arrives, even an empty one.
                 if (cabinClassItems.isNotEmpty()) {
-                    val cabinClassTypes = cabinClassItems.toCabinClassTypes()
+                    val cabinClassTypes = toCabinClassTypes(cabinClassItems)
                     if (!hasCachedTimestamp) {
-                        repository.bookFlightContract.insertCabinClassTypes(cabinClassTypes)
+                        repository.bookFlightContract.saveClassTypes(cabinClassTypes)
                     } else {
-                        repository.bookFlightContract.replaceCabinClassTypes(cabinClassTypes)
+                        repository.bookFlightContract.saveClassTypes(cabinClassTypes)
                     }
                 }
             }
@@ -75,7 +75,7 @@ internal class GetAllHomeDataContinuation(private val repository: ContactAlertCo
             val remoteExploreIndiaItems = data?.exploreIndiaList?.exploreIndiaItems
             if (!remoteExploreIndiaItems.isNullOrEmpty()) {
                 withContext(Dispatchers.IO) {
-                    insertExploreIndiaItems(repository, remoteExploreIndiaItems)
+                    InsertExploreIndiaItems(repository, remoteExploreIndiaItems)(this)
                 }
                 hasLoadedRemoteSections = true
             }
@@ -83,7 +83,7 @@ internal class GetAllHomeDataContinuation(private val repository: ContactAlertCo
             val remotePopularDestinationItems = data?.popularDestinationsList?.popularDestinationItems
             if (!remotePopularDestinationItems.isNullOrEmpty()) {
                 withContext(Dispatchers.IO) {
-                    insertPopularDestinationItems(repository, remotePopularDestinationItems)
+                    InsertPopularDestinationItems(repository, remotePopularDestinationItems)(this)
                 }
                 hasLoadedRemoteSections = true
             }
@@ -91,7 +91,7 @@ internal class GetAllHomeDataContinuation(private val repository: ContactAlertCo
             val remotePrepareToTravelItems = data?.prepareYourTravelList?.prepareYourTravelItems
             if (!remotePrepareToTravelItems.isNullOrEmpty()) {
                 withContext(Dispatchers.IO) {
-                    insertPrepareToTravelItems(repository, remotePrepareToTravelItems)
+                    InsertPrepareToTravelItems(repository, remotePrepareToTravelItems)(this)
                 }
                 hasLoadedRemoteSections = true
             }
