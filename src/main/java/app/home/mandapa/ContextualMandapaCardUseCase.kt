@@ -11,7 +11,7 @@ import app.airindia.repository.AirIndiaRepository
 import boardingpass.data.BoardingPassDataSource
 import flightstate.FlightStateType
 import flightstate.FlightStateTypeParser
-import flightstatus.FlightStatusUseCase
+import app.flightstatus.FlightStatusUseCase
 import mytrip.MyTripUseCaseProvider
 
 import com.solvotia.airindia.R

@@ -184,7 +184,7 @@ fun Legs.generateTimeForMandapa(
         when (isInternational) {
             true -> -48
             false -> -48
-        }, "yyyyMMddHHmmss") }
+        }, "yyyyMMddHHmmss") ?: "" }
     // Null when there is no check-in opening time. Otherwise it is 48 hours earlier for
     // international legs and 24 for domestic, so a 12:00 opening on a domestic leg gives 12:00 the
     // day before.
@@ -206,7 +206,7 @@ fun Legs.generateTimeForMandapa(
             true -> 2
             false ->1
         }
-        DateUtils.subtractOrAddHoursFromDate(departureLocal,-num,"yyyyMMddHHmmss")
+        DateUtils.subtractOrAddHoursFromDate(departureLocal,-num,"yyyyMMddHHmmss") ?: ""
     }
     // One hour before UTC departure.
     val sMOneMinuteBeforeTheFlightTime= DateUtils.subtractOrAddHoursFromDate(departureLocal,-1,"yyyyMMddHHmmss")
@@ -220,20 +220,20 @@ fun Legs.generateTimeForMandapa(
     val fHaveMissedYourFlightTime=DateUtils.subtractOrAddMinutesFromDate(arrivalLocal,60,"yyyyMMddHHmmss")
     val sMoreThan24HoursBeforeFlightTime= DateUtils.subtractOrAddHoursFromDate(departureLocal,-24,"yyyyMMddHHmmss")
     return MandapaContextualTextTimeLineGenerator(
-        currentDateAndTime = currentTimeInUTC,
-        postFlightTimePlusOneDays = sPostFlightTimewithinOneWeek,
-        s48HoursBeforeCheckinTimeUTC = checkInTimeTwo,
-        e24HoursBeforeFlightTimeUTC = sMoreThan24HoursBeforeFlightTime,
-        s48HoursBeforeCheckinTimeLOCAL = checkInOpenLocal,
-        e2Or1HoursBeforeFlightTimeUTC = checkInClose,
-        s1HoursBeforeFlightTimeUTC = sMOneMinuteBeforeTheFlightTime,
-        e1HoursBeforeFlightTimeLOCAL = e10MinutesOrBeforeTheirFlightTime,
-        s20MOrLessBeforeFlightTimeUTC = s20MinutesBeforetheFlightTime,
-        w20MOrLessBeforeFlightTimeLOCAL = w20MinutesOrLessBeforeTheirFlightTime,
-        flightTimeUTC = departureLocalWithDate,
-        flightTimeLOCAL = departureLocal,
-        postFlightTimeUTC = arrivalLocalWith,
-        postFlightTimeLOCAL = arrivalLocal,
-        postFlightTimeWithinHour = fHaveMissedYourFlightTime
+        currentTimeInUTC = currentTimeInUTC,
+        sevenDaysBeforeDateUTC = sPostFlightTimewithinOneWeek,
+        beforeCheckIn48HoursUTC = checkInTimeTwo,
+        showFlightStatusFromUTC = sMoreThan24HoursBeforeFlightTime,
+        webCheckInStartAtUTC = checkInOpenLocal,
+        webCheckInCloseAtUTC = checkInClose,
+        boardingStartsAtUTC = sMOneMinuteBeforeTheFlightTime,
+        boardingStartsAtLocal = e10MinutesOrBeforeTheirFlightTime,
+        boardingEndsAtUTC = s20MinutesBeforetheFlightTime,
+        boardingEndsAtLocal = w20MinutesOrLessBeforeTheirFlightTime,
+        departureDateLocal = departureLocalWithDate,
+        departureDateUTC = departureLocal,
+        arrivalDateLocal = arrivalLocalWith,
+        arrivalDateUTC = arrivalLocal,
+        contextualCardEndTimeUTC = fHaveMissedYourFlightTime
     )
 }
