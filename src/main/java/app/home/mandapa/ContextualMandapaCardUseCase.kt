@@ -2,6 +2,7 @@ package app.home.mandapa
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
@@ -11,7 +12,7 @@ import app.airindia.repository.AirIndiaRepository
 import boardingpass.data.BoardingPassDataSource
 import flightstate.FlightStateType
 import flightstate.FlightStateTypeParser
-import app.flightstatus.FlightStatusUseCase
+import app.flightstatus.FlightStatusUseCaseImpl
 import mytrip.MyTripUseCaseProvider
 
 import com.solvotia.airindia.R
@@ -58,7 +59,7 @@ class ContextualMandapaCardUseCase(
     private val appUseCaseProvider: AirIndiaRepository,
     private val boardingPassUseCaseProvider: BoardingPassDataSource,
     private val baggageTrackerUseCase: BaggageTrackerPNRBaggageDetailsUseCase,
-    private val flightStatusUseCaseProvider: FlightStatusUseCase,
+    private val flightStatusUseCaseProvider: FlightStatusUseCaseImpl,
     private val context: Context,
     systemClockObserver: AISystemClockObserver
 ) {
@@ -83,7 +84,7 @@ class ContextualMandapaCardUseCase(
 
     suspend fun generateDestinationsData(): DiscoverDestinationsData? {
         // take the first trip bound
-        val bound = myTripUseCaseProvider.getTripBounds().firstOrNull() ?: return null
+        val bound = myTripUseCaseProvider.getCurrentlyActiveOrUpcomingBoundForContextualHome().firstOrNull() ?: return null
         // Every build, including each minute-tick rebuild, pauses two seconds here before the
         // trip, check-in, flight status and baggage lookups run.
         delay(2000)
@@ -104,7 +105,7 @@ class ContextualMandapaCardUseCase(
 
         // The whole card is dropped when the trip has no stored data. The same happens when the
         // bound has no legs, through bestLeg.
-        val tripData = myTripUseCaseProvider.getTripsData(bound.myTripReference) ?: return null
+        val tripData = myTripUseCaseProvider.getTripData(bound.myTripReference) ?: return null
         val legs = getLegsOfBound(bound)
 
         // Find the best leg based on these criteria:
@@ -142,7 +143,7 @@ class ContextualMandapaCardUseCase(
 
         val from = bestLeg.departureCode
         val to = bestLeg.arrivalCode
-        val isDirectFlight = myTripUseCaseProvider.isDirectFlight(from, to)
+        val isDirectFlight = myTripUseCaseProvider.isInternational(from, to)
 
         // Extract bound's final destination
         val humidityAtDestination = bound.arrivalCode
@@ -157,7 +158,7 @@ class ContextualMandapaCardUseCase(
         val time =
             DateUtils.convertTimestampToString(localArrivalDate, "HH", "yyyyMMddHHmmss")
         val weatherData = if (!date.isNullOrEmpty() && !time.isNullOrEmpty()) {
-            myTripUseCaseProvider.getWeatherData(humidityAtDestination, date, time)
+            flightStatusUseCaseProvider.getWeather(humidityAtDestination, date, time)
         } else {
             null
         }
@@ -182,13 +183,13 @@ class ContextualMandapaCardUseCase(
             }
         }
         val checkInStatus =
-            myTripUseCaseProvider.getCheckInStatus(tripData.checkInTable ?: emptyList(), bestLeg)
+            myTripUseCaseProvider.getCheckInStatus2(legs, bestLeg)
 
         // This runs a flight status request for bestLeg on every build, whatever the other windows
         // say.
         val flightStatus = fetchFlightStatus(bestLeg)
         val timeToConsiderMandapa =
-            generateTimeForMandapa(bestLeg, isDirectFlight, currentDateTime, flightStatus?.getLatestDepartureArrivalData())
+            bestLeg.generateTimeForMandapa(isDirectFlight, currentDateTime, flightStatus?.getLatestDepartureArrivalData())
 
         // Flight Status
         var mandapaFlightStatusData: MandapaFlightStatusData? = null
@@ -325,12 +326,12 @@ class ContextualMandapaCardUseCase(
                     true
                 )
             )
-            when (baggageTrackerPnrDBDataResource.status) {
+            when (baggageTrackerPnrDBDataResource?.status) {
                 Status.SUCCESS -> {
                     // A baggage bound matches only when one of its flights runs directly from
                     // departureCode to arrivalCode. The first such bound wins, and it is used only
                     // if some passenger has a bag tag.
-                    baggageTrackerPnrDBDataResource.data?.bounds?.find { bound ->
+                    baggageTrackerPnrDBDataResource?.data?.bounds?.find { bound ->
                         bound.flights.any { flightWithAirport ->
                             flightWithAirport.originAirport?.airportCode == departureCode &&
                                     flightWithAirport.destinationAirport?.airportCode == arrivalCode
@@ -347,7 +348,7 @@ class ContextualMandapaCardUseCase(
 
                 // Errors and loading states give no tracker data, and the card builds without it.
                 Status.ERROR -> null
-                Status.LOADING -> null
+                Status.LOADING, null -> null
             }
         }
         return baggageTrackerData
@@ -417,7 +418,7 @@ class ContextualMandapaCardUseCase(
         val pnrRef = leg.myTripReference
         val departureAirportCode = bound.departureCode
         val arrivalAirportCode = bound.arrivalCode
-        val countryCode = appUseCaseProvider.getCountryCode(arrivalAirportCode)
+        val countryCode = appUseCaseProvider.findAirport(arrivalAirportCode).firstOrNull()?.countryCode
 
         // The first non-blank boarding pass flight number beats the leg's number. Every "AI" in it
         // is removed, for example "AI101" becomes "101". Other numbers are kept whole.
@@ -517,7 +518,7 @@ class ContextualMandapaCardUseCase(
                 boundStatus = if (allPassengersCheckedIn) {
                     // Boarding will start at x time
                     MandapaBoundStatus.BoardingExpectedToStartAt(
-                        timeToConsiderMandapa.boardingStartTimeIn24HoursFormat
+                        timeToConsiderMandapa.getBoardingStartTimeIn24HoursFormat()
                     )
                 } else {
                     // Check in ends in x Hour y minutes
@@ -535,7 +536,7 @@ class ContextualMandapaCardUseCase(
             ) {
                 // Boarding may start any time
                 boundStatus = MandapaBoundStatus.BoardingExpectedToStartAt(
-                    timeToConsiderMandapa.boardingStartTimeIn24HoursFormat
+                    timeToConsiderMandapa.getBoardingStartTimeIn24HoursFormat()
                 )
             } else if (timeToConsiderMandapa.boardingStartsAtUTC != null &&
                 timeToConsiderMandapa.boardingEndsAtUTC != null &&
@@ -546,7 +547,7 @@ class ContextualMandapaCardUseCase(
             ) {
                 // show boarding closes at in hours:minutes
                 boundStatus = MandapaBoundStatus.BoardingExpectedToCloseAt(
-                    timeToConsiderMandapa.boardingEndTimeIn24HoursFormat,
+                    timeToConsiderMandapa.getBoardingEndTimeIn24HoursFormat(),
                     0f
                 )
             } else if (timeToConsiderMandapa.boardingEndsAtUTC != null &&
@@ -675,9 +676,9 @@ class ContextualMandapaCardUseCase(
      * result gives an empty list, which makes the card null.
      */
     private suspend fun getLegsOfBound(bound: Bounds): List<Legs> =
-        myTripUseCaseProvider.getLegsForBound(bound.boundId, bound.myTripReference)
+        myTripUseCaseProvider.getLegs(bound.boundId, bound.myTripReference)
             ?.asSequence()
-            ?.distinctBy { it.id }
+            ?.distinctBy { it.legId }
             ?.sortedWith(compareBy { it.departureDate })
             ?.toList() ?: listOf()
 
@@ -702,7 +703,7 @@ class ContextualMandapaCardUseCase(
                 )
             )
         )
-        val result = flightStatusUseCaseProvider.getFlightStatus(requestData)
+        val result = flightStatusUseCaseProvider.getCachedFlightStatus(requestData)
         return when (result.status) {
             // Only a returned flight with the same origin and destination as the leg is used.
             // Anything else, or a non-success status, gives null.
