@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.home.presentation
 
-import Z0.CardDataResult
+import androidx.compose.runtime.snapshots.SnapshotStateList as CardDataResult
 import com.solvotia.airindia.ui.core.data.models.populardestinationfare.response.PopularDestinationFareResponse
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.FlightData
 import com.solvotia.airindia.ui.features.home.core.models.DiscoverDestinationsData

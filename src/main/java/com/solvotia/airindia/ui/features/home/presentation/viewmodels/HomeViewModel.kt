@@ -12,7 +12,6 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.airindia.repository.AirIndiaRepository
-import checkin.BookingConstants
 import app.util.callback.CheckInUseCaseProvider
 import com.adobe.marketing.mobile.CampaignClassic
 import com.solvotia.airindia.R
@@ -38,10 +37,10 @@ import com.solvotia.airindia.ui.features.splash.core.models.SplashResponse
 import com.solvotia.airindia.ui.ui.LoginState
 import app.datastore.PreferenceStore
 import app.flightstatus.FlightStatusUseCaseImpl
-import flightstatusprovider.FlightStatusUseCase
+import app.flightstatus.FlightStatusUseCase
 import app.home.mandapa.ContextualMandapaCardUseCase
 import app.home.mandapa.HomeUseCase
-import java.time.LocalDate
+import org.threeten.bp.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -93,7 +92,7 @@ class HomeViewModel(
                 loadStarAllianceAirportsFromJson()
             }
 
-            flightStatusUseCaseProvider.refreshFollowedFlights()
+            flightStatusUseCaseProvider.refreshFlightStatuses()
         }
     }
 
@@ -131,7 +130,7 @@ class HomeViewModel(
     }
 
     suspend fun convertToMyTripDetailData(tripsData: TripsData): MyTripDetailData? {
-        return myTripUseCaseProvider.convertToMyTripDetailData(tripsData)
+        return myTripUseCaseProvider.getMyTripDetailData(tripsData)
     }
 
     /**
@@ -253,7 +252,7 @@ class HomeViewModel(
     ): TripCardState {
 
 
-        val checkinEnum = myTripUseCaseProvider.getCheckInStatus(
+        val checkinEnum = myTripUseCaseProvider.resolveCheckInState(
             currentBound,
             legsOfBound,
             checkIns,
@@ -277,7 +276,7 @@ class HomeViewModel(
                 val journeyElementIds = trips.journeyElementIds
                 // A boarding pass state needs journeyElementIds to be present. It is checked as a
                 // single-element list.
-                if (journeyElementIds != null && myTripUseCaseProvider.isBoardingPassGenerated(
+                if (journeyElementIds != null && myTripUseCaseProvider.isBoardingPassAvailable(
                         listOf(journeyElementIds)
                     )
                 ) {
@@ -298,7 +297,7 @@ class HomeViewModel(
     // Track selected route and data as StateFlow
     fun setSelectedRouteAndData(homeRoute: HomeRoute, data: Any?) {
         _uiState.update { currentState ->
-            currentState.copy(selectedRoute = homeRoute, selectedData = data)
+            currentState.copy(route = homeRoute, data = data)
         }
     }
 
@@ -441,10 +440,10 @@ class HomeViewModel(
 
     fun notificationOfflineRead() {
         viewModelScope.launch {
-            val offlineReadNotifications = notificationUseCaseProvider.getOfflineReadNotifications()
+            val offlineReadNotifications = notificationUseCaseProvider.getNotificationIds()
             // An empty list skips the update call entirely.
             if (offlineReadNotifications.isNotEmpty()) {
-                notificationUseCaseProvider.updateNotificationsReadStatus(offlineReadNotifications).collect { }
+                notificationUseCaseProvider.markNotificationAsRead(offlineReadNotifications).collect { }
             }
         }
     }
@@ -499,7 +498,7 @@ class HomeViewModel(
             // first consented page view. Later page views use the plain event.
             updateDataStoreStatusForSendAnalytics(true)
             AnalyticsTracker.trackPageView(
-                "Home", eventData = createEventMapForAEMAnalytics()
+                "Home", analyticsData = createEventMapForAEMAnalytics()
             )
         } else {
             AnalyticsTracker.trackPageView(
@@ -539,7 +538,7 @@ class HomeViewModel(
         contextualHomeJob?.cancel()
 
         // Observe contextual Mandapa card data
-        contextualHomeJob = contextualMandapaCardUseCase.contextualMandapaCardFlow.onEach { mandapaData ->
+        contextualHomeJob = contextualMandapaCardUseCase.contextualHomeDataFlow.onEach { mandapaData ->
             // Update both data and welcome message atomically with single update call
             _uiState.update { currentState ->
                 val currentDiscoversData =
@@ -578,18 +577,18 @@ class HomeViewModel(
 
     fun handleCheckInEvent(checkedInData: String, shouldNotifyWithSound: Boolean) {
         viewModelScope.launch {
-            checkInUseCaseProvider.completeCheckInEvent(checkedInData, {
+            checkInUseCaseProvider.handleWebCheckInEvent(checkedInData, {
                 },{
-            }, BookingConstants.IGNORE)
+            }, { })
         }
     }
 
     fun getCheckInWebViewData(pnr: String, lastName: String): Pair<String, Map<String, String>> {
-        return homeUseCase.checkInWebViewUseCase.getCheckInWebViewData(pnr, lastName)
+        return homeUseCase.checkInUseCaseProvider.buildCheckInUrl(pnr, lastName)
     }
 
     suspend fun getMarketingPromotions(loginState: LoginState) {
-        val isLoggedIn = loginState.isLoggedIn()
+        val isLoggedIn = loginState.isLoggedIn
         homeUseCase.getMarketingPromotions(isLoggedIn).collect { }
     }
 
