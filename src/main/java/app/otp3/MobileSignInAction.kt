@@ -2,7 +2,6 @@ package app.otp3
 
 import android.content.Context
 import analytics.AnalyticsTracker
-import analytics.type.AnalyticEventType
 
 class MobileSignInAction(
     private val context : Context,
@@ -12,12 +11,11 @@ class MobileSignInAction(
      * Logs the tap before handing control to the mobile sign-in navigation.
      */
     override fun invoke() {
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.trackLinkClick(
             "Sign In Page - Email",
             "Sign In - Email - With - Mobile - OTP",
             null,
-            null,
-            type = AnalyticEventType.OTHER
+            null
         )
         onMobileSignIn()
     }

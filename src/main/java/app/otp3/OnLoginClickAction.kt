@@ -3,7 +3,6 @@ package app.otp3
 import android.content.Context
 import androidx.compose.ui.focus.FocusManager
 import analytics.AnalyticsTracker
-import analytics.type.AnalyticEventType
 
 import com.solvotia.airindia.ui.features.authentication.presentation.screens.event.SignInWithEmailEvent
 import com.solvotia.airindia.ui.features.authentication.presentation.state.SignInWithEmailUIState
@@ -24,12 +23,11 @@ class OnLoginClickAction(
         override fun invoke() {
             // The tap is logged before any check, so offline taps and invalid addresses are
             // counted too.
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.trackLinkClick(
                 "Sign In Page - Email",
                 "Sign In - Email - With - OTP",
                 null,
-                null,
-                type = AnalyticEventType.OTHER
+                null
             )
             // Clearing focus lets the field's focus listener run its unfocused validation before
             // the login event.

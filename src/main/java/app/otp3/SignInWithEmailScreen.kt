@@ -3,7 +3,7 @@ package app.otp3
 import android.content.Context
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.ButtonDefaults
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -16,7 +16,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import analytics.AnalyticsTracker
-import analytics.type.AnalyticEventType
 import app.auth.signin.SignInWithEmailViewModel
 import app.otp2.AILoyaltyOutlinedTextField
 import app.ui.bottomsheet.LabelText
@@ -55,10 +54,10 @@ fun SignInWithEmailRoute(
     updateBaseUIState: (BaseUIState) -> Unit,
     baseUIState: BaseUIState
 ){
-    val state by viewModel.publicState.collectAsStateWithLifecycle()
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
 
     OnPageLoadEvent(
-        screen_name = "Sign In Page - Email"
+        pageName = "Sign In Page - Email"
     )
     val onEvent: (SignInWithEmailEvent) -> Unit = { event ->
         when (event) {
@@ -75,7 +74,7 @@ fun SignInWithEmailRoute(
                         // The loader is turned on before the request, and the success callback
                         // turns it off before navigating.
                         viewModel.setLoading(true)
-                        viewModel.authRepository.sendOtpToEmail(
+                        viewModel.oktaManager.startEmailPasswordless(
                             email,
                             {
                                 viewModel.setLoading(false)
@@ -88,8 +87,8 @@ fun SignInWithEmailRoute(
                     // This is the only call that passes isEmpty = true; focus-change validation
                     // always passes false.
                     viewModel.validateEmail(
-                        isFocused = false,
-                        isEmpty = true
+                        allow = false,
+                        track = true
                     )
                 }
             }
@@ -114,8 +113,8 @@ fun SignInWithEmailRoute(
                 }
             }
             is SignInWithEmailEvent.OnEmailErrorUpdate -> viewModel.validateEmail(
-                isFocused = event.isFocused,
-                isEmpty = false
+                allow = event.isFocused,
+                track = false
             )
             is SignInWithEmailEvent.ShowNetworkError -> {
                 viewModel.showContactCustomerCareAlert()
@@ -156,22 +155,21 @@ fun SignInWithEmailContent(
         LoyaltyLoader(true, onDismissRequest = {})
     }
     SignInBackgroundScreen(
-        signUpText = signUpAnnotatedString(),
+        bottomActionText = signUpAnnotatedString(),
         topBarTitle = stringResource(R.string.sign_in_title),
-        onSignUpClick = {
-            AnalyticsTracker.trackEvent(
+        onBottomActionClick = {
+            AnalyticsTracker.trackLinkClick(
                 "Sign In Page - Email",
                 "Sign In - Email - Sign - Up",
                 null,
-                null,
-                type = AnalyticEventType.OTHER
+                null
             )
             navigateToSignUp()
         },
-        navigateBack = navigateBack,
+        onBackClick = navigateBack,
         updateBaseUIState =updateBaseUIState,
         baseUIState =baseUIState,
-        showBack = true,
+        showBottomAction = true,
     ) {
 
         Text(
@@ -186,7 +184,7 @@ fun SignInWithEmailContent(
             errorText = stringResource(R.string.sign_in_email_error),
             isError = state.emailError,
             onValueChange = { onEvent(SignInWithEmailEvent.OnEmailChange(it)) },
-            onFocusChange = { onEvent(SignInWithEmailEvent.OnEmailErrorUpdate(it.isFocused)) }
+            onFocusChanged = { onEvent(SignInWithEmailEvent.OnEmailErrorUpdate(it.isFocused)) }
         )
         // The action is rebuilt on every recomposition, so it holds the `state` and `connected`
         // values from the latest one.
@@ -213,9 +211,9 @@ fun SignInWithEmailContent(
             buttonColors = ButtonColorConfig(
                 textColor = SecondaryButtonTextColor,
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = SecondaryButtonBackground,
+                    containerColor = SecondaryButtonBackground,
                     contentColor = SecondaryButtonContent,
-                    disabledBackgroundColor = SecondaryButtonBackground,
+                    disabledContainerColor = SecondaryButtonBackground,
                     disabledContentColor = SecondaryButtonDisabledContent
                 )
             ),
@@ -225,12 +223,12 @@ fun SignInWithEmailContent(
             ),
             modifier = Modifier.fillMaxWidth()
         )
-        spacerHeight(space = 8)
+        spacerHeight(8f)
         TermsLink(
-            onLinkClick = EmailLinkAction(
+            navigateToWebView = SignInContactAction(
                 context = context,
-                connected = connected,
-                navigateToWebView = navigateToWebView,
+                showContactLink = connected,
+                onOpenUrl = navigateToWebView,
                 onEvent = onEvent
             )
         )

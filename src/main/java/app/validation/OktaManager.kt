@@ -71,6 +71,21 @@ class OktaManager(val context: Context) {
     }
 
     /**
+     * Sends a one-time code by e-mail to the address.
+     */
+    fun startEmailPasswordless(
+        email: String,
+        onSuccess: () -> Unit,
+        onError: (AuthenticationException) -> Unit
+    ) {
+        apiClient.value.passwordlessWithEmail(email, com.auth0.android.authentication.PasswordlessType.CODE)
+            .start(object : Callback<Void?, AuthenticationException> {
+                override fun onSuccess(result: Void?) = onSuccess()
+                override fun onFailure(error: AuthenticationException) = onError(error)
+            })
+    }
+
+    /**
      * Ends the browser session; stored credentials are left to the callbacks.
      */
     fun logout(context: Context, onSuccess: () -> Unit, onFailure: (AuthenticationException) -> Unit) {

@@ -19,7 +19,7 @@ class SignInWithEmailViewModel (
     context: Context
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(SignInWithEmailUIState())
-    val uiState: StateFlow<SignInWithEmailUIState> = _uiState;
+    val uiState: MutableStateFlow<SignInWithEmailUIState> = _uiState;
     fun clearState() {
         _uiState.update {
             it.copy(alertConfig = null)
@@ -36,6 +36,29 @@ class SignInWithEmailViewModel (
                     message = R.string.airindia_authentication_contactCustomCare,
                     positiveButtonText = R.string.airindia_authentication_ok,
                     onPositiveClick = DismissEmailAlertAction(this@SignInWithEmailViewModel),
+                )
+            )
+        }
+    }
+
+    /**
+     * The code could not be sent: the loader goes off and the alert offers the support page
+     * (through navigateUrl) or cancel.
+     */
+    fun showSignInFailedAlert(navigateUrl: (String) -> Unit) {
+        _uiState.update {
+            it.copy(
+                isLoading = false,
+                alertConfig = AlertConfig(
+                    title = R.string.airindia_authentication_somethingWentWrong,
+                    message = R.string.airindia_authentication_contactCustomCare,
+                    positiveButtonText = R.string.airindia_authentication_contactCustomerCare,
+                    onPositiveClick = {
+                        clearState()
+                        navigateUrl("")
+                    },
+                    negativeButtonText = R.string.airindia_authentication_cancel,
+                    onNegativeClick = DismissEmailAlertAction(this@SignInWithEmailViewModel),
                 )
             )
         }
