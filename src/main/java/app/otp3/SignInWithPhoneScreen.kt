@@ -31,7 +31,7 @@ import app.ui.lottie.AISpacerWithWidth
 import app.ui2.AILoader
 import app.ui2.AlertDialog
 import app.validation.AuthErrorCode
-import app.validation.signInHeaderText
+import app.ui.text.signUpAnnotatedString
 import com.solvotia.airindia.ui.core.helper.OnPageLoadEvent
 import com.solvotia.airindia.ui.core.presentation.CoreScreen
 import com.solvotia.airindia.ui.core.presentation.CoreUIInteractor
@@ -50,13 +50,13 @@ fun SignInWithPhoneRoute(
     navigateToSignUp: () -> Unit,
     navigateBack: () -> Unit,
     onMultiUserSuccess: () -> Unit,
-    navigateToWebView: (title: String, url: String) -> Unit,
+    navigateToWebView: (url: String, title: String) -> Unit,
     isNetworkConnected: Boolean,
     baseUIState: BaseUIState,
     updateBaseUIState: (BaseUIState) -> Unit
 ) {
     // Collection follows the lifecycle, so state updates stop while the screen is below STARTED.
-    val uiState by viewModel.publicState.collectAsStateWithLifecycle()
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
     OnPageLoadEvent("Sign In Page - Mobile")
 
@@ -84,7 +84,7 @@ fun SignInWithPhoneContent(
     navigateToSignUp: () -> Unit,
     navigateToOtpVerification: (String, String) -> Unit,
     triggerEvent: (SignInWithPhoneEvent) -> Unit,
-    navigateToWebView: (title: String, url: String) -> Unit,
+    navigateToWebView: (url: String, title: String) -> Unit,
     onMultiUserSuccess: () -> Unit,
     navigateBack: () -> Unit,
     isNetworkConnected: Boolean,
@@ -101,7 +101,7 @@ fun SignInWithPhoneContent(
     }
 
     val title = stringResource(app.R.string.sign_in_with_phone)
-    val headerText = signInHeaderText()
+    val headerText = signUpAnnotatedString()
 
     SignInBackgroundScreen(
         headerText,
@@ -109,7 +109,7 @@ fun SignInWithPhoneContent(
         {
             // The analytics action is recorded before navigating to sign-up. Its page name matches
             // the one sent by OnPageLoadEvent.
-            AnalyticsTracker.trackAction(
+            AnalyticsTracker.trackLinkClick(
                 "Sign In Page - Mobile",
                 "Sign In Mobile - Sign Up",
                 null,
@@ -135,18 +135,17 @@ fun SignInWithPhoneContent(
             value = uiState.phoneNumber,
             onValueChange = { value -> triggerEvent(SignInWithPhoneEvent.OnPhoneNumberChanged(value)) },
             label = stringResource(app.R.string.label_hint_phone_number),
-            placeholder = stringResource(app.R.string.placeholder_phone),
-            error = uiState.phoneNumberError,
+            isError = uiState.phoneNumberError,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number
             ),
-            isShowImeActionIcon = true,
-            nextIcon = app.R.drawable.ic_ai_chevron_down,
-            onNextIconClick = { triggerEvent(SignInWithPhoneEvent.OnCountryPickerVisibilityChanged(true)) },
-            onFocusChange = { isFocused -> triggerEvent(SignInWithPhoneEvent.OnPhoneNumberErrorUpdate(isFocused)) },
-            isPhoneCode = true,
-            onCountryCodeChange = { triggerEvent(SignInWithPhoneEvent.OnCountryCodeChanged(it)) },
-            countryCode = uiState.countryCodeForPhone
+            showTrailingIcon = true,
+            trailingIconRes = app.R.drawable.ic_ai_chevron_down,
+            onTrailingIconClick = { triggerEvent(SignInWithPhoneEvent.OnCountryPickerVisibilityChanged(true)) },
+            onFocusChanged = { focusState -> triggerEvent(SignInWithPhoneEvent.OnPhoneNumberErrorUpdate(focusState.isFocused)) },
+            showLeadingIcon = true,
+            onLeadingIconClick = { triggerEvent(SignInWithPhoneEvent.OnCountryCodeChanged(it)) },
+            leadingText = uiState.countryCodeForPhone
         )
 
         showSectionLabel(app.R.string.boarding_passes)
@@ -158,7 +157,7 @@ fun SignInWithPhoneContent(
         // failure alert's link opens in the web view with an empty title.
         OutlinedButton(
             modifier = Modifier.fillMaxWidth(),
-            enable = uiState.enableSignInButton,
+            enabled = uiState.enableSignInButton,
             text = stringResource(app.R.string.label_continue),
             onClick = {
                 focusManager.clearFocus()
@@ -170,7 +169,7 @@ fun SignInWithPhoneContent(
                             navigateToOtpVerification(uiState.countryCodeForPhone, uiState.phoneNumber)
                         },
                         onMultiUserSuccess = onMultiUserSuccess,
-                        onFailureAlertClick = { url -> navigateToWebView("", url) }
+                        onFailureAlertClick = { url -> navigateToWebView(url, "") }
                     )
                 )
             }
@@ -181,7 +180,7 @@ fun SignInWithPhoneContent(
         OutlinedButton(
             modifier = Modifier.fillMaxWidth(),
             border = ButtonBorderStyle(border = BorderStroke(1.dp, AiRedR500)),
-            color = ButtonColorStyle(
+            colors = ButtonColorStyle(
                 AppColors.buttonText,
                 ButtonDefaults.buttonColors(
                     AppColors.buttonBackground,
@@ -201,13 +200,13 @@ fun SignInWithPhoneContent(
         // Terms links need a connection. When offline, a network error event is raised instead of
         // opening the web view.
         TermsLink(
-            onClick = { linkTitle, url ->
+            navigateToWebView = {
                 if (!isNetworkConnected) {
                     triggerEvent(
                         SignInWithPhoneEvent.ShowNetworkError
                     )
                 } else {
-                    navigateToWebView(linkTitle, url)
+                    navigateToWebView("https://www.airline.example/in/en/loyalty-club/about/terms-conditions.html", context.getString(app.R.string.t_and_c))
                 }
             }
         )
@@ -218,12 +217,12 @@ fun SignInWithPhoneContent(
     // toString() before it is sent.
     if (uiState.showCountryCodeDialogForPhone) {
         CoreUIInteractor(
-            screenName = CoreScreen.COUNTRY_CODE_PICKER,
-            params = null,
-            onCountryCodeSelect = { countryCode, _, _ ->
+            screen = CoreScreen.COUNTRY_CODE_PICKER,
+            data = null,
+            onSuccessCallback = { countryCode, _, _ ->
                 triggerEvent(SignInWithPhoneEvent.OnCountryCodeChanged(countryCode.toString()))
             },
-            onEvent = {
+            onDismiss = {
                 triggerEvent(SignInWithPhoneEvent.OnCountryPickerVisibilityChanged(false))
             }
         )
@@ -237,10 +236,10 @@ fun SignInWithPhoneContent(
         AlertDialog(
             title = stringResource(alert?.title ?: app.R.string.alert_title_try_again),
             message = stringResource(alert?.message ?: app.R.string.alert_msg_something_went_wrong),
-            negativeText = alert?.negativeButtonText?.let { stringResource(it) },
-            onNegative = alert?.onNegativeClick,
-            positiveText = alert?.positiveButtonText?.let { stringResource(it) },
-            onPositive = {
+            dismissButtonText = alert?.negativeButtonText?.let { stringResource(it) },
+            onDismissClick = alert?.onNegativeClick,
+            confirmButtonText = alert?.positiveButtonText?.let { stringResource(it) },
+            onConfirmClick = {
                 alert?.onPositiveClick?.invoke()
                 if (alert?.errorType == AuthErrorCode.MINOR_USER_SIGNUP_DENIED) {
                     navigateToSignInWithEmail()

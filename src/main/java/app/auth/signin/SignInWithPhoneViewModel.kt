@@ -3,6 +3,10 @@ package app.auth.signin
 import analytics.AnalyticsTracker
 import analytics.AnalyticsCategory
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.solvotia.airindia.ui.features.authentication.presentation.screens.event.SignInWithPhoneEvent
+import com.solvotia.airindia.ui.features.authentication.presentation.viewmodel.signInWithPhoneNumberCoroutine
+import kotlinx.coroutines.launch
 import app.authentication.usecase.AuthenticationUseCase
 import app.validation.AuthErrorCode
 import app.validation.OktaManager
@@ -25,7 +29,7 @@ class SignInWithPhoneViewModel(
      * All alert, loading and error changes go through this flow.
      */
     private val _uiState = MutableStateFlow(SignInWithPhoneUIState())
-    val uiState: StateFlow<SignInWithPhoneUIState> = _uiState
+    val uiState: MutableStateFlow<SignInWithPhoneUIState> = _uiState
 
     fun clearAlert() {
         _uiState.update { it.copy(alertConfig = null) }
@@ -78,6 +82,45 @@ class SignInWithPhoneViewModel(
                     onPositiveClick = ClearPhoneAlertOnConfirm(this@SignInWithPhoneViewModel),
                 )
             )
+        }
+    }
+
+    /**
+     * The screen's single entry point. A valid number signs in only when connected: the account
+     * check runs first, then the SMS code is sent.
+     */
+    fun onEvent(event: SignInWithPhoneEvent) {
+        when (event) {
+            is SignInWithPhoneEvent.OnPhoneNumberChanged -> {
+                val value = event.phoneNumber.filter { it.isDigit() }.take(15)
+                _uiState.update {
+                    it.copy(phoneNumber = value, enableSignInButton = value.matches(Regex("^[1-9]\\d{6,13}$")))
+                }
+            }
+            is SignInWithPhoneEvent.OnCountryCodeChanged ->
+                _uiState.update { it.copy(countryCodeForPhone = event.countryCode, showCountryCodeDialogForPhone = false) }
+            is SignInWithPhoneEvent.OnCountryPickerVisibilityChanged ->
+                _uiState.update { it.copy(showCountryCodeDialogForPhone = event.isVisible) }
+            is SignInWithPhoneEvent.OnPhoneNumberErrorUpdate -> validatePhone(allow = event.isFocused, track = false)
+            is SignInWithPhoneEvent.OnLoginClick -> {
+                validatePhone(allow = false, track = true)
+                if (_uiState.value.phoneNumberError) return
+                if (!event.isConnected) {
+                    showContactCustomerCareAlert()
+                    return
+                }
+                setLoading(true)
+                viewModelScope.launch {
+                    signInWithPhoneNumberCoroutine(
+                        this@SignInWithPhoneViewModel,
+                        event.context,
+                        { url -> event.onFailureAlertClick(url.orEmpty()) },
+                        event.onSuccess
+                    )
+                }
+            }
+            is SignInWithPhoneEvent.ShowNetworkError -> showContactCustomerCareAlert()
+            is SignInWithPhoneEvent.OnAlertDismissed -> clearAlert()
         }
     }
 

@@ -27,18 +27,13 @@ class SignInErrorHandler(
         val altTitleRes =  if(authErrorCode == AuthErrorCode.MINOR_USER_SIGNUP_DENIED) R.string.sign_in_denied else null
 
         viewModel.showAlert(
-            title = authErrorCode.titleResId,
-            message = authErrorCode.messageResId,
-            onAcceptClick = AuthErrorDialogListener(
-                authErrorCode = authErrorCode,
-                onError = onError
-            ),
-            altMessageRes = altMessageRes,
-            altTitleRes = altTitleRes,
-            altUiState = authErrorCode
+            title = altTitleRes ?: authErrorCode.titleResId,
+            message = altMessageRes ?: authErrorCode.messageResId,
+            navigateUrl = onError,
+            errorCode = authErrorCode
         )
 
         // Tracks the raw exception code, not the parsed AuthErrorCode.
-        SignInWithPhoneViewModel.trackSignInError(viewModel, exception.getCode())
+        SignInWithPhoneViewModel.run { viewModel.trackSignInError(exception.getCode()) }
     }
 }

@@ -8,7 +8,7 @@ import com.solvotia.airindia.ui.features.authentication.core.models.CheckMultiUs
 import com.solvotia.airindia.ui.features.authentication.core.models.ContactDuplicationErrorBody
 import com.solvotia.airindia.ui.features.authentication.presentation.state.AlertConfig
 import com.google.gson.reflect.TypeToken
-import json.JsonDecoder
+import com.google.gson.Gson
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import app.auth.signin.ClearPhoneAlertOnDismiss
@@ -29,15 +29,15 @@ class SignInWithPhoneResultCollector(
                 // A null body or a null hasMulti counts as a single account, so sign-in goes on.
                 val hasMultiUser = resource.data?.hasMulti ?: false
                 if (hasMultiUser) {
-                    SignInWithPhoneViewModel.trackSignInError(viewModel, "User has multiple accounts attached to the phone number")
+                    SignInWithPhoneViewModel.run { viewModel.trackSignInError("User has multiple accounts attached to the phone number") }
                     viewModel.setLoading(false)
                     viewModel.uiState.update {
                         it.copy(
                             alertConfig = AlertConfig(
                                 title = R.string.account_issue,
                                 message = R.string.duplicate_contact_number_error,
-                                primaryButtonLabelRes = R.string.ok_text,
-                                onAcceptClick = ClearPhoneAlertOnDismiss(viewModel)
+                                positiveButtonText = R.string.ok_text,
+                                onPositiveClick = ClearPhoneAlertOnDismiss(viewModel)
                             )
                         )
                     }
@@ -56,7 +56,7 @@ class SignInWithPhoneResultCollector(
                 // the generic dialog are used.
                 val errorBody = try {
                     val type = object : TypeToken<ContactDuplicationErrorBody>() {}.type
-                    JsonDecoder().decode<ContactDuplicationErrorBody>(type, resource.message)
+                    Gson().fromJson<ContactDuplicationErrorBody>(resource.message, type)
                 } catch (_: Exception) {
                     null
                 }
@@ -65,7 +65,7 @@ class SignInWithPhoneResultCollector(
                 val errorMessage =
                     errorBody?.errors?.firstOrNull { !it.message.isNullOrBlank() }?.message
                         ?: errorBody?.message ?: "Error in fetching multi user details"
-                SignInWithPhoneViewModel.trackSignInError(viewModel, errorMessage)
+                SignInWithPhoneViewModel.run { viewModel.trackSignInError(errorMessage) }
 
                 // ✅ Check for code 4000 + errors array contains 4219
                 val isDuplicateError =
@@ -73,13 +73,13 @@ class SignInWithPhoneResultCollector(
                 // This branch only flags the field and shows no dialog; any other error, including
                 // 4000 without 4219, gets the generic alert.
                 if (isDuplicateError) { // Flag the phone field as in error
-                    viewModel.uiState.update { it.copy(isPhoneError = true) }
+                    viewModel.uiState.update { it.copy(phoneNumberError = true) }
                 } else {
                     // ✅ Or show generic error dialog
                     viewModel.showAlert(
                         title = R.string.server_error,
                         message = R.string.contactware_dup_mobile_error,
-                        onAcceptClick = onError,
+                        navigateUrl = onError,
                     )
                 }
             }
