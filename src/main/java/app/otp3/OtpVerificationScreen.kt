@@ -44,22 +44,42 @@ import com.solvotia.airindia.ui.ui.theme.AiTextHeadingDark
 import dialog.AlertDialog
 import dialog.renderSection
 import app.ui.bottomsheet.SignInBackgroundScreen
-import app.auth.signin.showSectionLabel
+import app.ui.bottomsheet.showSectionLabel
 import spacer.VerticalSpacer
 import textinput.AITextInputOne
-import viewmodel.OtpVerificationViewModel
+import app.auth.signin.OtpVerificationViewModel
+import androidx.compose.runtime.LaunchedEffect
+import app.validation.maskEmail
+import kotlinx.coroutines.flow.update
 
 @Composable
 fun OtpVerificationScreen(
     viewModel: OtpVerificationViewModel = hiltViewModel(),
-    onSuccess: () -> Unit,
+    clearAuthenticationBackStack: () -> Unit,
     backToSignIn: () -> Unit,
     navigateToWebView: (String, String) -> Unit,
-    enabled: Boolean,
     baseUIState: BaseUIState,
-    updateBaseUIState: (BaseUIState) -> Unit
+    updateBaseUIState: (BaseUIState) -> Unit,
+    email: String,
+    phoneNumber: String,
+    countryCode: String,
+    enabled: Boolean = baseUIState.isConnected
 ) {
-    val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    // The route's arguments are "" when absent; the state holds null for them. The masked text
+    // is the e-mail, otherwise the country code and the number with all but its last three
+    // digits hidden.
+    LaunchedEffect(email, phoneNumber, countryCode) {
+        viewModel.uiState.update {
+            it.copy(
+                email = email.ifEmpty { null },
+                phoneNumber = phoneNumber.ifEmpty { null },
+                countryCode = countryCode.ifEmpty { null },
+                maskedPhoneNumberOrEmail = email.ifEmpty { null }?.let { maskEmail(it) }
+                    ?: ("$countryCode " + if (phoneNumber.length > 3) "X".repeat(phoneNumber.length - 3) + phoneNumber.takeLast(3) else phoneNumber)
+            )
+        }
+    }
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     // This page name must match the screen name used in logAnalyticsEvent below, so both events
     // group under the same screen.
     OnPageLoadEvent("Sign In - Enter OTP Screen")
@@ -76,7 +96,7 @@ fun OtpVerificationScreen(
     // parameter of OtpVerificationContent.
     OtpVerificationContent(
         uiState = uiState,
-        onSuccess = onSuccess,
+        onSuccess = clearAuthenticationBackStack,
         backToSignIn = backToSignIn,
         triggerEvent = viewModel::onEvent,
         navigateToWebView = navigateToWebView,

@@ -86,6 +86,30 @@ class OktaManager(val context: Context) {
     }
 
     /**
+     * Signs in with the one-time code sent to the e-mail address (when given) or else to the
+     * phone number (country code and number, no "+"); the credentials are stored before
+     * onSuccess runs.
+     */
+    fun loginWithOtp(
+        email: String?,
+        phoneNumber: String?,
+        otp: String,
+        onSuccess: (Credentials) -> Unit,
+        onError: (AuthenticationException) -> Unit
+    ) {
+        val request = if (!email.isNullOrEmpty()) apiClient.value.loginWithEmail(email, otp)
+        else apiClient.value.loginWithPhoneNumber("+$phoneNumber", otp)
+        request.setScope(scope).setAudience(audience)
+            .start(object : Callback<Credentials, AuthenticationException> {
+                override fun onSuccess(result: Credentials) {
+                    saveCredentials(result)
+                    onSuccess(result)
+                }
+                override fun onFailure(error: AuthenticationException) = onError(error)
+            })
+    }
+
+    /**
      * Ends the browser session; stored credentials are left to the callbacks.
      */
     fun logout(context: Context, onSuccess: () -> Unit, onFailure: (AuthenticationException) -> Unit) {

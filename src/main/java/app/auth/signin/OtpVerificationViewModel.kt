@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.authentication.usecase.AuthenticationUseCase
 import app.validation.OktaManager
 import com.solvotia.airindia.ui.core.helper.ExtensionFunctions
+import com.solvotia.airindia.ui.features.authentication.presentation.screens.event.OTPVerificationEvent
 import com.solvotia.airindia.ui.features.authentication.presentation.state.AlertConfig
 import com.solvotia.airindia.ui.features.authentication.presentation.state.OtpVerificationUIState
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +27,7 @@ class OtpVerificationViewModel(
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(OtpVerificationUIState())
-    val uiState: StateFlow<OtpVerificationUIState> = _uiState
+    val uiState: MutableStateFlow<OtpVerificationUIState> = _uiState
 
     /**
      * Holds the running countdown so a restart can stop it first.
@@ -61,6 +62,52 @@ class OtpVerificationViewModel(
                         }
                     }
             }
+        }
+    }
+
+    /**
+     * The screen's single entry point. Proceed signs in with the code once it is six digits and
+     * the device is online; resend sends a new code to the same e-mail or number and restarts
+     * the countdown.
+     */
+    fun onEvent(event: OTPVerificationEvent) {
+        when (event) {
+            is OTPVerificationEvent.OnOTPChanged -> {
+                val otp = event.otp.filter { it.isDigit() }.take(6)
+                _uiState.update { it.copy(otp = otp, enableOTPVerifyButton = otp.length == 6) }
+            }
+            is OTPVerificationEvent.OnOTPErrorUpdate -> validateOtp(isDisable = event.isFocused, shouldValidate = false)
+            is OTPVerificationEvent.OnProceedOTP -> {
+                validateOtp(isDisable = false, shouldValidate = true)
+                if (_uiState.value.otpError) return
+                if (!event.isConnected) {
+                    showAlert(R.string.airindia_authentication_somethingWentWrong, R.string.airindia_authentication_contactCustomCare, event.onFailureAlertClick)
+                    return
+                }
+                setLoading(true)
+                val state = _uiState.value
+                oktaManager.loginWithOtp(
+                    state.email,
+                    state.countryCode.orEmpty().removePrefix("+") + state.phoneNumber.orEmpty(),
+                    state.otp,
+                    { LoadMembershipAction(this, event.onSuccess).invoke() },
+                    ProceedOtpErrorHandler(this, event.onFailureAlertClick)
+                )
+            }
+            is OTPVerificationEvent.OnResendOTP -> {
+                decrementAttemptCount()
+                setLoading(true)
+                val state = _uiState.value
+                val onSent = {
+                    setLoading(false)
+                    _uiState.update { it.copy(otp = "", otpError = false, enableOTPVerifyButton = false) }
+                    startCountdownTimer()
+                }
+                val onError = ResendOtpErrorHandler(this, event.onFailureAlertClick)
+                if (!state.email.isNullOrEmpty()) oktaManager.startEmailPasswordless(state.email!!, onSent, onError)
+                else oktaManager.startSmsPasswordless(state.countryCode.orEmpty().removePrefix("+") + state.phoneNumber.orEmpty(), onSent, onError)
+            }
+            is OTPVerificationEvent.OnAlertDismissed -> clearAlert()
         }
     }
 

@@ -19,17 +19,17 @@ internal class ProceedOtpErrorHandler(
         // code raises an alert whose button opens support.
         if (authErrorCode == AuthErrorCode.OTP_INVALID || authErrorCode == AuthErrorCode.OTP_EXPIRED || authErrorCode == AuthErrorCode.TOO_MANY_ATTEMPTS) {
             viewModel.uiState.update {
-                it.copy(hasOtpError = true, otpErrorMessage = errorMessageResId)
+                it.copy(otpError = true, otpErrorText = errorMessageResId)
             }
         } else {
             viewModel.showAlert(
-                id = authErrorCode.titleResId,
+                title = authErrorCode.titleResId,
                 message = errorMessageResId,
-                onPositiveClick = OpenSupportUrlAction(onOpenUrl)
+                onNavigate = OpenSupportUrlAction(onOpenUrl)
             )
         }
         // Loading is cleared on both branches, only after the error is shown.
         viewModel.setLoading(false)
-        OtpVerificationViewModel.trackErrorEvent(viewModel, "Sign In - EnterOtp - Proceed", exception.getCode())
+        viewModel.trackErrorEvent("Sign In - EnterOtp - Proceed", exception.getCode())
     }
 }

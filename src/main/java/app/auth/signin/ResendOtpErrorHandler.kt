@@ -18,11 +18,11 @@ internal class ResendOtpErrorHandler(
         viewModel.setLoading(false)
         val authErrorCode = AuthErrorCode.fromCode(exception.getCode())
         viewModel.showAlert(
-            id = authErrorCode.titleResId,
+            title = authErrorCode.titleResId,
             message = authErrorCode.messageResId,
-            onPositiveClick = OpenSupportUrlHandler(onOpenUrl)
+            onNavigate = OpenSupportUrlHandler(onOpenUrl)
         )
         // Tracked under the resend screen name, not the proceed one.
-        OtpVerificationViewModel.trackErrorEvent(viewModel, "Sign In - EnterOtp - Resend - OTP", exception.getCode())
+        viewModel.trackErrorEvent("Sign In - EnterOtp - Resend - OTP", exception.getCode())
     }
 }
