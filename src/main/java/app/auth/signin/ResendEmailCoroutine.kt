@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 
 suspend fun EmailVerificationViewModel.resendEmailCoroutine() {
     // Set before the request so the screen shows progress until the flow has finished.
-    _state.update { it.copy(isLoading = true) }
+    _state.update { it.copy(showLoader = true) }
 
     // Convert string to ResendEmailRequest object
     val requestObject = ResendEmailRequest(
@@ -19,5 +19,5 @@ suspend fun EmailVerificationViewModel.resendEmailCoroutine() {
     authenticationUseCase.authenticationRepository.resend(requestObject)
         .filter { it.status != Status.LOADING }
         .collect(ResendResultCollector(this))
-    _state.update { it.copy(isLoading = false) }
+    _state.update { it.copy(showLoader = false) }
 }

@@ -24,11 +24,11 @@ class ResendResultCollector(private val viewModel: EmailVerificationViewModel) :
                         it.copy(
                             alertConfig = AlertConfig(
                                 title = R.string.verification_email_already_verified_title,
-                                description = R.string.verification_email_already_verified,
+                                message = R.string.verification_email_already_verified,
                                 positiveButtonText = R.string.ok,
-                                isPositiveAction = ClearEmailStateRetryAction(viewModel),
+                                onPositiveClick = ClearEmailStateRetryAction(viewModel),
                                 negativeButtonText = R.string.back_to_login,
-                                isNegativeAction = ClearEmailStateDismissAction(viewModel)
+                                onNegativeClick = ClearEmailStateDismissAction(viewModel)
                             )
                         )
                     }
@@ -44,11 +44,11 @@ class ResendResultCollector(private val viewModel: EmailVerificationViewModel) :
                             it.copy(
                                 alertConfig = AlertConfig(
                                     title = R.string.otp_wrong_6_times_header,
-                                    description = R.string.verification_email_reset_limit_reached,
+                                    message = R.string.verification_email_reset_limit_reached,
                                     positiveButtonText = R.string.ok,
-                                    isPositiveAction = { viewModel.resetState() },
+                                    onPositiveClick = { viewModel.resetState() },
                                     negativeButtonText = R.string.back_to_login,
-                                    isNegativeAction = { viewModel.resetState() }
+                                    onNegativeClick = { viewModel.resetState() }
                                 )
                             )
                         }
@@ -59,11 +59,11 @@ class ResendResultCollector(private val viewModel: EmailVerificationViewModel) :
                             it.copy(
                                 alertConfig = AlertConfig(
                                     title = R.string.verification_email_already_verified_title,
-                                    description = R.string.verification_email_limit_reached,
+                                    message = R.string.verification_email_limit_reached,
                                     positiveButtonText = R.string.ok,
-                                    isPositiveAction = { viewModel.resetState() },
+                                    onPositiveClick = { viewModel.resetState() },
                                     negativeButtonText = R.string.back_to_login,
-                                    isNegativeAction = { viewModel.resetState() }
+                                    onNegativeClick = { viewModel.resetState() }
                                 )
                             )
                         }
@@ -83,8 +83,8 @@ class ResendResultCollector(private val viewModel: EmailVerificationViewModel) :
                         }
                         // A missing count is stored as 0.
                         it.copy(
-                            resendCount = value.data!!.count ?: 0,
-                            messageResId = R.string.verification_email_resend_message
+                            numberOfRetries = value.data!!.count ?: 0,
+                            toastMsg = R.string.verification_email_resend_message
                         )
                     }
 

@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.update
 
 class ResetLoadingState(private val viewModel: EmailVerificationViewModel) : Function0<Unit> {
     /**
-     * Clears only errorMessage; isLoading and the other fields stay as they are.
+     * Clears only the alert; isLoading and the other fields stay as they are.
      */
     override fun invoke() {
         viewModel._state.update {
-            it.copy(errorMessage = null)
+            it.copy(alertConfig = null)
         }
     }
 }

@@ -30,7 +30,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import app.auth.signin.EmailVerificationViewModel
-import app.auth.signin.ResendEmailCoroutine
+import app.auth.signin.resendEmailCoroutine
+import com.solvotia.airindia.ui.R
 import app.auth.signin.ResetLoadingState
 import app.ui.bottomsheet.SignInBackgroundScreen
 import app.ui2.renderAlert
@@ -76,23 +77,23 @@ fun EmailVerificationScreen(
                     // keeps running if this screen leaves composition and stops only when the view
                     // model is cleared.
                     viewmodel.viewModelScope.launch {
-                        ResendEmailCoroutine(viewmodel)
+                        viewmodel.resendEmailCoroutine()
                     }
                 }
                 EmailVerificationEvent.ClearToastMsg -> {
                     // update is an atomic read-modify-write, so a concurrent change to other
                     // fields is not lost.
-                    viewmodel.mutableStateFlow.update { it.copy(toastMsg = null) }
+                    viewmodel.stateFlow.update { it.copy(toastMsg = null) }
                 }
                 EmailVerificationEvent.ShowNetworkError -> {
                     // The OK button hands control to ResetLoadingState, so dismissing the network
                     // alert also goes through the view model's loading reset.
-                    viewmodel.mutableStateFlow.update { it.copy(
+                    viewmodel.stateFlow.update { it.copy(
                         alertConfig = AlertConfig(
                             title = R.string.title_error_network_exception,
                             message = R.string.message_error_network_exception,
                             positiveButtonText = R.string.text_ok,
-                            onPositiveClick = { ResetLoadingState(viewmodel) }
+                            onPositiveClick = ResetLoadingState(viewmodel)
                         )
                     ) }
                 }
@@ -151,13 +152,13 @@ fun EmailVerificationView(
 
     // Dismiss is a no-op, so the loader stays until showLoader turns false.
     if(uiState.showLoader){
-        renderSection(isVisible = true, onDismiss = {})
+        renderSection(hasAnimationsDisabled = true, action = {})
     }
     val backgroundText = stringResource(id = R.string.register_email)
     SignInBackgroundScreen(
-        title = annotatedText(),
-        text = backgroundText,
-        onClickListener = {
+        bottomActionText = annotatedText(),
+        topBarTitle = backgroundText,
+        onBottomActionClick = {
             AnalyticsTracker.trackLinkClick(
                 "Sign Up - Verification Email Page",
                 "Sign Up - Verification - Contact - Us",
@@ -171,7 +172,7 @@ fun EmailVerificationView(
             )
         },
         onBackClick = navigateBack,
-        onToolbarBackNavigation = true,
+        showBottomAction = true,
         updateBaseUIState = updateBaseUIState,
         baseUIState = baseUIState
     ) {
