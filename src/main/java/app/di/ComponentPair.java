@@ -1,9 +1,13 @@
 package app.di;
 
+import android.app.Activity;
+
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+
 /**
- * Holds two final references, set once; SingletonComponent.b() builds it from itself.
+ * Holds two final references, set once; SingletonComponent.activityComponentBuilder() builds it from itself.
  */
-public final class ComponentPair {
+public final class ComponentPair implements ActivityComponentBuilder {
 
     public final AppComponent application;
     public final SingletonComponent singleton;
@@ -11,5 +15,15 @@ public final class ComponentPair {
     public ComponentPair(AppComponent application, SingletonComponent singleton) {
         this.application = application;
         this.singleton = singleton;
+    }
+
+    @Override
+    public ComponentPair activity(Activity activity) {
+        return this;
+    }
+
+    @Override
+    public MainActivityViewModelComponent build() {
+        return new MainActivityViewModelComponent(application, singleton);
     }
 }

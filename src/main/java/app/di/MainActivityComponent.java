@@ -6,5 +6,7 @@ import com.solvotia.airindia.ui.ui.MainActivity_GeneratedInjector;
  * Declares no members; MainActivityViewModelComponent implements every method these interfaces
  * require.
  */
-public abstract class MainActivityComponent implements MainActivity_GeneratedInjector, gf.a_2, gf.e_2, kf.a_2 {
+public abstract class MainActivityComponent implements MainActivity_GeneratedInjector, dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

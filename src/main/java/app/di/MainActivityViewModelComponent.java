@@ -36,8 +36,13 @@ import com.solvotia.airindia.ui.features.splash.presentation.viewmodels.SplashVi
 import com.solvotia.airindia.ui.ui.BaseViewModel_HiltModules;
 import com.solvotia.airindia.ui.ui.MainActivity;
 
-import com.google.common.collect.CollectPreconditions;
-import td.L_2;
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Map;
 
 /**
  * Concrete component for MainActivity. It keeps the application and singleton components and
@@ -66,121 +71,119 @@ public final class MainActivityViewModelComponent extends MainActivityComponent 
 
     // Keys of the view models that may be created for this activity
     @Override
-    public final lf.d_2 b() {
-        // 50 must equal the number of builder.b(...) calls below, which is 50 now. Change this
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
+        // 50 must equal the number of builder.put(...) calls below, which is 50 now. Change this
         // number and the capacity on the next line together when adding or removing a view model.
-        CollectPreconditions.d(50, "expectedSize");
         // Same size as the expectedSize value above.
-        td.u_2.a_2 builder = new td.u_2.a_2<>(50);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(50);
         // Keys whose value does not come from a KeyModule map straight to this single TRUE.
         Boolean present = Boolean.TRUE;
         // Short keys are plain strings just like the long ones; keep them exactly as written,
         // character for character.
-        builder.b("U7.c", present);
-        builder.b("q8.b", present);
-        builder.b("q8.f", present);
+        builder.put("U7.c", present);
+        builder.put("q8.b", present);
+        builder.put("q8.f", present);
         // Long keys spell out fully qualified class names as plain strings. Renaming or moving a
         // view model class leaves its key here unchanged until it is edited by hand.
-        builder.b("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerMyBagsViewModel",
+        builder.put("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerMyBagsViewModel",
                 BaggageTrackerMyBagsViewModel_HiltModules.KeyModule.provide());
-        builder.b("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerPNRListingViewModel",
+        builder.put("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerPNRListingViewModel",
                 BaggageTrackerPNRListingViewModel_HiltModules.KeyModule.provide());
-        builder.b("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerTagListingViewModel",
+        builder.put("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerTagListingViewModel",
                 BaggageTrackerTagListingViewModel_HiltModules.KeyModule.provide());
-        builder.b("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerViewModel",
+        builder.put("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerViewModel",
                 BaggageTrackerViewModel_HiltModules.KeyModule.provide());
         // This value comes from the class's own KeyModule, as it does for every long key except
         // the authentication one below.
-        builder.b("com.solvotia.airindia.ui.ui.BaseViewModel", BaseViewModel_HiltModules.KeyModule.provide());
-        builder.b("com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel",
+        builder.put("com.solvotia.airindia.ui.ui.BaseViewModel", BaseViewModel_HiltModules.KeyModule.provide());
+        builder.put("com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel",
                 BoardingPassViewModel_HiltModules.KeyModule.provide());
-        builder.b("com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel",
+        builder.put("com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel",
                 BookFlightViewModel_HiltModules.KeyModule.provide());
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.cabin.viewmodels.CabinVoucherOtpViewModel",
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.cabin.viewmodels.CabinVoucherOtpViewModel",
                 CabinVoucherOtpViewModel_HiltModules.KeyModule.provide());
-        builder.b("com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckInViewModel",
+        builder.put("com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckInViewModel",
                 CheckInViewModel_HiltModules.KeyModule.provide());
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.ClaimUkPointsViewModel",
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.ClaimUkPointsViewModel",
                 ClaimUkPointsViewModel_HiltModules.KeyModule.provide());
-        builder.b("com.solvotia.airindia.ui.core.presentation.CoreViewModel", CoreViewModel_HiltModules.KeyModule.provide());
+        builder.put("com.solvotia.airindia.ui.core.presentation.CoreViewModel", CoreViewModel_HiltModules.KeyModule.provide());
         // This long key maps to TRUE directly rather than to a KeyModule value.
-        builder.b("com.solvotia.airindia.ui.features.authentication.presentation.viewmodel.a", present);
-        builder.b("com.solvotia.airindia.ui.features.dataMigration.presentation.viewmodel.DataMigrationViewModel",
+        builder.put("com.solvotia.airindia.ui.features.authentication.presentation.viewmodel.a", present);
+        builder.put("com.solvotia.airindia.ui.features.dataMigration.presentation.viewmodel.DataMigrationViewModel",
                 DataMigrationViewModel_HiltModules.KeyModule.provide());
-        builder.b("Aa.c", present);
-        builder.b("g8.D", present);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.viewmodel.FamilyPoolViewModel",
+        builder.put("Aa.c", present);
+        builder.put("g8.D", present);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.viewmodel.FamilyPoolViewModel",
                 FamilyPoolViewModel_HiltModules.KeyModule.provide());
-        builder.b("d9.c", present);
-        builder.b("com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.FlightScheduleViewModel",
+        builder.put("d9.c", present);
+        builder.put("com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.FlightScheduleViewModel",
                 FlightScheduleViewModel_HiltModules.KeyModule.provide());
-        builder.b("x9.i", present);
-        builder.b("U8.e", present);
-        builder.b("com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel",
+        builder.put("x9.i", present);
+        builder.put("U8.e", present);
+        builder.put("com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel",
                 HomeViewModel_HiltModules.KeyModule.provide());
-        builder.b("Ia.g", present);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel",
+        builder.put("Ia.g", present);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel",
                 LandingScreenViewModel_HiltModules.KeyModule.provide());
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.LinkMinorViewModel",
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.LinkMinorViewModel",
                 LinkMinorViewModel_HiltModules.KeyModule.provide());
-        builder.b("com.solvotia.airindia.ui.features.quadetra.presentation.viewmodels.LoungerFinderViewModel",
+        builder.put("com.solvotia.airindia.ui.features.quadetra.presentation.viewmodels.LoungerFinderViewModel",
                 LoungerFinderViewModel_HiltModules.KeyModule.provide());
-        builder.b("com.solvotia.airindia.ui.features.managebooking.presentation.viewmodels.ManageBookingViewModel",
+        builder.put("com.solvotia.airindia.ui.features.managebooking.presentation.viewmodels.ManageBookingViewModel",
                 ManageBookingViewModel_HiltModules.KeyModule.provide());
-        builder.b("com.solvotia.airindia.ui.features.ixvaro.presentation.viewmodel.MapViewModel",
+        builder.put("com.solvotia.airindia.ui.features.ixvaro.presentation.viewmodel.MapViewModel",
                 MapViewModel_HiltModules.KeyModule.provide());
-        builder.b("com.solvotia.airindia.ui.features.menu.presentation.viewmodels.MenuViewModel",
+        builder.put("com.solvotia.airindia.ui.features.menu.presentation.viewmodels.MenuViewModel",
                 MenuViewModel_HiltModules.KeyModule.provide());
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorListingViewModel",
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorListingViewModel",
                 MinorListingViewModel_HiltModules.KeyModule.provide());
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorOtpViewModel",
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorOtpViewModel",
                 MinorOtpViewModel_HiltModules.KeyModule.provide());
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorSuccessViewModel",
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorSuccessViewModel",
                 MinorSuccessViewModel_HiltModules.KeyModule.provide());
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorViewModel",
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorViewModel",
                 MinorViewModel_HiltModules.KeyModule.provide());
-        builder.b("W9.b", present);
-        builder.b("com.solvotia.airindia.ui.features.notification.presentation.viewmodels.NotificationViewModel",
+        builder.put("W9.b", present);
+        builder.put("com.solvotia.airindia.ui.features.notification.presentation.viewmodels.NotificationViewModel",
                 NotificationViewModel_HiltModules.KeyModule.provide());
-        builder.b("H7.a", present);
-        builder.b("com.solvotia.airindia.ui.features.onboarding.presentation.viewmodels.OnBoardingViewModel",
+        builder.put("H7.a", present);
+        builder.put("com.solvotia.airindia.ui.features.onboarding.presentation.viewmodels.OnBoardingViewModel",
                 OnBoardingViewModel_HiltModules.KeyModule.provide());
-        builder.b("g8.Z", present);
-        builder.b("O7.a", present);
-        builder.b("com.solvotia.airindia.ui.features.settings.presentation.viewmodels.SettingsViewModel",
+        builder.put("g8.Z", present);
+        builder.put("O7.a", present);
+        builder.put("com.solvotia.airindia.ui.features.settings.presentation.viewmodels.SettingsViewModel",
                 SettingsViewModel_HiltModules.KeyModule.provide());
-        builder.b("g8.f0", present);
-        builder.b("g8.g0", present);
-        builder.b("com.solvotia.airindia.ui.features.splash.presentation.viewmodels.SplashViewModel",
+        builder.put("g8.f0", present);
+        builder.put("g8.g0", present);
+        builder.put("com.solvotia.airindia.ui.features.splash.presentation.viewmodels.SplashViewModel",
                 SplashViewModel_HiltModules.KeyModule.provide());
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.viewmodel.UpdatePrimaryEmailViewModel",
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.viewmodel.UpdatePrimaryEmailViewModel",
                 UpdatePrimaryEmailViewModel_HiltModules.KeyModule.provide());
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.viewmodel.UpdatePrimaryPhoneViewModel",
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.viewmodel.UpdatePrimaryPhoneViewModel",
                 UpdatePrimaryPhoneViewModel_HiltModules.KeyModule.provide());
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.common.VoucherListViewModel",
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.common.VoucherListViewModel",
                 VoucherListViewModel_HiltModules.KeyModule.provide());
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.viewmodels.VoucherSharedViewModel",
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.viewmodels.VoucherSharedViewModel",
                 VoucherSharedViewModel_HiltModules.KeyModule.provide());
         // Last of the 50 entries; every key in this list appears only once.
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.vouchertype.VoucherTypeViewModel",
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.vouchertype.VoucherTypeViewModel",
                 VoucherTypeViewModel_HiltModules.KeyModule.provide());
-        // Nothing is cached: every call to b() repeats all 50 insertions and returns a new set.
-        L_2 keys = builder.a();
-        return new lf.d_2<>(keys);
+        // Nothing is cached: every call to getViewModelKeys() repeats all 50 insertions and returns a new set.
+        return LazyClassKeyMap.of(builder.buildOrThrow());
     }
 
     @Override
-    public final gf.b_2 a() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Each call builds a new key set and a new ViewModelBuilderImpl; neither is shared with
         // earlier calls.
-        lf.d_2 viewModelKeys = b();
+        Map<Class<?>, Boolean> viewModelKeys = getViewModelKeys();
         ViewModelBuilderImpl viewModelBuilder = new ViewModelBuilderImpl(application, singleton);
-        return new gf.b_2(viewModelKeys, viewModelBuilder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelBuilder);
     }
 
     @Override
-    public final ViewModelBuilderImpl c() {
-        // Returns a builder separate from the one a() creates; both hold the same two components.
+    public final ViewModelBuilderImpl getViewModelComponentBuilder() {
+        // Returns a builder separate from the one getHiltInternalFactoryFactory() creates; both hold the same two components.
         return new ViewModelBuilderImpl(application, singleton);
     }
 

@@ -1,14 +1,19 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 public final class SingletonComponent
         extends SingletonComponentBase {
 
     public final AppComponent application;
     /**
-     * Always this instance; b() passes it so the pair carries this component.
+     * Always this instance; activityComponentBuilder() passes it so the pair carries this component.
      */
     public final SingletonComponent self;
-    public final lf.e_2<df.a_2> dataCacheProvider = lf.b_2.a(
+    public final Provider<ActivityRetainedLifecycle> dataCacheProvider = DoubleCheck.provider(
             new DataCacheProvider<>());
 
     public SingletonComponent(AppComponent application) {
@@ -17,24 +22,24 @@ public final class SingletonComponent
     }
 
     @Override
-    public final df.a_2 a() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return dataCacheProvider.get();
     }
 
     @Override
-    public final ComponentPair b() {
+    public final ComponentPair activityComponentBuilder() {
         return new ComponentPair(application, self);
     }
 
     /**
-     * Each get() builds a new gf.f_2. The cast to T is unchecked, so a mismatch surfaces only
+     * Each get() builds a new RetainedLifecycleImpl. The cast to T is unchecked, so a mismatch surfaces only
      * where the caller uses the result.
      */
-    public static final class DataCacheProvider<T> implements lf.e_2<T> {
+    public static final class DataCacheProvider<T> implements Provider<T> {
         @SuppressWarnings("unchecked")
         @Override
         public final T get() {
-            return (T) new gf.f_2();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 }

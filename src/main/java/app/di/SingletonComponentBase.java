@@ -3,5 +3,7 @@ package app.di;
 /**
  * Declares no members; SingletonComponent implements the inherited a() and b().
  */
-public abstract class SingletonComponentBase implements ef.a_2, hf.a_2.a_3, hf.c_2.c_3, kf.a_2 {
+public abstract class SingletonComponentBase implements dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

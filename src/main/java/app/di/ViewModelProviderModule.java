@@ -1,6 +1,6 @@
 package app.di;
 
-import V4.A_2;
+import androidx.work.WorkManager;
 
 import android.app.Application;
 import android.content.Context;
@@ -60,12 +60,16 @@ import app.auth.signin.f0_2;
 import app.auth.signin.g0_2;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import com.google.common.collect.CollectPreconditions;
+import com.google.common.collect.ImmutableMap;
 
-import app.codec.Y7_2;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
 
-import td.L_2;
+import java.util.Map;
 
 import app.di.modules.w_2;
 
@@ -173,14 +177,14 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
      * Held as factories rather than providers because these two view models take arguments known
      * only at creation time, such as a trip id or an order id. Ids 48 and 49 build them.
      */
-    public final lf.e_2<BaggageTrackerPNRListingViewModel.Factory> baggagePnrListingProvider;
-    public final lf.e_2<BaggageTrackerTagListingViewModel.Factory> baggageTagListingProvider;
+    public final Provider<BaggageTrackerPNRListingViewModel.Factory> baggagePnrListingProvider;
+    public final Provider<BaggageTrackerTagListingViewModel.Factory> baggageTagListingProvider;
 
     /**
      * Only wires providers; nothing is built until a provider's get() runs.
      */
     public ViewModelProviderModule(AppComponent singletonComponent,
-                       RetainedComponentImpl retainedComponent, SavedStateHandle handle) {
+                       SingletonComponent retainedComponent, SavedStateHandle handle) {
         this.singletonComponent = singletonComponent;
         stateHandle = handle;
         // Each provider's id selects the matching case in SwitchingProvider.get(), and ids run 0
@@ -234,8 +238,8 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         voucherListProvider = new SwitchingProvider<>(singletonComponent, this, 45);
         voucherSharedProvider = new SwitchingProvider<>(singletonComponent, this, 46);
         voucherTypeProvider = new SwitchingProvider<>(singletonComponent, this, 47);
-        baggagePnrListingProvider = lf.f_2.a(new SwitchingProvider<>(singletonComponent, this, 48));
-        baggageTagListingProvider = lf.f_2.a(new SwitchingProvider<>(singletonComponent, this, 49));
+        baggagePnrListingProvider = SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 48));
+        baggageTagListingProvider = SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 49));
     }
 
     /**
@@ -268,91 +272,85 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
 
     // View model providers keyed by view model class name.
     @Override
-    public final lf.d_2 a() {
+    public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
         // 48 is the number of entries added below, one for each provider id 0 to 47. Ids 48 and 49
         // are assisted factories and go into b() instead. Adding or removing a view model means
         // changing this count and the one on the next line together.
-        CollectPreconditions.d(48, "expectedSize");
-        // Sized for the same 48 entries as the call above.
-        td.u_2.a_2 builder = new td.u_2.a_2<>(48);
+        // Sized for the same 48 entries as the count above.
+        ImmutableMap.Builder<String, javax.inject.Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(48);
         // Keys are plain strings, so the compiler does not check them against the classes. A
         // renamed or moved view model needs its key changed here, and each key must stay paired
         // with the provider for that view model.
-        builder.b("U7.c", baggageDetailsProvider);
-        builder.b("q8.b", repositoryProvider);
-        builder.b("q8.f", repositoryBindingProvider);
-        builder.b("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerMyBagsViewModel", baggageTrackerMyBagsProvider);
-        builder.b("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerViewModel", baggageTrackerProvider);
-        builder.b("com.solvotia.airindia.ui.ui.BaseViewModel", baseViewModelProvider);
-        builder.b("com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel", boardingPassProvider);
-        builder.b("com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel", bookFlightProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.cabin.viewmodels.CabinVoucherOtpViewModel", cabinVoucherOtpProvider);
-        builder.b("com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckInViewModel", checkInProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.ClaimUkPointsViewModel", claimUkPointsProvider);
-        builder.b("com.solvotia.airindia.ui.core.presentation.CoreViewModel", coreViewModelProvider);
-        builder.b("com.solvotia.airindia.ui.features.authentication.presentation.viewmodel.a", authViewModelProvider);
-        builder.b("com.solvotia.airindia.ui.features.dataMigration.presentation.viewmodel.DataMigrationViewModel", dataMigrationProvider);
-        builder.b("Aa.c", featureViewModelProvider);
-        builder.b("g8.D", navigationProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.viewmodel.FamilyPoolViewModel", familyPoolProvider);
-        builder.b("d9.c", dataProvider);
-        builder.b("com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.FlightScheduleViewModel", flightScheduleProvider);
-        builder.b("x9.i", routeProvider);
-        builder.b("U8.e", extraProvider);
-        builder.b("com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel", homeViewModelProvider);
-        builder.b("Ia.g", ifeProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel", landingScreenProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.LinkMinorViewModel", linkMinorProvider);
-        builder.b("com.solvotia.airindia.ui.features.quadetra.presentation.viewmodels.LoungerFinderViewModel", loungerFinderProvider);
-        builder.b("com.solvotia.airindia.ui.features.managebooking.presentation.viewmodels.ManageBookingViewModel", manageBookingProvider);
-        builder.b("com.solvotia.airindia.ui.features.ixvaro.presentation.viewmodel.MapViewModel", mapViewModelProvider);
-        builder.b("com.solvotia.airindia.ui.features.menu.presentation.viewmodels.MenuViewModel", menuViewModelProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorListingViewModel", minorListingProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorOtpViewModel", minorOtpProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorSuccessViewModel", minorSuccessProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorViewModel", minorViewModelProvider);
-        builder.b("W9.b", myTripProvider);
-        builder.b("com.solvotia.airindia.ui.features.notification.presentation.viewmodels.NotificationViewModel", notificationProvider);
-        builder.b("H7.a", otpProvider);
-        builder.b("com.solvotia.airindia.ui.features.onboarding.presentation.viewmodels.OnBoardingViewModel", onBoardingProvider);
-        builder.b("g8.Z", otpVerificationProvider);
-        builder.b("O7.a", scannerProvider);
-        builder.b("com.solvotia.airindia.ui.features.settings.presentation.viewmodels.SettingsViewModel", settingsProvider);
-        builder.b("g8.f0", signInWithEmailProvider);
-        builder.b("g8.g0", signInWithPhoneProvider);
-        builder.b("com.solvotia.airindia.ui.features.splash.presentation.viewmodels.SplashViewModel", splashProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.viewmodel.UpdatePrimaryEmailViewModel", updatePrimaryEmailProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.viewmodel.UpdatePrimaryPhoneViewModel", updatePrimaryPhoneProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.common.VoucherListViewModel", voucherListProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.viewmodels.VoucherSharedViewModel", voucherSharedProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.vouchertype.VoucherTypeViewModel", voucherTypeProvider);
-        L_2 map = builder.a();
-        return new lf.d_2<>(map);
+        builder.put("U7.c", baggageDetailsProvider);
+        builder.put("q8.b", repositoryProvider);
+        builder.put("q8.f", repositoryBindingProvider);
+        builder.put("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerMyBagsViewModel", baggageTrackerMyBagsProvider);
+        builder.put("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerViewModel", baggageTrackerProvider);
+        builder.put("com.solvotia.airindia.ui.ui.BaseViewModel", baseViewModelProvider);
+        builder.put("com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel", boardingPassProvider);
+        builder.put("com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel", bookFlightProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.cabin.viewmodels.CabinVoucherOtpViewModel", cabinVoucherOtpProvider);
+        builder.put("com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckInViewModel", checkInProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.ClaimUkPointsViewModel", claimUkPointsProvider);
+        builder.put("com.solvotia.airindia.ui.core.presentation.CoreViewModel", coreViewModelProvider);
+        builder.put("com.solvotia.airindia.ui.features.authentication.presentation.viewmodel.a", authViewModelProvider);
+        builder.put("com.solvotia.airindia.ui.features.dataMigration.presentation.viewmodel.DataMigrationViewModel", dataMigrationProvider);
+        builder.put("Aa.c", featureViewModelProvider);
+        builder.put("g8.D", navigationProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.viewmodel.FamilyPoolViewModel", familyPoolProvider);
+        builder.put("d9.c", dataProvider);
+        builder.put("com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.FlightScheduleViewModel", flightScheduleProvider);
+        builder.put("x9.i", routeProvider);
+        builder.put("U8.e", extraProvider);
+        builder.put("com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel", homeViewModelProvider);
+        builder.put("Ia.g", ifeProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel", landingScreenProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.LinkMinorViewModel", linkMinorProvider);
+        builder.put("com.solvotia.airindia.ui.features.quadetra.presentation.viewmodels.LoungerFinderViewModel", loungerFinderProvider);
+        builder.put("com.solvotia.airindia.ui.features.managebooking.presentation.viewmodels.ManageBookingViewModel", manageBookingProvider);
+        builder.put("com.solvotia.airindia.ui.features.ixvaro.presentation.viewmodel.MapViewModel", mapViewModelProvider);
+        builder.put("com.solvotia.airindia.ui.features.menu.presentation.viewmodels.MenuViewModel", menuViewModelProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorListingViewModel", minorListingProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorOtpViewModel", minorOtpProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorSuccessViewModel", minorSuccessProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorViewModel", minorViewModelProvider);
+        builder.put("W9.b", myTripProvider);
+        builder.put("com.solvotia.airindia.ui.features.notification.presentation.viewmodels.NotificationViewModel", notificationProvider);
+        builder.put("H7.a", otpProvider);
+        builder.put("com.solvotia.airindia.ui.features.onboarding.presentation.viewmodels.OnBoardingViewModel", onBoardingProvider);
+        builder.put("g8.Z", otpVerificationProvider);
+        builder.put("O7.a", scannerProvider);
+        builder.put("com.solvotia.airindia.ui.features.settings.presentation.viewmodels.SettingsViewModel", settingsProvider);
+        builder.put("g8.f0", signInWithEmailProvider);
+        builder.put("g8.g0", signInWithPhoneProvider);
+        builder.put("com.solvotia.airindia.ui.features.splash.presentation.viewmodels.SplashViewModel", splashProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.viewmodel.UpdatePrimaryEmailViewModel", updatePrimaryEmailProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.viewmodel.UpdatePrimaryPhoneViewModel", updatePrimaryPhoneProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.common.VoucherListViewModel", voucherListProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.viewmodels.VoucherSharedViewModel", voucherSharedProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.vouchertype.VoucherTypeViewModel", voucherTypeProvider);
+        return LazyClassKeyMap.of(builder.buildOrThrow());
     }
 
     // Assisted factories keyed by view model class name.
     @Override
-    public final lf.d_2 b() {
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
         // Fetching a factory does not build a view model. Each call to its create method does,
         // with the arguments that caller supplies.
         Object pnrListingFactory = baggagePnrListingProvider.get();
         Object tagListingFactory = baggageTagListingProvider.get();
-        // These key strings must match the keys in the array below, pair by pair.
-        CollectPreconditions.c("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerPNRListingViewModel", pnrListingFactory);
-        CollectPreconditions.c("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerTagListingViewModel", tagListingFactory);
-        // The array alternates key and factory, and the 2 matches its two pairs. Adding a factory
-        // means adding a pair and raising the count.
-        L_2 map = L_2.g(2, new Object[]{
+        // The arguments alternate key and factory. Adding a factory means adding a pair.
+        Map<String, Object> map = ImmutableMap.of(
                 "com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerPNRListingViewModel",
                 pnrListingFactory,
                 "com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerTagListingViewModel",
                 tagListingFactory
-        }, null);
-        return new lf.d_2<>(map);
+        );
+        return LazyClassKeyMap.of(map);
     }
 
     // Builds the dependency that belongs to the given provider id.
-    public static final class SwitchingProvider<T> implements lf.e_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponent singletonComponent;
         public final ViewModelProviderModule viewModelComponent;
         public final int providerId;
@@ -387,7 +385,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     // plain Context. Cases that call w_2.a receive the Application instead, as the
                     // declared type in case 12 shows.
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     yield (T) new U7.c_2(preferenceStore, myTripUseCaseProvider, flightStatusUseCase,
                             baggageDetailsUseCase, checkInUseCaseProvider, context);
                 }
@@ -434,7 +432,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     RenreDorFlightMenuUseCase flightMenuUseCase = singletonComponent.renreDorFlightMenuUseCase.get();
                     OktaManager oktaManager = singletonComponent.oktaManager.get();
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     yield (T) new BaseViewModel(myTripUseCaseProvider, preferenceStore, appUseCase,
                             loyaltyUseCaseProvider, onBoardingUseCase, sessionHandler, authSessionUseCase,
                             flightMenuUseCase, oktaManager, context);
@@ -463,7 +461,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     MyTripUseCaseProvider myTripUseCaseProvider = (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get();
                     LoyaltyUseCaseProvider loyaltyUseCaseProvider = singletonComponent.loyaltyUseCaseProvider.get();
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     QuadeTraUseCase quadeTraUseCase = singletonComponent.quadeTraUseCase.get();
                     OktaManager oktaManager = singletonComponent.oktaManager.get();
                     // GetMinorUseCase is built for each view model here and in cases 23 and 29.
@@ -480,7 +478,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                 case 9 -> {
                     MyTripUseCaseProvider myTripUseCaseProvider = (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get();
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     CheckInRepository checkInRepository = module.singletonComponent.checkInRepository.get();
                     PreferenceStore checkInPreferenceStore = module.singletonComponent.preferenceStore.get();
                     MainRepository mainRepository = module.singletonComponent.mainRepository.get();
@@ -506,7 +504,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                 case 12 -> {
                     AuthenticationUseCase authenticationUseCase = buildAuthDependencies(module);
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     // This view model takes both the Context and the Application.
                     Application application = w_2.a(singletonComponent.context);
                     yield (T) new com.solvotia.airindia.ui.features.authentication.presentation.viewmodel.a_2(
@@ -527,7 +525,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     // Builds its own AuthenticationUseCase, separate from the one in case 12.
                     AuthenticationUseCase authenticationUseCase = buildAuthDependencies(module);
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     yield (T) new D_2(authenticationUseCase, context);
                 }
                 // FamilyPoolUseCase is built new for each view model over the shared repository.
@@ -583,7 +581,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     MyTripUseCaseProvider myTripUseCaseProvider = (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get();
                     LoyaltyUseCaseProvider loyaltyUseCaseProvider = singletonComponent.loyaltyUseCaseProvider.get();
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     CheckInUseCaseProvider checkInUseCaseProvider = singletonComponent.checkInUseCaseProvider.get();
                     FlightStatusUseCaseImpl flightStatusUseCaseImpl = singletonComponent.flightStatusUseCaseImpl.get();
                     FlightStatusUseCase flightStatusUseCase = singletonComponent.flightStatusUseCase.get();
@@ -607,7 +605,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     MainRepository mainRepository = singletonComponent.mainRepository.get();
                     QuadeTraUseCase quadeTraUseCase = singletonComponent.quadeTraUseCase.get();
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     AuthSessionUseCase authSessionUseCase = singletonComponent.authenticationUseCase.get();
                     UpdatePrimaryContactUseCaseProvider updatePrimaryContactUseCaseProvider = singletonComponent.updatePrimaryContactUseCaseProvider.get();
                     OktaManager oktaManager = singletonComponent.oktaManager.get();
@@ -621,7 +619,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                             module.singletonComponent.linkMinorRepository.get()
                     );
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     AuthSessionUseCase authSessionUseCase = singletonComponent.authenticationUseCase.get();
                     yield (T) new LinkMinorViewModel(linkMinorUseCase, context, authSessionUseCase);
                 }
@@ -656,7 +654,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     MinorEnrollmentOtpUseCase minorEnrollmentOtpUseCase = new MinorEnrollmentOtpUseCase(repository, authRepository);
                     LinkMinorUseCaseProvider linkMinorUseCaseProvider = singletonComponent.linkMinorUseCaseProvider.get();
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     yield (T) new MinorOtpViewModel(minorEnrollmentOtpUseCase, linkMinorUseCaseProvider, context);
                 }
                 case 31 -> (T) new MinorSuccessViewModel(
@@ -668,7 +666,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     MinorEnrollmentOtpUseCase minorEnrollmentOtpUseCase = new MinorEnrollmentOtpUseCase(repository, authRepository);
                     LoyaltyLandingUseCase loyaltyLandingUseCase = createLoyaltyLandingUseCase(module);
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     yield (T) new MinorViewModel(minorEnrollmentOtpUseCase, loyaltyLandingUseCase, context);
                 }
                 // MyTripUseCase receives the loyaltyUseCaseProvider binding itself rather than its
@@ -691,9 +689,9 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
                     CheckInUseCaseProvider checkInUseCaseProvider = singletonComponent.checkInUseCaseProvider.get();
                     MainRepository mainRepository = singletonComponent.mainRepository.get();
-                    A_2 workScheduler = singletonComponent.workScheduler.get();
+                    WorkManager workScheduler = singletonComponent.workScheduler.get();
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     // Same two bindings given to MyTripUseCase above, read a second time for the
                     // view model.
                     BaggageTrackerPNRBaggageDetailsUseCase baggageDetailsUseCase = singletonComponent.baggageTrackerPNRBaggageDetailsUseCase.get();
@@ -713,7 +711,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     MainRepository mainRepository = singletonComponent.mainRepository.get();
                     MyTripUseCaseProvider myTripUseCaseProvider = (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get();
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     CheckInUseCaseProvider checkInUseCaseProvider = singletonComponent.checkInUseCaseProvider.get();
                     yield (T) new NotificationViewModel(notificationListUseCase, preferenceStore, mainRepository,
                             myTripUseCaseProvider, context, checkInUseCaseProvider);
@@ -721,7 +719,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                 case 35 -> {
                     OtpUseCase otpUseCase = singletonComponent.otpUseCase.get();
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     yield (T) new H7.a_2(otpUseCase, context);
                 }
                 // OnBoardingUseCase is built new here, as in case 5.
@@ -740,7 +738,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     OktaManager oktaManager = singletonComponent.oktaManager.get();
                     AuthenticationUseCase authenticationUseCase = buildAuthDependencies(module);
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     yield (T) new Z_2(oktaManager, authenticationUseCase, context);
                 }
                 // Takes no dependencies.
@@ -755,7 +753,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                 case 40 -> {
                     OktaManager oktaManager = singletonComponent.oktaManager.get();
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     yield (T) new f0_2(oktaManager, context);
                 }
                 // Builds its own AuthenticationUseCase, separate from the one in case 37.
@@ -788,7 +786,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     MainRepository mainRepository = singletonComponent.mainRepository.get();
                     LoyaltyLandingUseCase loyaltyLandingUseCase = createLoyaltyLandingUseCase(module);
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     yield (T) new VoucherListViewModel(voucherListUseCase, mainRepository, loyaltyLandingUseCase, context);
                 }
                 case 46 -> {
@@ -798,7 +796,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     AuthenticationUseCase authenticationUseCase = buildAuthDependencies(module);
                     PNRInfoUseCase pnrInfoUseCase = singletonComponent.pnrInfoUseCase.get();
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
                     yield (T) new VoucherSharedViewModel(mainRepository, authenticationUseCase, pnrInfoUseCase,
                             context, preferenceStore);

@@ -7,7 +7,6 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.events.SharedUtils;
 
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -98,22 +97,17 @@ public abstract class Hilt_MainActivity extends FragmentActivity implements Gene
     // The holder is null when the application is not a component manager. Clearing the extras
     // stops the retained holder from keeping this activity's creation extras.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.extras = null;
+      savedStateHandleHolder.clear();
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory delegate = super.getDefaultViewModelProviderFactory();
-    // Hilt's factory wraps the default one. View models whose key is in keySet are built through
-    // the view model component, and all others go to the delegate.
-    DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory = ((DefaultViewModelFactories.ActivityEntryPoint) SharedUtils.unwrapComponent(DefaultViewModelFactories.ActivityEntryPoint.class,
-      this
-      )).getHiltInternalFactoryFactory();
+    // Hilt's factory wraps the default one. View models whose key is in the component's key set
+    // are built through the view model component, and all others go to the delegate.
     Objects.requireNonNull(delegate);
-    ViewModelComponentBuilder viewModelComponentBuilder = internalFactoryFactory.viewModelComponentBuilder;
-    Map keySet = internalFactoryFactory.keySet;
-    return new HiltViewModelFactory(keySet, delegate, viewModelComponentBuilder);
+    return DefaultViewModelFactories.getActivityFactory(this, delegate);
   }
 
   private void initSavedStateHandleHolder(
@@ -121,13 +115,10 @@ public abstract class Hilt_MainActivity extends FragmentActivity implements Gene
     // Runs only when the application hosts a Hilt component. Otherwise savedStateHandleHolder
     // stays null.
     if (getApplication() instanceof GeneratedComponentManager) {
-      ActivityRetainedComponentManager activityRetainedComponentManager = activityComponentManager().activityRetainedComponentManager;
-      savedStateHandleHolder = new ViewModelProvider(
-          activityRetainedComponentManager.viewModelStoreOwner, new hf.b_2(activityRetainedComponentManager.context)
-      ).get(ActivityRetainedComponentManager.ActivityRetainedComponentViewModel.class).savedStateHandleHolder;
+      savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder();
       // Fill in the creation extras only while the holder has none.
-      if (savedStateHandleHolder.extras == null) {
-        savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
