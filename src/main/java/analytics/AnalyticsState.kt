@@ -26,6 +26,8 @@ object AnalyticsState {
     var defaultPageName: String = ""
     var defaultSubSection: String? = ""
 
+    fun getValue(context: Context): DataStore<Preferences> = context.dataStore
+
     // Preferences data store; a corrupted file is replaced with these default values
     private val Context.dataStore by preferencesDataStore(
         name = "Adobe_preference",
