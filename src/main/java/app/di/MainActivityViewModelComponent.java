@@ -80,9 +80,9 @@ public final class MainActivityViewModelComponent extends MainActivityComponent 
         Boolean present = Boolean.TRUE;
         // Short keys are plain strings just like the long ones; keep them exactly as written,
         // character for character.
-        builder.put("U7.c", present);
-        builder.put("q8.b", present);
-        builder.put("q8.f", present);
+        builder.put("aeye.viewmodel.AEyeViewModel", present);
+        builder.put("app.obrelia.AddObreLiaViewModel", present);
+        builder.put("app.obrelia.ObreLiaDetailViewModel", present);
         // Long keys spell out fully qualified class names as plain strings. Renaming or moving a
         // view model class leaves its key here unchanged until it is edited by hand.
         builder.put("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerMyBagsViewModel",
@@ -150,7 +150,7 @@ public final class MainActivityViewModelComponent extends MainActivityComponent 
         builder.put("com.solvotia.airindia.ui.features.onboarding.presentation.viewmodels.OnBoardingViewModel",
                 OnBoardingViewModel_HiltModules.KeyModule.provide());
         builder.put("g8.Z", present);
-        builder.put("O7.a", present);
+        builder.put("app.scanner.viewmodel.ScannerViewModel", present);
         builder.put("com.solvotia.airindia.ui.features.settings.presentation.viewmodels.SettingsViewModel",
                 SettingsViewModel_HiltModules.KeyModule.provide());
         builder.put("g8.f0", present);

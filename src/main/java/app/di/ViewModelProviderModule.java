@@ -74,36 +74,35 @@ import java.util.Map;
 import app.di.modules.w_2;
 
 import app.datastore.PreferenceStore;
-import app.mytrip.MyTripUseCaseProvider;
-import app.flightstatus.FlightStatusUseCase;
+import mytrip.MyTripUseCaseProvider;
+import flightstatusprovider.FlightStatusUseCase;
 import app.util.callback.CheckInUseCaseProvider;
 import app.auth.AuthenticationUseCase;
 import app.usecase2.AppUseCase;
 import app.onboarding.OnBoardingRepository;
 import app.onboarding.OnBoardingUseCase;
 import app.auth.interceptor.SessionHandler;
-import app.authsession.AuthSessionUseCase;
 import renredor.usecase.RenreDorFlightMenuUseCase;
 import app.validation.OktaManager;
-import app.bookflight.data.BookFlightRepository;
+import app.bookflight.domain.BookFlightRepository;
 import app.bookflight.domain.BookFlightUseCase;
-import app.lounge.QuadeTraUseCase;
+import lounge.QuadeTraUseCase;
 import app.home.mandapa.HomeUseCase;
-import app.home.ContextualCardUseCase;
-import app.home.data.HomeRepository;
+import app.home.mandapa.ContextualMandapaCardUseCase;
+import repository.HomeRepository;
 import splash.SplashUseCase;
-import app.notification.NotificationUseCase;
+import notification.NotificationUseCase;
 import app.notification.data.NotificationRepository;
 import app.notification.domain.NotificationListUseCase;
-import app.checkin.data.CheckInRepository;
+import app.checkin.CheckInRepository;
 import app.checkin2.CheckInUseCase;
-import app.widget.WidgetUseCase;
-import app.repository.MainRepository;
+import app.widgetapi.AiWidgetUseCase;
+import app.airindia.repository.AirIndiaRepository;
 import app.airindia.boardingpass.BoardingPassUseCase;
 import boardingpass.data.BoardingPassDataSource;
 import app.dining.data.DiningMenuRepository;
 import app.mytrip.usecase.MyTripUseCase;
-import app.mytrip.data.MyTripRepository;
+import app.mytrip.repository.MyTripRepository;
 import app.calmeno.domain.FlightTrackingUseCaseImpl;
 import app.flightstatus.FlightStatusUseCaseImpl;
 import app.otp.OtpUseCase;
@@ -245,7 +244,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
     /**
      * Builds a new AuthenticationUseCase on every call, so cases 12, 15, 37, 41 and 46 each hold
      * their own instance. This is a different type from singletonComponent.authenticationUseCase,
-     * which the cases read as an AuthSessionUseCase.
+     * which the cases read as an authentication.AuthenticationUseCase.
      */
     public static AuthenticationUseCase buildAuthDependencies(ViewModelProviderModule module) {
         return new AuthenticationUseCase(
@@ -281,9 +280,9 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         // Keys are plain strings, so the compiler does not check them against the classes. A
         // renamed or moved view model needs its key changed here, and each key must stay paired
         // with the provider for that view model.
-        builder.put("U7.c", baggageDetailsProvider);
-        builder.put("q8.b", repositoryProvider);
-        builder.put("q8.f", repositoryBindingProvider);
+        builder.put("aeye.viewmodel.AEyeViewModel", baggageDetailsProvider);
+        builder.put("app.obrelia.AddObreLiaViewModel", repositoryProvider);
+        builder.put("app.obrelia.ObreLiaDetailViewModel", repositoryBindingProvider);
         builder.put("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerMyBagsViewModel", baggageTrackerMyBagsProvider);
         builder.put("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerViewModel", baggageTrackerProvider);
         builder.put("com.solvotia.airindia.ui.ui.BaseViewModel", baseViewModelProvider);
@@ -319,7 +318,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         builder.put("H7.a", otpProvider);
         builder.put("com.solvotia.airindia.ui.features.onboarding.presentation.viewmodels.OnBoardingViewModel", onBoardingProvider);
         builder.put("g8.Z", otpVerificationProvider);
-        builder.put("O7.a", scannerProvider);
+        builder.put("app.scanner.viewmodel.ScannerViewModel", scannerProvider);
         builder.put("com.solvotia.airindia.ui.features.settings.presentation.viewmodels.SettingsViewModel", settingsProvider);
         builder.put("g8.f0", signInWithEmailProvider);
         builder.put("g8.g0", signInWithPhoneProvider);
@@ -386,15 +385,15 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     // declared type in case 12 shows.
                     Context context = singletonComponent.context.a;
                     Preconditions.checkNotNullFromProvides(context);
-                    yield (T) new U7.c_2(preferenceStore, myTripUseCaseProvider, flightStatusUseCase,
+                    yield (T) new aeye.viewmodel.AEyeViewModel(preferenceStore, myTripUseCaseProvider, flightStatusUseCase,
                             baggageDetailsUseCase, checkInUseCaseProvider, context);
                 }
-                case 1 -> (T) new q8.b_2(
+                case 1 -> (T) new app.obrelia.AddObreLiaViewModel(
                         (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get()
                 );
                 // The only case that uses this component's state handle. It also builds its own
                 // ObreLiaHolder over the shared flight schedule repository.
-                case 2 -> (T) new q8.f_2(
+                case 2 -> (T) new app.obrelia.ObreLiaDetailViewModel(
                         new ObreLiaHolder(
                                 module.singletonComponent.flightScheduleRepository.get()
                         ),
@@ -426,9 +425,9 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     // instance.
                     OnBoardingUseCase onBoardingUseCase = new OnBoardingUseCase(onBoardingRepository);
                     SessionHandler sessionHandler = singletonComponent.sessionHandler.get();
-                    // The field named authenticationUseCase yields an AuthSessionUseCase, not the
+                    // The field named authenticationUseCase yields an authentication.AuthenticationUseCase, not the
                     // AuthenticationUseCase that buildAuthDependencies creates.
-                    AuthSessionUseCase authSessionUseCase = singletonComponent.authenticationUseCase.get();
+                    authentication.AuthenticationUseCase authSessionUseCase = singletonComponent.authenticationUseCase.get();
                     RenreDorFlightMenuUseCase flightMenuUseCase = singletonComponent.renreDorFlightMenuUseCase.get();
                     OktaManager oktaManager = singletonComponent.oktaManager.get();
                     Context context = singletonComponent.context.a;
@@ -457,7 +456,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     LoyaltyUseCaseProvider bookFlightLoyaltyProvider = module.singletonComponent.loyaltyUseCaseProvider.get();
                     BookFlightUseCase bookFlightUseCase = new BookFlightUseCase(bookFlightRepository,
                             bookFlightPreferenceStore, bookFlightLoyaltyProvider);
-                    MainRepository mainRepository = singletonComponent.mainRepository.get();
+                    AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
                     MyTripUseCaseProvider myTripUseCaseProvider = (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get();
                     LoyaltyUseCaseProvider loyaltyUseCaseProvider = singletonComponent.loyaltyUseCaseProvider.get();
                     Context context = singletonComponent.context.a;
@@ -466,7 +465,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     OktaManager oktaManager = singletonComponent.oktaManager.get();
                     // GetMinorUseCase is built for each view model here and in cases 23 and 29.
                     GetMinorUseCase getMinorUseCase = new GetMinorUseCase(module.singletonComponent.getMinorRepository.get());
-                    AuthSessionUseCase authSessionUseCase = singletonComponent.authenticationUseCase.get();
+                    authentication.AuthenticationUseCase authSessionUseCase = singletonComponent.authenticationUseCase.get();
                     yield (T) new BookFlightViewModel(preferenceStore, bookFlightUseCase, mainRepository,
                             myTripUseCaseProvider, loyaltyUseCaseProvider, context, quadeTraUseCase,
                             oktaManager, getMinorUseCase, authSessionUseCase);
@@ -481,7 +480,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     Preconditions.checkNotNullFromProvides(context);
                     CheckInRepository checkInRepository = module.singletonComponent.checkInRepository.get();
                     PreferenceStore checkInPreferenceStore = module.singletonComponent.preferenceStore.get();
-                    MainRepository mainRepository = module.singletonComponent.mainRepository.get();
+                    AirIndiaRepository mainRepository = module.singletonComponent.mainRepository.get();
                     LoyaltyUseCaseProvider loyaltyUseCaseProvider = module.singletonComponent.loyaltyUseCaseProvider.get();
                     // The use case gets the myTripUseCaseProvider binding itself, while the view
                     // model gets the value already resolved at the top of this case.
@@ -575,7 +574,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     PreferenceStore homePreferenceStore = module.singletonComponent.preferenceStore.get();
                     HomeUseCase homeUseCase = new HomeUseCase(homeRepository, splashUseCaseProvider,
                             homeCheckInProvider, homePreferenceStore);
-                    MainRepository mainRepository = singletonComponent.mainRepository.get();
+                    AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
                     NotificationUseCase notificationUseCase = singletonComponent.notificationUseCase.get();
                     PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
                     MyTripUseCaseProvider myTripUseCaseProvider = (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get();
@@ -585,7 +584,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     CheckInUseCaseProvider checkInUseCaseProvider = singletonComponent.checkInUseCaseProvider.get();
                     FlightStatusUseCaseImpl flightStatusUseCaseImpl = singletonComponent.flightStatusUseCaseImpl.get();
                     FlightStatusUseCase flightStatusUseCase = singletonComponent.flightStatusUseCase.get();
-                    ContextualCardUseCase contextualCardUseCase = singletonComponent.contextualCardUseCase.get();
+                    ContextualMandapaCardUseCase contextualCardUseCase = singletonComponent.contextualCardUseCase.get();
                     yield (T) new HomeViewModel(homeUseCase, mainRepository, notificationUseCase, preferenceStore,
                             myTripUseCaseProvider, loyaltyUseCaseProvider, context, checkInUseCaseProvider,
                             flightStatusUseCaseImpl, flightStatusUseCase, contextualCardUseCase);
@@ -597,16 +596,16 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                         singletonComponent.workScheduler.get()
                 );
                 // Builds its own LoyaltyLandingUseCase and GetMinorUseCase. The session comes from
-                // the shared AuthSessionUseCase binding.
+                // the shared authentication.AuthenticationUseCase binding.
                 case 23 -> {
                     LoyaltyLandingUseCase loyaltyLandingUseCase = createLoyaltyLandingUseCase(module);
                     PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
-                    WidgetUseCase widgetUseCase = singletonComponent.widgetUseCase.get();
-                    MainRepository mainRepository = singletonComponent.mainRepository.get();
+                    AiWidgetUseCase widgetUseCase = singletonComponent.widgetUseCase.get();
+                    AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
                     QuadeTraUseCase quadeTraUseCase = singletonComponent.quadeTraUseCase.get();
                     Context context = singletonComponent.context.a;
                     Preconditions.checkNotNullFromProvides(context);
-                    AuthSessionUseCase authSessionUseCase = singletonComponent.authenticationUseCase.get();
+                    authentication.AuthenticationUseCase authSessionUseCase = singletonComponent.authenticationUseCase.get();
                     UpdatePrimaryContactUseCaseProvider updatePrimaryContactUseCaseProvider = singletonComponent.updatePrimaryContactUseCaseProvider.get();
                     OktaManager oktaManager = singletonComponent.oktaManager.get();
                     GetMinorUseCase getMinorUseCase = new GetMinorUseCase(module.singletonComponent.getMinorRepository.get());
@@ -620,7 +619,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     );
                     Context context = singletonComponent.context.a;
                     Preconditions.checkNotNullFromProvides(context);
-                    AuthSessionUseCase authSessionUseCase = singletonComponent.authenticationUseCase.get();
+                    authentication.AuthenticationUseCase authSessionUseCase = singletonComponent.authenticationUseCase.get();
                     yield (T) new LinkMinorViewModel(linkMinorUseCase, context, authSessionUseCase);
                 }
                 case 25 -> (T) new LoungerFinderViewModel(
@@ -675,7 +674,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                 case 33 -> {
                     MyTripRepository myTripRepository = module.singletonComponent.myTripRepository.get();
                     PreferenceStore tripPreferenceStore = module.singletonComponent.preferenceStore.get();
-                    MainRepository tripMainRepository = module.singletonComponent.mainRepository.get();
+                    AirIndiaRepository tripMainRepository = module.singletonComponent.mainRepository.get();
                     FlightStatusUseCase flightStatusUseCase = module.singletonComponent.flightStatusUseCase.get();
                     BoardingPassDataSource boardingPassDataSource = module.singletonComponent.boardingPassDataSource.get();
                     DiningMenuRepository diningMenuRepository = module.singletonComponent.diningMenuRepository.get();
@@ -685,10 +684,10 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                             tripDeleteDataUseCase, tripBaggageDetailsUseCase, boardingPassDataSource,
                             flightStatusUseCase, myTripRepository, diningMenuRepository,
                             module.singletonComponent.loyaltyUseCaseProvider);
-                    WidgetUseCase widgetUseCase = singletonComponent.widgetUseCase.get();
+                    AiWidgetUseCase widgetUseCase = singletonComponent.widgetUseCase.get();
                     PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
                     CheckInUseCaseProvider checkInUseCaseProvider = singletonComponent.checkInUseCaseProvider.get();
-                    MainRepository mainRepository = singletonComponent.mainRepository.get();
+                    AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
                     WorkManager workScheduler = singletonComponent.workScheduler.get();
                     Context context = singletonComponent.context.a;
                     Preconditions.checkNotNullFromProvides(context);
@@ -708,7 +707,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     NotificationListUseCase notificationListUseCase = new NotificationListUseCase(notificationRepository,
                             notificationCheckInProvider, notificationPreferenceStore);
                     PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
-                    MainRepository mainRepository = singletonComponent.mainRepository.get();
+                    AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
                     MyTripUseCaseProvider myTripUseCaseProvider = (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get();
                     Context context = singletonComponent.context.a;
                     Preconditions.checkNotNullFromProvides(context);
@@ -742,7 +741,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     yield (T) new Z_2(oktaManager, authenticationUseCase, context);
                 }
                 // Takes no dependencies.
-                case 38 -> (T) new O7.a_2();
+                case 38 -> (T) new app.scanner.viewmodel.ScannerViewModel();
                 case 39 -> (T) new SettingsViewModel(
                         singletonComponent.preferenceStore.get(),
                         singletonComponent.mainRepository.get(),
@@ -783,14 +782,14 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                 );
                 case 45 -> {
                     VoucherListUseCase voucherListUseCase = singletonComponent.voucherListUseCase.get();
-                    MainRepository mainRepository = singletonComponent.mainRepository.get();
+                    AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
                     LoyaltyLandingUseCase loyaltyLandingUseCase = createLoyaltyLandingUseCase(module);
                     Context context = singletonComponent.context.a;
                     Preconditions.checkNotNullFromProvides(context);
                     yield (T) new VoucherListViewModel(voucherListUseCase, mainRepository, loyaltyLandingUseCase, context);
                 }
                 case 46 -> {
-                    MainRepository mainRepository = singletonComponent.mainRepository.get();
+                    AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
                     // Builds its own AuthenticationUseCase, separate from the ones in cases 12,
                     // 15, 37 and 41.
                     AuthenticationUseCase authenticationUseCase = buildAuthDependencies(module);
