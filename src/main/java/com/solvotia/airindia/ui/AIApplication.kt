@@ -282,11 +282,11 @@ class AIApplication : AIApplicationBase(), Configuration.Provider, ImageLoaderFa
         // RootSslKeysUpdater receives the fetch result when it completes. The refresh calls below
         // start without waiting for it.
         appUseCase.firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(RootSslKeysUpdater(appUseCase))
-        appUseCase.syncAppData()
-        appUseCase.coreRepository.refreshConfiguration()
-        appUseCase.coreRepository.refreshMasterData()
-        appUseCase.coreRepository.refreshContent()
-        appUseCase.coreRepository.refreshUserData()
+        appUseCase.refreshVoucherServiceInfo()
+        appUseCase.appRepository.updateCabinUpgradeVouchersFlag()
+        appUseCase.appRepository.syncLoyaltyVouchersFlag()
+        appUseCase.appRepository.syncVoucherDowntimeText()
+        appUseCase.appRepository.syncTravelVouchersFlag()
 
         // Registered after the initial fetch call above.
         firebaseRemoteConfig.addOnConfigUpdateListener(AppConfigUpdateListener(this))
