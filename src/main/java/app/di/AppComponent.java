@@ -2,8 +2,6 @@ package app.di;
 
 import android.app.Service;
 
-import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
-
 import com.appsflyer.AppsFlyerLib;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.solvotia.airindia.ui.AIApplication;
@@ -14,8 +12,6 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
-
-import java.util.Collections;
 
 import app.datastore.PreferenceStore;
 import app.di.modules.w_2;
@@ -63,7 +59,6 @@ public final class AppComponent extends ActivityComponentBase {
     public Provider<app.repository.coroutines.AppRepositoryImpl> appRepository;
     public Provider<app.usecase2.AppUseCase> appUseCase;
     public Provider<app.airindia.repository.AirIndiaRepository> mainRepository;
-    public Provider<app.usecase2.AppUseCase> createDownloadManagerFactory();
     public Provider<splash.api.SplashApi> splashApi;
     public Provider<app.splash2.SplashRepository> splashRepository;
     public Provider<app.onboarding.OnBoardingRepository> onBoardingRepository;
@@ -210,7 +205,6 @@ public final class AppComponent extends ActivityComponentBase {
         appRepository = single(() -> app.di.modules.RepositoryModule.INSTANCE.provideAiRepository(aiFileDao.get(), airportDao.get(), originBasedDestinationsDao.get(), apiKeyService.get(), appApiService.get(), appVersionService.get(), countryCodeAPIService.get(), fareCalenderApiService.get(), loyaltyApiKeyService.get(), ocpApiService.get(), originBasedDestinationsService.get(), preferenceStore.get(), bookFlightApi.get(), flightStatusApiServices.get(), walletClient.get(), firebaseRemoteConfig.get()));
         appUseCase = single(() -> new app.usecase2.AppUseCase(appRepository.get(), preferenceStore.get(), app.di.modules.w_2.a(context), firebaseRemoteConfig.get()));
         mainRepository = single(() -> appUseCase.get());
-        createDownloadManagerFactory() = single(() -> METHOD: public AppUseCase createDownloadManagerFactory() { return appUseCase.get(); });
         splashApi = single(() -> retrofit.get().create(splash.api.SplashApi.class));
         splashRepository = single(() -> new splash.repository.SplashRepositoryImpl(splashApi.get(), splashDao.get(), preferenceStore.get()));
         onBoardingRepository = single(() -> new app.onboarding.OnBoardingRepository(context.a));
@@ -335,12 +329,18 @@ public final class AppComponent extends ActivityComponentBase {
 
     @Override
     public void inject(AIApplication myApp) {
-        myApp.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(Collections.emptyMap());
+        myApp.workerFactory = workerFactory.get();
         myApp.firebaseRemoteConfig = firebaseRemoteConfig.get();
+        myApp.appUseCase = appUseCase.get();
+    }
+
+    public app.usecase2.AppUseCase createDownloadManagerFactory() {
+        return appUseCase.get();
     }
 
     @Override
     public void injectAIWidgetReceiver(AIWidgetReceiver aiWidgetReceiver) {
+        aiWidgetReceiver.workManager = workScheduler.get();
     }
 
     @Override
