@@ -108,11 +108,11 @@ public final class MainActivityViewModelComponent extends MainActivityComponent 
                 ClaimUkPointsViewModel_HiltModules.KeyModule.provide());
         builder.put("com.solvotia.airindia.ui.core.presentation.CoreViewModel", CoreViewModel_HiltModules.KeyModule.provide());
         // This long key maps to TRUE directly rather than to a KeyModule value.
-        builder.put("com.solvotia.airindia.ui.features.authentication.presentation.viewmodel.a", present);
+        builder.put("com.solvotia.airindia.ui.features.authentication.presentation.viewmodel.CreateAccountViewmodel", present);
         builder.put("com.solvotia.airindia.ui.features.dataMigration.presentation.viewmodel.DataMigrationViewModel",
                 DataMigrationViewModel_HiltModules.KeyModule.provide());
         builder.put("Aa.c", present);
-        builder.put("g8.D", present);
+        builder.put("app.auth.signin.EmailVerificationViewModel", present);
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.viewmodel.FamilyPoolViewModel",
                 FamilyPoolViewModel_HiltModules.KeyModule.provide());
         builder.put("d9.c", present);
@@ -146,15 +146,15 @@ public final class MainActivityViewModelComponent extends MainActivityComponent 
         builder.put("W9.b", present);
         builder.put("com.solvotia.airindia.ui.features.notification.presentation.viewmodels.NotificationViewModel",
                 NotificationViewModel_HiltModules.KeyModule.provide());
-        builder.put("H7.a", present);
+        builder.put("app.otp.OtpViewModel", present);
         builder.put("com.solvotia.airindia.ui.features.onboarding.presentation.viewmodels.OnBoardingViewModel",
                 OnBoardingViewModel_HiltModules.KeyModule.provide());
-        builder.put("g8.Z", present);
+        builder.put("app.auth.signin.OtpVerificationViewModel", present);
         builder.put("app.scanner.viewmodel.ScannerViewModel", present);
         builder.put("com.solvotia.airindia.ui.features.settings.presentation.viewmodels.SettingsViewModel",
                 SettingsViewModel_HiltModules.KeyModule.provide());
-        builder.put("g8.f0", present);
-        builder.put("g8.g0", present);
+        builder.put("app.auth.signin.SignInWithEmailViewModel", present);
+        builder.put("app.auth.signin.SignInWithPhoneViewModel", present);
         builder.put("com.solvotia.airindia.ui.features.splash.presentation.viewmodels.SplashViewModel",
                 SplashViewModel_HiltModules.KeyModule.provide());
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.viewmodel.UpdatePrimaryEmailViewModel",

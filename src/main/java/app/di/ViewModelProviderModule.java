@@ -54,10 +54,10 @@ import com.solvotia.airindia.ui.features.settings.presentation.viewmodels.Settin
 import com.solvotia.airindia.ui.features.splash.presentation.viewmodels.SplashViewModel;
 import com.solvotia.airindia.ui.ui.BaseViewModel;
 
-import app.auth.signin.D_2;
-import app.auth.signin.Z_2;
-import app.auth.signin.f0_2;
-import app.auth.signin.g0_2;
+import app.auth.signin.EmailVerificationViewModel;
+import app.auth.signin.OtpVerificationViewModel;
+import app.auth.signin.SignInWithEmailViewModel;
+import app.auth.signin.SignInWithPhoneViewModel;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
@@ -77,7 +77,7 @@ import app.datastore.PreferenceStore;
 import mytrip.MyTripUseCaseProvider;
 import flightstatusprovider.FlightStatusUseCase;
 import app.util.callback.CheckInUseCaseProvider;
-import app.auth.AuthenticationUseCase;
+import app.authentication.usecase.AuthenticationUseCase;
 import app.usecase2.AppUseCase;
 import app.onboarding.OnBoardingRepository;
 import app.onboarding.OnBoardingUseCase;
@@ -105,7 +105,7 @@ import app.mytrip.usecase.MyTripUseCase;
 import app.mytrip.repository.MyTripRepository;
 import app.calmeno.domain.FlightTrackingUseCaseImpl;
 import app.flightstatus.FlightStatusUseCaseImpl;
-import app.otp.OtpUseCase;
+import app.otp.usecase.OtpUseCase;
 import app.usecase.FlightScheduleUseCase;
 import app.ixvaro.usecase.MapSearchUseCase;
 import app.auth.data.AuthRepository;
@@ -292,10 +292,10 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         builder.put("com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckInViewModel", checkInProvider);
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.ClaimUkPointsViewModel", claimUkPointsProvider);
         builder.put("com.solvotia.airindia.ui.core.presentation.CoreViewModel", coreViewModelProvider);
-        builder.put("com.solvotia.airindia.ui.features.authentication.presentation.viewmodel.a", authViewModelProvider);
+        builder.put("com.solvotia.airindia.ui.features.authentication.presentation.viewmodel.CreateAccountViewmodel", authViewModelProvider);
         builder.put("com.solvotia.airindia.ui.features.dataMigration.presentation.viewmodel.DataMigrationViewModel", dataMigrationProvider);
         builder.put("Aa.c", featureViewModelProvider);
-        builder.put("g8.D", navigationProvider);
+        builder.put("app.auth.signin.EmailVerificationViewModel", navigationProvider);
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.viewmodel.FamilyPoolViewModel", familyPoolProvider);
         builder.put("d9.c", dataProvider);
         builder.put("com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.FlightScheduleViewModel", flightScheduleProvider);
@@ -315,13 +315,13 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorViewModel", minorViewModelProvider);
         builder.put("W9.b", myTripProvider);
         builder.put("com.solvotia.airindia.ui.features.notification.presentation.viewmodels.NotificationViewModel", notificationProvider);
-        builder.put("H7.a", otpProvider);
+        builder.put("app.otp.OtpViewModel", otpProvider);
         builder.put("com.solvotia.airindia.ui.features.onboarding.presentation.viewmodels.OnBoardingViewModel", onBoardingProvider);
-        builder.put("g8.Z", otpVerificationProvider);
+        builder.put("app.auth.signin.OtpVerificationViewModel", otpVerificationProvider);
         builder.put("app.scanner.viewmodel.ScannerViewModel", scannerProvider);
         builder.put("com.solvotia.airindia.ui.features.settings.presentation.viewmodels.SettingsViewModel", settingsProvider);
-        builder.put("g8.f0", signInWithEmailProvider);
-        builder.put("g8.g0", signInWithPhoneProvider);
+        builder.put("app.auth.signin.SignInWithEmailViewModel", signInWithEmailProvider);
+        builder.put("app.auth.signin.SignInWithPhoneViewModel", signInWithPhoneProvider);
         builder.put("com.solvotia.airindia.ui.features.splash.presentation.viewmodels.SplashViewModel", splashProvider);
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.viewmodel.UpdatePrimaryEmailViewModel", updatePrimaryEmailProvider);
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.viewmodel.UpdatePrimaryPhoneViewModel", updatePrimaryPhoneProvider);
@@ -506,7 +506,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     Preconditions.checkNotNullFromProvides(context);
                     // This view model takes both the Context and the Application.
                     Application application = w_2.a(singletonComponent.context);
-                    yield (T) new com.solvotia.airindia.ui.features.authentication.presentation.viewmodel.a_2(
+                    yield (T) new com.solvotia.airindia.ui.features.authentication.presentation.viewmodel.CreateAccountViewmodel(
                             authenticationUseCase, context, application);
                 }
                 case 13 -> (T) new DataMigrationViewModel(
@@ -525,7 +525,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     AuthenticationUseCase authenticationUseCase = buildAuthDependencies(module);
                     Context context = singletonComponent.context.a;
                     Preconditions.checkNotNullFromProvides(context);
-                    yield (T) new D_2(authenticationUseCase, context);
+                    yield (T) new EmailVerificationViewModel(authenticationUseCase, context);
                 }
                 // FamilyPoolUseCase is built new for each view model over the shared repository.
                 case 16 -> (T) new FamilyPoolViewModel(
@@ -719,7 +719,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     OtpUseCase otpUseCase = singletonComponent.otpUseCase.get();
                     Context context = singletonComponent.context.a;
                     Preconditions.checkNotNullFromProvides(context);
-                    yield (T) new H7.a_2(otpUseCase, context);
+                    yield (T) new app.otp.OtpViewModel(otpUseCase, context);
                 }
                 // OnBoardingUseCase is built new here, as in case 5.
                 case 36 -> (T) new OnBoardingViewModel(
@@ -738,7 +738,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     AuthenticationUseCase authenticationUseCase = buildAuthDependencies(module);
                     Context context = singletonComponent.context.a;
                     Preconditions.checkNotNullFromProvides(context);
-                    yield (T) new Z_2(oktaManager, authenticationUseCase, context);
+                    yield (T) new OtpVerificationViewModel(oktaManager, authenticationUseCase, context);
                 }
                 // Takes no dependencies.
                 case 38 -> (T) new app.scanner.viewmodel.ScannerViewModel();
@@ -753,10 +753,10 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     OktaManager oktaManager = singletonComponent.oktaManager.get();
                     Context context = singletonComponent.context.a;
                     Preconditions.checkNotNullFromProvides(context);
-                    yield (T) new f0_2(oktaManager, context);
+                    yield (T) new SignInWithEmailViewModel(oktaManager, context);
                 }
                 // Builds its own AuthenticationUseCase, separate from the one in case 37.
-                case 41 -> (T) new g0_2(
+                case 41 -> (T) new SignInWithPhoneViewModel(
                         singletonComponent.oktaManager.get(),
                         buildAuthDependencies(module)
                 );
