@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Emits an error resource whose message is read from the string resources. */
 internal suspend inline fun <T> FlowCollector<Resource<T>>.fetchAllNotificationsSuspension() {
-    val message = AIApplication.resources.getString(R.string.no_user_data)
+    val message = AIApplication.resourses.getString(R.string.no_user_data)
     // The error carries null data, so collectors receive only the message text.
     val errorResource = Resource.error<T>(message, null)
     emit(errorResource)

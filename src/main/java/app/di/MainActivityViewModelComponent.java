@@ -1,17 +1,17 @@
 package app.di;
 
-import com.solvotia.airindia.ui.core.presentation.CoreViewModel_HiltModules;
+// out of the build (README): import com.solvotia.airindia.ui.core.presentation.CoreViewModel_HiltModules;
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerMyBagsViewModel_HiltModules;
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerPNRListingViewModel_HiltModules;
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerTagListingViewModel_HiltModules;
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerViewModel_HiltModules;
-import com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel_HiltModules;
-import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel_HiltModules;
+// out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel_HiltModules;
+// out of the build (README): import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel_HiltModules;
 import com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckInViewModel_HiltModules;
 import com.solvotia.airindia.ui.features.dataMigration.presentation.viewmodel.DataMigrationViewModel_HiltModules;
 import com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.FlightScheduleViewModel_HiltModules;
 import com.solvotia.airindia.ui.features.ixvaro.presentation.viewmodel.MapViewModel_HiltModules;
-import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel_HiltModules;
+// out of the build (README): import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel_HiltModules;
 import com.solvotia.airindia.ui.features.quadetra.presentation.viewmodels.LoungerFinderViewModel_HiltModules;
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.ClaimUkPointsViewModel_HiltModules;
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.viewmodel.FamilyPoolViewModel_HiltModules;
@@ -96,33 +96,33 @@ public final class MainActivityViewModelComponent extends MainActivityComponent 
         // This value comes from the class's own KeyModule, as it does for every long key except
         // the authentication one below.
         builder.put("com.solvotia.airindia.ui.ui.BaseViewModel", BaseViewModel_HiltModules.KeyModule.provide());
-        builder.put("com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel",
-                BoardingPassViewModel_HiltModules.KeyModule.provide());
-        builder.put("com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel",
-                BookFlightViewModel_HiltModules.KeyModule.provide());
+        // out of the build (README): builder.put("com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel",
+                // out of the build (README): BoardingPassViewModel_HiltModules.KeyModule.provide());
+        // out of the build (README): builder.put("com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel",
+                // out of the build (README): BookFlightViewModel_HiltModules.KeyModule.provide());
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.cabin.viewmodels.CabinVoucherOtpViewModel",
                 CabinVoucherOtpViewModel_HiltModules.KeyModule.provide());
         builder.put("com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckInViewModel",
                 CheckInViewModel_HiltModules.KeyModule.provide());
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.ClaimUkPointsViewModel",
                 ClaimUkPointsViewModel_HiltModules.KeyModule.provide());
-        builder.put("com.solvotia.airindia.ui.core.presentation.CoreViewModel", CoreViewModel_HiltModules.KeyModule.provide());
+        // out of the build (README): builder.put("com.solvotia.airindia.ui.core.presentation.CoreViewModel", CoreViewModel_HiltModules.KeyModule.provide());
         // This long key maps to TRUE directly rather than to a KeyModule value.
         builder.put("com.solvotia.airindia.ui.features.authentication.presentation.viewmodel.CreateAccountViewmodel", present);
         builder.put("com.solvotia.airindia.ui.features.dataMigration.presentation.viewmodel.DataMigrationViewModel",
                 DataMigrationViewModel_HiltModules.KeyModule.provide());
-        builder.put("Aa.c", present);
+        builder.put("app.renredor.RenreDorViewModel", present);
         builder.put("app.auth.signin.EmailVerificationViewModel", present);
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.viewmodel.FamilyPoolViewModel",
                 FamilyPoolViewModel_HiltModules.KeyModule.provide());
-        builder.put("d9.c", present);
+        builder.put("app.renritix.viewmodel.RenriTixViewModel", present);
         builder.put("com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.FlightScheduleViewModel",
                 FlightScheduleViewModel_HiltModules.KeyModule.provide());
-        builder.put("x9.i", present);
-        builder.put("U8.e", present);
-        builder.put("com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel",
-                HomeViewModel_HiltModules.KeyModule.provide());
-        builder.put("Ia.g", present);
+        builder.put("app.flightstatus3.FlightStatusViewModel", present);
+        builder.put("app.calmeno.location.CaltaRixViewModel", present);
+        // out of the build (README): builder.put("com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel",
+                // out of the build (README): HomeViewModel_HiltModules.KeyModule.provide());
+        // out of the build (README): builder.put("app.ife.viewmodel.IFEViewModel", present);
         builder.put("com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel",
                 LandingScreenViewModel_HiltModules.KeyModule.provide());
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.LinkMinorViewModel",
@@ -143,7 +143,7 @@ public final class MainActivityViewModelComponent extends MainActivityComponent 
                 MinorSuccessViewModel_HiltModules.KeyModule.provide());
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorViewModel",
                 MinorViewModel_HiltModules.KeyModule.provide());
-        builder.put("W9.b", present);
+        // out of the build (README): builder.put("app.mytrip.viewmodel.MyTripViewModel", present);
         builder.put("com.solvotia.airindia.ui.features.notification.presentation.viewmodels.NotificationViewModel",
                 NotificationViewModel_HiltModules.KeyModule.provide());
         builder.put("app.otp.OtpViewModel", present);

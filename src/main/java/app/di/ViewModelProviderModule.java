@@ -5,20 +5,20 @@ import androidx.work.WorkManager;
 import android.app.Application;
 import android.content.Context;
 
-import com.solvotia.airindia.ui.core.presentation.CoreViewModel;
+// out of the build (README): import com.solvotia.airindia.ui.core.presentation.CoreViewModel;
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerDeleteDataUseCase;
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerPNRBaggageDetailsUseCase;
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerMyBagsViewModel;
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerPNRListingViewModel;
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerTagListingViewModel;
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerViewModel;
-import com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel;
-import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel;
+// out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel;
+// out of the build (README): import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel;
 import com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckInViewModel;
 import com.solvotia.airindia.ui.features.dataMigration.presentation.viewmodel.DataMigrationViewModel;
 import com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.FlightScheduleViewModel;
 import com.solvotia.airindia.ui.features.ixvaro.presentation.viewmodel.MapViewModel;
-import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel;
+// out of the build (README): import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel;
 import com.solvotia.airindia.ui.features.quadetra.presentation.viewmodels.LoungerFinderViewModel;
 import com.solvotia.airindia.ui.features.loyalty.domain.LoyaltyUseCaseProvider;
 import com.solvotia.airindia.ui.features.loyalty.domain.usercase.LoyaltyLandingUseCase;
@@ -75,7 +75,7 @@ import app.di.modules.w_2;
 
 import app.datastore.PreferenceStore;
 import mytrip.MyTripUseCaseProvider;
-import flightstatusprovider.FlightStatusUseCase;
+import app.flightstatus.FlightStatusUseCase;
 import app.util.callback.CheckInUseCaseProvider;
 import app.authentication.usecase.AuthenticationUseCase;
 import app.usecase2.AppUseCase;
@@ -87,13 +87,13 @@ import app.validation.OktaManager;
 import app.bookflight.domain.BookFlightRepository;
 import app.bookflight.domain.BookFlightUseCase;
 import lounge.QuadeTraUseCase;
-import app.home.mandapa.HomeUseCase;
-import app.home.mandapa.ContextualMandapaCardUseCase;
-import repository.HomeRepository;
+// out of the build (README): import app.home.mandapa.HomeUseCase;
+// out of the build (README): import app.home.mandapa.ContextualMandapaCardUseCase;
+// out of the build (README): import repository.HomeRepository;
 import splash.SplashUseCase;
 import notification.NotificationUseCase;
-import app.notification.data.NotificationRepository;
-import app.notification.domain.NotificationListUseCase;
+import app.notification.domain.NotificationRepository;
+import notification.NotificationUseCase;
 import app.checkin.CheckInRepository;
 import app.checkin2.CheckInUseCase;
 import app.widgetapi.AiWidgetUseCase;
@@ -130,12 +130,12 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
     public final SwitchingProvider baggageTrackerMyBagsProvider;
     public final SwitchingProvider baggageTrackerProvider;
     public final SwitchingProvider baseViewModelProvider;
-    public final SwitchingProvider boardingPassProvider;
-    public final SwitchingProvider bookFlightProvider;
+    // out of the build (README): public final SwitchingProvider boardingPassProvider;
+    // out of the build (README): public final SwitchingProvider bookFlightProvider;
     public final SwitchingProvider cabinVoucherOtpProvider;
     public final SwitchingProvider checkInProvider;
     public final SwitchingProvider claimUkPointsProvider;
-    public final SwitchingProvider coreViewModelProvider;
+    // out of the build (README): public final SwitchingProvider coreViewModelProvider;
     public final SwitchingProvider authViewModelProvider;
     public final SwitchingProvider dataMigrationProvider;
     public final SwitchingProvider featureViewModelProvider;
@@ -145,8 +145,8 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
     public final SwitchingProvider flightScheduleProvider;
     public final SwitchingProvider routeProvider;
     public final SwitchingProvider extraProvider;
-    public final SwitchingProvider homeViewModelProvider;
-    public final SwitchingProvider ifeProvider;
+    // out of the build (README): public final SwitchingProvider homeViewModelProvider;
+    // out of the build (README): public final SwitchingProvider ifeProvider;
     public final SwitchingProvider landingScreenProvider;
     public final SwitchingProvider linkMinorProvider;
     public final SwitchingProvider loungerFinderProvider;
@@ -157,7 +157,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
     public final SwitchingProvider minorOtpProvider;
     public final SwitchingProvider minorSuccessProvider;
     public final SwitchingProvider minorViewModelProvider;
-    public final SwitchingProvider myTripProvider;
+    // out of the build (README): public final SwitchingProvider myTripProvider;
     public final SwitchingProvider notificationProvider;
     public final SwitchingProvider otpProvider;
     public final SwitchingProvider onBoardingProvider;
@@ -195,12 +195,12 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         baggageTrackerMyBagsProvider = new SwitchingProvider<>(singletonComponent, this, 3);
         baggageTrackerProvider = new SwitchingProvider<>(singletonComponent, this, 4);
         baseViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 5);
-        boardingPassProvider = new SwitchingProvider<>(singletonComponent, this, 6);
-        bookFlightProvider = new SwitchingProvider<>(singletonComponent, this, 7);
+        // out of the build (README): boardingPassProvider = new SwitchingProvider<>(singletonComponent, this, 6);
+        // out of the build (README): bookFlightProvider = new SwitchingProvider<>(singletonComponent, this, 7);
         cabinVoucherOtpProvider = new SwitchingProvider<>(singletonComponent, this, 8);
         checkInProvider = new SwitchingProvider<>(singletonComponent, this, 9);
         claimUkPointsProvider = new SwitchingProvider<>(singletonComponent, this, 10);
-        coreViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 11);
+        // out of the build (README): coreViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 11);
         authViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 12);
         dataMigrationProvider = new SwitchingProvider<>(singletonComponent, this, 13);
         featureViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 14);
@@ -210,8 +210,8 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         flightScheduleProvider = new SwitchingProvider<>(singletonComponent, this, 18);
         routeProvider = new SwitchingProvider<>(singletonComponent, this, 19);
         extraProvider = new SwitchingProvider<>(singletonComponent, this, 20);
-        homeViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 21);
-        ifeProvider = new SwitchingProvider<>(singletonComponent, this, 22);
+        // out of the build (README): homeViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 21);
+        // out of the build (README): ifeProvider = new SwitchingProvider<>(singletonComponent, this, 22);
         landingScreenProvider = new SwitchingProvider<>(singletonComponent, this, 23);
         linkMinorProvider = new SwitchingProvider<>(singletonComponent, this, 24);
         loungerFinderProvider = new SwitchingProvider<>(singletonComponent, this, 25);
@@ -222,7 +222,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         minorOtpProvider = new SwitchingProvider<>(singletonComponent, this, 30);
         minorSuccessProvider = new SwitchingProvider<>(singletonComponent, this, 31);
         minorViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 32);
-        myTripProvider = new SwitchingProvider<>(singletonComponent, this, 33);
+        // out of the build (README): myTripProvider = new SwitchingProvider<>(singletonComponent, this, 33);
         notificationProvider = new SwitchingProvider<>(singletonComponent, this, 34);
         otpProvider = new SwitchingProvider<>(singletonComponent, this, 35);
         onBoardingProvider = new SwitchingProvider<>(singletonComponent, this, 36);
@@ -286,23 +286,23 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         builder.put("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerMyBagsViewModel", baggageTrackerMyBagsProvider);
         builder.put("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerViewModel", baggageTrackerProvider);
         builder.put("com.solvotia.airindia.ui.ui.BaseViewModel", baseViewModelProvider);
-        builder.put("com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel", boardingPassProvider);
-        builder.put("com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel", bookFlightProvider);
+        // out of the build (README): builder.put("com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel", boardingPassProvider);
+        // out of the build (README): builder.put("com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel", bookFlightProvider);
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.cabin.viewmodels.CabinVoucherOtpViewModel", cabinVoucherOtpProvider);
         builder.put("com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckInViewModel", checkInProvider);
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.ClaimUkPointsViewModel", claimUkPointsProvider);
-        builder.put("com.solvotia.airindia.ui.core.presentation.CoreViewModel", coreViewModelProvider);
+        // out of the build (README): builder.put("com.solvotia.airindia.ui.core.presentation.CoreViewModel", coreViewModelProvider);
         builder.put("com.solvotia.airindia.ui.features.authentication.presentation.viewmodel.CreateAccountViewmodel", authViewModelProvider);
         builder.put("com.solvotia.airindia.ui.features.dataMigration.presentation.viewmodel.DataMigrationViewModel", dataMigrationProvider);
-        builder.put("Aa.c", featureViewModelProvider);
+        builder.put("app.renredor.RenreDorViewModel", featureViewModelProvider);
         builder.put("app.auth.signin.EmailVerificationViewModel", navigationProvider);
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.viewmodel.FamilyPoolViewModel", familyPoolProvider);
-        builder.put("d9.c", dataProvider);
+        builder.put("app.renritix.viewmodel.RenriTixViewModel", dataProvider);
         builder.put("com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.FlightScheduleViewModel", flightScheduleProvider);
-        builder.put("x9.i", routeProvider);
-        builder.put("U8.e", extraProvider);
-        builder.put("com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel", homeViewModelProvider);
-        builder.put("Ia.g", ifeProvider);
+        builder.put("app.flightstatus3.FlightStatusViewModel", routeProvider);
+        builder.put("app.calmeno.location.CaltaRixViewModel", extraProvider);
+        // out of the build (README): builder.put("com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel", homeViewModelProvider);
+        // out of the build (README): builder.put("app.ife.viewmodel.IFEViewModel", ifeProvider);
         builder.put("com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel", landingScreenProvider);
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.LinkMinorViewModel", linkMinorProvider);
         builder.put("com.solvotia.airindia.ui.features.quadetra.presentation.viewmodels.LoungerFinderViewModel", loungerFinderProvider);
@@ -313,7 +313,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorOtpViewModel", minorOtpProvider);
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorSuccessViewModel", minorSuccessProvider);
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorViewModel", minorViewModelProvider);
-        builder.put("W9.b", myTripProvider);
+        // out of the build (README): builder.put("app.mytrip.viewmodel.MyTripViewModel", myTripProvider);
         builder.put("com.solvotia.airindia.ui.features.notification.presentation.viewmodels.NotificationViewModel", notificationProvider);
         builder.put("app.otp.OtpViewModel", otpProvider);
         builder.put("com.solvotia.airindia.ui.features.onboarding.presentation.viewmodels.OnBoardingViewModel", onBoardingProvider);
@@ -439,37 +439,37 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                 // The use case receives the myTripUseCaseProvider binding itself, not its value,
                 // so it resolves that binding on its own. createDownloadManagerFactory() is called
                 // twice here, once for the use case and once for the view model.
-                case 6 -> (T) new BoardingPassViewModel(
-                        new BoardingPassUseCase(
-                                module.singletonComponent.boardingPassRepository.get(),
-                                module.singletonComponent.myTripUseCaseProvider,
-                                module.singletonComponent.createDownloadManagerFactory()
-                        ),
-                        singletonComponent.createDownloadManagerFactory()
-                );
-                case 7 -> {
-                    PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
-                    BookFlightRepository bookFlightRepository = module.singletonComponent.bookFlightRepository.get();
+                // out of the build (README): case 6 -> (T) new BoardingPassViewModel(
+                        // out of the build (README): new BoardingPassUseCase(
+                                // out of the build (README): module.singletonComponent.boardingPassRepository.get(),
+                                // out of the build (README): module.singletonComponent.myTripUseCaseProvider,
+                                // out of the build (README): module.singletonComponent.createDownloadManagerFactory()
+                        // out of the build (README): ),
+                        // out of the build (README): singletonComponent.createDownloadManagerFactory()
+                // out of the build (README): );
+                // out of the build (README): case 7 -> {
+                    // out of the build (README): PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
+                    // out of the build (README): BookFlightRepository bookFlightRepository = module.singletonComponent.bookFlightRepository.get();
                     // Same binding as preferenceStore above. One value goes to the use case and
                     // one to the view model.
-                    PreferenceStore bookFlightPreferenceStore = module.singletonComponent.preferenceStore.get();
-                    LoyaltyUseCaseProvider bookFlightLoyaltyProvider = module.singletonComponent.loyaltyUseCaseProvider.get();
-                    BookFlightUseCase bookFlightUseCase = new BookFlightUseCase(bookFlightRepository,
-                            bookFlightPreferenceStore, bookFlightLoyaltyProvider);
-                    AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
-                    MyTripUseCaseProvider myTripUseCaseProvider = (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get();
-                    LoyaltyUseCaseProvider loyaltyUseCaseProvider = singletonComponent.loyaltyUseCaseProvider.get();
-                    Context context = singletonComponent.context.a;
-                    Preconditions.checkNotNullFromProvides(context);
-                    QuadeTraUseCase quadeTraUseCase = singletonComponent.quadeTraUseCase.get();
-                    OktaManager oktaManager = singletonComponent.oktaManager.get();
+                    // out of the build (README): PreferenceStore bookFlightPreferenceStore = module.singletonComponent.preferenceStore.get();
+                    // out of the build (README): LoyaltyUseCaseProvider bookFlightLoyaltyProvider = module.singletonComponent.loyaltyUseCaseProvider.get();
+                    // out of the build (README): BookFlightUseCase bookFlightUseCase = new BookFlightUseCase(bookFlightRepository,
+                            // out of the build (README): bookFlightPreferenceStore, bookFlightLoyaltyProvider);
+                    // out of the build (README): AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
+                    // out of the build (README): MyTripUseCaseProvider myTripUseCaseProvider = (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get();
+                    // out of the build (README): LoyaltyUseCaseProvider loyaltyUseCaseProvider = singletonComponent.loyaltyUseCaseProvider.get();
+                    // out of the build (README): Context context = singletonComponent.context.a;
+                    // out of the build (README): Preconditions.checkNotNullFromProvides(context);
+                    // out of the build (README): QuadeTraUseCase quadeTraUseCase = singletonComponent.quadeTraUseCase.get();
+                    // out of the build (README): OktaManager oktaManager = singletonComponent.oktaManager.get();
                     // GetMinorUseCase is built for each view model here and in cases 23 and 29.
-                    GetMinorUseCase getMinorUseCase = new GetMinorUseCase(module.singletonComponent.getMinorRepository.get());
-                    authentication.AuthenticationUseCase authSessionUseCase = singletonComponent.authenticationUseCase.get();
-                    yield (T) new BookFlightViewModel(preferenceStore, bookFlightUseCase, mainRepository,
-                            myTripUseCaseProvider, loyaltyUseCaseProvider, context, quadeTraUseCase,
-                            oktaManager, getMinorUseCase, authSessionUseCase);
-                }
+                    // out of the build (README): GetMinorUseCase getMinorUseCase = new GetMinorUseCase(module.singletonComponent.getMinorRepository.get());
+                    // out of the build (README): authentication.AuthenticationUseCase authSessionUseCase = singletonComponent.authenticationUseCase.get();
+                    // out of the build (README): yield (T) new BookFlightViewModel(preferenceStore, bookFlightUseCase, mainRepository,
+                            // out of the build (README): myTripUseCaseProvider, loyaltyUseCaseProvider, context, quadeTraUseCase,
+                            // out of the build (README): oktaManager, getMinorUseCase, authSessionUseCase);
+                // out of the build (README): }
                 case 8 -> (T) new CabinVoucherOtpViewModel(
                         createLoyaltyLandingUseCase(module),
                         singletonComponent.voucherUpdateUseCase.get()
@@ -493,11 +493,11 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                         singletonComponent.claimUkPointsUseCase.get(),
                         singletonComponent.createDownloadManagerFactory()
                 );
-                case 11 -> (T) new CoreViewModel(
-                        singletonComponent.mainRepository.get(),
-                        singletonComponent.preferenceStore.get(),
-                        singletonComponent.loyaltyUseCaseProvider.get()
-                );
+                // out of the build (README): case 11 -> (T) new CoreViewModel(
+                        // out of the build (README): singletonComponent.mainRepository.get(),
+                        // out of the build (README): singletonComponent.preferenceStore.get(),
+                        // out of the build (README): singletonComponent.loyaltyUseCaseProvider.get()
+                // out of the build (README): );
                 // This view model gets its own AuthenticationUseCase, built separately from those
                 // in cases 15, 37, 41 and 46.
                 case 12 -> {
@@ -514,7 +514,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                         singletonComponent.preferenceStore.get(),
                         singletonComponent.boardingPassDataSource.get()
                 );
-                case 14 -> (T) new Aa.c_2(
+                case 14 -> (T) new app.renredor.RenreDorViewModel(
                         singletonComponent.flightStatusUseCase.get(),
                         w_2.a(singletonComponent.context),
                         singletonComponent.renreDorUseCase.get(),
@@ -533,7 +533,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                                 module.singletonComponent.familyPoolRepository.get()
                         )
                 );
-                case 17 -> (T) new d9.c_2(
+                case 17 -> (T) new app.renritix.viewmodel.RenriTixViewModel(
                         singletonComponent.renriTixUseCase.get()
                 );
                 // The main repository is read twice, once for the use case and once for the view
@@ -546,7 +546,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                         singletonComponent.mainRepository.get(),
                         w_2.a(singletonComponent.context)
                 );
-                case 19 -> (T) new x9.i_2(
+                case 19 -> (T) new app.flightstatus3.FlightStatusViewModel(
                         w_2.a(singletonComponent.context),
                         singletonComponent.flightStatusUseCaseImpl.get(),
                         singletonComponent.mainRepository.get(),
@@ -555,7 +555,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                 );
                 // FlightTrackingUseCaseImpl is built new for each view model. flightStatusUseCase
                 // and mainRepository reach both it and the view model.
-                case 20 -> (T) new U8.e_2(
+                case 20 -> (T) new app.calmeno.location.CaltaRixViewModel(
                         new FlightTrackingUseCaseImpl(
                                 module.singletonComponent.caltaRixDataSource.get(),
                                 module.singletonComponent.mainRepository.get(),
@@ -567,34 +567,34 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                 // HomeUseCase is built for each view model. checkInUseCaseProvider and
                 // preferenceStore are read twice, once for the use case and once for the view
                 // model.
-                case 21 -> {
-                    HomeRepository homeRepository = module.singletonComponent.homeRepository.get();
-                    SplashUseCase splashUseCaseProvider = module.singletonComponent.splashUseCase.get();
-                    CheckInUseCaseProvider homeCheckInProvider = module.singletonComponent.checkInUseCaseProvider.get();
-                    PreferenceStore homePreferenceStore = module.singletonComponent.preferenceStore.get();
-                    HomeUseCase homeUseCase = new HomeUseCase(homeRepository, splashUseCaseProvider,
-                            homeCheckInProvider, homePreferenceStore);
-                    AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
-                    NotificationUseCase notificationUseCase = singletonComponent.notificationUseCase.get();
-                    PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
-                    MyTripUseCaseProvider myTripUseCaseProvider = (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get();
-                    LoyaltyUseCaseProvider loyaltyUseCaseProvider = singletonComponent.loyaltyUseCaseProvider.get();
-                    Context context = singletonComponent.context.a;
-                    Preconditions.checkNotNullFromProvides(context);
-                    CheckInUseCaseProvider checkInUseCaseProvider = singletonComponent.checkInUseCaseProvider.get();
-                    FlightStatusUseCaseImpl flightStatusUseCaseImpl = singletonComponent.flightStatusUseCaseImpl.get();
-                    FlightStatusUseCase flightStatusUseCase = singletonComponent.flightStatusUseCase.get();
-                    ContextualMandapaCardUseCase contextualCardUseCase = singletonComponent.contextualCardUseCase.get();
-                    yield (T) new HomeViewModel(homeUseCase, mainRepository, notificationUseCase, preferenceStore,
-                            myTripUseCaseProvider, loyaltyUseCaseProvider, context, checkInUseCaseProvider,
-                            flightStatusUseCaseImpl, flightStatusUseCase, contextualCardUseCase);
-                }
-                case 22 -> (T) new Ia.g_2(
-                        singletonComponent.ifeUseCase.get(),
-                        w_2.a(singletonComponent.context),
-                        singletonComponent.createDownloadManagerFactory(),
-                        singletonComponent.workScheduler.get()
-                );
+                // out of the build (README): case 21 -> {
+                    // out of the build (README): HomeRepository homeRepository = module.singletonComponent.homeRepository.get();
+                    // out of the build (README): SplashUseCase splashUseCaseProvider = module.singletonComponent.splashUseCase.get();
+                    // out of the build (README): CheckInUseCaseProvider homeCheckInProvider = module.singletonComponent.checkInUseCaseProvider.get();
+                    // out of the build (README): PreferenceStore homePreferenceStore = module.singletonComponent.preferenceStore.get();
+                    // out of the build (README): HomeUseCase homeUseCase = new HomeUseCase(homeRepository, splashUseCaseProvider,
+                            // out of the build (README): homeCheckInProvider, homePreferenceStore);
+                    // out of the build (README): AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
+                    // out of the build (README): NotificationUseCase notificationUseCase = singletonComponent.notificationUseCase.get();
+                    // out of the build (README): PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
+                    // out of the build (README): MyTripUseCaseProvider myTripUseCaseProvider = (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get();
+                    // out of the build (README): LoyaltyUseCaseProvider loyaltyUseCaseProvider = singletonComponent.loyaltyUseCaseProvider.get();
+                    // out of the build (README): Context context = singletonComponent.context.a;
+                    // out of the build (README): Preconditions.checkNotNullFromProvides(context);
+                    // out of the build (README): CheckInUseCaseProvider checkInUseCaseProvider = singletonComponent.checkInUseCaseProvider.get();
+                    // out of the build (README): FlightStatusUseCaseImpl flightStatusUseCaseImpl = singletonComponent.flightStatusUseCaseImpl.get();
+                    // out of the build (README): FlightStatusUseCase flightStatusUseCase = singletonComponent.flightStatusUseCase.get();
+                    // out of the build (README): ContextualMandapaCardUseCase contextualCardUseCase = singletonComponent.contextualCardUseCase.get();
+                    // out of the build (README): yield (T) new HomeViewModel(homeUseCase, mainRepository, notificationUseCase, preferenceStore,
+                            // out of the build (README): myTripUseCaseProvider, loyaltyUseCaseProvider, context, checkInUseCaseProvider,
+                            // out of the build (README): flightStatusUseCaseImpl, flightStatusUseCase, contextualCardUseCase);
+                // out of the build (README): }
+                // out of the build (README): case 22 -> (T) new app.ife.viewmodel.IFEViewModel(
+                        // out of the build (README): singletonComponent.ifeUseCase.get(),
+                        // out of the build (README): w_2.a(singletonComponent.context),
+                        // out of the build (README): singletonComponent.createDownloadManagerFactory(),
+                        // out of the build (README): singletonComponent.workScheduler.get()
+                // out of the build (README): );
                 // Builds its own LoyaltyLandingUseCase and GetMinorUseCase. The session comes from
                 // the shared authentication.AuthenticationUseCase binding.
                 case 23 -> {
@@ -671,40 +671,40 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                 // MyTripUseCase receives the loyaltyUseCaseProvider binding itself rather than its
                 // value. The baggage use cases are read again below as the view model's own
                 // arguments.
-                case 33 -> {
-                    MyTripRepository myTripRepository = module.singletonComponent.myTripRepository.get();
-                    PreferenceStore tripPreferenceStore = module.singletonComponent.preferenceStore.get();
-                    AirIndiaRepository tripMainRepository = module.singletonComponent.mainRepository.get();
-                    FlightStatusUseCase flightStatusUseCase = module.singletonComponent.flightStatusUseCase.get();
-                    BoardingPassDataSource boardingPassDataSource = module.singletonComponent.boardingPassDataSource.get();
-                    DiningMenuRepository diningMenuRepository = module.singletonComponent.diningMenuRepository.get();
-                    BaggageTrackerPNRBaggageDetailsUseCase tripBaggageDetailsUseCase = module.singletonComponent.baggageTrackerPNRBaggageDetailsUseCase.get();
-                    BaggageTrackerDeleteDataUseCase tripDeleteDataUseCase = module.singletonComponent.baggageTrackerDeleteDataUseCase.get();
-                    MyTripUseCase myTripUseCase = new MyTripUseCase(tripMainRepository, tripPreferenceStore,
-                            tripDeleteDataUseCase, tripBaggageDetailsUseCase, boardingPassDataSource,
-                            flightStatusUseCase, myTripRepository, diningMenuRepository,
-                            module.singletonComponent.loyaltyUseCaseProvider);
-                    AiWidgetUseCase widgetUseCase = singletonComponent.widgetUseCase.get();
-                    PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
-                    CheckInUseCaseProvider checkInUseCaseProvider = singletonComponent.checkInUseCaseProvider.get();
-                    AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
-                    WorkManager workScheduler = singletonComponent.workScheduler.get();
-                    Context context = singletonComponent.context.a;
-                    Preconditions.checkNotNullFromProvides(context);
+                // out of the build (README): case 33 -> {
+                    // out of the build (README): MyTripRepository myTripRepository = module.singletonComponent.myTripRepository.get();
+                    // out of the build (README): PreferenceStore tripPreferenceStore = module.singletonComponent.preferenceStore.get();
+                    // out of the build (README): AirIndiaRepository tripMainRepository = module.singletonComponent.mainRepository.get();
+                    // out of the build (README): FlightStatusUseCase flightStatusUseCase = module.singletonComponent.flightStatusUseCase.get();
+                    // out of the build (README): BoardingPassDataSource boardingPassDataSource = module.singletonComponent.boardingPassDataSource.get();
+                    // out of the build (README): DiningMenuRepository diningMenuRepository = module.singletonComponent.diningMenuRepository.get();
+                    // out of the build (README): BaggageTrackerPNRBaggageDetailsUseCase tripBaggageDetailsUseCase = module.singletonComponent.baggageTrackerPNRBaggageDetailsUseCase.get();
+                    // out of the build (README): BaggageTrackerDeleteDataUseCase tripDeleteDataUseCase = module.singletonComponent.baggageTrackerDeleteDataUseCase.get();
+                    // out of the build (README): MyTripUseCase myTripUseCase = new MyTripUseCase(tripMainRepository, tripPreferenceStore,
+                            // out of the build (README): tripDeleteDataUseCase, tripBaggageDetailsUseCase, boardingPassDataSource,
+                            // out of the build (README): flightStatusUseCase, myTripRepository, diningMenuRepository,
+                            // out of the build (README): module.singletonComponent.loyaltyUseCaseProvider);
+                    // out of the build (README): AiWidgetUseCase widgetUseCase = singletonComponent.widgetUseCase.get();
+                    // out of the build (README): PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
+                    // out of the build (README): CheckInUseCaseProvider checkInUseCaseProvider = singletonComponent.checkInUseCaseProvider.get();
+                    // out of the build (README): AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
+                    // out of the build (README): WorkManager workScheduler = singletonComponent.workScheduler.get();
+                    // out of the build (README): Context context = singletonComponent.context.a;
+                    // out of the build (README): Preconditions.checkNotNullFromProvides(context);
                     // Same two bindings given to MyTripUseCase above, read a second time for the
                     // view model.
-                    BaggageTrackerPNRBaggageDetailsUseCase baggageDetailsUseCase = singletonComponent.baggageTrackerPNRBaggageDetailsUseCase.get();
-                    BaggageTrackerDeleteDataUseCase deleteDataUseCase = singletonComponent.baggageTrackerDeleteDataUseCase.get();
-                    yield (T) new W9.b_2(myTripUseCase, widgetUseCase, preferenceStore, checkInUseCaseProvider,
-                            mainRepository, workScheduler, context, baggageDetailsUseCase, deleteDataUseCase);
-                }
-                // NotificationListUseCase is built for each view model. checkInUseCaseProvider and
+                    // out of the build (README): BaggageTrackerPNRBaggageDetailsUseCase baggageDetailsUseCase = singletonComponent.baggageTrackerPNRBaggageDetailsUseCase.get();
+                    // out of the build (README): BaggageTrackerDeleteDataUseCase deleteDataUseCase = singletonComponent.baggageTrackerDeleteDataUseCase.get();
+                    // out of the build (README): yield (T) new app.mytrip.viewmodel.MyTripViewModel(myTripUseCase, widgetUseCase, preferenceStore, checkInUseCaseProvider,
+                            // out of the build (README): mainRepository, workScheduler, context, baggageDetailsUseCase, deleteDataUseCase);
+                // out of the build (README): }
+                // NotificationUseCase is built for each view model. checkInUseCaseProvider and
                 // preferenceStore are read once for it and once for the view model.
                 case 34 -> {
                     NotificationRepository notificationRepository = module.singletonComponent.notificationRepository.get();
                     CheckInUseCaseProvider notificationCheckInProvider = module.singletonComponent.checkInUseCaseProvider.get();
                     PreferenceStore notificationPreferenceStore = module.singletonComponent.preferenceStore.get();
-                    NotificationListUseCase notificationListUseCase = new NotificationListUseCase(notificationRepository,
+                    NotificationUseCase notificationListUseCase = new NotificationUseCase(notificationRepository,
                             notificationCheckInProvider, notificationPreferenceStore);
                     PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
                     AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();

@@ -7,18 +7,18 @@ import android.os.Looper
 import com.solvotia.airindia.ui.core.presentation.WebView
 import com.solvotia.airindia.ui.features.splash.presentation.SplashScreenUiInteractor
 import com.solvotia.airindia.ui.features.dataMigration.presentation.DataMigrationUiInteractor
-import com.solvotia.airindia.ui.features.home.presentation.HomeUIInteractor
+// out of the build (README): import com.solvotia.airindia.ui.features.home.presentation.HomeUIInteractor
 import com.solvotia.airindia.ui.features.onboarding.presentation.OnBoardingUIInteractor
-import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIInteractor
-import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
+// out of the build (README): import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIInteractor
+// out of the build (README): import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
 import com.solvotia.airindia.ui.features.checkin.data.models.CheckInDeepLinkData
-import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyUIInteractor
-import com.solvotia.airindia.ui.features.notification.presentation.NotificationUIInteractor
-import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
-import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleInteractor
-import app.flightstatus2.FlightStatusInteractor
-import app.gartetia.RenreDorInteractor
-import app.mytrip.interactor.MyTripInteractor
+// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyUIInteractor
+// out of the build (README): import com.solvotia.airindia.ui.features.notification.presentation.NotificationUIInteractor
+// out of the build (README): import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
+// out of the build (README): import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleInteractor
+// out of the build (README): import app.flightstatus2.FlightStatusInteractor
+// out of the build (README): import app.gartetia.RenreDorInteractor
+// out of the build (README): import app.mytrip.interactor.MyTripInteractor
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -57,24 +57,24 @@ import com.solvotia.airindia.ui.core.helper.ExtensionFunctions
 import com.solvotia.airindia.ui.core.helper.getAppVersionCode
 import com.solvotia.airindia.ui.core.presentation.forceupdate.ForceUpdateScreen
 import com.solvotia.airindia.ui.core.presentation.whatsnew.WhatsNewScreen
-import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.baggageTrackerRootNavigation
-import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
+// out of the build (README): import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.baggageTrackerRootNavigation
+// out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
 import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassViewType
-import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.navigation.familyPoolNavigation
-import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation.minorEnrollmentNavigation
-import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactEmailNavigation
-import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactPhoneNavigation
-import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.voucherNavigation
-import com.solvotia.airindia.ui.features.managebooking.presentation.manageBookingNavigation
+// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.navigation.familyPoolNavigation
+// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation.minorEnrollmentNavigation
+// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactEmailNavigation
+// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactPhoneNavigation
+// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.voucherNavigation
+// out of the build (README): import com.solvotia.airindia.ui.features.managebooking.presentation.manageBookingNavigation
 import com.solvotia.airindia.ui.ui.navigation.AIBottomNavigationBar
 import com.solvotia.airindia.ui.ui.navigation.AINavigationActions
 import com.solvotia.airindia.ui.ui.navigation.AITopLevelDestination
 import com.solvotia.airindia.ui.ui.theme.AiTransparent
 import app.ui2.AlertDialog
-import flightmenu.AIFlightMenu
-import app.otp3.SignInWithEmailRoute
-import app.otp3.SignInWithPhoneRoute
-import app.createaccount.ui.EmailVerificationScreen
+// out of the build (README): import flightmenu.AIFlightMenu
+// out of the build (README): import app.otp3.SignInWithEmailRoute
+// out of the build (README): import app.otp3.SignInWithPhoneRoute
+// out of the build (README): import app.createaccount.ui.EmailVerificationScreen
 import app.auth.signin.EmailVerificationViewModel
 import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.flow.update
@@ -205,156 +205,156 @@ private fun AINavHost(
         // EnterTransition.None here, as on the other top-level routes, lets switching between them
         // happen without an entry animation.
         composable("Home", enterTransition = { EnterTransition.None }) {
-            HomeUIInteractor(
-                baseUIState = baseUIState,
-                updateBaseUIState = updateBaseUIState,
-                setBaseUIState = setBaseUIState,
-                baseUIComponentsVisibility = baseUIComponentsVisibility,
-                navController = navController,
-                loginState = loginState
-            )
+            // out of the build (README): HomeUIInteractor(
+                // out of the build (README): baseUIState = baseUIState,
+                // out of the build (README): updateBaseUIState = updateBaseUIState,
+                // out of the build (README): setBaseUIState = setBaseUIState,
+                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
+                // out of the build (README): navController = navController,
+                // out of the build (README): loginState = loginState
+            // out of the build (README): )
         }
 
         composable("Book Flight", enterTransition = { EnterTransition.None }) {
-            BookFlightUIInteractor(
-                updateBaseUIState = updateBaseUIState,
-                setBaseUIState = setBaseUIState,
-                baseUIState = baseUIState,
-                navController = navController,
-                data = baseUIState.bookFlightDeepLinkData ?: baseUIState.bookFlightLoyaltyAppPushData,
-                baseUIComponentsVisibility = baseUIComponentsVisibility,
-                loginState = loginState
-            )
+            // out of the build (README): BookFlightUIInteractor(
+                // out of the build (README): updateBaseUIState = updateBaseUIState,
+                // out of the build (README): setBaseUIState = setBaseUIState,
+                // out of the build (README): baseUIState = baseUIState,
+                // out of the build (README): navController = navController,
+                // out of the build (README): data = baseUIState.bookFlightDeepLinkData ?: baseUIState.bookFlightLoyaltyAppPushData,
+                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
+                // out of the build (README): loginState = loginState
+            // out of the build (README): )
         }
 
         composable("My Trips", enterTransition = { EnterTransition.None }) {
-            MyTripInteractor(
-                baseUIState = baseUIState,
-                updateBaseUIState = updateBaseUIState,
-                setBaseUIState = setBaseUIState,
-                baseUIComponentsVisibility = baseUIComponentsVisibility,
-                navController = navController,
-                deepLinkData = baseUIState.data,
-                loginState = loginState
-            )
+            // out of the build (README): MyTripInteractor(
+                // out of the build (README): baseUIState = baseUIState,
+                // out of the build (README): updateBaseUIState = updateBaseUIState,
+                // out of the build (README): setBaseUIState = setBaseUIState,
+                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
+                // out of the build (README): navController = navController,
+                // out of the build (README): deepLinkData = baseUIState.data,
+                // out of the build (README): loginState = loginState
+            // out of the build (README): )
         }
 
         composable("Check-In", enterTransition = { EnterTransition.None }) {
-            CheckInUIInteractor(
-                baseUIState = baseUIState,
-                updateBaseUIState = updateBaseUIState,
-                setBaseUIState = setBaseUIState,
-                baseUIComponentsVisibility = baseUIComponentsVisibility,
-                deepLinkData = baseUIState.data as? CheckInDeepLinkData,
-                navController = navController
-            )
+            // out of the build (README): CheckInUIInteractor(
+                // out of the build (README): baseUIState = baseUIState,
+                // out of the build (README): updateBaseUIState = updateBaseUIState,
+                // out of the build (README): setBaseUIState = setBaseUIState,
+                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
+                // out of the build (README): deepLinkData = baseUIState.data as? CheckInDeepLinkData,
+                // out of the build (README): navController = navController
+            // out of the build (README): )
         }
 
         composable("Loyalty", enterTransition = { EnterTransition.None }) {
-            LoyaltyUIInteractor(
-                baseUIState = baseUIState,
-                setBaseUIState = setBaseUIState,
-                updateBaseUIState = updateBaseUIState,
-                navController = navController,
-                baseUIComponentsVisibility = baseUIComponentsVisibility,
-                loginState = loginState,
-                updateStatusBarColor = updateStatusBarColor
-            )
+            // out of the build (README): LoyaltyUIInteractor(
+                // out of the build (README): baseUIState = baseUIState,
+                // out of the build (README): setBaseUIState = setBaseUIState,
+                // out of the build (README): updateBaseUIState = updateBaseUIState,
+                // out of the build (README): navController = navController,
+                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
+                // out of the build (README): loginState = loginState,
+                // out of the build (README): updateStatusBarColor = updateStatusBarColor
+            // out of the build (README): )
         }
 
         composable("Notification", enterTransition = { EnterTransition.None }) {
-            NotificationUIInteractor(
-                baseUIState = baseUIState,
-                updateBaseUIState = updateBaseUIState,
-                setBaseUIState = setBaseUIState,
-                baseUIComponentsVisibility = baseUIComponentsVisibility,
-                navController = navController
-            )
+            // out of the build (README): NotificationUIInteractor(
+                // out of the build (README): baseUIState = baseUIState,
+                // out of the build (README): updateBaseUIState = updateBaseUIState,
+                // out of the build (README): setBaseUIState = setBaseUIState,
+                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
+                // out of the build (README): navController = navController
+            // out of the build (README): )
         }
 
         composable("OfferNotificationDetail", enterTransition = { EnterTransition.None }) {
-            NotificationUIInteractor(
-                baseUIState = baseUIState,
-                updateBaseUIState = updateBaseUIState,
-                setBaseUIState = setBaseUIState,
-                baseUIComponentsVisibility = baseUIComponentsVisibility,
-                navController = navController,
-                isNavigateToMoreOfferDetails = true
-            )
+            // out of the build (README): NotificationUIInteractor(
+                // out of the build (README): baseUIState = baseUIState,
+                // out of the build (README): updateBaseUIState = updateBaseUIState,
+                // out of the build (README): setBaseUIState = setBaseUIState,
+                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
+                // out of the build (README): navController = navController,
+                // out of the build (README): isNavigateToMoreOfferDetails = true
+            // out of the build (README): )
         }
 
         composable("Flight Status", enterTransition = { EnterTransition.None }) {
-            FlightStatusInteractor(
-                baseUIState = baseUIState,
-                setBaseUIState = setBaseUIState,
-                deepLinkData = baseUIState.flightStatusDeeplinkData,
-                backNavHandler = { _, _ -> navController.popBackStack() }
-            )
+            // out of the build (README): FlightStatusInteractor(
+                // out of the build (README): baseUIState = baseUIState,
+                // out of the build (README): setBaseUIState = setBaseUIState,
+                // out of the build (README): deepLinkData = baseUIState.flightStatusDeeplinkData,
+                // out of the build (README): backNavHandler = { _, _ -> navController.popBackStack() }
+            // out of the build (README): )
         }
 
         composable("Book Flight", enterTransition = { EnterTransition.None }) {
-            BookFlightUIInteractor(
-                updateBaseUIState = updateBaseUIState,
-                setBaseUIState = setBaseUIState,
-                baseUIState = baseUIState,
-                navController = navController,
-                data = baseUIState.bookFlightDeepLinkData ?: baseUIState.bookFlightLoyaltyAppPushData,
-                baseUIComponentsVisibility = baseUIComponentsVisibility,
-                loginState = loginState
-            )
+            // out of the build (README): BookFlightUIInteractor(
+                // out of the build (README): updateBaseUIState = updateBaseUIState,
+                // out of the build (README): setBaseUIState = setBaseUIState,
+                // out of the build (README): baseUIState = baseUIState,
+                // out of the build (README): navController = navController,
+                // out of the build (README): data = baseUIState.bookFlightDeepLinkData ?: baseUIState.bookFlightLoyaltyAppPushData,
+                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
+                // out of the build (README): loginState = loginState
+            // out of the build (README): )
         }
 
         composable("Add Trip", enterTransition = { EnterTransition.None }) {
-            AddTripScreen(
-                baseUIState = baseUIState,
-                updateBaseUIState = updateBaseUIState,
-                setBaseUIState = setBaseUIState,
-                baseUIComponentsVisibility = baseUIComponentsVisibility,
-                navController = navController,
-                loginState = loginState
-            )
+            // out of the build (README): AddTripScreen(
+                // out of the build (README): baseUIState = baseUIState,
+                // out of the build (README): updateBaseUIState = updateBaseUIState,
+                // out of the build (README): setBaseUIState = setBaseUIState,
+                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
+                // out of the build (README): navController = navController,
+                // out of the build (README): loginState = loginState
+            // out of the build (README): )
         }
 
         composable("Lounge Finder", enterTransition = { EnterTransition.None }) {
-            QuadeTraUIInteractor(
-                setBaseUIState = setBaseUIState,
-                baseUIState = baseUIState,
-                updateBaseUIState = updateBaseUIState,
-                baseUIComponentsVisibility = baseUIComponentsVisibility,
-                isFromDeepLink = true,
-                navController = navController
-            )
+            // out of the build (README): QuadeTraUIInteractor(
+                // out of the build (README): setBaseUIState = setBaseUIState,
+                // out of the build (README): baseUIState = baseUIState,
+                // out of the build (README): updateBaseUIState = updateBaseUIState,
+                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
+                // out of the build (README): isFromDeepLink = true,
+                // out of the build (README): navController = navController
+            // out of the build (README): )
         }
 
         composable("Boarding Passes", enterTransition = { EnterTransition.None }) {
-           BoardingPassUIInteractor(
-               setBaseUIState = setBaseUIState,
-               isFromDeepLink = true,
-               baseUIComponentsVisibility = baseUIComponentsVisibility,
-               updateBaseUIState = updateBaseUIState,
-               baseUIState = baseUIState,
-               navController = navController
-           )
+           // out of the build (README): BoardingPassUIInteractor(
+               // out of the build (README): setBaseUIState = setBaseUIState,
+               // out of the build (README): isFromDeepLink = true,
+               // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
+               // out of the build (README): updateBaseUIState = updateBaseUIState,
+               // out of the build (README): baseUIState = baseUIState,
+               // out of the build (README): navController = navController
+           // out of the build (README): )
         }
 
         composable("Flight Schedule", enterTransition = { EnterTransition.None }) {
-            FlightScheduleInteractor(
-                baseUIState = baseUIState,
-                updateBaseUIState = updateBaseUIState,
-                baseUIComponentsVisibility = baseUIComponentsVisibility,
-                navController = navController,
-                loginState = loginState,
-                isFromDeepLink = true
-            )
+            // out of the build (README): FlightScheduleInteractor(
+                // out of the build (README): baseUIState = baseUIState,
+                // out of the build (README): updateBaseUIState = updateBaseUIState,
+                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
+                // out of the build (README): navController = navController,
+                // out of the build (README): loginState = loginState,
+                // out of the build (README): isFromDeepLink = true
+            // out of the build (README): )
         }
 
         composable("Dining Experience", enterTransition = { EnterTransition.None }) {
-            RenreDorInteractor(
-                baseUIState = baseUIState,
-                updateBaseUIState = updateBaseUIState,
-                isRefreshing = true,
-                navController = navController
-            )
+            // out of the build (README): RenreDorInteractor(
+                // out of the build (README): baseUIState = baseUIState,
+                // out of the build (README): updateBaseUIState = updateBaseUIState,
+                // out of the build (README): isRefreshing = true,
+                // out of the build (README): navController = navController
+            // out of the build (README): )
         }
 
         // url and pageHeader are declared without defaults. Callers build this route with
@@ -403,17 +403,17 @@ private fun AINavHost(
         }
 
         composable("Loyalty Partners", enterTransition = { EnterTransition.None }) {
-            LoyaltyUIInteractor(
-                baseUIState = baseUIState,
-                setBaseUIState = setBaseUIState,
-                updateBaseUIState = updateBaseUIState,
-                navController = navController,
-                baseUIComponentsVisibility = baseUIComponentsVisibility,
-                isFromDeepLink = true,
-                deepLinkData = "loyalty_partners",
-                loginState = loginState,
-                updateStatusBarColor = updateStatusBarColor
-            )
+            // out of the build (README): LoyaltyUIInteractor(
+                // out of the build (README): baseUIState = baseUIState,
+                // out of the build (README): setBaseUIState = setBaseUIState,
+                // out of the build (README): updateBaseUIState = updateBaseUIState,
+                // out of the build (README): navController = navController,
+                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
+                // out of the build (README): isFromDeepLink = true,
+                // out of the build (README): deepLinkData = "loyalty_partners",
+                // out of the build (README): loginState = loginState,
+                // out of the build (README): updateStatusBarColor = updateStatusBarColor
+            // out of the build (README): )
         }
 
         composable("On Boarding", enterTransition = { EnterTransition.None }) {
@@ -437,7 +437,7 @@ private fun AINavHost(
         // this nested graph.
         navigation(startDestination = "add_baggage_allowance_screen", route = "baggage_allowance_root") {
             composable("add_baggage_allowance_screen") {
-                AddObreLiaScreen(navController = navController)
+                // out of the build (README): AddObreLiaScreen(navController = navController)
             }
 
             // pnr and lastName are passed as query parameters and declared without defaults.
@@ -448,25 +448,25 @@ private fun AINavHost(
                     navArgument("lastName") {}
                 )
             ) {
-                AIObreLiaScreen(
-                    navController = navController,
-                    baseUIState = baseUIState,
-                    updateBaseUIState = updateBaseUIState,
-                    isLoggedIn = isLoggedIn,
-                    navigateToWebView = navigateToBaggageWebView,
-                    signInNavigation = signInNavigation
-                )
+                // out of the build (README): AIObreLiaScreen(
+                    // out of the build (README): navController = navController,
+                    // out of the build (README): baseUIState = baseUIState,
+                    // out of the build (README): updateBaseUIState = updateBaseUIState,
+                    // out of the build (README): isLoggedIn = isLoggedIn,
+                    // out of the build (README): navigateToWebView = navigateToBaggageWebView,
+                    // out of the build (README): signInNavigation = signInNavigation
+                // out of the build (README): )
             }
         }
 
-        manageBookingNavigation(
-            navController,
-            baseUIState,
-            updateBaseUIState,
-            setBaseUIState,
-            baseUIComponentsVisibility,
-            loginState
-        )
+        // out of the build (README): manageBookingNavigation(
+            // out of the build (README): navController,
+            // out of the build (README): baseUIState,
+            // out of the build (README): updateBaseUIState,
+            // out of the build (README): setBaseUIState,
+            // out of the build (README): baseUIComponentsVisibility,
+            // out of the build (README): loginState
+        // out of the build (README): )
 
         // Authentication graph: sign in and sign up sub-graphs
         val navigateToEmailOtpVerification: () -> Unit = {}
@@ -494,36 +494,36 @@ private fun AINavHost(
         navigation(startDestination = "sign_in_route", route = "authentication_route") {
             navigation(startDestination = "sign_in_with_phone", route = "sign_in_route") {
                 composable("sign_in_with_email") {
-                    SignInWithEmailRoute(
-                        navigateToOtpVerification = { email ->
-                            navController.navigate("otp_verification?email=${Uri.encode(email)}&phone_number=&country_code=")
-                        },
-                        navigateToSignInWithMobile = navigateToSignInMobile,
-                        navigateBack = navigateBack,
-                        navigateToSignUp = navigateToSignUp,
-                        navigateToWebView = navigateToAuthWebView,
-                        connected = baseUIState.isConnected,
-                        updateBaseUIState = updateBaseUIState,
-                        baseUIState = baseUIState
-                    )
+                    // out of the build (README): SignInWithEmailRoute(
+                        // out of the build (README): navigateToOtpVerification = { email ->
+                            // out of the build (README): navController.navigate("otp_verification?email=${Uri.encode(email)}&phone_number=&country_code=")
+                        // out of the build (README): },
+                        // out of the build (README): navigateToSignInWithMobile = navigateToSignInMobile,
+                        // out of the build (README): navigateBack = navigateBack,
+                        // out of the build (README): navigateToSignUp = navigateToSignUp,
+                        // out of the build (README): navigateToWebView = navigateToAuthWebView,
+                        // out of the build (README): connected = baseUIState.isConnected,
+                        // out of the build (README): updateBaseUIState = updateBaseUIState,
+                        // out of the build (README): baseUIState = baseUIState
+                    // out of the build (README): )
                 }
 
                 composable("sign_in_with_phone") {
-                    SignInWithPhoneRoute(
-                        navigateToOtpVerification = { phoneNumber, countryCode ->
-                            navController.navigate(
-                                "otp_verification?email=&phone_number=${Uri.encode(phoneNumber)}&country_code=${Uri.encode(countryCode)}"
-                            )
-                        },
-                        navigateToSignInWithEmail = navigateToSignInWithEmail,
-                        navigateToSignUp = navigateToSignUp,
-                        navigateBack = navigateBack,
-                        onMultiUserSuccess = clearAuthenticationBackStack,
-                        navigateToWebView = navigateToAuthWebView,
-                        isNetworkConnected = baseUIState.isConnected,
-                        baseUIState = baseUIState,
-                        updateBaseUIState = updateBaseUIState
-                    )
+                    // out of the build (README): SignInWithPhoneRoute(
+                        // out of the build (README): navigateToOtpVerification = { phoneNumber, countryCode ->
+                            // out of the build (README): navController.navigate(
+                                // out of the build (README): "otp_verification?email=&phone_number=${Uri.encode(phoneNumber)}&country_code=${Uri.encode(countryCode)}"
+                            // out of the build (README): )
+                        // out of the build (README): },
+                        // out of the build (README): navigateToSignInWithEmail = navigateToSignInWithEmail,
+                        // out of the build (README): navigateToSignUp = navigateToSignUp,
+                        // out of the build (README): navigateBack = navigateBack,
+                        // out of the build (README): onMultiUserSuccess = clearAuthenticationBackStack,
+                        // out of the build (README): navigateToWebView = navigateToAuthWebView,
+                        // out of the build (README): isNetworkConnected = baseUIState.isConnected,
+                        // out of the build (README): baseUIState = baseUIState,
+                        // out of the build (README): updateBaseUIState = updateBaseUIState
+                    // out of the build (README): )
                 }
 
                 composable(
@@ -536,30 +536,30 @@ private fun AINavHost(
                 ) {
                     // Any argument absent from the route string becomes "", so the screen never
                     // receives null.
-                    OtpVerificationScreen(
-                        baseUIState = baseUIState,
-                        clearAuthenticationBackStack = clearAuthenticationBackStack,
-                        backToSignIn = backToSignIn,
-                        navigateToWebView = navigateToAuthWebView,
-                        updateBaseUIState = updateBaseUIState,
-                        email = it.arguments?.getString("email") ?: "",
-                        phoneNumber = it.arguments?.getString("phone_number") ?: "",
-                        countryCode = it.arguments?.getString("country_code") ?: ""
-                    )
+                    // out of the build (README): OtpVerificationScreen(
+                        // out of the build (README): baseUIState = baseUIState,
+                        // out of the build (README): clearAuthenticationBackStack = clearAuthenticationBackStack,
+                        // out of the build (README): backToSignIn = backToSignIn,
+                        // out of the build (README): navigateToWebView = navigateToAuthWebView,
+                        // out of the build (README): updateBaseUIState = updateBaseUIState,
+                        // out of the build (README): email = it.arguments?.getString("email") ?: "",
+                        // out of the build (README): phoneNumber = it.arguments?.getString("phone_number") ?: "",
+                        // out of the build (README): countryCode = it.arguments?.getString("country_code") ?: ""
+                    // out of the build (README): )
                 }
             }
 
             // Navigating to "sign_up_route" opens create_account first.
             navigation(startDestination = "create_account", route = "sign_up_route") {
                 composable("create_account") {
-                    CreateAccountScreen(
-                        navigateToWebView = navigateToAuthWebView,
-                        backToSignIn = backToSignIn,
-                        navigateToEmailVerificationScreen = navigateToEmailVerificationScreen,
-                        baseUIState = baseUIState,
-                        navigateBack = navigateBack,
-                        updateBaseUIState = updateBaseUIState
-                    )
+                    // out of the build (README): CreateAccountScreen(
+                        // out of the build (README): navigateToWebView = navigateToAuthWebView,
+                        // out of the build (README): backToSignIn = backToSignIn,
+                        // out of the build (README): navigateToEmailVerificationScreen = navigateToEmailVerificationScreen,
+                        // out of the build (README): baseUIState = baseUIState,
+                        // out of the build (README): navigateBack = navigateBack,
+                        // out of the build (README): updateBaseUIState = updateBaseUIState
+                    // out of the build (README): )
                 }
 
                 // email and signed_email match the parameter names used by
@@ -579,49 +579,49 @@ private fun AINavHost(
                             signedEmail = it.arguments?.getString("signed_email").orEmpty()
                         )
                     }
-                    EmailVerificationScreen(
-                        viewmodel = emailVerificationViewModel,
-                        navigateToWebView = navigateToAuthWebView,
-                        canResend = true,
-                        navigateBack = navigateBack,
-                        baseUIState = baseUIState,
-                        updateBaseUIState = updateBaseUIState
-                    )
+                    // out of the build (README): EmailVerificationScreen(
+                        // out of the build (README): viewmodel = emailVerificationViewModel,
+                        // out of the build (README): navigateToWebView = navigateToAuthWebView,
+                        // out of the build (README): canResend = true,
+                        // out of the build (README): navigateBack = navigateBack,
+                        // out of the build (README): baseUIState = baseUIState,
+                        // out of the build (README): updateBaseUIState = updateBaseUIState
+                    // out of the build (README): )
                 }
             }
         }
 
         // Both callbacks pop exactly one entry off the back stack.
-        familyPoolNavigation(
-            onFamilyTileClick = { navController.popBackStack() },
-            onAddMemberClick = {navController.popBackStack()}
-        )
+        // out of the build (README): familyPoolNavigation(
+            // out of the build (README): onFamilyTileClick = { navController.popBackStack() },
+            // out of the build (README): onAddMemberClick = {navController.popBackStack()}
+        // out of the build (README): )
         
-        updatePrimaryContactEmailNavigation(
-            navController = navController, 
-            baseUIState = baseUIState, 
-            updateBaseUIState = updateBaseUIState
-        )
+        // out of the build (README): updatePrimaryContactEmailNavigation(
+            // out of the build (README): navController = navController, 
+            // out of the build (README): baseUIState = baseUIState, 
+            // out of the build (README): updateBaseUIState = updateBaseUIState
+        // out of the build (README): )
 
-        updatePrimaryContactPhoneNavigation(
-            navController = navController,
-            baseUIState = baseUIState,
-            updateBaseUIState = updateBaseUIState
-        )
+        // out of the build (README): updatePrimaryContactPhoneNavigation(
+            // out of the build (README): navController = navController,
+            // out of the build (README): baseUIState = baseUIState,
+            // out of the build (README): updateBaseUIState = updateBaseUIState
+        // out of the build (README): )
 
-        minorEnrollmentNavigation(
-            navController = navController,
-            setBaseUIState = setBaseUIState,
-            baseUIState = baseUIState,
-            onCountrySelectClick = {navController.popBackStack()}
-        )
+        // out of the build (README): minorEnrollmentNavigation(
+            // out of the build (README): navController = navController,
+            // out of the build (README): setBaseUIState = setBaseUIState,
+            // out of the build (README): baseUIState = baseUIState,
+            // out of the build (README): onCountrySelectClick = {navController.popBackStack()}
+        // out of the build (README): )
 
-        voucherNavigation(
-            navController = navController,
-            baseUIState = baseUIState,
-            updateBaseUIState = updateBaseUIState,
-            setBaseUIState = setBaseUIState,
-        )
+        // out of the build (README): voucherNavigation(
+            // out of the build (README): navController = navController,
+            // out of the build (README): baseUIState = baseUIState,
+            // out of the build (README): updateBaseUIState = updateBaseUIState,
+            // out of the build (README): setBaseUIState = setBaseUIState,
+        // out of the build (README): )
 
         // Flight disruption graph
         val navigateToDisruptionWebView: (String, String) -> Unit = { url, pageHeader ->
@@ -630,10 +630,10 @@ private fun AINavHost(
         // Navigating to "flight_disruption_root" opens flight_disruption_form first.
         navigation(startDestination = "flight_disruption_form", route = "flight_disruption_root") {
             composable("flight_disruption_form") {
-                RenriTixScreen(
-                    navController = navController,
-                    navigateToWebView = navigateToDisruptionWebView
-                )
+                // out of the build (README): RenriTixScreen(
+                    // out of the build (README): navController = navController,
+                    // out of the build (README): navigateToWebView = navigateToDisruptionWebView
+                // out of the build (README): )
             }
 
             composable(
@@ -646,15 +646,15 @@ private fun AINavHost(
                 val flightOrigin = it.arguments?.getString("flightOrigin") ?: ""
                 val flightDestination = it.arguments?.getString("flightDestination") ?: ""
 
-                SendVerificationCodeScreen(flightNo = flightNo, flightDate = flightDate, flightOrigin = flightOrigin, flightDestination = flightDestination, navController = navController)
+                // out of the build (README): SendVerificationCodeScreen(flightNo = flightNo, flightDate = flightDate, flightOrigin = flightOrigin, flightDestination = flightDestination, navController = navController)
             }
         }
 
-        baggageTrackerRootNavigation(
-            navController,
-            baseUIState,
-            setBaseUIState
-        )
+        // out of the build (README): baggageTrackerRootNavigation(
+            // out of the build (README): navController,
+            // out of the build (README): baseUIState,
+            // out of the build (README): setBaseUIState
+        // out of the build (README): )
     }
 }
 
@@ -834,21 +834,21 @@ fun BaseUI(
                 Box(modifier = Modifier.fillMaxSize()) {
                     // legs is null here when there is no leg, unlike the flight menu branch, which
                     // uses an empty list.
-                    BoardingPassUIInteractor(
-                        setBaseUIState = setBaseUIState,
-                        baseUIState = baseUIState,
-                        updateBaseUIState = updateBaseUIState,
-                        baseUIComponentsVisibility = baseUIComponentsVisibility,
-                        type = BoardingPassViewType.FLIGHT_DAY_VIEW,
-                        legs = baseUIState.leg?.let { listOf(it) }
-                    )
+                    // out of the build (README): BoardingPassUIInteractor(
+                        // out of the build (README): setBaseUIState = setBaseUIState,
+                        // out of the build (README): baseUIState = baseUIState,
+                        // out of the build (README): updateBaseUIState = updateBaseUIState,
+                        // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
+                        // out of the build (README): type = BoardingPassViewType.FLIGHT_DAY_VIEW,
+                        // out of the build (README): legs = baseUIState.leg?.let { listOf(it) }
+                    // out of the build (README): )
                 }
             } else if (baseUIState.showFlightMenuPopup) {
                 // orEmpty turns a missing leg into an empty list, so the menu is drawn only when a
                 // leg exists.
                 val leg = baseUIState.leg?.let { listOf(it) }.orEmpty()
                 if (leg.isNotEmpty()) {
-                    AIFlightMenu(baseUIState, leg, updateBaseUIState = updateBaseUIState)
+                    // out of the build (README): AIFlightMenu(baseUIState, leg, updateBaseUIState = updateBaseUIState)
                 }
             } else if (baseUIState.sessionOut) {
                 // contains() matches any route that includes "Loyalty", so "Loyalty Partners" also

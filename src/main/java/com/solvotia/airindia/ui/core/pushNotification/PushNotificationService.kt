@@ -32,7 +32,7 @@ class PushNotificationService : FirebaseMessagingService() {
 
     @Inject
     lateinit var appsFlyerInstance: AppsFlyerLib
-    val serviceScope = CoroutineScope(c0.c)
+    val serviceScope = CoroutineScope(c0.IO)
 
     @Inject
     lateinit var remoteConfig: PreferenceStore
@@ -232,7 +232,7 @@ class PushNotificationService : FirebaseMessagingService() {
         // Any exception is only printed, so the AppsFlyer and preference updates above stand
         // either way.
         try {
-            com.adobe.marketing.mobile.d_2.a(token, null, contextData)
+            com.adobe.marketing.mobile.CampaignClassic.registerDevice(token, null, contextData)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -245,7 +245,6 @@ fun OnboardingPermission(
                     modifier = Modifier
                         .fillMaxWidth()
                         .heightIn(min = 56.dp),
-                    isPrimary = true,
                     text = stringResource(positiveButtonTextRes),
                     onClick = { positiveButtonClick() },
                 )

@@ -112,7 +112,7 @@ fun AIHomeToolbar(
  */
 fun getNotificationCountString(notificationCount: Int): String {
     return if(notificationCount>99){
-        AIApplication.resources.getString(R.string._99)
+        AIApplication.resourses.getString(R.string._99)
     }else{
         notificationCount.toString()
     }
