@@ -72,9 +72,10 @@ import com.solvotia.airindia.ui.ui.navigation.AITopLevelDestination
 import com.solvotia.airindia.ui.ui.theme.AiTransparent
 import app.ui2.AlertDialog
 // out of the build (README): import flightmenu.AIFlightMenu
-// out of the build (README): import app.otp3.SignInWithEmailRoute
+import app.otp3.SignInWithEmailRoute
 // out of the build (README): import app.otp3.SignInWithPhoneRoute
-// out of the build (README): import app.createaccount.ui.EmailVerificationScreen
+import app.createaccount.ui.EmailVerificationScreen
+import app.otp3.OtpVerificationScreen
 import app.auth.signin.EmailVerificationViewModel
 import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.flow.update
@@ -494,18 +495,18 @@ private fun AINavHost(
         navigation(startDestination = "sign_in_route", route = "authentication_route") {
             navigation(startDestination = "sign_in_with_phone", route = "sign_in_route") {
                 composable("sign_in_with_email") {
-                    // out of the build (README): SignInWithEmailRoute(
-                        // out of the build (README): navigateToOtpVerification = { email ->
-                            // out of the build (README): navController.navigate("otp_verification?email=${Uri.encode(email)}&phone_number=&country_code=")
-                        // out of the build (README): },
-                        // out of the build (README): navigateToSignInWithMobile = navigateToSignInMobile,
-                        // out of the build (README): navigateBack = navigateBack,
-                        // out of the build (README): navigateToSignUp = navigateToSignUp,
-                        // out of the build (README): navigateToWebView = navigateToAuthWebView,
-                        // out of the build (README): connected = baseUIState.isConnected,
-                        // out of the build (README): updateBaseUIState = updateBaseUIState,
-                        // out of the build (README): baseUIState = baseUIState
-                    // out of the build (README): )
+                    SignInWithEmailRoute(
+                        navigateToOtpVerification = { email ->
+                            navController.navigate("otp_verification?email=${Uri.encode(email)}&phone_number=&country_code=")
+                        },
+                        navigateToSignInWithMobile = navigateToSignInMobile,
+                        navigateBack = navigateBack,
+                        navigateToSignUp = navigateToSignUp,
+                        navigateToWebView = navigateToAuthWebView,
+                        connected = baseUIState.isConnected,
+                        updateBaseUIState = updateBaseUIState,
+                        baseUIState = baseUIState
+                    )
                 }
 
                 composable("sign_in_with_phone") {
@@ -536,16 +537,16 @@ private fun AINavHost(
                 ) {
                     // Any argument absent from the route string becomes "", so the screen never
                     // receives null.
-                    // out of the build (README): OtpVerificationScreen(
-                        // out of the build (README): baseUIState = baseUIState,
-                        // out of the build (README): clearAuthenticationBackStack = clearAuthenticationBackStack,
-                        // out of the build (README): backToSignIn = backToSignIn,
-                        // out of the build (README): navigateToWebView = navigateToAuthWebView,
-                        // out of the build (README): updateBaseUIState = updateBaseUIState,
-                        // out of the build (README): email = it.arguments?.getString("email") ?: "",
-                        // out of the build (README): phoneNumber = it.arguments?.getString("phone_number") ?: "",
-                        // out of the build (README): countryCode = it.arguments?.getString("country_code") ?: ""
-                    // out of the build (README): )
+                    OtpVerificationScreen(
+                        baseUIState = baseUIState,
+                        clearAuthenticationBackStack = clearAuthenticationBackStack,
+                        backToSignIn = backToSignIn,
+                        navigateToWebView = navigateToAuthWebView,
+                        updateBaseUIState = updateBaseUIState,
+                        email = it.arguments?.getString("email") ?: "",
+                        phoneNumber = it.arguments?.getString("phone_number") ?: "",
+                        countryCode = it.arguments?.getString("country_code") ?: ""
+                    )
                 }
             }
 
@@ -579,14 +580,14 @@ private fun AINavHost(
                             signedEmail = it.arguments?.getString("signed_email").orEmpty()
                         )
                     }
-                    // out of the build (README): EmailVerificationScreen(
-                        // out of the build (README): viewmodel = emailVerificationViewModel,
-                        // out of the build (README): navigateToWebView = navigateToAuthWebView,
-                        // out of the build (README): canResend = true,
-                        // out of the build (README): navigateBack = navigateBack,
-                        // out of the build (README): baseUIState = baseUIState,
-                        // out of the build (README): updateBaseUIState = updateBaseUIState
-                    // out of the build (README): )
+                    EmailVerificationScreen(
+                        viewmodel = emailVerificationViewModel,
+                        navigateToWebView = navigateToAuthWebView,
+                        canResend = true,
+                        navigateBack = navigateBack,
+                        baseUIState = baseUIState,
+                        updateBaseUIState = updateBaseUIState
+                    )
                 }
             }
         }
