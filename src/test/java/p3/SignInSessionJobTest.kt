@@ -34,6 +34,7 @@ import java.lang.reflect.Proxy
 
 /** M2: after the web sign-in the member's details are fetched and kept; sign-out clears them and the session. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = android.app.Application::class)
 class SignInSessionJobTest {
     companion object {
         @BeforeClass @JvmStatic fun start() { BackendStub.start() }

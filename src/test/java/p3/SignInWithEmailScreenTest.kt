@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** M2 by e-mail through the screen: the address is filtered as typed, and offline the code is never sent. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = android.app.Application::class)
 class SignInWithEmailScreenTest {
     @get:Rule
     val compose = createComposeRule()

@@ -90,7 +90,7 @@ class StartApp {
     }
 
     /** The nav controller observes the activity's lifecycle; find it among the observers. */
-    private fun findNavController(activity: Activity): NavController? {
+    internal fun findNavController(activity: Activity): NavController? {
         val registry = (activity as LifecycleOwner).lifecycle as LifecycleRegistry
         val mapField = LifecycleRegistry::class.java.declaredFields.first { it.name == "observerMap" }
         mapField.isAccessible = true
