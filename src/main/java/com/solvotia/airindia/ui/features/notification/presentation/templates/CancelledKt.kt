@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import app.ui.button2.ShapedOutlinedButton
+import app.ui.button2.shapedOutlinedButton as ShapedOutlinedButton
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.features.notification.core.models.NotificationItem
 import com.solvotia.airindia.ui.features.notification.presentation.components.BackGroundModifier
@@ -47,7 +47,7 @@ fun Cancelled(
 
     ) {
     BackGroundModifier(
-        backGroundImage = R.drawable.card_bg,
+        backgroundDrawable = R.drawable.card_bg,
         backgroundColor = aiTransparent,
     ) {
 
@@ -81,18 +81,18 @@ fun Cancelled(
                 Spacer(modifier = Modifier.height(20.dp))
 
                 HeadingWithText(
-                    heading = stringResource(
+                    title = stringResource(
                         R.string.flight_cancel_heading_text,
                         selectedNotification?.flightNumber ?: stringResource(R.string.nodatadefaulttext)
                     ),
-                    subHeading = stringResource(
+                    subText = stringResource(
                         R.string.notification_new_detail_text,
                         selectedNotification?.flightNumber?.uppercase() ?: stringResource(R.string.nodatadefaulttext),
                         selectedNotification?.boardingCity ?: stringResource(R.string.nodatadefaulttext),
                         selectedNotification?.destinationCity ?: stringResource(R.string.nodatadefaulttext),
                         selectedNotification?.flightDepartureDate ?: stringResource(id = R.string.nodatadefaulttext),
                     ),
-                    flightNum = listOf(selectedNotification?.flightNumber ?: stringResource(R.string.nodatadefaulttext))
+                    boldText = listOf(selectedNotification?.flightNumber ?: stringResource(R.string.nodatadefaulttext))
                 )
 
 
@@ -119,11 +119,11 @@ fun Cancelled(
                 )
                 ShapedOutlinedButton(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    text = stringResource(id = R.string.flight_dashboard_booking_add_message),
-                    shape = RoundedCornerShape(4.dp),
-                    onClick = { contactUsNavigation() },
-                    containerColor = aiButtonBackground,
-                    contentColor = aiButtonBackground
+                    buttonLabel = stringResource(id = R.string.flight_dashboard_booking_add_message),
+                    buttonShape = RoundedCornerShape(4.dp),
+                    onButtonClick = { contactUsNavigation() },
+                    borderColor = aiButtonBackground,
+                    buttonTextColor = aiButtonBackground
                 )
 
                 Text(
@@ -133,12 +133,12 @@ fun Cancelled(
                 // Departure and arrival times pass through as they are and may be null, unlike the
                 // other fields, which fall back to the no-data text.
                 FlightInfoCard(
-                    from = selectedNotification?.boardingPoint ?: stringResource(R.string.nodatadefaulttext),
-                    to = selectedNotification?.destinationPoint ?: stringResource(R.string.nodatadefaulttext),
-                    departureCity = selectedNotification?.boardingCity ?: stringResource(R.string.nodatadefaulttext),
-                    arrivalCity = selectedNotification?.destinationCity ?: stringResource(R.string.nodatadefaulttext),
-                    departureTime = selectedNotification?.flightDepartureTime,
-                    arrivalTime = selectedNotification?.flightArrivalTime,
+                    boardingPoint = selectedNotification?.boardingPoint ?: stringResource(R.string.nodatadefaulttext),
+                    destinationPoint = selectedNotification?.destinationPoint ?: stringResource(R.string.nodatadefaulttext),
+                    boardingCity = selectedNotification?.boardingCity ?: stringResource(R.string.nodatadefaulttext),
+                    destinationCity = selectedNotification?.destinationCity ?: stringResource(R.string.nodatadefaulttext),
+                    flightDepartureTime = selectedNotification?.flightDepartureTime,
+                    flightArrivalTime = selectedNotification?.flightArrivalTime,
                 )
                 // With the 16dp gap after FlightInfoCard, this leaves 16 + 24 = 40dp of space at
                 // the bottom of the scrolled content.

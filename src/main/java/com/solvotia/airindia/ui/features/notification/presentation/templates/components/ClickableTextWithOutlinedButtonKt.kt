@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.button2.ShapedOutlinedButton
+import app.ui.button2.shapedOutlinedButton as ShapedOutlinedButton
 import com.solvotia.airindia.ui.ui.theme.AiButtonBackground
 
 @Composable
@@ -29,18 +29,18 @@ fun ClickableTextWithOutlinedButton(
         // A tap on the clickable part calls clickableTextWebViewNavigation; url is passed on
         // separately.
         AnnotatedStringWithClickable(
-            fullText = fullText,
-            clickableString = clickableString,
+            fullTextContent = fullText,
+            clickableText = clickableString,
             url = url,
-            onClick = { clickableTextWebViewNavigation() }
+            urlNavigation = { clickableTextWebViewNavigation() }
         )
         // Border and label share AiButtonBackground, giving an outlined look.
         ShapedOutlinedButton(
             Modifier.align(Alignment.CenterHorizontally),
-            text = buttonText,
-            shape = RoundedCornerShape(4.dp),
+            buttonLabel = buttonText,
+            buttonShape = RoundedCornerShape(4.dp),
             borderColor = AiButtonBackground,
-            textColor = AiButtonBackground,
-            onClick = { onButtonClick() })
+            buttonTextColor = AiButtonBackground,
+            onButtonClick = { onButtonClick() })
     }
 }
