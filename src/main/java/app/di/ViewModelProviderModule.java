@@ -1,24 +1,24 @@
 package app.di;
 
-import V4.A_2;
+import androidx.work.WorkManager;
 
 import android.app.Application;
 import android.content.Context;
 
-import com.solvotia.airindia.ui.core.presentation.CoreViewModel;
+// out of the build (README): import com.solvotia.airindia.ui.core.presentation.CoreViewModel;
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerDeleteDataUseCase;
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerPNRBaggageDetailsUseCase;
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerMyBagsViewModel;
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerPNRListingViewModel;
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerTagListingViewModel;
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerViewModel;
-import com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel;
-import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel;
+// out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel;
+// out of the build (README): import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel;
 import com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckInViewModel;
 import com.solvotia.airindia.ui.features.dataMigration.presentation.viewmodel.DataMigrationViewModel;
 import com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.FlightScheduleViewModel;
 import com.solvotia.airindia.ui.features.ixvaro.presentation.viewmodel.MapViewModel;
-import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel;
+// out of the build (README): import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel;
 import com.solvotia.airindia.ui.features.quadetra.presentation.viewmodels.LoungerFinderViewModel;
 import com.solvotia.airindia.ui.features.loyalty.domain.LoyaltyUseCaseProvider;
 import com.solvotia.airindia.ui.features.loyalty.domain.usercase.LoyaltyLandingUseCase;
@@ -54,55 +54,58 @@ import com.solvotia.airindia.ui.features.settings.presentation.viewmodels.Settin
 import com.solvotia.airindia.ui.features.splash.presentation.viewmodels.SplashViewModel;
 import com.solvotia.airindia.ui.ui.BaseViewModel;
 
-import app.auth.signin.D_2;
-import app.auth.signin.Z_2;
-import app.auth.signin.f0_2;
-import app.auth.signin.g0_2;
+import app.auth.signin.EmailVerificationViewModel;
+import app.auth.signin.OtpVerificationViewModel;
+import app.auth.signin.SignInWithEmailViewModel;
+import app.auth.signin.SignInWithPhoneViewModel;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import com.google.common.collect.CollectPreconditions;
+import com.google.common.collect.ImmutableMap;
 
-import app.codec.Y7_2;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
 
-import td.L_2;
+import java.util.Map;
 
 import app.di.modules.w_2;
 
 import app.datastore.PreferenceStore;
-import app.mytrip.MyTripUseCaseProvider;
+import mytrip.MyTripUseCaseProvider;
 import app.flightstatus.FlightStatusUseCase;
 import app.util.callback.CheckInUseCaseProvider;
-import app.auth.AuthenticationUseCase;
+import app.authentication.usecase.AuthenticationUseCase;
 import app.usecase2.AppUseCase;
 import app.onboarding.OnBoardingRepository;
 import app.onboarding.OnBoardingUseCase;
 import app.auth.interceptor.SessionHandler;
-import app.authsession.AuthSessionUseCase;
 import renredor.usecase.RenreDorFlightMenuUseCase;
 import app.validation.OktaManager;
-import app.bookflight.data.BookFlightRepository;
+import app.bookflight.domain.BookFlightRepository;
 import app.bookflight.domain.BookFlightUseCase;
-import app.lounge.QuadeTraUseCase;
-import app.home.mandapa.HomeUseCase;
-import app.home.ContextualCardUseCase;
-import app.home.data.HomeRepository;
+import lounge.QuadeTraUseCase;
+// out of the build (README): import app.home.mandapa.HomeUseCase;
+// out of the build (README): import app.home.mandapa.ContextualMandapaCardUseCase;
+// out of the build (README): import repository.HomeRepository;
 import splash.SplashUseCase;
-import app.notification.NotificationUseCase;
-import app.notification.data.NotificationRepository;
-import app.notification.domain.NotificationListUseCase;
-import app.checkin.data.CheckInRepository;
+import notification.NotificationUseCase;
+import app.notification.domain.NotificationRepository;
+import notification.NotificationUseCase;
+import app.checkin.CheckInRepository;
 import app.checkin2.CheckInUseCase;
-import app.widget.WidgetUseCase;
-import app.repository.MainRepository;
+import app.widgetapi.AiWidgetUseCase;
+import app.airindia.repository.AirIndiaRepository;
 import app.airindia.boardingpass.BoardingPassUseCase;
 import boardingpass.data.BoardingPassDataSource;
 import app.dining.data.DiningMenuRepository;
 import app.mytrip.usecase.MyTripUseCase;
-import app.mytrip.data.MyTripRepository;
+import app.mytrip.repository.MyTripRepository;
 import app.calmeno.domain.FlightTrackingUseCaseImpl;
 import app.flightstatus.FlightStatusUseCaseImpl;
-import app.otp.OtpUseCase;
+import app.otp.usecase.OtpUseCase;
 import app.usecase.FlightScheduleUseCase;
 import app.ixvaro.usecase.MapSearchUseCase;
 import app.auth.data.AuthRepository;
@@ -127,12 +130,12 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
     public final SwitchingProvider baggageTrackerMyBagsProvider;
     public final SwitchingProvider baggageTrackerProvider;
     public final SwitchingProvider baseViewModelProvider;
-    public final SwitchingProvider boardingPassProvider;
-    public final SwitchingProvider bookFlightProvider;
+    // out of the build (README): public final SwitchingProvider boardingPassProvider;
+    // out of the build (README): public final SwitchingProvider bookFlightProvider;
     public final SwitchingProvider cabinVoucherOtpProvider;
     public final SwitchingProvider checkInProvider;
     public final SwitchingProvider claimUkPointsProvider;
-    public final SwitchingProvider coreViewModelProvider;
+    // out of the build (README): public final SwitchingProvider coreViewModelProvider;
     public final SwitchingProvider authViewModelProvider;
     public final SwitchingProvider dataMigrationProvider;
     public final SwitchingProvider featureViewModelProvider;
@@ -142,8 +145,8 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
     public final SwitchingProvider flightScheduleProvider;
     public final SwitchingProvider routeProvider;
     public final SwitchingProvider extraProvider;
-    public final SwitchingProvider homeViewModelProvider;
-    public final SwitchingProvider ifeProvider;
+    // out of the build (README): public final SwitchingProvider homeViewModelProvider;
+    // out of the build (README): public final SwitchingProvider ifeProvider;
     public final SwitchingProvider landingScreenProvider;
     public final SwitchingProvider linkMinorProvider;
     public final SwitchingProvider loungerFinderProvider;
@@ -154,7 +157,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
     public final SwitchingProvider minorOtpProvider;
     public final SwitchingProvider minorSuccessProvider;
     public final SwitchingProvider minorViewModelProvider;
-    public final SwitchingProvider myTripProvider;
+    // out of the build (README): public final SwitchingProvider myTripProvider;
     public final SwitchingProvider notificationProvider;
     public final SwitchingProvider otpProvider;
     public final SwitchingProvider onBoardingProvider;
@@ -173,14 +176,14 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
      * Held as factories rather than providers because these two view models take arguments known
      * only at creation time, such as a trip id or an order id. Ids 48 and 49 build them.
      */
-    public final lf.e_2<BaggageTrackerPNRListingViewModel.Factory> baggagePnrListingProvider;
-    public final lf.e_2<BaggageTrackerTagListingViewModel.Factory> baggageTagListingProvider;
+    public final Provider<BaggageTrackerPNRListingViewModel.Factory> baggagePnrListingProvider;
+    public final Provider<BaggageTrackerTagListingViewModel.Factory> baggageTagListingProvider;
 
     /**
      * Only wires providers; nothing is built until a provider's get() runs.
      */
     public ViewModelProviderModule(AppComponent singletonComponent,
-                       RetainedComponentImpl retainedComponent, SavedStateHandle handle) {
+                       SingletonComponent retainedComponent, SavedStateHandle handle) {
         this.singletonComponent = singletonComponent;
         stateHandle = handle;
         // Each provider's id selects the matching case in SwitchingProvider.get(), and ids run 0
@@ -192,12 +195,12 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         baggageTrackerMyBagsProvider = new SwitchingProvider<>(singletonComponent, this, 3);
         baggageTrackerProvider = new SwitchingProvider<>(singletonComponent, this, 4);
         baseViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 5);
-        boardingPassProvider = new SwitchingProvider<>(singletonComponent, this, 6);
-        bookFlightProvider = new SwitchingProvider<>(singletonComponent, this, 7);
+        // out of the build (README): boardingPassProvider = new SwitchingProvider<>(singletonComponent, this, 6);
+        // out of the build (README): bookFlightProvider = new SwitchingProvider<>(singletonComponent, this, 7);
         cabinVoucherOtpProvider = new SwitchingProvider<>(singletonComponent, this, 8);
         checkInProvider = new SwitchingProvider<>(singletonComponent, this, 9);
         claimUkPointsProvider = new SwitchingProvider<>(singletonComponent, this, 10);
-        coreViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 11);
+        // out of the build (README): coreViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 11);
         authViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 12);
         dataMigrationProvider = new SwitchingProvider<>(singletonComponent, this, 13);
         featureViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 14);
@@ -207,8 +210,8 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         flightScheduleProvider = new SwitchingProvider<>(singletonComponent, this, 18);
         routeProvider = new SwitchingProvider<>(singletonComponent, this, 19);
         extraProvider = new SwitchingProvider<>(singletonComponent, this, 20);
-        homeViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 21);
-        ifeProvider = new SwitchingProvider<>(singletonComponent, this, 22);
+        // out of the build (README): homeViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 21);
+        // out of the build (README): ifeProvider = new SwitchingProvider<>(singletonComponent, this, 22);
         landingScreenProvider = new SwitchingProvider<>(singletonComponent, this, 23);
         linkMinorProvider = new SwitchingProvider<>(singletonComponent, this, 24);
         loungerFinderProvider = new SwitchingProvider<>(singletonComponent, this, 25);
@@ -219,7 +222,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         minorOtpProvider = new SwitchingProvider<>(singletonComponent, this, 30);
         minorSuccessProvider = new SwitchingProvider<>(singletonComponent, this, 31);
         minorViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 32);
-        myTripProvider = new SwitchingProvider<>(singletonComponent, this, 33);
+        // out of the build (README): myTripProvider = new SwitchingProvider<>(singletonComponent, this, 33);
         notificationProvider = new SwitchingProvider<>(singletonComponent, this, 34);
         otpProvider = new SwitchingProvider<>(singletonComponent, this, 35);
         onBoardingProvider = new SwitchingProvider<>(singletonComponent, this, 36);
@@ -234,14 +237,14 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         voucherListProvider = new SwitchingProvider<>(singletonComponent, this, 45);
         voucherSharedProvider = new SwitchingProvider<>(singletonComponent, this, 46);
         voucherTypeProvider = new SwitchingProvider<>(singletonComponent, this, 47);
-        baggagePnrListingProvider = lf.f_2.a(new SwitchingProvider<>(singletonComponent, this, 48));
-        baggageTagListingProvider = lf.f_2.a(new SwitchingProvider<>(singletonComponent, this, 49));
+        baggagePnrListingProvider = SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 48));
+        baggageTagListingProvider = SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 49));
     }
 
     /**
      * Builds a new AuthenticationUseCase on every call, so cases 12, 15, 37, 41 and 46 each hold
      * their own instance. This is a different type from singletonComponent.authenticationUseCase,
-     * which the cases read as an AuthSessionUseCase.
+     * which the cases read as an authentication.AuthenticationUseCase.
      */
     public static AuthenticationUseCase buildAuthDependencies(ViewModelProviderModule module) {
         return new AuthenticationUseCase(
@@ -268,91 +271,85 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
 
     // View model providers keyed by view model class name.
     @Override
-    public final lf.d_2 a() {
+    public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
         // 48 is the number of entries added below, one for each provider id 0 to 47. Ids 48 and 49
         // are assisted factories and go into b() instead. Adding or removing a view model means
         // changing this count and the one on the next line together.
-        CollectPreconditions.d(48, "expectedSize");
-        // Sized for the same 48 entries as the call above.
-        td.u_2.a_2 builder = new td.u_2.a_2<>(48);
+        // Sized for the same 48 entries as the count above.
+        ImmutableMap.Builder<String, javax.inject.Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(48);
         // Keys are plain strings, so the compiler does not check them against the classes. A
         // renamed or moved view model needs its key changed here, and each key must stay paired
         // with the provider for that view model.
-        builder.b("U7.c", baggageDetailsProvider);
-        builder.b("q8.b", repositoryProvider);
-        builder.b("q8.f", repositoryBindingProvider);
-        builder.b("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerMyBagsViewModel", baggageTrackerMyBagsProvider);
-        builder.b("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerViewModel", baggageTrackerProvider);
-        builder.b("com.solvotia.airindia.ui.ui.BaseViewModel", baseViewModelProvider);
-        builder.b("com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel", boardingPassProvider);
-        builder.b("com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel", bookFlightProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.cabin.viewmodels.CabinVoucherOtpViewModel", cabinVoucherOtpProvider);
-        builder.b("com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckInViewModel", checkInProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.ClaimUkPointsViewModel", claimUkPointsProvider);
-        builder.b("com.solvotia.airindia.ui.core.presentation.CoreViewModel", coreViewModelProvider);
-        builder.b("com.solvotia.airindia.ui.features.authentication.presentation.viewmodel.a", authViewModelProvider);
-        builder.b("com.solvotia.airindia.ui.features.dataMigration.presentation.viewmodel.DataMigrationViewModel", dataMigrationProvider);
-        builder.b("Aa.c", featureViewModelProvider);
-        builder.b("g8.D", navigationProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.viewmodel.FamilyPoolViewModel", familyPoolProvider);
-        builder.b("d9.c", dataProvider);
-        builder.b("com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.FlightScheduleViewModel", flightScheduleProvider);
-        builder.b("x9.i", routeProvider);
-        builder.b("U8.e", extraProvider);
-        builder.b("com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel", homeViewModelProvider);
-        builder.b("Ia.g", ifeProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel", landingScreenProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.LinkMinorViewModel", linkMinorProvider);
-        builder.b("com.solvotia.airindia.ui.features.quadetra.presentation.viewmodels.LoungerFinderViewModel", loungerFinderProvider);
-        builder.b("com.solvotia.airindia.ui.features.managebooking.presentation.viewmodels.ManageBookingViewModel", manageBookingProvider);
-        builder.b("com.solvotia.airindia.ui.features.ixvaro.presentation.viewmodel.MapViewModel", mapViewModelProvider);
-        builder.b("com.solvotia.airindia.ui.features.menu.presentation.viewmodels.MenuViewModel", menuViewModelProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorListingViewModel", minorListingProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorOtpViewModel", minorOtpProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorSuccessViewModel", minorSuccessProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorViewModel", minorViewModelProvider);
-        builder.b("W9.b", myTripProvider);
-        builder.b("com.solvotia.airindia.ui.features.notification.presentation.viewmodels.NotificationViewModel", notificationProvider);
-        builder.b("H7.a", otpProvider);
-        builder.b("com.solvotia.airindia.ui.features.onboarding.presentation.viewmodels.OnBoardingViewModel", onBoardingProvider);
-        builder.b("g8.Z", otpVerificationProvider);
-        builder.b("O7.a", scannerProvider);
-        builder.b("com.solvotia.airindia.ui.features.settings.presentation.viewmodels.SettingsViewModel", settingsProvider);
-        builder.b("g8.f0", signInWithEmailProvider);
-        builder.b("g8.g0", signInWithPhoneProvider);
-        builder.b("com.solvotia.airindia.ui.features.splash.presentation.viewmodels.SplashViewModel", splashProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.viewmodel.UpdatePrimaryEmailViewModel", updatePrimaryEmailProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.viewmodel.UpdatePrimaryPhoneViewModel", updatePrimaryPhoneProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.common.VoucherListViewModel", voucherListProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.viewmodels.VoucherSharedViewModel", voucherSharedProvider);
-        builder.b("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.vouchertype.VoucherTypeViewModel", voucherTypeProvider);
-        L_2 map = builder.a();
-        return new lf.d_2<>(map);
+        builder.put("aeye.viewmodel.AEyeViewModel", baggageDetailsProvider);
+        builder.put("app.obrelia.AddObreLiaViewModel", repositoryProvider);
+        builder.put("app.obrelia.ObreLiaDetailViewModel", repositoryBindingProvider);
+        builder.put("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerMyBagsViewModel", baggageTrackerMyBagsProvider);
+        builder.put("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerViewModel", baggageTrackerProvider);
+        builder.put("com.solvotia.airindia.ui.ui.BaseViewModel", baseViewModelProvider);
+        // out of the build (README): builder.put("com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel", boardingPassProvider);
+        // out of the build (README): builder.put("com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel", bookFlightProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.cabin.viewmodels.CabinVoucherOtpViewModel", cabinVoucherOtpProvider);
+        builder.put("com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckInViewModel", checkInProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.ClaimUkPointsViewModel", claimUkPointsProvider);
+        // out of the build (README): builder.put("com.solvotia.airindia.ui.core.presentation.CoreViewModel", coreViewModelProvider);
+        builder.put("com.solvotia.airindia.ui.features.authentication.presentation.viewmodel.CreateAccountViewmodel", authViewModelProvider);
+        builder.put("com.solvotia.airindia.ui.features.dataMigration.presentation.viewmodel.DataMigrationViewModel", dataMigrationProvider);
+        builder.put("app.renredor.RenreDorViewModel", featureViewModelProvider);
+        builder.put("app.auth.signin.EmailVerificationViewModel", navigationProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.viewmodel.FamilyPoolViewModel", familyPoolProvider);
+        builder.put("app.renritix.viewmodel.RenriTixViewModel", dataProvider);
+        builder.put("com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.FlightScheduleViewModel", flightScheduleProvider);
+        builder.put("app.flightstatus3.FlightStatusViewModel", routeProvider);
+        builder.put("app.calmeno.location.CaltaRixViewModel", extraProvider);
+        // out of the build (README): builder.put("com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel", homeViewModelProvider);
+        // out of the build (README): builder.put("app.ife.viewmodel.IFEViewModel", ifeProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel", landingScreenProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.LinkMinorViewModel", linkMinorProvider);
+        builder.put("com.solvotia.airindia.ui.features.quadetra.presentation.viewmodels.LoungerFinderViewModel", loungerFinderProvider);
+        builder.put("com.solvotia.airindia.ui.features.managebooking.presentation.viewmodels.ManageBookingViewModel", manageBookingProvider);
+        builder.put("com.solvotia.airindia.ui.features.ixvaro.presentation.viewmodel.MapViewModel", mapViewModelProvider);
+        builder.put("com.solvotia.airindia.ui.features.menu.presentation.viewmodels.MenuViewModel", menuViewModelProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorListingViewModel", minorListingProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorOtpViewModel", minorOtpProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorSuccessViewModel", minorSuccessProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorViewModel", minorViewModelProvider);
+        // out of the build (README): builder.put("app.mytrip.viewmodel.MyTripViewModel", myTripProvider);
+        builder.put("com.solvotia.airindia.ui.features.notification.presentation.viewmodels.NotificationViewModel", notificationProvider);
+        builder.put("app.otp.OtpViewModel", otpProvider);
+        builder.put("com.solvotia.airindia.ui.features.onboarding.presentation.viewmodels.OnBoardingViewModel", onBoardingProvider);
+        builder.put("app.auth.signin.OtpVerificationViewModel", otpVerificationProvider);
+        builder.put("app.scanner.viewmodel.ScannerViewModel", scannerProvider);
+        builder.put("com.solvotia.airindia.ui.features.settings.presentation.viewmodels.SettingsViewModel", settingsProvider);
+        builder.put("app.auth.signin.SignInWithEmailViewModel", signInWithEmailProvider);
+        builder.put("app.auth.signin.SignInWithPhoneViewModel", signInWithPhoneProvider);
+        builder.put("com.solvotia.airindia.ui.features.splash.presentation.viewmodels.SplashViewModel", splashProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.viewmodel.UpdatePrimaryEmailViewModel", updatePrimaryEmailProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.viewmodel.UpdatePrimaryPhoneViewModel", updatePrimaryPhoneProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.common.VoucherListViewModel", voucherListProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.viewmodels.VoucherSharedViewModel", voucherSharedProvider);
+        builder.put("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.vouchertype.VoucherTypeViewModel", voucherTypeProvider);
+        return LazyClassKeyMap.of(builder.buildOrThrow());
     }
 
     // Assisted factories keyed by view model class name.
     @Override
-    public final lf.d_2 b() {
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
         // Fetching a factory does not build a view model. Each call to its create method does,
         // with the arguments that caller supplies.
         Object pnrListingFactory = baggagePnrListingProvider.get();
         Object tagListingFactory = baggageTagListingProvider.get();
-        // These key strings must match the keys in the array below, pair by pair.
-        CollectPreconditions.c("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerPNRListingViewModel", pnrListingFactory);
-        CollectPreconditions.c("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerTagListingViewModel", tagListingFactory);
-        // The array alternates key and factory, and the 2 matches its two pairs. Adding a factory
-        // means adding a pair and raising the count.
-        L_2 map = L_2.g(2, new Object[]{
+        // The arguments alternate key and factory. Adding a factory means adding a pair.
+        Map<String, Object> map = ImmutableMap.of(
                 "com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerPNRListingViewModel",
                 pnrListingFactory,
                 "com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerTagListingViewModel",
                 tagListingFactory
-        }, null);
-        return new lf.d_2<>(map);
+        );
+        return LazyClassKeyMap.of(map);
     }
 
     // Builds the dependency that belongs to the given provider id.
-    public static final class SwitchingProvider<T> implements lf.e_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponent singletonComponent;
         public final ViewModelProviderModule viewModelComponent;
         public final int providerId;
@@ -387,16 +384,16 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     // plain Context. Cases that call w_2.a receive the Application instead, as the
                     // declared type in case 12 shows.
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
-                    yield (T) new U7.c_2(preferenceStore, myTripUseCaseProvider, flightStatusUseCase,
+                    Preconditions.checkNotNullFromProvides(context);
+                    yield (T) new aeye.viewmodel.AEyeViewModel(preferenceStore, myTripUseCaseProvider, flightStatusUseCase,
                             baggageDetailsUseCase, checkInUseCaseProvider, context);
                 }
-                case 1 -> (T) new q8.b_2(
+                case 1 -> (T) new app.obrelia.AddObreLiaViewModel(
                         (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get()
                 );
                 // The only case that uses this component's state handle. It also builds its own
                 // ObreLiaHolder over the shared flight schedule repository.
-                case 2 -> (T) new q8.f_2(
+                case 2 -> (T) new app.obrelia.ObreLiaDetailViewModel(
                         new ObreLiaHolder(
                                 module.singletonComponent.flightScheduleRepository.get()
                         ),
@@ -428,13 +425,13 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     // instance.
                     OnBoardingUseCase onBoardingUseCase = new OnBoardingUseCase(onBoardingRepository);
                     SessionHandler sessionHandler = singletonComponent.sessionHandler.get();
-                    // The field named authenticationUseCase yields an AuthSessionUseCase, not the
+                    // The field named authenticationUseCase yields an authentication.AuthenticationUseCase, not the
                     // AuthenticationUseCase that buildAuthDependencies creates.
-                    AuthSessionUseCase authSessionUseCase = singletonComponent.authenticationUseCase.get();
+                    authentication.AuthenticationUseCase authSessionUseCase = singletonComponent.authenticationUseCase.get();
                     RenreDorFlightMenuUseCase flightMenuUseCase = singletonComponent.renreDorFlightMenuUseCase.get();
                     OktaManager oktaManager = singletonComponent.oktaManager.get();
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     yield (T) new BaseViewModel(myTripUseCaseProvider, preferenceStore, appUseCase,
                             loyaltyUseCaseProvider, onBoardingUseCase, sessionHandler, authSessionUseCase,
                             flightMenuUseCase, oktaManager, context);
@@ -442,37 +439,37 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                 // The use case receives the myTripUseCaseProvider binding itself, not its value,
                 // so it resolves that binding on its own. createDownloadManagerFactory() is called
                 // twice here, once for the use case and once for the view model.
-                case 6 -> (T) new BoardingPassViewModel(
-                        new BoardingPassUseCase(
-                                module.singletonComponent.boardingPassRepository.get(),
-                                module.singletonComponent.myTripUseCaseProvider,
-                                module.singletonComponent.createDownloadManagerFactory()
-                        ),
-                        singletonComponent.createDownloadManagerFactory()
-                );
-                case 7 -> {
-                    PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
-                    BookFlightRepository bookFlightRepository = module.singletonComponent.bookFlightRepository.get();
+                // out of the build (README): case 6 -> (T) new BoardingPassViewModel(
+                        // out of the build (README): new BoardingPassUseCase(
+                                // out of the build (README): module.singletonComponent.boardingPassRepository.get(),
+                                // out of the build (README): module.singletonComponent.myTripUseCaseProvider,
+                                // out of the build (README): module.singletonComponent.createDownloadManagerFactory()
+                        // out of the build (README): ),
+                        // out of the build (README): singletonComponent.createDownloadManagerFactory()
+                // out of the build (README): );
+                // out of the build (README): case 7 -> {
+                    // out of the build (README): PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
+                    // out of the build (README): BookFlightRepository bookFlightRepository = module.singletonComponent.bookFlightRepository.get();
                     // Same binding as preferenceStore above. One value goes to the use case and
                     // one to the view model.
-                    PreferenceStore bookFlightPreferenceStore = module.singletonComponent.preferenceStore.get();
-                    LoyaltyUseCaseProvider bookFlightLoyaltyProvider = module.singletonComponent.loyaltyUseCaseProvider.get();
-                    BookFlightUseCase bookFlightUseCase = new BookFlightUseCase(bookFlightRepository,
-                            bookFlightPreferenceStore, bookFlightLoyaltyProvider);
-                    MainRepository mainRepository = singletonComponent.mainRepository.get();
-                    MyTripUseCaseProvider myTripUseCaseProvider = (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get();
-                    LoyaltyUseCaseProvider loyaltyUseCaseProvider = singletonComponent.loyaltyUseCaseProvider.get();
-                    Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
-                    QuadeTraUseCase quadeTraUseCase = singletonComponent.quadeTraUseCase.get();
-                    OktaManager oktaManager = singletonComponent.oktaManager.get();
+                    // out of the build (README): PreferenceStore bookFlightPreferenceStore = module.singletonComponent.preferenceStore.get();
+                    // out of the build (README): LoyaltyUseCaseProvider bookFlightLoyaltyProvider = module.singletonComponent.loyaltyUseCaseProvider.get();
+                    // out of the build (README): BookFlightUseCase bookFlightUseCase = new BookFlightUseCase(bookFlightRepository,
+                            // out of the build (README): bookFlightPreferenceStore, bookFlightLoyaltyProvider);
+                    // out of the build (README): AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
+                    // out of the build (README): MyTripUseCaseProvider myTripUseCaseProvider = (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get();
+                    // out of the build (README): LoyaltyUseCaseProvider loyaltyUseCaseProvider = singletonComponent.loyaltyUseCaseProvider.get();
+                    // out of the build (README): Context context = singletonComponent.context.a;
+                    // out of the build (README): Preconditions.checkNotNullFromProvides(context);
+                    // out of the build (README): QuadeTraUseCase quadeTraUseCase = singletonComponent.quadeTraUseCase.get();
+                    // out of the build (README): OktaManager oktaManager = singletonComponent.oktaManager.get();
                     // GetMinorUseCase is built for each view model here and in cases 23 and 29.
-                    GetMinorUseCase getMinorUseCase = new GetMinorUseCase(module.singletonComponent.getMinorRepository.get());
-                    AuthSessionUseCase authSessionUseCase = singletonComponent.authenticationUseCase.get();
-                    yield (T) new BookFlightViewModel(preferenceStore, bookFlightUseCase, mainRepository,
-                            myTripUseCaseProvider, loyaltyUseCaseProvider, context, quadeTraUseCase,
-                            oktaManager, getMinorUseCase, authSessionUseCase);
-                }
+                    // out of the build (README): GetMinorUseCase getMinorUseCase = new GetMinorUseCase(module.singletonComponent.getMinorRepository.get());
+                    // out of the build (README): authentication.AuthenticationUseCase authSessionUseCase = singletonComponent.authenticationUseCase.get();
+                    // out of the build (README): yield (T) new BookFlightViewModel(preferenceStore, bookFlightUseCase, mainRepository,
+                            // out of the build (README): myTripUseCaseProvider, loyaltyUseCaseProvider, context, quadeTraUseCase,
+                            // out of the build (README): oktaManager, getMinorUseCase, authSessionUseCase);
+                // out of the build (README): }
                 case 8 -> (T) new CabinVoucherOtpViewModel(
                         createLoyaltyLandingUseCase(module),
                         singletonComponent.voucherUpdateUseCase.get()
@@ -480,10 +477,10 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                 case 9 -> {
                     MyTripUseCaseProvider myTripUseCaseProvider = (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get();
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     CheckInRepository checkInRepository = module.singletonComponent.checkInRepository.get();
                     PreferenceStore checkInPreferenceStore = module.singletonComponent.preferenceStore.get();
-                    MainRepository mainRepository = module.singletonComponent.mainRepository.get();
+                    AirIndiaRepository mainRepository = module.singletonComponent.mainRepository.get();
                     LoyaltyUseCaseProvider loyaltyUseCaseProvider = module.singletonComponent.loyaltyUseCaseProvider.get();
                     // The use case gets the myTripUseCaseProvider binding itself, while the view
                     // model gets the value already resolved at the top of this case.
@@ -496,20 +493,20 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                         singletonComponent.claimUkPointsUseCase.get(),
                         singletonComponent.createDownloadManagerFactory()
                 );
-                case 11 -> (T) new CoreViewModel(
-                        singletonComponent.mainRepository.get(),
-                        singletonComponent.preferenceStore.get(),
-                        singletonComponent.loyaltyUseCaseProvider.get()
-                );
+                // out of the build (README): case 11 -> (T) new CoreViewModel(
+                        // out of the build (README): singletonComponent.mainRepository.get(),
+                        // out of the build (README): singletonComponent.preferenceStore.get(),
+                        // out of the build (README): singletonComponent.loyaltyUseCaseProvider.get()
+                // out of the build (README): );
                 // This view model gets its own AuthenticationUseCase, built separately from those
                 // in cases 15, 37, 41 and 46.
                 case 12 -> {
                     AuthenticationUseCase authenticationUseCase = buildAuthDependencies(module);
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     // This view model takes both the Context and the Application.
                     Application application = w_2.a(singletonComponent.context);
-                    yield (T) new com.solvotia.airindia.ui.features.authentication.presentation.viewmodel.a_2(
+                    yield (T) new com.solvotia.airindia.ui.features.authentication.presentation.viewmodel.CreateAccountViewmodel(
                             authenticationUseCase, context, application);
                 }
                 case 13 -> (T) new DataMigrationViewModel(
@@ -517,7 +514,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                         singletonComponent.preferenceStore.get(),
                         singletonComponent.boardingPassDataSource.get()
                 );
-                case 14 -> (T) new Aa.c_2(
+                case 14 -> (T) new app.renredor.RenreDorViewModel(
                         singletonComponent.flightStatusUseCase.get(),
                         w_2.a(singletonComponent.context),
                         singletonComponent.renreDorUseCase.get(),
@@ -527,8 +524,8 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     // Builds its own AuthenticationUseCase, separate from the one in case 12.
                     AuthenticationUseCase authenticationUseCase = buildAuthDependencies(module);
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
-                    yield (T) new D_2(authenticationUseCase, context);
+                    Preconditions.checkNotNullFromProvides(context);
+                    yield (T) new EmailVerificationViewModel(authenticationUseCase, context);
                 }
                 // FamilyPoolUseCase is built new for each view model over the shared repository.
                 case 16 -> (T) new FamilyPoolViewModel(
@@ -536,7 +533,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                                 module.singletonComponent.familyPoolRepository.get()
                         )
                 );
-                case 17 -> (T) new d9.c_2(
+                case 17 -> (T) new app.renritix.viewmodel.RenriTixViewModel(
                         singletonComponent.renriTixUseCase.get()
                 );
                 // The main repository is read twice, once for the use case and once for the view
@@ -549,7 +546,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                         singletonComponent.mainRepository.get(),
                         w_2.a(singletonComponent.context)
                 );
-                case 19 -> (T) new x9.i_2(
+                case 19 -> (T) new app.flightstatus3.FlightStatusViewModel(
                         w_2.a(singletonComponent.context),
                         singletonComponent.flightStatusUseCaseImpl.get(),
                         singletonComponent.mainRepository.get(),
@@ -558,7 +555,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                 );
                 // FlightTrackingUseCaseImpl is built new for each view model. flightStatusUseCase
                 // and mainRepository reach both it and the view model.
-                case 20 -> (T) new U8.e_2(
+                case 20 -> (T) new app.calmeno.location.CaltaRixViewModel(
                         new FlightTrackingUseCaseImpl(
                                 module.singletonComponent.caltaRixDataSource.get(),
                                 module.singletonComponent.mainRepository.get(),
@@ -570,45 +567,45 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                 // HomeUseCase is built for each view model. checkInUseCaseProvider and
                 // preferenceStore are read twice, once for the use case and once for the view
                 // model.
-                case 21 -> {
-                    HomeRepository homeRepository = module.singletonComponent.homeRepository.get();
-                    SplashUseCase splashUseCaseProvider = module.singletonComponent.splashUseCase.get();
-                    CheckInUseCaseProvider homeCheckInProvider = module.singletonComponent.checkInUseCaseProvider.get();
-                    PreferenceStore homePreferenceStore = module.singletonComponent.preferenceStore.get();
-                    HomeUseCase homeUseCase = new HomeUseCase(homeRepository, splashUseCaseProvider,
-                            homeCheckInProvider, homePreferenceStore);
-                    MainRepository mainRepository = singletonComponent.mainRepository.get();
-                    NotificationUseCase notificationUseCase = singletonComponent.notificationUseCase.get();
-                    PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
-                    MyTripUseCaseProvider myTripUseCaseProvider = (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get();
-                    LoyaltyUseCaseProvider loyaltyUseCaseProvider = singletonComponent.loyaltyUseCaseProvider.get();
-                    Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
-                    CheckInUseCaseProvider checkInUseCaseProvider = singletonComponent.checkInUseCaseProvider.get();
-                    FlightStatusUseCaseImpl flightStatusUseCaseImpl = singletonComponent.flightStatusUseCaseImpl.get();
-                    FlightStatusUseCase flightStatusUseCase = singletonComponent.flightStatusUseCase.get();
-                    ContextualCardUseCase contextualCardUseCase = singletonComponent.contextualCardUseCase.get();
-                    yield (T) new HomeViewModel(homeUseCase, mainRepository, notificationUseCase, preferenceStore,
-                            myTripUseCaseProvider, loyaltyUseCaseProvider, context, checkInUseCaseProvider,
-                            flightStatusUseCaseImpl, flightStatusUseCase, contextualCardUseCase);
-                }
-                case 22 -> (T) new Ia.g_2(
-                        singletonComponent.ifeUseCase.get(),
-                        w_2.a(singletonComponent.context),
-                        singletonComponent.createDownloadManagerFactory(),
-                        singletonComponent.workScheduler.get()
-                );
+                // out of the build (README): case 21 -> {
+                    // out of the build (README): HomeRepository homeRepository = module.singletonComponent.homeRepository.get();
+                    // out of the build (README): SplashUseCase splashUseCaseProvider = module.singletonComponent.splashUseCase.get();
+                    // out of the build (README): CheckInUseCaseProvider homeCheckInProvider = module.singletonComponent.checkInUseCaseProvider.get();
+                    // out of the build (README): PreferenceStore homePreferenceStore = module.singletonComponent.preferenceStore.get();
+                    // out of the build (README): HomeUseCase homeUseCase = new HomeUseCase(homeRepository, splashUseCaseProvider,
+                            // out of the build (README): homeCheckInProvider, homePreferenceStore);
+                    // out of the build (README): AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
+                    // out of the build (README): NotificationUseCase notificationUseCase = singletonComponent.notificationUseCase.get();
+                    // out of the build (README): PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
+                    // out of the build (README): MyTripUseCaseProvider myTripUseCaseProvider = (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get();
+                    // out of the build (README): LoyaltyUseCaseProvider loyaltyUseCaseProvider = singletonComponent.loyaltyUseCaseProvider.get();
+                    // out of the build (README): Context context = singletonComponent.context.a;
+                    // out of the build (README): Preconditions.checkNotNullFromProvides(context);
+                    // out of the build (README): CheckInUseCaseProvider checkInUseCaseProvider = singletonComponent.checkInUseCaseProvider.get();
+                    // out of the build (README): FlightStatusUseCaseImpl flightStatusUseCaseImpl = singletonComponent.flightStatusUseCaseImpl.get();
+                    // out of the build (README): FlightStatusUseCase flightStatusUseCase = singletonComponent.flightStatusUseCase.get();
+                    // out of the build (README): ContextualMandapaCardUseCase contextualCardUseCase = singletonComponent.contextualCardUseCase.get();
+                    // out of the build (README): yield (T) new HomeViewModel(homeUseCase, mainRepository, notificationUseCase, preferenceStore,
+                            // out of the build (README): myTripUseCaseProvider, loyaltyUseCaseProvider, context, checkInUseCaseProvider,
+                            // out of the build (README): flightStatusUseCaseImpl, flightStatusUseCase, contextualCardUseCase);
+                // out of the build (README): }
+                // out of the build (README): case 22 -> (T) new app.ife.viewmodel.IFEViewModel(
+                        // out of the build (README): singletonComponent.ifeUseCase.get(),
+                        // out of the build (README): w_2.a(singletonComponent.context),
+                        // out of the build (README): singletonComponent.createDownloadManagerFactory(),
+                        // out of the build (README): singletonComponent.workScheduler.get()
+                // out of the build (README): );
                 // Builds its own LoyaltyLandingUseCase and GetMinorUseCase. The session comes from
-                // the shared AuthSessionUseCase binding.
+                // the shared authentication.AuthenticationUseCase binding.
                 case 23 -> {
                     LoyaltyLandingUseCase loyaltyLandingUseCase = createLoyaltyLandingUseCase(module);
                     PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
-                    WidgetUseCase widgetUseCase = singletonComponent.widgetUseCase.get();
-                    MainRepository mainRepository = singletonComponent.mainRepository.get();
+                    AiWidgetUseCase widgetUseCase = singletonComponent.widgetUseCase.get();
+                    AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
                     QuadeTraUseCase quadeTraUseCase = singletonComponent.quadeTraUseCase.get();
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
-                    AuthSessionUseCase authSessionUseCase = singletonComponent.authenticationUseCase.get();
+                    Preconditions.checkNotNullFromProvides(context);
+                    authentication.AuthenticationUseCase authSessionUseCase = singletonComponent.authenticationUseCase.get();
                     UpdatePrimaryContactUseCaseProvider updatePrimaryContactUseCaseProvider = singletonComponent.updatePrimaryContactUseCaseProvider.get();
                     OktaManager oktaManager = singletonComponent.oktaManager.get();
                     GetMinorUseCase getMinorUseCase = new GetMinorUseCase(module.singletonComponent.getMinorRepository.get());
@@ -621,8 +618,8 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                             module.singletonComponent.linkMinorRepository.get()
                     );
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
-                    AuthSessionUseCase authSessionUseCase = singletonComponent.authenticationUseCase.get();
+                    Preconditions.checkNotNullFromProvides(context);
+                    authentication.AuthenticationUseCase authSessionUseCase = singletonComponent.authenticationUseCase.get();
                     yield (T) new LinkMinorViewModel(linkMinorUseCase, context, authSessionUseCase);
                 }
                 case 25 -> (T) new LoungerFinderViewModel(
@@ -656,7 +653,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     MinorEnrollmentOtpUseCase minorEnrollmentOtpUseCase = new MinorEnrollmentOtpUseCase(repository, authRepository);
                     LinkMinorUseCaseProvider linkMinorUseCaseProvider = singletonComponent.linkMinorUseCaseProvider.get();
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     yield (T) new MinorOtpViewModel(minorEnrollmentOtpUseCase, linkMinorUseCaseProvider, context);
                 }
                 case 31 -> (T) new MinorSuccessViewModel(
@@ -668,52 +665,52 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     MinorEnrollmentOtpUseCase minorEnrollmentOtpUseCase = new MinorEnrollmentOtpUseCase(repository, authRepository);
                     LoyaltyLandingUseCase loyaltyLandingUseCase = createLoyaltyLandingUseCase(module);
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     yield (T) new MinorViewModel(minorEnrollmentOtpUseCase, loyaltyLandingUseCase, context);
                 }
                 // MyTripUseCase receives the loyaltyUseCaseProvider binding itself rather than its
                 // value. The baggage use cases are read again below as the view model's own
                 // arguments.
-                case 33 -> {
-                    MyTripRepository myTripRepository = module.singletonComponent.myTripRepository.get();
-                    PreferenceStore tripPreferenceStore = module.singletonComponent.preferenceStore.get();
-                    MainRepository tripMainRepository = module.singletonComponent.mainRepository.get();
-                    FlightStatusUseCase flightStatusUseCase = module.singletonComponent.flightStatusUseCase.get();
-                    BoardingPassDataSource boardingPassDataSource = module.singletonComponent.boardingPassDataSource.get();
-                    DiningMenuRepository diningMenuRepository = module.singletonComponent.diningMenuRepository.get();
-                    BaggageTrackerPNRBaggageDetailsUseCase tripBaggageDetailsUseCase = module.singletonComponent.baggageTrackerPNRBaggageDetailsUseCase.get();
-                    BaggageTrackerDeleteDataUseCase tripDeleteDataUseCase = module.singletonComponent.baggageTrackerDeleteDataUseCase.get();
-                    MyTripUseCase myTripUseCase = new MyTripUseCase(tripMainRepository, tripPreferenceStore,
-                            tripDeleteDataUseCase, tripBaggageDetailsUseCase, boardingPassDataSource,
-                            flightStatusUseCase, myTripRepository, diningMenuRepository,
-                            module.singletonComponent.loyaltyUseCaseProvider);
-                    WidgetUseCase widgetUseCase = singletonComponent.widgetUseCase.get();
-                    PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
-                    CheckInUseCaseProvider checkInUseCaseProvider = singletonComponent.checkInUseCaseProvider.get();
-                    MainRepository mainRepository = singletonComponent.mainRepository.get();
-                    A_2 workScheduler = singletonComponent.workScheduler.get();
-                    Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
+                // out of the build (README): case 33 -> {
+                    // out of the build (README): MyTripRepository myTripRepository = module.singletonComponent.myTripRepository.get();
+                    // out of the build (README): PreferenceStore tripPreferenceStore = module.singletonComponent.preferenceStore.get();
+                    // out of the build (README): AirIndiaRepository tripMainRepository = module.singletonComponent.mainRepository.get();
+                    // out of the build (README): FlightStatusUseCase flightStatusUseCase = module.singletonComponent.flightStatusUseCase.get();
+                    // out of the build (README): BoardingPassDataSource boardingPassDataSource = module.singletonComponent.boardingPassDataSource.get();
+                    // out of the build (README): DiningMenuRepository diningMenuRepository = module.singletonComponent.diningMenuRepository.get();
+                    // out of the build (README): BaggageTrackerPNRBaggageDetailsUseCase tripBaggageDetailsUseCase = module.singletonComponent.baggageTrackerPNRBaggageDetailsUseCase.get();
+                    // out of the build (README): BaggageTrackerDeleteDataUseCase tripDeleteDataUseCase = module.singletonComponent.baggageTrackerDeleteDataUseCase.get();
+                    // out of the build (README): MyTripUseCase myTripUseCase = new MyTripUseCase(tripMainRepository, tripPreferenceStore,
+                            // out of the build (README): tripDeleteDataUseCase, tripBaggageDetailsUseCase, boardingPassDataSource,
+                            // out of the build (README): flightStatusUseCase, myTripRepository, diningMenuRepository,
+                            // out of the build (README): module.singletonComponent.loyaltyUseCaseProvider);
+                    // out of the build (README): AiWidgetUseCase widgetUseCase = singletonComponent.widgetUseCase.get();
+                    // out of the build (README): PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
+                    // out of the build (README): CheckInUseCaseProvider checkInUseCaseProvider = singletonComponent.checkInUseCaseProvider.get();
+                    // out of the build (README): AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
+                    // out of the build (README): WorkManager workScheduler = singletonComponent.workScheduler.get();
+                    // out of the build (README): Context context = singletonComponent.context.a;
+                    // out of the build (README): Preconditions.checkNotNullFromProvides(context);
                     // Same two bindings given to MyTripUseCase above, read a second time for the
                     // view model.
-                    BaggageTrackerPNRBaggageDetailsUseCase baggageDetailsUseCase = singletonComponent.baggageTrackerPNRBaggageDetailsUseCase.get();
-                    BaggageTrackerDeleteDataUseCase deleteDataUseCase = singletonComponent.baggageTrackerDeleteDataUseCase.get();
-                    yield (T) new W9.b_2(myTripUseCase, widgetUseCase, preferenceStore, checkInUseCaseProvider,
-                            mainRepository, workScheduler, context, baggageDetailsUseCase, deleteDataUseCase);
-                }
-                // NotificationListUseCase is built for each view model. checkInUseCaseProvider and
+                    // out of the build (README): BaggageTrackerPNRBaggageDetailsUseCase baggageDetailsUseCase = singletonComponent.baggageTrackerPNRBaggageDetailsUseCase.get();
+                    // out of the build (README): BaggageTrackerDeleteDataUseCase deleteDataUseCase = singletonComponent.baggageTrackerDeleteDataUseCase.get();
+                    // out of the build (README): yield (T) new app.mytrip.viewmodel.MyTripViewModel(myTripUseCase, widgetUseCase, preferenceStore, checkInUseCaseProvider,
+                            // out of the build (README): mainRepository, workScheduler, context, baggageDetailsUseCase, deleteDataUseCase);
+                // out of the build (README): }
+                // NotificationUseCase is built for each view model. checkInUseCaseProvider and
                 // preferenceStore are read once for it and once for the view model.
                 case 34 -> {
                     NotificationRepository notificationRepository = module.singletonComponent.notificationRepository.get();
                     CheckInUseCaseProvider notificationCheckInProvider = module.singletonComponent.checkInUseCaseProvider.get();
                     PreferenceStore notificationPreferenceStore = module.singletonComponent.preferenceStore.get();
-                    NotificationListUseCase notificationListUseCase = new NotificationListUseCase(notificationRepository,
+                    NotificationUseCase notificationListUseCase = new NotificationUseCase(notificationRepository,
                             notificationCheckInProvider, notificationPreferenceStore);
                     PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
-                    MainRepository mainRepository = singletonComponent.mainRepository.get();
+                    AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
                     MyTripUseCaseProvider myTripUseCaseProvider = (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get();
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     CheckInUseCaseProvider checkInUseCaseProvider = singletonComponent.checkInUseCaseProvider.get();
                     yield (T) new NotificationViewModel(notificationListUseCase, preferenceStore, mainRepository,
                             myTripUseCaseProvider, context, checkInUseCaseProvider);
@@ -721,8 +718,8 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                 case 35 -> {
                     OtpUseCase otpUseCase = singletonComponent.otpUseCase.get();
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
-                    yield (T) new H7.a_2(otpUseCase, context);
+                    Preconditions.checkNotNullFromProvides(context);
+                    yield (T) new app.otp.OtpViewModel(otpUseCase, context);
                 }
                 // OnBoardingUseCase is built new here, as in case 5.
                 case 36 -> (T) new OnBoardingViewModel(
@@ -740,11 +737,11 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     OktaManager oktaManager = singletonComponent.oktaManager.get();
                     AuthenticationUseCase authenticationUseCase = buildAuthDependencies(module);
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
-                    yield (T) new Z_2(oktaManager, authenticationUseCase, context);
+                    Preconditions.checkNotNullFromProvides(context);
+                    yield (T) new OtpVerificationViewModel(oktaManager, authenticationUseCase, context);
                 }
                 // Takes no dependencies.
-                case 38 -> (T) new O7.a_2();
+                case 38 -> (T) new app.scanner.viewmodel.ScannerViewModel();
                 case 39 -> (T) new SettingsViewModel(
                         singletonComponent.preferenceStore.get(),
                         singletonComponent.mainRepository.get(),
@@ -755,11 +752,11 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                 case 40 -> {
                     OktaManager oktaManager = singletonComponent.oktaManager.get();
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
-                    yield (T) new f0_2(oktaManager, context);
+                    Preconditions.checkNotNullFromProvides(context);
+                    yield (T) new SignInWithEmailViewModel(oktaManager, context);
                 }
                 // Builds its own AuthenticationUseCase, separate from the one in case 37.
-                case 41 -> (T) new g0_2(
+                case 41 -> (T) new SignInWithPhoneViewModel(
                         singletonComponent.oktaManager.get(),
                         buildAuthDependencies(module)
                 );
@@ -785,20 +782,20 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                 );
                 case 45 -> {
                     VoucherListUseCase voucherListUseCase = singletonComponent.voucherListUseCase.get();
-                    MainRepository mainRepository = singletonComponent.mainRepository.get();
+                    AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
                     LoyaltyLandingUseCase loyaltyLandingUseCase = createLoyaltyLandingUseCase(module);
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     yield (T) new VoucherListViewModel(voucherListUseCase, mainRepository, loyaltyLandingUseCase, context);
                 }
                 case 46 -> {
-                    MainRepository mainRepository = singletonComponent.mainRepository.get();
+                    AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
                     // Builds its own AuthenticationUseCase, separate from the ones in cases 12,
                     // 15, 37 and 41.
                     AuthenticationUseCase authenticationUseCase = buildAuthDependencies(module);
                     PNRInfoUseCase pnrInfoUseCase = singletonComponent.pnrInfoUseCase.get();
                     Context context = singletonComponent.context.a;
-                    Y7_2.f(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
                     yield (T) new VoucherSharedViewModel(mainRepository, authenticationUseCase, pnrInfoUseCase,
                             context, preferenceStore);
