@@ -34,7 +34,6 @@ import java.lang.reflect.Proxy
 
 /** M2: after the web sign-in the member's details are fetched and kept; sign-out clears them and the session. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = android.app.Application::class)
 class SignInSessionJobTest {
     companion object {
         @BeforeClass @JvmStatic fun start() { BackendStub.start() }
@@ -58,6 +57,7 @@ class SignInSessionJobTest {
         val retrofit = loyaltyRetrofit(okta, "AI1000002")
         val db = Room.inMemoryDatabaseBuilder(app, AIDataBase::class.java).allowMainThreadQueries().build()
         val store = PreferenceStore(app)
+        store.fcmToken = "" // no push token on this device: sign-in registers no device
         val api = LoyaltyLandingModule.provideLoyaltyMemberDetails(retrofit)
         val prefs = LoyaltyLandingModule.provideLoyaltyUserPreferenceService(retrofit)
         val family = FamilyPoolModule.provideFamilyPoolUseCaseProvider(FamilyPoolModule.providesFamilyPoolRepository(

@@ -32,6 +32,7 @@ import java.time.Duration
  * Not part of the normal test run: surefire only picks up *Test classes unless -Dtest names this one.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = com.solvotia.airindia.ui.AIApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartApp {

@@ -17,6 +17,7 @@ import org.robolectric.annotation.LooperMode
 
 /** The start: the application's start-up sync reaches the back end and the nav host opens Splash. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = com.solvotia.airindia.ui.AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartTest {
     companion object {
