@@ -2,8 +2,6 @@ package app.di;
 
 import android.app.Service;
 
-import com.appsflyer.AppsFlyerLib;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.solvotia.airindia.ui.AIApplication;
 import com.solvotia.airindia.ui.features.widget.core.helpers.AIWidgetReceiver;
 
@@ -13,7 +11,6 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
-import app.datastore.PreferenceStore;
 import app.di.modules.w_2;
 
 /**
@@ -333,10 +330,6 @@ public final class AppComponent extends ActivityComponentBase {
 
     private android.app.Application app() {
         return w_2.a(context);
-    }
-
-    private static <T> Provider<T> fresh(Provider<T> provider) {
-        return provider;
     }
 
     @Override
