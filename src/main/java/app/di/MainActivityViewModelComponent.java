@@ -5,7 +5,7 @@ import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.Bagg
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerPNRListingViewModel_HiltModules;
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerTagListingViewModel_HiltModules;
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerViewModel_HiltModules;
-// out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel_HiltModules;
 // out of the build (README): import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel_HiltModules;
 import com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckInViewModel_HiltModules;
 import com.solvotia.airindia.ui.features.dataMigration.presentation.viewmodel.DataMigrationViewModel_HiltModules;
@@ -96,8 +96,8 @@ public final class MainActivityViewModelComponent extends MainActivityComponent 
         // This value comes from the class's own KeyModule, as it does for every long key except
         // the authentication one below.
         builder.put("com.solvotia.airindia.ui.ui.BaseViewModel", BaseViewModel_HiltModules.KeyModule.provide());
-        // out of the build (README): builder.put("com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel",
-                // out of the build (README): BoardingPassViewModel_HiltModules.KeyModule.provide());
+        builder.put("com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel",
+                BoardingPassViewModel_HiltModules.KeyModule.provide());
         // out of the build (README): builder.put("com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel",
                 // out of the build (README): BookFlightViewModel_HiltModules.KeyModule.provide());
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.cabin.viewmodels.CabinVoucherOtpViewModel",
@@ -143,7 +143,7 @@ public final class MainActivityViewModelComponent extends MainActivityComponent 
                 MinorSuccessViewModel_HiltModules.KeyModule.provide());
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorViewModel",
                 MinorViewModel_HiltModules.KeyModule.provide());
-        // out of the build (README): builder.put("app.mytrip.viewmodel.MyTripViewModel", present);
+        builder.put("app.mytrip.viewmodel.MyTripViewModel", present);
         builder.put("com.solvotia.airindia.ui.features.notification.presentation.viewmodels.NotificationViewModel",
                 NotificationViewModel_HiltModules.KeyModule.provide());
         builder.put("app.otp.OtpViewModel", present);

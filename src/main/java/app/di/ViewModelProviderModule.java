@@ -12,7 +12,7 @@ import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.Bagg
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerPNRListingViewModel;
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerTagListingViewModel;
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerViewModel;
-// out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel;
+import com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel;
 // out of the build (README): import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel;
 import com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckInViewModel;
 import com.solvotia.airindia.ui.features.dataMigration.presentation.viewmodel.DataMigrationViewModel;
@@ -130,7 +130,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
     public final SwitchingProvider baggageTrackerMyBagsProvider;
     public final SwitchingProvider baggageTrackerProvider;
     public final SwitchingProvider baseViewModelProvider;
-    // out of the build (README): public final SwitchingProvider boardingPassProvider;
+    public final SwitchingProvider boardingPassProvider;
     // out of the build (README): public final SwitchingProvider bookFlightProvider;
     public final SwitchingProvider cabinVoucherOtpProvider;
     public final SwitchingProvider checkInProvider;
@@ -157,7 +157,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
     public final SwitchingProvider minorOtpProvider;
     public final SwitchingProvider minorSuccessProvider;
     public final SwitchingProvider minorViewModelProvider;
-    // out of the build (README): public final SwitchingProvider myTripProvider;
+    public final SwitchingProvider myTripProvider;
     public final SwitchingProvider notificationProvider;
     public final SwitchingProvider otpProvider;
     public final SwitchingProvider onBoardingProvider;
@@ -195,7 +195,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         baggageTrackerMyBagsProvider = new SwitchingProvider<>(singletonComponent, this, 3);
         baggageTrackerProvider = new SwitchingProvider<>(singletonComponent, this, 4);
         baseViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 5);
-        // out of the build (README): boardingPassProvider = new SwitchingProvider<>(singletonComponent, this, 6);
+        boardingPassProvider = new SwitchingProvider<>(singletonComponent, this, 6);
         // out of the build (README): bookFlightProvider = new SwitchingProvider<>(singletonComponent, this, 7);
         cabinVoucherOtpProvider = new SwitchingProvider<>(singletonComponent, this, 8);
         checkInProvider = new SwitchingProvider<>(singletonComponent, this, 9);
@@ -222,7 +222,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         minorOtpProvider = new SwitchingProvider<>(singletonComponent, this, 30);
         minorSuccessProvider = new SwitchingProvider<>(singletonComponent, this, 31);
         minorViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 32);
-        // out of the build (README): myTripProvider = new SwitchingProvider<>(singletonComponent, this, 33);
+        myTripProvider = new SwitchingProvider<>(singletonComponent, this, 33);
         notificationProvider = new SwitchingProvider<>(singletonComponent, this, 34);
         otpProvider = new SwitchingProvider<>(singletonComponent, this, 35);
         onBoardingProvider = new SwitchingProvider<>(singletonComponent, this, 36);
@@ -286,7 +286,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         builder.put("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerMyBagsViewModel", baggageTrackerMyBagsProvider);
         builder.put("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerViewModel", baggageTrackerProvider);
         builder.put("com.solvotia.airindia.ui.ui.BaseViewModel", baseViewModelProvider);
-        // out of the build (README): builder.put("com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel", boardingPassProvider);
+        builder.put("com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel", boardingPassProvider);
         // out of the build (README): builder.put("com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel", bookFlightProvider);
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.cabin.viewmodels.CabinVoucherOtpViewModel", cabinVoucherOtpProvider);
         builder.put("com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckInViewModel", checkInProvider);
@@ -313,7 +313,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorOtpViewModel", minorOtpProvider);
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorSuccessViewModel", minorSuccessProvider);
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorViewModel", minorViewModelProvider);
-        // out of the build (README): builder.put("app.mytrip.viewmodel.MyTripViewModel", myTripProvider);
+        builder.put("app.mytrip.viewmodel.MyTripViewModel", myTripProvider);
         builder.put("com.solvotia.airindia.ui.features.notification.presentation.viewmodels.NotificationViewModel", notificationProvider);
         builder.put("app.otp.OtpViewModel", otpProvider);
         builder.put("com.solvotia.airindia.ui.features.onboarding.presentation.viewmodels.OnBoardingViewModel", onBoardingProvider);
@@ -439,14 +439,14 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                 // The use case receives the myTripUseCaseProvider binding itself, not its value,
                 // so it resolves that binding on its own. createDownloadManagerFactory() is called
                 // twice here, once for the use case and once for the view model.
-                // out of the build (README): case 6 -> (T) new BoardingPassViewModel(
-                        // out of the build (README): new BoardingPassUseCase(
-                                // out of the build (README): module.singletonComponent.boardingPassRepository.get(),
-                                // out of the build (README): module.singletonComponent.myTripUseCaseProvider,
-                                // out of the build (README): module.singletonComponent.createDownloadManagerFactory()
-                        // out of the build (README): ),
-                        // out of the build (README): singletonComponent.createDownloadManagerFactory()
-                // out of the build (README): );
+                case 6 -> (T) new BoardingPassViewModel(
+                        new BoardingPassUseCase(
+                                module.singletonComponent.boardingPassRepository.get(),
+                                module.singletonComponent.myTripUseCaseProvider,
+                                module.singletonComponent.createDownloadManagerFactory()
+                        ),
+                        singletonComponent.createDownloadManagerFactory()
+                );
                 // out of the build (README): case 7 -> {
                     // out of the build (README): PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
                     // out of the build (README): BookFlightRepository bookFlightRepository = module.singletonComponent.bookFlightRepository.get();
@@ -671,33 +671,33 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                 // MyTripUseCase receives the loyaltyUseCaseProvider binding itself rather than its
                 // value. The baggage use cases are read again below as the view model's own
                 // arguments.
-                // out of the build (README): case 33 -> {
-                    // out of the build (README): MyTripRepository myTripRepository = module.singletonComponent.myTripRepository.get();
-                    // out of the build (README): PreferenceStore tripPreferenceStore = module.singletonComponent.preferenceStore.get();
-                    // out of the build (README): AirIndiaRepository tripMainRepository = module.singletonComponent.mainRepository.get();
-                    // out of the build (README): FlightStatusUseCase flightStatusUseCase = module.singletonComponent.flightStatusUseCase.get();
-                    // out of the build (README): BoardingPassDataSource boardingPassDataSource = module.singletonComponent.boardingPassDataSource.get();
-                    // out of the build (README): DiningMenuRepository diningMenuRepository = module.singletonComponent.diningMenuRepository.get();
-                    // out of the build (README): BaggageTrackerPNRBaggageDetailsUseCase tripBaggageDetailsUseCase = module.singletonComponent.baggageTrackerPNRBaggageDetailsUseCase.get();
-                    // out of the build (README): BaggageTrackerDeleteDataUseCase tripDeleteDataUseCase = module.singletonComponent.baggageTrackerDeleteDataUseCase.get();
-                    // out of the build (README): MyTripUseCase myTripUseCase = new MyTripUseCase(tripMainRepository, tripPreferenceStore,
-                            // out of the build (README): tripDeleteDataUseCase, tripBaggageDetailsUseCase, boardingPassDataSource,
-                            // out of the build (README): flightStatusUseCase, myTripRepository, diningMenuRepository,
-                            // out of the build (README): module.singletonComponent.loyaltyUseCaseProvider);
-                    // out of the build (README): AiWidgetUseCase widgetUseCase = singletonComponent.widgetUseCase.get();
-                    // out of the build (README): PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
-                    // out of the build (README): CheckInUseCaseProvider checkInUseCaseProvider = singletonComponent.checkInUseCaseProvider.get();
-                    // out of the build (README): AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
-                    // out of the build (README): WorkManager workScheduler = singletonComponent.workScheduler.get();
-                    // out of the build (README): Context context = singletonComponent.context.a;
-                    // out of the build (README): Preconditions.checkNotNullFromProvides(context);
+                case 33 -> {
+                    MyTripRepository myTripRepository = module.singletonComponent.myTripRepository.get();
+                    PreferenceStore tripPreferenceStore = module.singletonComponent.preferenceStore.get();
+                    AirIndiaRepository tripMainRepository = module.singletonComponent.mainRepository.get();
+                    FlightStatusUseCase flightStatusUseCase = module.singletonComponent.flightStatusUseCase.get();
+                    BoardingPassDataSource boardingPassDataSource = module.singletonComponent.boardingPassDataSource.get();
+                    DiningMenuRepository diningMenuRepository = module.singletonComponent.diningMenuRepository.get();
+                    BaggageTrackerPNRBaggageDetailsUseCase tripBaggageDetailsUseCase = module.singletonComponent.baggageTrackerPNRBaggageDetailsUseCase.get();
+                    BaggageTrackerDeleteDataUseCase tripDeleteDataUseCase = module.singletonComponent.baggageTrackerDeleteDataUseCase.get();
+                    MyTripUseCase myTripUseCase = new MyTripUseCase(tripMainRepository, tripPreferenceStore,
+                            tripDeleteDataUseCase, tripBaggageDetailsUseCase, boardingPassDataSource,
+                            flightStatusUseCase, myTripRepository, diningMenuRepository,
+                            module.singletonComponent.loyaltyUseCaseProvider);
+                    AiWidgetUseCase widgetUseCase = singletonComponent.widgetUseCase.get();
+                    PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
+                    CheckInUseCaseProvider checkInUseCaseProvider = singletonComponent.checkInUseCaseProvider.get();
+                    AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
+                    WorkManager workScheduler = singletonComponent.workScheduler.get();
+                    Context context = singletonComponent.context.a;
+                    Preconditions.checkNotNullFromProvides(context);
                     // Same two bindings given to MyTripUseCase above, read a second time for the
                     // view model.
-                    // out of the build (README): BaggageTrackerPNRBaggageDetailsUseCase baggageDetailsUseCase = singletonComponent.baggageTrackerPNRBaggageDetailsUseCase.get();
-                    // out of the build (README): BaggageTrackerDeleteDataUseCase deleteDataUseCase = singletonComponent.baggageTrackerDeleteDataUseCase.get();
-                    // out of the build (README): yield (T) new app.mytrip.viewmodel.MyTripViewModel(myTripUseCase, widgetUseCase, preferenceStore, checkInUseCaseProvider,
-                            // out of the build (README): mainRepository, workScheduler, context, baggageDetailsUseCase, deleteDataUseCase);
-                // out of the build (README): }
+                    BaggageTrackerPNRBaggageDetailsUseCase baggageDetailsUseCase = singletonComponent.baggageTrackerPNRBaggageDetailsUseCase.get();
+                    BaggageTrackerDeleteDataUseCase deleteDataUseCase = singletonComponent.baggageTrackerDeleteDataUseCase.get();
+                    yield (T) new app.mytrip.viewmodel.MyTripViewModel(myTripUseCase, widgetUseCase, preferenceStore, checkInUseCaseProvider,
+                            mainRepository, workScheduler, context, baggageDetailsUseCase, deleteDataUseCase);
+                }
                 // NotificationUseCase is built for each view model. checkInUseCaseProvider and
                 // preferenceStore are read once for it and once for the view model.
                 case 34 -> {

@@ -20,7 +20,7 @@ import java.io.FileOutputStream
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import notification.NotificationSetup
+import notifications.ChannelSetup as NotificationSetup
 import app.usecase2.AppUseCase
 import util.SignatureUtil
 
@@ -91,7 +91,7 @@ class AIDownloadManager(
                 // Reached only after both streams are closed, so a copy that threw is never
                 // recorded.
                 if (fileName != null && directory != null) {
-                    appUseCase.saveDownloadedFile(fileName, directory)
+                    appUseCase.saveUserSession(fileName, directory)
                 }
 
             } catch (e: Exception) {
@@ -194,7 +194,7 @@ class AIDownloadManager(
          * succeeded, failed and cancelled work counts as not in progress.
          */
         fun isDownloadingInProgress(url: String, directory: String, workManager: WorkManager): Boolean {
-            val workInfos = workManager.e("$url-$directory").get()
+            val workInfos = workManager.getWorkInfosForUniqueWork("$url-$directory").get()
             for (workInfo in workInfos) {
                 if (workInfo.state == WorkInfo.State.RUNNING || workInfo.state == WorkInfo.State.ENQUEUED) {
                     return true
