@@ -28,13 +28,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import app.syrirex.components.GradientCard
-import app.core.button.AIOutlinedButton
-import app.core.header.LabeledButton
+import button.AIOutlinedButton
+import button.LabeledButton
 import app.otp2.AIOutlinedTextField
-import app.mytrip.divider.SectionDivider
+import divider.LineDivider as SectionDivider
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.core.helper.OnPageLoadEvent
 import com.solvotia.airindia.ui.features.aeye.core.models.BarcodeExtractedDetails
@@ -102,7 +103,7 @@ fun AddTripScreen(
         ) {
             GradientCard(
                 onAEyeButtonClicked = onAEyeButtonClicked,
-                scanPNRText = stringResource(R.string.label_scan)
+                title = stringResource(R.string.label_scan)
             )
 
             Box(
@@ -139,13 +140,13 @@ fun AddTripScreen(
                     },
                     isError = pnr.isNotEmpty() && ((!isAlphanumeric(pnr) || pnr.length != 6) && (!isDigitsOnly(pnr) || pnr.length > 15 || pnr.length < 13)),
                     supportingText = stringResource(R.string.supporting_text_pnr),
-                    labelHelpText = stringResource(R.string.label_pnr),
-                    errorMsg = stringResource(R.string.err_msg_pnr),
+                    label = AnnotatedString(stringResource(R.string.label_pnr)),
+                    suffix = stringResource(R.string.err_msg_pnr),
                     modifier = Modifier.fillMaxWidth(),
                     keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Characters),
-                    showActionButton = true,
-                    actionIcon = R.drawable.ic_close,
-                    onActionButtonClick = remember { { pnr = "" } }
+                    showClearIcon = true,
+                    clearIconRes = R.drawable.ic_close,
+                    onClear = remember { { pnr = "" } }
                 )
 
                 Spacer(modifier = Modifier.height(20.dp))
@@ -161,14 +162,14 @@ fun AddTripScreen(
                         }
                     },
                     supportingText = stringResource(R.string.supporting_text_last_name),
-                    labelHelpText = stringResource(R.string.label_last_name),
-                    errorMsg = stringResource(R.string.err_msg_last_name),
+                    label = AnnotatedString(stringResource(R.string.label_last_name)),
+                    suffix = stringResource(R.string.err_msg_last_name),
                     isError = lastName.isNotEmpty() && lastName.length < 2,
                     modifier = Modifier.fillMaxWidth(),
                     keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Characters),
-                    showActionButton = true,
-                    actionIcon = R.drawable.ic_close,
-                    onActionButtonClick = remember {
+                    showClearIcon = true,
+                    clearIconRes = R.drawable.ic_close,
+                    onClear = remember {
                         { lastName = "" }
                     }
                 )
@@ -181,8 +182,8 @@ fun AddTripScreen(
                 // the button, but "12345" does not.
                 AIOutlinedButton(
                     modifier = Modifier.fillMaxWidth(),
-                    title = stringResource(R.string.check_in),
-                    isButtonEnabled = ((isAlphanumeric(pnr) && pnr.length == 6) && lastName.length >= 2) || (isDigitsOnly(pnr) && pnr.length in 13..15 && lastName.length >= 2)
+                    text = stringResource(R.string.check_in),
+                    isEnabled = ((isAlphanumeric(pnr) && pnr.length == 6) && lastName.length >= 2) || (isDigitsOnly(pnr) && pnr.length in 13..15 && lastName.length >= 2)
                 ) {
                     onBarcodeDetails?.invoke(pnr, lastName)
                 }

@@ -19,6 +19,7 @@ import com.solvotia.airindia.ui.features.checkin.data.models.CheckInDeepLinkData
 // out of the build (README): import app.flightstatus2.FlightStatusInteractor
 // out of the build (README): import app.gartetia.RenreDorInteractor
 // out of the build (README): import app.mytrip.interactor.MyTripInteractor
+import app.mytrip.interactor.AddTripScreen
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -306,14 +307,14 @@ private fun AINavHost(
         }
 
         composable("Add Trip", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): AddTripScreen(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): navController = navController,
-                // out of the build (README): loginState = loginState
-            // out of the build (README): )
+            AddTripScreen(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                navController = navController,
+                loginState = loginState
+            )
         }
 
         composable("Lounge Finder", enterTransition = { EnterTransition.None }) {

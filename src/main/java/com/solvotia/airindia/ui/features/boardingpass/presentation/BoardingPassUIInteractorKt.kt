@@ -21,7 +21,7 @@ import com.solvotia.airindia.ui.features.mytrip.core.models.Legs
 import com.solvotia.airindia.ui.ui.BaseUIState
 import components.SectionLoaderComponent
 import app.mytrip.interactor.BackNavRoute
-import utils.showToast
+import app.util.showToast
 import androidx.navigation.NavController as m_2
 
 @SuppressLint("SuspiciousIndentation")
@@ -78,12 +78,12 @@ internal fun BoardingPassUIInteractor(
 
         else -> {
             BoardingPassScreen(
-                state = state,
+                uiState = state,
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
                 setBaseUIState = setBaseUIState,
                 menuNavigation = menuNavigation,
                 homeNavigation = homeNavigation,
-                globalNavigation = { navRoute: BoardingPassRoute, routeInput: Any? ->
+                boardingPassNavigation = { navRoute: BoardingPassRoute, routeInput: Any? ->
                     when (navRoute) {
                         BoardingPassRoute.MY_TRIP,
                             -> {
@@ -147,10 +147,10 @@ internal fun BoardingPassUIInteractor(
                 myTripExternalNavigation = myTripExternalNavigation,
                 updateBaseUIState = updateBaseUIState,
                 baseUIState = baseUIState,
-                setExternalNavigation = {
+                baseUIStateNavigation = {
                     updateBaseUIState(it)
                 },
-                backToGlobal = { externalBoardingPassRoute: ExternalBoardingPassRoute, any: Any? ->
+                boardingPassExternalNavigation = { externalBoardingPassRoute: ExternalBoardingPassRoute, any: Any? ->
                     when (externalBoardingPassRoute) {
                         // Going back clears the external route first, then re-applies the internal
                         // route and data kept in state so that screen is shown again.
@@ -161,8 +161,8 @@ internal fun BoardingPassUIInteractor(
                         else -> viewModel.setExternalRouteAndData(externalBoardingPassRoute, any)
                     }
                 },
-                type = type,
-                downloadPass = { boardingPassId ->
+                boardingPassViewType = type,
+                fetchGoogleWalletUrl = { boardingPassId ->
                     viewModel.fetchGoogleWalletUrl(boardingPassId) { walletUrl ->
                         if (walletUrl != null) {
                             val intent = Intent(
@@ -171,14 +171,11 @@ internal fun BoardingPassUIInteractor(
                             )
                             context.startActivity(intent)
                         } else {
-                            showToast(
-                                context = context,
-                                message = R.string.common_error_message
-                            )
+                            context.showToast(R.string.common_error_message)
                         }
                     }
                 },
-                setSelectedPage = { page ->
+                updateSelectedPage = { page ->
                     viewModel.setSelectedPage(page)
                 },
                 isFromDeepLink = isFromDeepLink,
