@@ -514,6 +514,11 @@ public final class P6Endpoints {
         dict.add("flight", flights);
         dict.add("location", locations);
         dict.add("aircraft", aircraft);
+        JsonObject confirmed = new JsonObject();
+        confirmed.addProperty("name", "Confirmed");
+        JsonObject bookingStatus = new JsonObject();
+        bookingStatus.add("HK", confirmed);
+        dict.add("bookingStatus", bookingStatus);
         JsonObject payload = new JsonObject();
         payload.add("data", d);
         payload.add("dictionaries", dict);

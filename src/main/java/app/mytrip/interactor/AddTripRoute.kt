@@ -10,6 +10,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import app.mytrip.viewmodel.MyTripViewModel
 import app.ui2.renderSection
+import app.util.TripStatus
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.LoginState
@@ -17,8 +18,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The "Add Trip" destination: the add-trip form on MyTripViewModel. A 6-character value is looked
- * up as a PNR, anything else as a ticket number; a found trip is stored and My Trips opens, a
- * failure shows its message.
+ * up as a PNR, anything else as a ticket number; a found trip is stored and My Trips opens, any
+ * other answer shows a message.
  */
 @Composable
 fun AddTripScreen(
@@ -47,9 +48,14 @@ fun AddTripScreen(
             val pnr = if (pnrOrReferenceNumber.length == 6) pnrOrReferenceNumber else null
             val referenceNumber = if (pnrOrReferenceNumber.length == 6) null else pnrOrReferenceNumber
             scope.launch {
-                viewModel.myTripUseCase.retrieveTripDetails(pnr, referenceNumber, lastName, {
+                viewModel.myTripUseCase.retrieveTripDetails(pnr, referenceNumber, lastName, { trip ->
                     viewModel.hideLoader()
-                    navController.navigate("My Trips")
+                    // Only a found, active booking is stored; any other answer is reported.
+                    if (trip.status == TripStatus.SUCCESS || trip.status == TripStatus.ACTIVE) {
+                        navController.navigate("My Trips")
+                    } else {
+                        Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+                    }
                 }) { message ->
                     viewModel.hideLoader()
                     Toast.makeText(context, message.ifEmpty { context.getString(R.string.something_went_wrong) }, Toast.LENGTH_SHORT).show()

@@ -1,0 +1,53 @@
+package p6.mytrip
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.di.ViewModelProviderModule
+import app.mytrip.viewmodel.MyTripViewModel
+import app.util.TripStatus
+import backend.BackendStub
+import com.solvotia.airindia.ui.AIApplication
+import com.solvotia.airindia.ui.features.mytrip.core.models.TripsData
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job D2: adding a trip by PNR + last name (as the Add Trip screen does) reaches the back end and stores the trip; a wrong PNR stores nothing. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AIApplication::class)
+class AddTripJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
+
+    private fun viewModel(): MyTripViewModel {
+        val component = ApplicationProvider.getApplicationContext<AIApplication>().generatedComponent() as AppComponent
+        return ViewModelProviderModule(component, null, SavedStateHandle()).myTripProvider.get() as MyTripViewModel
+    }
+
+    @Test
+    fun tripFoundByPnrAndLastNameIsStoredAndWrongPnrIsNot() = runBlocking {
+        val useCase = viewModel().myTripUseCase
+        var found: TripsData? = null
+        var error: String? = null
+        useCase.retrieveTripDetails("abc123", null, "Sharma", { found = it }) { error = it }
+        assertNull(error)
+        assertEquals("ABC123", found?.pnr)
+        assertNotNull(useCase.getTripData("ABC123"))
+        assertTrue(BackendStub.requests().toString(), BackendStub.requests().any { "retrieve-pnr" in it })
+
+        useCase.retrieveTripDetails("ZZZ999", null, "Sharma", { found = it }) { error = it }
+        assertTrue(found?.status != TripStatus.SUCCESS && found?.status != TripStatus.ACTIVE)
+        assertNull(useCase.getTripData("ZZZ999"))
+    }
+}
