@@ -1,6 +1,6 @@
 package app.di;
 
-// out of the build (README): import com.solvotia.airindia.ui.core.presentation.CoreViewModel_HiltModules;
+import com.solvotia.airindia.ui.core.presentation.CoreViewModel_HiltModules;
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerMyBagsViewModel_HiltModules;
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerPNRListingViewModel_HiltModules;
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerTagListingViewModel_HiltModules;
@@ -106,7 +106,7 @@ public final class MainActivityViewModelComponent extends MainActivityComponent 
                 CheckInViewModel_HiltModules.KeyModule.provide());
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.ClaimUkPointsViewModel",
                 ClaimUkPointsViewModel_HiltModules.KeyModule.provide());
-        // out of the build (README): builder.put("com.solvotia.airindia.ui.core.presentation.CoreViewModel", CoreViewModel_HiltModules.KeyModule.provide());
+        builder.put("com.solvotia.airindia.ui.core.presentation.CoreViewModel", CoreViewModel_HiltModules.KeyModule.provide());
         // This long key maps to TRUE directly rather than to a KeyModule value.
         builder.put("com.solvotia.airindia.ui.features.authentication.presentation.viewmodel.CreateAccountViewmodel", present);
         builder.put("com.solvotia.airindia.ui.features.dataMigration.presentation.viewmodel.DataMigrationViewModel",

@@ -5,7 +5,7 @@ import androidx.work.WorkManager;
 import android.app.Application;
 import android.content.Context;
 
-// out of the build (README): import com.solvotia.airindia.ui.core.presentation.CoreViewModel;
+import com.solvotia.airindia.ui.core.presentation.CoreViewModel;
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerDeleteDataUseCase;
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerPNRBaggageDetailsUseCase;
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerMyBagsViewModel;
@@ -135,7 +135,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
     public final SwitchingProvider cabinVoucherOtpProvider;
     public final SwitchingProvider checkInProvider;
     public final SwitchingProvider claimUkPointsProvider;
-    // out of the build (README): public final SwitchingProvider coreViewModelProvider;
+    public final SwitchingProvider coreViewModelProvider;
     public final SwitchingProvider authViewModelProvider;
     public final SwitchingProvider dataMigrationProvider;
     public final SwitchingProvider featureViewModelProvider;
@@ -200,7 +200,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         cabinVoucherOtpProvider = new SwitchingProvider<>(singletonComponent, this, 8);
         checkInProvider = new SwitchingProvider<>(singletonComponent, this, 9);
         claimUkPointsProvider = new SwitchingProvider<>(singletonComponent, this, 10);
-        // out of the build (README): coreViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 11);
+        coreViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 11);
         authViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 12);
         dataMigrationProvider = new SwitchingProvider<>(singletonComponent, this, 13);
         featureViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 14);
@@ -291,7 +291,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.cabin.viewmodels.CabinVoucherOtpViewModel", cabinVoucherOtpProvider);
         builder.put("com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckInViewModel", checkInProvider);
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.ClaimUkPointsViewModel", claimUkPointsProvider);
-        // out of the build (README): builder.put("com.solvotia.airindia.ui.core.presentation.CoreViewModel", coreViewModelProvider);
+        builder.put("com.solvotia.airindia.ui.core.presentation.CoreViewModel", coreViewModelProvider);
         builder.put("com.solvotia.airindia.ui.features.authentication.presentation.viewmodel.CreateAccountViewmodel", authViewModelProvider);
         builder.put("com.solvotia.airindia.ui.features.dataMigration.presentation.viewmodel.DataMigrationViewModel", dataMigrationProvider);
         builder.put("app.renredor.RenreDorViewModel", featureViewModelProvider);
@@ -493,11 +493,11 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                         singletonComponent.claimUkPointsUseCase.get(),
                         singletonComponent.createDownloadManagerFactory()
                 );
-                // out of the build (README): case 11 -> (T) new CoreViewModel(
-                        // out of the build (README): singletonComponent.mainRepository.get(),
-                        // out of the build (README): singletonComponent.preferenceStore.get(),
-                        // out of the build (README): singletonComponent.loyaltyUseCaseProvider.get()
-                // out of the build (README): );
+                case 11 -> (T) new CoreViewModel(
+                        singletonComponent.mainRepository.get(),
+                        singletonComponent.preferenceStore.get(),
+                        singletonComponent.loyaltyUseCaseProvider.get()
+                );
                 // This view model gets its own AuthenticationUseCase, built separately from those
                 // in cases 15, 37, 41 and 46.
                 case 12 -> {

@@ -86,7 +86,7 @@ fun CoreUIInteractor(
                     viewModel.sendOtp(it)
                 },
                 {
-                    viewModel.clearSendOtpApi(true)
+                    viewModel.clearSendOtpApi(false)
                 }
             )
         }
@@ -138,9 +138,9 @@ fun CoreUIInteractor(
 
             AirportSearchScreen(
                 uiState = uiState,
-                airportType = title ?: "",
-                airportSections = uiState.overAllAirportList,
-                onSelectedAirport = { airport ->
+                title = title ?: "",
+                airportList = uiState.overAllAirportList,
+                onItemClick = { airport ->
                     if(data is GetOriginBasedDestination) {
                         if (data.isFromClicked)
                             // The result reaches the caller through the view model's call to
@@ -163,18 +163,18 @@ fun CoreUIInteractor(
                 },
                 onDismiss = onDismiss,
                 locationEnabled = uiState.locationEnabled,
-                enableSearchingByCode = data !is GetStarAllianceAirports,
-                onLocationPermissionObtained = { isPermissionObtained ->
+                showLocationIcon = data !is GetStarAllianceAirports,
+                getLocationSpecificAirportList = { isPermissionObtained ->
                     viewModel.getLocationSpecificAirportList(
                         context = context,
                         client = client,
                         isLocationPermissionObtained = isPermissionObtained
                     )
                 },
-                onLocationPermissionDenied = viewModel::incrementLocationDeniedCount,
-                onLocationPermissionClose = viewModel::resetLocationDeniedCount,
-                onAirportSearch = viewModel::searchAirport,
-                onAddFavouriteClick = if(data !is GetStarAllianceAirports) viewModel::updateFavouriteStatus else null
+                locationDenied = viewModel::incrementLocationDeniedCount,
+                updateLocationPermissionState = viewModel::resetLocationDeniedCount,
+                onSearchValueChange = viewModel::searchAirport,
+                onFavouriteStatusUpdated = if(data !is GetStarAllianceAirports) viewModel::updateFavouriteStatus else null
             )
         }
 

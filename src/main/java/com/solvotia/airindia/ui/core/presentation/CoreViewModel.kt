@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.solvotia.airindia.ui.core.data.models.OtpPhoneInfo
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
+import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.core.helper.getAirportFilterAndSortList
 import com.solvotia.airindia.ui.core.helper.isGooglePlayServicesAvailable
 import com.solvotia.airindia.ui.core.helper.otpPayloadFormatter
@@ -22,18 +23,19 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
-import location.LocationClient
-import usecase.AppUseCaseProvider
+import com.google.android.gms.location.FusedLocationProviderClient
+import app.airindia.repository.AirIndiaRepository as AppUseCaseProvider
 import com.google.gson.Gson as i_2
 
 class CoreViewModel(
-    private val appUseCaseProvider: AppUseCaseProvider,
+    internal val appUseCaseProvider: AppUseCaseProvider,
     private val aiDataStore: PreferenceStore,
-    private val loyaltyUseCaseProvider: LoyaltyUseCaseProvider
+    internal val loyaltyUseCaseProvider: LoyaltyUseCaseProvider
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(CoreUIState())
+    internal val _uiState = MutableStateFlow(CoreUIState())
     val uiState: StateFlow<CoreUIState> = _uiState
 
     private var airportListJob: Job? = null
@@ -41,11 +43,11 @@ class CoreViewModel(
     private var getAirportListFromDBWithFilterJob: Job? = null
     private var starAllianceAirportLoaderJob: Job? = null
     var filterAirportCode: String? = null
-    private val destinationsFilter: ArrayList<String> = ArrayList()
-    private var currentLocation: Location? = null
+    internal val destinationsFilter: ArrayList<String> = ArrayList()
+    internal var currentLocation: Location? = null
 
     fun clearError(error: String?) {
-        _uiState.update { it.copy(errorMessage = error) }
+        _uiState.update { it.copy(error = error) }
     }
 
     fun callPublicAndSendOtp(
@@ -54,24 +56,25 @@ class CoreViewModel(
         viewModelScope.launch {
             // Every emission first clears publicKey and sets loading, so a stale key never
             // survives into a new request; the status branches then settle loading.
-            loyaltyUseCaseProvider.getPublicKey().collect { apiResult: ApiResult<PublicKeyResponse> ->
-                _uiState.update { it.copy(publicKey = null, loading = true) }
-                when (apiResult) {
-                    is ApiResult.Success -> {
+            loyaltyUseCaseProvider.getPublicKey().collect { apiResult ->
+                _uiState.update { it.copy(publicKey = null, isLoading = true) }
+                when (apiResult.status) {
+                    Status.SUCCESS -> {
                         // The key must be in uiState before sendOtp runs, because sendOtp reads it
                         // from there rather than taking it as a parameter.
                         _uiState.update {
-                            it.copy(publicKey = apiResult.data.data, loading = false)
+                            it.copy(publicKey = apiResult.data, isLoading = false)
                         }
                         sendOtp(otp)
                     }
 
-                    is ApiResult.Error -> {
-                        _uiState.update { it.copy(loading = false) }
+                    // The OTP sheet shows its try-again toast for this key.
+                    Status.ERROR -> {
+                        _uiState.update { it.copy(isLoading = false, error = "public_key_error") }
                     }
 
-                    ApiResult.Loading -> {
-                        _uiState.update { it.copy(loading = true) }
+                    Status.LOADING -> {
+                        _uiState.update { it.copy(isLoading = true) }
                     }
                 }
             }
@@ -100,7 +103,7 @@ class CoreViewModel(
                 null,
                 "1"
             )
-            val mJsonStringOtpData = gson.l(mOtpData).h()
+            val mJsonStringOtpData = gson.toJson(mOtpData)
 
             // Strip the PEM armour so only the base64 key body is kept
             val strippedPublicKey = _uiState.value.publicKey?.replace("-----BEGIN PUBLIC KEY-----", "")
@@ -127,30 +130,27 @@ class CoreViewModel(
     @SuppressLint("MissingPermission")
     fun getLocationSpecificAirportList(
         context: Context,
-        locationClient: LocationClient,
-        isLocationEnabled: Boolean
+        client: FusedLocationProviderClient,
+        isLocationPermissionObtained: Boolean
     ) {
-        if (context.isGooglePlayServicesAvailable()) {
-            viewModelScope.launch(Dispatchers.Default) {
-                // The location is stored before loading because
-                // getUpdatedAirportListIfLocationEnabled reads currentLocation. This load uses the
-                // default false and returns the full list; later calls that pass true apply the
-                // nearby filter.
-                currentLocation = if (isLocationEnabled) locationClient.getCurrentLocation() else null
-                getAirportListFromDB()
+        if (isGooglePlayServicesAvailable(context)) {
+            viewModelScope.launch {
+                // The last known location narrows the shown list to nearby airports; without the
+                // permission the list goes back to alphabetical order.
+                loadLocationSpecificAirports(isLocationPermissionObtained, client)
             }
         } else {
             _uiState.update {
                 it.copy(
-                    errorMessage = "Failed to retrieve location information. Please try again."
+                    error = "Failed to retrieve location information. Please try again."
                 )
             }
         }
     }
 
     fun callValidateOTP(flowRegistryParam: String?, rowKey: String?, otp: String, keysBody: String, flowType: String){
-        val payload = OtpValidationRequest(otp, rowKey, flowType, flowRegistryParam)
-        val jsonStrPayload = i_2().l(payload).h().toString()
+        val payload = OtpValidationRequest(otp = otp, rowKey = rowKey, flowType = flowType, flowRegistryKey = flowRegistryParam)
+        val jsonStrPayload = i_2().toJson(payload)
         // A null formatter result means validateOtp is never called.
         otpPayloadFormatter(keysBody, jsonStrPayload)?.let { validateOtp(it) }
     }
@@ -158,7 +158,7 @@ class CoreViewModel(
     fun clearExceedOtp(clearFlag: Boolean) {
         _uiState.update {
             it.copy(
-                exceedOtpError = clearFlag
+                otpExceedMaximum = clearFlag
             )
         }
     }
@@ -166,7 +166,7 @@ class CoreViewModel(
     fun clearSendOtpApi(clearFlag: Boolean) {
         _uiState.update {
             it.copy(
-                sendOtpApi = clearFlag
+                sendOtpApiSuccess = clearFlag
             )
         }
     }
@@ -179,7 +179,7 @@ class CoreViewModel(
             _uiState.value.overAllAirportList
         ) { filteredAirport ->
             _uiState.update {
-                it.copy(selectAirport = filteredAirport)
+                it.copy(filteredAirportList = filteredAirport?.filterNotNull())
             }
         }
     }
@@ -190,14 +190,11 @@ class CoreViewModel(
         if (_uiState.value.countryList.isNullOrEmpty()) {
             viewModelScope.launch {
                 loyaltyUseCaseProvider.getAllCountries().collect { countryListResponse ->
-                    if (countryListResponse is ApiResult.Success) {
-                        _uiState.update {
-                            it.copy(
-                                countryList = countryListResponse.data.data?.records
-                            )
-                        }
+                    _uiState.update {
+                        it.copy(
+                            countryList = countryListResponse.filterNotNull()
+                        )
                     }
-
                 }
             }
         }
@@ -212,14 +209,11 @@ class CoreViewModel(
         if (_uiState.value.nationalityList.isNullOrEmpty()) {
             viewModelScope.launch {
                 loyaltyUseCaseProvider.getAllCountries().collect { countryListResponse ->
-                    if (countryListResponse is ApiResult.Success) {
-                        _uiState.update {
-                            it.copy(
-                                nationalityList = countryListResponse.data.data?.records
-                            )
-                        }
+                    _uiState.update {
+                        it.copy(
+                            nationalityList = countryListResponse.filterNotNull()
+                        )
                     }
-
                 }
             }
         }
@@ -237,21 +231,9 @@ class CoreViewModel(
         getAirportListFromDBWithFilterJob?.cancel()
         starAllianceAirportLoaderJob = viewModelScope.launch {
             // collectLatest drops filtering of an older emission when the database emits again.
-            // This loader writes companyList, not selectAirport.
             loyaltyUseCaseProvider.getAllStarAllianceAirportFromDB().collectLatest { dbResponse ->
-                _uiState.update {
-                    it.copy(
-                        isAirportLoading = false, overAllAirportList = dbResponse,
-                        updatedOriginAirportList = dbResponse
-                    )
-                }
-                val updatedAirportList = getUpdatedAirportListIfLocationEnabled(
-                    onlyDomesticFlights == true,
-                    dbResponse
-                )
-                _uiState.update {
-                    it.copy(companyList = updatedAirportList)
-                }
+                _uiState.update { it.copy(isLoading = false) }
+                applyStarAllianceAirports(dbResponse, onlyDomesticFlights)
             }
         }
 
@@ -263,13 +245,13 @@ class CoreViewModel(
         aiDataStore.locationDeniedCount2 = currentCount + 1
         _uiState.update {
             it.copy(
-                locationDeniedCount = aiDataStore.locationDeniedCount2
+                deniedCount = aiDataStore.locationDeniedCount2
             )
         }
     }
 
     fun resetLocationDeniedCount() {
-        // Only the stored count is reset; uiState.locationDeniedCount keeps its last value until
+        // Only the stored count is reset; uiState.deniedCount keeps its last value until
         // the next increment.
         aiDataStore.locationDeniedCount2 = 0
     }
@@ -277,15 +259,19 @@ class CoreViewModel(
     fun postEmailOTP(bodyParams: EncryptedPayload?) {
         viewModelScope.launch {
             // A null body is replaced by an empty payload, so the request is still made. Loading
-            // results change nothing.
-            loyaltyUseCaseProvider.sendOtp(bodyParams ?: EncryptedPayload("", "", "")).collect { sendOtpResponse ->
-                if (sendOtpResponse is ApiResult.Success) {
+            // results change nothing. The row and flow keys of a sent OTP are what its validation
+            // sends back; the attempt limit arrives as a success with its own code.
+            loyaltyUseCaseProvider.postEmailOTP(bodyParams ?: EncryptedPayload("", "", "")).collect { sendOtpResponse ->
+                if (sendOtpResponse?.status == Status.SUCCESS) {
+                    val data = sendOtpResponse.data
                     _uiState.update {
-                        it.copy(sendOtpApi = true)
+                        if (data?.code == "USER_ATTEMPT_LIMIT_EXCEEDED") it.copy(otpExceedMaximum = true)
+                        else it.copy(sendOtpApiSuccess = true, otpRowKey = data?.rowKey,
+                            otpFlowRegistryKey = data?.flowRegistryKey, otpCount = data?.count ?: 0)
                     }
-                } else if (sendOtpResponse is ApiResult.Error) {
+                } else if (sendOtpResponse?.status == Status.ERROR) {
                     _uiState.update {
-                        it.copy(exceedOtpError = true)
+                        it.copy(otpExceedMaximum = true)
                     }
                 }
             }
@@ -294,7 +280,7 @@ class CoreViewModel(
 
     fun updateFavouriteStatus(it: String) {
         viewModelScope.launch {
-            appUseCaseProvider.storeLastSearch(lastSearch = it)
+            appUseCaseProvider.storeLastSearch(lastSearchAirport = it)
         }
     }
 
@@ -304,13 +290,12 @@ class CoreViewModel(
     fun clearAllOtpData(){
         _uiState.update {
             it.copy(
-                sendOtpApi = false,
-                exceedOtpError = false,
+                sendOtpApiSuccess = false,
+                otpExceedMaximum = false,
                 apiMessage = "",
-                otpSuccessCallApi = null,
-                qrCodeToken = null,
-                isAlreadyYourMedallionError = false,
-                isException = -1,
+                otpRowKey = null,
+                otpFlowRegistryKey = null,
+                otpCount = -1,
                 publicKey = null
             )
         }
@@ -319,14 +304,15 @@ class CoreViewModel(
 
     fun validateOtp(bodyParams: EncryptedPayload?) {
         viewModelScope.launch {
-            loyaltyUseCaseProvider.validateOtp(bodyParams ?: EncryptedPayload("", "", ""), tkn = true).collect { validateResponse ->
-                    if (validateResponse is ApiResult.Success) {
+            // The sheet reads the outcome from apiMessage, and the error codes E001/E002 from error.
+            loyaltyUseCaseProvider.validateOtp(bodyParams ?: EncryptedPayload("", "", ""), true).collect { validateResponse ->
+                    if (validateResponse?.status == Status.SUCCESS) {
                         _uiState.update {
-                            it.copy(otpSuccessCallApi = validateResponse.data)
+                            it.copy(apiMessage = "otp_validate_success")
                         }
-                    }else if(validateResponse is ApiResult.Error){
+                    }else if(validateResponse?.status == Status.ERROR){
                         _uiState.update {
-                            it.copy(exceedOtpError = true)
+                            it.copy(apiMessage = "otp_validate_error", error = validateResponse.message)
                         }
                     }
                 }
@@ -348,15 +334,15 @@ class CoreViewModel(
         filteredAirportListJob?.cancel()
         getAirportListFromDBWithFilterJob?.cancel()
         starAllianceAirportLoaderJob?.cancel()
-        // selectAirport is first set to the raw list and then replaced by the filtered one, so
+        // overAllAirportList is first set to the raw list and then replaced by the filtered one, so
         // observers may see both.
         airportListJob = viewModelScope.launch {
-            appUseCaseProvider.getAllAirports().collect { dbResponse ->
+            appUseCaseProvider.getAllAirports().collect { airports ->
+                val dbResponse = airports.filterNotNull()
                 _uiState.update {
                     it.copy(
                         overAllAirportList = dbResponse,
-                        updatedOriginAirportList = dbResponse,
-                        selectAirport = dbResponse
+                        destinationAirportList = dbResponse
                     )
                 }
                 val updatedAirportList = getUpdatedAirportListIfLocationEnabled(
@@ -365,7 +351,7 @@ class CoreViewModel(
                 )
                 _uiState.update {
                     it.copy(
-                        selectAirport = updatedAirportList
+                        overAllAirportList = updatedAirportList
                     )
                 }
             }
@@ -394,11 +380,17 @@ class CoreViewModel(
                 // interrupted load is never treated as the current filter.
                 filterAirportCode = null
                 appUseCaseProvider.getOriginBasedDestinations(originAirportCode)
-                    .collect { dbResponse ->
+                    .collect { response ->
+                        if (response.status == Status.LOADING) return@collect
+                        // Only the airports that the origin flies to stay; with no known
+                        // destination the full list is kept.
+                        destinationsFilter.addAll(response.data?.destinationData?.mapNotNull { it.airportCode } ?: listOf())
+                        val airports = appUseCaseProvider.getAllAirports().first().filterNotNull()
+                        val dbResponse = airports.filter { destinationsFilter.contains(it.airportCode) }.ifEmpty { airports }
                         _uiState.update {
                             it.copy(
-                                selectAirport = dbResponse,
-                                updatedOriginAirportList = dbResponse,
+                                overAllAirportList = dbResponse,
+                                destinationAirportList = dbResponse,
                             )
                         }
                         val updatedAirportList = getUpdatedAirportListIfLocationEnabled(
@@ -408,7 +400,7 @@ class CoreViewModel(
                         filterAirportCode = originAirportCode
                         _uiState.update {
                             it.copy(
-                                selectAirport = updatedAirportList
+                                overAllAirportList = updatedAirportList
                             )
                         }
                         // The callback runs on every emission, after the filtered list is in
@@ -432,12 +424,15 @@ class CoreViewModel(
             // Null airport codes are added as empty strings.
             destinationsFilter.clear()
             filterAirportCode = null
-            appUseCaseProvider.getOriginBasedDestinations(originAirportDetails.airportCode)
-                .collect { dbResponse ->
-                    dbResponse.forEach { destinations ->
+            appUseCaseProvider.getOriginBasedDestinations(originAirportDetails.airportCode ?: "")
+                .collect { response ->
+                    if (response.status == Status.LOADING) return@collect
+                    response.data?.destinationData?.forEach { destinations ->
                         destinationsFilter.add(destinations.airportCode ?: "")
                     }
-                    _uiState.update { it.copy(selectAirport = dbResponse) }
+                    val airports = appUseCaseProvider.getAllAirports().first().filterNotNull()
+                    val dbResponse = airports.filter { destinationsFilter.contains(it.airportCode) }
+                    _uiState.update { it.copy(destinationAirportList = dbResponse) }
                     // true is always passed here, so destinations are narrowed to nearby airports
                     // whenever a location is stored.
                     val updatedAirportList = getUpdatedAirportListIfLocationEnabled(
@@ -446,7 +441,7 @@ class CoreViewModel(
                     )
                     _uiState.update {
                         it.copy(
-                            selectAirport = updatedAirportList
+                            destinationAirportList = updatedAirportList
                         )
                     }
                     onSuccessCallback.invoke(
@@ -466,13 +461,16 @@ class CoreViewModel(
         getAirportListFromDBWithFilterJob?.cancel()
         starAllianceAirportLoaderJob?.cancel()
         getAirportListFromDBWithFilterJob = viewModelScope.launch {
-            appUseCaseProvider.getAllAirports().collect { dbResponse ->
+            appUseCaseProvider.getAllAirports().collect { airports ->
+                // The origin's destinations stay when any is known; else all airports do.
+                val all = airports.filterNotNull()
+                val dbResponse = all.filter { destinationsFilter.contains(it.airportCode) }.ifEmpty { all }
                 val updatedAirportList = getUpdatedAirportListIfLocationEnabled(
                     showOnlyDomesticFlights == true,
                     dbResponse
                 )
                 _uiState.update {
-                    it.copy(selectAirport = updatedAirportList)
+                    it.copy(overAllAirportList = updatedAirportList)
                 }
             }
         }
@@ -494,7 +492,7 @@ class CoreViewModel(
                 appUseCaseProvider.filterNearbyAirports(
                     airportList,
                     currentLocation!!
-                )
+                )?.filterNotNull() ?: airportList
             }
         return updatedAirportList
     }

@@ -4,7 +4,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.tasks.await
 
-private suspend fun CoreViewModel.loadLocationSpecificAirports(
+internal suspend fun CoreViewModel.loadLocationSpecificAirports(
     isLocationEnabled: Boolean,
     locationClient: FusedLocationProviderClient,
 ) {
@@ -16,7 +16,7 @@ private suspend fun CoreViewModel.loadLocationSpecificAirports(
         _uiState.update {
             it.copy(
                 overAllAirportList = sortedAirports,
-                isNearbyAirports = false
+                locationEnabled = false
             )
         }
         return
@@ -27,19 +27,19 @@ private suspend fun CoreViewModel.loadLocationSpecificAirports(
     currentLocation = locationClient.lastLocation.await()
     if (currentLocation == null) {
         _uiState.update {
-            it.copy(errorMessage = "Failed to retrieve location information. Please try again.")
+            it.copy(error = "Failed to retrieve location information. Please try again.")
         }
         return
     }
 
     val nearByAirports = appUseCaseProvider.filterNearbyAirports(
-        presentAirports = _uiState.value.overAllAirportList,
+        airports = _uiState.value.overAllAirportList,
         currentLocation = currentLocation!!
-    )
+    )?.filterNotNull()
     _uiState.update {
         it.copy(
             overAllAirportList = nearByAirports,
-            isNearbyAirports = true
+            locationEnabled = true
         )
     }
 }

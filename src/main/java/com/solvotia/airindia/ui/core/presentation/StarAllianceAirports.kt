@@ -5,7 +5,7 @@ import com.solvotia.airindia.ui.core.data.models.searchdata.StarAllianceAirportD
 import com.solvotia.airindia.ui.core.helper.Country
 import kotlinx.coroutines.flow.update
 
-private suspend fun CoreViewModel.applyStarAllianceAirports(
+internal suspend fun CoreViewModel.applyStarAllianceAirports(
     airportDetails: List<StarAllianceAirportDetails?>?,
     onlyDomesticFlights: Boolean?
 ) {
@@ -36,7 +36,7 @@ private suspend fun CoreViewModel.applyStarAllianceAirports(
     _uiState.update {
         it.copy(
             overAllAirportList = filteredAirportsList,
-            isStarAllianceAirports = true
+            isStarAllianceAirportDetails = true
         )
     }
 }
