@@ -62,7 +62,7 @@ fun AirportSearchScreen(
     }
     if (locationIconClick) {
         IsLocationPermissionGrantedOrAsk(
-            triggerLocationPermission = locationIconClick, onPermissionChanged = { isGranted ->
+            locationButtonClick = locationIconClick, isLocationGranted = { isGranted ->
                 if (isGranted) {
                     locationPermissionEnabled = true
                     locationIconClick = true
@@ -132,14 +132,13 @@ fun AirportSearchScreen(
                 if (searchQuery.isBlank()) airportList else uiState?.filteredAirportList
             SearchScreen(
                 uiState = uiState,
-                isLocationPermissionGranted = locationEnabled,
+                locationEnabled = locationEnabled,
                 showLocationIcon = showLocationIcon,
-                searchIcon = R.drawable.ic_s_search,
-                hint = stringResource(R.string.hint_airports_airins_dests),
-                recentSearches = airportListToShow,
-                isAirportSearch = true,
-                onLocationIconClick = { locationIconClick = !locationIconClick },
-                setAirportData = { airportData -> onItemClick(airportData as AirportDetails) },
+                trailingIcon = R.drawable.ic_s_search,
+                placeHolderText = stringResource(R.string.hint_airports_airins_dests),
+                searchList = airportListToShow,
+                onLocationIconClicked = { locationIconClick = !locationIconClick },
+                selectedItemCallback = { airportData -> onItemClick(airportData as AirportDetails) },
                 onSearchValueChange = { valuePassed ->
                     searchQuery = valuePassed
                     onSearchValueChange.invoke(valuePassed)

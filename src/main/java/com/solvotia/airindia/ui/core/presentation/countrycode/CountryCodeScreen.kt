@@ -29,37 +29,33 @@ fun CountryCodeScreen(
         itemContent = { itemCountry: LoyaltyCountry, isPrimary: Boolean, onItemClick: (LoyaltyCountry) -> Unit ->
             ListTile(
                 title = "${
-                    itemCountry.countryName?.toTitleCase() ?: ""
+                    itemCountry.CountryName?.toTitleCase() ?: ""
                 } (${itemCountry.telCountryCode ?: ""})",
                 titleColor = if (isPrimary) aiTransparent else aiTextDefault,
                 onClick = { onItemClick(itemCountry) },
-                isSecondaryTitle = true,
                 showDivider = false,
-                startPadding = 0.dp,
-                endPadding = 0.dp,
-                verticalPadding = 0.dp,
                 backgroundColor = aiTransparent
             )
         },
-        filterPredicate = { country, query ->
-            country.countryName?.contains(query, ignoreCase = true) == true ||
+        filter = { country, query ->
+            country.CountryName?.contains(query, ignoreCase = true) == true ||
                     country.telCountryCode?.contains(
                         query,
                         ignoreCase = true
                     ) == true
         },
-        searchPlaceholder = R.string.sjp_search_country_code,
-        searchIcon = R.drawable.ic_closed,
-        onSearchClick = onDismiss,
+        searchBarLabel = R.string.sjp_search_country_code,
+        titleTrailingIcon = R.drawable.ic_closed,
+        titleTrailingIconClick = onDismiss,
+        titleTrailingIconContentDescription = R.string.cancel,
         title = R.string.loyalty_select_country_code,
-        subtitle = 2131886757,
-        emptyIcon = 2131231894,
-        emptyText = 2131887931,
-        skipButtonText = R.string.cancel,
+        subHeading = 2131886757,
+        searchBarTrailingIcon = 2131231894,
+        searchBarTrailingIconContentDescription = 2131887931,
         onItemClick = { country ->
             onItemSelected(country.telCountryCode ?: "")
             onDismiss()
         },
-        onSkipClick = onDismiss
+        onDismissRequest = onDismiss
     )
 }

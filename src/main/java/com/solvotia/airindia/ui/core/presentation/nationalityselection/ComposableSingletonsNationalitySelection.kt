@@ -29,13 +29,9 @@ object ComposableSingletonsNationalitySelection {
                 aiTextDefault
 
             ListTile(
-                content = label,
-                singleLine = true,
+                title = label,
                 showDivider = false,
-                paddingTop = 0.dp,
-                paddingBottom = 0.dp,
-                borderWidth = 0.dp,
-                borderColor = textColor,
+                titleColor = textColor,
                 onClick = remember(onItemClick, item) {
                     {
                         // Hands back the whole row item. The surrounding remember rebuilds this
@@ -45,7 +41,7 @@ object ComposableSingletonsNationalitySelection {
                         )
                     }
                 },
-                cardBackgroundColor = aiTransparent,
+                backgroundColor = aiTransparent,
             )
         }
 }

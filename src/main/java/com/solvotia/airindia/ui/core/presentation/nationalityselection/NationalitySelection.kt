@@ -33,30 +33,30 @@ fun NationalityScreen(
     // Search is a case-insensitive substring match on name or code, e.g. "ind" matches "India" and
     // "IND".
     SearchableLazyColumn(
-        dataList = nationalityList,
+        items = nationalityList,
         itemContent = ComposableSingletonsNationalitySelection.lambda1,
 
-        searchPredicate = { item, query ->
+        filter = { item, query ->
             item.nationalityName?.contains(query, ignoreCase = true) == true ||
                     item.nationalityCode?.contains(query, ignoreCase = true) == true
         },
 
-        selectPlaceHolderStringId = R.string.loyaltynationality,
+        title = R.string.loyaltynationality,
 
-        selectionIconId = R.drawable.search,
+        searchBarTrailingIcon = R.drawable.search,
 
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
 
 
-        searchPlaceHolderStringId = R.string.search,
-        searchContentDescriptionStringId = 2131886762,
-        leadingIconResId = R.drawable.ic_back,
-        closeContentDescriptionStringId = R.string.close,
-        emptyListStringId = 2131886214,
+        searchBarLabel = R.string.search,
+        searchBarTrailingIconContentDescription = 2131886762,
+        titleTrailingIcon = R.drawable.ic_back,
+        titleTrailingIconContentDescription = R.string.close,
+        subHeading = 2131886214,
 
         onItemClick = onclick,
 
-        onBackPressed = onDismiss,
+        titleTrailingIconClick = onDismiss,
 
     )
 }

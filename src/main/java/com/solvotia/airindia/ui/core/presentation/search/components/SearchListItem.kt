@@ -93,7 +93,7 @@ fun SearchListItem(
                 headerTextColor = headerTextColor,
                 descriptionTextColor = descriptionTextColor,
                 dividerLineColor = dividerLineColor,
-                leadingTextBackgroundColor = leadingTextBackGroundColor,
+                leadingTextBackGroundColor = leadingTextBackGroundColor,
                 onAirportItemClicked = {
                     onAirportItemClicked()
                 },
@@ -103,7 +103,7 @@ fun SearchListItem(
                 onFavouriteStatusUpdated = {
                     onFavouriteStatusUpdated?.invoke()
                 },
-                isGroupAirportData = isGroupAirport
+                isSubContent = isGroupAirport
         )
         // With an empty list the loop draws nothing, and only the header row is shown.
         if (childAirports != null ) {
@@ -123,7 +123,7 @@ fun SearchListItem(
                         headerTextColor = aiDark,
                         descriptionTextColor = aiGrey49,
                         dividerLineColor = aiGrey10,
-                        leadingTextBackgroundColor = aiWhite,
+                        leadingTextBackGroundColor = aiWhite,
                         onAirportItemClicked = {
                             childAirports.getOrNull(it)?.let { it1 -> onGroupAirportSubItemClicked?.invoke(it1) }
                         },

@@ -91,22 +91,20 @@ fun SearchScreen(
                     .fillMaxWidth()
                     .border(1.dp, aiUnfocusedBorderColor, RoundedCornerShape(4.dp))
                     .background(color = aiWhite, shape = RectangleShape),
-                placeHolder = placeHolderText,
-                textColor = aiTextFilled,
+                placeHolderText = placeHolderText,
+                focusedTextColor = aiTextFilled,
                 containerColor = aiWhite,
-                placeholderColor = aiTextDefault,
-                focusedContainerColor = aiWhite,
-                unfocusedContainerColor = aiWhite,
-                locationEnabled = locationEnabled,
+                unfocusedTextColor = aiTextDefault,
+                isLocationEnabled = locationEnabled,
                 locationCallbackEnabled = locationCallbackEnabled,
-                onValueChange = {
+                onSearchValueChange = {
                     searchText = it
                     onSearchValueChange(it)
                 },
-                onLocationIconClicked = { onLocationIconClicked() },
-                contentDescription = onContentDescriptionTrailingIcon,
+                onLocationIconClick = { onLocationIconClicked() },
+                onContentDescriptionTrailingIcon = onContentDescriptionTrailingIcon,
                 textStyle = AITypography.current.bodyLarge,
-                placeholderTextStyle = AITypography.current.bodyLarge,
+                placeHolderTextStyle = AITypography.current.bodyLarge,
                 showLocationIcon = showLocationIcon
             )
 
@@ -120,9 +118,7 @@ fun SearchScreen(
                 // arrow.
                 subHeaderTitle?.let {
                     AppBar(
-                        title = it,
-                        showLeadingIcon = false,
-                        onBackArrowClick = null
+                        appBarTitle = it
                     )
                 }
             }

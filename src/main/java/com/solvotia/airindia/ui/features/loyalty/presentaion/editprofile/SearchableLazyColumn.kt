@@ -113,21 +113,19 @@ fun <T> SearchableLazyColumn(
                                 shape = RoundedCornerShape(4.dp)
                             )
                             .background(aiWhite),
-                        label = stringResource(searchBarLabel),
-                        textColor = aiBaseBlack,
+                        placeHolderText = stringResource(searchBarLabel),
+                        focusedTextColor = aiBaseBlack,
                         containerColor = aiWhite,
-                        cursorColor = aiTextDefault,
                         focusedIndicatorColor = aiWhite,
                         unfocusedIndicatorColor = aiWhite,
                         textStyle = AITypography.current.bodyLarge.copy(color = aiLightGray),
-                        placeholderStyle = AITypography.current.placeHolder,
-                        onValueChange = { searchValue ->
+                        placeHolderTextStyle = AITypography.current.placeHolder,
+                        onSearchValueChange = { searchValue ->
                             searchQuery = searchValue
                         },
-                        trailingIcon = searchBarTrailingIcon,
-                        trailingIconContentDescription = stringResource(searchBarTrailingIconContentDescription),
-                        trailingIconEvent = { /* Handle icon click if needed */ },
-                        singleLine = true,
+                        defaultTrailingIcon = searchBarTrailingIcon,
+                        onContentDescriptionTrailingIcon = stringResource(searchBarTrailingIconContentDescription),
+                        onLocationIconClick = { /* Handle icon click if needed */ },
                     )
 
                     Column(
