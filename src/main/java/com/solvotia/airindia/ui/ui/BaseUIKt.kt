@@ -73,7 +73,7 @@ import com.solvotia.airindia.ui.ui.theme.AiTransparent
 import app.ui2.AlertDialog
 // out of the build (README): import flightmenu.AIFlightMenu
 import app.otp3.SignInWithEmailRoute
-// out of the build (README): import app.otp3.SignInWithPhoneRoute
+import app.otp3.SignInWithPhoneRoute
 import app.createaccount.ui.EmailVerificationScreen
 import app.otp3.OtpVerificationScreen
 import app.auth.signin.EmailVerificationViewModel
@@ -510,21 +510,21 @@ private fun AINavHost(
                 }
 
                 composable("sign_in_with_phone") {
-                    // out of the build (README): SignInWithPhoneRoute(
-                        // out of the build (README): navigateToOtpVerification = { phoneNumber, countryCode ->
-                            // out of the build (README): navController.navigate(
-                                // out of the build (README): "otp_verification?email=&phone_number=${Uri.encode(phoneNumber)}&country_code=${Uri.encode(countryCode)}"
-                            // out of the build (README): )
-                        // out of the build (README): },
-                        // out of the build (README): navigateToSignInWithEmail = navigateToSignInWithEmail,
-                        // out of the build (README): navigateToSignUp = navigateToSignUp,
-                        // out of the build (README): navigateBack = navigateBack,
-                        // out of the build (README): onMultiUserSuccess = clearAuthenticationBackStack,
-                        // out of the build (README): navigateToWebView = navigateToAuthWebView,
-                        // out of the build (README): isNetworkConnected = baseUIState.isConnected,
-                        // out of the build (README): baseUIState = baseUIState,
-                        // out of the build (README): updateBaseUIState = updateBaseUIState
-                    // out of the build (README): )
+                    SignInWithPhoneRoute(
+                        navigateToOtpVerification = { phoneNumber, countryCode ->
+                            navController.navigate(
+                                "otp_verification?email=&phone_number=${Uri.encode(phoneNumber)}&country_code=${Uri.encode(countryCode)}"
+                            )
+                        },
+                        navigateToSignInWithEmail = navigateToSignInWithEmail,
+                        navigateToSignUp = navigateToSignUp,
+                        navigateBack = navigateBack,
+                        onMultiUserSuccess = clearAuthenticationBackStack,
+                        navigateToWebView = navigateToAuthWebView,
+                        isNetworkConnected = baseUIState.isConnected,
+                        baseUIState = baseUIState,
+                        updateBaseUIState = updateBaseUIState
+                    )
                 }
 
                 composable(
