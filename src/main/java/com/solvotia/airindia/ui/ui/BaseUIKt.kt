@@ -553,14 +553,14 @@ private fun AINavHost(
             // Navigating to "sign_up_route" opens create_account first.
             navigation(startDestination = "create_account", route = "sign_up_route") {
                 composable("create_account") {
-                    // out of the build (README): CreateAccountScreen(
-                        // out of the build (README): navigateToWebView = navigateToAuthWebView,
-                        // out of the build (README): backToSignIn = backToSignIn,
-                        // out of the build (README): navigateToEmailVerificationScreen = navigateToEmailVerificationScreen,
-                        // out of the build (README): baseUIState = baseUIState,
-                        // out of the build (README): navigateBack = navigateBack,
-                        // out of the build (README): updateBaseUIState = updateBaseUIState
-                    // out of the build (README): )
+                    CreateAccountScreen(
+                        navigateToWebView = navigateToAuthWebView,
+                        backToSignIn = backToSignIn,
+                        navigateToEmailVerificationScreen = navigateToEmailVerificationScreen,
+                        baseUIState = baseUIState,
+                        navigateBack = navigateBack,
+                        updateBaseUIState = updateBaseUIState
+                    )
                 }
 
                 // email and signed_email match the parameter names used by

@@ -34,6 +34,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 import authentication.AuthenticationUseCase
+import com.solvotia.airindia.ui.core.helper.convertToYearMMDD
+import com.solvotia.airindia.ui.core.helper.otpPayloadFormatter
+import com.solvotia.airindia.ui.features.authentication.core.models.SignInPayLoad
+import com.solvotia.airindia.ui.features.authentication.presentation.screens.event.CreateAccountEvent
+import kotlinx.coroutines.launch
 
 /**
  * ViewModel responsible for managing account creation state
@@ -438,5 +443,165 @@ class CreateAccountViewmodel(internal val authenticationUseCase: AuthenticationU
             buttonName = screenName,
             extraData = mapOf("eventType" to "errorOccured".toUpperCaseFirstLetter())
         )
+    }
+
+    /**
+     * Handles every event of the create-account screen. A field loses its error when it is edited
+     * and is checked again when it loses focus; a valid email or phone is then checked for
+     * duplicates. Submit checks every field, then the duplicates, and asks for confirmation; the
+     * confirmation's right button signs up and opens email verification.
+     */
+    fun onEvent(event: CreateAccountEvent) {
+        when (event) {
+            is CreateAccountEvent.ShowOrHideNationalitySheet -> _formState.update { it.copy(showNationalitySelection = event.isVisible) }
+            is CreateAccountEvent.ShowOrHideTitleSheet -> _formState.update { it.copy(showTitleSheet = event.isVisible) }
+            is CreateAccountEvent.ShowOrHideCalenderForDob -> _formState.update { it.copy(showCalender = event.isVisible) }
+            is CreateAccountEvent.ShowOrHideCountryCodeSheet -> _formState.update { it.copy(showCountryCodeSheetForPhone = event.isVisible) }
+            is CreateAccountEvent.UpdateDateOfBirth -> _dobState.update { it.copy(dob = event.dob?.convertToYearMMDD(), dobError = null) }
+            is CreateAccountEvent.UpdateNationality -> _formState.update {
+                it.copy(nationality = event.nationality, nationalityCode = event.nationalityCode, nationalityError = null)
+            }
+            is CreateAccountEvent.UpdateTitle -> _formState.update { it.copy(title = event.title, titleError = null) }
+            is CreateAccountEvent.UpdateFirstName -> _formState.update { it.copy(firstName = event.firstName, firstNameError = null) }
+            is CreateAccountEvent.UpdateLastName -> _formState.update { it.copy(lastName = event.lastName, lastNameError = null) }
+            // A changed number or email needs a new duplicate check, so its token is dropped.
+            is CreateAccountEvent.UpdatePhoneNumber -> _phoneNumberState.update {
+                it.copy(phoneNumber = event.phoneNumber.filter { c -> c.isDigit() }, phoneNumberError = null, phoneNumberToken = null)
+            }
+            is CreateAccountEvent.UpdatePhoneNumberCountryCode -> _phoneNumberState.update {
+                it.copy(phoneNumberCountryCode = event.countryCode, phoneNumberToken = null)
+            }
+            is CreateAccountEvent.UpdateEmail -> _emailState.update { it.copy(email = event.email.trim(), emailError = null, emailToken = null) }
+            is CreateAccountEvent.UpdateConsent -> _formState.update { it.copy(consent = event.consent) }
+            is CreateAccountEvent.UpdateParentConfirmation -> _dobState.update { it.copy(parentConfirmed = event.parentConfirmed) }
+            is CreateAccountEvent.ValidateFirstName -> if (!event.hasFocus) validateFirstName()
+            is CreateAccountEvent.ValidateLastName -> if (!event.hasFocus) validateLastName()
+            is CreateAccountEvent.ValidatePhoneNumber -> if (!event.hasFocus && validatePhoneNumber()) {
+                viewModelScope.launch { checkPhoneDuplicate(_phoneNumberState.value.phoneNumber, _phoneNumberState.value.phoneNumberCountryCode) }
+            }
+            is CreateAccountEvent.ValidateEmail -> if (!event.hasFocus && validateEmail()) {
+                viewModelScope.launch { checkEmailDuplicate(_emailState.value.email) }
+            }
+            CreateAccountEvent.ClearAlertMessage -> clearFormErrors()
+            is CreateAccountEvent.OnSubmitButtonClick -> submit(event.isConnected)
+            CreateAccountEvent.ShowNetworkError -> showContactCustomerCareAlert()
+            CreateAccountEvent.OnConfirmationAlertLeftButtonClick -> _formState.update { it.copy(showConfirmationAlert = false) }
+            is CreateAccountEvent.OnConfirmationAlertRightButtonClick -> {
+                _formState.update { it.copy(showConfirmationAlert = false) }
+                viewModelScope.launch { signup(event.navigateToEmailVerificationScreen) }
+            }
+        }
+    }
+
+    private fun validateFirstName(): Boolean {
+        val valid = NAME_REGEX.matches(_formState.value.firstName.trim())
+        _formState.update { it.copy(firstNameError = if (valid) null else R.string.enter_valid_name) }
+        return valid
+    }
+
+    private fun validateLastName(): Boolean {
+        val valid = NAME_REGEX.matches(_formState.value.lastName.trim())
+        _formState.update { it.copy(lastNameError = if (valid) null else R.string.enter_valid_name) }
+        return valid
+    }
+
+    private fun validateEmail(): Boolean {
+        val valid = EMAIL_REGEX.matches(_emailState.value.email)
+        if (!valid) _emailState.update { it.copy(emailError = R.string.aa_email_error_msg) }
+        return valid
+    }
+
+    private fun validatePhoneNumber(): Boolean {
+        val valid = PHONE_REGEX.matches(_phoneNumberState.value.phoneNumber)
+        if (!valid) _phoneNumberState.update { it.copy(phoneNumberError = R.string.aa_phone_error_msg) }
+        return valid
+    }
+
+    /**
+     * Every field is checked, so all errors show at once. Offline, only the alert shows. The
+     * confirmation is asked once both contacts carry a duplicate-check token.
+     */
+    private fun submit(isConnected: Boolean) {
+        val titleValid = !_formState.value.title.isNullOrBlank()
+        val dobValid = !_dobState.value.dob.isNullOrBlank()
+        _formState.update { it.copy(titleError = if (titleValid) null else R.string.select_title) }
+        _dobState.update { it.copy(dobError = if (dobValid) null else R.string.date_of_birth) }
+        val results = listOf(validateFirstName(), validateLastName(), validateEmail(), validatePhoneNumber(), titleValid, dobValid)
+        if (results.any { !it } || _emailState.value.emailError != null || _phoneNumberState.value.phoneNumberError != null) return
+        if (!isConnected) {
+            showContactCustomerCareAlert()
+            return
+        }
+        viewModelScope.launch {
+            updateLoading(true)
+            val email = _emailState.value
+            val phone = _phoneNumberState.value
+            when {
+                email.emailToken == null && phone.phoneNumberToken == null ->
+                    checkEmailAndPhoneDuplicate(email.email, phone.phoneNumberCountryCode, phone.phoneNumber)?.await()
+                email.emailToken == null -> checkEmailDuplicate(email.email)?.await()
+                phone.phoneNumberToken == null -> checkPhoneDuplicate(phone.phoneNumber, phone.phoneNumberCountryCode)?.await()
+            }
+            updateLoading(false)
+            if (_emailState.value.emailError != null || _phoneNumberState.value.phoneNumberError != null) return@launch
+            if (_emailState.value.emailToken == null || _phoneNumberState.value.phoneNumberToken == null) {
+                showContactCustomerCareAlert()
+            } else {
+                _formState.update { it.copy(showConfirmationAlert = true) }
+            }
+        }
+    }
+
+    /**
+     * Sends the form, encrypted with the fetched public key, and opens email verification with the
+     * signed email that the sign-up returns.
+     */
+    private suspend fun signup(navigateToEmailVerificationScreen: (String, String) -> Unit) {
+        updateLoading(true)
+        if (lastSubmittedValue.isNullOrBlank() || lastSubmittedValue == "null") {
+            FetchPublicKeyCoroutine(this).run()
+        }
+        val form = _formState.value
+        val payload = SignInPayLoad(
+            birthDate = _dobState.value.dob,
+            consent = form.consent,
+            countryCallingCode = _phoneNumberState.value.phoneNumberCountryCode,
+            email = _emailState.value.email,
+            emailToken = _emailState.value.emailToken,
+            enrolmentSource = "MOBILE_APP",
+            firstName = form.firstName.trim(),
+            lastName = form.lastName.trim(),
+            nationality = form.nationalityCode,
+            phoneNumber = _phoneNumberState.value.phoneNumber,
+            phoneToken = _phoneNumberState.value.phoneNumberToken,
+            title = form.title?.uppercase()
+        )
+        val encrypted = lastSubmittedValue?.let { otpPayloadFormatter(it, Gson().toJson(payload)) }
+        if (encrypted == null) {
+            updateLoading(false)
+            showContactCustomerCareAlert()
+            return
+        }
+        authenticationUseCase.authenticationRepository.signUp(encrypted).collect { res ->
+            when (res.status) {
+                Status.LOADING -> Unit
+                Status.SUCCESS -> {
+                    updateLoading(false)
+                    val signedEmail = res.data?.signedEmail
+                    if (signedEmail != null) navigateToEmailVerificationScreen(_emailState.value.email, signedEmail)
+                    else showContactCustomerCareAlert()
+                }
+                Status.ERROR -> {
+                    updateLoading(false)
+                    showContactCustomerCareAlert()
+                }
+            }
+        }
+    }
+
+    companion object {
+        private val NAME_REGEX = Regex("^[A-Za-z][A-Za-z ]{0,39}$")
+        private val EMAIL_REGEX = Regex("^[a-zA-Z0-9][a-zA-Z0-9.%_+-]*@(?!.*\\.{2})[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}$")
+        private val PHONE_REGEX = Regex("^[1-9]\\d{6,13}$")
     }
 }
