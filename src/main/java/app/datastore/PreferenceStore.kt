@@ -13,6 +13,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 
 private val Context.aiPreferences: DataStore<Preferences> by preferencesDataStore(name = "ai_preferences")
@@ -64,6 +65,9 @@ class PreferenceStore(private val dataStore: DataStore<Preferences>) {
     var walkthroughSeen: Boolean by boolean("walkthrough_seen")
     var locationDeniedCount2: Int by int("location_denied_count")
     var notificationCount: Int by int("notification_count")
+    /** [notificationCount] as it changes. */
+    val notificationCountFlow: kotlinx.coroutines.flow.Flow<Int>
+        get() = dataStore.data.map { it[intPreferencesKey("notification_count")] ?: 0 }
 
     // app versions
     var lastMigratedVersionCode: Int by int("last_migrated_version_code")

@@ -11,7 +11,7 @@ import com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckIn
 import com.solvotia.airindia.ui.features.dataMigration.presentation.viewmodel.DataMigrationViewModel_HiltModules;
 import com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.FlightScheduleViewModel_HiltModules;
 import com.solvotia.airindia.ui.features.ixvaro.presentation.viewmodel.MapViewModel_HiltModules;
-// out of the build (README): import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel_HiltModules;
 import com.solvotia.airindia.ui.features.quadetra.presentation.viewmodels.LoungerFinderViewModel_HiltModules;
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.ClaimUkPointsViewModel_HiltModules;
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.viewmodel.FamilyPoolViewModel_HiltModules;
@@ -120,8 +120,8 @@ public final class MainActivityViewModelComponent extends MainActivityComponent 
                 FlightScheduleViewModel_HiltModules.KeyModule.provide());
         builder.put("app.flightstatus3.FlightStatusViewModel", present);
         builder.put("app.calmeno.location.CaltaRixViewModel", present);
-        // out of the build (README): builder.put("com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel",
-                // out of the build (README): HomeViewModel_HiltModules.KeyModule.provide());
+        builder.put("com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel",
+                HomeViewModel_HiltModules.KeyModule.provide());
         // out of the build (README): builder.put("app.ife.viewmodel.IFEViewModel", present);
         builder.put("com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel",
                 LandingScreenViewModel_HiltModules.KeyModule.provide());

@@ -18,7 +18,7 @@ import com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckIn
 import com.solvotia.airindia.ui.features.dataMigration.presentation.viewmodel.DataMigrationViewModel;
 import com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.FlightScheduleViewModel;
 import com.solvotia.airindia.ui.features.ixvaro.presentation.viewmodel.MapViewModel;
-// out of the build (README): import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel;
+import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel;
 import com.solvotia.airindia.ui.features.quadetra.presentation.viewmodels.LoungerFinderViewModel;
 import com.solvotia.airindia.ui.features.loyalty.domain.LoyaltyUseCaseProvider;
 import com.solvotia.airindia.ui.features.loyalty.domain.usercase.LoyaltyLandingUseCase;
@@ -87,9 +87,9 @@ import app.validation.OktaManager;
 import app.bookflight.domain.BookFlightRepository;
 import app.bookflight.domain.BookFlightUseCase;
 import lounge.QuadeTraUseCase;
-// out of the build (README): import app.home.mandapa.HomeUseCase;
-// out of the build (README): import app.home.mandapa.ContextualMandapaCardUseCase;
-// out of the build (README): import repository.HomeRepository;
+import app.home.mandapa.HomeUseCase;
+import app.home.mandapa.ContextualMandapaCardUseCase;
+import repository.HomeRepository;
 import splash.SplashUseCase;
 import notification.NotificationUseCase;
 import app.notification.domain.NotificationRepository;
@@ -145,7 +145,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
     public final SwitchingProvider flightScheduleProvider;
     public final SwitchingProvider routeProvider;
     public final SwitchingProvider extraProvider;
-    // out of the build (README): public final SwitchingProvider homeViewModelProvider;
+    public final SwitchingProvider homeViewModelProvider;
     // out of the build (README): public final SwitchingProvider ifeProvider;
     public final SwitchingProvider landingScreenProvider;
     public final SwitchingProvider linkMinorProvider;
@@ -210,7 +210,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         flightScheduleProvider = new SwitchingProvider<>(singletonComponent, this, 18);
         routeProvider = new SwitchingProvider<>(singletonComponent, this, 19);
         extraProvider = new SwitchingProvider<>(singletonComponent, this, 20);
-        // out of the build (README): homeViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 21);
+        homeViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 21);
         // out of the build (README): ifeProvider = new SwitchingProvider<>(singletonComponent, this, 22);
         landingScreenProvider = new SwitchingProvider<>(singletonComponent, this, 23);
         linkMinorProvider = new SwitchingProvider<>(singletonComponent, this, 24);
@@ -301,7 +301,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         builder.put("com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.FlightScheduleViewModel", flightScheduleProvider);
         builder.put("app.flightstatus3.FlightStatusViewModel", routeProvider);
         builder.put("app.calmeno.location.CaltaRixViewModel", extraProvider);
-        // out of the build (README): builder.put("com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel", homeViewModelProvider);
+        builder.put("com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel", homeViewModelProvider);
         // out of the build (README): builder.put("app.ife.viewmodel.IFEViewModel", ifeProvider);
         builder.put("com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel", landingScreenProvider);
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.LinkMinorViewModel", linkMinorProvider);
@@ -567,28 +567,28 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                 // HomeUseCase is built for each view model. checkInUseCaseProvider and
                 // preferenceStore are read twice, once for the use case and once for the view
                 // model.
-                // out of the build (README): case 21 -> {
-                    // out of the build (README): HomeRepository homeRepository = module.singletonComponent.homeRepository.get();
-                    // out of the build (README): SplashUseCase splashUseCaseProvider = module.singletonComponent.splashUseCase.get();
-                    // out of the build (README): CheckInUseCaseProvider homeCheckInProvider = module.singletonComponent.checkInUseCaseProvider.get();
-                    // out of the build (README): PreferenceStore homePreferenceStore = module.singletonComponent.preferenceStore.get();
-                    // out of the build (README): HomeUseCase homeUseCase = new HomeUseCase(homeRepository, splashUseCaseProvider,
-                            // out of the build (README): homeCheckInProvider, homePreferenceStore);
-                    // out of the build (README): AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
-                    // out of the build (README): NotificationUseCase notificationUseCase = singletonComponent.notificationUseCase.get();
-                    // out of the build (README): PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
-                    // out of the build (README): MyTripUseCaseProvider myTripUseCaseProvider = (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get();
-                    // out of the build (README): LoyaltyUseCaseProvider loyaltyUseCaseProvider = singletonComponent.loyaltyUseCaseProvider.get();
-                    // out of the build (README): Context context = singletonComponent.context.a;
-                    // out of the build (README): Preconditions.checkNotNullFromProvides(context);
-                    // out of the build (README): CheckInUseCaseProvider checkInUseCaseProvider = singletonComponent.checkInUseCaseProvider.get();
-                    // out of the build (README): FlightStatusUseCaseImpl flightStatusUseCaseImpl = singletonComponent.flightStatusUseCaseImpl.get();
-                    // out of the build (README): FlightStatusUseCase flightStatusUseCase = singletonComponent.flightStatusUseCase.get();
-                    // out of the build (README): ContextualMandapaCardUseCase contextualCardUseCase = singletonComponent.contextualCardUseCase.get();
-                    // out of the build (README): yield (T) new HomeViewModel(homeUseCase, mainRepository, notificationUseCase, preferenceStore,
-                            // out of the build (README): myTripUseCaseProvider, loyaltyUseCaseProvider, context, checkInUseCaseProvider,
-                            // out of the build (README): flightStatusUseCaseImpl, flightStatusUseCase, contextualCardUseCase);
-                // out of the build (README): }
+                case 21 -> {
+                    HomeRepository homeRepository = module.singletonComponent.homeRepository.get();
+                    SplashUseCase splashUseCaseProvider = module.singletonComponent.splashUseCase.get();
+                    CheckInUseCaseProvider homeCheckInProvider = module.singletonComponent.checkInUseCaseProvider.get();
+                    PreferenceStore homePreferenceStore = module.singletonComponent.preferenceStore.get();
+                    HomeUseCase homeUseCase = new HomeUseCase(homeRepository, splashUseCaseProvider,
+                            homeCheckInProvider, homePreferenceStore);
+                    AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
+                    NotificationUseCase notificationUseCase = singletonComponent.notificationUseCase.get();
+                    PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
+                    MyTripUseCaseProvider myTripUseCaseProvider = (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get();
+                    LoyaltyUseCaseProvider loyaltyUseCaseProvider = singletonComponent.loyaltyUseCaseProvider.get();
+                    Context context = singletonComponent.context.a;
+                    Preconditions.checkNotNullFromProvides(context);
+                    CheckInUseCaseProvider checkInUseCaseProvider = singletonComponent.checkInUseCaseProvider.get();
+                    FlightStatusUseCaseImpl flightStatusUseCaseImpl = singletonComponent.flightStatusUseCaseImpl.get();
+                    FlightStatusUseCase flightStatusUseCase = singletonComponent.flightStatusUseCase.get();
+                    ContextualMandapaCardUseCase contextualCardUseCase = singletonComponent.contextualCardUseCase.get();
+                    yield (T) new HomeViewModel(homeUseCase, mainRepository, notificationUseCase, preferenceStore,
+                            myTripUseCaseProvider, loyaltyUseCaseProvider, context, checkInUseCaseProvider,
+                            flightStatusUseCaseImpl, flightStatusUseCase, contextualCardUseCase);
+                }
                 // out of the build (README): case 22 -> (T) new app.ife.viewmodel.IFEViewModel(
                         // out of the build (README): singletonComponent.ifeUseCase.get(),
                         // out of the build (README): w_2.a(singletonComponent.context),

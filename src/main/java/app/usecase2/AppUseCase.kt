@@ -423,7 +423,7 @@ override suspend fun getFareCalendarData(
      * Stores the value c returns for "voucher_service_info"; getVoucherRemoteConfig parses it
      * later.
      */
-    fun refreshVoucherServiceInfo() {
+    override fun refreshVoucherServiceInfo() {
         val voucherServiceInfo = firebaseRemoteConfig.getString("voucher_service_info")
         aiDataStore.voucherServiceInfo = voucherServiceInfo
     }

@@ -63,5 +63,6 @@ interface AirIndiaRepository {
     suspend fun translateText(word: String): String
     fun formatCurrency(classType: String): String
     fun isVoucherEnabled(): Boolean
+    fun refreshVoucherServiceInfo()
     suspend fun fetchCountries(): Flow<List<CountryDetails>>
 }

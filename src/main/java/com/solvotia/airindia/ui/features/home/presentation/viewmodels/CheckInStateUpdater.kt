@@ -10,7 +10,7 @@ class CheckInStateUpdater(
      */
     override fun invoke(isWithinCheckInWindow: Boolean) {
         viewModel._uiState.update {
-            it.copy(isWithinCheckInWindow = isWithinCheckInWindow)
+            it.copy(isLoading = isWithinCheckInWindow)
         }
     }
 }

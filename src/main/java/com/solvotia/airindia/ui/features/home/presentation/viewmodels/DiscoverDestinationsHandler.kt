@@ -20,8 +20,8 @@ class DiscoverDestinationsHandler(private val model: HomeViewModel) {
                 }?.sortedBy { it?.homePageIndex?.toInt() }
                     ?.map { item ->
                         DiscoverDestinationsData(
-                            discoverDestinationCardType = DiscoverDestinationCardType.DiscoverDestination,
-                            destinationItem = item
+                            cardType = DiscoverDestinationCardType.DiscoverDestination,
+                            discoverDestinationApiData = item
                         )
                     }
                 // Null response data skips the state update entirely.
@@ -35,7 +35,7 @@ class DiscoverDestinationsHandler(private val model: HomeViewModel) {
                             .discoverDestinationsData ?: SnapshotStateList()
                         // Replace any previously added destination cards with the new ones
                         list.removeAll { data ->
-                            data.discoverDestinationCardType == DiscoverDestinationCardType.DiscoverDestination
+                            data.cardType == DiscoverDestinationCardType.DiscoverDestination
                         }
                         list.addAll(newItems)
 

@@ -17,7 +17,7 @@ class FollowedFlightsTransform(
         followedFlightsFlow.collect {
             it.forEach{flightDetails ->
                 flightDetails.flights?.forEach{flightObject ->
-                    flightObject.destinationImage = model.appUseCaseProvider.getCountryCode(flightObject.destination?.airportCode) }
+                    flightObject.destinationImage = model.appUseCaseProvider.getLandScapeImageFromAirportCode(flightObject.destination?.airportCode) }
             }
             // Ordered by the first flight's origin departure time. Entries with no flights sort
             // first.

@@ -26,7 +26,7 @@ import com.solvotia.airindia.ui.features.flightstatus.core.models.response.fligh
 import com.solvotia.airindia.ui.features.home.core.models.WelcomeMessage
 import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
 import com.solvotia.airindia.ui.features.home.presentation.HomeUIState
-import com.solvotia.airindia.ui.features.quadetra.core.models.LoungeAirport
+import com.solvotia.airindia.ui.core.data.models.searchdata.StarAllianceAirportDetails
 import com.solvotia.airindia.ui.features.loyalty.domain.LoyaltyUseCaseProvider
 import com.solvotia.airindia.ui.features.mytrip.core.models.Bounds
 import com.solvotia.airindia.ui.features.mytrip.core.models.CheckInTable
@@ -46,6 +46,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.firstOrNull
@@ -61,13 +62,13 @@ import tripcard.TripCardState
 
 class HomeViewModel(
 
-    private val homeUseCase: HomeUseCase,
-    private val appUseCaseProvider: AirIndiaRepository,
-    private val notificationUseCaseProvider: NotificationUseCase,
+    internal val homeUseCase: HomeUseCase,
+    internal val appUseCaseProvider: AirIndiaRepository,
+    internal val notificationUseCaseProvider: NotificationUseCase,
     private val aiDataStore: PreferenceStore,
     private val myTripUseCaseProvider: MyTripUseCaseProvider,
     private val loyaltyUseCaseProvider: LoyaltyUseCaseProvider,
-    private val context: Context,
+    internal val context: Context,
     private val checkInUseCaseProvider: CheckInUseCaseProvider,
     private val flightStatusUseCase: FlightStatusUseCaseImpl,
     private val flightStatusUseCaseProvider: FlightStatusUseCase,
@@ -138,7 +139,8 @@ class HomeViewModel(
      */
     fun initialize(loginState: LoginState, isRetry: Boolean = false) {
         viewModelScope.launch {
-            homeUseCase.homeRepository.getHomeData().collect { }
+            homeUseCase.homeRepository.getHomeData()
+                .collect(HomeViewModelInitializeCollector(this@HomeViewModel, isRetry, loginState))
         }
     }
 
@@ -194,7 +196,8 @@ class HomeViewModel(
             // collectLatest returns only when this flow completes. Until then
             // initDiscoverDestinations does not return, and callDiscoverAndFare does not reach the
             // fare fetch.
-            homeUseCase.homeRepository.getDiscoverDestinations().collectLatest { }
+            homeUseCase.homeRepository.getDiscoverDestinations()
+                .collectLatest { DiscoverDestinationsHandler(this@HomeViewModel)(it) }
         } catch (e: Exception) {
             // Failures are ignored; the current state stays as it is
         }
@@ -207,29 +210,29 @@ class HomeViewModel(
      */
     suspend fun fetchPopularDestinationFare() {
         val request = createPopularDestinationFareRequest()
-        appUseCaseProvider.getPopularDestinationFare(request).collect { }
+        appUseCaseProvider.getPopularDestinationFare(request).collect(PopularDestinationFareCollector(this))
     }
 
-    private suspend fun fetchAirportDetailsListFromServer() {
+    internal suspend fun fetchAirportDetailsListFromServer() {
         // configureAPISync gates the call using the stored timestamp and an interval. This uses 4,
         // where the Wi-Fi aircraft list uses 24.
         if (AIUtils.configureAPISync(
                 aiDataStore.lastNotificationUpdate, 4
             )
         ) {
-            appUseCaseProvider.getAirportDetailsListFromServer()
+            appUseCaseProvider.clearSessionData()
         }
     }
 
-    private suspend fun fetchLoyaltyCountries() {
+    internal suspend fun fetchLoyaltyCountries() {
         loyaltyUseCaseProvider.getLoyaltyCountriesFromServer()
     }
 
-    private suspend fun fetchLoyaltyStates() {
+    internal suspend fun fetchLoyaltyStates() {
         loyaltyUseCaseProvider.getLoyaltyStateFromServer()
     }
 
-    private suspend fun fetchWifiEnabledFlightNames() {
+    internal suspend fun fetchWifiEnabledFlightNames() {
         if (AIUtils.configureAPISync(
                 aiDataStore.wifiEnabledAirportsLastUpdatedTime, 24
             )
@@ -240,7 +243,7 @@ class HomeViewModel(
 
     private fun getNotificationCountFromServer() {
         viewModelScope.launch {
-            notificationUseCaseProvider.getNotificationCount().collect { }
+            notificationUseCaseProvider.getNotificationCount().collect(NotificationCountCollector)
         }
     }
 
@@ -253,7 +256,7 @@ class HomeViewModel(
 
 
         val checkinEnum = myTripUseCaseProvider.resolveCheckInState(
-            currentBound,
+            currentBound ?: return TripCardState.NONE,
             legsOfBound,
             checkIns,
         )
@@ -313,11 +316,19 @@ class HomeViewModel(
      */
     private fun loadStarAllianceAirportsFromJson() {
         viewModelScope.launch {
-            // Anything that is not a LoungeAirport becomes null and nothing is stored. An empty or
-            // missing data list is also skipped.
-            val loungeAirport = appUseCaseProvider.readStarAllianceAirportsJson() as? LoungeAirport
+            // The first entry of the bundled list is read; airports without a code are left out.
+            // An empty list or a missing data list stores nothing.
+            val loungeAirport = appUseCaseProvider.fetchInitialData().firstOrNull()
             if (loungeAirport != null) {
-                val airports = loungeAirport.responsePayload?.data?.toMutableList()
+                val airports = loungeAirport.responsePayload?.data?.mapNotNull { airport ->
+                    airport?.airportCode?.let {
+                        StarAllianceAirportDetails(
+                            airportCity = airport.airportCity, airportCode = it,
+                            countryCode = airport.countryCode, countryName = airport.countryName,
+                            airportName = airport.airportName
+                        )
+                    }
+                }
 
                 if (!airports.isNullOrEmpty()) {
                     loyaltyUseCaseProvider.storeStarAllianceAirportToDB(airports)
@@ -327,7 +338,7 @@ class HomeViewModel(
     }
 
     fun refreshRemoteConfigData() {
-        appUseCaseProvider.syncRemoteConfig()
+        appUseCaseProvider.refreshVoucherServiceInfo()
     }
 
     fun retryAPICalls(loginUiState: LoginState) {
@@ -396,7 +407,7 @@ class HomeViewModel(
                     loyaltyUseCaseProvider.getAndUpdateLoyaltyUserPreferences(
                         membershipId = storedMembershipId,
                         phoneNumber = phoneNumber
-                    )
+                    ).collect()
                 }
             }
         }
@@ -406,7 +417,7 @@ class HomeViewModel(
         // Registration runs only while no notification preference is saved. The preference is
         // saved even when registerDevice throws, so a failed registration is not attempted again
         // by this method.
-        if (!appUseCaseProvider.isNotificationPreferenceSaved()) {
+        if (!appUseCaseProvider.isOfflineMode()) {
 
             var isEnabled = false
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -427,7 +438,7 @@ class HomeViewModel(
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            appUseCaseProvider.saveNotificationPreference(isEnabled)
+            appUseCaseProvider.setTrackingEnabled(isEnabled)
         }
     }
 
@@ -443,7 +454,8 @@ class HomeViewModel(
             val offlineReadNotifications = notificationUseCaseProvider.getNotificationIds()
             // An empty list skips the update call entirely.
             if (offlineReadNotifications.isNotEmpty()) {
-                notificationUseCaseProvider.markNotificationAsRead(offlineReadNotifications).collect { }
+                notificationUseCaseProvider.markNotificationAsRead(offlineReadNotifications)
+                    .collect(HomeViewModelNotificationCollector(this@HomeViewModel))
             }
         }
     }
@@ -461,10 +473,10 @@ class HomeViewModel(
             // starts without waiting for the server call. distinctUntilChanged drops repeated
             // identical counts.
             getNotificationCountFromServer()
-                aiDataStore.notificationCount
+                aiDataStore.notificationCountFlow
                     .flowOn(Dispatchers.IO)
                     .distinctUntilChanged()
-                    .collect { }
+                    .collect(NotificationCountStateCollector(this@HomeViewModel))
             }
     }
 
@@ -527,9 +539,9 @@ class HomeViewModel(
      */
     fun initFollowedFlightsObserver() {
         viewModelScope.launch {
-            flightStatusUseCase.flightStatusRepository.getAllFollowedFlights()
-                .transform<List<FlightData>, List<FlightData>> { flights -> emit(flights) }
-                .collect { }
+            FollowedFlightsTransform(
+                flightStatusUseCase.flightStatusRepository.getAllFollowedFlights(), this@HomeViewModel
+            )(FollowedFlightsCollector(this@HomeViewModel))
         }
     }
 
@@ -577,9 +589,11 @@ class HomeViewModel(
 
     fun handleCheckInEvent(checkedInData: String, shouldNotifyWithSound: Boolean) {
         viewModelScope.launch {
-            checkInUseCaseProvider.handleWebCheckInEvent(checkedInData, {
-                },{
-            }, { })
+            checkInUseCaseProvider.handleWebCheckInEvent(
+                checkedInData,
+                CheckInStateUpdater(this@HomeViewModel),
+                CheckInNotifier(shouldNotifyWithSound, this@HomeViewModel),
+            ) { }
         }
     }
 
@@ -588,8 +602,7 @@ class HomeViewModel(
     }
 
     suspend fun getMarketingPromotions(loginState: LoginState) {
-        val isLoggedIn = loginState.isLoggedIn
-        homeUseCase.getMarketingPromotions(isLoggedIn).collect { }
+        homeUseCase.getMarketingPromotions().collect(MarketingPromotionsCollector(this))
     }
 
     fun getSplashItem(): SplashResponse.Data.SplashList.SplashItem? {

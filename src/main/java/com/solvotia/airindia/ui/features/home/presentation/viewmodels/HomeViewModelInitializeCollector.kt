@@ -11,9 +11,10 @@ import com.solvotia.airindia.ui.features.home.core.models.PopularDestination
 import com.solvotia.airindia.ui.features.home.core.models.PrepareToTravelData
 import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
 import com.solvotia.airindia.ui.ui.LoginState
-import helpers.ImageUrls
+import com.solvotia.airindia.ui.core.helper.AIUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -44,33 +45,33 @@ internal class HomeViewModelInitializeCollector(
                 // so that web items from the response can be appended after them.
                 val defaultPrepareToTravelList = mutableListOf(
                     PrepareToTravelData(
-                        image = R.drawable.prepare_to_travel_checkin,
-                        name = R.string.online_check_in,
+                        imgId = R.drawable.prepare_to_travel_checkin,
+                        titleTextId = R.string.online_check_in,
                         route = HomeRoute.CHECK_IN
                     ),
                     PrepareToTravelData(
-                        image = R.drawable.prepare_to_travel_boarding_pass,
-                        name = R.string.boarding_pass,
+                        imgId = R.drawable.prepare_to_travel_boarding_pass,
+                        titleTextId = R.string.boarding_pass,
                         route = HomeRoute.BOARDING_PASS
                     ),
                     PrepareToTravelData(
-                        image = R.drawable.prepare_to_travel_exclusive_deals,
-                        name = R.string.exclusive_deals,
+                        imgId = R.drawable.prepare_to_travel_exclusive_deals,
+                        titleTextId = R.string.exclusive_deals,
                         route = HomeRoute.EXCLUSIVE_DEALS
                     ),
                     PrepareToTravelData(
-                        image = R.drawable.prepare_to_travel_lounge_finder,
-                        name = R.string.lounge_finder,
+                        imgId = R.drawable.prepare_to_travel_lounge_finder,
+                        titleTextId = R.string.lounge_finder,
                         route = HomeRoute.LOUNGE_FINDER
                     ),
                     PrepareToTravelData(
-                        image = R.drawable.prepare_to_travel_gift_card,
-                        name = R.string.gift_cards,
+                        imgId = R.drawable.prepare_to_travel_gift_card,
+                        titleTextId = R.string.gift_cards,
                         route = HomeRoute.GIFT_CARDS
                     ),
                     PrepareToTravelData(
-                        image = R.drawable.prepare_to_travel_visa_service,
-                        name = R.string.visa_services,
+                        imgId = R.drawable.prepare_to_travel_visa_service,
+                        titleTextId = R.string.visa_services,
                         route = HomeRoute.VISA_SERVICE
                     )
                 )
@@ -89,7 +90,7 @@ internal class HomeViewModelInitializeCollector(
                     for(serviceItem in serviceItems) {
                         val prepareToTravelData = PrepareToTravelData(
                             route = HomeRoute.WEB_VIEW,
-                            webItem = serviceItem
+                            prepareToTravelItem = serviceItem
                         )
                         defaultPrepareToTravelList.add(prepareToTravelData)
                     }
@@ -105,7 +106,7 @@ internal class HomeViewModelInitializeCollector(
                 val exploreIndiaCardItem = ExploreIndiaModel(
                     title = splashContent.title,
                     description = splashContent.description?.plaintext,
-                    imageUrl = (splashContent.img
+                    mobileImage = (splashContent.img
                         ?.mobileImage
                         ?.path
                         ?: splashContent.img?.mobileImage?.localPath)
@@ -114,7 +115,7 @@ internal class HomeViewModelInitializeCollector(
                             if (path != null && path.startsWith("file:///android_asset/")) path
                             else "https://www.carrier.example/$path"
                         },
-                    thumbnailUrl = splashContent.img
+                    thumbnailImage = splashContent.img
                         ?.thumbnailImage
                         ?.path
                         .let { path ->
@@ -141,16 +142,16 @@ internal class HomeViewModelInitializeCollector(
                     ?.map { item ->
                         ExploreIndiaModel(
                             title = item?.title,
-                            subTitle = item?.shortdesc,
+                            shortDescription = item?.shortdesc,
                             description = item?.description?.plaintext,
-                            imageUrl = item?.img
+                            mobileImage = item?.img
                                 ?.mobileImage
                                 ?.path
                                 .let { path ->
                                     if (path != null && path.startsWith("file:///android_asset/")) path
                                     else "https://www.carrier.example/$path"
                                 },
-                            thumbnailUrl = item?.img
+                            thumbnailImage = item?.img
                                 ?.thumbnailImage
                                 ?.path
                                 .let { path ->
@@ -205,9 +206,9 @@ internal class HomeViewModelInitializeCollector(
                     // homePageIndex stays a string here. Hiding and ordering happen only after ids
                     // are assigned, so the shown list can have gaps in its ids.
                     val homePageIndex = item.homePageIndex
-                    val thumbnailImage = ImageUrls.resolve(item.img?.thumbnailImage?.path)
-                    val mobileImage = ImageUrls.resolve(item.img?.mobileImage?.path)
-                    val tabletImage = ImageUrls.resolve(item.img?.tabletImage?.path)
+                    val thumbnailImage = AIUtils.getImageUrl(item.img?.thumbnailImage?.path)
+                    val mobileImage = AIUtils.getImageUrl(item.img?.mobileImage?.path)
+                    val tabletImage = AIUtils.getImageUrl(item.img?.tabletImage?.path)
 
                     // fromCity is used only as a gate: a destination whose first origin airport
                     // has no city is dropped.
@@ -218,7 +219,7 @@ internal class HomeViewModelInitializeCollector(
                         // Ids are only counted for destinations that are kept
                         else -> PopularDestination(
                             id = idCounter++,
-                            destinationCity = toZonalAirport.city,
+                            city = toZonalAirport.city,
                             destinationAirport = toZonalAirport,
                             fromAirports = allFromAirports,
                             homePageIndex = homePageIndex,
@@ -250,11 +251,11 @@ internal class HomeViewModelInitializeCollector(
                 // same ids, so an entry in one can be matched to the other.
                 viewModel._uiState.update {
                     it.copy(
-                        exploreIndiaCard = exploreIndiaCardItem,
+                        mySplashItem = exploreIndiaCardItem,
                         exploreIndiaList = exploreIndiaList,
-                        prepareToTravelList = prepareYourTravelList,
-                        popularDestinations = popularDestinationsList,
-                        rawPopularDestinations = mappedPopularDestinations,
+                        prepareToTravelData = ArrayList(prepareYourTravelList),
+                        filterPopularDestinations = popularDestinationsList,
+                        popularDestinations = mappedPopularDestinations,
                         isLoading = false
                     )
                 }
@@ -271,7 +272,7 @@ internal class HomeViewModelInitializeCollector(
                 // launched.
                 viewModel._uiState.update {
                     it.copy(
-                        errorMessage = null,
+                        error = null,
                     )
                 }
                 return
@@ -281,7 +282,7 @@ internal class HomeViewModelInitializeCollector(
             Status.ERROR -> {
                 viewModel._uiState.update {
                     it.copy(
-                        errorMessage = value.message,
+                        error = value.message,
                         isLoading = false
                     )
                 }
@@ -290,3 +291,16 @@ internal class HomeViewModelInitializeCollector(
         }
     }
 }
+
+// The follow-up steps of a home data success, each run in its own coroutine by the collector.
+private suspend fun initializeStep3Call(viewModel: HomeViewModel, loginState: LoginState) =
+    coroutineScope { MarketingPromotionsLauncher(viewModel, loginState)(this) }
+
+private suspend fun initializeStep4Call(viewModel: HomeViewModel) =
+    coroutineScope { AirportDetailsLoader(viewModel)(this) }
+
+private suspend fun initializeStep5Call(viewModel: HomeViewModel) = viewModel.initializeLoyaltyCountries()
+
+private suspend fun initializeStep6Call(viewModel: HomeViewModel) = viewModel.initializeLoyaltyStates()
+
+private suspend fun initializeStep7Call(viewModel: HomeViewModel) = viewModel.initializeWifiEnabledFlightNames()

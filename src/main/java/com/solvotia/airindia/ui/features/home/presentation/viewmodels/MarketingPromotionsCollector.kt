@@ -48,13 +48,13 @@ class MarketingPromotionsCollector(
                         val result = withTimeout(8000) {
                             imageLoader.execute(request)
                         } as? SuccessResult ?: return@async null
-                        marketingItem.copy(autoScrollBitmap = result.drawable.toBitmap().asImageBitmap())
+                        marketingItem.copy(imageBitmap = result.drawable.toBitmap().asImageBitmap())
                     } catch (e: Exception) {
                         null
                     }
                 }
             }.awaitAll()
         }.toMutableList()
-        viewModel._uiState.update { it.copy(marketingPromotions = itemsWithBitmaps) }
+        viewModel._uiState.update { it.copy(marketingPromotionsData = itemsWithBitmaps.filterNotNull()) }
     }
 }

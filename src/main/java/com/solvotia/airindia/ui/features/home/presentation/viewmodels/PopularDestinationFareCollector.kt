@@ -17,7 +17,7 @@ class PopularDestinationFareCollector(
         when (value.status) {
             Status.SUCCESS -> {
                 // Null data on success is written as-is.
-                viewModel._uiState.update { it.copy(availablePopularDestinations = value.data) }
+                viewModel._uiState.update { it.copy(popularDestinationFareResponse = value.data) }
             }
 
             else -> {
