@@ -15,7 +15,7 @@ import calendar.CalendarUiState
 import calendar.CalendarFareData
 import calendar.Week
 import app.datetime.CalendarSelectionMode
-import app.datetime.TripType
+import app.datetime.TripType2 as TripType
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.TemporalAdjusters

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -53,7 +54,7 @@ fun DateSelectionContent(
     minDate: f_2? = null,
     maxDate: f_2? = null,
     buttonText: String,
-    selectedDate: f_2? = f_2.V(),
+    selectedDate: f_2? = f_2.now(),
     enabledEndDate: f_2,
     onDatesSelected: (f_2?, f_2?) -> Unit,
     fareData: CalendarFareData? = null,
@@ -64,7 +65,7 @@ fun DateSelectionContent(
     // selection in progress. With no start or end, only the bounds go to the model.
     val calendarStateHolder = remember(startDate, endDate, minDate, maxDate) {
         if (startDate == null && endDate == null) {
-            CalendarStateHolder(CalendarModel(minDate = minDate, maxDate = maxDate))
+            CalendarStateHolder(CalendarModel(referenceDate = minDate, endDate = maxDate))
         } else {
             CalendarStateHolder(CalendarModel(startDate, endDate, minDate, maxDate))
         }
@@ -207,8 +208,8 @@ fun DateSelectionContent(
                 // Keeps the chosen duration locally so the picker redraws with it, and also
                 // reports it.
                 DurationPicker(
-                    months = otherFareCardModel.intValue,
-                    onDurationChange = { duration: Int ->
+                    value = otherFareCardModel.intValue,
+                    onValueChange = { duration: Int ->
                         otherFareCardModel.intValue = duration
                         onAction?.invoke(
                             CalendarAction.TRIP_DURATION,
@@ -233,6 +234,7 @@ fun DateSelectionContent(
                                 )
                             ),
                             border = ButtonBorderStyle(
+                                shapes = RoundedCornerShape(5.dp),
                                 border = BorderStroke(
                                     1.dp,
                                     if (isMultiDestinationEnabled) AppColors.borderEnabled else AppColors.borderDisabled
@@ -244,7 +246,6 @@ fun DateSelectionContent(
                                 .weight(1f),
                             enabled = isMultiDestinationEnabled,
                             text = stringResource(2131887901),
-                            cornerRadius = 5.dp,
                             onClick = {
                                 calendarStateHolder.selectDate(null, calendarSelectionTypes)
                                 showDurationPicker.value = true
@@ -258,7 +259,7 @@ fun DateSelectionContent(
                                 .weight(1f),
                             enabled = durationPickerEnabled,
                             text = buttonText,
-                            cornerRadius = 5.dp,
+                            border = ButtonBorderStyle(shapes = RoundedCornerShape(5.dp)),
                             onClick = {
                                 onDatesSelected(
                                     calendarStateHolder.calendarState.state.value.selectedStartDate,
