@@ -57,7 +57,7 @@ import com.solvotia.airindia.ui.core.helper.ExtensionFunctions
 import com.solvotia.airindia.ui.core.helper.getAppVersionCode
 import com.solvotia.airindia.ui.core.presentation.forceupdate.ForceUpdateScreen
 import com.solvotia.airindia.ui.core.presentation.whatsnew.WhatsNewScreen
-// out of the build (README): import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.baggageTrackerRootNavigation
+import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.baggageTrackerRootNavigation
 // out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
 import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassViewType
 // out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.navigation.familyPoolNavigation
@@ -651,11 +651,11 @@ private fun AINavHost(
             }
         }
 
-        // out of the build (README): baggageTrackerRootNavigation(
-            // out of the build (README): navController,
-            // out of the build (README): baseUIState,
-            // out of the build (README): setBaseUIState
-        // out of the build (README): )
+        baggageTrackerRootNavigation(
+            navController,
+            baseUIState,
+            setBaseUIState
+        )
     }
 }
 
