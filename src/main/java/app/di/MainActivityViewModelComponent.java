@@ -6,7 +6,7 @@ import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.Bagg
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerTagListingViewModel_HiltModules;
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerViewModel_HiltModules;
 // out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel_HiltModules;
-// out of the build (README): import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel_HiltModules;
+import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel_HiltModules;
 import com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckInViewModel_HiltModules;
 import com.solvotia.airindia.ui.features.dataMigration.presentation.viewmodel.DataMigrationViewModel_HiltModules;
 import com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.FlightScheduleViewModel_HiltModules;
@@ -98,8 +98,8 @@ public final class MainActivityViewModelComponent extends MainActivityComponent 
         builder.put("com.solvotia.airindia.ui.ui.BaseViewModel", BaseViewModel_HiltModules.KeyModule.provide());
         // out of the build (README): builder.put("com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel",
                 // out of the build (README): BoardingPassViewModel_HiltModules.KeyModule.provide());
-        // out of the build (README): builder.put("com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel",
-                // out of the build (README): BookFlightViewModel_HiltModules.KeyModule.provide());
+        builder.put("com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel",
+                BookFlightViewModel_HiltModules.KeyModule.provide());
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.cabin.viewmodels.CabinVoucherOtpViewModel",
                 CabinVoucherOtpViewModel_HiltModules.KeyModule.provide());
         builder.put("com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckInViewModel",

@@ -13,7 +13,7 @@ import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.Bagg
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerTagListingViewModel;
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerViewModel;
 // out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel;
-// out of the build (README): import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel;
+import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel;
 import com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckInViewModel;
 import com.solvotia.airindia.ui.features.dataMigration.presentation.viewmodel.DataMigrationViewModel;
 import com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.FlightScheduleViewModel;
@@ -131,7 +131,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
     public final SwitchingProvider baggageTrackerProvider;
     public final SwitchingProvider baseViewModelProvider;
     // out of the build (README): public final SwitchingProvider boardingPassProvider;
-    // out of the build (README): public final SwitchingProvider bookFlightProvider;
+    public final SwitchingProvider bookFlightProvider;
     public final SwitchingProvider cabinVoucherOtpProvider;
     public final SwitchingProvider checkInProvider;
     public final SwitchingProvider claimUkPointsProvider;
@@ -196,7 +196,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         baggageTrackerProvider = new SwitchingProvider<>(singletonComponent, this, 4);
         baseViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 5);
         // out of the build (README): boardingPassProvider = new SwitchingProvider<>(singletonComponent, this, 6);
-        // out of the build (README): bookFlightProvider = new SwitchingProvider<>(singletonComponent, this, 7);
+        bookFlightProvider = new SwitchingProvider<>(singletonComponent, this, 7);
         cabinVoucherOtpProvider = new SwitchingProvider<>(singletonComponent, this, 8);
         checkInProvider = new SwitchingProvider<>(singletonComponent, this, 9);
         claimUkPointsProvider = new SwitchingProvider<>(singletonComponent, this, 10);
@@ -287,7 +287,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         builder.put("com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerViewModel", baggageTrackerProvider);
         builder.put("com.solvotia.airindia.ui.ui.BaseViewModel", baseViewModelProvider);
         // out of the build (README): builder.put("com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel", boardingPassProvider);
-        // out of the build (README): builder.put("com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel", bookFlightProvider);
+        builder.put("com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel", bookFlightProvider);
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.cabin.viewmodels.CabinVoucherOtpViewModel", cabinVoucherOtpProvider);
         builder.put("com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckInViewModel", checkInProvider);
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.ClaimUkPointsViewModel", claimUkPointsProvider);
@@ -447,29 +447,29 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                         // out of the build (README): ),
                         // out of the build (README): singletonComponent.createDownloadManagerFactory()
                 // out of the build (README): );
-                // out of the build (README): case 7 -> {
-                    // out of the build (README): PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
-                    // out of the build (README): BookFlightRepository bookFlightRepository = module.singletonComponent.bookFlightRepository.get();
+                case 7 -> {
+                    PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
+                    BookFlightRepository bookFlightRepository = module.singletonComponent.bookFlightRepository.get();
                     // Same binding as preferenceStore above. One value goes to the use case and
                     // one to the view model.
-                    // out of the build (README): PreferenceStore bookFlightPreferenceStore = module.singletonComponent.preferenceStore.get();
-                    // out of the build (README): LoyaltyUseCaseProvider bookFlightLoyaltyProvider = module.singletonComponent.loyaltyUseCaseProvider.get();
-                    // out of the build (README): BookFlightUseCase bookFlightUseCase = new BookFlightUseCase(bookFlightRepository,
-                            // out of the build (README): bookFlightPreferenceStore, bookFlightLoyaltyProvider);
-                    // out of the build (README): AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
-                    // out of the build (README): MyTripUseCaseProvider myTripUseCaseProvider = (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get();
-                    // out of the build (README): LoyaltyUseCaseProvider loyaltyUseCaseProvider = singletonComponent.loyaltyUseCaseProvider.get();
-                    // out of the build (README): Context context = singletonComponent.context.a;
-                    // out of the build (README): Preconditions.checkNotNullFromProvides(context);
-                    // out of the build (README): QuadeTraUseCase quadeTraUseCase = singletonComponent.quadeTraUseCase.get();
-                    // out of the build (README): OktaManager oktaManager = singletonComponent.oktaManager.get();
+                    PreferenceStore bookFlightPreferenceStore = module.singletonComponent.preferenceStore.get();
+                    LoyaltyUseCaseProvider bookFlightLoyaltyProvider = module.singletonComponent.loyaltyUseCaseProvider.get();
+                    BookFlightUseCase bookFlightUseCase = new BookFlightUseCase(bookFlightRepository,
+                            bookFlightPreferenceStore, bookFlightLoyaltyProvider);
+                    AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
+                    MyTripUseCaseProvider myTripUseCaseProvider = (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get();
+                    LoyaltyUseCaseProvider loyaltyUseCaseProvider = singletonComponent.loyaltyUseCaseProvider.get();
+                    Context context = singletonComponent.context.a;
+                    Preconditions.checkNotNullFromProvides(context);
+                    QuadeTraUseCase quadeTraUseCase = singletonComponent.quadeTraUseCase.get();
+                    OktaManager oktaManager = singletonComponent.oktaManager.get();
                     // GetMinorUseCase is built for each view model here and in cases 23 and 29.
-                    // out of the build (README): GetMinorUseCase getMinorUseCase = new GetMinorUseCase(module.singletonComponent.getMinorRepository.get());
-                    // out of the build (README): authentication.AuthenticationUseCase authSessionUseCase = singletonComponent.authenticationUseCase.get();
-                    // out of the build (README): yield (T) new BookFlightViewModel(preferenceStore, bookFlightUseCase, mainRepository,
-                            // out of the build (README): myTripUseCaseProvider, loyaltyUseCaseProvider, context, quadeTraUseCase,
-                            // out of the build (README): oktaManager, getMinorUseCase, authSessionUseCase);
-                // out of the build (README): }
+                    GetMinorUseCase getMinorUseCase = new GetMinorUseCase(module.singletonComponent.getMinorRepository.get());
+                    authentication.AuthenticationUseCase authSessionUseCase = singletonComponent.authenticationUseCase.get();
+                    yield (T) new BookFlightViewModel(preferenceStore, bookFlightUseCase, mainRepository,
+                            myTripUseCaseProvider, loyaltyUseCaseProvider, context, quadeTraUseCase,
+                            oktaManager, getMinorUseCase, authSessionUseCase);
+                }
                 case 8 -> (T) new CabinVoucherOtpViewModel(
                         createLoyaltyLandingUseCase(module),
                         singletonComponent.voucherUpdateUseCase.get()

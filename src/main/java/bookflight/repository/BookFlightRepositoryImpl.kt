@@ -13,6 +13,7 @@ import com.solvotia.airindia.ui.core.data.remote.networkBoundResource
 import com.solvotia.airindia.ui.core.helper.configureAPISync
 import com.solvotia.airindia.ui.features.bookflight.core.models.ClassType
 import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionData
+import com.solvotia.airindia.ui.features.bookflight.core.models.CategoryWithConcessionType
 import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionsTypesResponse
 import com.solvotia.airindia.ui.features.bookflight.core.models.FlightBookingDetails
 import kotlinx.coroutines.CoroutineScope
@@ -76,7 +77,7 @@ class BookFlightRepositoryImpl(
      * Reads the DB only. New server data shows up here after
      * getConcessionTypesFromServerAndInsertToDb stores it.
      */
-    override fun observeConcessionTypes(): Flow<List<ConcessionData>> {
+    override fun observeConcessionTypes(): Flow<List<CategoryWithConcessionType>> {
         return concessionaryDao.getConcessionFlow()
             .flowOn(Dispatchers.IO)
     }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow as c0
 import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionCategory
 import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionClassType
 import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionData
+import com.solvotia.airindia.ui.features.bookflight.core.models.CategoryWithConcessionType
 import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionTypeEntity
 
 interface ConcessionSync {
@@ -47,7 +48,7 @@ interface ConcessionSync {
         }
     }
 
-    fun getConcessionFlow(): c0<List<ConcessionData>>
+    fun getConcessionFlow(): c0<List<CategoryWithConcessionType>>
 
     suspend fun deleteAllConcessions()
 }

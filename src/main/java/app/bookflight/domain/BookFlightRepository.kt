@@ -4,6 +4,7 @@ import com.solvotia.airindia.ui.features.bookflight.core.models.BookFlightMarket
 import com.solvotia.airindia.ui.core.data.remote.Resource
 import com.solvotia.airindia.ui.features.bookflight.core.models.ClassType
 import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionData
+import com.solvotia.airindia.ui.features.bookflight.core.models.CategoryWithConcessionType
 import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionsTypesResponse
 import com.solvotia.airindia.ui.features.bookflight.core.models.FlightBookingDetails
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +17,7 @@ interface BookFlightRepository {
     fun saveSyncTime(time: Long, index: Int)
     suspend fun saveBookingList(bookings: ArrayList<ClassType>)
     fun observeClassTypes(): Flow<Resource<List<ClassType>>>
-    fun observeConcessionTypes(): Flow<List<ConcessionData>>
+    fun observeConcessionTypes(): Flow<List<CategoryWithConcessionType>>
     fun getLoyaltyBookingData(params: Map<String, String>): Flow<Resource<BookFlightMarketingResponse>>
     fun getBookFlightData(params: Map<String, String>): Flow<Resource<BookFlightMarketingResponse>>
     fun getFlightBookingDataFromServer(params: Map<String, String>): Flow<Resource<BookFlightMarketingResponse>>

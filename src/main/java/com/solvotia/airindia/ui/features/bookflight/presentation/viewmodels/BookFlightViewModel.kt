@@ -44,6 +44,7 @@ import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.models.V
 import kotlinx.coroutines.flow.asStateFlow
 import com.solvotia.airindia.ui.features.bookflight.core.models.BookFlightMarketingResponse.ResponsePayload.Params.PortalFact
 import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightRoute
+import com.solvotia.airindia.ui.features.bookflight.presentation.UpdateLogoutAPICallback
 import com.solvotia.airindia.ui.features.quadetra.core.models.LoungeAirport
 import app.flight.bookingcompare.ConcessionDefaults
 import javax.inject.Inject
@@ -170,7 +171,8 @@ class BookFlightViewModel(
             viewModelScope.launch {
                 appUseCaseProvider.getOriginBasedDestinations(originAirportCode)
                     .filter { it.status == Status.SUCCESS }
-                    .collect { }
+                    .filter { it.status == Status.SUCCESS || it.status == Status.ERROR }
+                    .collect(BookFlightViewModelFindAirportConcessionCategoryAndUpdateState12<Unit>(this@BookFlightViewModel, destinationAirportCode))
             }
         }
     }
@@ -182,23 +184,15 @@ class BookFlightViewModel(
      */
     internal suspend fun flightSearch(
         flightBookingDetails: FlightBookingDetails,
-        memberShipData: MembershipDetails.ResponsePayload.MyMembershipData
+        memberShipData: MembershipDetails.ResponsePayload.MyMembershipData?
     ) {
         if (_uiState.value.voucherBookFlightData != null) {
             bookFlightUseCase.getMarketingDataForVouchers(flightBookingDetails, _uiState.value.voucherBookFlightData)
-                .collect { result ->
-                    if (result.status == Status.ERROR) {
-                        _alertState.update { AlertState(R.string.common_error_message) }
-                    }
-                }
+                .collect(BookFlightViewModelFlightSearch2<Unit>(this, flightBookingDetails, memberShipData))
         } else {
             // Regular flight search without voucher data
             bookFlightUseCase.getMarketingDataFromServer(flightBookingDetails, null)
-                .collect { result ->
-                    if (result.status == Status.ERROR) {
-                        _alertState.update { AlertState(R.string.common_error_message) }
-                    }
-                }
+                .collect(BookFlightViewModelFlightSearch3<Unit>(this, flightBookingDetails, memberShipData))
         }
     }
 
@@ -210,15 +204,11 @@ class BookFlightViewModel(
      */
     internal suspend fun flightSearchCashPlusPoint(
         flightBookingDetails: FlightBookingDetails,
-        memberShipData: MembershipDetails.ResponsePayload.MyMembershipData
+        memberShipData: MembershipDetails.ResponsePayload.MyMembershipData?
     ) {
         // Each failure emitted by the cash plus points fetch raises the search-failure alert.
         bookFlightUseCase.getCashPlusPointsMarketingData(flightBookingDetails)
-            .collect { result ->
-                if (result.status == Status.ERROR) {
-                    _alertState.update { AlertState(R.string.common_error_message) }
-                }
-            }
+            .collect(BookFlightViewModelFlightSearchCashPlusPoint2<Unit>(this, flightBookingDetails, memberShipData))
     }
 
     /**
@@ -229,29 +219,15 @@ class BookFlightViewModel(
      */
     internal suspend fun flightSearchForPointsBooking(
         flightBookingDetails: FlightBookingDetails,
-        memberShipData: MembershipDetails.ResponsePayload.MyMembershipData
+        memberShipData: MembershipDetails.ResponsePayload.MyMembershipData?
     ) {
         // Each failure emitted by the points fetch raises the search-failure alert.
         bookFlightUseCase.getPointsMarketingData(flightBookingDetails)
-            .collect { result ->
-                if (result.status == Status.ERROR) {
-                    _alertState.update { AlertState(R.string.common_error_message) }
-                }
-            }
+            .collect(BookFlightViewModelFlightSearchForPointsBooking2<Unit>(this, flightBookingDetails, memberShipData))
     }
 
     private var fareCalendarJob: Job? = null
 
-    // Suspends until the lookup launched in the view model scope resumes with the airport
-    private suspend fun getAirportDetailsSuspend(airportCode: String): AirportDetails? =
-        suspendCoroutine { continuation ->
-            viewModelScope.launch {
-                appUseCaseProvider.getAirportDetails(airportCode)
-                    .filter { it != null }
-                    .take(1)
-                    .collect { airport -> continuation.resume(airport) }
-            }
-        }
 
     // Builds the booking form data map from the store, the flight parameters and the member's profile.
     private fun getBookFlightDxFormData(
@@ -437,7 +413,7 @@ class BookFlightViewModel(
             // getBookFlightDxFormData instead, and the profile built above is not sent on that
             // path.
             return if (flightBookingDetails.tripType != TripType.MULTI_CITY && flightBookingDetails.payBy == "M") {
-                getBookFlightDxFormData(params, memberShipData)
+                getBookFlightDxFormData(params, memberShipData).mapValues { it.value.orEmpty() }
             } else {
                 mapOf(
                     "search" to searchJson,
@@ -487,7 +463,7 @@ class BookFlightViewModel(
     private fun getVoucherCodes(voucherBookFlightData: VoucherBookFlightData): Collection<BookFlightMarketingResponse.ResponsePayload.Params.PortalFact> {
         return voucherBookFlightData.selectedVouchers?.map {
             BookFlightMarketingResponse.ResponsePayload.Params.PortalFact(
-                type = "voucherID",
+                key = "voucherID",
                 value = it.voucherId
             )
         } ?: emptyList()
@@ -497,7 +473,7 @@ class BookFlightViewModel(
     /**
      * Clears the in-progress flag first so a new search can start after any failure.
      */
-    internal fun handleFlightSearchError(errorResponse: Resource<out Any>) {
+    internal fun handleFlightSearchError(errorResponse: Resource<out Any?>) {
         isSearchInProgress =false
         // Unauthorized errors only stop the loader and show no message.
         if(errorResponse.message?.contains("Unauthorized")==true){
@@ -524,7 +500,7 @@ class BookFlightViewModel(
 
     internal suspend fun handleFlightSearchResponse(
         flightBookingDetails: FlightBookingDetails,
-        bookFlightMarketingResponseResource: Resource<BookFlightMarketingResponse>,
+        bookFlightMarketingResponseResource: Resource<BookFlightMarketingResponse?>,
         memberShipData: MyMembershipData?
     ) {
         when (bookFlightMarketingResponseResource.status) {
@@ -569,7 +545,7 @@ class BookFlightViewModel(
 
     private suspend fun handleFlightSearchSuccess(
         flightBookingDetails: FlightBookingDetails,
-        bookFlightMarketingResponseResource: Resource<BookFlightMarketingResponse>,
+        bookFlightMarketingResponseResource: Resource<BookFlightMarketingResponse?>,
         memberShipData: MyMembershipData?
     ) {
         // A missing URL ends the search as an error before anything is saved. A
@@ -635,13 +611,13 @@ class BookFlightViewModel(
                 mutableListOf(flightBookingDetails.concessionDetails?.cffCode)
         }
         val searchRequestString =
-            AIUtils.toJson(payload.params?.search)
+            AIUtils.toJson(payload.params?.search).orEmpty()
 
         // An empty copy means the portal facts were empty or null, so their own value is
         // serialized instead.
         val queryParamsString = AIUtils.toJson(
             if (params.isEmpty()) payload.params?.portalFacts else params
-        )
+        ).orEmpty()
 
         val bookFlightFormData = getBookFlightFormData(
             payload.params,
@@ -655,7 +631,7 @@ class BookFlightViewModel(
         _uiState.update {
             it.copy(
                 route = BookFlightRoute.WEB_VIEW,
-                bookFlightWebView = Triple(
+                webViewData = Triple(
                     BookFlightUIState.WebViewPageHeader.BookFlight,
                     payload.url.toString(),
                     bookFlightFormData
@@ -663,7 +639,6 @@ class BookFlightViewModel(
                 isLoading = false
             )
         }
-        bookFlightUseCase.repository.onFlightSearchCompleted()
     }
 
     suspend fun handleStarAllianceAirportResponse(loungeAirport: LoungeAirport?) {
@@ -685,39 +660,19 @@ class BookFlightViewModel(
     fun hideConcession() {
         _uiState.update {
             it.copy(
-                concessions = emptyList(),
+                concessionList = emptyList(),
                 flightBookingDetails = it.flightBookingDetails.copy(
                     concessionDetails = ConcessionDefaults.noConcession
                 ),
-                isConcessionSelected = false
+                showConcession = false
             )
         }
 
     }
 
     private suspend fun initClassTypesAndConcessions() {
-        bookFlightUseCase.repository.getClassTypesAndConcessions()
-            .collectLatest {
-                when (it) {
-                    is Resource.Loading -> {}
-                    is Resource.Success -> {
-                        _uiState.update { state ->
-                            state.copy(
-                                concessions = it.data ?: listOf()
-                            )
-                        }
-                    }
-
-                    is Resource.Error -> {
-                        // An error only stops loading and keeps the concessions already shown.
-                        _uiState.update { state ->
-                            state.copy(
-                                isLoading = false
-                            )
-                        }
-                    }
-                }
-            }
+        bookFlightUseCase.repository.observeClassTypes()
+            .collectLatest { handleClassTypesResource(it) }
     }
 
     private fun loadStarAllianceAirports() {
@@ -749,12 +704,12 @@ class BookFlightViewModel(
         flightBookingDetails: FlightBookingDetails,
         memberShipData: MembershipDetails.ResponsePayload.MyMembershipData?,
     ) =
-        bookFlightUseCase.getMultiCityDataFromServer(flightBookingDetails = flightBookingDetails)
+        bookFlightUseCase.getMultiCityDataFromServer(details = flightBookingDetails)
             .collect { state ->
-                flightSearchState(
+                handleFlightSearchResponse(
+                    flightBookingDetails,
                     state,
-                    flightBookingDetails = flightBookingDetails,
-                    membershipData = memberShipData
+                    memberShipData
                 )
             }
 
@@ -815,7 +770,7 @@ class BookFlightViewModel(
                     JSONObject(tripDataString).get("data").toString()
                 )
                     .get("pageTripData").toString()
-                val tripData = i_2().c(TripData::class.java, isSharedFlow) as TripData
+                val tripData = i_2().fromJson(isSharedFlow, TripData::class.java) as TripData
 
                 val tripId: String? = tripData.id
                 val lastName: String? =
@@ -825,31 +780,21 @@ class BookFlightViewModel(
                 // trip; otherwise it exits without any state change.
                 if (tripId.isNullOrEmpty() || lastName.isNullOrEmpty()) return@launch
 
-                val isExists: Boolean = myTripUseCase.isTripSaved(tripId)
+                val isExists: Boolean = myTripUseCase.isTripAlreadyAdded(tripId)
                 // An already saved trip is not stored again, so a repeated confirmation is
                 // ignored.
                 if (isExists) return@launch
 
                 // Only the failure callback shown resets this flag to false.
                 _uiState.update { state->
-                    state.copy(updateMayItProgress = true)
+                    state.copy(isLoading = true)
                 }
-                myTripUseCase.addTripDetailsToDB(
-                    tripId = tripId,
-                    lastName = lastName,
-                    onTripDetailsSaved = { _, _, _ ->
-                        _uiState.update { state->
-                            state.copy(
-                                tripId = tripId,
-                                lastName = lastName,
-                                updatePeriodicOrderStatus = true,
-                                isParkingAdded = false
-                            )
-                        }
-                    },
-                    onTripDetailsFailed = { _, _ ->
-                        _uiState.update { state -> state.copy(updateMayItProgress = false) }
-                    }
+                myTripUseCase.refreshTrips(
+                    tripId,
+                    lastName,
+                    "Failed to add trip. Please add it manually from My Trips",
+                    BookFlightViewModelAddTripDetailsToDB12(lastName, tripId, this@BookFlightViewModel),
+                    BookFlightViewModelAddTripDetailsToDB13(this@BookFlightViewModel)
                 )
                 // Runs after the save call returns and does not depend on which callback fires.
                 if (shouldNotifyWithSound) AIUtils.notifyUserWithSound(context, R.raw.payment_success)
@@ -863,17 +808,17 @@ class BookFlightViewModel(
     fun clearBookFlightUIState(){
         _uiState.update { state->
             state.copy(
-                bookFlightCurrentScreen = BookFlightRoute.BOOK_FLIGHT,
-                bookFlightPreviousScreen = null,
+                route = BookFlightRoute.BOOK_FLIGHT,
+                data = null,
                 flightBookingDetails = FlightBookingDetails(),
-                flightSearchResult = null,
-                isFlightSearchLoading = false
+                webViewData = null,
+                isLoading = false
             )
         }
     }
 
     fun clearFareCalendarData() {
-        _uiState.update { state -> state.copy(fareCalendarDataForCurrentMonth = null)}
+        _uiState.update { state -> state.copy(calendarFareData = null)}
     }
 
     fun clearFlightBookingDetailsSelectedDates() {
@@ -883,7 +828,7 @@ class BookFlightViewModel(
             flightBookingDetails = state.flightBookingDetails.copy(
                 selectedDates = listOf(Pair(null, null)),
             ),
-            fareCalendarData = null
+            calendarFareData = null
         ) }
     }
 
@@ -899,7 +844,7 @@ class BookFlightViewModel(
     }
 
     fun clearTicketNumber() {
-        _uiState.update { state -> state.copy(isTicketNumberVerified = false, ticketNumber = null)}
+        _uiState.update { state -> state.copy(adultToMinorToken = null)}
     }
 
     fun clearToAirport() {
@@ -918,18 +863,18 @@ class BookFlightViewModel(
         }
     }
 
-    fun doLogout(onLogoutComplete: () -> Unit) {
+    fun doLogout(onLogoutComplete: UpdateLogoutAPICallback) {
         viewModelScope.launch {
-            authenticationUseCase.logout(
-                onLogout = {
-                    onLogoutComplete()
+            authenticationUseCase.performLogoutActions(
+                BookFlightViewModelDoLogout11(this@BookFlightViewModel) {
+                    onLogoutComplete.onSuccess()
                 }
             )
         }
     }
 
     suspend fun getClassTypeFromDbFilterByName(className: String): ClassType? =
-        bookFlightUseCase.repository.getClassTypeFromDbFilterByName(className)
+        bookFlightUseCase.repository.getClassTypeByName(className)
 
 
 
@@ -937,7 +882,7 @@ class BookFlightViewModel(
 
     fun initConcession() {
         viewModelScope.launch {
-            bookFlightUseCase.repository.getConcessionTypes().collectLatest {
+            bookFlightUseCase.repository.observeConcessionTypes().collectLatest {
                 concessionTypesDetail = it
                 // Every emission replaces the cached types and rebuilds the list for category "D",
                 // so the screen follows changes in the stored concession types.
@@ -962,12 +907,12 @@ class BookFlightViewModel(
            val classLink=  it.concessionClassTypes.firstOrNull { it.classValue==selectedClass }
                  classLink?.let { _classLink ->
                      ConcessionDetails(
-                         id = it.concessionTypeEntity.id,
-                         concessionName = it.concessionTypeEntity.concessionTypeName ?: "",
+                         concessionId = it.concessionTypeEntity.id,
+                         title = it.concessionTypeEntity.concessionTypeName ?: "",
                          concessionaryCode = it.concessionTypeEntity.concessionCode ?: "",
                          concessionCategory = concessionType?.concessionCategory?.category ?: "",
                          cffCode = _classLink.cffCode,
-                         corporateId  = _classLink.corporateCode
+                         corporateCode  = _classLink.corporateCode
                      )
                  }
 
@@ -997,8 +942,8 @@ class BookFlightViewModel(
                 flightBookingDetails = it.flightBookingDetails.copy(
                     concessionDetails = newConcession,
                 ),
-                isConcessionReviewAndUpdateVisible = finalList.isNotEmpty(),
-                updatedConcessionList = finalList
+                showConcession = finalList.isNotEmpty(),
+                concessionList = finalList
             )
 
 
@@ -1007,22 +952,13 @@ class BookFlightViewModel(
 
     fun getRecentSearchesFromDB() {
         viewModelScope.launch {
-            bookFlightUseCase.repository.getRecentSearches()
+            bookFlightUseCase.repository.observeBookingsFromDb()
                 .collect { searches ->
                     if (searches.isNotEmpty()) {
                     // An empty emission leaves the previously shown searches in place.
                     _uiState.update { state ->
                         state.copy(
-                            recentSearchesListEntity = searches.sortedByDescending {
-                                // Descending rank puts SUG_FLIGHT (1) first, then SUG_AIRPORT (0),
-                                // then everything else (-1). The sort is stable, so each group
-                                // keeps its incoming order.
-                                when {
-                                    it.searchType.equals("SUG_FLIGHT", ignoreCase = true) -> 1
-                                    it.searchType.equals("SUG_AIRPORT", ignoreCase = true) -> 0
-                                    else -> -1
-                                }
-                            }
+                            recentFlightBookingSearches = searches
                         )
                     }
                     }
@@ -1035,24 +971,25 @@ class BookFlightViewModel(
         // start loading without waiting for either.
         viewModelScope.launch {
             initClassTypesAndConcessions()
-            bookFlightUseCase.repository.fetchFlightData()
+            bookFlightUseCase.repository.getConcessionTypesFromServerAndInsertToDb()
         }
         getRecentSearchesFromDB()
 
     }
 
-    fun invokeFlightScheduleSearchFlight(data: Any, uiState: BookFlightUIState) {
+    fun invokeFlightScheduleSearchFlight(data: Any, bookFlightUIState: BookFlightUIState) {
+        val uiState = bookFlightUIState
         // Throws if data is not a FlightScheduleTravelData.
         data as FlightScheduleTravelData
         val flightBookingDetails = FlightBookingDetails(
             tripType = data.tripType,
-            airportDetails = listOf(
+            airportList = listOf(
                 Pair(
                     data.fromAirport,
                     data.toAirport
                 )
             ),
-            dates = listOf(
+            selectedDates = listOf(
                 Pair(
                     first = data.travelDate?.first,
                     second = data.travelDate?.second
@@ -1063,24 +1000,25 @@ class BookFlightViewModel(
         searchFlight(flightBookingDetails)
     }
 
-    suspend fun invokeLoyaltyAppPushSearchFlight(data: Any?, uiState: BookFlightUIState) {
+    suspend fun invokeLoyaltyAppPushSearchFlight(data: Any?, bookFlightUIState: BookFlightUIState) {
+        val uiState = bookFlightUIState
         // Throws if data is null or of another type.
         data as BookFlightLoyaltyAppPushData
         val flightBookingDetails = FlightBookingDetails(
             tripType = data.tripType ?: TripType.ROUND_TRIP,
-            airportDetails = listOf(
+            airportList = listOf(
                 Pair(
                     data.origin?.let { getAirportDetailsSuspend(it) },
                     data.destination?.let { getAirportDetailsSuspend(it) }
                 )
             ),
-            dates = listOf(
+            selectedDates = listOf(
                 Pair(
                     first = data.startDate?.let { DateUtils.convertDateToMillis(it) },
                     second = data.returnDate?.let { DateUtils.convertDateToMillis(it) }
                 )
             ),
-            numberOfTravelers = Triple(
+            passengerDetails = Triple(
                 data.adult?.toIntOrNull() ?: 1,
                 data.child?.toIntOrNull() ?: 0,
                 data.infant?.toIntOrNull() ?: 0
@@ -1094,7 +1032,7 @@ class BookFlightViewModel(
     fun isFromNotificationScreen(fromNotification: Boolean) {
         _uiState.update {
             it.copy(
-                isFromNotificationScreen = fromNotification
+                isFromNotification = fromNotification
             )
         }
     }
@@ -1127,13 +1065,13 @@ class BookFlightViewModel(
                             second = 0,
                             third = 0
                         ),
-                        selectedConcessionOption = selectedConcession
+                        concessionDetails = selectedConcession
                     )
                 )
             } else {
                 it.copy(
                     flightBookingDetails = it.flightBookingDetails.copy(
-                        selectedConcessionOption = selectedConcession
+                        concessionDetails = selectedConcession
                     )
                 )
             }
@@ -1143,12 +1081,13 @@ class BookFlightViewModel(
     fun onDialogueDismiss() {
         _uiState.update {
             it.copy(
-                selectedPopUpIndex = null
+                error = null
             )
         }
     }
 
-    fun onPassengerDataUpdated(updatedPassengers: Triple<Int, Int, Int>) {
+    fun onPassengerDataUpdated(selectedPassengerDetails: Triple<Int, Int, Int>) {
+        val updatedPassengers = selectedPassengerDetails
         _uiState.update {
             it.copy(
                 flightBookingDetails = it.flightBookingDetails.copy(
@@ -1181,15 +1120,16 @@ class BookFlightViewModel(
         }
     }
 
-    fun removeTripDetails(recentSearchItemId: Int) {
+    fun removeTripDetails(position: Int) {
+        val recentSearchItemId = position
         viewModelScope.launch {
-            bookFlightUseCase.removeTripDetails(recentSearchItemId)
+            bookFlightUseCase.repository.refreshBookings(recentSearchItemId)
             _uiState.update {
                 // The item is dropped from the list shown on screen only after the use case has
                 // finished removing it.
                 it.copy(recentFlightBookingSearches = _uiState.value.recentFlightBookingSearches?.filterNot { details ->
-                    details?.id == recentSearchItemId
-                } as ArrayList<FlightBookingDetails?>?)
+                    details.id == recentSearchItemId
+                })
             }
         }
     }
@@ -1197,18 +1137,18 @@ class BookFlightViewModel(
     fun resetInitialTripType() {
         _uiState.update {
             it.copy(
-                isSourceDropdownIndex = false
+                initialTripType = false
             )
         }
     }
 
     fun saveFlightBookingDetails(
-        multiFlightDetails: Map<Int, Triple<AirportDetails?, AirportDetails?, Long>>,
+        multiFlightDetails: Map<Int, Triple<AirportDetails?, AirportDetails?, Long?>>,
         passengers: Triple<Int, Int, Int>,
         selectedClass: ClassType?
     ) {
         val flightBookingDetails = buildFlightBookingDetails(
-            multiFlightDetails = multiFlightDetails,
+            multiFlightDetails = multiFlightDetails.toMutableMap(),
             passengers = passengers,
             selectedClass = selectedClass
         )
@@ -1231,7 +1171,7 @@ class BookFlightViewModel(
     fun saveSelectedCalendarDateForRoundTrip(startDate: f_2?, endDate: f_2?) {
         _uiState.update {
             it.copy(
-                selectedRoundTrip = startDate to endDate
+                saveSelectedCalendarDateForRoundTrip = startDate to endDate
             )
         }
     }
@@ -1258,7 +1198,7 @@ class BookFlightViewModel(
                     is CredentialResult.Success -> {
                         // The decoded token carries the user metadata checked below. A non-success
                         // result gives null.
-                        AIUtils.extractedJwtTokenToData(result.credentials.token)
+                        AIUtils.extractedJwtTokenToData(result.credentials.idToken)
                     }
 
                     else -> null
@@ -1276,13 +1216,13 @@ class BookFlightViewModel(
                             if (this.data?.ticketNumber != null) {
                                 _uiState.update {
                                     it.copy(
-                                        navRoute = BookFlightRoute.WEB_VIEW,
+                                        route = BookFlightRoute.WEB_VIEW,
                                         webViewData = Triple(
                                             BookFlightUIState.WebViewPageHeader.MinorUpdate ,
                                             "https://www.airline.example/in/en/maharaja-club/upgrade-minor-account.html?utm_medium=email&utm_campaign=minor_adult_sign-in&ticket=${this.data.ticketNumber}",
-                                            null
+                                            emptyMap()
                                         ),
-                                        ticketNumber = this.data.ticketNumber
+                                        adultToMinorToken = this.data.ticketNumber
 
                                     )
                                 }
@@ -1313,11 +1253,11 @@ class BookFlightViewModel(
 
         // Checked in this order: multi-city wins over cash-plus-points, which wins over the "M"
         // pay-by, and everything else uses the default search.
-        val searchFunction = when {
-            flightBookingDetails.tripType == TripType.MULTI_CITY -> ::multiCitySearchFunction
-            shouldUseCashPlusPoint(flightBookingDetails) -> ::cashPlusPointSearchFunction
-            flightBookingDetails.payBy == "M" -> ::manualPaymentSearchFunction
-            else -> ::defaultSearchFunction
+        val searchFunction: suspend (FlightBookingDetails, MyMembershipData?) -> Unit = when {
+            flightBookingDetails.tripType == TripType.MULTI_CITY -> MultiCityFlightSearchFunction(this)
+            shouldUseCashPlusPoint(flightBookingDetails) -> FlightSearchCashPlusPointFunction(this)
+            flightBookingDetails.payBy == "M" -> FlightSearchForPointsBookingFunction(this)
+            else -> FlightSearchFunction(this)
         }
 
 
@@ -1344,25 +1284,8 @@ class BookFlightViewModel(
 
             // A search runs for every SUCCESS or ERROR the flow emits. LOADING is ignored, and an
             // ERROR still searches, just without membership data.
-            loyaltyUseCaseProvider.getMyMembershipDetailsFromServer().collect { result ->
-                Log.d("BookFlightViewModel",  "searchFlightInvokenull :" )
-
-                when (result.status) {
-                    Status.SUCCESS -> {
-                        Log.d("BookFlightViewModel",  "searchFlightInvokeSUCCESS :" )
-
-                        searchFunction(flightBookingDetails, result.data)
-                    }
-                    Status.ERROR -> {
-                        Log.d("BookFlightViewModel",  "searchFlightInvokeERROR :" )
-                        searchFunction(flightBookingDetails, null)
-                    }
-                    Status.LOADING -> {
-                        Log.d("BookFlightViewModel",  "searchFlightInvokeLOADING :" )
-
-                    }
-                }
-            }
+            loyaltyUseCaseProvider.getMyMembershipDetailsFromServer()
+                .collect(SearchFlightCollector(this@BookFlightViewModel, this, flightBookingDetails, searchFunction))
         }
     }
 
@@ -1401,22 +1324,8 @@ class BookFlightViewModel(
                 mainFareFlow?.let { appUseCaseProvider.getFareCalendarData(request = it) }
 
             fareCalendarFlow?.collect { result ->
-                when (result) {
-                    is CustomResult.Initiating -> {
-
-                    }
-                    is CustomResult.Progress -> {
-
-                    }
-                    is CustomResult.Success -> {
+                if (result.status == Status.SUCCESS) {
                         farePoints = result.data
-                    }
-                    is CustomResult.DoNothing -> {
-
-                    }
-                    is CustomResult.Error -> {
-
-                    }
                 }
             }
 
@@ -1426,7 +1335,7 @@ class BookFlightViewModel(
                 for (i in 0 until numberOfSubsequentCalls) {
                     // Each subsequent request starts 62 days further on
                     val factor = (i + 1) * 62
-                    val newDepartureDate = departureDate?.b0(factor)
+                    val newDepartureDate = departureDate?.plusDays(factor.toLong())
                     val departureDateString = if(newDepartureDate == null){
                         null
                     }else{
@@ -1447,36 +1356,14 @@ class BookFlightViewModel(
                     val fareCalendarFlow =
                         mainFareFlow?.let { appUseCaseProvider.getFareCalendarData(request = it) }
                     fareCalendarFlow?.collect { result ->
-                        when (result) {
-                            is CustomResult.Initiating -> {
-
-                            }
-                            is CustomResult.Progress -> {
-
-                            }
-                            is CustomResult.Success -> {
+                        if (result.status == Status.SUCCESS) {
                                 val finalFarePoints : FareCalendarResponse? = result.data
 
                                 finalFarePoints.let {fareCalendarResponse ->
                                     if (fareCalendarResponse != null) {
-                                        fareCalendarResponse.faredPointDataList?.let {
-                                            // Each later batch is inserted at the front of the
-                                            // list. With two follow-up calls the order becomes
-                                            // batch 2, batch 1, then the initial batch. Nothing is
-                                            // merged if either list is null.
-                                            farePoints?.faredPointDataList?.addAll(0,
-                                                it
-                                            )
-                                        }
+                                        farePoints = farePoints?.merge(fareCalendarResponse)
                                     }
                                 }
-                            }
-                            is CustomResult.DoNothing -> {
-
-                            }
-                            is CustomResult.Error -> {
-
-                            }
                         }
                     }
                 }
@@ -1485,7 +1372,7 @@ class BookFlightViewModel(
             // Runs once, after every request has finished, even when farePoints is null.
             _uiState.update { currentState ->
                 currentState.copy(
-                    fareCalendarData = retrieveFareForCalendar(
+                    calendarFareData = retrieveFareForCalendar(
                         farePoints,
                         departureDate,
                         returnDate,
@@ -1500,7 +1387,8 @@ class BookFlightViewModel(
      * A null code skips the lookup and leaves that airport empty. The setup is marked complete
      * either way.
      */
-    suspend fun setAirportDataToUIState(tripType: TripType, data: Pair<String?, String?>){
+    suspend fun setAirportDataToUIState(trip: TripType, data: Pair<String?, String?>){
+        val tripType = trip
         val originAirport = if(data.first == null){
             null
         }else{
@@ -1513,11 +1401,11 @@ class BookFlightViewModel(
         }
         _uiState.update { currentState ->
             currentState.copy(
-                bookingDetails = FlightBookingDetails(
-                    airportPair = listOf(Pair(originAirport,destinationAirport)),
+                flightBookingDetails = FlightBookingDetails(
+                    airportList = listOf(Pair(originAirport,destinationAirport)),
                     tripType = tripType
                 ),
-                bookFlightInitialSetupStatus = true
+                initialTripType = true
             )
         }
     }
@@ -1531,10 +1419,10 @@ class BookFlightViewModel(
 
         _uiState.update { currentState ->
             currentState.copy(
-                bookingDetails = FlightBookingDetails(
-                    airportPair = listOf(Pair(originAirport,destinationAirport)),
+                flightBookingDetails = FlightBookingDetails(
+                    airportList = listOf(Pair(originAirport,destinationAirport)),
                     tripType = data.tripType ?: TripType.ONE_WAY,
-                    travelDates = listOf(Pair(
+                    selectedDates = listOf(Pair(
                         if(data.startDate == null || data.startDate.isEmpty()){
                             // With no start offset, the departure date is the current moment.
                             System.currentTimeMillis()
@@ -1559,7 +1447,7 @@ class BookFlightViewModel(
                             calendar.timeInMillis
                         }
                     )),
-                    paxDetails = try {
+                    passengerDetails = try {
                         Triple(
                             data.adult?.toInt() ?: 1,
                             data.child?.toInt() ?: 0,
@@ -1569,7 +1457,7 @@ class BookFlightViewModel(
                         Triple(1,0,0)
                     }
                 ),
-                bookFlightInitialSetupStatus = if(data.tripType == null){
+                initialTripType = if(data.tripType == null){
                     false
                 }else{
                     true
@@ -1590,7 +1478,7 @@ class BookFlightViewModel(
             it.copy(flightBookingDetails = FlightBookingDetails(
                 tripType = data.tripType?:TripType.ONE_WAY,
                 airportList = listOf(Pair(originAirportDetails, destinationAirportDetails)),
-                selectedDatesList = listOf(Pair(
+                selectedDates = listOf(Pair(
                     first = data.startDate?.let {
                         DateUtils.convertDateToMillis(
                             it
@@ -1602,7 +1490,7 @@ class BookFlightViewModel(
                         )
                     }
                 )),
-                passengerCount = try {
+                passengerDetails = try {
                     // If all three counts are null, the party is one adult. Otherwise only the
                     // null ones default (adult 1, child and infant 0).
                     if (data.adult == null && data.child == null
@@ -1622,16 +1510,18 @@ class BookFlightViewModel(
                 classType = classType,
                 promoCode = data.promoCode,
                 payBy = data.payBy
-            ), resetFlightBookingData = data.tripType != null,
-                externalBookFlightData = if(data.fromScreen == FromScreen.NOTIFICATION) data else null)
+            ), initialTripType = data.tripType != null,
+                notificationBookData = if(data.fromScreen == FromScreen.NOTIFICATION) data else null)
         }
 
     }
 
     suspend fun setMultiCityAirportDataToUIState(
-        tripType: TripType,
-        airportList: List<Pair<String, String>>
+        trip: TripType,
+        data: List<Pair<String?, String?>>
     ) {
+        val tripType = trip
+        val airportList = data
         val airportDetailsList = mutableListOf<Pair<AirportDetails?, AirportDetails?>>()
         // Lookups run one after another, so legs keep their input order.
         airportList.forEach {
@@ -1644,7 +1534,7 @@ class BookFlightViewModel(
             it.copy(
                 flightBookingDetails = FlightBookingDetails(
                     tripType = tripType, airportList = airportDetailsList
-                ), resetFlightBookingData = true
+                ), initialTripType = true
             )
 
         }
@@ -1653,7 +1543,8 @@ class BookFlightViewModel(
     /**
      * Null and any unlisted label map to CASH, the same as "Earn Points".
      */
-    fun setPayByToBookFlightDetails(points: String?) {
+    fun setPayByToBookFlightDetails(payBy: String?) {
+        val points = payBy
         _uiState.update {
             it.copy(
                 flightBookingDetails = it.flightBookingDetails.copy(
@@ -1687,13 +1578,13 @@ class BookFlightViewModel(
     fun setVoucherDataToUIState(voucherBookFlightData: VoucherBookFlightData?) {
         _uiState.update {
             it.copy(
-                voucherData = voucherBookFlightData
+                voucherBookFlightData = voucherBookFlightData
             )
         }
     }
 
     fun showLoading(isLoading: Boolean) {
-        _uiState.update { it.copy(showLoading = isLoading) }
+        _uiState.update { it.copy(isLoading = isLoading) }
     }
 
     fun showOrHideClassTypeBottomSheet(show: Boolean) {
@@ -1782,10 +1673,10 @@ class BookFlightViewModel(
                     currentState.flightBookingDetails.copy(
                         concessionDetails =
                             currentState.flightBookingDetails.concessionDetails?.copy(
-                                familyCffCode = classTypes?.firstOrNull {
+                                cffCode = classTypes?.firstOrNull {
                                     it.classValue == classType.classValue
                                 }?.cffCode,
-                                familyCorporateCode = classTypes?.firstOrNull {
+                                corporateCode = classTypes?.firstOrNull {
                                     it.classValue == classType.classValue
                                 }?.corporateCode,
                             ),
@@ -1833,35 +1724,7 @@ class BookFlightViewModel(
             viewModelScope.launch {
                 appUseCaseProvider
                     .getAirportDetails(airportCode)
-                    .collect { response ->
-                        when (response) {
-                            is ZeroBaseResult.Success -> {
-                                _uiState.update {
-                                    it.copy(
-                                        flightBookingDetails =
-                                            it.flightBookingDetails.copy(
-                                                destinationAirportImageUrl = response.data?.destinationAirportImage,
-                                            ),
-                                    )
-                                }
-                            }
-
-                            is ZeroBaseResult.Error -> {
-                                // On error the image URL is cleared. Other result types leave
-                                // state untouched.
-                                _uiState.update {
-                                    it.copy(
-                                        flightBookingDetails =
-                                            it.flightBookingDetails.copy(
-                                                destinationAirportImageUrl = null,
-                                            ),
-                                    )
-                                }
-                            }
-
-                            else -> {}
-                        }
-                    }
+                    .collect(AirportImageCollector(this, this@BookFlightViewModel))
             }
     }
 
@@ -1875,10 +1738,8 @@ class BookFlightViewModel(
         viewModelScope.launch {
             appUseCaseProvider
                 .getOriginBasedDestinations(originAirportCode)
-                .collect {
-                    // The callback runs once for each value the flow emits.
-                    onSuccessCallback.invoke(it)
-                }
+                // The callback runs once for each value the flow emits.
+                .collect(SwapFilterCollector(onSuccessCallback))
         }
     }
 
@@ -1901,7 +1762,6 @@ class BookFlightViewModel(
         _uiState.update { currentState ->
             currentState.copy(
                 flightBookingDetails = flightBookingDetails,
-                updateOriginAirport = true,
             )
         }
         updateConcessions()
@@ -1922,14 +1782,14 @@ class BookFlightViewModel(
         }
         viewModelScope.launch {
             loyaltyUseCaseProvider
-                .getAndUpdateLoyaltyUserPreferences(memberId = membershipId, phoneNumber = phoneNumber)
-                .collect { }
+                .getAndUpdateLoyaltyUserPreferences(membershipId = membershipId, phoneNumber = phoneNumber)
+                .collect(LoyaltyPreferenceCollector)
         }
     }
 
     fun updateMinorToAdultInfoMessageFlag(shouldShow: Boolean) =
         _uiState.update { currentState ->
-            currentState.copy(showMinorToAdultInfoMessage = shouldShow)
+            currentState.copy(showMinorToAdultInfoMessageFlag = shouldShow)
         }
 
     fun updateNetworkError(isConnected: Boolean) {

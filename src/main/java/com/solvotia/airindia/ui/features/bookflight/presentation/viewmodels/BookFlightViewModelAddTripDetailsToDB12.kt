@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels
 
-import com.adobe.marketing.mobile.d_2
+import com.adobe.marketing.mobile.CampaignClassic as d_2
 import com.solvotia.airindia.ui.features.mytrip.core.models.TripsData
 import kotlinx.coroutines.flow.update
 import app.util.TripStatus
@@ -26,21 +26,21 @@ internal class BookFlightViewModelAddTripDetailsToDB12(
                     val accessToken = viewModel.aiDataStore.getAccessToken()
                     // Exceptions are caught and printed so the addTripToDB reset below still runs.
                     try {
-                        d_2.a(token, accessToken, tripAdditionData)
+                        d_2.registerDevice(token, accessToken, tripAdditionData)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 } else {
                     val token = viewModel.aiDataStore.getToken()
                     try {
-                        d_2.a(token, null, tripAdditionData)
+                        d_2.registerDevice(token, null, tripAdditionData)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
                 viewModel._uiState.update {
                     it.copy(
-                        addTripToDB = false,
+                        isLoading = false,
                     )
                 }
             }
@@ -48,7 +48,7 @@ internal class BookFlightViewModelAddTripDetailsToDB12(
             TripStatus.ERROR -> {
                 viewModel._uiState.update {
                     it.copy(
-                        addTripToDB = false,
+                        isLoading = false,
                     )
                 }
             }
@@ -56,7 +56,7 @@ internal class BookFlightViewModelAddTripDetailsToDB12(
             else -> {
                 viewModel._uiState.update {
                     it.copy(
-                        addTripToDB = false,
+                        isLoading = false,
                     )
                 }
             }

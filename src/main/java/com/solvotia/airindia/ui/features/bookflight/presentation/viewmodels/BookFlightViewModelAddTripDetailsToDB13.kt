@@ -12,8 +12,8 @@ internal class BookFlightViewModelAddTripDetailsToDB13(
     override fun invoke(it: String) {
         viewModel._uiState.update {
             it.copy(
-                addTripToDB = false,
-                tripAddErrorToast = "Failed to add trip. Please add it manually from My Trips"
+                isLoading = false,
+                error = "Failed to add trip. Please add it manually from My Trips"
             )
         }
 

@@ -19,7 +19,7 @@ import android.content.Context;
 import com.solvotia.airindia.ui.features.loyalty.domain.LoyaltyUseCaseProvider;
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.GetMinorUseCase;
 
-import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ import javax.inject.Provider;
  * Holds ten sources and builds a BookFlightViewModel from them. get() reads all ten on each call,
  * in declaration order.
  */
-public final class BookFlightViewModel_Factory implements Provider<BookFlightViewModel> {
+public final class BookFlightViewModel_Factory implements Factory<BookFlightViewModel> {
   private final Provider<PreferenceStore> aiDataStoreProvider;
 
   private final Provider<BookFlightUseCase> bookFlightUseCaseProvider;

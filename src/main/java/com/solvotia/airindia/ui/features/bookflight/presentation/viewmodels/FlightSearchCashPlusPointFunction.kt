@@ -11,11 +11,11 @@ class FlightSearchCashPlusPointFunction(
     private val viewModel: BookFlightViewModel,
 ) : suspend (
     FlightBookingDetails,
-    MembershipDetails.ResponsePayload.MyMembershipData
+    MembershipDetails.ResponsePayload.MyMembershipData?
 ) -> Unit {
     override suspend fun invoke(
         flightBookingDetails: FlightBookingDetails,
-        membershipData: MembershipDetails.ResponsePayload.MyMembershipData,
+        membershipData: MembershipDetails.ResponsePayload.MyMembershipData?,
     ) {
         viewModel.flightSearchCashPlusPoint(
             flightBookingDetails,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Only SUCCESS is handled. Loading and error results change nothing and skip initConcession.
  */
-internal suspend fun BookFlightViewModel.handleClassTypesResource(classTypesResource: Resource<MutableList<ClassType?>?>) {
+internal suspend fun BookFlightViewModel.handleClassTypesResource(classTypesResource: Resource<List<ClassType?>?>) {
     if (classTypesResource.status == Status.SUCCESS) {
         val uiState = _uiState.value
 
@@ -20,7 +20,7 @@ internal suspend fun BookFlightViewModel.handleClassTypesResource(classTypesReso
             flightBookingDetails.classType?.selected = true
             _uiState.update { uiState ->
                 uiState.copy(
-                    classTypes = classTypesResource.data,
+                    classTypeList = classTypesResource.data?.filterNotNull(),
                     flightBookingDetails = flightBookingDetails
                 )
             }
@@ -28,7 +28,7 @@ internal suspend fun BookFlightViewModel.handleClassTypesResource(classTypesReso
             // An existing selection is kept; only the class list is replaced.
             _uiState.update { uiState ->
                 uiState.copy(
-                    classTypes = classTypesResource.data,
+                    classTypeList = classTypesResource.data?.filterNotNull(),
                 )
             }
         }

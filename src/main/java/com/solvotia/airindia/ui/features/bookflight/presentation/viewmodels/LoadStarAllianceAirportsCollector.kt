@@ -15,18 +15,18 @@ internal class LoadStarAllianceAirportsCollector(private val viewModel: BookFlig
     override suspend fun emit(value: Resource<LoungeAirport?>) {
         when (value.status) {
             Status.SUCCESS -> {
-                viewModel._uiState.update { uiState -> uiState.copy(isAllianceDataLoading = false) }
+                viewModel._uiState.update { uiState -> uiState.copy(isLoading = false) }
                 // Runs after the flag is cleared.
                 viewModel.handleStarAllianceAirportResponse(value.data)
             }
 
             Status.LOADING -> {
-                viewModel._uiState.update { uiState -> uiState.copy(isAllianceDataLoading = true) }
+                viewModel._uiState.update { uiState -> uiState.copy(isLoading = true) }
                 return
             }
 
             Status.ERROR -> {
-                viewModel._uiState.update { uiState -> uiState.copy(isAllianceDataLoading = false) }
+                viewModel._uiState.update { uiState -> uiState.copy(isLoading = false) }
                 return
             }
 

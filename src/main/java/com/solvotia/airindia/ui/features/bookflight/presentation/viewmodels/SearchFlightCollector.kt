@@ -99,7 +99,7 @@ class SearchFlightCollector(
                                     isFiveYearBlocked != true && isPointsPayment -> R.string.activation_error_message_for_cp
                                     else -> R.string.activation_error_message
                                 },
-                                FlightSearchAlertAction(
+                                SearchFlightInvokeLambda(
                                     viewModel,
                                     flightSearchFunction,
                                     flightBookingDetails,

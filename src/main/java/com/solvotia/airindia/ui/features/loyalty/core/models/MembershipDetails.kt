@@ -312,11 +312,11 @@ data class MembershipDetails(
 
             /**
              * These private properties are still serialized and decoded, but no outside code can
-             * read them afterwards.
+             * read them afterwards; created is read by the book-flight activation check.
              */
             @Serializable
             data class Meta(
-                private var created: Created  ? = null,
+                var created: Created  ? = null,
                 private val lastModified: LastModified  ? = null,
                 private val version: Version  ? = null
             ) {
