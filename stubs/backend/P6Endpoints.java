@@ -50,6 +50,9 @@ public final class P6Endpoints {
         on(server, MOBILE + "airport-lounges/", ex -> lounges(ex, data));
         on(server, MOBILE + "weather/v1/forecast", ex -> weather(ex, data));
         on(server, MOBILE + "flight-booking/v1/search/destinations", ex -> destinations(ex, data));
+        // s3book: the points and cash-plus-points searches of the booking form
+        on(server, MOBILE + "loyalty-core/v4/mobile/booking/book-with-point", search);
+        on(server, MOBILE + "loyalty-core/v4/mobile/booking/cash-plus-points", search);
     }
 
     private static void on(HttpServer server, String path, HttpHandler handler) {
@@ -239,6 +242,7 @@ public final class P6Endpoints {
     private static void search(HttpExchange ex, JsonObject data) throws IOException {
         JsonObject body = bodyJson(ex);
         String searchText = str(body, "search");
+        if (searchText == null && body.has("B_LOCATION_1")) searchText = searchFromForm(body, data);
         if (searchText == null) {
             BackendStub.json(ex, 400, error("INVALID_REQUEST", "search is missing").toString());
             return;
@@ -283,6 +287,53 @@ public final class P6Endpoints {
         payload.addProperty("url", "booking/availability" + query + "&TRIP_TYPE=" + trip);
         payload.add("params", params);
         BackendStub.json(ex, 200, envelope(payload).toString());
+    }
+
+    /**
+     * The booking form's flat map (B_LOCATION_n, E_LOCATION_n, B_DATE_n as yyyyMMdd000000,
+     * TRAVELLER_TYPE_n, HAS_INFANT_n, CABIN_CLASS, CFF_CODE, PROMOCODE) as the search JSON.
+     */
+    static String searchFromForm(JsonObject form, JsonObject data) {
+        JsonArray itineraries = new JsonArray();
+        for (int i = 1; form.has("B_LOCATION_" + i); i++) {
+            String date = str(form, "B_DATE_" + i);
+            if (date == null || date.length() < 8) throw new IllegalArgumentException("B_DATE_" + i + " is missing");
+            JsonObject it = new JsonObject();
+            it.addProperty("originLocationCode", str(form, "B_LOCATION_" + i));
+            it.addProperty("destinationLocationCode", str(form, "E_LOCATION_" + i));
+            it.addProperty("departureDateTime", date.substring(0, 4) + "-" + date.substring(4, 6) + "-" + date.substring(6, 8) + "T00:00:00");
+            it.addProperty("isRequestedBound", i == 1);
+            itineraries.add(it);
+        }
+        JsonArray travelers = new JsonArray();
+        for (int i = 1; form.has("TRAVELLER_TYPE_" + i); i++) travelers.add(traveler(str(form, "TRAVELLER_TYPE_" + i)));
+        for (int i = 1; form.has("HAS_INFANT_" + i); i++) travelers.add(traveler("INF"));
+        JsonArray families = new JsonArray();
+        String cff = str(form, "CFF_CODE");
+        if (cff == null) {
+            String cabin = str(form, "CABIN_CLASS");
+            String classValue = "P".equals(cabin) ? "PREMIUM_ECONOMY" : "B".equals(cabin) ? "BUSINESS" : "F".equals(cabin) ? "FIRST" : "ECONOMY";
+            for (JsonElement e : data.getAsJsonArray("classes")) {
+                if (classValue.equals(str(e.getAsJsonObject(), "classValue"))) cff = str(e.getAsJsonObject(), "cffCode");
+            }
+        }
+        if (cff != null) families.add(cff);
+        JsonObject search = new JsonObject();
+        search.add("commercialFareFamilies", families);
+        search.add("itineraries", itineraries);
+        search.add("travelers", travelers);
+        if (str(form, "PROMOCODE") != null) {
+            JsonObject promotion = new JsonObject();
+            promotion.addProperty("code", str(form, "PROMOCODE"));
+            search.add("promotion", promotion);
+        }
+        return search.toString();
+    }
+
+    private static JsonObject traveler(String type) {
+        JsonObject t = new JsonObject();
+        t.addProperty("passengerTypeCode", type);
+        return t;
     }
 
     private static boolean sameRouteBack(JsonArray itineraries) {

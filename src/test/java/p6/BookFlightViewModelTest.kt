@@ -1,0 +1,168 @@
+package p6
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.airindia.repository.AirIndiaRepository
+import app.bookflight.dao.ClassTypeSync
+import app.bookflight.dao.ConcessionSync
+import app.bookflight.domain.BookFlightUseCase
+import app.datastore.PreferenceStore
+import app.flight.api.BookFlightApi
+import app.validation.OktaManager
+import authentication.AuthenticationUseCase
+import backend.BackendStub
+import bookflight.repository.BookFlightRepositoryImpl
+import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
+import com.solvotia.airindia.ui.core.helper.enums.TripType
+import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionDetails
+import com.solvotia.airindia.ui.features.bookflight.core.models.FlightBookingDetails
+import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightRoute
+import com.solvotia.airindia.ui.features.bookflight.presentation.multicity.getAddFlightButtonEnabled
+import com.solvotia.airindia.ui.features.bookflight.presentation.multicity.isSearchButtonEnabled
+import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel
+import com.solvotia.airindia.ui.features.loyalty.domain.LoyaltyUseCaseProvider
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.repository.getMinor.GetMinorRepository
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.GetMinorUseCase
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import lounge.QuadeTraUseCase
+import mytrip.MyTripUseCaseProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import payment.PaymentOption
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.lang.reflect.Proxy
+import java.time.LocalDate
+import java.time.ZoneId
+
+// Job C1 through the book-flight view model: a guest's search goes through the use case and the
+// booking repository to the booking service, and the view model opens the booking site for it.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BookFlightViewModelTest {
+    private val saved = mutableListOf<FlightBookingDetails>()
+
+    private fun <T> fake(type: Class<T>, answer: (String, Array<Any?>) -> Any? = { name, _ -> throw AssertionError("not used: $name") }): T =
+        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, args -> answer(m.name, args ?: arrayOf()) })
+
+    private fun viewModel(): BookFlightViewModel {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val api = Retrofit.Builder().baseUrl(BackendStub.start() + "api-mobile.carrier.example/")
+            .addConverterFactory(GsonConverterFactory.create()).build().create(BookFlightApi::class.java)
+        // The recent searches table: empty at first, and it records what the search saves.
+        val recent = fake(ClassTypeSync::class.java) { name, args ->
+            when (name) {
+                "getClassTypesFlow" -> flowOf(ArrayList<FlightBookingDetails>())
+                "saveBookingDetails" -> saved.add(args[0] as FlightBookingDetails).let { Unit }
+                else -> throw AssertionError("not used: $name")
+            }
+        }
+        val store = PreferenceStore(context)
+        val repository = BookFlightRepositoryImpl(recent, fake(ConcessionSync::class.java), api, api, api, store)
+        val guest = fake(LoyaltyUseCaseProvider::class.java) { name, _ ->
+            if (name == "isUserLoggedIn") false else throw AssertionError("not used: $name")
+        }
+        val lounges = fake(QuadeTraUseCase::class.java) { _, _ -> emptyFlow<Any>() }
+        return BookFlightViewModel(
+            store, BookFlightUseCase(repository, store, guest), fake(AirIndiaRepository::class.java),
+            fake(MyTripUseCaseProvider::class.java), guest, context, lounges, OktaManager(context),
+            GetMinorUseCase(fake(GetMinorRepository::class.java)), fake(AuthenticationUseCase::class.java)
+        )
+    }
+
+    private fun airport(code: String, country: String = "IN") = AirportDetails(airportCode = code, countryCode = country)
+
+    private fun millis(date: String) = LocalDate.parse(date).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    private fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @After
+    fun stop() = BackendStub.stop()
+
+    @Test
+    fun roundTripSearchOpensTheBookingSiteForTheAskedRouteAndDates() {
+        val viewModel = viewModel()
+        viewModel.searchFlight(
+            FlightBookingDetails(
+                tripType = TripType.ROUND_TRIP,
+                airportList = listOf(Pair(airport("DEL"), airport("BOM"))),
+                selectedDates = listOf(Pair(millis("2026-12-20"), millis("2026-12-27"))),
+                passengerDetails = Triple(2, 1, 1),
+            )
+        )
+        runUntil { viewModel.uiState.value.webViewData != null || viewModel.uiState.value.error != null }
+
+        val state = viewModel.uiState.value
+        assertNull(state.error)
+        assertEquals(BookFlightRoute.WEB_VIEW, state.route)
+        val url = state.webViewData!!.second
+        assertTrue(url, url.contains("B_LOCATION_1=DEL&E_LOCATION_1=BOM&B_DATE_1=20261220"))
+        assertTrue(url, url.contains("B_LOCATION_2=BOM&E_LOCATION_2=DEL&B_DATE_2=20261227") && url.contains("TRIP_TYPE=R"))
+        // The booking site gets the search back: two adults, a child and an infant
+        val search = state.webViewData!!.third["search"]!!
+        assertEquals(2, Regex("\"ADT\"").findAll(search).count())
+        assertTrue(search, search.contains("\"CHD\"") && search.contains("\"INF\""))
+        runUntil { saved.isNotEmpty() }
+        assertEquals("BOM", saved.single().airportList!!.single().second!!.airportCode)
+    }
+
+    @Test
+    fun searchOnADayWithoutFlightsShowsAnErrorAndOpensNothing() {
+        val viewModel = viewModel()
+        // BOM-MAA flies on Tuesdays, Thursdays and Saturdays; 21 December 2026 is a Monday
+        viewModel.searchFlight(
+            FlightBookingDetails(
+                tripType = TripType.ONE_WAY,
+                airportList = listOf(Pair(airport("BOM"), airport("MAA"))),
+                selectedDates = listOf(Pair(millis("2026-12-21"), null)),
+            )
+        )
+        runUntil { viewModel.uiState.value.error != null || viewModel.uiState.value.webViewData != null }
+
+        assertEquals("Something went wrong", viewModel.uiState.value.error)
+        assertNull(viewModel.uiState.value.webViewData)
+        assertTrue(saved.isEmpty())
+    }
+
+    @Test
+    fun passengerDateAndRouteRules() {
+        val viewModel = viewModel()
+        viewModel.onPassengerDataUpdated(Triple(2, 2, 1))
+        // Paying with points takes no infants; a student concession takes adults only
+        viewModel.onPaymentModeChanged(PaymentOption.POINT)
+        assertEquals(Triple(2, 2, 0), viewModel.uiState.value.flightBookingDetails.passengerDetails)
+        viewModel.onConcessionOptionChanged(ConcessionDetails(concessionId = 7, title = "Student", concessionaryCode = "STU"))
+        assertEquals(Triple(2, 0, 0), viewModel.uiState.value.flightBookingDetails.passengerDetails)
+
+        viewModel.clearFlightBookingDetailsSelectedDates()
+        assertEquals(listOf(Pair<Long?, Long?>(null, null)), viewModel.uiState.value.flightBookingDetails.selectedDates)
+
+        assertFalse(viewModel.isInternationalFlight(airport("DEL"), airport("BOM")))
+        assertTrue(viewModel.isInternationalFlight(airport("DEL"), airport("LHR", "GB")))
+        assertFalse(viewModel.isInternationalFlight(airport("DEL"), null))
+
+        // Multi-city: two distinct-airport trips to search, at most six trips
+        val trip = Triple<AirportDetails?, AirportDetails?, Long?>(airport("DEL"), airport("BOM"), 0L)
+        assertFalse(isSearchButtonEnabled(mutableMapOf(1 to trip)))
+        assertFalse(isSearchButtonEnabled(mutableMapOf(1 to trip, 2 to Triple(airport("BOM"), airport("BOM"), 0L))))
+        assertTrue(isSearchButtonEnabled(mutableMapOf(1 to trip, 2 to Triple(airport("BOM"), airport("MAA"), 0L))))
+        assertTrue(getAddFlightButtonEnabled((1..5).associateWith { trip }.toMutableMap()))
+        assertFalse(getAddFlightButtonEnabled((1..6).associateWith { trip }.toMutableMap()))
+    }
+}
