@@ -1,0 +1,80 @@
+package core
+
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.airindia.repository.AirIndiaRepository
+import app.datastore.PreferenceStore
+import app.validation.OktaManager
+import backend.BackendStub
+import backend.P3Endpoints
+import com.solvotia.airindia.ui.core.data.local.AIDataBase
+import com.solvotia.airindia.ui.core.data.models.OtpPhoneInfo
+import com.solvotia.airindia.ui.core.presentation.CoreViewModel
+import com.solvotia.airindia.ui.features.loyalty.core.di.LoyaltyLandingModule
+import com.solvotia.airindia.ui.features.loyalty.data.remote.LoyaltyGoogleWalletApiService
+import com.solvotia.airindia.ui.features.loyalty.domain.usercase.LoyaltyLandingUseCase
+import com.solvotia.airindia.ui.features.loyalty.features.familypool.core.di.FamilyPoolModule
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import p3.loyaltyRetrofit
+import java.lang.reflect.Proxy
+
+/** The shared OTP sheet's job through CoreViewModel: send a code to a phone, a wrong code, then the right one. */
+@RunWith(RobolectricTestRunner::class)
+class CoreOtpJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() { BackendStub.start() }
+        @AfterClass @JvmStatic fun stop() = BackendStub.stop()
+    }
+
+    private inline fun <reified T> idle(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+    }
+
+    @Test
+    fun codeIsSentAndOnlyTheRightOneValidates() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val retrofit = loyaltyRetrofit(OktaManager(app), "AI1000001")
+        val db = Room.inMemoryDatabaseBuilder(app, AIDataBase::class.java).allowMainThreadQueries().build()
+        val store = PreferenceStore(app)
+        val api = LoyaltyLandingModule.provideLoyaltyMemberDetails(retrofit)
+        val prefs = LoyaltyLandingModule.provideLoyaltyUserPreferenceService(retrofit)
+        val family = FamilyPoolModule.provideFamilyPoolUseCaseProvider(FamilyPoolModule.providesFamilyPoolRepository(
+            FamilyPoolModule.provideLoyaltyMemberDetails(retrofit), FamilyPoolModule.provideFamilyPoolDao(db)))
+        val repository = LoyaltyLandingModule.providesLoyaltyLandingRepository(api, api, api, api, api, api,
+            db.getLoyaltyLandingBannerDao(), db.getLoyaltyCountryDao(), db.getLoyaltyStateDao(), db, store,
+            db.getProfileMetaDataDao(), idle<AirIndiaRepository>(), family, prefs, db.getLoyaltyUserPreferencesDao(), prefs,
+            db.getLoyaltyMinorDao(), app, idle<LoyaltyGoogleWalletApiService>())
+        val vm = CoreViewModel(idle<AirIndiaRepository>(), store, LoyaltyLandingUseCase(repository, store))
+
+        vm.callPublicAndSendOtp(OtpPhoneInfo(phoneNumber = "9876543210", countryCallingCode = "91"))
+        waitFor { vm.uiState.value.sendOtpApiSuccess }
+        val state = vm.uiState.value
+        assertTrue(state.error, state.sendOtpApiSuccess)
+        assertNotNull(state.otpRowKey)
+
+        vm.callValidateOTP(state.otpFlowRegistryKey, state.otpRowKey, "000000".takeIf { it != P3Endpoints.otpFor("919876543210") } ?: "111111",
+            state.publicKey!!, "redemption")
+        waitFor { vm.uiState.value.apiMessage != null }
+        assertEquals("otp_validate_error", vm.uiState.value.apiMessage)
+
+        vm.updateApiMessage("")
+        vm.callValidateOTP(state.otpFlowRegistryKey, state.otpRowKey, P3Endpoints.otpFor("919876543210"), state.publicKey!!, "redemption")
+        waitFor { vm.uiState.value.apiMessage == "otp_validate_success" }
+        assertEquals("otp_validate_success", vm.uiState.value.apiMessage)
+    }
+}
