@@ -27,18 +27,18 @@ class BaggageTrackerFlightDetailsDestination {
 
         override val route = "Baggage Tracker/flight_details/args?={args}"
 
+        @OptIn(InternalSerializationApi::class)
+        override val getNavType: NavType<Args> = object : CustomNavType<Args>(
+            Args::class.java,
+            Args::class.serializer()
+        ) {}
+
         override val arguments = listOf(
             navArgument("args") {
                 type = getNavType
                 nullable = false
             }
         )
-
-        @OptIn(InternalSerializationApi::class)
-        override val getNavType: NavType<Args> = object : CustomNavType<Args>(
-            Args::class.java,
-            Args::class.serializer()
-        ) {}
 
         override fun parseArguments(backStackEntry: NavBackStackEntry): Args? =
             backStackEntry.arguments?.getCustomNavArgument("args", Args::class.java)

@@ -40,13 +40,6 @@ class BaggageTrackerScannerDestination {
          */
         override val route = "Baggage Tracker/scanner/args?={args}"
 
-        override val arguments = listOf(
-            navArgument("args") {
-                type = getNavType
-                nullable = false
-            }
-        )
-
         /**
          * Looking up the serializer from the KClass is an internal serialization API, so the
          * opt-in is required to compile.
@@ -56,6 +49,13 @@ class BaggageTrackerScannerDestination {
             Args::class.java,
             Args::class.serializer()
         ) {}
+
+        override val arguments = listOf(
+            navArgument("args") {
+                type = getNavType
+                nullable = false
+            }
+        )
 
         /**
          * Safely extract typed arguments for this screen from the NavBackStackEntry.
