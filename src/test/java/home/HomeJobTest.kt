@@ -1,0 +1,53 @@
+package home
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import backend.BackendStub
+import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
+import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel
+import com.solvotia.airindia.ui.ui.LoginState
+import com.solvotia.airindia.ui.ui.MainActivity
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+
+/** B1: Home's view model, built by the app's DI, fills the home sections from the back-end stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = com.solvotia.airindia.ui.AIApplication::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class HomeJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
+
+    @Test
+    fun homeDataFillsTheHomeState() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[HomeViewModel::class.java]
+        viewModel.initialize(LoginState())
+        val deadline = System.currentTimeMillis() + 15_000
+        while (viewModel.getUiState().value.prepareToTravelData == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        val state = viewModel.getUiState().value
+        // The six built-in shortcuts, then the CMS's web item
+        assertEquals(
+            listOf(HomeRoute.CHECK_IN, HomeRoute.BOARDING_PASS, HomeRoute.EXCLUSIVE_DEALS, HomeRoute.LOUNGE_FINDER,
+                HomeRoute.GIFT_CARDS, HomeRoute.VISA_SERVICE, HomeRoute.WEB_VIEW),
+            state.prepareToTravelData!!.map { it.route }
+        )
+        // Ids follow the response order; the home row hides index "0" and orders by index
+        assertEquals(listOf(0 to "London", 1 to "Dubai", 2 to "Singapore"), state.popularDestinations.map { it.id to it.city })
+        assertEquals(listOf("Dubai", "London"), state.filterPopularDestinations.map { it.city })
+        assertEquals(listOf("Taj Mahal"), state.exploreIndiaList!!.map { it.title })
+    }
+}
