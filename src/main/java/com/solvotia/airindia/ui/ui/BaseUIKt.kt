@@ -58,7 +58,7 @@ import com.solvotia.airindia.ui.core.helper.ExtensionFunctions
 import com.solvotia.airindia.ui.core.helper.getAppVersionCode
 import com.solvotia.airindia.ui.core.presentation.forceupdate.ForceUpdateScreen
 import com.solvotia.airindia.ui.core.presentation.whatsnew.WhatsNewScreen
-// out of the build (README): import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.baggageTrackerRootNavigation
+import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.baggageTrackerRootNavigation
 // out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
 import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassViewType
 // out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.navigation.familyPoolNavigation
@@ -74,7 +74,7 @@ import com.solvotia.airindia.ui.ui.theme.AiTransparent
 import app.ui2.AlertDialog
 // out of the build (README): import flightmenu.AIFlightMenu
 import app.otp3.SignInWithEmailRoute
-// out of the build (README): import app.otp3.SignInWithPhoneRoute
+import app.otp3.SignInWithPhoneRoute
 import app.createaccount.ui.EmailVerificationScreen
 import app.otp3.OtpVerificationScreen
 import app.auth.signin.EmailVerificationViewModel
@@ -511,21 +511,21 @@ private fun AINavHost(
                 }
 
                 composable("sign_in_with_phone") {
-                    // out of the build (README): SignInWithPhoneRoute(
-                        // out of the build (README): navigateToOtpVerification = { phoneNumber, countryCode ->
-                            // out of the build (README): navController.navigate(
-                                // out of the build (README): "otp_verification?email=&phone_number=${Uri.encode(phoneNumber)}&country_code=${Uri.encode(countryCode)}"
-                            // out of the build (README): )
-                        // out of the build (README): },
-                        // out of the build (README): navigateToSignInWithEmail = navigateToSignInWithEmail,
-                        // out of the build (README): navigateToSignUp = navigateToSignUp,
-                        // out of the build (README): navigateBack = navigateBack,
-                        // out of the build (README): onMultiUserSuccess = clearAuthenticationBackStack,
-                        // out of the build (README): navigateToWebView = navigateToAuthWebView,
-                        // out of the build (README): isNetworkConnected = baseUIState.isConnected,
-                        // out of the build (README): baseUIState = baseUIState,
-                        // out of the build (README): updateBaseUIState = updateBaseUIState
-                    // out of the build (README): )
+                    SignInWithPhoneRoute(
+                        navigateToOtpVerification = { phoneNumber, countryCode ->
+                            navController.navigate(
+                                "otp_verification?email=&phone_number=${Uri.encode(phoneNumber)}&country_code=${Uri.encode(countryCode)}"
+                            )
+                        },
+                        navigateToSignInWithEmail = navigateToSignInWithEmail,
+                        navigateToSignUp = navigateToSignUp,
+                        navigateBack = navigateBack,
+                        onMultiUserSuccess = clearAuthenticationBackStack,
+                        navigateToWebView = navigateToAuthWebView,
+                        isNetworkConnected = baseUIState.isConnected,
+                        baseUIState = baseUIState,
+                        updateBaseUIState = updateBaseUIState
+                    )
                 }
 
                 composable(
@@ -554,14 +554,14 @@ private fun AINavHost(
             // Navigating to "sign_up_route" opens create_account first.
             navigation(startDestination = "create_account", route = "sign_up_route") {
                 composable("create_account") {
-                    // out of the build (README): CreateAccountScreen(
-                        // out of the build (README): navigateToWebView = navigateToAuthWebView,
-                        // out of the build (README): backToSignIn = backToSignIn,
-                        // out of the build (README): navigateToEmailVerificationScreen = navigateToEmailVerificationScreen,
-                        // out of the build (README): baseUIState = baseUIState,
-                        // out of the build (README): navigateBack = navigateBack,
-                        // out of the build (README): updateBaseUIState = updateBaseUIState
-                    // out of the build (README): )
+                    CreateAccountScreen(
+                        navigateToWebView = navigateToAuthWebView,
+                        backToSignIn = backToSignIn,
+                        navigateToEmailVerificationScreen = navigateToEmailVerificationScreen,
+                        baseUIState = baseUIState,
+                        navigateBack = navigateBack,
+                        updateBaseUIState = updateBaseUIState
+                    )
                 }
 
                 // email and signed_email match the parameter names used by
@@ -652,11 +652,11 @@ private fun AINavHost(
             }
         }
 
-        // out of the build (README): baggageTrackerRootNavigation(
-            // out of the build (README): navController,
-            // out of the build (README): baseUIState,
-            // out of the build (README): setBaseUIState
-        // out of the build (README): )
+        baggageTrackerRootNavigation(
+            navController,
+            baseUIState,
+            setBaseUIState
+        )
     }
 }
 
