@@ -10,7 +10,7 @@ import com.solvotia.airindia.ui.features.dataMigration.presentation.DataMigratio
 // out of the build (README): import com.solvotia.airindia.ui.features.home.presentation.HomeUIInteractor
 import com.solvotia.airindia.ui.features.onboarding.presentation.OnBoardingUIInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIInteractor
-// out of the build (README): import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
+import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
 import com.solvotia.airindia.ui.features.checkin.data.models.CheckInDeepLinkData
 // out of the build (README): import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyUIInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.notification.presentation.NotificationUIInteractor
@@ -242,14 +242,14 @@ private fun AINavHost(
         }
 
         composable("Check-In", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): CheckInUIInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): deepLinkData = baseUIState.data as? CheckInDeepLinkData,
-                // out of the build (README): navController = navController
-            // out of the build (README): )
+            CheckInUIInteractor(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                deepLinkData = baseUIState.data as? CheckInDeepLinkData,
+                navController = navController
+            )
         }
 
         composable("Loyalty", enterTransition = { EnterTransition.None }) {

@@ -50,4 +50,8 @@ data class BaseUIState(
     var tabSelected: String? = null,
     var loaderBgColor: Color? = null,
     var topBarBackgroundColor: Color? = null,
+    // Set by the check-in screens (P6): leaving Home, the scanner open, the dim transition off.
+    var isForHome: Boolean = false,
+    var isScanning: Boolean = false,
+    var isDimTransitionRequired: Boolean = true,
 )

@@ -29,10 +29,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import banner.ImageBanner
+import banner.IconTextBanner as ImageBanner
 import button.AIOutlinedButton
 import com.solvotia.airindia.ui.core.helper.OnPageLoadEvent
 import com.solvotia.airindia.ui.core.presentation.WebView
@@ -48,9 +49,8 @@ import com.solvotia.airindia.ui.ui.theme.AiWhite
 import emptystate.EmptyStateMessage
 import java.util.Locale
 import app.syrirex.components.GradientCard
-import scan.LabeledIcon
 import app.scanner.ScanningInteractor
-import separator.SeparatorLine
+import divider.LineDivider as SeparatorLine
 import app.otp2.AIOutlinedTextField
 import toolbar.BackLabel
 
@@ -101,9 +101,9 @@ fun CheckInScreen(
 
             ScanningInteractor(
                 baseUIState = baseUIState,
-                checkInExternalNavigation = checkInExternalNavigation,
+                onCheckInRoute = checkInExternalNavigation,
                 setBaseUIState = setBaseUIState,
-                startScanning = {
+                onInfoClicked = {
                     setBaseUIState(
                         baseUIState.copy(
                             statusBarColor = AiBlack,
@@ -120,20 +120,19 @@ fun CheckInScreen(
 
         CheckInExternalRoute.A_EYE_SCAN_WALKTHROUGH -> {
 
-            // Because this is keyed on islightStatusBar, any change to that flag reruns the
+            // Because this is keyed on isAppearanceLightStatusBars, any change to that flag reruns the
             // effect, which forces it back to false while the walkthrough is shown.
-            LaunchedEffect(baseUIState.islightStatusBar) {
+            LaunchedEffect(baseUIState.isAppearanceLightStatusBars) {
                 setBaseUIState(
                     baseUIState.copy(
-                        islightStatusBar = false
+                        isAppearanceLightStatusBars = false
                     )
                 )
             }
 
             GradientCard(
-                baseUIState = baseUIState,
-                setBaseUIState = setBaseUIState,
-                onClick = {
+                title = stringResource(2131886462),
+                onAEyeButtonClicked = {
                     setBaseUIState(
                         baseUIState.copy(
                             statusBarColor = AiTransparent,
@@ -176,7 +175,7 @@ fun CheckInScreen(
                     }
 
                     OnPageLoadEvent(
-                        screenName = "Check In"
+                        pageName = "Check In"
                     )
 
                     Column(
@@ -208,14 +207,14 @@ fun CheckInScreen(
                             verticalArrangement = Arrangement.spacedBy(24.dp, Alignment.Top)
                         ) {
 
-                            LabeledIcon(
-                                onClick = {
+                            GradientCard(
+                                onAEyeButtonClicked = {
                                     checkInExternalNavigation(
                                         CheckInExternalRoute.A_EYE,
                                         null
                                     )
                                 },
-                                text = stringResource(2131886462)
+                                title = stringResource(2131886462)
                             )
 
                             Box(
@@ -251,10 +250,10 @@ fun CheckInScreen(
                                         }
 
                                     },
-                                    label = stringResource(2131886368),
+                                    label = AnnotatedString(stringResource(2131886368)),
                                     modifier = Modifier.fillMaxWidth(),
                                     placeholder = stringResource(2131886371),
-                                    errorMessage = stringResource(2131886367),
+                                    suffix = stringResource(2131886367),
                                     isError = doesShowPnrError(pnrOrTicketNumber),
                                     keyboardOptions = KeyboardOptions(
                                         capitalization = KeyboardCapitalization.Characters
@@ -278,16 +277,16 @@ fun CheckInScreen(
                                         }
 
                                     },
-                                    label = stringResource(2131887213),
+                                    label = AnnotatedString(stringResource(2131887213)),
                                     modifier = Modifier.fillMaxWidth(),
                                     placeholder = stringResource(2131887214),
-                                    errorMessage = stringResource(2131887212),
+                                    suffix = stringResource(2131887212),
                                     isError = doesShowLastNameError(lastName),
                                     keyboardOptions = KeyboardOptions(
                                         capitalization = KeyboardCapitalization.Characters
                                     ),
                                     singleLine = true,
-                                    trailingIcon = 2131231637,
+                                    showClearIcon = true, clearIconRes = 2131231637,
                                     onClear = {
                                         lastName = ""
                                     }
@@ -345,8 +344,8 @@ fun CheckInScreen(
                         for (i in 0 until (uiState.upcomingTripData?.size ?: 0)) {
 
                             UpcomingTripsCardCheckIn(
-                                uiState = uiState,
-                                index = i,
+                                state = uiState,
+                                itemIndex = i,
                                 onCardClick = {
                                     checkInNavigation(
                                         CheckInRoute.WEB_VIEW,
@@ -369,10 +368,10 @@ fun CheckInScreen(
 
                     // Keyed on both fields, so a change to either reasserts a white status bar
                     // with dark icons while the web view is shown.
-                    LaunchedEffect(baseUIState.islightStatusBar, baseUIState.statusBarColor) {
+                    LaunchedEffect(baseUIState.isAppearanceLightStatusBars, baseUIState.statusBarColor) {
                         setBaseUIState(
                             baseUIState.copy(
-                                islightStatusBar = false,
+                                isAppearanceLightStatusBars = false,
                                 statusBarColor = AiWhite
 
                             )
@@ -389,10 +388,10 @@ fun CheckInScreen(
                         updateBaseUIState = updateBaseUIState,
                         setBaseUIState = setBaseUIState,
                         url = data.first,
-                        headers = data.second,
-                        title = stringResource(2131886458),
+                        formData = data.second,
+                        pageHeader = stringResource(2131886458),
                         baseUIComponentsVisibility = baseUIComponentsVisibility,
-                        navigation = { route, routeData ->
+                        checkInNavigation = { route, routeData ->
                             checkInNavigation(route, routeData, null)
                         }
                     ) { event, isEnabled ->

@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.features.aeye.core.models.BarcodeExtractedDetails
 import com.solvotia.airindia.ui.features.checkin.data.models.CheckInDeepLinkData
@@ -25,7 +26,7 @@ fun CheckInUIInteractor(
     setBaseUIState: (BaseUIState) -> Unit,
     baseUIComponentsVisibility: (Boolean) -> Unit,
     deepLinkData: CheckInDeepLinkData? = null,
-    navController: w4.m? = null,
+    navController: NavController? = null,
     menuNavigation: ((MenuRoute, Any?) -> Unit)? = null,
     homeNavigation: ((HomeRoute, Any?) -> Unit)? = null,
 ) {
@@ -69,7 +70,7 @@ fun CheckInUIInteractor(
         updateBaseUIState = updateBaseUIState,
         setBaseUIState = setBaseUIState,
         uiState = uiState,
-        onNavigationClick = { route, data ,id ->
+        checkInNavigation = { route, data ,id ->
             id?.let {
                 viewModel.onCardClick(it)
             }
@@ -77,13 +78,13 @@ fun CheckInUIInteractor(
                 CheckInRoute.WEB_VIEW -> {
                     // The web view always opens with the view model's own webViewData; the data
                     // passed in by the screen is ignored here.
-                    viewModel.setSelectedRouteAndData(route, viewModel.webViewData)
+                    viewModel.setSelectedRouteAndData(route, viewModel.getWebViewData())
                     // A null id means the navigation did not come from a card, so the trip is
                     // quietly saved, and only when both a PNR and a last name are present.
                     if(id == null){
                         uiState.pnrOrTicketNumber?.let {pnr ->
                             uiState.lastName?.let { lastName ->
-                                viewModel.silentlyAddTripToDb(pnr = pnr, lastName = lastName)
+                                viewModel.silentlyAddTripToDb(pnrOrTicketNumber = pnr, lastname = lastName)
                             }
                         }
                     }
@@ -97,7 +98,7 @@ fun CheckInUIInteractor(
                 }
             }
         },
-        onExternalNavigationClick = { route, data ->
+        checkInExternalNavigation = { route, data ->
             // Show the scan walkthrough the first time A-Eye is opened
             if (route == CheckInExternalRoute.A_EYE && !viewModel.getOrSetAEyeIntroScreenStatus()) {
                 // The walkthrough needs a black top bar and no dim transition.
@@ -116,10 +117,10 @@ fun CheckInUIInteractor(
             }
         },
         baseUIComponentsVisibility = baseUIComponentsVisibility,
-        handleWebCheckInEvents = { event, url ->
+        webViewEventListener = { event, url ->
             viewModel.handleWebCheckInEvent(event, url)
         },
-        pnrNumber = deepLinkData?.pnr,
+        ticketPNR = deepLinkData?.pnr,
         menuNavigation = menuNavigation,
         homeNavigation = homeNavigation,
         navController = navController
