@@ -55,13 +55,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
-import baggagecomponents.AllowedItemsSheet
-import baggagecomponents.ObreLiaItems
+import app.obrelia.ui.IconTextBottomSheet as AllowedItemsSheet
+import app.obrelia.ui.ObreLia as ObreLiaItems
 import baggagecomponents.BaggageEmptyStateHandler
-import baggagecomponents.BaggageInfoRow
-import baggagecomponents.BoundHeader
-import baggagecomponents.MembershipCard
-import baggagecomponents.RestrictedItemsSheet
+import app.obrelia.ui.ClickableTitleRow as BaggageInfoRow
+import app.obrelia.ui.showRouteDetails as BoundHeader
+import app.obrelia.ui.IconTextBottomSheet as RestrictedItemsSheet
 import app.obrelia.ui.UnitSheet
 import baggagetabs.CabinBaggageTab
 import baggagetabs.CheckInBaggageTab
@@ -964,7 +963,7 @@ fun BoundContent(
                             isLooping = true,
                             itemSpacing = 16.dp,
                         ) { card ->
-                            MembershipCard(card, state, pageIndex, context)
+                            BaggageTypeContent(Modifier, card, state, pageIndex, context)
                         }
                     }
                     ObreLiaCard(onBackClick = { onBackClick() })
@@ -1006,7 +1005,7 @@ fun BoundContent(
                         RestrictedItemsSheet(
                             items = restrictedItems.items,
                             onDismiss = { onRestricted(false) },
-                            title = stringResource(2131887905).uppercase(Locale.ROOT),
+                            bottomSheetHeader = stringResource(2131887905).uppercase(Locale.ROOT),
                         )
                     }
                 }
@@ -1038,8 +1037,8 @@ fun BoundContent(
                             AllowedItemsSheet(
                                 items = allowedItems.items,
                                 onDismiss = { onInfo("") },
-                                title = allowedItems.title,
-                                info = info,
+                                bottomSheetHeader = allowedItems.title,
+                                footerText = info,
                             )
                         }
                     } else {

@@ -55,7 +55,7 @@ fun IconTextBottomSheet(
                 Spacer(modifier = Modifier.weight(1f))
                 IconButton(
                     onClick = { onDismiss() },
-                    content = {AiIconNullDescContent()},
+                    content = {AiIconNullDescSingletons.AiIconNullDescContent()},
                     modifier = Modifier.align(alignment = Alignment.CenterVertically)
                 )
             }
@@ -96,9 +96,9 @@ fun IconTextBottomSheet(
                 // The footer appears only when footerText is non-null. The divider above it is
                 // drawn either way.
                 LabeledIcon(
-                    colorFilter = aiWhite,
-                    label = it,
-                    iconResId = R.drawable.ic_info
+                    backgroundColor = aiWhite,
+                    text = it,
+                    icon = R.drawable.ic_info
                 )
             }
         },

@@ -47,10 +47,10 @@ fun ObreLia(
     // Only onExpandedChange writes isExpanded, and that one flag drives both the arrow rotation
     // and the content visibility.
     ExpandableCard(
-        isExpandable = true,
-        onExpandedChange = { isExpanded.value = it },
+        expanded = isExpanded.value,
+        onToggle = { isExpanded.value = it },
         modifier = Modifier.padding(horizontal = 24.dp),
-        header = {
+        customIcon = { _ ->
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -81,7 +81,7 @@ fun ObreLia(
                 )
             }
         },
-        content = {
+        body = {
             AnimatedVisibility(visibleState = MutableTransitionState(isExpanded.value)) {
                 // sectionType and the two click handlers are passed by position, so their order
                 // must match ObreLiaContent's parameter order.
@@ -89,10 +89,10 @@ fun ObreLia(
                     sectionType,
                     onCabinOrCarryOnAllowanceClick,
                     onCheckInBaggageClick,
-                    aemDataState=aemDataState,
-                    showAllowedItemBottomSheet = showAllowedItemBottomSheet,
-                    showInfantSection = showInfantSection,
-                    unitType=unitType
+                    obreLiaAemDataState = aemDataState,
+                    onNavToItemSelection = showAllowedItemBottomSheet,
+                    isInfantAllowanceSectionVisible = showInfantSection,
+                    unitType = unitType ?: UnitType.WEIGHT
                 )
             }
         }

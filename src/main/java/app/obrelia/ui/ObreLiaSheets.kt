@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import bottomsheet.BottomSheet
 import com.solvotia.airindia.ui.R
+import com.solvotia.airindia.ui.features.obrelia.core.models.UnitType
 import com.solvotia.airindia.ui.features.obrelia.core.models.ObreLiaDetailState
 import com.solvotia.airindia.ui.features.obrelia.core.models.BaggageFrCardMultifield
 import com.solvotia.airindia.ui.features.obrelia.core.models.PassengerData
@@ -60,21 +61,21 @@ object ObreLiaSheets {
             // passenger is smart-cast non-null here because tier was non-null. The formatted
             // strings above are passed only in this branch; the plain card receives the raw
             // passenger and state.
-            TierPassengerBaggageCard(
+            showObreLia(
                 modifier,
                 multifield,
                 passenger.tier,
                 weightPiece,
                 passengerName,
                 freeAllowance,
-                unitType,
+                unitType ?: UnitType.WEIGHT,
                 additionalBaggage,
                 extraBaggage,
                 loyaltyBenefits,
                 total
             )
         } else {
-            PassengerBaggageCard(
+            ObreLiaDetails(
                 modifier
                     .background(aiCream, RoundedCornerShape(8.dp))
                     .padding(horizontal = 24.dp, vertical = 8.dp),

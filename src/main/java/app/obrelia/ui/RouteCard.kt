@@ -1,6 +1,6 @@
 package app.obrelia.ui
 
-import app.ui.flight.DashedLineSeparator
+import app.ui.flight.drawDashedLine as DashedLineSeparator
 import app.ui.lottie.spacerHeight
 import app.ui.lottie.spacerWidth
 import com.solvotia.airindia.ui.R

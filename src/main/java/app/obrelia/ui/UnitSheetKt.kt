@@ -86,11 +86,10 @@ fun UnitSheet(
                         // before the sheet is asked to close.
                         ListTile(
                             title = stringResource(R.string.service_menu_units_metries_title),
-                            showArrow = false,
-                            startPadding = 0.dp,
-                            endPadding = 0.dp,
+                            dividerStart = 0.dp,
+                            dividerEnd = 0.dp,
                             dividerThickness = 0.2.dp,
-                            onTap = {
+                            onClick = {
                                 onItemClick.invoke("Metric")
                                 onDismiss.invoke()
                             },
@@ -121,8 +120,7 @@ fun UnitSheet(
                         )
                         ListTile(
                             title = stringResource(R.string.service_menu_units_imperial_title),
-                            showArrow = false,
-                            onTap = {
+                            onClick = {
                                 onItemClick.invoke("Imperial")
                                 onDismiss.invoke()
                             },

@@ -58,6 +58,8 @@ import com.solvotia.airindia.ui.core.helper.getAppVersionCode
 import com.solvotia.airindia.ui.core.presentation.forceupdate.ForceUpdateScreen
 import com.solvotia.airindia.ui.core.presentation.whatsnew.WhatsNewScreen
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.baggageTrackerRootNavigation
+import obrelia.detail.AIObreLiaScreen
+import obrelia.detail.AddObreLiaScreen
 // out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
 import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassViewType
 // out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.navigation.familyPoolNavigation
@@ -438,7 +440,7 @@ private fun AINavHost(
         // this nested graph.
         navigation(startDestination = "add_baggage_allowance_screen", route = "baggage_allowance_root") {
             composable("add_baggage_allowance_screen") {
-                // out of the build (README): AddObreLiaScreen(navController = navController)
+                AddObreLiaScreen(navController = navController)
             }
 
             // pnr and lastName are passed as query parameters and declared without defaults.
@@ -449,14 +451,14 @@ private fun AINavHost(
                     navArgument("lastName") {}
                 )
             ) {
-                // out of the build (README): AIObreLiaScreen(
-                    // out of the build (README): navController = navController,
-                    // out of the build (README): baseUIState = baseUIState,
-                    // out of the build (README): updateBaseUIState = updateBaseUIState,
-                    // out of the build (README): isLoggedIn = isLoggedIn,
-                    // out of the build (README): navigateToWebView = navigateToBaggageWebView,
-                    // out of the build (README): signInNavigation = signInNavigation
-                // out of the build (README): )
+                AIObreLiaScreen(
+                    navController = navController,
+                    baseUIState = baseUIState,
+                    updateBaseUIState = updateBaseUIState,
+                    isLoggedIn = isLoggedIn,
+                    navigateToWebView = navigateToBaggageWebView,
+                    signInNavigation = signInNavigation
+                )
             }
         }
 
