@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -77,44 +78,48 @@ fun CalendarView(
         if (!title.isNullOrEmpty()) {
             Text(text = title, color = AppColors.dayColor, fontSize = 18.sp, fontWeight = FontWeight.Bold)
         }
-        LazyColumn(state = listState, contentPadding = contentPadding) {
-            calendarModel.months.forEach { month ->
-                item(key = month.yearMonth.toString() + "header") {
-                    Text(
-                        text = month.yearMonth.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH)),
-                        color = AppColors.dayColor,
-                        fontSize = 16.sp,
-                        fontWeight = FontWeight.Bold,
-                        modifier = Modifier.padding(top = 24.dp, bottom = 8.dp),
-                    )
-                }
-                item(key = month.yearMonth.toString() + "daysOfWeek") {
-                    Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                        WeekdayHeader(padding = DAY_CELL)
+        BoxWithConstraints {
+            // A cell is DAY_CELL wide, or a seventh of the width where that is less.
+            val cell = minOf(DAY_CELL, maxWidth.value / 7)
+            LazyColumn(state = listState, contentPadding = contentPadding) {
+                calendarModel.months.forEach { month ->
+                    item(key = month.yearMonth.toString() + "header") {
+                        Text(
+                            text = month.yearMonth.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH)),
+                            color = AppColors.dayColor,
+                            fontSize = 16.sp,
+                            fontWeight = FontWeight.Bold,
+                            modifier = Modifier.padding(top = 24.dp, bottom = 8.dp),
+                        )
+                    }
+                    item(key = month.yearMonth.toString() + "daysOfWeek") {
+                        Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+                            WeekdayHeader(padding = cell)
+                        }
+                    }
+                    items(
+                        count = month.weeks.size,
+                        key = { month.yearMonth.toString() + "/" + (it + 1) },
+                    ) { index ->
+                        CalendarWeek(
+                            tripType = tripType,
+                            calendarState = calendarModel,
+                            calendarSelectionTypes = selectionMode,
+                            calendarUiState = calendarUiState,
+                            week = month.weeks[index],
+                            onDayClicked = onDateClick,
+                            modifier = Modifier.fillMaxWidth(),
+                            segmentIndex = 0,
+                            startDate = enabledStartDate,
+                            endDate = enabledEndDate,
+                            fareData = fareData,
+                            isLoading = false,
+                            height = cell,
+                        )
                     }
                 }
-                items(
-                    count = month.weeks.size,
-                    key = { month.yearMonth.toString() + "/" + (it + 1) },
-                ) { index ->
-                    CalendarWeek(
-                        tripType = tripType,
-                        calendarState = calendarModel,
-                        calendarSelectionTypes = selectionMode,
-                        calendarUiState = calendarUiState,
-                        week = month.weeks[index],
-                        onDayClicked = onDateClick,
-                        modifier = Modifier.fillMaxWidth(),
-                        segmentIndex = 0,
-                        startDate = enabledStartDate,
-                        endDate = enabledEndDate,
-                        fareData = fareData,
-                        isLoading = false,
-                        height = DAY_CELL,
-                    )
-                }
+                item(key = "bottomSpacer") { Spacer(modifier = Modifier.height(24.dp)) }
             }
-            item(key = "bottomSpacer") { Spacer(modifier = Modifier.height(24.dp)) }
         }
     }
 }
