@@ -149,11 +149,13 @@ public final class P5Endpoints {
             }
             JsonObject cabinQuantity = new JsonObject();
             cabinQuantity.add("kg", value(allowance.get("cabinKg")));
+            cabinQuantity.add("lb", pounds(allowance.get("cabinKg")));
             cabinQuantity.add("quantity", value(allowance.get("cabinPieces")));
             JsonObject cabin = new JsonObject();
             cabin.add("quantity", cabinQuantity);
             JsonObject checkedQuantity = new JsonObject();
             checkedQuantity.add("kg", value(allowance.get("checkedKg")));
+            checkedQuantity.add("lb", pounds(allowance.get("checkedKg")));
             checkedQuantity.add("piece", value(allowance.get("checkedPieces")));
             JsonObject checked = new JsonObject();
             checked.addProperty("passengerType", "ADT");
@@ -188,6 +190,13 @@ public final class P5Endpoints {
     private static JsonObject value(JsonElement number) {
         JsonObject out = new JsonObject();
         out.addProperty("value", number.getAsString());
+        return out;
+    }
+
+    /** A kilogram value in whole pounds. */
+    private static JsonObject pounds(JsonElement kg) {
+        JsonObject out = new JsonObject();
+        out.addProperty("value", String.valueOf(Math.round(kg.getAsDouble() * 2.20462)));
         return out;
     }
 

@@ -20,6 +20,22 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.compose.rememberNavController
+import com.solvotia.airindia.ui.ui.BaseUIState
+import obrelia.detail.AIObreLiaScreen
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -78,6 +94,36 @@ class ObreLiaTest {
         val content = viewModel.aemDataState.value
         assertEquals(listOf("Laptop bag"), content.allowedPersonalCabinItems!!.items.map { it.label })
         assertEquals("Special baggage", content.mobileSpecialBaggagePolicy!!.mobileTitle)
+    }
+
+    @get:Rule
+    val compose = createComposeRule()
+
+    /** The detail route's screen over the view model, as the nav host shows it. */
+    @Test
+    fun detailScreenShowsTheAllowanceAndSwitchesUnits() {
+        val owner = object : ViewModelStoreOwner {
+            override val viewModelStore = ViewModelStore()
+        }
+        val viewModel = ViewModelProvider(owner, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel("AB12CD", "Sharma") as T
+        })[ObreLiaDetailViewModel::class.java]
+        waitFor { viewModel.detailState.value.boundData.isNotEmpty() }
+        compose.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                AIObreLiaScreen(rememberNavController(), BaseUIState(), {}, isLoggedIn = true, navigateToWebView = { _, _ -> }, signInNavigation = {})
+            }
+        }
+        compose.onNodeWithText(" Anil Sharma").assertExists()
+        compose.onAllNodesWithText("7 Kg").assertCountEquals(2)
+        // The header's unit action opens the unit sheet; Imperial shows the allowance in lbs.
+        compose.onAllNodes(hasClickAction())[1].performClick()
+        compose.onNodeWithText("Service menu units imperial").performClick()
+        compose.waitForIdle()
+        assertEquals("Imperial", viewModel.detailState.value.selectedUnit)
+        assertEquals(false, viewModel.detailState.value.showMetricsBottomSheet)
+        compose.onAllNodesWithText("15 Lbs").assertCountEquals(2)
     }
 
     @Test
