@@ -12,7 +12,7 @@ import com.solvotia.airindia.ui.features.onboarding.presentation.OnBoardingUIInt
 // out of the build (README): import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
 import com.solvotia.airindia.ui.features.checkin.data.models.CheckInDeepLinkData
-// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyUIInteractor
+import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyUIInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.notification.presentation.NotificationUIInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleInteractor
@@ -60,7 +60,7 @@ import com.solvotia.airindia.ui.core.presentation.whatsnew.WhatsNewScreen
 // out of the build (README): import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.baggageTrackerRootNavigation
 // out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
 import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassViewType
-// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.navigation.familyPoolNavigation
+import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.navigation.familyPoolNavigation
 // out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation.minorEnrollmentNavigation
 // out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactEmailNavigation
 // out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactPhoneNavigation
@@ -252,15 +252,15 @@ private fun AINavHost(
         }
 
         composable("Loyalty", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): LoyaltyUIInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): navController = navController,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): loginState = loginState,
-                // out of the build (README): updateStatusBarColor = updateStatusBarColor
-            // out of the build (README): )
+            LoyaltyUIInteractor(
+                baseUIState = baseUIState,
+                setBaseUIState = setBaseUIState,
+                updateBaseUIState = updateBaseUIState,
+                navController = navController,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                loginState = loginState,
+                updateStatusBarColor = updateStatusBarColor
+            )
         }
 
         composable("Notification", enterTransition = { EnterTransition.None }) {
@@ -404,17 +404,17 @@ private fun AINavHost(
         }
 
         composable("Loyalty Partners", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): LoyaltyUIInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): navController = navController,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): isFromDeepLink = true,
-                // out of the build (README): deepLinkData = "loyalty_partners",
-                // out of the build (README): loginState = loginState,
-                // out of the build (README): updateStatusBarColor = updateStatusBarColor
-            // out of the build (README): )
+            LoyaltyUIInteractor(
+                baseUIState = baseUIState,
+                setBaseUIState = setBaseUIState,
+                updateBaseUIState = updateBaseUIState,
+                navController = navController,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                isFromDeepLink = true,
+                deepLinkData = "loyalty_partners",
+                loginState = loginState,
+                updateStatusBarColor = updateStatusBarColor
+            )
         }
 
         composable("On Boarding", enterTransition = { EnterTransition.None }) {
@@ -593,10 +593,10 @@ private fun AINavHost(
         }
 
         // Both callbacks pop exactly one entry off the back stack.
-        // out of the build (README): familyPoolNavigation(
-            // out of the build (README): onFamilyTileClick = { navController.popBackStack() },
-            // out of the build (README): onAddMemberClick = {navController.popBackStack()}
-        // out of the build (README): )
+        familyPoolNavigation(
+            navigateBack = { navController.popBackStack() },
+            navigateToWebView = { _, _ -> navController.popBackStack() }
+        )
         
         // out of the build (README): updatePrimaryContactEmailNavigation(
             // out of the build (README): navController = navController, 

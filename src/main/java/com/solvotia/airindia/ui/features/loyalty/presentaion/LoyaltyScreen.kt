@@ -32,15 +32,15 @@ import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presenta
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.state.AccrualClaimPointUiState
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.state.RetroClaimUkPointState
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.state.SectorData
-import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation.navigateToMinorEnrollment
+// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation.navigateToMinorEnrollment
 import com.solvotia.airindia.ui.features.loyalty.features.profile.ProfileMenuScreen
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.state.UpdatePrimaryContactUiState
 import com.solvotia.airindia.ui.features.loyalty.presentaion.buypoints.BuyFlyingPointScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.buypoints.BuySuccessScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.claimhistory.ClaimStatusScreen
-import com.solvotia.airindia.ui.features.loyalty.presentaion.claimstatus.ClaimYourPointsScreen
-import com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile.PersonalDetailsScreen
-import com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile.PreferencesScreen
+// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.presentaion.claimstatus.ClaimYourPointsScreen
+// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile.PersonalDetailsScreen
+// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile.PreferencesScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
 import com.solvotia.airindia.ui.features.loyalty.presentaion.loyalityhome.LoyaltyHomeScreen
@@ -49,15 +49,15 @@ import com.solvotia.airindia.ui.features.loyalty.presentaion.loyaltypartnerslist
 import com.solvotia.airindia.ui.features.loyalty.presentaion.loyaltyprofile.LoyaltyProfileScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.myactivities.MyRecentActivities
 import com.solvotia.airindia.ui.features.loyalty.presentaion.pointscalculator.PointsCalculatorDetailScreen
-import com.solvotia.airindia.ui.features.loyalty.presentaion.pointscalculator.PointsCalculatorFormScreen
+// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.presentaion.pointscalculator.PointsCalculatorFormScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.tiersummary.TierComparisonScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.tiersummary.TierErrorScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.tiersummary.TierSummaryScreen
-import com.solvotia.airindia.ui.features.loyalty.presentaion.upgradeseat.UpgradeSeatScreen
+// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.presentaion.upgradeseat.UpgradeSeatScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.upgradeseat.ZeroPointScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.EditProfileUIEvents
 import com.solvotia.airindia.ui.features.loyalty.presentaion.whatisnewdetails.WhatIsNewDetailsScreen
-import com.solvotia.airindia.ui.features.whatsonmyai.ife.presentation.components.IFEContentsVideoPlayer
+// out of the build (README): import com.solvotia.airindia.ui.features.whatsonmyai.ife.presentation.components.IFEContentsVideoPlayer
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.AiTransparent
 import com.solvotia.airindia.ui.ui.theme.AiWhite
@@ -97,17 +97,17 @@ fun LoyaltyScreen(
     insertPInfo: (PassengerInfo) -> Unit,
     updatePInfo: (PassengerInfo) -> Unit,
     deletePInfo: (PassengerInfo) -> Unit,
-    getHyphenSeparatedFormat: (input: String?) -> String,
-    getUpgradeClassName: (selectedFilter: String?) -> String?,
+    getHyphenSeparatedFormat: (input: String) -> String,
+    getUpgradeClassName: (selectedFilter: String) -> String,
     updateBookingButton: (value: Boolean) -> Unit,
     getRequiredPointsToUpgrade: (sauaEligibilityResponse: SauaEligibilityResponse?) -> Int,
     createEligibilityRequestModel: (
-        sauaDetailData: SauaSeatTabOne?,
+        sauaDetailData: SauaSeatTabOne,
         passengerDetailsList: List<PassengerInfo>,
     ) -> EligibilityRequestModel,
     createBookingRequestModel: (
-        sauaDetailData: SauaSeatTabOne?,
-        passengerDetailsList: MutableList<PassengerInfo?>,
+        sauaDetailData: SauaSeatTabOne,
+        passengerDetailsList: List<PassengerInfo>,
         sauaEligibilityResponse: SauaEligibilityResponse?,
     ) -> SauaBookingRequest,
     checkEligibility: ((EligibilityParam) -> Unit),
@@ -163,7 +163,7 @@ fun LoyaltyScreen(
     getAppleMemberShipId: () -> Unit,
     updateOtpErrorMessage: (String) -> Unit,
     clearProfileError: () -> Unit,
-    checkUpdatePrimaryContactEligibility: (Boolean) -> Unit,
+    checkUpdatePrimaryContactEligibility: (Boolean?) -> Unit,
     updatePrimaryContactUiState: UpdatePrimaryContactUiState,
     updateDialogForUnsavedChanges: (Boolean) -> Unit,
     clearOtpApiStatus: () -> Unit,
@@ -215,11 +215,11 @@ fun LoyaltyScreen(
                 baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
-                link = data.first,
-                bundleMap = data.second,
-                parentRoute = uiState.webViewHeader,
+                url = data.first,
+                formData = data.second,
+                pageHeader = uiState.webViewHeader,
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
-                loyaltyExternalNav = loyaltyExternalNav,
+                loyaltyNavigation = loyaltyExternalNav,
                 onWebViewEvent = { event, _ ->
                     if (event == "LOYALTY_SIGNIN_ACTION") {
                         // Only an event equal to "LOYALTY_SIGNIN_ACTION" is acted on; every other
@@ -248,12 +248,10 @@ fun LoyaltyScreen(
                 baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
-                isPaymentFlow = true,
-                redirectBackToHomeScreen = false,
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
-                loyaltyExternalNav = loyaltyExternalNav,
-                paymentUrl = data.first,
-                showToolbar = false,
+                loyaltyNavigation = loyaltyExternalNav,
+                htmlString = data.first,
+                appBarEnabled = false,
                 onWebViewEvent = { event, _ ->
                     // A cancelled payment goes back to buying points, anything else checks the transaction.
                     if (event.contains("CANCEL_PAYMENT_ACTION")) {
@@ -293,9 +291,9 @@ fun LoyaltyScreen(
                     LoyaltyLandingScreen(
                         baseUIState = baseUIState,
                         uiState = uiState,
-                        onTnCsPrivacyPolicyClick = { data -> loyaltyInternalNavigation(LoyaltyRoute.LOYALTY, data) },
-                        onCtaClicked = { retryCall() },
-                        loyaltyInternalNavigation = { route, partnerCode, imageUrl ->
+                        onSignUpClick = { data -> loyaltyInternalNavigation(LoyaltyRoute.LOYALTY, data) },
+                        retryCall = { retryCall() },
+                        click = { route, partnerCode, imageUrl ->
                             if (imageUrl != null) {
                                 loyaltyInternalNavigation(
                                     route,
@@ -311,8 +309,8 @@ fun LoyaltyScreen(
                         whatIsNewPagerState,
                         whatIsNewPagerFlag,
                         loginStatus,
-                        sessionOut = sessionOut,
-                        updateOtpErrorMessage = { clearProfileError() },
+                        okayClick = sessionOut,
+                        clearProfileError = { clearProfileError() },
                     )
                 }
 
@@ -337,12 +335,12 @@ fun LoyaltyScreen(
                     // updateBaseUIState.
                     LoyaltyHomeScreen(
                         baseUIState = baseUIState,
-                        updateBaseUIState = setBaseUIState,
+                        setBaseUIState = setBaseUIState,
                         uiState = uiState,
-                        retryCall = { homeApiRetryCall() },
-                        seatUpgradeClicked = { loyaltyInternalNavigation(LoyaltyRoute.SEAT_UPGRADE, null) },
+                        homeApiRetryCall = { homeApiRetryCall() },
+                        onSeatUpgradeClick = { loyaltyInternalNavigation(LoyaltyRoute.SEAT_UPGRADE, null) },
                         checkActiveVoucher = checkActiveVoucher,
-                        onViewMyActivitiesClicked = { route, partnerCode, imageUrl ->
+                        click = { route, partnerCode, imageUrl ->
                             if (route == LoyaltyRoute.TIER_BENEFITS) {
                                 loyaltyInternalNavigation(route, partnerCode)
                             } else {
@@ -446,14 +444,14 @@ fun LoyaltyScreen(
                     // The parameter named baseUIState takes the setter function, and
                     // updateBaseUIState takes the state value.
                     LoyaltyProfileScreen(
-                        baseUIState = setBaseUIState,
+                        setBaseUIState = setBaseUIState,
                         uiState = uiState,
-                        onTileClicked = { data -> loyaltyInternalNavigation(data, null) },
-                        logout = {
+                        onBackClick = { data -> data?.let { loyaltyInternalNavigation(it, null) } },
+                        onLogoutButtonClicked = {
                             loyaltyInternalNavigation(LoyaltyRoute.LOYALTY, "log_out")
                         },
-                        updateBaseUIState = baseUIState,
-                        onProfileClicked = { data -> loyaltyInternalNavigation(data, null) },
+                        baseUIState = baseUIState,
+                        onEditProfileClicked = { data -> data?.let { loyaltyInternalNavigation(it, null) } },
                     )
                 }
 
@@ -470,10 +468,10 @@ fun LoyaltyScreen(
                     // null activities to the screen.
                     val activities = myActivities?.collectAsLazyPagingItems()
                     MyRecentActivities(
-                        activities = activities,
-                        fetchActivity = fetchMyActivities,
+                        myActivities = activities,
+                        fetchMyActivities = fetchMyActivities,
                         uiState = uiState,
-                        myActivitiesNav = { data -> loyaltyInternalNavigation(data, null) },
+                        onBackPressed = { data -> loyaltyInternalNavigation(data, null) },
                     )
                 }
 
@@ -493,11 +491,11 @@ fun LoyaltyScreen(
                         baseUIState,
                         updateBaseUIState = updateBaseUIState,
                         setBaseUIState = setBaseUIState,
-                        link = data.first,
-                        bundleMap = data.second,
-                        parentRoute = stringResource(R.string.app_name),
+                        url = data.first,
+                        formData = data.second,
+                        pageHeader = stringResource(R.string.app_name),
                         baseUIComponentsVisibility = baseUIComponentsVisibility,
-                        loyaltyExternalNav = loyaltyExternalNav,
+                        loyaltyNavigation = loyaltyExternalNav,
                         onWebViewEvent = { _, _ -> },
                     )
                 }
@@ -517,8 +515,8 @@ fun LoyaltyScreen(
                         baseUIState = baseUIState,
                         isGoogleWalletEnabled = isGoogleWalletEnabled,
                         googleWalletOnClick = googleWalletOnClick,
-                        loyaltyInternalNavigation = { data -> loyaltyInternalNavigation(data, null) },
-                        onBackPress = { data -> loyaltyInternalNavigation(data, null) },
+                        onTierComparisonClicked = { data -> loyaltyInternalNavigation(data, null) },
+                        onBackPressed = { data -> loyaltyInternalNavigation(data, null) },
                     )
 
                 }
@@ -530,8 +528,8 @@ fun LoyaltyScreen(
                     val activities = myClaimHistory?.collectAsLazyPagingItems()
                     ClaimStatusScreen(
                         uiState = uiState,
-                        claimHistoryNav = { data -> loyaltyInternalNavigation(data, null) },
-                        claimData = activities,
+                        onBackPressed = { data -> loyaltyInternalNavigation(data, null) },
+                        myClaimHistory = activities,
                         baseUIState = baseUIState,
                         updateBaseUIState = updateBaseUIState,
                         updateBottomSheetData = updateBottomSheetData,
@@ -540,40 +538,40 @@ fun LoyaltyScreen(
                     )
                 }
 
-                LoyaltyRoute.CLAIM_POINTS -> {
-                    LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
-                        setBaseUIState(
-                            baseUIState.copy(
-                                toolbarVisibility = false,
-                                statusBarColor = AiTransparent, // setting base app color to system bars
-                            ),
-                        )
-                    }
-                    // External links opened from the claim flow set the web header to "Loyalty"
-                    // before navigating.
-                    ClaimYourPointsScreen(
-                        uiState = ukPointsRetrieveClaimState,
-                        loyaltyUiState = uiState,
-                        claimYourPointNav = { route: LoyaltyRoute ->
-                            loyaltyInternalNavigation(route, null)
-                        },
-                        loyaltyInternalNavigation = { route, data ->
-                            loyaltyInternalNavigation(route, data)
-                        },
-                        callRetrieveClaimPoints = { ticketNumber ->
-                            callRetrieveClaimPoints(ticketNumber)
-                        },
-                        baseUIState = baseUIState,
-                        okayClicked = okayClicked,
-                        loyaltyExternalNavigation = { route, url ->
-                            updateLoyaltyWebHeader("Loyalty")
-                            loyaltyExternalNav(route, url)
-                        },
-                        showLoadingInLoyalty = showLoadingInLoyalty,
-                        updateRetrieveUkPointsErrorState = updateRetrieveUkPointsErrorState,
-                        triggerEventFromClaim = triggerAEMEvent,
-                    )
-                }
+                // out of the build (README): LoyaltyRoute.CLAIM_POINTS -> {
+                    // out of the build (README): LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
+                        // out of the build (README): setBaseUIState(
+                            // out of the build (README): baseUIState.copy(
+                                // out of the build (README): toolbarVisibility = false,
+                                // out of the build (README): statusBarColor = AiTransparent, // setting base app color to system bars
+                            // out of the build (README): ),
+                        // out of the build (README): )
+                    // out of the build (README): }
+                    // out of the build (README): // External links opened from the claim flow set the web header to "Loyalty"
+                    // out of the build (README): // before navigating.
+                    // out of the build (README): ClaimYourPointsScreen(
+                        // out of the build (README): ukPointClaimState = ukPointsRetrieveClaimState,
+                        // out of the build (README): uiLoyaltyState = uiState,
+                        // out of the build (README): onBackPressed = { route: LoyaltyRoute ->
+                            // out of the build (README): loyaltyInternalNavigation(route, null)
+                        // out of the build (README): },
+                        // out of the build (README): onSubmitButtonClicked = { route, data ->
+                            // out of the build (README): loyaltyInternalNavigation(route, data)
+                        // out of the build (README): },
+                        // out of the build (README): onVistaraClaimSubmitClicked = { ticketNumber ->
+                            // out of the build (README): callRetrieveClaimPoints(ticketNumber)
+                        // out of the build (README): },
+                        // out of the build (README): baseUIState = baseUIState,
+                        // out of the build (README): onOkayClick = okayClicked,
+                        // out of the build (README): onWebViewLoad = { route, url ->
+                            // out of the build (README): updateLoyaltyWebHeader("Loyalty")
+                            // out of the build (README): loyaltyExternalNav(route, url)
+                        // out of the build (README): },
+                        // out of the build (README): showLoadingInLoyalty = showLoadingInLoyalty,
+                        // out of the build (README): updateRetrieveUkErrorState = updateRetrieveUkPointsErrorState,
+                        // out of the build (README): triggerAEMEvent = triggerAEMEvent,
+                    // out of the build (README): )
+                // out of the build (README): }
 
                 LoyaltyRoute.CLAIM_POINTS_DETAILS -> {
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
@@ -588,15 +586,15 @@ fun LoyaltyScreen(
                     // number and its token are all non-null. Otherwise the click does nothing.
                     ClaimPointsDetailScreen(
                         modifier = Modifier,
-                        claimData = ukPointsRetrieveClaimState,
-                        uiState = ukPointsAccrualState,
-                        claimYourPointNav = { route: LoyaltyRoute ->
+                        claimPointsUiState = ukPointsRetrieveClaimState,
+                        accrualUiState = ukPointsAccrualState,
+                        onBackPressed = { route: LoyaltyRoute ->
                             loyaltyInternalNavigation(route, null)
                         },
-                        loyaltyInternalNavigation = {
+                        updateErrorState = {
                             updateAccrualUkPointsErrorState()
                         },
-                        callClaimAccrualUKPoint = { data ->
+                        onSubmitClaimRequest = { data ->
 
                             data?.ticketNumber?.let { ticketNumber ->
                                 data.token?.let { token ->
@@ -650,12 +648,12 @@ fun LoyaltyScreen(
                     // Membership details are re-fetched before leaving the success screen, so the
                     // next screen can show the updated balance.
                     BuySuccessScreen(
-                        uiState = uiState,
-                        loyaltyInternalNavigation = {
+                        uiLoyaltyState = uiState,
+                        onBackPressed = {
                             getMembershipDetailsFromServer()
                             loyaltyInternalNavigation(it, null)
                         },
-                        downloadClick = downloadClick,
+                        downloadButtonClick = downloadClick,
                     )
                 }
 
@@ -672,11 +670,11 @@ fun LoyaltyScreen(
                     // selectedWhatsNewItem must already be a WhatsnewListItem; a null or other
                     // value throws here. The item is passed as backgroundColor.
                     WhatIsNewDetailsScreen(
-                        borderImage = R.drawable.ic_whats_new_border,
-                        backArrow = painterResource(R.drawable.ic_back),
-                        backgroundColor = uiState.selectedWhatsNewItem as WhatsnewListItem,
+                        appBarEndingIcon = R.drawable.ic_whats_new_border,
+                        placeholderImage = painterResource(R.drawable.ic_back),
+                        data = uiState.selectedWhatsNewItem as WhatsnewListItem,
                         gradient = Gradient,
-                        loyaltyInternalNavigation = {
+                        onBackPressed = {
                             if (uiState.navigatedFrom == "FromHomeScreen") {
                                 loyaltyInternalNavigation(LoyaltyRoute.LOYALTY_HOME, null)
                             }
@@ -686,12 +684,12 @@ fun LoyaltyScreen(
                                 loyaltyInternalNavigation(LoyaltyRoute.LOYALTY_HOME, null)
                             }
                         },
-                        onBackPress = { route, buyPoinstNav ->
+                        onClick = { route, buyPoinstNav ->
                             buyPointsNavFrom(true)
                             loyaltyInternalNavigation(route, buyPoinstNav)
                         },
-                        loginStatus = loginStatus,
-                        loginCall = {
+                        loginState = loginStatus,
+                        signUp = {
                             CoroutineScope(Dispatchers.Main).launch {
                                 // This resets the same shared scrollState that the LOYALTY screen
                                 // uses. The navigation below runs without waiting for the scroll.
@@ -699,70 +697,70 @@ fun LoyaltyScreen(
                             }
                             loyaltyInternalNavigation(LoyaltyRoute.LOYALTY, null)
                         },
-                        itemToDisplay = uiState,
-                    )
-                }
-
-                LoyaltyRoute.VIDEOPLAYER -> {
-                    // The data is converted with toString, so null data becomes the text "null"
-                    // before it is turned into a URL and parsed.
-                    val url = Uri.parse(AIUtils.getImageUrl(uiState.data.toString()))
-                    IFEContentsVideoPlayer(
-                        videoUrl = url,
-                        onBackPressed = { loyaltyInternalNavigation(LoyaltyRoute.WHATS_NEW_DETAILS, null) },
-                        fileName = "",
-                        retryAiCall = { },
-                    )
-                }
-
-                LoyaltyRoute.SEAT_UPGRADE -> {
-                    LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
-                        setBaseUIState(
-                            baseUIState.copy(
-                                toolbarVisibility = false,
-                                statusBarColor = AiTransparent, // setting base app color to system bars
-                            ),
-                        )
-                    }
-                    // Going to buy points first re-fetches membership details, then navigates to
-                    // the route supplied by the screen.
-                    UpgradeSeatScreen(
-                        baseUIState = baseUIState,
                         uiState = uiState,
-                        buyPoints = {
-                            getMembershipDetailsFromServer()
-                            loyaltyInternalNavigation(it, null)
-                        },
-                        updateSauaInfo = updateSauaInfo,
-                        initUpdateInfo = initUpdateInfo,
-                        insertPInfo = insertPInfo,
-                        updatePInfo = updatePInfo,
-                        deletePInfo = deletePInfo,
-                        getHyphenSeparatedFormat = getHyphenSeparatedFormat,
-                        getUpgradeClassName = getUpgradeClassName,
-                        updateBookingButton = updateBookingButton,
-                        getRequiredPointsToUpgrade = getRequiredPointsToUpgrade,
-                        createEligibilityRequestModel = createEligibilityRequestModel,
-                        createBookingRequestModel = createBookingRequestModel,
-                        checkEligibility = checkEligibility,
-                        upgradeBookingClass = upgradeBookingClass,
-                        onUpdatedSelectedIndex = onUpdatedSelectedIndex,
-                        clearSauaData = clearSauaData,
-                        updateLinkOpenFromScreen = { route, link ->
-                            updateLoyaltyWebHeader("Loyalty")
-                            loyaltyExternalNav(route, link)
-                        },
-                        showLoadingInLoyalty = showLoadingInLoyalty,
-                        updateRouteDetail = updateRouteDetail,
-                        updateToastMessage = { data ->
-                            updateToastMessage(data.toString())
-                        },
-                        showRedemptionBlocked = showRedemptionBlocked,
-                        navigateToBuyFlyingBlue = { loyaltyInternalNavigation(LoyaltyRoute.BUY_POINTS, null) },
-                        upgradeProcessIsInProgress = upgradeProcessIsInProgress,
-                        calculatePointsTobeNeeded = calculatePointsTobeNeeded,
                     )
                 }
+
+                // out of the build (README): LoyaltyRoute.VIDEOPLAYER -> {
+                    // out of the build (README): // The data is converted with toString, so null data becomes the text "null"
+                    // out of the build (README): // before it is turned into a URL and parsed.
+                    // out of the build (README): val url = Uri.parse(AIUtils.getImageUrl(uiState.data.toString()))
+                    // out of the build (README): IFEContentsVideoPlayer(
+                        // out of the build (README): uri = url,
+                        // out of the build (README): onClosed = { loyaltyInternalNavigation(LoyaltyRoute.WHATS_NEW_DETAILS, null) },
+                        // out of the build (README): heading = "",
+                        // out of the build (README): onPageLoaded = { },
+                    // out of the build (README): )
+                // out of the build (README): }
+
+                // out of the build (README): LoyaltyRoute.SEAT_UPGRADE -> {
+                    // out of the build (README): LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
+                        // out of the build (README): setBaseUIState(
+                            // out of the build (README): baseUIState.copy(
+                                // out of the build (README): toolbarVisibility = false,
+                                // out of the build (README): statusBarColor = AiTransparent, // setting base app color to system bars
+                            // out of the build (README): ),
+                        // out of the build (README): )
+                    // out of the build (README): }
+                    // out of the build (README): // Going to buy points first re-fetches membership details, then navigates to
+                    // out of the build (README): // the route supplied by the screen.
+                    // out of the build (README): UpgradeSeatScreen(
+                        // out of the build (README): baseUIState = baseUIState,
+                        // out of the build (README): uiLoyaltyState = uiState,
+                        // out of the build (README): onBackPressed = {
+                            // out of the build (README): getMembershipDetailsFromServer()
+                            // out of the build (README): loyaltyInternalNavigation(it, null)
+                        // out of the build (README): },
+                        // out of the build (README): updateSauaInfo = updateSauaInfo,
+                        // out of the build (README): initUpdateInfo = initUpdateInfo,
+                        // out of the build (README): insertPInfo = insertPInfo,
+                        // out of the build (README): updatePInfo = updatePInfo,
+                        // out of the build (README): deletePInfo = deletePInfo,
+                        // out of the build (README): getHyphenSeparatedFormat = getHyphenSeparatedFormat,
+                        // out of the build (README): getUpgradeClassName = getUpgradeClassName,
+                        // out of the build (README): updateBookingButton = updateBookingButton,
+                        // out of the build (README): getRequiredPointsToUpgrade = getRequiredPointsToUpgrade,
+                        // out of the build (README): createEligibilityRequestModel = createEligibilityRequestModel,
+                        // out of the build (README): createBookingRequestModel = createBookingRequestModel,
+                        // out of the build (README): checkEligibility = checkEligibility,
+                        // out of the build (README): upgradeBookingClass = upgradeBookingClass,
+                        // out of the build (README): onUpdatedSelectedIndex = onUpdatedSelectedIndex,
+                        // out of the build (README): clearSauaData = clearSauaData,
+                        // out of the build (README): onWebViewLoad = { route, link ->
+                            // out of the build (README): updateLoyaltyWebHeader("Loyalty")
+                            // out of the build (README): loyaltyExternalNav(route, link)
+                        // out of the build (README): },
+                        // out of the build (README): showLoadingInLoyalty = showLoadingInLoyalty,
+                        // out of the build (README): updateRouteDetail = updateRouteDetail,
+                        // out of the build (README): updateToast = { data ->
+                            // out of the build (README): updateToastMessage(data.toString())
+                        // out of the build (README): },
+                        // out of the build (README): showRedemptionBlocked = showRedemptionBlocked,
+                        // out of the build (README): onBuyPointsClick = { loyaltyInternalNavigation(LoyaltyRoute.BUY_POINTS, null) },
+                        // out of the build (README): upgradeProcessIsInProgress = upgradeProcessIsInProgress,
+                        // out of the build (README): calculatePointsTobeNeeded = calculatePointsTobeNeeded,
+                    // out of the build (README): )
+                // out of the build (README): }
 
                 LoyaltyRoute.SEAT_ZERO_POINTS -> {
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
@@ -778,8 +776,8 @@ fun LoyaltyScreen(
                     // passed on.
                     ZeroPointScreen(
                         uiState = uiState,
-                        loyaltyInternalNavigation = { data, obj, _ -> loyaltyInternalNavigation(data, obj) },
-                        myActivitiesNav = updateRouteDetail,
+                        loyaltyNavigationRoute = { data, obj, _ -> loyaltyInternalNavigation(data, obj) },
+                        updateRouteDetail = updateRouteDetail,
                     )
                 }
 
@@ -795,7 +793,7 @@ fun LoyaltyScreen(
 
                     TierComparisonScreen(
                         uiState = uiState,
-                        loyaltyInternalNavigation = { data, obj -> loyaltyInternalNavigation(data, obj) },
+                        onBackPressed = { data, obj -> loyaltyInternalNavigation(data, obj) },
                     )
                 }
 
@@ -807,35 +805,35 @@ fun LoyaltyScreen(
 
                     TierErrorScreen(
                         uiState = uiState,
-                        fetchErrorRetry = updateMyTierDetailsFromServer,
-                        loyaltyInternalNavigation = { data -> loyaltyInternalNavigation(data, null) },
+                        updateMyTierDetailsFromServer = updateMyTierDetailsFromServer,
+                        onBackPressed = { data -> loyaltyInternalNavigation(data, null) },
                         updateToastMessage = updateToastMessage,
                     )
                 }
 
-                LoyaltyRoute.POINTS_CALCULATOR_FORM -> {
-                    LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
-                        setBaseUIState(
-                            baseUIState.copy(
-                                toolbarVisibility = false,
-                                statusBarColor = AiTransparent, // setting base app color to system bars
-                            ),
-                        )
-                    }
-                    PointsCalculatorFormScreen(
-                        uiState = uiState,
-                        loyaltyInternalNavigation = { data -> loyaltyInternalNavigation(data, null) },
-                        updatePointsCalculatorDetails = updatePointsCalculatorDetails,
-                        updatePointResponseDetails = updatePointResponseDetails,
-                        showLoadingInLoyalty = showLoadingInLoyalty,
-                        termsAndConditionsNav = { data -> loyaltyInternalNavigation(data, null) },
-                        getPoints = getPoints,
-                        getTierLevels = getTierLevels,
-                        clearPointsCalculatorDetails = clearPointsCalculatorDetails,
-                        updateErrorResponse = updateErrorResponse,
-                        updateToastMessage = updateToastMessage,
-                    )
-                }
+                // out of the build (README): LoyaltyRoute.POINTS_CALCULATOR_FORM -> {
+                    // out of the build (README): LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
+                        // out of the build (README): setBaseUIState(
+                            // out of the build (README): baseUIState.copy(
+                                // out of the build (README): toolbarVisibility = false,
+                                // out of the build (README): statusBarColor = AiTransparent, // setting base app color to system bars
+                            // out of the build (README): ),
+                        // out of the build (README): )
+                    // out of the build (README): }
+                    // out of the build (README): PointsCalculatorFormScreen(
+                        // out of the build (README): uiLoyaltyState = uiState,
+                        // out of the build (README): onBackPressed = { data -> loyaltyInternalNavigation(data, null) },
+                        // out of the build (README): updatePointsCalculatorDetails = updatePointsCalculatorDetails,
+                        // out of the build (README): updatePointResponseDetails = updatePointResponseDetails,
+                        // out of the build (README): showLoadingInLoyalty = showLoadingInLoyalty,
+                        // out of the build (README): forwardNavigation = { data -> loyaltyInternalNavigation(data, null) },
+                        // out of the build (README): getPoints = getPoints,
+                        // out of the build (README): getTierLevels = getTierLevels,
+                        // out of the build (README): clearPointsCalculatorDetails = clearPointsCalculatorDetails,
+                        // out of the build (README): updateErrorResponse = { updateErrorResponse(it.orEmpty()) },
+                        // out of the build (README): updateToastMessage = { updateToastMessage(it.orEmpty()) },
+                    // out of the build (README): )
+                // out of the build (README): }
 
                 LoyaltyRoute.POINTS_CALCULATOR_DETAILS -> {
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
@@ -847,22 +845,22 @@ fun LoyaltyScreen(
                         )
                     }
                     PointsCalculatorDetailScreen(
-                        uiState = uiState,
-                        loyaltyInternalNavigation = { route ->
+                        uiLoyaltyState = uiState,
+                        onBackPressed = { route ->
                             voucherListDelete()
                             loyaltyInternalNavigation(route, null)
                         },
                         checkAndUpdateNetworkStatus = checkAndUpdateNetworkStatus,
-                        myActivitiesNav = { data ->
+                        forwardNavigation = { data ->
                             updateSauaFromPoint()
                             loyaltyInternalNavigation(data, null)
                         },
                         updatePointsCalculatorDetails = updatePointsCalculatorDetails,
-                        loyaltyExternalNavigation = { route, url ->
+                        onWebViewLoad = { route, url ->
                             updateLoyaltyWebHeader("STAR ALLIANCE PARTNERS")
                             loyaltyExternalNav(route, url)
                         },
-                        onUpdatedSelectedIndex = onUpdateCalculatorSelectedIndex,
+                        onUpdateCalculatorSelectedIndex = onUpdateCalculatorSelectedIndex,
                     )
                 }
 
@@ -870,7 +868,7 @@ fun LoyaltyScreen(
                     // Both exits from the profile menu make the bottom navigation visible before
                     // moving on. This route sets no status bar colour or top bar state of its own.
                     ProfileMenuScreen(
-                        onTileClicked = { route ->
+                        loyaltyInternalNavigation = { route ->
                             updateBaseUIState(
                                 baseUIState.copy(
                                     bottomNavigationVisibility = true,
@@ -881,7 +879,7 @@ fun LoyaltyScreen(
                         uiState = uiState,
                         baseUIState = baseUIState,
                         updateBaseUIState = updateBaseUIState,
-                        onBackPressed = { route ->
+                        onBackClick = { route ->
                             updateBaseUIState(
                                 baseUIState.copy(
                                     bottomNavigationVisibility = true,
@@ -889,74 +887,76 @@ fun LoyaltyScreen(
                             )
                             loyaltyInternalNavigation(route, null)
                         },
-                        onMinorEnrollmentClicked = { navController.navigateToMinorEnrollment() },
-                    )
-                }
-
-                LoyaltyRoute.PERSONAL_DETAILS -> {
-                    LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
-                        setBaseUIState(
-                            baseUIState.copy(
-                                toolbarVisibility = false,
-                                statusBarColor = AiTransparent, // setting base app color to system bars
-                            ),
-                        )
-                    }
-
-                    // Tiles here hide the bottom navigation before the profile route changes,
-                    // which is the opposite of what the profile menu does.
-                    PersonalDetailsScreen(
-                        onTileClicked = { route ->
-                            updateBaseUIState(baseUIState.copy(bottomNavigationVisibility = false))
-                            onProfileClicked(route)
+                        openMinorEnrollmentScreen = {
+                            // out of the build (README): navController.navigateToMinorEnrollment()
                         },
-                        uiState = uiState,
-                        fetchStates = { onStateClick(it) },
-                        onDismissAlert = onDismissAlert,
-                        events = events,
-                        fetchOtherStates = { onOtherStateClick(it) },
-                        fetchCorporateStates = { onCorporateStateClick(it) },
-                        onWebViewFromEditProfile = { data -> loyaltyExternalNav(LoyaltyRouteExternal.WEB_VIEW, data) },
-                        baseUIState = baseUIState,
-                        updateBaseUIState = updateBaseUIState,
-                        checkUpdatePrimaryContactEligibility = checkUpdatePrimaryContactEligibility,
-                        updatePrimaryContactUiState = updatePrimaryContactUiState,
-                        clearProfileError = { loyaltyInternalNavigation(LoyaltyRoute.UPDATE_EMAIL_MOBILE, null) },
-                        updateDialogForUnsavedChanges = updateDialogForUnsavedChanges,
-                        refreshMemberShipData = { getMembershipDetailsFromServer() },
-                        clearOtpApiStatus = clearOtpApiStatus,
                     )
                 }
 
-                LoyaltyRoute.PREFERENCES -> {
-                    LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
-                        setBaseUIState(
-                            baseUIState.copy(
-                                toolbarVisibility = false,
-                                statusBarColor = AiTransparent, // setting base app color to system bars
-                            ),
-                        )
-                    }
+                // out of the build (README): LoyaltyRoute.PERSONAL_DETAILS -> {
+                    // out of the build (README): LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
+                        // out of the build (README): setBaseUIState(
+                            // out of the build (README): baseUIState.copy(
+                                // out of the build (README): toolbarVisibility = false,
+                                // out of the build (README): statusBarColor = AiTransparent, // setting base app color to system bars
+                            // out of the build (README): ),
+                        // out of the build (README): )
+                    // out of the build (README): }
 
-                    // As in personal details, tiles hide the bottom navigation before handing the
-                    // route to onProfileClicked.
-                    PreferencesScreen(
-                        onTileClicked = { route ->
-                            updateBaseUIState(
-                                baseUIState.copy(
-                                    bottomNavigationVisibility = false,
-                                ),
-                            )
-                            onProfileClicked(route)
-                        },
-                        uiState = uiState,
-                        onDismissAlert = onDismissAlert,
-                        events = events,
-                        refreshMemberShipData = { getMembershipDetailsFromServer() },
-                        baseUIState = baseUIState,
-                        updateBaseUIState = updateBaseUIState,
-                    )
-                }
+                    // out of the build (README): // Tiles here hide the bottom navigation before the profile route changes,
+                    // out of the build (README): // which is the opposite of what the profile menu does.
+                    // out of the build (README): PersonalDetailsScreen(
+                        // out of the build (README): onBackClick = { route ->
+                            // out of the build (README): updateBaseUIState(baseUIState.copy(bottomNavigationVisibility = false))
+                            // out of the build (README): onProfileClicked(route)
+                        // out of the build (README): },
+                        // out of the build (README): uiState = uiState,
+                        // out of the build (README): onStateClick = { onStateClick(it) },
+                        // out of the build (README): onDismissAlert = onDismissAlert,
+                        // out of the build (README): events = events,
+                        // out of the build (README): onOtherStateClick = { onOtherStateClick(it) },
+                        // out of the build (README): onCorporateStateClick = { onCorporateStateClick(it) },
+                        // out of the build (README): externalWebViewNavigation = { data -> loyaltyExternalNav(LoyaltyRouteExternal.WEB_VIEW, data) },
+                        // out of the build (README): baseUIState = baseUIState,
+                        // out of the build (README): updateBaseUIState = updateBaseUIState,
+                        // out of the build (README): checkUpdatePrimaryContactEligibility = checkUpdatePrimaryContactEligibility,
+                        // out of the build (README): updatePrimaryContactUiState = updatePrimaryContactUiState,
+                        // out of the build (README): navigateToUpdateContact = { loyaltyInternalNavigation(LoyaltyRoute.UPDATE_EMAIL_MOBILE, null) },
+                        // out of the build (README): updateDialogForUnsavedChanges = updateDialogForUnsavedChanges,
+                        // out of the build (README): getMembershipDetailsFromServer = { getMembershipDetailsFromServer() },
+                        // out of the build (README): clearOtpApiStatus = clearOtpApiStatus,
+                    // out of the build (README): )
+                // out of the build (README): }
+
+                // out of the build (README): LoyaltyRoute.PREFERENCES -> {
+                    // out of the build (README): LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
+                        // out of the build (README): setBaseUIState(
+                            // out of the build (README): baseUIState.copy(
+                                // out of the build (README): toolbarVisibility = false,
+                                // out of the build (README): statusBarColor = AiTransparent, // setting base app color to system bars
+                            // out of the build (README): ),
+                        // out of the build (README): )
+                    // out of the build (README): }
+
+                    // out of the build (README): // As in personal details, tiles hide the bottom navigation before handing the
+                    // out of the build (README): // route to onProfileClicked.
+                    // out of the build (README): PreferencesScreen(
+                        // out of the build (README): onBackClick = { route ->
+                            // out of the build (README): updateBaseUIState(
+                                // out of the build (README): baseUIState.copy(
+                                    // out of the build (README): bottomNavigationVisibility = false,
+                                // out of the build (README): ),
+                            // out of the build (README): )
+                            // out of the build (README): route?.let { onProfileClicked(it) }
+                        // out of the build (README): },
+                        // out of the build (README): uiState = uiState,
+                        // out of the build (README): onDismissAlert = onDismissAlert,
+                        // out of the build (README): events = events,
+                        // out of the build (README): getMembershipDetailsFromServer = { getMembershipDetailsFromServer() },
+                        // out of the build (README): baseUIState = baseUIState,
+                        // out of the build (README): updateBaseUIState = updateBaseUIState,
+                    // out of the build (README): )
+                // out of the build (README): }
 
                 else -> {}
             }

@@ -19,15 +19,15 @@ import com.solvotia.airindia.ui.features.loyalty.core.models.ClaimSubmitRequest
 import com.solvotia.airindia.ui.features.loyalty.core.models.CreateOrderRequest
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.ClaimUkPointsViewModel
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.navigation.navigateToFamilyPool
-import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.navigateToUpdateEmail
-import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.navigateToUpdatePhone
-import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.navigateToVoucherTypeScreen
+// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.navigateToUpdateEmail
+// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.navigateToUpdatePhone
+// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.navigateToVoucherTypeScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.LoginState
 import com.solvotia.airindia.ui.ui.navigation.navigateToWebView
 import com.solvotia.airindia.ui.ui.theme.aiTransparent
-import common.showDismissButton
+import app.ui.bottomsheet.showDismissButton
 import app.ui2.AlertDialog
 import components.BoxLoader
 import kotlinx.coroutines.flow.asStateFlow
@@ -88,8 +88,7 @@ fun LoyaltyUIInteractor(
                 onConfirmClick = {
                     signInFailureType = null
                     failureType.navigationUrl?.let { url ->
-                        navigateToWebView(
-                            navController,
+                        navController.navigateToWebView(
                             url,
                             context.getString(failureType.rightButtonResId)
                         )
@@ -439,7 +438,7 @@ fun LoyaltyUIInteractor(
                             )
                         )
                     )
-                    navController.navigateToVoucherTypeScreen()
+                    // out of the build (README): navController.navigateToVoucherTypeScreen()
                 }
 
                 LoyaltyRoute.TIER_COMPARISON -> {
@@ -468,14 +467,14 @@ fun LoyaltyUIInteractor(
                     val isForEmail = updatePrimaryContactUiState.isForEmail
                     if (isForEmail != null) {
                         if (isForEmail) {
-                            navController.navigateToUpdateEmail(
-                                updatePrimaryContactUiState.emailId ?: ""
-                            )
+                            // out of the build (README): navController.navigateToUpdateEmail(
+                                // out of the build (README): updatePrimaryContactUiState.emailId ?: ""
+                            // out of the build (README): )
                         } else {
-                            navController.navigateToUpdatePhone(
-                                updatePrimaryContactUiState.countryCode ?: "",
-                                updatePrimaryContactUiState.phoneNumber ?: ""
-                            )
+                            // out of the build (README): navController.navigateToUpdatePhone(
+                                // out of the build (README): updatePrimaryContactUiState.countryCode ?: "",
+                                // out of the build (README): updatePrimaryContactUiState.phoneNumber ?: ""
+                            // out of the build (README): )
                         }
                     }
                     landingScreenViewModel.clearUpdatePrimaryContactUiState()
@@ -532,9 +531,9 @@ fun LoyaltyUIInteractor(
                 ticketNumber = ticketNumber,
                 createdDate = uiState.membershipDetails.firstOrNull()?.enrolmentDate ?: ""
             ) {
-                // The dateOfBirth argument is filled from the first membership's enrolmentDate, or
-                // "" when there is none. The callback result goes to checkEligibility.
-                landingScreenViewModel.checkEligibility(it)
+                // The createdDate argument is filled from the first membership's enrolmentDate, or
+                // "" when there is none. Once the flights are in, the claim details show.
+                landingScreenViewModel.setSelectedRouteAndData(LoyaltyRoute.CLAIM_POINTS_DETAILS, null)
             }
         },
         uiStateClaimUkPointViewModel::updateRetrieveErrorState,
@@ -553,7 +552,7 @@ fun LoyaltyUIInteractor(
         landingScreenViewModel::getApplePartnerMembershipId,
         landingScreenViewModel::updateOtpErrorMessage,
         landingScreenViewModel::clearLoginErrorValue,
-        landingScreenViewModel::checkUpdatePrimaryContactEligibility,
+        { landingScreenViewModel.checkUpdatePrimaryContactEligibility(it, false) },
         updatePrimaryContactUiState,
         landingScreenViewModel::updateDialogForUnsavedChanges,
         landingScreenViewModel::clearOtpApiStatus,

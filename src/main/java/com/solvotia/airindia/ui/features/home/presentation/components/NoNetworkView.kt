@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.material.ButtonDefaults
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -17,7 +17,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import animation.LottieView
+import app.ui.lottie.LottieAnimation as LottieView
 import button.AppButton
 import buttonstyle.ButtonBorderStyle
 import buttonstyle.ButtonColorStyle
@@ -127,9 +127,9 @@ fun NoNetworkView(
                 ButtonColorStyle(
                     accentColor,
                     ButtonDefaults.buttonColors(
-                        backgroundColor = primaryContainerColor,
+                        containerColor = primaryContainerColor,
                         contentColor = primaryContentColor,
-                        disabledBackgroundColor = primaryContainerColor,
+                        disabledContainerColor = primaryContainerColor,
                         disabledContentColor = disabledContentColor,
                     ),
                     null

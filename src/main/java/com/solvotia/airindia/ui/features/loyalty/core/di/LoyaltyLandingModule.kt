@@ -29,6 +29,7 @@ import app.widgetapi.AiWidgetUseCase
 import app.airindia.repository.AirIndiaRepository
 
 import retrofit2.Retrofit
+import app.di.modules.BackendUrl
 
 /**
  * Stateless provider functions. Each call builds a new object, so any sharing depends on how
@@ -180,7 +181,7 @@ object LoyaltyLandingModule {
         okHttpClient: Context2
     ): Retrofit {
         val builder = Retrofit.Builder()
-        builder.baseUrl("https://api.airline.example/")
+        builder.baseUrl(BackendUrl.of("https://api.airline.example/"))
         builder.addConverterFactory(AlertDialog.create())
         // The okHttpClient argument becomes the HTTP client for every call made through this
         // Retrofit.

@@ -51,7 +51,6 @@ import com.solvotia.airindia.ui.ui.theme.aiBlack
 import com.solvotia.airindia.ui.ui.theme.aiTransparent
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import androidx.compose.material3.Text
-import text.TextConfig
 import topbar.TopBar
 
 /**
@@ -102,8 +101,7 @@ fun ProfileMenuItem(
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = AITypography.current.subtitle_m_n,
-                config = TextConfig.Value(0)
+                style = AITypography.current.subtitle_m_n
             )
         }
     }
@@ -250,8 +248,7 @@ fun ProfileMenuScreen(
                         textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = AITypography.current.h6,
-                        config = TextConfig.Value(0)
+                        style = AITypography.current.h6
                     )
                 }
                 Text(
@@ -263,8 +260,7 @@ fun ProfileMenuScreen(
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AITypography.current.h6,
-                    config = TextConfig.Value(0)
+                    style = AITypography.current.h6
                 )
 
                 // Membership ID
@@ -279,8 +275,7 @@ fun ProfileMenuScreen(
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AITypography.current.subtitle_m,
-                    config = TextConfig.Value(0)
+                    style = AITypography.current.subtitle_m
                 )
 
                 Spacer(modifier = Modifier.height(23.dp))

@@ -172,7 +172,7 @@ fun BuySuccessScreen(
     // route starting with the seat-upgrade string returns to SEAT_UPGRADE after success and to
     // BUY_POINTS otherwise. Every other route goes to LOYALTY_HOME.
     BackHandler {
-        if (uiLoyaltyState.routeDetail.startsWith(context.getString(R.string.seat_upg))) {
+        if (uiLoyaltyState.routeDetail?.startsWith(context.getString(R.string.seat_upg)) == true) {
             if (uiLoyaltyState.paymentStatusResponse
                     ?.responsePayload?.data?.paymentStatus
                     ?.auth_status?.contains("300") == true
@@ -201,7 +201,7 @@ fun BuySuccessScreen(
                 label = stringResource(R.string.close)
                     .uppercase(Locale.ROOT),
                 onClick = {
-                    if (uiLoyaltyState.routeDetail.startsWith(context.getString(R.string.seat_upg))) {
+                    if (uiLoyaltyState.routeDetail?.startsWith(context.getString(R.string.seat_upg)) == true) {
                         if (uiLoyaltyState.paymentStatusResponse
                                 ?.responsePayload?.data?.paymentStatus
                                 ?.auth_status?.contains("300") == true
@@ -318,13 +318,13 @@ fun BuySuccessScreen(
                             // difference, so with 1000.0 excluding tax and 1180.0 in total the
                             // rows read 1000.0, 180.0 and 1180.0.
                             BuyPointsDetails(
-                                transactionId = "${uiLoyaltyState.orderId}",
-                                totalFare = uiLoyaltyState.createOrderResponse
+                                orderId = "${uiLoyaltyState.orderId}",
+                                amount = uiLoyaltyState.createOrderResponse
                                     ?.responsePayload?.data?.priceCalculation?.price
                                     ?.priceExcludingTax ?: 0.0,
-                                taxAndFees = fareFinal,
-                                percentMax = uiLoyaltyState.taxPercent,
-                                totalAmount = uiLoyaltyState.createOrderResponse
+                                taxAmount = fareFinal,
+                                taxPercent = uiLoyaltyState.taxPercent,
+                                totalPrice = uiLoyaltyState.createOrderResponse
                                     ?.responsePayload?.data?.priceCalculation?.price
                                     ?.totalPrice ?: 0.0
                             )

@@ -34,7 +34,7 @@ import com.solvotia.airindia.ui.ui.theme.AiBlack
 import com.solvotia.airindia.ui.ui.theme.AiRedR500
 import com.solvotia.airindia.ui.ui.theme.AiTextSecondaryBody
 import com.solvotia.airindia.ui.ui.theme.AiWhite
-import text.render.StyledText2
+import text.render.renderStyledText as StyledText2
 import text.render.TextDecorationHelper
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -199,7 +199,7 @@ fun TiersSlider(
                                         overflow = TextOverflow.Ellipsis,
                                         maxLines = 2,
                                         style = AITypography.current.h4,
-                                        scale = TextDecorationHelper.Scale(1.4f)
+                                        autoSize = TextDecorationHelper.Scale(1.4f)
                                     )
 
                                     StyledText2(
@@ -210,7 +210,7 @@ fun TiersSlider(
                                         overflow = TextOverflow.Ellipsis,
                                         maxLines = 4,
                                         style = AITypography.current.bodyMedium,
-                                        scale = TextDecorationHelper.Scale(1.4f)
+                                        autoSize = TextDecorationHelper.Scale(1.4f)
                                     )
                                 }
                             }

@@ -44,7 +44,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.compose.material3.Button
+import app.ui.button2.OutlinedButton as Button
+import styledtext.StyledText
 import buttonstyle.ButtonStyle
 import coil.compose.AsyncImage
 import com.solvotia.airindia.ui.R
@@ -72,7 +73,7 @@ import com.solvotia.airindia.ui.ui.theme.aiWhiteO50
 import java.util.Locale
 import pagerindicator.VerticalDotsIndicator
 import spacing.VerticalSpace
-import textview.LineSpacing
+import styledtext.LineSpacing
 import androidx.compose.material3.Text
 
 @OptIn(
@@ -194,7 +195,7 @@ fun LoyaltyLandingScreen(
 
                     // This trailing spacer extends the scrollable column by getNavbarPadding(), so
                     // the last section can be scrolled clear of the bottom edge.
-                    Spacer(modifier = Modifier.height(getNavbarPadding()))
+                    Spacer(modifier = Modifier.height(getNavbarPadding().dp))
                 }
             }
         }
@@ -276,7 +277,7 @@ private fun TopBannerScreen(
                                 // Kotlin's no-argument uppercase() is locale-invariant, the same
                                 // as the explicit Locale.ROOT used for the retry label, so output
                                 // does not depend on the device language.
-                                Text(
+                                StyledText(
                                     text = bannerItem?.title?.uppercase() ?: "",
                                     color = aiWhite,
                                     textAlign = TextAlign.Center,
@@ -292,7 +293,7 @@ private fun TopBannerScreen(
                                 ) {
                                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                                         VerticalSpace(18.dp)
-                                        Text(
+                                        StyledText(
                                             text = bannerItem?.description?.plaintext?.uppercase() ?: "",
                                             color = aiWhite,
                                             textAlign = TextAlign.Center,
@@ -312,8 +313,7 @@ private fun TopBannerScreen(
                                             .background(aiRedR500, RoundedCornerShape(size = 4.dp)),
                                         text = stringResource(2131888025),
                                         textStyle = AITypography.current.buttonMedium,
-                                        lineSpacing = LineSpacing.Multiplier(1.6f),
-                                        contentPadding = PaddingValues(0.dp),
+                                        boxScope = PaddingValues(0.dp),
                                         onClick = {
                                             AnalyticsTracker.trackLinkClick("Loyalty Landing", "Sign In - Mobile OTP", null, null)
                                             onSignUpClick("sign_in_with_phone")
@@ -326,7 +326,7 @@ private fun TopBannerScreen(
                                         // Both dividers take weight 1f, so they share the leftover
                                         // width equally and keep the text between them centred.
                                         Divider(modifier = Modifier.weight(1f), thickness = 0.5.dp, color = aiWhite)
-                                        Text(
+                                        StyledText(
                                             text = stringResource(2131887619),
                                             modifier = Modifier.padding(horizontal = 10.dp),
                                             color = aiWhite,
@@ -342,12 +342,11 @@ private fun TopBannerScreen(
                                             .border(1.dp, aiWhite, RoundedCornerShape(4.dp)),
                                         text = stringResource(2131888023),
                                         textStyle = AITypography.current.buttonMedium,
-                                        buttonStyle = ButtonStyle(
+                                        colors = ButtonStyle(
                                             aiWhite,
                                             ButtonColors(aiTransparent, aiWhite, aiTransparent, aiWhite)
                                         ),
-                                        lineSpacing = LineSpacing.Multiplier(1.6f),
-                                        contentPadding = PaddingValues(0.dp),
+                                        boxScope = PaddingValues(0.dp),
                                         onClick = {
                                             AnalyticsTracker.trackLinkClick("Loyalty Landing", "Sign In - Email OTP", null, null)
                                             onSignUpClick("sign_in_with_email")
@@ -355,16 +354,15 @@ private fun TopBannerScreen(
                                     )
                                 }
                                 VerticalSpace(18.dp)
-                                Text(
+                                StyledText(
                                     text = stringResource(2131887568),
                                     modifier = Modifier.noRippleClickable {
                                         AnalyticsTracker.trackLinkClick("Loyalty Landing", "Sign Up", null, null)
                                         onSignUpClick("sign_up")
                                     },
                                     color = aiWhite,
-                                    textDecoration = TextDecoration.Underline,
                                     textAlign = TextAlign.Center,
-                                    style = AITypography.current.bodyMedium,
+                                    style = AITypography.current.bodyMedium.copy(textDecoration = TextDecoration.Underline),
                                     lineSpacing = LineSpacing.Multiplier(1.4f)
                                 )
                                 VerticalSpace(18.dp)
@@ -386,7 +384,7 @@ private fun TopBannerScreen(
                         }
 
                     },
-                    autoSwipeDurationMillis = 3000L
+                    autoScrollTime = 3000L
                 )
             }
         }
@@ -412,7 +410,7 @@ fun TwoTextsWithGradientBackground(goldBannerHeight: Dp) {
             verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            Text(
+            StyledText(
                 text = stringResource(id = R.string.partner_bonus_points),
                 color = aiWhite,
                 textAlign = TextAlign.Center,

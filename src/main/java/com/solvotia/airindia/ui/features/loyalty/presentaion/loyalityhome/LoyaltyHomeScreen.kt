@@ -192,8 +192,8 @@ fun LoyaltyHomeScreen(
     when (baseUIState.isConnected) {
         false -> {
             NoNetworkView(
-                modifier = Modifier.size(350.dp), title = stringResource(R.string.no_internet_connection_desc), subtitle = stringResource(R.string.something_went_wrong), buttonText = stringResource(R.string.one_try_again).uppercase(),
-                { homeApiRetryCall() }, R.raw.no_internet
+                lottieModifier = Modifier.size(350.dp), title = stringResource(R.string.no_internet_connection_desc), description = stringResource(R.string.something_went_wrong), errorMessage = "", buttonText = stringResource(R.string.one_try_again).uppercase(),
+                onRetryCall = { homeApiRetryCall() }, noInternetLottie = R.raw.no_internet
             )
         }
         true -> {

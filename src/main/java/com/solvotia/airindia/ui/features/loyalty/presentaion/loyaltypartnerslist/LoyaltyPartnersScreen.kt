@@ -53,7 +53,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.times
 import androidx.navigation.NavController
-import appbar.AppBar
+import app.ui.appbar.AppBar
 import coil.compose.AsyncImage
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.core.helper.AIUtils
@@ -262,8 +262,8 @@ fun PartnersScreen(
         }).take(5)
         val perks = stringResource(R.string.perks)
         AppBar(
-            iconRes = R.drawable.ic_back,
-            onIconClick = {
+            navigationIcon = R.drawable.ic_back,
+            onNavigationIconTapped = {
                 if (isDeepLink.value) {
                     navController?.navigate("Home") {}
                     isDeepLink.value = false
@@ -272,9 +272,7 @@ fun PartnersScreen(
                     onUpdatePartnerSelectedIndex(0)
                 }
             },
-            title = perks,
-            onActionClick = {},
-            showAction = false
+            title = perks
         )
         Box(
             modifier = Modifier.fillMaxSize()

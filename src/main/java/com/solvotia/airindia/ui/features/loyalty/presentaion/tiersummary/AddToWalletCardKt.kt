@@ -28,7 +28,6 @@ import com.solvotia.airindia.ui.ui.theme.AiTextBody
 import spacers.VSpace
 import texts.CustomText
 import analytics.AnalyticsCategory
-import com.solvotia.airindia.R
 
 @Composable
 fun AddToWalletCard(clubTier: String, googleWalletOnClick: () -> Unit) {

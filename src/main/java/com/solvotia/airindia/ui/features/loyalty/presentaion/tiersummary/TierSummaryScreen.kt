@@ -32,7 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.button.LabeledButton
+import button.LabeledButton
 import app.ui2.renderSection
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.core.helper.OnPageLoadEvent
@@ -116,7 +116,7 @@ fun TierSummaryScreen(
     // When offline, only the no-network view is shown and none of the tier content is composed.
     if (!baseUIState.isConnected) {
         NoNetworkView(
-            modifier = Modifier.width(300.dp),
+            lottieModifier = Modifier.width(300.dp),
             androidx.compose.ui.res.stringResource(R.string.no_network_text_n),
             androidx.compose.ui.res.stringResource(R.string.no_network_text_check_your_colum),
             androidx.compose.ui.res.stringResource(R.string.try_again_ALL_CAPS).uppercase(),
@@ -189,8 +189,8 @@ fun TierSummaryScreen(
                 icon = R.drawable.ic_back_arrow,
                 label = back,
                 backgroundColor = backgroundColor,
-                buttonColor = buttonColor,
-                fontColor = fontColor,
+                tintColor = buttonColor,
+                labelColor = fontColor,
                 onClick = { onBackPressed(LoyaltyRoute.LOYALTY_HOME) }
             )
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.compose.material.ButtonDefaults
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.ui.Alignment
 import buttonstyle.ButtonColorScheme
@@ -136,16 +136,16 @@ fun ZeroPointScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 10.dp, vertical = 17.dp),
                 text = stringResource(R.string.buy_points_button_txt),
-                buttonColors = ButtonColorScheme(
+                colors = ButtonColorScheme(
                     textColor = ButtonTextColor,
                     buttonColors = ButtonDefaults.buttonColors(
-                        backgroundColor = Grey40,
+                        containerColor = Grey40,
                         contentColor = White,
-                        disabledBackgroundColor = Grey40,
+                        disabledContainerColor = Grey40,
                         disabledContentColor = DisabledContentColor,
                     ),
                 ),
-                buttonShape = ButtonShape(
+                border = ButtonShape(
                     border = BorderStroke(1.dp, aiRedR500)
                 ),
                 textStyle = AITypography.current.buttonPrimary,

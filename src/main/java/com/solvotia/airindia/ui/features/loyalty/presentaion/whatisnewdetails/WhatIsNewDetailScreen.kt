@@ -200,7 +200,7 @@ fun WhatIsNewDetailsScreen(
                                     .fillMaxWidth()
                                     .wrapContentHeight(),
                                 text = stringResource(id = 2131886396),
-                                style = ButtonStyle(
+                                colors = ButtonStyle(
                                     buttonStyleColor,
                                     ButtonDefaults.buttonColors(
                                         containerColor = buttonContainerColor,
@@ -223,7 +223,7 @@ fun WhatIsNewDetailsScreen(
                                     .fillMaxWidth()
                                     .wrapContentHeight(),
                                 text = stringResource(id = 2131888352),
-                                style = ButtonStyle(
+                                colors = ButtonStyle(
                                     buttonStyleColor,
                                     ButtonDefaults.buttonColors(
                                         containerColor = buttonContainerColor,

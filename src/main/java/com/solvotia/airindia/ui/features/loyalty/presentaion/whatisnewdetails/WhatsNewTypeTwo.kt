@@ -33,20 +33,18 @@ fun Slider(
                     .padding(top = 0.dp)
                     .wrapContentHeight(),
                 itemCount = tierList?.size ?:0,
-                itemContent = { page ->
+                content = { page ->
                     TiersReimagined(tierList?.get(page), loginState, signUp)
-                }, indicatorContent = { index ->
+                }, indicator = { index ->
                     addIndicatorDots(
                         modifier = Modifier.padding(top = 10.dp),
-                        numDots = tierList?.size ?:0,
-                        index = index,
-                        activeColour =  aiRed400,
-                        inactiveColour = aiButtonDisabledContent,
-                        8.dp
+                        count = tierList?.size ?:0,
+                        selectedIndex = index,
+                        selectedColor =  aiRed400,
+                        unselectedColor = aiButtonDisabledContent,
+                        dotSize = 8.dp
                     )
-                },
-                verticalAlignment = Alignment.Bottom,
-                showIndicator = true
+                }
             )
         })
 }

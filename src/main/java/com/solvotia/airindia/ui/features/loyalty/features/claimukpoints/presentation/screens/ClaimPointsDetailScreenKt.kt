@@ -232,7 +232,7 @@ fun ClaimPointsDetailScreen(
                 // own status. On click, the analytics event is sent before the claim callback.
                 OutlinedButton(
                     text = stringResource(R.string.submit_claim_request),
-                    type = AITypography.current.buttonMediumNR,
+                    textStyle = AITypography.current.buttonMediumNR,
                     modifier = Modifier.fillMaxWidth(),
                     enabled = !(accrualUiState.selectedSector == null ||
                             accrualUiState.onClaimSuccess == true ||

@@ -103,8 +103,7 @@ fun EmptyFamilyPoolScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp),
-                isFullWidth = true,
-                label = stringResource(R.string.raise_request),
+                text = stringResource(R.string.raise_request),
                 onClick = {
                     AnalyticsTracker.trackLinkClick(pageName, "$pageName - Submit Request")
                   navigateToWebView("https://www.carrier.example/in/en/contact-us/customer-support-portal/maharaja-club.html?subcategory=Family%20Pool%20Question",context.getString(R.string.family_pool))

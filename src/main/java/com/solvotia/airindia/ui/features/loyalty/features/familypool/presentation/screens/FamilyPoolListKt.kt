@@ -30,8 +30,8 @@ import com.solvotia.airindia.ui.ui.theme.aiBackgroundDefault
 import com.solvotia.airindia.ui.ui.theme.aiBlack
 import com.solvotia.airindia.ui.ui.theme.aiGrey4C
 import com.solvotia.airindia.ui.ui.theme.aiWhite
-import texts.FontScaling
-import androidx.compose.material3.Text
+import text.render.TextDecorationHelper
+import text.render.renderStyledText as Text
 
 /**
  * Shows the family pool summary card, then either the pool's contributors (when the viewer is the
@@ -90,7 +90,7 @@ fun FamilyPoolList(
                         style = AITypography.current.subtitleLN,
                         color = aiBlack,
                         modifier = Modifier.padding(top = 16.dp),
-                        fontScaling = FontScaling.Capped(1.1f)
+                        autoSize = TextDecorationHelper.Fixed(1.1f)
                     )
                     Spacer(modifier = Modifier.height(10.dp))
                     LazyColumn(
@@ -137,7 +137,7 @@ fun FamilyPoolList(
                             color = aiGrey4C,
                             modifier = Modifier.padding(vertical = 16.dp),
                             textAlign = TextAlign.Center,
-                            fontScaling = FontScaling.Capped(1.1f)
+                            autoSize = TextDecorationHelper.Fixed(1.1f)
                         )
                     }
                 }
