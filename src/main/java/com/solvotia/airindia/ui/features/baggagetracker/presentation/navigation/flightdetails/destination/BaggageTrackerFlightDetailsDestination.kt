@@ -27,7 +27,7 @@ class BaggageTrackerFlightDetailsDestination {
 
         override val route = "Baggage Tracker/flight_details/args?={args}"
 
-        override val arguments = listOf(
+        override val arguments get() = listOf(
             navArgument("args") {
                 type = getNavType
                 nullable = false

@@ -40,7 +40,7 @@ class BaggageTrackerScannerDestination {
          */
         override val route = "Baggage Tracker/scanner/args?={args}"
 
-        override val arguments = listOf(
+        override val arguments get() = listOf(
             navArgument("args") {
                 type = getNavType
                 nullable = false

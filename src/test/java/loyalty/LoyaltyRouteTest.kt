@@ -1,0 +1,49 @@
+package loyalty
+
+import android.os.Looper
+import backend.BackendStub
+import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
+import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel
+import com.solvotia.airindia.ui.ui.MainActivity
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import start.StartApp
+
+/** M1: the bottom bar's Loyalty route opens the loyalty screen, which shows the stand-in's landing banners to a signed-out user. */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = com.solvotia.airindia.ui.AIApplication::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class LoyaltyRouteTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
+
+    private fun run(steps: Int) = repeat(steps) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    @Test
+    fun loyaltyRouteShowsTheLandingBanners() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        run(20)
+        val nav = StartApp().findNavController(activity)!!
+        nav.navigate("Loyalty")
+        run(40)
+        val entry = nav.currentBackStackEntry!!
+        assertEquals("Loyalty", entry.destination.route)
+        val key = entry.viewModelStore.keys().single { it.endsWith(LandingScreenViewModel::class.java.canonicalName!!) }
+        val state = (entry.viewModelStore.get(key) as LandingScreenViewModel).uiState.value
+        assertEquals(LoyaltyRoute.LOYALTY, state.route)
+        assertEquals(listOf("Earn on every flight", "Spend your points"), state.loyaltyLandingDetails?.map { it?.title })
+    }
+}
