@@ -40,7 +40,7 @@ import com.solvotia.airindia.ui.features.loyalty.presentaion.buypoints.BuySucces
 import com.solvotia.airindia.ui.features.loyalty.presentaion.claimhistory.ClaimStatusScreen
 // out of the build (README): import com.solvotia.airindia.ui.features.loyalty.presentaion.claimstatus.ClaimYourPointsScreen
 // out of the build (README): import com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile.PersonalDetailsScreen
-// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile.PreferencesScreen
+import com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile.PreferencesScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
 import com.solvotia.airindia.ui.features.loyalty.presentaion.loyalityhome.LoyaltyHomeScreen
@@ -928,35 +928,35 @@ fun LoyaltyScreen(
                     // out of the build (README): )
                 // out of the build (README): }
 
-                // out of the build (README): LoyaltyRoute.PREFERENCES -> {
-                    // out of the build (README): LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
-                        // out of the build (README): setBaseUIState(
-                            // out of the build (README): baseUIState.copy(
-                                // out of the build (README): toolbarVisibility = false,
-                                // out of the build (README): statusBarColor = AiTransparent, // setting base app color to system bars
-                            // out of the build (README): ),
-                        // out of the build (README): )
-                    // out of the build (README): }
+                LoyaltyRoute.PREFERENCES -> {
+                    LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
+                        setBaseUIState(
+                            baseUIState.copy(
+                                toolbarVisibility = false,
+                                statusBarColor = AiTransparent, // setting base app color to system bars
+                            ),
+                        )
+                    }
 
-                    // out of the build (README): // As in personal details, tiles hide the bottom navigation before handing the
-                    // out of the build (README): // route to onProfileClicked.
-                    // out of the build (README): PreferencesScreen(
-                        // out of the build (README): onBackClick = { route ->
-                            // out of the build (README): updateBaseUIState(
-                                // out of the build (README): baseUIState.copy(
-                                    // out of the build (README): bottomNavigationVisibility = false,
-                                // out of the build (README): ),
-                            // out of the build (README): )
-                            // out of the build (README): route?.let { onProfileClicked(it) }
-                        // out of the build (README): },
-                        // out of the build (README): uiState = uiState,
-                        // out of the build (README): onDismissAlert = onDismissAlert,
-                        // out of the build (README): events = events,
-                        // out of the build (README): getMembershipDetailsFromServer = { getMembershipDetailsFromServer() },
-                        // out of the build (README): baseUIState = baseUIState,
-                        // out of the build (README): updateBaseUIState = updateBaseUIState,
-                    // out of the build (README): )
-                // out of the build (README): }
+                    // As in personal details, tiles hide the bottom navigation before handing the
+                    // route to onProfileClicked.
+                    PreferencesScreen(
+                        onBackClick = { route ->
+                            updateBaseUIState(
+                                baseUIState.copy(
+                                    bottomNavigationVisibility = false,
+                                ),
+                            )
+                            route?.let { onProfileClicked(it) }
+                        },
+                        uiState = uiState,
+                        onDismissAlert = onDismissAlert,
+                        events = events,
+                        getMembershipDetailsFromServer = { getMembershipDetailsFromServer() },
+                        baseUIState = baseUIState,
+                        updateBaseUIState = updateBaseUIState,
+                    )
+                }
 
                 else -> {}
             }

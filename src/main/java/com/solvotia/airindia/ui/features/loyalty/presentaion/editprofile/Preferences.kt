@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.ButtonDefaults
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -216,9 +216,9 @@ fun PreferencesScreen(
                 colors = DSButtonColors(
                     secondary_button_tint,
                     ButtonDefaults.buttonColors(
-                        backgroundColor = ai_secondary_white,
+                        containerColor = ai_secondary_white,
                         contentColor = secondary_button_content,
-                        disabledBackgroundColor = ai_secondary_white,
+                        disabledContainerColor = ai_secondary_white,
                         disabledContentColor = secondary_button_disabled_content
                     )
                 ),

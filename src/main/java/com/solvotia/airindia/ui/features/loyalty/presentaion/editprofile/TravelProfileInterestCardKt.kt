@@ -34,6 +34,7 @@ import com.solvotia.airindia.ui.ui.theme.AITypography
 import com.solvotia.airindia.ui.ui.theme.AiGreyG900
 import com.solvotia.airindia.ui.ui.theme.AiWhite
 import app.ui.ListTile
+import androidx.compose.ui.text.AnnotatedString
 import app.otp2.AILoyaltyOutlinedTextField
 import app.otp2.AIOutlinedTextField
 
@@ -83,21 +84,20 @@ fun TravelProfileInterestCard(
             // option's name. If nothing is stored or nothing matches, the "select meal type"
             // prompt is shown.
             AILoyaltyOutlinedTextField(
-                showClearIcon = false,
                 isRequired = false,
                 value = values?.firstOrNull { it.value == uiState.membershipDetailsForProfileEdit.firstOrNull()?.individual?.preferences?.firstOrNull { it.category== "FLIGHT" && it.subCategory == "MEAL" }?.value }?.name ?: stringResource(id = R.string.select_meal_type),
                 label = stringResource(R.string.meal_type),
                 onValueChange = {
 
                 },
-                isTrailingIconVisible = true,
-                isEnabled = true,
-                iconId = R.drawable.chevron_down,
-                onTrailingIconTapped = {
+                showTrailingIcon = true,
+                readOnly = true,
+                trailingIconRes = R.drawable.chevron_down,
+                onTrailingIconClick = {
                     mealTypeSelection = true
 
                 },
-                onTap = {  mealTypeSelection = true },
+                onClick = {  mealTypeSelection = true },
             )
             // An empty string when no seat preference is stored, which displays as "no
             // preference".
@@ -109,14 +109,13 @@ fun TravelProfileInterestCard(
                 value = if (value=="WNDW" || value == stringResource(R.string.window_seat)) stringResource(R.string.window_seat)   else if(value =="AISL" || value == stringResource(R.string.aisle_seat)) stringResource(R.string.aisle_seat) else stringResource(
                     R.string.no_preference),
                 onValueChange = {},
-                label = stringResource(R.string.seat_type),
+                label = AnnotatedString(stringResource(R.string.seat_type)),
                 modifier = Modifier.fillMaxWidth(1f),
-                isTrailingIconVisible = true,
-                showClearIcon = false,
-                isEnabled = true,
-                iconId = R.drawable.chevron_down,
-                onTrailingIconTapped = { seatTypeSelection = true },
-                onTap = { seatTypeSelection = true }
+                showClearIcon = true,
+                readOnly = true,
+                clearIconRes = R.drawable.chevron_down,
+                onClear = { seatTypeSelection = true },
+                onFocusChanged = { if (it.isFocused) seatTypeSelection = true }
             )
             Box (Modifier.fillMaxWidth(1f).padding(start = 0.dp)){
                 val value = uiState.membershipDetailsForProfileEdit.firstOrNull()?.individual?.preferences?.firstOrNull { it.category== "FLIGHT" && it.subCategory == "MEDICAL_CARE_NOTES" }?.value?:""
@@ -128,14 +127,14 @@ fun TravelProfileInterestCard(
                             // and the stored notes stay in step.
                             letterCount = it.length
                             updateMedicalNotes(it) } },
-                    label = stringResource(R.string.medical_care_notes),
+                    label = AnnotatedString(stringResource(R.string.medical_care_notes)),
                     modifier = Modifier
                         .fillMaxWidth(fraction = 1f)
                         .size(120.dp),
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                    isEnabled = false,
-                    iconId = R.drawable.close_circle,
-                    onTrailingIconTapped = {
+                    readOnly = false,
+                    clearIconRes = R.drawable.close_circle,
+                    onClear = {
                         letterCount = 0
                         updateMedicalNotes("")  },
                 )
@@ -221,11 +220,7 @@ fun GetBottomSheet(
                             // closes.
                             ListTile (
                             title= if (type == stringResource(R.string.meal_name)) item.name else item.value,
-                            tap = { setData(item.value ?: "");function()},
-                                isEnabled = true,
-                                showTrailingIcon = false,
-                                startPadding = 0.dp,
-                                endPadding = 0.dp,
+                            onClick = { setData(item.value ?: "");function()},
                                 dividerThickness = 0.2.dp,
 
                             )
