@@ -19,6 +19,7 @@ import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyUIInteractor
 // out of the build (README): import app.flightstatus2.FlightStatusInteractor
 // out of the build (README): import app.gartetia.RenreDorInteractor
 // out of the build (README): import app.mytrip.interactor.MyTripInteractor
+import app.mytrip.interactor.AddTripScreen
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -73,7 +74,7 @@ import com.solvotia.airindia.ui.ui.theme.AiTransparent
 import app.ui2.AlertDialog
 // out of the build (README): import flightmenu.AIFlightMenu
 import app.otp3.SignInWithEmailRoute
-// out of the build (README): import app.otp3.SignInWithPhoneRoute
+import app.otp3.SignInWithPhoneRoute
 import app.createaccount.ui.EmailVerificationScreen
 import app.otp3.OtpVerificationScreen
 import app.auth.signin.EmailVerificationViewModel
@@ -306,14 +307,14 @@ private fun AINavHost(
         }
 
         composable("Add Trip", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): AddTripScreen(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): navController = navController,
-                // out of the build (README): loginState = loginState
-            // out of the build (README): )
+            AddTripScreen(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                navController = navController,
+                loginState = loginState
+            )
         }
 
         composable("Lounge Finder", enterTransition = { EnterTransition.None }) {
@@ -510,21 +511,21 @@ private fun AINavHost(
                 }
 
                 composable("sign_in_with_phone") {
-                    // out of the build (README): SignInWithPhoneRoute(
-                        // out of the build (README): navigateToOtpVerification = { phoneNumber, countryCode ->
-                            // out of the build (README): navController.navigate(
-                                // out of the build (README): "otp_verification?email=&phone_number=${Uri.encode(phoneNumber)}&country_code=${Uri.encode(countryCode)}"
-                            // out of the build (README): )
-                        // out of the build (README): },
-                        // out of the build (README): navigateToSignInWithEmail = navigateToSignInWithEmail,
-                        // out of the build (README): navigateToSignUp = navigateToSignUp,
-                        // out of the build (README): navigateBack = navigateBack,
-                        // out of the build (README): onMultiUserSuccess = clearAuthenticationBackStack,
-                        // out of the build (README): navigateToWebView = navigateToAuthWebView,
-                        // out of the build (README): isNetworkConnected = baseUIState.isConnected,
-                        // out of the build (README): baseUIState = baseUIState,
-                        // out of the build (README): updateBaseUIState = updateBaseUIState
-                    // out of the build (README): )
+                    SignInWithPhoneRoute(
+                        navigateToOtpVerification = { phoneNumber, countryCode ->
+                            navController.navigate(
+                                "otp_verification?email=&phone_number=${Uri.encode(phoneNumber)}&country_code=${Uri.encode(countryCode)}"
+                            )
+                        },
+                        navigateToSignInWithEmail = navigateToSignInWithEmail,
+                        navigateToSignUp = navigateToSignUp,
+                        navigateBack = navigateBack,
+                        onMultiUserSuccess = clearAuthenticationBackStack,
+                        navigateToWebView = navigateToAuthWebView,
+                        isNetworkConnected = baseUIState.isConnected,
+                        baseUIState = baseUIState,
+                        updateBaseUIState = updateBaseUIState
+                    )
                 }
 
                 composable(
@@ -553,14 +554,14 @@ private fun AINavHost(
             // Navigating to "sign_up_route" opens create_account first.
             navigation(startDestination = "create_account", route = "sign_up_route") {
                 composable("create_account") {
-                    // out of the build (README): CreateAccountScreen(
-                        // out of the build (README): navigateToWebView = navigateToAuthWebView,
-                        // out of the build (README): backToSignIn = backToSignIn,
-                        // out of the build (README): navigateToEmailVerificationScreen = navigateToEmailVerificationScreen,
-                        // out of the build (README): baseUIState = baseUIState,
-                        // out of the build (README): navigateBack = navigateBack,
-                        // out of the build (README): updateBaseUIState = updateBaseUIState
-                    // out of the build (README): )
+                    CreateAccountScreen(
+                        navigateToWebView = navigateToAuthWebView,
+                        backToSignIn = backToSignIn,
+                        navigateToEmailVerificationScreen = navigateToEmailVerificationScreen,
+                        baseUIState = baseUIState,
+                        navigateBack = navigateBack,
+                        updateBaseUIState = updateBaseUIState
+                    )
                 }
 
                 // email and signed_email match the parameter names used by
