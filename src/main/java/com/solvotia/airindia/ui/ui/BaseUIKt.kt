@@ -13,7 +13,7 @@ import com.solvotia.airindia.ui.features.onboarding.presentation.OnBoardingUIInt
 // out of the build (README): import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
 import com.solvotia.airindia.ui.features.checkin.data.models.CheckInDeepLinkData
 // out of the build (README): import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyUIInteractor
-// out of the build (README): import com.solvotia.airindia.ui.features.notification.presentation.NotificationUIInteractor
+import com.solvotia.airindia.ui.features.notification.presentation.NotificationUIInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleInteractor
 // out of the build (README): import app.flightstatus2.FlightStatusInteractor
@@ -264,24 +264,24 @@ private fun AINavHost(
         }
 
         composable("Notification", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): NotificationUIInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): navController = navController
-            // out of the build (README): )
+            NotificationUIInteractor(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                navController = navController
+            )
         }
 
         composable("OfferNotificationDetail", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): NotificationUIInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): navController = navController,
-                // out of the build (README): isNavigateToMoreOfferDetails = true
-            // out of the build (README): )
+            NotificationUIInteractor(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                navController = navController,
+                isNavigateToMoreOfferDetails = true
+            )
         }
 
         composable("Flight Status", enterTransition = { EnterTransition.None }) {

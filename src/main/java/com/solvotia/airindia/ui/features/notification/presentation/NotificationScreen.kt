@@ -54,8 +54,7 @@ fun NotificationScreen(
     LaunchedEffect(Unit) {
         setBaseUIState(
             baseUIState.copy(
-                showBackOptions = false,
-                backgroundColor = aiTransparent
+                statusBarColor = aiTransparent
             )
         )
     }
@@ -117,7 +116,7 @@ fun NotificationScreen(
                         uiState = uiState,
                         notificationNavigation = notificationNavigation,
                         cacheLatestOfferNotifications = cacheLatestOfferNotifications,
-                        onClickCta = onOfferClick,
+                        updateSelectedNotificationItem = onOfferClick,
                     )
                 }
             )
@@ -141,14 +140,14 @@ fun NotificationScreen(
         if (pagerState.currentPage == 0) {
             OnPageLoadEvent(
                 pageName = "Notification List",
-                category1 = "Notification List",
-                screenName = "Travel Updates"
+                siteSection = "Notification List",
+                siteSubSection = "Travel Updates"
             )
         } else {
             OnPageLoadEvent(
                 pageName = "Notification List",
-                category1 = "Notification List",
-                screenName = "Offers"
+                siteSection = "Notification List",
+                siteSubSection = "Offers"
             )
         }
         PagerWithTabs(pageData = pageData, pagerState = pagerState)

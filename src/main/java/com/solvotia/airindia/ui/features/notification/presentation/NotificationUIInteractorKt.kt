@@ -72,8 +72,7 @@ fun NotificationUIInteractor(
             viewModel.clearNotificationState()
             updateBaseUIState(
                 baseUIState.copy(
-                    baseUIComponentsVisible = true, bottomNavBarBgColor = AiWhite,
-                    errorMessage = null, hideShareIcon = false
+                    bottomNavigationVisibility = true, error = null
                 )
             )
             navController.navigate("Home") {
@@ -85,25 +84,25 @@ fun NotificationUIInteractor(
             OfferDetailsScreen(
                 baseUIState = baseUIState,
                 setBaseUIState = setBaseUIState,
-                navigateTo = { route, data ->
+                notificationNavigation = { route, data ->
                     viewModel.setSelectedRouteAndData(route, data)
                 },
-                offerNotification = selectedOfferNotification,
-                onBackPress = {
+                offerNotificationItem = selectedOfferNotification,
+                onNavigateBack = {
                     setBaseUIState(
                         baseUIState.copy(
-                            bottomNavBarBgColor = AiWhite, errorMessage = null
+                            error = null
                         )
                     )
                     viewModel.resetSelectedNotification()
                     viewModel.setSelectedRouteAndData(NotificationRoute.NOTIFICATION_CENTER, selectedPage = 1)
                 },
-                updateOfferItemToReadState = { offerId ->
+                markOfferNotificationAsRead = { offerId ->
                     viewModel.markOfferNotificationAsRead(offerId)
                 },
                 onBookNowClicked = remember(onBookNowClicked) {
-                    { homeRoute: HomeRoute, externalData: BookFlightExternalData ->
-                        onBookNowClicked?.invoke(homeRoute, externalData)
+                    { homeRoute: HomeRoute, externalData: BookFlightExternalData? ->
+                        if (externalData != null) onBookNowClicked?.invoke(homeRoute, externalData)
                     }
                 }
             )
@@ -116,13 +115,13 @@ fun NotificationUIInteractor(
             uiState,
             updateBaseUIState = updateBaseUIState,
             setBaseUIState = setBaseUIState,
-            handleCheckInEvent = viewModel::handleCheckInEvent,
+            webViewCheckInEventListener = viewModel::handleCheckInEvent,
             baseUIComponentsVisibility = baseUIComponentsVisibility,
-            navigateToCheckInWebView = { pnr, lastName ->
+            onCheckInButtonClicked = { pnr, lastName ->
                 val checkInWebViewData = viewModel.getCheckInWebViewData(pnr, lastName)
                 viewModel.setSelectedRouteAndData(NotificationRoute.CHECK_IN_WEB_VIEW, checkInWebViewData)
             },
-            navigateTo = { notificationRoute, args ->
+            notificationNavigation = { notificationRoute, args ->
                 viewModel.setSelectedRouteAndData(notificationRoute, args)
             },
         )
@@ -142,8 +141,7 @@ fun NotificationUIInteractor(
             viewModel.clearNotificationState()
             updateBaseUIState(
                 baseUIState.copy(
-                    baseUIComponentsVisible = true, bottomNavBarBgColor = AiWhite,
-                    basePriorityMessages = null, hideShareIcon = false
+                    bottomNavigationVisibility = true
                 )
             )
             navController.navigate("Home") {
@@ -156,13 +154,13 @@ fun NotificationUIInteractor(
                 uiState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
-                handleCheckInEvent = viewModel::handleCheckInEvent,
+                webViewCheckInEventListener = viewModel::handleCheckInEvent,
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
-                navigateToCheckInWebView = { pnr, lastName ->
+                onCheckInButtonClicked = { pnr, lastName ->
                     val checkInWebViewData = viewModel.getCheckInWebViewData(pnr, lastName)
                     viewModel.setSelectedRouteAndData(NotificationRoute.CHECK_IN_WEB_VIEW, checkInWebViewData)
                 },
-                navigateTo = { notificationRoute, args ->
+                notificationNavigation = { notificationRoute, args ->
                     viewModel.setSelectedRouteAndData(notificationRoute, args)
                 },
             )
@@ -175,25 +173,25 @@ fun NotificationUIInteractor(
             OfferDetailsScreen(
                 baseUIState = baseUIState,
                 setBaseUIState = setBaseUIState,
-                navigateTo = { route, data ->
+                notificationNavigation = { route, data ->
                     viewModel.setSelectedRouteAndData(route, data)
                 },
-                offerNotification = selectedOfferItem,
-                onBackPress = {
+                offerNotificationItem = selectedOfferItem,
+                onNavigateBack = {
                     setBaseUIState(
                         baseUIState.copy(
-                            bottomNavBarBgColor = AiWhite, errorMessage = null
+                            error = null
                         )
                     )
                     viewModel.resetSelectedNotification()
                     viewModel.setSelectedRouteAndData(NotificationRoute.NOTIFICATION_CENTER, selectedPage = 1)
                 },
-                updateOfferItemToReadState = { offerId ->
+                markOfferNotificationAsRead = { offerId ->
                     viewModel.markOfferNotificationAsRead(offerId)
                 },
                 onBookNowClicked = remember(onBookNowClicked) {
-                    { homeRoute: HomeRoute, externalData: BookFlightExternalData ->
-                        onBookNowClicked?.invoke(homeRoute, externalData)
+                    { homeRoute: HomeRoute, externalData: BookFlightExternalData? ->
+                        if (externalData != null) onBookNowClicked?.invoke(homeRoute, externalData)
                     }
                 }
             )
@@ -205,12 +203,12 @@ fun NotificationUIInteractor(
             uiState.route == NotificationRoute.OFFERS_MORE_DETAILS || isNavigateToMoreOfferDetails ->  {
                 uiState.selectedOfferItem?.let {selectedOfferItem ->
                     OfferDetailsWebScreen(
-                        selectedOfferItem = selectedOfferItem,
+                        offerNotificationItem = selectedOfferItem,
                         baseUIState = baseUIState,
                         updateBaseUIState = updateBaseUIState,
                         setBaseUIState = setBaseUIState,
                         baseUIComponentsVisibility = baseUIComponentsVisibility,
-                        navigateTo = {route, data ->
+                        notificationNavigation = {route, data ->
                             viewModel.setSelectedRouteAndData(route, data)
                         },
                         onBookNowClicked = remember(onBookNowClicked) {
@@ -218,7 +216,7 @@ fun NotificationUIInteractor(
                                 onBookNowClicked?.invoke(homeRoute, externalData)
                             }
                         },
-                        isNavigateToMoreOfferDetails = isNavigateToMoreOfferDetails
+                        isFromBookFlightScreen = isNavigateToMoreOfferDetails
                     )
                 }
             }
@@ -229,7 +227,7 @@ fun NotificationUIInteractor(
                     uiState = uiState,
                     updateBaseUIState = updateBaseUIState,
                     setBaseUIState = setBaseUIState,
-                    navigateToNotificationDetail = {
+                    setRouteToNotificationDetail = {
                         if (uiState.route == NotificationRoute.NOTIFICATION_CENTER && !baseUIState.notificationId.isNullOrEmpty()) {
                             // Switches to detail only from the center, and only when
                             // notificationId is non-empty.
@@ -242,19 +240,19 @@ fun NotificationUIInteractor(
                             viewModel.findNotificationById(baseUIState.notificationId)
                         }
                     },
-                    handleCheckInEvent = viewModel::handleCheckInEvent,
+                    webViewCheckInEventListener = viewModel::handleCheckInEvent,
                     baseUIComponentsVisibility = baseUIComponentsVisibility,
-                    onNotificationItemClicked = {
+                    parseNotificationAndReadState = {
                         parseNotificationAndReadState(selectedNotification = it as NotificationItem, viewModel = viewModel)
                     },
-                    navigateToCheckInWebView = { pnr, lastName ->
+                    onCheckInButtonClicked = { pnr, lastName ->
                         val checkInWebViewData = viewModel.getCheckInWebViewData(pnr, lastName)
                         viewModel.setSelectedRouteAndData(NotificationRoute.CHECK_IN_WEB_VIEW, checkInWebViewData)
                     },
-                    navigateTo = { notificationRoute, args ->
+                    setSelectedRouteAndData = { notificationRoute, args ->
                         viewModel.setSelectedRouteAndData(notificationRoute, args)
                     },
-                    onOfferItemClicked = { offerNotificationItem ->
+                    updateSelectedOfferNotificationItem = { offerNotificationItem ->
                         viewModel.updateSelectedOfferNotificationItem(offerNotificationItem)
                     },
                     updateNotificationReadCount = {
@@ -266,14 +264,14 @@ fun NotificationUIInteractor(
                     resetSelectedNotification = {
                         viewModel.resetSelectedNotification()
                     },
-                    onBookNowClicked = homeNavigation,
+                    homeNavigation = homeNavigation,
                     cacheLatestOfferNotifications = {
                         viewModel.cacheLatestOfferNotifications(baseUIState.offerNotificationId)
                     },
                     updateSelectedPage = {
                         viewModel.updateSelectedPage(it)
                     },
-                    handleNavigation = { route, data ->
+                    notificationNavigation = { route, data ->
                         when(route){
                             NotificationRoute.HOME -> {
                                 // The read count is updated and state cleared before leaving the
@@ -286,8 +284,7 @@ fun NotificationUIInteractor(
                                 } else {
                                     updateBaseUIState(
                                         baseUIState.copy(
-                                            baseUIComponentsVisible = true, bottomNavBarBgColor = AiWhite,
-                                            basePriorityMessages = null, hideShareIcon = false
+                                            bottomNavigationVisibility = true
                                         )
                                     )
                                     navController.navigate("Home") {

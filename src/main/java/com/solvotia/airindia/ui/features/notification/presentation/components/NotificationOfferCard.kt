@@ -47,8 +47,8 @@ import com.solvotia.airindia.ui.ui.theme.aiTextBody
 import com.solvotia.airindia.ui.ui.theme.aiTransparent
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import app.notification.NotificationStatus
-import status.offerStatusOf
-import text.render.StyledText2
+import app.notification.offerStatusOf
+import text.StyledText as StyledText2
 import app.ui.fonts.ColorTokens
 
 @Composable
@@ -124,10 +124,10 @@ fun NotificationOfferCard(
                     Box(
                         modifier = Modifier.fillMaxSize()
                     ) {
-                        // The badge depends on offerStatusOf(item). NEW is placed at the default
+                        // The badge depends on item.offerStatusOf(). NEW is placed at the default
                         // top-start and Changed is aligned top-end. Expired and any other status
                         // draw no badge.
-                        when (offerStatusOf(item)) {
+                        when (item.offerStatusOf()) {
                             NotificationStatus.NEW -> {
                                 val gradientBrush =
                                     Brush.horizontalGradient(
@@ -206,7 +206,6 @@ fun NotificationOfferCard(
                                     modifier = Modifier.weight(1f),
                                     color = aiWhite,
                                     textAlign = TextAlign.Start,
-                                    overflow = TextOverflow.Ellipsis,
                                     maxLines = 2,
                                     style = AITypography.current.subTitleLN
                                 )
@@ -244,7 +243,6 @@ fun NotificationOfferCard(
                             .weight(9.5f)
                             .padding(end = 20.dp, bottom = 3.dp),
                         color = shortDescColor,
-                        overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
                         style = AITypography.current.bodyMediumHeight
                     )

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import analytics.AnalyticsTracker
-import app.ui.flight.NoDataScreen
+import components.NoDataView
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.features.notification.core.models.offer.OfferNotificationItem
 import com.solvotia.airindia.ui.features.notification.presentation.NotificationRoute
@@ -66,7 +66,7 @@ fun NotificationOffersScreen(
                             { selectedOfferNotificationItem: OfferNotificationItem ->
                                 AnalyticsTracker.trackLinkClick(
                                     pageName = "Notification List",
-                                    linkText = "${selectedOfferNotificationItem.id} - Offer Notification Click"
+                                    buttonName = "${selectedOfferNotificationItem.id} - Offer Notification Click"
                                 )
                                 // The selection is stored before navigating because the route is
                                 // given a null argument.
@@ -87,7 +87,7 @@ fun NotificationOffersScreen(
             modifier = Modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            NoDataScreen.NoDataView(
+            NoDataView(
                 message = stringResource(R.string.no_offer_notifications),
                 icon = R.drawable.empty_notification_icon
             )

@@ -43,7 +43,7 @@ import app.ui.colors.buttonBackgroundColor
 import app.ui.colors.buttonBorderColor
 import app.ui.colors.buttonDisabledTextColor
 import app.ui.colors.buttonTextColor
-import app.notification.DateFormatter
+import app.notification.formatTimestampOrNow
 
 /**
  * Shows one offer notification full screen, hides the bottom navigation and keeps a transparent
@@ -77,7 +77,7 @@ fun OfferDetailsScreen(
         //setting bottom navigation bar invisible
         setBaseUIState(
             baseUIState.copy(
-                shouldShowBottomNavigation = false,
+                bottomNavigationVisibility = false,
                 statusBarColor = aiTransparent
             )
         )
@@ -133,12 +133,10 @@ fun OfferDetailsScreen(
                 // keeps the back button clear of the system icons.
                 Column(modifier = Modifier.statusBarsPadding()) {
                     LabeledButton(
-                        label = offerNotificationItem.title?.uppercase(),
-                        iconImageVector = R.drawable.ic_back,
-                        iconTint = aiWhite,
+                        text = offerNotificationItem.title?.uppercase(),
+                        icon = R.drawable.ic_back,
                         onClick = onNavigateBack,
-                        bgColor = aiTransparent,
-                        labelColor = aiWhite
+                        containerColor = aiTransparent
                     )
 
                 }
@@ -166,7 +164,7 @@ fun OfferDetailsScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 20.dp),
-                        btnText = stringResource(id = R.string.book_now),
+                        text = stringResource(id = R.string.book_now),
                     ) {
                         // Opens flight booking as a one-way trip prefilled from the offer. The
                         // departure date goes through formatIsoUtcPrettyDate, so it is expected as
@@ -175,20 +173,20 @@ fun OfferDetailsScreen(
                         onBookNowClicked(
                             HomeRoute.BOOK_FLIGHT,
                             BookFlightExternalData(
-                                offerFromLocation = offerNotificationItem.origin,
-                                offerToLocation = offerNotificationItem.destination,
-                                offerDepartureDate = DateFormatter.formatIsoUtcPrettyDate(
+                                origin = offerNotificationItem.origin,
+                                destination = offerNotificationItem.destination,
+                                startDate = formatTimestampOrNow(
                                     offerNotificationItem.depatureDate
                                 ),
                                 fromScreen = FromScreen.NOTIFICATION,
-                                offerTripType = TripType.ONE_WAY,
-                                offerTitle = offerNotificationItem.title,
-                                offerLongDescription = offerNotificationItem.longDesc,
-                                offerShortDescription = offerNotificationItem.shortDesc,
-                                offerBannerImageUrl = offerNotificationItem.bannerImageUrl,
-                                offerThumbImageUrl = offerNotificationItem.thumbnailImageUrl,
-                                offerPromoCode = offerNotificationItem.promoCode,
-                                offerCampaignPageUrl = offerNotificationItem.campaignPageUrl
+                                tripType = TripType.ONE_WAY,
+                                title = offerNotificationItem.title,
+                                longDesc = offerNotificationItem.longDesc,
+                                shortDesc = offerNotificationItem.shortDesc,
+                                bannerImageUrl = offerNotificationItem.bannerImageUrl,
+                                thumbnailImageUrl = offerNotificationItem.thumbnailImageUrl,
+                                promoCode = offerNotificationItem.promoCode,
+                                webUrl = offerNotificationItem.campaignPageUrl
                             )
                         )
                     }
@@ -201,22 +199,13 @@ fun OfferDetailsScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 12.dp),
-                        btnText = stringResource(id = R.string.more).capitalize(),
-                        buttonStyle = ButtonStyle(
-                            buttonBorderColor,
-                            ButtonDefaults.buttonColors(
-                                containerColor = buttonBackgroundColor,
-                                contentColor = buttonTextColor,
-                                disabledContainerColor = buttonBackgroundColor,
-                                disabledContentColor = buttonDisabledTextColor
-                            )
-                        )
+                        text = stringResource(id = R.string.more).capitalize(),
                     ) {
                         // The state is updated before navigating. Changing this key also restarts
                         // the effect above while this screen is still composed.
                         setBaseUIState(
                             baseUIState.copy(
-                                bottomNavigationVisibility = null
+                                bottomNavigationVisibility = false
                             )
                         )
                         // No payload is passed. The details route gets no offer data from this

@@ -20,7 +20,7 @@ import com.solvotia.airindia.ui.features.notification.core.models.offer.OfferNot
 import com.solvotia.airindia.ui.features.notification.presentation.NotificationRoute
 import com.solvotia.airindia.ui.ui.BaseUIState
 import app.ui.button2.OutlinedButton
-import dateutils.formatTimestampOrNow
+import app.notification.formatTimestampOrNow
 
 @Composable
 fun OfferDetailsWebScreen(
@@ -41,25 +41,10 @@ fun OfferDetailsWebScreen(
             updateBaseUIState = updateBaseUIState,
             setBaseUIState = setBaseUIState,
             url = offerNotificationItem.campaignPageUrl,
-            headers = null,
-            title = stringResource(R.string.app_name),
+            formData = null,
+            pageHeader = stringResource(R.string.app_name),
             baseUIComponentsVisibility = baseUIComponentsVisibility,
-            openWebViewLink = { _, processUrl ->
-                if(isFromBookFlightScreen) {
-                    // When opened from the book flight screen, any link tap in the page books this
-                    // offer and ignores the tapped URL, so the screen never stacks another offer
-                    // page inside that flow.
-                    onBookNowClicked(
-                        HomeRoute.BOOK_FLIGHT,
-                        createExternalData(offerNotificationItem)
-                    )
-                } else {
-                    // Outside that flow, the tapped URL is passed as the route argument, so each
-                    // link opens a further offer details screen.
-                    notificationNavigation(NotificationRoute.OFFER_DETAILS, processUrl)
-                }
-            },
-            logEvent = { _, _ -> }
+            onWebViewEvent = { _, _ -> }
         )
 
         // Book Now button for BOOKING offers
@@ -91,15 +76,14 @@ fun createExternalData(offerNotificationItem: OfferNotificationItem): BookFlight
     return BookFlightExternalData(
         origin = offerNotificationItem.origin,
         destination = offerNotificationItem.destination,
-        departureDate = offerNotificationItem.depatureDate.formatTimestampOrNow(),
+        startDate = formatTimestampOrNow(offerNotificationItem.depatureDate),
         tripType = TripType.ONE_WAY,
         fromScreen = FromScreen.NOTIFICATION,
         title = offerNotificationItem.title,
         longDesc = offerNotificationItem.longDesc,
         shortDesc = offerNotificationItem.shortDesc,
         bannerImageUrl = offerNotificationItem.bannerImageUrl,
-        mobileBannerImageUrl = offerNotificationItem.bannerImageUrl,
         promoCode = offerNotificationItem.promoCode,
-        campaignPageUrl = offerNotificationItem.campaignPageUrl
+        webUrl = offerNotificationItem.campaignPageUrl
     )
 }

@@ -3,7 +3,8 @@ package com.solvotia.airindia.ui.features.notification.presentation.templates
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -32,7 +33,6 @@ import com.solvotia.airindia.ui.ui.theme.aiGrayG900
 import com.solvotia.airindia.ui.ui.theme.aiTextLabel
 import com.solvotia.airindia.ui.ui.theme.aiTransparent
 import java.util.Locale
-import w0.d
 
 /**
  * Composable function to display the layout for a delayed flight message.
@@ -55,13 +55,13 @@ fun Delayed(
 ) {
     // Every field falls back to R.string.not_available when selectedNotification or the field is
     // null, so the screen still renders without a notification.
-    BackGroundModifier(imageId = R.drawable.notification_background, backgroundColor = aiTransparent) {
+    BackGroundModifier(backgroundDrawable = R.drawable.notification_background, backgroundColor = aiTransparent) {
         // zIndex(1f) draws this column above any sibling with a lower z-index inside the
         // background container.
         Column(
             modifier = Modifier
-                .e(1f)
-                .d()
+                .fillMaxWidth(1f)
+                .statusBarsPadding()
                 .align(alignment = Alignment.Center)
                 .padding(horizontal = 24.dp)
                 .zIndex(1f),
@@ -90,11 +90,11 @@ fun Delayed(
                 // arguments must stay in this order: flight, origin city, destination city, date,
                 // time.
                 HeadingWithText(
-                    headingText = stringResource(
+                    title = stringResource(
                         R.string.template_flight_delayed_heading,
                         selectedNotification?.flightNumber ?: stringResource(R.string.not_available)
                     ),
-                    subheadingText = stringResource(
+                    subText = stringResource(
                         R.string.template_flight_delayed_text,
                         selectedNotification?.flightNumber?.uppercase(Locale.ROOT)
                             ?: stringResource(R.string.not_available),
@@ -123,16 +123,16 @@ fun Delayed(
                             verticalArrangement = Arrangement.spacedBy(8.dp)
                         ) {
                             CardMainContent(
-                                cardTitle = stringResource(R.string.template_departure_title),
-                                cardMainText = selectedNotification?.flightDepartureTime
+                                startHeaderText = stringResource(R.string.template_departure_title),
+                                startText = selectedNotification?.flightDepartureTime
                                     ?: stringResource(R.string.not_available)
                             )
                             CardSubContent(
-                                aircraftModal = stringResource(R.string.template_flight_aircraft_model),
-                                airCraftType = stringResource(R.string.template_departure_aircraft_type),
-                                departureDate = selectedNotification?.flightDepartureDate
+                                topStartText = stringResource(R.string.template_flight_aircraft_model),
+                                topEndText = stringResource(R.string.template_departure_aircraft_type),
+                                bottomStartText = selectedNotification?.flightDepartureDate
                                     ?: stringResource(R.string.not_available),
-                                boardingPoint = selectedNotification?.boardingPoint
+                                bottomEndText = selectedNotification?.boardingPoint
                                     ?: stringResource(R.string.not_available)
                             )
                         }
@@ -143,19 +143,19 @@ fun Delayed(
                             verticalArrangement = Arrangement.spacedBy(8.dp)
                         ) {
                             CardMainContent(
-                                cardTitle = stringResource(R.string.template_arrival_title),
-                                cardMainText = selectedNotification?.flightArrivalTime
+                                startHeaderText = stringResource(R.string.template_arrival_title),
+                                startText = selectedNotification?.flightArrivalTime
                                     ?: stringResource(R.string.not_available)
                             )
                             // The arrival card reuses CardSubContent's departure-named parameters:
                             // departureDate takes the arrival date and boardingPoint takes the
                             // destination point.
                             CardSubContent(
-                                aircraftModal = stringResource(R.string.template_flight_aircraft_model),
-                                airCraftType = stringResource(R.string.template_arrival_aircraft_type),
-                                departureDate = selectedNotification?.flightArrivalDate
+                                topStartText = stringResource(R.string.template_flight_aircraft_model),
+                                topEndText = stringResource(R.string.template_arrival_aircraft_type),
+                                bottomStartText = selectedNotification?.flightArrivalDate
                                     ?: stringResource(R.string.not_available),
-                                boardingPoint = selectedNotification?.destinationPoint
+                                bottomEndText = selectedNotification?.destinationPoint
                                     ?: stringResource(R.string.not_available)
                             )
                         }
@@ -163,16 +163,16 @@ fun Delayed(
                 }
                 // The PNR is upper-cased with Locale.ROOT for the same locale-independent result.
                 ClickableTextWithOutlinedButton(
-                    text = stringResource(
+                    fullText = stringResource(
                         R.string.template_support_text,
                         selectedNotification?.pnrNumber?.uppercase(Locale.ROOT)
                             ?: stringResource(R.string.not_available)
                     ),
-                    urlDescription = stringResource(R.string.template_alternate_flight_link_text),
+                    clickableString = stringResource(R.string.template_alternate_flight_link_text),
                     url = "https://www.airline.example/in/en/manage/self-reaccomodation.html",
                     buttonText = stringResource(R.string.template_book_flight_link_text),
-                    onContactUsClicked = { contactUsNavigation() },
-                    alternativeBookingNavigation = { alternativeBookingNavigation() }
+                    onButtonClick = { contactUsNavigation() },
+                    clickableTextWebViewNavigation = { alternativeBookingNavigation() }
                 )
                 Text(
                     text = stringResource(R.string.template_flight_info_text),
@@ -183,14 +183,14 @@ fun Delayed(
                 // unlike every other field here, so FlightInfoCard receives null when there is no
                 // notification or time.
                 FlightInfoCard(
-                    originCode = selectedNotification?.boardingPoint ?: stringResource(R.string.not_available),
-                    destinationCode = selectedNotification?.destinationPoint
+                    boardingPoint = selectedNotification?.boardingPoint ?: stringResource(R.string.not_available),
+                    destinationPoint = selectedNotification?.destinationPoint
                         ?: stringResource(R.string.not_available),
-                    startCity = selectedNotification?.boardingCity ?: stringResource(R.string.not_available),
-                    endCity = selectedNotification?.destinationCity ?: stringResource(R.string.not_available),
-                    startTime = selectedNotification?.flightDepartureTime,
-                    endTime = selectedNotification?.flightArrivalTime,
-                    isUnderWing = false
+                    boardingCity = selectedNotification?.boardingCity ?: stringResource(R.string.not_available),
+                    destinationCity = selectedNotification?.destinationCity ?: stringResource(R.string.not_available),
+                    flightDepartureTime = selectedNotification?.flightDepartureTime,
+                    flightArrivalTime = selectedNotification?.flightArrivalTime,
+                    isCancelled = false
                 )
                 // The 24dp bottom space is added after a 16dp spacedBy gap, so the last card has
                 // 40dp below it when scrolled to the end.

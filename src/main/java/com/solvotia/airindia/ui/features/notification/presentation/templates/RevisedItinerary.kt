@@ -46,7 +46,7 @@ fun RevisedItinerary(
     alternativeBookingNavigation: () -> Unit
 ) {
     BackGroundModifier(
-        backgroundImage = R.drawable.airplane,
+        backgroundDrawable = R.drawable.airplane,
         backgroundColor = aiTransparent
     ) {
         // zIndex(1f) draws this column above the background image from BackGroundModifier. A
@@ -77,12 +77,12 @@ fun RevisedItinerary(
 
                 // Heading with PNR
                 HeadingWithText(
-                    mainHeading = stringResource(id = R.string.notification_information),
-                    headingTextPart1 = stringResource(
+                    title = stringResource(id = R.string.notification_information),
+                    subText = stringResource(
                         id = R.string.mystical_revised_updates,
                         item?.pnrNumber?.uppercase() ?: stringResource(R.string.not_applicable)
                     ),
-                    headingTextPart2 = listOf(
+                    boldText = listOf(
                         item?.pnrNumber?.uppercase() ?: stringResource(R.string.not_applicable)
                     )
                 )
@@ -96,22 +96,22 @@ fun RevisedItinerary(
                         // Every field falls back to the not_applicable string when item or the
                         // field is null. The card therefore always shows all three rows.
                         CardMainContent(
-                            label = stringResource(R.string.flight_number),
-                            value = item?.flightNumber ?: stringResource(R.string.not_applicable)
+                            startHeaderText = stringResource(R.string.flight_number),
+                            startText = item?.flightNumber ?: stringResource(R.string.not_applicable)
                         )
 
                         CardSubContent(
-                            label = stringResource(R.string.Departure),
-                            content = stringResource(R.string.departure_at),
-                            dateValue = item?.flightDepartureDate ?: stringResource(R.string.not_applicable),
-                            timeValue = item?.flightDepartureTime ?: stringResource(R.string.not_applicable)
+                            topStartText = stringResource(R.string.Departure),
+                            topEndText = stringResource(R.string.departure_at),
+                            bottomStartText = item?.flightDepartureDate ?: stringResource(R.string.not_applicable),
+                            bottomEndText = item?.flightDepartureTime ?: stringResource(R.string.not_applicable)
                         )
 
                         CardSubContent(
-                            label = stringResource(R.string.arrival_at),
-                            content = stringResource(R.string.arrival_at_time),
-                            dateValue = item?.flightArrivalDate ?: stringResource(R.string.not_applicable),
-                            timeValue = item?.flightArrivalTime ?: stringResource(R.string.not_applicable)
+                            topStartText = stringResource(R.string.arrival_at),
+                            topEndText = stringResource(R.string.arrival_at_time),
+                            bottomStartText = item?.flightArrivalDate ?: stringResource(R.string.not_applicable),
+                            bottomEndText = item?.flightArrivalTime ?: stringResource(R.string.not_applicable)
                         )
                     }
                 }
@@ -134,23 +134,23 @@ fun RevisedItinerary(
                 // The lambdas only forward to the screen's navigation callbacks, and the button
                 // behaviour is left to this component.
                 ClickableTextWithOutlinedButton(
-                    text = textPart1,
-                    linkPart1 = textPart2,
-                    linkUrlPart1 = "https://www.airline.example/in/en/manage/self-reaccomodation.html",
-                    linkPart2 = textPart3,
-                    contactUsNavigation = { contactUsNavigation() },
-                    alternativeBookingNavigation = { alternativeBookingNavigation() }
+                    fullText = textPart1,
+                    clickableString = textPart2,
+                    url = "https://www.airline.example/in/en/manage/self-reaccomodation.html",
+                    buttonText = textPart3,
+                    onButtonClick = { contactUsNavigation() },
+                    clickableTextWebViewNavigation = { alternativeBookingNavigation() }
                 )
 
                 // Route summary
                 FlightInfoCard(
-                    departureAirportCode = item?.boardingPoint ?: stringResource(R.string.not_applicable),
-                    arrivalAirportCode = item?.destinationPoint ?: stringResource(R.string.not_applicable),
-                    departureCity = item?.boardingCity ?: stringResource(R.string.not_applicable),
-                    arrivalCity = item?.destinationCity ?: stringResource(R.string.not_applicable),
-                    departureTime = item?.flightDepartureTime,
-                    arrivalTime = item?.flightArrivalTime,
-                    showScheduleLabel = false
+                    boardingPoint = item?.boardingPoint ?: stringResource(R.string.not_applicable),
+                    destinationPoint = item?.destinationPoint ?: stringResource(R.string.not_applicable),
+                    boardingCity = item?.boardingCity ?: stringResource(R.string.not_applicable),
+                    destinationCity = item?.destinationCity ?: stringResource(R.string.not_applicable),
+                    flightDepartureTime = item?.flightDepartureTime,
+                    flightArrivalTime = item?.flightArrivalTime,
+                    isCancelled = false
                 )
 
                 // With the 16dp arrangement gap this leaves 16 + 24 = 40dp under the route card

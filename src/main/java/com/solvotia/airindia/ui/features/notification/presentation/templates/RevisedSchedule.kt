@@ -41,7 +41,7 @@ fun RevisedSchedule(
     alternativeBookingNavigation: () -> Unit,
 ) {
     BackGroundModifier(
-        imageId = R.drawable.img1,
+        backgroundDrawable = R.drawable.img1,
         backgroundColor = aiTransparent
     ) {
         // align(Alignment.Center) requires a box scope from BackGroundModifier's content lambda.
@@ -70,13 +70,13 @@ fun RevisedSchedule(
                 // item may be null, so every field falls back to the not_available string. Only a
                 // real flight number is uppercased; the fallback text is shown as it is.
                 HeadingWithText(
-                    heading = stringResource(id = R.string.schedule_revised_title),
-                    texts = stringResource(
+                    title = stringResource(id = R.string.schedule_revised_title),
+                    subText = stringResource(
                         id = R.string.schedule_revised_description,
                         item?.flightNumber?.uppercase()
                             ?: stringResource(id = R.string.not_available)
                     ),
-                    images = emptyList()
+                    boldText = emptyList()
                 )
                 // Both cards sit in their own column, which the outer column counts as one child.
                 // The cards are 16dp apart from each other, and 16dp from the text around them.
@@ -91,18 +91,18 @@ fun RevisedSchedule(
                             horizontalAlignment = Alignment.Start
                         ) {
                             CardMainContent(
-                                heading = stringResource(id = R.string.flight_departure),
-                                subHeading = item?.flightDepartureTime
+                                startHeaderText = stringResource(id = R.string.flight_departure),
+                                startText = item?.flightDepartureTime
                                     ?: stringResource(id = R.string.not_available),
                             )
                             // The city label comes from a fixed string resource rather than from
                             // item. Only the date and point codes vary with the notification.
                             CardSubContent(
-                                first = stringResource(id = R.string.from),
-                                second = stringResource(id = R.string.delhi),
-                                third = item?.flightDepartureDate
+                                topStartText = stringResource(id = R.string.from),
+                                topEndText = stringResource(id = R.string.delhi),
+                                bottomStartText = item?.flightDepartureDate
                                     ?: stringResource(id = R.string.not_available),
-                                forth = item?.boardingPoint
+                                bottomEndText = item?.boardingPoint
                                     ?: stringResource(id = R.string.not_available)
                             )
                         }
@@ -115,18 +115,18 @@ fun RevisedSchedule(
                         ) {
 
                             CardMainContent(
-                                heading = stringResource(id = R.string.flight_arrival),
-                                subHeading = item?.flightArrivalTime
+                                startHeaderText = stringResource(id = R.string.flight_arrival),
+                                startText = item?.flightArrivalTime
                                     ?: stringResource(id = R.string.not_available)
                             )
                             // This card has the same layout as the departure card, filled from the
                             // arrival fields.
                             CardSubContent(
-                                first = stringResource(id = R.string.from),
-                                second = stringResource(id = R.string.dubai),
-                                third = item?.flightArrivalDate
+                                topStartText = stringResource(id = R.string.from),
+                                topEndText = stringResource(id = R.string.dubai),
+                                bottomStartText = item?.flightArrivalDate
                                     ?: stringResource(id = R.string.not_available),
-                                forth = item?.destinationPoint
+                                bottomEndText = item?.destinationPoint
                                     ?: stringResource(id = R.string.not_available)
                             )
                         }
@@ -142,26 +142,26 @@ fun RevisedSchedule(
                 // The PNR is uppercased the same way as the flight number. Both callbacks are
                 // wrapped in new lambdas rather than passed straight through.
                 ClickableTextWithOutlinedButton(
-                    normalText = stringResource(
+                    fullText = stringResource(
                         id = R.string.cancellation_pnr_description,
                         item?.pnrNumber?.uppercase() ?: stringResource(id = R.string.not_available)
                     ),
-                    clickableText = stringResource(id = R.string.allocate_alternative_flight_cta),
-                    clickableTextUrl = "https://www.airline.example/in/en/manage/self-reaccomodation.html",
-                    additionalDescriptionText = stringResource(id = R.string.allocate_alternative_flight_title),
-                    contactUsNavigation = { contactUsNavigation() },
-                    alternativeBookingNavigation = { alternativeBookingNavigation() }
+                    clickableString = stringResource(id = R.string.allocate_alternative_flight_cta),
+                    url = "https://www.airline.example/in/en/manage/self-reaccomodation.html",
+                    buttonText = stringResource(id = R.string.allocate_alternative_flight_title),
+                    onButtonClick = { contactUsNavigation() },
+                    clickableTextWebViewNavigation = { alternativeBookingNavigation() }
                 )
                 // The departure and arrival times are passed as nullable with no fallback, so
                 // FlightInfoCard receives null when item or the field is missing.
                 FlightInfoCard(
-                    originCode = item?.boardingPoint ?: stringResource(id = R.string.not_available),
-                    destinationCode = item?.destinationPoint ?: stringResource(id = R.string.not_available),
-                    originCity = item?.boardingCity ?: stringResource(id = R.string.not_available),
+                    boardingPoint = item?.boardingPoint ?: stringResource(id = R.string.not_available),
+                    destinationPoint = item?.destinationPoint ?: stringResource(id = R.string.not_available),
+                    boardingCity = item?.boardingCity ?: stringResource(id = R.string.not_available),
                     destinationCity = item?.destinationCity ?: stringResource(id = R.string.not_available),
                     flightDepartureTime = item?.flightDepartureTime,
                     flightArrivalTime = item?.flightArrivalTime,
-                    showPopup = false
+                    isCancelled = false
                 )
                 // Together with the 16dp spacedBy gap, this leaves 40dp below the last card at the
                 // end of the scroll.

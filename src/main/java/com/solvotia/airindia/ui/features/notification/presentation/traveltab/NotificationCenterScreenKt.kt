@@ -136,12 +136,12 @@ fun NotificationCenterScreen(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
-                urlToLoad = "https://www.carrier.example/in/en/manage/self-reaccomodation.html",
-                queryParamsToPost = null,
+                url = "https://www.carrier.example/in/en/manage/self-reaccomodation.html",
+                formData = null,
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
-                externalNavigation = notificationNavigation,
-                customTitleBar = stringResource(id = R.string.alternative_booking),
-                webViewCheckInEventListener = { _, _ -> }
+                notificationNavigation = notificationNavigation,
+                pageHeader = stringResource(id = R.string.alternative_booking),
+                onWebViewEvent = { _, _ -> }
             )
         }
 
@@ -152,12 +152,12 @@ fun NotificationCenterScreen(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
-                urlToLoad = "https://www.carrier.example/in/en/contact-us.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
-                queryParamsToPost = null,
+                url = "https://www.carrier.example/in/en/contact-us.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
+                formData = null,
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
-                externalNavigation = notificationNavigation,
-                customTitleBar = stringResource(id = R.string.contact_us),
-                webViewCheckInEventListener = { _, _ -> }
+                notificationNavigation = notificationNavigation,
+                pageHeader = stringResource(id = R.string.contact_us),
+                onWebViewEvent = { _, _ -> }
             )
         }
 
@@ -170,12 +170,12 @@ fun NotificationCenterScreen(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
-                urlToLoad = checkInData.first,
-                queryParamsToPost = checkInData.second,
-                customTitleBar = stringResource(id = R.string.checkin),
+                url = checkInData.first,
+                formData = checkInData.second,
+                pageHeader = stringResource(id = R.string.checkin),
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
-                externalNavigation = notificationNavigation,
-                webViewCheckInEventListener = webViewCheckInEventListener
+                notificationNavigation = notificationNavigation,
+                onWebViewEvent = webViewCheckInEventListener
             )
         }
 

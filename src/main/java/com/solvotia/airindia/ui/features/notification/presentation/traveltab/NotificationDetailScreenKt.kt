@@ -46,9 +46,9 @@ fun DetailUI(
         when (uiState.selectedNotification?.campaignId) {
             "BOARDING_START_TIME" -> {
                 BoardingGateOpenScreen(
-                    onAlternativeBookingClick = {
+                    backButtonClick = {
                         setBaseUIState(
-                            baseUIState.copy(selectedNotification = null)
+                            baseUIState.copy(notificationId = null)
                         )
                         notificationNavigation.invoke(
                             NotificationRoute.NOTIFICATION_CENTER, null
@@ -62,34 +62,34 @@ fun DetailUI(
                 // Per-leg check-in taps pass both strings straight to onCheckInButtonClicked.
                 CheckInAdvisory(
                     notification,
-                    onButtonClick = {
+                    backButtonClick = {
                         setBaseUIState(
-                            baseUIState.copy(selectedNotification = null)
+                            baseUIState.copy(notificationId = null)
                         )
                         notificationNavigation.invoke(
                             NotificationRoute.NOTIFICATION_CENTER, null
                         )
                     },
-                    legsClick = onCheckInButtonClicked
+                    onCheckInButtonClicked = onCheckInButtonClicked
                 )
             }
 
             "REVISED_ITINERARY" -> RevisedItinerary(
                 notification,
-                onAlternativeBookingClick = {
+                backButtonClick = {
                     setBaseUIState(
-                        baseUIState.copy(selectedNotification = null)
+                        baseUIState.copy(notificationId = null)
                     )
                     notificationNavigation.invoke(
                         NotificationRoute.NOTIFICATION_CENTER, null
                     )
                 },
-                onContactUsButtonClick = {
+                contactUsNavigation = {
                     notificationNavigation.invoke(
                         NotificationRoute.CONTACT_US, null
                     )
                 },
-                onAlternativeBookingButtonClick = {
+                alternativeBookingNavigation = {
                     notificationNavigation.invoke(
                         NotificationRoute.ALTERNATIVE_BOOKING, null
                     )
@@ -98,20 +98,20 @@ fun DetailUI(
 
             "REVISED_SCHEDULE" -> RevisedSchedule(
                 notification,
-                onAlternativeBookingClick = {
+                backButtonClick = {
                     setBaseUIState(
-                        baseUIState.copy(selectedNotification = null)
+                        baseUIState.copy(notificationId = null)
                     )
                     notificationNavigation.invoke(
                         NotificationRoute.NOTIFICATION_CENTER, null
                     )
                 },
-                onContactUsButtonClick = {
+                contactUsNavigation = {
                     notificationNavigation.invoke(
                         NotificationRoute.CONTACT_US, null
                     )
                 },
-                onAlternativeBookingButtonClick = {
+                alternativeBookingNavigation = {
                     notificationNavigation.invoke(
                         NotificationRoute.ALTERNATIVE_BOOKING, null
                     )
@@ -121,9 +121,9 @@ fun DetailUI(
 
             "GATE_CHANGED" -> GateChange(
                 notification,
-                onAlternativeBookingClick = {
+                backButtonClick = {
                     setBaseUIState(
-                        baseUIState.copy(selectedNotification = null)
+                        baseUIState.copy(notificationId = null)
                     )
                     notificationNavigation.invoke(
                         NotificationRoute.NOTIFICATION_CENTER, null
@@ -133,9 +133,9 @@ fun DetailUI(
 
             "GATE_ANNOUNCEMENT" -> GateAnnouncement(
                 notification,
-                onAlternativeBookingClick = {
+                backButtonClick = {
                     setBaseUIState(
-                        baseUIState.copy(selectedNotification = null)
+                        baseUIState.copy(notificationId = null)
                     )
                     notificationNavigation.invoke(
                         NotificationRoute.NOTIFICATION_CENTER, null
@@ -145,26 +145,26 @@ fun DetailUI(
 
             "FLIGHT_DELAY" -> Delayed(
                 notification,
-                onAlternativeBookingClick = {
-                    setBaseUIState(baseUIState.copy(selectedNotification = null))
+                backButtonClick = {
+                    setBaseUIState(baseUIState.copy(notificationId = null))
                     notificationNavigation.invoke(
                         NotificationRoute.NOTIFICATION_CENTER, null
                     )
                 },
-                onContactUsButtonClick = {
+                contactUsNavigation = {
                     notificationNavigation.invoke(NotificationRoute.CONTACT_US, null)
-                }, onAlternativeBookingButtonClick = {
+                }, alternativeBookingNavigation = {
                     notificationNavigation.invoke(NotificationRoute.ALTERNATIVE_BOOKING, null)
                 }
             )
 
             "FLIGHT_CANCELLED" -> Cancelled(
-                notification, onAlternativeBookingClick = {
-                    setBaseUIState(baseUIState.copy(selectedNotification = null))
+                notification, backButtonClick = {
+                    setBaseUIState(baseUIState.copy(notificationId = null))
                     notificationNavigation.invoke(
                         NotificationRoute.NOTIFICATION_CENTER, null
                     )
-                }, onContactUsButtonClick = {
+                }, contactUsNavigation = {
                     notificationNavigation.invoke(NotificationRoute.CONTACT_US, null)
                 }
             )
@@ -218,7 +218,7 @@ fun NotificationDetailScreen(
     // and the selected notification on the way.
     BackHandler {
         updateBaseUIState(
-            baseUIState.copy(isLoading = false, selectedNotification = null)
+            baseUIState.copy(loading = false)
         )
         notificationNavigation.invoke(NotificationRoute.NOTIFICATION_CENTER, null)
     }
@@ -226,7 +226,7 @@ fun NotificationDetailScreen(
         // Leaving the notification flow clears the selection and the isNotificationFlow flag
         // before navigating. Without a navController, only the state changes.
         NotificationRoute.HOME -> {
-            updateBaseUIState(baseUIState.copy(selectedNotification = null, isNotificationFlow = false))
+            updateBaseUIState(baseUIState.copy(notificationId = null))
             // Popping up to "Home" inclusively before pushing it leaves one Home entry on the back
             // stack instead of stacking a new one.
             navController?.navigate("Home") {
@@ -244,11 +244,11 @@ fun NotificationDetailScreen(
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
                 url = "https://www.carrier.example/in/en/manage/self-reaccomodation.html",
-                postData = null,
-                title = stringResource(R.string.check_in_action_bar_title),
-                toolbarVisibility = baseUIComponentsVisibility,
+                formData = null,
+                pageHeader = stringResource(R.string.check_in_action_bar_title),
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
                 notificationNavigation = notificationNavigation,
-                webViewCheckInEventListener = { _, _ -> },
+                onWebViewEvent = { _, _ -> },
             )
 
         NotificationRoute.CONTACT_US ->
@@ -257,11 +257,11 @@ fun NotificationDetailScreen(
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
                 url = "https://www.carrier.example/in/en/contact-us.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
-                postData = null,
-                title = stringResource(R.string.contact_us),
-                toolbarVisibility = baseUIComponentsVisibility,
+                formData = null,
+                pageHeader = stringResource(R.string.contact_us),
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
                 notificationNavigation = notificationNavigation,
-                webViewCheckInEventListener = { _, _ -> },
+                onWebViewEvent = { _, _ -> },
             )
 
         NotificationRoute.CHECK_IN_WEB_VIEW ->
@@ -270,12 +270,12 @@ fun NotificationDetailScreen(
                     baseUIState = baseUIState,
                     updateBaseUIState = updateBaseUIState,
                     setBaseUIState = setBaseUIState,
-                    webViewCheckInEventListener = webViewCheckInEventListener,
+                    onWebViewEvent = webViewCheckInEventListener,
                     url = it.first,
-                    postData = it.second,
+                    formData = it.second,
                     notificationNavigation = notificationNavigation,
-                    toolbarVisibility = baseUIComponentsVisibility,
-                    title = stringResource(R.string.check_in_title_text),
+                    baseUIComponentsVisibility = baseUIComponentsVisibility,
+                    pageHeader = stringResource(R.string.check_in_title_text),
                 )
             }
 

@@ -8,7 +8,7 @@ import com.solvotia.airindia.ui.features.notification.presentation.NotificationU
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.aiTransparent
 import app.ui.lottie.LottieMessage
-import app.runtime.m
+import androidx.navigation.NavController as m
 
 @Composable
 fun NotificationTravelScreen(
@@ -27,7 +27,7 @@ fun NotificationTravelScreen(
     setSelectedRouteAndData: ((NotificationRoute, Any?) -> Unit)? = null,
     parseNotificationAndReadState: ((Any?) -> Unit)? = null,
     webViewCheckInEventListener: (String, Boolean) -> Unit = { _, _ -> },
-    onCheckInButtonClicked: (String?, String?) -> Unit,
+    onCheckInButtonClicked: (String, String) -> Unit,
     notificationNavigation: (NotificationRoute, Any?) -> Unit
 ) {
     // Keyed on Unit, so this runs once when the screen enters composition. It reads baseUIState
@@ -35,8 +35,7 @@ fun NotificationTravelScreen(
     LaunchedEffect(Unit) {
         setBaseUIState(
             baseUIState.copy(
-                hasBackArrow = false,
-                backgroundColor = aiTransparent
+                statusBarColor = aiTransparent
             )
         )
         // Open the detail when a notification id was handed over, or look up the selected notification
@@ -56,7 +55,7 @@ fun NotificationTravelScreen(
     // The loader replaces the list only when nothing has loaded yet. A reload with items already
     // present keeps showing them.
     if (uiState.isLoading && uiState.notificationList.isNullOrEmpty()) {
-        LottieMessage(fullScreen = false)
+        LottieMessage()
     } else if (baseUIState.notificationId == null) {
         // Shown only while no notification id is set. With any id present, this screen draws
         // nothing.
