@@ -1,0 +1,35 @@
+package p7
+
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import com.solvotia.airindia.ui.features.notification.core.models.NotificationItem
+import com.solvotia.airindia.ui.features.notification.presentation.NotificationRoute
+import com.solvotia.airindia.ui.features.notification.presentation.NotificationUIState
+import com.solvotia.airindia.ui.features.notification.presentation.traveltab.DetailUI
+import com.solvotia.airindia.ui.ui.BaseUIState
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** L1: an opened travel notification shows the template of its campaign; its actions route on. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationDetailTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Test
+    fun delayedFlightTemplateRoutesToContactUs() {
+        val routes = mutableListOf<NotificationRoute>()
+        val delayed = NotificationItem(notificationId = "n-1", campaignId = "FLIGHT_DELAY", flightNumber = "AI101", pnrNumber = "abc123")
+        compose.setContent {
+            DetailUI(BaseUIState(), {}, NotificationUIState(selectedNotification = delayed), { route, _ -> routes += route }, {}, { _, _ -> })
+        }
+        compose.onNodeWithText("TEMPLATE FLIGHT DELAYED HEADING AI101").assertExists()
+        compose.onNodeWithText("Template book flight link").performScrollTo().performClick()
+        assertEquals(listOf(NotificationRoute.CONTACT_US), routes)
+    }
+}
