@@ -70,10 +70,10 @@ import com.solvotia.airindia.ui.ui.theme.AiShadedGrey
 import com.solvotia.airindia.ui.ui.theme.AiTransparent
 import com.solvotia.airindia.ui.ui.theme.AiWhite
 import app.flightstatus.ui.EmptyState
-import components.FlightCardHeader
+import app.flightstatus.ui.FlightCardHeader
 import app.flightstatus.ui.FlightPager
-import components.FlightStatusCard
-import components.IncomingAircraftSection
+import app.flightstatus.ui.FlightStatusCard
+import app.flightstatus.ui.IncomingAircraftSection
 import kotlinx.coroutines.launch
 import loader.ProgressLoader
 import modifiers.bottomBorderWithShadow
@@ -103,7 +103,6 @@ fun FlightDetailsScreen(
     updateFollowFlight: (String, Boolean) -> Unit,
     onAction: ((FlightStatusAction, Any?) -> Unit)? = null
 ) {
-    onUiStateUpdate?.invoke(uiState.copy(deepLinkFlightData = null))
     val context = LocalContext.current
     OnPageLoadEvent("Flight Detail")
     BackHandler {
@@ -146,7 +145,7 @@ fun FlightDetailsScreen(
     LaunchedEffect(isRefreshRequired) {
         if (isRefreshRequired) {
             refresh()
-            onUiStateUpdate?.invoke(uiState.copy(isRefreshRequired = false))
+            onUiStateUpdate?.invoke(uiState.copy(refreshFlightData = false))
         }
     }
     // When the screen was waiting for connectivity and is connected again, the last stored request
@@ -337,7 +336,7 @@ fun FlightPagerContent(
                 }
                 FlightPager(
                     pagerState = pagerState,
-                    pages = pagerData
+                    pagerData = pagerData
                 )
             } else {
                 for (entry in flightStatusUIData.entries) {
@@ -532,7 +531,7 @@ fun handleFlightNavigation(
             }
         }
         if (flightStatus == "ON TIME") {
-            setBaseUIState(baseUIState.copy(showAppRating = true))
+            setBaseUIState(baseUIState.copy(triggerInAppReview = true))
         }
     }
     // The link pair is cleared before routing so the next visit falls back to the page after the
@@ -588,7 +587,7 @@ fun handleFlightNavigation(
         // A schedule search returns to the schedule listing, with the status response and details
         // dropped.
         uiState.flightScheduleResponse != null -> {
-            onUiStateUpdate?.invoke(uiState.copy(flightStatusResponse = null, flightStatusUIData = null))
+            onUiStateUpdate?.invoke(uiState.copy(addTripResponse = null, flightStatusUIData = null))
             onFlightStatusRoute?.invoke(FlightStatusRoute.FLIGHT_SCHEDULE_LISTING, null)
         }
 
@@ -602,10 +601,9 @@ fun handleFlightNavigation(
             // flag.
             onUiStateUpdate?.invoke(
                 uiState.copy(
-                    flightStatusResponse = null,
+                    addTripResponse = null,
                     flightStatusUIData = null,
-                    tripItemsList = null,
-                    isPnrSearch = false
+                    tripItemsList = null
                 )
             )
             onFlightStatusRoute?.invoke(FlightStatusRoute.FLIGHT_STATUS, null)

@@ -102,7 +102,7 @@ fun resetAndNavigate(
     resultAction: ((AEyeExternalRoute, Any?) -> Unit)?
 ) {
     // The clear runs before navigation, so the next screen receives state without the old trip.
-    setFlightStatusActions(uiState.copy(pnrRequest = null, pnrResponse = null, tripItemsList = null))
+    setFlightStatusActions(uiState.copy(addTripResponse = null, tripItemsList = null))
 
     // routeAction wins over resultAction. Flight status is used only when both are null.
     when {

@@ -89,7 +89,7 @@ fun FlightScheduleListingScreen(
             // The loading section is drawn above the header, and the header and any cached results
             // still render under it.
             if (uiState.isLoading) {
-                renderSection(isDataNeedToLoad = true) {}
+                renderSection {}
 
             }
             RouteHeader(routeTravelData = uiState.searchFlightTabData.routeTravelData, date = uiState.searchFlightTabData.date)
@@ -99,7 +99,7 @@ fun FlightScheduleListingScreen(
             // displayed.
             if(!uiState.errorMessage.isNullOrEmpty()){
 
-                NoDataView(message = stringResource(R.string.failed_to_load_data), iconResId = 2131231386)
+                NoDataView(noDataMessage = stringResource(R.string.failed_to_load_data), imageRes = 2131231386)
             }
 
             // Content is shown only when at least one of the two lists is non-null.
@@ -153,7 +153,7 @@ fun FlightScheduleContent(
     val regularFlightsList = data?.second
 
     // One holder is shared by every card's submit handler in both sections.
-    val sendData = Ref.ObjectRef<Data?>()
+    val sendData = Ref.BooleanRef()
 
     val context = LocalContext.current
 
@@ -174,7 +174,7 @@ fun FlightScheduleContent(
         // section, header included.
         if (remainingSeatsList == null || remainingSeatsList.isNotEmpty()) {
             item {
-                RouteHeaderItem(routeTravelData = travelData)
+                RouteHeaderItem2(travelData)
             }
 
 
@@ -183,7 +183,7 @@ fun FlightScheduleContent(
             ) { flight ->
 
                 FlightListCard(
-                    modifier = flight,
+                    flight = flight,
                     is2Way = false,
                     flightDetails = flight?.flights,
                     onSubmitClick = FlightSearchSubmitHandler(
@@ -199,7 +199,7 @@ fun FlightScheduleContent(
 
         if (regularFlightsList == null || regularFlightsList.isNotEmpty()) {
             item {
-                RouteSubtitleItem(routeTravelData = travelData)
+                RouteSubtitleItem(travelData)
             }
 
 
@@ -208,7 +208,7 @@ fun FlightScheduleContent(
             ) { flight ->
 
                 FlightListCard(
-                    modifier = flight,
+                    flight = flight,
                     is2Way = true,
                     flightDetails = flight?.flights,
                     onSubmitClick = FlightSearchSubmitHandler(

@@ -1,6 +1,6 @@
 package flightstatus.screen
 
-import aeye.AEyeButton
+import app.syrirex.components.AEyeTitledButton as AEyeButton
 import analytics.logAnalyticsEvent
 import android.widget.Toast
 import androidx.compose.animation.Crossfade
@@ -60,8 +60,8 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import buttons.AIButton
-import calendar.CalendarSelectionType
-import calendar.getCurrentDateTime
+import app.datetime.CalendarSelectionMode
+import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.core.helper.DateUtils
 import com.solvotia.airindia.ui.core.helper.ExtensionFunctions
 import com.solvotia.airindia.ui.core.helper.OnPageLoadEvent
@@ -124,10 +124,10 @@ fun FlightSearch(
     // Saveable, so an open calendar reappears after recreation.
     val showCalendar = rememberSaveable(init = CalendarVisibleStateProvider())
     // Selectable date window: from two days back to three days ahead
-    val maxDateTime = getCurrentDateTime()?.let {
+    val maxDateTime = DateUtils.getCurrentDateTime("yyyyMMddHHmmss", false).let {
         DateUtils.subtractOrAddDaysFromDate(it, 3, "yyyyMMddHHmmss")
     }
-    val minDateTime = getCurrentDateTime()?.let {
+    val minDateTime = DateUtils.getCurrentDateTime("yyyyMMddHHmmss", false).let {
         DateUtils.subtractOrAddDaysFromDate(it, -2, "yyyyMMddHHmmss")
     }
     // Starts false, so the search button stays disabled until the validation effect has run once.
@@ -156,13 +156,13 @@ fun FlightSearch(
     // The calendar overlays the form; picking a date and dismissing both close it through setFlag.
     if (showCalendar.value) {
         CalendarScreen(
-            selectionType = CalendarSelectionType.SINGLE_SELECTION,
+            calendarSelectionType = CalendarSelectionMode.SINGLE_SELECTION,
             title = stringResource(2131887994),
-            selectedDate = flightSearchTabData.date,
-            minDate = minDateTime?.let { DateUtils.getTimeInMillSeconds("yyyyMMddHHmmss", it) },
-            maxDate = maxDateTime?.let { DateUtils.getTimeInMillSeconds("yyyyMMddHHmmss", it) },
-            initialDisplayedDate = minDateTime?.let { DateUtils.getTimeInMillSeconds("yyyyMMddHHmmss", it) },
-            onDateSelected = { startDate, _ ->
+            selectedStartDate = flightSearchTabData.date,
+            enabledStartDate = minDateTime?.let { DateUtils.getTimeInMillSeconds("yyyyMMddHHmmss", it) },
+            enabledEndDate = maxDateTime?.let { DateUtils.getTimeInMillSeconds("yyyyMMddHHmmss", it) },
+            calendarStartDate = minDateTime?.let { DateUtils.getTimeInMillSeconds("yyyyMMddHHmmss", it) },
+            onDateSelection = { startDate, _ ->
                 updateFlightSearchTabData(flightSearchTabData.copy(date = startDate))
                 setFlag(showCalendar, false)
             },
@@ -177,7 +177,7 @@ fun FlightSearch(
         modifier = modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
-            .padding(bottom = getNavbarPadding())
+            .padding(bottom = getNavbarPadding().dp)
     ) {
         val infoText = when (selectedSearchTab.value) {
             SearchByTab.FLIGHT_NO -> stringResource(2131887002)
@@ -416,7 +416,8 @@ fun FlightSearch(
                             CoreScreen.SEARCH,
                             title,
                             destination,
-                            { airport ->
+                            { result, _, _ ->
+                                val airport = result as? AirportDetails
                                 if (showFromAirportPicker.value) {
                                     // Choosing an origin then calls clearToAirport, so a
                                     // destination picked for the previous origin is dropped.

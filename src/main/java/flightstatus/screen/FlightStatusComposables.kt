@@ -48,9 +48,9 @@ import com.solvotia.airindia.ui.ui.theme.aiRedR500
 import com.solvotia.airindia.ui.ui.theme.aiGreyG20
 import com.solvotia.airindia.ui.ui.theme.aiGreyG100
 import com.solvotia.airindia.ui.ui.theme.aiGreyDividerLight
-import flightstatus.components.FlightCardSeparator
+import app.flightstatus.ui.dashedDivider as FlightCardSeparator
 import flightstate.FlightProgressCalculator
-import flightstatus.progress.FlightProgressStatus
+import app.flightstatus.ui.FlightProgressStatus
 import status.FlightArrivalStatus
 import flightstate.FlightArrivalStatusResolver
 import flightstate.FlightStateType
@@ -104,9 +104,9 @@ fun showProgressRow(
         // also stretches if a code is null.
         FlightProgressStatus(
             modifier = Modifier.weight(1f),
-            flightTime = duration,
-            percentage = progress,
-            dynamicState = flightStatus,
+            segmentCount = duration,
+            totalDuration = progress,
+            defaultFontSize = flightStatus,
         )
         destCode?.let {
             Text(
@@ -312,16 +312,16 @@ fun showFlightCard(
         firstFlight?.origin?.departureLocalTime,
         "yyyy-MM-dd",
         "yyyy-MM-dd'T'HH:mm:ss"
-    )
+    ).orEmpty()
 
     val request = FlightStatusRequest(
         listOf(
             com.solvotia.airindia.ui.features.flightstatus.core.models.request.Flight(
-                operatingAirlineCodes = "AI",
-                scheduleDepartDate = scheduledDate,
+                carrierCode = "AI",
+                departureDate = scheduledDate,
                 flightNumber = flightData.flightNumber,
-                originAirportCode = firstFlight?.origin?.airportCode,
-                destAirportCode = flightData.flights?.lastOrNull()?.destination?.airportCode
+                origin = firstFlight?.origin?.airportCode,
+                destination = flightData.flights?.lastOrNull()?.destination?.airportCode
             )
         )
     )
@@ -365,7 +365,7 @@ fun showFlightCard(
             flight?.origin?.updatedDepartureLocalTime
                 ?: flight?.origin?.departureLocalTime.toString(), "HH:mm",
             "yyyy-MM-dd'T'HH:mm:ss"
-        )
+        ).orEmpty()
 
         //Arrival HRMin
 
@@ -373,7 +373,7 @@ fun showFlightCard(
             flight?.destination?.updatedArrivalLocalTime
                 ?: flight?.destination?.arrivalLocalTime.toString(), "HH:mm",
             "yyyy-MM-dd'T'HH:mm:ss"
-        )
+        ).orEmpty()
 
 
 //date
@@ -381,13 +381,13 @@ fun showFlightCard(
             flight?.origin?.updatedDepartureLocalTime
                 ?: flight?.origin?.departureLocalTime.toString(), "dd MMM, yyyy",
             "yyyy-MM-dd'T'HH:mm:ss"
-        )
+        ).orEmpty()
 
         val arrDate: String = DateUtils.convertTimestampToString(
             flight?.destination?.updatedArrivalLocalTime
                 ?: flight?.destination?.arrivalLocalTime.toString(), "dd MMM, yyyy",
             "yyyy-MM-dd'T'HH:mm:ss"
-        )
+        ).orEmpty()
 
         // This uses the UTC ('Z') arrival times, not the local ones, because estimatedTimeToArrive
         // is given the 'Z' pattern.

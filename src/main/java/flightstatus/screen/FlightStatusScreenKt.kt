@@ -76,7 +76,7 @@ fun FlightStatusScreen(
     updateSelectedTabIndex: (Int) -> Unit,
     refreshFollowFlights: () -> Unit,
     externalBoardingPassNavigation: ((ExternalBoardingPassRoute, Any?) -> Unit)? = null,
-    navController: w4.m_2? = null,
+    navController: androidx.navigation.NavController? = null,
     clearRouteData: () -> Unit,
     updatePnrAndLastName: (String, String) -> Unit,
 ) {
@@ -101,7 +101,7 @@ fun FlightStatusScreen(
     // change hides the keyboard before the page is stored back into the flight status state.
     LaunchedEffect(pagerState.currentPage) {
         keyboardController?.hide()
-        updateFlightStatusState(uiState.copy(selectedPage = pagerState.currentPage))
+        updateFlightStatusState(uiState.copy(pagerState = pagerState.currentPage))
     }
 
     // Handle back button
@@ -109,7 +109,7 @@ fun FlightStatusScreen(
         // When neither callback is given, navController handles back. Otherwise both non-null
         // callbacks fire, so menu and home can each navigate.
         if (onMenuNavigation == null && onHomeNavigation == null) {
-            navController?.s()
+            navController?.popBackStack()
         } else {
             onMenuNavigation?.invoke(MenuRoute.MENU, null)
             onHomeNavigation?.invoke(HomeRoute.HOME, null)
@@ -140,14 +140,14 @@ fun FlightStatusScreen(
             // Keyed on baseUIState, so every base state change reruns this and hides the footer
             // again if something turned it back on.
             LaunchedEffect(baseUIState) {
-                setBaseUIState(baseUIState.copy(isFooterNavVisible = false))
+                setBaseUIState(baseUIState.copy(bottomNavigationVisibility = false))
             }
             AEyeIntroScreen(
                 baseUIState,
                 flightStatusExternalNavigation,
                 setBaseUIState = setBaseUIState,
                 navigation = {
-                    setBaseUIState(baseUIState.copy(backgroundColor = aiBlack, isFullScreen = false))
+                    setBaseUIState(baseUIState.copy(statusBarColor = aiBlack))
                     flightStatusExternalNavigation(
                         FlightStatusAction.A_EYE_SCAN_WALKTHROUGH,
                         null
@@ -158,12 +158,12 @@ fun FlightStatusScreen(
 
         FlightStatusAction.A_EYE_LOGO -> {
             LaunchedEffect(baseUIState) {
-                setBaseUIState(baseUIState.copy(isFooterNavVisible = false))
+                setBaseUIState(baseUIState.copy(bottomNavigationVisibility = false))
             }
             AEyeLogo(baseUIState, setBaseUIState) {
                 // The background and full-screen flags are set before switching to AEYE, which
                 // renders the tracker in the first branch above.
-                setBaseUIState(baseUIState.copy(backgroundColor = aiTransparent, isFullScreen = true))
+                setBaseUIState(baseUIState.copy(statusBarColor = aiTransparent))
                 flightStatusExternalNavigation(FlightStatusAction.AEYE, null)
             }
         }
@@ -194,15 +194,15 @@ fun FlightStatusScreen(
                     // Each search tab builds a different request. Flight number and route open
                     // screens with a request object, while PNR hands off to
                     // onFlightSearchWithPnrButtonClicked.
-                    FlightSearchForm(
+                    FlightStatus(
                         baseUIState,
                         setBaseUIState,
                         pagerState = pagerState,
-                        searchFlightTabData = uiState.searchFlightTabData,
-                        onSearchDataChange = { data: SearchFlightTabData ->
+                        flightSearchTabData = uiState.searchFlightTabData,
+                        updateFlightSearchTabData = { data: SearchFlightTabData ->
                             updateFlightStatusState(uiState.copy(searchFlightTabData = data))
                         },
-                        onSearchClick = { tab: SearchByTab ->
+                        getFlightStatusButtonClick = { tab: SearchByTab ->
                             val searchData = uiState.searchFlightTabData
                             when (tab) {
                                 SearchByTab.FLIGHT_NO -> {
@@ -230,8 +230,8 @@ fun FlightStatusScreen(
                                                         carrierCode = "AI",
                                                         departureDate = departureDate,
                                                         flightNumber = searchData.flightNumber,
-                                                        originAirportCode = null,
-                                                        destinationAirportCode = null
+                                                        origin = null,
+                                                        destination = null
                                                     )
                                                 )
                                             )
@@ -252,8 +252,8 @@ fun FlightStatusScreen(
                                                         carrierCode = "AI",
                                                         arrivalDate = arrivalDate,
                                                         flightNumber = searchData.flightNumber,
-                                                        originAirportCode = null,
-                                                        destinationAirportCode = null
+                                                        origin = null,
+                                                        destination = null
                                                     )
                                                 )
                                             )
@@ -293,13 +293,13 @@ fun FlightStatusScreen(
                                 else -> {}
                             }
                         },
-                        upcomingTrips = {
+                        upcomingTripCard = {
                             UpcomingTripsSection(uiState, flightStatusNavigation, updateFlightStatusState)
                         },
                         clearToAirport = clearToAirport,
                         showLoadingInRoute = showLoadingInRoute,
                         followedFlights = uiState.followedFlights,
-                        recentSearches = {
+                        recentFlights = {
                             RecentSearches(
                                 uiState,
                                 setFlightStatusState,
@@ -309,19 +309,18 @@ fun FlightStatusScreen(
                                 FlightStatusStateUpdater(updateFlightStatusState, uiState)
                             )
                         },
-                        onFollowedFlightClick = { request: FlightStatusRequest ->
+                        openFlightDetails = { request: FlightStatusRequest ->
                             flightStatusNavigation(FlightStatusRoute.FLIGHT_STATUS_DETAIL, request)
                         },
                         selectedTabIndex = uiState.searchFlightTabData.selectedTabIndex,
                         updateSelectedTabIndex = updateSelectedTabIndex,
                         refreshFollowFlights = refreshFollowFlights,
-                        isLoading = uiState.isLoading,
-                        errorMessage = uiState.errorMessage,
-                        onErrorDismiss = {
+                        showToast = uiState.isError,
+                        toastMessage = uiState.errorMessage,
+                        clearErrorState = {
                             setFlightStatusState(uiState.copy(errorMessage = null, isError = false))
                         },
-                        onAEyeClick = {
-                            setFlightStatusState(uiState.copy(autoFocusPnrInput = false))
+                        onAEyeButtonClicked = {
                             flightStatusExternalNavigation(FlightStatusAction.AEYE, null)
                         }
                     )
@@ -351,7 +350,7 @@ fun FlightStatusScreen(
                 }
 
                 FlightStatusRoute.FLIGHT_STATUS_LEGS_LISTING -> {
-                    FlightLegsListingScreen(
+                    AvailableFlightsInTripScreen(
                         uiState,
                         flightStatusNavigation,
                         setFlightStatusState,
@@ -432,8 +431,8 @@ fun UpcomingTripsSection(
                                             "AI",
                                             ""
                                         )?.trim(),
-                                        originAirportCode = uiState.upcomingTrips[data]?.firstOrNull()?.legs?.firstOrNull()?.departureCode,
-                                        destinationAirportCode = uiState.upcomingTrips[data]?.firstOrNull()?.legs?.lastOrNull()?.arrivalCode
+                                        origin = uiState.upcomingTrips[data]?.firstOrNull()?.legs?.firstOrNull()?.departureCode,
+                                        destination = uiState.upcomingTrips[data]?.firstOrNull()?.legs?.lastOrNull()?.arrivalCode
                                     ),
                                 )
                             )
@@ -441,7 +440,7 @@ fun UpcomingTripsSection(
                     } else {
                         // tripList is stored before navigating, and the legs listing reads it from
                         // this state.
-                        updateFlightStatusState(uiState.copy(tripList = uiState.upcomingTrips[data]))
+                        updateFlightStatusState(uiState.copy(tripItemsList = uiState.upcomingTrips[data]))
                         flightStatusNavigation(
                             FlightStatusRoute.FLIGHT_STATUS_LEGS_LISTING,
                             null

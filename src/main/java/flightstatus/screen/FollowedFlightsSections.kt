@@ -66,7 +66,7 @@ object FollowedFlightsSections {
      */
     val navbarContent: @Composable LazyItemScope.() -> Unit = {
         val NavbarPadding = getNavbarPadding()
-        Spacer(Modifier.height(NavbarPadding))
+        Spacer(Modifier.height(NavbarPadding.dp))
     }
 
 }

@@ -60,7 +60,7 @@ fun FlightStatusCard(flightStatusUIData: CaltaRixUIData) {
                         text =
                             buildAnnotatedString {
                                 withStyle(
-                                    style = AITypography.current.subTitleM.spanStyle
+                                    style = AITypography.current.subTitleM.toSpanStyle()
                                 ) {
                                     // The label and destination are appended with no separator.
                                     // Any spacing between them must come from the string resource
@@ -70,7 +70,7 @@ fun FlightStatusCard(flightStatusUIData: CaltaRixUIData) {
 
                                 withStyle(
                                     style =
-                                        AITypography.current.subTitleL3.spanStyle.copy(
+                                        AITypography.current.subTitleL3.toSpanStyle().copy(
                                             color = aiDarkBlack
                                         )
                                 ) {

@@ -29,7 +29,7 @@ fun FlightTitleText(flightName: String?, tailName: String?) {
         buildAnnotatedString {
             if (!flightName.isNullOrEmpty()) {
                 withStyle(
-                    style = AITypography.current.caption.spanStyle
+                    style = AITypography.current.caption.toSpanStyle()
                 ) {
                     append(flightName)
                 }
@@ -38,14 +38,14 @@ fun FlightTitleText(flightName: String?, tailName: String?) {
             // The separator goes in only when both parts are present. That gives "name | tail", a
             // lone part with no dangling bar, or empty text when both are null or empty.
             if (!flightName.isNullOrEmpty() && !tailName.isNullOrEmpty()) {
-                withStyle(style = AITypography.current.caption.spanStyle) {
+                withStyle(style = AITypography.current.caption.toSpanStyle()) {
                     append(" | ")
                 }
             }
 
             if (!tailName.isNullOrEmpty()) {
                 withStyle(
-                    style = AITypography.current.caption.spanStyle
+                    style = AITypography.current.caption.toSpanStyle()
                 ) {
                     append(tailName)
                 }

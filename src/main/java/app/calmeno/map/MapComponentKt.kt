@@ -199,7 +199,7 @@ fun MapComponent(flightStatusUIState: CaltaRixUIState) {
             color = aiWhite,
             geodesic = true,
             clickable = false,
-            pattern = listOf(Dot(), Gap()),
+            pattern = listOf(Dot(), Gap(20f)),
             jointType = JointType.DEFAULT,
             width = 5f,
         )

@@ -24,23 +24,23 @@ fun FlightProgressStatus(
             // Both generic states use the given colour, defaulting to aiCream. Other states use
             // the text's own default.
             segmentCount?.let {
-                FlightProgressText(modifier, it, flightDetailError ?: aiCream)
+                TravelTimeBar(modifier, it, flightDetailError ?: aiCream)
             } ?: Spacer(modifier)
         }
         // Arrived always shows a full bar.
         FlightProgressState.ARRIVED -> LinearProgress(modifier, 1.0F)
         FlightProgressState.GENERIC_NO_REAL_TIME_DATA -> {
             segmentCount?.let {
-                FlightProgressText(modifier, it, flightDetailError ?: aiCream)
+                TravelTimeBar(modifier, it, flightDetailError ?: aiCream)
             } ?: Spacer(modifier)
         }
         // totalDuration is passed straight through as the bar's progress.
         FlightProgressState.IN_FLIGHT -> LinearProgress(modifier, totalDuration)
         FlightProgressState.IN_FLIGHT_NO_REAL_TIME_DATA ->
-            LinearProgress(modifier, totalDuration, noRealTimeData = true)
+            LinearProgress(modifier, totalDuration, animate = true)
         else -> {
             segmentCount?.let {
-                FlightProgressText(modifier, it)
+                TravelTimeBar(modifier, it)
             } ?: Spacer(modifier)
         }
     }

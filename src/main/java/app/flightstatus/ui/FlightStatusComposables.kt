@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import animation.RawAnimation
+import app.ui.lottie.LottieAnimation as RawAnimation
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.AirCraftDetails
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.CardHeader
@@ -62,7 +62,8 @@ import com.solvotia.airindia.ui.ui.theme.aiGlobalBlack
 import components.ResizableText
 import components.ScheduleTimeText
 import components.TextSizeMode
-import model.AircraftModelResolver
+import aircraft.AircraftModelResolver
+import app.flightstatus.ui.TemperatureDisplay.TemperatureRow as WeatherInfo
 import status.DelayStatus
 import flightstate.FlightArrivalStatusResolver
 
@@ -214,7 +215,7 @@ fun FlightStatusCard(
                         }
                         // The weight lets the progress line take all width left between the two
                         // codes; progress defaults to 0 when data is null.
-                        FlightProgressLine(
+                        FlightProgressStatus(
                             Modifier.weight(1f),
                             data?.arrival?.flightDuration,
                             data?.percentageCompleted ?: 0f,
@@ -447,7 +448,7 @@ fun AircraftDetailsLine(details: AirCraftDetails?) {
         R.drawable.ic_b787
     } else {
         // icons follow the declaration order of the resolved aircraft models
-        when (AircraftModelResolver.resolve(details?.aircraftName?.uppercase() ?: "")?.ordinal) {
+        when (AircraftModelResolver.fromModel(details?.aircraftName?.uppercase() ?: "")?.ordinal) {
             null -> R.drawable.ic_b_unknown
             // These four model positions share one icon; any position past 11 falls to the last
             // resource id.

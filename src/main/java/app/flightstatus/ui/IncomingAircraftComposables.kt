@@ -47,7 +47,7 @@ import com.solvotia.airindia.ui.ui.theme.aiTextSecondaryBody
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import components.LabelText
 import status.flightStatusTypeOf
-import tracker.TrackerEvent
+import app.flightstatus2.FlightStatusAction as TrackerEvent
 
 @Composable
 fun FlightStatusInfo(incomingAircraftData: IncomingAircraftData) {

@@ -103,15 +103,19 @@ fun NetWorkStatusView(
 
                     // The sub-heading is always shown. The label and the bold age follow only when
                     // timeAgo is non-null.
+                    val subHead = stringResource(R.string.no_internet_sub_head)
+                    val lastUpdatedOn = stringResource(id = R.string.last_updated_on)
+                    val regularSans = AITypography.current.regularSans.toSpanStyle()
+                    val boldSans = AITypography.current.boldSans.toSpanStyle()
                     val string = buildAnnotatedString {
-                        withStyle(style = AITypography.current.regularSans) {
-                            append(stringResource(R.string.no_internet_sub_head))
+                        withStyle(style = regularSans) {
+                            append(subHead)
                         }
                         if (timeAgo != null) {
-                            withStyle(style = AITypography.current.regularSans) {
-                                append(stringResource(id = R.string.last_updated_on))
+                            withStyle(style = regularSans) {
+                                append(lastUpdatedOn)
                             }
-                            withStyle(style = AITypography.current.boldSans) {
+                            withStyle(style = boldSans) {
                                 append(timeAgo)
                             }
                         }
