@@ -47,7 +47,7 @@ import components.text.StyledText
 import components.toolbar.AIToolbar
 import app.flightstatus2.FlightStatusAction
 import app.calmeno.map.FlightStatusCard
-import calmeno.components.CaltaRixMap
+import app.calmeno.map.MapComponent as CaltaRixMap
 import status.FlightArrivalStatus
 import flightstate.resolveFlightArrivalStatus
 import app.syrirex.interactor.AEyeExternalRoute
@@ -300,9 +300,9 @@ private fun navigateBack(
     // whatever values this screen had set.
     setBaseUIState.invoke(
         baseUIState.copy(
-            isLoading = false,
-            backgroundColor = AiTransparent,
-            showBottomNavigation = true
+            loading = false,
+            statusBarColor = AiTransparent,
+            bottomNavigationVisibility = true
         )
     )
     onAction?.invoke(FlightStatusAction.BACK_ROUTE, null)

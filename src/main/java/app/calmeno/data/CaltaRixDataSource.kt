@@ -28,4 +28,7 @@ interface CaltaRixDataSource {
     suspend fun refreshCaltaRix(scheduledDepartureDate: String, journeyFlightId: String, segmentDepartureCode: String, segmentDestinationCode: String)
 
     suspend fun saveLocationInfo(locationInfoItem: LocationInfoItem)
+
+    /** The local update times of the stored positions of one flight, oldest first; empty while none is stored. */
+    fun getLocationsFlow(scheduledDepartureDate: String, journeyFlightId: String, segmentDepartureCode: String, segmentDestinationCode: String): Flow<List<Long>>
 }

@@ -125,4 +125,15 @@ internal class CaltaRixRepositoryImpl(
             )
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getLocationsFlow(
+        scheduledDepartureDate: String,
+        journeyFlightId: String,
+        segmentDepartureCode: String,
+        segmentDestinationCode: String,
+    ): Flow<List<Long>> =
+        (flightDataDao.getLastLocalUpdatedAtByFlightKey(
+            buildFlightKey(scheduledDepartureDate, journeyFlightId, segmentDepartureCode, segmentDestinationCode)
+        ) as Flow<List<Long>>).flowOn(Dispatchers.IO)
 }

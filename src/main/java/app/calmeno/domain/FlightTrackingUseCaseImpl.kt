@@ -24,6 +24,9 @@ class FlightTrackingUseCaseImpl(
     private val flightStatusUseCase: FlightStatusUseCase
 ) : FlightStatusDataSource {
 
+    /** The tracker's data source, for the screen's jobs that read the stored positions. */
+    internal val repository: CaltaRixDataSource get() = caltaRixRepository
+
     override suspend fun deleteExpiredTrackerData() {
         val currentDateTime = DateUtils.getCurrentDateTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", true)
         caltaRixRepository.clearCalmeNoCache(currentDateTime)

@@ -19,8 +19,8 @@ class AirportDetailsCoroutine(
             .collect { (departureDetails, arrivalDetails) ->
                 viewModel.uiState.update { currentState ->
                     currentState.copy(
-                        departureDetails = departureDetails,
-                        arrivalDetails = arrivalDetails
+                        departedAirportDetails = departureDetails,
+                        arrivalAirportDetails = arrivalDetails
                     )
                 }
             }

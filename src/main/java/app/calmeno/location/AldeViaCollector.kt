@@ -7,7 +7,6 @@ import com.solvotia.airindia.ui.core.helper.ExtensionFunctions.secondsToTime
 import com.solvotia.airindia.ui.core.helper.ExtensionFunctions.toPascalCase
 import com.solvotia.airindia.ui.features.calmeNo.core.models.CaltaRixRequest
 import com.solvotia.airindia.ui.features.calmeNo.core.models.CaltaRixUIData
-import com.solvotia.airindia.ui.features.calmeNo.presentation.viewmodels.CaltaRixViewModel
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.Flight
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.FlightData
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,7 +24,7 @@ class AldeViaCollector(
      */
     suspend fun collectFlightLocations() {
         viewModel.flightStatusUseCase
-            .getFlightStatusData(viewModel.uiState.value.caltaRixUIData?.flightId ?: "")
+            .getFlightDataFlow(viewModel.uiState.value.caltaRixUIData?.flightId ?: "")
             .collect(FlightListEmitter(viewModel, request))
     }
 

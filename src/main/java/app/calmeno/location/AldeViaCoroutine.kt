@@ -26,7 +26,7 @@ class AldeViaCoroutine(
             // Both strings share one fixed-width format, so comparing them as strings orders them
             // by time.
             if (shiftedByFifteenMinutes<currentDateTime)
-                viewModel.flightTrackingUseCase(
+                viewModel.flightTrackingUseCase.fetchRemoteDataAndStore(
                     request,
                     viewModel.uiState.value.caltaRixUIData?.flightId ?: "",
                     viewModel.uiState.value.caltaRixUIData?.flightType ?: ""

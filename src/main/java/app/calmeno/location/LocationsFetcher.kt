@@ -2,7 +2,6 @@ package app.calmeno.location
 
 import com.solvotia.airindia.ui.core.helper.DateUtils
 import com.solvotia.airindia.ui.features.calmeNo.core.models.CaltaRixRequest
-import com.solvotia.airindia.ui.features.calmeNo.presentation.viewmodels.CaltaRixViewModel
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -89,8 +88,8 @@ class LocationsFetcher(
             // Path and time are set in a single update, so they always come from the same read.
             viewModel.uiState.update { state ->
                 state.copy(
-                    flightPath = latLngPath,
-                    lastUpdatedTime = formatedLastupdated
+                    getFlightRoutePosition = ArrayList(latLngPath),
+                    lastUpdated = formatedLastupdated
                 )
             }
         }

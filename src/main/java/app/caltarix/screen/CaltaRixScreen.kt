@@ -24,8 +24,8 @@ import com.solvotia.airindia.ui.features.calmeNo.core.models.CaltaRixUIData
 import com.solvotia.airindia.ui.features.calmeNo.presentation.state.CaltaRixUIState
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.aiTransparent
-import encoding.descriptors.SheetDefaults
-import calmeno.ui.CaltaRixScreen
+import androidx.compose.ui.platform.LocalDensity
+import calmeno.ui.CaltaRixContent
 import status.FlightArrivalStatus
 import flightstate.FlightArrivalStatusResolver
 import kotlinx.coroutines.flow.update
@@ -46,10 +46,11 @@ fun CaltaRixInteractor(
 
     // Remembered so the sheet keeps its position across recompositions; hidden state is skipped,
     // so it stays at least partially visible.
+    val density = LocalDensity.current
     val sheetState = remember {
         SheetState(
             skipPartiallyExpanded = false,
-            density = SheetDefaults.animationSpec(),
+            density = density,
             initialValue = SheetValue.PartiallyExpanded,
             confirmValueChange = { true },
             skipHiddenState = true,
@@ -62,15 +63,15 @@ fun CaltaRixInteractor(
     LaunchedEffect(Unit) {
         setBaseUIState(
             baseUIState.copy(
-                backgroundColor = aiTransparent
+                statusBarColor = aiTransparent
             )
         )
         // Clears error, selection and timestamp from earlier tracking before the new data is
         // shown.
         viewModel.uiState.update {
             it.copy(
-                errorMessage = null,
-                selectedFlight = null,
+                isError = false,
+                trackingFlightData = null,
                 lastUpdated = null,
                 caltaRixUIData = data
             )
@@ -114,14 +115,14 @@ fun CaltaRixInteractor(
         }
     }
 
-    CaltaRixScreen.CaltaRixContent(
-        uiState = uiGotoState,
-        onFlightStatusAction = onFlightStatusAction,
-        onExternalRoute = onExternalRoute,
+    CaltaRixContent(
+        caltaRixUIState = uiGotoState,
+        onAction = onFlightStatusAction,
+        onResult = onExternalRoute,
         baseUIState = baseUIState,
-        onUiState = setBaseUIState,
-        sheetState = sheetStateHolder,
-        onStopTracking = {
+        setBaseUIState = setBaseUIState,
+        bottomSheetScaffoldState = sheetStateHolder,
+        onBackPress = {
             viewModel.apply {
                 statusJob?.cancel()
                 intervalJob?.cancel()
