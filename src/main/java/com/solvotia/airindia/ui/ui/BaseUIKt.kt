@@ -14,7 +14,7 @@ import com.solvotia.airindia.ui.features.onboarding.presentation.OnBoardingUIInt
 import com.solvotia.airindia.ui.features.checkin.data.models.CheckInDeepLinkData
 // out of the build (README): import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyUIInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.notification.presentation.NotificationUIInteractor
-// out of the build (README): import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
+import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleInteractor
 // out of the build (README): import app.flightstatus2.FlightStatusInteractor
 // out of the build (README): import app.gartetia.RenreDorInteractor
@@ -317,14 +317,14 @@ private fun AINavHost(
         }
 
         composable("Lounge Finder", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): QuadeTraUIInteractor(
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): isFromDeepLink = true,
-                // out of the build (README): navController = navController
-            // out of the build (README): )
+            QuadeTraUIInteractor(
+                setBaseUIState = setBaseUIState,
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                isFromDeepLink = true,
+                navController = navController
+            )
         }
 
         composable("Boarding Passes", enterTransition = { EnterTransition.None }) {

@@ -39,14 +39,14 @@ fun AirportLoungeSearchScreen(
                 // never alter the query; clearing the field triggers nothing here. Item clicks
                 // pass straight to onItemClick.
                 SearchPage(
-                    searchPlaceHolder = stringResource(R.string.cloudS_search_airport),
-                    airportList = airportList,
-                    onAirportItemClick = {
+                    placeHolderText = stringResource(R.string.cloudS_search_airport),
+                    searchList = airportList,
+                    selectedItemCallback = {
                         onItemClick(it)
                     },
-                    onSearchTextChanged = { searchValue ->
+                    textFieldCallback = { searchValue ->
                         onAirportSearch(searchValue.trim().toString())
-                    }, onClearTextClick = {
+                    }, onLocationIconClicked = {
 
                     }, errorMessage = stringResource(R.string.error_no_match_airport)
                 )

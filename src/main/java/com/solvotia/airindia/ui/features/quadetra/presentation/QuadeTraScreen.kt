@@ -28,6 +28,7 @@ import app.mytrip.interactor.BackNavRoute
 import pager.AIPagerWithTabs
 import app.pager.PagerTitleWithContent
 import app.otp2.AIOutlinedTextField
+import androidx.compose.ui.text.AnnotatedString
 import com.solvotia.airindia.ui.features.boardingpass.presentation.ExternalBoardingPassRoute
 import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
 import com.solvotia.airindia.ui.features.quadetra.presentation.detailscreen.LoungeAmenitiesScreen
@@ -144,9 +145,9 @@ fun QuadeTraScreen(
                 }
 
                 AirportTabScreen(
-                    txtNoNearestFound = stringResource(2131887491),
-                    listOfNearestAirports = uiState.nearestAirportList,
-                    quadeTraNavigation = quadeTraNavigation,
+                    emptyDataMessage = stringResource(2131887491),
+                    list = uiState.nearestAirportList,
+                    navigation = quadeTraNavigation,
                     pageName = "Lounge Finder Nearest",
                     uiState = uiState,
                     goToSettings = goToSettings,
@@ -158,17 +159,17 @@ fun QuadeTraScreen(
             stringResource(2131887862), false, content = {
 
             AirportTabScreen(
-                txtNoNearestFound = stringResource(2131887868),
-                listOfNearestAirports = uiState.recentAirportList,
-                quadeTraNavigation = quadeTraNavigation,
+                emptyDataMessage = stringResource(2131887868),
+                list = uiState.recentAirportList,
+                navigation = quadeTraNavigation,
                 pageName = "Lounge Finder Recent",
-                recentAirportAnalyticsClicked = { isDeleteIcon, airportcode ->
+                onRecentAirportItemLongClicked = { isDeleteIcon, airportcode ->
                     recentSearchAirportCode = airportcode
                     showDeleteConfirmDialog = isDeleteIcon
                 },
-                uiState,
-                goToSettings,
-                isLocationPermissionGranted
+                uiState = uiState,
+                goToSettings = goToSettings,
+                isLocationPermissionGranted = isLocationPermissionGranted
 
             )
 
@@ -228,7 +229,7 @@ fun QuadeTraScreen(
                             myTripExternalNavigation?.invoke(BackNavRoute.BACK_ROUTE, null)
                         }
                     },
-                    stringResource(2131887247).uppercase()
+                    text = stringResource(2131887247).uppercase()
                 )
 
                 Column(
@@ -241,11 +242,12 @@ fun QuadeTraScreen(
                     AIOutlinedTextField(
                         value = "",
                         onValueChange = {},
-                        label = stringResource(2131887939),
+                        label = AnnotatedString(stringResource(2131887939)),
                         modifier = Modifier.fillMaxWidth(),
                         readOnly = true,
                         isError = false,
-                        onSearchClick = {
+                        onFocusChanged = { focus ->
+                            if (!focus.isFocused) return@AIOutlinedTextField
                             AnalyticsTracker.trackLinkClick(
                                 "Lounge Finder",
                                 "Lounge Finder - Search",
@@ -275,19 +277,19 @@ fun QuadeTraScreen(
                 // issuing a search.
                 AirportLoungeSearchScreen(
 
-                    loungeAirport = uiState.loungeAirport,
-                    onClickSearch = {
+                    airportList = uiState.loungeAirport,
+                    onItemClick = {
                         showAirportSearch = false
                         quadeTraNavigation?.invoke(
                             QuadeTraRoute.LOUNGE_FINDER_DETAILS,
                             it
                         )
                     },
-                    onClickClose = {
+                    onDismiss = {
                         uiState.loungeAirport = null
                         showAirportSearch = false
                     },
-                    onAirportSearchCallback = { code ->
+                    onAirportSearch = { code ->
                         if (code.isEmpty()) {
                             viewModel.resetLists()
                         } else
@@ -301,9 +303,9 @@ fun QuadeTraScreen(
 
             // Keyed on both fields, so if something else turns the base UI back on or changes the
             // status bar color, this runs again and hides them.
-            LaunchedEffect(baseUIState.showBaseUIComponents, baseUIState.statusBarColor) {
+            LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
                 setBaseUIState.invoke(
-                    baseUIState.copy(showBaseUIComponents = false, statusBarColor = AiTransparent)
+                    baseUIState.copy(bottomNavigationVisibility = false, statusBarColor = AiTransparent)
                 )
             }
             QuadeTraDetailScreen(
@@ -320,9 +322,9 @@ fun QuadeTraScreen(
 
         QuadeTraRoute.LOUNGE_DETAILS_TRIP -> {
 
-            LaunchedEffect(baseUIState.showBaseUIComponents, baseUIState.statusBarColor) {
+            LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
                 setBaseUIState.invoke(
-                    baseUIState.copy(showBaseUIComponents = false, statusBarColor = AiTransparent)
+                    baseUIState.copy(bottomNavigationVisibility = false, statusBarColor = AiTransparent)
                 )
             }
             // Same as the details route but without boardingPassNavigation, so the detail screen

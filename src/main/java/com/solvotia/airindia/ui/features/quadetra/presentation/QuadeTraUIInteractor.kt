@@ -20,7 +20,7 @@ import com.solvotia.airindia.ui.features.menu.presentation.MenuRoute
 import com.solvotia.airindia.ui.features.mytrip.core.models.Bounds
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.google.android.gms.location.LocationServices
-import mytrip.MyTripRoute
+import app.mytrip.interactor.BackNavRoute
 import androidx.navigation.NavController as m_2
 import java.lang.ref.WeakReference
 
@@ -29,7 +29,7 @@ fun QuadeTraUIInteractor(
     setBaseUIState: (BaseUIState) -> Unit,
     menuNavigation: ((route: MenuRoute, data: Any?) -> Unit)? = null,
     homeNavigation: ((route: HomeRoute, data: Any?) -> Unit)? = null,
-    myTripExternalNavigation: ((MyTripRoute, Any?) -> Unit)? = null,
+    myTripExternalNavigation: ((BackNavRoute?, Any?) -> Unit)? = null,
     baseUIState: BaseUIState,
     updateBaseUIState: (BaseUIState) -> Unit,
     boardingPassNavigation: ((route: ExternalBoardingPassRoute, data: Any?) -> Unit)? = null,
@@ -78,10 +78,10 @@ fun QuadeTraUIInteractor(
         baseUIState = baseUIState,
         setBaseUIState = setBaseUIState,
         uiState = uiState.value,
-        menuExternalNavigation = menuNavigation,
-        loungeExternalNavigation = homeNavigation,
+        menuNavigation = menuNavigation?.let { nav -> { route: MenuRoute?, data: Any? -> route?.let { nav(it, data) } } },
+        homeNavigation = homeNavigation?.let { nav -> { route: HomeRoute?, data: Any? -> route?.let { nav(it, data) } } },
         myTripExternalNavigation = myTripExternalNavigation,
-        requestCurrentLocation = {
+        getNearestAirports = {
             weakContext.get()?.let { context ->
                 currentViewModel.getLocationSpecificAirportList(
                     context,
@@ -89,7 +89,7 @@ fun QuadeTraUIInteractor(
                     true
                 )
             }
-        }, navigation = { quadeTraRoute: QuadeTraRoute, data: Any? ->
+        }, quadeTraNavigation = { quadeTraRoute: QuadeTraRoute?, data: Any? ->
             when(quadeTraRoute) {
                 // With data, the route and data are stored before the detail fetch, and data must
                 // be an AirportDetails or the cast throws. Without data, only the route changes.
@@ -111,25 +111,26 @@ fun QuadeTraUIInteractor(
                     quadeTraRoute, data as LoungeDetail?
                 )
 
+                null -> {}
                 else ->  currentViewModel.setSelectedRoute(quadeTraRoute)
             }
 
-        }, addAirportNameAndNavigate = { currentViewModel.searchAirportLounge(it) },
+        }, onAirportSearchCallback = { currentViewModel.searchAirportLounge(it) },
         baseUIComponentsVisibility = baseUIComponentsVisibility,
         updateBaseUIState = updateBaseUIState,
-        boardingPassNavigation = boardingPassNavigation,
-        onDeleteRecentAirport = { currentViewModel.deleteAirportDataFromRecentSearchDb(it) },
+        boardingPassNavigation = boardingPassNavigation?.let { nav -> { route: ExternalBoardingPassRoute?, data: Any? -> route?.let { nav(it, data) } } },
+        deleteRecentSearch = { currentViewModel.deleteAirportDataFromRecentSearchDb(it) },
         isFromDeepLink = isFromDeepLink,
         navController = navController,
-        showLocQueryDialog = {
+        nearestClicked = {
             askLocationPermission = true
         },
-        openSettingsCallback = {
+        goToSettings = {
             weakContext.get()?.let { context ->
                 openSettings(context)
             }
         },
-        onPermissionHandle = { isAccessFine ->
+        isLocationPermissionGranted = { isAccessFine ->
             if (isAccessFine) {
                 // A granted fine-location permission clears the denied count before the airport
                 // list is fetched from the device location.

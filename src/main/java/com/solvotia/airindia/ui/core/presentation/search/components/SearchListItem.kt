@@ -93,17 +93,16 @@ fun SearchListItem(
                 headerTextColor = headerTextColor,
                 descriptionTextColor = descriptionTextColor,
                 dividerLineColor = dividerLineColor,
-                leadingTextBackgroundColor = leadingTextBackGroundColor,
+                leadingTextBackGroundColor = leadingTextBackGroundColor,
                 onAirportItemClicked = {
                     onAirportItemClicked()
                 },
-                isGroupAirport = hasChildItems,
+                isGroupAirport = hasChildItems || isGroupAirport,
                 isFavourite = isFavourite,
                 isFavouriteVisibilityEnabled = isFavouriteVisibilityEnabled,
                 onFavouriteStatusUpdated = {
                     onFavouriteStatusUpdated?.invoke()
-                },
-                isGroupAirportData = isGroupAirport
+                }
         )
         // With an empty list the loop draws nothing, and only the header row is shown.
         if (childAirports != null ) {
@@ -123,7 +122,7 @@ fun SearchListItem(
                         headerTextColor = aiDark,
                         descriptionTextColor = aiGrey49,
                         dividerLineColor = aiGrey10,
-                        leadingTextBackgroundColor = aiWhite,
+                        leadingTextBackGroundColor = aiWhite,
                         onAirportItemClicked = {
                             childAirports.getOrNull(it)?.let { it1 -> onGroupAirportSubItemClicked?.invoke(it1) }
                         },

@@ -76,13 +76,13 @@ fun SearchPage(
                         shape = RoundedCornerShape(8.dp)
                     )
                     .background(color = aiWhite, RectangleShape),
-                label = placeHolderText,
-                textColor = aiTextFilled,
-                focusBorderColor = aiWhite,
-                unFocusedBorderColor = aiWhite,
-                labelColor = aiTextDefault,
+                placeHolderText = placeHolderText,
+                focusedTextColor = aiTextFilled,
+                focusedIndicatorColor = aiWhite,
+                unfocusedIndicatorColor = aiWhite,
+                unfocusedTextColor = aiTextDefault,
                 containerColor = aiWhite,
-                value = {
+                onSearchValueChange = {
                     filterSearchData(it, searchList) { filteredList ->
                         searchListCopy = filteredList
                         // Assigned inside the filter callback, which runs before
@@ -91,11 +91,10 @@ fun SearchPage(
                     }
                     textFieldCallback(it)
                 },
-                trailingIconClicked = { onLocationIconClicked() },
-                onTrailingIconContentDescription = onContentDescriptionTrailingIcon,
+                onLocationIconClick = { onLocationIconClicked() },
+                onContentDescriptionTrailingIcon = onContentDescriptionTrailingIcon,
                 textStyle = AITypography.current.bodyLarge,
-                labelTextStyle = AITypography.current.bodyLarge,
-                enabled = true,
+                placeHolderTextStyle = AITypography.current.bodyLarge,
             )
 
             Box(
@@ -120,18 +119,18 @@ fun SearchPage(
             LazyColumn(modifier = Modifier.fillMaxWidth()) {
                 items(searchListCopy!!) { item ->
                     SearchListItem(
-                        location = item?.textIcon,
-                        city = item?.headerText,
-                        country = item?.descriptionText,
-                        textStyle1 = AITypography.current.subtitle_m,
-                        textStyle2 = AITypography.current.subtitle1_n_regular,
-                        textStyle3 = AITypography.current.bodyMedium,
-                        alertColor = aiRed61,
+                        leadingText = item?.textIcon,
+                        headerText = item?.headerText,
+                        descriptionText = item?.descriptionText,
+                        leadingTextStyle = AITypography.current.subtitle_m,
+                        headerTextStyle = AITypography.current.subtitle1_n_regular,
+                        descriptionTextStyle = AITypography.current.bodyMedium,
+                        leadingTextColor = aiRed61,
                         headerTextColor = aiDark,
-                        textColor61 = aiGrey49,
-                        textColor10 = aiGrey10,
-                        backgroundColor = aiWhite,
-                        onClick = { item?.let(selectedItemCallback) },
+                        descriptionTextColor = aiGrey49,
+                        dividerLineColor = aiGrey10,
+                        leadingTextBackGroundColor = aiWhite,
+                        onAirportItemClicked = { item?.let(selectedItemCallback) },
                         isLastItem = searchListCopy!!.indexOf(item) == (searchListCopy!!.size - 1),
                         childAirports = item?.childAirports
                     )

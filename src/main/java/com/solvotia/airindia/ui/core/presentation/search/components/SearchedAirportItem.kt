@@ -101,8 +101,8 @@ fun SearchedAirportItem(
             // The length follows the card height, for example 168 px / 1.5 = 112f. Because 1.5 is
             // a Double, the division keeps fractions before toFloat.
             DashedLSymbol(
-                AiGreyG40, Modifier, 10.dp, 8.dp, 4.dp,
-                (airportPinCardHeight / 1.5).toFloat(), 50.dp
+                AiGreyG40, Modifier, 10f, 8f, 4f,
+                (airportPinCardHeight / 1.5).toFloat(), 50f
             )
 
             if (isLastItem) {
@@ -110,7 +110,7 @@ fun SearchedAirportItem(
                 // 168 px card gives 84.dp and a 169 px card also gives 84.dp.
                 VerticalDashedLine(
                     Modifier.height((airportPinCardHeight / 2).dp),
-                    AiGreyG40, 10.dp, 7.dp, 4.dp
+                    AiGreyG40, 10f, 7f, 4f
                 )
             }
         }
@@ -182,8 +182,8 @@ fun SearchedAirportItem(
                                 leadingText?.let {
                                     ScaledText(
                                         text = it,
-                                        requiredFontSize = 15f,
-                                        cTextStyle = leadingTextStyle,
+                                        maxFontSize = 15f,
+                                        style = leadingTextStyle,
                                         color = leadingTextColor
                                     )
                                 }

@@ -146,28 +146,28 @@ fun LoungeAmenitiesScreen(
                     ) {
                         // Location Detail
                         RowWithImageAndText(
-                            icon = R.drawable.info,
+                            iconId = R.drawable.info,
                             text = selectedAirport.removeSuffix(", "),
-                            showBorder = openingTimes.isNullOrEmpty().not(),
-                            padding = 10.dp
+                            isDividerEnabled = openingTimes.isNullOrEmpty().not(),
+                            dividerTopPadding = 10.dp
                         )
 
                         // Working Hours
                         if (openingTimes.isNullOrEmpty().not()) {
                             // Bordered only when the walking directions row follows it.
                             RowWithImageAndText(
-                                icon = R.drawable.open_time_icon,
+                                iconId = R.drawable.open_time_icon,
                                 text = openingTimes,
-                                showBorder = walkingDirections.isNullOrEmpty().not(),
-                                padding = 10.dp
+                                isDividerEnabled = walkingDirections.isNullOrEmpty().not(),
+                                dividerTopPadding = 10.dp
                             )
                         }
                         // Blank or null directions hide this row entirely.
                         if (walkingDirections.isNullOrEmpty().not()) {
                             RowWithImageAndText(
-                                icon = R.drawable.walking_direction,
+                                iconId = R.drawable.walking_direction,
                                 text = walkingDirections,
-                                showBorder = false
+                                isDividerEnabled = false
                             )
                         }
                     }
@@ -245,7 +245,7 @@ fun AmenityType(facilityName: String, isLastItem: Boolean = false) {
     // The name is lowercased before lookup, so matching does not depend on the case sent by the
     // data. The when is an exhaustive expression with no else, so every new EnumLoungeAmenities
     // constant needs a branch here for this to compile.
-    val iconId = when (facilityName.lowercase().getEnumLoungeAmenities()) {
+    val iconId = when (getEnumLoungeAmenities(facilityName.lowercase())) {
         EnumLoungeAmenities.ALCOHOLIC_DRINKS -> R.drawable.liquordrinks
         EnumLoungeAmenities.BEVERAGES -> R.drawable.beverages
         EnumLoungeAmenities.CHILDREN_AREA -> R.drawable.children
@@ -274,11 +274,11 @@ fun AmenityType(facilityName: String, isLastItem: Boolean = false) {
 
     // Amenity rows are always bordered, with 12.dp padding and 12.dp bottom padding.
     RowWithImageAndText(
-        icon = iconId,
+        iconId = iconId,
         text = facilityName,
-        showBorder = true,
-        padding = 12.dp,
-        bottomPadding = 12.dp,
-        lastItem = isLastItem
+        isDividerEnabled = true,
+        dividerTopPadding = 12.dp,
+        dividerBottomPadding = 12.dp,
+        isLastItem = isLastItem
     )
 }

@@ -45,7 +45,7 @@ fun AirportTabScreen(
     // Only the "Lounge Finder Nearest" page asks for location. The flag starts true, so the first
     // composition asks.
     if (askLocationPermission && pageName == "Lounge Finder Nearest") {
-        IsLocationPermissionGrantedOrAsk(asked = true, isLocationPermissionGranted = remember(
+        IsLocationPermissionGrantedOrAsk(locationButtonClick = true, isLocationGranted = remember(
             isLocationPermissionGranted
         ) {
             { granted: Boolean ->
@@ -75,7 +75,7 @@ fun AirportTabScreen(
                 items(list!!) { airportDetails ->
                     AirportItemCard(
 
-                        onClick = {
+                        onAirportItemClicked = {
                             val elementId = if (pageName == "Lounge Finder Nearest") {
                                 "Lounge Finder Nearest - Detail Click"
                             } else if (pageName == "Lounge Finder Recent") {
@@ -91,7 +91,7 @@ fun AirportTabScreen(
                                     airportDetails
                                 )
                             }
-                        }, data = airportDetails, selectedTab = remember(
+                        }, details = airportDetails, onAirportItemLongClicked = remember(
                             onRecentAirportItemLongClicked
                         ) {
                             { isLongClicked: Boolean, airportCode: String ->
@@ -107,22 +107,22 @@ fun AirportTabScreen(
         // no-data view.
         if (uiState.locationDenied >= 1 && emptyDataMessage == stringResource(R.string.airport_not_found)) {
             LocationDeniedUI(
-                headingText = stringResource(R.string.location_access_for_tailored),
-                descriptionText = stringResource(R.string.location_access_for_results),
-                emptyStateImage = R.drawable.no_location_access,
-                onGoToSettings = remember(goToSettings) {
+                title = stringResource(R.string.location_access_for_tailored),
+                description = stringResource(R.string.location_access_for_results),
+                icon = R.drawable.no_location_access,
+                goToSettings = remember(goToSettings) {
                     {
                         goToSettings()
                     }
                 },
-                onAllow = remember {
+                askPermission = remember {
                     {
                         // Setting the flag brings back the permission request above on the next
                         // composition, as long as this is the nearest-airports page.
                         askLocationPermission = true
                     }
                 },
-                locationDenied = uiState.locationDenied
+                deniedCount = uiState.locationDenied
             )
         } else {
             NoDataView(

@@ -70,14 +70,14 @@ fun MyTripTabScreen(
             content = {
                 items(list) { item ->
                     TripItem(
-                        departureCity = item?.bound?.departureCode ?: "",
-                        arrivalCity = item?.bound?.arrivalCode ?: "",
-                        travelDate = item?.departureDate ?: "",
-                        imageAirOn = airOnImage,
-                        firstPaxName = "add_fallback",
+                        departureAirport = item?.bound?.departureCode ?: "",
+                        destinationAirport = item?.bound?.arrivalCode ?: "",
+                        date = item?.departureDate ?: "",
+                        dividerIcon = airOnImage,
+                        backgroundImageUrl = item?.backgroundImageURL,
                         // drawable used when the card itself is missing
-                        image = painterResource(item?.localImage ?: 2131231751),
-                        cardOnClick = {
+                        backgroundPlaceholder = painterResource(item?.localImage ?: 2131231751),
+                        onClick = {
                                 trackLinkClick(
                                     "Lounge Finder MyTrips",
                                     "Lounge Finder MyTrips - Detail Click",
