@@ -53,6 +53,7 @@ public final class P6Endpoints {
         // s3book: the points and cash-plus-points searches of the booking form
         on(server, MOBILE + "loyalty-core/v4/mobile/booking/book-with-point", search);
         on(server, MOBILE + "loyalty-core/v4/mobile/booking/cash-plus-points", search);
+        on(server, MOBILE + "flight-booking/v2/concession-types", ex -> concessions(ex, data));
     }
 
     private static void on(HttpServer server, String path, HttpHandler handler) {
@@ -328,6 +329,13 @@ public final class P6Endpoints {
             search.add("promotion", promotion);
         }
         return search.toString();
+    }
+
+    /** The concession categories of the data file, each with its types and the cabins they apply to. */
+    private static void concessions(HttpExchange ex, JsonObject data) throws IOException {
+        JsonObject payload = new JsonObject();
+        payload.add("data", data.getAsJsonArray("concessions"));
+        BackendStub.json(ex, 200, envelope(payload).toString());
     }
 
     private static JsonObject traveler(String type) {

@@ -15,7 +15,14 @@ import backend.BackendStub
 import bookflight.repository.BookFlightRepositoryImpl
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.core.helper.enums.TripType
+import app.flight.bookingcompare.ConcessionDefaults
+import com.solvotia.airindia.ui.features.bookflight.core.models.CategoryWithConcessionType
+import com.solvotia.airindia.ui.features.bookflight.core.models.ClassType
+import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionCategory
+import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionClassType
 import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionDetails
+import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionTypeEntity
+import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionTypeEntityWithClassTypes
 import com.solvotia.airindia.ui.features.bookflight.core.models.FlightBookingDetails
 import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightRoute
 import com.solvotia.airindia.ui.features.bookflight.presentation.multicity.getAddFlightButtonEnabled
@@ -164,5 +171,40 @@ class BookFlightViewModelTest {
         assertTrue(isSearchButtonEnabled(mutableMapOf(1 to trip, 2 to Triple(airport("BOM"), airport("MAA"), 0L))))
         assertTrue(getAddFlightButtonEnabled((1..5).associateWith { trip }.toMutableMap()))
         assertFalse(getAddFlightButtonEnabled((1..6).associateWith { trip }.toMutableMap()))
+    }
+
+    @Test
+    fun concessionsFollowTheChosenCabin() {
+        val viewModel = viewModel()
+        fun type(id: Int, name: String, code: String, vararg cabins: String) = ConcessionTypeEntityWithClassTypes(
+            ConcessionTypeEntity(id = id, concessionTypeName = name, concessionCode = code),
+            cabins.map { ConcessionClassType(classValue = it, cffCode = "$code-$it", corporateCode = "${code}CORP") }
+        )
+        viewModel.concessionTypesDetail = listOf(
+            CategoryWithConcessionType(ConcessionCategory(category = "D"), listOf(type(1, "Student", "STU", "ECONOMY"), type(2, "Senior Citizen", "SRC", "ECONOMY", "BUSINESS")))
+        )
+        // The destination's category "D" comes in before a cabin is chosen: only the default is set
+        viewModel.getConcessionTypesOfCategoryAndUpdateState("D")
+        assertEquals(ConcessionDefaults.noConcession, viewModel.uiState.value.flightBookingDetails.concessionDetails)
+        viewModel.updateClassType(ClassType(className = "Economy", classValue = "ECONOMY"))
+        viewModel.getConcessionTypesOfCategoryAndUpdateState("D")
+        // Economy offers both, after the no-concession default
+        assertEquals(listOf("None", "Student", "Senior Citizen"), viewModel.uiState.value.concessionList!!.map { it.title })
+        val student = viewModel.uiState.value.concessionList!![1]
+        assertEquals("STU-ECONOMY", student.cffCode)
+        viewModel.onConcessionOptionChanged(student)
+
+        // A student fare has no business cabin: the change is refused with an alert
+        viewModel.updateClassType(ClassType(className = "Business", classValue = "BUSINESS"))
+        assertTrue(viewModel.uiState.value.showClassTypeNotApplicableAlert)
+        assertEquals("ECONOMY", viewModel.uiState.value.flightBookingDetails.classType!!.classValue)
+
+        // In business only the senior fare is left, and the chosen student fare falls back to none
+        viewModel.onConcessionOptionChanged(ConcessionDefaults.noConcession)
+        viewModel.updateClassType(ClassType(className = "Business", classValue = "BUSINESS"))
+        viewModel.onConcessionOptionChanged(student)
+        viewModel.getConcessionTypesOfCategoryAndUpdateState("D")
+        assertEquals(listOf("None", "Senior Citizen"), viewModel.uiState.value.concessionList!!.map { it.title })
+        assertEquals(ConcessionDefaults.noConcession, viewModel.uiState.value.flightBookingDetails.concessionDetails)
     }
 }
