@@ -27,6 +27,9 @@ import com.solvotia.airindia.ui.features.bookflight.core.models.FlightBookingDet
 import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightRoute
 import com.solvotia.airindia.ui.features.bookflight.presentation.multicity.getAddFlightButtonEnabled
 import com.solvotia.airindia.ui.features.bookflight.presentation.multicity.isSearchButtonEnabled
+import com.solvotia.airindia.ui.features.bookflight.presentation.onewayandround.doesAdultValueIncrementEnabled
+import com.solvotia.airindia.ui.features.bookflight.presentation.onewayandround.doesChildValueIncrementEnabled
+import com.solvotia.airindia.ui.features.bookflight.presentation.recent.checkDateExpired
 import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel
 import com.solvotia.airindia.ui.features.loyalty.domain.LoyaltyUseCaseProvider
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.repository.getMinor.GetMinorRepository
@@ -157,8 +160,17 @@ class BookFlightViewModelTest {
         viewModel.onConcessionOptionChanged(ConcessionDetails(concessionId = 7, title = "Student", concessionaryCode = "STU"))
         assertEquals(Triple(2, 0, 0), viewModel.uiState.value.flightBookingDetails.passengerDetails)
 
+        // At most nine seated travellers (adults and children together)
+        assertTrue(doesAdultValueIncrementEnabled(4, 4, null))
+        assertFalse(doesAdultValueIncrementEnabled(5, 4, null))
+        assertFalse(doesChildValueIncrementEnabled(9, 0, null))
+
         viewModel.clearFlightBookingDetailsSelectedDates()
         assertEquals(listOf(Pair<Long?, Long?>(null, null)), viewModel.uiState.value.flightBookingDetails.selectedDates)
+        // A recent search whose departure has passed can no longer be searched as it is
+        val day = 24 * 3600 * 1000L
+        assertTrue(checkDateExpired(FlightBookingDetails(selectedDates = listOf(Pair(System.currentTimeMillis() - 2 * day, null)))))
+        assertFalse(checkDateExpired(FlightBookingDetails(selectedDates = listOf(Pair(System.currentTimeMillis() + 2 * day, null)))))
 
         assertFalse(viewModel.isInternationalFlight(airport("DEL"), airport("BOM")))
         assertTrue(viewModel.isInternationalFlight(airport("DEL"), airport("LHR", "GB")))

@@ -100,12 +100,12 @@ fun PassengerSelectionScreen(
 
                         PassengerItem(
                             title = selectedConcessionTitle,
-                            subtitle = selectedConcessionDescription,
-                            count = adultCount,
-                            isEditable = false,
-                            isIncrementEnabled = doesAdultValueIncrementEnabled(adultCount, childCount, voucherBookFlightData),
-                            isDecrementEnabled = adultCount > 1,
-                            onCountChange = { newCount ->
+                            description = selectedConcessionDescription,
+                            value = adultCount,
+                            isEnabled = false,
+                            valueIncrementEnabled = doesAdultValueIncrementEnabled(adultCount, childCount, voucherBookFlightData),
+                            valueDecrementEnabled = adultCount > 1,
+                            onValueChange = { newCount ->
                                 if (newCount < infantCount) {
                                     // Keeps infants at or below adults. For example, with 3 adults
                                     // and 3 infants, lowering adults to 2 drops infants to 2.
@@ -121,8 +121,8 @@ fun PassengerSelectionScreen(
                         // A student concession allows no children or infants
                         PassengerItem(
                             title = stringResource(id = R.string.str_child),
-                            subtitle = stringResource(R.string.str_for_two_to_under_twelve),
-                            count = if (mSelectedConcession?.concessionaryCode == "STU") {
+                            description = stringResource(R.string.str_for_two_to_under_twelve),
+                            value = if (mSelectedConcession?.concessionaryCode == "STU") {
                                 // Writing zero here, not just showing it, means a student
                                 // selection also submits zero children in the Triple sent on Done.
                                 childCount = 0
@@ -130,10 +130,10 @@ fun PassengerSelectionScreen(
                             } else {
                                 childCount
                             },
-                            isEditable = mSelectedConcession?.concessionaryCode != "STU",
-                            isIncrementEnabled = doesChildValueIncrementEnabled(adultCount, childCount, voucherBookFlightData),
-                            isDecrementEnabled = childCount > 0,
-                            onCountChange = { newCount ->
+                            isEnabled = mSelectedConcession?.concessionaryCode != "STU",
+                            valueIncrementEnabled = doesChildValueIncrementEnabled(adultCount, childCount, voucherBookFlightData),
+                            valueDecrementEnabled = childCount > 0,
+                            onValueChange = { newCount ->
                                 childCount = if (adultCount == 9) 0 else newCount
                             }
                         )
@@ -148,8 +148,8 @@ fun PassengerSelectionScreen(
                             mSelectedConcession?.concessionaryCode != "STU" && !disableInfantSelection
                         PassengerItem(
                             title = stringResource(id = R.string.str_infant_one_to_under_two),
-                            subtitle = stringResource(R.string.str_without_seat),
-                            count = if (mSelectedConcession?.concessionaryCode == "STU") {
+                            description = stringResource(R.string.str_without_seat),
+                            value = if (mSelectedConcession?.concessionaryCode == "STU") {
                                 // Same as the child row: a student selection stores zero infants,
                                 // so the submitted Triple carries none.
                                 infantCount = 0
@@ -157,13 +157,13 @@ fun PassengerSelectionScreen(
                             } else {
                                 infantCount
                             },
-                            isEditable = canChangeInfantSelection,
-                            isIncrementEnabled = infantCount < adultCount,
-                            isDecrementEnabled = infantCount > 0,
-                            onCountChange = {
+                            isEnabled = canChangeInfantSelection,
+                            valueIncrementEnabled = infantCount < adultCount,
+                            valueDecrementEnabled = infantCount > 0,
+                            onValueChange = {
                                 infantCount = if (adultCount <= it) adultCount else it
                             },
-                            description = if (canChangeInfantSelection) stringResource(R.string.str_infant_manadatory_message) else null
+                            warningMessage = if (canChangeInfantSelection) stringResource(R.string.str_infant_manadatory_message) else null
                         )
                     }
                     val buttonModifier = Modifier

@@ -86,7 +86,7 @@ fun RecentScreen(
                                 if (checkDateExpired(flight).not()) {
                                     // A known, non-"Cash" payBy while logged out goes to
                                     // onItemClick rather than running the search directly.
-                                    if (flight.payBy != null && flight.payBy != "Cash" && uiState.isUserLoggedIn()
+                                    if (flight.payBy != null && flight.payBy != "Cash" && uiState.isUserLoggedIn
                                             .not()
                                     ) {
                                         onItemClick(flight)
@@ -101,7 +101,7 @@ fun RecentScreen(
                                 }
                             }
                         },
-                        onDeleteclick = { showDialog, id ->
+                        onRecentItemLongClicked = { showDialog, id ->
                             recentSearchId = id
                             showDeleteConfirmDialog = showDialog
                         })
@@ -131,5 +131,5 @@ fun RecentScreen(
 fun checkDateExpired(flightBookingDetails: FlightBookingDetails?): Boolean {
     // A missing item, date list or first date falls back to 1L, which counts as expired once
     // today's millis is known. If todayMillis is null the bound is 0L, so nothing is ever expired.
-    return (flightBookingDetails?.selectedDates?.lastOrNull()?.first ?: 1L) < (DateUtils.todayMillis ?: 0L)
+    return (flightBookingDetails?.selectedDates?.lastOrNull()?.first ?: 1L) < (DateUtils.getTodayMillis() ?: 0L)
 }
