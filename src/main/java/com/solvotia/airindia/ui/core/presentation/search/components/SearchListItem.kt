@@ -97,12 +97,13 @@ fun SearchListItem(
                 onAirportItemClicked = {
                     onAirportItemClicked()
                 },
-                isGroupAirport = hasChildItems || isGroupAirport,
+                isGroupAirport = hasChildItems,
                 isFavourite = isFavourite,
                 isFavouriteVisibilityEnabled = isFavouriteVisibilityEnabled,
                 onFavouriteStatusUpdated = {
                     onFavouriteStatusUpdated?.invoke()
-                }
+                },
+                isSubContent = isGroupAirport
         )
         // With an empty list the loop draws nothing, and only the header row is shown.
         if (childAirports != null ) {
