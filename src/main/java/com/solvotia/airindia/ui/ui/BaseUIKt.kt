@@ -12,9 +12,9 @@ import com.solvotia.airindia.ui.features.onboarding.presentation.OnBoardingUIInt
 // out of the build (README): import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIInteractor
 import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
 import com.solvotia.airindia.ui.features.checkin.data.models.CheckInDeepLinkData
-// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyUIInteractor
-// out of the build (README): import com.solvotia.airindia.ui.features.notification.presentation.NotificationUIInteractor
-// out of the build (README): import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
+import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyUIInteractor
+import com.solvotia.airindia.ui.features.notification.presentation.NotificationUIInteractor
+import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleInteractor
 // out of the build (README): import app.flightstatus2.FlightStatusInteractor
 // out of the build (README): import app.gartetia.RenreDorInteractor
@@ -59,9 +59,11 @@ import com.solvotia.airindia.ui.core.helper.getAppVersionCode
 import com.solvotia.airindia.ui.core.presentation.forceupdate.ForceUpdateScreen
 import com.solvotia.airindia.ui.core.presentation.whatsnew.WhatsNewScreen
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.baggageTrackerRootNavigation
+import obrelia.detail.AIObreLiaScreen
+import obrelia.detail.AddObreLiaScreen
 // out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
 import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassViewType
-// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.navigation.familyPoolNavigation
+import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.navigation.familyPoolNavigation
 // out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation.minorEnrollmentNavigation
 // out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactEmailNavigation
 // out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactPhoneNavigation
@@ -253,36 +255,36 @@ private fun AINavHost(
         }
 
         composable("Loyalty", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): LoyaltyUIInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): navController = navController,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): loginState = loginState,
-                // out of the build (README): updateStatusBarColor = updateStatusBarColor
-            // out of the build (README): )
+            LoyaltyUIInteractor(
+                baseUIState = baseUIState,
+                setBaseUIState = setBaseUIState,
+                updateBaseUIState = updateBaseUIState,
+                navController = navController,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                loginState = loginState,
+                updateStatusBarColor = updateStatusBarColor
+            )
         }
 
         composable("Notification", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): NotificationUIInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): navController = navController
-            // out of the build (README): )
+            NotificationUIInteractor(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                navController = navController
+            )
         }
 
         composable("OfferNotificationDetail", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): NotificationUIInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): navController = navController,
-                // out of the build (README): isNavigateToMoreOfferDetails = true
-            // out of the build (README): )
+            NotificationUIInteractor(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                navController = navController,
+                isNavigateToMoreOfferDetails = true
+            )
         }
 
         composable("Flight Status", enterTransition = { EnterTransition.None }) {
@@ -318,14 +320,14 @@ private fun AINavHost(
         }
 
         composable("Lounge Finder", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): QuadeTraUIInteractor(
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): isFromDeepLink = true,
-                // out of the build (README): navController = navController
-            // out of the build (README): )
+            QuadeTraUIInteractor(
+                setBaseUIState = setBaseUIState,
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                isFromDeepLink = true,
+                navController = navController
+            )
         }
 
         composable("Boarding Passes", enterTransition = { EnterTransition.None }) {
@@ -405,17 +407,17 @@ private fun AINavHost(
         }
 
         composable("Loyalty Partners", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): LoyaltyUIInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): navController = navController,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): isFromDeepLink = true,
-                // out of the build (README): deepLinkData = "loyalty_partners",
-                // out of the build (README): loginState = loginState,
-                // out of the build (README): updateStatusBarColor = updateStatusBarColor
-            // out of the build (README): )
+            LoyaltyUIInteractor(
+                baseUIState = baseUIState,
+                setBaseUIState = setBaseUIState,
+                updateBaseUIState = updateBaseUIState,
+                navController = navController,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                isFromDeepLink = true,
+                deepLinkData = "loyalty_partners",
+                loginState = loginState,
+                updateStatusBarColor = updateStatusBarColor
+            )
         }
 
         composable("On Boarding", enterTransition = { EnterTransition.None }) {
@@ -439,7 +441,7 @@ private fun AINavHost(
         // this nested graph.
         navigation(startDestination = "add_baggage_allowance_screen", route = "baggage_allowance_root") {
             composable("add_baggage_allowance_screen") {
-                // out of the build (README): AddObreLiaScreen(navController = navController)
+                AddObreLiaScreen(navController = navController)
             }
 
             // pnr and lastName are passed as query parameters and declared without defaults.
@@ -450,14 +452,14 @@ private fun AINavHost(
                     navArgument("lastName") {}
                 )
             ) {
-                // out of the build (README): AIObreLiaScreen(
-                    // out of the build (README): navController = navController,
-                    // out of the build (README): baseUIState = baseUIState,
-                    // out of the build (README): updateBaseUIState = updateBaseUIState,
-                    // out of the build (README): isLoggedIn = isLoggedIn,
-                    // out of the build (README): navigateToWebView = navigateToBaggageWebView,
-                    // out of the build (README): signInNavigation = signInNavigation
-                // out of the build (README): )
+                AIObreLiaScreen(
+                    navController = navController,
+                    baseUIState = baseUIState,
+                    updateBaseUIState = updateBaseUIState,
+                    isLoggedIn = isLoggedIn,
+                    navigateToWebView = navigateToBaggageWebView,
+                    signInNavigation = signInNavigation
+                )
             }
         }
 
@@ -594,10 +596,10 @@ private fun AINavHost(
         }
 
         // Both callbacks pop exactly one entry off the back stack.
-        // out of the build (README): familyPoolNavigation(
-            // out of the build (README): onFamilyTileClick = { navController.popBackStack() },
-            // out of the build (README): onAddMemberClick = {navController.popBackStack()}
-        // out of the build (README): )
+        familyPoolNavigation(
+            navigateBack = { navController.popBackStack() },
+            navigateToWebView = { _, _ -> navController.popBackStack() }
+        )
         
         // out of the build (README): updatePrimaryContactEmailNavigation(
             // out of the build (README): navController = navController, 
