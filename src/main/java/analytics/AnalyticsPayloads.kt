@@ -1,5 +1,6 @@
 package analytics
 
+import androidx.datastore.preferences.core.edit
 import com.adobe.marketing.mobile.Event
 import com.adobe.marketing.mobile.MobileCore
 
@@ -11,6 +12,14 @@ typealias LinkValueMap = HashMap<String, Any?>
 
 /** Builds the parts of the XDM payloads that [AnalyticsTracker] sends, and sends them to the Edge network. */
 object AnalyticsPayloads {
+
+    /** Stores the user's analytics consent, which [AnalyticsTracker] reads before it tracks anything. */
+    fun setConsent(granted: Boolean) {
+        val dataStore = AnalyticsState.dataStore ?: return
+        kotlinx.coroutines.runBlocking {
+            dataStore.edit { it[androidx.datastore.preferences.core.booleanPreferencesKey("consentStatus")] = granted }
+        }
+    }
 
     /** Page name and site sections; an empty section falls back to the defaults in [AnalyticsState]; [pageData] is added last. */
     fun buildPageInfo(pageName: String, siteSection: String?, pageData: Map<String, Any>?, siteSubSection: String?): HashMap<String, Any?> =

@@ -2,10 +2,11 @@ package home
 
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.onboarding.OnBoardingRepository
 import backend.BackendStub
 import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
 import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel
-import com.solvotia.airindia.ui.ui.LoginState
 import com.solvotia.airindia.ui.ui.MainActivity
 import java.time.Duration
 import org.junit.AfterClass
@@ -17,8 +18,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import start.StartApp
 
-/** B1: Home's view model, built by the app's DI, fills the home sections from the back-end stand-in. */
+/** B1: an onboarded user goes from Splash to Home, whose view model fills the home sections from the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(application = com.solvotia.airindia.ui.AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -29,16 +31,21 @@ class HomeJobTest {
     }
 
     @Test
-    fun homeDataFillsTheHomeState() {
+    fun splashOpensHomeWithItsSections() {
+        OnBoardingRepository(ApplicationProvider.getApplicationContext()).setUserOnBoarded(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val viewModel = ViewModelProvider(activity)[HomeViewModel::class.java]
-        viewModel.initialize(LoginState())
-        val deadline = System.currentTimeMillis() + 15_000
-        while (viewModel.getUiState().value.prepareToTravelData == null && System.currentTimeMillis() < deadline) {
+        val navController = { StartApp().findNavController(activity) }
+        val homeState = {
+            navController()?.currentBackStackEntry?.takeIf { it.destination.route == "Home" }
+                ?.let { ViewModelProvider(it)[HomeViewModel::class.java].getUiState().value }
+        }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (homeState()?.prepareToTravelData == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-        val state = viewModel.getUiState().value
+        assertEquals("Home", navController()?.currentBackStackEntry?.destination?.route)
+        val state = homeState()!!
         // The six built-in shortcuts, then the CMS's web item
         assertEquals(
             listOf(HomeRoute.CHECK_IN, HomeRoute.BOARDING_PASS, HomeRoute.EXCLUSIVE_DEALS, HomeRoute.LOUNGE_FINDER,

@@ -7,7 +7,7 @@ import android.os.Looper
 import com.solvotia.airindia.ui.core.presentation.WebView
 import com.solvotia.airindia.ui.features.splash.presentation.SplashScreenUiInteractor
 import com.solvotia.airindia.ui.features.dataMigration.presentation.DataMigrationUiInteractor
-// out of the build (README): import com.solvotia.airindia.ui.features.home.presentation.HomeUIInteractor
+import com.solvotia.airindia.ui.features.home.presentation.HomeUIInteractor
 import com.solvotia.airindia.ui.features.onboarding.presentation.OnBoardingUIInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
@@ -206,14 +206,14 @@ private fun AINavHost(
         // EnterTransition.None here, as on the other top-level routes, lets switching between them
         // happen without an entry animation.
         composable("Home", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): HomeUIInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): navController = navController,
-                // out of the build (README): loginState = loginState
-            // out of the build (README): )
+            HomeUIInteractor(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                navController = navController,
+                loginState = loginState
+            )
         }
 
         composable("Book Flight", enterTransition = { EnterTransition.None }) {

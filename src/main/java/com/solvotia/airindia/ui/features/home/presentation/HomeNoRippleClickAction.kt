@@ -2,8 +2,8 @@ package com.solvotia.airindia.ui.features.home.presentation
 
 import android.content.Context
 
-import analytics.trackLinkClick
-import analyticsmodels.AnalyticsCategory
+import analytics.AnalyticsTracker.trackLinkClick
+import analytics.AnalyticsCategory
 
 import com.solvotia.airindia.ui.core.data.models.populardestinationfare.response.Data
 import com.solvotia.airindia.ui.core.helper.enums.TripType
@@ -27,19 +27,19 @@ class HomeNoRippleClickAction(
     override fun invoke() {
         if (item.discoverDestinationApiData?.targetedPlatform == "web") {
             trackLinkClick(
-                moduleName = "Home",
-                linkTitle = "Discover Destinations - " + item.discoverDestinationApiData?.city,
-                previousPage = "Home",
-                category = AnalyticsCategory.OTHER,
+                pageName = "Home",
+                buttonName = "Discover Destinations - " + item.discoverDestinationApiData?.city,
+                origin = "Home",
+                siteSection = AnalyticsCategory.OTHER.name,
             )
             // The redirection URL goes in the Triple's first slot and the other two are null.
             homeNavigation(HomeRoute.WEB_VIEW, Triple(item.discoverDestinationApiData?.webRedirectionUrl, null, null))
         } else if (item.discoverDestinationApiData?.targetedPlatform == "mobile") {
             trackLinkClick(
-                moduleName = "Home",
-                linkTitle = "Discover Destinations - " + item.discoverDestinationApiData?.city,
-                previousPage = "Home",
-                category = AnalyticsCategory.OTHER,
+                pageName = "Home",
+                buttonName = "Discover Destinations - " + item.discoverDestinationApiData?.city,
+                origin = "Home",
+                siteSection = AnalyticsCategory.OTHER.name,
             )
             // Only "BOOK_FLIGHT" navigates. Other native redirections are tracked but go nowhere.
             if (item.discoverDestinationApiData?.nativeRedirection == "BOOK_FLIGHT") {

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.home.presentation
 
-import aeye.AEyeUIInteractor
+// out of the build (README): import aeye.AEyeUIInteractor
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
@@ -62,10 +62,10 @@ import androidx.navigation.NavController
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.helper.navbarPadding
 import com.solvotia.airindia.ui.core.presentation.WebView
-import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
-import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassViewType
-import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIInteractor
-import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
+// out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
+// out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassViewType
+// out of the build (README): import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIInteractor
+// out of the build (README): import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
 import com.solvotia.airindia.ui.features.flightstatus.core.models.FlightStatusDeepLinkData
 import com.solvotia.airindia.ui.features.home.core.models.ExploreIndiaModel
 import com.solvotia.airindia.ui.features.home.core.models.MyTripMandapaCardData
@@ -76,13 +76,13 @@ import com.solvotia.airindia.ui.features.home.presentation.components.ExploreInd
 import com.solvotia.airindia.ui.features.home.presentation.components.NoNetworkView
 import com.solvotia.airindia.ui.features.home.presentation.components.PopularDestinations
 import com.solvotia.airindia.ui.features.home.presentation.components.PrepareToTravel
-import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
-import com.solvotia.airindia.ui.features.menu.presentation.MenuUIInteractor
+// out of the build (README): import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
+// out of the build (README): import com.solvotia.airindia.ui.features.menu.presentation.MenuUIInteractor
 import com.solvotia.airindia.ui.features.mytrip.core.models.Legs
-import com.solvotia.airindia.ui.features.notification.presentation.NotificationUIInteractor
-import com.solvotia.airindia.ui.features.popluardestination.presentation.DestinationDetailPager
-import com.solvotia.airindia.ui.features.popluardestination.presentation.PopularDestinationGridDetailScreen
-import com.solvotia.airindia.ui.features.popluardestination.presentation.PopularDestinationGridScreen
+// out of the build (README): import com.solvotia.airindia.ui.features.notification.presentation.NotificationUIInteractor
+// out of the build (README): import com.solvotia.airindia.ui.features.popluardestination.presentation.DestinationDetailPager
+// out of the build (README): import com.solvotia.airindia.ui.features.popluardestination.presentation.PopularDestinationGridDetailScreen
+// out of the build (README): import com.solvotia.airindia.ui.features.popluardestination.presentation.PopularDestinationGridScreen
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.LoginState
 import com.solvotia.airindia.ui.ui.theme.AITypography
@@ -100,8 +100,8 @@ import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import app.consent.BannerEventListener
 import dialog.AIAlertDialog
 import dialogstyle.DialogStyle
-import flightstatus.flightStatusInteractor
-import app.mytrip.interactor.MyTripInteractor
+// out of the build (README): import flightstatus.flightStatusInteractor
+// out of the build (README): import app.mytrip.interactor.MyTripInteractor
 
 @Composable
 private fun GiftCardAlertMessage(): AnnotatedString {
@@ -356,17 +356,17 @@ fun HomeScreen(
 
             }
 
-            BookFlightUIInteractor(
-                baseUIState = baseUIState,
-                setBaseUIState = setBaseUIState,
-                updateBaseUIState = updateBaseUIState,
-                homeExternalNavigation = homeExternalNavigation,
-                baseUIComponentsVisibility = baseUIComponentsVisibility,
-                loginState = loginState,
-                navController = navController,
-                froms = uiState.externalData,
-                onNotificationDetailsClick = onNotificationDetailsClick
-            )
+            // out of the build (README): BookFlightUIInteractor(
+                // out of the build (README): baseUIState = baseUIState,
+                // out of the build (README): setBaseUIState = setBaseUIState,
+                // out of the build (README): updateBaseUIState = updateBaseUIState,
+                // out of the build (README): homeExternalNavigation = homeExternalNavigation,
+                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
+                // out of the build (README): loginState = loginState,
+                // out of the build (README): navController = navController,
+                // out of the build (README): froms = uiState.externalData,
+                // out of the build (README): onNotificationDetailsClick = onNotificationDetailsClick
+            // out of the build (README): )
         }
 
         // Only hides the toolbar; the status bar colour is kept as it is.
@@ -379,16 +379,16 @@ fun HomeScreen(
                 )
 
             }
-            MyTripInteractor(
-                baseUIState = baseUIState,
-                updateBaseUIState = updateBaseUIState,
-                setBaseUIState = setBaseUIState,
-                myTripInteractor = baseUIComponentsVisibility,
-                navController = navController,
-                homeNavigation = homeExternalNavigation,
-                data = uiState.externalData,
-                loginState = loginState
-            )
+            // out of the build (README): MyTripInteractor(
+                // out of the build (README): baseUIState = baseUIState,
+                // out of the build (README): updateBaseUIState = updateBaseUIState,
+                // out of the build (README): setBaseUIState = setBaseUIState,
+                // out of the build (README): myTripInteractor = baseUIComponentsVisibility,
+                // out of the build (README): navController = navController,
+                // out of the build (README): homeNavigation = homeExternalNavigation,
+                // out of the build (README): data = uiState.externalData,
+                // out of the build (README): loginState = loginState
+            // out of the build (README): )
         }
 
         // Only hides the toolbar; the status bar colour is kept as it is.
@@ -402,12 +402,12 @@ fun HomeScreen(
 
             }
             // externalData must be a FlightStatusDeepLinkData for this route, or the cast throws.
-            flightStatusInteractor(
-                baseUIState, setBaseUIState = setBaseUIState,
-                navController = navController,
-                flightStatusData = uiState.externalData as FlightStatusDeepLinkData,
-                homeRoute = homeNavigation,
-            )
+            // out of the build (README): flightStatusInteractor(
+                // out of the build (README): baseUIState, setBaseUIState = setBaseUIState,
+                // out of the build (README): navController = navController,
+                // out of the build (README): flightStatusData = uiState.externalData as FlightStatusDeepLinkData,
+                // out of the build (README): homeRoute = homeNavigation,
+            // out of the build (README): )
         }
 
         else -> {
@@ -472,15 +472,15 @@ fun HomeScreen(
                         )
 
                     }
-                    MenuUIInteractor(
-                        baseUIState = baseUIState,
-                        updateBaseUIState = updateBaseUIState,
-                        setBaseUIState = setBaseUIState,
-                        baseUIComponentsVisibility = baseUIComponentsVisibility,
-                        homeRoute = homeNavigation,
-                        navController = navController,
-                        loginState = loginState
-                    )
+                    // out of the build (README): MenuUIInteractor(
+                        // out of the build (README): baseUIState = baseUIState,
+                        // out of the build (README): updateBaseUIState = updateBaseUIState,
+                        // out of the build (README): setBaseUIState = setBaseUIState,
+                        // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
+                        // out of the build (README): homeRoute = homeNavigation,
+                        // out of the build (README): navController = navController,
+                        // out of the build (README): loginState = loginState
+                    // out of the build (README): )
                 }
 
                 HomeRoute.WEB_VIEW -> {
@@ -501,12 +501,11 @@ fun HomeScreen(
                         updateBaseUIState = updateBaseUIState,
                         setBaseUIState = setBaseUIState,
                         url = data.first,
-                        headers = data.third,
-                        title = data.second,
-                        isBackgroundTransparent = false,
-                        homeRoute = homeNavigation,
+                        formData = data.third,
+                        pageHeader = data.second,
+                        homeNavigation = homeNavigation,
                         baseUIComponentsVisibility = baseUIComponentsVisibility,
-                        webViewCheckInEventListener = { _, _ -> }
+                        onWebViewEvent = { _, _ -> }
                     )
                 }
                 HomeRoute.POPULAR_DESTINATION_STORY_VIEWER -> {
@@ -518,14 +517,14 @@ fun HomeScreen(
                     }
                     baseUIComponentsVisibility(false)
                     (uiState.data as? Int)?.let { pageIndex ->
-                        DestinationDetailPager(
-                            baseUIState = baseUIState,
-                            onClickActionFlightSearchAndBookDestination = homeExternalNavigation,
-                            updateBaseUIState = updateBaseUIState,
-                            initialPageIndex = pageIndex,
-                            pageData = uiState.filterPopularDestinations,
-                            onCloseClicked = homeNavigation
-                        )
+                        // out of the build (README): DestinationDetailPager(
+                            // out of the build (README): baseUIState = baseUIState,
+                            // out of the build (README): onClickActionFlightSearchAndBookDestination = homeExternalNavigation,
+                            // out of the build (README): updateBaseUIState = updateBaseUIState,
+                            // out of the build (README): initialPageIndex = pageIndex,
+                            // out of the build (README): pageData = uiState.filterPopularDestinations,
+                            // out of the build (README): onCloseClicked = homeNavigation
+                        // out of the build (README): )
                     }
                 }
 
@@ -535,10 +534,10 @@ fun HomeScreen(
 
                     }
                     baseUIComponentsVisibility(false)
-                    PopularDestinationGridScreen(
-                        destinations = uiState.popularDestinations,
-                        homeNavigation = homeNavigation
-                    )
+                    // out of the build (README): PopularDestinationGridScreen(
+                        // out of the build (README): destinations = uiState.popularDestinations,
+                        // out of the build (README): homeNavigation = homeNavigation
+                    // out of the build (README): )
                 }
 
                 HomeRoute.POPULAR_DESTINATION_DETAILS -> {
@@ -553,11 +552,11 @@ fun HomeScreen(
                         uiState.popularDestinations.find { it1 -> it1.id == it }
                     }
                     destination?.let { it1 ->
-                        PopularDestinationGridDetailScreen(
-                            destination = it1,
-                            homeNavigation = homeNavigation,
-                            onClickActionFlightSearchAndBookDestination = homeExternalNavigation
-                        )
+                        // out of the build (README): PopularDestinationGridDetailScreen(
+                            // out of the build (README): destination = it1,
+                            // out of the build (README): homeNavigation = homeNavigation,
+                            // out of the build (README): onClickActionFlightSearchAndBookDestination = homeExternalNavigation
+                        // out of the build (README): )
                     }
 
                 }
@@ -568,12 +567,12 @@ fun HomeScreen(
                     }
                     // The data must be an ExploreIndiaModel for this route, or the cast throws.
                     ExploreIndiaDetailScreen(
-                        headerImage = R.drawable.explore_india_detail_header,
-                        fallbackImage = painterResource(R.drawable.explore_india_detail_screen_fallback_img),
-                        indiandestination = uiState.data as ExploreIndiaModel,
-                        backgroundColor = Gradient,
+                        appBarEndingIcon = R.drawable.explore_india_detail_header,
+                        placeholderImage = painterResource(R.drawable.explore_india_detail_screen_fallback_img),
+                        data = uiState.data as ExploreIndiaModel,
+                        gradient = Gradient,
                         homeNavigation = homeNavigation,
-                        onClickActionFlightSearchAndBookDestination = homeExternalNavigation,
+                        homeExternalNavigation = homeExternalNavigation,
                     )
                 }
 
@@ -587,18 +586,18 @@ fun HomeScreen(
                         )
 
                     }
-                    NotificationUIInteractor(
-                        baseUIState = baseUIState,
-                        updateBaseUIState = updateBaseUIState,
-                        setBaseUIState = setBaseUIState,
-                        baseUIComponentsVisibility = baseUIComponentsVisibility,
-                        navController = navController,
-                        homeRoute = homeNavigation,
-                        isMoreOfferDetails = uiState.isMoreOfferDetails,
-                        homeExternalNavigation = { route, data ->
-                            homeExternalNavigation(route, data)
-                        }
-                    )
+                    // out of the build (README): NotificationUIInteractor(
+                        // out of the build (README): baseUIState = baseUIState,
+                        // out of the build (README): updateBaseUIState = updateBaseUIState,
+                        // out of the build (README): setBaseUIState = setBaseUIState,
+                        // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
+                        // out of the build (README): navController = navController,
+                        // out of the build (README): homeRoute = homeNavigation,
+                        // out of the build (README): isMoreOfferDetails = uiState.isMoreOfferDetails,
+                        // out of the build (README): homeExternalNavigation = { route, data ->
+                            // out of the build (README): homeExternalNavigation(route, data)
+                        // out of the build (README): }
+                    // out of the build (README): )
                 }
 
                 HomeRoute.BOARDING_PASS -> {
@@ -611,19 +610,19 @@ fun HomeScreen(
                         )
 
                     }
-                    BoardingPassUIInteractor(
-                        setBaseUIState = setBaseUIState,
-                        baseUIComponentsVisibility = baseUIComponentsVisibility,
-                        baseUIState = baseUIState,
-                        updateBaseUIState = updateBaseUIState,
-                        viewType = BoardingPassViewType.NORMAL_VIEW,
-                        legs = (uiState.data as? Legs)?.let { it1 ->
-                            listOf(
-                                it1,
-                            )
-                        },
-                        homeRoute = homeNavigation
-                    )
+                    // out of the build (README): BoardingPassUIInteractor(
+                        // out of the build (README): setBaseUIState = setBaseUIState,
+                        // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
+                        // out of the build (README): baseUIState = baseUIState,
+                        // out of the build (README): updateBaseUIState = updateBaseUIState,
+                        // out of the build (README): viewType = BoardingPassViewType.NORMAL_VIEW,
+                        // out of the build (README): legs = (uiState.data as? Legs)?.let { it1 ->
+                            // out of the build (README): listOf(
+                                // out of the build (README): it1,
+                            // out of the build (README): )
+                        // out of the build (README): },
+                        // out of the build (README): homeRoute = homeNavigation
+                    // out of the build (README): )
                 }
 
                 HomeRoute.EXCLUSIVE_DEALS -> {
@@ -644,12 +643,11 @@ fun HomeScreen(
                         updateBaseUIState = updateBaseUIState,
                         setBaseUIState = setBaseUIState,
                         url = "https://www.airline.example/in/en/book/exclusive-deals.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
-                        headers = null,
-                        title = stringResource(R.string.exclusive_deals),
-                        isBackgroundTransparent = false,
-                        homeRoute = homeNavigation,
+                        formData = null,
+                        pageHeader = stringResource(R.string.exclusive_deals),
+                        homeNavigation = homeNavigation,
                         baseUIComponentsVisibility = baseUIComponentsVisibility,
-                        webViewCheckInEventListener = { _, _ -> }
+                        onWebViewEvent = { _, _ -> }
                     )
                 }
 
@@ -665,12 +663,11 @@ fun HomeScreen(
                         updateBaseUIState = updateBaseUIState,
                         setBaseUIState = setBaseUIState,
                         url = data.first,
-                        headers = data.second,
-                        title = stringResource(R.string.check_in),
-                        isBackgroundTransparent = false,
-                        homeRoute = homeNavigation,
+                        formData = data.second,
+                        pageHeader = stringResource(R.string.check_in),
+                        homeNavigation = homeNavigation,
                         baseUIComponentsVisibility = baseUIComponentsVisibility,
-                        webViewCheckInEventListener = webViewCheckInEventListener
+                        onWebViewEvent = webViewCheckInEventListener
                     )
                 }
                 // Hands off to the "My Trips" nav destination instead of composing a screen here.
@@ -689,37 +686,37 @@ fun HomeScreen(
                         )
 
                     }
-                    QuadeTraUIInteractor(
-                        setBaseUIState = setBaseUIState,
-                        baseUIComponentsVisibility = baseUIComponentsVisibility,
-                        baseUIState = baseUIState,
-                        updateBaseUIState = updateBaseUIState,
-                        homeRoute = homeNavigation
-                    )
+                    // out of the build (README): QuadeTraUIInteractor(
+                        // out of the build (README): setBaseUIState = setBaseUIState,
+                        // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
+                        // out of the build (README): baseUIState = baseUIState,
+                        // out of the build (README): updateBaseUIState = updateBaseUIState,
+                        // out of the build (README): homeRoute = homeNavigation
+                    // out of the build (README): )
                 }
 
                 // Unlike most branches, nothing here sets the toolbar or status bar. The
                 // interactor is given setBaseUIState instead.
                 HomeRoute.CHECK_IN -> {
-                    CheckInUIInteractor(
-                        baseUIState = baseUIState,
-                        updateBaseUIState = updateBaseUIState,
-                        setBaseUIState = setBaseUIState,
-                        baseUIComponentsVisibility = baseUIComponentsVisibility,
-                        route = homeNavigation
-                    )
+                    // out of the build (README): CheckInUIInteractor(
+                        // out of the build (README): baseUIState = baseUIState,
+                        // out of the build (README): updateBaseUIState = updateBaseUIState,
+                        // out of the build (README): setBaseUIState = setBaseUIState,
+                        // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
+                        // out of the build (README): route = homeNavigation
+                    // out of the build (README): )
                 }
 
                 // No toolbar or status bar reset here; the interactor receives setBaseUIState
                 // itself.
                 HomeRoute.A_EYE -> {
-                    AEyeUIInteractor(
-                        baseUIState, setBaseUIState,
-                        homeRoute = homeNavigation,
-                        baseUIComponentsVisibility = baseUIComponentsVisibility,
-                        updateBaseUIState = updateBaseUIState, loginState = loginState,
-                        navController = navController
-                    )
+                    // out of the build (README): AEyeUIInteractor(
+                        // out of the build (README): baseUIState, setBaseUIState,
+                        // out of the build (README): homeRoute = homeNavigation,
+                        // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
+                        // out of the build (README): updateBaseUIState = updateBaseUIState, loginState = loginState,
+                        // out of the build (README): navController = navController
+                    // out of the build (README): )
                 }
 
                 HomeRoute.GIFT_CARDS -> {
@@ -733,12 +730,11 @@ fun HomeScreen(
                         baseUIState = baseUIState,
                         updateBaseUIState = updateBaseUIState,
                         setBaseUIState = setBaseUIState,
-                        webViewCheckInEventListener = { _, _ -> },
+                        onWebViewEvent = { _, _ -> },
                         url = "https://giftcards.airline.example/en-in/gift-cards/anniversary",
-                        headers = null,
-                        title = stringResource(R.string.gift_cards),
-                        isBackgroundTransparent = false,
-                        homeRoute = homeNavigation,
+                        formData = null,
+                        pageHeader = stringResource(R.string.gift_cards),
+                        homeNavigation = homeNavigation,
                         baseUIComponentsVisibility = baseUIComponentsVisibility,
                     )
                 }
@@ -754,12 +750,11 @@ fun HomeScreen(
                         baseUIState = baseUIState,
                         updateBaseUIState = updateBaseUIState,
                         setBaseUIState = setBaseUIState,
-                        webViewCheckInEventListener = { _, _ -> },
+                        onWebViewEvent = { _, _ -> },
                         url = "https://www.onevasco.com/airline/",
-                        headers = null,
-                        title = stringResource(R.string.visa_assistance),
-                        isBackgroundTransparent = false,
-                        homeRoute = homeNavigation,
+                        formData = null,
+                        pageHeader = stringResource(R.string.visa_assistance),
+                        homeNavigation = homeNavigation,
                         baseUIComponentsVisibility = baseUIComponentsVisibility,
                     )
                 }
@@ -809,22 +804,23 @@ fun HomeUI(
                 .background(Color.Transparent)
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp),
-            onMenuNavigation = { homeNavigation(HomeRoute.MENU_SCREEN, null) },
-            onToolbarNavigationAction = { homeToolbarAction(context, setBaseUIState, baseUIState, navController) },
-            onToolbarNotification = { homeToolbarNotification(context, setBaseUIState, baseUIState, homeNavigation) },
-            title = stringResource(R.string.skyswipe_feature_ai_menu),
-            subTitle = stringResource(R.string.wallet_holder_levels),
-            mile = stringResource(R.string.AIMilesRedeem),
-            items = uiState.notificationCount)
+            onFirstIconClick = { homeNavigation(HomeRoute.MENU_SCREEN, null) },
+            onThirdIconClick = { homeToolbarAction(context, setBaseUIState, baseUIState, navController) },
+            onFourthIconClick = { homeToolbarNotification(context, setBaseUIState, baseUIState, homeNavigation) },
+            firstIconContentDescription = stringResource(R.string.skyswipe_feature_ai_menu),
+            secondIconContentDescription = stringResource(R.string.wallet_holder_levels),
+            thirdIconContentDescription = stringResource(R.string.AIMilesRedeem),
+            notificationCount = uiState.notificationCount)
     }) { scaffoldPadding ->
         if (uiState.error?.isNotEmpty() == true) {
             NoNetworkView(
-                modifier = Modifier.size(350.dp),
-                apiTitle = stringResource(id = R.string.server_error),
-                message = stringResource(id = R.string.connection_error_desc),
-                buttonTitle = stringResource(id = R.string.retry).uppercase(),
-                onClick = { retryCall() },
-                logo = R.raw.no_internet
+                lottieModifier = Modifier.size(350.dp),
+                title = stringResource(id = R.string.server_error),
+                description = stringResource(id = R.string.connection_error_desc),
+                errorMessage = uiState.error.orEmpty(),
+                buttonText = stringResource(id = R.string.retry).uppercase(),
+                onRetryCall = { retryCall() },
+                noInternetLottie = R.raw.no_internet
             )
         } else {
             Column(
@@ -870,15 +866,15 @@ fun HomeUI(
                     AnimatedVisibility(
                         visible = !uiState.discoverDestinationsData.isNullOrEmpty()
                     ) {
-                        homeDiscoverContent(
-                            uiState = uiState,
-                            homeMandapaLazyListState = homeMandapaLazyListState,
-                            homeExternalNavigation = homeExternalNavigation,
-                            context = context,
-                            homeNavigation = homeNavigation,
-                            gotoFlightStatus = gotoFlightStatus,
-                            onBaggageTrackerClicked = onBaggageTrackerClicked,
-                        )
+                        // out of the build (README): homeDiscoverContent(
+                            // out of the build (README): uiState = uiState,
+                            // out of the build (README): homeMandapaLazyListState = homeMandapaLazyListState,
+                            // out of the build (README): homeExternalNavigation = homeExternalNavigation,
+                            // out of the build (README): context = context,
+                            // out of the build (README): homeNavigation = homeNavigation,
+                            // out of the build (README): gotoFlightStatus = gotoFlightStatus,
+                            // out of the build (README): onBaggageTrackerClicked = onBaggageTrackerClicked,
+                        // out of the build (README): )
                     }
                     // 600 ms fade plus expand on entry, and the reverse on exit, when the
                     // promotions list becomes empty or null.
@@ -917,7 +913,7 @@ fun HomeUI(
                             horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.Start),
                             flingBehavior = rememberSnapFlingBehavior(lazyListState = followFlightLazyListState)
                         ) {
-                            followFlightItems(uiState, homeExternalNavigation)
+                            // out of the build (README): followFlightItems(uiState, homeExternalNavigation)
                         }
                     }
                     // A null or empty list skips the section entirely.
@@ -925,9 +921,9 @@ fun HomeUI(
                         if (it.isNotEmpty()) {
                             PrepareToTravel(modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(vertical = 24.dp), itemList = it, onEdit = { item ->
+                                .padding(vertical = 24.dp), dataList = it, onItemClick = { item ->
                                 onPrepareToTravelItemClick(item, context, homeNavigation, showGiftCardAlert, showVisaServiceAlert)
-                            }, prepareToTravelLazyListState)
+                            }, prepareToTravelLazyListState = prepareToTravelLazyListState)
                         }
                     }
 
@@ -935,8 +931,8 @@ fun HomeUI(
                         if (it.isNotEmpty()) {
                             ExploreIndiaParallax(
                                 modifier = Modifier
-                                    .padding(top = 24.dp), pagerState = exploreIndiaPagerState, it, isInfinityItemScroll = isInfinityScrollDone,
-                                onExploreIndiaCardClicked = {
+                                    .padding(top = 24.dp), pagerState = exploreIndiaPagerState, exploreIndiaList = it, isInfinityScrollDone = isInfinityScrollDone,
+                                onItemClick = {
                                     homeNavigation(HomeRoute.EXPLORE_INDIA_DETAIL_SCREEN, it)
 
                                 }
@@ -951,22 +947,18 @@ fun HomeUI(
                                 modifier = Modifier
                                     .padding(top = 24.dp)
                                     .padding(bottom = navbarPadding),
-                                itemList = it,
-                                storyThumbnail = uiState.mySplashItem?.thumbnailImage ?: "",
-                                onCardItemClicked = {
-                                    homeNavigation(
-                                        HomeRoute.POPULAR_DESTINATION_DETAILS,
-                                        it
-                                    )
+                                destinations = it,
+                                splashThumbnail = uiState.mySplashItem?.thumbnailImage ?: "",
+                                // The splash story opens the viewer with no page; a destination's
+                                // story opens it at that destination's page.
+                                onMySplashClick = {
+                                    homeNavigation(HomeRoute.POPULAR_DESTINATION_STORY_VIEWER, null)
                                 },
-                                popularDestinationStory = {
-                                    homeNavigation(
-                                        HomeRoute.POPULAR_DESTINATION_STORY_VIEWER,
-                                        if (it != -1) it else null
-                                    )
+                                onDestinationStoryClick = { destination ->
+                                    homeNavigation(HomeRoute.POPULAR_DESTINATION_STORY_VIEWER, it.indexOf(destination))
                                 },
-                                seeMoreClicked = { homeNavigation(HomeRoute.POPULAR_DESTINATIONS_GRID, null) },
-                                popularDestinationStoryLazyListState = popularDestinationsStoryLazyListState
+                                onViewAllClick = { homeNavigation(HomeRoute.POPULAR_DESTINATIONS_GRID, null) },
+                                popularDestinationLazyListState = popularDestinationsStoryLazyListState
                             )
                         }
                     }
@@ -1028,8 +1020,8 @@ fun HomeUI(
 }
 
 // Define the extension function
-fun Modifier.homeStartAndEndPadding() = this.then(
-    Modifier.padding(
-        start = 24.dp, end = 24.dp
-    )
-)
+// out of the build (README): fun Modifier.homeStartAndEndPadding() = this.then(
+    // out of the build (README): Modifier.padding(
+        // out of the build (README): start = 24.dp, end = 24.dp
+    // out of the build (README): )
+// out of the build (README): )

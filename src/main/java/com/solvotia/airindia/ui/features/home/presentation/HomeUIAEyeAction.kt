@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.home.presentation
 
 import android.content.Context
 import analytics.AnalyticsTracker
-import analyticsdata.AnalyticsCategory
+import analytics.AnalyticsCategory
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 
@@ -18,7 +18,7 @@ class HomeUIAEyeAction(
      */
     override fun invoke() {
 
-        AnalyticsTracker.trackLinkClick("Home", "A-Eye - Click - From - Home", category = AnalyticsCategory.OTHER)
+        AnalyticsTracker.trackLinkClick("Home", "A-Eye - Click - From - Home", siteSection = AnalyticsCategory.OTHER.name)
 
         // Copies the state captured at construction, so later changes are not reflected.
         setBaseUIState(

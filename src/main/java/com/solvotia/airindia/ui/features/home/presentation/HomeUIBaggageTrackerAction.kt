@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.home.presentation
 
 import android.content.Context
 import analytics.AnalyticsTracker
-import analyticsdata.AnalyticsCategory
+import analytics.AnalyticsCategory
 import com.solvotia.airindia.ui.features.home.core.models.MyTripMandapaCardData
 
 /**
@@ -20,9 +20,9 @@ class HomeUIBaggageTrackerAction(
         AnalyticsTracker.trackLinkClick(
             "Home",
             "Home - Baggage Tracker",
-            category = AnalyticsCategory.OTHER,
-            sectionName = "Contextualized Home Screen",
-            componentName = "Baggage Tracker"
+            siteSection = AnalyticsCategory.OTHER.name,
+            siteSubSection = "Contextualized Home Screen",
+            origin = "Baggage Tracker"
         )
 
         // Leaves navigation to the caller and forwards the same object unchanged.

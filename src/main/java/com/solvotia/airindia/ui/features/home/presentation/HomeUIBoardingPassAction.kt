@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.home.presentation
 
 import android.content.Context
 import analytics.AnalyticsTracker
-import analyticsdata.AnalyticsCategory
+import analytics.AnalyticsCategory
 import com.solvotia.airindia.ui.features.home.core.models.MyTripMandapaCardData
 
 /**
@@ -20,9 +20,9 @@ class HomeUIBoardingPassAction(
         AnalyticsTracker.trackLinkClick(
             "Home",
             "Home - Boarding Pass",
-            category = AnalyticsCategory.OTHER,
-            sectionName = "Contextualized Home Screen",
-            componentName = "Home - Boarding Pass"
+            siteSection = AnalyticsCategory.OTHER.name,
+            siteSubSection = "Contextualized Home Screen",
+            origin = "Home - Boarding Pass"
         )
 
         // Only the leg goes through as Any?, so the receiver must cast it back.

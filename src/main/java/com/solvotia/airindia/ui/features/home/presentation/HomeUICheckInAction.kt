@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.home.presentation
 
 import android.content.Context
 import analytics.AnalyticsTracker
-import analyticsdata.AnalyticsCategory
+import analytics.AnalyticsCategory
 import com.solvotia.airindia.ui.features.home.core.models.MyTripMandapaCardData
 
 /**
@@ -23,9 +23,9 @@ class HomeUICheckInAction(
         AnalyticsTracker.trackLinkClick(
             "Home",
             "Home - Check In",
-            category = AnalyticsCategory.OTHER,
-            sectionName = "Contextualized Home Screen",
-            componentName = "Home - Check In"
+            siteSection = AnalyticsCategory.OTHER.name,
+            siteSubSection = "Contextualized Home Screen",
+            origin = "Home - Check In"
         )
 
         // Unlike boarding pass, the whole check-in data object is passed as the route argument.

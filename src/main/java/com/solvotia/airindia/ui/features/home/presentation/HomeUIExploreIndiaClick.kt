@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.home.presentation
 
 import analytics.AnalyticsTracker
-import analyticstypes.AnalyticsCategory
+import analytics.AnalyticsCategory
 import android.content.Context
 import com.solvotia.airindia.ui.features.home.core.models.ExploreIndiaModel
 import kotlin.Unit
@@ -17,7 +17,7 @@ internal class HomeUIExploreIndiaClick(
     override fun invoke(explore: ExploreIndiaModel) {
         // Track link click for analytics
         val linkname = "Explore India - ${explore.title}"
-        val category = AnalyticsCategory.OTHER
+        val siteSection = AnalyticsCategory.OTHER.name
         // Unlike the Prepare to Travel click, this call also passes "Home" as the third argument
         // and false as the last.
         AnalyticsTracker.trackLinkClick("Home", linkname, "Home", null, false)

@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.home.presentation
 
 import android.content.Context
 import analytics.AnalyticsTracker
-import analyticsdata.AnalyticsCategory
+import analytics.AnalyticsCategory
 import com.solvotia.airindia.ui.features.flightstatus.core.models.FlightStatusDeepLinkData
 import com.solvotia.airindia.ui.features.home.core.models.MyTripMandapaCardData
 
@@ -19,9 +19,9 @@ class HomeUIFlightStatusAction(
         AnalyticsTracker.trackLinkClick(
             "Home",
             "Home - Flight Status",
-            category = AnalyticsCategory.OTHER,
-            sectionName = "Contextualized Home Screen",
-            componentName = "Flight Status"
+            siteSection = AnalyticsCategory.OTHER.name,
+            siteSubSection = "Contextualized Home Screen",
+            origin = "Flight Status"
         )
 
         // Only the nested deep link data is passed on, not the wrapper.

@@ -50,7 +50,7 @@ fun HomeUIInteractor(
     loginState: LoginState,
 ) {
     val viewModel: HomeViewModel = hiltViewModel()
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by viewModel.getUiState().collectAsStateWithLifecycle()
     // Starts true, so the splash is already visible on first composition with no enter animation.
     // Only its exit is animated.
     val showSplash = remember { MutableTransitionState(true) }
@@ -118,7 +118,7 @@ fun HomeUIInteractor(
             setBaseUIState = setBaseUIState,
             uiState = uiState,
             navController = navController,
-            onGridItemClick = { route, data ->
+            homeNavigation = { route, data ->
                 if (route == HomeRoute.CHECK_IN_WEB_VIEW) {
                     if (data is MyTripMandapaCardData.MandapaCheckInData) {
                         viewModel.setSelectedRouteAndData(
@@ -145,10 +145,10 @@ fun HomeUIInteractor(
                     route?.let { viewModel.setSelectedRouteAndData(route, data) }
                 }
             },
-            onCardClick = { route, data ->
+            homeExternalNavigation = { route, data ->
                 when (route) {
                     HomeRoute.BOOK_FLIGHT -> viewModel.setExternalRouteAndData(
-                        route = HomeRoute.BOOK_FLIGHT, data = data
+                        homeRoute = HomeRoute.BOOK_FLIGHT, externalData = data
                     )
                     HomeRoute.HOME -> {
                         var deleteTrip = data as? String
@@ -169,7 +169,7 @@ fun HomeUIInteractor(
                     }
                     HomeRoute.FLIGHT_STATUS_DETAIL -> {
                         viewModel.setExternalRouteAndData(
-                            route = HomeRoute.FLIGHT_STATUS_DETAIL, data = data
+                            homeRoute = HomeRoute.FLIGHT_STATUS_DETAIL, externalData = data
                         )
                     }
                     HomeRoute.MY_TRIP_DETAIL -> {
@@ -179,7 +179,7 @@ fun HomeUIInteractor(
                         CoroutineScope(Dispatchers.Main).launch {
                             (data as? TripsData)?.let {
                                 viewModel.setExternalRouteAndData(
-                                    route = route, data = viewModel.convertToMyTripDetailData(it)
+                                    homeRoute = route, externalData = viewModel.convertToMyTripDetailData(it)
                                 )
                             }
                         }
@@ -188,42 +188,44 @@ fun HomeUIInteractor(
                 }
             },
             baseUIComponentsVisibility = baseUIComponentsVisibility,
-            handleCheckInEvent = { origin, isCheckin ->
+            webViewCheckInEventListener = { origin, isCheckin ->
                 viewModel.handleCheckInEvent(origin, isCheckin)
             },
-            onViewAllTrips = {
+            navigateToMyTrips = {
                 navController.navigate("My Trips")
             },
-            onRetry = {
+            retryCall = {
                 viewModel.retryAPICalls(loginState)
             },
             loginState = loginState,
-            onShowAddGiftCard = { showGiftCardAlert ->
+            showGiftCardAlert = { showGiftCardAlert ->
                 viewModel.showOrHideGiftCardAlert(showGiftCardAlert)
             },
-            onShowNotificationsEnable = { showNotificationPermission ->
+            showEnableNotificationAlert = { showNotificationPermission ->
                 viewModel.showOrHideEnableNotificationAlert(showNotificationPermission)
             },
-            onShowVisaServiceAlert = { showVisaServiceAlert ->
+            showVisaServiceAlert = { showVisaServiceAlert ->
                 viewModel.showOrHideVisaServiceAlert(showVisaServiceAlert)
             },
-            onMoreOffersDetails = { route ->
+            onNotificationDetailsClick = { route ->
                 viewModel.clearExternalRouteAndData()
                 viewModel.setSelectedRouteAndData(uiState.route, uiState.data)
                 viewModel.updateMoreOfferDetailsState(true)
             },
-            onCheckFlightStatus = {
-                setBaseUIState(baseUIState.copy(showFlightStatusDeepLink = it))
+            gotoFlightStatus = {
+                setBaseUIState(baseUIState.copy(flightStatusDeeplinkData = it))
                 navController.navigate("Flight Status")
             },
-            onTrackBaggage = {
-                navController.gotoBaggageTrackerTrackingDetailsPnr(
-                    pnr = it.referenceNo,
-                    lastName = it.lastName,
-                    deeplink = true, journeyId = it.bound.bound.id
-                )
+            onBaggageTrackerClicked = { data ->
+                data?.let {
+                    navController.gotoBaggageTrackerTrackingDetailsPnr(
+                        pnr = it.referenceNo,
+                        lastname = it.lastName,
+                        isFromMyTrip = true, boundId = it.bound.bound.id
+                    )
+                }
             },
-            onPageLoadEvent = {
+            sendPageLoadEventOnCondition = {
                 viewModel.sendPageLoadEvent()
             }
         )

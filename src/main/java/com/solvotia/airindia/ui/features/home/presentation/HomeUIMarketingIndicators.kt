@@ -1,8 +1,8 @@
 package com.solvotia.airindia.ui.features.home.presentation
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.x
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.wrapContentSize as x
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.solvotia.airindia.ui.ui.theme.aiWhite
@@ -14,13 +14,14 @@ import pagerindicator.PagerIndicator
  */
 internal class HomeUIMarketingIndicators(
     private val marketingPromotionsDataSize: Int
-) : (Int, Composer, Int) -> Unit {
+) {
 
     /**
      * The page count is fixed when this object is built, so a new instance is needed when the
      * promotions list changes size; index is the highlighted page.
      */
-    override fun invoke(index: Int, composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke(index: Int) {
         PagerIndicator(
             Modifier
                 .padding(bottom = 8.dp)

@@ -2,9 +2,9 @@ package com.solvotia.airindia.ui.features.home.presentation
 
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxWidth as g
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.solvotia.airindia.ui.features.home.presentation.components.InfinityHorizontalPager
@@ -23,13 +23,10 @@ internal class HomeUIMarketingPager(
     private val baseUIState: BaseUIState,
     private val navController: m_2,
     private val homeNavigation: (HomeRoute, Any?) -> Unit
-) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+) {
     
-    override fun invoke(
-        animatedVisibilityScope: AnimatedVisibilityScope,
-        composer: Composer,
-        changed: Int
-    ) {
+    @Composable
+    operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         // Null and empty lists render nothing, so the pager never gets a page count of zero;
         // isNullOrEmpty also lets the property be used as non-null below.
         if (!marketingPromotionsData.isNullOrEmpty()) {
@@ -40,19 +37,18 @@ internal class HomeUIMarketingPager(
                 modifier = Modifier
                     .padding(top = 12.dp)
                     .g(1f),
-                pageCount = marketingPromotionsData.size,
-                pagerContent = HomeUIMarketingPagerItems(
+                itemCount = marketingPromotionsData.size,
+                content = { page -> MarketingPromotionItem(
                     marketingPromotionsData = marketingPromotionsData,
                     context = context,
                     setBaseUIState = setBaseUIState,
                     baseUIState = baseUIState,
                     navController = navController,
                     homeNavigation = homeNavigation
-                ),
-                pagerIndicator = HomeUIMarketingIndicators(marketingPromotionsData.size),
-                autoScrollMillis = 3000L,
-                allowSwipe = marketingPromotionsData.size > 1,
-                infinityScroll = marketingPromotionsData.size > 1
+                )(page) },
+                indicator = { index -> HomeUIMarketingIndicators(marketingPromotionsData.size)(index) },
+                autoScrollTime = 3000L,
+                isEnableInfinityLoop = marketingPromotionsData.size > 1
             )
         }
     }

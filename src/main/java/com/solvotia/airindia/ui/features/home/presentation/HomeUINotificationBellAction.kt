@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.home.presentation
 
 import android.content.Context
 import analytics.AnalyticsTracker
-import analyticsdata.AnalyticsCategory
+import analytics.AnalyticsCategory
 import androidx.navigation.NavController
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.aiWhite
@@ -21,7 +21,7 @@ class HomeUINotificationBellAction(
 
         AnalyticsTracker.trackLinkClick("Home",
             "Notification Bell",
-            category = AnalyticsCategory.OTHER
+            siteSection = AnalyticsCategory.OTHER.name
         )
 
         // Copies the state captured when this action was built, not the current one.

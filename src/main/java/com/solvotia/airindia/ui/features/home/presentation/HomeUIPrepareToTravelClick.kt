@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.home.presentation
 
 import analytics.AnalyticsTracker
-import analyticstypes.AnalyticsCategory
+import analytics.AnalyticsCategory
 import android.content.Context
 import com.solvotia.airindia.ui.features.home.core.models.PrepareToTravelData
 import kotlin.Triple
@@ -28,7 +28,7 @@ internal class HomeUIPrepareToTravelClick(
             ?: ""
 
         // Track link click for analytics
-        val category = AnalyticsCategory.OTHER
+        val siteSection = AnalyticsCategory.OTHER.name
         // The label falls back from subtitle to the resource string to an empty string, giving
         // "Home - " when both are missing.
         AnalyticsTracker.trackLinkClick("Home", "Home - $subTitle", null, null)

@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import com.solvotia.airindia.ui.features.splash.core.models.MarketingPromotionItemsList
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.aiTransparent
-import tracking.AnalyticsCategory
+import analytics.AnalyticsCategory
 
 internal class MarketingPromotionClickAction(private val marketingPromotionsData: List<MarketingPromotionItemsList>, private val it: Int, private val context: Context, private val setBaseUIState: (BaseUIState) -> Unit, private val baseUIState: BaseUIState, private val navController: NavController, private val homeNavigation: (HomeRoute, Any) -> Unit) :
     () -> Unit {
@@ -19,7 +19,7 @@ internal class MarketingPromotionClickAction(private val marketingPromotionsData
     override fun invoke() {
         AnalyticsTracker.trackLinkClick("Home",
             "Home - Marketing Promotions - ${marketingPromotionsData.getOrNull(it)?.ctaText}",
-            AnalyticsCategory.OTHER)
+            siteSection = AnalyticsCategory.OTHER.name)
         // The booking tag takes precedence over ctaUrl. Only an exact AI-BookFlight tag stores the
         // promo code and opens Book Flight.
         if (marketingPromotionsData.getOrNull(it)?.mobileScreenTag.isNullOrEmpty().not() && marketingPromotionsData.getOrNull(it)?.mobileScreenTag == "AI-BookFlight") {
@@ -27,7 +27,7 @@ internal class MarketingPromotionClickAction(private val marketingPromotionsData
             // booking route opens.
             setBaseUIState(
                 baseUIState.copy(
-                    aiTransparent = aiTransparent,
+                    statusBarColor = aiTransparent,
                     promoCode = marketingPromotionsData.getOrNull(it)?.promoCode
                 )
             )

@@ -3,7 +3,7 @@ package com.solvotia.airindia.ui.features.home.presentation
 import android.content.Context
 import analytics.AnalyticsTracker
 import com.solvotia.airindia.ui.features.home.core.models.PopularDestination
-import d7.AnalyticsCategory
+import analytics.AnalyticsCategory
 
 class PopularDestinationClick(
     private val context: Context,
@@ -11,7 +11,7 @@ class PopularDestinationClick(
 ) : (PopularDestination) -> Unit {
     override fun invoke(destination: PopularDestination) {
         val linkName = "Popular Destination - ${destination.city}"
-        val category = AnalyticsCategory.OTHER
+        val siteSection = AnalyticsCategory.OTHER.name
         // The click is tracked before navigating. For example, city "Goa" gives the link name
         // "Popular Destination - Goa".
         AnalyticsTracker.trackLinkClick(

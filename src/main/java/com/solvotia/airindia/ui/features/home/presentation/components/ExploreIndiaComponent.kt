@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.home.presentation.components
 
 import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -62,7 +62,7 @@ fun ExploreIndiaItem(
                 // Keeps the page inside the pager's range, and at 0 when there are no pages. Any
                 // failure reads as offset 0, so the page is drawn as if settled.
                 val targetPage = page.coerceIn(0, if (pageCount > 0) pageCount - 1 else 0)
-                pagerState.getOffsetFractionForPage(targetPage).toFloat()
+                pagerState.getOffsetDistanceInPages(targetPage).toFloat()
             } catch (_: Exception) {
                 0f
             }

@@ -282,8 +282,8 @@ fun ExploreIndiaDetailScreen(
             // and gradient.
             LabeledButton(
                 backgroundColor = Color.Unspecified,
-                appBarEndingIcon = appBarEndingIcon,
-                appBarEndingIconTint = aiWhite,
+                trailingIconRes = appBarEndingIcon,
+                trailingIconTint = aiWhite,
                 onClick = { homeNavigation?.invoke(HomeRoute.HOME, null) }
             )
         }

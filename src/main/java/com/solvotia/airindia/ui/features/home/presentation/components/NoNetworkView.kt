@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.material.ButtonDefaults
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -127,9 +127,9 @@ fun NoNetworkView(
                 ButtonColorStyle(
                     accentColor,
                     ButtonDefaults.buttonColors(
-                        backgroundColor = primaryContainerColor,
+                        containerColor = primaryContainerColor,
                         contentColor = primaryContentColor,
-                        disabledBackgroundColor = primaryContainerColor,
+                        disabledContainerColor = primaryContainerColor,
                         disabledContentColor = disabledContentColor,
                     ),
                     null

@@ -57,9 +57,9 @@ fun PopularDestinations(
                 // is empty.
                 item {
                     SplashStoryCard(
-                        thumbnail = splashThumbnail,
-                        characterPlaceholder = painterResource(id = R.drawable.character_splash),
-                        title = stringResource(id = R.string.splash),
+                        imageUrl = splashThumbnail,
+                        placeholderImage = painterResource(id = R.drawable.character_splash),
+                        text = stringResource(id = R.string.splash),
                         onClick = { onMySplashClick() }
                     )
                 }
@@ -67,17 +67,17 @@ fun PopularDestinations(
                 // their placeholder.
                 items(destinations) { item ->
                     DestinationStoryCard(
-                        thumbnail = item.thumbnailImage,
-                        characterPlaceholder = painterResource(id = R.drawable.character_splash),
-                        title = item.city,
+                        imageUrl = item.thumbnailImage,
+                        placeholderImage = painterResource(id = R.drawable.character_splash),
+                        text = item.city,
                         onClick = { onDestinationStoryClick(item) }
                     )
                 }
                 // Always the last entry, so an empty list still gives a two-card row.
                 item {
                     ViewAllCard(
-                        title = stringResource(id = R.string.view_all),
-                        chevronIcon = painterResource(id = R.drawable.ic_nav_chevron_right),
+                        text = stringResource(id = R.string.view_all),
+                        icon = painterResource(id = R.drawable.ic_nav_chevron_right),
                         onClick = { onViewAllClick() }
                     )
                 }

@@ -43,12 +43,12 @@ fun PrepareToTravel(
                     .height(184.dp)
                     .semantics(mergeDescendants = true) {}
                     .clip(RoundedCornerShape(16.dp)),
-                title = data.titleTextId?.let { stringResource(id = it) } ?: data.prepareToTravelItem?.subTitle
+                cardTitle = data.titleTextId?.let { stringResource(id = it) } ?: data.prepareToTravelItem?.subTitle
                 ?: "",
-                subtitle = data.titleTextId?.let { stringResource(id = it) } ?: data.prepareToTravelItem?.subTitle
+                contentDescription = data.titleTextId?.let { stringResource(id = it) } ?: data.prepareToTravelItem?.subTitle
                 ?: "",
                 // Bundled asset paths are used as-is; anything else is resolved against the site root.
-                image = data.imgId ?: (data.prepareToTravelItem?.img?.mobileImage?.path ?: "").let {
+                backgroundImageUrl = data.imgId ?: (data.prepareToTravelItem?.img?.mobileImage?.path ?: "").let {
                     // An empty or missing path still gets the site prefix, so the image then
                     // points at the site root rather than at nothing.
                     if (!it.startsWith("file:///android_asset/")) "https://www.airline.example/$it" else it
