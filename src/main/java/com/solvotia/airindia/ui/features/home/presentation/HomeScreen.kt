@@ -80,9 +80,9 @@ import com.solvotia.airindia.ui.features.home.presentation.components.PrepareToT
 // out of the build (README): import com.solvotia.airindia.ui.features.menu.presentation.MenuUIInteractor
 import com.solvotia.airindia.ui.features.mytrip.core.models.Legs
 // out of the build (README): import com.solvotia.airindia.ui.features.notification.presentation.NotificationUIInteractor
-// out of the build (README): import com.solvotia.airindia.ui.features.popluardestination.presentation.DestinationDetailPager
-// out of the build (README): import com.solvotia.airindia.ui.features.popluardestination.presentation.PopularDestinationGridDetailScreen
-// out of the build (README): import com.solvotia.airindia.ui.features.popluardestination.presentation.PopularDestinationGridScreen
+import com.solvotia.airindia.ui.features.popluardestination.presentation.DestinationDetailPager
+import com.solvotia.airindia.ui.features.popluardestination.presentation.PopularDestinationGridDetailScreen
+import com.solvotia.airindia.ui.features.popluardestination.presentation.PopularDestinationGridScreen
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.LoginState
 import com.solvotia.airindia.ui.ui.theme.AITypography
@@ -517,14 +517,14 @@ fun HomeScreen(
                     }
                     baseUIComponentsVisibility(false)
                     (uiState.data as? Int)?.let { pageIndex ->
-                        // out of the build (README): DestinationDetailPager(
-                            // out of the build (README): baseUIState = baseUIState,
-                            // out of the build (README): onClickActionFlightSearchAndBookDestination = homeExternalNavigation,
-                            // out of the build (README): updateBaseUIState = updateBaseUIState,
-                            // out of the build (README): initialPageIndex = pageIndex,
-                            // out of the build (README): pageData = uiState.filterPopularDestinations,
-                            // out of the build (README): onCloseClicked = homeNavigation
-                        // out of the build (README): )
+                        DestinationDetailPager(
+                            baseUIState = baseUIState,
+                            homeExternalNavigation = homeExternalNavigation,
+                            updateBaseUIState = updateBaseUIState,
+                            destinationId = pageIndex,
+                            destinations = uiState.filterPopularDestinations,
+                            homeNavigation = homeNavigation
+                        )
                     }
                 }
 
@@ -534,10 +534,10 @@ fun HomeScreen(
 
                     }
                     baseUIComponentsVisibility(false)
-                    // out of the build (README): PopularDestinationGridScreen(
-                        // out of the build (README): destinations = uiState.popularDestinations,
-                        // out of the build (README): homeNavigation = homeNavigation
-                    // out of the build (README): )
+                    PopularDestinationGridScreen(
+                        destination = uiState.popularDestinations,
+                        homeNavigation = homeNavigation
+                    )
                 }
 
                 HomeRoute.POPULAR_DESTINATION_DETAILS -> {
@@ -552,11 +552,11 @@ fun HomeScreen(
                         uiState.popularDestinations.find { it1 -> it1.id == it }
                     }
                     destination?.let { it1 ->
-                        // out of the build (README): PopularDestinationGridDetailScreen(
-                            // out of the build (README): destination = it1,
-                            // out of the build (README): homeNavigation = homeNavigation,
-                            // out of the build (README): onClickActionFlightSearchAndBookDestination = homeExternalNavigation
-                        // out of the build (README): )
+                        PopularDestinationGridDetailScreen(
+                            destination = it1,
+                            homeNavigation = homeNavigation,
+                            homeExternalNavigation = homeExternalNavigation
+                        )
                     }
 
                 }
@@ -950,13 +950,11 @@ fun HomeUI(
                                 destinations = it,
                                 splashThumbnail = uiState.mySplashItem?.thumbnailImage ?: "",
                                 // The splash story opens the viewer with no page; a destination's
-                                // story opens it at that destination's page.
+                                // story opens it at that destination's id.
                                 onMySplashClick = {
                                     homeNavigation(HomeRoute.POPULAR_DESTINATION_STORY_VIEWER, null)
                                 },
-                                onDestinationStoryClick = { destination ->
-                                    homeNavigation(HomeRoute.POPULAR_DESTINATION_STORY_VIEWER, it.indexOf(destination))
-                                },
+                                onDestinationStoryClick = PopularDestinationClick(context, homeNavigation),
                                 onViewAllClick = { homeNavigation(HomeRoute.POPULAR_DESTINATIONS_GRID, null) },
                                 popularDestinationLazyListState = popularDestinationsStoryLazyListState
                             )

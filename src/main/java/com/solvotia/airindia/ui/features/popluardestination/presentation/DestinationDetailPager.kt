@@ -64,7 +64,7 @@ fun DestinationDetailPager(
 ) {
     val screenName = "Popular Destination Detail"
 
-    OnPageLoadEvent(screenName = screenName)
+    OnPageLoadEvent(pageName = screenName)
     val context = LocalContext.current
 
     // Hides the bottom navigation and makes the status bar transparent. Once that state arrives,
@@ -132,8 +132,8 @@ fun DestinationDetailPager(
                 homeExternalNavigation = homeExternalNavigation,
                 modifier = Modifier.navigationBarsPadding(),
                 destination = destinations[pageIndex],
-                isDestinationScreenActive = isDestinationScreenActive,
-                clickNextPopularDestination = {
+                enableAnimation = isDestinationScreenActive,
+                onAnimationEnd = {
                     coroutineScope.launch {
                         // Past the last page, the flow moves to the grid instead of wrapping. With
                         // 5 destinations on page 4, nextPage is 5, which is >= 5, so the grid
@@ -146,7 +146,7 @@ fun DestinationDetailPager(
                         }
                     }
                 },
-                onBookPopularDestinationFlight = { flightParameters ->
+                onAirportIconClick = { flightParameters ->
                     homeNavigation(HomeRoute.BOOK_FLIGHT, flightParameters)
                 }
             )

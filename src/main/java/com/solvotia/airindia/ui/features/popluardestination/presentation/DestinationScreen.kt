@@ -160,8 +160,8 @@ fun DestinationScreen(
                     // The navigation pair carries the origin airport code first and the
                     // destination code second.
                     DestinationItem(
-                        title = "${airport.city} (${airport.code})",
-                        subtitle = airport.name,
+                        destinationCity = "${airport.city} (${airport.code})",
+                        airportName = airport.name,
                         onClick = {
                             homeExternalNavigation(
                                 HomeRoute.BOOK_FLIGHT,

@@ -50,7 +50,7 @@ fun PopularDestinationGridDetailScreen(
             DestinationScreen(
                 destination = destination,
                 modifier = Modifier.padding(innerPadding),
-                homeNavigation = homeExternalNavigation,
+                homeExternalNavigation = homeExternalNavigation,
             )
 
     }

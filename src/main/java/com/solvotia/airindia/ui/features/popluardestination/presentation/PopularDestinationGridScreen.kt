@@ -70,7 +70,7 @@ fun PopularDestinationGridScreen(
             modifier = Modifier.fillMaxSize().padding(innerPadding)
                 .background(aiLightOnPrimary, shape = RectangleShape),
             destination,
-            onGridItemClicked = {
+            onItemClick = {
                 trackQuickLinks(
                     "Popular Destination Grid",
                     "Popular Destination Grid - Select ${destination.getOrNull(it)?.city}",

@@ -80,12 +80,12 @@ fun PopularDestinationGrids(
             // each can end up anywhere from 330 dp to 600 dp tall.
             GridItem(
                 id = it.id,
-                imageUrl = it.mobileImage,
-                name = it.city,
+                gridImage = it.mobileImage,
+                gridLabel = it.city,
                 // Each item picks a random height from the predefined set.
                 // Because this is inside remember, the pick is made once
                 // and is not repeated on recomposition.
-                height = viewHeights.random()
+                topPadding = viewHeights.random()
             )
         }
     }
@@ -104,7 +104,7 @@ fun PopularDestinationGrids(
         items(destinationList) { item ->
             StaggeredGridItem(
                 item = item,
-                onItemClick = {
+                onGridItemClicked = {
                     // Propagates the item click upward with the tapped
                     // destination's ID.
                     onItemClick(it.id)
