@@ -77,7 +77,7 @@ import com.solvotia.airindia.ui.features.home.presentation.components.NoNetworkV
 import com.solvotia.airindia.ui.features.home.presentation.components.PopularDestinations
 import com.solvotia.airindia.ui.features.home.presentation.components.PrepareToTravel
 // out of the build (README): import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
-// out of the build (README): import com.solvotia.airindia.ui.features.menu.presentation.MenuUIInteractor
+import com.solvotia.airindia.ui.features.menu.presentation.MenuUIInteractor
 import com.solvotia.airindia.ui.features.mytrip.core.models.Legs
 // out of the build (README): import com.solvotia.airindia.ui.features.notification.presentation.NotificationUIInteractor
 import com.solvotia.airindia.ui.features.popluardestination.presentation.DestinationDetailPager
@@ -472,15 +472,15 @@ fun HomeScreen(
                         )
 
                     }
-                    // out of the build (README): MenuUIInteractor(
-                        // out of the build (README): baseUIState = baseUIState,
-                        // out of the build (README): updateBaseUIState = updateBaseUIState,
-                        // out of the build (README): setBaseUIState = setBaseUIState,
-                        // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                        // out of the build (README): homeRoute = homeNavigation,
-                        // out of the build (README): navController = navController,
-                        // out of the build (README): loginState = loginState
-                    // out of the build (README): )
+                    MenuUIInteractor(
+                        baseUIState = baseUIState,
+                        updateBaseUIState = updateBaseUIState,
+                        setBaseUIState = setBaseUIState,
+                        baseUIComponentsVisibility = baseUIComponentsVisibility,
+                        homeNavigation = homeNavigation,
+                        navController = navController,
+                        loginState = loginState
+                    )
                 }
 
                 HomeRoute.WEB_VIEW -> {

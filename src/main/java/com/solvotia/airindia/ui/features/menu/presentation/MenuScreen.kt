@@ -5,7 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.SizeKt as i_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -18,21 +18,22 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.core.presentation.WebView
-import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
-import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
-import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleInteractor
-import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
+// out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
+// out of the build (README): import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
+// out of the build (README): import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleInteractor
+// out of the build (README): import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
 import com.solvotia.airindia.ui.features.managebooking.presentation.navigation.managebookingbase.destination.goToManageBooking
 import com.solvotia.airindia.ui.features.menu.presentation.components.SectionalView
 import com.solvotia.airindia.ui.features.menu.presentation.components.SideMenuTopBar
-import com.solvotia.airindia.ui.features.settings.presentation.SettingsUIInteractor
+// out of the build (README): import com.solvotia.airindia.ui.features.settings.presentation.SettingsUIInteractor
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.LoginState
 import com.solvotia.airindia.ui.ui.theme.aiTransparent
 import com.solvotia.airindia.ui.ui.theme.aiWhite
-import app.gartetia.RenreDorInteractor
-import app.ife.interactor.WhatsOnMyAIInteractor
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt as U0_2
+// out of the build (README): import app.gartetia.RenreDorInteractor
+// out of the build (README): import app.ife.interactor.WhatsOnMyAIInteractor
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.navigation.NavController as m_2
 
 /**
@@ -65,21 +66,21 @@ fun MenuScreen(
         // again every time this branch recomposes, so it must be safe to call repeatedly.
         MenuRoute.HOME -> menuNavigation(MenuRoute.HOME, null)
 
-        MenuRoute.CHECK_IN -> CheckInUIInteractor(
-            baseUIState = baseUIState,
-            updateBaseUIState = updateBaseUIState,
-            setBaseUIState = setBaseUIState,
-            baseUIComponentsVisibility = baseUIComponentsVisibility,
-            menuNavigation = menuNavigation
-        )
+        MenuRoute.CHECK_IN -> {} // out of the build (README): CheckInUIInteractor(
+            // out of the build (README): baseUIState = baseUIState,
+            // out of the build (README): updateBaseUIState = updateBaseUIState,
+            // out of the build (README): setBaseUIState = setBaseUIState,
+            // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
+            // out of the build (README): menuNavigation = menuNavigation
+        // out of the build (README): )
 
-        MenuRoute.BOARDING_PASSES -> BoardingPassUIInteractor(
-            baseUIState = baseUIState,
-            updateBaseUIState = updateBaseUIState,
-            setBaseUIState = setBaseUIState,
-            baseUIComponentsVisibility = baseUIComponentsVisibility,
-            menuNavigation = menuNavigation
-        )
+        MenuRoute.BOARDING_PASSES -> {} // out of the build (README): BoardingPassUIInteractor(
+            // out of the build (README): baseUIState = baseUIState,
+            // out of the build (README): updateBaseUIState = updateBaseUIState,
+            // out of the build (README): setBaseUIState = setBaseUIState,
+            // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
+            // out of the build (README): menuNavigation = menuNavigation
+        // out of the build (README): )
 
         // As with HOME, this forwarding call runs on every recomposition of this branch.
         MenuRoute.BAGGAGE_TRACKER -> menuNavigation.invoke(MenuRoute.BAGGAGE_TRACKER, null)
@@ -94,14 +95,14 @@ fun MenuScreen(
             // No content for this route
         }
 
-        MenuRoute.FLIGHT_SCHEDULE -> FlightScheduleInteractor(
-            baseUIState = baseUIState,
-            updateBaseUIState = updateBaseUIState,
-            baseUIComponentsVisibility = baseUIComponentsVisibility,
-            menuNavigation = menuNavigation,
-            navController = navController,
-            loginState = loginState
-        )
+        MenuRoute.FLIGHT_SCHEDULE -> {} // out of the build (README): FlightScheduleInteractor(
+            // out of the build (README): baseUIState = baseUIState,
+            // out of the build (README): updateBaseUIState = updateBaseUIState,
+            // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
+            // out of the build (README): menuNavigation = menuNavigation,
+            // out of the build (README): navController = navController,
+            // out of the build (README): loginState = loginState
+        // out of the build (README): )
 
         // The effect runs only after this branch has been composed. The first frame of the lounge
         // finder therefore still shows the previous toolbar and status bar state.
@@ -122,13 +123,13 @@ fun MenuScreen(
                     )
                 )
             }
-            QuadeTraUIInteractor(
-                baseUIState = baseUIState,
-                updateBaseUIState = updateBaseUIState,
-                setBaseUIState = setBaseUIState,
-                baseUIComponentsVisibility = baseUIComponentsVisibility,
-                menuNavigation = menuNavigation
-            )
+            // out of the build (README): QuadeTraUIInteractor(
+                // out of the build (README): baseUIState = baseUIState,
+                // out of the build (README): updateBaseUIState = updateBaseUIState,
+                // out of the build (README): setBaseUIState = setBaseUIState,
+                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
+                // out of the build (README): menuNavigation = menuNavigation
+            // out of the build (README): )
         }
 
         MenuRoute.FAQS -> {
@@ -169,13 +170,13 @@ fun MenuScreen(
             ) { _, _ -> }
         }
 
-        MenuRoute.SETTINGS -> SettingsUIInteractor(
-            baseUIState = baseUIState,
-            updateBaseUIState = updateBaseUIState,
-            setBaseUIState = setBaseUIState,
-            menuNavigation = menuNavigation,
-            loginState = loginState
-        )
+        MenuRoute.SETTINGS -> {} // out of the build (README): SettingsUIInteractor(
+            // out of the build (README): baseUIState = baseUIState,
+            // out of the build (README): updateBaseUIState = updateBaseUIState,
+            // out of the build (README): setBaseUIState = setBaseUIState,
+            // out of the build (README): menuNavigation = menuNavigation,
+            // out of the build (README): loginState = loginState
+        // out of the build (README): )
 
         MenuRoute.APP_DISCLAIMER -> {
             WebView(
@@ -271,11 +272,11 @@ fun MenuScreen(
 
         // Unlike most feature screens here, this receives neither setBaseUIState nor
         // baseUIComponentsVisibility.
-        MenuRoute.MENU_FOOD_AND_BEVERAGES -> RenreDorInteractor(
-            baseUIState = baseUIState,
-            menuNavigation = menuNavigation,
-            updateBaseUIState = updateBaseUIState,
-        )
+        MenuRoute.MENU_FOOD_AND_BEVERAGES -> {} // out of the build (README): RenreDorInteractor(
+            // out of the build (README): baseUIState = baseUIState,
+            // out of the build (README): menuNavigation = menuNavigation,
+            // out of the build (README): updateBaseUIState = updateBaseUIState,
+        // out of the build (README): )
 
         MenuRoute.AIR_INDIA_WEBSITE -> {
             WebView(
@@ -329,24 +330,18 @@ fun MenuScreen(
         // rectangular background.
         MenuRoute.MENU -> {
             Box(
-                modifier = i_2.x(
-                    U0_2.b(
-                        Modifier.background(
+                modifier = Modifier.background(
                             color = aiWhite,
                             shape = RectangleShape
-                        )
-                    ),
-                    null,
-                    3
-                ),
+                        ).statusBarsPadding().fillMaxSize(),
                 contentAlignment = Alignment.TopStart,
             ) {
-                Column(modifier = U0_2.c(Modifier)) {
+                Column(modifier = Modifier.navigationBarsPadding()) {
                     SideMenuTopBar(
                         modifier = Modifier
                             .padding(horizontal = 18.dp, vertical = 12.dp)
                             .fillMaxWidth(1f),
-                        menuNavigation = menuNavigation
+                        navigateTo = menuNavigation
                     )
                     // The first callback handles a tapped item's route. The second callback always
                     // opens STAR_ALLIANCE.
@@ -400,17 +395,17 @@ fun MenuScreen(
                 // isBottomSpaceNeeded and statusBarColor are changed.
                 setBaseUIState(
                     baseUIState.copy(
-                        isBottomSpaceNeeded = true,
+                        // out of the build (README): isBottomSpaceNeeded = true,
                         statusBarColor = aiTransparent
                     )
                 )
             }
-            WhatsOnMyAIInteractor(
-                baseUIState = baseUIState,
-                updateBaseUIState = updateBaseUIState,
-                setBaseUIState = setBaseUIState,
-                menuNavigation = menuNavigation
-            )
+            // out of the build (README): WhatsOnMyAIInteractor(
+                // out of the build (README): baseUIState = baseUIState,
+                // out of the build (README): updateBaseUIState = updateBaseUIState,
+                // out of the build (README): setBaseUIState = setBaseUIState,
+                // out of the build (README): menuNavigation = menuNavigation
+            // out of the build (README): )
         }
 
         MenuRoute.SElF_SERVICE_REACCOMMODATION -> {

@@ -51,7 +51,7 @@ fun MenuUIInteractor(
                 // These three navigate directly and leave the stored route unchanged. The strings
                 // must match registered destinations, or navigate throws.
                 MenuRoute.BAGGAGE_TRACKER -> {
-                    gotoBaggageTrackerRoot(navController)
+                    navController.gotoBaggageTrackerRoot()
                 }
                 MenuRoute.BAGGAGE_ALLOWANCE -> {
                     navController.navigate("baggage_allowance_root")

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.menu.presentation.components
 
 import analytics.AnalyticsTracker
-import analytics.model.AnalyticsCategory
+import analytics.AnalyticsCategory
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -82,11 +82,11 @@ fun SectionalView(
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .padding(top = 24.dp),
-                    item = item,
-                    null,
+                    menuItem = item,
+                    contentDescription = null,
                     textStyle = itemsStyle,
-                    color = itemsColor,
-                    onClick = { route, _ ->
+                    textColor = itemsColor,
+                    navigateTo = { route, _ ->
                         navigateTo(route, null)
                     }
                 )
@@ -99,10 +99,10 @@ fun SectionalView(
                 // A footer click logs a Star Alliance link click under "Menu" before handing the
                 // title to onFooterClick.
                 BoxWithImage(
-                    image = it,
-                    title = stringResource(R.string.star_alliance_connect_sub_title),
+                    imageResource = it,
+                    contentDescription = stringResource(R.string.star_alliance_connect_sub_title),
                     onClick = { title ->
-                        val aemEventName = getAEMEventName(MenuRoute.STAR_ALLIANCE)
+                        val aemEventName = MenuRoute.STAR_ALLIANCE.getAEMEventName()
                         val category = AnalyticsCategory.OTHER
                         AnalyticsTracker.trackLinkClick("Menu", aemEventName, null, null)
                         onFooterClick(title)

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.menu.presentation.components
 
 import analytics.AnalyticsTracker
-import analyticsmodel.AnalyticsCategory
+import analytics.AnalyticsCategory
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -61,18 +61,16 @@ internal fun SideMenuListItem(
                 // Both the event name and the origin come from the route. Only the page name and
                 // section are fixed strings, so every item reports the same "Travel Services"
                 // section.
-                val aemEventName = getAEMEventName(menuItem.route)
+                val aemEventName = menuItem.route.getAEMEventName()
                 val category = AnalyticsCategory.OTHER
                 // Tracking runs before navigateTo, so the click is logged even though navigation
                 // may leave this screen.
                 AnalyticsTracker.trackLinkClick(
-                    category = "Menu",
-                    eventName = aemEventName,
-                    origin = getAEMOriginName(menuItem.route),
-                    url = null,
-                    isExternalLink = false,
+                    siteSection = "Menu",
+                    buttonName = aemEventName,
+                    origin = menuItem.route.getAEMOriginName(),
                     pageName = "Hamburger Menu",
-                    section = "Travel Services"
+                    siteSubSection = "Travel Services"
                 )
                 // The route is always passed with a null argument.
                 navigateTo(menuItem.route,null)
