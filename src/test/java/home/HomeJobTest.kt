@@ -7,10 +7,12 @@ import app.onboarding.OnBoardingRepository
 import backend.BackendStub
 import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
 import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel
+import com.solvotia.airindia.ui.features.menu.presentation.viewmodels.MenuViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import start.StartApp
 
-/** B1: an onboarded user goes from Splash to Home, whose view model fills the home sections from the back-end stand-in. */
+/** B1, B6: an onboarded user goes from Splash to Home, whose view model fills the home sections from the back-end stand-in; the menu opens from Home. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(application = com.solvotia.airindia.ui.AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -56,5 +58,11 @@ class HomeJobTest {
         assertEquals(listOf(0 to "London", 1 to "Dubai", 2 to "Singapore"), state.popularDestinations.map { it.id to it.city })
         assertEquals(listOf("Dubai", "London"), state.filterPopularDestinations.map { it.city })
         assertEquals(listOf("Taj Mahal"), state.exploreIndiaList!!.map { it.title })
+
+        // B6: the toolbar's menu route composes the hamburger menu in Home's entry
+        val entry = navController()!!.currentBackStackEntry!!
+        ViewModelProvider(entry)[HomeViewModel::class.java].setSelectedRouteAndData(HomeRoute.MENU_SCREEN, null)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertTrue(entry.viewModelStore.keys().toString(), entry.viewModelStore.keys().any { MenuViewModel::class.java.name in it })
     }
 }
