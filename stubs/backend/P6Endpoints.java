@@ -53,6 +53,7 @@ public final class P6Endpoints {
         // s3book: the points and cash-plus-points searches of the booking form
         on(server, MOBILE + "loyalty-core/v4/mobile/booking/book-with-point", search);
         on(server, MOBILE + "loyalty-core/v4/mobile/booking/cash-plus-points", search);
+        on(server, MOBILE + "flight-booking/v2/concession-types", ex -> concessions(ex, data));
     }
 
     private static void on(HttpServer server, String path, HttpHandler handler) {
@@ -330,6 +331,13 @@ public final class P6Endpoints {
         return search.toString();
     }
 
+    /** The concession categories of the data file, each with its types and the cabins they apply to. */
+    private static void concessions(HttpExchange ex, JsonObject data) throws IOException {
+        JsonObject payload = new JsonObject();
+        payload.add("data", data.getAsJsonArray("concessions"));
+        BackendStub.json(ex, 200, envelope(payload).toString());
+    }
+
     private static JsonObject traveler(String type) {
         JsonObject t = new JsonObject();
         t.addProperty("passengerTypeCode", type);
@@ -565,6 +573,11 @@ public final class P6Endpoints {
         dict.add("flight", flights);
         dict.add("location", locations);
         dict.add("aircraft", aircraft);
+        JsonObject confirmed = new JsonObject();
+        confirmed.addProperty("name", "Confirmed");
+        JsonObject bookingStatus = new JsonObject();
+        bookingStatus.add("HK", confirmed);
+        dict.add("bookingStatus", bookingStatus);
         JsonObject payload = new JsonObject();
         payload.add("data", d);
         payload.add("dictionaries", dict);

@@ -17,7 +17,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import animation.LottieView
+import app.ui.lottie.LottieAnimation as LottieView
 import button.AppButton
 import buttonstyle.ButtonBorderStyle
 import buttonstyle.ButtonColorStyle
