@@ -65,7 +65,7 @@ import com.solvotia.airindia.ui.core.presentation.WebView
 // out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassViewType
 // out of the build (README): import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIInteractor
-// out of the build (README): import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
+import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
 import com.solvotia.airindia.ui.features.flightstatus.core.models.FlightStatusDeepLinkData
 import com.solvotia.airindia.ui.features.home.core.models.ExploreIndiaModel
 import com.solvotia.airindia.ui.features.home.core.models.MyTripMandapaCardData
@@ -698,13 +698,13 @@ fun HomeScreen(
                 // Unlike most branches, nothing here sets the toolbar or status bar. The
                 // interactor is given setBaseUIState instead.
                 HomeRoute.CHECK_IN -> {
-                    // out of the build (README): CheckInUIInteractor(
-                        // out of the build (README): baseUIState = baseUIState,
-                        // out of the build (README): updateBaseUIState = updateBaseUIState,
-                        // out of the build (README): setBaseUIState = setBaseUIState,
-                        // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                        // out of the build (README): route = homeNavigation
-                    // out of the build (README): )
+                    CheckInUIInteractor(
+                        baseUIState = baseUIState,
+                        updateBaseUIState = updateBaseUIState,
+                        setBaseUIState = setBaseUIState,
+                        baseUIComponentsVisibility = baseUIComponentsVisibility,
+                        homeNavigation = homeNavigation
+                    )
                 }
 
                 // No toolbar or status bar reset here; the interactor receives setBaseUIState

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.core.presentation.WebView
 // out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
-// out of the build (README): import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
+import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
 import com.solvotia.airindia.ui.features.managebooking.presentation.navigation.managebookingbase.destination.goToManageBooking
@@ -66,13 +66,13 @@ fun MenuScreen(
         // again every time this branch recomposes, so it must be safe to call repeatedly.
         MenuRoute.HOME -> menuNavigation(MenuRoute.HOME, null)
 
-        MenuRoute.CHECK_IN -> {} // out of the build (README): CheckInUIInteractor(
-            // out of the build (README): baseUIState = baseUIState,
-            // out of the build (README): updateBaseUIState = updateBaseUIState,
-            // out of the build (README): setBaseUIState = setBaseUIState,
-            // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-            // out of the build (README): menuNavigation = menuNavigation
-        // out of the build (README): )
+        MenuRoute.CHECK_IN -> CheckInUIInteractor(
+            baseUIState = baseUIState,
+            updateBaseUIState = updateBaseUIState,
+            setBaseUIState = setBaseUIState,
+            baseUIComponentsVisibility = baseUIComponentsVisibility,
+            menuNavigation = menuNavigation
+        )
 
         MenuRoute.BOARDING_PASSES -> {} // out of the build (README): BoardingPassUIInteractor(
             // out of the build (README): baseUIState = baseUIState,
