@@ -62,8 +62,8 @@ import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.
 import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassViewType
 // out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.navigation.familyPoolNavigation
 // out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation.minorEnrollmentNavigation
-// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactEmailNavigation
-// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactPhoneNavigation
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactEmailNavigation
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactPhoneNavigation
 // out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.voucherNavigation
 // out of the build (README): import com.solvotia.airindia.ui.features.managebooking.presentation.manageBookingNavigation
 import com.solvotia.airindia.ui.ui.navigation.AIBottomNavigationBar
@@ -598,17 +598,17 @@ private fun AINavHost(
             // out of the build (README): onAddMemberClick = {navController.popBackStack()}
         // out of the build (README): )
         
-        // out of the build (README): updatePrimaryContactEmailNavigation(
-            // out of the build (README): navController = navController, 
-            // out of the build (README): baseUIState = baseUIState, 
-            // out of the build (README): updateBaseUIState = updateBaseUIState
-        // out of the build (README): )
+        updatePrimaryContactEmailNavigation(
+            navController = navController, 
+            baseUIState = baseUIState, 
+            updateBaseUIState = updateBaseUIState
+        )
 
-        // out of the build (README): updatePrimaryContactPhoneNavigation(
-            // out of the build (README): navController = navController,
-            // out of the build (README): baseUIState = baseUIState,
-            // out of the build (README): updateBaseUIState = updateBaseUIState
-        // out of the build (README): )
+        updatePrimaryContactPhoneNavigation(
+            navController = navController,
+            baseUIState = baseUIState,
+            updateBaseUIState = updateBaseUIState
+        )
 
         // out of the build (README): minorEnrollmentNavigation(
             // out of the build (README): navController = navController,

@@ -4,6 +4,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import com.solvotia.airindia.ui.ui.navigation.navigateToWebView
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.NavType
@@ -173,25 +174,19 @@ fun NavGraphBuilder.updatePrimaryContactEmailNavigation(
             // Keyed on the argument, so onStart runs on first composition and again only when the
             // email changes, not on every recomposition.
             LaunchedEffect(email) {
-                vm.onStart(email)
+                vm.setCurrentEmailId(email)
             }
             UpdatePrimaryEmailScreen(
                 { navController.popBackStack() },
                 baseUIState,
                 updateBaseUIState,
                 vm,
-                { navController.navigateToUpdateEmailOtp() },
+                { url, title -> navController.navigateToWebView(url, title) },
+                { reason -> navController.navigateToUpdateEmailFailure(reason) },
                 {
-                    // The current entry is popped before the blank one is pushed, so the form is
-                    // replaced rather than stacked under itself.
-                    navController.popBackStack()
-                    navController.navigateToUpdateEmail(email = "")
-                },
-                {
-                    navController.navigateToUpdatePhone(
-                        countryCode = vm.getRegionalCode(),
-                        phoneNumber = vm.email
-                    )
+                    // A fresh OTP screen starts from an empty code.
+                    vm.clearOtpState()
+                    navController.navigateToUpdateEmailOtp()
                 }
             )
         }
@@ -212,9 +207,9 @@ fun NavGraphBuilder.updatePrimaryContactEmailNavigation(
                 baseUIState,
                 updateBaseUIState,
                 vm,
-                { navController.navigateToUpdateEmailSuccess() },
+                { url, title -> navController.navigateToWebView(url, title) },
                 { reason: String -> navController.navigateToUpdateEmailFailure(reason) },
-                { navController.navigateToAuthenticationAfterSuccessfulEmailChange() }
+                { navController.navigateToUpdateEmailSuccess() }
             )
         }
 
@@ -275,24 +270,19 @@ fun NavGraphBuilder.updatePrimaryContactPhoneNavigation(
             val countryCode = it.arguments?.getString("update_country_code_arg") ?: ""
             // Keyed on both arguments, so a change to either one reruns onStart.
             LaunchedEffect(phoneNumber,countryCode) {
-                vm.onStart(phone = phoneNumber, regionalCode = countryCode)
+                vm.setCurrentPhoneNumber(phoneNumber, countryCode)
             }
             UpdatePrimaryPhoneScreen(
                 { navController.popBackStack() },
                 baseUIState,
                 updateBaseUIState,
                 vm,
-                { navController.navigateToUpdatePhoneOtp() },
+                { url, title -> navController.navigateToWebView(url, title) },
+                { reason -> navController.navigateToUpdatePhoneFailure(reason) },
                 {
-                    // Replaces the current phone entry with an empty one instead of stacking a
-                    // second form. The new entry's empty arguments then trigger onStart again.
-                    navController.popBackStack()
-                    navController.navigateToUpdatePhone(countryCode = "", phoneNumber = "")
-                },
-                {
-                    navController.navigateToUpdateEmail(
-                        email = vm.phone
-                    )
+                    // A fresh OTP screen starts from an empty code.
+                    vm.clearOtpState()
+                    navController.navigateToUpdatePhoneOtp()
                 }
             )
         }
@@ -313,9 +303,9 @@ fun NavGraphBuilder.updatePrimaryContactPhoneNavigation(
                 baseUIState,
                 updateBaseUIState,
                 vm,
-                { navController.navigateToUpdatePhoneSuccess() },
+                { url, title -> navController.navigateToWebView(url, title) },
                 { reason: String -> navController.navigateToUpdatePhoneFailure(reason) },
-                { navController.navigateToAuthenticationAfterSuccessfulPhoneChange() }
+                { navController.navigateToUpdatePhoneSuccess() }
             )
         }
 

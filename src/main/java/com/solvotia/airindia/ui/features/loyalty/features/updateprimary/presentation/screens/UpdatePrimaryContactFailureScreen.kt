@@ -18,11 +18,9 @@ import com.solvotia.airindia.ui.ui.theme.aiRedR500
 import com.solvotia.airindia.ui.ui.theme.aiTextBodyLight
 import com.solvotia.airindia.ui.ui.theme.aiTextHeadingDark
 import app.image.scale.Image
-import image.ImageType
 import app.ui.bottomsheet.SignInBackgroundScreen
 import spacer.spacerHeight
 import androidx.compose.material3.Text
-import text.TextType
 import java.util.Locale
 
 /**
@@ -45,9 +43,8 @@ internal fun UpdatePrimaryContactFailureContent(
         spacerHeight(8f)
         Image(
             painterResource(R.drawable.icon_error_marker),
-            tint = aiRedR500,
-            size = 40f,
-            imageType = ImageType.Plain(0)
+            color = aiRedR500,
+            size = 40f
         )
         Text(
             text = stringResource(
@@ -61,8 +58,7 @@ internal fun UpdatePrimaryContactFailureContent(
             ).uppercase(Locale.ROOT),
             style = AITypography.current.textLarge,
             color = aiTextHeadingDark,
-            textAlign = TextAlign.Center,
-            textType = TextType.Plain(0)
+            textAlign = TextAlign.Center
         )
         Text(
             text = stringResource(
@@ -76,8 +72,7 @@ internal fun UpdatePrimaryContactFailureContent(
             ),
             style = AITypography.current.bodyMedium,
             color = aiTextBodyLight,
-            textAlign = TextAlign.Center,
-            textType = TextType.Plain(0)
+            textAlign = TextAlign.Center
         )
         // The support line appears only in the OTP-limit case. Its spacer sits between two 16dp
         // gaps, so it adds 8 more to the 16dp spacing.
@@ -87,8 +82,7 @@ internal fun UpdatePrimaryContactFailureContent(
                 text = stringResource(R.string.update_primary_contact_otp_limit_exceeded_support),
                 style = AITypography.current.bodyMedium,
                 color = aiTextHeadingDark,
-                textAlign = TextAlign.Center,
-                textType = TextType.Plain(0)
+                textAlign = TextAlign.Center
             )
         }
         spacerHeight(8f)
@@ -96,7 +90,7 @@ internal fun UpdatePrimaryContactFailureContent(
         OutlinedButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.button_label_finish),
-            style = AITypography.current.buttonMedium,
+            textStyle = AITypography.current.buttonMedium,
             onClick = navigateBack
         )
     }
@@ -115,7 +109,7 @@ internal fun UpdatePrimaryContactFailureScreen(
     failedReason: String? = null
 ) {
     SignInBackgroundScreen(
-        navigateBack = navigateBack,
+        onBackClick = navigateBack,
         updateBaseUIState = updateBaseUIState,
         baseUIState = baseUIState
     ) {

@@ -14,11 +14,10 @@ import androidx.compose.ui.unit.dp
 
 import app.ui.button2.OutlinedButton
 import app.image.scale.Image
-import image.ImageVariant
+import androidx.compose.ui.graphics.Brush
 import app.ui.bottomsheet.SignInBackgroundScreen
 import spacer.spacerHeight
 import androidx.compose.material3.Text
-import text.TextVariant
 
 import com.solvotia.airindia.ui.core.helper.OnPageLoadEvent
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.components.InfoAlertBox
@@ -42,15 +41,14 @@ fun UpdatePrimaryContactSuccessScreen(baseUIState: BaseUIState, updateBaseUIStat
     val formName = if (isEmail) "Update Primary Email - Success" else "Update Primary Phone - Success"
     val pageName = if (isEmail) "Update contact information | emails" else "Update contact information | phones"
     OnPageLoadEvent(
-        formId = formName,
         siteSection = "Loyalty",
         pageName = pageName,
-        webData = mapOf("formInfo" to mapOf("formName" to "Loyalty Primary Contact Update", "loyaltyProfileUpdateSuccess" to 1)),
-        adobeEvent = "loyaltyProfileUpdateSuccess"
+        data = mapOf("formInfo" to mapOf("formName" to "Loyalty Primary Contact Update", "loyaltyProfileUpdateSuccess" to 1)),
+        additionalPageInfo = mapOf("formId" to formName, "adobeEvent" to "loyaltyProfileUpdateSuccess")
     )
     // Sign-in is reached only through the content's button. Closing the sheet goes to loyalty
     // instead.
-    SignInBackgroundScreen(navigateToBack = navigateToLoyalty, updateBaseUIState = updateBaseUIState, baseUIState = baseUIState, content = { UpdatePrimaryContactSuccessContent(isEmail, navigateToSignIn) })
+    SignInBackgroundScreen(onBackClick = navigateToLoyalty, updateBaseUIState = updateBaseUIState, baseUIState = baseUIState, content = { UpdatePrimaryContactSuccessContent(isEmail, navigateToSignIn) })
 }
 
 @Composable
@@ -59,16 +57,16 @@ fun UpdatePrimaryContactSuccessContent(isEmail: Boolean, navigateToSignIn: () ->
     // top of two 16dp gaps.
     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         spacerHeight(8f)
-        Image(painterResource(2131231310), size = 40.dp, variant = ImageVariant.Default(0))
+        Image(painterResource(2131231310), size = 40f)
         // Kotlin's uppercase() is locale-invariant, so the heading's case is the same on every
         // device whatever case the resource uses.
         val header = stringResource(if (isEmail) 2131886716 else 2131887398).uppercase()
-        Text(header, style = AITypography.current.subTitleL, color = AiTextHeadingDark, textAlign = TextAlign.Center, variant = TextVariant.Default(0))
+        Text(header, style = AITypography.current.subTitleL, color = AiTextHeadingDark, textAlign = TextAlign.Center)
         val content = stringResource(if (isEmail) 2131887886 else 2131887887)
-        Text(content, style = AITypography.current.bodyMedium, color = AiTextBodyLight, textAlign = TextAlign.Center, variant = TextVariant.Default(0))
+        Text(content, style = AITypography.current.bodyMedium, color = AiTextBodyLight, textAlign = TextAlign.Center)
         spacerHeight(8f)
         OutlinedButton(text = stringResource(2131888018), textStyle = AITypography.current.buttonMedium, modifier = Modifier.fillMaxWidth(), onClick = navigateToSignIn)
         spacerHeight(8f)
-        InfoAlertBox(item = InfoAlertBoxText.Normal(stringResource(2131887874)), backgroundColor = AiGreyG900, boxBorderStartColor = AiOrange0400, gradientMiddleColor = AiOrangeLow, gradientEndColor = AiOrange500, horizontalPadding = 20, imageRes = 2131231720, textStyle = AITypography.current.bodyMedium, spacing = 8.dp, spaceAlignment = Alignment.Top)
+        InfoAlertBox(text = InfoAlertBoxText.Normal(stringResource(2131887874)), textColor = AiTextHeadingDark, backgroundColor = AiGreyG900, borderColor = AiOrange0400, backgroundBrush = Brush.horizontalGradient(listOf(AiOrangeLow, AiOrange500)), icon = 2131231720, textStyle = AITypography.current.bodyMedium, spacing = 8.dp, verticalAlignment = Alignment.Top)
     }
 }

@@ -54,8 +54,7 @@ import dialog.AlertDialog
 import dialog.renderSection
 import header.signInHeaderText
 import app.image.scale.Image
-import app.image.scale.ScaleMode
-import keyboard.BackPressHandlerForWebView
+import keyboard.KeyboardVisibilityEffect
 import otp.OtpTextField
 import app.ui.bottomsheet.SignInBackgroundScreen
 import spacer.spacerHeight
@@ -137,18 +136,17 @@ fun UpdatePrimaryEmailOtpContent(
     // warningMessage is a string resource id. The alert box is left out entirely when it is null.
     if (uiState.warningMessage != null) {
         InfoAlertBox(
-            boxText = InfoAlertBoxText.Normal(
+            text = InfoAlertBoxText.Normal(
                 stringResource(uiState.warningMessage)
             ),
             textColor = aiGreyG900,
             backgroundColor = aiOrange0400,
-            backgroundColorFaded = aiOrangeLow,
+            borderColor = aiOrangeLow,
             iconColor = aiOrange500,
             icon = R.drawable.ic_info,
-            iconSize = 20,
-            cornerRadius = 8,
-            iconAlignment = Alignment.Top,
-            style = AITypography.current.bodyMedium
+            iconSize = 20.dp,
+            verticalAlignment = Alignment.Top,
+            textStyle = AITypography.current.bodyMedium
         )
     }
 
@@ -244,9 +242,8 @@ fun UpdatePrimaryEmailOtpContent(
                     ) {
                         Image(
                             painter = painterResource(com.solvotia.airindia.ui.R.drawable.ic_spinner_arrow),
-                            tint = aiRedR500,
-                            size = 16.dp,
-                            scaleMode = ScaleMode.Fit(0)
+                            color = aiRedR500,
+                            size = 16f
                         )
                         spacerHeight(5.dp)
                         StyledText(
@@ -274,7 +271,7 @@ fun UpdatePrimaryEmailOtpContent(
     OutlinedButton(
         modifier = Modifier.fillMaxWidth(),
         text = stringResource(R.string.submit),
-        style = AITypography.current.buttonMedium,
+        textStyle = AITypography.current.buttonMedium,
         enabled = uiState.isSubmitEnabled
     ) {
         // Focus is cleared before verification starts, so the keyboard closes before the loading
@@ -303,7 +300,7 @@ fun UpdatePrimaryEmailOtpScreen(
     val focusManager = LocalFocusManager.current
 
     // Focus is cleared whenever this handler reports that it is not visible.
-    BackPressHandlerForWebView { isVisible ->
+    KeyboardVisibilityEffect { isVisible ->
         if (!isVisible) {
             focusManager.clearFocus()
         }
@@ -356,13 +353,13 @@ fun UpdatePrimaryEmailOtpScreen(
 
     // The support action opens the same contact page as the error dialog's chat button.
     SignInBackgroundScreen(
-        subHeaderText = stringResource(R.string.verify_your_email),
-        headerText = signInHeaderText(),
-        onSupportClick = {
+        topBarTitle = stringResource(R.string.verify_your_email),
+        bottomActionText = signInHeaderText(),
+        onBottomActionClick = {
             navigateToWebView(CONTACT_URL, context.getString(R.string.aftc_modal_autopilot_chat_with_us_button_text))
         },
-        isTopArrowRequired = true,
-        onBackArrowButtonClick = navigateBack,
+        showBottomAction = true,
+        onBackClick = navigateBack,
         updateBaseUIState = updateBaseUIState,
         baseUIState = baseUIState
     ) {

@@ -73,14 +73,13 @@ fun UpdatePrimaryEmailContent(
         InfoAlertBox(
             text = InfoAlertBoxText.Normal(stringResource(R.string.html_ft_please_check_your_email_id_no_track_with_us)),
             textColor = AiGreyG900,
-            iconTint = AiOrange500,
+            iconColor = AiOrange500,
             backgroundColor = AiOrange0400,
-            iconBackGroundColor = AiOrangeLow,
-            iconResource = R.drawable.alert_icon_warning_orange_500,
+            borderColor = AiOrangeLow,
+            icon = R.drawable.alert_icon_warning_orange_500,
             iconSize = 20.dp,
-            borderRadius = 8.dp,
             verticalAlignment = Alignment.Top,
-            typography = AITypography.current.bodyMedium,
+            textStyle = AITypography.current.bodyMedium,
         )
     }
     AIText(
@@ -94,14 +93,13 @@ fun UpdatePrimaryEmailContent(
         InfoAlertBox(
             text = InfoAlertBoxText.Normal(stringResource(it)),
             textColor = AiGreyG900,
-            iconTint = AiOrange500,
+            iconColor = AiOrange500,
             backgroundColor = AiOrange0400,
-            iconBackGroundColor = AiOrangeLow,
-            iconResource = R.drawable.notification,
+            borderColor = AiOrangeLow,
+            icon = R.drawable.notification,
             iconSize = 20.dp,
-            borderRadius = 8.dp,
             verticalAlignment = Alignment.Top,
-            typography = AITypography.current.bodyMedium,
+            textStyle = AITypography.current.bodyMedium,
         )
     }
     Column(
@@ -134,12 +132,11 @@ fun UpdatePrimaryEmailContent(
             errorText = uiState.emailError?.let {
                 stringResource(it)
             },
-            shouldClearText = true,
-            isFocusChanged = { validateEmail(it.isFocused) },
+            showTrailingIcon = true,
+            onTrailingIconClick = { updateEmail("") },
+            onFocusChanged = { validateEmail(it.isFocused) },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
             isError = uiState.emailError != null,
-            leadingIcon = R.drawable.mail_icon,
-            onLeadingIconClick = { updateEmail("") },
             singleLine = true,
         )
     }
@@ -153,7 +150,7 @@ fun UpdatePrimaryEmailContent(
             clearFocus()
             sendEmailVerification()
         },
-        isEnabled = uiState.isSubmitEnabled
+        enabled = uiState.isSubmitEnabled
     )
 }
 
@@ -217,7 +214,7 @@ fun UpdatePrimaryEmailScreen(
         }
     }
     SignInBackgroundScreen(
-        navigationText = stringResource(R.string.html_ft_update_primary_email_id),
+        topBarTitle = stringResource(R.string.html_ft_update_primary_email_id),
         onBackClick = navigateBack,
         baseUIState = baseUIState,
         updateBaseUIState = updateBaseUIState

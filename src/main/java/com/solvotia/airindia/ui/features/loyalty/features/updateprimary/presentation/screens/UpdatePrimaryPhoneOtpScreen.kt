@@ -53,7 +53,7 @@ import icon.AIIcon
 import icon.IconOption
 import java.util.Locale
 import keyboard.KeyboardVisibilityEffect
-import app.otp2.OtpInput
+import otp.OtpTextField
 import app.ui.bottomsheet.SignInBackgroundScreen
 import spacer.HorizontalSpacer
 import spacer.VerticalSpacer
@@ -122,9 +122,9 @@ fun UpdatePrimaryPhoneOtpContent(
             AiOrange0400,
             AiOrangeLow,
             2131231627,
-            20,
+            20.dp,
             AiOrange500,
-            8,
+            8.dp,
             Alignment.Top,
             textStyle = AITypography.current.bodyMedium
         )
@@ -163,7 +163,7 @@ fun UpdatePrimaryPhoneOtpContent(
             textAlign = TextAlign.Start,
             option = TextOption.Default(0)
         )
-        OtpInput(
+        OtpTextField(
             otp = uiState.otp,
             onOtpChange = { otp, isOtpComplete ->
                 updateOtp(otp)
@@ -173,7 +173,7 @@ fun UpdatePrimaryPhoneOtpContent(
                 }
             },
             isError = uiState.otpError != null,
-            errorMessage = uiState.otpError?.let { stringResource(it) }
+            errorText = uiState.otpError?.let { stringResource(it) }
         )
         VerticalSpacer(8.dp)
         // Order matters: while the timer runs, resend is never offered, even with retries left.
@@ -317,18 +317,18 @@ fun UpdatePrimaryPhoneOtpScreen(
     }
 
     SignInBackgroundScreen(
-        topbarTitle = stringResource(R.string.update_primary_phone_nu),
-        headerText = signInHeaderText(),
-        onContactUsClicked = {
+        topBarTitle = stringResource(R.string.update_primary_phone_nu),
+        bottomActionText = signInHeaderText(),
+        showBottomAction = true,
+        onBottomActionClick = {
             navigateToWebView(
                 "https://www.airline.example/in/en/contact-us/customer-support-portal/loyalty-club.html?subcategory=Account%20Query&postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
                 context.getString(R.string.contact_us)
             )
         },
-        onBackPress = {
+        onBackClick = {
             navigateBack()
         },
-        showBackButton = true,
         updateBaseUIState = updateBaseUIState,
         baseUIState = baseUIState
     ) {

@@ -61,7 +61,8 @@ fun ShowCountryCodePicker(
     // picker only resets the flag that shows it.
     CoreUIInteractor(
         screen = CoreScreen.COUNTRY_CODE_PICKER,
-        screenResult = { countryCode, _, _ -> updateCountryCode(countryCode as? String) },
+        data = null,
+        onSuccessCallback = { countryCode, _, _ -> updateCountryCode(countryCode as? String) },
         onDismiss = { showCountryCodeDialogForPhone(false) }
     )
 }
@@ -93,15 +94,14 @@ fun UpdatePrimaryPhoneContent(
     if (uiState.warningMessage == null) {
         InfoAlertBox(
             text = InfoAlertBoxText.Normal(stringResource(2131887827)),
-            containerColor = aiOrangeLow,
-            contentColor = aiGreyG900,
-            iconContentColor = aiOrange500,
+            backgroundColor = aiOrangeLow,
+            textColor = aiGreyG900,
+            iconColor = aiOrange500,
             icon = R.drawable.ic_not_active,
-            contentPadding = 20.dp,
-            alignment = Alignment.Top,
-            iconBorderColor = aiOrange0400,
+            verticalAlignment = Alignment.Top,
+            borderColor = aiOrange0400,
             iconSize = 8.dp,
-            textTypography = AITypography.current.bodyMedium
+            textStyle = AITypography.current.bodyMedium
         )
     }
 
@@ -118,15 +118,14 @@ fun UpdatePrimaryPhoneContent(
     uiState.warningMessage?.let { warningMessage ->
         InfoAlertBox(
             text = InfoAlertBoxText.Normal(stringResource(warningMessage)),
-            containerColor = aiOrangeLow,
-            contentColor = aiGreyG900,
-            iconContentColor = aiOrange500,
+            backgroundColor = aiOrangeLow,
+            textColor = aiGreyG900,
+            iconColor = aiOrange500,
             icon = R.drawable.ic_exclaimation_outline,
-            contentPadding = 20.dp,
-            alignment = Alignment.Top,
-            iconBorderColor = aiOrange0400,
+            verticalAlignment = Alignment.Top,
+            borderColor = aiOrange0400,
             iconSize = 8.dp,
-            textTypography = AITypography.current.bodyMedium
+            textStyle = AITypography.current.bodyMedium
         )
     }
 
@@ -155,25 +154,24 @@ fun UpdatePrimaryPhoneContent(
         // Every focus change, gained or lost, is passed to validatePhone. The clear icon routes
         // through updatePhone(""), so clearing gets the same handling as typing.
         AILoyaltyOutlinedTextField(
-            text = uiState.phone,
-            onTextChanged = updatePhone,
-            placeHolder = stringResource(id = R.string.yourNewPhoneNumber),
+            value = uiState.phone,
+            onValueChange = updatePhone,
+            label = stringResource(id = R.string.yourNewPhoneNumber),
             isError = uiState.phoneError != null,
-            errorMessage = uiState.phoneError?.let { stringResource(id = it) },
+            errorText = uiState.phoneError?.let { stringResource(id = it) },
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number
             ),
-            isTrailingIcon = true,
-            enableCountryCodeDropdown = true,
-            countryCode = uiState.countryCode,
-            onCountryCodeSelected = { _ ->
+            showTrailingIcon = true,
+            showLeadingIcon = true,
+            leadingText = uiState.countryCode,
+            onLeadingIconClick = { _ ->
                 clearFocus()
                 showCountryCodePicker(true)
             },
-            isPhoneField = true,
-            trailingIcon = R.drawable.ic_cancel_icon,
-            onTrailingIconClicked = { updatePhone("") },
-            onFocusChange = { validatePhone(it.isFocused) }
+            trailingIconRes = R.drawable.ic_cancel_icon,
+            onTrailingIconClick = { updatePhone("") },
+            onFocusChanged = { validatePhone(it.isFocused) }
         )
     }
     VerticalSpacer(8.dp)
@@ -269,8 +267,8 @@ fun UpdatePrimaryPhoneScreen(
     }
 
     SignInBackgroundScreen(
-        title = stringResource(R.string.updatePrimaryPhoneScreenTitle),
-        navigateBack = navigateBack,
+        topBarTitle = stringResource(R.string.updatePrimaryPhoneScreenTitle),
+        onBackClick = navigateBack,
         updateBaseUIState = updateBaseUIState,
         baseUIState = baseUIState,
     ) {
