@@ -1,0 +1,80 @@
+package core
+
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.airindia.repository.AirIndiaRepository
+import app.datastore.PreferenceStore
+import app.di.modules.BackendUrl
+import app.validation.OktaManager
+import authentication.AuthenticationUseCase
+import backend.BackendStub
+import com.solvotia.airindia.R
+import com.solvotia.airindia.ui.core.data.local.AIDataBase
+import com.solvotia.airindia.ui.features.loyalty.core.di.LoyaltyLandingModule
+import com.solvotia.airindia.ui.features.loyalty.data.remote.LoyaltyGoogleWalletApiService
+import com.solvotia.airindia.ui.features.loyalty.domain.usercase.LoyaltyLandingUseCase
+import com.solvotia.airindia.ui.features.loyalty.features.familypool.core.di.FamilyPoolModule
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.di.UpdatePrimaryContactModule
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.domain.UpdatePrimaryContactUseCase
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.viewmodel.UpdatePrimaryEmailViewModel
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import p3.loyaltyRetrofit
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.lang.reflect.Proxy
+
+/** M9 as the update-email graph runs it: the member's current address is refused, a new one gets a code. */
+@RunWith(RobolectricTestRunner::class)
+class UpdatePrimaryEmailJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() { BackendStub.start() }
+        @AfterClass @JvmStatic fun stop() = BackendStub.stop()
+    }
+
+    private inline fun <reified T> idle(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+
+    @Test
+    fun currentAddressIsRefusedAndNewOneGetsACode() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val retrofit = loyaltyRetrofit(OktaManager(app), "AI1000001")
+        val db = Room.inMemoryDatabaseBuilder(app, AIDataBase::class.java).allowMainThreadQueries().build()
+        val store = PreferenceStore(app)
+        val api = LoyaltyLandingModule.provideLoyaltyMemberDetails(retrofit)
+        val prefs = LoyaltyLandingModule.provideLoyaltyUserPreferenceService(retrofit)
+        val family = FamilyPoolModule.provideFamilyPoolUseCaseProvider(FamilyPoolModule.providesFamilyPoolRepository(
+            FamilyPoolModule.provideLoyaltyMemberDetails(retrofit), FamilyPoolModule.provideFamilyPoolDao(db)))
+        val loyalty = LoyaltyLandingUseCase(LoyaltyLandingModule.providesLoyaltyLandingRepository(api, api, api, api, api, api,
+            db.getLoyaltyLandingBannerDao(), db.getLoyaltyCountryDao(), db.getLoyaltyStateDao(), db, store,
+            db.getProfileMetaDataDao(), idle<AirIndiaRepository>(), family, prefs, db.getLoyaltyUserPreferencesDao(), prefs,
+            db.getLoyaltyMinorDao(), app, idle<LoyaltyGoogleWalletApiService>()), store)
+        val module = UpdatePrimaryContactModule()
+        val plain = Retrofit.Builder().baseUrl(BackendUrl.of("https://api-loyalty.carrier.example/"))
+            .addConverterFactory(GsonConverterFactory.create()).build()
+        val useCase = module.provideUpdatePrimaryContactUseCaseProvider(
+            module.providesUpdatePrimaryContactRepository(module.provideUpdatePrimaryContactApiService(plain))) as UpdatePrimaryContactUseCase
+        val vm = UpdatePrimaryEmailViewModel(useCase, loyalty, idle<AuthenticationUseCase>())
+        var otpScreen = false
+        var failure: String? = null
+
+        vm.setCurrentEmailId("asha.rao@example.com")
+        vm.updateEmail("ASHA.rao@example.com")
+        vm.sendEmailVerification({ failure = it }, { otpScreen = true })
+        repeat(100) { ShadowLooper.idleMainLooper(); if (vm.uiState.value.duplicateEmailError != null) return@repeat; Thread.sleep(20) }
+        assertEquals(R.string.updated_email_and_existing_email_same, vm.uiState.value.duplicateEmailError)
+        assertFalse(otpScreen)
+
+        vm.updateEmail("new.address@example.com")
+        vm.sendEmailVerification({ failure = it }, { otpScreen = true })
+        repeat(200) { ShadowLooper.idleMainLooper(); if (otpScreen || failure != null) return@repeat; Thread.sleep(25) }
+        assertTrue("failure: $failure", otpScreen)
+    }
+}
