@@ -124,6 +124,7 @@ class ObreLiaTest {
         assertEquals("Imperial", viewModel.detailState.value.selectedUnit)
         assertEquals(false, viewModel.detailState.value.showMetricsBottomSheet)
         compose.onAllNodesWithText("15 Lbs").assertCountEquals(2)
+        owner.viewModelStore.clear()
     }
 
     @Test
