@@ -8,8 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.obrelia.ui.ObreLiaDetails
-import app.obrelia.ui.ObreLiaSheets
-import com.solvotia.airindia.ui.features.obrelia.core.models.BaggageFrCardMultifield
 import com.solvotia.airindia.ui.features.obrelia.core.models.ObreLiaDetailState
 import com.solvotia.airindia.ui.ui.theme.aiCream
 
@@ -28,16 +26,6 @@ fun CabinBaggageTab(state: ObreLiaDetailState, boundIndex: Int) {
                 passenger,
                 bound.unitType,
             )
-        }
-    }
-}
-
-/** The check-in tab: each passenger's check-in allowance on the bound, tier cards styled by the membership cards. */
-@Composable
-fun CheckInBaggageTab(membershipCards: List<BaggageFrCardMultifield>, state: ObreLiaDetailState, boundIndex: Int) {
-    Column(modifier = Modifier.padding(top = 16.dp)) {
-        state.boundData.getOrNull(boundIndex)?.checkInBaggageData?.passengerData?.forEach { passenger ->
-            ObreLiaSheets.showPassengerBaggage(passenger, membershipCards, state, boundIndex)
         }
     }
 }

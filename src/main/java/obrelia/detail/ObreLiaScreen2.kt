@@ -63,7 +63,7 @@ import app.obrelia.ui.showRouteDetails as BoundHeader
 import app.obrelia.ui.IconTextBottomSheet as RestrictedItemsSheet
 import app.obrelia.ui.UnitSheet
 import baggagetabs.CabinBaggageTab
-import baggagetabs.CheckInBaggageTab
+import baggage.allowance.ui.CheckInObreLiaCard as CheckInBaggageTab
 import baggageutils.formatDimension
 import carousel.Carousel
 import com.solvotia.airindia.R

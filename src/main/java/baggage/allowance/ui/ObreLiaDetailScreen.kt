@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.solvotia.airindia.ui.core.helper.ExtensionFunctions
 import com.solvotia.airindia.ui.features.obrelia.core.models.ObreLiaDetailState
+import com.solvotia.airindia.ui.features.obrelia.core.models.UnitType
 import com.solvotia.airindia.ui.features.obrelia.core.models.BaggageFrCardMultifield
 import com.solvotia.airindia.ui.ui.theme.AITypography
 import com.solvotia.airindia.ui.ui.theme.aiBaseBlack
@@ -40,10 +41,10 @@ import com.solvotia.airindia.ui.ui.theme.aiTextHeadingDark
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import app.obrelia.ui.ObreLiaDetails
 import app.obrelia.ui.showObreLia
-import app.obrelia.ui.showCheckInBaggageSheet
+import app.obrelia.ui.ObreLiaSheets.showCheckInBaggageSheet
 import formatting.WeightFormatter.formatWeight
-import app.resources.R
-import app.media.R as MediaR
+import com.solvotia.airindia.ui.R
+import com.solvotia.airindia.ui.R as MediaR
 import app.ui.lottie.spacerHeight
 import app.ui.lottie.spacerWidth
 
@@ -136,7 +137,7 @@ fun CheckInObreLiaCard(
                             passenger.freeAllowance?.piece,
                             "${passenger.title} ${passenger.firstName} ${passenger.lastName}",
                             formatWeight(passenger.freeAllowance , obreLiaDataState.selectedUnit, context = context),
-                            obreLiaDataState.boundData.getOrNull(position)?.unitType,
+                            obreLiaDataState.boundData.getOrNull(position)?.unitType ?: UnitType.WEIGHT,
                             formatWeight(passenger.additionalBaggage , obreLiaDataState.selectedUnit, context = context),
                             formatWeight(passenger.extraBaggage , obreLiaDataState.selectedUnit, context = context),
                             formatWeight(passenger.loyaltyBenefits , obreLiaDataState.selectedUnit, context = context),
@@ -151,9 +152,9 @@ fun CheckInObreLiaCard(
                                 .background(aiWhite)
                                 .background(aiCream, shape = RoundedCornerShape(8.dp))
                                 .padding(horizontal = 24.dp, vertical = 8.dp),
-                            obreLia = obreLiaDataState,
+                            obreLiaDetailState = obreLiaDataState,
                             passengerData = baggageData?.passengerData?.firstOrNull(),
-                            unitType = obreLiaDataState.boundData.getOrNull(position)?.unitType
+                            type = obreLiaDataState.boundData.getOrNull(position)?.unitType
                         )
                     }
                 }
@@ -185,7 +186,7 @@ fun CheckInObreLiaCard(
                 },
                 baggageCards,
                 obreLiaDataState,
-                position = position
+                selectedCabinIndex = position
             )
         }
     }
