@@ -10,11 +10,11 @@ import com.solvotia.airindia.ui.features.dataMigration.presentation.DataMigratio
 // out of the build (README): import com.solvotia.airindia.ui.features.home.presentation.HomeUIInteractor
 import com.solvotia.airindia.ui.features.onboarding.presentation.OnBoardingUIInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIInteractor
-// out of the build (README): import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
+import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
 import com.solvotia.airindia.ui.features.checkin.data.models.CheckInDeepLinkData
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyUIInteractor
-// out of the build (README): import com.solvotia.airindia.ui.features.notification.presentation.NotificationUIInteractor
-// out of the build (README): import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
+import com.solvotia.airindia.ui.features.notification.presentation.NotificationUIInteractor
+import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleInteractor
 // out of the build (README): import app.flightstatus2.FlightStatusInteractor
 // out of the build (README): import app.gartetia.RenreDorInteractor
@@ -59,6 +59,8 @@ import com.solvotia.airindia.ui.core.helper.getAppVersionCode
 import com.solvotia.airindia.ui.core.presentation.forceupdate.ForceUpdateScreen
 import com.solvotia.airindia.ui.core.presentation.whatsnew.WhatsNewScreen
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.baggageTrackerRootNavigation
+import obrelia.detail.AIObreLiaScreen
+import obrelia.detail.AddObreLiaScreen
 // out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
 import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassViewType
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.navigation.familyPoolNavigation
@@ -242,14 +244,14 @@ private fun AINavHost(
         }
 
         composable("Check-In", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): CheckInUIInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): deepLinkData = baseUIState.data as? CheckInDeepLinkData,
-                // out of the build (README): navController = navController
-            // out of the build (README): )
+            CheckInUIInteractor(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                deepLinkData = baseUIState.data as? CheckInDeepLinkData,
+                navController = navController
+            )
         }
 
         composable("Loyalty", enterTransition = { EnterTransition.None }) {
@@ -265,24 +267,24 @@ private fun AINavHost(
         }
 
         composable("Notification", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): NotificationUIInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): navController = navController
-            // out of the build (README): )
+            NotificationUIInteractor(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                navController = navController
+            )
         }
 
         composable("OfferNotificationDetail", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): NotificationUIInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): navController = navController,
-                // out of the build (README): isNavigateToMoreOfferDetails = true
-            // out of the build (README): )
+            NotificationUIInteractor(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                navController = navController,
+                isNavigateToMoreOfferDetails = true
+            )
         }
 
         composable("Flight Status", enterTransition = { EnterTransition.None }) {
@@ -318,14 +320,14 @@ private fun AINavHost(
         }
 
         composable("Lounge Finder", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): QuadeTraUIInteractor(
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): isFromDeepLink = true,
-                // out of the build (README): navController = navController
-            // out of the build (README): )
+            QuadeTraUIInteractor(
+                setBaseUIState = setBaseUIState,
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                isFromDeepLink = true,
+                navController = navController
+            )
         }
 
         composable("Boarding Passes", enterTransition = { EnterTransition.None }) {
@@ -439,7 +441,7 @@ private fun AINavHost(
         // this nested graph.
         navigation(startDestination = "add_baggage_allowance_screen", route = "baggage_allowance_root") {
             composable("add_baggage_allowance_screen") {
-                // out of the build (README): AddObreLiaScreen(navController = navController)
+                AddObreLiaScreen(navController = navController)
             }
 
             // pnr and lastName are passed as query parameters and declared without defaults.
@@ -450,14 +452,14 @@ private fun AINavHost(
                     navArgument("lastName") {}
                 )
             ) {
-                // out of the build (README): AIObreLiaScreen(
-                    // out of the build (README): navController = navController,
-                    // out of the build (README): baseUIState = baseUIState,
-                    // out of the build (README): updateBaseUIState = updateBaseUIState,
-                    // out of the build (README): isLoggedIn = isLoggedIn,
-                    // out of the build (README): navigateToWebView = navigateToBaggageWebView,
-                    // out of the build (README): signInNavigation = signInNavigation
-                // out of the build (README): )
+                AIObreLiaScreen(
+                    navController = navController,
+                    baseUIState = baseUIState,
+                    updateBaseUIState = updateBaseUIState,
+                    isLoggedIn = isLoggedIn,
+                    navigateToWebView = navigateToBaggageWebView,
+                    signInNavigation = signInNavigation
+                )
             }
         }
 
