@@ -124,9 +124,9 @@ fun FlightScheduleScreen(
     if (showFromAirportSearch || showToAirportSearch) {
         CoreUIInteractor(
             screen = CoreScreen.SEARCH,
-            bottomBarText = stringResource(R.string.search_title),
-            modifier = GetOriginBasedDestination(uiState.flightScheduleTravelData?.fromAirport?.airportCode, uiState.flightScheduleTravelData?.toAirport?.airportCode, showFromAirportSearch),
-            coreUIInteractor = { airportDetails, isLoading, isClear->
+            title = stringResource(R.string.search_title),
+            data = GetOriginBasedDestination(uiState.flightScheduleTravelData?.fromAirport?.airportCode, uiState.flightScheduleTravelData?.toAirport?.airportCode, showFromAirportSearch),
+            onSuccessCallback = { airportDetails, isLoading, isClear->
                 if (airportDetails is AirportDetails){
                     if (showFromAirportSearch){
                         uiState.flightScheduleTravelData?.fromAirport = airportDetails
@@ -147,7 +147,7 @@ fun FlightScheduleScreen(
                     clearToAirport()
                 }
             },
-            clearCallback = {
+            onDismiss = {
                 showFromAirportSearch = false
                 showToAirportSearch = false
             }
@@ -158,14 +158,11 @@ fun FlightScheduleScreen(
     // the switch index, and the start date also becomes the selected LocalDate.
     if (showCalendar) {
         CalendarScreen(
-            selectionMode = calendarSelectionMode,
-            headerText = stringResource(id = R.string.select_date),
-            startDate = uiState.flightScheduleTravelData?.travelDate?.first,
-            endDate = uiState.flightScheduleTravelData?.travelDate?.second,
-            minDate = null,
-            maxDate = null,
-            disabledDates = null,
-            onConfirm = { startDate, endDate ->
+            calendarSelectionType = calendarSelectionMode,
+            title = stringResource(id = R.string.select_date),
+            selectedStartDate = uiState.flightScheduleTravelData?.travelDate?.first,
+            selectedEndDate = uiState.flightScheduleTravelData?.travelDate?.second,
+            onDateSelection = { startDate, endDate ->
                 showCalendar = false
                 updateTravelDateAndSelectedDate?.invoke(startDate, endDate, DateUtils.millisToLocalDate(startDate), getTripTypeFromSelectedIndex(
                     selectedTripType),false)

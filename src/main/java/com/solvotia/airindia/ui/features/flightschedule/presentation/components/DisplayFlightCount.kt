@@ -44,7 +44,7 @@ import com.solvotia.airindia.ui.ui.theme.aiWhite
 import spacing.spacerWidth
 import text.StyledText
 import text.TextVariant
-import tg.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 import org.threeten.bp.format.DateTimeFormatter as DateFormatter
 
 /**
@@ -63,7 +63,7 @@ fun DisplayFlightCount(
     // Plain remember, so an open sheet is closed again after a configuration change that recreates
     // this composition.
     var showFilterBottomSheet by remember { mutableStateOf(false) }
-    val formatter = DateFormatter.of("MMM dd, yyyy")
+    val formatter = DateFormatter.ofPattern("MMM dd, yyyy")
     val selectedDateText = formatter.format(selectedDate)
 
     if (showFilterBottomSheet) {

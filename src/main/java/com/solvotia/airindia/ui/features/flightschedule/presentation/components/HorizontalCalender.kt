@@ -28,7 +28,7 @@ import com.solvotia.airindia.ui.ui.theme.aiButtonPrimaryBackground
 import com.solvotia.airindia.ui.ui.theme.aiGray
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import com.solvotia.airindia.ui.ui.theme.aiXXLightGray
-import datetime.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 
 /**
  * Five-day strip centred on selectedDate, with arrows that move it five days at a time. Each date
@@ -56,12 +56,12 @@ fun CalendarComponent(
     // Going back is blocked when today is in the strip, or when the selection is exactly five days
     // after today.
     var isPreviousArrowDisabled =
-        displayedWeekDates.any { it.isEqual(CalendarDate.today()) } || selectedDate.minusDays(5)
-            .isEqual(CalendarDate.today())
+        displayedWeekDates.any { it.isEqual(CalendarDate.now()) } || selectedDate.minusDays(5)
+            .isEqual(CalendarDate.now())
     var isNextArrowDisabled =
         displayedWeekDates.any {
             // Going forward stops once any shown day is more than 357 days after today.
-            it.isAfter(CalendarDate.today().plusDays(357))
+            it.isAfter(CalendarDate.now().plusDays(357))
         }
     val context: Context = LocalContext.current
 
@@ -73,7 +73,7 @@ fun CalendarComponent(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // A strip that starts on today also blocks going back.
-        if (selectedDate.minusDays(2) == CalendarDate.today()) {
+        if (selectedDate.minusDays(2) == CalendarDate.now()) {
             isPreviousArrowDisabled = true
         }
         IconButton(
@@ -110,11 +110,11 @@ fun CalendarComponent(
         }
         // Display the current week dates
         displayedWeekDates.forEach { date ->
-            isPreviousArrowDisabled = date.isEqual(CalendarDate.today())
+            isPreviousArrowDisabled = date.isEqual(CalendarDate.now())
             isNextArrowDisabled =
-                displayedWeekDates.any { item -> item.isAfter(CalendarDate.today().plusDays(357)) }
+                displayedWeekDates.any { item -> item.isAfter(CalendarDate.now().plusDays(357)) }
             // Days more than 360 days after today are shown but cannot be tapped.
-            val displayNextDate = date.isAfter(CalendarDate.today().plusDays(360))
+            val displayNextDate = date.isAfter(CalendarDate.now().plusDays(360))
             Column(
                 modifier = Modifier
                     .weight(1f)
@@ -138,7 +138,7 @@ fun CalendarComponent(
             ) {
                 Spacer(modifier = Modifier.width(20.dp))
                 Text(
-                    text = date.dayOfWeek().toString().take(3),
+                    text = date.dayOfWeek.toString().take(3),
                     color = when {
                         (date == selectedDateLocal) -> {
                             aiWhite
@@ -224,7 +224,7 @@ fun isWithinDateRange(
 ): Boolean {
     // True when the date is today or earlier, or exactly five days after today. With today on the
     // 1st, the 6th gives true because the 6th minus five days is the 1st.
-    val todayDate = CalendarDate.today()
+    val todayDate = CalendarDate.now()
     return retrievePreviousDate.isBefore(todayDate) || retrievePreviousDate.isEqual(
         todayDate
     ) || retrievePreviousDate.minusDays(5).isEqual(todayDate)

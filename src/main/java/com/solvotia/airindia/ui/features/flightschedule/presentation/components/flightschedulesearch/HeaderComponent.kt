@@ -53,7 +53,7 @@ fun HeaderComponent(
     var showNetworkDialogue by remember {
         mutableStateOf(false)
     }
-    val todayMillis = DateUtils.todayMillis
+    val todayMillis = DateUtils.getTodayMillis()
 
     // Normalises the stored travel dates for the trip type and picks the calendar's selection mode
     val selectionMode = if (uiState.flightScheduleTravelData?.tripType == TripType.ONE_WAY) {
@@ -99,11 +99,11 @@ fun HeaderComponent(
         // The calendar opens with the normalised dates already selected. Both selecting and
         // dismissing set showCalendar back to false.
         CalendarScreen(
-            selectionMode = selectionMode,
-            selectionTitle = stringResource(id = R.string.travelling_on),
-            defaultStartSelection = uiState.flightScheduleTravelData?.travelDate?.first,
-            defaultEndSelection = uiState.flightScheduleTravelData?.travelDate?.second,
-            onHeaderSelectedDateUpdate = { firstData, seconData ->
+            calendarSelectionType = selectionMode,
+            title = stringResource(id = R.string.travelling_on),
+            selectedStartDate = uiState.flightScheduleTravelData?.travelDate?.first,
+            selectedEndDate = uiState.flightScheduleTravelData?.travelDate?.second,
+            onDateSelection = { firstData, seconData ->
                 showCalendar = false
                 when (uiState.flightScheduleTravelData?.tripType) {
                     TripType.ONE_WAY -> {
@@ -170,14 +170,14 @@ fun HeaderComponent(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    color = U_2.f, shape = RectangleShape
+                    color = U_2.White, shape = RectangleShape
                 ),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
             SwitchButtonFlightTimetable(
-                selectedTabIndex = uiState.selectedTab,
-                hashMap = map,
+                selectedIndex = uiState.selectedTab,
+                tabValues = map,
                 onTabSelected = { selectedIndex ->
                     if (!baseUIState.isConnected) {
                         showNetworkDialogue = true
@@ -265,7 +265,7 @@ fun HeaderComponent(
         AlertDialog(
             stringResource(R.string.no_internet_tst),
             message = stringResource(R.string.no_internet_message),
-            confirmBtnText = stringResource(R.string.ok),
+            confirmButtonText = stringResource(R.string.ok),
             onDismissRequest = { showNetworkDialogue = false })
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import calendar.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.core.helper.DateUtils
 import com.solvotia.airindia.ui.core.helper.enums.TripType
@@ -38,7 +38,7 @@ fun HorizontalWeeklyCalender(
             R.drawable.ic_calender_flight_schedule,
             R.drawable.img_cal_one_way,
             R.drawable.img_cal_round_way,
-            onDateChange = { newDate ->
+            onDateSelected = { newDate ->
                 // Changing the date needs a connection; otherwise the network dialogue is shown
                 if (!baseUIState.isConnected) {
                     showNetworkDialogue = true
