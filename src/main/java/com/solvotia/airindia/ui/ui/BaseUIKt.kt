@@ -12,13 +12,14 @@ import com.solvotia.airindia.ui.features.onboarding.presentation.OnBoardingUIInt
 // out of the build (README): import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
 import com.solvotia.airindia.ui.features.checkin.data.models.CheckInDeepLinkData
-// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyUIInteractor
+import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyUIInteractor
 import com.solvotia.airindia.ui.features.notification.presentation.NotificationUIInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleInteractor
 // out of the build (README): import app.flightstatus2.FlightStatusInteractor
 // out of the build (README): import app.gartetia.RenreDorInteractor
 // out of the build (README): import app.mytrip.interactor.MyTripInteractor
+import app.mytrip.interactor.AddTripScreen
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -58,9 +59,11 @@ import com.solvotia.airindia.ui.core.helper.getAppVersionCode
 import com.solvotia.airindia.ui.core.presentation.forceupdate.ForceUpdateScreen
 import com.solvotia.airindia.ui.core.presentation.whatsnew.WhatsNewScreen
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.baggageTrackerRootNavigation
+import obrelia.detail.AIObreLiaScreen
+import obrelia.detail.AddObreLiaScreen
 // out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
 import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassViewType
-// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.navigation.familyPoolNavigation
+import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.navigation.familyPoolNavigation
 // out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation.minorEnrollmentNavigation
 // out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactEmailNavigation
 // out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactPhoneNavigation
@@ -73,7 +76,7 @@ import com.solvotia.airindia.ui.ui.theme.AiTransparent
 import app.ui2.AlertDialog
 // out of the build (README): import flightmenu.AIFlightMenu
 import app.otp3.SignInWithEmailRoute
-// out of the build (README): import app.otp3.SignInWithPhoneRoute
+import app.otp3.SignInWithPhoneRoute
 import app.createaccount.ui.EmailVerificationScreen
 import app.otp3.OtpVerificationScreen
 import app.auth.signin.EmailVerificationViewModel
@@ -252,15 +255,15 @@ private fun AINavHost(
         }
 
         composable("Loyalty", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): LoyaltyUIInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): navController = navController,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): loginState = loginState,
-                // out of the build (README): updateStatusBarColor = updateStatusBarColor
-            // out of the build (README): )
+            LoyaltyUIInteractor(
+                baseUIState = baseUIState,
+                setBaseUIState = setBaseUIState,
+                updateBaseUIState = updateBaseUIState,
+                navController = navController,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                loginState = loginState,
+                updateStatusBarColor = updateStatusBarColor
+            )
         }
 
         composable("Notification", enterTransition = { EnterTransition.None }) {
@@ -306,14 +309,14 @@ private fun AINavHost(
         }
 
         composable("Add Trip", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): AddTripScreen(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): navController = navController,
-                // out of the build (README): loginState = loginState
-            // out of the build (README): )
+            AddTripScreen(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                navController = navController,
+                loginState = loginState
+            )
         }
 
         composable("Lounge Finder", enterTransition = { EnterTransition.None }) {
@@ -404,17 +407,17 @@ private fun AINavHost(
         }
 
         composable("Loyalty Partners", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): LoyaltyUIInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): navController = navController,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): isFromDeepLink = true,
-                // out of the build (README): deepLinkData = "loyalty_partners",
-                // out of the build (README): loginState = loginState,
-                // out of the build (README): updateStatusBarColor = updateStatusBarColor
-            // out of the build (README): )
+            LoyaltyUIInteractor(
+                baseUIState = baseUIState,
+                setBaseUIState = setBaseUIState,
+                updateBaseUIState = updateBaseUIState,
+                navController = navController,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                isFromDeepLink = true,
+                deepLinkData = "loyalty_partners",
+                loginState = loginState,
+                updateStatusBarColor = updateStatusBarColor
+            )
         }
 
         composable("On Boarding", enterTransition = { EnterTransition.None }) {
@@ -438,7 +441,7 @@ private fun AINavHost(
         // this nested graph.
         navigation(startDestination = "add_baggage_allowance_screen", route = "baggage_allowance_root") {
             composable("add_baggage_allowance_screen") {
-                // out of the build (README): AddObreLiaScreen(navController = navController)
+                AddObreLiaScreen(navController = navController)
             }
 
             // pnr and lastName are passed as query parameters and declared without defaults.
@@ -449,14 +452,14 @@ private fun AINavHost(
                     navArgument("lastName") {}
                 )
             ) {
-                // out of the build (README): AIObreLiaScreen(
-                    // out of the build (README): navController = navController,
-                    // out of the build (README): baseUIState = baseUIState,
-                    // out of the build (README): updateBaseUIState = updateBaseUIState,
-                    // out of the build (README): isLoggedIn = isLoggedIn,
-                    // out of the build (README): navigateToWebView = navigateToBaggageWebView,
-                    // out of the build (README): signInNavigation = signInNavigation
-                // out of the build (README): )
+                AIObreLiaScreen(
+                    navController = navController,
+                    baseUIState = baseUIState,
+                    updateBaseUIState = updateBaseUIState,
+                    isLoggedIn = isLoggedIn,
+                    navigateToWebView = navigateToBaggageWebView,
+                    signInNavigation = signInNavigation
+                )
             }
         }
 
@@ -510,21 +513,21 @@ private fun AINavHost(
                 }
 
                 composable("sign_in_with_phone") {
-                    // out of the build (README): SignInWithPhoneRoute(
-                        // out of the build (README): navigateToOtpVerification = { phoneNumber, countryCode ->
-                            // out of the build (README): navController.navigate(
-                                // out of the build (README): "otp_verification?email=&phone_number=${Uri.encode(phoneNumber)}&country_code=${Uri.encode(countryCode)}"
-                            // out of the build (README): )
-                        // out of the build (README): },
-                        // out of the build (README): navigateToSignInWithEmail = navigateToSignInWithEmail,
-                        // out of the build (README): navigateToSignUp = navigateToSignUp,
-                        // out of the build (README): navigateBack = navigateBack,
-                        // out of the build (README): onMultiUserSuccess = clearAuthenticationBackStack,
-                        // out of the build (README): navigateToWebView = navigateToAuthWebView,
-                        // out of the build (README): isNetworkConnected = baseUIState.isConnected,
-                        // out of the build (README): baseUIState = baseUIState,
-                        // out of the build (README): updateBaseUIState = updateBaseUIState
-                    // out of the build (README): )
+                    SignInWithPhoneRoute(
+                        navigateToOtpVerification = { phoneNumber, countryCode ->
+                            navController.navigate(
+                                "otp_verification?email=&phone_number=${Uri.encode(phoneNumber)}&country_code=${Uri.encode(countryCode)}"
+                            )
+                        },
+                        navigateToSignInWithEmail = navigateToSignInWithEmail,
+                        navigateToSignUp = navigateToSignUp,
+                        navigateBack = navigateBack,
+                        onMultiUserSuccess = clearAuthenticationBackStack,
+                        navigateToWebView = navigateToAuthWebView,
+                        isNetworkConnected = baseUIState.isConnected,
+                        baseUIState = baseUIState,
+                        updateBaseUIState = updateBaseUIState
+                    )
                 }
 
                 composable(
@@ -553,14 +556,14 @@ private fun AINavHost(
             // Navigating to "sign_up_route" opens create_account first.
             navigation(startDestination = "create_account", route = "sign_up_route") {
                 composable("create_account") {
-                    // out of the build (README): CreateAccountScreen(
-                        // out of the build (README): navigateToWebView = navigateToAuthWebView,
-                        // out of the build (README): backToSignIn = backToSignIn,
-                        // out of the build (README): navigateToEmailVerificationScreen = navigateToEmailVerificationScreen,
-                        // out of the build (README): baseUIState = baseUIState,
-                        // out of the build (README): navigateBack = navigateBack,
-                        // out of the build (README): updateBaseUIState = updateBaseUIState
-                    // out of the build (README): )
+                    CreateAccountScreen(
+                        navigateToWebView = navigateToAuthWebView,
+                        backToSignIn = backToSignIn,
+                        navigateToEmailVerificationScreen = navigateToEmailVerificationScreen,
+                        baseUIState = baseUIState,
+                        navigateBack = navigateBack,
+                        updateBaseUIState = updateBaseUIState
+                    )
                 }
 
                 // email and signed_email match the parameter names used by
@@ -593,10 +596,10 @@ private fun AINavHost(
         }
 
         // Both callbacks pop exactly one entry off the back stack.
-        // out of the build (README): familyPoolNavigation(
-            // out of the build (README): onFamilyTileClick = { navController.popBackStack() },
-            // out of the build (README): onAddMemberClick = {navController.popBackStack()}
-        // out of the build (README): )
+        familyPoolNavigation(
+            navigateBack = { navController.popBackStack() },
+            navigateToWebView = { _, _ -> navController.popBackStack() }
+        )
         
         // out of the build (README): updatePrimaryContactEmailNavigation(
             // out of the build (README): navController = navController, 
