@@ -16,7 +16,7 @@ import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyUIInteractor
 import com.solvotia.airindia.ui.features.notification.presentation.NotificationUIInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleInteractor
-// out of the build (README): import app.flightstatus2.FlightStatusInteractor
+import app.flightstatus2.FlightStatusInteractor
 // out of the build (README): import app.gartetia.RenreDorInteractor
 // out of the build (README): import app.mytrip.interactor.MyTripInteractor
 import app.mytrip.interactor.AddTripScreen
@@ -288,12 +288,12 @@ private fun AINavHost(
         }
 
         composable("Flight Status", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): FlightStatusInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): deepLinkData = baseUIState.flightStatusDeeplinkData,
-                // out of the build (README): backNavHandler = { _, _ -> navController.popBackStack() }
-            // out of the build (README): )
+            FlightStatusInteractor(
+                baseUIState = baseUIState,
+                setBaseUIState = setBaseUIState,
+                deepLinkData = baseUIState.flightStatusDeeplinkData,
+                backNavHandler = { _, _ -> navController.popBackStack() }
+            )
         }
 
         composable("Book Flight", enterTransition = { EnterTransition.None }) {
