@@ -211,14 +211,14 @@ fun FlightScheduleScreen(
     when (uiState.externalRoute) {
         FlightScheduleExternalRoute.BOOK_FLIGHT  -> {
             BookFlightUIInteractor(
-                modifier = externalFlightScheduleNavigation,
+                flightScheduleExternalFNavigation = externalFlightScheduleNavigation,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
                 baseUIState = baseUIState,
-                navController = navController,
+                navController = navController as androidx.navigation.NavHostController,
                 loginState = loginState,
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
-                externalData = uiState.externalData
+                data = uiState.externalData
             )
         }
         else -> when (uiState.route) {
