@@ -114,7 +114,7 @@ fun BookFlightScreen(
     // This runs on every recomposition and copies incoming FlightBookingDetails into the state
     // before anything reads flightBookingDetails.
     if (uiState.data is FlightBookingDetails) {
-        uiState.setFlightBookingDetails(uiState.data as FlightBookingDetails)
+        uiState.flightBookingDetails = uiState.data as FlightBookingDetails
     }
 
 	// initialPage is read only on first composition. Later trip-type changes reach the pager only
@@ -153,14 +153,14 @@ fun BookFlightScreen(
 
     	BookFlightRoute.BOOK_FLIGHT -> {
 
-			OnPageLoadEvent(pageTitle = "Book Flight")
+			OnPageLoadEvent(pageName = "Book Flight")
 
 			Column(
 				modifier = Modifier
 					.fillMaxSize()
 					.padding(bottom = if (isExternalNavigationPresent(externalHomeNavigation) || uiState.isFromNotification) {
 						12.dp
-					} else getNavbarPadding())
+					} else getNavbarPadding().dp)
 			) {
 				if(uiState.isFromNotification) {
 
@@ -295,8 +295,8 @@ fun BookFlightScreen(
 									if (baseUIState.isConnected) {
 										bookFlightNavigation(BookFlightRoute.FLIGHT_SEARCH_MAP, null)
 										AnalyticsTracker.trackLinkClick(
-											pageTitle = "Book Flight",
-											link = "Explore Our Destinations"
+											pageName = "Book Flight",
+											buttonName = "Explore Our Destinations"
                                         )
                                     } else {
                                         updateNetworkError(false)
@@ -527,11 +527,11 @@ fun BookFlightScreen(
 								tabs = pagerTab,
 								pagerState = pagerState,
 								onTabTitle = { title ->
-									getTripTypeByKeyWord(title)?.let {
-										getAEMEventNameForTab(it)?.let { eventName ->
+									title.getTripTypeByKeyWord()?.let {
+										it.getAEMEventNameForTab().let { eventName ->
 											AnalyticsTracker.trackLinkClick(
-												pageTitle = "Book Flight",
-												link = eventName
+												pageName = "Book Flight",
+												buttonName = eventName
 											)
 										}
 									}
@@ -562,10 +562,10 @@ fun BookFlightScreen(
 
 			// Keyed on both values, so if either is changed back while the web view shows, the
 			// hidden bottom bar and white status bar are applied again.
-			LaunchedEffect(baseUIState.bottomBarNeeded, baseUIState.statusBarColor) {
+			LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
 				setBaseUIState(
 					baseUIState.copy(
-						bottomBarNeeded = false,
+						bottomNavigationVisibility = false,
 						statusBarColor = AiWhite
 					)
 				)
@@ -575,19 +575,18 @@ fun BookFlightScreen(
 				baseUIState = baseUIState,
 				updateBaseUIState = updateBaseUIState,
 				setBaseUIState = setBaseUIState,
-				aemLink =  uiState.webViewData?.second,
-				urlToLoad =  uiState.webViewData?.third,
-				headerTitle =  when(uiState.webViewData?.first){
+				url =  uiState.webViewData?.second,
+				formData =  uiState.webViewData?.third,
+				pageHeader =  when(uiState.webViewData?.first){
 					BookFlightUIState.WebViewPageHeader.BookFlight -> stringResource(R.string.book_flight)
 					BookFlightUIState.WebViewPageHeader.MinorUpdate -> stringResource(R.string.minor_update)
 					BookFlightUIState.WebViewPageHeader.ContactUs -> stringResource(R.string.contact_us)
 					else -> ""
 				},
-				shouldSignIn =  uiState.webViewData?.first != BookFlightUIState.WebViewPageHeader.MinorUpdate,
 				baseUIComponentsVisibility = baseUIComponentsVisibility,
 				bookFlightNavigation = bookFlightNavigation,
 				isFromMapScreen = isFromMapScreen,
-				onEvent = { key, value ->
+				onWebViewEvent = { key, value ->
 					if(key.isNotEmpty()){
 						if(key == "LOYALTY_SIGNIN_ACTION"){
 							signOutCompleted()
@@ -600,12 +599,12 @@ fun BookFlightScreen(
 
 		}
 		BookFlightRoute.FLIGHT_SEARCH_MAP -> {
-			// Keyed on bottomBarNeeded, so the bar is hidden again if something turns it back on
+			// Keyed on bottomNavigationVisibility, so the bar is hidden again if something turns it back on
 			// while the map is shown.
-			LaunchedEffect(baseUIState.bottomBarNeeded) {
+			LaunchedEffect(baseUIState.bottomNavigationVisibility) {
 				setBaseUIState(
 					baseUIState.copy(
-						bottomBarNeeded = false
+						bottomNavigationVisibility = false
 					)
 				)
 			}
@@ -614,12 +613,12 @@ fun BookFlightScreen(
 			// Exploring from the map marks isFromMapScreen, which is passed on to the WebView. The
 			// flag is cleared again whenever the booking tabs are composed.
 			MapUIInteractor(
-				onExploreCLick = {
+				searchFlight = {
 					searchFlight(it)
 					isFromMapScreen = true
 				},
 				bookFlightNavigation = bookFlightNavigation,
-				destinationAirportCode = uiState.flightBookingDetails.airportList?.firstOrNull()?.first,
+				details = uiState.flightBookingDetails.airportList?.firstOrNull()?.first,
 				setBaseUIState = setBaseUIState,
 				baseUIState = baseUIState
 			)
@@ -656,7 +655,7 @@ private fun BookFlightScreenHandleBackPress(
 			if (uiState.data == null && baseUIState.bookFlightDeepLinkData == null) {
 				setBaseUIState(
 					baseUIState.copy(
-						deepLinkData = null
+						data = null
 					)
 				)
 
@@ -699,7 +698,7 @@ fun navigateToHome(
 	// what the web view and map routes turned off.
 	setBaseUIState(
 		baseUIState.copy(
-			bottomBarNeeded = true,
+			bottomNavigationVisibility = true,
 			statusBarColor = AiWhite
 		)
 	)

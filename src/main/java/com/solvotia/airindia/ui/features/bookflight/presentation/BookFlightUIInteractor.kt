@@ -55,9 +55,9 @@ fun BookFlightUIInteractor(
 
     // Keyed on the login flag, so this runs on first composition and again on each login or
     // logout.
-    LaunchedEffect(loginState.isLoggedIn()) {
-        bookFlightViewModel.updateUserLoginStatus(loginState.isLoggedIn())
-        if (loginState.isLoggedIn()) {
+    LaunchedEffect(loginState.isLoggedIn) {
+        bookFlightViewModel.updateUserLoginStatus(loginState.isLoggedIn)
+        if (loginState.isLoggedIn) {
             // Loyalty preferences are loaded only with a non-blank membership id. The phone
             // argument is calling code followed by number, for example "+1" and "5550100" give
             // "+15550100".
@@ -108,8 +108,8 @@ fun BookFlightUIInteractor(
                     "Network error", "Network timeout" -> stringResource(id = R.string.SORRY_COULD_NOT_PROCESS_REQUEST)
                     else -> { stringResource(id = R.string.OOPS_LETS_GIVE_IT_ANOTHER_TRY) }
                 },
-                okText = stringResource(id = R.string.OK_FLY),
-                onOkClick = {
+                confirmButtonText = stringResource(id = R.string.OK_FLY),
+                onConfirmClick = {
                     if (flightScheduleExternalFNavigation != null)
                     {
                         // When this screen was opened from the flight schedule, OK clears the
@@ -139,7 +139,7 @@ fun BookFlightUIInteractor(
         ShowMinorToAdultPopup(onCancelClick = {
             bookFlightViewModel.doLogout(object :UpdateLogoutAPICallback{
                 override fun onSuccess() {
-                    navController.navigate(HomeRoute.HOME_SCREEN.route)
+                    navController.navigate("Home")
                 }
             })
             bookFlightViewModel.clearTicketNumber()
@@ -154,8 +154,8 @@ fun BookFlightUIInteractor(
         AlertDialog(
             title = stringResource(id = R.string.ALERT),
             message = stringResource(id = it),
-            okText = stringResource(id = R.string.OK_FLY),
-            onOkClick = {
+            confirmButtonText = stringResource(id = R.string.OK_FLY),
+            onConfirmClick = {
                 apiErrorMessageState?.onConfirmClick?.invoke()
             }
         )
@@ -190,7 +190,7 @@ fun BookFlightUIInteractor(
                 bookFlightViewModel.invokeLoyaltyAppPushSearchFlight(data = data, bookFlightUIState= bookFlightUIState)
                 // Loyalty push data is cleared from the base state after the search starts, so it
                 // does not trigger a second search.
-                updateBaseUIState(baseUIState.copy(data = null, loyaltyAppPushData = null))
+                updateBaseUIState(baseUIState.copy(data = null, bookFlightLoyaltyAppPushData = null))
             }
             is FlightScheduleTravelData ->{
                 bookFlightViewModel.invokeFlightScheduleSearchFlight(data = data, bookFlightUIState= bookFlightUIState)
@@ -239,7 +239,7 @@ fun BookFlightUIInteractor(
         // Keyed on bottom navigation visibility, so the navigation bar is hidden again whenever it
         // is toggled during the voucher flow.
         if (baseUIState.data is VoucherBookFlightData || bookFlightUIState.voucherBookFlightData != null){
-            updateBaseUIState(baseUIState.copy(isNavigationBarVisible = false, data = null))
+            updateBaseUIState(baseUIState.copy(bottomNavigationVisibility = false, data = null))
         }
     }
 
@@ -253,15 +253,15 @@ fun BookFlightUIInteractor(
 
     if (doesShowBookFlightScreen(data, baseUIState, bookFlightUIState, flightScheduleExternalFNavigation)) {
         BookFlightScreen(baseUIState = baseUIState,
-            bookFlightUIState = bookFlightUIState,
+            uiState = bookFlightUIState,
             navController = navController,
-            updateBaseUIState = updateBaseUIState,
+            updateBaseUIState = { it?.let(updateBaseUIState) },
             setBaseUIState = setBaseUIState,
             updateDestinationAirportImage = {
                 bookFlightViewModel.updateDestinationAirportImage(it)
             },
             addTripDetailsToDB = { it, isCurrentUserOwner -> bookFlightViewModel.addTripDetailsToDB(it,isCurrentUserOwner) },
-            setRouteAndData = { route, data ->
+            bookFlightNavigation = { route, data ->
                 if (bookFlightUIState.adultToMinorToken != null){
                     // While an adult-to-minor token is present, every route request shows the
                     // popup instead of navigating.
@@ -276,40 +276,40 @@ fun BookFlightUIInteractor(
                     }
                 }
             },
-            fetchRecentSearches = {
+            updateRecentSearch = {
                 bookFlightViewModel.getRecentSearchesFromDB()
             },
             searchFlight = { flightBookingDetails ->
                 bookFlightViewModel.searchFlight(flightBookingDetails = flightBookingDetails)
             },
-            removeTripDetails = {
+            deleteRecentSearch = {
                 bookFlightViewModel.removeTripDetails(position = it)
             },
             baseUIComponentsVisibility = baseUIComponentsVisibility,
             showLoading = {
                 bookFlightViewModel.showLoading(it)
             },
-            homeNavigation = homeNavigation,
+            externalHomeNavigation = homeNavigation,
             clearToAirport = { bookFlightViewModel.clearToAirport() },
-            clearBookFlightUIState = { bookFlightViewModel.clearBookFlightUIState() },
+            clearUIState = { bookFlightViewModel.clearBookFlightUIState() },
             clearFromAndToAirport = {bookFlightViewModel.clearFromAndToAirport()},
-            updateFilterForSwapClick = {trip, updateLoadingStatus ->
+            updateAirportSwapClick = {trip, updateLoadingStatus ->
                 bookFlightViewModel.updateFilterForSwapClick(trip, updateLoadingStatus)
             },
             saveFlightBookingDetails = { multiFlightDetails, passengers, classType ->
                 bookFlightViewModel.saveFlightBookingDetails(multiFlightDetails, passengers, classType)
-            }, loyaltyRouteNavigation = {
+            }, onLoginClick = {
                 navController.navigate("Loyalty")
-            }, onPaymentModeChange = { paymentOption: PaymentOption ->
+            }, onPaymentModeChanged = { paymentOption: PaymentOption ->
                 bookFlightViewModel.onPaymentModeChanged(paymentOption)
-            }, onConcessionOptionChange = { data : ConcessionDetails->
+            }, onConcessionItemChanged = { data : ConcessionDetails->
                 bookFlightViewModel.onConcessionOptionChanged(data)
-            }, updatePromoCode = { promoCode ->
+            }, onPromoCodeChanged = { promoCode ->
                 bookFlightViewModel.setPromoCode(promoCode = promoCode)
-            }, onPassengerDataUpdated = {passengers ->
+            }, onPassengerUpdated = {passengers ->
                 bookFlightViewModel.onPassengerDataUpdated(selectedPassengerDetails = passengers)
             },
-            searchInstanceFareForCalender = { fromAirport,toAirport,year,month,trip,selectionMode ->
+            searchInstanceFareForCalendar = { fromAirport,toAirport,year,month,trip,selectionMode ->
                 bookFlightViewModel.searchInstanceFareForCalender(fromAirport,toAirport,year,month,trip,selectionMode)
             },
             clearFlightBookingDetailsSelectedDates = {
@@ -319,26 +319,26 @@ fun BookFlightUIInteractor(
                 bookFlightViewModel.saveSelectedCalendarDateForRoundTrip(fromDate, toDate)
             },
             clearFareCalendarData = { bookFlightViewModel.clearFareCalendarData() },
-            updateFlightBookingDetailsFromRecentSearch={
+            updateFlightBookingDetails={
                 bookFlightViewModel.updateFlightBookingDetailsFromRecentSearch(it)
             },
             updateNetworkError = { bookFlightViewModel.updateNetworkError(it) },
-            isInternationalFlight = { fromAirport, toAirport ->
+            isTripInternational = { fromAirport, toAirport ->
                 bookFlightViewModel.isInternationalFlight(fromAirport, toAirport)
             },
-            updateLogoutSession = {
+            signOutCompleted = {
                 bookFlightViewModel.doLogout(object :
                     UpdateLogoutAPICallback {
                     override fun onSuccess() {
-                        navController.navigate(HomeRoute.HOME_SCREEN.route)
+                        navController.navigate("Home")
                     }
                 })
             },
-            updateAirportSelection = { fromAirport, toAirport -> bookFlightViewModel.updateAirportSelection(fromAirport, toAirport) },
+            onAirportSelection = { fromAirport, toAirport -> bookFlightViewModel.updateAirportSelection(fromAirport, toAirport) },
             updateClassType = { classType: ClassType -> bookFlightViewModel.updateClassType(classType)},
             showOrHideClassTypeBottomSheet = {isShowClassTypeBottomSheet: Boolean -> bookFlightViewModel.showOrHideClassTypeBottomSheet(isShowClassTypeBottomSheet)},
-            updateClassTypeNotApplicableAlert = {isShow: Boolean -> bookFlightViewModel.showOrHideClassTypeNotApplicableAlert(isShow)},
-            updateInitialTripType = {bookFlightViewModel.resetInitialTripType()},
+            showOrHideClassTypeNotApplicableAlert = {isShow: Boolean -> bookFlightViewModel.showOrHideClassTypeNotApplicableAlert(isShow)},
+            resetInitialTripType = {bookFlightViewModel.resetInitialTripType()},
             onNotificationDetailsClick = onNotificationDetailsClick
         )
     }
@@ -352,7 +352,7 @@ fun BookFlightUIInteractor(
             LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
                 setBaseUIState(
                     baseUIState.copy(
-                        isNavigationBarVisible = false,
+                        bottomNavigationVisibility = false,
                         statusBarColor = aiWhite
                     )
                 )
@@ -360,12 +360,11 @@ fun BookFlightUIInteractor(
             WebView(baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
-                data = bookFlightUIState.webViewData?.second,
-                headers = bookFlightUIState.webViewData?.third,
-                screenName = "Book Flight",
-                isProgressBarDesired = true,
+                url = bookFlightUIState.webViewData?.second,
+                formData = bookFlightUIState.webViewData?.third,
+                pageHeader = "Book Flight",
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
-                flightScheduleExternalFNavigation = { route, routeData ->
+                flightScheduleExternalNavigation = { route, routeData ->
                     when (route) {
                         FlightScheduleExternalRoute.RESULT_TIME_TABLE_SCREEN -> {
                             // State is cleared before handing control back, so a later entry
@@ -385,7 +384,7 @@ fun BookFlightUIInteractor(
                         else -> {}
                     }
                 },
-                addTripDetailsToDB = { it, isCurrentUserOwn ->
+                onWebViewEvent = { it, isCurrentUserOwn ->
                     if (it.isNotEmpty())
                         bookFlightViewModel.addTripDetailsToDB(it, isCurrentUserOwn)
                 })
@@ -406,10 +405,10 @@ fun ShowMinorToAdultPopup(
     AlertDialog(
         title = stringResource(id = R.string.REDEMPTION_IN_PROGRESS),
         message = stringResource(id = R.string.MINOR_TO_ADULT_INFO_MESSAGE),
-        cancelText = stringResource(id = R.string.OK_SMALL),
-        okText = stringResource(id = R.string.GO_TO_MY_TRIPS),
-        onOkClick = onOkClick,
-        onCancelClick = onCancelClick
+        dismissButtonText = stringResource(id = R.string.OK_SMALL),
+        confirmButtonText = stringResource(id = R.string.GO_TO_MY_TRIPS),
+        onConfirmClick = onOkClick,
+        onDismissClick = onCancelClick
     )
 }
 
