@@ -35,7 +35,7 @@ import app.flight.bookingcompare.ConcessionDefaults
 import dialog.AlertDialog
 import payment.PaymentOption
 import payment.PaymentOptionMapper
-import tg.f
+import org.threeten.bp.LocalDate as f
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
@@ -160,14 +160,14 @@ fun OneWayAndRoundScreen(
     // In a voucher booking the passenger sheet stays hidden even when its flag is set.
     if (showPassengerSelection.value && uiState.voucherBookFlightData == null) {
         PassengerSelectionScreen(
-            itemList = uiState.flightBookingDetails.passengerDetails,
-            concessionDetails = uiState.flightBookingDetails.concessionDetails,
-            onDonePressed = {
+            passengers = uiState.flightBookingDetails.passengerDetails,
+            selectedConcession = uiState.flightBookingDetails.concessionDetails,
+            onSubmitClick = {
                 onPassengerUpdated(it)
                 showPassengerSelection.value = false
             },
             voucherBookFlightData = uiState.voucherBookFlightData,
-            isPointSelected = selectedPaymentOption == PaymentOption.POINT,
+            disableInfantSelection = selectedPaymentOption == PaymentOption.POINT,
             onDismiss = {
                 showPassengerSelection.value = false
             },
@@ -176,9 +176,9 @@ fun OneWayAndRoundScreen(
 
     if (uiState.showClassTypeBottomSheet && uiState.voucherBookFlightData == null) {
         ClassSelectionScreen(
-            itemList = uiState.classTypeList,
-            selectedClassType = uiState.flightBookingDetails.classType,
-            onDonePressed = {
+            classList = uiState.classTypeList,
+            selectedItem = uiState.flightBookingDetails.classType,
+            onSubmit = {
                 it?.let { classTypeSelected -> updateClassType(classTypeSelected) }
             },
             onDismiss = {
@@ -247,32 +247,31 @@ fun OneWayAndRoundScreen(
 
     if (showPromoCode.value) {
         PromoCodeScreen(
-            onPromoCodeSelected = {
+            onSubmit = {
                 showPromoCode.value = false
                 onPromoCodeChanged(it)
             },
-            promoCode = uiState.flightBookingDetails.promoCode,
+            code = uiState.flightBookingDetails.promoCode,
             onDismiss = { showPromoCode.value = false },
         )
     }
 
     if (showCalendar.value) {
         CalendarScreen(
-            className = getClassContent(uiState),
-            tripTypeLabel = if (uiState.voucherBookFlightData == null) TripType2.FARE else null,
-            calendarSelectionMode = calendarSelectionMode,
-            labelForSingleDateSelection = if (tripType == TripType.ROUND_TRIP) {
+            classType = getClassContent(uiState),
+            calendarType = if (uiState.voucherBookFlightData == null) TripType2.FARE else null,
+            calendarSelectionType = calendarSelectionMode,
+            title = if (tripType == TripType.ROUND_TRIP) {
                 stringResource(id = R.string.generic_label_departure)
             } else {
                 stringResource(id = R.string.generic_label_journey)
             },
-            fromDateAsPerUserSelection = uiState.flightBookingDetails.selectedDates?.firstOrNull()?.first,
-            toDateAsUserSelection = uiState.flightBookingDetails.selectedDates?.firstOrNull()?.second,
-            voucherStartDate = null,
+            selectedStartDate = uiState.flightBookingDetails.selectedDates?.firstOrNull()?.first,
+            selectedEndDate = uiState.flightBookingDetails.selectedDates?.firstOrNull()?.second,
+            enabledStartDate = null,
             calendarEndDate = getCalendarEndDate(uiState),
-            voucherEndDate = getCalendarEndDate(uiState),
-            voucherResponse = null,
-            callback = { startDate, endDate ->
+            enabledEndDate = getCalendarEndDate(uiState),
+            onDateSelection = { startDate, endDate ->
                 uiState.flightBookingDetails.selectedDates = mapOf(startDate to endDate).toList()
                 showCalendar.value = false
                 calendarTripDuration.intValue = defaultDuration.intValue
@@ -282,9 +281,9 @@ fun OneWayAndRoundScreen(
                 showCalendar.value = false
                 calendarTripDuration.intValue = defaultDuration.intValue
             },
-            fareCalendarData = uiState.calendarFareData,
-            tripDuration = defaultDuration.intValue,
-            tripTypeSelected = { clickOption, data ->
+            calendarFareData = uiState.calendarFareData,
+            initialTripDuration = defaultDuration.intValue,
+            onSelectedOptionClick = { clickOption, data ->
                 if (data is Int) {
                     calendarTripDuration.intValue = data
                 }
@@ -307,27 +306,24 @@ fun OneWayAndRoundScreen(
      */
     if (showFromAirportSearch.value || showToAirportSearch.value) {
         CoreUIInteractor(
-            searchTitle = if (showFromAirportSearch.value) {
+            title = if (showFromAirportSearch.value) {
                 stringResource(id = R.string.origin_airport_select)
             } else {
                 stringResource(id = R.string.destination_airport_select)
             },
-            resultOptions = if (uiState.flightBookingDetails.payBy ==
+            data = if (uiState.flightBookingDetails.payBy ==
                 PaymentOptionMapper.mapPaymentOption(PaymentOption.POINT)
             ) {
-                GetStarAllianceAirports(
-                    shouldIncludeCameliaAirport = uiState.voucherBookFlightData != null,
-                )
+                GetStarAllianceAirports()
             } else {
                 GetOriginBasedDestination(
                     originAirportCode = uiState.flightBookingDetails.airportList?.firstOrNull()?.first?.airportCode,
                     destinationAirportCode = uiState.flightBookingDetails.airportList?.firstOrNull()?.second?.airportCode,
-                    shouldShowFrequentAirports = showFromAirportSearch.value,
-                    shouldIncludeCameliaAirport = uiState.voucherBookFlightData != null,
+                    isFromClicked = showFromAirportSearch.value,
                 )
             },
-            coreScreen = CoreScreen.SEARCH,
-            callback = { airportSelection, loadingStatus, shouldClearToAirport ->
+            screen = CoreScreen.SEARCH,
+            onSuccessCallback = { airportSelection, loadingStatus, shouldClearToAirport ->
                 if (airportSelection is AirportDetails) {
                     // showToAirportSearch is switched on only after a 100 ms post. That keeps the
                     // destination branch below from running in this same callback and treating the
@@ -397,7 +393,7 @@ fun OneWayAndRoundScreen(
                     clearToAirport()
                 }
             },
-            onDismissRequest = {
+            onDismiss = {
                 showFromAirportSearch.value = false
                 showToAirportSearch.value = false
             },
@@ -698,7 +694,7 @@ private fun startFlightSearch(
     // The default concession is sent as null.
     searchFlight(
         FlightBookingDetails(
-            bookingType = tripType,
+            tripType = tripType,
             airportList = mapOf(
                 (uiState.flightBookingDetails.airportList?.firstOrNull()?.first) to (uiState.flightBookingDetails.airportList?.firstOrNull()?.second),
             ).toList(),
@@ -714,7 +710,7 @@ private fun startFlightSearch(
                 null
             },
             classType = uiState.flightBookingDetails.classType,
-            promoCode = uiState.flightBookingDetails.promoCode,
+            code = uiState.flightBookingDetails.promoCode,
             payBy = uiState.flightBookingDetails.payBy,
         ),
     )

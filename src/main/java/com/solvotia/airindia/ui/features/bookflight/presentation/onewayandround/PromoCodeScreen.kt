@@ -161,7 +161,7 @@ fun PromoCodeScreen(
                         style = AITypography.current.subTitleM,
                         color = aiGrayG900
                     )
-                    8.dp.spacerWidth()
+                    spacerWidth(8.dp)
                     Icon(
                         painter = painterResource(id = R.drawable.ic_standard_clear),
                         contentDescription = stringResource(id = R.string.ai_close_text),
@@ -181,27 +181,27 @@ fun PromoCodeScreen(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    24.dp.spacerHeight()
-                    AIOutlinedTextField(modifier  = Modifier.fillMaxWidth(), textFieldState = promoCode, onValueChange = { newText ->
+                    spacerHeight(24.dp)
+                    AIOutlinedTextField(modifier  = Modifier.fillMaxWidth(), value = promoCode, onValueChange = { newText ->
                         if (newText.length < 16 && newText.isAlphanumeric()) {
                             // The code is stored uppercase, whatever case is typed.
                             promoCode = newText.uppercase()
                         }
-                    }, showTrailingIcon = true, trailingIcon = R.drawable.ic_standard_cancel, trailingIconBackClick = {
+                    }, showClearIcon = true, clearIconRes = R.drawable.ic_standard_cancel, onClear = {
                         promoCode = ""
-                    }, hintText = stringResource(id = R.string.ai_promo_code_hint))
-                    46.dp.spacerHeight()
+                    }, placeholder = stringResource(id = R.string.ai_promo_code_hint))
+                    spacerHeight(46.dp)
                     OutlinedButton(
                         modifier = Modifier
                             .navigationBarsPadding()
                             .fillMaxWidth(),
-                        label = stringResource(id = R.string.submit),
+                        text = stringResource(id = R.string.submit),
                         onClick = { onSubmit(promoCode) },
                     )
                     // Before Android 12 the sheet is not padded by insets, so this spacer lifts
                     // the field and button above the keyboard.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S && isKeyboardVisible) {
-                        keyboardOverlayCompensation.pxToDp().spacerHeight()
+                        spacerHeight(keyboardOverlayCompensation.pxToDp())
                     }
                 }
             }
