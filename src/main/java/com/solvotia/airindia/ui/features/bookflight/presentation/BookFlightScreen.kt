@@ -89,13 +89,13 @@ fun BookFlightScreen(
 	clearUIState:() -> Unit,
 	clearFromAndToAirport: () -> Unit,
 	updateAirportSwapClick: (String, (Boolean) -> Unit) -> Unit,
-	saveFlightBookingDetails: (Map<Int, Triple<AirportDetails?, AirportDetails?, Long?>>, Triple<Int, Int, Int>, ClassType) -> Unit,
+	saveFlightBookingDetails: (Map<Int, Triple<AirportDetails?, AirportDetails?, Long?>>, Triple<Int, Int, Int>, ClassType?) -> Unit,
 	onLoginClick: () -> Unit,
 	onPaymentModeChanged : (PaymentOption) -> Unit,
 	onConcessionItemChanged : (ConcessionDetails) -> Unit,
-	onPromoCodeChanged : (String) -> Unit,
+	onPromoCodeChanged : (String?) -> Unit,
 	onPassengerUpdated: (Triple<Int, Int, Int>) -> Unit,
-	searchInstanceFareForCalendar: ((CalendarDate?, CalendarDate?, Int, Int, Int, TripType) -> Unit)? = null,
+	searchInstanceFareForCalendar: ((CalendarDate?, CalendarDate?, Int?, Int, Int, TripType) -> Unit)? = null,
 	clearFlightBookingDetailsSelectedDates: (() -> Unit)? = null,
 	saveSelectedCalendarDateForRoundTrip: ((CalendarDate?, CalendarDate?) -> Unit)? = null,
 	clearFareCalendarData: (() -> Unit)? = null,
@@ -345,7 +345,7 @@ fun BookFlightScreen(
 										onLoginClick,
 										onPaymentModeChanged,
 										PaymentOption.fromValue(uiState.flightBookingDetails.payBy ?: "") ?: PaymentOption.CASH,
-										onConcessionItemChanged,
+										{ it?.let(onConcessionItemChanged) },
 										onPromoCodeChanged,
 										onPassengerUpdated,
 										searchInstanceFareForCalendar,
@@ -354,7 +354,7 @@ fun BookFlightScreen(
 										clearFareCalendarData,
 										isTripInternational,
 										onAirportSelection,
-										updateClassType,
+										{ it?.let(updateClassType) },
 										showOrHideClassTypeBottomSheet,
 										showOrHideClassTypeNotApplicableAlert
 									)
@@ -375,7 +375,7 @@ fun BookFlightScreen(
 										onLoginClick,
 										onPaymentModeChanged,
 										PaymentOption.fromValue(uiState.flightBookingDetails.payBy ?: "") ?: PaymentOption.CASH,
-										onConcessionItemChanged,
+										{ it?.let(onConcessionItemChanged) },
 										onPromoCodeChanged,
 										onPassengerUpdated,
 										searchInstanceFareForCalendar,
@@ -384,7 +384,7 @@ fun BookFlightScreen(
 										clearFareCalendarData,
 										isTripInternational,
 										onAirportSelection,
-										updateClassType,
+										{ it?.let(updateClassType) },
 										showOrHideClassTypeBottomSheet,
 										showOrHideClassTypeNotApplicableAlert
 
@@ -409,7 +409,7 @@ fun BookFlightScreen(
 										onLoginClick,
 										onPaymentModeChanged,
 										PaymentOption.fromValue(uiState.flightBookingDetails.payBy ?: "") ?: PaymentOption.CASH,
-										onConcessionItemChanged,
+										{ it?.let(onConcessionItemChanged) },
 										onPromoCodeChanged,
 										onPassengerUpdated,
 										searchInstanceFareForCalendar,
@@ -418,7 +418,7 @@ fun BookFlightScreen(
 										clearFareCalendarData,
 										isTripInternational,
 										onAirportSelection,
-										updateClassType,
+										{ it?.let(updateClassType) },
 										showOrHideClassTypeBottomSheet,
 										showOrHideClassTypeNotApplicableAlert
 									)
@@ -439,7 +439,7 @@ fun BookFlightScreen(
 										onLoginClick,
 										onPaymentModeChanged,
 										PaymentOption.fromValue(uiState.flightBookingDetails.payBy ?: "") ?: PaymentOption.CASH,
-										onConcessionItemChanged,
+										{ it?.let(onConcessionItemChanged) },
 										onPromoCodeChanged,
 										onPassengerUpdated,
 										searchInstanceFareForCalendar,
@@ -448,7 +448,7 @@ fun BookFlightScreen(
 										clearFareCalendarData,
 										isTripInternational,
 										onAirportSelection,
-										updateClassType,
+										{ it?.let(updateClassType) },
 										showOrHideClassTypeBottomSheet,
 										showOrHideClassTypeNotApplicableAlert
 									)
@@ -499,7 +499,7 @@ fun BookFlightScreen(
 										onLoginClick,
 										onPaymentModeChanged,
 										PaymentOption.fromValue(uiState.flightBookingDetails.payBy ?: "") ?: PaymentOption.CASH,
-										onConcessionItemChanged,
+										{ it?.let(onConcessionItemChanged) },
 										onPromoCodeChanged,
 										onPassengerUpdated,
 										searchInstanceFareForCalendar,
@@ -508,7 +508,7 @@ fun BookFlightScreen(
 										clearFareCalendarData,
 										isTripInternational,
 										onAirportSelection,
-										updateClassType,
+										{ it?.let(updateClassType) },
 										showOrHideClassTypeBottomSheet,
 										showOrHideClassTypeNotApplicableAlert
 									)

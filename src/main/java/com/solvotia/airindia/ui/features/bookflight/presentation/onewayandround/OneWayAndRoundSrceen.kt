@@ -405,7 +405,7 @@ fun OneWayAndRoundScreen(
             .fillMaxSize(),
     ) {
         item {
-            OneWayAndRoundContent(
+            OneWayAndRoundItemContent(
                 uiState = uiState,
                 onLoginClick = onLoginClick,
                 selectedPaymentOption = selectedPaymentOption,
@@ -413,8 +413,8 @@ fun OneWayAndRoundScreen(
                 onConcessionSelectionChange = onConcessionSelectionChange,
                 showConcessionBottomSheet = showConcessionBottomSheet,
                 context = context,
-                fromAirport = originAirport,
-                toAirport = destinationAirport,
+                originAirport = originAirport,
+                destinationAirport = destinationAirport,
                 onPaymentModeChanged = onPaymentModeChanged,
                 showClearAirportDialogue = showClearAirportDialogue,
                 removedAlertTitle = removedAlertTitle,
@@ -422,7 +422,7 @@ fun OneWayAndRoundScreen(
                 showConcessionAlertDialog = showConcessionAlertDialog,
                 showFromAirportSearch = showFromAirportSearch,
                 updateAirportSwapClick = updateAirportSwapClick,
-                updateAirportSelection = onAirportSelection,
+                onAirportSelection = onAirportSelection,
                 updateDestinationAirportImage = updateDestinationAirportImage,
                 showLoading = showLoading,
                 showToAirportSearch = showToAirportSearch,
@@ -435,7 +435,7 @@ fun OneWayAndRoundScreen(
                 onPromoCodeChanged = onPromoCodeChanged,
                 showPromoCode = showPromoCode,
                 searchFlight = searchFlight,
-            )
+            )(this)
         }
     }
 }
@@ -710,7 +710,7 @@ private fun startFlightSearch(
                 null
             },
             classType = uiState.flightBookingDetails.classType,
-            code = uiState.flightBookingDetails.promoCode,
+            promoCode = uiState.flightBookingDetails.promoCode,
             payBy = uiState.flightBookingDetails.payBy,
         ),
     )
