@@ -19,8 +19,8 @@ import com.solvotia.airindia.ui.features.loyalty.core.models.ClaimSubmitRequest
 import com.solvotia.airindia.ui.features.loyalty.core.models.CreateOrderRequest
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.ClaimUkPointsViewModel
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.navigation.navigateToFamilyPool
-// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.navigateToUpdateEmail
-// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.navigateToUpdatePhone
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.navigateToUpdateEmail
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.navigateToUpdatePhone
 // out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.navigateToVoucherTypeScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel
 import com.solvotia.airindia.ui.ui.BaseUIState
@@ -467,14 +467,14 @@ fun LoyaltyUIInteractor(
                     val isForEmail = updatePrimaryContactUiState.isForEmail
                     if (isForEmail != null) {
                         if (isForEmail) {
-                            // out of the build (README): navController.navigateToUpdateEmail(
-                                // out of the build (README): updatePrimaryContactUiState.emailId ?: ""
-                            // out of the build (README): )
+                            navController.navigateToUpdateEmail(
+                                updatePrimaryContactUiState.emailId ?: ""
+                            )
                         } else {
-                            // out of the build (README): navController.navigateToUpdatePhone(
-                                // out of the build (README): updatePrimaryContactUiState.countryCode ?: "",
-                                // out of the build (README): updatePrimaryContactUiState.phoneNumber ?: ""
-                            // out of the build (README): )
+                            navController.navigateToUpdatePhone(
+                                updatePrimaryContactUiState.countryCode ?: "",
+                                updatePrimaryContactUiState.phoneNumber ?: ""
+                            )
                         }
                     }
                     landingScreenViewModel.clearUpdatePrimaryContactUiState()
