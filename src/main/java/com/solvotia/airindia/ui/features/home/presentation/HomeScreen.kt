@@ -76,10 +76,10 @@ import com.solvotia.airindia.ui.features.home.presentation.components.ExploreInd
 import com.solvotia.airindia.ui.features.home.presentation.components.NoNetworkView
 import com.solvotia.airindia.ui.features.home.presentation.components.PopularDestinations
 import com.solvotia.airindia.ui.features.home.presentation.components.PrepareToTravel
-// out of the build (README): import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
+import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
 import com.solvotia.airindia.ui.features.menu.presentation.MenuUIInteractor
 import com.solvotia.airindia.ui.features.mytrip.core.models.Legs
-// out of the build (README): import com.solvotia.airindia.ui.features.notification.presentation.NotificationUIInteractor
+import com.solvotia.airindia.ui.features.notification.presentation.NotificationUIInteractor
 import com.solvotia.airindia.ui.features.popluardestination.presentation.DestinationDetailPager
 import com.solvotia.airindia.ui.features.popluardestination.presentation.PopularDestinationGridDetailScreen
 import com.solvotia.airindia.ui.features.popluardestination.presentation.PopularDestinationGridScreen
@@ -586,18 +586,18 @@ fun HomeScreen(
                         )
 
                     }
-                    // out of the build (README): NotificationUIInteractor(
-                        // out of the build (README): baseUIState = baseUIState,
-                        // out of the build (README): updateBaseUIState = updateBaseUIState,
-                        // out of the build (README): setBaseUIState = setBaseUIState,
-                        // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                        // out of the build (README): navController = navController,
-                        // out of the build (README): homeRoute = homeNavigation,
-                        // out of the build (README): isMoreOfferDetails = uiState.isMoreOfferDetails,
-                        // out of the build (README): homeExternalNavigation = { route, data ->
-                            // out of the build (README): homeExternalNavigation(route, data)
-                        // out of the build (README): }
-                    // out of the build (README): )
+                    NotificationUIInteractor(
+                        baseUIState = baseUIState,
+                        updateBaseUIState = updateBaseUIState,
+                        setBaseUIState = setBaseUIState,
+                        baseUIComponentsVisibility = baseUIComponentsVisibility,
+                        navController = navController,
+                        homeNavigation = homeNavigation,
+                        isNavigateToMoreOfferDetails = uiState.isMoreOfferDetails,
+                        onBookNowClicked = { route, data ->
+                            homeExternalNavigation(route, data)
+                        }
+                    )
                 }
 
                 HomeRoute.BOARDING_PASS -> {
@@ -686,13 +686,13 @@ fun HomeScreen(
                         )
 
                     }
-                    // out of the build (README): QuadeTraUIInteractor(
-                        // out of the build (README): setBaseUIState = setBaseUIState,
-                        // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                        // out of the build (README): baseUIState = baseUIState,
-                        // out of the build (README): updateBaseUIState = updateBaseUIState,
-                        // out of the build (README): homeRoute = homeNavigation
-                    // out of the build (README): )
+                    QuadeTraUIInteractor(
+                        setBaseUIState = setBaseUIState,
+                        baseUIComponentsVisibility = baseUIComponentsVisibility,
+                        baseUIState = baseUIState,
+                        updateBaseUIState = updateBaseUIState,
+                        homeNavigation = homeNavigation
+                    )
                 }
 
                 // Unlike most branches, nothing here sets the toolbar or status bar. The
