@@ -100,7 +100,7 @@ import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import app.consent.BannerEventListener
 import dialog.AIAlertDialog
 import dialogstyle.DialogStyle
-// out of the build (README): import flightstatus.flightStatusInteractor
+import flightstatus.flightStatusInteractor
 // out of the build (README): import app.mytrip.interactor.MyTripInteractor
 
 @Composable
@@ -402,12 +402,12 @@ fun HomeScreen(
 
             }
             // externalData must be a FlightStatusDeepLinkData for this route, or the cast throws.
-            // out of the build (README): flightStatusInteractor(
-                // out of the build (README): baseUIState, setBaseUIState = setBaseUIState,
-                // out of the build (README): navController = navController,
-                // out of the build (README): flightStatusData = uiState.externalData as FlightStatusDeepLinkData,
-                // out of the build (README): homeRoute = homeNavigation,
-            // out of the build (README): )
+            flightStatusInteractor(
+                baseUIState, setBaseUIState = setBaseUIState,
+                navController = navController,
+                flightStatusDeeplinkData = uiState.externalData as FlightStatusDeepLinkData,
+                homeRoute = homeNavigation,
+            )
         }
 
         else -> {

@@ -21,7 +21,7 @@ import com.solvotia.airindia.ui.core.presentation.WebView
 // out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
 import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleInteractor
-// out of the build (README): import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
+import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
 import com.solvotia.airindia.ui.features.managebooking.presentation.navigation.managebookingbase.destination.goToManageBooking
 import com.solvotia.airindia.ui.features.menu.presentation.components.SectionalView
 import com.solvotia.airindia.ui.features.menu.presentation.components.SideMenuTopBar
@@ -123,13 +123,13 @@ fun MenuScreen(
                     )
                 )
             }
-            // out of the build (README): QuadeTraUIInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): menuNavigation = menuNavigation
-            // out of the build (README): )
+            QuadeTraUIInteractor(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                menuNavigation = menuNavigation
+            )
         }
 
         MenuRoute.FAQS -> {
