@@ -8,6 +8,6 @@ class DelegateCallAction(
 ) : () -> Unit {
     override fun invoke() {
         // The delegate is fixed at construction, and each call invokes its s().
-        delegate.s()
+        delegate.popBackStack()
     }
 }

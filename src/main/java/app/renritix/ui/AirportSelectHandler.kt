@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Lambda
 
 class AirportSelectHandler(
     val viewModel: RenriTixViewModel,
-) : Lambda<Unit>(1), (AirportDetails) -> Unit {
+) : Lambda<Unit>(1), (AirportDetails?) -> Unit {
     /**
      * In every other case value is dropped and state stays unchanged, including when either
      * airport is null.
      */
-    override fun invoke(value: AirportDetails) {
+    override fun invoke(value: AirportDetails?) {
         var snapshot = viewModel.homeUiStateFlow.value as DisruptionHomeUi
         val fromAirport = snapshot.fromAirport
         val toAirport = snapshot.toAirport
@@ -28,7 +28,7 @@ class AirportSelectHandler(
                     fromAirport = value,
                     toAirport = null,
                 )
-                val updated = flow.b(current, new)
+                val updated = flow.compareAndSet(current, new)
                 if (updated) {
                     return
                 }

@@ -7,13 +7,13 @@ import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.
 import kotlin.jvm.internal.Lambda
 
 class ApplyErrorStateHandler(val viewModel: RenriTixViewModel) :
-    Lambda<Unit>(1), (DisruptionLoadError) -> Unit {
+    Lambda<Unit>(1), (DisruptionLoadError?) -> Unit {
 
     /**
      * Replaces the whole disrupted data with a new object holding only the error. Once it is set,
      * DisruptionDataUpdateAction skips navigation.
      */
-    override fun invoke(loadError: DisruptionLoadError) {
+    override fun invoke(loadError: DisruptionLoadError?) {
         val uiFlow = viewModel.uiStateFlow
         while (true) {
             val current = uiFlow.value as RenriTixUIState
@@ -23,7 +23,7 @@ class ApplyErrorStateHandler(val viewModel: RenriTixViewModel) :
             val newState = current.copy(
                 flightDisruptedUIData = newDisruptedData,
             )
-            if (uiFlow.b(current, newState)) {
+            if (uiFlow.compareAndSet(current, newState)) {
                 return
             }
         }

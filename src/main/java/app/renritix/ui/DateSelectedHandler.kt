@@ -2,11 +2,12 @@ package app.renritix.ui
 
 import app.renritix.viewmodel.RenriTixViewModel
 import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate.DisruptionHomeUi
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 
 class DateSelectedHandler(viewModel: RenriTixViewModel) :
-    FunctionReferenceImpl(1, viewModel, RenriTixViewModel::class.java, "onDateSelected", "onDateSelected(Ljava/lang/Long;)V", 0),
+    Lambda<Unit>(1),
     (Long?) -> Unit {
+    private val receiver: Any = viewModel
 
     /**
      * A null p1 is stored as it is, which clears the departure date.
@@ -20,7 +21,7 @@ class DateSelectedHandler(viewModel: RenriTixViewModel) :
                 val new = current.copy(
                     departureDate = p1,
                 )
-                if (uiFlow.b(current, new)) {
+                if (uiFlow.compareAndSet(current, new)) {
                     return
                 }
             }

@@ -12,11 +12,8 @@ class DisruptionDataUpdateAction(
     override fun invoke() {
         // Any error message keeps the user on the current screen.
         if (state.value.flightDisruptedUIData?.errorMessage == null) {
-            m_2.q(
-                this.navigator,
+            this.navigator.navigate(
                 "send_otp_screen",
-                null,
-                6
             )
         }
     }

@@ -3,11 +3,12 @@ package app.renritix.ui
 import app.renritix.viewmodel.RenriTixViewModel
 import com.solvotia.airindia.ui.core.helper.ExtensionFunctions
 import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate.DisruptionHomeUi
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 
 class FlightNumberHandler(viewModel: RenriTixViewModel) :
-    FunctionReferenceImpl(1, viewModel, RenriTixViewModel::class.java, "onFlightNumberEnter", "onFlightNumberEnter(Ljava/lang/String;)V", 0),
+    Lambda<Unit>(1),
     (String) -> Unit {
+    private val receiver: Any = viewModel
 
     override fun invoke(p1: String) {
         val viewModel = this.receiver as RenriTixViewModel
@@ -27,6 +28,6 @@ class FlightNumberHandler(viewModel: RenriTixViewModel) :
             new = (current as DisruptionHomeUi).copy(
                 flightNumber = p1,
             )
-        } while (!uiFlow.b(current, new))
+        } while (!uiFlow.compareAndSet(current, new))
     }
 }

@@ -8,6 +8,6 @@ import androidx.navigation.NavController as m_2
  */
 class NavigateAction(val navigator: m_2) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        navigator.s()
+        navigator.popBackStack()
     }
 }

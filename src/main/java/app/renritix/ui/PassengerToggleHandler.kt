@@ -14,9 +14,9 @@ class PassengerToggleHandler(val viewModel: RenriTixViewModel) : Lambda<Unit>(1)
         while (true) {
             val current = uiFlow.value as DisruptionHomeUi
             val new = current.copy(
-                isOfficer = value,
+                isCardExpanded = value,
             )
-            if (uiFlow.b(current, new)) return
+            if (uiFlow.compareAndSet(current, new)) return
         }
     }
 }

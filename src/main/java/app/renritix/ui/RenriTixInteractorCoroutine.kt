@@ -19,8 +19,8 @@ class RenriTixInteractorCoroutine(
         while (true) {
             val current = homeState.value
             val current2 = current as DisruptionHomeUi
-            val new = current2.copy(isOfficer = false)
-            val isSuccess = homeState.b(current, new) as Boolean
+            val new = current2.copy(isCardExpanded = false)
+            val isSuccess = homeState.compareAndSet(current, new) as Boolean
             if (isSuccess) {
                 break
             }
@@ -31,7 +31,7 @@ class RenriTixInteractorCoroutine(
             val current = uiState.value
             val current2 = current as RenriTixUIState
             val new = current2.copy(areAllPoliciesAccepted = false)
-            val isSuccess = uiState.b(current, new) as Boolean
+            val isSuccess = uiState.compareAndSet(current, new) as Boolean
             if (isSuccess) {
                 break
             }
@@ -41,8 +41,8 @@ class RenriTixInteractorCoroutine(
         while (true) {
             val current = uiState.value
             val current2 = current as RenriTixUIState
-            val new = current2.copy(email = "")
-            val isSuccess = uiState.b(current, new) as Boolean
+            val new = current2.copy(unVerifiedEmailId = "")
+            val isSuccess = uiState.compareAndSet(current, new) as Boolean
             if (isSuccess) {
                 break
             }

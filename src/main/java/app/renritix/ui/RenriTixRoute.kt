@@ -47,17 +47,17 @@ fun RenriTixRoute(
     )
     RenriTixForm(
         flightNumber = disruptionHomeUI.value.flightNumber,
-        onFlightNumberChange = FlightNumberHandler(renriTixFormViewModel),
-        navigateToResults = NavigateAction(navController),
+        onFlightNumberEnter = FlightNumberHandler(renriTixFormViewModel),
+        onClickBack = NavigateAction(navController),
         disruptionHomeUI.value,
-        togglePassengerFare = PassengerToggleHandler(
+        updateExpandableCardState = PassengerToggleHandler(
             renriTixFormViewModel
         ),
         flightInfoForm.value.flightDisruptedUIData,
-        onFlightSearch = DateSelectedHandler(
+        onDateSelected = DateSelectedHandler(
             renriTixFormViewModel
         ),
-        minDate =   try {
+        departureDateText =   try {
             // The formatted string is discarded and only decides whether minDate is set: null if
             // formatting throws, otherwise computed from the current time with an offset of 6.
             val simpleDateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
@@ -70,22 +70,22 @@ fun RenriTixRoute(
                 LocalDateTime.now())
         },
 
-        formatDateOffsetFunction = FormatDateOffsetFunction(
+        daysBeforeToday = FormatDateOffsetFunction(
             renriTixFormViewModel
         ),
-        onSelectAirport = AirportSelectHandler(
+        updateAirportSelection = AirportSelectHandler(
             renriTixFormViewModel
         ),
-        onSearchClick = OnSearchClickAction(
+        onProceedButtonClick = OnSearchClickAction(
             renriTixFormViewModel,
             disruptionHomeUI,
             flightInfoForm,
             navController
         ),
-        errorState = ApplyErrorStateHandler(
+        updateErrorState = ApplyErrorStateHandler(
             renriTixFormViewModel
         ),
-        onOpenLink = remember(onResult) {
+        navigateToCustomerSupport = remember(onResult) {
             // Remembered per onResult so this action keeps its identity across recompositions,
             // unlike the other handlers built here.
             OpenSupportPortalAction(onResult)

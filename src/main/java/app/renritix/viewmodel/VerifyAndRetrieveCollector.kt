@@ -95,7 +95,7 @@ internal class VerifyAndRetrieveCollector(
                             flightNumber = flightNumber,
                             disruptionReason = statusText,
                             travelDate = formattedDate,
-                            departureDate = disruptionPassengerDate,
+                            departureDate = departureDate,
                             isFlightCancelled = isFlightCancelled,
                             isLoading = false,
                             errorMessage = null,

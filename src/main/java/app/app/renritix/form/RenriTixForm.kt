@@ -1,6 +1,8 @@
 package app.renritix.form
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -44,7 +46,7 @@ import com.solvotia.airindia.ui.ui.theme.AiTextBody
 import com.solvotia.airindia.ui.ui.theme.AiTextHeadingDark
 import com.solvotia.airindia.ui.ui.theme.AiWhite
 import renritix.components.AIDisruptionExpandableCard
-import errors.ErrorType
+import com.solvotia.airindia.ui.features.flightdisruptionstatement.domain.ui.DisruptionLoadError as ErrorType
 import feedback.ErrorDialog
 import feedback.FullScreenLoader
 import java.text.SimpleDateFormat
@@ -92,19 +94,19 @@ fun RenriTixForm(
 
 // Origin/destination codes passed to the airport search
         val excludedAirport = GetOriginBasedDestination(
-            originAirport = uiState.fromAirport?.airportCode,
-            destinationAirport = uiState.toAirport?.airportCode,
-            fetchOrigin = showFromAirport
+            originAirportCode = uiState.fromAirport?.airportCode,
+            destinationAirportCode = uiState.toAirport?.airportCode,
+            isFromClicked = showFromAirport
         )
 
         // Emitted together with the form below rather than in place of it, while either airport
         // flag is set.
         CoreUIInteractor(
-            screenTypeState = CoreScreen.SEARCH,
+            screen = CoreScreen.SEARCH,
             title = title,
-            destinationAirport = excludedAirport,
+            data = excludedAirport,
 
-            didTapItem = { selectedAirport, _, _ ->
+            onSuccessCallback = { selectedAirport, _, _ ->
                 if (selectedAirport is AirportDetails) {
                     // Each flag is checked separately, so the tapped airport is stored in
                     // whichever slot or slots are open.
@@ -123,7 +125,7 @@ fun RenriTixForm(
                 }
             },
 
-            didTapBack = {
+            onDismiss = {
                 // Close the airport selection
                 showFromAirport = false
                 showToAirport = false
@@ -148,21 +150,21 @@ fun RenriTixForm(
         // Dates can be picked between minDate and maxDate. Each bound is null when its source
         // string is null.
         CalendarScreen(
-            mode = CalendarSelectionMode.SINGLE_SELECTION,
-            screenName = stringResource(2131887994),
-            selectedDate = uiState.departureDate,
-            minDate = departureDateText?.let {
+            calendarSelectionType = CalendarSelectionMode.SINGLE_SELECTION,
+            title = stringResource(2131887994),
+            selectedStartDate = uiState.departureDate,
+            enabledStartDate = departureDateText?.let {
                 DateUtils.getTimeInMillSeconds("yyyyMMddHHmmss", it)
             },
-            maxDate = daysBeforeToday(-1)?.let {
+            enabledEndDate = daysBeforeToday(-1)?.let {
                 // The upper limit comes from daysBeforeToday(-1), while the default set on entry
                 // uses -2.
                 DateUtils.getTimeInMillSeconds("yyyyMMddHHmmss", it)
             },
-            initialDisplayDate = departureDateText?.let {
+            calendarStartDate = departureDateText?.let {
                 DateUtils.getTimeInMillSeconds("yyyyMMddHHmmss", it)
             },
-            onDateSelected = { date, _ ->
+            onDateSelection = { date, _ ->
                 onDateSelected(date)
                 departureDate.value = date
                 showCalendar.value = false
@@ -247,7 +249,7 @@ fun RenriTixForm(
             AIOutlinedTextField(
                 value = flightNumber,
                 onValueChange = onFlightNumberEnter,
-                label = stringResource(2131886989),
+                label = AnnotatedString(stringResource(2131886989)),
                 placeholder = stringResource(2131886181),
                 modifier = Modifier.fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
@@ -261,13 +263,12 @@ fun RenriTixForm(
             AIOutlinedTextField(
                 value = departureDate.value?.let { formatDate(it) } ?: "",
                 onValueChange = { },
-                label = stringResource(2131886641),
-                modifier = Modifier.fillMaxWidth(),
+                label = AnnotatedString(stringResource(2131886641)),
+                modifier = Modifier.fillMaxWidth().clickable {
+                    showCalendar.value = true
+                },
                 readOnly = true,
                 enabled = false,
-                onClick = {
-                    showCalendar.value = true
-                }
             )
 
 // From Airport Field
@@ -280,13 +281,12 @@ fun RenriTixForm(
                     "${it.airportCode} (${it.airportName})"
                 } ?: "",
                 onValueChange = { },
-                label = stringResource(2131887625),
-                modifier = Modifier.fillMaxWidth(),
+                label = AnnotatedString(stringResource(2131887625)),
+                modifier = Modifier.fillMaxWidth().clickable {
+                    showFromAirport = true
+                },
                 readOnly = true,
                 enabled = false,
-                onClick = {
-                    showFromAirport = true
-                }
             )
 
 // To Airport Field
@@ -297,13 +297,12 @@ fun RenriTixForm(
                     "${it.airportCode} (${it.airportName})"
                 } ?: "",
                 onValueChange = { },
-                label = stringResource(2131886649),
-                modifier = Modifier.fillMaxWidth(),
+                label = AnnotatedString(stringResource(2131886649)),
+                modifier = Modifier.fillMaxWidth().clickable {
+                    showToAirport = true
+                },
                 readOnly = true,
                 enabled = false,
-                onClick = {
-                    showToAirport = true
-                }
             )
 
             Spacer(modifier = Modifier.padding(vertical = 16.dp))
@@ -322,8 +321,8 @@ fun RenriTixForm(
             Spacer(modifier = Modifier.padding(vertical = 16.dp))
             AIDisruptionExpandableCard(
                 scrollState = scrollState,
-                onContactSupportClick = navigateToCustomerSupport,
-                onToggle = updateExpandableCardState,
+                navigateToCustomerSupport = navigateToCustomerSupport,
+                updateExpandableCardState = updateExpandableCardState,
                 expanded = uiState.isCardExpanded,
             )
 

@@ -58,6 +58,7 @@ import com.solvotia.airindia.ui.core.helper.ExtensionFunctions
 import com.solvotia.airindia.ui.core.helper.getAppVersionCode
 import com.solvotia.airindia.ui.core.presentation.forceupdate.ForceUpdateScreen
 import com.solvotia.airindia.ui.core.presentation.whatsnew.WhatsNewScreen
+import app.renritix.ui.RenriTixRoute
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.baggageTrackerRootNavigation
 import obrelia.detail.AIObreLiaScreen
 import obrelia.detail.AddObreLiaScreen
@@ -634,10 +635,11 @@ private fun AINavHost(
         // Navigating to "flight_disruption_root" opens flight_disruption_form first.
         navigation(startDestination = "flight_disruption_form", route = "flight_disruption_root") {
             composable("flight_disruption_form") {
-                // out of the build (README): RenriTixScreen(
-                    // out of the build (README): navController = navController,
-                    // out of the build (README): navigateToWebView = navigateToDisruptionWebView
-                // out of the build (README): )
+                RenriTixRoute(
+                    navController = navController,
+                    onResult = navigateToDisruptionWebView,
+                    navBackStackEntry = it
+                )
             }
 
             composable(

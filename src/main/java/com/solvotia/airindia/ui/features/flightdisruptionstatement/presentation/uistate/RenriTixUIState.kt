@@ -17,4 +17,5 @@ data class RenriTixUIState(
     val isEmailSentSuccess: Boolean = false,
     val isLoading: Boolean = false,
     val disruptionGenerationFailed : FlightDisruptionError? = null,
+    val areAllPoliciesAccepted: Boolean = false,
 )
