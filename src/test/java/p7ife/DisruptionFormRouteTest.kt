@@ -1,0 +1,72 @@
+package p7ife
+
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import app.renritix.ui.OnSearchClickAction
+import app.renritix.viewmodel.RenriTixViewModel
+import backend.BackendStub
+import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
+import com.solvotia.airindia.ui.ui.MainActivity
+import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import start.StartApp
+
+// Job I5 from the start: flight_disruption_root opens the disruption form; its search verifies the
+// flight against the back end and moves on to send_otp_screen with the verified flight.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = com.solvotia.airindia.ui.AIApplication::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class DisruptionFormRouteTest {
+    @After
+    fun stop() = BackendStub.stop()
+
+    private fun idle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(10)
+    }
+
+    @Test
+    fun disruptionFormVerifiesTheFlightAndOpensTheOtpStep() {
+        BackendStub.start()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val navController = StartApp().findNavController(activity)!!
+        navController.navigate("flight_disruption_root")
+        idle()
+        assertEquals("flight_disruption_form", navController.currentBackStackEntry!!.destination.route)
+
+        val graphEntry = navController.getBackStackEntry("flight_disruption_root")
+        val store = graphEntry.viewModelStore
+        val viewModel = store.keys().map { store[it] }.filterIsInstance<RenriTixViewModel>().single()
+        val day = LocalDate.of(2026, 12, 14).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        viewModel.homeUiStateView.value = viewModel.homeUiStateView.value.copy(
+            flightNumber = "503",
+            departureDate = day,
+            fromAirport = AirportDetails(airportCode = "DEL"),
+            toAirport = AirportDetails(airportCode = "BLR"),
+        )
+        val state = viewModel.uiStateView
+        OnSearchClickAction(viewModel, mutableStateOf(viewModel.homeUiStateView.value), object : androidx.compose.runtime.State<com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate.RenriTixUIState> {
+            override val value get() = state.value
+        }, navController).invoke()
+        repeat(3) { idle() }
+
+        val data = state.value.flightDisruptedUIData!!
+        assertNull(data.errorMessage)
+        assertEquals("DEL", data.originAirportCode)
+        assertEquals("BLR", data.destinationAirportCode)
+        assertEquals("2026-12-14", data.departureDate)
+        assertEquals("send_otp_screen", navController.currentBackStackEntry!!.destination.route!!.substringBefore('?'))
+    }
+}
