@@ -100,8 +100,8 @@ fun FilterBottomSheet(
     // the right panel indexes an empty list.
     val filterPosition = remember { mutableIntStateOf(0) }
     DismissDialog(
-        title = null,
-        customHeader = {
+        text = null,
+        bodyContent = {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 // Drag handle drawn above the title row.
                 spacerHeight(8.dp)
@@ -135,8 +135,6 @@ fun FilterBottomSheet(
                 }
             }
         },
-        isScrollable = false,
-        hasContentPaddings = true,
         content = {
             var sheetHeight by remember { mutableDoubleStateOf(0.0) }
             // Sheet height is a share of the screen height, larger on Android 10 and below
@@ -325,7 +323,7 @@ fun FilterBottomSheet(
                         // Counts Filters entries whose own isSelected is true, not the individual
                         // sub-filter choices.
                         SharedText(
-                            text = filters.value.filter { it.isSelected }.size.toString(),
+                            text = filters.value.filter { it.isSelected() }.size.toString(),
                             color = AppColors.accent,
                             textAlign = TextAlign.Start,
                             style = LocalAppTypography.current.bodyEmphasis,
@@ -358,7 +356,7 @@ fun FilterBottomSheet(
                         modifier = Modifier.wrapContentWidth(),
                         textStyle = LocalAppTypography.current.actionText,
                         text = stringResource(R.string.action_apply_filters),
-                        verticalPadding = 6.dp,
+                        verticalPadding = 6f,
                         onClick = {
                             onFiltersChanged(filters.value)
                             onDismiss()
@@ -492,7 +490,7 @@ private fun FilterItem(
             painter = painterResource(R.drawable.ic_check),
             contentDescription = filterItem.title1,
             modifier = Modifier
-                .alpha(if (filterItem.isSelected) 1f else 0f)
+                .alpha(if (filterItem.isSelected()) 1f else 0f)
                 .constrainAs(checkRef) {
                     start.linkTo(titleRef.end)
                     top.linkTo(titleRef.top)

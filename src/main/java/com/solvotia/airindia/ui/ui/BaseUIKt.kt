@@ -9,13 +9,13 @@ import com.solvotia.airindia.ui.features.splash.presentation.SplashScreenUiInter
 import com.solvotia.airindia.ui.features.dataMigration.presentation.DataMigrationUiInteractor
 import com.solvotia.airindia.ui.features.home.presentation.HomeUIInteractor
 import com.solvotia.airindia.ui.features.onboarding.presentation.OnBoardingUIInteractor
-// out of the build (README): import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIInteractor
+import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIInteractor
 import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
 import com.solvotia.airindia.ui.features.checkin.data.models.CheckInDeepLinkData
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyUIInteractor
 import com.solvotia.airindia.ui.features.notification.presentation.NotificationUIInteractor
 import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
-// out of the build (README): import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleInteractor
+import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleInteractor
 import app.flightstatus2.FlightStatusInteractor
 // out of the build (README): import app.gartetia.RenreDorInteractor
 // out of the build (README): import app.mytrip.interactor.MyTripInteractor
@@ -220,15 +220,15 @@ private fun AINavHost(
         }
 
         composable("Book Flight", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): BookFlightUIInteractor(
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): navController = navController,
-                // out of the build (README): data = baseUIState.bookFlightDeepLinkData ?: baseUIState.bookFlightLoyaltyAppPushData,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): loginState = loginState
-            // out of the build (README): )
+            BookFlightUIInteractor(
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIState = baseUIState,
+                navController = navController,
+                data = baseUIState.bookFlightDeepLinkData ?: baseUIState.bookFlightLoyaltyAppPushData,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                loginState = loginState
+            )
         }
 
         composable("My Trips", enterTransition = { EnterTransition.None }) {
@@ -297,15 +297,15 @@ private fun AINavHost(
         }
 
         composable("Book Flight", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): BookFlightUIInteractor(
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): navController = navController,
-                // out of the build (README): data = baseUIState.bookFlightDeepLinkData ?: baseUIState.bookFlightLoyaltyAppPushData,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): loginState = loginState
-            // out of the build (README): )
+            BookFlightUIInteractor(
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIState = baseUIState,
+                navController = navController,
+                data = baseUIState.bookFlightDeepLinkData ?: baseUIState.bookFlightLoyaltyAppPushData,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                loginState = loginState
+            )
         }
 
         composable("Add Trip", enterTransition = { EnterTransition.None }) {
@@ -342,14 +342,14 @@ private fun AINavHost(
         }
 
         composable("Flight Schedule", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): FlightScheduleInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): navController = navController,
-                // out of the build (README): loginState = loginState,
-                // out of the build (README): isFromDeepLink = true
-            // out of the build (README): )
+            FlightScheduleInteractor(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                navController = navController,
+                loginState = loginState,
+                isFromDeepLink = true
+            )
         }
 
         composable("Dining Experience", enterTransition = { EnterTransition.None }) {

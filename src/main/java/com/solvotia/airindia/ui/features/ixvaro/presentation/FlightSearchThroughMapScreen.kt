@@ -32,7 +32,7 @@ fun FlightSearchThroughMapScreen(
     filterCount: (count: Int) -> Unit,
     filterState: (List<Filters>?) -> Unit,
     onTripTypeChanged: (isOneWay: Boolean) -> Unit,
-    selectedAirportDetails: (details: AirportDetails, checkin: Long, checkout: Long) -> Unit,
+    selectedAirportDetails: (details: AirportDetails, checkin: Long?, checkout: Long?) -> Unit,
     buildBookFlightData: (airport: FlightSearchAirportListItemData) -> Unit,
     updateNetworkError: (show: Boolean) -> Unit,
     updateShowInMap: (shownInMap: Boolean) -> Unit,
@@ -46,12 +46,12 @@ fun FlightSearchThroughMapScreen(
             // All callbacks are passed through unchanged, and details may be null.
             MapUIScreen(
                 setBaseUIState = setBaseUIState,
-                mapUISate = uiState,
+                uiState = uiState,
                 updateBound = updateBound,
                 isFavourite = isFavourite,
                 sortByDesc = sortByDesc,
                 updateFavouriteStatus = updateFavouriteStatus,
-                selectedMarker = selectedMarker,
+                selectedMarkerString = selectedMarker,
                 mapNavigation = mapNavigation,
                 onBackPress = onBackPress,
                 details = details,
@@ -65,7 +65,7 @@ fun FlightSearchThroughMapScreen(
                 selectedAirportDetails = selectedAirportDetails,
                 buildBookFlightData = buildBookFlightData,
                 updateNetworkError = updateNetworkError,
-                searchFlight = searchFlight,
+                searchDestination = searchFlight,
                 updateShowInMap = updateShowInMap,
                 onSearchAvailableFlightClicked = onSearchAvailableFlightClicked
             )
@@ -74,7 +74,7 @@ fun FlightSearchThroughMapScreen(
         MapSearchRoute.MAP_DESTINATION_DETAIL_SCREEN -> {
             // The detail screen gets only mapNavigation and searchFlight. Leaving it must go
             // through mapNavigation, and the map-screen callbacks are not reachable from here.
-            DestinationDetailScreen(navigateToRoute = mapNavigation, searchFlight = searchFlight)
+            DestinationDetailScreen(mapNavigation = mapNavigation, searchDestination = searchFlight)
         }
     }
 

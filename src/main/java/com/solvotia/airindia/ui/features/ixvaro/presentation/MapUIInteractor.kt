@@ -41,7 +41,7 @@ fun MapUIInteractor(
     }
     // Read once and remembered without keys, so a permission granted later is not seen until this
     // composable leaves and re-enters composition.
-    val isPermissionGranted = remember { context.checkLocationPermissionGranted() }
+    val isPermissionGranted = remember { checkLocationPermissionGranted(context) }
     // From the map, back clears the stored source and leaves for the booking screen. From the
     // list, back only switches to the map view.
     BackHandler {
@@ -55,7 +55,7 @@ fun MapUIInteractor(
     // The connectivity indicator is visible exactly while disconnected and is updated on every
     // connectivity change.
     LaunchedEffect(baseUIState.isConnected) {
-        viewModel.setConnectivityVisibility(isVisible = !baseUIState.isConnected)
+        viewModel.setConnectivityVisibility(status = !baseUIState.isConnected)
     }
 
     // The constant key makes this run once per entry into composition, not on recomposition.
@@ -92,9 +92,9 @@ fun MapUIInteractor(
             title = stringResource(R.string.no_connectivity_label),
             positiveBtnText = stringResource(R.string.ok_btn_text),
             negativeBtnText = stringResource(R.string.try_again_btn_text),
-            positiveCallBack = { viewModel.updateNetworkError(status = true) },
+            positiveCallBack = { viewModel.updateNetworkError(isConnected = true) },
         )
-    } else viewModel.updateNetworkError(status = true)
+    } else viewModel.updateNetworkError(isConnected = true)
 
     // Any change to these keys cancels a still-running updateAllState and starts it again, so the
     // latest camera, filter and sort values win.
@@ -110,28 +110,28 @@ fun MapUIInteractor(
     }
 
     FlightSearchThroughMapScreen(
-        data = uiState,
-        updateLatLongBound = { northEast, southWest, zoom ->
+        uiState = uiState,
+        updateBound = { northEast, southWest, zoom ->
             viewModel.updateLatLongBound(northEast, southWest, zoom)
         },
         setBaseUIState = setBaseUIState,
-        handleFavoriteIconClick = { viewModel.setFavorite(!uiState.isFavorite) },
-        handleSortByIconClick = { viewModel.sortAirportListDesc(!uiState.sortByDesc) },
-        handleSetPin = {
+        isFavourite = { viewModel.setFavorite(!uiState.isFavorite) },
+        sortByDesc = { viewModel.sortAirportListDesc(!uiState.sortByDesc) },
+        updateFavouriteStatus = {
             coreViewModel.updateFavouriteStatus( it )
             viewModel.updateFavouriteStatus(it) },
         selectedMarker = viewModel::selectedMarker,
-        handleNavigation = { route, data ->
+        mapNavigation = { route, data ->
             viewModel.setRouteAndData(route, data)
         },
-        goBackInFlightSearchPage = {},
-        setSearchInMapState = {
+        searchFlight = {},
+        onBackPress = {
             if (uiState.showInMap) {
                 // The top bar and status bar colour are restored before navigating away, because
                 // the booking screen shares this base UI state.
                 setBaseUIState(
                     baseUIState.copy(
-                        showTopBar = true,
+                        bottomNavigationVisibility = true,
                         statusBarColor = aiTransparent
                     )
                 )
@@ -146,28 +146,28 @@ fun MapUIInteractor(
                 viewModel.updateShowInMap(true)
             }
         },
-        searchAirportDetails = details,
-        setFilterDate = viewModel::onFilterDateApplied,
-        setConnectivityVisibility = viewModel::setConnectivityVisibility,
+        details = details,
+        onFilterDateApplied = viewModel::onFilterDateApplied,
+        onUpdateNetworkError = viewModel::setConnectivityVisibility,
         baseUIState = baseUIState,
-        clearAllFilter = viewModel::clearFilter,
-        updateFilterCount = viewModel::updateFilterCount,
-        updateFilterState = viewModel::updateFilterState,
-        setTrip = viewModel::onTripChanged,
-        setNetworkState = viewModel::updateNetworkError,
+        clearFilter = viewModel::clearFilter,
+        filterCount = viewModel::updateFilterCount,
+        filterState = { viewModel.updateFilterState(it.orEmpty()) },
+        onTripTypeChanged = viewModel::onTripChanged,
+        updateNetworkError = viewModel::updateNetworkError,
         updateShowInMap = viewModel::updateShowInMap,
-        getAllAirport = { airportDetails, _, _ ->
+        selectedAirportDetails = { airportDetails, _, _ ->
             viewModel.getAirportMarkerList(airportDetails)
         },
-        searchFlight = {
-            val data = viewModel.buildBookFlightSearchData(airportCode = it)
+        buildBookFlightData = {
+            val data = viewModel.buildBookFlightSearchData(destinationAirportDetails = it)
             searchFlight(data)
         },
-        autoSelectHourly = {
+        onSearchAvailableFlightClicked = {
             viewModel.clearSourceAirportDetails()
             setBaseUIState(
                 baseUIState.copy(
-                    showTopBar = true,
+                    bottomNavigationVisibility = true,
                     statusBarColor = aiTransparent
                 )
             )

@@ -80,10 +80,10 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import loader.AILoader
-import mapper.formatFilterDate
-import mapper.fromMarker
-import mapper.getCabinClassFilterId
-import mapper.toClassFilterTypes
+import flightsearch.formatDateRangeShort as formatFilterDate
+import flightsearch.getCabinClassFilterId
+import flightsearch.toClassFilterTypes
+import flightsearch.toListItemData
 import java.util.Locale
 
 /**
@@ -134,7 +134,7 @@ fun MapUIScreen(
     // Back restores the bottom bar and a transparent status bar first. From the list view it
     // switches to the map; only from the map view does it leave the screen.
     BackHandler {
-        setBaseUIState(baseUIState.copy(showBottomBar = true, statusBarColor = AiTransparent))
+        setBaseUIState(baseUIState.copy(bottomNavigationVisibility = true, statusBarColor = AiTransparent))
         if (!showInMap) {
             showInMap = true
         } else {
@@ -400,8 +400,8 @@ fun MapUIScreen(
                                     { airportCode ->
                                         updateFavouriteStatus(airportCode)
                                     },
-                                    { item, _ ->
-                                        buildBookFlightData(item)
+                                    { _, item ->
+                                        buildBookFlightData(item as FlightSearchAirportListItemData)
                                     }
                                 )
                             }
@@ -434,11 +434,11 @@ fun MapUIScreen(
                 }
 
                 NetWorkStatusView(
-                    isNetworkUnavailable = uiState.connectivityVisibility,
-                    retryCount = 0,
+                    status = uiState.connectivityVisibility,
+                    lastUpdatedTimeLocalTime = 0,
                     isConnected = baseUIState.isConnected,
-                    updateNetworkErrorStatus = onUpdateNetworkError,
-                    null
+                    onUpdateNetworkError = onUpdateNetworkError,
+                    lastUpdatedTime = null
                 )
                 if (uiState.isLoading) {
                     AILoader(true, onDismissRequest = {})
@@ -478,7 +478,7 @@ fun MapUIScreen(
                             }
                         }
                         // Receives at least 1, even when no filter is counted.
-                        com.bratano.aicomponents.filter.models.Filters(
+                        com.solvotia.airindia.ui.features.ixvaro.components.Filters(
                             if (uiState.filterCount == 0) 1 else uiState.filterCount
                         ) {
                             showFilterBottomSheet = true
@@ -490,16 +490,16 @@ fun MapUIScreen(
                     if (showInMap && markerClicked) {
                         Spacer(modifier = Modifier.height(16.dp))
                         Row(modifier = Modifier.fillMaxWidth()) {
-                            val data = uiState.selectedMarker?.let { fromMarker(it) }
+                            val data = uiState.selectedMarker?.toListItemData()
                             data?.let {
                                 FlightSearchAirportListItem(
                                     Modifier,
                                     0.dp,
                                     it,
-                                    onClick = {
+                                    onItemClicked = {
                                         buildBookFlightData(it)
                                     },
-                                    onFavouriteClick = {
+                                    onAirportFavouriteClicked = {
                                         updateFavouriteStatus(it.airportCode)
                                         selectedMarkerString(it.airportCode)
                                     }
@@ -530,20 +530,20 @@ fun MapUIScreen(
 
                     val filterData = listOf(
                         Filters(
-                            name = "Cabin Class",
-                            heading = "Cabin Class",
+                            title1 = "Cabin Class",
+                            title2 = "Cabin Class",
                             filterTypes = FilterType.List(classFilterType),
                             id = 2L,
-                            itemsToShow = uiState.classTypeList?.let {
+                            defaultSelectionSubFilterId = uiState.classTypeList?.let {
                                 getCabinClassFilterId(
                                     it
                                 )
                             }
                         ),
-                        Filters(name = "Budget", heading = "Budget",
-                            filterTypes = FilterType.NumberInputField(input = ""),
-                            false,
-                            id = 1, minPrice = true
+                        Filters(title1 = "Budget", title2 = "Budget",
+                            filterTypes = FilterType.NumberInputField(value = ""),
+                            allowMultipleSelection = false,
+                            id = 1
                         )
                     )
 
@@ -555,13 +555,13 @@ fun MapUIScreen(
                     // empty.
                     val currency = uiState.listViewAirports.firstOrNull()?.currency ?: ""
                     FilterBottomSheet(
-                        filterList = copy(defaultFilterData),
-                        currentSymbol = currency,
-                        onClick = { filters ->
+                        data = defaultFilterData.copy(),
+                        currency = currency,
+                        onFiltersChanged = { filters ->
                             filterState(filters)
-                            filterCount(filters.count { it.isSelected })
+                            filterCount(filters.count { it.isSelected() })
                         },
-                        onDismissRequest = {
+                        onDismiss = {
                             showFilterBottomSheet = false
                         }
                     )
@@ -571,18 +571,16 @@ fun MapUIScreen(
                     // Round trips select two dates and one-way trips select one. The calendar
                     // starts from the dates in uiState.filterDate.
                     CalendarScreen(
-                        calendarSelectionMode = if (uiState.roundTrip) {
+                        calendarSelectionType = if (uiState.roundTrip) {
                             CalendarSelectionMode.MULTI_SELECTION
                         } else {
                             CalendarSelectionMode.SINGLE_SELECTION
                         },
                         title = stringResource(R.string.select_dates),
-                        departureDate = uiState.filterDate.first,
-                        returnDate = uiState.filterDate.second,
-                        currentTimeMillis = DateUtils.getCurrentTimeMillis(),
-                        maxYear = null,
-                        minYear = null,
-                        onContinueClick = { departDate, returnDate ->
+                        selectedStartDate = uiState.filterDate.first,
+                        selectedEndDate = uiState.filterDate.second,
+                        enabledStartDate = DateUtils.getTodayMillis(),
+                        onDateSelection = { departDate, returnDate ->
                             showCalendar = false
                             if (baseUIState.isConnected) {
                                 onFilterDateApplied(departDate, returnDate)
@@ -601,10 +599,10 @@ fun MapUIScreen(
                     // Only an AirportDetails with both latitude and longitude is accepted. Any
                     // other selection just closes the sheet, leaving the source unchanged.
                     CoreUIInteractor(
-                        coreScreen = CoreScreen.SEARCH,
+                        screen = CoreScreen.SEARCH,
                         stringResource(R.string.select_airport),
-                        payload = GetOriginBasedDestination(srcCode = null, searchType = null, source = true),
-                        onSelect = { selectedLocation, _, _ ->
+                        data = GetOriginBasedDestination(originAirportCode = null, destinationAirportCode = null, isFromClicked = true),
+                        onSuccessCallback = { selectedLocation, _, _ ->
                             if (selectedLocation is AirportDetails && selectedLocation.latitude != null && selectedLocation.longitude != null) { // Safe check for AirportDetails instance
                                 if (baseUIState.isConnected) {
                                     // Triggers the one-time camera animation in the map's update
@@ -621,7 +619,7 @@ fun MapUIScreen(
                             // Close bottom sheet
                             showAirportSearchBottomSheet = false
                         },
-                        onCloseBottomSheet = {
+                        onDismiss = {
                             showAirportSearchBottomSheet = false
                         },
                     )

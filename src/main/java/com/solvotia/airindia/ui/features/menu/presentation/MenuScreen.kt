@@ -20,7 +20,7 @@ import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.core.presentation.WebView
 // out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
 import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
-// out of the build (README): import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleInteractor
+import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleInteractor
 import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
 import com.solvotia.airindia.ui.features.managebooking.presentation.navigation.managebookingbase.destination.goToManageBooking
 import com.solvotia.airindia.ui.features.menu.presentation.components.SectionalView
@@ -95,14 +95,14 @@ fun MenuScreen(
             // No content for this route
         }
 
-        MenuRoute.FLIGHT_SCHEDULE -> {} // out of the build (README): FlightScheduleInteractor(
-            // out of the build (README): baseUIState = baseUIState,
-            // out of the build (README): updateBaseUIState = updateBaseUIState,
-            // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-            // out of the build (README): menuNavigation = menuNavigation,
-            // out of the build (README): navController = navController,
-            // out of the build (README): loginState = loginState
-        // out of the build (README): )
+        MenuRoute.FLIGHT_SCHEDULE -> FlightScheduleInteractor(
+            baseUIState = baseUIState,
+            updateBaseUIState = updateBaseUIState,
+            baseUIComponentsVisibility = baseUIComponentsVisibility,
+            menuNavigation = menuNavigation,
+            navController = navController,
+            loginState = loginState
+        )
 
         // The effect runs only after this branch has been composed. The first frame of the lounge
         // finder therefore still shows the previous toolbar and status bar state.

@@ -40,21 +40,31 @@ fun MultiCityScreen(
                                Triple<Int, Int, Int>,
                                ClassType?) -> Unit
 ) {
-    var showPassengerSelection by remember { mutableStateOf(false) }
-    var showClassSelection by remember { mutableStateOf(false) }
-    var showDialogue by remember { mutableStateOf(Pair<String?, String?>(null, null)) }
-    var showCalendar by remember { mutableStateOf(false) }
-    var toAirportIndex by remember { mutableIntStateOf(0) }
-    var fromAirportIndex by remember { mutableIntStateOf(0) }
-    var passengers by remember { mutableStateOf(Triple(1, 0, 0)) }
-    var selectedClass by remember { mutableStateOf<ClassType?>(null) }
-    var selectedItemIndex by remember { mutableIntStateOf(0) }
+    // The states are held as objects too, so the form item below can write them.
+    val showPassengerSelectionState = remember { mutableStateOf(false) }
+    var showPassengerSelection by showPassengerSelectionState
+    val showClassSelectionState = remember { mutableStateOf(false) }
+    var showClassSelection by showClassSelectionState
+    val showDialogueState = remember { mutableStateOf(Pair<String?, String?>(null, null)) }
+    var showDialogue by showDialogueState
+    val showCalendarState = remember { mutableStateOf(false) }
+    var showCalendar by showCalendarState
+    val toAirportIndexState = remember { mutableIntStateOf(0) }
+    var toAirportIndex by toAirportIndexState
+    val fromAirportIndexState = remember { mutableIntStateOf(0) }
+    var fromAirportIndex by fromAirportIndexState
+    val passengersState = remember { mutableStateOf(Triple(1, 0, 0)) }
+    var passengers by passengersState
+    val selectedClassState = remember { mutableStateOf<ClassType?>(null) }
+    var selectedClass by selectedClassState
+    val selectedItemIndexState = remember { mutableIntStateOf(0) }
+    var selectedItemIndex by selectedItemIndexState
 
     // Defaults to the class whose name is "economy", ignoring case. If none matches, selectedClass
     // stays null and this lookup repeats on each recomposition.
     if (selectedClass == null) {
         selectedClass = uiState.classTypeList?.firstOrNull { it?.className?.lowercase() == "economy" }
-        selectedClass?.setSelected(true)
+        selectedClass?.selected = true
     }
 
     val currentDate = DateUtils.getTodayMillis()
@@ -131,9 +141,9 @@ fun MultiCityScreen(
     if (showPassengerSelection) {
         PassengerSelectionScreen(
             passengers,
-            onCancel = { showPassengerSelection = false },
-            isPayByMiles = false,
-            onDone = {
+            onDismiss = { showPassengerSelection = false },
+            disableInfantSelection = false,
+            onSubmitClick = {
                 passengers = it
                 saveFlightBookingDetails(
                     multiFlightDetails,
@@ -166,16 +176,16 @@ fun MultiCityScreen(
             previousIndex = entry.key
         }
         CalendarScreen(
-            classTypeName = uiState.flightBookingDetails.classType?.className,
-            selectionMode = CalendarSelectionMode.SINGLE_SELECTION,
+            classType = uiState.flightBookingDetails.classType?.className,
+            calendarSelectionType = CalendarSelectionMode.SINGLE_SELECTION,
             title = stringResource(R.string.depart),
             selectedStartDate = multiFlightDetails[selectedItemIndex]?.third,
             selectedEndDate = if (multiFlightStartKey != selectedItemIndex) {
                 multiFlightDetails[previousIndex]?.third
             } else null,
-            minDate = null,
-            maxDate = null,
-            onDateSelect = { startDate, _ ->
+            enabledStartDate = null,
+            enabledEndDate = null,
+            onDateSelection = { startDate, _ ->
                 var lastEntryIndex = multiFlightStartKey
                 var isAfterSelectedTrip = false
                 for (entry in multiFlightDetails) {
@@ -212,7 +222,7 @@ fun MultiCityScreen(
                 )
                 showCalendar = false
             },
-            onCancel = { showCalendar = false },
+            onDismiss = { showCalendar = false },
         )
     }
     // Index 0 means no airport search is open; trip keys start at 1. A departure search takes
@@ -226,11 +236,11 @@ fun MultiCityScreen(
         CoreUIInteractor(
             screen = CoreScreen.SEARCH,
             searchTitle,
-            destination =
+            data =
                 GetOriginBasedDestination(multiFlightDetails[currentIndex]?.first?.airportCode,
                     multiFlightDetails[currentIndex]?.second?.airportCode,
                     fromAirportIndex != 0),
-            onAirportSelection = { value, isLoading, resetDestination ->
+            onSuccessCallback = { value, isLoading, resetDestination ->
                 if (value is AirportDetails) {
                     if (fromAirportIndex != 0) {
                         multiFlightDetails[fromAirportIndex] = Triple(
@@ -275,13 +285,14 @@ fun MultiCityScreen(
         state = rememberLazyListState(),
     ) {
         item {
-            MultiCityScreenItem(
+            MultiCityScreenItemContent(
                 localReload, addFlightButtonEnabled, multiFlightDetails,
-                fromAirportIndex, toAirportIndex, selectedItemIndex,
-                showCalendar, saveFlightBookingDetails, passengers,
-                selectedClass, multiFlightStartKey,
-                showDialogue, showPassengerSelection, showClassSelection, context
-            ) { searchFlight(buildFlightBookingDetails(multiFlightDetails, passengers, selectedClass)) }
+                fromAirportIndexState, toAirportIndexState, selectedItemIndexState,
+                showCalendarState, saveFlightBookingDetails, passengersState,
+                selectedClassState, multiFlightStartKey,
+                showDialogueState, showPassengerSelectionState, showClassSelectionState, context,
+                searchFlight
+            )
         }
     }
 }

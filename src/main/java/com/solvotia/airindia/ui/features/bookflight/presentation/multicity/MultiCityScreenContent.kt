@@ -18,9 +18,9 @@ class MultiCityScreenContent(
     val showCalendar: MutableState<Boolean>,
     val fromAirportIndex: MutableIntState,
     val toAirportIndex: MutableIntState,
-    val saveFlightBookingDetails: (MutableMap<Int, Triple<AirportDetails?, AirportDetails?, Long?>>, passengers: Triple<Int, Int, Int>, ClassType) -> Unit,
+    val saveFlightBookingDetails: (Map<Int, Triple<AirportDetails?, AirportDetails?, Long?>>, passengers: Triple<Int, Int, Int>, ClassType?) -> Unit,
     val passengers: MutableState<Triple<Int, Int, Int>>,
-    val selectedClass: MutableState<ClassType>,
+    val selectedClass: MutableState<ClassType?>,
 ) {
     @Composable
     operator fun invoke() {
@@ -29,22 +29,22 @@ class MultiCityScreenContent(
         // than two legs exist, but the current details are saved on every remove click.
         multiFlightDetails.entries.forEachIndexed { index, entry ->
             MultiCityComponent(
-                index = index + 1,
+                flightCount = index + 1,
                 flightKey = entry.key,
-                fromAirport = multiFlightDetails[entry.key]?.first,
-                toAirport = multiFlightDetails[entry.key]?.second,
-                journeyDate = multiFlightDetails[entry.key]?.third,
-                onDateClick = {
-                    selectedItemIndex.value = entry.key
+                fromAirportDetails = multiFlightDetails[entry.key]?.first,
+                toAirportDetails = multiFlightDetails[entry.key]?.second,
+                dateMillis = multiFlightDetails[entry.key]?.third,
+                travelDateClick = {
+                    selectedItemIndex.intValue = entry.key
                     showCalendar.value = true
                 },
-                onFromAirportClick = {
-                    fromAirportIndex.value = entry.key
+                fromAirportClick = {
+                    fromAirportIndex.intValue = entry.key
                 },
-                onToAirportClick = {
-                    toAirportIndex.value = entry.key
+                toAirportClick = {
+                    toAirportIndex.intValue = entry.key
                 },
-                onRemoveClick = {
+                deleteFlightClick = {
                     if (multiFlightDetails.size > 2)
                         multiFlightDetails.remove(it)
                     saveFlightBookingDetails(multiFlightDetails, passengers.value, selectedClass.value)

@@ -49,7 +49,7 @@ internal fun MultiCityScreenItemContent(
     passengers: MutableState<Triple<Int, Int, Int>>,
     selectedClass: MutableState<ClassType?>,
     multiFlightStartKey: Int,
-    showDialogue: MutableState<Pair<String, String>>,
+    showDialogue: MutableState<Pair<String?, String?>>,
     showPassengerSelection: MutableState<Boolean>,
     showClassSelection: MutableState<Boolean>,
     context: Context,
@@ -61,7 +61,7 @@ internal fun MultiCityScreenItemContent(
         localReload provides fromAirportIndex.intValue,
         localReload provides toAirportIndex.intValue,
     ) {
-        MultiFlightRows(
+        MultiCityScreenContent(
             multiFlightDetails = multiFlightDetails,
             selectedItemIndex = selectedItemIndex,
             showCalendar = showCalendar,
@@ -70,7 +70,7 @@ internal fun MultiCityScreenItemContent(
             saveFlightBookingDetails = saveFlightBookingDetails,
             passengers = passengers,
             selectedClass = selectedClass,
-        )
+        )()
     }
 
     // Resolved during composition because stringResource cannot be called inside the click lambda.
@@ -114,20 +114,20 @@ internal fun MultiCityScreenItemContent(
             modifier = Modifier
                 .padding(top = 3f.toFigmaHeight(), end = 2f.toFigmaWidth())
                 .weight(0.5f),
-            placeHolder = stringResource(R.string.traveller),
-            title = "${passengers.value.first + passengers.value.second + passengers.value.third}",
-            titleColor = AiPurpleP800,
-            callback = remember { { showPassengerSelection.value = true } },
+            title = stringResource(R.string.traveller),
+            contentOrHint = "${passengers.value.first + passengers.value.second + passengers.value.third}",
+            contentColor = AiPurpleP800,
+            onItemClick = remember { ShowPassengerSelectionClick(showPassengerSelection) },
         )
 
         BookFlightCustomComponent(
             modifier = Modifier
                 .padding(top = 3f.toFigmaHeight())
                 .weight(0.5f),
-            placeHolder = stringResource(R.string.select_cabin),
-            title = selectedClass.value?.className ?: "",
-            titleColor = AiPurpleP800,
-            callback = remember { { showClassSelection.value = true } }
+            title = stringResource(R.string.select_cabin),
+            contentOrHint = selectedClass.value?.className ?: "",
+            contentColor = AiPurpleP800,
+            onItemClick = remember { ShowClassSelectionClick(showClassSelection) }
         )
     }
 
@@ -138,7 +138,7 @@ internal fun MultiCityScreenItemContent(
             .fillMaxWidth(),
         buttonText = stringResource(R.string.search_flight),
         enable = isSearchButtonEnabled(multiFlightDetails),
-        onClickButton = MultiCitySearchAction(
+        onClickButton = SearchFlightClick(
             context = context,
             searchFlight = searchFlight,
             multiFlightDetails = multiFlightDetails,

@@ -6,7 +6,7 @@ import analytics.AnalyticsTracker
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.features.bookflight.core.models.ClassType
 import com.solvotia.airindia.ui.features.bookflight.core.models.FlightBookingDetails
-import d7.AnalyticsCategory
+import analytics.AnalyticsCategory
 import kotlin.Triple
 
 class SearchFlightClick(
@@ -14,7 +14,7 @@ class SearchFlightClick(
     val searchFlight: (FlightBookingDetails) -> Unit,
     val multiFlightDetails: MutableMap<Int, Triple<AirportDetails?, AirportDetails?, Long?>>,
     val passengers: MutableState<Triple<Int, Int, Int>>,
-    val selectedClass: MutableState<ClassType>
+    val selectedClass: MutableState<ClassType?>
 ) : () -> Unit {
     /**
      * The click is tracked before the search runs, so it is recorded even if the search fails. The

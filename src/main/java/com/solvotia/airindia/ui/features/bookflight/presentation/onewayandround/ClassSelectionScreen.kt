@@ -27,7 +27,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import bottomsheet.BottomSheet
 import app.ui.button2.OutlinedButton
-import labelspan.LabelStyle
+import app.ui.buttons.LabelSpan as LabelStyle
+import androidx.compose.ui.text.font.FontWeight
 import text.render.StyledText
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.helper.ExtensionFunctions.toFigmaWidth
@@ -123,12 +124,14 @@ fun ClassSelectionScreen(
                                     1,
                                     12.sp,
                                     aiSpanTextRed,
+                                    FontWeight.Normal,
                                 ),
                                 LabelStyle(
                                     1,
                                     40,
                                     12.sp,
                                     aiSpanTextGrey,
+                                    FontWeight.Normal,
                                 ),
                             )
                         )
@@ -140,7 +143,7 @@ fun ClassSelectionScreen(
                                 .fillMaxWidth()
                                 .wrapContentHeight()
                                 .padding(horizontal = 24.dp, vertical = 24.dp),
-                            label = stringResource(R.string.see_all_fare_info_btn_label),
+                            text = stringResource(R.string.see_all_fare_info_btn_label),
                             onClick = {
                                 onSubmit(mSelectedItem)
                             }

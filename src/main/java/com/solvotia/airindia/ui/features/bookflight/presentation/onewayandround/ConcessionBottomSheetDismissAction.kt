@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.bookflight.presentation.onewayandround
 
-import androidx.compose.runtime.State as q0_2
+import androidx.compose.runtime.MutableState as q0_2
 
 /**
  * Dismissing only hides the concession sheet; nothing else changes here.
@@ -9,6 +9,6 @@ internal class ConcessionBottomSheetDismissAction(
     private val showConcessionBottomSheet: q0_2<Boolean>,
 ) : Function0<Unit> {
     override fun invoke() {
-        showConcessionBottomSheet.setShowConcessionBottomSheet(false)
+        showConcessionBottomSheet.value = false
     }
 }

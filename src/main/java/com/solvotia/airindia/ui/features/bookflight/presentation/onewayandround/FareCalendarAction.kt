@@ -1,9 +1,8 @@
 package com.solvotia.airindia.ui.features.bookflight.presentation.onewayandround
 
-import kotlin.jvm.functions.Function6 as q_2
 
 import androidx.compose.runtime.MutableIntState as o0_2
-import androidx.compose.runtime.State as q0_2
+import androidx.compose.runtime.MutableState as q0_2
 
 import com.solvotia.airindia.ui.core.helper.enums.TripType
 import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIState
@@ -11,7 +10,7 @@ import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUISta
 import org.threeten.bp.LocalDate as f_2
 
 internal class FareCalendarAction(
-    private val searchInstanceFareForCalendar: q_2<f_2, f_2, Int, Int, Int, TripType, Unit>?,
+    private val searchInstanceFareForCalendar: ((f_2?, f_2?, Int?, Int, Int, TripType) -> Unit)?,
     private val uiState: BookFlightUIState,
     private val tripType: TripType,
     private val defaultDuration: o0_2,
@@ -23,11 +22,11 @@ internal class FareCalendarAction(
             invokeInstanceSearchFareForCalendar(
                 uiState,
                 it,
-                defaultDuration.getDefaultDuration(),
+                defaultDuration.intValue,
                 tripType
             )
         }
         // The calendar opens either way, after any fare request has started.
-        showCalendar.setShowCalendar(true)
+        showCalendar.value = true
     }
 }

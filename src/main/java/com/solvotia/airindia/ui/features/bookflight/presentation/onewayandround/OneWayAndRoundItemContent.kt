@@ -36,10 +36,10 @@ import com.solvotia.airindia.ui.features.bookflight.presentation.onewayandround.
 import com.solvotia.airindia.ui.ui.theme.AITypography
 import com.solvotia.airindia.ui.ui.theme.AiRedR500
 import com.solvotia.airindia.ui.ui.theme.AiTextBody
-import concession.defaultConcession
+import app.flight.bookingcompare.ConcessionDefaults
 import label.LabeledIcon
 import payment.PaymentOption
-import payment.toPayBy
+import payment.PaymentOptionMapper
 import spacer.spacerHeight
 
 /**
@@ -52,11 +52,11 @@ internal class OneWayAndRoundItemContent(
     private val onLoginClick: () -> Unit,
     private val selectedPaymentOption: PaymentOption,
     private val tripType: TripType,
-    private val onConcessionSelectionChange: (ConcessionDetails) -> Unit,
+    private val onConcessionSelectionChange: (ConcessionDetails?) -> Unit,
     private val showConcessionBottomSheet: MutableState<Boolean>,
     private val context: Context,
-    private val originAirport: AirportDetails,
-    private val destinationAirport: AirportDetails,
+    private val originAirport: AirportDetails?,
+    private val destinationAirport: AirportDetails?,
     private val onPaymentModeChanged: (PaymentOption) -> Unit,
     private val showClearAirportDialogue: MutableState<PaymentOption?>,
     private val removedAlertTitle: MutableIntState,
@@ -64,17 +64,17 @@ internal class OneWayAndRoundItemContent(
     private val showConcessionAlertDialog: MutableState<PaymentOption?>,
     private val showFromAirportSearch: MutableState<Boolean>,
     private val updateAirportSwapClick: (String, (Boolean) -> Unit) -> Unit,
-    private val onAirportSelection: (AirportDetails, AirportDetails) -> Unit,
+    private val onAirportSelection: (AirportDetails?, AirportDetails?) -> Unit,
     private val updateDestinationAirportImage: (String) -> Unit,
     private val showLoading: (Boolean) -> Unit,
     private val showToAirportSearch: MutableState<Boolean>,
     private val showAirportSelectionError: MutableState<Boolean>,
-    private val searchInstanceFareForCalendar: (CalendarDate?, CalendarDate?, Int, Int, Int, TripType) -> Unit,
+    private val searchInstanceFareForCalendar: ((CalendarDate?, CalendarDate?, Int?, Int, Int, TripType) -> Unit)?,
     private val defaultDuration: MutableIntState,
     private val showCalendar: MutableState<Boolean>,
     private val showOrHideClassTypeBottomSheet: (Boolean) -> Unit,
     private val showPassengerSelection: MutableState<Boolean>,
-    private val onPromoCodeChanged: (String) -> Unit,
+    private val onPromoCodeChanged: (String?) -> Unit,
     private val showPromoCode: MutableState<Boolean>,
     private val searchFlight: (FlightBookingDetails) -> Unit
 ) {
@@ -120,59 +120,23 @@ internal class OneWayAndRoundItemContent(
                                 // loginStarBadgeId and icon are raw resource ids passed straight
                                 // to the component.
                                 PayBySelection(
-                                    loggedInUser = uiState.isUserLoggedIn,
-                                    loginStarBadgeId = 2131231704,
-                                    icon = 2131231619,
+                                    isUserLogin = uiState.isUserLoggedIn,
+                                    iconBeforeClick = 2131231704,
+                                    iconAfterClick = 2131231619,
                                     selectedPaymentOption = selectedPaymentOption,
-                                    onAction = {
-                                        when (it) {
-                                            is PaymentMethodSelectionActionSuccess -> {
-                                                // Both handlers get the same arguments. Only the
-                                                // trip type decides which one applies the new
-                                                // payment option and fills the dialog and alert
-                                                // states.
-                                                when (tripType) {
-                                                    TripType.ROUND_TRIP -> {
-                                                        PaymentMethodSelectionActionHandler.roundtripHandler(
-                                                            suppliedPaymentOptionAction = it,
-                                                            selectedPaymentOption = selectedPaymentOption,
-                                                            context = context,
-                                                            originAirport = originAirport,
-                                                            destinationAirport = destinationAirport,
-                                                            payByPaymentOptionChanged = onPaymentModeChanged,
-                                                            state = uiState,
-                                                            showClearAirportDialog = showClearAirportDialogue,
-                                                            removedAlertTitle = removedAlertTitle,
-                                                            removedAlertMessage = removedAlertMessage,
-                                                            isEligibleConcession = showConcessionAlertDialog
-                                                        )
-                                                    }
-
-                                                    TripType.ONE_WAY -> {
-                                                        PaymentMethodSelectionActionHandler.oneWayHandler(
-                                                            suppliedPaymentOptionAction = it,
-                                                            selectedPaymentOption = selectedPaymentOption,
-                                                            context = context,
-                                                            originAirport = originAirport,
-                                                            destinationAirport = destinationAirport,
-                                                            payByPaymentOptionChanged = onPaymentModeChanged,
-                                                            state = uiState,
-                                                            showClearAirportDialog = showClearAirportDialogue,
-                                                            removedAlertTitle = removedAlertTitle,
-                                                            removedAlertMessage = removedAlertMessage,
-                                                            isEligibleConcession = showConcessionAlertDialog
-                                                        )
-                                                    }
-                                                }
-                                            }
-
-                                            is PaymentMethodSelectionActionFailure -> {
-
-                                                /* Do Nothing */
-
-                                            }
-                                        }
-                                    }
+                                    onPaymentOptionSelected = PaymentOptionSelectAction(
+                                        tripType = tripType,
+                                        context = context,
+                                        selectedPaymentOption = selectedPaymentOption,
+                                        originAirport = originAirport,
+                                        destinationAirport = destinationAirport,
+                                        onPaymentModeChanged = onPaymentModeChanged,
+                                        uiState = uiState,
+                                        showClearAirportDialogue = showClearAirportDialogue,
+                                        removedAlertTitle = removedAlertTitle,
+                                        removedAlertMessage = removedAlertMessage,
+                                        showConcessionAlertDialog = showConcessionAlertDialog
+                                    )
                                 )
                             }
                         }
@@ -187,24 +151,24 @@ internal class OneWayAndRoundItemContent(
                     // later would not be used.
                     val hideFromSearchBottomSheet =
                         remember {
-                            { onFromSearchDismiss(showFromAirportSearch) }
+                            ShowFromAirportSearchAction(showFromAirportSearch)
                         }
                     // This lambda is not remembered, so it is rebuilt on every recomposition. A
                     // swap therefore always sees the current origin, destination and uiState.
                     val airportSwapClick = {
-                        airportSwapHandler(
+                        AirportSwapAction(
                             originAirport = originAirport,
                             destinationAirport = destinationAirport,
-                            state = uiState,
+                            uiState = uiState,
                             updateAirportSwapClick = updateAirportSwapClick,
                             onAirportSelection = onAirportSelection,
                             updateDestinationAirportImage = updateDestinationAirportImage,
                             showLoading = showLoading
-                        )
+                        )()
                     }
                     // This lambda keeps the showToAirportSearch instance from the first
                     // composition for the same reason.
-                    val hideToSearchBottomSheet = remember { { onToSearchDismiss(showToAirportSearch) } }
+                    val hideToSearchBottomSheet = remember { ShowToAirportSearchAction(showToAirportSearch) }
                     // The first pair of airportList is split into its two values. Both are null
                     // when the list is null or empty.
                     FromToComponent(
@@ -242,31 +206,27 @@ internal class OneWayAndRoundItemContent(
                     BookFlightCustomComponent(
                         modifier = Modifier.padding(top = 3.dp.toFigmaHeight()),
                         title = calendarTitle,
-                        content = getDateRegardingTripType(
+                        contentOrHint = getDateRegardingTripType(
                             tripType,
                             uiState.flightBookingDetails.selectedDates.firstOrNull()!!,
                             stringResource(R.string.date_placeholder)
                         ),
-                        endImage = R.drawable.vector_calendar_ic,
-                        bodyContentStyle = AiTextBody,
-                        onEndImageClick = {
-                            onCalendarTrigger(
-                                fare = searchInstanceFareForCalendar,
-                                state = uiState,
+                        endIcon = R.drawable.vector_calendar_ic,
+                        contentColor = AiTextBody,
+                        endIconClick = OpenCalendarAction(
+                                searchInstanceFareForCalendar = searchInstanceFareForCalendar,
+                                uiState = uiState,
+                                tripType = tripType,
+                                defaultDuration = defaultDuration,
+                                showCalendar = showCalendar
+                            ),
+                        onItemClick = FareCalendarAction(
+                                searchInstanceFareForCalendar = searchInstanceFareForCalendar,
+                                uiState = uiState,
                                 tripType = tripType,
                                 defaultDuration = defaultDuration,
                                 showCalendar = showCalendar
                             )
-                        },
-                        onClick = {
-                            onCalendarDismiss(
-                                fare = searchInstanceFareForCalendar,
-                                state = uiState,
-                                tripType = tripType,
-                                defaultDuration = defaultDuration,
-                                showCalendar = showCalendar
-                            )
-                        }
 
                     )
                     Row(
@@ -287,16 +247,14 @@ internal class OneWayAndRoundItemContent(
                                     .weight(0.5f),
                                 isEnabled = uiState.voucherBookFlightData == null,
                                 title = stringResource(R.string.common_lbl_passenger),
-                                content = (uiState.flightBookingDetails.passengerDetails.first + uiState.flightBookingDetails.passengerDetails.second + uiState.flightBookingDetails.passengerDetails.third).toString(),
-                                onClick = remember {
-                                    {
+                                contentOrHint = (uiState.flightBookingDetails.passengerDetails.first + uiState.flightBookingDetails.passengerDetails.second + uiState.flightBookingDetails.passengerDetails.third).toString(),
+                                onItemClick = remember {
                                         // The enclosing remember has no keys, so this keeps the
                                         // showPassengerSelection instance from the first
                                         // composition.
-                                        onPassengerSelectionOpen(
+                                        ShowPassengerSelectionAction(
                                             showPassengerSelection
                                         )
-                                    }
                                 }
                             )
                         }
@@ -310,13 +268,13 @@ internal class OneWayAndRoundItemContent(
                                     .weight(0.5f),
                                 title = stringResource(R.string.cabin_class),
                                 isEnabled = uiState.voucherBookFlightData == null,
-                                content = uiState.getClassContent() ?: "",
-                                endImage = R.drawable.vector_arrow_ic,
-                                onEndImageClick = remember(showOrHideClassTypeBottomSheet) {
-                                    { onClassTypeOpen(showOrHideClassTypeBottomSheet) }
+                                contentOrHint = getClassContent(uiState) ?: "",
+                                endIcon = R.drawable.vector_arrow_ic,
+                                endIconClick = remember(showOrHideClassTypeBottomSheet) {
+                                    ShowClassTypeSheetAction(showOrHideClassTypeBottomSheet)
                                 },
-                                onClick = remember(showOrHideClassTypeBottomSheet) {
-                                    { onClassTypeClose(showOrHideClassTypeBottomSheet) }
+                                onItemClick = remember(showOrHideClassTypeBottomSheet) {
+                                    ShowClassTypeSheetFromSheetAction(showOrHideClassTypeBottomSheet)
                                 }
                             )
                         }
@@ -329,17 +287,17 @@ internal class OneWayAndRoundItemContent(
                     // voucher data is present. AnimatedVisibility animates the change instead of
                     // removing it at once.
                     AnimatedVisibility(
-                        visible = uiState.flightBookingDetails.payBy != toPayBy(
+                        visible = uiState.flightBookingDetails.payBy != PaymentOptionMapper.toPayBy(
                             PaymentOption.POINT
                         )
                                 && uiState.voucherBookFlightData == null
                     ) {
-                        OneWayAndRoundContent(
+                        PromoAndConcessionContent(
                             uiState = uiState,
                             onPromoCodeChanged = onPromoCodeChanged,
                             showPromoCode = showPromoCode,
                             showConcessionBottomSheet = showConcessionBottomSheet
-                        )
+                        )(this)
                     }
                     kotlin.run {
                         // When nothing has been chosen yet, defaultConcession is passed as the
@@ -349,7 +307,7 @@ internal class OneWayAndRoundItemContent(
                             ConcessionSelection(
                                 uiState.concessionList,
                                 remember(onConcessionSelectionChange) {
-                                    { concession: ConcessionDetails ->
+                                    { concession: ConcessionDetails? ->
                                         onConcessionSelectionChange(concession)
                                     }
                                 },
@@ -358,13 +316,13 @@ internal class OneWayAndRoundItemContent(
                                         // This is keyed on the showConcessionBottomSheet instance,
                                         // so dismissal always writes to the state this item
                                         // currently holds.
-                                        onConcessionDismiss(
+                                        ConcessionBottomSheetDismissAction(
                                             showConcessionBottomSheet
-                                        )
+                                        )()
                                     }
                                 },
                                 uiState.flightBookingDetails.concessionDetails
-                                    ?: defaultConcession
+                                    ?: ConcessionDefaults.defaultConcession
                             )
                         }
                     }
@@ -372,31 +330,18 @@ internal class OneWayAndRoundItemContent(
                     // Whether the button is enabled is computed from uiState together with the
                     // current airport selection error flag. It is re-read on every recomposition.
                     OutlinedButton(
-                        buttonText = stringResource(R.string.replace_old_words_ind_lbl_find_flights),
+                        text = stringResource(R.string.replace_old_words_ind_lbl_find_flights),
                         modifier = Modifier
                             .navigationBarsPadding()
                             .fillMaxWidth(),
-                        enabled = uiState.checkButtonEnabled(
-                            airportSelectionError = showAirportSelectionError.value
+                        enabled = checkButtonEnabled(
+                            uiState,
+                            showAirportSelectionError = showAirportSelectionError.value
                         )
                     ) {
-                        // The search runs only when hasMoreThanOnePassenger returns false.
-                        // Otherwise a toast is shown and searchFlight is never called.
-                        when {
-                            hasMoreThanOnePassenger() -> {
-                                showToast(
-                                    context,
-                                    context.getString(R.string.passenger_name_entry_required)
-                                )
-                            }
-
-                            else -> {
-                                // This hands over the flightBookingDetails held by the uiState
-                                // this item was built with.
-                                searchFlight(uiState.flightBookingDetails)
-
-                            }
-                        }
+                        // Logs the search click, then starts the search for this trip type with
+                        // the flightBookingDetails held by the uiState this item was built with.
+                        SearchFlightAction(uiState, tripType, context, searchFlight)()
                     }
                 }
             }

@@ -676,7 +676,7 @@ fun getDateRegardingTripType(
     }
 }
 
-private fun startFlightSearch(
+internal fun startFlightSearch(
     tripType: TripType,
     uiState: BookFlightUIState,
     searchFlight: (flightBookingDetails: FlightBookingDetails) -> Unit,

@@ -10,7 +10,7 @@ import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUISta
  * Opens the calendar. The fare request before it runs only when a search callback was supplied.
  */
 internal class OpenCalendarAction(
-    private val searchInstanceFareForCalendar: ((CalendarDate, CalendarDate?, Int?, Int?, Int?, TripType) -> Unit)?,
+    private val searchInstanceFareForCalendar: ((CalendarDate?, CalendarDate?, Int?, Int, Int, TripType) -> Unit)?,
     private val uiState: BookFlightUIState,
     private val tripType: TripType,
     private val defaultDuration: MutableIntState,

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.bookflight.presentation.onewayandround
 
 import androidx.compose.runtime.MutableIntState as o0_2
-import androidx.compose.runtime.State as q0_2
+import androidx.compose.runtime.MutableState as q0_2
 
 import android.content.Context
 
@@ -14,7 +14,7 @@ import com.solvotia.airindia.ui.core.helper.enums.getAEMEventName
 import com.solvotia.airindia.ui.core.helper.enums.getAEMPageName
 import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIState
 
-import d7.AnalyticsCategory
+import analytics.AnalyticsCategory
 
 import app.flight.bookingcompare.ConcessionDefaults
 
@@ -53,10 +53,9 @@ internal class PaymentOptionSelectAction(
         AnalyticsTracker.trackLinkClick(
             aemPageName,
             aemEventName,
-            null,
+            "",
             null,
             false,
-            category = AnalyticsCategory.OTHER
         )
 
         when (paymentOption) {
@@ -64,7 +63,7 @@ internal class PaymentOptionSelectAction(
                 // Leaving POINT with any airport chosen asks to clear airports first. The
                 // requested option goes into the dialog state instead of being applied.
                 if (selectedPaymentOption == PaymentOption.POINT && (originAirport != null || destinationAirport != null)) {
-                    showClearAirportDialogue.setShowClearAirportDialogue(paymentOption)
+                    showClearAirportDialogue.value = paymentOption
                 } else {
                     onPaymentModeChanged(paymentOption)
                 }
@@ -76,17 +75,17 @@ internal class PaymentOptionSelectAction(
                     // The branches run in order, so a non-default concession plus a promo code
                     // always gets the combined alert, never the single ones.
                     if (uiState.flightBookingDetails.concessionDetails != null && uiState.flightBookingDetails.concessionDetails != ConcessionDefaults.defaultConcession && !uiState.flightBookingDetails.promoCode.isNullOrBlank()) {
-                        removedAlertTitle.setRemovedAlertTitle(R.string.promo_and_concession_alert)
-                        removedAlertMessage.setRemovedAlertMessage(R.string.promo_and_concession_alert_message)
-                        showConcessionAlertDialog.setShowConcessionAlertDialog(paymentOption)
+                        removedAlertTitle.intValue = R.string.promo_and_concession_alert
+                        removedAlertMessage.intValue = R.string.promo_and_concession_alert_message
+                        showConcessionAlertDialog.value = paymentOption
                     } else if (uiState.flightBookingDetails.concessionDetails != null && uiState.flightBookingDetails.concessionDetails != ConcessionDefaults.defaultConcession) {
-                        removedAlertTitle.setRemovedAlertTitle(R.string.concession_alert)
-                        removedAlertMessage.setRemovedAlertMessage(R.string.concession_alert_message)
-                        showConcessionAlertDialog.setShowConcessionAlertDialog(paymentOption)
+                        removedAlertTitle.intValue = R.string.concession_alert
+                        removedAlertMessage.intValue = R.string.concession_alert_message
+                        showConcessionAlertDialog.value = paymentOption
                     } else if (!uiState.flightBookingDetails.promoCode.isNullOrBlank()) {
-                        removedAlertTitle.setRemovedAlertTitle(R.string.promo_code_alert)
-                        removedAlertMessage.setRemovedAlertMessage(R.string.promo_code_alert_message)
-                        showConcessionAlertDialog.setShowConcessionAlertDialog(paymentOption)
+                        removedAlertTitle.intValue = R.string.promo_code_alert
+                        removedAlertMessage.intValue = R.string.promo_code_alert_message
+                        showConcessionAlertDialog.value = paymentOption
                     } else
                         onPaymentModeChanged(paymentOption)
                 }

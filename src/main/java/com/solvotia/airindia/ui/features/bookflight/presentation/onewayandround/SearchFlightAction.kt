@@ -11,7 +11,7 @@ import com.solvotia.airindia.ui.core.helper.enums.getAEMPageName
 import com.solvotia.airindia.ui.features.bookflight.core.models.FlightBookingDetails
 import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIState
 
-import d7.AnalyticsCategory
+import analytics.AnalyticsCategory
 
 import java.util.HashMap
 import java.util.LinkedList
@@ -58,12 +58,12 @@ internal class SearchFlightAction(
         AnalyticsTracker.trackLinkClick(
             aemPageName,
             aemEventName,
-            null,
+            "",
             null,
             true,
-            data = voucherData,
-            otherData = voucherFlightData,
-            category = AnalyticsCategory.OTHER
+            extraData = voucherFlightData?.let { flightData ->
+                mapOf("voucherData" to (voucherData ?: emptyMap()), "voucherFlightData" to flightData)
+            },
         )
 
         LinkedList<Pair<AirportDetails?, AirportDetails?>>().apply {
@@ -75,7 +75,8 @@ internal class SearchFlightAction(
             )
         }
         // Start flight search
-        tripType.startFlightSearch(
+        startFlightSearch(
+            tripType = tripType,
             uiState = uiState,
             searchFlight = searchFlight,
         )

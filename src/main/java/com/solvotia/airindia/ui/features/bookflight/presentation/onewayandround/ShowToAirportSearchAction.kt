@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.bookflight.presentation.onewayandround
 
-import androidx.compose.runtime.State as q0_2
+import androidx.compose.runtime.MutableState as q0_2
 
 /**
  * Only opens the destination airport search; it never closes it.
@@ -9,6 +9,6 @@ internal class ShowToAirportSearchAction(
     private val showToAirportSearch: q0_2<Boolean>,
 ) : Function0<Unit> {
     override fun invoke() {
-        showToAirportSearch.setShowToAirportSearch(true)
+        showToAirportSearch.value = true
     }
 }

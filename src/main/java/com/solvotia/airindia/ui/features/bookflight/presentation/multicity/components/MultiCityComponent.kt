@@ -98,9 +98,9 @@ fun MultiCityComponent(
         }
         BookFlightCustomComponent(
             modifier = Modifier.padding(top = 3.dp.toFigmaHeight()),
-            label = stringResource(R.string.from),
-            enabled = false,
-            value = fromAirportDetails?.let {
+            title = stringResource(R.string.from),
+            textFieldEnabled = false,
+            contentOrHint = fromAirportDetails?.let {
                 // A null or blank code falls back to dashes. With a code but no city, the value
                 // renders as " (DEL)". City "Delhi" with code "DEL" gives "Delhi (DEL)".
                 if (it.airportCode.isNullOrBlank().not()) {
@@ -111,14 +111,14 @@ fun MultiCityComponent(
                     )
                 }
             } ?: stringResource(R.string.dashes),
-            onClick = { fromAirportClick.invoke() },
-            valueColor = if (fromAirportDetails?.airportCode != null) aiTextLabel else aiTextDefault,
+            onItemClick = { fromAirportClick.invoke() },
+            contentColor = if (fromAirportDetails?.airportCode != null) aiTextLabel else aiTextDefault,
         )
         BookFlightCustomComponent(
             modifier = Modifier.padding(top = 3.dp.toFigmaHeight()),
-            label = stringResource(R.string.to),
-            enabled = false,
-            value = toAirportDetails?.let {
+            title = stringResource(R.string.to),
+            textFieldEnabled = false,
+            contentOrHint = toAirportDetails?.let {
                 // Same rule as the origin field: a blank code shows dashes, otherwise "City
                 // (CODE)".
                 if (it.airportCode.isNullOrBlank().not()) {
@@ -129,19 +129,19 @@ fun MultiCityComponent(
                     )
                 }
             } ?: stringResource(R.string.dashes),
-            onClick = { toAirportClick.invoke() },
-            valueColor = if (toAirportDetails?.airportCode != null) aiTextLabel else aiTextDefault,
+            onItemClick = { toAirportClick.invoke() },
+            contentColor = if (toAirportDetails?.airportCode != null) aiTextLabel else aiTextDefault,
         )
         // Each multi-city leg has only a departure date, so the second element of the Pair is
         // always null.
         BookFlightCustomComponent(
             modifier = Modifier.padding(top = 3.dp.toFigmaHeight()),
-            label = stringResource(R.string.departure_date),
-            value = getDateRegardingTripType(
+            title = stringResource(R.string.departure_date),
+            contentOrHint = getDateRegardingTripType(
                 TripType.MULTI_CITY, Pair(dateMillis, null), stringResource(R.string.date)
             ),
-            onClick = { travelDateClick.invoke() }, icon = R.drawable.ic_book_flight_date,
-            valueColor = aiTextBody
+            onItemClick = { travelDateClick.invoke() }, endIcon = R.drawable.ic_book_flight_date,
+            contentColor = aiTextBody
         )
         /**If Selected From Airport And To Airport Are Same Than Show Error*/
         if (isValidAirport.value) {

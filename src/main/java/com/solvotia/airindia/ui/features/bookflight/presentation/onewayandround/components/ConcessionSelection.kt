@@ -111,10 +111,6 @@ fun ConcessionaryItem(
     ) {
         ListTile(
             title = concessionaryItem.title,
-            clickable = true,
-            isVerticalDotIcon = false,
-            horizontalPadding = 0.dp,
-            verticalPadding = 0.dp,
             dividerThickness = 0.2.dp,
             onClick = {
                 onItemClick(concessionaryItem)
