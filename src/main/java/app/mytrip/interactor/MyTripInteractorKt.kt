@@ -9,6 +9,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import app.syrirex.interactor.AEyeExternalRoute
 import app.mytrip.viewmodel.MyTripViewModel
+import app.mytrip.viewmodel.fetchAndShowTripDetails
 import app.ui2.renderSection
 import com.solvotia.airindia.ui.core.helper.AIUtils
 import com.solvotia.airindia.ui.features.aeye.core.models.BarcodeExtractedDetails
@@ -71,7 +72,7 @@ fun MyTripInteractor(
 
             // With no bounds, an empty date is checked. The result is compared with true, so both
             // false and null lead to the past-trip detail.
-            val isUpcomingTrip = viewModel.dateUtils.isUpcomingDate(arrivalDate ?: "")
+            val isUpcomingTrip = viewModel.myTripUseCase.isArrivalInFuture(arrivalDate ?: "")
             if (isUpcomingTrip == true) {
                 viewModel.setMyTripRoute(MyTripCheckInRoute.UPCOMING_TRIP_DETAIL, deepLinkData)
             } else {
@@ -80,7 +81,7 @@ fun MyTripInteractor(
         } else if (deepLinkData is String) {
             // Deep link with PNR
             viewModel.callWeatherApi()
-            viewModel.fetchDeepLink(deepLinkData)
+            viewModel.fetchAndShowTripDetails(deepLinkData)
         } else {
             viewModel.callWeatherApi()
         }
@@ -90,7 +91,7 @@ fun MyTripInteractor(
     LaunchedEffect(loginState.userLastName) {
         val userLastName = loginState.userLastName
         viewModel.uiState.update { state ->
-            state.copy(userLastName = userLastName)
+            state.copy(loyaltyLastName = userLastName)
         }
     }
 
@@ -126,7 +127,7 @@ fun MyTripInteractor(
                     if (pnr.length > 0 && lastName.length > 0) {
                         viewModel.setMyTripRoute(
                             MyTripCheckInRoute.CHECK_IN_WEB_VIEW,
-                            viewModel.checkInHelper.getCheckInData(pnr, lastName)
+                            viewModel.checkInUseCaseProvider.buildCheckInUrl(pnr, lastName)
                         )
                     }
                 }
@@ -148,8 +149,8 @@ fun MyTripInteractor(
                 pnr,
                 null,
                 lastName,
-                PnrSearchSuccessAction(viewModel, onHomeRoute, context, uiState),
-                PnrSearchFailureAction(viewModel, context)
+                TripDetailStatusHandler(viewModel, onHomeRoute, context, uiState),
+                ShowErrorToast(viewModel, context)
             )
         },
         {
@@ -161,9 +162,9 @@ fun MyTripInteractor(
         { event, booleanValue ->
             viewModel.checkInEvent(
                 event,
-                CheckInSuccessAction(viewModel, uiState),
-                CheckInApiFailureAction(viewModel),
-                CheckInLoadingListener(viewModel),
+                TripStatusHandler(viewModel, uiState),
+                HideLoaderOnString(viewModel),
+                ShowLoaderOnBoolean(viewModel),
                 booleanValue
             )
         },
@@ -176,17 +177,8 @@ fun MyTripInteractor(
                 pnr,
                 referenceNumber,
                 lastName,
-                TripSearchSuccessAction(
-                    pnr,
-                    viewModel,
-                    lastName,
-                    loginState,
-                    context,
-                    updateBaseUIState,
-                    baseUIState,
-                    uiState
-                ),
-                TripSearchFailureAction(viewModel, context)
+                TripStatusHandler(viewModel, uiState),
+                ShowErrorToast(viewModel, context)
             )
         },
         false,
@@ -195,14 +187,14 @@ fun MyTripInteractor(
                 // This runs on a new Main scope rather than the composition's scope, so leaving
                 // composition does not cancel the load. Null trip data is ignored.
                 CoroutineScope(Dispatchers.Main).launch {
-                    viewModel.loadUpcomingTrip(tripData)
+                    LoadUpcomingTripCoroutine(viewModel, tripData)()
                 }
             }
         },
         { pasttripData ->
             if (pasttripData != null) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    viewModel.loadPastTrip(pasttripData)
+                    LoadPastTripCoroutine(viewModel, pasttripData)()
                 }
             }
         },
@@ -274,13 +266,13 @@ fun MyTripInteractor(
                     if (pnr.length > 0 && lastName.length > 0) {
                         viewModel.setRouteAndData(
                             BackNavRoute.WEB_CHECK_IN,
-                            viewModel.checkInHelper.getCheckInData(pnr, lastName)
+                            viewModel.checkInUseCaseProvider.buildCheckInUrl(pnr, lastName)
                         )
                     }
                 }
                 BackNavRoute.BOOK_FLIGHT -> {
                     // Navigate to booking
-                    val bookFlightState = baseUIState.copy(selectedAirCode = data)
+                    val bookFlightState = baseUIState.copy(data = data)
                     // The air code is put into the base UI state before navigating, so the booking
                     // screen reads the selected code.
                     setBaseUIState.invoke(bookFlightState)
@@ -333,8 +325,8 @@ fun MyTripInteractor(
                                     pnr,
                                     null,
                                     lastName,
-                                    UpcomingTripReloadSuccessAction(viewModel, onHomeRoute, context, uiState),
-                                    UpcomingTripReloadFailureAction(viewModel)
+                                    TripDetailStatusHandler(viewModel, onHomeRoute, context, uiState),
+                                    HideLoaderOnStringAction(viewModel)
                                 )
                             }
                         }
@@ -346,7 +338,8 @@ fun MyTripInteractor(
             }
         },
         { detailData, boundId ->
-            viewModel.fetchWeatherForBound(detailData, boundId, context)
+            // The weather of the shown trip's bounds is fetched again.
+            viewModel.callWeatherApi()
         },
         { deletedTripData ->
             viewModel.cancelTrip(deletedTripData, false, TripDeletedNavigateAction(viewModel, onHomeRoute))
@@ -367,7 +360,7 @@ fun MyTripInteractor(
             }
         },
         {
-            viewModel.refreshScreen()
+            viewModel.loadTrips()
         },
         {
             // Handle scan action call - navigate to AEye Walkthrough or Scanner screen
@@ -380,7 +373,7 @@ fun MyTripInteractor(
                 setBaseUIState.invoke(
                     baseUIState.copy(
                         statusBarColor = transparentAi,
-                        isAEyeScanner = true
+                        isScanning = true
                     )
                 )
                 viewModel.setRouteAndData(BackNavRoute.AEYESCANNER, null)
@@ -390,7 +383,7 @@ fun MyTripInteractor(
                 setBaseUIState.invoke(
                     baseUIState.copy(
                         statusBarColor = blackAI,
-                        isAEyeScanner = false
+                        isScanning = false
                     )
                 )
                 viewModel.setRouteAndData(BackNavRoute.AEYE_SCAN_WALKTHROUGH, null)

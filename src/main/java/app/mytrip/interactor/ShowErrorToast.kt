@@ -2,7 +2,7 @@ package app.mytrip.interactor
 
 import android.content.Context
 import app.mytrip.viewmodel.MyTripViewModel
-import app.twa.fallback.TwaWebViewFallback
+import android.widget.Toast
 
 class ShowErrorToast(
     private val interactor: MyTripViewModel,
@@ -14,6 +14,6 @@ class ShowErrorToast(
     override fun invoke(message: String) {
         interactor.hideLoader()
 
-        TwaWebViewFallback.showToast(context, 2131886839, context, 0)
+        Toast.makeText(context, 2131886839, Toast.LENGTH_SHORT).show()
     }
 }

@@ -6,7 +6,7 @@ import com.solvotia.airindia.ui.features.mytrip.core.models.arrivalDateUtc
 internal suspend fun MyTripViewModel.fetchAndShowTripDetails(bookingRef: String) {
         try {
             showLoader()
-            val tripsData = myTripUseCase.myTripRepository.getTripsData(bookingRef)
+            val tripsData = myTripUseCase.getTripData(bookingRef)
             val myTripData = tripsData?.let { myTripUseCase.getMyTripDetailData(it) }
 
             // The function returns without setting a route when there is no trip or no PNR. The

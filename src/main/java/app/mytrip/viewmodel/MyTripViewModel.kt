@@ -469,6 +469,58 @@ fun clearExternalData() {
         }
     }
 
+    // ======== TRIP LIST ACTIONS ========
+    // Each starts the coroutine class that holds its work.
+
+    fun loadTrips() {
+        viewModelScope.launch {
+            splitUpcomingAndPastTrips()
+            refreshPersonalizedTrips()
+        }
+    }
+
+    fun refreshAllTrips() {
+        viewModelScope.launch { RefreshAllTripsCoroutine(this@MyTripViewModel).run() }
+    }
+
+    fun refreshTripData(pnr: String, lastName: String) {
+        viewModelScope.launch { RefreshTripDataCoroutine(this@MyTripViewModel, pnr, lastName).run() }
+    }
+
+    fun updateCustomization(pnr: String, customization: CustomTripDataNew, upcoming: Boolean) {
+        viewModelScope.launch { UpdateCustomizationCoroutine(this@MyTripViewModel, pnr, customization, upcoming).run() }
+    }
+
+    fun checkInEvent(
+        event: String,
+        onTripsLoaded: (TripsData) -> Unit,
+        onError: (String) -> Unit,
+        onLoading: (Boolean) -> Unit,
+        notifyUser: Boolean
+    ) {
+        viewModelScope.launch {
+            CheckInEventCoroutine(this@MyTripViewModel, event, onLoading, onTripsLoaded, notifyUser, onError).run()
+        }
+    }
+
+    /** Looks a booking up by PNR or by ticket number and last name; the trip is saved when active. */
+    fun handleCancelledTrip(
+        pnr: String?,
+        ticketNumber: String?,
+        lastName: String,
+        onResult: (TripsData) -> Unit,
+        onApiFailure: (String) -> Unit
+    ) {
+        viewModelScope.launch { myTripUseCase.retrieveTripDetails(pnr, ticketNumber, lastName, onResult, onApiFailure) }
+    }
+
+    /** Back to the trip list, with no page or hand-off pending. */
+    fun resetState() {
+        uiState.update {
+            it.copy(route = MyTripCheckInRoute.MY_TRIPS, data = null, externalNavigation = null, externalData = null)
+        }
+    }
+
     fun setRouteAndData(route: BackNavRoute, data: Any?, ) {
         uiState.update { it.copy(externalNavigation = route, externalData = data) }
     }

@@ -18,7 +18,7 @@ import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInterac
 // out of the build (README): import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleInteractor
 import app.flightstatus2.FlightStatusInteractor
 // out of the build (README): import app.gartetia.RenreDorInteractor
-// out of the build (README): import app.mytrip.interactor.MyTripInteractor
+import app.mytrip.interactor.MyTripInteractor
 import app.mytrip.interactor.AddTripScreen
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
@@ -232,15 +232,15 @@ private fun AINavHost(
         }
 
         composable("My Trips", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): MyTripInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): navController = navController,
-                // out of the build (README): deepLinkData = baseUIState.data,
-                // out of the build (README): loginState = loginState
-            // out of the build (README): )
+            MyTripInteractor(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                navController = navController,
+                deepLinkData = baseUIState.data,
+                loginState = loginState
+            )
         }
 
         composable("Check-In", enterTransition = { EnterTransition.None }) {

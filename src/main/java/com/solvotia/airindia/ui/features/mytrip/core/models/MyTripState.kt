@@ -28,7 +28,8 @@ data class MyTripState(
     var qualtricsSurveyUrl: String? = null,
     var customTripDataNew: List<CustomTripDataNew>? = null,
     var isTripDataLoading: Boolean = false,
-    var isErrorTripApi: Boolean = false
+    var isErrorTripApi: Boolean = false,
+    var isScanEnabled: Boolean = false
 ) {
     // Instances compare by identity, not by their fields.
     override fun equals(other: Any?): Boolean = super.equals(other)
