@@ -13,6 +13,9 @@ import java.time.ZoneId
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import app.renritix.viewmodel.emailDisruptionStatement
+import com.solvotia.airindia.ui.features.flightdisruptionstatement.core.models.RenriTixRequest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,5 +71,17 @@ class DisruptionFormRouteTest {
         assertEquals("BLR", data.destinationAirportCode)
         assertEquals("2026-12-14", data.departureDate)
         assertEquals("send_otp_screen", navController.currentBackStackEntry!!.destination.route!!.substringBefore('?'))
+
+        // The OTP step (send_otp_screen) shows the e-mail verification with its OTP view model; with
+        // the verified e-mail's token the statement is e-mailed for the flight kept in the graph.
+        val otpEntry = navController.currentBackStackEntry!!
+        assertTrue(otpEntry.viewModelStore.keys().toString(), otpEntry.viewModelStore.keys().any { it.endsWith("app.otp.OtpViewModel") })
+        kotlinx.coroutines.runBlocking {
+            viewModel.emailDisruptionStatement(
+                "otp-token",
+                RenriTixRequest("AI", data.flightNumber!!, data.departureDate!!, data.originAirportCode!!, data.destinationAirportCode!!),
+            )
+        }
+        assertTrue(state.value.isEmailSentSuccess)
     }
 }

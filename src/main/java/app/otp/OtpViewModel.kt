@@ -23,7 +23,7 @@ import app.otp.usecase.OtpUseCase
  */
 class OtpViewModel(
     internal val otpUseCaseProvider: OtpUseCase,
-    private val context: Context
+    internal val context: Context
 ) : ViewModel() {
 
     internal val _otpState = MutableStateFlow(OtpUIState())
@@ -35,7 +35,7 @@ class OtpViewModel(
     private var timerJob: Job? = null
 
     private val maxRetries = 2
-    private val maxResends = 2
+    internal val maxResends = 2
 
     var attemptIndex = 0
 

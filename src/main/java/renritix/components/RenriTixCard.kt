@@ -61,11 +61,11 @@ fun DisruptionCard(uiData: FlightDisruptedUIData?) {
                 .padding(8.dp)
         ) {
             AldeViaItem(
-                textStyle = AITypography.current.textLarge,
-                leftColor = AiRed600,
-                leftCode = uiData?.originAirportCode,
-                rightCode = uiData?.destinationAirportCode,
-                dashedLineColor = AiGrey80.copy(alpha = 0.4f)
+                style = AITypography.current.textLarge,
+                color = AiRed600,
+                origin = uiData?.originAirportCode,
+                destination = uiData?.destinationAirportCode,
+                iconTint = AiGrey80.copy(alpha = 0.4f)
             )
             // Padding on all sides of an empty Spacer inside a Column gives 4 dp top plus 4 dp
             // bottom, so 8 dp of vertical gap.

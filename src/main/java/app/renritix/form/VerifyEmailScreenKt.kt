@@ -37,6 +37,15 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.otp2.AIOutlinedTextField
+import com.solvotia.airindia.ui.features.flightdisruptionstatement.domain.ui.RenriTixError
+import dialog.AlertDialog
+import feedback.FullScreenLoader as LoadingIndicator
+import primarybutton.PrimaryButton as AiCustomButtonPrimary
+import renritix.components.DisruptionCard
+import renritix.components.emailSentContent
+import spacer.VerticalSpacer
+import toolbar.LabeledButton
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.core.helper.OnPageLoadEvent
 import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate.RenriTixUIState
@@ -81,10 +90,10 @@ fun VerifyEmailScreen(
         .fillMaxSize()
         .systemBarsPadding()
         .background(AiWhite), topBar = {
-        BackButtonContent(
-            drawableId = R.drawable.ai_combo,
-            label = stringResource(R.string.flight_disrupted_call_disruption).uppercase(),
-            onBackClick = onBackClick
+        LabeledButton(
+            iconRes = R.drawable.ai_combo,
+            text = stringResource(R.string.flight_disrupted_call_disruption).uppercase(),
+            onClick = onBackClick
         )
     }) { innerPadding ->
 
@@ -120,9 +129,9 @@ fun VerifyEmailScreen(
         // that controls the form and the certificate button.
         if (flightDisruptedUIData.isEmailSentSuccess) {
             emailSentContent(
-                updateEmailId = {},
-                onBackClick = { navController },
-                emailId = flightDisruptedUIData.unVerifiedEmailId
+                onDismiss = {},
+                onClick = { navController },
+                email = flightDisruptedUIData.unVerifiedEmailId
             )
         }
 
@@ -282,11 +291,11 @@ fun EmailVerificationForm(
 
         // The field shows an error whenever isEmailValid is false. It becomes read-only once
         // emailSent, so the address cannot change after sending.
-        EmailInputChangeHandler(emailId = flightDisruptedUIState.unVerifiedEmailId,
-            updateEmailId = { updateEmailId(it) },
-            hintLabel = stringResource(R.string.please_enter_your_email_address),
+        AIOutlinedTextField(value = flightDisruptedUIState.unVerifiedEmailId,
+            onValueChange = { updateEmailId(it) },
+            placeholder = stringResource(R.string.please_enter_your_email_address),
             isError = !flightDisruptedUIState.isEmailValid,
-            errorText = stringResource(R.string.valid_email_id_error_message),
+            supportingText = if (flightDisruptedUIState.isEmailValid) null else stringResource(R.string.valid_email_id_error_message),
             modifier = Modifier.fillMaxWidth(1f),
             readOnly = emailSent,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email))

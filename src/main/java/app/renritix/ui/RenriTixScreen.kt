@@ -12,6 +12,10 @@ import androidx.navigation.NavController
 import app.renritix.form.VerifyEmailScreen
 import app.renritix.viewmodel.RenriTixViewModel
 import app.otp.OtpViewModel
+import app.otp.validateOtp
+import app.renritix.viewmodel.emailDisruptionStatement
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.otp.VerifyEmailOtpBottomSheet
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.helper.OnPageLoadEvent
@@ -47,32 +51,31 @@ fun RenriTixScreen(
         VerifyEmailOtpBottomSheet(
             email = state.unVerifiedEmailId,
             onDismiss = {
-                otpViewModel.timerJob?.cancel()
-                otpViewModel.mutableTimerState.update { it.copy(remainingTime = 0) }
-                otpViewModel.mutableOtpState.update { it.copy(showOtpBottomSheet = false) }
+                otpViewModel.startTimer(0)
+                otpViewModel._otpState.update { it.copy(showOtpBottomSheet = false) }
             },
             onConfirm = { otp ->
-                otpViewModel.verifyOtp(
+                otpViewModel.viewModelScope.launch { validateOtp(
                     otp = otp,
-                    emailId = state.unVerifiedEmailId,
-                )
+                    email = state.unVerifiedEmailId,
+                    viewModel = otpViewModel,
+                ) }
             },
             onResend = { email ->
                 if (otpViewModel.attemptIndex < otpViewModel.maxResends) {
                     // The attempt is counted before the new code is requested: with maxResends of
                     // 3, resends one to three go through and the fourth takes the error branch.
                     otpViewModel.attemptIndex += 1
-                    otpViewModel.mutableOtpState.update {
-                        it.copy(errorMessage = null, resendEnabled = true)
+                    otpViewModel._otpState.update {
+                        it.copy(errorMessage = null, isResendEnabled = true)
                     }
                     otpViewModel.generateOtp(
                         email = email,
-                        userInitiated = false,
                     )
                 } else {
                     // Resends exhausted: the sheet stays open, the token is dropped and
                     // verification is reset, so onSubmit cannot proceed.
-                    otpViewModel.mutableOtpState.update {
+                    otpViewModel._otpState.update {
                         it.copy(
                             showOtpBottomSheet = true,
                             accessToken = null,
@@ -98,46 +101,45 @@ fun RenriTixScreen(
     }
     VerifyEmailScreen(
         state,
-        emailVerified = otpUIState.isEmailVerified == true,
-        onGenerateOtp = { email ->
+        emailSent = otpUIState.isEmailVerified == true,
+        sendOtpClicked = { email ->
            otpViewModel.generateOtp(
                 email = email,
-                userInitiated = true,
             )
         },
-        onBack = {
-            navController.s()
+        onBackClick = {
+            navController.popBackStack()
         },
-        onEmailChange = { email ->
+        updateEmailId = { email ->
             renriTixFormViewModel.uiStateFlow.update {
                 it.copy(
-                    emailChanged = email,
+                    unVerifiedEmailId = email,
                     isEmailValid = email.matches(
                         Regex("^[a-zA-Z0-9][a-zA-Z0-9.%_+-]*@(?!triots\\.com)(?!uorak\\.com)(?!.*\\.{2})[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}(?:\\.[a-zA-Z]{2,})?\$"),
                     ),
                 )
             }
         },
-        onSubmit = {
+        emailCertificate = {
             val renriTixRequest =
                 RenriTixRequest(
-                    hostName = "AI",
+                    carrierCode = "AI",
                     flightNumber = renriTixUIStateHolder.value.flightDisruptedUIData?.flightNumber.orEmpty(),
-                    flightDate = renriTixUIStateHolder.value.flightDisruptedUIData?.departureDate.orEmpty(),
-                    fromAirportCode = renriTixUIStateHolder.value.flightDisruptedUIData?.originAirportCode.orEmpty(),
-                    toAirportCode = renriTixUIStateHolder.value.flightDisruptedUIData?.destinationAirportCode.orEmpty(),
+                    departureDate = renriTixUIStateHolder.value.flightDisruptedUIData?.departureDate.orEmpty(),
+                    origin = renriTixUIStateHolder.value.flightDisruptedUIData?.originAirportCode.orEmpty(),
+                    destination = renriTixUIStateHolder.value.flightDisruptedUIData?.destinationAirportCode.orEmpty(),
                 )
             otpUIState.accessToken?.let { token ->
-                renriTixFormViewModel.submitRequest(
-                    renriTixRequest,
+                renriTixFormViewModel.viewModelScope.launch { renriTixFormViewModel.emailDisruptionStatement(
                     token,
-                )
+                    renriTixRequest,
+                ) }
             }
         },
-        onClearEmail = {
+        updateInValidDisruptionNull = {
             renriTixFormViewModel.let { disruptionViewModel ->
                 disruptionViewModel.uiStateFlow.update {
-                    it.copy(errorMessage = null)
+                    it.copy(disruptionGenerationFailed = null)
                 }
             }
         },

@@ -59,6 +59,7 @@ import com.solvotia.airindia.ui.core.helper.getAppVersionCode
 import com.solvotia.airindia.ui.core.presentation.forceupdate.ForceUpdateScreen
 import com.solvotia.airindia.ui.core.presentation.whatsnew.WhatsNewScreen
 import app.renritix.ui.RenriTixRoute
+import app.renritix.ui.SendVerificationCodeScreen
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.baggageTrackerRootNavigation
 import obrelia.detail.AIObreLiaScreen
 import obrelia.detail.AddObreLiaScreen
@@ -652,7 +653,7 @@ private fun AINavHost(
                 val flightOrigin = it.arguments?.getString("flightOrigin") ?: ""
                 val flightDestination = it.arguments?.getString("flightDestination") ?: ""
 
-                // out of the build (README): SendVerificationCodeScreen(flightNo = flightNo, flightDate = flightDate, flightOrigin = flightOrigin, flightDestination = flightDestination, navController = navController)
+                SendVerificationCodeScreen(flightNo = flightNo, flightDate = flightDate, flightOrigin = flightOrigin, flightDestination = flightDestination, navController = navController)
             }
         }
 
