@@ -67,7 +67,7 @@ import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentatio
 // out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation.minorEnrollmentNavigation
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactEmailNavigation
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactPhoneNavigation
-// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.voucherNavigation
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.voucherNavigation
 // out of the build (README): import com.solvotia.airindia.ui.features.managebooking.presentation.manageBookingNavigation
 import com.solvotia.airindia.ui.ui.navigation.AIBottomNavigationBar
 import com.solvotia.airindia.ui.ui.navigation.AINavigationActions
@@ -620,12 +620,12 @@ private fun AINavHost(
             // out of the build (README): onCountrySelectClick = {navController.popBackStack()}
         // out of the build (README): )
 
-        // out of the build (README): voucherNavigation(
-            // out of the build (README): navController = navController,
-            // out of the build (README): baseUIState = baseUIState,
-            // out of the build (README): updateBaseUIState = updateBaseUIState,
-            // out of the build (README): setBaseUIState = setBaseUIState,
-        // out of the build (README): )
+        voucherNavigation(
+            navController = navController,
+            baseUIState = baseUIState,
+            updateBaseUIState = updateBaseUIState,
+            setBaseUIState = setBaseUIState,
+        )
 
         // Flight disruption graph
         val navigateToDisruptionWebView: (String, String) -> Unit = { url, pageHeader ->

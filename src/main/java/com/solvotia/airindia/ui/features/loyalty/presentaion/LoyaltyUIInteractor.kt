@@ -21,7 +21,7 @@ import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presenta
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.navigation.navigateToFamilyPool
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.navigateToUpdateEmail
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.navigateToUpdatePhone
-// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.navigateToVoucherTypeScreen
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.navigateToVoucherTypeScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.LoginState
@@ -438,7 +438,7 @@ fun LoyaltyUIInteractor(
                             )
                         )
                     )
-                    // out of the build (README): navController.navigateToVoucherTypeScreen()
+                    navController.navigateToVoucherTypeScreen()
                 }
 
                 LoyaltyRoute.TIER_COMPARISON -> {

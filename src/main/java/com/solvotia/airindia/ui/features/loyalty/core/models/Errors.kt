@@ -8,5 +8,7 @@ data class Errors(
     @SerializedName("message") val message: String? = null,
 )
 
-/** The "fields" part of a failed PNR look-up; its content is not read. */
-class Field
+/** The "fields" part of a failed PNR look-up: when the upgrade opens for a flight too far off. */
+class Field(
+    @SerializedName("upgradeEligibilityTime") val upgradeEligibilityTime: String? = null,
+)

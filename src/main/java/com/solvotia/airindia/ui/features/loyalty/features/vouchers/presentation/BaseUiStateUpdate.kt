@@ -12,7 +12,7 @@ internal class BaseUiStateUpdate(
     fun update() {
         updateBaseUIState(
             baseUIState.copy(
-                isLoading = false,
+                loading = false,
             ),
         )
     }

@@ -14,7 +14,7 @@ internal class CabinVoucherListAction(private val navController: NavController) 
             extraData = mapOf("eventType" to "web.webInteraction.linkClicks"),
             pageName = "Loyalty Vouchers",
             buttonName = "Loyalty Vouchers - Cabin Vouchers",
-            pageData = "Loyalty"
+            siteSection = "Loyalty"
         )
         navController.navigateToCabinVoucherList()
     }

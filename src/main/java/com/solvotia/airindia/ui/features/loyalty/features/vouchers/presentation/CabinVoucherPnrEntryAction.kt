@@ -19,7 +19,7 @@ internal class CabinVoucherPnrEntryAction(
         AnalyticsTracker.trackLinkClick(
             "Cabin Voucher Detail",
             "Cabin Voucher Detail - Proceed",
-            null,
+            "",
             null,
             false,
             null,

@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation
 
 import androidx.navigation.NavController
 
-private class NavigateToAEyeWalkthrough(
+internal class NavigateToAEyeWalkthrough(
     private val navController: NavController
 ) : Function0<Unit> {
     override fun invoke() {

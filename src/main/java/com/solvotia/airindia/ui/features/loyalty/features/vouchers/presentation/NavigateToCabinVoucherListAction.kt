@@ -9,6 +9,6 @@ internal class NavigateToCabinVoucherListAction(
     private val navController: NavController,
 ) : () -> Unit {
     override fun invoke() {
-        navigateToCabinVoucherListScreen(navController)
+        navController.navigateToCabinVoucherListScreen()
     }
 }

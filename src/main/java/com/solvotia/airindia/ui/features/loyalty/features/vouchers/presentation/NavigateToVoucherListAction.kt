@@ -9,6 +9,6 @@ internal class NavigateToVoucherListAction(
      * Delegates to the shared list-screen helper instead of using a raw route string.
      */
     override fun invoke() {
-        navigateToCabinVoucherListScreen(navController)
+        navController.navigateToCabinVoucherListScreen()
     }
 }

@@ -19,7 +19,7 @@ internal class OpenAEyeScannerAction(
         AnalyticsTracker.trackLinkClick(
             "Cabin Voucher PNR Entry",
             "Cabin Voucher PNR Entry - Open AEYE",
-            null,
+            "",
             null,
             false,
             null,

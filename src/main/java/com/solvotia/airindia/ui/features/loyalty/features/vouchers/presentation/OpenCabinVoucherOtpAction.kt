@@ -25,7 +25,7 @@ internal class OpenCabinVoucherOtpAction(
         AnalyticsTracker.trackLinkClick(
             "Cabin Voucher PNR Detail",
             "Cabin Voucher PNR Detail - Confirm",
-            null,
+            "",
             null,
             false,
             null,

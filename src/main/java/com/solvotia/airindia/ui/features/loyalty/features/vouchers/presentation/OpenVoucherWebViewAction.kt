@@ -13,6 +13,6 @@ internal class OpenVoucherWebViewAction(
      */
     override fun invoke(url: String, header: String) {
         sharedViewModel.setWebViewHeaderAndUrl(url, header)
-        navigateToVoucherWebViewScreen(navController)
+        navController.navigateToVoucherWebViewScreen()
     }
 }

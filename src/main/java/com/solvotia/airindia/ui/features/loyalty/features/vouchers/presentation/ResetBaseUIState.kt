@@ -9,6 +9,6 @@ internal suspend fun CoroutineScope.resetBaseUIState(
 ) {
     // Only showError is cleared; every other field is carried over unchanged.
     updateBaseUIState(
-        baseUIState.copy(showError = false)
+        baseUIState.copy(error = null)
     )
 }

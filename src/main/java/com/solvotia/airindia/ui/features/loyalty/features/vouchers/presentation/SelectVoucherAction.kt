@@ -12,8 +12,8 @@ internal class SelectVoucherAction(
      * details route opens.
      */
     override fun invoke(voucherId: String, expiryDate: String) {
-        sharedViewModel.selectedVoucherId = voucherId
-        sharedViewModel.selectedVoucherExpiryDate = expiryDate
+        sharedViewModel.setSelectedVoucherId(voucherId)
+        sharedViewModel.setSelectedVoucherExpiryDate(expiryDate)
         navController.navigate("Loyalty/cabin_voucher_details_screen")
     }
 }

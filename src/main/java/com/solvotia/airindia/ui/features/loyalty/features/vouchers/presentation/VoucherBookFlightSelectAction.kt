@@ -17,7 +17,7 @@ internal class VoucherBookFlightSelectAction(
         // opens.
         updateBaseUIState(
             baseUIState.copy(
-                bookFlightData = data
+                data = data
             )
         )
         navController.navigate("Book Flight")

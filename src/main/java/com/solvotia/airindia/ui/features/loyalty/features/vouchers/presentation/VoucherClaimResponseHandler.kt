@@ -34,7 +34,7 @@ internal class VoucherClaimResponseHandler(
                 AnalyticsTracker.trackLinkClick(
                     "Cabin Voucher PNR Entry",
                     "Cabin Voucher PNR Entry - Confirm",
-                    null,
+                    "",
                     null,
                     false,
                     null,

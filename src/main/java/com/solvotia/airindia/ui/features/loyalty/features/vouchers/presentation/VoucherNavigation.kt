@@ -130,26 +130,16 @@ fun NavGraphBuilder.voucherNavigation(
             // Runs every time this destination re-enters composition, including when returning to
             // it from a later screen, not just once per graph.
             LaunchedEffect(Unit) {
-                sharedViewModel.setMemberDetails(baseUIState)
+                initSharedViewModel(sharedViewModel, baseUIState)
             }
             VoucherTypeScreen(
-                viewModel = sharedViewModel,
-                state = claimByPnrUIState.value,
-                onNavigateToTravelVoucher = {
-                    navController.navigateToTravelVoucherList()
-                },
-                onNavigateToCabinVoucher = {
-                    navController.navigateToCabinVoucherList()
-                },
-                navigateToCabinVoucherOtpScreen = {
-                    navController.navigateToCabinVoucherOtpScreen()
-                },
-                navigateToCabinVoucherDetailsScreen = {
-                    navController.navigateToCabinVoucherListScreen()
-                },
-                navigateToViewAllFaq = {
-                    navController.navigateToViewAllFaqScreen()
-                },
+                sharedViewmodel = sharedViewModel,
+                uiState = claimByPnrUIState.value,
+                onTravelVoucherClick = TravelVoucherListAction(navController),
+                onCabinVoucherClick = CabinVoucherListAction(navController),
+                onBackPress = PopBackStackAction(navController),
+                onViewAllFaqClick = ViewAllFaqAction(navController),
+                navigateToFaqLink = VoucherWebViewAction(sharedViewModel, navController),
             )
         }
 
@@ -164,19 +154,20 @@ fun NavGraphBuilder.voucherNavigation(
             // hold a separate VoucherListViewModel.
             val travelVoucherViewModel = hiltViewModel<VoucherListViewModel>()
             TravelVoucherListScreen(
-                onUseVoucher = {
-                    navController.navigateToVoucherWebViewScreen()
-                },
+                onBackClicked = NavigateBackAction(navController),
                 voucherType = VoucherListViewModel.VoucherType.TRAVEL,
-                onBack = {
+                // A travel voucher is selected alone and, once redemption is allowed, taken to
+                // Book Flight.
+                onVoucherSelected = { voucherId, _ ->
+                    travelVoucherViewModel.updateSelectedVoucher(
+                        travelVoucherViewModel.uiState.value.activeVouchersUIData.data?.firstOrNull { it.voucherNumber == voucherId },
+                        false
+                    )
+                    travelVoucherViewModel.proceed(VoucherBookFlightSelectAction(updateBaseUIState, baseUIState, navController))
                 },
-                onNavToAllVouchers = {
-                    navController.navigateToViewAllFaqScreen()
-                },
+                onEarnPointsClicked = NoOpAction,
                 viewModel = travelVoucherViewModel,
-                navigateToCabinVoucherOtpScreen = {
-                    navController.navigateToCabinVoucherOtpScreen()
-                },
+                navigateToBookFlight = VoucherBookFlightSelectAction(updateBaseUIState, baseUIState, navController),
             )
         }
 
@@ -197,22 +188,15 @@ fun NavGraphBuilder.voucherNavigation(
             // This instance is separate from the travel list's and from the shared view model;
             // only selection goes through sharedViewModel.
             val travelVoucherViewModel = hiltViewModel<VoucherListViewModel>()
+            // After a claim the list opens on the used tab, and opening that tab clears the flag.
             TravelVoucherListScreen(
-                onUseVoucher = {
-                    navController.navigate("Loyalty/cabin_voucher_details_screen")
-                },
+                onBackClicked = NavigateBackSecondAction(navController),
                 voucherType = VoucherListViewModel.VoucherType.CABIN,
-                onBack = {
-                    navController.navigate("Loyalty/cabin_voucher_details_screen")
-                },
-                onNavToAllVouchers = {
-                    navController.popBackStack()
-                },
+                onVoucherSelected = SelectVoucherAction(sharedViewModel, navController),
+                onEarnPointsClicked = NavigateBackFromBaseStateAction(navController),
                 viewModel = travelVoucherViewModel,
-                onVoucherSelect = {
-                    sharedViewModel.selectVoucher()
-                },
-                isVoucherClaimSuccess = claimByPnrUIState.value.isVoucherClaimSuccess
+                initialPage = if (claimByPnrUIState.value.isVoucherClaimSuccess) 1 else 0,
+                updatePagerState = ClearVoucherClaimStatusAction(sharedViewModel)
             )
         }
 
@@ -230,17 +214,11 @@ fun NavGraphBuilder.voucherNavigation(
             CabinVoucherDetailsScreen(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
-                onBack = {
-                    navController.popBackStack()
-                },
-                viewModel = sharedViewModel,
-                onContinue = {
-                    sharedViewModel.onDetailsContinue(navController)
-                },
-                showContinueButton = true,
-                navigateToScannerScreen = {
-                    navController.navigateToCabinVoucherOtpScreen()
-                }
+                onBackClick = BackFromVoucherDetailsAction(navController),
+                sharedViewmodel = sharedViewModel,
+                navigateToWebView = OpenVoucherWebViewAction(sharedViewModel, navController),
+                showHowToUse = true,
+                navigateToPNREntryScreen = CabinVoucherPnrEntryAction(context, navController)
             )
         }
 
@@ -259,25 +237,17 @@ fun NavGraphBuilder.voucherNavigation(
 
             CabinVoucherConfirmScreen(
                 name = sharedViewModel.memberShipName,
-                memberShipId = sharedViewModel.memberShipId,
-                voucherId = sharedViewModel.selectedVoucherId,
-                voucherExpiry = sharedViewModel.selectedVoucherExpiryDate,
+                membershipId = sharedViewModel.memberShipId,
+                voucherNumber = sharedViewModel.selectedVoucherId,
+                validTill = sharedViewModel.selectedVoucherExpiryDate,
                 baseUIState = baseUIState,
                 pnrInfoResponse = claimByPnrUIState.value.pnrInfoResponseData,
-                state = claimByPnrUIState.value,
-                onBack = {
-                    sharedViewModel.onConfirmBack()
-                },
+                claimByPnrUiState = claimByPnrUIState.value,
+                updateSelectedPassenger = SelectPassengerAction(sharedViewModel),
                 updateBaseUIState = updateBaseUIState,
-                onConfirm = {
-                    sharedViewModel.onConfirm(context, navController, claimByPnrUIState.value)
-                },
-                onAddPnr = {
-                    navController.popBackStack()
-                },
-                navigateBack = {
-                    navController.popBackStack()
-                }
+                confirmAndSentOTP = OpenCabinVoucherOtpAction(sharedViewModel, context, navController, claimByPnrUIState),
+                onCancelClick = NavigateToCabinVoucherListAction(navController),
+                onBackClick = BackFromPnrDetailAction(navController)
             )
         }
 
@@ -295,10 +265,11 @@ fun NavGraphBuilder.voucherNavigation(
             val context = LocalContext.current
             // Plain remember means the loader and dialog reset to hidden after a configuration
             // change.
-            var showLoader by remember { mutableStateOf(false) }
-            var showDialog by remember { mutableStateOf(false) }
-            // The loader is shown only while onPnrSubmit reports loading through the callback
-            // passed in onNext.
+            val showLoaderState = remember { mutableStateOf(false) }
+            val showDialogState = remember { mutableStateOf(false) }
+            var showLoader by showLoaderState
+            var showDialog by showDialogState
+            // The loader is shown only while the PNR claim reports loading through its handler.
             if (showLoader) {
                 FullScreenLoader(
                     isLoading = true,
@@ -330,35 +301,17 @@ fun NavGraphBuilder.voucherNavigation(
             CabinUpgradeUseVoucher(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
-                onBack = {
-                    navController.popBackStack()
-                },
-                onLaterClick = {
-                    navController.popBackStack()
-                },
-                pnrSharedViewModel,
-                onCancelClick = {
-                    navController.popBackStack()
-                },
-                claimByPnrUIState.value,
-                startDestroyAeye = {
-                    sharedViewModel.startDestroyAeye()
-                },
-                destroyAeye = {
-                    sharedViewModel.destroyAeye()
-                },
-                onNext = {
-                    sharedViewModel.onPnrSubmit(
-                        context,
-                        navController,
-                        claimByPnrUIState.value,
-                        { isLoading -> showLoader = isLoading },
-                        { isError -> showDialog = isError }
-                    )
-                },
-                onEnterDetailsLaterClick = {
-                    navController.popBackStack()
-                }
+                onBackClick = NavigateBackAction(navController),
+                onCancelClick = NavigateToVoucherListAction(navController),
+                sharedViewmodel = pnrSharedViewModel,
+                navigateToWebView = OpenVoucherWebViewAction(sharedViewModel, navController),
+                uiState = claimByPnrUIState.value,
+                updatePnrState = SetPnrStateAction(sharedViewModel),
+                updateLastNameState = SetLastNameStateAction(sharedViewModel),
+                navigateToPNREntryScreen = VoucherClaimAction(
+                    sharedViewModel, claimByPnrUIState, context, navController, showLoaderState, showDialogState
+                ),
+                aEyeScannerClick = OpenAEyeScannerAction(context, navController)
             )
         }
 
@@ -377,20 +330,12 @@ fun NavGraphBuilder.voucherNavigation(
             CabinUpgradeErrorScreen(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
-                onBack = {
-                    navController.popBackStack()
-                },
-                onCancelClick = {
-                    navController.popBackStack()
-                },
-                state = claimByPnrUIState.value,
-                voucherSharedViewModel = sharedViewModel,
-                onLeftButtonAction = {
-                    navController.popBackStack()
-                },
-                onRightButtonAction = {
-                    navController.popBackStack()
-                }
+                onBackClick = BackFromErrorAction(navController),
+                onCancelClick = NavigateToVoucherListAction(navController),
+                uiState = claimByPnrUIState.value,
+                sharedViewmodel = sharedViewModel,
+                navigateToPNREntryScreen = PopBackStackAction(navController),
+                navigateToVoucherListScreen = NavigateToCabinVoucherListAction(navController)
             )
 
         }
@@ -407,9 +352,10 @@ fun NavGraphBuilder.voucherNavigation(
             }
             val claimByPnrUIState = sharedViewModel.claimByPnrUIState.collectAsStateWithLifecycle()
 
-            var showLoader by remember { mutableStateOf(false) }
-
-            var showDialog by remember { mutableStateOf(false) }
+            val showLoaderState = remember { mutableStateOf(false) }
+            val showDialogState = remember { mutableStateOf(false) }
+            var showLoader by showLoaderState
+            var showDialog by showDialogState
             if (showLoader) {
                 FullScreenLoader(
                     isLoading = true,
@@ -434,7 +380,7 @@ fun NavGraphBuilder.voucherNavigation(
             if (!sharedViewModel.getOrSetAEyeIntroScreenStatus()) {
                 // Replaces the base UI state through setBaseUIState rather than updateBaseUIState,
                 // keeping every other field of the current state.
-                setBaseUIState(baseUIState.copy(bottomNavigationColor = AiBlack, showToolbar = false))
+                setBaseUIState(baseUIState.copy(statusBarColor = AiBlack, toolbarVisibility = false))
                 // The flag is stored before navigating, so the next composition of this route
                 // shows the scanner and does not redirect again.
                 sharedViewModel.getOrSetAEyeIntroScreenStatus(true)
@@ -446,19 +392,11 @@ fun NavGraphBuilder.voucherNavigation(
                 // take the replacing path too.
                 ScanningInteractor(
                     baseUIState = baseUIState,
-                    onScanComplete = {
-                        sharedViewModel.onScanComplete(
-                            navController,
-                            context,
-                            claimByPnrUIState.value,
-                            { isLoading -> showLoader = isLoading },
-                            { isError -> showDialog = isError }
-                        )
-                    },
-                    updateBaseUIState = setBaseUIState,
-                    onBack = {
-                        navController.popBackStack()
-                    }
+                    onVouchersRoute = VoucherRouteHandler(
+                        sharedViewModel, navController, context, claimByPnrUIState, showLoaderState, showDialogState
+                    ),
+                    setBaseUIState = setBaseUIState,
+                    onInfoClicked = NavigateToAEyeWalkthrough(navController)
                 )
             }
         }
@@ -491,50 +429,27 @@ fun NavGraphBuilder.voucherNavigation(
             // rememberSaveable keeps the flag across configuration changes, so rotating the screen
             // does not send a second OTP. The flag belongs to this back stack entry, so pushing
             // the OTP screen again sends a new one.
-            var firstEntry by rememberSaveable { mutableStateOf(true) }
+            val firstAppear = rememberSaveable { FirstAppearState() }
             val context = LocalContext.current
-            // Request the OTP once when the screen is first shown
-            LaunchedEffect(firstEntry) {
-                // Setting firstEntry to false changes the effect key and restarts the effect. This
-                // guard makes that second run do nothing.
-                if (firstEntry) {
-                    // Reads the current state value directly at launch time, not the collected
-                    // snapshot.
-                    otpViewModel.sendOtp(sharedViewModel.claimByPnrUIState.value)
-                    firstEntry = false
-                }
+            // The OTP view model takes the member and voucher once, which sends the first OTP.
+            LaunchedEffect(Unit) {
+                initOtpOnFirstAppear(sharedViewModel, otpViewModel, firstAppear)
             }
             CabinVoucherOtpScreen(
                 baseUIState,
                 updateBaseUIState,
-                viewModel = otpViewModel,
-                onBack = {
-                    otpViewModel.onBack()
-                },
-                onResend = {
-                    otpViewModel.onResend()
-                },
-                onVerify = {
-                    otpViewModel.onVerify()
-                },
-                onSuccess = {
-                    otpViewModel.onSuccess(sharedViewModel)
-                },
-                onOtpPopBackStack = {
-                    navController.popBackStack()
-                },
-                backPressOnFailureDialog = {
-                    navController.popBackStack()
-                },
+                viewmodel = otpViewModel,
+                updateFlightNumber = UpdateFlightNumberAction(otpViewModel),
+                clearOtpScreenAlert = ClearOtpAlertAction(otpViewModel),
+                updateOtp = UpdateOtpAction(otpViewModel),
+                reSendOtp = SendOtpAction(otpViewModel, sharedViewModel),
+                onBackPressed = OtpPopBackStackAction(navController),
+                onCancelClick = NavigateToCabinListAction(navController),
                 firstName = claimByPnrUIState.value.selectedPassenger?.firstName,
                 lastName = claimByPnrUIState.value.selectedPassenger?.lastName,
-                token = claimByPnrUIState.value.pnrInfoResponseData?.data?.token,
-                onOtpComplete = {
-                    sharedViewModel.onOtpComplete(context, navController,claimByPnrUIState.value)
-                },
-                onOtpDone = {
-                    sharedViewModel.onOtpDone(navController)
-                }
+                pnrToken = claimByPnrUIState.value.pnrInfoResponseData?.data?.token,
+                navigateToResultScreen = VoucherOtpVerifiedAction(sharedViewModel, context, navController, claimByPnrUIState),
+                navigateToWebView = OpenVoucherWebViewAction(sharedViewModel, navController)
             )
         }
 
@@ -579,15 +494,15 @@ fun NavGraphBuilder.voucherNavigation(
                 if (isSuccess && voucherCode.isNotEmpty()) {
                     Toast.makeText(context, voucherCode, Toast.LENGTH_SHORT).show()
                 }
+                SuccessAnalyticsTracker(isSuccess, voucherCode, context, claimByPnrUIState).track()
             }
+            // Done goes back to the cabin voucher list, which opens on the used tab after a claim.
             CabinResultScreen(
-                isSuccess = isSuccess,
-                onDone = {
-                    navController.popBackStack()
-                },
+                result = isSuccess,
+                onBackClick = NavigateToCabinListAction(navController),
                 voucherUseDate = voucherUseDate,
-                voucherCode
-                )
+                voucherCode = voucherCode
+            )
         }
 
 
@@ -612,12 +527,10 @@ fun NavGraphBuilder.voucherNavigation(
                 hiltViewModel(parentEntry)
             }
             VoucherWebViewScreen(
-                baseUiState = baseUIState,
-                updateBaseUiState = updateBaseUIState,
-                viewModel = sharedViewModel,
-                onBack = {
-                    navController.popBackStack()
-                }
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                sharedViewmodel = sharedViewModel,
+                onBackPress = BackFromWebViewAction(navController)
             )
         }
 

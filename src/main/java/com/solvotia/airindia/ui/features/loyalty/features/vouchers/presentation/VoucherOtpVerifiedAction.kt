@@ -45,11 +45,10 @@ internal class VoucherOtpVerifiedAction(
 
         // This also runs after failed verification. The use date is passed as the expiry date
         // argument.
-        navigateToCabinVoucherSuccessScreen(
-            navController = navController,
-            isOtpVerified = success,
-            voucherExpiryDate = voucherUseDate,
-            voucherId = sharedViewModel.selectedVoucherId
+        navController.navigateToCabinVoucherSuccessScreen(
+            isSuccess = success,
+            voucherUseDate = voucherUseDate,
+            voucherCode = sharedViewModel.selectedVoucherId
         )
     }
 }

@@ -15,7 +15,7 @@ import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.
  * Starts the voucher claim from scanned boarding-pass details. Without a PNR and last name it
  * falls back to manual PNR entry.
  */
-private class VoucherRouteHandler(
+internal class VoucherRouteHandler(
     private val sharedViewModel: VoucherSharedViewModel,
     private val navController: NavController,
     private val context: Context,
@@ -41,7 +41,7 @@ private class VoucherRouteHandler(
             sharedViewModel.getVoucherClaimByPNR(
                 pnr,
                 lastName,
-                sharedViewModel.getSelectedVoucherId()
+                sharedViewModel.selectedVoucherId
             ) { status, flightNumber ->
                 when (status) {
                     // The detail screen opens only when PNR info was loaded. The loader is hidden
@@ -53,7 +53,7 @@ private class VoucherRouteHandler(
                                 extraData = mapOf("eventType" to "loyaltyCuvDetailsConfirm"),
                                 pageData = mapOf(
                                     "voucherInfo" to linkedMapOf(
-                                        "voucherCode" to sharedViewModel.getSelectedVoucherId(),
+                                        "voucherCode" to sharedViewModel.selectedVoucherId,
                                         "flightNumber" to "AI $flightNumber",
                                         "pnrNumber" to pnr
                                     )
@@ -63,7 +63,7 @@ private class VoucherRouteHandler(
                             )
                             navController.navigate(
                                 VoucherRoute.CLAIM_CABIN_VOUCHER_DETAIL_SCREEN,
-                                ClaimCabinVoucherDetailNavigation
+                                EyeScannerNavOptions
                             )
                         }
                         showLoader.value = false

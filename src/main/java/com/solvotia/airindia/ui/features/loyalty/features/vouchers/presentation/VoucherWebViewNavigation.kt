@@ -15,6 +15,6 @@ internal class VoucherWebViewNavigation(
         url: String,
         header: String,
     ) {
-        navigateToVoucherWebViewScreen(navController)
+        navController.navigateToVoucherWebViewScreen()
     }
 }

@@ -53,7 +53,7 @@ fun CabinResultScreen(
     // bars.
     Scaffold(
         modifier = Modifier.fillMaxSize().systemBarsPadding(),
-        topBar = { LabeledButton(icon = R.drawable.ic_close, onClick = { onBackClick() }) },
+        topBar = { LabeledButton(leadingIconRes = R.drawable.ic_close, onLeadingClick = { onBackClick() }) },
         content = {
             Column(
                 modifier = Modifier.fillMaxSize().padding(it).background(aiBackgroundDefault),
@@ -66,8 +66,9 @@ fun CabinResultScreen(
                     OnPageLoadEvent("Cabin Voucher Success")
                     VoucherErrorOrEmptyView(
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
-                        icon = R.drawable.ic_rounded_close,
-                        subMessage = {
+                        bannerImage = R.drawable.ic_rounded_close,
+                        title = stringResource(R.string.viewCabinVoucher),
+                        extraContent = {
                             Column(
                                 modifier = Modifier.fillMaxWidth(),
                                 verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -78,23 +79,22 @@ fun CabinResultScreen(
 
                                 // The date row appears only when voucherRedeemedDate returns
                                 // non-null; otherwise only the code row is shown.
-                                VoucherUtils.voucherRedeemedDate(voucherUseDate)?.let { date ->
+                                with(VoucherUtils) { voucherUseDate.voucherRedeemedDate() }?.let { date ->
                                     TextInBetween(R.string.date, date)
                                 }
                             }
                         },
-                        buttonName = stringResource(R.string.close).uppercase(),
-                        buttonColor = aiGrayG900,
-                        buttonContentColor = stringResource(R.string.viewCabinVoucher)
+                        buttonText = stringResource(R.string.close).uppercase(),
+                        onButtonClicked = onBackClick
                     )
                 } else {
                     OnPageLoadEvent("Cabin Voucher Failure")
                     VoucherErrorOrEmptyView(
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
-                        icon = R.drawable.ic_cancle_circle,
-                        buttonName = stringResource(R.string.back),
-                        buttonColor = aiVividRed,
-                        buttonContentColor = stringResource(R.string.try_again)
+                        bannerImage = R.drawable.ic_cancle_circle,
+                        title = stringResource(R.string.try_again),
+                        buttonText = stringResource(R.string.back),
+                        onButtonClicked = onBackClick
                     )
                 }
             }
@@ -131,7 +131,7 @@ fun TextInBetween(startText: Int, endText: String) {
             style = aITypography.current.buttonMediumNR
         )
 
-        2.`spacerWidth`
+        spacerWidth(2f)
 
         Text(
             text = endText,

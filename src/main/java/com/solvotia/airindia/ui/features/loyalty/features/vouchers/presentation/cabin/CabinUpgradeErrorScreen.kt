@@ -82,7 +82,7 @@ fun CabinUpgradeErrorScreen(
                 // The title and description shown here are the values set by the error-code branch
                 // above.
                 CabinUpgradeErrorsScreenComponent(
-                    backgroundRes = R.drawable.card_background_gray,
+                    icon = R.drawable.card_background_gray,
                     title = title,
                     description = description
                 )

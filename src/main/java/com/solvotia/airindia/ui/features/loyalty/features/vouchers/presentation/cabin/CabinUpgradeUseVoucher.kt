@@ -30,6 +30,7 @@ import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import androidx.compose.material3.HorizontalDivider
 import app.otp2.AIOutlinedTextField
+import androidx.compose.ui.text.AnnotatedString
 
 @Composable
 fun CabinUpgradeUseVoucher(
@@ -79,8 +80,8 @@ fun CabinUpgradeUseVoucher(
                     ) {
 
                         GradientCard(
-                            onClick = { aEyeScannerClick() },
-                            text = stringResource(id = R.string.start_aeye_scanner_for_cabin_voucher)
+                            onAEyeButtonClicked = { aEyeScannerClick() },
+                            title = stringResource(id = R.string.start_aeye_scanner_for_cabin_voucher)
                         )
                         // The centred card is drawn on top of the divider. The 88dp side padding
                         // keeps the line shorter than the full width.
@@ -110,25 +111,24 @@ fun CabinUpgradeUseVoucher(
                         AIOutlinedTextField(
                             value = uiState.pnr,
                             onValueChange = { value -> updatePnrState(value) },
-                            label = stringResource(id = R.string.pnr_code_id),
-                            placeholderText = stringResource(id = R.string.enter_pnr_number),
+                            label = AnnotatedString(stringResource(id = R.string.pnr_code_id)),
+                            placeholder = stringResource(id = R.string.enter_pnr_number),
                             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Characters),
                             modifier = Modifier.fillMaxWidth(),
                             isError = uiState.isPnrError,
-                            onClearClick = { updatePnrState("") },
-                            supportKeyboardVisibility = true
+                            showClearIcon = true,
+                            onClear = { updatePnrState("") }
                         )
                         AIOutlinedTextField(
                             value = uiState.lastName,
                             onValueChange = { value -> updateLastNameState(value) },
-                            label = stringResource(id = R.string.last_name),
-                            placeholderText = stringResource(id = R.string.enter_last_name),
+                            label = AnnotatedString(stringResource(id = R.string.last_name)),
+                            placeholder = stringResource(id = R.string.enter_last_name),
                             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Characters),
                             modifier = Modifier.fillMaxWidth(),
                             isError = uiState.isLastNameError,
-                            onClearClick = { updateLastNameState("") },
-                            startIcon = R.drawable.ic_passenger,
-                            supportKeyboardVisibility = true
+                            showClearIcon = true,
+                            onClear = { updateLastNameState("") }
                         )
                     }
                 }

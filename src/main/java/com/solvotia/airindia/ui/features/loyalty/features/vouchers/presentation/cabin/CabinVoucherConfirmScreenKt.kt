@@ -406,9 +406,8 @@ fun CabinVoucherConfirmScreen(
                                 readOnly = true,
                                 isError = false,
                                 showTrailingIcon = true,
-                                trailingIcon = 2131231659,
-                                onClick = { showPassenegrListBottomSheet = true },
-                                showClearIcon = false
+                                trailingIconRes = 2131231659,
+                                onClick = { showPassenegrListBottomSheet = true }
                             )
                         } else {
                             Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
@@ -481,7 +480,7 @@ fun CabinVoucherConfirmScreen(
         // If passengers is null while the flag is set, no sheet is shown and the flag stays true.
         pnrInfoResponse?.data?.passengers?.let { passengers ->
             PassengerUpgradeBottomSheet(
-                passengers = passengers,
+                usersList = passengers,
                 selectedPassenger = claimByPnrUiState?.selectedPassenger,
                 onPassengerSelected = { passenger -> updateSelectedPassenger(passenger) },
                 onDismiss = { showPassenegrListBottomSheet = false },

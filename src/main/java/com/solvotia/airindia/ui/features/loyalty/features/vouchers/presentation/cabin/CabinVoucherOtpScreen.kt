@@ -109,7 +109,7 @@ fun CabinVoucherOtpScreen(
             viewmodel.validateOtp(
                 firstName = firstName,
                 lastName = lastName,
-                pnrToken = pnrToken
+                token = pnrToken
             ) { success, message ->
                 navigateToResultScreen(success, message)
             }
@@ -253,7 +253,7 @@ fun CabinVoucherOtpScreenView(
             )
         ) {
             // timerValue is joined to the seconds label as-is, with no separator added here.
-            append(cabinVoucherOtpState.timerValue + stringResource(R.string.secs))
+            append(cabinVoucherOtpState.timerValue.toString() + stringResource(R.string.secs))
         }
     }
 
@@ -390,11 +390,11 @@ fun CabinVoucherOtpScreenView(
                         // Resend OTP Icon
                         Image(
                             painter = painterResource(id = R.drawable.ic_resend),
-                            tint = if (!cabinVoucherOtpState.isTimerRunning) aiRedR500 else aiRedR500.copy(
+                            color = if (!cabinVoucherOtpState.isTimerRunning) aiRedR500 else aiRedR500.copy(
                                 alpha = 0.5f
                             ),
-                            size = 16.dp,
-                            scaleMode = ScaleMode.Fixed(0)
+                            size = 16f,
+                            scale = ScaleMode.LimitedScale(1f)
                         )
 
                         spacerHeight(5.dp)

@@ -143,7 +143,6 @@ fun PassengerUpgradeBottomSheet(
                         .padding(24.dp)
                         .align(Alignment.BottomCenter)
                     ,
-                    isTextAutoSized = true,
                     onClick = { onDismiss() },
                     text = stringResource(R.string.done)
                 )

@@ -16,7 +16,7 @@ internal class BookFlightAction(
                 if (redemptionAllowed) {
                     // bookFlightData is read when the callback runs, not when this action is
                     // built.
-                    navigateToBookFlight?.invoke(bookFlightData)
+                    navigateToBookFlight?.invoke(getBookFlightData())
                 }
             }
         }

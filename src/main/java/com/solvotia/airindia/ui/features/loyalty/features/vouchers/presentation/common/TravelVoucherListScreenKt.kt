@@ -42,7 +42,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.ui2.AlertDialog
-import app.ui2.renderSection
+import components.renderSection
 import app.ui.lottie.LottieMessage
 import app.ui.lottie.spacerWidth
 import app.ui.lottie.spacerHeight
@@ -236,8 +236,7 @@ private fun Content(
             tabsList,
             false,
             initialPage,
-            pagerState,
-            matchParent = true
+            pagerState
         )
         // Drawn after the pager so the 50dp fade sits over the bottom of the list. The loader and
         // dialogs come later still, so they draw above both.
@@ -252,27 +251,27 @@ private fun Content(
                 AlertType.NO_INTERNET_WITHOUT_RETRY, AlertType.NO_INTERNET -> {
                     AlertDialog(
                         title = stringResource(id = R.string.no_internet),
-                        body = stringResource(id = R.string.please_check_your_network_connectivity_and_re_open_the_app),
-                        okButtonTitle = stringResource(id = R.string.okay),
-                        onOkClicked = { model.clearError() }
+                        message = stringResource(id = R.string.please_check_your_network_connectivity_and_re_open_the_app),
+                        confirmButtonText = stringResource(id = R.string.okay),
+                        onConfirmClick = { model.clearError() }
                     )
                 }
 
                 AlertType.REDEMPTION_BLOCKED -> {
                     AlertDialog(
                         title = stringResource(id = R.string.travel_voucher_redemption_blocked),
-                        body = stringResource(id = R.string.travel_voucher_redemption_blocked_desc),
-                        okButtonTitle = stringResource(id = R.string.okay),
-                        onOkClicked = { model.clearError() }
+                        message = stringResource(id = R.string.travel_voucher_redemption_blocked_desc),
+                        confirmButtonText = stringResource(id = R.string.okay),
+                        onConfirmClick = { model.clearError() }
                     )
                 }
 
                 else -> {
                     AlertDialog(
                         title = stringResource(id = R.string.something_went_wrong),
-                        body = stringResource(id = R.string.please_try_again),
-                        okButtonTitle = stringResource(id = R.string.okay),
-                        onOkClicked = { model.clearError() }
+                        message = stringResource(id = R.string.please_try_again),
+                        confirmButtonText = stringResource(id = R.string.okay),
+                        onConfirmClick = { model.clearError() }
                     )
                 }
             }
@@ -319,8 +318,8 @@ private fun ActiveTabContent(
                                 style = AITypography.current.bodyMedium
                             )
                         }
-                        // Passes the voucher number and the enum name ("TRAVEL" or "CABIN"). Taps
-                        // that report no item are ignored.
+                        // Passes the voucher number and its date status. Taps that report no item
+                        // are ignored.
                         items(data) { voucher ->
                             GetVoucherCard(
                                 uiStateFlow = model.uiState,
@@ -328,7 +327,7 @@ private fun ActiveTabContent(
                                 isActiveTab = true,
                                 onItemClicked = { selected ->
                                     if (selected != null) {
-                                        onVoucherSelected(selected.voucherNumber, type.name)
+                                        onVoucherSelected(selected.voucherNumber, selected.dateStatus)
                                     }
                                 }
                             )
@@ -339,13 +338,13 @@ private fun ActiveTabContent(
                     // No active vouchers to show
                     VoucherErrorOrEmptyView(
                         Modifier.fillMaxSize(),
-                        image = R.drawable.ic_exclamation_filled,
+                        bannerImage = R.drawable.ic_exclamation_filled,
                         title = stringResource(id = R.string.no_vouchers_found),
-                        description = if (type == VoucherListViewModel.VoucherType.CABIN) stringResource(
+                        message = if (type == VoucherListViewModel.VoucherType.CABIN) stringResource(
                             id = R.string.earn_cabin_upgrade_voucher_desc
                         ) else null,
-                        onCtaClicked = if (type == VoucherListViewModel.VoucherType.CABIN) onEarnPointsClicked else null,
-                        ctaTitle = if (type == VoucherListViewModel.VoucherType.CABIN) stringResource(
+                        onButtonClicked = if (type == VoucherListViewModel.VoucherType.CABIN) onEarnPointsClicked else null,
+                        buttonText = if (type == VoucherListViewModel.VoucherType.CABIN) stringResource(
                             id = R.string.get_points
                         ) else null
                     )
@@ -356,13 +355,13 @@ private fun ActiveTabContent(
             Status.ERROR -> {
                 VoucherErrorOrEmptyView(
                     Modifier.fillMaxSize(),
-                    image = R.drawable.ic_exclamation_filled,
+                    bannerImage = R.drawable.ic_exclamation_filled,
                     title = stringResource(id = R.string.no_vouchers_found),
-                    description = if (type == VoucherListViewModel.VoucherType.CABIN) stringResource(
+                    message = if (type == VoucherListViewModel.VoucherType.CABIN) stringResource(
                         id = R.string.earn_cabin_upgrade_voucher_desc
                     ) else null,
-                    onCtaClicked = if (type == VoucherListViewModel.VoucherType.CABIN) onEarnPointsClicked else null,
-                    ctaTitle = if (type == VoucherListViewModel.VoucherType.CABIN) stringResource(
+                    onButtonClicked = if (type == VoucherListViewModel.VoucherType.CABIN) onEarnPointsClicked else null,
+                    buttonText = if (type == VoucherListViewModel.VoucherType.CABIN) stringResource(
                         id = R.string.get_points
                     ) else null
                 )
@@ -398,7 +397,7 @@ private fun UsedTabContent(
                 is LoadState.Error -> {
                     VoucherErrorOrEmptyView(
                         Modifier.fillMaxSize(),
-                        image = R.drawable.ic_exclamation_filled,
+                        bannerImage = R.drawable.ic_exclamation_filled,
                         title = stringResource(id = R.string.no_vouchers_found_used)
                     )
                 }
@@ -410,7 +409,7 @@ private fun UsedTabContent(
                 is LoadState.NotLoading -> {
                     VoucherErrorOrEmptyView(
                         Modifier.fillMaxSize(),
-                        image = R.drawable.ic_exclamation_filled,
+                        bannerImage = R.drawable.ic_exclamation_filled,
                         title = stringResource(id = R.string.no_vouchers_found_used)
                     )
                 }
@@ -450,7 +449,7 @@ private fun ExpiredTabContent(
                 is LoadState.Error -> {
                     VoucherErrorOrEmptyView(
                         Modifier.fillMaxSize(),
-                        image = R.drawable.ic_exclamation_filled,
+                        bannerImage = R.drawable.ic_exclamation_filled,
                         title = stringResource(id = R.string.no_vouchers_found_expired)
                     )
                 }
@@ -462,7 +461,7 @@ private fun ExpiredTabContent(
                 is LoadState.NotLoading -> {
                     VoucherErrorOrEmptyView(
                         Modifier.fillMaxSize(),
-                        image = R.drawable.ic_exclamation_filled,
+                        bannerImage = R.drawable.ic_exclamation_filled,
                         title = stringResource(id = R.string.no_vouchers_found_expired)
                     )
                 }
@@ -560,7 +559,6 @@ private fun BottomBar(
                     modifier = Modifier.fillMaxWidth(),
                     enabled = isEnabled,
                     text = stringResource(id = R.string.proceed),
-                    cornerRadius = 8.dp,
                     onClick = {
                         onProceedClicked()
                     },
@@ -603,18 +601,16 @@ fun GetVoucherCard(
             )
         }
 
-        // A cabin card always reports a null item, so the null check in the available tab drops
-        // the tap and onVoucherSelected is never called for cabin vouchers. dateStatus is shown as
-        // the valid-till date.
+        // A cabin card reports its item, so the available tab hands the voucher on to
+        // onVoucherSelected. dateStatus is shown as the valid-till date.
         VoucherListViewModel.VoucherType.CABIN -> {
             CabinVoucherCard(
-                onItemClicked = { onItemClicked?.invoke(null) },
-                cabinUpgradeVouchers = CabinVoucherCardData(
+                onItemClicked = { onItemClicked?.invoke(item) },
+                voucherDetails = CabinVoucherCardData(
                     voucherNumber = item?.voucherNumber ?: "",
-                    validTillDate = item?.dateStatus ?: "",
+                    dateStatus = item?.dateStatus ?: "",
                     beneficiaryFirstName = item?.beneficiaryFirstName,
-                    beneficiaryLastName = item?.beneficiaryLastName,
-                    isActiveTab = isActiveTab
+                    beneficiaryLastName = item?.beneficiaryLastName
                 )
             )
         }

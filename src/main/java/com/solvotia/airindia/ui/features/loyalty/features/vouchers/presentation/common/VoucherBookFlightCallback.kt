@@ -9,15 +9,13 @@ import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.models.V
 internal class VoucherBookFlightCallback(
     private val navigateToBookFlight: ((VoucherBookFlightData) -> Unit)?,
     private val viewModel: VoucherListViewModel
-) : kotlin.jvm.functions.Function1<Boolean, Unit> {
+) : (Boolean) -> Unit {
     override fun invoke(
         isRedemptionAllowed: Boolean
     ) {
         if (isRedemptionAllowed) {
             // bookFlightData is read when invoked, not when this callback is built.
-            navigateToBookFlight?.invoke(
-                viewModel.bookFlightData
-            )
+            viewModel.getBookFlightData()?.let { navigateToBookFlight?.invoke(it) }
         }
     }
 }

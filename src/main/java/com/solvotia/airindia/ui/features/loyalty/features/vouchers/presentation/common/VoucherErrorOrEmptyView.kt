@@ -107,9 +107,9 @@ fun VoucherErrorOrEmptyView(
                 if (buttonText?.isNotEmpty() == true) {
                     OutlinedButton(
                         modifier = Modifier.fillMaxWidth(),
-                        buttonTitle = buttonText,
-                        buttonHeight = 17,
-                        onButtonClicked = clicked
+                        text = buttonText,
+                        verticalPadding = 17f,
+                        onClick = clicked
                     )
                 }
             }

@@ -166,6 +166,10 @@ class VoucherListViewModel(
         TRAVEL, CABIN
     }
 
+    /** The proceed button: once redemption is allowed, the selected vouchers go on to the booking. */
+    fun proceed(navigateToBookFlight: ((VoucherBookFlightData) -> Unit)?) =
+        checkRedemptionAllowedAndProceed(VoucherBookFlightCallback(navigateToBookFlight, this))
+
     fun getBookFlightData():VoucherBookFlightData?{
         val selectedVouchers = _uiState.value.activeVouchersUIData.data?.
         filter { it.isSelected }?.map { it.voucherNumber }

@@ -16,11 +16,11 @@ fun VoucherWebViewScreen(
     // ignored. The URL and header come from the shared view model on each composition.
     WebView(
         baseUIState = baseUIState,
-        updateWebUIState = updateBaseUIState,
+        setBaseUIState = updateBaseUIState,
         updateBaseUIState = updateBaseUIState,
         url = sharedViewmodel.url,
-        header = sharedViewmodel.header,
-        onBackPress = onBackPress,
-        onLoadStarted = { _, _ -> }
+        pageHeader = sharedViewmodel.header,
+        onBackPressed = onBackPress,
+        onWebViewEvent = { _, _ -> }
     )
 }

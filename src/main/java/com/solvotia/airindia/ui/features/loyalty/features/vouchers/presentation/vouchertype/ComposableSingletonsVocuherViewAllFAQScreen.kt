@@ -46,8 +46,8 @@ internal object ComposableSingletonsVocuherViewAllFAQScreenKt {
                     content = {
                         this.items(FaqQueryConstants.voucherFAQList) { item ->
                             AIVoucherExpandableCard(
-                                headingText = item.question,
-                                headingTextStyle = AITypography.current.bodyMedium,
+                                title = item.question,
+                                textStyle = AITypography.current.bodyMedium,
                                 content = {
                                     Text(
                                         text = item.answer,

@@ -33,7 +33,7 @@ fun VoucherViewAllFAQScreen(
             )
         },
     ) {
-        FAQComposable()
+        ComposableSingletonsVocuherViewAllFAQScreenKt.lambda_1(it)
     }
 
 

@@ -55,7 +55,8 @@ import com.solvotia.airindia.ui.ui.theme.aiPink
 import com.solvotia.airindia.ui.ui.theme.aiTextBody
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import com.solvotia.airindia.ui.ui.theme.aiWhite as whiteColor
-import app.ui.button.LabeledButton
+import button.LabeledButton
+import androidx.compose.foundation.layout.systemBarsPadding
 import app.ui.dialog.AlertDialog
 import app.ui.flight.PageIndicator
 
@@ -151,7 +152,7 @@ fun VoucherTypeView(
     navigateToFaqLink: (url: String, linkText: String) -> Unit,
 ) {
     // Pager state to track the current page
-    val vouchers: List<VoucherTypeItems> = VoucherTypePagerData.getVoucherPagerData()
+    val vouchers: List<VoucherTypeItems> = VoucherTypePagerData.voucherPagerData
     // The page count follows the list, so an empty list gives zero pages. Then no cards are drawn
     // and the indicator row below is empty.
     val pagerState = rememberPagerState(pageCount = {
@@ -185,13 +186,13 @@ fun VoucherTypeView(
     }
 
     Scaffold(
-        modifier = w0.U0_2.d(Modifier.fillMaxSize()),
+        modifier = Modifier.fillMaxSize().systemBarsPadding(),
         topBar = {
             LabeledButton(
                 icon = R.drawable.icon_caret_left_dark,
                 onClick = onBackPress,
                 text = stringResource(R.string.voucher).uppercase(),
-                textSize = 24f,
+                fontSize = 24f,
             )
         },
         bottomBar = {},
@@ -365,7 +366,7 @@ fun VoucherTypeView(
 
                         //Banner
                         FAQInformationBox(
-                            onLinkClick = { url, label ->
+                            onTextClicked = { url, label ->
                                 navigateToFaqLink(url, label)
                             })
                     }

@@ -45,7 +45,7 @@ fun CabinUpgradeErrorsScreenComponent(
             textAlign = TextAlign.Center
         )
         // The description is shown as parseBoldHtml's result, not as its raw string.
-        val descriptionDynamicHTML = description.parseBoldHtml()
+        val descriptionDynamicHTML = parseBoldHtml(description)
         Text(
             text = descriptionDynamicHTML,
             style = aITypography.current.bodyMedium,

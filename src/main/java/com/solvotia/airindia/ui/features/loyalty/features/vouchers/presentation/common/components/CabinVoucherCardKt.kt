@@ -66,7 +66,7 @@ fun CabinVoucherCard(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Voucher Icon
-                VoucherIconBox(resource = R.drawable.list_icon)
+                VoucherIconBox(icon = R.drawable.list_icon)
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
@@ -93,12 +93,12 @@ fun CabinVoucherCard(
                     // the name_host string is rendered as bold.
                     if (voucherDetails.beneficiaryFirstName != null || voucherDetails.beneficiaryLastName != null) {
                         StyledText(
-                            text = stringResource(
+                            text = parseBoldHtml(stringResource(
                                 R.string.name_host,
                                 voucherDetails.beneficiaryFirstName ?: "",
                                 voucherDetails.beneficiaryLastName ?: ""
 
-                            ).parseBoldHtml(),
+                            )),
                             style = AITypography.current.subTitleSN, color = aiBlack
                         )
                     }
@@ -106,8 +106,8 @@ fun CabinVoucherCard(
             }
             // The text colour follows onItemClicked, not the date itself.
             VoucherDateStatusComponent(
-                text = voucherDetails.dateStatus,
-                textColor = if (onItemClicked != null) aiCream else aiGradientGrey
+                dateStatus = voucherDetails.dateStatus,
+                color = if (onItemClicked != null) aiCream else aiGradientGrey
             )
         }
     }

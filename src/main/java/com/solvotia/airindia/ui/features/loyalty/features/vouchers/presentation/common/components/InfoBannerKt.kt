@@ -29,6 +29,8 @@ import com.solvotia.airindia.ui.ui.theme.successBannerBorder
 import com.solvotia.airindia.ui.ui.theme.warningBannerBg
 import com.solvotia.airindia.ui.ui.theme.warningBannerBorder
 import text.render.renderStyledText
+import text.render.TextDecorationHelper
+import androidx.compose.ui.graphics.Color
 
 /**
  * Shows a rounded banner with an icon beside the title, short description, steps title and steps;
@@ -66,32 +68,32 @@ fun InfoBanner(type: InfoBannerType, info: VoucherRemoteConfigMessage.CabinVouch
             contentDescription = null
         )
 
-        10f.spacerWidth
+        spacerWidth(10f)
         // Weight takes the width left after the icon and spacer, so long text wraps beside the
         // icon.
         Column(Modifier.weight(1f)) {
             info?.title?.takeIf { it.isNotEmpty() }?.let { msg ->
                 msg.renderStyledText(
-                    color = aiTextBody,
-                    fontSize = 14.sp,
-                    textStyle = AITypography.current.bodyMedium700
+                    textColor = aiTextBody,
+                    textStyle = AITypography.current.bodyMedium700.copy(fontSize = 14.sp),
+                    textDecoration = TextDecorationHelper.Unset
                 )
             }
 
             info?.shortDesc?.takeIf { it.isNotEmpty() }?.let { msg ->
-                msg.renderStyledText(color = aiTextBody, textStyle = AITypography.current.bodyMedium)
+                msg.renderStyledText(textColor = aiTextBody, textStyle = AITypography.current.bodyMedium, textDecoration = TextDecorationHelper.Unset)
             }
             // One 8dp gap follows the title and description, even when both are shown; none when
             // both are empty.
             if (!info?.title.isNullOrEmpty()) {
-                8f.spacerHeight
+                spacerHeight(8f)
             } else if (!info?.shortDesc.isNullOrEmpty()) {
-                8f.spacerHeight
+                spacerHeight(8f)
             }
 
             info?.stepsTitle?.takeIf { it.isNotEmpty() }?.let { msg ->
-                msg.renderStyledText(color = aiTextHeadingDark, textStyle = AITypography.current.bodyMedium700)
-                8f.spacerHeight
+                msg.renderStyledText(textColor = aiTextHeadingDark, textStyle = AITypography.current.bodyMedium700, textDecoration = TextDecorationHelper.Unset)
+                spacerHeight(8f)
             }
 
             info?.steps?.forEachIndexed { index, step ->
@@ -104,23 +106,25 @@ fun InfoBanner(type: InfoBannerType, info: VoucherRemoteConfigMessage.CabinVouch
                             // Numbers come from the position in the whole list, so skipped empty
                             // steps still use one: ["a: x", "", "b: y"] shows 1 and 3.
                             val msg = "${index + 1}: "
-                            msg.renderStyledText(textStyle = AITypography.current.bodyMedium700)
-                            10f.spacerWidth
+                            msg.renderStyledText(textColor = Color.Unspecified, textStyle = AITypography.current.bodyMedium700, textDecoration = TextDecorationHelper.Unset)
+                            spacerWidth(10f)
 
                             desc.renderStyledText(
-                                color = aiTextBody,
-                                textStyle = AITypography.current.bodyMedium
+                                textColor = aiTextBody,
+                                textStyle = AITypography.current.bodyMedium,
+                                textDecoration = TextDecorationHelper.Unset
                             )
                         }
                     } else {
                         // Also reached for "Step: " with nothing after the separator, which is
                         // shown unnumbered.
                         step.renderStyledText(
-                            color = aiTextBody,
-                            textStyle = AITypography.current.bodyMedium
+                            textColor = aiTextBody,
+                            textStyle = AITypography.current.bodyMedium,
+                            textDecoration = TextDecorationHelper.Unset
                         )
                     }
-                    8f.spacerHeight
+                    spacerHeight(8f)
                 }
             }
         }
