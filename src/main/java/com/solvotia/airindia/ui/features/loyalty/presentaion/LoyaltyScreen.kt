@@ -38,7 +38,7 @@ import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presenta
 import com.solvotia.airindia.ui.features.loyalty.presentaion.buypoints.BuyFlyingPointScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.buypoints.BuySuccessScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.claimhistory.ClaimStatusScreen
-// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.presentaion.claimstatus.ClaimYourPointsScreen
+import com.solvotia.airindia.ui.features.loyalty.presentaion.claimstatus.ClaimYourPointsScreen
 // out of the build (README): import com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile.PersonalDetailsScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile.PreferencesScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingScreen
@@ -49,11 +49,11 @@ import com.solvotia.airindia.ui.features.loyalty.presentaion.loyaltypartnerslist
 import com.solvotia.airindia.ui.features.loyalty.presentaion.loyaltyprofile.LoyaltyProfileScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.myactivities.MyRecentActivities
 import com.solvotia.airindia.ui.features.loyalty.presentaion.pointscalculator.PointsCalculatorDetailScreen
-// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.presentaion.pointscalculator.PointsCalculatorFormScreen
+import com.solvotia.airindia.ui.features.loyalty.presentaion.pointscalculator.PointsCalculatorFormScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.tiersummary.TierComparisonScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.tiersummary.TierErrorScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.tiersummary.TierSummaryScreen
-// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.presentaion.upgradeseat.UpgradeSeatScreen
+import com.solvotia.airindia.ui.features.loyalty.presentaion.upgradeseat.UpgradeSeatScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.upgradeseat.ZeroPointScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.EditProfileUIEvents
 import com.solvotia.airindia.ui.features.loyalty.presentaion.whatisnewdetails.WhatIsNewDetailsScreen
@@ -538,40 +538,40 @@ fun LoyaltyScreen(
                     )
                 }
 
-                // out of the build (README): LoyaltyRoute.CLAIM_POINTS -> {
-                    // out of the build (README): LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
-                        // out of the build (README): setBaseUIState(
-                            // out of the build (README): baseUIState.copy(
-                                // out of the build (README): toolbarVisibility = false,
-                                // out of the build (README): statusBarColor = AiTransparent, // setting base app color to system bars
-                            // out of the build (README): ),
-                        // out of the build (README): )
-                    // out of the build (README): }
-                    // out of the build (README): // External links opened from the claim flow set the web header to "Loyalty"
-                    // out of the build (README): // before navigating.
-                    // out of the build (README): ClaimYourPointsScreen(
-                        // out of the build (README): ukPointClaimState = ukPointsRetrieveClaimState,
-                        // out of the build (README): uiLoyaltyState = uiState,
-                        // out of the build (README): onBackPressed = { route: LoyaltyRoute ->
-                            // out of the build (README): loyaltyInternalNavigation(route, null)
-                        // out of the build (README): },
-                        // out of the build (README): onSubmitButtonClicked = { route, data ->
-                            // out of the build (README): loyaltyInternalNavigation(route, data)
-                        // out of the build (README): },
-                        // out of the build (README): onVistaraClaimSubmitClicked = { ticketNumber ->
-                            // out of the build (README): callRetrieveClaimPoints(ticketNumber)
-                        // out of the build (README): },
-                        // out of the build (README): baseUIState = baseUIState,
-                        // out of the build (README): onOkayClick = okayClicked,
-                        // out of the build (README): onWebViewLoad = { route, url ->
-                            // out of the build (README): updateLoyaltyWebHeader("Loyalty")
-                            // out of the build (README): loyaltyExternalNav(route, url)
-                        // out of the build (README): },
-                        // out of the build (README): showLoadingInLoyalty = showLoadingInLoyalty,
-                        // out of the build (README): updateRetrieveUkErrorState = updateRetrieveUkPointsErrorState,
-                        // out of the build (README): triggerAEMEvent = triggerAEMEvent,
-                    // out of the build (README): )
-                // out of the build (README): }
+                LoyaltyRoute.CLAIM_POINTS -> {
+                    LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
+                        setBaseUIState(
+                            baseUIState.copy(
+                                toolbarVisibility = false,
+                                statusBarColor = AiTransparent, // setting base app color to system bars
+                            ),
+                        )
+                    }
+                    // External links opened from the claim flow set the web header to "Loyalty"
+                    // before navigating.
+                    ClaimYourPointsScreen(
+                        ukPointClaimState = ukPointsRetrieveClaimState,
+                        uiLoyaltyState = uiState,
+                        onBackPressed = { route: LoyaltyRoute ->
+                            loyaltyInternalNavigation(route, null)
+                        },
+                        onSubmitButtonClicked = { route, data ->
+                            loyaltyInternalNavigation(route, data)
+                        },
+                        onVistaraClaimSubmitClicked = { ticketNumber ->
+                            callRetrieveClaimPoints(ticketNumber)
+                        },
+                        baseUIState = baseUIState,
+                        onOkayClick = okayClicked,
+                        onWebViewLoad = { route, url ->
+                            updateLoyaltyWebHeader("Loyalty")
+                            loyaltyExternalNav(route, url)
+                        },
+                        showLoadingInLoyalty = showLoadingInLoyalty,
+                        updateRetrieveUkErrorState = updateRetrieveUkPointsErrorState,
+                        triggerAEMEvent = triggerAEMEvent,
+                    )
+                }
 
                 LoyaltyRoute.CLAIM_POINTS_DETAILS -> {
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
@@ -713,54 +713,54 @@ fun LoyaltyScreen(
                     // out of the build (README): )
                 // out of the build (README): }
 
-                // out of the build (README): LoyaltyRoute.SEAT_UPGRADE -> {
-                    // out of the build (README): LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
-                        // out of the build (README): setBaseUIState(
-                            // out of the build (README): baseUIState.copy(
-                                // out of the build (README): toolbarVisibility = false,
-                                // out of the build (README): statusBarColor = AiTransparent, // setting base app color to system bars
-                            // out of the build (README): ),
-                        // out of the build (README): )
-                    // out of the build (README): }
-                    // out of the build (README): // Going to buy points first re-fetches membership details, then navigates to
-                    // out of the build (README): // the route supplied by the screen.
-                    // out of the build (README): UpgradeSeatScreen(
-                        // out of the build (README): baseUIState = baseUIState,
-                        // out of the build (README): uiLoyaltyState = uiState,
-                        // out of the build (README): onBackPressed = {
-                            // out of the build (README): getMembershipDetailsFromServer()
-                            // out of the build (README): loyaltyInternalNavigation(it, null)
-                        // out of the build (README): },
-                        // out of the build (README): updateSauaInfo = updateSauaInfo,
-                        // out of the build (README): initUpdateInfo = initUpdateInfo,
-                        // out of the build (README): insertPInfo = insertPInfo,
-                        // out of the build (README): updatePInfo = updatePInfo,
-                        // out of the build (README): deletePInfo = deletePInfo,
-                        // out of the build (README): getHyphenSeparatedFormat = getHyphenSeparatedFormat,
-                        // out of the build (README): getUpgradeClassName = getUpgradeClassName,
-                        // out of the build (README): updateBookingButton = updateBookingButton,
-                        // out of the build (README): getRequiredPointsToUpgrade = getRequiredPointsToUpgrade,
-                        // out of the build (README): createEligibilityRequestModel = createEligibilityRequestModel,
-                        // out of the build (README): createBookingRequestModel = createBookingRequestModel,
-                        // out of the build (README): checkEligibility = checkEligibility,
-                        // out of the build (README): upgradeBookingClass = upgradeBookingClass,
-                        // out of the build (README): onUpdatedSelectedIndex = onUpdatedSelectedIndex,
-                        // out of the build (README): clearSauaData = clearSauaData,
-                        // out of the build (README): onWebViewLoad = { route, link ->
-                            // out of the build (README): updateLoyaltyWebHeader("Loyalty")
-                            // out of the build (README): loyaltyExternalNav(route, link)
-                        // out of the build (README): },
-                        // out of the build (README): showLoadingInLoyalty = showLoadingInLoyalty,
-                        // out of the build (README): updateRouteDetail = updateRouteDetail,
-                        // out of the build (README): updateToast = { data ->
-                            // out of the build (README): updateToastMessage(data.toString())
-                        // out of the build (README): },
-                        // out of the build (README): showRedemptionBlocked = showRedemptionBlocked,
-                        // out of the build (README): onBuyPointsClick = { loyaltyInternalNavigation(LoyaltyRoute.BUY_POINTS, null) },
-                        // out of the build (README): upgradeProcessIsInProgress = upgradeProcessIsInProgress,
-                        // out of the build (README): calculatePointsTobeNeeded = calculatePointsTobeNeeded,
-                    // out of the build (README): )
-                // out of the build (README): }
+                LoyaltyRoute.SEAT_UPGRADE -> {
+                    LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
+                        setBaseUIState(
+                            baseUIState.copy(
+                                toolbarVisibility = false,
+                                statusBarColor = AiTransparent, // setting base app color to system bars
+                            ),
+                        )
+                    }
+                    // Going to buy points first re-fetches membership details, then navigates to
+                    // the route supplied by the screen.
+                    UpgradeSeatScreen(
+                        baseUIState = baseUIState,
+                        uiLoyaltyState = uiState,
+                        onBackPressed = {
+                            getMembershipDetailsFromServer()
+                            loyaltyInternalNavigation(it, null)
+                        },
+                        updateSauaInfo = updateSauaInfo,
+                        initUpdateInfo = initUpdateInfo,
+                        insertPInfo = insertPInfo,
+                        updatePInfo = updatePInfo,
+                        deletePInfo = deletePInfo,
+                        getHyphenSeparatedFormat = getHyphenSeparatedFormat,
+                        getUpgradeClassName = getUpgradeClassName,
+                        updateBookingButton = updateBookingButton,
+                        getRequiredPointsToUpgrade = getRequiredPointsToUpgrade,
+                        createEligibilityRequestModel = createEligibilityRequestModel,
+                        createBookingRequestModel = createBookingRequestModel,
+                        checkEligibility = checkEligibility,
+                        upgradeBookingClass = upgradeBookingClass,
+                        onUpdatedSelectedIndex = onUpdatedSelectedIndex,
+                        clearSauaData = clearSauaData,
+                        onWebViewLoad = { route, link ->
+                            updateLoyaltyWebHeader("Loyalty")
+                            loyaltyExternalNav(route, link)
+                        },
+                        showLoadingInLoyalty = showLoadingInLoyalty,
+                        updateRouteDetail = updateRouteDetail,
+                        updateToast = { data ->
+                            updateToastMessage(data.toString())
+                        },
+                        showRedemptionBlocked = showRedemptionBlocked,
+                        onBuyPointsClick = { loyaltyInternalNavigation(LoyaltyRoute.BUY_POINTS, null) },
+                        upgradeProcessIsInProgress = upgradeProcessIsInProgress,
+                        calculatePointsTobeNeeded = calculatePointsTobeNeeded,
+                    )
+                }
 
                 LoyaltyRoute.SEAT_ZERO_POINTS -> {
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
@@ -811,29 +811,29 @@ fun LoyaltyScreen(
                     )
                 }
 
-                // out of the build (README): LoyaltyRoute.POINTS_CALCULATOR_FORM -> {
-                    // out of the build (README): LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
-                        // out of the build (README): setBaseUIState(
-                            // out of the build (README): baseUIState.copy(
-                                // out of the build (README): toolbarVisibility = false,
-                                // out of the build (README): statusBarColor = AiTransparent, // setting base app color to system bars
-                            // out of the build (README): ),
-                        // out of the build (README): )
-                    // out of the build (README): }
-                    // out of the build (README): PointsCalculatorFormScreen(
-                        // out of the build (README): uiLoyaltyState = uiState,
-                        // out of the build (README): onBackPressed = { data -> loyaltyInternalNavigation(data, null) },
-                        // out of the build (README): updatePointsCalculatorDetails = updatePointsCalculatorDetails,
-                        // out of the build (README): updatePointResponseDetails = updatePointResponseDetails,
-                        // out of the build (README): showLoadingInLoyalty = showLoadingInLoyalty,
-                        // out of the build (README): forwardNavigation = { data -> loyaltyInternalNavigation(data, null) },
-                        // out of the build (README): getPoints = getPoints,
-                        // out of the build (README): getTierLevels = getTierLevels,
-                        // out of the build (README): clearPointsCalculatorDetails = clearPointsCalculatorDetails,
-                        // out of the build (README): updateErrorResponse = { updateErrorResponse(it.orEmpty()) },
-                        // out of the build (README): updateToastMessage = { updateToastMessage(it.orEmpty()) },
-                    // out of the build (README): )
-                // out of the build (README): }
+                LoyaltyRoute.POINTS_CALCULATOR_FORM -> {
+                    LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
+                        setBaseUIState(
+                            baseUIState.copy(
+                                toolbarVisibility = false,
+                                statusBarColor = AiTransparent, // setting base app color to system bars
+                            ),
+                        )
+                    }
+                    PointsCalculatorFormScreen(
+                        uiLoyaltyState = uiState,
+                        onBackPressed = { data -> loyaltyInternalNavigation(data, null) },
+                        updatePointsCalculatorDetails = updatePointsCalculatorDetails,
+                        updatePointResponseDetails = updatePointResponseDetails,
+                        showLoadingInLoyalty = showLoadingInLoyalty,
+                        forwardNavigation = { data -> loyaltyInternalNavigation(data, null) },
+                        getPoints = getPoints,
+                        getTierLevels = getTierLevels,
+                        clearPointsCalculatorDetails = clearPointsCalculatorDetails,
+                        updateErrorResponse = { updateErrorResponse(it.orEmpty()) },
+                        updateToastMessage = { updateToastMessage(it.orEmpty()) },
+                    )
+                }
 
                 LoyaltyRoute.POINTS_CALCULATOR_DETAILS -> {
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {

@@ -46,8 +46,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import bottomsheet.BottomSheet
 import buttons.PrimaryButton
-import calendar.CalendarSelectionType
-import calendar.currentDateTimeString
+import app.datetime.CalendarSelectionMode
+import app.datetime.DateTimeUtils.currentDateTimeString
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.core.helper.AIUtils
@@ -83,7 +83,7 @@ import palette.SearchFieldBackgroundColor
 import textfield.InputTextField
 import toolbar.TopBar
 import validation.isAlphaNumericValid
-import validation.isDigitsOnly
+import androidx.core.text.isDigitsOnly
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -210,10 +210,10 @@ fun ClaimYourPointsScreen(
     // bounds arrive as "yyyyMMddHHmmss" strings and are converted to millis.
     if (showCalendar) {
         CalendarScreen(
-            selectionType = CalendarSelectionType.SINGLE_SELECTION,
+            calendarSelectionType = CalendarSelectionMode.SINGLE_SELECTION,
             title = stringResource(2131887994),
-            selectedDate = selectedDate,
-            onDateSelected = { date, _ ->
+            selectedStartDate = selectedDate,
+            onDateSelection = { date, _ ->
                 selectedDate = date
                 selectedDateTimeStamp = date
                 dateCheckParam = selectedDate?.convertToMMMDayYear()
@@ -222,19 +222,19 @@ fun ClaimYourPointsScreen(
             onDismiss = {
                 showCalendar = false
             },
-            minDate = minDate?.let {
+            enabledStartDate = minDate?.let {
                 DateUtils.getTimeInMillSeconds(
                     "yyyyMMddHHmmss",
                     it
                 )
             },
-            maxDate = maxDate?.let {
+            enabledEndDate = maxDate?.let {
                 DateUtils.getTimeInMillSeconds(
                     "yyyyMMddHHmmss",
                     it
                 )
             },
-            initialDate = initialDate?.let {
+            calendarStartDate = initialDate?.let {
                 DateUtils.getTimeInMillSeconds(
                     "yyyyMMddHHmmss",
                     it
@@ -248,14 +248,14 @@ fun ClaimYourPointsScreen(
     // the result fills.
     if (showFromAirportSearch || showToAirportSearch) {
         CoreUIInteractor(
-            uiScreen = CoreScreen.SEARCH,
-            screenType = if (showFromAirportSearch) stringResource(2131887983) else stringResource(2131887975),
-            coreInputData = GetOriginBasedDestination(
-                fromAirportCode = fromAirport?.airportCode,
-                toAirportCode = toAirport?.airportCode,
-                isFromScreen = showFromAirportSearch
+            screen = CoreScreen.SEARCH,
+            title = if (showFromAirportSearch) stringResource(2131887983) else stringResource(2131887975),
+            data = GetOriginBasedDestination(
+                originAirportCode = fromAirport?.airportCode,
+                destinationAirportCode = toAirport?.airportCode,
+                isFromClicked = showFromAirportSearch
             ),
-            onResult = { data, loading, deletedData ->
+            onSuccessCallback = { data, loading, deletedData ->
                 if (data is AirportDetails) {
                     // The origin branch sets showFromAirportSearch to false before the destination
                     // check below. A single origin result therefore never also fills toAirport.
@@ -313,7 +313,7 @@ fun ClaimYourPointsScreen(
 
     if (showSubmitSuccess) {
         SubmitSuccessScreen(
-            onOkay = {
+            onOkayClick = {
                 showSubmitSuccess = false
                 onOkayClick()
             },
@@ -885,9 +885,9 @@ fun dateConversion(date: String): String {
     val inputFormat = "yyyy-MM-dd'T'HH:mm:ss"
     val outputFormat = "MMM dd, yyyy"
     val claimDateFormatted = DateUtils.convertTimestampToString(
-        inputDate = date,
-        currentFormat = inputFormat,
-        expectedFormat = outputFormat
+        timestamp = date,
+        inputFormat = inputFormat,
+        outputFormat = outputFormat
     ).toString()
     return claimDateFormatted
 }

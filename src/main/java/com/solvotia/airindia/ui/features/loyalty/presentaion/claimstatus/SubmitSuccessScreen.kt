@@ -104,8 +104,7 @@ fun SubmitSuccessScreen(
                             ),
                             null
                         ),
-                        shape = ButtonShape(border = BorderStroke(1.dp, aiButtonBackground)),
-                        showBorder = true,
+                        border = ButtonShape(border = BorderStroke(1.dp, aiButtonBackground)),
                         onClick = { onDismiss() }
                     )
                 }

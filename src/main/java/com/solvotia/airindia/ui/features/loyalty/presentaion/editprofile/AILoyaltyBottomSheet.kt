@@ -53,9 +53,8 @@ fun AILoyaltyBottomSheet(
                         ListTile(
                             title = item,
                             showDivider = true,
-                            showIcon = false,
-                            startPadding = 0.dp,
-                            endPadding = 0.dp,
+                            dividerStart = 0.dp,
+                            dividerEnd = 0.dp,
                             dividerThickness = 0.1.dp,
                             onClick = { onItemClick(item) }
                         )

@@ -332,8 +332,8 @@ fun PersonalDetailsScreen(
             val cancel = stringResource(id = R.string.cancel)
             OutlinedButton(
                 modifier = Modifier.fillMaxWidth(),
-                outline = ButtonOutline(border = BorderStroke(1.dp, AiRedR500)),
-                colorStyle = ButtonColorStyle(
+                border = ButtonOutline(border = BorderStroke(1.dp, AiRedR500)),
+                colors = ButtonColorStyle(
                     ButtonTint,
                     ButtonDefaults.buttonColors(
                         containerColor = ButtonSurface,

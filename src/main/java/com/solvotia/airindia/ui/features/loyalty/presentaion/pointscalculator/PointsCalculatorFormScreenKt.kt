@@ -173,9 +173,9 @@ fun PointsCalculatorFormScreen(
     }
     if (showSubmitError) {
         NoRouteBottomScreen(
-            uiLoyaltyState = uiLoyaltyState,
-            isNoRoute = true,
-            noRouteMsg = "",
+            uiState = uiLoyaltyState,
+            isTitleEnabled = true,
+            category = "",
             onDismiss = { showSubmitError = false })
     }
     // toastMsg doubles as a one-shot result signal from the points request. Each branch that
@@ -205,7 +205,7 @@ fun PointsCalculatorFormScreen(
                 list.add("Upgrade")
             }
             updatePointsCalculatorDetails.invoke(uiLoyaltyState.pointsDetails.copy(
-                selectedWayToEarn = list
+                pointsTabList = list
             ))
             forwardNavigation.invoke(LoyaltyRoute.POINTS_CALCULATOR_DETAILS)
         }
@@ -224,7 +224,7 @@ fun PointsCalculatorFormScreen(
         list.add("Upgrade")
 
         updatePointsCalculatorDetails.invoke(uiLoyaltyState.pointsDetails.copy(
-            selectedWayToEarn = list
+            pointsTabList = list
         ))
         forwardNavigation.invoke(LoyaltyRoute.POINTS_CALCULATOR_DETAILS)
 
@@ -252,16 +252,16 @@ fun PointsCalculatorFormScreen(
             GetStarAllianceAirports()
         } else {
             GetOriginBasedDestination(
-                departureOriginID = fromAirportAi?.airportCode ?: "",
-                destinationOriginID = toAirportAi?.airportCode ?: "",
-                isDepartureSelected = showFromAirportSearch
+                originAirportCode = fromAirportAi?.airportCode ?: "",
+                destinationAirportCode = toAirportAi?.airportCode ?: "",
+                isFromClicked = showFromAirportSearch
             )
         }
         CoreUIInteractor(
-            searchScreenToDisplay = CoreScreen.SEARCH,
-            searchFilterLabel = pickupSearchTitle,
+            screen = CoreScreen.SEARCH,
+            title = pickupSearchTitle,
             data = coreUiData,
-            updateSearchDetails = { coreState, isLoading, clearToAirport ->
+            onSuccessCallback = { coreState, isLoading, clearToAirport ->
                 if (coreState is AirportDetails) {
 
                     if (showFromAirportSearch) {
@@ -272,8 +272,8 @@ fun PointsCalculatorFormScreen(
                         // destination stays as it is in state.
                         updatePointsCalculatorDetails.invoke(uiLoyaltyState.pointsDetails.copy(
                             originAirportCodeAi = fromAirportAi,
-                            originAirportCity = coreState.airportCity,
-                            originAirportCode = coreState.airportCode
+                            originName = coreState.airportCity,
+                            originCode = coreState.airportCode
                         ))
                         // Open the destination search right after a valid origin when no destination is set yet
                         if (isAirportSelectionValid(coreState,toAirportAi) && toAirportAi==null){
@@ -294,8 +294,8 @@ fun PointsCalculatorFormScreen(
                         // Mirrors the origin update for the destination fields only.
                         updatePointsCalculatorDetails.invoke(uiLoyaltyState.pointsDetails.copy(
                             destinationAirportCodeAi = toAirportAi,
-                            destinationAirportCity = coreState.airportCity,
-                            destinationAirportCode = coreState.airportCode
+                            destinationName = coreState.airportCity,
+                            destinationCode = coreState.airportCode
                         ))
 
                     }
@@ -320,7 +320,7 @@ fun PointsCalculatorFormScreen(
     if (isCabinClassExpanded) {
         AILoyaltyBottomSheet(
             title = stringResource(id = R.string.cabinclass),
-            onSelect = {
+            onItemClick = {
                 selectedCabinClass = it
                 isCabinClassExpanded = false
                 updatePointsCalculatorDetails.invoke(uiLoyaltyState.pointsDetails.copy(
@@ -330,8 +330,8 @@ fun PointsCalculatorFormScreen(
 
             },
             onDismiss = { isCabinClassExpanded = false },
-            selectedItem = selectedCabinClass,
-            options = stringArrayResource(R.array.tier_main_cabins).toList()
+            selectedValue = selectedCabinClass,
+            items = stringArrayResource(R.array.tier_main_cabins).toList()
         )
     }
 
@@ -339,7 +339,7 @@ fun PointsCalculatorFormScreen(
     // Tapping the field for other airlines does nothing visible.
     if (isTierExpanded && (selectedAirline == "Air India" || selectedAirlineCode == "AI")) {
         AILoyaltyBottomSheet(title = stringResource(id = R.string.tier_level),
-            onSelect = {
+            onItemClick = {
                 selectedTier = it
                 isTierExpanded = false
                 updatePointsCalculatorDetails.invoke(uiLoyaltyState.pointsDetails.copy(
@@ -348,8 +348,8 @@ fun PointsCalculatorFormScreen(
                 ))
             },
             onDismiss = { isTierExpanded = false },
-            selectedItem = selectedTier.toString(),
-            options = tierLevels)
+            selectedValue = selectedTier.toString(),
+            items = tierLevels)
     }
     // Switching airline drops both airports, because the airport source depends on the airline.
     // Tier values are kept only for Air India. For any other airline they are set to "", which
@@ -357,7 +357,7 @@ fun PointsCalculatorFormScreen(
     if(showAirline){
         AILoyaltyBottomSheet(
             title = stringResource(id = R.string.select_airline),
-            onSelect = {
+            onItemClick = {
                 selectedAirline = it
                 toAirportAi = null
                 fromAirportAi = null
@@ -400,8 +400,8 @@ fun PointsCalculatorFormScreen(
             onDismiss = {
                 showAirline = false
             },
-            selectedItem = selectedAirline,
-            options = airlinesName
+            selectedValue = selectedAirline,
+            items = airlinesName
         )
 
     }
@@ -476,47 +476,41 @@ fun PointsCalculatorFormScreen(
                     }
 
                     AILoyaltyOutlinedTextField(
-                        queryValue = selectedAirline,
+                        value = selectedAirline,
                         onValueChange = {},
-                        title = stringResource(id = R.string.airlines),
-                        placeholder = stringResource(id = R.string.airline_placeholder),
+                        label = stringResource(id = R.string.airlines),
                         readOnly = true,
                         isError = false,
-                        isPassword = false,
                         showTrailingIcon = true,
-                        trailingIcon = R.drawable.ic_dropdown_arrow,
+                        trailingIconRes = R.drawable.ic_dropdown_arrow,
                         onTrailingIconClick = {
                             showAirline = true
                         },
-                        onFocused = {
+                        onFocusChanged = { if (it.isFocused) {
                             showAirline = true
-                        },
+                        } },
                         unfocusedBorderColor = aiUnfocusedBorderColor,
-                        showMandatory = true
+                        isRequired = true
                     )
 
                     AILoyaltyOutlinedTextField(
-                        queryValue = selectedCabinClass,
+                        value = selectedCabinClass,
                         onValueChange = {},
-                        title = stringResource(id = R.string.book_cabin_class),
-                        placeholder = stringResource(id = R.string.cabin_class_placeholder),
+                        label = stringResource(id = R.string.book_cabin_class),
                         readOnly = true,
                         isError = doesNonEmptyFieldSpaceError(selectedCabinClass),
-                        isPassword = false,
                         showTrailingIcon = true,
-                        trailingIcon = R.drawable.ic_dropdown_arrow,
+                        trailingIconRes = R.drawable.ic_dropdown_arrow,
                         onTrailingIconClick = {
                             keyboardController?.hide()
                             isCabinClassExpanded = true
                         },
-                        onFocused = {
+                        onFocusChanged = { if (it.isFocused) {
                             keyboardController?.hide()
                             isCabinClassExpanded = true
-                        },
+                        } },
                         unfocusedBorderColor = aiUnfocusedBorderColor,
-                        showMandatory = true,
-                        autoFocus = false
-                    )
+                        isRequired = true)
 
                     // An empty tier name falls back to a lookup by code, which covers a name that
                     // was cleared but a code that is still set. A null tier shows as an empty
@@ -527,28 +521,24 @@ fun PointsCalculatorFormScreen(
                         selectedTier ?: ""
                     }
                     AILoyaltyOutlinedTextField(
-                        queryValue = tierValue,
+                        value = tierValue,
                         onValueChange = {},
-                        title = stringResource(id = R.string.select_tier_level),
+                        label = stringResource(id = R.string.select_tier_level),
                         backgroundColor = if (selectedAirlineCode == "AI") aiTransparent else aiShadow20,
-                        placeholder = stringResource(id = R.string.tier_level_placeholder),
                         readOnly = true,
                         isError = doesNonEmptyFieldError(selectedTier),
-                        isPassword = false,
                         showTrailingIcon = true,
-                        trailingIcon = R.drawable.ic_dropdown_arrow,
+                        trailingIconRes = R.drawable.ic_dropdown_arrow,
                         onTrailingIconClick = {
                             keyboardController?.hide()
                             isTierExpanded = true
                         },
-                        onFocused = {
+                        onFocusChanged = { if (it.isFocused) {
                             keyboardController?.hide()
                             isTierExpanded = true
-                        },
+                        } },
                         unfocusedBorderColor = aiUnfocusedBorderColor,
-                        showMandatory = true,
-                        autoFocus = false
-                    )
+                        isRequired = true)
 
                     val fromAirportText = if (fromAirportAi?.airportCity.isNullOrEmpty().not()) {
                         "${fromAirportAi?.airportCity} (${fromAirportAi?.airportCode})"
@@ -556,30 +546,26 @@ fun PointsCalculatorFormScreen(
                         ""
                     }
                     AILoyaltyOutlinedTextField(
-                        queryValue = fromAirportText,
+                        value = fromAirportText,
                         onValueChange = { value ->
                             fromAirportSelected = value
                             updatePointsCalculatorDetails.invoke(uiLoyaltyState.pointsDetails.copy(
                                 originAirportCodeAi = fromAirportAi
                             ))
                         },
-                        title = stringResource(id = R.string.departing_from),
-                        placeholder = stringResource(id = R.string.departing_from_placeholder),
+                        label = stringResource(id = R.string.departing_from),
                         readOnly = true,
                         isError = doesShowError(fromAirportSelected),
-                        isPassword = false,
                         showTrailingIcon = true,
-                        trailingIcon = R.drawable.ic_dropdown_arrow,
+                        trailingIconRes = R.drawable.ic_dropdown_arrow,
                         onTrailingIconClick = {
                             showFromAirportSearch = true
                         },
-                        onFocused = {
+                        onFocusChanged = { if (it.isFocused) {
                             showFromAirportSearch = true
-                        },
+                        } },
                         unfocusedBorderColor = aiUnfocusedBorderColor,
-                        showMandatory = true,
-                        autoFocus = false
-                    )
+                        isRequired = true)
 
                     val toAirportText = if (toAirportAi?.airportCity.isNullOrEmpty().not()) {
                         "${toAirportAi?.airportCity} (${toAirportAi?.airportCode})"
@@ -587,27 +573,23 @@ fun PointsCalculatorFormScreen(
                         ""
                     }
                     AILoyaltyOutlinedTextField(
-                        queryValue = toAirportText,
+                        value = toAirportText,
                         onValueChange = { value ->
                             toAirportSelected = value
                         },
-                        title = stringResource(id = R.string.departing_to),
-                        placeholder = stringResource(id = R.string.departing),
+                        label = stringResource(id = R.string.departing_to),
                         readOnly = true,
                         isError = doesAirportSelectionValid(fromAirportAi, toAirportAi),
-                        isPassword = false,
                         showTrailingIcon = true,
-                        trailingIcon = R.drawable.ic_dropdown_arrow,
+                        trailingIconRes = R.drawable.ic_dropdown_arrow,
                         onTrailingIconClick = {
                             showToAirportSearch = true
                         },
-                        onFocused = {
+                        onFocusChanged = { if (it.isFocused) {
                             showToAirportSearch = true
-                        },
+                        } },
                         unfocusedBorderColor = aiUnfocusedBorderColor,
-                        showMandatory = true,
-                        autoFocus = false
-                    )
+                        isRequired = true)
                     // This checks airlineCode in state, not the local selectedAirlineCode. The
                     // strip follows whatever was last pushed to state.
                     if (uiLoyaltyState.pointsDetails.airlineCode.equals("AI")) {
@@ -642,7 +624,7 @@ fun PointsCalculatorFormScreen(
                             list.add(uiLoyaltyState.pointsDetails.tierLevel)
                         }
                         updatePointsCalculatorDetails.invoke(uiLoyaltyState.pointsDetails.copy(
-                            selectedOptions = list
+                            pointsDataList = list.filterNotNull()
                         ))
                         getPoints.invoke(
                             uiLoyaltyState.pointsDetails.originAirportCodeAi?.airportCode ?: "",

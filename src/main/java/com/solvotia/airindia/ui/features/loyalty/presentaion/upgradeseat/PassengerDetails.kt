@@ -71,14 +71,14 @@ fun DynamicEditTextV2(
 
     if (isTitleExpanded) {
         AILoyaltyBottomSheet(
-            label = stringResource(R.string.claim_ticket_title_label).uppercase(Locale.ROOT),
-            onTitleSelected = { selectedTitle ->
+            title = stringResource(R.string.claim_ticket_title_label).uppercase(Locale.ROOT),
+            onItemClick = { selectedTitle ->
                 info.title = selectedTitle.uppercase(Locale.ROOT)
                 isTitleExpanded = false
             },
             onDismiss = { isTitleExpanded = false },
-            titleSelected = info.title ?: "",
-            submitUserDetails = stringArrayResource(R.array.claim_ticket_titles).toList()
+            selectedValue = info.title ?: "",
+            items = stringArrayResource(R.array.claim_ticket_titles).toList()
         )
     }
     Column(

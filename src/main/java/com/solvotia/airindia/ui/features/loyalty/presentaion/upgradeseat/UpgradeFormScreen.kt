@@ -57,8 +57,8 @@ import com.solvotia.airindia.ui.ui.theme.AiGrey
 import com.solvotia.airindia.ui.ui.theme.AiGrey70
 import com.solvotia.airindia.ui.ui.theme.AiUnfocusedBorderColor
 import com.solvotia.airindia.ui.ui.theme.AiWhite
-import common.CalenderViewType
-import common.currentDateTimeString
+import app.datetime.CalendarSelectionMode
+import app.datetime.DateTimeUtils.currentDateTimeString
 import components.AlertDialog
 import components.SectionPlaceholder
 import java.text.DateFormat
@@ -143,7 +143,7 @@ fun UpgradeFormScreen(
     LaunchedEffect(Unit) {
         updateSauaInfo(
             uiLoyaltyState.bookingInfo.copy(
-                selectedDate = starDateLong
+                date = starDateLong
             )
         )
     }
@@ -166,20 +166,20 @@ fun UpgradeFormScreen(
         }
 
         CalendarScreen(
-            calenderType = CalenderViewType.SINGLE_SELECTION,
+            calendarSelectionType = CalendarSelectionMode.SINGLE_SELECTION,
             title = stringResource(R.string.select_date),
-            selectedSingleDate = calendarSelectedDate,
-            minDate = minDate,
-            maxDate = maxDate,
-            selectedMinDate = minDate,
-            onClose = { showCalendar = false },
-            onDateSelect = { date, _ ->
+            selectedStartDate = calendarSelectedDate,
+            enabledStartDate = minDate,
+            enabledEndDate = maxDate,
+            calendarStartDate = minDate,
+            onDismiss = { showCalendar = false },
+            onDateSelection = { date, _ ->
                 selectedDate = date
                 showCalendar = false
-                val formattedDate =  selectedDate?.let { convertToYearMMDD(it) }
+                val formattedDate =  selectedDate?.let { it.convertToYearMMDD() }
                 updateSauaInfo(
                     uiLoyaltyState.bookingInfo.copy(
-                        selectedDate = formattedDate?:"",
+                        date = formattedDate?:"",
                         dateLong = selectedDate
                     )
                 )
@@ -191,10 +191,10 @@ fun UpgradeFormScreen(
     // Runs once on entry and sends the current selection as yyyy-MM-dd, or "" when no date is set.
     // dateLong is sent as null in that case.
     LaunchedEffect(Unit) {
-        val selecteDate =  selectedDate?.let { convertToYearMMDD(it) }
+        val selecteDate =  selectedDate?.let { it.convertToYearMMDD() }
         updateSauaInfo(
             uiLoyaltyState.bookingInfo.copy(
-                selectedDate =  selecteDate?:"",
+                date =  selecteDate?:"",
                 dateLong = selectedDate
             )
         )
@@ -215,8 +215,8 @@ fun UpgradeFormScreen(
         CoreUIInteractor(
             screen = CoreScreen.SEARCH,
             title = title,
-            droDownModel = modelParams,
-            onSelected = { selectedItem, loading, refresh ->
+            data = modelParams,
+            onSuccessCallback = { selectedItem, loading, refresh ->
                 if (selectedItem is AirportDetails) {
                     if (fromAirportSearchScreen) {
                         originAirport = selectedItem
@@ -270,8 +270,8 @@ fun UpgradeFormScreen(
                 // and originalBookingClass.
                 if (expandedBookingClass) {
                     AILoyaltyBottomSheet(
-                        heading = stringResource(R.string.booking_class),
-                        onItemSelected = { selectedOption ->
+                        title = stringResource(R.string.booking_class),
+                        onItemClick = { selectedOption ->
                             bookingClass = selectedOption
                             expandedBookingClass = false
                             updateSauaInfo(
@@ -281,8 +281,8 @@ fun UpgradeFormScreen(
                             )
                         },
                         onDismiss = { expandedBookingClass = false },
-                        selectedOption = bookingClass,
-                        data = stringArrayResource(R.array.cabin_selection_order).toList()
+                        selectedValue = bookingClass,
+                        items = stringArrayResource(R.array.cabin_selection_order).toList()
                     )
                 }
 
@@ -490,10 +490,10 @@ fun UpgradeFormScreen(
                         // The field shows the selected date formatted by convertToMMMDayYear.
                         // Opening the calendar first clears changeDateSelected.
                         OutlinedField(
-                            value = selectedDate?.let { convertToMMMDayYear(it) } ?: "",
+                            value = selectedDate?.let { it.convertToMMMDayYear() } ?: "",
                             onValueChange = {
                                 if (validateDateField(it)) {
-                                    selectedDatePrint = selectedDate?.let { date -> convertToMMMDayYear(date) }
+                                    selectedDatePrint = selectedDate?.let { date -> date.convertToMMMDayYear() }
                                 }
                             },
                             label = stringResource(R.string.flight_date_hint),
