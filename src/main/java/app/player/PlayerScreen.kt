@@ -28,9 +28,9 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.tvui.lifecycle.LifecycleEffects
-import app.tvui.lifecycle.LifecycleEvent
+import app.tvui.lifecycle.AppVisibilityEvent
 import app.typography.AppColors
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt as U0_2
+import androidx.compose.foundation.layout.systemBarsPadding
 
 @Composable
 @OptIn(UnstableApi::class)
@@ -51,26 +51,27 @@ fun VideoPlayer(uri: Uri) {
 
     LifecycleEffects.observeLifecycle(owner) {
         when(it) {
-            LifecycleEvent.ON_PAUSE -> {
+            AppVisibilityEvent.ON_BACKGROUND -> {
                 // This records whether playback was running, so resume restarts only what the
                 // pause stopped.
                 resumed =  player.isPlaying
                 player.pause()
             }
-            LifecycleEvent.ON_RESUME -> { if(resumed) player.play() }
-            // On destroy the orientation goes back to portrait and the player is stopped, then
-            // released.
-            LifecycleEvent.ON_DESTROY -> {
-                val activity = context as? Activity
-                activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                player.stop()
-                player.release()
-            }
-            else -> {}
+            AppVisibilityEvent.ON_FOREGROUND -> { if(resumed) player.play() }
+        }
+    }
+    // When the player leaves the composition the orientation goes back to portrait and the player
+    // is stopped, then released.
+    DisposableEffect(owner) {
+        onDispose {
+            val activity = context as? Activity
+            activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            player.stop()
+            player.release()
         }
     }
 
-    Box(modifier = U0_2.b(Modifier.fillMaxSize())) {
+    Box(modifier = Modifier.fillMaxSize().systemBarsPadding()) {
         AndroidView(
             factory = { viewContext ->
                 PlayerView(viewContext).apply {

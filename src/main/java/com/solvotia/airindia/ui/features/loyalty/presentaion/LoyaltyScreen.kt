@@ -57,7 +57,7 @@ import com.solvotia.airindia.ui.features.loyalty.presentaion.upgradeseat.Upgrade
 import com.solvotia.airindia.ui.features.loyalty.presentaion.upgradeseat.ZeroPointScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.EditProfileUIEvents
 import com.solvotia.airindia.ui.features.loyalty.presentaion.whatisnewdetails.WhatIsNewDetailsScreen
-// out of the build (README): import com.solvotia.airindia.ui.features.whatsonmyai.ife.presentation.components.IFEContentsVideoPlayer
+import com.solvotia.airindia.ui.features.whatsonmyai.ife.presentation.components.IFEContentsVideoPlayer
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.AiTransparent
 import com.solvotia.airindia.ui.ui.theme.AiWhite
@@ -701,17 +701,17 @@ fun LoyaltyScreen(
                     )
                 }
 
-                // out of the build (README): LoyaltyRoute.VIDEOPLAYER -> {
-                    // out of the build (README): // The data is converted with toString, so null data becomes the text "null"
-                    // out of the build (README): // before it is turned into a URL and parsed.
-                    // out of the build (README): val url = Uri.parse(AIUtils.getImageUrl(uiState.data.toString()))
-                    // out of the build (README): IFEContentsVideoPlayer(
-                        // out of the build (README): uri = url,
-                        // out of the build (README): onClosed = { loyaltyInternalNavigation(LoyaltyRoute.WHATS_NEW_DETAILS, null) },
-                        // out of the build (README): heading = "",
-                        // out of the build (README): onPageLoaded = { },
-                    // out of the build (README): )
-                // out of the build (README): }
+                LoyaltyRoute.VIDEOPLAYER -> {
+                    // The data is converted with toString, so null data becomes the text "null"
+                    // before it is turned into a URL and parsed.
+                    val url = Uri.parse(AIUtils.getImageUrl(uiState.data.toString()))
+                    IFEContentsVideoPlayer(
+                        uri = url,
+                        onClosed = { loyaltyInternalNavigation(LoyaltyRoute.WHATS_NEW_DETAILS, null) },
+                        heading = "",
+                        onPageLoaded = { },
+                    )
+                }
 
                 LoyaltyRoute.SEAT_UPGRADE -> {
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {

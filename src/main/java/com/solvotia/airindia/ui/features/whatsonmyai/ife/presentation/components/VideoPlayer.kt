@@ -12,7 +12,7 @@ import button.LabeledButton
 import com.solvotia.airindia.ui.ui.theme.aiTransparent
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import kotlinx.coroutines.CoroutineScope
-import com.solvotia.airindia.ui.features.whatsonmyai.ife.presentation.components.VideoPlayer
+import app.player.VideoPlayer
 
 @Composable
 fun IFEContentsVideoPlayer(modifier: Modifier = Modifier, uri: Uri, onClosed: () -> Unit, heading: String?, onPageLoaded: suspend CoroutineScope.() -> Unit) {
