@@ -1,0 +1,77 @@
+package loyalty
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import com.solvotia.airindia.R
+import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.state.RetrieveErrorType
+import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.state.RetroClaimUkPointState
+import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
+import com.solvotia.airindia.ui.features.loyalty.presentaion.claimstatus.ClaimYourPointsScreen
+import com.solvotia.airindia.ui.features.loyalty.presentaion.claimstatus.doesShowTicketNumberError
+import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
+import com.solvotia.airindia.ui.ui.BaseUIState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** M14: a claim answer is taken once, a refused ticket shows its reason until confirmed, and back leaves for the loyalty home. */
+@RunWith(RobolectricTestRunner::class)
+class ClaimPointsScreenTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @Test
+    fun answerErrorAndBack() {
+        val activity = compose.activity
+        val state = LoyaltyLandingUiState(toastMsg = activity.getString(R.string.ai_loyalty_tab_success_thanks_msg))
+        val claim = mutableStateOf(RetroClaimUkPointState())
+        var resets = 0
+        val routes = mutableListOf<LoyaltyRoute>()
+        compose.setContent {
+            ClaimYourPointsScreen(
+                ukPointClaimState = claim.value,
+                uiLoyaltyState = state,
+                onBackPressed = { routes += it },
+                onSubmitButtonClicked = { _, _ -> },
+                onVistaraClaimSubmitClicked = {},
+                baseUIState = BaseUIState(),
+                onOkayClick = {},
+                onWebViewLoad = { _, _ -> },
+                showLoadingInLoyalty = {},
+                updateRetrieveUkErrorState = { resets++ },
+                triggerAEMEvent = {},
+            )
+        }
+        compose.waitForIdle()
+        assertEquals("", state.toastMsg)
+
+        claim.value = RetroClaimUkPointState(isError = true, ukClaimPointErrorType = RetrieveErrorType.TicketInvalid)
+        val reason = activity.getString(R.string.ai_loyalty_uk_ticket_error)
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(reason).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(activity.getString(R.string.ai_common_okay)).performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals(1, resets)
+
+        claim.value = RetroClaimUkPointState()
+        compose.waitForIdle()
+        compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
+        assertEquals(listOf(LoyaltyRoute.LOYALTY_HOME), routes)
+    }
+
+    @Test
+    fun ticketNumberNeedsThirteenDigits() {
+        assertFalse(doesShowTicketNumberError(""))
+        assertTrue(doesShowTicketNumberError("098123456789"))
+        assertTrue(doesShowTicketNumberError("09812345678A9"))
+        assertFalse(doesShowTicketNumberError("0981234567890"))
+    }
+}

@@ -1,0 +1,57 @@
+package loyalty
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import com.google.gson.Gson
+import com.solvotia.airindia.R
+import com.solvotia.airindia.ui.features.loyalty.core.models.PointsCalculatorFormDetails
+import com.solvotia.airindia.ui.features.loyalty.core.models.TierLevelsPoints
+import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
+import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
+import com.solvotia.airindia.ui.features.loyalty.presentaion.pointscalculator.PointsCalculatorFormScreen
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** M17: a points answer with earn and upgrade points opens the details with just those tabs, in order. */
+@RunWith(RobolectricTestRunner::class)
+class PointsCalculatorFormTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @Test
+    fun answerOpensDetailsWithItsTabs() {
+        val points = Gson().fromJson(
+            """{"responsePayload":{"points":{"earn":[{}],"burn":[],"upgrade":[{}]}}}""",
+            TierLevelsPoints::class.java,
+        )
+        val state = LoyaltyLandingUiState(
+            toastMsg = compose.activity.getString(R.string.valid_data),
+            pointsTierLevel = points,
+        )
+        val details = mutableListOf<PointsCalculatorFormDetails>()
+        val routes = mutableListOf<LoyaltyRoute>()
+        val toasts = mutableListOf<String?>()
+        compose.setContent {
+            PointsCalculatorFormScreen(
+                uiLoyaltyState = state,
+                onBackPressed = {},
+                updatePointsCalculatorDetails = { details += it },
+                updatePointResponseDetails = {},
+                showLoadingInLoyalty = {},
+                forwardNavigation = { routes += it },
+                getPoints = { _, _, _, _, _, _ -> },
+                getTierLevels = {},
+                clearPointsCalculatorDetails = {},
+                updateErrorResponse = {},
+                updateToastMessage = { toasts += it },
+            )
+        }
+        compose.waitForIdle()
+        assertEquals(LoyaltyRoute.POINTS_CALCULATOR_DETAILS, routes.first())
+        assertEquals(listOf("Earn", "Upgrade"), details.first { it.pointsTabList.isNotEmpty() }.pointsTabList)
+        assertEquals("", toasts.first())
+    }
+}
