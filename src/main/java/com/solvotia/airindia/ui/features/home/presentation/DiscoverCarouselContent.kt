@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.solvotia.airindia.ui.features.flightstatus.core.models.FlightStatusDeepLinkData
 import com.solvotia.airindia.ui.features.home.core.models.MyTripMandapaCardData
 
-internal class DiscoverCarouselContent(private val uiState: HomeUIState, private val homeMandapaLazyListState: LazyListState, private val homeExternalNavigation: (HomeRoute, Any) -> Unit, private val context: Context, private val gotoFlightStatus: (FlightStatusDeepLinkData) -> Unit, private val homeNavigation: (HomeRoute, Any) -> Unit, private val onBaggageTrackerClicked: (MyTripMandapaCardData.MandapaBaggageTrackerData) -> Unit) {
+internal class DiscoverCarouselContent(private val uiState: HomeUIState, private val homeMandapaLazyListState: LazyListState, private val homeExternalNavigation: (HomeRoute, Any?) -> Unit, private val context: Context, private val gotoFlightStatus: (FlightStatusDeepLinkData) -> Unit, private val homeNavigation: (HomeRoute, Any?) -> Unit, private val onBaggageTrackerClicked: (MyTripMandapaCardData.MandapaBaggageTrackerData) -> Unit) {
     @Composable
     operator fun invoke(visibilityScope: AnimatedVisibilityScope) {
 

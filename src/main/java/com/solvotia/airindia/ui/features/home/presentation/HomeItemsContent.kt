@@ -16,7 +16,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -34,6 +33,8 @@ import com.solvotia.airindia.ui.core.helper.Dimens
 import com.solvotia.airindia.ui.core.helper.ExtensionFunctions
 import com.solvotia.airindia.ui.features.home.core.models.DiscoverDestinationCardType
 import com.solvotia.airindia.ui.features.home.core.models.DiscoverDestinationsData
+import com.solvotia.airindia.ui.features.home.core.models.MyTripMandapaCardData
+import com.solvotia.airindia.ui.features.flightstatus.core.models.FlightStatusDeepLinkData
 import com.solvotia.airindia.ui.features.home.presentation.components.MyTripMandapaCardNew
 import com.solvotia.airindia.ui.ui.theme.AITypography
 import com.solvotia.airindia.ui.ui.theme.aiButtonPrimaryBackground
@@ -41,7 +42,6 @@ import com.solvotia.airindia.ui.ui.theme.aiWhite
 
 import java.text.NumberFormat
 
-import kotlin.jvm.internal.Lambda
 
 /**
  * Draws one destination card of a lazy list. Every element of items must be a
@@ -53,16 +53,14 @@ class HomeItemsContent(
     private val cardHeight: Float,
     private val homeExternalNavigation: (HomeRoute, Any?) -> Unit,
     private val context: Context,
-    private val gotoFlightStatus: (Any?) -> Unit,
+    private val gotoFlightStatus: (FlightStatusDeepLinkData) -> Unit,
     private val homeNavigation: (HomeRoute, Any?) -> Unit,
-    private val onBaggageTrackerClicked: (Any?) -> Unit,
-) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer?, Int, Unit> {
+    private val onBaggageTrackerClicked: (MyTripMandapaCardData.MandapaBaggageTrackerData) -> Unit,
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: LazyItemScope,
         p2: Int,
-        p3: Composer?,
-        p4: Int,
     ) {
         // p2 is the item index within items.
         val discoverDestinationResponse = items[p2] as DiscoverDestinationsData
@@ -83,20 +81,20 @@ class HomeItemsContent(
                     .height(cardHeight.dp)
                     .width(cardWidth.dp)
                 ,
-                onAction1 = MyTripMandapaNavigation1(
+                onCardClick = HomeUITripDetailAction(
                     homeExternalNavigation,
                     discoverDestinationResponse,
                 ),
-                onAction2 = MyTripMandapaNavigation2(
+                onFlightStatusClicked = HomeUIFlightStatusAction(
                     context,
                     gotoFlightStatus,
                 ),
-                onAction3 = MyTripMandapaNavigation3(context, homeNavigation),
-                onAction4 = MyTripMandapaNavigation4(
+                onBoardingPassClicked = HomeUIBoardingPassAction(context, homeNavigation),
+                onCheckInClicked = HomeUICheckInAction(
                     context,
                     homeNavigation,
                 ),
-                onAction5 = MyTripMandapaNavigation5(
+                onBaggageTrackerClicked = HomeUIBaggageTrackerAction(
                     context,
                     onBaggageTrackerClicked,
                 ),

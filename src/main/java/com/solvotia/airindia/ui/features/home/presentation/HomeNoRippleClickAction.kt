@@ -48,9 +48,9 @@ class HomeNoRippleClickAction(
                 homeExternalNavigation(
                     HomeRoute.BOOK_FLIGHT,
                     BookFlightExternalData(
-                        originAirport = "DEL",
-                        destinationAirport = item.discoverDestinationApiData?.toAirport,
-                        departureDate = fareData?.departureDate,
+                        origin = "DEL",
+                        destination = item.discoverDestinationApiData?.toAirport,
+                        startDate = fareData?.departureDate,
                         tripType = TripType.ONE_WAY,
                     ),
                 )

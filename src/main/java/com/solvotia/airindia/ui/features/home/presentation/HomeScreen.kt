@@ -866,15 +866,15 @@ fun HomeUI(
                     AnimatedVisibility(
                         visible = !uiState.discoverDestinationsData.isNullOrEmpty()
                     ) {
-                        // out of the build (README): homeDiscoverContent(
-                            // out of the build (README): uiState = uiState,
-                            // out of the build (README): homeMandapaLazyListState = homeMandapaLazyListState,
-                            // out of the build (README): homeExternalNavigation = homeExternalNavigation,
-                            // out of the build (README): context = context,
-                            // out of the build (README): homeNavigation = homeNavigation,
-                            // out of the build (README): gotoFlightStatus = gotoFlightStatus,
-                            // out of the build (README): onBaggageTrackerClicked = onBaggageTrackerClicked,
-                        // out of the build (README): )
+                        DiscoverCarouselContent(
+                            uiState = uiState,
+                            homeMandapaLazyListState = homeMandapaLazyListState,
+                            homeExternalNavigation = homeExternalNavigation,
+                            context = context,
+                            homeNavigation = homeNavigation,
+                            gotoFlightStatus = gotoFlightStatus,
+                            onBaggageTrackerClicked = onBaggageTrackerClicked,
+                        )(this)
                     }
                     // 600 ms fade plus expand on entry, and the reverse on exit, when the
                     // promotions list becomes empty or null.
@@ -913,7 +913,7 @@ fun HomeUI(
                             horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.Start),
                             flingBehavior = rememberSnapFlingBehavior(lazyListState = followFlightLazyListState)
                         ) {
-                            // out of the build (README): followFlightItems(uiState, homeExternalNavigation)
+                            HomeUIFollowedFlightsRow(uiState, homeExternalNavigation)(this)
                         }
                     }
                     // A null or empty list skips the section entirely.

@@ -2,7 +2,6 @@ package com.solvotia.airindia.ui.features.home.presentation
 
 import com.solvotia.airindia.ui.features.flightstatus.core.models.FlightStatusDeepLinkData
 import com.solvotia.airindia.ui.features.flightstatus.core.models.request.FlightStatusRequest
-import of.B_2
 
 /**
  * Flight status navigation callback lambda.
@@ -13,17 +12,17 @@ internal class HomeUIFlightStatusNavigation(
 ) : (FlightStatusRequest?) -> Unit {
     
     override fun invoke(flightStatusRequest: FlightStatusRequest?) {
-        // A null request or null flight list skips the B_2.G call and leaves singleFlightData
+        // A null request or null flight list skips the lookup and leaves singleFlightData
         // null.
-        val singleFlightData = flightStatusRequest?.flights?.let { B_2.G(it) }
+        val singleFlightData = flightStatusRequest?.flights?.firstOrNull()
         
         // Every field may be null, so navigation still happens with an all-null payload when no
         // flight was found.
         val data = FlightStatusDeepLinkData(
             flightNumber = singleFlightData?.flightNumber,
-            departureDate = singleFlightData?.departureDate,
-            originCode = singleFlightData?.origin,
-            destinationCode = singleFlightData?.destination
+            scheduledDate = singleFlightData?.departureDate,
+            origin = singleFlightData?.origin,
+            destination = singleFlightData?.destination
         )
         
         homeExternalNavigation(HomeRoute.FLIGHT_STATUS_DETAIL, data)

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.home.presentation
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.FlightData
@@ -14,18 +14,19 @@ internal class HomeUIFollowedFlightCard(
     private val sortedFlightData: FlightData,
     private val size: Int,
     private val homeExternalNavigation: (HomeRoute, Any?) -> Unit
-) : (Modifier, Int, Composer, Int) -> Unit {
+) {
     
     /**
      * The page argument is not used; every card in the stack gets the same sorted flight data and
      * total.
      */
-    override fun invoke(modifier: Modifier, page: Int, composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke(modifier: Modifier, page: Int) {
         FollowFlightCardHome(
             flightData = sortedFlightData,
             modifier = modifier,
-            totalCards = size,
-            onNotificationClick = remember(homeExternalNavigation) { 
+            count = size,
+            onCardClick = remember(homeExternalNavigation) { 
                 HomeUIFlightStatusNavigation(homeExternalNavigation) 
             }
         )

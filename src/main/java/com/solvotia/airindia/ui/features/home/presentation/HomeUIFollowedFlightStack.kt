@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.home.presentation
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.FlightData
 import com.solvotia.airindia.ui.features.home.presentation.components.CardStack
 
@@ -12,13 +12,12 @@ import com.solvotia.airindia.ui.features.home.presentation.components.CardStack
 internal class HomeUIFollowedFlightStack(
     private val items: List<FlightData>,
     private val homeExternalNavigation: (HomeRoute, Any?) -> Unit
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    
-    override fun invoke(
+) {
+
+    @Composable
+    operator fun invoke(
         itemScope: LazyItemScope,
-        index: Int,
-        composer: Composer,
-        changed: Int
+        index: Int
     ) {
         // index must be within items, which the row guarantees by passing items.size as the count.
         val followData = items[index]
@@ -33,12 +32,12 @@ internal class HomeUIFollowedFlightStack(
         )
 
         CardStack(
-            totalCards = size,
-            cardContent = HomeUIFollowedFlightCard(
+            listCount = size,
+            content = { modifier, page -> HomeUIFollowedFlightCard(
                 sortedFlightData = sortedFlightData,
                 size = size,
                 homeExternalNavigation = homeExternalNavigation
-            )
+            )(modifier, page) }
         )
     }
 }

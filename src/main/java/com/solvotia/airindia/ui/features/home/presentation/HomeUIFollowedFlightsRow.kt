@@ -26,10 +26,10 @@ internal class HomeUIFollowedFlightsRow(
                     contentType = homeUINoKey,
                     items = followedFlights
                 ),
-                itemContent = HomeUIFollowedFlightStack(
+                itemContent = { index -> HomeUIFollowedFlightStack(
                     items = followedFlights,
                     homeExternalNavigation = homeExternalNavigation
-                )
+                )(this, index) }
             )
         }
     }

@@ -61,12 +61,12 @@ import com.solvotia.airindia.ui.ui.theme.aiOrange
 import com.solvotia.airindia.ui.ui.theme.aiRed600Brand
 import com.solvotia.airindia.ui.ui.theme.aiRedR500
 import com.solvotia.airindia.ui.ui.theme.aiWhite
-import flightprogress.FlightArrivalStatusResolver
-import flightstate.FlightArrivalStatus
+import flightstate.FlightArrivalStatusResolver
+import status.FlightArrivalStatus
 import flightstate.FlightArrivalStatusParser
 import flightstate.FlightStateTypeParser
 import kotlinx.coroutines.delay
-import progressbar.FlightProgressBar
+import app.flightstatus.ui.FlightProgressStatus as FlightProgressBar
 import styledtext.LineSpacing
 import styledtext.StyledText
 
@@ -301,8 +301,8 @@ fun FollowFlightCardHome(
                 "AI",
                 dateFormatP,
                 flightNumber = flightData.flightNumber,
-                departureStation = flights?.firstOrNull()?.origin?.airportCode,
-                arrivalStation = flights?.lastOrNull()?.destination?.airportCode
+                origin = flights?.firstOrNull()?.origin?.airportCode,
+                destination = flights?.lastOrNull()?.destination?.airportCode
             )
         )
     )

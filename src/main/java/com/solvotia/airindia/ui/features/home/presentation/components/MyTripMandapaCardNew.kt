@@ -57,8 +57,8 @@ import com.solvotia.airindia.ui.ui.theme.aiTransparent
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import customtext.CustomText
 import customtext.TextType
-import flightstatus.DelayStatus
-import flightstatus.getDelayStatus
+import status.DelayStatus
+import status.flightStatusTypeOf
 import java.util.Locale
 
 /**
@@ -216,7 +216,7 @@ fun MyTripMandapaCardNew(
                                             // is left either.
                                             FlightLogo(
                                                 modifier = Modifier.padding(end = 8.dp, bottom = 0.dp),
-                                                logoUrlOrRes = it
+                                                image = it
                                             )
                                             Spacer(
                                                 modifier = Modifier.width(8.dp)
@@ -240,7 +240,7 @@ fun MyTripMandapaCardNew(
                                     // The PNR is hidden when null or empty, but the 6dp spacer
                                     // above it still renders.
                                     if (!pnrNumber.isNullOrEmpty()) {
-                                        PNRNumber(pnrNumberString = pnrNumber)
+                                        PNRNumber(pnrNumber = pnrNumber)
                                     }
                                 }
                                 // trip place data
@@ -252,15 +252,15 @@ fun MyTripMandapaCardNew(
                                     // is not drawn.
                                     if (departAirportCode != null && arrivalAirportCode != null) {
                                         DepAndArrivalPlace(
-                                            departureAirportCode = departAirportCode,
-                                            arrivalAirportCode = arrivalAirportCode
+                                            departure = departAirportCode,
+                                            arrival = arrivalAirportCode
                                         )
                                     }
 
                                     // trip date
                                     Spacer(modifier = Modifier.height(3.dp))
                                     if (tripDate != null) {
-                                        TripDate(tripDate = tripDate)
+                                        TripDate(date = tripDate)
                                     }
                                 }
                             }
@@ -278,7 +278,7 @@ fun MyTripMandapaCardNew(
                                     Surface(modifier = Modifier.weight(1f)) {}
                                 } else {
                                     LayOverAirports(
-                                        layOverAirports = airPortCodes, modifier = Modifier.weight(1f)
+                                        airportCodes = airPortCodes, modifier = Modifier.weight(1f)
                                     )
                                 }
                             }
@@ -309,7 +309,7 @@ fun MyTripMandapaCardNew(
                                     // Time section
                                     TripData(
                                         title = stringResource(com.solvotia.airindia.R.string.label_time),
-                                        description = departTime ?: "--",
+                                        value = departTime ?: "--",
                                         modifier = Modifier
                                             .weight(0.75f),
                                         horizontalAlignment = Alignment.CenterHorizontally
@@ -321,7 +321,7 @@ fun MyTripMandapaCardNew(
                                     // Terminal section
                                     TripData(
                                         title = stringResource(id = R.string.label_terminal),
-                                        description = terminalCode ?: "--",
+                                        value = terminalCode ?: "--",
                                         modifier = Modifier.weight(widthWeight),
                                         horizontalAlignment = Alignment.CenterHorizontally
                                     )
@@ -332,7 +332,7 @@ fun MyTripMandapaCardNew(
                                     // Gate section
                                     TripData(
                                         title = stringResource(id = R.string.label_gate),
-                                        description = gate ?: "--",
+                                        value = gate ?: "--",
                                         modifier = Modifier.weight(0.75f),
                                         horizontalAlignment = Alignment.CenterHorizontally
                                     )
@@ -343,7 +343,7 @@ fun MyTripMandapaCardNew(
                                     // Seat Number section
                                     TripData(
                                         title = stringResource(com.solvotia.airindia.R.string.label_seat),
-                                        description = seatNumber ?: "--",
+                                        value = seatNumber ?: "--",
                                         modifier = Modifier.weight(0.75f),
                                         horizontalAlignment = Alignment.CenterHorizontally
                                     )
@@ -359,9 +359,9 @@ fun MyTripMandapaCardNew(
                                 // status. An Unknown status is never shown. If neither is
                                 // available, the padded box stays empty.
                                 if (baggageInfo != null) {
-                                    BaggageClaimBeltNumberStatus(beltNumberInfo = baggageInfo)
+                                    BaggageClaimBeltNumberStatus(beltData = baggageInfo)
                                 } else if (contextualInfo != null && contextualInfo != MandapaBoundStatus.Unknown) {
-                                    RealTimeTripStatus(status = contextualInfo)
+                                    RealTimeTripStatus(mandapaBoundStatus = contextualInfo)
                                 }
                             }
                             Spacer(
@@ -399,14 +399,14 @@ fun MyTripMandapaCardNew(
                 // the card's top end, independently of the details panel.
                 if (flightStatus.isNotEmpty()) {
 
-                    val delayStatus = getDelayStatus(flightStatus = flightStatus)
+                    val delayStatus = flightStatusTypeOf(flightStatus)
 
-                    // OnTime, Boarding and Departed map to green and Delayed to orange. Every
+                    // On time, early and departed map to green and delayed to orange. Every
                     // other DelayStatus result falls to red.
                     val color = when (delayStatus) {
-                        DelayStatus.OnTime, DelayStatus.Boarding, DelayStatus.Departed -> aiGreen500
+                        DelayStatus.ON_TIME, DelayStatus.EARLY, DelayStatus.DEPARTED -> aiGreen500
 
-                        DelayStatus.Delayed -> aiOrange
+                        DelayStatus.DELAYED -> aiOrange
 
                         else -> aiRed400 // Default color
                     }
@@ -443,10 +443,10 @@ fun MyTripMandapaCardNew(
                         modifier = Modifier.padding(
                             top = 8.dp
                         ),
-                        arrivalAirportCode = arrivalAirportCode,
-                        temperatureInCel = temperatureCel.toFloat(),
-                        temperatureInFer = temperatureFah.toFloat(),
-                        weatherIconUrl = weatherIcon
+                        arrivalCode = arrivalAirportCode,
+                        weatherInCelsius = temperatureCel.toFloat(),
+                        weatherInFahrenheit = temperatureFah.toFloat(),
+                        weatherImage = weatherIcon
                     )
                 }
             }

@@ -28,7 +28,7 @@ import com.solvotia.airindia.ui.ui.theme.AITypography
 import com.solvotia.airindia.ui.ui.theme.aiButtonPrimaryBackground
 import com.solvotia.airindia.ui.ui.theme.aiTransparent
 import com.solvotia.airindia.ui.ui.theme.aiWhite
-import image.ResourceImage
+import app.ui.image.ResourceImage
 import text.StyledText
 import text.TextVariant
 

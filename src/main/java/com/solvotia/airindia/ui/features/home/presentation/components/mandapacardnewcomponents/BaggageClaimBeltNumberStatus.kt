@@ -28,7 +28,7 @@ fun BaggageClaimBeltNumberStatus(
     // Both children are weighted 2:1, so the title gets two thirds of the row and the right-hand
     // group one third, e.g. 200dp and 100dp in a 300dp row.
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween) {
-        Title(modifier = Modifier.weight(2f), text = timeLabel)
+        Title(modifier = Modifier.weight(2f), title = timeLabel)
         Row(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.End,
@@ -36,7 +36,7 @@ fun BaggageClaimBeltNumberStatus(
         ) {
             // The group is end-aligned, so the airport code, divider, label and belt number sit
             // against the right edge of their third, in this order.
-            TimeRemaining(time = beltData.destinationAirportCode)
+            TimeRemaining(value = beltData.destinationAirportCode)
             Spacer(modifier = Modifier.width(4.dp))
             // Vertical separator between the airport code and the belt label
             Divider(
@@ -45,7 +45,7 @@ fun BaggageClaimBeltNumberStatus(
                     .width(2.dp)
             )
             Spacer(modifier = Modifier.width(4.dp))
-            TimeRemaining(time = stringResource(R.string.may_not_be_complete))
+            TimeRemaining(value = stringResource(R.string.may_not_be_complete))
             Spacer(modifier = Modifier.width(4.dp))
             BeltNumberText(beltData.beltNumber)
         }

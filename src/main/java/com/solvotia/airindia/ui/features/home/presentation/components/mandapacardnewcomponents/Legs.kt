@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.flight.DashedLines
+import app.ui.flight.drawHorizontalDashedLine
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.features.home.domain.model.MandapaCardAirportCodes
 import com.solvotia.airindia.ui.ui.theme.CustomTypography
@@ -67,7 +67,7 @@ private fun FlightIconSeparator(
     ) {
         // The weight of 1f, not the 100dp width, sets the final size, so both dashes split the
         // free space equally and the icon stays centred.
-        DashedLines.drawHorizontalDashedLine(
+        drawHorizontalDashedLine(
             modifier = Modifier
                 .width(100.dp)
                 .weight(weight = 1f, fill = true),
@@ -82,7 +82,7 @@ private fun FlightIconSeparator(
                 .size(15.dp),
             tint = tint,
         )
-        DashedLines.drawHorizontalDashedLine(
+        drawHorizontalDashedLine(
             modifier = Modifier
                 .width(100.dp)
                 .weight(weight = 1f, fill = true),

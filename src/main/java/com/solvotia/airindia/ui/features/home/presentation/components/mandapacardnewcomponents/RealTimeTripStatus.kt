@@ -27,7 +27,7 @@ fun RealTimeTripStatus(
     modifier: Modifier = Modifier,
     mandapaBoundStatus: MandapaBoundStatus,
 ) {
-    val title = mandapaBoundStatus.title
+    val title = mandapaBoundStatus.getTitle()
     val timeRemaining = mandapaBoundStatus.time
     // A value of -1 marks progress as unset. Only exactly -1 hides the indicator; other negative
     // values are still drawn.
