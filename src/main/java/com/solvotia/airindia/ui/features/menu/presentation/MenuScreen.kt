@@ -25,7 +25,7 @@ import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInterac
 import com.solvotia.airindia.ui.features.managebooking.presentation.navigation.managebookingbase.destination.goToManageBooking
 import com.solvotia.airindia.ui.features.menu.presentation.components.SectionalView
 import com.solvotia.airindia.ui.features.menu.presentation.components.SideMenuTopBar
-// out of the build (README): import com.solvotia.airindia.ui.features.settings.presentation.SettingsUIInteractor
+import com.solvotia.airindia.ui.features.settings.presentation.SettingsUIInteractor
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.LoginState
 import com.solvotia.airindia.ui.ui.theme.aiTransparent
@@ -170,13 +170,13 @@ fun MenuScreen(
             ) { _, _ -> }
         }
 
-        MenuRoute.SETTINGS -> {} // out of the build (README): SettingsUIInteractor(
-            // out of the build (README): baseUIState = baseUIState,
-            // out of the build (README): updateBaseUIState = updateBaseUIState,
-            // out of the build (README): setBaseUIState = setBaseUIState,
-            // out of the build (README): menuNavigation = menuNavigation,
-            // out of the build (README): loginState = loginState
-        // out of the build (README): )
+        MenuRoute.SETTINGS -> SettingsUIInteractor(
+            baseUIState = baseUIState,
+            updateBaseUIState = updateBaseUIState,
+            setBaseUIState = setBaseUIState,
+            menuNavigation = menuNavigation,
+            loginState = loginState
+        )
 
         MenuRoute.APP_DISCLAIMER -> {
             WebView(

@@ -102,8 +102,8 @@ fun SettingScreen(
         AlertDialog(
             title = stringResource(alertState.title),
             message = stringResource(alertState.message),
-            buttonText = stringResource(alertState.buttonText),
-            onClick = { alertState.buttonAction() }
+            confirmButtonText = stringResource(alertState.buttonText),
+            onConfirmClick = { alertState.buttonAction() }
         )
     }
     // This is computed once, when first composed, and kept across recompositions. The ON_RESUME
@@ -141,13 +141,13 @@ fun SettingScreen(
         AlertDialog(
             title = stringResource(R.string.delete_account_title),
             message = stringResource(R.string.delete_account_message),
-            buttonText = stringResource(R.string.cancel),
-            secondaryButtonText = stringResource(R.string.proceed),
-            onSecondaryButtonClick = {
+            confirmButtonText = stringResource(R.string.cancel),
+            dismissButtonText = stringResource(R.string.proceed),
+            onDismissClick = {
                 showDeleteAccountConfirmationAlert.value = false
                 settingsNavigation?.invoke(SettingsRoute.DELETE_ACCOUNT, null)
             },
-            onClick = {
+            onConfirmClick = {
                 showDeleteAccountConfirmationAlert.value = false
             }
         )
@@ -158,12 +158,12 @@ fun SettingScreen(
         AlertDialog(
             title = stringResource(R.string.enable_notifications),
             message = stringResource(R.string.permission_notification_message),
-            buttonText = stringResource(R.string.proceed),
-            secondaryButtonText = stringResource(R.string.cancel),
-            onSecondaryButtonClick = {
+            confirmButtonText = stringResource(R.string.proceed),
+            dismissButtonText = stringResource(R.string.cancel),
+            onDismissClick = {
                 showNotificationPermissionDialog.value = false
             },
-            onClick = {
+            onConfirmClick = {
                 // Opens the system notification settings of this app
                 val intent = Intent()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -199,9 +199,9 @@ fun SettingScreen(
 
                 // This button navigates to the menu, the same as system back.
                 LabeledButton(
-                    id = R.drawable.ai_icon_arrow_left,
-                    imageContentDescription = descriptionRateUs,
-                    labelContentDescription = starRate,
+                    leadingIconRes = R.drawable.ai_icon_arrow_left,
+                    leadingIconDescription = descriptionRateUs,
+                    text = starRate,
                     onClick = {
                         menuNavigation?.invoke(MenuRoute.MENU, null)
                     }
@@ -244,23 +244,19 @@ fun SettingScreen(
                         ) {
                             val membership = stringResource(R.string.membership)
                             AppBar(
-                                text = membership,
-                                isSpacer = false,
-                                onClick = {
-
-                                }
+                                appBarTitle = membership,
                             )
                         }
 
                         val mhclubNum = stringResource(R.string.mh_club_no)
                         val skyFlyer = stringResource(R.string.sky_flyer)
                         ListTile(
-                            id = R.drawable.ai_sky_flyer_icon,
-                            iconSize = 24.dp,
+                            leadingIcon = R.drawable.ai_sky_flyer_icon,
+                            leadingIconSize = 24.dp,
                             title = stringResource(R.string.flyer),
-                            subTitle = mhclubNum,
-                            subTitleEndText = skyFlyer.uppercase(Locale.ROOT),
-                            subTitleTextStyle = AITypography.current.subTitleSWide1.copy(color = AiRedColorText),
+                            subtitle = mhclubNum,
+                            trailingText = skyFlyer.uppercase(Locale.ROOT),
+                            trailingTextStyle = AITypography.current.subTitleSWide1.copy(color = AiRedColorText),
                             onClick = {
 
                             }
@@ -269,12 +265,12 @@ fun SettingScreen(
                         // subTitleEndText is null when defaultCountry is null.
                         val defaultValue = uiState.defaultCountry
                         ListTile(
-                            id = R.drawable.ai_language_icon,
-                            iconSize = 24.dp,
+                            leadingIcon = R.drawable.ai_language_icon,
+                            leadingIconSize = 24.dp,
                             title = stringResource(R.string.language),
-                            subTitle = defaultLang,
-                            subTitleTextStyle = AITypography.current.subTitleSWide1.copy(color = AiRedColorText),
-                            subTitleEndText = defaultValue?.uppercase(Locale.ROOT)
+                            subtitle = defaultLang,
+                            trailingTextStyle = AITypography.current.subTitleSWide1.copy(color = AiRedColorText),
+                            trailingText = defaultValue?.uppercase(Locale.ROOT)
                         )
                     }
 
@@ -303,16 +299,15 @@ fun SettingScreen(
                         ) {
 
                             AppBar(
-                                text = stringResource(R.string.notifications),
-                                isSpacer = false,
+                                appBarTitle = stringResource(R.string.notifications),
                             )
                         }
                         // Trip reminders change without a connectivity check, unlike the other
                         // toggles. They still go through the notification permission flow.
                         ToggleRow(
-                            text = stringResource(R.string.trip_reminders),
-                            subTitle = stringResource(R.string.trip_reminder_desc),
-                            checked = uiState.isTripReminderEnabled,
+                            Title = stringResource(R.string.trip_reminders),
+                            Subtitle = stringResource(R.string.trip_reminder_desc),
+                            Checked = uiState.isTripReminderEnabled,
                             onCheckedChange = { isChecked ->
 
                                 handleNotificationPermission(
@@ -335,9 +330,9 @@ fun SettingScreen(
                         // logged in.
                         if (!loginState.isLoggedIn) {
                             ToggleRow(
-                                text = stringResource(R.string.marketing_promotions),
-                                subTitle = stringResource(R.string.marketing_promotions_desc),
-                                checked = uiState.isMarketingPromotionsEnabled,
+                                Title = stringResource(R.string.marketing_promotions),
+                                Subtitle = stringResource(R.string.marketing_promotions_desc),
+                                Checked = uiState.isMarketingPromotionsEnabled,
                                 onCheckedChange = { isEnabled ->
                                     if (baseUIState.isConnected) {
                                         handleNotificationPermission(
@@ -379,18 +374,15 @@ fun SettingScreen(
                             val boardingPass = stringResource(R.string.boardingPass).uppercase(Locale.ROOT)
 
                             AppBar(
-                                text = boardingPass,
-                                onClick = {
-
-                                }
+                                appBarTitle = boardingPass,
                             )
 
                             Spacer(5.dp)
 
                             ToggleRow(
-                                leftIcon = R.drawable.ai_sms_icon,
-                                text = stringResource(R.string.sms),
-                                checked = uiState.isSMSPushNotificationEnabled,
+                                Icon = R.drawable.ai_sms_icon,
+                                Title = stringResource(R.string.sms),
+                                Checked = uiState.isSMSPushNotificationEnabled,
                                 onCheckedChange = { isChecked ->
                                     if (baseUIState.isConnected) {
 
@@ -415,9 +407,9 @@ fun SettingScreen(
                                 },
                             )
                             ToggleRow(
-                                leftIcon = R.drawable.ai_email_icon,
-                                text = stringResource(R.string.email),
-                                checked = uiState.isEmailNotificationEnabled,
+                                Icon = R.drawable.ai_email_icon,
+                                Title = stringResource(R.string.email),
+                                Checked = uiState.isEmailNotificationEnabled,
                                 onCheckedChange = { isChecked ->
                                     if (baseUIState.isConnected) {
                                         // No permission check is made here. Only connectivity
@@ -429,10 +421,10 @@ fun SettingScreen(
                                 }
                             )
                             ToggleRow(
-                                leftIcon = R.drawable.ai_whatsup_icon,
-                                text = stringResource(R.string.whatsapp),
+                                Icon = R.drawable.ai_whatsup_icon,
+                                Title = stringResource(R.string.whatsapp),
 
-                                checked = uiState.isWhatsappNotificationEnabled,
+                                Checked = uiState.isWhatsappNotificationEnabled,
 
                                 onCheckedChange = { isChecked ->
                                     if (baseUIState.isConnected) {
@@ -470,45 +462,42 @@ fun SettingScreen(
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
                             AppBar(
-                                text = stringResource(R.string.about),
-                                onClick = {
-
-                                }
+                                appBarTitle = stringResource(R.string.about),
                             )
                         }
                         ListTile(
                             title = stringResource(R.string.version),
-                            subTitleEndText = uiState.appVersion
+                            trailingText = uiState.appVersion
                         )
 
                         ListTile(
                             title = stringResource(R.string.os_version),
-                            subTitleEndText = uiState.osVersion
+                            trailingText = uiState.osVersion
                         )
                         ListTile(
-                            id = null,
-                            iconSize = 24.dp,
+                            leadingIcon = null,
+                            leadingIconSize = 24.dp,
                             title = stringResource(R.string.manage_preferences),
-                            trailingIconId = R.drawable.ai_external_link_icon,
+                            trailingIcon = R.drawable.ai_external_link_icon,
                             onClick = {
-                                PreferenceCenterLauncher.launch(context, context as FragmentActivity)
+                                PreferenceCenterLauncher.showPreferenceCenter(context, context as FragmentActivity)
                             },
-                            trailingEditClick = {
-                                PreferenceCenterLauncher.launch(context, context as FragmentActivity)
+                            onTrailingClick = {
+                                PreferenceCenterLauncher.showPreferenceCenter(context, context as FragmentActivity)
                             }
                         )
                         // Both tap targets only raise the confirmation dialog. Navigation to
                         // DELETE_ACCOUNT happens only from its Proceed button.
                         ListTile(
-                            id = null,
-                            iconSize = 24.dp,
+                            leadingIcon = null,
+                            leadingIconSize = 24.dp,
                             title = stringResource(R.string.delete_account),
                             titleColor = AiRed500,
-                            trailingIconId = R.drawable.ai_external_link_icon,
+                            trailingIcon = R.drawable.ai_external_link_icon,
                             onClick = {
                                 showDeleteAccountConfirmationAlert.value = true
                             },
-                            trailingEditClick = {
+                            onTrailingClick = {
                                 showDeleteAccountConfirmationAlert.value = true
                             },
 
@@ -524,10 +513,10 @@ fun SettingScreen(
             // The language route gets no setCountry or search callback, so only loading the list
             // is wired for it.
             SettingsSearchScreen(
-                topAppBarTitle = stringResource(R.string.language_title),
-                topBarNavigationIconId = R.drawable.ai_icon_close,
-                searchIconId = R.drawable.ai_search_icon,
-                searchFieldPlaceHolderText = contentDescription,
+                appBarTitle = stringResource(R.string.language_title),
+                appBarEndingIcon = R.drawable.ai_icon_close,
+                searchIcon = R.drawable.ai_search_icon,
+                searchBarPlaceHolder = contentDescription,
                 uiState = uiState,
                 loadLanguageList = loadLanguageList,
                 settingsNavigation = settingsNavigation
@@ -537,10 +526,10 @@ fun SettingScreen(
             // The country route gets the search and setCountry callbacks, and the country list has
             // already been requested by the LaunchedEffect above.
             SettingsSearchScreen(
-                topAppBarTitle = stringResource(R.string.country_name),
-                topBarNavigationIconId = R.drawable.ai_icon_close,
-                searchIconId = R.drawable.ai_search_icon,
-                searchFieldPlaceHolderText = stringResource(R.string.search_country_name),
+                appBarTitle = stringResource(R.string.country_name),
+                appBarEndingIcon = R.drawable.ai_icon_close,
+                searchIcon = R.drawable.ai_search_icon,
+                searchBarPlaceHolder = stringResource(R.string.search_country_name),
                 uiState = uiState,
                 loadCountryList = loadCountryList,
                 setCountry = setCountry,
@@ -555,9 +544,9 @@ fun SettingScreen(
                 baseUIState,
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
-                urlToLoad = "https://www.airline.example/in/en/steps-to-delete-your-loyalty-club-account.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
-                navigation = settingsNavigation,
-                onTitleLoad = { _, _ -> },
+                url = "https://www.airline.example/in/en/steps-to-delete-your-loyalty-club-account.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
+                settingsNavigation = settingsNavigation,
+                onWebViewEvent = { _, _ -> },
 
             )
         }

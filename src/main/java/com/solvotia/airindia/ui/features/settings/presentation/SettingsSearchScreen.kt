@@ -75,11 +75,10 @@ fun SettingsSearchScreen(
     ) {
 
         LabeledButton(
-            label = appBarTitle,
-            labelPadding = 24f,
-            endingIcon = appBarEndingIcon,
-            endingIconContentDescription = stringResource(R.string.txt_back),
-            buttonOnClick = {
+            text = appBarTitle,
+            trailingIconRes = appBarEndingIcon,
+            trailingIconDescription = stringResource(R.string.txt_back),
+            onTrailingClick = {
                 settingsNavigation?.invoke(SettingsRoute.SETTINGS, null)
             }
         )
@@ -105,22 +104,19 @@ fun SettingsSearchScreen(
                         )
                         .background(ColorTokens.searchBackground),
                     searchBarPlaceHolder,
-                    textColor = aiBaseBlack,
-                    backgroundColor = ColorTokens.searchBackground,
-                    transparentColor = ColorTokens.searchBackground,
-                    focusedBorderColor = aiTextDefault,
-                    unFocusedBorderColor = ColorTokens.searchBackground,
-                    leadingIcon = 2131231894,
-                    onValueChange = { searchValue ->
+                    focusedTextColor = aiBaseBlack,
+                    containerColor = ColorTokens.searchBackground,
+                    unfocusedIndicatorColor = ColorTokens.searchBackground,
+                    focusedIndicatorColor = aiTextDefault,
+                    onSearchValueChange = { searchValue ->
                         text = searchValue
                         searchCountryByKeyWord?.invoke(searchValue)
                     },
-                    onTrailingIconClick = {
+                    onLocationIconClick = {
                     },
-                    contentDescriptionTrailingIcon = onContentDescriptionTrailingIcon,
-                    labelTextStyle = AITypography.current.bodyLarge.copy(color = aiLightGray),
-                    placeHolderTextStyle = AITypography.current.placeHolder,
-                    isEnable = true
+                    onContentDescriptionTrailingIcon = onContentDescriptionTrailingIcon,
+                    textStyle = AITypography.current.bodyLarge.copy(color = aiLightGray),
+                    placeHolderTextStyle = AITypography.current.placeHolder
                 )
             }
             Column(
@@ -135,7 +131,7 @@ fun SettingsSearchScreen(
                 ) {
                     // This heading separates the search field from the results below.
                     AppBar(
-                        label = stringResource(id = R.string.airportcityorcountry),
+                        appBarTitle = stringResource(id = R.string.airportcityorcountry),
                     )
                 }
 
@@ -159,11 +155,9 @@ fun SettingsSearchScreen(
                                 ListTile(
                                     title = details.countryName,
                                     showDivider = true,
-                                    showEndingIcon = false,
-                                    dividerPadding = 0.dp,
-                                    horizontalPadding = 0f,
-                                    verticalPadding = 0f,
-                                    lineColor = if(isLastItem) {
+                                    dividerStart = 0.dp,
+                                    dividerEnd = 0.dp,
+                                    dividerColor = if(isLastItem) {
                                         // The divider is made invisible only on the final row, so
                                         // the list ends without a trailing line. With 5 countries,
                                         // only index 4 gets this colour.
@@ -171,7 +165,7 @@ fun SettingsSearchScreen(
                                     }else{
                                         aiTextDefault
                                     },
-                                    onTileClick = remember(
+                                    onClick = remember(
                                         key1 = setCountry,
                                         key2 = details,
                                         key3 = settingsNavigation
@@ -181,7 +175,7 @@ fun SettingsSearchScreen(
                                             // remember keys rebuild this handler whenever the
                                             // callbacks or the row's details change, so a stale
                                             // country is never set.
-                                            setCountry?.invoke(details.countryName)
+                                            setCountry?.invoke(details.countryName.orEmpty())
                                             settingsNavigation?.invoke(SettingsRoute.SETTINGS, null)
                                         }
                                     },
@@ -206,16 +200,14 @@ fun SettingsSearchScreen(
                                 ListTile(
                                     title = details.countryName,
                                     showDivider = true,
-                                    showEndingIcon = false,
-                                    dividerPadding = 0.dp,
-                                    horizontalPadding = 0f,
-                                    verticalPadding = 0f,
-                                    lineColor = if(isLastItem) {
+                                    dividerStart = 0.dp,
+                                    dividerEnd = 0.dp,
+                                    dividerColor = if(isLastItem) {
                                         aiTransparent
                                     }else{
                                         aiTextDefault
                                     },
-                                    onTileClick = remember(
+                                    onClick = remember(
                                         key1 = setCountry,
                                         key2 = details,
                                         key3 = settingsNavigation
@@ -224,7 +216,7 @@ fun SettingsSearchScreen(
                                             // This is the same selection order as the full list:
                                             // set the country, then return to SETTINGS with no
                                             // argument.
-                                            setCountry?.invoke(details.countryName)
+                                            setCountry?.invoke(details.countryName.orEmpty())
                                             settingsNavigation?.invoke(SettingsRoute.SETTINGS, null)
                                         }
                                     }, backgroundColor = aiTransparent

@@ -26,8 +26,8 @@ fun SettingsUIInteractor(
     // Keyed on login status only, so the refresh runs on first composition and again whenever the
     // user logs in or out. A membership id change while staying logged in does not re-run it, and
     // nothing is fetched without a membership id.
-    LaunchedEffect(loginState.isLoggedIn()){
-        if (loginState.isLoggedIn()) loginState.userMemberShipId?.let {
+    LaunchedEffect(loginState.isLoggedIn){
+        if (loginState.isLoggedIn) loginState.userMemberShipId?.let {
             // The phone argument joins the calling code and the number, e.g. "91" and "9876543210"
             // give "919876543210".
             settingsViewModel.refreshLoyaltyUserPreferences(
@@ -53,34 +53,36 @@ fun SettingsUIInteractor(
         baseUIState = baseUIState,
         updateBaseUIState = updateBaseUIState,
         setBaseUIState = setBaseUIState,
-        settingsUIState = settingsUIState,
-        onCountrySelected = {
+        uiState = settingsUIState,
+        setCountry = {
         },
-        getAllCountries = {
+        // This version keeps no language list: the language row opens no list.
+        loadLanguageList = {},
+        loadCountryList = {
             settingsViewModel.loadCountries()
         },
-        getCountryByKeyWord = { keyWord->
-            keyWord?.let { settingsViewModel.getCountryByKeyWord(it) }
+        searchCountryByKeyWord = { keyWord->
+            keyWord.let { settingsViewModel.getCountryByKeyWord(it) }
         },
-        onMenuRouteSelected = { menuRoute, data ->
+        menuNavigation = { menuRoute, data ->
             settingsViewModel.resetSettingsRoute()
             menuNavigation?.invoke(menuRoute, data)
         },
-        onSettingsRouteSelected ={ menuRoute, data ->
+        settingsNavigation ={ menuRoute, data ->
             settingsViewModel.setSelectedRouteAndData(menuRoute, data)
         },
         setIsTripReminderEnabled = settingsViewModel::setIsTripReminderEnabled,
-        setIsMarketingPromotionsEnabled = settingsViewModel::enableOrDisableMarketingPromotions,
+        enableOrDisableMarketingPromotions = settingsViewModel::enableOrDisableMarketingPromotions,
         loginState = loginState,
-        onEnableDisableSmsPushNotification = { enabled ->
+        enableDisableSmsPushNotification = { enabled ->
             settingsViewModel.enableDisableSmsPushNotification(enabled, loginState.userMemberShipId, loginState.userPhoneNumber, loginState.userCountryCallingCode, loginState.userEmail)
         },
-        onEnableDisableEmailPushNotification = { enabled ->
+        enableDisableEmailNotification = { enabled ->
             settingsViewModel.enableDisableEmailNotification(enabled, loginState.userMemberShipId, loginState.userPhoneNumber, loginState.userCountryCallingCode, loginState.userEmail)
         },
-        onEnableDisableWhatsappPushNotification = { enabled ->
+        enableDisableWhatsappNotification = { enabled ->
             settingsViewModel.enableDisableWhatsappNotification(enabled, loginState.userMemberShipId, loginState.userPhoneNumber, loginState.userCountryCallingCode, loginState.userEmail)
         },
-        showNoNetworkAlert = settingsViewModel::showNoNetworkAlert
+        showNoNetworkDialog = settingsViewModel::showNoNetworkAlert
     )
 }
