@@ -1,0 +1,102 @@
+package home
+
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.solvotia.airindia.ui.core.helper.enums.TripType
+import com.solvotia.airindia.ui.features.bookflight.presentation.models.BookFlightExternalData
+import com.solvotia.airindia.ui.features.flightstatus.core.models.FlightStatusDeepLinkData
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.Destination
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.Flight
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.FlightData
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.Origin
+import com.solvotia.airindia.ui.features.home.core.models.DiscoverDestinationCardType
+import com.solvotia.airindia.ui.features.home.core.models.DiscoverDestinationItem
+import com.solvotia.airindia.ui.features.home.core.models.DiscoverDestinationsData
+import com.solvotia.airindia.ui.features.home.core.models.MyTripMandapaCardData
+import com.solvotia.airindia.ui.features.home.presentation.DiscoverCardsContent
+import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
+import com.solvotia.airindia.ui.features.home.presentation.HomeUIFollowedFlightsRow
+import com.solvotia.airindia.ui.features.home.presentation.HomeUIState
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** B1 and B4: Home's discover row (trip card and destination card) and the followed-flight cards hand their taps to Home's navigation. */
+@RunWith(RobolectricTestRunner::class)
+class HomeCardsTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val routes = mutableListOf<Pair<HomeRoute, Any?>>()
+
+    @Test
+    fun discoverRowOpensCheckInAndBookFlight() {
+        val uiState = HomeUIState(
+            discoverDestinationsData = mutableStateListOf(
+                DiscoverDestinationsData(
+                    cardType = DiscoverDestinationCardType.DiscoverDestination,
+                    discoverDestinationApiData = DiscoverDestinationItem(
+                        discoverIndex = 1, city = "Goa", title = "Beaches", toAirport = "GOI",
+                        targetedPlatform = "mobile", nativeRedirection = "BOOK_FLIGHT"
+                    )
+                ),
+                DiscoverDestinationsData(
+                    cardType = DiscoverDestinationCardType.TripCard,
+                    myTripMandapaCardData = MyTripMandapaCardData(
+                        referenceNo = "ABC123",
+                        checkInData = MyTripMandapaCardData.MandapaCheckInData("ABC123", "SMITH"),
+                        baggageClaimBeltNumberInfo = null
+                    )
+                )
+            )
+        )
+        compose.setContent {
+            LazyRow(
+                content = DiscoverCardsContent(
+                    uiState = uiState,
+                    homeExternalNavigation = { route, data -> routes += route to data },
+                    context = ApplicationProvider.getApplicationContext(),
+                    gotoFlightStatus = {},
+                    homeNavigation = { route, data -> routes += route to data },
+                    onBaggageTrackerClicked = {}
+                )
+            )
+        }
+        compose.onNodeWithText("GOA").performClick()
+        compose.onNodeWithText("ABC123", substring = true).assertExists()
+        compose.onNodeWithText("Check-In").performClick()
+
+        assertEquals(
+            listOf(
+                HomeRoute.BOOK_FLIGHT to BookFlightExternalData(origin = "DEL", destination = "GOI", tripType = TripType.ONE_WAY),
+                HomeRoute.CHECK_IN_WEB_VIEW to MyTripMandapaCardData.MandapaCheckInData("ABC123", "SMITH")
+            ),
+            routes
+        )
+    }
+
+    @Test
+    fun followedFlightCardOpensItsFlightStatus() {
+        val flight = Flight(
+            flightNumber = "101",
+            origin = Origin(airportCode = "DEL", departureLocalTime = "2026-12-20T09:30:00"),
+            destination = Destination(airportCode = "BOM")
+        )
+        val uiState = HomeUIState(followedFlights = listOf(FlightData(flights = listOf(flight), flightNumber = "101")))
+        compose.setContent {
+            LazyRow(content = HomeUIFollowedFlightsRow(uiState) { route, data -> routes += route to data })
+        }
+        compose.onNodeWithText("AI 101").performClick()
+
+        assertEquals(
+            listOf(HomeRoute.FLIGHT_STATUS_DETAIL to FlightStatusDeepLinkData("101", "20261220", "DEL", "BOM")),
+            routes
+        )
+    }
+}
