@@ -9,16 +9,16 @@ import com.solvotia.airindia.ui.features.splash.presentation.SplashScreenUiInter
 import com.solvotia.airindia.ui.features.dataMigration.presentation.DataMigrationUiInteractor
 import com.solvotia.airindia.ui.features.home.presentation.HomeUIInteractor
 import com.solvotia.airindia.ui.features.onboarding.presentation.OnBoardingUIInteractor
-// out of the build (README): import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIInteractor
+import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIInteractor
 import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
 import com.solvotia.airindia.ui.features.checkin.data.models.CheckInDeepLinkData
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyUIInteractor
 import com.solvotia.airindia.ui.features.notification.presentation.NotificationUIInteractor
 import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
-// out of the build (README): import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleInteractor
+import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleInteractor
 import app.flightstatus2.FlightStatusInteractor
 // out of the build (README): import app.gartetia.RenreDorInteractor
-// out of the build (README): import app.mytrip.interactor.MyTripInteractor
+import app.mytrip.interactor.MyTripInteractor
 import app.mytrip.interactor.AddTripScreen
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
@@ -58,6 +58,7 @@ import com.solvotia.airindia.ui.core.helper.ExtensionFunctions
 import com.solvotia.airindia.ui.core.helper.getAppVersionCode
 import com.solvotia.airindia.ui.core.presentation.forceupdate.ForceUpdateScreen
 import com.solvotia.airindia.ui.core.presentation.whatsnew.WhatsNewScreen
+import app.renritix.ui.RenriTixRoute
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.baggageTrackerRootNavigation
 import obrelia.detail.AIObreLiaScreen
 import obrelia.detail.AddObreLiaScreen
@@ -67,7 +68,7 @@ import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentatio
 // out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation.minorEnrollmentNavigation
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactEmailNavigation
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactPhoneNavigation
-// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.voucherNavigation
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.voucherNavigation
 // out of the build (README): import com.solvotia.airindia.ui.features.managebooking.presentation.manageBookingNavigation
 import com.solvotia.airindia.ui.ui.navigation.AIBottomNavigationBar
 import com.solvotia.airindia.ui.ui.navigation.AINavigationActions
@@ -220,27 +221,27 @@ private fun AINavHost(
         }
 
         composable("Book Flight", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): BookFlightUIInteractor(
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): navController = navController,
-                // out of the build (README): data = baseUIState.bookFlightDeepLinkData ?: baseUIState.bookFlightLoyaltyAppPushData,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): loginState = loginState
-            // out of the build (README): )
+            BookFlightUIInteractor(
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIState = baseUIState,
+                navController = navController,
+                data = baseUIState.bookFlightDeepLinkData ?: baseUIState.bookFlightLoyaltyAppPushData,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                loginState = loginState
+            )
         }
 
         composable("My Trips", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): MyTripInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): navController = navController,
-                // out of the build (README): deepLinkData = baseUIState.data,
-                // out of the build (README): loginState = loginState
-            // out of the build (README): )
+            MyTripInteractor(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                navController = navController,
+                deepLinkData = baseUIState.data,
+                loginState = loginState
+            )
         }
 
         composable("Check-In", enterTransition = { EnterTransition.None }) {
@@ -297,15 +298,15 @@ private fun AINavHost(
         }
 
         composable("Book Flight", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): BookFlightUIInteractor(
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): navController = navController,
-                // out of the build (README): data = baseUIState.bookFlightDeepLinkData ?: baseUIState.bookFlightLoyaltyAppPushData,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): loginState = loginState
-            // out of the build (README): )
+            BookFlightUIInteractor(
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIState = baseUIState,
+                navController = navController,
+                data = baseUIState.bookFlightDeepLinkData ?: baseUIState.bookFlightLoyaltyAppPushData,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                loginState = loginState
+            )
         }
 
         composable("Add Trip", enterTransition = { EnterTransition.None }) {
@@ -342,14 +343,14 @@ private fun AINavHost(
         }
 
         composable("Flight Schedule", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): FlightScheduleInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): navController = navController,
-                // out of the build (README): loginState = loginState,
-                // out of the build (README): isFromDeepLink = true
-            // out of the build (README): )
+            FlightScheduleInteractor(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                navController = navController,
+                loginState = loginState,
+                isFromDeepLink = true
+            )
         }
 
         composable("Dining Experience", enterTransition = { EnterTransition.None }) {
@@ -620,12 +621,12 @@ private fun AINavHost(
             // out of the build (README): onCountrySelectClick = {navController.popBackStack()}
         // out of the build (README): )
 
-        // out of the build (README): voucherNavigation(
-            // out of the build (README): navController = navController,
-            // out of the build (README): baseUIState = baseUIState,
-            // out of the build (README): updateBaseUIState = updateBaseUIState,
-            // out of the build (README): setBaseUIState = setBaseUIState,
-        // out of the build (README): )
+        voucherNavigation(
+            navController = navController,
+            baseUIState = baseUIState,
+            updateBaseUIState = updateBaseUIState,
+            setBaseUIState = setBaseUIState,
+        )
 
         // Flight disruption graph
         val navigateToDisruptionWebView: (String, String) -> Unit = { url, pageHeader ->
@@ -634,10 +635,11 @@ private fun AINavHost(
         // Navigating to "flight_disruption_root" opens flight_disruption_form first.
         navigation(startDestination = "flight_disruption_form", route = "flight_disruption_root") {
             composable("flight_disruption_form") {
-                // out of the build (README): RenriTixScreen(
-                    // out of the build (README): navController = navController,
-                    // out of the build (README): navigateToWebView = navigateToDisruptionWebView
-                // out of the build (README): )
+                RenriTixRoute(
+                    navController = navController,
+                    onResult = navigateToDisruptionWebView,
+                    navBackStackEntry = it
+                )
             }
 
             composable(
