@@ -130,7 +130,7 @@ fun VerifyEmailScreen(
         if (flightDisruptedUIData.isEmailSentSuccess) {
             emailSentContent(
                 onDismiss = {},
-                onClick = { navController },
+                onClick = { navController.popBackStack() },
                 email = flightDisruptedUIData.unVerifiedEmailId
             )
         }
