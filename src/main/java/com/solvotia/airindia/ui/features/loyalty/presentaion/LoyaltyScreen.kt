@@ -39,7 +39,7 @@ import com.solvotia.airindia.ui.features.loyalty.presentaion.buypoints.BuyFlying
 import com.solvotia.airindia.ui.features.loyalty.presentaion.buypoints.BuySuccessScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.claimhistory.ClaimStatusScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.claimstatus.ClaimYourPointsScreen
-// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile.PersonalDetailsScreen
+import com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile.PersonalDetailsScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile.PreferencesScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
@@ -893,40 +893,40 @@ fun LoyaltyScreen(
                     )
                 }
 
-                // out of the build (README): LoyaltyRoute.PERSONAL_DETAILS -> {
-                    // out of the build (README): LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
-                        // out of the build (README): setBaseUIState(
-                            // out of the build (README): baseUIState.copy(
-                                // out of the build (README): toolbarVisibility = false,
-                                // out of the build (README): statusBarColor = AiTransparent, // setting base app color to system bars
-                            // out of the build (README): ),
-                        // out of the build (README): )
-                    // out of the build (README): }
+                LoyaltyRoute.PERSONAL_DETAILS -> {
+                    LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
+                        setBaseUIState(
+                            baseUIState.copy(
+                                toolbarVisibility = false,
+                                statusBarColor = AiTransparent, // setting base app color to system bars
+                            ),
+                        )
+                    }
 
-                    // out of the build (README): // Tiles here hide the bottom navigation before the profile route changes,
-                    // out of the build (README): // which is the opposite of what the profile menu does.
-                    // out of the build (README): PersonalDetailsScreen(
-                        // out of the build (README): onBackClick = { route ->
-                            // out of the build (README): updateBaseUIState(baseUIState.copy(bottomNavigationVisibility = false))
-                            // out of the build (README): onProfileClicked(route)
-                        // out of the build (README): },
-                        // out of the build (README): uiState = uiState,
-                        // out of the build (README): onStateClick = { onStateClick(it) },
-                        // out of the build (README): onDismissAlert = onDismissAlert,
-                        // out of the build (README): events = events,
-                        // out of the build (README): onOtherStateClick = { onOtherStateClick(it) },
-                        // out of the build (README): onCorporateStateClick = { onCorporateStateClick(it) },
-                        // out of the build (README): externalWebViewNavigation = { data -> loyaltyExternalNav(LoyaltyRouteExternal.WEB_VIEW, data) },
-                        // out of the build (README): baseUIState = baseUIState,
-                        // out of the build (README): updateBaseUIState = updateBaseUIState,
-                        // out of the build (README): checkUpdatePrimaryContactEligibility = checkUpdatePrimaryContactEligibility,
-                        // out of the build (README): updatePrimaryContactUiState = updatePrimaryContactUiState,
-                        // out of the build (README): navigateToUpdateContact = { loyaltyInternalNavigation(LoyaltyRoute.UPDATE_EMAIL_MOBILE, null) },
-                        // out of the build (README): updateDialogForUnsavedChanges = updateDialogForUnsavedChanges,
-                        // out of the build (README): getMembershipDetailsFromServer = { getMembershipDetailsFromServer() },
-                        // out of the build (README): clearOtpApiStatus = clearOtpApiStatus,
-                    // out of the build (README): )
-                // out of the build (README): }
+                    // Tiles here hide the bottom navigation before the profile route changes,
+                    // which is the opposite of what the profile menu does.
+                    PersonalDetailsScreen(
+                        onBackClick = { route ->
+                            updateBaseUIState(baseUIState.copy(bottomNavigationVisibility = false))
+                            onProfileClicked(route)
+                        },
+                        uiState = uiState,
+                        onStateClick = { onStateClick(it) },
+                        onDismissAlert = onDismissAlert,
+                        events = events,
+                        onOtherStateClick = { onOtherStateClick(it) },
+                        onCorporateStateClick = { onCorporateStateClick(it) },
+                        externalWebViewNavigation = { data -> loyaltyExternalNav(LoyaltyRouteExternal.WEB_VIEW, data) },
+                        baseUIState = baseUIState,
+                        updateBaseUIState = updateBaseUIState,
+                        checkUpdatePrimaryContactEligibility = checkUpdatePrimaryContactEligibility,
+                        updatePrimaryContactUiState = updatePrimaryContactUiState,
+                        navigateToUpdateContact = { loyaltyInternalNavigation(LoyaltyRoute.UPDATE_EMAIL_MOBILE, null) },
+                        updateDialogForUnsavedChanges = updateDialogForUnsavedChanges,
+                        getMembershipDetailsFromServer = { getMembershipDetailsFromServer() },
+                        clearOtpApiStatus = clearOtpApiStatus,
+                    )
+                }
 
                 LoyaltyRoute.PREFERENCES -> {
                     LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {

@@ -40,7 +40,7 @@ fun AdditionalContactInformation(
     // BUSINESS, OTHER order. Other categories are never shown.
     AILoyaltyExpandableCard(
         stringResource(id = R.string.membership_label_additional_contact_information),
-        expandedContent = {
+        content = {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
@@ -124,10 +124,9 @@ fun ShowAdditionalAddresses(
             AILoyaltyOutlinedTextField(
                 value = value,
                 borderColor = aiG100,
-                labelText = stringResource(R.string.address_label),
-                shouldShowSmallLabel = true,
-                isEnabled = false,
-                onValueChanged = {
+                label = stringResource(R.string.address_label),
+                enabled = false,
+                onValueChange = {
                 },
                 backgroundColor = aiDarkDisabledWhite,
             )
@@ -167,10 +166,9 @@ fun ShowAdditionalMails(
                 AILoyaltyOutlinedTextField(
                     value = mailId,
                     borderColor = aiG100,
-                    labelText = stringResource(R.string.label_emailId),
-                    shouldShowSmallLabel = true,
-                    isEnabled = false,
-                    onValueChanged = { },
+                    label = stringResource(R.string.label_emailId),
+                    enabled = false,
+                    onValueChange = { },
                     backgroundColor = aiDarkDisabledWhite,
                 )
 
@@ -208,10 +206,9 @@ fun ShowAdditionalPhones(
                 AILoyaltyOutlinedTextField(
                     value = value,
                     borderColor = aiG100,
-                    labelText = stringResource(R.string.phone_label),
-                    shouldShowSmallLabel = true,
-                    isEnabled = false,
-                    onValueChanged = { },
+                    label = stringResource(R.string.phone_label),
+                    enabled = false,
+                    onValueChange = { },
                     backgroundColor = aiDarkDisabledWhite,
 
 

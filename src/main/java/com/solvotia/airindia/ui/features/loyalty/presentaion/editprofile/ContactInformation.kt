@@ -1,5 +1,7 @@
 package com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile
 
+import com.solvotia.airindia.ui.core.helper.ExtensionFunctions.toTitleCase
+import app.ui.ListTile
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -124,8 +126,8 @@ fun ContactInformation(
     if (isCountryExpanded) {
         SearchableLazyColumn(
             uiState.countries.orEmpty(),
-            {},
-            {},
+            { item, _, onClick -> ListTile(title = item?.CountryName?.toTitleCase().orEmpty(), showDivider = true, dividerStart = 0.dp, dividerEnd = 0.dp, onClick = { onClick(item) }) },
+            ContactInformationCountryFilter,
             R.string.string_161,
             R.drawable.ic_close,
             { isCountryExpanded = false },
@@ -150,8 +152,8 @@ fun ContactInformation(
     if (isStateExpanded) {
         SearchableLazyColumn(
             uiState.stateContact.orEmpty(),
-            {},
-            {},
+            { item, _, onClick -> ListTile(title = item?.stateName?.toTitleCase().orEmpty(), showDivider = true, dividerStart = 0.dp, dividerEnd = 0.dp, onClick = { onClick(item) }) },
+            ContactInformationStateFilter,
             R.string.string_385,
             R.drawable.ic_close,
             { isStateExpanded = false },
@@ -197,10 +199,11 @@ fun ContactInformation(
                 InfoAlertBox(
                     text = emailMessage,
                     textColor = if (isEmailValid) aiGreenG900 else aiOrangeO900,
-                    iconTintColor = if (isEmailValid) aiGreenG400 else aiOrangeO300,
-                    containerColor = if (isEmailValid) aiGreenG50Loyalty else aiOrange200.copy(alpha = 0.7f),
+                    iconColor = if (isEmailValid) aiGreenG400 else aiOrangeO300,
+                    borderColor = if (isEmailValid) aiGreenG400 else aiOrangeO300,
+                    backgroundColor = if (isEmailValid) aiGreenG50Loyalty else aiOrange200.copy(alpha = 0.7f),
                     icon = if (isEmailValid) R.drawable.ic_green_verify else R.drawable.ic_orange_error,
-                    iconHeightWidthDp = 20.dp
+                    iconSize = 20.dp
                 )
 
                 // The field is read-only and its edits are dropped, so the email can only change
@@ -208,13 +211,11 @@ fun ContactInformation(
                 AILoyaltyOutlinedTextField(
                     value = email,
                     onValueChange = {},
-                    hint = stringResource(R.string.string_319),
-                    background = aiG100,
+                    label = stringResource(R.string.string_319),
+                    backgroundColor = aiG100,
                     readOnly = true,
-                    showClearText = false,
-                    enable = true,
-                    disabledColor = aiDarkDisabledWhite,
-                    mandatory = true
+                    enabled = true,
+                    isRequired = true
                 )
 
                 // When the flag is null no button is shown and a 1-unit spacer keeps the layout.
@@ -223,8 +224,8 @@ fun ContactInformation(
                 if (updatePrimaryContactUiState.isEmailUpdateEnabled != null)
                     UpdateButton(
                         modifier = Modifier.align(Alignment.End),
-                        isUpdateEnabled = updatePrimaryContactUiState.isEmailUpdateEnabled,
-                        onUpdate = {
+                        isEnabled = updatePrimaryContactUiState.isEmailUpdateEnabled,
+                        onClick = {
                             checkUpdatePrimaryContactEligibility(true)
                         }
                     )
@@ -235,10 +236,11 @@ fun ContactInformation(
                 InfoAlertBox(
                     text = phoneMessage,
                     textColor = if (isPhoneValid) aiGreenG900 else aiOrangeO900,
-                    iconTintColor = if (isPhoneValid) aiGreenG400 else aiOrangeO300,
-                    containerColor = if (isPhoneValid) aiGreenG50Loyalty else aiOrange200.copy(alpha = 0.7f),
+                    iconColor = if (isPhoneValid) aiGreenG400 else aiOrangeO300,
+                    borderColor = if (isPhoneValid) aiGreenG400 else aiOrangeO300,
+                    backgroundColor = if (isPhoneValid) aiGreenG50Loyalty else aiOrange200.copy(alpha = 0.7f),
                     icon = if (isPhoneValid) R.drawable.ic_green_verify else R.drawable.ic_orange_error,
-                    iconHeightWidthDp = 20.dp
+                    iconSize = 20.dp
                 )
 
                 // The field is read-only like the email field. The calling code is passed
@@ -246,15 +248,11 @@ fun ContactInformation(
                 AILoyaltyOutlinedTextField(
                     value = phoneNumber,
                     onValueChange = {},
-                    hint = stringResource(R.string.string_349),
-                    background = aiG100,
-                    isPhoneNumberField = true,
-                    countryCode = phoneCountryCode,
+                    label = stringResource(R.string.string_349),
+                    backgroundColor = aiG100,
                     readOnly = true,
-                    showClearText = false,
-                    enable = true,
-                    disabledColor = aiDarkDisabledWhite,
-                    mandatory = true
+                    enabled = true,
+                    isRequired = true
                 )
 
                 // Same rule as the email button, but the eligibility callback receives false,
@@ -262,8 +260,8 @@ fun ContactInformation(
                 if (updatePrimaryContactUiState.isPhoneNumberUpdateEnabled != null)
                     UpdateButton(
                         modifier = Modifier.align(Alignment.End),
-                        isUpdateEnabled = updatePrimaryContactUiState.isPhoneNumberUpdateEnabled,
-                        onUpdate = {
+                        isEnabled = updatePrimaryContactUiState.isPhoneNumberUpdateEnabled,
+                        onClick = {
                             checkUpdatePrimaryContactEligibility(false)
                         }
                     )
@@ -283,13 +281,11 @@ fun ContactInformation(
                         ?.getOrNull(0)
                         .orEmpty(),
 
-                    mandatory = true,
-                    hint = stringResource(R.string.string_147),
-                    tag = stringResource(R.string.string_152),
+                    isRequired = true,
+                    label = stringResource(R.string.string_147),
                     readOnly = false,
-                    error = uiState.isProfileEditFieldsValid["contactAddressLine1"] == false,
-                    isClickMandatory = true,
-                    iconRight = R.drawable.ic_close,
+                    isError = uiState.isProfileEditFieldsValid["contactAddressLine1"] == false,
+                    trailingIconRes = R.drawable.ic_close,
                     onValueChange = {
                         updateAddressLines(events, it, 0)
                         checkProfileEditFieldsValid(events, "contactAddressLine1", isAddressValid(it))
@@ -310,12 +306,10 @@ fun ContactInformation(
                         ?.lines
                         ?.getOrNull(1)
                         .orEmpty(),
-                    mandatory = false,
-                    hint = stringResource(R.string.string_148),
-                    tag = stringResource(R.string.string_151),
+                    isRequired = false,
+                    label = stringResource(R.string.string_148),
                     readOnly = false,
-                    isClickMandatory = true,
-                    iconRight = R.drawable.ic_close,
+                    trailingIconRes = R.drawable.ic_close,
                     onValueChange = { updateAddressLines(events, it, 1) },
                     onClick = { updateAddressLines(events, "", 1) }
                 )
@@ -330,14 +324,12 @@ fun ContactInformation(
                         ?.postalCode
                         .orEmpty(),
 
-                    mandatory = true,
-                    hint = stringResource(R.string.string_336),
-                    tag = stringResource(R.string.string_337),
+                    isRequired = true,
+                    label = stringResource(R.string.string_336),
                     readOnly = false,
-                    error = uiState.isProfileEditFieldsValid["contactPostalCode"] == false,
+                    isError = uiState.isProfileEditFieldsValid["contactPostalCode"] == false,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                    isClickMandatory = true,
-                    iconRight = R.drawable.ic_close,
+                    trailingIconRes = R.drawable.ic_close,
                     onValueChange = {
                         updatePostalCode(events, it)
                         checkProfileEditFieldsValid(events, "contactPostalCode", isPostalCodeValid(it))
@@ -358,13 +350,11 @@ fun ContactInformation(
                         ?.cityName
                         .orEmpty(),
 
-                    mandatory = true,
-                    hint = stringResource(R.string.string_302),
-                    tag = stringResource(R.string.string_303),
+                    isRequired = true,
+                    label = stringResource(R.string.string_302),
                     readOnly = false,
-                    error = uiState.isProfileEditFieldsValid["contactCity"] == false,
-                    isClickMandatory = true,
-                    iconRight = R.drawable.ic_close,
+                    isError = uiState.isProfileEditFieldsValid["contactCity"] == false,
+                    trailingIconRes = R.drawable.ic_close,
                     onValueChange = {
                         updateCityName(events, it)
                         checkProfileEditFieldsValid(events, "contactCity", validateCity(it))
@@ -390,23 +380,17 @@ fun ContactInformation(
                 AILoyaltyOutlinedTextField(
                     value = state,
                     onValueChange = {},
-                    hint = stringResource(R.string.string_385),
-                    background = if (isCountryCodeNotBlank) aiTransparent else aiG100,
-                    showClearText = !isCountryCodeNotBlank,
+                    label = stringResource(R.string.string_385),
+                    backgroundColor = if (isCountryCodeNotBlank) aiTransparent else aiG100,
 
 
                     readOnly = true,
-                    isClickMandatory = true,
 
 
-                    iconRight = R.drawable.ic_arrow_down,
+                    trailingIconRes = R.drawable.ic_arrow_down,
                     onClick = {
                         if (isCountryCodeNotBlank) isStateExpanded = true
-                    },
-                    onError = { isStateExpanded = true },
-                    disabledColor = if (isCountryCodeNotBlank) aiFocusedBorderColor else aiDarkDisabledWhite,
-                    showClearTextBottom = false
-                )
+                    })
 
                 // Country codes are matched ignoring case, the same way as state codes. If there
                 // is no match, the field is empty and stays mandatory.
@@ -416,24 +400,19 @@ fun ContactInformation(
                             ?.contact?.addresses?.getOrNull(0)?.countryCode, true
                     )
                 }?.let {
-                    EditProfileUtil.formatLocationName(it.countryName, it.countryCode)
+                    EditProfileUtil.formatLocationName(it.CountryName, it.countryCode)
                 } ?: ""
 
 
                 AILoyaltyOutlinedTextField(
                     value = country,
                     onValueChange = { disableStateField = true },
-                    hint = stringResource(R.string.string_161),
-                    tag = stringResource(R.string.string_160),
-                    showClearText = false,
+                    label = stringResource(R.string.string_161),
                     readOnly = true,
-                    isClickMandatory = true,
-                    iconRight = R.drawable.ic_arrow_down,
+                    trailingIconRes = R.drawable.ic_arrow_down,
                     onClick = { isCountryExpanded = true },
-                    onError = { isCountryExpanded = true },
-                    mandatory = true,
-                    showClearTextBottom = false,
-                    errorMessage = stringResource(2131886685)
+                    isRequired = true,
+                    errorText = stringResource(2131886685)
                 )
             }
         }

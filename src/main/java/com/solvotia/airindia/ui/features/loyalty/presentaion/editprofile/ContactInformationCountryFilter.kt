@@ -10,5 +10,5 @@ internal object ContactInformationCountryFilter : Lambda<Boolean>(2), (LoyaltyCo
     override fun invoke(
         option: LoyaltyCountry?,
         query: String,
-    ): Boolean = option?.countryName?.contains(query, ignoreCase = true) ?: false
+    ): Boolean = option?.CountryName?.contains(query, ignoreCase = true) ?: false
 }

@@ -1,5 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile
 
+import app.ui.ListTile
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -145,8 +146,8 @@ fun CorporateInfo(
     if (isCountryExpanded) {
         SearchableLazyColumn(
             (uiState.countries ?: emptyList()),
-            { country -> Text(text = formatLocationName(country?.countryName, country?.countryCode)) },
-            { country -> country?.countryName ?: "" },
+            { item, _, onClick -> ListTile(title = formatLocationName(item?.CountryName, item?.countryCode), showDivider = true, dividerStart = 0.dp, dividerEnd = 0.dp, onClick = { onClick(item) }) },
+            { country, query -> (country?.CountryName ?: "").contains(query, ignoreCase = true) },
             2131886588,
             2131231637,
             {
@@ -172,8 +173,8 @@ fun CorporateInfo(
     if (isStateExpanded) {
         SearchableLazyColumn(
             (uiState.stateCorporate ?: emptyList()),
-            { state -> Text(text = formatLocationName(state?.stateName, state?.stateCode)) },
-            { state -> state?.stateName ?: "" },
+            { item, _, onClick -> ListTile(title = formatLocationName(item?.stateName, item?.stateCode), showDivider = true, dividerStart = 0.dp, dividerEnd = 0.dp, onClick = { onClick(item) }) },
+            { state, query -> (state?.stateName ?: "").contains(query, ignoreCase = true) },
             2131888073,
             2131231637,
             {
@@ -203,8 +204,8 @@ fun CorporateInfo(
     if (showCountryCodeDialogForPhone) {
         SearchableLazyColumn(
             (uiState.countries ?: emptyList()),
-            { country -> Text(text = "${country?.countryName ?: ""} (${country?.telCountryCode ?: ""})") },
-            { country -> country?.countryName ?: "" },
+            { item, _, onClick -> ListTile(title = "${item?.CountryName ?: ""} (${item?.telCountryCode ?: ""})", showDivider = true, dividerStart = 0.dp, dividerEnd = 0.dp, onClick = { onClick(item) }) },
+            { country, query -> (country?.CountryName ?: "").contains(query, ignoreCase = true) },
             2131886588,
             2131231637,
             {
@@ -253,10 +254,10 @@ fun CorporateInfo(
                 onValueChange = {
                     updateEmployment(events, it)
                 },
-                placeholderText = stringResource(id = 2131886545),
-                errorMessage = stringResource(id = 2131888477),
+                label = stringResource(id = 2131886545),
+                errorText = stringResource(id = 2131888477),
                 isError = uiState.isProfileEditFieldsValid["corporateCompany"] == false,
-                isEditable = true,
+                readOnly = !(true),
                 trailingIconRes = 2131231637,
                 onTrailingIconClick = {
                     updateEmployment(events, "")
@@ -269,10 +270,10 @@ fun CorporateInfo(
                 onValueChange = {
                     updateDepartment(events, it)
                 },
-                placeholderText = stringResource(id = 2131886639),
-                errorMessage = stringResource(id = 2131888478),
+                label = stringResource(id = 2131886639),
+                errorText = stringResource(id = 2131888478),
                 isError = uiState.isProfileEditFieldsValid["corporateDepartment"] == false,
-                isEditable = true,
+                readOnly = !(true),
                 trailingIconRes = 2131231637,
                 onTrailingIconClick = {
                     updateDepartment(events, "")
@@ -285,10 +286,10 @@ fun CorporateInfo(
                 onValueChange = {
                     updateDesignation(events, it)
                 },
-                placeholderText = stringResource(id = 2131886647),
-                errorMessage = stringResource(id = 2131888479),
+                label = stringResource(id = 2131886647),
+                errorText = stringResource(id = 2131888479),
                 isError = uiState.isProfileEditFieldsValid["corporateDesignation"] == false,
-                isEditable = true,
+                readOnly = !(true),
                 trailingIconRes = 2131231637,
                 onTrailingIconClick = {
                     updateDesignation(events, "")
@@ -302,10 +303,10 @@ fun CorporateInfo(
                 onValueChange = {
                     updateEmailId(events, it)
                 },
-                placeholderText = stringResource(id = 2131886711),
-                errorMessage = stringResource(id = 2131888480),
+                label = stringResource(id = 2131886711),
+                errorText = stringResource(id = 2131888480),
                 isError = uiState.isProfileEditFieldsValid["corporateEmail"] == false,
-                isEditable = true,
+                readOnly = !(true),
                 trailingIconRes = 2131231637,
                 onTrailingIconClick = {
                     updateEmailId(events, "")
@@ -321,20 +322,20 @@ fun CorporateInfo(
                 onValueChange = {
                     updatePhoneNumber(events, it)
                 },
-                placeholderText = stringResource(id = 2131887745),
-                errorMessage = stringResource(id = 2131887742),
+                label = stringResource(id = 2131887745),
+                errorText = stringResource(id = 2131887742),
                 isError = uiState.isProfileEditFieldsValid["corporatePhonePrefix"] == false || uiState.isProfileEditFieldsValid["corporatePhone"] == false,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                isEditable = true,
+                readOnly = !(true),
                 trailingIconRes = 2131231637,
                 onTrailingIconClick = {
                     updatePhoneNumber(events, "")
                 },
-                showPrefix = true,
-                onPrefixSuffixClick = {
+                showLeadingIcon = true,
+                onLeadingIconClick = {
                     showCountryCodeDialogForPhone = true
                 },
-                prefixText = uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.phones?.find { phone ->
+                leadingText = uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.phones?.find { phone ->
                     phone.category == "BUSINESS"
                 }?.let { phone ->
                     if (!phone.countryCallingCode.isNullOrEmpty()) "+" + phone.countryCallingCode else ""
@@ -349,10 +350,10 @@ fun CorporateInfo(
                 onValueChange = {
                     updateAddressLines(events, it, 0)
                 },
-                placeholderText = stringResource(id = 2131886174),
-                errorMessage = stringResource(id = 2131886176),
+                label = stringResource(id = 2131886174),
+                errorText = stringResource(id = 2131886176),
                 isError = uiState.isProfileEditFieldsValid["corporateAddressLine1"] == false,
-                isEditable = true,
+                readOnly = !(true),
                 trailingIconRes = 2131231637,
                 onTrailingIconClick = {
                     updateAddressLines(events, "", 0)
@@ -365,10 +366,10 @@ fun CorporateInfo(
                 onValueChange = {
                     updateAddressLines(events, it, 1)
                 },
-                placeholderText = stringResource(id = 2131886175),
-                errorMessage = stringResource(id = 2131886176),
+                label = stringResource(id = 2131886175),
+                errorText = stringResource(id = 2131886176),
                 isError = uiState.isProfileEditFieldsValid["corporateAddressLine2"] == false,
-                isEditable = true,
+                readOnly = !(true),
                 trailingIconRes = 2131231637,
                 onTrailingIconClick = {
                     updateAddressLines(events, "", 1)
@@ -381,11 +382,11 @@ fun CorporateInfo(
                 onValueChange = {
                     updatePostalCode(events, it)
                 },
-                placeholderText = stringResource(id = 2131887808),
-                errorMessage = stringResource(id = 2131887809),
+                label = stringResource(id = 2131887808),
+                errorText = stringResource(id = 2131887809),
                 isError = uiState.isProfileEditFieldsValid["corporatePostalCode"] == false,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                isEditable = true,
+                readOnly = !(true),
                 trailingIconRes = 2131231637,
                 onTrailingIconClick = {
                     updatePostalCode(events, "")
@@ -398,10 +399,10 @@ fun CorporateInfo(
                 onValueChange = {
                     updateCityName(events, it)
                 },
-                placeholderText = stringResource(id = 2131886490),
-                errorMessage = stringResource(id = 2131886491),
+                label = stringResource(id = 2131886490),
+                errorText = stringResource(id = 2131886491),
                 isError = uiState.isProfileEditFieldsValid["corporateCity"] == false,
-                isEditable = true,
+                readOnly = !(true),
                 trailingIconRes = 2131231637,
                 onTrailingIconClick = {
                     updateCityName(events, "")
@@ -419,10 +420,9 @@ fun CorporateInfo(
                     )
                 }?.let { formatLocationName(it.stateName, it.stateCode) } ?: "",
                 onValueChange = {},
-                placeholderText = stringResource(id = 2131888073),
+                label = stringResource(id = 2131888073),
                 readOnly = true,
-                isDisabled = !isCountryCodeFilledUp,
-                isEditable = true,
+                enabled = !(!isCountryCodeFilledUp),
                 trailingIconRes = 2131231659,
                 onTrailingIconClick = {
                     if (isCountryCodeFilledUp) {
@@ -434,9 +434,7 @@ fun CorporateInfo(
                 onClick = {
                     isStateExpanded = true
                 },
-                borderColor = if (isCountryCodeFilledUp) DestinationDividerColor else AiDarkDisabledWhite,
-                isFocusable = false
-            )
+                borderColor = if (isCountryCodeFilledUp) DestinationDividerColor else AiDarkDisabledWhite)
             AILoyaltyOutlinedTextField(
                 value = uiState.countries?.firstOrNull {
                     // The country field is read-only. It shows the list entry whose code matches
@@ -446,7 +444,7 @@ fun CorporateInfo(
                             address.category == "BUSINESS"
                         }?.countryCode, ignoreCase = true
                     )
-                }?.let { formatLocationName(it.countryName, it.countryCode) } ?: "",
+                }?.let { formatLocationName(it.CountryName, it.countryCode) } ?: "",
                 onValueChange = {
                     if (!uiState.stateCorporate.isNullOrEmpty()) {
                         // This only flags the state field for re-checking when a state list is
@@ -454,10 +452,8 @@ fun CorporateInfo(
                         disableStateField = true
                     }
                 },
-                placeholderText = stringResource(id = 2131886588),
                 readOnly = true,
-                isDisabled = false,
-                isEditable = true,
+                enabled = !(false),
                 trailingIconRes = 2131231659,
                 onTrailingIconClick = {
                     isCountryExpanded = true
@@ -465,8 +461,7 @@ fun CorporateInfo(
                 onClick = {
                     isCountryExpanded = true
                 },
-                isFocusable = false,
-                labelText = stringResource(id = 2131886685)
+                label = stringResource(id = 2131886685)
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile
 
+import app.ui.ListTile
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -60,42 +61,42 @@ fun OtherContactInfo(
         // the state field for re-checking, because states for the new country may not exist.
         SearchableLazyColumn(
             items = uiState.countries ?: emptyList(),
-            getLabel = { country -> "${country?.countryName} (${country?.countryCode})" },
-            titleRes = R.string.country,
-            titleDescription = {},
-            icon = R.drawable.ic_globe,
-            onDismiss = { isCountryExpanded = false },
-            searchHint = R.string.search,
-            textFieldDescription = 2131886757,
-            textFieldIcon = R.drawable.ic_search,
-            iconDescription = 2131887931,
-            confirmButtonLabel = R.string.done,
-            onSelect = { country ->
+            itemContent = { item, _, onClick -> ListTile(title = item.let { country -> "${country?.CountryName} (${country?.countryCode})" }, showDivider = true, dividerStart = 0.dp, dividerEnd = 0.dp, onClick = { onClick(item) }) },
+            filter = { item, query -> item.let { country -> "${country?.CountryName} (${country?.countryCode})" }.contains(query, ignoreCase = true) },
+            title = R.string.country,
+            titleTrailingIcon = R.drawable.ic_globe,
+            titleTrailingIconClick = { isCountryExpanded = false },
+            titleTrailingIconContentDescription = 2131887931,
+            searchBarLabel = R.string.search,
+            searchBarTrailingIcon = R.drawable.ic_search,
+            searchBarTrailingIconContentDescription = 2131886757,
+            subHeading = R.string.country,
+            onItemClick = { country ->
                 updateCountry(events, country?.countryCode ?: "")
                 isCountryExpanded = false
                 disableStateField = true
             },
-            onCancel = { isCountryExpanded = false }
+            onDismissRequest = { isCountryExpanded = false },
         )
     }
     if (isStateExpanded) {
         SearchableLazyColumn(
             items = uiState.stateOther ?: emptyList(),
-            getLabel = { state -> state?.stateName ?: "" },
-            titleRes = R.string.lbl_state,
-            titleDescription = {},
-            icon = R.drawable.ic_globe,
-            onDismiss = { isStateExpanded = false },
-            searchHint = R.string.search,
-            textFieldDescription = 2131886768,
-            textFieldIcon = R.drawable.ic_search,
-            iconDescription = 2131887931,
-            confirmButtonLabel = 2131886216,
-            onSelect = { state ->
+            itemContent = { item, _, onClick -> ListTile(title = item.let { state -> state?.stateName ?: "" }, showDivider = true, dividerStart = 0.dp, dividerEnd = 0.dp, onClick = { onClick(item) }) },
+            filter = { item, query -> item.let { state -> state?.stateName ?: "" }.contains(query, ignoreCase = true) },
+            title = R.string.lbl_state,
+            titleTrailingIcon = R.drawable.ic_globe,
+            titleTrailingIconClick = { isStateExpanded = false },
+            titleTrailingIconContentDescription = 2131887931,
+            searchBarLabel = R.string.search,
+            searchBarTrailingIcon = R.drawable.ic_search,
+            searchBarTrailingIconContentDescription = 2131886768,
+            subHeading = R.string.lbl_state,
+            onItemClick = { state ->
                 updateStateName(events, state?.stateCode ?: "", state?.countryCode ?: "")
                 isStateExpanded = false
             },
-            onCancel = { isStateExpanded = false }
+            onDismissRequest = { isStateExpanded = false },
         )
     }
     // The dialog flag lives only in this composable, so it resets if the composable leaves
@@ -103,17 +104,17 @@ fun OtherContactInfo(
     if (showCountryCodeDialogForPhone) {
         SearchableLazyColumn(
             items = uiState.countries ?: emptyList(),
-            getLabel = { country -> "${country?.countryName} (${country?.countryCode})" },
-            titleRes = R.string.country,
-            titleDescription = {},
-            icon = R.drawable.ic_globe,
-            onDismiss = { showCountryCodeDialogForPhone = false },
-            searchHint = R.string.search,
-            textFieldDescription = 2131886757,
-            textFieldIcon = R.drawable.ic_search,
-            iconDescription = 2131887931,
-            confirmButtonLabel = R.string.done,
-            onSelect = { country ->
+            itemContent = { item, _, onClick -> ListTile(title = item.let { country -> "${country?.CountryName} (${country?.countryCode})" }, showDivider = true, dividerStart = 0.dp, dividerEnd = 0.dp, onClick = { onClick(item) }) },
+            filter = { item, query -> item.let { country -> "${country?.CountryName} (${country?.countryCode})" }.contains(query, ignoreCase = true) },
+            title = R.string.country,
+            titleTrailingIcon = R.drawable.ic_globe,
+            titleTrailingIconClick = { showCountryCodeDialogForPhone = false },
+            titleTrailingIconContentDescription = 2131887931,
+            searchBarLabel = R.string.search,
+            searchBarTrailingIcon = R.drawable.ic_search,
+            searchBarTrailingIconContentDescription = 2131886757,
+            subHeading = R.string.country,
+            onItemClick = { country ->
                 updatePhoneNumberPrefix(events, country?.telCountryCode?.replace("+", "") ?: "")
                 checkProfileEditFieldsValid(events, "otherPhonePrefix", true)
                 checkProfileEditFieldsValid(
@@ -123,9 +124,9 @@ fun OtherContactInfo(
                 )
                 showCountryCodeDialogForPhone = false
             },
-            onCancel = {
+            onDismissRequest = {
                 showCountryCodeDialogForPhone = false
-            }
+            },
         )
     }
 
@@ -148,11 +149,10 @@ fun OtherContactInfo(
                     value = emailValue,
                     onValueChange = { updateOtherEmailId(events, it) },
                     label = stringResource(R.string.txt_email),
-                    placeHolder = stringResource(R.string.txt_email_id_place_holder),
-                    error = !emailValid,
-                    isDrawable = true,
-                    drawableRes = R.drawable.ic_globe,
-                    onResourceClick = { updateOtherEmailId(events, "") }
+                    isError = !emailValid,
+                    showTrailingIcon = true,
+                    trailingIconRes = R.drawable.ic_globe,
+                    onTrailingIconClick = { updateOtherEmailId(events, "") }
                 )
                 val numberValue = uiState.membershipDetailsForProfileEdit?.firstOrNull()?.contact?.phones?.find { it.category == "OTHER" }?.number ?: ""
                 val phoneValid = uiState.isProfileEditFieldsValid["otherPhone"] != false
@@ -166,15 +166,10 @@ fun OtherContactInfo(
                     value = numberValue,
                     onValueChange = { updatePhoneNumber(events, it) },
                     label = stringResource(R.string.phone_number),
-                    placeHolder = stringResource(R.string.enter_phone_number),
-                    inputType = KeyboardOptions(keyboardType = KeyboardType.Number),
-                    error = !phoneValid,
-                    isDrawable = true,
-                    drawableRes = R.drawable.ic_globe,
-                    onResourceClick = { updatePhoneNumber(events, "") },
-                    isCountryCodeFilledUp = true,
-                    countryCodeClick = { showCountryCodeDialogForPhone = true },
-                    countryCode = countryCallingCode,
+                    isError = !phoneValid,
+                    showTrailingIcon = true,
+                    trailingIconRes = R.drawable.ic_globe,
+                    onTrailingIconClick = { updatePhoneNumber(events, "") },
                 )
                 // getOrNull keeps a short or missing lines list from throwing, so an absent first
                 // line shows as an empty string.
@@ -185,12 +180,11 @@ fun OtherContactInfo(
                     value = addressValue1,
                     onValueChange = { updateAddressLines(events, it, 0) },
                     label = stringResource(R.string.address_line_1),
-                    placeHolder = stringResource(R.string.enter_other_address_line_1),
                     readOnly = false,
-                    error = !addressValid1,
-                    isDrawable = true,
-                    drawableRes = R.drawable.ic_globe,
-                    onResourceClick = { updateAddressLines(events, "", 0) }
+                    isError = !addressValid1,
+                    showTrailingIcon = true,
+                    trailingIconRes = R.drawable.ic_globe,
+                    onTrailingIconClick = { updateAddressLines(events, "", 0) }
                 )
                 // Second address line. The index passed to updateAddressLines must match the
                 // getOrNull index used here.
@@ -201,12 +195,11 @@ fun OtherContactInfo(
                     value = addressValue2,
                     onValueChange = { updateAddressLines(events, it, 1) },
                     label = stringResource(R.string.address_line_2),
-                    placeHolder = stringResource(R.string.enter_other_address_line_1),
                     readOnly = false,
-                    error = !addressValid2,
-                    isDrawable = true,
-                    drawableRes = R.drawable.ic_globe,
-                    onResourceClick = { updateAddressLines(events, "", 1) }
+                    isError = !addressValid2,
+                    showTrailingIcon = true,
+                    trailingIconRes = R.drawable.ic_globe,
+                    onTrailingIconClick = { updateAddressLines(events, "", 1) }
                 )
 
                 val postalCodeValue = uiState.membershipDetailsForProfileEdit?.firstOrNull()?.contact?.addresses?.find { it.category == "OTHER" }?.postalCode ?: ""
@@ -216,13 +209,11 @@ fun OtherContactInfo(
                     value = postalCodeValue,
                     onValueChange = { updatePostalCode(events, it) },
                     label = stringResource(R.string.pin_zip_postal_code),
-                    placeHolder = stringResource(R.string.enter_pin_zip_postal_code),
                     readOnly = false,
-                    onResourceClick = { updatePostalCode(events, "") },
-                    inputType = KeyboardOptions(keyboardType = KeyboardType.Number),
-                    error = !postalCodeValid,
-                    isDrawable = true,
-                    drawableRes = R.drawable.ic_globe
+                    onTrailingIconClick = { updatePostalCode(events, "") },
+                    isError = !postalCodeValid,
+                    showTrailingIcon = true,
+                    trailingIconRes = R.drawable.ic_globe
                 )
 
                 val cityNameValue = uiState.membershipDetailsForProfileEdit?.firstOrNull()?.contact?.addresses?.find { it.category == "OTHER" }?.cityName ?: ""
@@ -232,14 +223,11 @@ fun OtherContactInfo(
                     value = cityNameValue,
                     onValueChange = { updateCityName(events, it) },
                     label = stringResource(R.string.txt_city),
-                    placeHolder = stringResource(R.string.enter_other_city),
                     readOnly = false,
-                    onResourceClick = { updateCityName(events, "") },
-                    error = !cityNameValid,
-                    isDrawable = true,
-                    drawableRes = R.drawable.ic_globe,
-                    allowDigits = false
-                )
+                    onTrailingIconClick = { updateCityName(events, "") },
+                    isError = !cityNameValid,
+                    showTrailingIcon = true,
+                    trailingIconRes = R.drawable.ic_globe)
 
                 // States are matched to the saved state code ignoring case. No match, or no loaded
                 // states, shows an empty field.
@@ -257,25 +245,20 @@ fun OtherContactInfo(
                     onValueChange = { },
                     label = stringResource(R.string.lbl_state),
                     readOnly = true,
-                    disable = !isCountryCodeFilledUp,
-                    isDrawable = true,
-                    drawableRes = 2131231659,
-                    onResourceClick = {
+                    enabled = !(!isCountryCodeFilledUp),
+                    showTrailingIcon = true,
+                    trailingIconRes = 2131231659,
+                    onTrailingIconClick = {
                         if (isCountryCodeFilledUp) isStateExpanded = true
                     },
-                    onFocusLost = {
-                        isStateExpanded = false
-                    },
-                    borderColor = if (isCountryCodeFilledUp) AiFocusedBorderColor else AiDarkDisabledWhite,
-                    showKeyboard = false
-                )
+                    borderColor = if (isCountryCodeFilledUp) AiFocusedBorderColor else AiDarkDisabledWhite)
 
                 // The country name is resolved from the loaded list by code, ignoring case. It
                 // stays empty until the countries list is loaded.
                 val countryNameOther = uiState.countries?.find {
                     uiState.membershipDetailsForProfileEdit?.firstOrNull()?.contact?.addresses?.find { it.category == "OTHER" }?.countryCode.equals(it?.countryCode, true)
                 }?.let {
-                    formatLocationName(it.countryName, it.countryCode)
+                    formatLocationName(it.CountryName, it.countryCode)
                 } ?: ""
 
                 // Unlike the state field, the country field is never disabled, so a country can
@@ -285,16 +268,11 @@ fun OtherContactInfo(
                     onValueChange = { },
                     label = stringResource(R.string.country),
                     readOnly = true,
-                    disable = false,
-                    helperText = stringResource(R.string.same_as_per_passport),
-                    isDrawable = true,
-                    drawableRes = 2131231659,
-                    onResourceClick = { isCountryExpanded = true },
-                    onFocusLost = {
-                        isCountryExpanded = false
-                    },
-                    showKeyboard = false
-                )
+                    enabled = !(false),
+                    errorText = stringResource(R.string.same_as_per_passport),
+                    showTrailingIcon = true,
+                    trailingIconRes = 2131231659,
+                    onTrailingIconClick = { isCountryExpanded = true })
 
             }
         }

@@ -1,5 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile
 
+import app.ui.ListTile
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -64,32 +65,32 @@ fun PersonalInformation(
         // Search matches country name or telephone code, ignoring case.
         SearchableLazyColumn(
             items = safeCountriesList,
-            headerView = { Header() },
-            matchCondition = { country, query ->
-                country?.countryName?.contains(query, ignoreCase = true) == true ||
+            itemContent = { item, _, onClick -> ListTile(title = item?.nationalityName?.toTitleCase().orEmpty(), showDivider = true, dividerStart = 0.dp, dividerEnd = 0.dp, onClick = { onClick(item) }) },
+            filter = { country, query ->
+                country?.CountryName?.contains(query, ignoreCase = true) == true ||
                         country?.telCountryCode?.contains(query, ignoreCase = true) == true
             },
-            titleId = R.string.lbl_nationality,
-            icon = R.drawable.ic_close,
-            onClose = { showNationalityDialog = false },
-            placeHolderId = R.string.search_nationality,
-            labelId = R.string.title,
-            leadingIconId = R.drawable.ic_search,
-            emptyResultTextId = R.string.no_result_found,
-            buttonTextId = R.string.btn_cancel,
+            title = R.string.lbl_nationality,
+            titleTrailingIcon = R.drawable.ic_close,
+            titleTrailingIconClick = { showNationalityDialog = false },
+            titleTrailingIconContentDescription = R.string.btn_cancel,
+            searchBarLabel = R.string.search_nationality,
+            searchBarTrailingIcon = R.drawable.ic_search,
+            searchBarTrailingIconContentDescription = R.string.search_nationality,
+            subHeading = R.string.title,
             onItemClick = { country ->
                 updateNationality(events, country?.countryCode?:"")
                 showNationalityDialog = false
             },
-            onButtonClick = { showNationalityDialog = false }
+            onDismissRequest = { showNationalityDialog = false },
         )
     }
 
     if (isTitleExpanded) {
         AILoyaltyBottomSheet(
             title = stringResource(R.string.lbl_title),
-            options = stringArrayResource(id = R.array.title).toList(),
-            currentValue = membershipList
+            items = stringArrayResource(id = R.array.title).toList(),
+            selectedValue = membershipList
                 ?.individual?.identity?.name?.romanized?.title?.let {
                     // A stored "UNKNOWN" is offered as "UNSPECIFIED". Other values are passed as
                     // stored, not title-cased.
@@ -99,7 +100,7 @@ fun PersonalInformation(
                         it
                     }
                 }.orEmpty(),
-            onValueChanged = { selectedTitle ->
+            onItemClick = { selectedTitle ->
                 if (selectedTitle == titleArray[0] || selectedTitle == titleArray[1]) {
                     // Picking a title in [0..1] or [2..4] sends the matching gender first, and
                     // only when it differs from the last picked gender. The title update is sent
@@ -128,8 +129,8 @@ fun PersonalInformation(
 
     if (isGenderExpanded) {
         AILoyaltyBottomSheet(title = stringResource(R.string.lbl_title),
-            options = stringArrayResource(id = R.array.gender_list).toList(),
-            currentValue = membershipList
+            items = stringArrayResource(id = R.array.gender_list).toList(),
+            selectedValue = membershipList
                 ?.individual?.identity?.gender.let {
                     // The gender is not null-checked before let. A null gender compares unequal,
                     // stays null and ends as "" through orEmpty().
@@ -139,7 +140,7 @@ fun PersonalInformation(
                         it
                     }
                 }.orEmpty(),
-            onValueChanged = { genderValue ->
+            onItemClick = { genderValue ->
                 if (genderValue == genderArray[0]) {
                     // A male gender with no male title picked resets the title to titleArray[0]. A
                     // female gender with no female title picked falls back to titleArray[2].
@@ -165,7 +166,6 @@ fun PersonalInformation(
 
     AILoyaltyExpandableCard(
         title = stringResource(R.string.personal_information),
-        showDivider = true,
         content = {
             Column(
                 modifier = Modifier
@@ -174,7 +174,7 @@ fun PersonalInformation(
                 verticalArrangement = Arrangement.spacedBy(16.dp)
             ) {
                 // Title
-                AILoyaltyOutlinedTextField(inputText = membershipList
+                AILoyaltyOutlinedTextField(value = membershipList
                     ?.individual?.identity?.name?.romanized?.title?.let {
                         // Here the unknown check uses the localized lbl_unknown string, and the
                         // replacement text is localized too.
@@ -188,48 +188,40 @@ fun PersonalInformation(
                     readOnly = true,
                     enabled = true,
                     label = stringResource(R.string.lbl_title),
-                    placeHolder = stringResource(R.string.lbl_select),
-                    inError = doesFieldSelectionError(nameTitle),
-                    supportText = stringResource(R.string.required_data),
-                    isClearTextButton = false,
-                    isTrailingIcon = true,
-                    isLeadingIcon = false,
-                    trailingIconId = R.drawable.ic_chevron_right,
+                    isError = doesFieldSelectionError(nameTitle),
+                    errorText = stringResource(R.string.required_data),
+                    showTrailingIcon = true,
+                    showLeadingIcon = false,
+                    trailingIconRes = R.drawable.ic_chevron_right,
                     onTrailingIconClick = {isTitleExpanded = true },
                     onClick = {isTitleExpanded = true }
                 )
 
                 // First name
-                AILoyaltyOutlinedTextField(inputText = membershipList
+                AILoyaltyOutlinedTextField(value = membershipList
                     ?.individual?.identity?.name?.romanized?.firstName ?: "",
                     onValueChange = {
                     },
                     readOnly = true,
                     enabled = true,
                     label = stringResource(R.string.lbl_first_name),
-                    isClearTextButton = false,
-                    isTrailingIcon = false,
-                    textColor = aiDarkDisabledWhite,
-                    containerColor = aiG100,
-                    isDisabled = true)
+                    showTrailingIcon = false,
+                    backgroundColor = aiG100)
 
                 // Last Name
-                AILoyaltyOutlinedTextField(inputText = uiState.membershipDetails?.firstOrNull()
+                AILoyaltyOutlinedTextField(value = uiState.membershipDetails?.firstOrNull()
                     ?.individual?.identity?.name?.romanized?.lastName ?: "",
                     onValueChange = {
                     },
                     readOnly = true,
                     enabled = true,
                     label = stringResource(R.string.lbl_last_name),
-                    isClearTextButton = false,
-                    isTrailingIcon = false,
-                    textColor = aiDarkDisabledWhite,
-                    containerColor = aiG100,
-                    isDisabled = true)
+                    showTrailingIcon = false,
+                    backgroundColor = aiG100)
 
 
                 // Gender
-                AILoyaltyOutlinedTextField(inputText = membershipList
+                AILoyaltyOutlinedTextField(value = membershipList
                     ?.individual?.identity?.gender?.let {
                         if (it.equals(stringResource(R.string.lbl_unknown), ignoreCase = true)) {
                             stringResource(R.string.lbl_unspecified)
@@ -241,13 +233,11 @@ fun PersonalInformation(
                     readOnly = true,
                     enabled = true,
                     label = stringResource(R.string.lbl_gender),
-                    placeHolder = stringResource(R.string.select_gender),
-                    inError = doesFieldSelectionError(gender),
-                    supportText = stringResource(R.string.required_data),
-                    isClearTextButton = false,
-                    isTrailingIcon = true,
-                    isLeadingIcon = false,
-                    trailingIconId = R.drawable.ic_chevron_right,
+                    isError = doesFieldSelectionError(gender),
+                    errorText = stringResource(R.string.required_data),
+                    showTrailingIcon = true,
+                    showLeadingIcon = false,
+                    trailingIconRes = R.drawable.ic_chevron_right,
                     onTrailingIconClick = {isGenderExpanded = true},
                     onClick = {isGenderExpanded = true})
 
@@ -264,20 +254,18 @@ fun PersonalInformation(
                 }?.nationalityName?.toTitleCase()
                 // The field itself is read-only. Changes happen only through the country dialog
                 // opened on click.
-                AILoyaltyOutlinedTextField(inputText =nationality.orEmpty(),
+                AILoyaltyOutlinedTextField(value =nationality.orEmpty(),
                     onValueChange = { },
                     readOnly = true,
                     enabled = true,
                     label = stringResource(R.string.lbl_nationality),
-                    placeHolder = stringResource(R.string.select_nationality),
-                    isClearTextButton = false,
-                    isTrailingIcon = false,
+                    showTrailingIcon = false,
                     onClick = {showNationalityDialog = true})
 
 
                 // Birth Date
 
-               AILoyaltyOutlinedTextField(inputText = DateUtils.convertTimestampToString(
+               AILoyaltyOutlinedTextField(value = DateUtils.convertTimestampToString(
                    membershipList?.individual?.identity?.birthDate?:"",
                    "MMM dd, yyyy",
                    "yyyy-MM-dd"
@@ -286,14 +274,10 @@ fun PersonalInformation(
                     readOnly = true,
                     enabled = true,
                     label = stringResource(R.string.date_of_birth),
-                    isClearTextButton = false,
-                    isTrailingIcon = true,
-                    isLeadingIcon = false,
-                    trailingIconId = R.drawable.ic_calender,
-                    textColor = aiDarkDisabledWhite,
-                    containerColor = aiG100,
-                    isDisabled = true,
-                    placeholderColor = aiDarkDisabledWhite)
+                    showTrailingIcon = true,
+                    showLeadingIcon = false,
+                    trailingIconRes = R.drawable.ic_calender,
+                    backgroundColor = aiG100)
             } },
     )
 }

@@ -1,5 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile
 
+import app.ui.ListTile
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -85,18 +86,18 @@ private fun TravelDocItem(
     if (isNationalityExpanded) {
         SearchableLazyColumn(
             items = state.countries ?: emptyList(),
-            itemText = { it?.countryName.orEmpty() },
-            filterPredicate = { item, query ->
-                item?.countryName?.contains(query, ignoreCase = true) ?: false
+            itemContent = { item, _, onClick -> ListTile(title = item.let { it?.CountryName.orEmpty() }, showDivider = true, dividerStart = 0.dp, dividerEnd = 0.dp, onClick = { onClick(item) }) },
+            filter = { item, query ->
+                item?.CountryName?.contains(query, ignoreCase = true) ?: false
             },
-            optionalHeaderText = R.string.please_select_country,
-            closeIcon = R.drawable.ic_loyalty_search_close_icon,
-            onDismissRequest = { isNationalityExpanded = false },
-            noDataFoundMainTitleText = R.string.no_data_found,
-            noDataFoundChildTitleText = R.string.no_nationality_found,
-            searchQueryIcon = R.drawable.ic_loyalty_search_icon,
-            searchQueryHint = R.string.search,
-            cancelText = R.string.cancel,
+            title = R.string.please_select_country,
+            titleTrailingIcon = R.drawable.ic_loyalty_search_close_icon,
+            titleTrailingIconClick = { isNationalityExpanded = false },
+            titleTrailingIconContentDescription = R.string.cancel,
+            searchBarLabel = R.string.search,
+            searchBarTrailingIcon = R.drawable.ic_loyalty_search_icon,
+            searchBarTrailingIconContentDescription = R.string.search,
+            subHeading = R.string.please_select_country,
             onItemClick = { item ->
                 events?.invoke(
                     EditProfileUIEvents.UpdateDocumentNationality(
@@ -107,7 +108,7 @@ private fun TravelDocItem(
                 isNationalityExpanded = false
 
             },
-            onCancel = { isNationalityExpanded = false }
+            onDismissRequest = { isNationalityExpanded = false },
         )
     }
     // Same picker as nationality, but the choice goes to the issuing government. Only the
@@ -115,18 +116,18 @@ private fun TravelDocItem(
     if (isGovernmentExpanded) {
         SearchableLazyColumn(
             items = state.countries ?: emptyList(),
-            itemText = { it?.countryName.orEmpty() },
-            filterPredicate = { item, query ->
-                item?.countryName?.contains(query, ignoreCase = true) ?: false
+            itemContent = { item, _, onClick -> ListTile(title = item.let { it?.CountryName.orEmpty() }, showDivider = true, dividerStart = 0.dp, dividerEnd = 0.dp, onClick = { onClick(item) }) },
+            filter = { item, query ->
+                item?.CountryName?.contains(query, ignoreCase = true) ?: false
             },
-            optionalHeaderText = R.string.please_select_country,
-            closeIcon = R.drawable.ic_loyalty_search_close_icon,
-            onDismissRequest = { isGovernmentExpanded = false },
-            noDataFoundMainTitleText = R.string.no_data_found,
-            noDataFoundChildTitleText = R.string.no_country_found,
-            searchQueryIcon = R.drawable.ic_loyalty_search_icon,
-            searchQueryHint = R.string.search,
-            cancelText = R.string.cancel,
+            title = R.string.please_select_country,
+            titleTrailingIcon = R.drawable.ic_loyalty_search_close_icon,
+            titleTrailingIconClick = { isGovernmentExpanded = false },
+            titleTrailingIconContentDescription = R.string.cancel,
+            searchBarLabel = R.string.search,
+            searchBarTrailingIcon = R.drawable.ic_loyalty_search_icon,
+            searchBarTrailingIconContentDescription = R.string.search,
+            subHeading = R.string.please_select_country,
             onItemClick = { item ->
                 events?.invoke(
                     EditProfileUIEvents.UpdateDocumentGovernment(
@@ -137,7 +138,7 @@ private fun TravelDocItem(
                 isGovernmentExpanded = false
 
             },
-            onCancel = { isGovernmentExpanded = false }
+            onDismissRequest = { isGovernmentExpanded = false },
         )
     }
     // Neither lookup matching, or countries being null, leaves the field empty. The matched label
@@ -163,33 +164,25 @@ private fun TravelDocItem(
             "${it.nationalityName?.toTitleCase()} (${it.countryCode})"
         } ?: "",
         label = stringResource(R.string.please_select_country),
-        placeholder = stringResource(R.string.select_nationality),
         onValueChange = {},
         readOnly = true,
         enabled = false,
         showTrailingIcon = true,
-        trailingIcon = R.drawable.ic_arrow_down,
+        trailingIconRes = R.drawable.ic_arrow_down,
         onClick = {
             isNationalityExpanded = true
         },
-        onClear = {
-            isNationalityExpanded = true
-        },
-        singleLine = true,
-        isFocusable = false
-    )
+        singleLine = true)
 
     // The document type is shown read-only
     AILoyaltyOutlinedTextField(
         value = state.membershipDetailsForProfileEdit.firstOrNull()?.individual?.identity?.documents?.get(index)?.documentType?.toTitleCase() ?: "",
         label = stringResource(R.string.type_of_document),
         backgroundColor = AiG100,
-        textColor = AiDarkDisabledWhite,
         onValueChange = {},
         readOnly = true,
         enabled = false,
-        trailingIcon = R.drawable.ic_arrow_down,
-        onClear = {},
+        trailingIconRes = R.drawable.ic_arrow_down,
         onClick = {}
     )
 
@@ -201,18 +194,14 @@ private fun TravelDocItem(
         label = stringResource(R.string.document_number),
         isError = (state.membershipDetailsForProfileEdit.firstOrNull()?.individual?.identity?.documents?.get(index)?.number?.length
             ?: 0) > 50,
-        errorMessage = stringResource(R.string.document_number_error),
+        errorText = stringResource(R.string.document_number_error),
         readOnly = false,
         showTrailingIcon = true,
-        trailingIcon = R.drawable.ic_loyalty_search_close_icon,
+        trailingIconRes = R.drawable.ic_loyalty_search_close_icon,
         singleLine = true,
         onValueChange = {
             events?.invoke(EditProfileUIEvents.UpdateDocumentNumber(it, index))
-        },
-        onClear = {
-            events?.invoke(EditProfileUIEvents.UpdateDocumentNumber("", index))
-        }
-    )
+        })
     // A missing expiry date, or a null conversion result, shows an empty field. The field is
     // disabled and only opens the calendar.
     AILoyaltyOutlinedTextField(
@@ -222,17 +211,12 @@ private fun TravelDocItem(
         readOnly = true,
         enabled = false,
         showTrailingIcon = true,
-        trailingIcon = R.drawable.ic_calendar,
+        trailingIconRes = R.drawable.ic_calendar,
         onClick = {
             // This opens the calendar
             showCalendar = true
         },
-        onClear = {
-            showCalendar = true
-        },
-        singleLine = true,
-        isFocusable = false
-    )
+        singleLine = true)
     // The government field reuses the nationality fallback, so a document with no issuing country
     // shows the member's first nationality. It has no onClear, unlike the nationality field.
     AILoyaltyOutlinedTextField(
@@ -258,7 +242,7 @@ private fun TravelDocItem(
         readOnly = true,
         enabled = false,
         showTrailingIcon = true,
-        trailingIcon = R.drawable.ic_arrow_down,
+        trailingIconRes = R.drawable.ic_arrow_down,
         onClick = {
             isGovernmentExpanded = true
         },
@@ -306,24 +290,24 @@ private fun TravelDocItem(
     if (isDocTypeExpanded) {
         AILoyaltyBottomSheet(
             title = stringResource(R.string.type_of_document_issued),
-            onSelect = {
+            onItemClick = {
                 events?.invoke(EditProfileUIEvents.UpdateDocumentType(it, index))
                 isDocTypeExpanded = false
             },
             onDismiss = { isDocTypeExpanded = false },
-            selected = document.documentType ?: "",
-            options = stringArrayResource(R.array.document_types).toList()
+            selectedValue = document.documentType ?: "",
+            items = stringArrayResource(R.array.document_types).toList()
         )
     }
     // A null selected date is sent as an empty string, which the field then shows as empty. The
     // calendar closes after either a selection or a dismissal.
     if (showCalendar) {
         LoyaltyCalenderScreen(
-            selectionMode = CalendarSelectionMode.SINGLE_SELECTION,
-            onDateSelected = { selectedDate, timestamp ->
+            calendarSelectionType = CalendarSelectionMode.SINGLE_SELECTION,
+            onDateSelection = { selectedDate, timestamp ->
                 events?.invoke(
                     EditProfileUIEvents.UpdateDocumentExpiryDate(
-                        selectedDate?.let { EditProfileUtil.convertToDayMMMDDYYYY(it) } ?: "",
+                        with(EditProfileUtil) { selectedDate.convertToDayMMMDDYYYY() } ?: "",
                         index
                     )
                 )

@@ -35,7 +35,7 @@ import com.solvotia.airindia.ui.ui.theme.AiLightOnPrimary
 import com.solvotia.airindia.ui.ui.theme.AiRedR500
 import com.solvotia.airindia.ui.ui.theme.AiTransparent
 import com.solvotia.airindia.ui.ui.theme.AiWhite
-import datepicker.DateSelectionContent
+import app.calendar.ui.DateSelectionContent
 import app.datetime.CalendarSelectionMode
 import datetime.parseLocalDate
 import datetime.toEpochMillis
@@ -67,7 +67,7 @@ fun LoyaltyCalenderScreen(
     }
 
 
-    val currentYear = DateUtils.getCurrentDateTime("yyyy", defaultFormat = false)
+    val currentYear = DateUtils.getCurrentDateTime("yyyy", isUTC = false)
     val context = LocalContext.current
     // Mutable year state
     val selectedYear = remember { mutableIntStateOf(currentYear.toInt()) }
@@ -76,7 +76,7 @@ fun LoyaltyCalenderScreen(
 
     // Recomputed on each recomposition, so picking a year moves the start, minimum and maximum
     // dates together.
-    val calendarStartDate = selectedYear.intValue.toYearStartDateTime()
+    val calendarStartDate = toYearStartDateTime(selectedYear.intValue)
     var appbarBackgroundColor by remember {
         mutableStateOf(
             AiCalendarYearAppBar
@@ -145,20 +145,21 @@ fun LoyaltyCalenderScreen(
                     // For the current year the calendar opens on today's date, so it lines up with
                     // minDate.
                     val startDate = if (selectedYear.intValue == currentYear.toInt()) {
-                        parseLocalDate(DateUtils.getCurrentDateTime("yyyyMMdd", defaultFormat = false))
+                        parseLocalDate(DateUtils.getCurrentDateTime("yyyyMMdd", isUTC = false))
                     } else {
                         parseLocalDate(calendarStartDate)
                     }
                     // On confirm, the event is tracked, both dates are passed on as epoch millis,
                     // and then the screen closes.
                     DateSelectionContent(
-                        calendarSelectionType = calendarSelectionType,
+                        calendarSelectionTypes = calendarSelectionType,
                         startDate = startDate,
                         endDate = parseLocalDate(calendarStartDate)?.plusDays(361L) ?: LocalDate.now(),
                         buttonText = buttonText,
                         minDate = minDate,
                         maxDate = maxDate,
-                        onDateSelected = { fromDate, toDate ->
+                        enabledEndDate = maxDate,
+                        onDatesSelected = { fromDate, toDate ->
                             trackLinkClick("Calendar", "Calendar - Confirm", null, null)
                             onDateSelection(toEpochMillis(fromDate), toEpochMillis(toDate))
                             onDismiss()
