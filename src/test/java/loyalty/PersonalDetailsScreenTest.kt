@@ -1,0 +1,65 @@
+package loyalty
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import com.solvotia.airindia.R
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.state.UpdatePrimaryContactUiState
+import com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile.PersonalDetailsScreen
+import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
+import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.EditProfileUIEvents
+import com.solvotia.airindia.ui.ui.BaseUIState
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** M7: saving the profile with an empty required address field is refused; once the fields are valid the save is sent. */
+@RunWith(RobolectricTestRunner::class)
+class PersonalDetailsScreenTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @Test
+    fun emptyRequiredFieldBlocksSave() {
+        val activity = compose.activity
+        val state = mutableStateOf(LoyaltyLandingUiState())
+        val events = mutableListOf<EditProfileUIEvents>()
+        compose.setContent {
+            PersonalDetailsScreen(
+                onBackClick = {},
+                uiState = state.value,
+                onStateClick = {},
+                onDismissAlert = {},
+                events = { events += it },
+                getMembershipDetailsFromServer = {},
+                onOtherStateClick = {},
+                onCorporateStateClick = {},
+                baseUIState = BaseUIState(),
+                updateBaseUIState = {},
+                checkUpdatePrimaryContactEligibility = {},
+                updatePrimaryContactUiState = UpdatePrimaryContactUiState(),
+                externalWebViewNavigation = {},
+                updateDialogForUnsavedChanges = {},
+                navigateToUpdateContact = {},
+                clearOtpApiStatus = {},
+            )
+        }
+        val save = activity.getString(R.string.personal_dt)
+        compose.onNodeWithText(save).performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals(activity.getString(R.string.data_is_not_valid_please_check), ShadowToast.getTextOfLatestToast())
+        assertEquals(emptyList<EditProfileUIEvents>(), events.filterIsInstance<EditProfileUIEvents.SaveMemberDetails>())
+
+        state.value = state.value.copy(
+            isProfileEditFieldsMandatoryValid = mutableMapOf("contactAddressLine1" to true, "contactPostalCode" to true, "contactCity" to true),
+        )
+        compose.waitForIdle()
+        compose.onNodeWithText(save).performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals(1, events.filterIsInstance<EditProfileUIEvents.SaveMemberDetails>().size)
+    }
+}
