@@ -59,12 +59,13 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.helper.navbarPadding
 import com.solvotia.airindia.ui.core.presentation.WebView
 // out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassViewType
-// out of the build (README): import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIInteractor
+import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIInteractor
 import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
 import com.solvotia.airindia.ui.features.flightstatus.core.models.FlightStatusDeepLinkData
 import com.solvotia.airindia.ui.features.home.core.models.ExploreIndiaModel
@@ -101,7 +102,7 @@ import app.consent.BannerEventListener
 import dialog.AIAlertDialog
 import dialogstyle.DialogStyle
 import flightstatus.flightStatusInteractor
-// out of the build (README): import app.mytrip.interactor.MyTripInteractor
+import app.mytrip.interactor.MyTripInteractor
 
 @Composable
 private fun GiftCardAlertMessage(): AnnotatedString {
@@ -356,17 +357,17 @@ fun HomeScreen(
 
             }
 
-            // out of the build (README): BookFlightUIInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): homeExternalNavigation = homeExternalNavigation,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): loginState = loginState,
-                // out of the build (README): navController = navController,
-                // out of the build (README): froms = uiState.externalData,
-                // out of the build (README): onNotificationDetailsClick = onNotificationDetailsClick
-            // out of the build (README): )
+            BookFlightUIInteractor(
+                baseUIState = baseUIState,
+                setBaseUIState = setBaseUIState,
+                updateBaseUIState = updateBaseUIState,
+                homeNavigation = homeExternalNavigation,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                loginState = loginState,
+                navController = navController as NavHostController,
+                data = uiState.externalData,
+                onNotificationDetailsClick = onNotificationDetailsClick
+            )
         }
 
         // Only hides the toolbar; the status bar colour is kept as it is.
@@ -379,16 +380,16 @@ fun HomeScreen(
                 )
 
             }
-            // out of the build (README): MyTripInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): myTripInteractor = baseUIComponentsVisibility,
-                // out of the build (README): navController = navController,
-                // out of the build (README): homeNavigation = homeExternalNavigation,
-                // out of the build (README): data = uiState.externalData,
-                // out of the build (README): loginState = loginState
-            // out of the build (README): )
+            MyTripInteractor(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                navController = navController,
+                onHomeRoute = homeExternalNavigation,
+                deepLinkData = uiState.externalData,
+                loginState = loginState
+            )
         }
 
         // Only hides the toolbar; the status bar colour is kept as it is.
