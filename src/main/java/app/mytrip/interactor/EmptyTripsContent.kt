@@ -83,10 +83,12 @@ fun EmptyTripsContent(
     onClearExternalData: () -> Unit,
     onBaggageTrackerClick: (BaggageTrackerUIData.PnrData) -> Unit
 ) {
-    // Saved trips are read on entry, then refreshed from the back end.
-    LaunchedEffect(Unit) {
-        loadTrips()
-        onRefreshAllTrips()
+    // Saved trips are read on entry; once the upcoming list stands, its trips are refreshed from
+    // the back end.
+    LaunchedEffect(Unit) { loadTrips() }
+    val hasUpcomingList = myTripState.upcomingData != null
+    LaunchedEffect(hasUpcomingList) {
+        if (hasUpcomingList) onRefreshAllTrips()
     }
 
     val backToTrip = { onExternalNavigation(BackNavRoute.BACK_ROUTE, null) }

@@ -1,0 +1,64 @@
+package p6.mytrip
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.mytrip.interactor.MyTripCheckInRoute
+import app.mytrip.viewmodel.MyTripViewModel
+import backend.BackendStub
+import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripDetailData
+import com.solvotia.airindia.ui.ui.MainActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import start.StartApp
+
+// Job D1/D3 from the start: the nav host's "My Trips" route lists a saved trip, and a tap on it opens its details.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = com.solvotia.airindia.ui.AIApplication::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class MyTripsRouteTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
+
+    private fun idle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(10)
+    }
+
+    @Test
+    fun myTripsRouteListsTheSavedTripAndOpensItsDetails() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val navController = StartApp().findNavController(activity)!!
+        navController.navigate("My Trips")
+        idle()
+
+        val entry = navController.currentBackStackEntry!!
+        assertEquals("My Trips", entry.destination.route)
+        val viewModel = ViewModelProvider(entry.viewModelStore, entry.defaultViewModelProviderFactory)[MyTripViewModel::class.java]
+        // A trip added by PNR (as the add-trip form does) shows up in the list once the screen reloads.
+        runBlocking { viewModel.myTripUseCase.retrieveTripDetails("abc123", null, "Sharma", null, null) }
+        viewModel.loadTrips()
+        idle()
+        val cards = viewModel.uiStateView.value.upcomingData.orEmpty() + viewModel.uiStateView.value.pastData.orEmpty()
+        val card = cards.single { it.pnr == "ABC123" }
+
+        runBlocking { app.mytrip.interactor.LoadUpcomingTripCoroutine(viewModel, card.tripsData!!)() }
+        idle()
+        val state = viewModel.uiStateView.value
+        assertEquals(MyTripCheckInRoute.UPCOMING_TRIP_DETAIL, state.route)
+        assertTrue((state.data as MyTripDetailData).boundsSelectionData.isNotEmpty())
+    }
+}
