@@ -61,7 +61,7 @@ import com.solvotia.airindia.ui.core.presentation.whatsnew.WhatsNewScreen
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.baggageTrackerRootNavigation
 import obrelia.detail.AIObreLiaScreen
 import obrelia.detail.AddObreLiaScreen
-// out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
+import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
 import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassViewType
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.navigation.familyPoolNavigation
 // out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation.minorEnrollmentNavigation
@@ -331,14 +331,14 @@ private fun AINavHost(
         }
 
         composable("Boarding Passes", enterTransition = { EnterTransition.None }) {
-           // out of the build (README): BoardingPassUIInteractor(
-               // out of the build (README): setBaseUIState = setBaseUIState,
-               // out of the build (README): isFromDeepLink = true,
-               // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-               // out of the build (README): updateBaseUIState = updateBaseUIState,
-               // out of the build (README): baseUIState = baseUIState,
-               // out of the build (README): navController = navController
-           // out of the build (README): )
+           BoardingPassUIInteractor(
+               setBaseUIState = setBaseUIState,
+               isFromDeepLink = true,
+               baseUIComponentsVisibility = baseUIComponentsVisibility,
+               updateBaseUIState = updateBaseUIState,
+               baseUIState = baseUIState,
+               navController = navController
+           )
         }
 
         composable("Flight Schedule", enterTransition = { EnterTransition.None }) {
@@ -838,14 +838,14 @@ fun BaseUI(
                 Box(modifier = Modifier.fillMaxSize()) {
                     // legs is null here when there is no leg, unlike the flight menu branch, which
                     // uses an empty list.
-                    // out of the build (README): BoardingPassUIInteractor(
-                        // out of the build (README): setBaseUIState = setBaseUIState,
-                        // out of the build (README): baseUIState = baseUIState,
-                        // out of the build (README): updateBaseUIState = updateBaseUIState,
-                        // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                        // out of the build (README): type = BoardingPassViewType.FLIGHT_DAY_VIEW,
-                        // out of the build (README): legs = baseUIState.leg?.let { listOf(it) }
-                    // out of the build (README): )
+                    BoardingPassUIInteractor(
+                        setBaseUIState = setBaseUIState,
+                        baseUIState = baseUIState,
+                        updateBaseUIState = updateBaseUIState,
+                        baseUIComponentsVisibility = baseUIComponentsVisibility,
+                        type = BoardingPassViewType.FLIGHT_DAY_VIEW,
+                        legs = baseUIState.leg?.let { listOf(it) }
+                    )
                 }
             } else if (baseUIState.showFlightMenuPopup) {
                 // orEmpty turns a missing leg into an empty list, so the menu is drawn only when a

@@ -88,23 +88,23 @@ fun BoardingPassDetailScreen(
             modifier = Modifier.weight(1f), factory = {
                 BoardingPassNativeView(
                     modifier = Modifier.navigationBarsPadding(),
-                    rawBoardingPasses = boardingPasses,
+                    boardingPasses = boardingPasses,
                     isLoungeCardVisible = isLoungeCardVisible,
                     destinationAirportImageURL = destinationAirportImageURL,
-                    onURLOpen = {
+                    loungeCardNavigation = {
                         boardingPassExternalNavigation?.invoke(
                             ExternalBoardingPassRoute.LOUNGE_DETAIL,
-                            BoardingPassNavData(airportCode = departureAirportCode)
+                            BoardingPassNavData(departureAirportCode = departureAirportCode)
                         )
                     },
-                    cancellation = { backNavigation() },
+                    backNavigation = { backNavigation() },
                     context = it,
-                    currentIndex = {
-                        currentPage = it
+                    onBoardingPassPageChanged = { index ->
+                        currentPage = index
                     },
                     viewType = viewType,
-                    boardingPassNavigation = boardingPassExternalNavigation,
-                    downloadClick = {
+                    boardingPassExternalNavigation = boardingPassExternalNavigation,
+                    downloadBoardingPassClick = {
                         boardingPassNativeView.value?.let { view ->
                             val bitmap: Bitmap = Bitmap.createBitmap(
                                 view.width,
@@ -182,7 +182,7 @@ fun BoardingPassDetailScreen(
                             // failure.
                             pdfDocument.close()
                         }
-                    }, fetchGoogleWalletUrl = {
+                    }, onAddToWalletClicked = {
                         fetchGoogleWalletUrl(currentPage)
                     }
                 ).also {

@@ -74,14 +74,14 @@ class BoardingPassNativeView @JvmOverloads constructor(
             boardingPasses = boardingPasses,
             isLoungeCardVisible = isLoungeCardVisible,
             destinationAirportImageURL = uiState.destinationAirportImageURL,
-            loungeCardNavigation = { loungeCardNavigation() },
+            onLoungeCardClick = { loungeCardNavigation() },
             backNavigation = { backNavigation() },
             onBoardingPassPageChanged = onBoardingPassPageChanged,
             viewType = viewType,
             boardingPassExternalNavigation = boardingPassExternalNavigation,
             downloadBoardingPassClick = downloadBoardingPassClick,
             onAddToWalletClicked = onAddToWalletClicked,
-            shouldEnableAddToWalletOption = uiState.shouldEnableAddToWalletOption ?: false
+            shouldShowAddToWalletOption = uiState.shouldEnableAddToWalletOption ?: false
         )
     }
 }

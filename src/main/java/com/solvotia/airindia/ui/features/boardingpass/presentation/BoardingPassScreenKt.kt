@@ -22,8 +22,7 @@ import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.AiWhite
 import flightstatus.flightStatusInteractor
 import app.mytrip.interactor.BackNavRoute
-import of.B_2
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt as U0_2
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.navigation.NavController as m_2
 
 @Composable
@@ -62,14 +61,14 @@ fun BoardingPassScreen(
     when(uiState.externalNavigation){
         ExternalBoardingPassRoute.LOUNGE_DETAIL -> {
             (uiState.externalNavData as? BoardingPassNavData)?.departureAirportCode?.let {
-                QuadeTraUIInteractor(setBaseUIState = setBaseUIState,updateBaseUIState=updateBaseUIState,baseUIState=baseUIState,externalNavigation=boardingPassExternalNavigation, baseUIComponentsVisibility=baseUIComponentsVisibility, departureAirportCode = it)
+                QuadeTraUIInteractor(setBaseUIState = setBaseUIState,updateBaseUIState=updateBaseUIState,baseUIState=baseUIState,boardingPassNavigation=boardingPassExternalNavigation, baseUIComponentsVisibility=baseUIComponentsVisibility, airportCode = it)
             }
         }
         ExternalBoardingPassRoute.FLIGHT_STATUS -> {
             (uiState.externalNavData as? BoardingPassNavData)?.let {navData->
                 val departureDate = DateUtils.convertTimestampToString(navData.departureDate,"yyyyMMdd","yyyyMMddHHmmss")
                 flightStatusInteractor(baseUIState=baseUIState, setBaseUIState = setBaseUIState,
-                    FlightStatusDeepLinkData(flightNumber = navData.flightNumber, departureDate = departureDate, departureAirport = navData.departureAirportCode, destinationAirport = navData.destinationAirportCode) ,
+                    FlightStatusDeepLinkData(flightNumber = navData.flightNumber, scheduledDate = departureDate, origin = navData.departureAirportCode, destination = navData.destinationAirportCode) ,
                     externalNavigation = boardingPassExternalNavigation)
             }
         }
@@ -86,24 +85,24 @@ fun BoardingPassScreen(
                     // A null or empty pass list draws nothing on this route.
                     if(boardingPassList!=null && boardingPassList.isNotEmpty()){
                         // An expired or failed pass overrides the requested view type
-                        boardingPassViewType = if(B_2.G(boardingPassList)?.isExpired()==true){
+                        boardingPassViewType = if(boardingPassList.firstOrNull()?.isExpired==true){
                             BoardingPassViewType.EXPIRED_VIEW
-                        }else if(B_2.G(boardingPassList)?.isBoardingPassError()==true){
+                        }else if(boardingPassList.firstOrNull()?.isBoardingPassError==true){
                             BoardingPassViewType.FLIGHT_DAY_VIEW
                         }else{
                             boardingPassViewType
                         }
                         BoardingPassDetailScreen(
-                            boardingPassList = boardingPassList,
-                            externalNavigation = boardingPassExternalNavigation,
-                            boardingPassViewType = boardingPassViewType,
-                            backHandler = {
-                                updateBaseUIState(baseUIState.copy(isLoading = false))
+                            boardingPasses = boardingPassList,
+                            boardingPassExternalNavigation = boardingPassExternalNavigation,
+                            viewType = boardingPassViewType,
+                            backNavigation = {
+                                updateBaseUIState(baseUIState.copy(loading = false))
                                 boardingPassNavigation?.invoke(BoardingPassRoute.TRIPS_HAVING_BOARDING_PASS, null)
                             },
                             destinationAirportImageURL = destinationAirportImageURL,
-                            showLoungeCard = showLoungeCard,
-                            fetchUrl = fetchGoogleWalletUrl
+                            isLoungeCardVisible = showLoungeCard,
+                            fetchGoogleWalletUrl = fetchGoogleWalletUrl
                         )
                     }
                 }
@@ -125,7 +124,7 @@ fun BoardingPassScreen(
 
                 BoardingPassRoute.SINGLE_LIST -> {
                     Column(
-                        modifier =  U0_2.c(Modifier.fillMaxSize().background(AiWhite, RectangleShape)),
+                        modifier =  Modifier.fillMaxSize().background(AiWhite, RectangleShape).statusBarsPadding(),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
 
@@ -144,7 +143,7 @@ fun BoardingPassScreen(
                             tripList = uiState.upcomingTrips ?: listOf(),
                             boardingPassNavigation = boardingPassNavigation,
                             myTripExternalNavigation = myTripExternalNavigation,
-                            baseUIComponentsVisibility = {}
+                            aemClick = {}
                         )
                     }
                 }

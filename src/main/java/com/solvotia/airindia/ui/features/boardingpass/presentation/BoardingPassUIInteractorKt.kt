@@ -129,7 +129,7 @@ internal fun BoardingPassUIInteractor(
                                 // list with no data, and the incoming route data is dropped.
                                 if (myTripExternalNavigation != null) {
                                     viewModel.setSelectedRouteAndData(
-                                        navRoute = BoardingPassRoute.SINGLE_LIST,
+                                        route = BoardingPassRoute.SINGLE_LIST,
                                         data = null
                                     )
                                 } else {

@@ -63,13 +63,13 @@ fun LegListScreen(
             // A null formatted departure time is shown as an empty string rather than failing the
             // row.
             TripItem(
-                departureCode = tripData.leg.departureCode,
-                arrivalCode = tripData.leg.arrivalCode,
-                departureTime = formattedString ?: "",
-                arrowIcon = arrowIcon,
-                backgroundImagePath = tripData.backgroundImageURL,
-                imageHolder = placeholderImage,
-                onListItemClick = {
+                departureAirport = tripData.leg.departureCode,
+                destinationAirport = tripData.leg.arrivalCode,
+                date = formattedString ?: "",
+                dividerIcon = arrowIcon,
+                backgroundImageUrl = tripData.backgroundImageURL,
+                backgroundPlaceholder = placeholderImage,
+                onClick = {
                     //Navigate to journey
                     if (tripData.leg.journeyElementIds != null) {
                         // journeyElementIds wins when both are present, so the nav data carries
@@ -78,18 +78,18 @@ fun LegListScreen(
                         boardingPassNavigation?.invoke(
                             BoardingPassRoute.BOARDING_PASS,
                             BoardingPassNavData(
-                                journeyElementId = tripData.leg.journeyElementIds,
-                                boardingPassListIds = null,
-                                journeyLeg = tripData.leg
+                                journeyIds = tripData.leg.journeyElementIds,
+                                boardingPassIds = null,
+                                leg = tripData.leg
                             )
                         )
                     } else if (tripData.leg.boardingPassIds != null) {
                         boardingPassNavigation?.invoke(
                             BoardingPassRoute.BOARDING_PASS,
                             BoardingPassNavData(
-                                journeyElementId = null,
-                                boardingPassListIds = tripData.leg.boardingPassIds,
-                                journeyLeg = tripData.leg
+                                journeyIds = null,
+                                boardingPassIds = tripData.leg.boardingPassIds,
+                                leg = tripData.leg
                             )
                         )
                     }

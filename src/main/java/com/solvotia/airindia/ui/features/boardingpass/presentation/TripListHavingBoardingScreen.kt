@@ -58,7 +58,7 @@ fun TripListHavingBoardPassScreen(
         if (isDeepLink) {
             // Reset navigation UI state.
             updateBaseUIState(baseUIState.copy(
-                showHeader = false,
+                toolbarVisibility = false,
             ))
             // Navigate to the Home screen and clear the back stack up to and including Home.
             navController?.navigate("Home") {
@@ -84,7 +84,7 @@ fun TripListHavingBoardPassScreen(
         if (isDeepLink) {
             // Reset navigation UI state for a fresh start.
             updateBaseUIState(baseUIState.copy(
-                showHeader = false,
+                toolbarVisibility = false,
             ))
             // Navigate to the Home screen and clear the back stack up to and including Home.
             navController?.navigate("Home") {
@@ -126,13 +126,13 @@ fun TripListHavingBoardPassScreen(
             actionText = stringResource(R.string.boarding_pass).uppercase(),
         )
         // Check if `legDetails` is not null and contains more than one item.
-        if ((uiState.legDetails != null) && (uiState.legDetails.size > 1)) {
+        if ((uiState.legDetails?.size ?: 0) > 1) {
             // With more than one leg, the tabs are skipped and the upcoming trips are shown
             // directly, not legDetails. A null or single-item legDetails falls through to the tab
             // pager. The selection callback here is empty, so this path records no analytics on
             // trip selection.
             LegListScreen(
-                legs = uiState.upcomingTrips ?: emptyList(),
+                tripList = uiState.upcomingTrips ?: emptyList(),
                 boardingPassNavigation = boardingPassNavigation,
             ) {}
         } else {
@@ -140,19 +140,18 @@ fun TripListHavingBoardPassScreen(
             val pages = listOf(
                 PagerTitleWithContent(
                     title = stringResource(R.string.upcoming),
-                    isSelected = false,
                     content = {
                         val upcomingTrips = uiState.upcomingTrips
                         if (upcomingTrips != null && upcomingTrips.isEmpty()) {
                             // If there are no upcoming trips, display a "No Trips" message.
                             NoDataView(
-                                text = stringResource(R.string.no_trips),
-                                iconResId = R.drawable.ic_empty,
+                                message = stringResource(R.string.no_trips),
+                                icon = R.drawable.ic_empty,
                             )
                         } else {
                             // Otherwise, display the list of upcoming trips.
                             LegListScreen(
-                                legs = uiState.upcomingTrips ?: emptyList(),
+                                tripList = uiState.upcomingTrips ?: emptyList(),
                                 boardingPassNavigation = boardingPassNavigation,
                             ) {
                                 // Track selection of a trip in the leg list.
@@ -168,18 +167,17 @@ fun TripListHavingBoardPassScreen(
                 ),
                 PagerTitleWithContent(
                     title = stringResource(R.string.past),
-                    isSelected = false,
                     content = {
                         if (uiState.pastTrips.isEmpty()) {
                             // If there are no past trips, display a "No Trips" message.
                             NoDataView(
-                                text = stringResource(R.string.no_trips),
-                                iconResId = R.drawable.ic_empty,
+                                message = stringResource(R.string.no_trips),
+                                icon = R.drawable.ic_empty,
                             )
                         } else {
                             // Otherwise, show the list of past trips.
                             LegListScreen(
-                                legs = uiState.pastTrips,
+                                tripList = uiState.pastTrips,
                                 boardingPassNavigation = boardingPassNavigation,
                             ) {}
                         }

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.core.presentation.WebView
-// out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
+import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
 import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleInteractor
 import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
@@ -74,13 +74,13 @@ fun MenuScreen(
             menuNavigation = menuNavigation
         )
 
-        MenuRoute.BOARDING_PASSES -> {} // out of the build (README): BoardingPassUIInteractor(
-            // out of the build (README): baseUIState = baseUIState,
-            // out of the build (README): updateBaseUIState = updateBaseUIState,
-            // out of the build (README): setBaseUIState = setBaseUIState,
-            // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-            // out of the build (README): menuNavigation = menuNavigation
-        // out of the build (README): )
+        MenuRoute.BOARDING_PASSES -> BoardingPassUIInteractor(
+            baseUIState = baseUIState,
+            updateBaseUIState = updateBaseUIState,
+            setBaseUIState = setBaseUIState,
+            baseUIComponentsVisibility = baseUIComponentsVisibility,
+            menuNavigation = menuNavigation
+        )
 
         // As with HOME, this forwarding call runs on every recomposition of this branch.
         MenuRoute.BAGGAGE_TRACKER -> menuNavigation.invoke(MenuRoute.BAGGAGE_TRACKER, null)
