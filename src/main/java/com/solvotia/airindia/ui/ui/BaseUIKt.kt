@@ -68,7 +68,7 @@ import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentatio
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactEmailNavigation
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactPhoneNavigation
 // out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.voucherNavigation
-// out of the build (README): import com.solvotia.airindia.ui.features.managebooking.presentation.manageBookingNavigation
+import com.solvotia.airindia.ui.features.managebooking.presentation.manageBookingNavigation
 import com.solvotia.airindia.ui.ui.navigation.AIBottomNavigationBar
 import com.solvotia.airindia.ui.ui.navigation.AINavigationActions
 import com.solvotia.airindia.ui.ui.navigation.AITopLevelDestination
@@ -463,14 +463,14 @@ private fun AINavHost(
             }
         }
 
-        // out of the build (README): manageBookingNavigation(
-            // out of the build (README): navController,
-            // out of the build (README): baseUIState,
-            // out of the build (README): updateBaseUIState,
-            // out of the build (README): setBaseUIState,
-            // out of the build (README): baseUIComponentsVisibility,
-            // out of the build (README): loginState
-        // out of the build (README): )
+        manageBookingNavigation(
+            navController,
+            baseUIState,
+            updateBaseUIState,
+            setBaseUIState,
+            baseUIComponentsVisibility,
+            loginState
+        )
 
         // Authentication graph: sign in and sign up sub-graphs
         val navigateToEmailOtpVerification: () -> Unit = {}

@@ -40,8 +40,9 @@ import com.solvotia.airindia.ui.features.checkin.presentation.isCheckInButtonEna
 import com.solvotia.airindia.ui.features.managebooking.presentation.components.ManageUpcomingTripsList
 import com.solvotia.airindia.ui.ui.theme.AiTransparent
 import com.solvotia.airindia.ui.ui.theme.AiWhite
-import app.ui.flight.DashedLines
-import app.ui.flight.NoDataScreen
+import app.ui.flight.drawHorizontalDashedLine
+import app.ui.flight.NoDataView
+import pager.addPagerWithTabs
 import androidx.compose.material3.TabRow
 import tabmodel.TabItem
 import textfield.AITextField
@@ -146,22 +147,22 @@ fun ManageBookingScreen(
         OnPageLoadEvent(
             "Manage Booking - Search",
             siteSection = "Manage Booking",
-            subSection = "Search Trip"
+            siteSubSection = "Search Trip"
         )
     } else{
         AnalyticsTracker.trackLinkClick("Manage Booking", "Manage Booking - Upcoming")
         OnPageLoadEvent(
             "Manage Booking - Upcoming",
             siteSection = "Manage Booking",
-            subSection = "Upcoming Trips"
+            siteSubSection = "Upcoming Trips"
         )
     }
     val upcomingTripsTab = @Composable {
             // A null or empty list shows the no-trips screen instead.
             uiState.upcomingData.takeIf { !it.isNullOrEmpty() }?.let { upcomingList ->
                 ManageUpcomingTripsList(
-                    upcomingList = upcomingList,
-                    onTripClick = {
+                    upcomingTrips = upcomingList,
+                    onViewTripClick = {
                         updatePagerState(1)
                         goToManageBookingWebViewScreen(
                             it?.pnr.orEmpty(),
@@ -170,13 +171,13 @@ fun ManageBookingScreen(
                             mainTitle
                         )
                     },
-                    scrollState = scrollState,
+                    upcomingTripsScrollState = scrollState,
                     uiState = uiState
                 )
             } ?: run {
-                NoDataScreen(
-                    message = stringResource(id = R.string.no_upcoming_trips),
-                    imageResId = R.drawable.ic_no_trips
+                NoDataView(
+                    noDataMessage = stringResource(id = R.string.no_upcoming_trips),
+                    imageRes = R.drawable.ic_no_trips
                 )
             }
     }
@@ -212,7 +213,7 @@ fun ManageBookingScreen(
                         modifier = Modifier.fillMaxWidth(),
                         contentAlignment = Alignment.Center
                     ) {
-                        DashedLines(Modifier.padding(horizontal = 24.dp))
+                        drawHorizontalDashedLine(Modifier.padding(horizontal = 24.dp))
                         Card(
                             shape = CircleShape,
                             colors = CardDefaults.cardColors(containerColor = AiWhite)
@@ -327,11 +328,11 @@ fun ManageBookingScreen(
 
                 // Tab order must match the pager page indexes used above: search first, upcoming
                 // second.
-                TabRow(
+                addPagerWithTabs(
                     modifier = Modifier
                         .fillMaxSize()
                         .background(AiWhite),
-                    tabItems = listOf(
+                    pagerData = listOf(
                         TabItem(searchTitle, false, searchTripTab),
                         TabItem(upcomingTitle, false, upcomingTripsTab)
                     ),

@@ -65,18 +65,18 @@ fun ManageUpcomingTripsList(
                 // The click handler captures this row's trip, so each card reports its own
                 // tripsData.
                 UpcomingTripManageBookingCard(
-                    cityName = cityName,
+                    arrivalCityName = cityName,
                     departureDate = departureDate,
-                    stopsAndFlight = stopsAndFlight,
-                    travellerDetail = travellerDetail,
+                    tripType = stopsAndFlight,
+                    paxCount = travellerDetail,
                     pnr = pnr,
-                    fromCode = fromCode,
-                    toCode = toCode,
-                    noOfStops = stops,
-                    imageUrl = imageUrl,
-                    disableViewTrip = disableViewTrip,
+                    departureCode = fromCode,
+                    arrivalCode = toCode,
+                    stopText = stops,
+                    img = imageUrl,
+                    disableViewTripAndPaxCount = disableViewTrip,
                     uiState = uiState,
-                    onViewTripClick = { onViewTripClick(upcomingTrip.tripsData) },
+                    onViewTripClick = { upcomingTrip.tripsData?.let(onViewTripClick) },
                 )
             }
         }

@@ -43,7 +43,6 @@ import coil.compose.AsyncImage
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalContext
 import analytics.trackEvent
-import events.EventType
 import labels.getTripTypeLabel
 
 /**
@@ -234,7 +233,6 @@ fun UpcomingTripManageBookingCard(
                     .border(1.dp, aiGreyG100, RoundedCornerShape(8.dp))
                     .padding(horizontal = 15.dp, vertical = 12.dp)
                     .noRippleClickable {
-                        val eventType = EventType.OTHER
                         // Report the trip selection before navigating
                         trackEvent(
                             "Manage Booking - Upcoming",

@@ -19,6 +19,7 @@ import com.solvotia.airindia.ui.ui.theme.AiBlack
 import kotlinx.coroutines.launch
 import retrieval.ManageBookingRetrievalState
 import app.scanner.ScanningInteractor
+import lookup.TripLookupResult
 
 fun NavGraphBuilder.manageBookingAeyeScannerGraph(
     navController: NavController,
@@ -47,14 +48,14 @@ fun NavGraphBuilder.manageBookingAeyeScannerGraph(
         // The intro flag is set before navigating, so the walkthrough opens only on the first
         // visit. The return skips building the scanner on this pass.
         if (!viewModel.getOrSetAEyeIntroScreenStatus()){
-            setBaseUIState(baseUIState.copy(bgColor = AiBlack, showHeader = false))
+            setBaseUIState(baseUIState.copy(statusBarColor = AiBlack, toolbarVisibility = false))
             viewModel.getOrSetAEyeIntroScreenStatus(true)
-            gotToAeyeWalkThrough(navController)
+            navController.gotToAeyeWalkThrough()
             return@composable
         }
         ScanningInteractor(
             baseUIState = baseUIState,
-            onScanResult = { _, data ->
+            onManageBookingRoute = { _, data ->
                 val barcodeExtractedDetails = data as? BarcodeExtractedDetails
                 val pnr = barcodeExtractedDetails?.pnr
                 val lastName = barcodeExtractedDetails?.lastName
@@ -63,7 +64,7 @@ fun NavGraphBuilder.manageBookingAeyeScannerGraph(
                     // The retrieval suspends, so it runs in a scope tied to this destination and
                     // is cancelled when the destination leaves composition.
                     coroutineScope.launch {
-                        when (viewModel.retrieveTripDetailsAndUpdateUI(pnr, lastName)) {
+                        when (viewModel.retrieveTripDetailsAndUpdateUI(pnr, lastName).toRetrievalState()) {
 
                             ManageBookingRetrievalState.InProgress -> {
                                 Toast.makeText(context, context.getString(R.string.please_wait_while_we_fetching_booking_details), Toast.LENGTH_SHORT).show()
@@ -73,8 +74,7 @@ fun NavGraphBuilder.manageBookingAeyeScannerGraph(
                                 // The trip is recorded in the shared view model before moving to
                                 // the web view.
                                 viewModel.selectedTripDataToManage(pnr, lastName)
-                                goToManageBookingWebViewScreen(
-                                    navController,
+                                navController.goToManageBookingWebViewScreen(
                                     pnr,
                                     tripMFProductBookingDetail,
                                     lastName
@@ -98,13 +98,22 @@ fun NavGraphBuilder.manageBookingAeyeScannerGraph(
                 } else {
                     // A result that is not BarcodeExtractedDetails, or has no PNR or last name,
                     // goes back to the manage booking screen.
-                    goToManageBooking(navController, "manage_booking", true)
+                    navController.goToManageBooking("manage_booking", true)
                 }
             },
             setBaseUIState = setBaseUIState,
         ) {
             // The trailing callback also opens the walkthrough.
-            gotToAeyeWalkThrough(navController)
+            navController.gotToAeyeWalkThrough()
         }
     }
+}
+
+// This version's lookup result as the scan flow reports it: a found upcoming trip can be managed,
+// a failed call is a connection problem, a rejected PNR or name is invalid, anything else not found.
+private fun TripLookupResult.toRetrievalState(): ManageBookingRetrievalState = when (this) {
+    TripLookupResult.SUCCESS -> ManageBookingRetrievalState.RetrieveAvailable
+    TripLookupResult.ERROR -> ManageBookingRetrievalState.NoInternet
+    TripLookupResult.INVALID -> ManageBookingRetrievalState.InvalidCreds
+    else -> ManageBookingRetrievalState.NotFoundError
 }

@@ -16,12 +16,12 @@ fun NavGraphBuilder.manageBookingAEyeWalkThrough(
         AEyeLogo(
             baseUIState,
             setBaseUIState,
-            onClickAeye = {
+            onBackPressed = {
 
                 setBaseUIState(
                     baseUIState.copy(
-                        isHeaderVisible = true,
-                        headerbackgroundColor= aiTransparent,
+                        toolbarVisibility = true,
+                        statusBarColor = aiTransparent,
 
                     )
                 )

@@ -14,7 +14,8 @@ import com.solvotia.airindia.ui.features.managebooking.presentation.ManageBookin
 import com.solvotia.airindia.ui.features.managebooking.presentation.navigation.managebookingAeyeScanner.destination.goToAeyeScanner
 import com.solvotia.airindia.ui.features.managebooking.presentation.navigation.managebookingwebview.destination.goToManageBookingWebViewScreen
 import com.solvotia.airindia.ui.features.managebooking.presentation.viewmodels.ManageBookingViewModel
-import app.twa.fallback.TwaWebViewFallback
+import app.util.showToast
+import lookup.TripLookupResult
 import kotlinx.coroutines.launch
 import loader.renderSection
 import retrieval.MbRetrieveError
@@ -52,46 +53,26 @@ fun NavGraphBuilder.manageBookingBaseRoute(
         // composition, including a retrieval still in progress.
         val coroutineScope = rememberCoroutineScope()
         ManageBookingScreen(
-            onManageBookingClick = { pnr, lastName, webTitle ->
+            manageBookingSubmitClick = { pnr, lastName, webTitle ->
                 coroutineScope.launch {
                     // Only NONE moves on to the web view. Every failure result shows a toast and
                     // stays on this screen.
-                    when (manageBookingViewModel.retrieveTripDetailsAndUpdateUI(pnr, lastName)) {
+                    when (manageBookingViewModel.retrieveTripDetailsAndUpdateUI(pnr, lastName).toMbRetrieveError()) {
                         MbRetrieveError.CHECKIN -> {
-                            TwaWebViewFallback.showToast(
-                                context,
-                                R.string.toast_mb_retrieve_error_checkin,
-                                context,
-                                0
-                            )
+                            context.showToast(R.string.toast_mb_retrieve_error_checkin)
                         }
                         // Both of these failures share one message.
                         MbRetrieveError.CHECKINSTATUS,
                         MbRetrieveError.GENERATEJWT -> {
-                            TwaWebViewFallback.showToast(
-                                context,
-                                R.string.toast_mb_retrieve_error_generate_checkin_status,
-                                context,
-                                0
-                            )
+                            context.showToast(R.string.toast_mb_retrieve_error_generate_checkin_status)
                         }
 
                         MbRetrieveError.MBBOOKING -> {
-                            TwaWebViewFallback.showToast(
-                                context,
-                                R.string.toast_mb_retrieve_error_booking,
-                                context,
-                                0
-                            )
+                            context.showToast(R.string.toast_mb_retrieve_error_booking)
                         }
 
                         MbRetrieveError.MBGENERATEJWT -> {
-                            TwaWebViewFallback.showToast(
-                                context,
-                                R.string.toast_mb_retrieve_error_generate_retrieve_booking,
-                                context,
-                                0
-                            )
+                            context.showToast(R.string.toast_mb_retrieve_error_generate_retrieve_booking)
                         }
 
                         MbRetrieveError.NONE -> {
@@ -103,23 +84,23 @@ fun NavGraphBuilder.manageBookingBaseRoute(
                     }
                 }
             },
-            onUpcomingTripsClick = { pnr, lastName, webTitle ->
+            goToManageBookingWebViewScreen = { pnr, lastName, webTitle ->
                 manageBookingViewModel.selectedTripDataToManage(pnr, lastName)
                 navController.goToManageBookingWebViewScreen(pnr, webTitle, lastName)
             },
-            onReferenceNumChange = { pnrNumber ->
+            updatePnrNumberState = { pnrNumber ->
                 manageBookingViewModel.setPnrNumberState(pnrNumber)
             },
-            onLastNameChange = { lastName ->
+            updateLastNameState = { lastName ->
                 manageBookingViewModel.setLastNameState(lastName)
             },
-            onPagerStateChange = { value ->
+            updatePagerState = { value ->
                 manageBookingViewModel.setPagerState(value)
             },
-            onScanPassportSaveCheckinClick = {
+            onAeyeVisionClick = {
                 navController.goToAeyeScanner()
             },
-            onBackButtonClick = {
+            backPressed = {
                 navController.navigateUp()
             },
             manageBookingState,
@@ -138,3 +119,8 @@ fun NavGraphBuilder.manageBookingBaseRoute(
             })
     }
 }
+
+// Only a found upcoming trip opens manage booking; any other answer of this version's lookup is a
+// booking that can't be retrieved.
+private fun TripLookupResult.toMbRetrieveError(): MbRetrieveError =
+    if (this == TripLookupResult.SUCCESS) MbRetrieveError.NONE else MbRetrieveError.MBBOOKING

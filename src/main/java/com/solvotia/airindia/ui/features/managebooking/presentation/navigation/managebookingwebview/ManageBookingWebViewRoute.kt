@@ -53,7 +53,6 @@ fun NavGraphBuilder.manageBookingWebViewRoute(
         // the next run writes the same value, so it does not loop.
         LaunchedEffect(bottomNavigationVisibility, baseUIState.statusBarColor) {
             val baseUI = baseUIState.copy(
-                showDialog = false,
                 statusBarColor = aiWhite
             )
             setBaseUIState(baseUI)
@@ -69,11 +68,10 @@ fun NavGraphBuilder.manageBookingWebViewRoute(
             updateBaseUIState = updateBaseUIState,
             setBaseUIState = setBaseUIState,
             url = url,
-            postData = postData,
-            urlTitle = urlTitle,
-            isManageBookingFlow = true,
+            formData = postData,
+            pageHeader = urlTitle,
             baseUIComponentsVisibility = baseUIComponentsVisibility,
-            onNavigate = { routeName, b ->
+            manageBookingNavigation = { routeName, b ->
                 when (routeName) {
                     ManageBookingRoute.MANAGE_BOOKING -> {
                         // launch returns at once, so the navigation below runs without waiting for
