@@ -7,7 +7,7 @@ class DetailsClickAction(private val onStateChanged: ((RenreDorUIState) -> Unit)
     override fun invoke() {
         // The state update runs before the details callback. If onStateChanged is null, only the
         // details callback runs.
-        onStateChanged?.invoke(state.copy(isJourneyStopOverSelected = true, selectedJourneyStopOverIndex = index))
+        onStateChanged?.invoke(state.copy(notifyStopOverChanged = true, selectedJourneyStopOverIndex = index))
         onDetailsClicked(details)
     }
 }

@@ -1,5 +1,6 @@
 package app.dining2
 
+import com.solvotia.airindia.ui.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

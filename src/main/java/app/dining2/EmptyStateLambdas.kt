@@ -1,5 +1,6 @@
 package app.dining2
 
+import com.solvotia.airindia.ui.R
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource

@@ -44,7 +44,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.gartetia.AppNavigationTarget
-import app.flightstatus.ui.FlightLabel
+import app.flightstatus.ui.FlightLabelComponent.FlightLabel
+import app.dining2.CuisineList as CuisineSection
+import app.renredor.ui.handleBackNavigation
 import app.flightstatus.ui.FlightPathLine
 import app.flightstatus.ui.FlightRowDetailsContent
 import app.flightstatus.ui.FlightRowLayoutContent
@@ -203,7 +205,7 @@ fun DiningTopBar(
                                 for (stopOverIndex in stopOverList.indices) {
                                     val stopOverDetails = stopOverList[stopOverIndex]
                                     val stopOverTitle2 =
-                                        stopOverDetails?.destinationDetails?.destinationCode
+                                        stopOverDetails?.flightListDetails?.arrivalCode
                                     val stopOverTitle3 = stopOverIndex == selectedIndex
                                     // The first stop's arrow is tinted transparent rather than
                                     // left out. Every chip then keeps the same 22dp lead, and the
@@ -594,11 +596,10 @@ fun FlightSelectionContent(
             } else {
                 stringResource(R.string.your_flight_is_not_in_my_routes)
             }
-            FlightNumberTitle(
-                topBarTitle = topBar2,
-                subTitle = subTitle,
-                icon = R.drawable.arrow_back_24px,
-                iconSize = 24.dp
+            EmptyStateView(
+                title = topBar2,
+                noDataMessage = subTitle,
+                imageRes = R.drawable.arrow_back_24px
             )
         }
         // The close button is declared after the title, so it draws on top of it in the Box. It
@@ -606,10 +607,10 @@ fun FlightSelectionContent(
         // status bar.
         IconButton(
             onClick = {
-                closeRenreDorDetail(
+                handleBackNavigation(
                     uiState,
                     event,
-                    navActionListener,
+                    discoverBack,
                     onBackPress,
                     onChangeLightStatusBarAppearance
                 )
@@ -661,7 +662,7 @@ fun FlightItem(
             ) {
                 // The padding is in the template. Carrier "AI" and number "101" give " AI  101".
                 FlightLabel(
-                    title = " ${destination?.carrierCode}  ${destination?.flightNumber}"
+                    text = " ${destination?.carrierCode}  ${destination?.flightNumber}"
                 )
                 Column(modifier = Modifier.fillMaxWidth()) {
                     FlightRowLayoutContent(destination, isContactUpdated)
@@ -711,7 +712,7 @@ fun StopOverBottomSheet(
                     // Padding on an otherwise empty Spacer gives a fixed 8dp gap above the list.
                     Spacer(modifier = Modifier.padding(top = 8.dp))
                     LazyColumn {
-                        FlightSelectionCallback(uiState, event, onStopOverSelected)
+                        RenreDorList(uiState, event, onStopOverSelected)(this)
                     }
                 }
             }

@@ -25,7 +25,7 @@ import com.solvotia.airindia.ui.ui.theme.aiWhite
  */
 class RenreDorList(
     private val uiState: RenreDorUIState,
-    private val onStateChange: (RenreDorUIState) -> Unit,
+    private val onStateChange: ((RenreDorUIState) -> Unit)?,
     private val onDetailsClick: (RenreDorDetails) -> Unit,
 ) : Function1<LazyListScope, Unit> {
 
@@ -66,10 +66,10 @@ class RenreDorList(
                 // Either code may be null when flightListDetails is absent. Both values are passed
                 // through unchanged.
                 showSubtitledLabels(
-                    labelTypography = aITypography.current.subtitle_m,
-                    color = aiGreyG900,
-                    label1 = item.flightListDetails?.departureCode,
-                    label2 = item.flightListDetails?.arrivalCode
+                    textStyleForLabels = aITypography.current.subtitle_m,
+                    textColorForLabels = aiGreyG900,
+                    airportCodeLabel = item.flightListDetails?.departureCode,
+                    mealsLabel = item.flightListDetails?.arrivalCode
                 )
             }
         }

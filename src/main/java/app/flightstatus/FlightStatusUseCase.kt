@@ -5,6 +5,8 @@ import com.solvotia.airindia.ui.features.flightstatus.core.models.request.Flight
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightschedule.Data
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.Flight
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.FlightData
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.upcomingtrips.FlightStatusLegsQuadruple
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.upcomingtrips.UpcomingTripsQuadruple
 import kotlinx.coroutines.flow.Flow
 
 /** Flight status, schedules and followed flights, as the screens and other use cases see them. */
@@ -17,4 +19,6 @@ interface FlightStatusUseCase {
     suspend fun getFlightScheduleWithToken(dep: String, des: String, date: String): Flow<Resource<Pair<List<Data>, List<Data>>>>
     fun getFlightStatusFlowByRoute(from: String, to: String): Flow<Resource<Pair<List<Data>, List<Data>>>>
     suspend fun getWifiEnabledAirCrafts()
+    fun getFlightStatusFlowByPnr(pnr: String, lastName: String): Flow<Resource<FlightStatusLegsQuadruple?>?>
+    fun upcomingTrips(): Flow<UpcomingTripsQuadruple>
 }

@@ -232,11 +232,11 @@ class FlightStatusUseCaseImpl @Inject constructor(
     }
 
     /** Status by booking (PNR and last name): the trip's legs, those flying within 48 hours enabled. */
-    fun getFlightStatusFlowByPnr(pnr: String, lastName: String): Flow<Resource<FlightStatusLegsQuadruple?>?> =
+    override fun getFlightStatusFlowByPnr(pnr: String, lastName: String): Flow<Resource<FlightStatusLegsQuadruple?>?> =
         flow { PnrFlightStatusSuspend(this@FlightStatusUseCaseImpl, pnr, lastName).invoke(this) }
 
     /** The stored trips' bounds that are still to arrive, with their legs, images and airports. */
-    fun upcomingTrips(): Flow<UpcomingTripsQuadruple> = flow { UpcomingTripsSuspend(this@FlightStatusUseCaseImpl).invoke(this) }
+    override fun upcomingTrips(): Flow<UpcomingTripsQuadruple> = flow { UpcomingTripsSuspend(this@FlightStatusUseCaseImpl).invoke(this) }
 
     override suspend fun getWifiEnabledAirCrafts() {
         flightStatusRepository.getWifiEnabledAirCrafts().collect(

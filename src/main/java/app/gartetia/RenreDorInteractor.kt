@@ -17,7 +17,7 @@ import app.renredor.PnrFlightStatusCoroutine
 import app.renredor.UpcomingTripsCollector
 import app.renredor.ui.RenreDorScreen
 import app.mytrip.interactor.BackNavRoute
-import app.monitor.Utils
+import textutil.concat
 import app.ui2.renderSection
 import com.solvotia.airindia.ui.core.helper.DateUtils
 import com.solvotia.airindia.ui.features.flightstatus.core.models.request.FlightScheduleRequest
@@ -27,8 +27,6 @@ import com.solvotia.airindia.ui.features.mytrip.core.models.Legs
 import com.solvotia.airindia.ui.features.mytrip.core.models.toPnrTripItem
 import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightMenuRequest
 import com.solvotia.airindia.ui.ui.BaseUIState
-import renredor.usecase.UpcomingTripsSuspendLambda
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import androidx.navigation.NavController as m_2
@@ -60,24 +58,24 @@ fun RenreDorInteractor(
         // running if this composable leaves composition, and stops only when the view model is
         // cleared.
         renreDorViewModel.viewModelScope.launch {
-            AirportListFromDbRoutine(renreDorViewModel)
+            AirportListFromDbRoutine(renreDorViewModel).execute()
         }
         list?.let { legsList ->
             if (legsList.isNotEmpty()) {
                 // Only the first leg feeds the menu request, even when several legs are passed.
                 val flightMenuRequest: FlightMenuRequest = FlightMenuRequest(
-                    encArlUid = legsList.firstOrNull()?.let {
+                    flightNumber = legsList.firstOrNull()?.let {
                         // encArlUid is null unless the airline code is non-empty.
-                        if (!it.airlineCode.isNullOrEmpty() && !it.airlineCode.isNullOrEmpty()) Utils.concat(
+                        if (!it.airlineCode.isNullOrEmpty() && !it.airlineCode.isNullOrEmpty()) concat(
                             it.airlineCode, it.flightNumber
                         ) else null
                     },
                     origin = legsList.firstOrNull()?.departureCode,
                     destination = legsList.firstOrNull()?.arrivalCode,
-                    relDateTime = DateUtils.convertTimestampToString(
+                    flightDate = DateUtils.convertTimestampToString(
                         legsList.firstOrNull()?.departureDate, "yyyy-MM-dd", "yyyyMMddHHmmss"
                     ),
-                    corpTyp = legsList.firstOrNull()?.bookingClass
+                    cabinClass = legsList.firstOrNull()?.bookingClass
                 )
                 // A single leg goes straight to the detail route and fetches its menu. Two or more
                 // legs go to the leg listing, where the user picks one.
@@ -86,32 +84,31 @@ fun RenreDorInteractor(
                     // state, so fields changed in between are overwritten.
                     renreDorViewModel.mutableUiState.value =
                         uiState.copy(
-                            pnrTripItems = null,
-                            isSingleSegment = legsList.size > 1,
-                            currentRoute = AppNavigationTarget.DINNING_EXPERIENCE_DETAIL,
-                            flightMenuRequest = flightMenuRequest,
-                            date = legsList.firstOrNull()?.departureDate?.let {
+                            tripItemsList = null,
+                            isMultipleLeg = legsList.size > 1,
+                            route = AppNavigationTarget.DINNING_EXPERIENCE_DETAIL,
+                            data = flightMenuRequest,
+                            selectedDepartureDate = legsList.firstOrNull()?.departureDate?.let {
                                 // departureDate arrives as yyyyMMddHHmmss and is shown as date and
                                 // time separately.
                                 DateUtils.convertTimestampToString(
                                     it, "dd MMM, yy", "yyyyMMddHHmmss"
                                 )
                             }.toString(),
-                            time = legsList.firstOrNull()?.departureDate?.let {
+                            selectedTime = legsList.firstOrNull()?.departureDate?.let {
                                 DateUtils.convertTimestampToString(
                                     it, "HH:mm", "yyyyMMddHHmmss"
                                 )
                             }.toString(),
-                            isFromFlightSearch = false,
                         )
                     renreDorViewModel.viewModelScope.launch {
-                        FlightMenuRoutine(renreDorViewModel, flightMenuRequest)
+                        FlightMenuRoutine(renreDorViewModel, flightMenuRequest).execute()
                     }
                 } else {
                     renreDorViewModel.mutableUiState.value =
                         uiState.copy(
-                            pnrTripItems = legsList.map { it.toPnrTripItem() },
-                            isSingleSegment = legsList.size > 1
+                            tripItemsList = legsList.map { it.toPnrTripItem() },
+                            isMultipleLeg = legsList.size > 1
                         )
                     renreDorViewModel.updateRoute(
                         AppNavigationTarget.DINNING_EXPERIENCE_LEGS_LISTING, list
@@ -124,35 +121,33 @@ fun RenreDorInteractor(
     // Collects upcoming trips for as long as this composable stays in composition. Leaving cancels
     // the collection.
     LaunchedEffect(Unit) {
-        flow(
-            UpcomingTripsSuspendLambda(renreDorViewModel.renreDorUseCase)
-        ).collect(
+        renreDorViewModel.flightStatusUseCaseProvider.upcomingTrips().collect(
             collector = UpcomingTripsCollector(renreDorViewModel)
         )
     }
     // While the refresh dialog is up, the screen itself is not composed.
     if (showRefreshDataDialog) {
-        renderSection(isDialogVisible = false, onDismiss = { showRefreshDataDialog = false })
+        renderSection(action = { showRefreshDataDialog = false })
     } else {
         if (uiState.isOriginBasedDestinationLoading) {
             // Drawn above the screen during the origin-based destination load. Its dismiss does
             // nothing, so it stays until loading ends.
-            renderSection(isDialogVisible = true, onDismiss = {})
+            renderSection(action = {})
         }
         RenreDorScreen(
             baseUIState = baseUIState,
             uiState = uiState,
             updateBaseUIState = updateBaseUIState,
-            onMenuRoute = onMenuRoute,
-            onHomeRoute = onHomeRoute,
-            onRenreDorRoute = { refreshTripRequest ->
+            menuNavigation = onMenuRoute,
+            homeNavigation = onHomeRoute,
+            onFlightSearchWithPnrButtonClicked = { refreshTripRequest ->
                 val pnr: String = refreshTripRequest?.pnr.toString()
                 val lastName: String = refreshTripRequest?.lastName.toString()
                 renreDorViewModel.viewModelScope.launch {
-                    PnrFlightStatusCoroutine(renreDorViewModel, pnr, lastName)
+                    PnrFlightStatusCoroutine(renreDorViewModel, pnr, lastName).run()
                 }
             },
-            onRenreDorInternalRoute = { targetRoutes, payload ->
+            dinningExperienceNavigation = { targetRoutes, payload ->
                 renreDorViewModel.updateRoute(targetRoutes, payload)
                 // Ordinal 1 fetches flight schedules, ordinal 2 fetches the flight menu
                 when (targetRoutes.ordinal) {
@@ -167,7 +162,7 @@ fun RenreDorInteractor(
                             renreDorViewModel.viewModelScope.launch {
                                 FlightSchedulesFetcher(
                                     renreDorViewModel, origin, destination, departureDate
-                                )
+                                ).fetch()
                             }
                         }
                     }
@@ -179,7 +174,7 @@ fun RenreDorInteractor(
                         renreDorViewModel.viewModelScope.launch {
                             FlightMenuRoutine(
                                 renreDorViewModel, flightMenuRequest
-                            )
+                            ).execute()
                         }
                     }
 
@@ -188,59 +183,59 @@ fun RenreDorInteractor(
                     }
                 }
             },
-            onStateUpdate = {
+            setRenreDorState = {
                 renreDorViewModel.mutableUiState.value = it
             },
-            onUIStateChange = { newState ->
+            updateRenreDorState = { newState ->
                 newState?.let { state ->
                     renreDorViewModel.mutableUiState.update { state }
                 }
             },
-            onOpenRoutingListOfLeg = { selectedMenuFromHome ->
+            onCabinClassSelectionChanged = { selectedMenuFromHome ->
                 selectedMenuFromHome?.let {
                     renreDorViewModel.getFlightMenuDetails(
                         it
                     )
                 }
             },
-            onBackNavRoute = onBackNavRoute,
-            isDataSourceChanged = { isFromAirport ->
+            backNavigation = onBackNavRoute,
+            showLoading = { isFromAirport ->
                 renreDorViewModel.mutableUiState.update {
                     it.copy(
-                        showDataSource = isFromAirport
+                        isOriginBasedDestinationLoading = isFromAirport
                     )
                 }
             },
-            onResetRouteMenus = {
+            clearToAirport = {
                 renreDorViewModel.mutableUiState.update {
                     // Clears only the menus and keeps the rest of routeTravelData. Does nothing
                     // when routeTravelData is null.
                     it.copy(
                         routeTravelData = it.routeTravelData?.copy(
-                            menus = null
+                            toAirport = null
                         )
                     )
                 }
             },
-            onRenreDorMenu = { renreDorDetails ->
+            onStopOverSelected = { renreDorDetails ->
                 val selectedMenuByCabin =
                     renreDorDetails.flightCabinClassWithMenuCode?.entries?.firstOrNull()?.value
                 if (selectedMenuByCabin != null) {
                     // Only the first cabin entry's menu is loaded, which matches the cabin index
                     // being reset to 0 below.
                     renreDorViewModel.getFlightMenuDetails(
-                        flightMenusFromDBResponse = selectedMenuByCabin
+                        selectedMenuByCabin
                     )
                 }
                 renreDorViewModel.mutableUiState.update {
                     // Runs even when no cabin menu was found, so the details list still updates.
                     it.copy(
-                        flightMenuDetailsState = renreDorDetails.flightListDetails,
-                        selectedCabinIndex = 0
+                        selectedFlightDetails = renreDorDetails.flightListDetails,
+                        cabinClassIndex = 0
                     )
                 }
             },
-            isRefreshing = isRefreshing,
+            showBottomSheet = isRefreshing,
             navController = navController
         )
     }

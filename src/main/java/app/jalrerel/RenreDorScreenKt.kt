@@ -23,12 +23,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.analytics.trackLinkClick
+import analytics.trackLinkClick
 import app.ui.button2.OutlinedButton
 import app.datetime.CalendarSelectionMode
 import app.gartetia.AppNavigationTarget
-import app.flightnumber.FlightNumberState
-import app.flightstatus.ui.UpcomingTripsSection
+import fieldvalidation.ATFinalTextFieldValidationError as FlightNumberState
+import app.flightstatus.ui.UpcomingTripsContent.UpcomingTripsSection
+import androidx.compose.ui.text.AnnotatedString
 import app.otp2.AIOutlinedTextField
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -58,8 +59,8 @@ fun RenreDorScreen(
     // index goes back to 0 and any earlier menu response is cleared.
     setDiningState(
         uiState.copy(
-            selectedIndex = 0,
-            flightMenuResponse = null
+            selectedItemIndexForStopover = 0,
+            flightMenuUIData = null
         )
     )
     var flightNumberState by remember { mutableStateOf(uiState.flightNumber) }
@@ -99,9 +100,9 @@ fun RenreDorScreen(
         // The upper bound is now plus 90 days, in the same yyyyMMddHHmmss form, and is converted
         // back to millis for CalendarScreen.
         arrivalDate = DateUtils.subtractOrAddDaysFromDate(
-            dt = maxDate!!,
+            givenDate = maxDate!!,
             daysToAddOrSubtract = 90,
-            format = "yyyyMMddHHmmss"
+            dateFormat = "yyyyMMddHHmmss"
         ) // Date 90 days after the current date
     }
 
@@ -110,21 +111,20 @@ fun RenreDorScreen(
         // Selectable dates run from today to 90 days ahead. Under single selection only startDate
         // is used. It is stored both in uiState and in the local state that drives the date label.
         CalendarScreen(
-            calendarSelection = CalendarSelectionMode.SINGLE_SELECTION,
-            label = stringResource(R.string.select_date),
-            initialSelectedDate = uiState.travelDate,
-            minDate = currentDate,
-            maxDate = if (arrivalDate != null) DateUtils.getTimeInMillSeconds(
+            calendarSelectionType = CalendarSelectionMode.SINGLE_SELECTION,
+            title = stringResource(R.string.select_date),
+            selectedStartDate = uiState.travelDate,
+            enabledStartDate = currentDate,
+            enabledEndDate = if (arrivalDate != null) DateUtils.getTimeInMillSeconds(
                 format = "yyyyMMddHHmmss",
-                time = arrivalDate!!
+                timestamp1 = arrivalDate!!
             ) else null,
-            currentCarouselIndex = null,
-            onSetUpCalender = { startDate, endDate ->
+            onDateSelection = { startDate, endDate ->
                 uiState.travelDate = startDate
                 travelDate = startDate
                 isShowCalendarScreen = false
             },
-            onClose = { isShowCalendarScreen = false },
+            onDismiss = { isShowCalendarScreen = false },
         )
     }
 
@@ -143,7 +143,7 @@ fun RenreDorScreen(
             // of up to four characters with no spaces or special characters are passed upward.
             AIOutlinedTextField(
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(R.string.flight_number),
+                label = AnnotatedString(stringResource(R.string.flight_number)),
                 value = uiState.flightNumber,
                 onValueChange = { value ->
                     if ((value.length <= 4 && !ExtensionFunctions.containsSpacesOrSpecialChars(value))) {
@@ -169,7 +169,8 @@ fun RenreDorScreen(
                 isError = flightNumberFocus == FlightNumberState.ERROR || flightNumberFocus == FlightNumberState.EMPTY_DATA_ERROR,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 singleLine = true,
-                trailingIcon = R.drawable.ic_clear,
+                showClearIcon = true,
+                clearIconRes = R.drawable.ic_clear,
                 onClear = {
                     flightNumberState = ""
                     updateFlightStatusState(
@@ -193,7 +194,7 @@ fun RenreDorScreen(
             // the calendar instead of editing text.
             AIOutlinedTextField(
                 value = travelDateLabelMessage ?: "",
-                label = stringResource(
+                label = AnnotatedString(stringResource(
                     if (isDepartingState == 0) {
                         // isDepartingState only picks this label. Both branches of the View Menu
                         // click build the same request.
@@ -201,7 +202,7 @@ fun RenreDorScreen(
                     } else {
                         R.string.arrival_date
                     }
-                ),
+                )),
                 modifier = Modifier.fillMaxWidth(),
                 onValueChange = {
                     travelDate?.let { it1 ->
@@ -213,14 +214,14 @@ fun RenreDorScreen(
                     }
                 },
                 readOnly = true,
-                autoFocus = false,
                 singleLine = true,
-                trailingIcon = R.drawable.ic_calendar,
+                showClearIcon = true,
+                clearIconRes = R.drawable.ic_calendar,
                 onClear = {
                     isShowCalendarScreen = true
                 },
-                onClick = {
-                    isShowCalendarScreen = true
+                onFocusChanged = {
+                    if (it.isFocused) isShowCalendarScreen = true
                 })
 
             Spacer(modifier = Modifier.height(20.dp))
@@ -243,16 +244,16 @@ fun RenreDorScreen(
                         // This is the display form, for example "05 Mar, 24", in local time.
                         // departureTime is cleared because a typed flight number carries no time.
                         DateUtils.getDateStringFromMillisecond(
-                            timestampInMillis = it,
-                            outputDateFormat = "dd MMM, yy",
-                            convertToUTC = false
+                            milli = it,
+                            dateFormat = "dd MMM, yy",
+                            isUTC = false
                         )
                     }
                     updateFlightStatusState(
                         uiState.copy(
                             flightNumber = flightNumberState,
-                            departureDate = travelDateMessage,
-                            departureTime = null
+                            selectedDepartureDate = travelDateMessage,
+                            selectedTime = null
                         )
                     )
 
@@ -262,9 +263,9 @@ fun RenreDorScreen(
                         // date.
                         val departureDateWithFormat = uiState.travelDate?.let {
                             DateUtils.getDateStringFromMillisecond(
-                                timestampInMillis = it,
-                                outputDateFormat = "yyyy-MM-dd",
-                                convertToUTC = false
+                                milli = it,
+                                dateFormat = "yyyy-MM-dd",
+                                isUTC = false
                             )
                         }
                         // The carrier prefix is added here: "131" becomes "AI131". The typed state
@@ -276,16 +277,16 @@ fun RenreDorScreen(
                             AppNavigationTarget.DINNING_EXPERIENCE_DETAIL,
                             FlightMenuRequest(
                                 flightNumber = flightNumberWithAI,
-                                departureDate = departureDateWithFormat
+                                flightDate = departureDateWithFormat
                             )
                         )
 
                     } else {
                         val arrivalDateWithFormat = uiState.travelDate?.let {
                             DateUtils.getDateStringFromMillisecond(
-                                timestampInMillis = it,
-                                outputDateFormat = "yyyy-MM-dd",
-                                convertToUTC = false
+                                milli = it,
+                                dateFormat = "yyyy-MM-dd",
+                                isUTC = false
                             )
                         }
                         val flightNumberWithAI: String =
@@ -295,7 +296,7 @@ fun RenreDorScreen(
                             AppNavigationTarget.DINNING_EXPERIENCE_DETAIL,
                             FlightMenuRequest(
                                 flightNumber = flightNumberWithAI,
-                                departureDate = arrivalDateWithFormat
+                                flightDate = arrivalDateWithFormat
                             )
                         )
                     }
@@ -333,17 +334,17 @@ fun RenreDorScreen(
                         // removed and then prefixed once, so "AI 131" and "131" both become
                         // "AI131".
                         UpcomingTripsSection(
-                            trip = Pair(keyBounds, uiState.upcomingTrips[keyBounds]),
-                            image = image,
-                            bounds = uiState.boundDepartureDateMap,
-                            airportCode = uiState.airportCodesOfBound?.get("${keyBounds?.myTripReference}-${keyBounds?.boundId}"),
-                            onAddNewTrip = {
+                            upcomingTrips = Pair(keyBounds, uiState.upcomingTrips[keyBounds].orEmpty()),
+                            imageUrl = image,
+                            labels = uiState.boundDepartureDateMap,
+                            selectedIds = uiState.airportCodesOfBound?.get("${keyBounds?.myTripReference}-${keyBounds?.boundId}"),
+                            onClickBoundCard = {
                                 if ((uiState.upcomingTrips[keyBounds] ?: ArrayList()).count() > 1) {
                                     // Several legs in this bound: let the user pick one first
                                     updateFlightStatusState(
                                         uiState.copy(
-                                            pnrTripItems = uiState.upcomingTrips[keyBounds],
-                                            hasMultipleLegs = (uiState.upcomingTrips[keyBounds]?.size ?: 0) > 1
+                                            tripItemsList = uiState.upcomingTrips[keyBounds],
+                                            isMultipleLeg = (uiState.upcomingTrips[keyBounds]?.size ?: 0) > 1
                                         )
                                     )
                                     // The listing screen reads pnrTripItems from the state updated
@@ -369,23 +370,23 @@ fun RenreDorScreen(
                                 val departureDateWithFormat = DateUtils.convertTimestampToString(
                                     departureLeg?.departureDateLocal,
                                     outputFormat = "dd MMM, yy",
-                                    excepetedFormat = "yyyyMMddHHmmss"
+                                    inputFormat = "yyyyMMddHHmmss"
                                 )
                                 val departureTimeWIthFormat = DateUtils.convertTimestampToString(
                                     departureLeg?.departureDateLocal,
                                     outputFormat = "HH:mm",
-                                    excepetedFormat = "yyyyMMddHHmmss"
+                                    inputFormat = "yyyyMMddHHmmss"
                                 )
                                 updateFlightStatusState(
                                     uiState.copy(
-                                        departureDate = departureDateWithFormat,
-                                        departureTime = departureTimeWIthFormat
+                                        selectedDepartureDate = departureDateWithFormat,
+                                        selectedTime = departureTimeWIthFormat
                                     )
                                 )
                                 val departureDateWithFormatForApi = DateUtils.convertTimestampToString(
                                     departureLeg?.departureDateLocal,
                                     outputFormat = "yyyy-MM-dd",
-                                    excepetedFormat = "yyyyMMddHHmmss"
+                                    inputFormat = "yyyyMMddHHmmss"
                                 )
                                 val flightNumberWithAI: String =
                                     "AI" + departureLeg?.flightNumber?.replace("AI", "")?.trim()
@@ -396,9 +397,9 @@ fun RenreDorScreen(
                                     AppNavigationTarget.DINNING_EXPERIENCE_DETAIL,
                                     FlightMenuRequest(
                                         flightNumber = flightNumberWithAI,
-                                        departureDate = departureDateWithFormatForApi,
-                                        destinationCode = arrivalCodeWithAIP,
-                                        originCode = departureCodeWithAIP,
+                                        flightDate = departureDateWithFormatForApi,
+                                        destination = arrivalCodeWithAIP,
+                                        origin = departureCodeWithAIP,
                                         cabinClass = cabinClassWithAIP
                                     )
                                 )

@@ -25,11 +25,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import app.gartetia.AppNavigationTarget
-import app.flightstatus.ui.UpcomingTripsSection
+import app.flightstatus.ui.UpcomingTripsContent.UpcomingTripsSection
+import androidx.compose.ui.text.AnnotatedString
 import app.mytrip.interactor.isAlphanumeric
 import app.mytrip.interactor.isValidLastName
 import app.otp2.AIOutlinedTextField
-import app.textfield.FieldState
+import fieldvalidation.ATFinalTextFieldValidationError as FieldState
 import app.ui.button2.OutlinedButton
 import app.ui2.renderSection
 import com.solvotia.airindia.ui.R
@@ -52,15 +53,15 @@ fun RenreDorContent(
 ) {
 
     OnPageLoadEvent(
-        screenName = "F&B - PNR"
+        pageName = "F&B - PNR"
     )
 
     // This runs on every recomposition, not only on first display. Each run pins selectedTabIndex
     // to 1 and clears selectedLeg.
     setRenreDorState(
         uiState.copy(
-            selectedTabIndex = 1,
-            selectedLeg = null
+            pagerState = 1,
+            selectedFlightDetails = null
         )
     )
 
@@ -105,13 +106,13 @@ fun RenreDorContent(
             // date is reformatted from yyyyMMddHHmmss to yyyy-MM-dd.
             uiState.tripItemsList?.get(0)?.legs?.let { legs ->
                 val request = FlightMenuRequest(
-                    departureDate = DateUtils.convertTimestampToString(
+                    flightDate = DateUtils.convertTimestampToString(
                         legs.firstOrNull()?.departureDateLocal, "yyyy-MM-dd",
                         "yyyyMMddHHmmss",
                     ),
                     flightNumber = "AI" + legs.firstOrNull()?.flightNumber?.replace("AI", "")?.trim(),
-                    sourceCode = legs.firstOrNull()?.departureCode,
-                    destinationCode = legs.firstOrNull()?.arrivalCode,
+                    origin = legs.firstOrNull()?.departureCode,
+                    destination = legs.firstOrNull()?.arrivalCode,
                     cabinClass = legs.firstOrNull()?.cabinClass
                 )
                 renreDorNavigation(
@@ -158,7 +159,7 @@ fun RenreDorContent(
                 value = if (uiState.pnrOrTicketNumber.isEmpty()) pnrText.value else uiState.pnrOrTicketNumber,
                 onValueChange = { pnrNumber ->
                     pnrHelperPnr.value = FieldState.FOCUSSED
-                    if (pnrNumber.isAlphanumeric() && pnrNumber.length <= 6) {
+                    if (isAlphanumeric(pnrNumber) && pnrNumber.length <= 6) {
                         pnrText.value = pnrNumber
                         updateFlightStatusState(
                             uiState.copy(
@@ -168,21 +169,21 @@ fun RenreDorContent(
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
-                placeHolder = stringResource(id = R.string.pnr_or_ticket_number_placeholder),
-                label = stringResource(id = R.string.ticket_number_label_text),
+                placeholder = stringResource(id = R.string.pnr_or_ticket_number_placeholder),
+                label = AnnotatedString(stringResource(id = R.string.ticket_number_label_text)),
 
-                helperText = when (pnrHelperPnr.value) {
+                supportingText = when (pnrHelperPnr.value) {
                     FieldState.EMPTY_DATA_ERROR -> stringResource(id = R.string.enter_pnr_or_ticket_number)
                     FieldState.ERROR -> stringResource(id = R.string.invalid_pnr_or_ticket_number)
                     else -> ""
                 },
-                hasError = pnrHelperPnr.value == FieldState.ERROR || pnrHelperPnr.value == FieldState.EMPTY_DATA_ERROR,
-                fieldOptions = KeyboardOptions(
+                isError = pnrHelperPnr.value == FieldState.ERROR || pnrHelperPnr.value == FieldState.EMPTY_DATA_ERROR,
+                keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Characters
                 ),
-                isTrailingRequired = true,
-                leadingIcon = R.drawable.ic_clear,
-                trailingOnClick = {
+                showClearIcon = true,
+                clearIconRes = R.drawable.ic_clear,
+                onClear = {
                     pnrText.value = ""
                     updateFlightStatusState(
                         uiState.copy(
@@ -197,7 +198,7 @@ fun RenreDorContent(
                 value = uiState.lastName,
                 onValueChange = { lastName ->
                     lastNameHelper.value = FieldState.FOCUSSED
-                    if (lastName.isValidLastName() && lastName.length <= 25) {
+                    if (isValidLastName(lastName) && lastName.length <= 25) {
                         lastNameText.value = lastName
                         updateFlightStatusState(
                             uiState.copy(
@@ -207,17 +208,17 @@ fun RenreDorContent(
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
-                placeHolder = stringResource(id = R.string.enter_last_name),
-                label = stringResource(id = R.string.last_name),
-                helperText = when (lastNameHelperFocus.value) {
+                placeholder = stringResource(id = R.string.enter_last_name),
+                label = AnnotatedString(stringResource(id = R.string.last_name)),
+                supportingText = when (lastNameHelperFocus.value) {
                     FieldState.EMPTY_DATA_ERROR -> stringResource(id = R.string.enter_your_last_name)
                     FieldState.ERROR -> stringResource(id = R.string.invalid_last_name)
                     else -> ""
                 },
-                hasError = lastNameHelper.value == FieldState.ERROR || lastNameHelper.value == FieldState.EMPTY_DATA_ERROR,
-                isTrailingRequired = true,
-                leadingIcon = R.drawable.ic_clear,
-                trailingOnClick = {
+                isError = lastNameHelper.value == FieldState.ERROR || lastNameHelper.value == FieldState.EMPTY_DATA_ERROR,
+                showClearIcon = true,
+                clearIconRes = R.drawable.ic_clear,
+                onClear = {
                     lastNameText.value = ""
                     updateFlightStatusState(
                         uiState.copy(
@@ -230,14 +231,12 @@ fun RenreDorContent(
             // The analytics event is sent before the search request is started.
             OutlinedButton(
                 modifier = Modifier.fillMaxWidth(),
-                isEnabled = isButtonEnabled.value,
-                title = stringResource(id = R.string.fetch_details),
+                enabled = isButtonEnabled.value,
+                text = stringResource(id = R.string.fetch_details),
                 onClick = {
                     AnalyticsTracker.trackLinkClick(
-                        screenName = "F&B - PNR",
-                        pageLink = "F&B - PNR - Get Menu",
-                        null,
-                        null,
+                        pageName = "F&B - PNR",
+                        buttonName = "F&B - PNR - Get Menu",
                     )
                     setRenreDorState(
                         uiState.copy(
@@ -273,15 +272,15 @@ fun RenreDorContent(
                         // Keys may be null, hence the safe calls. Images are looked up by the
                         // key's arrival code, and stops by "<myTripReference>-<boundId>", for
                         // example "ABC123-2".
-                        UpcomingTripsSection(pnrData = Pair(key, uiState.upcomingTrips[key]),
-                            url = uiState.imageUrl?.get(key?.arrivalCode),
-                            dateMap = uiState.boundDepartureDateMap,
-                            listOfStops = uiState.airportCodesOfBound?.get("${key?.myTripReference}-${key?.boundId}"),
-                            onclick = {
+                        UpcomingTripsSection(upcomingTrips = Pair(key, uiState.upcomingTrips[key].orEmpty()),
+                            imageUrl = uiState.imageUrl?.get(key?.arrivalCode),
+                            labels = uiState.boundDepartureDateMap,
+                            selectedIds = uiState.airportCodesOfBound?.get("${key?.myTripReference}-${key?.boundId}"),
+                            onClickBoundCard = {
                                 if ((uiState.upcomingTrips[key]?.size ?: 0) > 1) {
                                     updateFlightStatusState(
                                         uiState.copy(
-                                            upcomingMenuTrips = uiState.upcomingTrips[key],
+                                            tripItemsList = uiState.upcomingTrips[key],
                                             isMultipleLeg = (uiState.upcomingTrips[key]?.size ?: 0) > 1
                                         )
                                     )
@@ -296,8 +295,8 @@ fun RenreDorContent(
                                     // FlightMenuRequest.
                                     updateFlightStatusState(
                                         uiState.copy(
-                                            selectedDate = DateUtils.convertTimestampToString(uiState.upcomingTrips[key]?.firstOrNull()?.legs?.firstOrNull()?.departureDateLocal,"dd MMM, yy", "yyyyMMddHHmmss"),
-                                            selectedDepartureTime = DateUtils.convertTimestampToString(uiState.upcomingTrips[key]?.firstOrNull()?.legs?.firstOrNull()?.departureDateLocal,"HH:mm", "yyyyMMddHHmmss"),
+                                            selectedDepartureDate = DateUtils.convertTimestampToString(uiState.upcomingTrips[key]?.firstOrNull()?.legs?.firstOrNull()?.departureDateLocal,"dd MMM, yy", "yyyyMMddHHmmss"),
+                                            selectedTime = DateUtils.convertTimestampToString(uiState.upcomingTrips[key]?.firstOrNull()?.legs?.firstOrNull()?.departureDateLocal,"HH:mm", "yyyyMMddHHmmss"),
                                             )
                                     )
                                     // The origin comes from the first leg and the destination from
@@ -308,7 +307,7 @@ fun RenreDorContent(
                                     renreDorNavigation(
                                         AppNavigationTarget.DINNING_EXPERIENCE_DETAIL,
                                         FlightMenuRequest(
-                                            departureDate = DateUtils.convertTimestampToString(
+                                            flightDate = DateUtils.convertTimestampToString(
                                                 uiState.upcomingTrips[key]?.firstOrNull()?.legs?.firstOrNull()?.departureDateLocal,
                                                 "yyyy-MM-dd",
                                                 "yyyyMMddHHmmss"
@@ -318,8 +317,8 @@ fun RenreDorContent(
                                                     "AI", ""
                                                 )?.trim()
                                             }",
-                                            sourceCode = uiState.upcomingTrips[key]?.firstOrNull()?.legs?.firstOrNull()?.departureCode,
-                                            destinationCode = uiState.upcomingTrips[key]?.firstOrNull()?.legs?.lastOrNull()?.arrivalCode,
+                                            origin = uiState.upcomingTrips[key]?.firstOrNull()?.legs?.firstOrNull()?.departureCode,
+                                            destination = uiState.upcomingTrips[key]?.firstOrNull()?.legs?.lastOrNull()?.arrivalCode,
                                             cabinClass =  uiState.upcomingTrips[key]?.firstOrNull()?.legs?.firstOrNull()?.cabinClass,
                                         )
                                     )

@@ -38,7 +38,8 @@ import java.util.Date
 import java.util.Locale
 import app.gartetia.AppNavigationTarget
 import app.otp2.AIOutlinedTextField
-import app.flightstatus.ui.UpcomingTripsContent
+import app.flightstatus.ui.UpcomingTripsContent.UpcomingTripsSection as UpcomingTripsContent
+import androidx.compose.ui.text.AnnotatedString
 
 // ==============================
 // Composable entry point
@@ -54,10 +55,10 @@ fun RenreDorScreen(
 ) {
     // This page-load tag matches the screen name passed to trackLinkClick in the Get Menu handler;
     // keep the two in step.
-    OnPageLoadEvent(pageType = "F&B - Route")
+    OnPageLoadEvent(pageName = "F&B - Route")
 
     // Ensure global flight status state is synced with the latest UI state
-    setFlightStatusState(uiState.copy(selectedTabIndex = 2, errorResponse = null))
+    setFlightStatusState(uiState.copy(pagerState = 2, errorMessage = null))
 
     // Dialog visibility states (used for airport & date selection)
     val showFromAirport = remember { mutableStateOf(false) }
@@ -104,14 +105,14 @@ fun RenreDorScreen(
         // One dialog serves both fields. The third argument tells it which side is being picked,
         // and both current codes are passed along with it.
         CoreUIInteractor(
-            selectedScreen = CoreScreen.SEARCH,
-            coreScreenTitle = stringResource(R.string.your_route),
-            coreScreenArguments = GetOriginBasedDestination(
+            screen = CoreScreen.SEARCH,
+            title = stringResource(R.string.your_route),
+            data = GetOriginBasedDestination(
                 uiState.routeTravelData?.fromAirport?.airportCode,
                 uiState.routeTravelData?.toAirport?.airportCode,
                 showFromAirport.value
             ),
-            callback = { response, showLoader, forceReset ->
+            onSuccessCallback = { response, showLoader, forceReset ->
                 // If a new airport is selected, update UI state
                 if (response is AirportDetails) {
                     // The open flag decides which side receives the chosen airport. Response types
@@ -127,7 +128,7 @@ fun RenreDorScreen(
                 // Reset clear destination if needed
                 if (forceReset == true) clearToAirport()
             },
-            onOptionSelected = {
+            onDismiss = {
                 showFromAirport.value = false
                 showToAirport.value = false
             }
@@ -141,19 +142,19 @@ fun RenreDorScreen(
         // updated: millisDates drives the visible field text, and uiState.travelDate feeds the
         // requests.
         CalendarScreen(
-            onSuccess = { from, _ ->
+            onDateSelection = { from, _ ->
                 uiState.travelDate = from
                 millisDates.value = from
                 showDatePicker.value = false
             },
-            selectionMode = CalendarSelectionMode.SINGLE_SELECTION,
-            minCalendarDate = dateSelectedDate,
-            maxCalendarDate = afterDate?.let { DateUtils.getTimeInMillSeconds("yyyyMMddHHmmss", it) },
-            selectedEndDateInMillis = null,
-            calendarHeader = stringResource(R.string.midflight_dining_experience_select_travel_date),
+            calendarSelectionType = CalendarSelectionMode.SINGLE_SELECTION,
+            enabledStartDate = dateSelectedDate,
+            enabledEndDate = afterDate?.let { DateUtils.getTimeInMillSeconds("yyyyMMddHHmmss", it) },
+            selectedEndDate = null,
+            title = stringResource(R.string.midflight_dining_experience_select_travel_date),
 
-            selectedDateInMillis = uiState.travelDate,
-            onDateDismiss = { showDatePicker.value = false }
+            selectedStartDate = uiState.travelDate,
+            onDismiss = { showDatePicker.value = false }
         )
     }
     // --------------------------------------------------------------
@@ -179,14 +180,14 @@ fun RenreDorScreen(
             // callback discards typed input. The text reads "CODE (Name)" only once the airport
             // name is non-empty.
             AIOutlinedTextField(
-                text = originString,
-                label = originLabelText,
+                value = originString,
+                label = AnnotatedString(originLabelText),
                 modifier = Modifier
                     .fillMaxWidth(),
                 enabled = true,
                 isError = false,
-                on = { showFromAirport.value = true },
-                callback = OriginTextCallback.instance
+                onFocusChanged = { if (it.isFocused) showFromAirport.value = true },
+                onValueChange = OriginTextCallback.instance
             )
             Spacer(modifier = Modifier.padding(top = 24.dp))
             // -----------------------------
@@ -196,14 +197,14 @@ fun RenreDorScreen(
             else "${uiState.routeTravelData?.toAirport?.airportCode} (${uiState.routeTravelData?.toAirport?.airportName})"
             val toLabelText = (stringResource(R.string.miniflight_to))
             AIOutlinedTextField(
-                text = destinationString,
-                label = toLabelText,
+                value = destinationString,
+                label = AnnotatedString(toLabelText),
                 modifier = Modifier
                     .fillMaxWidth(),
                 enabled = true,
                 isError = false,
-                on = { showToAirport.value = true },
-                callback = DestinationTextCallback.instance
+                onFocusChanged = { if (it.isFocused) showToAirport.value = true },
+                onValueChange = DestinationTextCallback.instance
             )
             Spacer(modifier = Modifier.padding(top = 24.dp))
             // -----------------------------
@@ -222,16 +223,17 @@ fun RenreDorScreen(
             } ?: ""
             val dateLabelText = stringResource(R.string.travel_date)
             AIOutlinedTextField(
-                text = dateString,
-                label = dateLabelText,
-                callback = DateTextCallback.instance,
-                on = { showDatePicker.value = true },
+                value = dateString,
+                label = AnnotatedString(dateLabelText),
+                onValueChange = DateTextCallback.instance,
+                onFocusChanged = { if (it.isFocused) showDatePicker.value = true },
                 modifier = Modifier.fillMaxWidth(),
                 enabled = true,
                 isError = false,
                 readOnly = true,
-                trailingIconRes = R.drawable.calendar,
-                onTrailingIconClicked = { showDatePicker.value = true }
+                showClearIcon = true,
+                clearIconRes = R.drawable.calendar,
+                onClear = { showDatePicker.value = true }
             )
 
             // -----------------------------
@@ -264,7 +266,7 @@ fun RenreDorScreen(
                         val req = FlightScheduleRequest(
                             origin = uiState.routeTravelData?.fromAirport?.airportCode.toString(),
                             destination = uiState.routeTravelData?.toAirport?.airportCode.toString(),
-                            travelDate = DateUtils.getDateStringFromMillisecond(
+                            departureDate = DateUtils.getDateStringFromMillisecond(
                                 uiState.travelDate ?: 0,
                                 "yyyy-MM-dd",
                                 false
@@ -310,10 +312,10 @@ fun RenreDorScreen(
 
                         // Pass PnrTrip and airport codes into Upcoming Trip Card
                         UpcomingTripsContent(
-                            item = Pair(bounds, uiState.upcomingTrips[bounds]),
+                            upcomingTrips = Pair(bounds, uiState.upcomingTrips[bounds].orEmpty()),
                             imageUrl = uiState.imageUrl?.get(bounds?.arrivalCode),
-                            departureDates = uiState.boundDepartureDateMap,
-                            airportCodesMap = uiState.airportCodesOfBound?.get("${bounds?.myTripReference}-${bounds?.boundId}"),
+                            labels = uiState.boundDepartureDateMap,
+                            selectedIds = uiState.airportCodesOfBound?.get("${bounds?.myTripReference}-${bounds?.boundId}"),
                         ) {
                             // Handle click on a single trip card
                             val selectedLeg = uiState.upcomingTrips[bounds]
@@ -344,7 +346,7 @@ fun RenreDorScreen(
 
                                 // Update global state with selected flight info (for next screen use)
                                 updateFlightStatusState(
-                                    uiState.copy(flightDate = departureDate, flightTime = departureTime)
+                                    uiState.copy(selectedDepartureDate = departureDate, selectedTime = departureTime)
                                 )
                                 // Any "AI" is stripped before the prefix is added once, so "AI
                                 // 101", "AI101" and "101" all become "AI101". Departure comes from
@@ -353,21 +355,21 @@ fun RenreDorScreen(
                                 // "yyyy-MM-dd".
                                 val req = FlightMenuRequest(
                                     flightNumber = "AI" + (selectedLeg.firstOrNull()?.legs?.firstOrNull()?.flightNumber?.replace("AI", "")?.trim()),
-                                    departureAirport = selectedLeg.firstOrNull()?.legs?.firstOrNull()?.departureCode,
-                                    arrivalAirport = selectedLeg.firstOrNull()?.legs?.lastOrNull()?.arrivalCode,
-                                    departureTime = selectedLeg.firstOrNull()?.legs?.firstOrNull()?.departureDateLocal.let { it1 ->
+                                    origin = selectedLeg.firstOrNull()?.legs?.firstOrNull()?.departureCode,
+                                    destination = selectedLeg.firstOrNull()?.legs?.lastOrNull()?.arrivalCode,
+                                    flightDate = selectedLeg.firstOrNull()?.legs?.firstOrNull()?.departureDateLocal.let { it1 ->
                                         DateUtils.convertTimestampToString(
                                             it1,
                                             "yyyy-MM-dd",
                                             "yyyyMMddHHmmss"
                                         )
                                     },
-                                    selectedClass = selectedLeg.firstOrNull()?.legs?.firstOrNull()?.cabinClass
+                                    cabinClass = selectedLeg.firstOrNull()?.legs?.firstOrNull()?.cabinClass
                                 )
                                 renreDorNavigation.invoke(AppNavigationTarget.DINNING_EXPERIENCE_DETAIL, req)
                             } else {
                                 // Not exactly one trip item → update state & navigate to the legs list
-                                updateFlightStatusState(uiState.copy(selectedTripItems = uiState.upcomingTrips[bounds]))
+                                updateFlightStatusState(uiState.copy(tripItemsList = uiState.upcomingTrips[bounds]))
                                 // No payload is sent. The legs screen relies on selectedTripItems,
                                 // which is stored just above, before navigating.
                                 renreDorNavigation.invoke(AppNavigationTarget.DINNING_EXPERIENCE_LEGS_LISTING, null)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Collects the airports stored in the local database and writes each emitted list into the UI state.
  */
-class AirportListFromDbRoutine(private val viewModel: DinningExperienceViewModel) {
+class AirportListFromDbRoutine(private val viewModel: RenreDorViewModel) {
 
     /**
      * Suspends for as long as the airport flow keeps emitting, and each emitted list replaces the
@@ -13,7 +13,7 @@ class AirportListFromDbRoutine(private val viewModel: DinningExperienceViewModel
      */
     suspend fun execute() {
         viewModel.appUseCaseProvider.getAllAirports().collect { airportList ->
-            viewModel.mutableUiState.update { it.copy(airportList = airportList) }
+            viewModel.mutableUiState.update { it.copy(airportList = airportList.filterNotNull()) }
         }
     }
 }

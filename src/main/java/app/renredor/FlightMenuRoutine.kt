@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.update
  * In both cases the menu details of the first cabin class of the selected leg are then requested.
  */
 class FlightMenuRoutine(
-    private val viewModel: DinningExperienceViewModel,
+    private val viewModel: RenreDorViewModel,
     private val request: FlightMenuRequest
 ) {
 
@@ -34,17 +34,17 @@ class FlightMenuRoutine(
             // by position.
             val details = cachedRoutes.map { route ->
                 cabinClassMap = RenreDorUseCaseImpl.buildCabinClassMap(
-                    firstClassMenuCodes = api.flattenToStrings(route.firstClassMenuCode),
-                    businessClassMenuCodes = api.flattenToStrings(route.businessClassMenuCode),
-                    premiumEconomyClassMenuCodes = api.flattenToStrings(route.premiumEconomyClassMenuCode),
-                    economyClassMenuCodes = api.flattenToStrings(route.economyClassMenuCode)
+                    firstClassCourseList = api.flattenToStrings(route.firstClassMenuCode),
+                    businessClassCourseList = api.flattenToStrings(route.businessClassMenuCode),
+                    premiumEconomyClassCourseList = api.flattenToStrings(route.premiumEconomyClassMenuCode),
+                    economyClassCourseList = api.flattenToStrings(route.economyClassMenuCode)
                 )
 
                 RenreDorDetails(
                     flightListDetails = FlightListDetails(
                         flightNumber = route.flightNumber,
-                        flightFrom = route.destination,
-                        flightTo = route.origin
+                        departureCode = route.destination,
+                        arrivalCode = route.origin
                     ),
                     flightCabinClassWithMenuCode = cabinClassMap
                 )
@@ -90,7 +90,7 @@ class FlightMenuRoutine(
                             viewModel.mutableUiState.update { state ->
                                 state.copy(
                                     isLoading = false,
-                                    errorMessage = viewModel.context.getString(R.string.vacation_details_error_retrieving_details),
+                                    errorMessage = viewModel.application.getString(R.string.vacation_details_error_retrieving_details),
                                     shouldFetchFlightMenu = false,
                                     renreDorDetailsList = null
                                 )
@@ -99,23 +99,23 @@ class FlightMenuRoutine(
                             // Persists the fetched legs together with the request they answer
                             // before the UI state is built.
                             api.saveMenuData(
-                                flightMenuData = it.data?.data,
-                                flightMenuRequest = request
+                                menuResponseData = it.data?.data?.filterNotNull(),
+                                menuRequest = request
                             )
                             // Same per-leg mapping as the local branch, read from the fetched
                             // model's field names, with each leg getting its own cabin map.
-                            val details = it.data?.data?.map { route ->
+                            val details = it.data?.data?.filterNotNull()?.map { route ->
                                 val legCabinClassMap = RenreDorUseCaseImpl.buildCabinClassMap(
-                                    firstClassMenuCodes = api.flattenToStrings(route.firstClassMenuCodes),
-                                    businessClassMenuCodes = api.flattenToStrings(route.businessClassMenuCodes),
-                                    premiumEconomyClassMenuCodes = api.flattenToStrings(route.premiumEconomyClassMenuCodes),
-                                    economyClassMenuCodes = api.flattenToStrings(route.economyClassMenuCodes)
+                                    firstClassCourseList = api.flattenToStrings(route.firstClassMenuCodes),
+                                    businessClassCourseList = api.flattenToStrings(route.businessClassMenuCodes),
+                                    premiumEconomyClassCourseList = api.flattenToStrings(route.premiumEconomyClassMenuCodes),
+                                    economyClassCourseList = api.flattenToStrings(route.economyClassMenuCodes)
                                 )
                                 RenreDorDetails(
                                     flightListDetails = FlightListDetails(
                                         flightNumber = route.flightNumber,
-                                        flightFrom = route.destination,
-                                        flightTo = route.origin
+                                        departureCode = route.destination,
+                                        arrivalCode = route.origin
                                     ),
                                     flightCabinClassWithMenuCode = legCabinClassMap
                                 )
@@ -130,7 +130,7 @@ class FlightMenuRoutine(
                                 viewModel.mutableUiState.update { state ->
                                     state.copy(
                                         isLoading = false,
-                                        errorMessage = viewModel.context.getString(R.string.vacation_details_error_retrieving_details),
+                                        errorMessage = viewModel.application.getString(R.string.vacation_details_error_retrieving_details),
                                         shouldFetchFlightMenu = false,
                                         renreDorDetailsList = null
                                     )
@@ -156,7 +156,7 @@ class FlightMenuRoutine(
                         viewModel.mutableUiState.update { state ->
                             state.copy(
                                 isLoading = false,
-                                errorMessage = viewModel.context.getString(R.string.vacation_details_error_retrieving_details),
+                                errorMessage = viewModel.application.getString(R.string.vacation_details_error_retrieving_details),
                                 shouldFetchFlightMenu = false
                             )
                         }

@@ -19,17 +19,17 @@ class FlightSchedulesFetcher(
      */
     suspend fun fetch() {
         viewModel.flightStatusUseCaseProvider
-            .getFlightSchedules(originCode, destinationCode, travelDate)
+            .getFlightScheduleWithToken(originCode, destinationCode, travelDate)
             .collect { response ->
                 when (response.status) {
-                    Status.SUCCESS -> viewModel.mutableUiState.update { it.copy(isLoading = false, error = null, flightSchedulesModel = response.data) }
+                    Status.SUCCESS -> viewModel.mutableUiState.update { it.copy(isLoading = false, errorMessage = null, flightScheduleResponse = response.data) }
 
                     Status.ERROR ->
                         viewModel.mutableUiState.update {
                             it.copy(
                                 isLoading = false,
-                                error = viewModel.application.getString(R.string.error_something_went_wrong),
-                                flightSchedulesModel = null
+                                errorMessage = viewModel.application.getString(R.string.error_something_went_wrong),
+                                flightScheduleResponse = null
                             )
                         }
 
@@ -39,8 +39,8 @@ class FlightSchedulesFetcher(
                         viewModel.mutableUiState.update {
                             it.copy(
                                 isLoading = true,
-                                error = null,
-                                flightSchedulesModel = null
+                                errorMessage = null,
+                                flightScheduleResponse = null
                             )
                         }
 

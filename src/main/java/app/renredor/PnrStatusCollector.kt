@@ -13,31 +13,31 @@ import kotlin.Unit
  * state unchanged.
  */
 class PnrStatusCollector(private val viewModel: RenreDorViewModel) :
-    FlowCollector<Resource<FlightStatusLegsQuadruple>> {
+    FlowCollector<Resource<FlightStatusLegsQuadruple?>?> {
 
-    override suspend fun emit(value: Resource<FlightStatusLegsQuadruple>) {
-        val quadrupleApiResponse = value
+    override suspend fun emit(value: Resource<FlightStatusLegsQuadruple?>?) {
+        val quadrupleApiResponse = value ?: return
         val flow = viewModel.mutableUiState
         when (quadrupleApiResponse.status) {
             Status.SUCCESS -> {
-                // A success with null data changes nothing, so isCardLoading keeps whatever value
+                // A success with null data changes nothing, so showProgress keeps whatever value
                 // it had before.
                 quadrupleApiResponse.data?.let {
                     // Departure date and time both come from the first leg of the first trip; a
                     // missing trip or leg passes null to DateUtils.
                     flow.update { currentState ->
                         currentState.copy(
-                            isCardLoading = false,
+                            showProgress = false,
                             tripItemsList = it.tripItemsList,
-                            isMultipleLegsPresent = it.isMultipleLegsPresent,
+                            isMultipleLeg = it.isMultipleLegsPresent,
                             isAllLegDisabled = it.isAllLegDisabled,
                             errorMessage = it.errorMessage,
 
-                            segmentFlightDepartureDate = DateUtils.convertTimestampToString(it.tripItemsList?.let { it1 ->
+                            selectedDepartureDate = DateUtils.convertTimestampToString(it.tripItemsList?.let { it1 ->
                                 it1.firstOrNull()?.legs
                             }?.let { it2 -> it2.firstOrNull() }?.departureDateLocal, "dd MMM, yy", "yyyyMMddHHmmss"),
 
-                            segmentFlightDepartureTime = DateUtils.convertTimestampToString(it.tripItemsList?.let { it1 ->
+                            selectedTime = DateUtils.convertTimestampToString(it.tripItemsList?.let { it1 ->
                                 it1.firstOrNull()?.legs
                             }?.let { it2 -> it2.firstOrNull() }?.departureDateLocal, "HH:mm", "yyyyMMddHHmmss")
                         )
@@ -50,7 +50,7 @@ class PnrStatusCollector(private val viewModel: RenreDorViewModel) :
             Status.ERROR -> {
                 flow.update {
                     it.copy(
-                        isCardLoading = false,
+                        showProgress = false,
                         errorMessage = quadrupleApiResponse.message,
                         tripItemsList = null
                     )
@@ -62,10 +62,10 @@ class PnrStatusCollector(private val viewModel: RenreDorViewModel) :
             Status.LOADING -> {
                 flow.update {
                     it.copy(
-                        isCardLoading = true,
+                        showProgress = true,
                         errorMessage = null,
                         tripItemsList = null,
-                        isMultipleLegsPresent = false,
+                        isMultipleLeg = false,
                         isAllLegDisabled = false
                     )
                 }

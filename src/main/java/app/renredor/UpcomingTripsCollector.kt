@@ -16,11 +16,11 @@ class UpcomingTripsCollector(private val viewModel: RenreDorViewModel) :
         val flow = viewModel.mutableUiState
         flow.update {
             it.copy(
-                isCardLoading = false,
-                boundsLegsList = value.boundsLegsList,
-                images = value.images,
+                showProgress = false,
+                upcomingTrips = value.boundsLegsList,
+                imageUrl = value.images,
                 airportCodesOfBound = value.airportCodesOfBound,
-                boundDepartureDate = value.boundDepartureDate
+                boundDepartureDateMap = value.boundDepartureDate
             )
         }
     }

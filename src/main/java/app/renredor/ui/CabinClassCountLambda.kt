@@ -1,7 +1,6 @@
 package app.renredor.ui
 
 import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightCabinClass
-import kotlin.jvm.functions.Function0
 
 /**
  * A null cabin list counts as zero.

@@ -1,12 +1,12 @@
 package app.renredor.ui
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl as a_2
+import androidx.compose.runtime.Composable
 
 /**
  * Each value is built once, when this object is first accessed.
  */
 object ComposableLambdaHolder {
-    val ContentLambdaA = a_2(1183462218, NoOpComposableA, false)
-    val ContentLambdaB = a_2(1611457611, NoOpComposableB, false)
+    val ContentLambdaA: @Composable () -> Unit = NoOpComposableA
+    val ContentLambdaB: @Composable () -> Unit = NoOpComposableB
 
 }

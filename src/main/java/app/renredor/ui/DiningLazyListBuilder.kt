@@ -34,15 +34,15 @@ internal class DiningLazyListBuilder(
     @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(scope: LazyListScope) {
         with(scope) {
-            item(
-                content = DiningListItemContent(cabinPagerState, cabinClassList, state, collapseRequest)
-            )
+            item {
+                DiningListItemContent(cabinPagerState, cabinClassList.orEmpty(), state, collapseRequest)(this)
+            }
 
             // Both tab rows sit in one sticky header so they stay pinned together while the list
             // scrolls.
             stickyHeader {
                 // Cabin class tabs
-                state.renreDorDetailsList.getOrNull(state.selectedJourneyStopOverIndex)
+                state.renreDorDetailsList?.getOrNull(state.selectedJourneyStopOverIndex)
                     ?.flightCabinClassWithMenuCode?.takeIf { it.isNotEmpty() }
                     ?.apply {
                         cabinClassList?.let {
@@ -54,7 +54,7 @@ internal class DiningLazyListBuilder(
                                         .clip(if (collapsedState.value) RoundedCornerShape(0) else RoundedCornerShape(bottomStart = 30.dp, bottomEnd = 30.dp)),
                                     selectedTabIndex = cabinPagerState.currentPage,
                                     containerColor = aiBlack,
-                                    indicator = { TabIndicatorBar(cabinPagerState = cabinPagerState) },
+                                    indicator = { TabIndicatorBar(tabState = cabinPagerState)(it) },
                                     tabs = { CabinClassChipsContent(cabinPagerState, it, coroutineScope) }
                                 )
                             } else {
@@ -63,7 +63,7 @@ internal class DiningLazyListBuilder(
                                         .clip(if (collapsedState.value) RoundedCornerShape(0) else RoundedCornerShape(bottomStart = 30.dp, bottomEnd = 30.dp)),
                                     selectedTabIndex = cabinPagerState.currentPage,
                                     containerColor = aiBlack,
-                                    indicator = { TabIndicatorLine(cabinPagerState = cabinPagerState) },
+                                    indicator = { TabIndicatorLine(tabState = cabinPagerState)(it) },
                                     tabs = {
                                         CabinClassChipsWithOther(cabinPagerState, it, coroutineScope)
                                     }
@@ -77,14 +77,14 @@ internal class DiningLazyListBuilder(
                     androidx.compose.material3.ScrollableTabRow(
                         modifier = Modifier.fillMaxSize(),
                         selectedTabIndex = menuPagerState.currentPage,
-                        indicator = { TabIndicatorHighlight(cabinPagerState = menuPagerState) },
+                        indicator = { TabIndicatorHighlight(tabState = menuPagerState)(it) },
                         tabs = { CabinChipsContent(coroutineScope, menuPagerState, menuList) }
                     )
                 } else {
                     androidx.compose.material3.TabRow(
                         modifier = Modifier.fillMaxSize(),
                         selectedTabIndex = menuPagerState.currentPage,
-                        indicator = { TabIndicatorBorder(cabinPagerState = menuPagerState) },
+                        indicator = { TabIndicatorBorder(tabState = menuPagerState)(it) },
                         tabs = { CabinChipsPlain(coroutineScope, menuPagerState, menuList) }
                     )
                 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableState
 import app.dining2.DiningLegend
-import app.dining2.FlightInfoChip
+import app.dining2.showFlightInfo
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.core.helper.ExtensionFunctions
 import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightCabinClass
@@ -82,7 +82,7 @@ internal class DiningListItemContent(
                 val onFlightInfoExpand: () -> Unit = remember { { expandedState.value = true } }
                 // Both airport codes are null when no flight is selected, and they are passed
                 // through as null.
-                FlightInfoChip.showFlightInfo(
+                showFlightInfo(
                     uiState,
                     uiState.selectedFlightDetails?.departureCode,
                     uiState.selectedFlightDetails?.arrivalCode,

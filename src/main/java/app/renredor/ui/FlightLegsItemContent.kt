@@ -9,7 +9,7 @@ import com.solvotia.airindia.ui.features.flightstatus.core.models.response.fligh
 import com.solvotia.airindia.ui.features.whatsonmyai.renredor.presentation.state.RenreDorUIState
 import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightMenuRequest
 import com.solvotia.airindia.ui.core.helper.DateUtils
-import app.flightstatus.ui.FlightItinerary
+import app.flightstatus.ui.flightCard as FlightItinerary
 import app.gartetia.AppNavigationTarget
 
 @Composable
@@ -37,14 +37,14 @@ fun LazyItemScope.FlightLegsItemContent(
         val onClick: () -> Unit = {
             setActions(
                 uiState.copy(
-                    departure = leg.departureDateLocal?.let {
+                    selectedDepartureDate = leg.departureDateLocal?.let {
                         DateUtils.convertTimestampToString(
                             leg.departureDateLocal,
                             "dd MMM, yy",
                             "yyyyMMddHHmmss"
                         )
                     }.toString(),
-                    departureTime = leg.departureDateLocal?.let {
+                    selectedTime = leg.departureDateLocal?.let {
                         // Same yyyyMMddHHmmss local stamp, cut to hours and minutes, e.g. one
                         // ending 093000 gives "09:30".
                         DateUtils.convertTimestampToString(
@@ -67,12 +67,12 @@ fun LazyItemScope.FlightLegsItemContent(
                 // Only reached when the leg is enabled or its number starts with "AI". Whitespace
                 // is stripped, e.g. "AI 101" becomes "AI101".
                 val flightMenuRequest = FlightMenuRequest(
-                    fltNumber = leg.flightNumber
+                    flightNumber = leg.flightNumber
                         .toString()
                         .replace("\\s".toRegex(), ""),
-                    arrivalStation = leg.arrivalCode,
-                    departureStation = leg.departureCode,
-                    date = leg.departureDateLocal?.let {
+                    destination = leg.arrivalCode,
+                    origin = leg.departureCode,
+                    flightDate = leg.departureDateLocal?.let {
                         // The request date uses yyyy-MM-dd, from the same local stamp as the state
                         // fields.
                         DateUtils.convertTimestampToString(
@@ -93,13 +93,13 @@ fun LazyItemScope.FlightLegsItemContent(
         // sits in its own position.
         FlightItinerary(
             flightNumber = flightNumber,
-            from = departureCode,
-            fromName = departure,
-            to = arrivalCode,
-            toName = arrival,
-            arrivalDateUtc = arrivalDateUtc,
-            departureDateUtc = departureDateUtc,
-            onClick = onClick,
+            departureAirportCode = departureCode,
+            departureCityName = departure,
+            arrivalAirportCode = arrivalCode,
+            arrivalCityName = arrival,
+            arrivalTimeStamp = arrivalDateUtc,
+            departureTimeStamp = departureDateUtc,
+            onLegItemClicked = onClick,
             isDisabled = isDisabled,
             false,
         )

@@ -14,7 +14,7 @@ class FlightListItem(
     private val uiState: RenreDorUIState,
     private val dataList: List<Any?>,
     private val onFlightClick: (RenreDorUIState) -> Unit,
-    private val onFlightSelect: (AppNavigationTarget, Any) -> Unit
+    private val onFlightSelect: (AppNavigationTarget, Any?) -> Unit
 ) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable

@@ -34,8 +34,8 @@ class FlightMenuClickHandler(
         // The chosen date and time go into state before the menu request is sent.
         onStateChange(
             uiState.copy(
-                flightSelectedDate = formattedDate,
-                flightSelectedTime = formattedTime
+                selectedDepartureDate = formattedDate,
+                selectedTime = formattedTime
             )
         )
 
@@ -53,8 +53,8 @@ class FlightMenuClickHandler(
             flightNumber = "${flight?.carrierCode?.uppercase()}${
                 flight?.flightNumber?.replace("AI", "")?.trim()
             }",
-            flightFromCode = flight?.origin?.airportCode,
-            flightToCode = flight?.destination?.airportCode,
+            origin = flight?.origin?.airportCode,
+            destination = flight?.destination?.airportCode,
             flightDate = requestDate
         )
 

@@ -27,7 +27,7 @@ internal class FlightSelectedHandler(
             DateUtils.convertTimestampToString(it, "HH:mm", "yyyy-MM-dd'T'HH:mm:ss")
         }.toString()
         // The date and time are saved to state before navigating to the details.
-        setState(state.copy(flightDate = flightDate, flightTime = flightTime))
+        setState(state.copy(selectedDepartureDate = flightDate, selectedTime = flightTime))
         // This date stays a real null when missing, unlike the two display strings above.
         val departureDate = flight?.origin?.departureLocalTime?.let {
             DateUtils.convertTimestampToString(it, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss")

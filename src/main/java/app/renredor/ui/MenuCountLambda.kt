@@ -1,7 +1,6 @@
 package app.renredor.ui
 
 import app.pager.PagerTitleWithContent
-import kotlin.jvm.functions.Function0
 
 /**
  * Reads the size on every call, so later list changes show up.

@@ -1,7 +1,6 @@
 package app.renredor.ui
 
 import androidx.navigation.PopUpToBuilder
-import kotlin.jvm.functions.Function1
 
 /**
  * Inclusive also removes the popUpTo destination itself, not only the entries above it.

@@ -40,7 +40,7 @@ class RenreDorContent(
             contentAlignment = Alignment.TopStart,
         ) {
             // Build menus
-            val menusDrinks = mutableListOf<PagerTitleWithContent<Any?>>()
+            val menusDrinks = arrayListOf<PagerTitleWithContent>()
             // Counts repeats per title; 0 means seen once and not yet numbered.
             val seenTitles = mutableMapOf<String, Int>()
             state.flightMenuUIData?.entries?.forEach { entry ->
@@ -65,7 +65,7 @@ class RenreDorContent(
                     menusDrinks.add(
                         PagerTitleWithContent(
                             title = title,
-                            isChecked = false,
+                            isNotificationBubble = false,
                             content = { FlightDrinksContent(entry, state)() },
                         )
                     )
@@ -82,12 +82,12 @@ class RenreDorContent(
 
             // Build cabinClassList filtered by non-empty menus
             val cabinClassList = state.renreDorDetailsList
-                .getOrNull(state.selectedJourneyStopOverIndex)
+                ?.getOrNull(state.selectedJourneyStopOverIndex)
                 ?.flightCabinClassWithMenuCode
                 ?.keys?.toList()
                 ?.filter { key ->
                     state.renreDorDetailsList
-                        .getOrNull(state.selectedJourneyStopOverIndex)
+                        ?.getOrNull(state.selectedJourneyStopOverIndex)
                         ?.flightCabinClassWithMenuCode?.get(key)
                         ?.isEmpty() != true
                 }

@@ -61,15 +61,18 @@ public fun RenreDorDetailScreen(
 
     val scrollState = rememberLazyListState()
 
-    var showSelectStopOverSheet by remember { mutableStateOf(false) }
+    val showSelectStopOverSheetState = remember { mutableStateOf(false) }
+    var showSelectStopOverSheet by showSelectStopOverSheetState
 
-    var selectedStopOverCode by remember { mutableStateOf("") }
+    val selectedStopOverCodeState = remember { mutableStateOf("") }
+    var selectedStopOverCode by selectedStopOverCodeState
 
     // derivedStateOf limits recomposition to when this boolean flips, not every scroll change. The
     // bar counts as scrolled once the first item has left the top.
-    val showTopBarState by remember {
+    val showTopBar = remember {
         derivedStateOf { scrollState.firstVisibleItemIndex >= 1 }
     }
+    val showTopBarState by showTopBar
 
     val context = LocalContext.current
 
@@ -86,9 +89,7 @@ public fun RenreDorDetailScreen(
     Scaffold(
         modifier = Modifier.fillMaxSize().systemBarsPadding(),
         topBar = {
-            if (uiState.renreDorDetailsList?.isNotEmpty() == true && !isMenuAreEmpty(
-                    uiState.renreDorDetailsList
-                )
+            if (uiState.renreDorDetailsList?.isNotEmpty() == true && !uiState.renreDorDetailsList.isMenuAreEmpty()
             ) {
                 // getOrNull means an out-of-range selectedJourneyStopOverIndex hides the top bar
                 // instead of throwing.
@@ -111,12 +112,12 @@ public fun RenreDorDetailScreen(
             }
         },
     ) { paddingValues ->
-        if (isMenuAreEmpty(uiState.renreDorDetailsList)) {
+        if (uiState.renreDorDetailsList.isMenuAreEmpty()) {
             FlightSelectionContent(
                 uiState,
-                onNavigationTarget,
-                onUiStateChanged,
                 onBackNavigation,
+                onUiStateChanged,
+                onNavigationTarget,
                 onDismiss,
                 onChangeLightStatusBarAppearance
             )
@@ -135,12 +136,11 @@ public fun RenreDorDetailScreen(
                                 onUiStateChanged,
                                 paddingValues,
                                 scrollState,
-                                onSelectedItems,
-                                selectedStopOverCode,
-                                { showSelectStopOverSheet = it },
-                                { selectedStopOverCode = it },
-                                showTopBarState
-                            )
+                                { onSelectedItems?.invoke(it) },
+                                selectedStopOverCodeState,
+                                showSelectStopOverSheetState,
+                                showTopBar
+                            )()
                         }
 
                     if (showSelectStopOverSheet) {
@@ -170,9 +170,9 @@ public fun RenreDorDetailScreen(
                 }?.let {
                     FlightSelectionContent(
                         it,
-                        onNavigationTarget,
-                        onUiStateChanged,
                         onBackNavigation,
+                        onUiStateChanged,
+                        onNavigationTarget,
                         onDismiss,
                         onChangeLightStatusBarAppearance
                     )
@@ -182,8 +182,7 @@ public fun RenreDorDetailScreen(
 
         if (uiState.isLoading) {
             renderSection(
-                showLoading = true,
-                onFetch = {}
+                action = {}
             )
         }
     }
@@ -209,12 +208,12 @@ fun handleBackNavigation(
         onBackNavigation != null -> {
             // A multi-leg journey goes back to the legs listing inside this flow rather than
             // leaving it, even when an external back route exists.
-            if (uiState.isMultipleLeg()) {
+            if (uiState.isMultipleLeg) {
                 onUiStateChanged?.invoke(
                     uiState.copy(
                         isLoading = false,
-                        navigationTarget = AppNavigationTarget.DINNING_EXPERIENCE_LEGS_LISTING,
-                        legsList = null,
+                        route = AppNavigationTarget.DINNING_EXPERIENCE_LEGS_LISTING,
+                        renreDorDetailsList = null,
                         selectedJourneyStopOverIndex = 0
                     )
                 )
@@ -226,12 +225,12 @@ fun handleBackNavigation(
             }
 
         }
-        uiState?.tripItemsList != null && uiState.isMultipleLeg() -> {
+        uiState?.tripItemsList != null && uiState.isMultipleLeg -> {
             onUiStateChanged?.invoke(
                 uiState.copy(
                     isLoading = false,
-                    navigationTarget = AppNavigationTarget.DINNING_EXPERIENCE_LEGS_LISTING,
-                    legsList = null,
+                    route = AppNavigationTarget.DINNING_EXPERIENCE_LEGS_LISTING,
+                    renreDorDetailsList = null,
                     selectedJourneyStopOverIndex = 0
                 )
             )
@@ -240,8 +239,8 @@ fun handleBackNavigation(
             onUiStateChanged?.invoke(
                 uiState.copy(
                     isLoading = false,
-                    navigationTarget = AppNavigationTarget.DINNING_EXPERIENCE_SCHEDULE_LISTING,
-                    legsList = null,
+                    route = AppNavigationTarget.DINNING_EXPERIENCE_SCHEDULE_LISTING,
+                    renreDorDetailsList = null,
                     selectedJourneyStopOverIndex = 0
                 )
             )
@@ -251,8 +250,8 @@ fun handleBackNavigation(
                 uiState.copy(
                     isLoading = false,
                     selectedJourneyStopOverIndex = 0,
-                    navigationTarget = AppNavigationTarget.DINNING_EXPERIENCE,
-                    legsList = null
+                    route = AppNavigationTarget.DINNING_EXPERIENCE,
+                    renreDorDetailsList = null
                 )
             )
         }

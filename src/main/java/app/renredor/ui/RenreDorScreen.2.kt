@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.gartetia.AppNavigationTarget
 import app.dining2.RenreDorComposables
 import app.ui.button.LabeledButton
-import app.ui.flight.NoDataScreen
+import nodata.NoDataView
 import app.ui2.renderSection
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.core.helper.OnPageLoadEvent
@@ -83,17 +83,16 @@ fun RenreDorScreen(
                     // The loader does not replace the content; the header and the lists below
                     // still render while loading.
                     renderSection(
-                        showLoader = true,
-                        onDraw = EmptyUnitAction.EMPTY
+                        action = EmptyUnitAction.EMPTY
                     )
                 }
                 RenreDorComposables.RouteHeader(uiState.routeTravelData)
                 // The error view and the flight lists can show together. Only a null or empty
                 // errorMessage hides this view.
                 if (!uiState.errorMessage.isNullOrEmpty()) {
-                    NoDataScreen.NoDataView(
+                    NoDataView(
                         title = stringResource(id = R.string.no_flights_found),
-                        ibResourceId = R.drawable.ic_flight_man
+                        icon = R.drawable.ic_flight_man
                     )
                 }
                 // Either list being non-null shows the section, even if that list is empty.
@@ -147,20 +146,19 @@ fun FlightScheduleSection(
                 itemContent = { currentIndex, _ ->
                     FlightListItem(
                         uiState,
-                        currentIndex,
                         autoFlights,
                         setRenreDorState,
                         renreDorNavigation
-                    )
+                    )(this, currentIndex)
                 })
         }
         // Same rule as the auto list. The manual rows are emitted outside this check, which is
         // harmless because an empty list adds none.
         if (manualFlightList?.size != 0) {
             item {
-                SecondaryRouteHeaderItem(
-                    routeTravelData = routeTravelData
-                )
+                RouteHeaderItem2(
+                    route = routeTravelData
+                )(this)
             }
         }
         val manualFlights = manualFlightList ?: emptyList()
@@ -168,11 +166,10 @@ fun FlightScheduleSection(
             itemContent = { currentIndex, _ ->
                 FlightListItemWithTrue(
                     uiState,
-                    currentIndex,
                     manualFlights,
                     setRenreDorState,
                     renreDorNavigation
-                )
+                )(this, currentIndex)
             })
     }
 }
@@ -186,6 +183,6 @@ fun resetAndOpenDining(
     setRenreDorState: (RenreDorUIState) -> Unit,
     renreDorNavigation: (AppNavigationTarget, Any?) -> Unit,
 ) {
-    setRenreDorState(uiState.copy(selectedFlightData = null, flightScheduleResponse = null))
+    setRenreDorState(uiState.copy(selectedFlightDetails = null, flightScheduleResponse = null))
     renreDorNavigation(AppNavigationTarget.DINNING_EXPERIENCE, null)
 }

@@ -17,12 +17,15 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.components.pager.TabPager
-import app.components.tabs.TabItem
-import app.components.toolbar.LabeledButton
-import app.renredor.tabs.RenreDorContent
-import app.renredor.tabs.FlightSearchContent
-import app.renredor.tabs.RouteSearchContent
+import tabpager.TabPager
+import app.pager.PagerTitleWithContent as TabItem
+import labeledbutton.LabeledButton
+import app.jalrerel.RenreDorScreen as RenreDorContent
+import app.jalrerel.RenreDorContent as FlightSearchContent
+import app.jalrerel.RenreDorScreen as RouteSearchContent
+import app.renredor.ui.RenreDorScreen as RenreDorListScreen
+import app.renredor.ui.RenreDorScreen as RenreDorOtherScreen
+import app.renredor.ui.RenreDorDetailScreen as RenreDorDetailsScreen
 import app.gartetia.AppNavigationTarget
 import app.mytrip.interactor.BackNavRoute
 import com.solvotia.airindia.ui.R
@@ -64,10 +67,10 @@ fun RenreDorScreen(
         if (menuTriggered) {
             updateBaseUIState(
                 baseUIState.copy(
-                    showBottomSheet = false
+                    showFlightMenuPopup = false
                 )
             )
-            navController?.o("Home") {}
+            navController?.navigate("Home") {}
             menuTriggered = false
         } else {
             // Each route callback fires only if it was supplied, and more than one may fire. The
@@ -98,14 +101,14 @@ fun RenreDorScreen(
                 // none.
                 LabeledButton(
                     iconRes = R.drawable.ic_menu,
-                    badge = if (uiState.selectedRecentSearchItemsToDelete?.isNotEmpty() == true) R.drawable.bg_selected_stepper_goto else null,
-                    label = stringResource(R.string.FEATUR_DINING_DELETE_CTA)
+                    endingIcon = if (uiState.selectedRecentSearchItemsToDelete?.isNotEmpty() == true) R.drawable.bg_selected_stepper_goto else null,
+                    text = stringResource(R.string.FEATUR_DINING_DELETE_CTA)
                         .uppercase(),
                     onClick = {
                         if (menuTriggered) {
-                            updateBaseUIState(baseUIState.copy(showBottomSheet = false))
+                            updateBaseUIState(baseUIState.copy(showFlightMenuPopup = false))
                             menuTriggered = false
-                            navController?.o("Home") {}
+                            navController?.navigate("Home") {}
                         } else {
                             // Same as the back handler's else branch, except backNavigation is not
                             // called here.
@@ -114,7 +117,7 @@ fun RenreDorScreen(
                             setRenreDorState(RenreDorUIState())
                         }
                     },
-                    onSecondary =
+                    onEndingIconClick =
                         {
                             setRenreDorState(uiState.copy(selectedRecentSearchItemsToDelete = null))
                         },
@@ -124,7 +127,7 @@ fun RenreDorScreen(
                     TabItem(stringResource(R.string.FEAUTURE_ENROUTE_EXPERIENCE_TITLE), false) {
                         // This writes selectedItemIndex = 0 during composition, each time this
                         // page composes.
-                        updateRenreDorState(uiState.copy(selectedItemIndex = 0))
+                        updateRenreDorState(uiState.copy(selectedItemIndexForStopover = 0))
                         RenreDorContent(
                             uiState,
                             dinningExperienceNavigation,
@@ -173,15 +176,15 @@ fun RenreDorScreen(
 
                 TabPager(
                     tabs = tabs,
-                    isScrollable = false,
+                    isFixedTabs = true,
                     pagerState = pagerState,
-                    swipeEnabled = true
+                    userScrollEnabled = true
                 )
 
             }
         }
 
-        AppNavigationTarget.LIST -> {
+        AppNavigationTarget.DINNING_EXPERIENCE_SCHEDULE_LISTING -> {
             // The trailing lambda runs outside composition, so the scroll-to-top is launched in
             // the remembered scope.
             RenreDorListScreen(
@@ -196,7 +199,7 @@ fun RenreDorScreen(
             }
         }
 
-        AppNavigationTarget.OTHER -> {
+        AppNavigationTarget.DINNING_EXPERIENCE_LEGS_LISTING -> {
             RenreDorOtherScreen(
                 uiState,
                 dinningExperienceNavigation,
@@ -205,7 +208,7 @@ fun RenreDorScreen(
             )
         }
 
-        AppNavigationTarget.DETAILS -> {
+        AppNavigationTarget.DINNING_EXPERIENCE_DETAIL -> {
             // If data is not a FlightMenuRequest or is null, flightNumber becomes the empty
             // string.
             val model = uiState.data as? FlightMenuRequest
@@ -227,10 +230,9 @@ fun RenreDorScreen(
                     // and hides the bottom bar.
                     updateBaseUIState(
                         baseUIState.copy(
-                            isFullScreen = true,
                             statusBarColor = aiTransparent,
-                            showBottomBar = false,
-                            isLightStatusBar = true
+                            bottomNavigationVisibility = false,
+                            isAppearanceLightStatusBars = true
                         )
                     )
                 },
@@ -238,7 +240,7 @@ fun RenreDorScreen(
                     updateBaseUIState(
                         baseUIState.copy(
                             statusBarColor = aiTransparent,
-                            isLightStatusBar = lightStatusBar
+                            isAppearanceLightStatusBars = lightStatusBar
                         )
                     )
                 }

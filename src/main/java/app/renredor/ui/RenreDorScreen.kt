@@ -109,7 +109,7 @@ fun navigateBack(
     // The state is cleared before either navigation call runs.
     setFlightStatusActions(
         uiState.copy(
-            pnrResponse = null,
+            addTripResponse = null,
             tripItemsList = null
         )
     )

@@ -23,20 +23,19 @@ internal class TripItemsLazyListBuilder(
             for (tripItems in tripItemsList) {
                 // Set to the same value on every pass: true only if every trip item is non-null
                 // and multi-bound. An empty list skips the loop, so the flag keeps its old value.
-                multiBoundState.value = state.tripItemsList?.all { it != null && it.isMultiBound() } == true
-                if (tripItems != null && tripItems.isMultiBound()) {
-                    lazyListScope.item { MenuItem(item = tripItems) }
+                multiBoundState.value = state.tripItemsList?.all { it != null && it.isMultiBound } == true
+                if (tripItems != null && tripItems.isMultiBound) {
+                    lazyListScope.item { PnrTripHeader(tripItems) }
                 }
                 // A null trip item adds no rows.
                 val pnrTripItemsList = tripItems?.legs ?: emptyList()
                 lazyListScope.itemsIndexed(pnrTripItemsList) { index, pnrTripItems ->
-                    FlightLegsItem(
-                        uiState = state,
+                    FlightLegsItemContent(
+                        legs = pnrTripItemsList,
                         index = index,
-                        size = pnrTripItemsList.size,
-                        item = pnrTripItems,
-                        setRenreDorState = setDiningState,
-                        renreDorNavigation = navigation
+                        setActions = setDiningState,
+                        uiState = state,
+                        navigation = navigation
                     )
                 }
             }

@@ -17,7 +17,7 @@ import com.solvotia.airindia.ui.features.notification.presentation.NotificationU
 import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleInteractor
 import app.flightstatus2.FlightStatusInteractor
-// out of the build (README): import app.gartetia.RenreDorInteractor
+import app.gartetia.RenreDorInteractor
 // out of the build (README): import app.mytrip.interactor.MyTripInteractor
 import app.mytrip.interactor.AddTripScreen
 import androidx.compose.animation.AnimatedVisibility
@@ -74,7 +74,7 @@ import com.solvotia.airindia.ui.ui.navigation.AINavigationActions
 import com.solvotia.airindia.ui.ui.navigation.AITopLevelDestination
 import com.solvotia.airindia.ui.ui.theme.AiTransparent
 import app.ui2.AlertDialog
-// out of the build (README): import flightmenu.AIFlightMenu
+import flightmenu.AIFlightMenu
 import app.otp3.SignInWithEmailRoute
 import app.otp3.SignInWithPhoneRoute
 import app.createaccount.ui.EmailVerificationScreen
@@ -353,12 +353,12 @@ private fun AINavHost(
         }
 
         composable("Dining Experience", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): RenreDorInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): isRefreshing = true,
-                // out of the build (README): navController = navController
-            // out of the build (README): )
+            RenreDorInteractor(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                isRefreshing = true,
+                navController = navController
+            )
         }
 
         // url and pageHeader are declared without defaults. Callers build this route with
@@ -852,7 +852,7 @@ fun BaseUI(
                 // leg exists.
                 val leg = baseUIState.leg?.let { listOf(it) }.orEmpty()
                 if (leg.isNotEmpty()) {
-                    // out of the build (README): AIFlightMenu(baseUIState, leg, updateBaseUIState = updateBaseUIState)
+                    AIFlightMenu(baseUIState, leg, updateBaseUIState = updateBaseUIState)
                 }
             } else if (baseUIState.sessionOut) {
                 // contains() matches any route that includes "Loyalty", so "Loyalty Partners" also

@@ -30,7 +30,7 @@ import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.LoginState
 import com.solvotia.airindia.ui.ui.theme.aiTransparent
 import com.solvotia.airindia.ui.ui.theme.aiWhite
-// out of the build (README): import app.gartetia.RenreDorInteractor
+import app.gartetia.RenreDorInteractor
 // out of the build (README): import app.ife.interactor.WhatsOnMyAIInteractor
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -272,11 +272,11 @@ fun MenuScreen(
 
         // Unlike most feature screens here, this receives neither setBaseUIState nor
         // baseUIComponentsVisibility.
-        MenuRoute.MENU_FOOD_AND_BEVERAGES -> {} // out of the build (README): RenreDorInteractor(
-            // out of the build (README): baseUIState = baseUIState,
-            // out of the build (README): menuNavigation = menuNavigation,
-            // out of the build (README): updateBaseUIState = updateBaseUIState,
-        // out of the build (README): )
+        MenuRoute.MENU_FOOD_AND_BEVERAGES -> RenreDorInteractor(
+            baseUIState = baseUIState,
+            onMenuRoute = menuNavigation,
+            updateBaseUIState = updateBaseUIState,
+        )
 
         MenuRoute.AIR_INDIA_WEBSITE -> {
             WebView(

@@ -113,4 +113,5 @@ data class RenreDorUIState(
     var notifyStopOverChanged: Boolean = false,
     var cabinClassName: String? = null,
     var selectedJourneyStopOverIndex: Int = 0,
+    var shouldFetchFlightMenu: Boolean = false,
 )
