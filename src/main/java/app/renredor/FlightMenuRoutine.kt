@@ -43,8 +43,8 @@ class FlightMenuRoutine(
                 RenreDorDetails(
                     flightListDetails = FlightListDetails(
                         flightNumber = route.flightNumber,
-                        departureCode = route.destination,
-                        arrivalCode = route.origin
+                        arrivalCode = route.destination,
+                        departureCode = route.origin
                     ),
                     flightCabinClassWithMenuCode = cabinClassMap
                 )
@@ -114,8 +114,8 @@ class FlightMenuRoutine(
                                 RenreDorDetails(
                                     flightListDetails = FlightListDetails(
                                         flightNumber = route.flightNumber,
-                                        departureCode = route.destination,
-                                        arrivalCode = route.origin
+                                        arrivalCode = route.destination,
+                                        departureCode = route.origin
                                     ),
                                     flightCabinClassWithMenuCode = legCabinClassMap
                                 )

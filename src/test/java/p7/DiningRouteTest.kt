@@ -1,0 +1,69 @@
+package p7
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.gartetia.AppNavigationTarget
+import app.renredor.FlightMenuRoutine
+import app.renredor.RenreDorViewModel
+import backend.BackendStub
+import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightMenuRequest
+import com.solvotia.airindia.ui.ui.MainActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import start.StartApp
+
+// Job I2 from the start: the nav host's "Dining Experience" route opens the dining screens; asking
+// for a flight's menu (what the flight-number tab's View Menu does) gives its cabins' menu codes,
+// and a cabin's codes give its meals.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = com.solvotia.airindia.ui.AIApplication::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class DiningRouteTest {
+    @After
+    fun stop() = BackendStub.stop()
+
+    private fun idle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(10)
+    }
+
+    @Test
+    fun diningRouteShowsTheMenuOfAFlight() {
+        BackendStub.start()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val navController = StartApp().findNavController(activity)!!
+        navController.navigate("Dining Experience")
+        idle()
+
+        val entry = navController.currentBackStackEntry!!
+        assertEquals("Dining Experience", entry.destination.route)
+        val viewModel = ViewModelProvider(entry)[RenreDorViewModel::class.java]
+        assertEquals(AppNavigationTarget.DINNING_EXPERIENCE, viewModel.uiState.value.route)
+
+        // The screen's navigation to the detail target: the route, then the menu of the flight.
+        val request = FlightMenuRequest("AI865", "DEL", "BOM", "2026-12-14", cabinClass = "business")
+        viewModel.updateRoute(AppNavigationTarget.DINNING_EXPERIENCE_DETAIL, request)
+        runBlocking { FlightMenuRoutine(viewModel, request).execute() }
+        val details = viewModel.uiState.value.renreDorDetailsList!!.single()
+        assertEquals("DEL", details.flightListDetails?.departureCode)
+        val cabins = details.flightCabinClassWithMenuCode!!.filterValues { it.isNotEmpty() }
+        assertEquals(listOf("Economy", "Business"), cabins.keys.map { it.cabinClass })
+
+        // Picking the business cabin loads the meals of its menu codes.
+        viewModel.getFlightMenuDetails(cabins.entries.single { it.key.cabinClass == "Business" }.value)
+        repeat(10) { if (viewModel.uiState.value.flightMenuUIData.isNullOrEmpty()) idle() }
+        val meals = viewModel.uiState.value.flightMenuUIData!!.values.flatMap { it.cusines.orEmpty().values.flatten() }
+        assertTrue(meals.toString(), meals.any { it.mealName == "Eggs Benedict" })
+    }
+}
