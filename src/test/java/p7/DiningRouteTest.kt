@@ -7,7 +7,10 @@ import app.renredor.FlightMenuRoutine
 import app.renredor.RenreDorViewModel
 import backend.BackendStub
 import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightMenuRequest
+import com.solvotia.airindia.ui.features.mytrip.core.models.Legs
+import com.solvotia.airindia.ui.ui.BaseViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
+import kotlinx.coroutines.flow.update
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -65,5 +68,25 @@ class DiningRouteTest {
         repeat(10) { if (viewModel.uiState.value.flightMenuUIData.isNullOrEmpty()) idle() }
         val meals = viewModel.uiState.value.flightMenuUIData!!.values.flatMap { it.cusines.orEmpty().values.flatten() }
         assertTrue(meals.toString(), meals.any { it.mealName == "Eggs Benedict" })
+    }
+
+    // Job G1: the pre-flight pop-up over the app shows the menu of the next leg (a single leg goes
+    // straight to its menu detail).
+    @Test
+    fun flightMenuPopupShowsTheMenuOfTheNextLeg() {
+        BackendStub.start()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val leg = Legs(boundId = "1", myTripReference = "ABC123", departureCode = "DEL", departureDate = "20261214090000",
+            departureDateUTC = "20261214033000", arrivalCode = "BOM", arrivalDate = "20261214111000",
+            arrivalDateUTC = "20261214054000", flightNumber = "865", airlineCode = "AI", statusCode = "HK", bookingClass = "business")
+        ViewModelProvider(activity)[BaseViewModel::class.java]._uiState.update { it.copy(leg = leg, showFlightMenuPopup = true) }
+        val viewModel = ViewModelProvider(activity)[RenreDorViewModel::class.java]
+        repeat(10) { if (viewModel.uiState.value.renreDorDetailsList == null) idle() }
+
+        val state = viewModel.uiState.value
+        assertEquals(AppNavigationTarget.DINNING_EXPERIENCE_DETAIL, state.route)
+        assertEquals(FlightMenuRequest("AI865", "DEL", "BOM", "2026-12-14", cabinClass = "business"), state.data)
+        assertEquals("AI865", state.renreDorDetailsList!!.single().flightListDetails?.flightNumber)
     }
 }
