@@ -1,0 +1,96 @@
+package p3
+
+import android.os.Looper
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.test.core.app.ApplicationProvider
+import app.validation.OktaManager
+import backend.BackendStub
+import com.solvotia.airindia.ui.features.loyalty.core.models.getEligibleSegment
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.CabinVoucherListAction
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.CabinVoucherPnrEntryAction
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.ClaimByPnrUIState
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.SelectVoucherAction
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.SetLastNameStateAction
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.SetPnrStateAction
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.VoucherClaimAction
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.VoucherRoute
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.common.VoucherListViewModel
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.navigateToVoucherTypeScreen
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.viewmodels.VoucherSharedViewModel
+import com.solvotia.airindia.ui.ui.MainActivity
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import start.StartApp
+
+/**
+ * M11 through the nav host: the vouchers graph opens, the cabin list shows the member's upgrade
+ * voucher, choosing it opens its details, and the PNR entry's claim opens the booking to confirm.
+ */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = com.solvotia.airindia.ui.AIApplication::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class VoucherRouteTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
+
+    private fun run(steps: Int) = repeat(steps) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private inline fun <reified T : ViewModel> NavBackStackEntry.vm(): T =
+        viewModelStore.get(viewModelStore.keys().single { it.endsWith(T::class.java.canonicalName!!) }) as T
+
+    @Test
+    fun cabinVoucherIsChosenAndClaimedByPnr() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        loyaltyRetrofit(OktaManager(context), "AI1000001")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        run(20)
+        val nav = StartApp().findNavController(activity)!!
+        nav.navigateToVoucherTypeScreen()
+        run(20)
+        assertEquals(VoucherRoute.VOUCHER_TYPE_SCREEN, nav.currentDestination?.route)
+
+        CabinVoucherListAction(nav).invoke()
+        run(40)
+        val list = nav.currentBackStackEntry!!.vm<VoucherListViewModel>().uiState.value
+        assertEquals(VoucherListViewModel.VoucherType.CABIN, list.voucherType)
+        val voucher = list.activeVouchersUIData.data!!.single()
+        assertEquals("CU-7001", voucher.voucherNumber)
+
+        val shared = nav.getBackStackEntry(VoucherRoute.VOUCHERS_ROOT).vm<VoucherSharedViewModel>()
+        SelectVoucherAction(shared, nav).invoke(voucher.voucherNumber, voucher.dateStatus)
+        run(10)
+        assertEquals(VoucherRoute.CABIN_VOUCHER_DETAILS_SCREEN, nav.currentDestination?.route)
+        assertEquals("CU-7001", shared.selectedVoucherId)
+
+        CabinVoucherPnrEntryAction(activity, nav).invoke()
+        run(10)
+        assertEquals(VoucherRoute.CABIN_VOUCHER_PNR_ENTRY_SCREEN, nav.currentDestination?.route)
+        SetPnrStateAction(shared).invoke("ABC123")
+        SetLastNameStateAction(shared).invoke("rao")
+        val loader = mutableStateOf(false)
+        val dialog = mutableStateOf(false)
+        val claimState = object : State<ClaimByPnrUIState> { override val value get() = shared.claimByPnrUIState.value }
+        VoucherClaimAction(shared, claimState, activity, nav, loader, dialog).invoke()
+        run(40)
+        assertEquals(VoucherRoute.CLAIM_CABIN_VOUCHER_DETAIL_SCREEN, nav.currentDestination?.route)
+        assertEquals("AI101", shared.claimByPnrUIState.value.pnrInfoResponseData?.data?.flight?.getEligibleSegment()?.number)
+        assertEquals(false, loader.value)
+        assertEquals(false, dialog.value)
+    }
+}
