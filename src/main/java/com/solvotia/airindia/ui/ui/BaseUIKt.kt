@@ -65,7 +65,7 @@ import obrelia.detail.AddObreLiaScreen
 // out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
 import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassViewType
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.navigation.familyPoolNavigation
-// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation.minorEnrollmentNavigation
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation.minorEnrollmentNavigation
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactEmailNavigation
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactPhoneNavigation
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.voucherNavigation
@@ -614,12 +614,12 @@ private fun AINavHost(
             updateBaseUIState = updateBaseUIState
         )
 
-        // out of the build (README): minorEnrollmentNavigation(
-            // out of the build (README): navController = navController,
-            // out of the build (README): setBaseUIState = setBaseUIState,
-            // out of the build (README): baseUIState = baseUIState,
-            // out of the build (README): onCountrySelectClick = {navController.popBackStack()}
-        // out of the build (README): )
+        minorEnrollmentNavigation(
+            navController = navController,
+            setBaseUIState = setBaseUIState,
+            baseUIState = baseUIState,
+            navigateToWebView = { url, title -> navController.navigate("Web View?url=${Uri.encode(url)}&pageHeader=${Uri.encode(title)}") }
+        )
 
         voucherNavigation(
             navController = navController,

@@ -11,7 +11,7 @@ internal suspend fun clearBaseUiState(
 ) {
     setBaseUIState(
         baseUIState.copy(
-            showBottomBar = false,
+            bottomNavigationVisibility = false,
         )
     )
 }

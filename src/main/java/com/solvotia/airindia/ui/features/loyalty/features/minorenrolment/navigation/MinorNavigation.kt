@@ -82,7 +82,7 @@ fun NavGraphBuilder.minorEnrollmentNavigation(
     setBaseUIState: (BaseUIState) -> Unit,
     baseUIState: BaseUIState,
     navController: NavController,
-    navigateToWebView: (title: String, url: String) -> Unit,
+    navigateToWebView: (url: String, title: String) -> Unit,
 ) {
     // The graph is reached by MINOR_ENROLLMENT_HOME, which the success screen pops to leave the
     // flow, and it opens on the landing screen.
@@ -106,12 +106,12 @@ fun NavGraphBuilder.minorEnrollmentNavigation(
                 setBaseUIState(baseUIState)
             }
             MinorEnrollmentMainScreen(
-                { navController.navigateToMinorAddForm() },
-                { navController.navigateToMinorLinking() },
-                { navController.popBackStack() },
-                minorListingState.value,
+                onBackPressed = NavigateOutAction(navController),
+                openAddMinorScreen = NavigateToMinorAddFormAction(navController),
+                openLinkMinorScreen = NavigateToMinorLinkingAction(navController),
+                uiState = minorListingState.value,
                 navigateToWebView = navigateToWebView,
-                screenState
+                snackBarHostState = screenState
             )
         }
         // Main Screen end
@@ -130,28 +130,19 @@ fun NavGraphBuilder.minorEnrollmentNavigation(
             LaunchedEffect(Unit) {
                 setBaseUIState(baseUIState)
             }
+            // The form's submit sends the e-mail OTP and opens the OTP screen with the request.
             CreateMinorAccountScreen(
-                pageState = minorAddCollect.value,
+                uiState = minorAddCollect.value,
                 emailState = emailState.value,
                 phoneNumberState = phoneNumberState.value,
                 dobState = dobState.value,
-                onAction = { action -> minorAddViewModel.onAction(action) },
-                onDone = {
-                    minorAddViewModel.createMinorAccount { apiRequest, publicKey ->
-                        navController.navigateToMinorOtp(
-                            phoneNumber = phoneNumberState.value.phoneNumber,
-                            countryCode = phoneNumberState.value.countryCode,
-                            email = emailState.value.email,
-                            apiRequest = apiRequest,
-                            publicKey = publicKey
-                        )
-                    }
-                },
-                ffpPhone = minorAddCollect.value.parentPhoneNumber,
-                onLinkClick = navigateToWebView,
-                onSuccessNavigate = { navController.navigateToMinorAddSuccess(MINOR_ENROLLMENT) },
+                sendEvent = OnMinorEventAction(minorAddViewModel),
+                addMinor = SendEmailOtpAction(minorAddViewModel, navController, phoneNumberState, minorAddCollect, emailState),
+                phoneNumber = minorAddCollect.value.parentPhoneNumber,
+                navigateToWebView = navigateToWebView,
+                onBackClick = PopBackStackAction(navController),
                 akamaiState = akamaiState.value,
-                onRefreshAkamai = { minorAddViewModel.refreshAkamai() }
+                updateAkamaiState = UpdateAkamaiStateAction(minorAddViewModel)
             )
         }
         // Form Screen End
@@ -169,11 +160,11 @@ fun NavGraphBuilder.minorEnrollmentNavigation(
             val successFlagState = entry.arguments?.getString(OTP_VERIFICATION_REQUEST_TYPE)
 
             MinorAddedSuccess(
-                pageState = minorSuccessUIState.value,
-                onCtaClick1 = { navController.popBackStack(MINOR_ENROLLMENT_LANDING, inclusive = false) },
-                onCtaClick2 = { navController.popBackStack(MINOR_ENROLLMENT_HOME, inclusive = true) },
-                onSuccessNavigate = { navController.popBackStack() },
-                successFlag = successFlagState
+                uiState = minorSuccessUIState.value,
+                onBackClick = OpenMinorEnrollmentHome(navController),
+                navigateToMinorForm = OpenMinorAddForm(navController),
+                navigateToMinorList = OpenMinorEnrollmentHomeAgain(navController),
+                verificationType = successFlagState
             )
         }
         // Success Screen End
@@ -200,30 +191,22 @@ fun NavGraphBuilder.minorEnrollmentNavigation(
             // Sends the first OTP once on entering the screen. Resend goes through the same call
             // with the same email and public key.
             LaunchedEffect(Unit) {
-                minorOtpViewModel.sendOtp(emailAddress, publicKey)
+                sendEmailOtpIfValid(emailAddress, publicKey, minorOtpViewModel)
             }
             OtpVerifyScreen(
-                pageState = minorOtpUiState.value,
-                emailAddress = emailAddress ?: "",
+                otpUiState = minorOtpUiState.value,
+                emailId = emailAddress ?: "",
                 phoneNumber = phoneNumber ?: "",
-                onValueChange = { otp ->
-                    minorOtpViewModel.onOtpChange(
-                        otp,
-                        publicKey,
-                        phoneNumber,
-                        minorOtpUiState.value,
-                        apiRequirement,
-                        countryCode,
-                        otpVerificationRequestType,
-                        emailAddress
-                    )
-                },
-                onResendClick = { minorOtpViewModel.sendOtp(emailAddress, publicKey) },
-                onBackClick = { navController.popBackStack() },
-                onChangeEmailClick = { minorOtpViewModel.clearOtp() },
-                onSuccessNavigate = { navController.navigateToMinorAddSuccess(otpVerificationRequestType) },
-                timerUIState = minorOtpTimer.value,
-                onLinkClick = navigateToWebView
+                onVerifyEmailOtp = VerifyOtpAction(
+                    publicKey, minorOtpViewModel, phoneNumber, minorOtpUiState, apiRequirement,
+                    countryCode, otpVerificationRequestType, emailAddress
+                ),
+                onRetryClick = SendEmailOtpOnResend(emailAddress, publicKey, minorOtpViewModel),
+                onBackPressed = PopBackStackAction(navController),
+                clearError = ClearContactAlertAction(minorOtpViewModel),
+                navigateToSuccess = NavigateToAddSuccess(navController, otpVerificationRequestType ?: MINOR_ENROLLMENT),
+                timerState = minorOtpTimer.value,
+                navigateToWebView = navigateToWebView
             )
         }
 
@@ -238,21 +221,12 @@ fun NavGraphBuilder.minorEnrollmentNavigation(
             val linkMinorViewModel = hiltViewModel<LinkMinorViewModel>()
             val linkMinorAddState = linkMinorViewModel.uiState.collectAsStateWithLifecycle()
             LinkMinorScreen(
-                pageState = linkMinorAddState.value,
-                onCtaClick1 = { action -> linkMinorViewModel.onAction(action) },
+                uiState = linkMinorAddState.value,
+                sendEvent = OnLinkMinorEvent(linkMinorViewModel),
                 baseUIState = baseUIState,
-                onCtaClick2 = {
-                    linkMinorViewModel.linkMinor { apiRequest, publicKey ->
-                        navController.navigateToMinorOtp(
-                            email = linkMinorAddState.value.email,
-                            apiRequest = apiRequest,
-                            publicKey = publicKey,
-                            otpVerificationType = MINOR_LINKING
-                        )
-                    }
-                },
-                onSuccessNavigate = { navController.popBackStack() },
-                onLinkClick = navigateToWebView
+                navigateToOtp = OpenLinkOtp(navController, linkMinorViewModel, linkMinorAddState),
+                onBackClick = CloseLinkFlow(navController),
+                navigateToWebView = navigateToWebView
             )
         }
         //LinkMinor Screen end

@@ -7,6 +7,6 @@ import androidx.navigation.NavController as m_2
  */
 internal class NavigateUpAction(val `$navController`: m_2) : Function0<Unit> {
     override fun invoke() {
-        this.`$navController`.r()
+        this.`$navController`.navigateUp()
     }
 }

@@ -7,16 +7,16 @@ import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.present
 class OnOtpVerified(private val phoneNumber: String?, private val countryCode: String?, private val viewmodel: MinorOtpViewModel, private val publicKey: String, private val apiRequest: String?, private val otpRequestFrom: String?, private val nextNavigation: () -> Unit, private val email: String?): (Boolean) -> Unit {
     override fun invoke(isSuccess: Boolean) {
         // Logged as a submit event whatever the verification outcome.
-        AnalyticsTracker.trackEvent("Create Minor", "Create Minor - Submit", null, null, true, null, null, null, null, "Loyalty",
-            "Profile | Minors | Add Minor", 10168)
+        AnalyticsTracker.trackLinkClick("Create Minor", "Create Minor - Submit", "", null, true, null, null, null, null, "Loyalty",
+            "Profile | Minors | Add Minor")
         if(isSuccess){
             // On true a phone OTP is sent and the page moves to the mobile stage, but only when
             // phone number and country code are both non-null.
             phoneNumber?.let {number ->
                 countryCode?.let {code ->
                     viewmodel.sendPhoneOtp(
-                        mobileNumber = number,
-                        countryCode = code,
+                        phoneNumber = number,
+                        countryCallingCode = code,
                         publicKey = publicKey
                     )
                     viewmodel.updatePageState(OtpFeature.OTP_MOBILE)

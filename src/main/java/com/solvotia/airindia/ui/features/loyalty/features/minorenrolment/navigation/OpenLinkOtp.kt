@@ -10,8 +10,8 @@ class OpenLinkOtp(private val navController: m_2, private val viewmodel: LinkMin
     override fun invoke() {
         navController.navigateToMinorOtp(
             email = uiState.value.email,
-            membershipId = uiState.value.memberShipId,
+            apiRequest = uiState.value.memberShipId,
             publicKey = viewmodel.publicKey!!,
-            otpRequestFrom = "minor_linking")
+            otpVerificationType = MINOR_LINKING)
     }
 }

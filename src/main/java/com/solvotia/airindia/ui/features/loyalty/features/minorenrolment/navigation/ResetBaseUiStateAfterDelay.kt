@@ -16,9 +16,9 @@ internal suspend fun resetBaseUiStateAfterDelay(
     // Only these three fields change; everything else keeps its current value
     setBaseUIState(
         baseUIState.copy(
-            showBottomBar = false,
+            bottomNavigationVisibility = false,
             statusBarColor = aiWhite,
-            isLightStatusBar = true,
+            isAppearanceLightStatusBars = true,
         )
     )
 }

@@ -18,8 +18,8 @@ internal class SendEmailOtpCallback(
     override fun invoke(request: String, publicKey: String) {
         val phoneNumber: String = this.`$phoneNumberState`.value.phoneNumber
         val phoneNumberCountryCode: String = this.`$phoneNumberState`.value.phoneNumberCountryCode
-        val parentPhoneNumber: String = this.`$uiState`.value.parentPhoneNumber
-        val parentCountryCode: String = this.`$uiState`.value.parentCountryCode
+        val parentPhoneNumber: String? = this.`$uiState`.value.parentPhoneNumber
+        val parentCountryCode: String? = this.`$uiState`.value.parentCountryCode
         // The minor's number is only passed on when it differs from the parent's
         val sameAsParent: Boolean = phoneNumber == parentPhoneNumber && phoneNumberCountryCode == parentCountryCode
         // Both phone arguments are null together or set together; the same number with a different

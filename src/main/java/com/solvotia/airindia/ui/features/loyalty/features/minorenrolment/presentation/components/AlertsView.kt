@@ -26,8 +26,8 @@ fun AlertsView(
             AlertDialog(
                 title = stringResource(alertConfig?.title ?: R.string.something_wrong),
                 message = stringResource(alertConfig?.message ?: R.string.something_went_wrong_please_try_again_later),
-                negativeButtonText = alertConfig?.negativeButtonText?.let { stringResource(it) },
-                onNegativeClick = {
+                dismissButtonText = alertConfig?.negativeButtonText?.let { stringResource(it) },
+                onDismissClick = {
                     // The negative action also opens the support portal
                     alertConfig?.onNegativeClick?.invoke()
                     navigateToWebView(
@@ -35,8 +35,8 @@ fun AlertsView(
                         context.getString(R.string.create_new_booking),
                     )
                 },
-                positiveButtonText = alertConfig?.positiveButtonText?.let { stringResource(it) },
-                onPositiveClick = alertConfig?.onPositiveClick,
+                confirmButtonText = alertConfig?.positiveButtonText?.let { stringResource(it) },
+                onConfirmClick = alertConfig?.onPositiveClick,
             )
         }
 
@@ -45,8 +45,8 @@ fun AlertsView(
             AlertDialog(
                 title = stringResource(alertConfig?.title ?: R.string.something_wrong),
                 message = stringResource(alertConfig?.message ?: R.string.something_went_wrong_please_try_again_later),
-                negativeButtonText = alertConfig?.negativeButtonText?.let { stringResource(it) },
-                onNegativeClick = {
+                dismissButtonText = alertConfig?.negativeButtonText?.let { stringResource(it) },
+                onDismissClick = {
                     // The negative action also opens the support portal
                     alertConfig?.onNegativeClick?.invoke()
                     navigateToWebView(
@@ -54,8 +54,8 @@ fun AlertsView(
                         context.getString(R.string.create_new_booking),
                     )
                 },
-                positiveButtonText = alertConfig?.positiveButtonText?.let { stringResource(it) },
-                onPositiveClick = alertConfig?.onPositiveClick,
+                confirmButtonText = alertConfig?.positiveButtonText?.let { stringResource(it) },
+                onConfirmClick = alertConfig?.onPositiveClick,
             )
         }
     }

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.solvotia.airindia.R.drawable
 import com.solvotia.airindia.R.string
 import app.image.scale.Image
-import text.render.StyledText2
+import text.StyledText
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.ui.model.MinorData
 import com.solvotia.airindia.ui.ui.theme.AITypography
 import com.solvotia.airindia.ui.ui.theme.AiGray80
@@ -46,26 +46,26 @@ fun ExpandedMinorBody(minorData: MinorData?) {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            Image(painter = painterResource(drawable.email_outline), modifier = Modifier.size(16.dp), tint = AiGray80)
-            StyledText2(text = mail, style = AITypography.current.bodyS, modifier = Modifier.padding(start = 4.dp), color = AiLightGray)
+            Image(painter = painterResource(drawable.email_outline), modifier = Modifier.size(16.dp), color = AiGray80)
+            StyledText(text = mail, style = AITypography.current.bodyS, modifier = Modifier.padding(start = 4.dp), color = AiLightGray)
         }
         Row(
             modifier = Modifier.padding(start = 12.dp, top = 16.dp, end = 12.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            Image(painter = painterResource(drawable.phone), modifier = Modifier.size(16.dp), tint = AiGray80)
+            Image(painter = painterResource(drawable.phone), modifier = Modifier.size(16.dp), color = AiGray80)
             // The separating space is always added, so two null parts render as a single space.
             // For example, "+91" and "9876543210" give "+91 9876543210".
-            StyledText2(text = "${minorData?.countryCode ?: ""} ${minorData?.phone ?: ""}", style = AITypography.current.bodyS, modifier = Modifier.padding(start = 4.dp), color = AiLightGray)
+            StyledText(text = "${minorData?.countryCode ?: ""} ${minorData?.phone ?: ""}", style = AITypography.current.bodyS, modifier = Modifier.padding(start = 4.dp), color = AiLightGray)
         }
         Row(
             modifier = Modifier.padding(start = 12.dp, top = 16.dp, end = 12.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            Image(painter = painterResource(drawable.nationality), modifier = Modifier.size(16.dp), tint = AiGray80)
-            StyledText2(text = "${minorData?.nationality ?: ""}", style = AITypography.current.bodyS, modifier = Modifier.padding(start = 4.dp), color = AiLightGray)
+            Image(painter = painterResource(drawable.nationality), modifier = Modifier.size(16.dp), color = AiGray80)
+            StyledText(text = "${minorData?.nationality ?: ""}", style = AITypography.current.bodyS, modifier = Modifier.padding(start = 4.dp), color = AiLightGray)
         }
         // Only this last detail row also pads its bottom (16dp vertical), which spaces it from the
         // grey footer strip.
@@ -74,8 +74,8 @@ fun ExpandedMinorBody(minorData: MinorData?) {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            Image(painter = painterResource(drawable.calendar), modifier = Modifier.size(16.dp), tint = AiGray80)
-            StyledText2(text = "${minorData?.dob ?: ""}", style = AITypography.current.bodyS, modifier = Modifier.padding(start = 4.dp), color = AiLightGray)
+            Image(painter = painterResource(drawable.calendar), modifier = Modifier.size(16.dp), color = AiGray80)
+            StyledText(text = "${minorData?.dob ?: ""}", style = AITypography.current.bodyS, modifier = Modifier.padding(start = 4.dp), color = AiLightGray)
         }
         // The footer repeats the parent's bottom-rounded shape so its grey fill follows the card's
         // rounded corners instead of squaring them off.
@@ -88,7 +88,7 @@ fun ExpandedMinorBody(minorData: MinorData?) {
         ) {
             // memberSince fills the string.since format argument. An empty value still prints the
             // template's surrounding text.
-            StyledText2(
+            StyledText(
                 text = stringResource(string.since, memberSince),
                 modifier = Modifier.padding(16.dp),
                 style = AITypography.current.bodyS,

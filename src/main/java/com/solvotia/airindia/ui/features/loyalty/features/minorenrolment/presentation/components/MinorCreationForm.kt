@@ -39,23 +39,20 @@ fun MinorCreationForm(
         value = uiState.title ?: "",
         onValueChange = { _ -> },
         label = stringResource(R.string.title),
-        placeHolder = stringResource(2131886685),
-        isMandatory = true,
+        isRequired = true,
         enabled = false,
-        error = uiState.titleError?.let { stringResource(it) },
+        errorText = uiState.titleError?.let { stringResource(it) },
         isError = uiState.titleError != null,
         readOnly = false,
-        showSuffix = true,
-        suffixIcon = R.drawable.dropdown_logo,
-        onClickSuffixIconAction = {
+        showTrailingIcon = true,
+        trailingIconRes = R.drawable.dropdown_logo,
+        onTrailingIconClick = {
             sendEvent(CreateMinorAccountEvent.ShowOrHideTitleSheet(true))
         },
-        onClickTextFiledAction = {
+        onClick = {
             sendEvent(CreateMinorAccountEvent.ShowOrHideTitleSheet(true))
         },
-        iconTintColor = aiTextDefault,
-        textColor = aiTextDefault,
-        isDisabled = true
+        trailingIconTint = aiTextDefault,
     )
     // Each keystroke is sent as an event, and the clear icon sends an empty string. Validation is
     // requested on every focus change, with the current focus flag.
@@ -63,19 +60,19 @@ fun MinorCreationForm(
         value = uiState.firstName,
         onValueChange = { sendEvent(CreateMinorAccountEvent.UpdateFirstName(it)) },
         label = stringResource(R.string.first_name),
-        isMandatory = true,
-        onClickSuffixIconAction = { sendEvent(CreateMinorAccountEvent.UpdateFirstName("")) },
-        error = uiState.firstNameError?.let { stringResource(it) },
+        isRequired = true,
+        onTrailingIconClick = { sendEvent(CreateMinorAccountEvent.UpdateFirstName("")) },
+        errorText = uiState.firstNameError?.let { stringResource(it) },
         isError = uiState.firstNameError != null,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Text
         ),
-        showSuffix = true,
-        suffixIcon = R.drawable.clear_icon,
-        onFocusChangeAction = { it ->
+        showTrailingIcon = true,
+        trailingIconRes = R.drawable.clear_icon,
+        onFocusChanged = { it ->
             sendEvent(CreateMinorAccountEvent.ValidateFirstName(it.isFocused))
         },
-        iconTintColor = aiTextDefault,
+        trailingIconTint = aiTextDefault,
     )
     // Same pattern as the first name: keystrokes and clears become events, and focus changes
     // request validation.
@@ -83,19 +80,19 @@ fun MinorCreationForm(
         value = uiState.lastName,
         onValueChange = { sendEvent(CreateMinorAccountEvent.UpdateLastName(it)) },
         label = stringResource(R.string.last_name),
-        isMandatory = true,
-        error = uiState.lastNameError?.let { stringResource(it) },
+        isRequired = true,
+        errorText = uiState.lastNameError?.let { stringResource(it) },
         isError = uiState.lastNameError != null,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Text
         ),
-        showSuffix = true,
-        suffixIcon = R.drawable.clear_icon,
-        onClickSuffixIconAction = { sendEvent(CreateMinorAccountEvent.UpdateLastName("")) },
-        onFocusChangeAction = { it ->
+        showTrailingIcon = true,
+        trailingIconRes = R.drawable.clear_icon,
+        onTrailingIconClick = { sendEvent(CreateMinorAccountEvent.UpdateLastName("")) },
+        onFocusChanged = { it ->
             sendEvent(CreateMinorAccountEvent.ValidateLastName(it.isFocused))
         },
-        iconTintColor = aiTextDefault,
+        trailingIconTint = aiTextDefault,
     )
 
     // The date can't be typed. Tapping the field or the icon clears focus first, so any text field
@@ -104,23 +101,22 @@ fun MinorCreationForm(
         value = dobState.dob ?: "",
         onValueChange = {},
         label = stringResource(R.string.date_of_birth_placeholder),
-        isMandatory = true,
+        isRequired = true,
         enabled = false,
-        error = dobState.dobError?.let { stringResource(it) },
+        errorText = dobState.dobError?.let { stringResource(it) },
         isError = dobState.dobError != null,
         readOnly = false,
-        showSuffix = true,
-        suffixIcon = R.drawable.calander_icon,
-        onClickSuffixIconAction = {
+        showTrailingIcon = true,
+        trailingIconRes = R.drawable.calander_icon,
+        onTrailingIconClick = {
             focusManager.clearFocus(false)
             sendEvent(CreateMinorAccountEvent.ShowOrHideCalenderForDob(true))
         },
-        onClickTextFiledAction = {
+        onClick = {
             focusManager.clearFocus(false)
             sendEvent(CreateMinorAccountEvent.ShowOrHideCalenderForDob(true))
         },
-        iconTintColor = aiTextDefault,
-        textColor = aiTextDefault
+        trailingIconTint = aiTextDefault,
     )
     // The code is uppercased with Locale.ROOT so device locales with special casing rules still
     // give plain ASCII capitals, e.g. "in" becomes "IN". An empty code renders as the name
@@ -131,23 +127,21 @@ fun MinorCreationForm(
         })",
         onValueChange = {},
         label = stringResource(R.string.nationality),
-        isMandatory = true,
+        isRequired = true,
         enabled = false,
-        error = uiState.nationalityError?.let { stringResource(it) },
+        errorText = uiState.nationalityError?.let { stringResource(it) },
         isError = uiState.nationalityError != null,
-        showSuffix = true,
-        suffixIcon = R.drawable.dropdown_logo,
-        onClickSuffixIconAction = {
+        showTrailingIcon = true,
+        trailingIconRes = R.drawable.dropdown_logo,
+        onTrailingIconClick = {
             focusManager.clearFocus(false)
             sendEvent(CreateMinorAccountEvent.ShowOrHideNationalitySheet(true))
         },
-        onClickTextFiledAction = {
+        onClick = {
             focusManager.clearFocus(false)
             sendEvent(CreateMinorAccountEvent.ShowOrHideNationalitySheet(true))
         },
-        iconTintColor = aiTextDefault,
-        textColor = aiTextDefault,
-        isDisabled = true
+        trailingIconTint = aiTextDefault,
     )
     // The email keyboard only changes the on-screen layout. Format checks come from the
     // ValidateEmail event.
@@ -155,32 +149,32 @@ fun MinorCreationForm(
         value = emailState.email,
         onValueChange = { sendEvent(CreateMinorAccountEvent.UpdateEmail(it)) },
         label = stringResource(R.string.label_email),
-        isMandatory = true,
-        error = emailState.emailError?.let { stringResource(it) },
+        isRequired = true,
+        errorText = emailState.emailError?.let { stringResource(it) },
         isError = emailState.emailError != null,
-        showSuffix = true,
-        suffixIcon = R.drawable.clear_icon,
+        showTrailingIcon = true,
+        trailingIconRes = R.drawable.clear_icon,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Email
         ),
-        onFocusChangeAction = { it ->
+        onFocusChanged = { it ->
             sendEvent(CreateMinorAccountEvent.ValidateEmail(it.isFocused))
         },
-        onClickSuffixIconAction = { sendEvent(CreateMinorAccountEvent.UpdateEmail("")) },
-        iconTintColor = aiTextDefault,
+        onTrailingIconClick = { sendEvent(CreateMinorAccountEvent.UpdateEmail("")) },
+        trailingIconTint = aiTextDefault,
     )
     // The country code is kept separately from the number and changes only through its own sheet.
     AILoyaltyOutlinedTextField(
         value = phoneNumberState.phoneNumber,
         onValueChange = { sendEvent(CreateMinorAccountEvent.UpdatePhoneNumber(it)) },
         label = stringResource(R.string.phone_number),
-        isMandatory = true,
-        error = phoneNumberState.phoneNumberError?.let { stringResource(it) },
+        isRequired = true,
+        errorText = phoneNumberState.phoneNumberError?.let { stringResource(it) },
         isError = phoneNumberState.phoneNumberError != null,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number
         ),
-        onFocusChangeAction = { it ->
+        onFocusChanged = { it ->
             // Only validate a non-blank number that differs from the one passed in
             if (!phoneNumber.equals(phoneNumberState.phoneNumber) && !phoneNumberState.phoneNumber.isBlank()) {
                 // The flag is whether the field now has focus, and it is sent on both gaining and
@@ -189,14 +183,14 @@ fun MinorCreationForm(
                 sendEvent(CreateMinorAccountEvent.ValidatePhoneNumber(it.isFocused))
             }
         },
-        showSuffix = true,
-        suffixIcon = R.drawable.clear_icon,
-        onClickSuffixIconAction = { sendEvent(CreateMinorAccountEvent.UpdatePhoneNumber("")) },
-        iconTintColor = aiTextDefault,
-        showCountryCode = true,
-        onCountryCodeClick = {
+        showTrailingIcon = true,
+        trailingIconRes = R.drawable.clear_icon,
+        onTrailingIconClick = { sendEvent(CreateMinorAccountEvent.UpdatePhoneNumber("")) },
+        trailingIconTint = aiTextDefault,
+        showLeadingIcon = true,
+        onLeadingIconClick = {
             sendEvent(CreateMinorAccountEvent.ShowOrHideCountryCodeSheet(true))
         },
-        countryCode = phoneNumberState.phoneNumberCountryCode,
+        leadingText = phoneNumberState.phoneNumberCountryCode,
     )
 }

@@ -31,13 +31,14 @@ fun PickerViews(
     if (uiState.showCountryCodeSheetForPhone) {
         // Only the first callback argument, the dialling code, is used.
         CoreUIInteractor(
-            coreScreen = CoreScreen.COUNTRY_CODE_PICKER,
-            onSingleSelect = { code, _, _ ->
+            screen = CoreScreen.COUNTRY_CODE_PICKER,
+            data = null,
+            onSuccessCallback = { code, _, _ ->
                 sendEvent(CreateMinorAccountEvent.UpdatePhoneNumberCountryCode(code.toString()))
-                sendEvent(CreateMinorAccountEvent.ShowOrHideCountryCodeSheet(show = false))
+                sendEvent(CreateMinorAccountEvent.ShowOrHideCountryCodeSheet(isVisible = false))
             },
             onDismiss = {
-                sendEvent(CreateMinorAccountEvent.ShowOrHideCountryCodeSheet(show = false))
+                sendEvent(CreateMinorAccountEvent.ShowOrHideCountryCodeSheet(isVisible = false))
             })
     }
 
@@ -71,32 +72,33 @@ fun PickerViews(
     if (uiState.showTitleSheet) {
         AILoyaltyBottomSheet(
             title = stringResource(R.string.select_title),
-            required = uiState.title.orEmpty(),
-            enumData = stringArrayResource(R.array.fare_titles).toList().map {
+            selectedValue = uiState.title.orEmpty(),
+            items = stringArrayResource(R.array.fare_titles).toList().map {
                 it.toUpperCaseFirstLetter()
             },
-            onClick = { title ->
+            onItemClick = { title ->
                 sendEvent(CreateMinorAccountEvent.UpdateTitle(title))
-                sendEvent(CreateMinorAccountEvent.ShowOrHideTitleSheet(show = false))
+                sendEvent(CreateMinorAccountEvent.ShowOrHideTitleSheet(isVisible = false))
             },
             onDismiss = {
-                sendEvent(CreateMinorAccountEvent.ShowOrHideTitleSheet(show = false))
+                sendEvent(CreateMinorAccountEvent.ShowOrHideTitleSheet(isVisible = false))
             }
         )
     }
 
     if (uiState.showNationalitySelection) {
         CoreUIInteractor(
-            coreScreen = CoreScreen.NATIONALITY_PICKER,
-            onSingleSelect = { nationality, code, _ ->
+            screen = CoreScreen.NATIONALITY_PICKER,
+            data = null,
+            onSuccessCallback = { nationality, code, _ ->
                 sendEvent(
                     CreateMinorAccountEvent.UpdateNationality(
                         nationality.toString().toUpperCaseFirstLetter(),
                         code.toString()
                     )
                 )
-                sendEvent(CreateMinorAccountEvent.ShowOrHideNationalitySheet(show = false))
+                sendEvent(CreateMinorAccountEvent.ShowOrHideNationalitySheet(isVisible = false))
             },
-            onDismiss = { sendEvent(CreateMinorAccountEvent.ShowOrHideNationalitySheet(show = false)) })
+            onDismiss = { sendEvent(CreateMinorAccountEvent.ShowOrHideNationalitySheet(isVisible = false)) })
     }
 }

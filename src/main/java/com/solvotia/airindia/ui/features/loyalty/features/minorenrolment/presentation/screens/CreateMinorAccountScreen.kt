@@ -53,7 +53,7 @@ import com.solvotia.airindia.ui.ui.theme.aiXXLightGray
 import analytics.AnalyticsTracker
 import app.challenge.ChallengeManager
 import app.ui.KeyboardVisibilityEffect
-import app.ui.button.LabeledButton
+import button.LabeledButton
 import app.ui.button2.OutlinedButton
 import app.ui2.AlertDialog
 import app.ui2.renderSection
@@ -83,7 +83,7 @@ fun CreateMinorAccountScreen(
     // This page name matches the pageName sent with the submit click below.
     OnPageLoadEvent(pageName = "Create Minor")
     // Clears focus once the keyboard is hidden.
-    KeyboardVisibilityEffect(onVisibilityChanged = { visibility ->
+    KeyboardVisibilityEffect(onKeyboardVisibilityChanged = { visibility ->
         if (!visibility) {
             focusManager.clearFocus(false)
         }
@@ -132,14 +132,14 @@ fun CreateMinorAccountScreen(
         // A null errorMessage falls back to the generic error body.
         val alertBodyText = akamaiState.errorMessage ?: context.getString(R.string.msg_err_gen_bd)
         AlertDialog(
-            alertTitle = alertTitle,
-            bodyText = alertBodyText,
-            cancelButtonText = getCancelButtonText(context, akamaiState),
-            onCancelClick = {
+            title = alertTitle,
+            message = alertBodyText,
+            dismissButtonText = getCancelButtonText(context, akamaiState),
+            onDismissClick = {
                 updateAkamaiState(akamaiState.copy(errorTitle = null, errorMessage = null))
             },
-            okButtonText = getOkButtonText(context, akamaiState),
-            onOkClick = {
+            confirmButtonText = getOkButtonText(context, akamaiState),
+            onConfirmClick = {
                 updateAkamaiState(akamaiState.copy(errorTitle = null, errorMessage = null))
                 if (getCancelButtonText(context, akamaiState) != null) {
                     val activity = context as? Activity
@@ -182,7 +182,7 @@ fun CreateMinorAccountScreen(
                 icon = R.drawable.arrow_back_ios_24,
                 onClick = onBackClick,
                 text = stringResource(R.string.lbl_add_new_minor).uppercase(),
-                iconSize = 24
+                iconSize = 24.dp
             )
         },
     ) { paddingValues ->
@@ -258,8 +258,8 @@ fun CreateMinorAccountScreen(
                                 includeUserInfo = true,
                                 pageName = "Create Minor",
                                 buttonName = "Create Minor - Submit",
-                                analyticsData = "Loyalty",
-                                extraData = "Profile | Minors | Add Minor"
+                                siteSection = "Loyalty",
+                                siteSubSection = "Profile | Minors | Add Minor"
                             )
                             addMinor()
                         },

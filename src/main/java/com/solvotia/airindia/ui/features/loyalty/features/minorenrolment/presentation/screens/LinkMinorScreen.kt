@@ -37,7 +37,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import banner.LabeledIcon
+import app.layout.LabeledIcon
 import button.AILoyaltyOutlinedButton
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.core.helper.Dimens
@@ -167,7 +167,7 @@ fun LinkMinorScreen(
                                 }
                             },
                             label = stringResource(id = R.string.ai_loyalty_membership_id),
-                            errorMessage = uiState.memberShipIdErrorMessage,
+                            errorText = uiState.memberShipIdErrorMessage,
                             isError = uiState.memberShipIdError,
                             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                             onFocusChanged = {
@@ -181,7 +181,7 @@ fun LinkMinorScreen(
                                 sendEvent(LinkMinorAccountEvent.UpdateEmail(it))
                             },
                             label = stringResource(id = R.string.ai_loyalty_email),
-                            errorMessage = uiState.emailErrorMessage,
+                            errorText = uiState.emailErrorMessage,
                             isError = uiState.emailError,
                             onFocusChanged = {
                                 sendEvent(LinkMinorAccountEvent.ValidateEmail(it.isFocused))

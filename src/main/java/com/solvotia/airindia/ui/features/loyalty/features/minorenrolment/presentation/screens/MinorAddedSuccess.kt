@@ -23,9 +23,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.button.LabeledButton
+import button.LabeledButton
 import app.ui.button2.OutlinedButton
-import app.ui.buttonstyle.ButtonStyle
 import app.ui.lottie.spacerHeight
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.helper.OnPageLoadEvent
@@ -57,7 +56,7 @@ fun MinorAddedSuccess(
     // Same alias as the button tracking events below, so page views and clicks group under one
     // page.
     OnPageLoadEvent(
-        pageAlias = "Minor - Success"
+        pageName = "Minor - Success"
     )
     //handle back press
     BackHandler() {
@@ -72,9 +71,9 @@ fun MinorAddedSuccess(
 
             LabeledButton(
                 iconRes = R.drawable.ic_back_arrow,
-                onclick =
+                onClick =
                     onBackClick, label = stringResource(id = R.string.coming_soon).uppercase(),
-                iconSize = 24
+                iconSize = 24.dp
             )
         }
     ) { padding ->
@@ -134,17 +133,17 @@ fun MinorAddedSuccess(
                     // screen leaves composition.
                     OutlinedButton(
                         onClick = {
-                            AnalyticsTracker.track(
-                                pageAlias = "Minor - Success",
-                                eventName = "Minor - Success - Add Another Minor",
-                                category = AnalyticsCategory.OTHER
+                            AnalyticsTracker.trackLinkClick(
+                                pageName = "Minor - Success",
+                                buttonName = "Minor - Success - Add Another Minor",
+                                siteSection = AnalyticsCategory.OTHER.name
                             )
                             navigateToMinorForm()
                         },
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(0.dp),
-                        label = stringResource(R.string.add_another_minor)
+                        text = stringResource(R.string.add_another_minor)
                     )
 
                 }
@@ -155,10 +154,10 @@ fun MinorAddedSuccess(
                 // controls.
                 OutlinedButton(
                     onClick = {
-                        AnalyticsTracker.track(
-                            pageAlias = "Minor - Success",
-                            eventName = "Minor - Success - View Minors",
-                            category = AnalyticsCategory.OTHER
+                        AnalyticsTracker.trackLinkClick(
+                            pageName = "Minor - Success",
+                            buttonName = "Minor - Success - View Minors",
+                            siteSection = AnalyticsCategory.OTHER.name
                         )
                         navigateToMinorList()
                     },
@@ -170,21 +169,8 @@ fun MinorAddedSuccess(
                             color = aiButtonRed,
                             shape = RoundedCornerShape(2.dp)
                         ),
-                    label = stringResource(R.string.view_minor),
-                    style = ButtonStyle(
-                        aiButtonRed,
-                        ButtonColors(
-                            containerColor = aiWhite,
-                            contentColor = aiButtonRed,
-                            disabledContainerColor = aiWhite,
-                            disabledContentColor = aiWhite
-                        ),
-                        null
-                    )
+                    text = stringResource(R.string.view_minor)
                 )
-
-
-
             }
         }
     }

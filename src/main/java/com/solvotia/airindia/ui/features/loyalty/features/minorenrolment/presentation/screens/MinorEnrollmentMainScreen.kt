@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.ui.button.LabeledButton
+import button.LabeledButton
 import app.ui2.renderSection
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.data.remote.Status
@@ -35,7 +35,7 @@ fun MinorEnrollmentMainScreen(
         modifier = Modifier.fillMaxSize().statusBarsPadding(),
         topBar = {
             LabeledButton(
-                drawableRes = R.drawable.ic_back,
+                icon = R.drawable.ic_back,
                 text = stringResource(R.string.back).uppercase(),
                 onClick = onBackPressed
             )
@@ -56,14 +56,14 @@ fun MinorEnrollmentMainScreen(
                             // List - ..." link names and the empty view uses "Minor - ...", so
                             // analytics can tell which screen the action came from.
                             trackLinkClick(
-                                context, AnalyticsCategory.OTHER, flowName = "Minor",
-                                linkName = "Minor - List - Add Minor"
+                                pageName = "Minor",
+                                buttonName = "Minor - List - Add Minor"
                             )
                             openAddMinorScreen()
                         }, {
                             trackLinkClick(
-                                context, AnalyticsCategory.OTHER, flowName = "Minor",
-                                linkName = "Minor - List - Link Existing Minor"
+                                pageName = "Minor",
+                                buttonName = "Minor - List - Link Existing Minor"
                             )
                             openLinkMinorScreen()
                         },
@@ -72,14 +72,14 @@ fun MinorEnrollmentMainScreen(
                 } else {
                     EmptyViewForMinor(scaffoldPadding, {
                         trackLinkClick(
-                            context, AnalyticsCategory.OTHER, flowName = "Minor",
-                            linkName = "Minor - Add Minor"
+                            pageName = "Minor",
+                            buttonName = "Minor - Add Minor"
                         )
                         openAddMinorScreen()
                     }, {
                         trackLinkClick(
-                            context, AnalyticsCategory.OTHER, flowName = "Minor",
-                            linkName = "Minor - Link Existing Minor"
+                            pageName = "Minor",
+                            buttonName = "Minor - Link Existing Minor"
                         )
                         openLinkMinorScreen()
                     })

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.screens
 
-import accordion.AccordionItem
+import app.ui.flight.AccordionItem
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -96,26 +96,25 @@ fun MinorListingView(
                             // an empty string.
                             AccordionItem(
                                 AiWhite,
-                                heading =
+                                accordionTitle =
                                     uiState.minorList?.get(i)?.title?.lowercase()
-                                        ?.let { LoyaltyUtils.capitalized(str = it) } + ". " +
+                                        ?.let { with(LoyaltyUtils) { it.capitalized() } } + ". " +
                                             uiState.minorList?.get(i)?.firstName + " " + uiState.minorList?.get(i)?.lastName,
-                                isOpenOnLoad = i==0,
-                                subHeading = {
+                                expanded = i==0,
+                                accordionHeader = {
                                     Text(
                                         text = stringResource(
                                             R.string.emerald_member_number,
-                                            LoyaltyUtils.groupString(
-                                                uiState.minorList?.get(i)?.membershipId ?: "",
-                                                chunkSize = 3
-                                            )
+                                            with(LoyaltyUtils) {
+                                                (uiState.minorList?.get(i)?.membershipId ?: "").groupString(3)
+                                            }
                                         ),
                                         style = AITypography.current.bodyS,
                                         modifier = Modifier.padding(bottom = 8.dp)
                                     )
                                 },
-                                contentView = {
-                                    ExpandedMinorBody(data = uiState.minorList?.get(i))
+                                accordionBody = {
+                                    ExpandedMinorBody(minorData = uiState.minorList?.get(i))
                                 })
 
                             }
@@ -139,7 +138,7 @@ fun MinorListingView(
                         modifier = Modifier
                             .size(13.dp)
                             .padding(top = 5.dp),
-                        tint = AiGrey50
+                        color = AiGrey50
                     )
                     Spacer(modifier = Modifier.width(4.dp))
                     val contactUsText = createContactUsAnnotatedString()
@@ -205,15 +204,13 @@ fun MinorListingView(
                     Text(
                         text = stringResource(R.string.link_existing_minor),
                         color = AiRedTier,
-                        style = AITypography.current.buttonLarge,
-                        textSizing = TextSizing.Standard
+                        style = AITypography.current.buttonLarge
                     )
                 }
                 OutlinedButton(
                     modifier = Modifier.weight(0.5f, true),
                     text = stringResource(R.string.add_minor_button),
-                    verticalPadding = 10.dp,
-                    textSizing = TextSizing.Standard,
+                    verticalPadding = 10f,
                     onClick = openAddMinorScreen
                 )
 

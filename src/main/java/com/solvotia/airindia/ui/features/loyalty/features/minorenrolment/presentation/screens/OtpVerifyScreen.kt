@@ -1,7 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.screens
 
-import analytics.trackCtaClick
-import analyticsmodel.EventCategory
+import analytics.trackLinkClick
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -51,7 +50,7 @@ import com.solvotia.airindia.ui.ui.theme.aiTextBody
 import com.solvotia.airindia.ui.ui.theme.aiTransparentBlack40
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import java.util.Locale
-import masking.maskEmail
+import app.validation.maskEmail
 import otpfield.OtpTextField
 import popup.AlertPopup
 import popup.ProgressLoader
@@ -148,10 +147,11 @@ fun OtpVerifyScreen(
                             InfoAlertBox(
                                 text = emailVerifiedText,
                                 textColor = aiGreenG900,
-                                iconTintColor = aiGreenG400,
+                                iconColor = aiGreenG400,
+                                borderColor = aiGreenG400,
                                 backgroundColor = aiGreenG50Loyalty,
-                                iconResId = R.drawable.ic_green_tick,
-                                iconSize = 20,
+                                icon = R.drawable.ic_green_tick,
+                                iconSize = 20.dp,
                             )
                             VerticalSpacer(24.dp)
                         }
@@ -364,16 +364,14 @@ fun OtpVerifyScreen(
                             if (otpUiState.otpFeatureFlag == OtpFeature.OTP_EMAIL) {
                                 // These page names must match the OnPageLoadEvent names above so
                                 // that CTA and page analytics line up.
-                                trackCtaClick(
+                                trackLinkClick(
                                     pageName = "Minor - Email - OTP",
-                                    ctaName = "Minor - Email - OTP - Confirm",
-                                    eventCategory = EventCategory.OTHER
+                                    buttonName = "Minor - Email - OTP - Confirm"
                                 )
                             } else {
-                                trackCtaClick(
+                                trackLinkClick(
                                     pageName = "Minor - Mobile - OTP",
-                                    ctaName = "Minor - Mobile - OTP - Confirm",
-                                    eventCategory = EventCategory.OTHER
+                                    buttonName = "Minor - Mobile - OTP - Confirm"
                                 )
                             }
                             onVerifyEmailOtp(otp, navigateToSuccess)
