@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.core.helper.AIUtils
 import com.solvotia.airindia.ui.core.helper.enums.TripType
@@ -40,7 +40,7 @@ fun BookFlightUIInteractor(
     updateBaseUIState: (baseUIState: BaseUIState) -> Unit,
     setBaseUIState: (baseUIState: BaseUIState) -> Unit,
     baseUIState: BaseUIState,
-    navController: NavHostController,
+    navController: NavController,
     data: Any? = null,
     baseUIComponentsVisibility: (isVisible: Boolean) -> Unit,
     loginState: LoginState,

@@ -64,7 +64,7 @@ import com.solvotia.airindia.ui.core.helper.navbarPadding
 import com.solvotia.airindia.ui.core.presentation.WebView
 // out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
 // out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassViewType
-// out of the build (README): import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIInteractor
+import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIInteractor
 import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
 import com.solvotia.airindia.ui.features.flightstatus.core.models.FlightStatusDeepLinkData
 import com.solvotia.airindia.ui.features.home.core.models.ExploreIndiaModel
@@ -356,17 +356,17 @@ fun HomeScreen(
 
             }
 
-            // out of the build (README): BookFlightUIInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): homeExternalNavigation = homeExternalNavigation,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): loginState = loginState,
-                // out of the build (README): navController = navController,
-                // out of the build (README): froms = uiState.externalData,
-                // out of the build (README): onNotificationDetailsClick = onNotificationDetailsClick
-            // out of the build (README): )
+            BookFlightUIInteractor(
+                baseUIState = baseUIState,
+                setBaseUIState = setBaseUIState,
+                updateBaseUIState = updateBaseUIState,
+                homeNavigation = homeExternalNavigation,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                loginState = loginState,
+                navController = navController,
+                data = uiState.externalData,
+                onNotificationDetailsClick = onNotificationDetailsClick
+            )
         }
 
         // Only hides the toolbar; the status bar colour is kept as it is.
