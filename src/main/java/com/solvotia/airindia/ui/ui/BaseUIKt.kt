@@ -18,7 +18,7 @@ import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInterac
 import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleInteractor
 import app.flightstatus2.FlightStatusInteractor
 // out of the build (README): import app.gartetia.RenreDorInteractor
-// out of the build (README): import app.mytrip.interactor.MyTripInteractor
+import app.mytrip.interactor.MyTripInteractor
 import app.mytrip.interactor.AddTripScreen
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
@@ -58,6 +58,7 @@ import com.solvotia.airindia.ui.core.helper.ExtensionFunctions
 import com.solvotia.airindia.ui.core.helper.getAppVersionCode
 import com.solvotia.airindia.ui.core.presentation.forceupdate.ForceUpdateScreen
 import com.solvotia.airindia.ui.core.presentation.whatsnew.WhatsNewScreen
+import app.renritix.ui.RenriTixRoute
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.baggageTrackerRootNavigation
 import obrelia.detail.AIObreLiaScreen
 import obrelia.detail.AddObreLiaScreen
@@ -232,15 +233,15 @@ private fun AINavHost(
         }
 
         composable("My Trips", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): MyTripInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                // out of the build (README): navController = navController,
-                // out of the build (README): deepLinkData = baseUIState.data,
-                // out of the build (README): loginState = loginState
-            // out of the build (README): )
+            MyTripInteractor(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                navController = navController,
+                deepLinkData = baseUIState.data,
+                loginState = loginState
+            )
         }
 
         composable("Check-In", enterTransition = { EnterTransition.None }) {
@@ -634,10 +635,11 @@ private fun AINavHost(
         // Navigating to "flight_disruption_root" opens flight_disruption_form first.
         navigation(startDestination = "flight_disruption_form", route = "flight_disruption_root") {
             composable("flight_disruption_form") {
-                // out of the build (README): RenriTixScreen(
-                    // out of the build (README): navController = navController,
-                    // out of the build (README): navigateToWebView = navigateToDisruptionWebView
-                // out of the build (README): )
+                RenriTixRoute(
+                    navController = navController,
+                    onResult = navigateToDisruptionWebView,
+                    navBackStackEntry = it
+                )
             }
 
             composable(
