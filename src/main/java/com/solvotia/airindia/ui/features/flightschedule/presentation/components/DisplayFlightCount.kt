@@ -72,7 +72,7 @@ fun DisplayFlightCount(
         uiState.filterData?.let { filterData ->
             FilterBottomSheet(
                 data = filterData.copy(),
-                onApplyFilters = { filters ->
+                onFiltersChanged = { filters ->
                     applyFiltersList(filters)
                 },
                 onDismiss = { showFilterBottomSheet = false }

@@ -85,6 +85,7 @@ import com.solvotia.airindia.ui.ui.theme.aiSubTitleText
 import com.solvotia.airindia.ui.ui.theme.aiTextHeadingDark
 import com.solvotia.airindia.ui.ui.theme.aiXXLightGray
 import org.threeten.bp.LocalDate
+import com.solvotia.airindia.ui.features.flightschedule.presentation.components.DisplayFlightCount
 import scheduleoptions.SortByType
 import scheduleoptions.SortingType as SortOrder
 import schedulefilter.isFlightAvailable
@@ -237,10 +238,20 @@ fun FlightDetails(
                     state = lazyListState,
                     contentPadding = PaddingValues(top = 0.dp),
                 ) {
-                    // The sort chips are item 0, so the scroll check above becomes true once this
-                    // row scrolls off.
+                    // The header is item 0: the flight count with its filter actions, then the
+                    // sort chips, so the scroll check above becomes true once this row scrolls off.
                     item {
-                        SortByOptions(uiState, applySortingAndUpdateList)
+                        Column(Modifier.fillMaxWidth()) {
+                            DisplayFlightCount(
+                                context,
+                                uiState.selectedDate ?: LocalDate.now(),
+                                uiState.flightFilterList?.size ?: 0,
+                                applyFilterAndUpdateList,
+                                uiState,
+                                onFilterClick,
+                            )
+                            SortByOptions(uiState, applySortingAndUpdateList)
+                        }
                     }
                     val flightFilterList = uiState.flightFilterList
                     if (!flightFilterList.isNullOrEmpty()) {
