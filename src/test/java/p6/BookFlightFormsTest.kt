@@ -1,0 +1,85 @@
+package p6
+
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import com.solvotia.airindia.R
+import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
+import com.solvotia.airindia.ui.core.helper.enums.TripType
+import com.solvotia.airindia.ui.features.bookflight.core.models.FlightBookingDetails
+import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIState
+import com.solvotia.airindia.ui.features.bookflight.presentation.multicity.MultiCityScreen
+import com.solvotia.airindia.ui.features.bookflight.presentation.onewayandround.OneWayAndRoundScreen
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import payment.PaymentOption
+
+/** C1, C2: the one-way and multi-city forms hand the chosen legs, dates and passengers to the search. */
+@RunWith(RobolectricTestRunner::class)
+class BookFlightFormsTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Test
+    fun findFlightsSearchesTheChosenOneWayTrip() {
+        val searches = mutableListOf<FlightBookingDetails>()
+        val del = AirportDetails(airportCode = "DEL", landscapeImgUrl = "del.png")
+        val bom = AirportDetails(airportCode = "BOM", landscapeImgUrl = "bom.png")
+        val date = 1_797_336_000_000L
+        val state = BookFlightUIState(
+            isUserLoggedIn = true,
+            flightBookingDetails = FlightBookingDetails(
+                tripType = TripType.ONE_WAY, airportList = listOf(del to bom),
+                selectedDates = listOf(date to null), passengerDetails = Triple(2, 1, 0), payBy = "Cash"
+            )
+        )
+        compose.setContent {
+            OneWayAndRoundScreen(
+                uiState = state, tripType = TripType.ONE_WAY, updateDestinationAirportImage = {},
+                searchFlight = { searches += it }, showLoading = {}, clearToAirport = {}, clearFromAndToAirport = {},
+                updateAirportSwapClick = { _, _ -> }, onLoginClick = {}, onPaymentModeChanged = {},
+                selectedPaymentOption = PaymentOption.CASH, onConcessionSelectionChange = {}, onPromoCodeChanged = {},
+                onPassengerUpdated = {}, isTripInternational = { _, _ -> false }, onAirportSelection = { _, _ -> },
+                updateClassType = {}, showOrHideClassTypeBottomSheet = {}, showOrHideClassTypeNotApplicableAlert = {},
+            )
+        }
+        val findFlights = ApplicationProvider.getApplicationContext<android.content.Context>()
+            .getString(R.string.replace_old_words_ind_lbl_find_flights)
+        compose.onNodeWithText(findFlights).performScrollTo().performClick()
+
+        val search = searches.single()
+        assertEquals(TripType.ONE_WAY, search.tripType)
+        assertEquals(listOf(del to bom), search.airportList)
+        assertEquals(date, search.selectedDates.first().first)
+        assertEquals(Triple(2, 1, 0), search.passengerDetails)
+    }
+
+    @Test
+    fun multiCitySearchSendsEveryLegInOrder() {
+        val searches = mutableListOf<FlightBookingDetails>()
+        val del = AirportDetails(airportCode = "DEL")
+        val bom = AirportDetails(airportCode = "BOM")
+        val dxb = AirportDetails(airportCode = "DXB")
+        val state = BookFlightUIState(
+            flightBookingDetails = FlightBookingDetails(
+                tripType = TripType.MULTI_CITY, airportList = listOf(del to bom, bom to dxb),
+                selectedDates = listOf(10L to null, 20L to null), passengerDetails = Triple(1, 0, 0)
+            )
+        )
+        compose.setContent {
+            MultiCityScreen(uiState = state, showLoading = {}, searchFlight = { searches += it }, saveFlightBookingDetails = { _, _, _ -> })
+        }
+        val search = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.search_flight)
+        compose.onNodeWithText(search).performScrollTo().performClick()
+
+        val details = searches.single()
+        assertEquals(TripType.MULTI_CITY, details.tripType)
+        assertEquals(listOf(del to bom, bom to dxb), details.airportList)
+        assertEquals(listOf(10L, 20L), details.selectedDates.map { it.first })
+    }
+}
