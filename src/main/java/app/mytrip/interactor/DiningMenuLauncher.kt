@@ -1,8 +1,7 @@
 package app.mytrip.interactor
 
 import android.content.Context
-import app.analytics.model.Analytics
-import app.analytics.trackEvent
+import analytics.trackEvent
 import com.solvotia.airindia.ui.features.mytrip.core.models.BoundSpecificData
 import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripDetailData
 
@@ -24,7 +23,7 @@ class DiningMenuLauncher(
     override fun invoke() {
 
         // The event is tracked before the leg lookup, so it fires even if nothing opens.
-        Analytics.OTHER.trackEvent(
+        trackEvent(
             "Itinerary",
             "Itinerary - Dining Menu",
             null,

@@ -34,10 +34,13 @@ import app.ui.flight.BoundCard
 import app.ui.flight.NoDataView
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.core.helper.AIUtils
+import com.solvotia.airindia.ui.core.helper.DateUtils
+import com.solvotia.airindia.ui.features.flightstatus.core.models.FlightStatusDeepLinkData
 import com.solvotia.airindia.ui.core.presentation.WebView
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.ui.BaggageTrackerUIData
 import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
 import com.solvotia.airindia.ui.features.mytrip.core.models.CustomTripDataNew
+import com.solvotia.airindia.ui.features.mytrip.core.models.Legs
 import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripCardData
 import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripDetailData
 import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripState
@@ -128,11 +131,24 @@ fun EmptyTripsContent(
         BackNavRoute.FLIGHT_STATUS, BackNavRoute.BAGGAGE_ALLOWANCE -> {
             LaunchedEffect(external) {
                 val screen = myTripState.externalData as? String
-                onClearExternalData()
                 backToTrip()
                 if (external == BackNavRoute.BAGGAGE_ALLOWANCE && screen != null) {
                     navController.navigate(screen)
                 } else {
+                    // The chosen leg opens in flight status, as a flight-status deep link does.
+                    val leg = (myTripState.externalData as? List<*>)?.firstOrNull() as? Legs
+                    if (leg != null) {
+                        setBaseUIState(
+                            baseUIState.copy(
+                                flightStatusDeeplinkData = FlightStatusDeepLinkData(
+                                    flightNumber = leg.flightNumber,
+                                    scheduledDate = DateUtils.convertTimestampToString(leg.departureDate, "yyyyMMdd", "yyyyMMddHHmmss"),
+                                    origin = leg.departureCode,
+                                    destination = leg.arrivalCode
+                                )
+                            )
+                        )
+                    }
                     navController.navigate("Flight Status")
                 }
             }
@@ -321,6 +337,11 @@ private fun TripDetailContent(
         itemsIndexed(detail.boundsSelectionData) { index, bound ->
             val status = bound.boundStatus?.let { runCatching { context.getString(it) }.getOrNull() }.orEmpty()
             BoundCard(hasBorder = index == detail.initialSelectedBound, data = bound, boundStatus = status, index = index)
+            if (isUpcoming) {
+                TextButton(onClick = FlightStatusLauncher(context, detail, 0, onExternalNavigation, bound)) {
+                    Text(stringResource(R.string.flight_status))
+                }
+            }
         }
         item {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {

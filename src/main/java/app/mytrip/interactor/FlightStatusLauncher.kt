@@ -1,8 +1,7 @@
 package app.mytrip.interactor
 
 import android.content.Context
-import app.analytics.model.Analytics
-import app.analytics.trackEvent
+import analytics.trackEvent
 import com.solvotia.airindia.ui.features.mytrip.core.models.BoundSpecificData
 import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripDetailData
 
@@ -23,7 +22,7 @@ class FlightStatusLauncher(
     override fun invoke() {
 
         // The event is tracked even when no leg is found and nothing opens.
-        Analytics.OTHER.trackEvent(
+        trackEvent(
             "Itinerary",
             "Itinerary - Flight Status",
             null,

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import android.content.Context
 import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripCardData
 import com.solvotia.airindia.ui.features.mytrip.core.models.TripsData
-import tracking.AnalyticsCategory
+import analytics.AnalyticsCategory
 
 /**
  * View-trip click. It logs the link click first and then passes the card's trips data, which may
