@@ -2,6 +2,7 @@ package p6.mytrip
 
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import app.mytrip.interactor.FlightStatusLauncher
 import app.mytrip.interactor.MyTripCheckInRoute
 import app.mytrip.viewmodel.MyTripViewModel
 import backend.BackendStub
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.StartApp
 
-// Job D1/D3 from the start: the nav host's "My Trips" route lists a saved trip, and a tap on it opens its details.
+// Jobs D1/D3/D7 from the start: the nav host's "My Trips" route lists a saved trip, and a tap on it opens its details, and its flight-status jump opens Flight Status.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -59,6 +60,12 @@ class MyTripsRouteTest {
         idle()
         val state = viewModel.uiStateView.value
         assertEquals(MyTripCheckInRoute.UPCOMING_TRIP_DETAIL, state.route)
-        assertTrue((state.data as MyTripDetailData).boundsSelectionData.isNotEmpty())
+        val detail = state.data as MyTripDetailData
+        assertTrue(detail.boundsSelectionData.isNotEmpty())
+
+        // D7: the trip's flight-status jump (as its button hands it on) opens the Flight Status route.
+        FlightStatusLauncher(activity, detail, 0, viewModel::setRouteAndData, detail.boundsSelectionData.first())()
+        idle()
+        assertEquals("Flight Status", navController.currentBackStackEntry!!.destination.route)
     }
 }
