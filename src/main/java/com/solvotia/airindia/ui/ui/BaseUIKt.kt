@@ -17,7 +17,7 @@ import com.solvotia.airindia.ui.features.notification.presentation.NotificationU
 import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
 import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleInteractor
 import app.flightstatus2.FlightStatusInteractor
-// out of the build (README): import app.gartetia.RenreDorInteractor
+import app.gartetia.RenreDorInteractor
 import app.mytrip.interactor.MyTripInteractor
 import app.mytrip.interactor.AddTripScreen
 import androidx.compose.animation.AnimatedVisibility
@@ -66,7 +66,7 @@ import obrelia.detail.AddObreLiaScreen
 import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
 import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassViewType
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.navigation.familyPoolNavigation
-// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation.minorEnrollmentNavigation
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation.minorEnrollmentNavigation
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactEmailNavigation
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactPhoneNavigation
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.voucherNavigation
@@ -76,7 +76,7 @@ import com.solvotia.airindia.ui.ui.navigation.AINavigationActions
 import com.solvotia.airindia.ui.ui.navigation.AITopLevelDestination
 import com.solvotia.airindia.ui.ui.theme.AiTransparent
 import app.ui2.AlertDialog
-// out of the build (README): import flightmenu.AIFlightMenu
+import flightmenu.AIFlightMenu
 import app.otp3.SignInWithEmailRoute
 import app.otp3.SignInWithPhoneRoute
 import app.createaccount.ui.EmailVerificationScreen
@@ -355,12 +355,12 @@ private fun AINavHost(
         }
 
         composable("Dining Experience", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): RenreDorInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): isRefreshing = true,
-                // out of the build (README): navController = navController
-            // out of the build (README): )
+            RenreDorInteractor(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                isRefreshing = true,
+                navController = navController
+            )
         }
 
         // url and pageHeader are declared without defaults. Callers build this route with
@@ -615,12 +615,12 @@ private fun AINavHost(
             updateBaseUIState = updateBaseUIState
         )
 
-        // out of the build (README): minorEnrollmentNavigation(
-            // out of the build (README): navController = navController,
-            // out of the build (README): setBaseUIState = setBaseUIState,
-            // out of the build (README): baseUIState = baseUIState,
-            // out of the build (README): onCountrySelectClick = {navController.popBackStack()}
-        // out of the build (README): )
+        minorEnrollmentNavigation(
+            navController = navController,
+            setBaseUIState = setBaseUIState,
+            baseUIState = baseUIState,
+            navigateToWebView = { url, title -> navController.navigate("Web View?url=${Uri.encode(url)}&pageHeader=${Uri.encode(title)}") }
+        )
 
         voucherNavigation(
             navController = navController,
@@ -855,7 +855,7 @@ fun BaseUI(
                 // leg exists.
                 val leg = baseUIState.leg?.let { listOf(it) }.orEmpty()
                 if (leg.isNotEmpty()) {
-                    // out of the build (README): AIFlightMenu(baseUIState, leg, updateBaseUIState = updateBaseUIState)
+                    AIFlightMenu(baseUIState, leg, updateBaseUIState = updateBaseUIState)
                 }
             } else if (baseUIState.sessionOut) {
                 // contains() matches any route that includes "Loyalty", so "Loyalty Partners" also

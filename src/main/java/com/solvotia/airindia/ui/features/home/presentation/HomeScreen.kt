@@ -364,7 +364,7 @@ fun HomeScreen(
                 homeNavigation = homeExternalNavigation,
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
                 loginState = loginState,
-                navController = navController as NavHostController,
+                navController = navController,
                 data = uiState.externalData,
                 onNotificationDetailsClick = onNotificationDetailsClick
             )
