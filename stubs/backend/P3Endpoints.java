@@ -544,7 +544,8 @@ public final class P3Endpoints {
                 return ok(o);
             }
         }
-        return fail(404, "PNR_NOT_FOUND", "No booking " + orderId + " for " + lastName);
+        // A booking that isn't found is the loyalty hub's validation failure (400, LOY-400002), as the app reads it.
+        return fail(400, "LOY-400002", "No booking " + orderId + " for " + lastName);
     }
 
     // ---- minors and family pool

@@ -30,12 +30,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.solvotia.airindia.R
 import org.robolectric.annotation.LooperMode
 import start.StartApp
 
 /**
  * M11 through the nav host: the vouchers graph opens, the cabin list shows the member's upgrade
- * voucher, choosing it opens its details, and the PNR entry's claim opens the booking to confirm.
+ * voucher, choosing it opens its details, and the PNR entry's claim opens the booking to confirm
+ * (a booking that is not found keeps the form open with the error).
  */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(application = com.solvotia.airindia.ui.AIApplication::class)
@@ -81,11 +83,21 @@ class VoucherRouteTest {
         CabinVoucherPnrEntryAction(activity, nav).invoke()
         run(10)
         assertEquals(VoucherRoute.CABIN_VOUCHER_PNR_ENTRY_SCREEN, nav.currentDestination?.route)
-        SetPnrStateAction(shared).invoke("ABC123")
-        SetLastNameStateAction(shared).invoke("rao")
         val loader = mutableStateOf(false)
         val dialog = mutableStateOf(false)
         val claimState = object : State<ClaimByPnrUIState> { override val value get() = shared.claimByPnrUIState.value }
+        // A booking that isn't found keeps the form open and tells the member so.
+        SetPnrStateAction(shared).invoke("ABC123")
+        SetLastNameStateAction(shared).invoke("menon")
+        VoucherClaimAction(shared, claimState, activity, nav, loader, dialog).invoke()
+        run(40)
+        assertEquals(VoucherRoute.CABIN_VOUCHER_PNR_ENTRY_SCREEN, nav.currentDestination?.route)
+        assertEquals(activity.getString(R.string.error_message_default), shared.claimByPnrUIState.value.errorMessage)
+        assertEquals(true, dialog.value)
+        assertEquals(false, loader.value)
+        dialog.value = false
+
+        SetLastNameStateAction(shared).invoke("rao")
         VoucherClaimAction(shared, claimState, activity, nav, loader, dialog).invoke()
         run(40)
         assertEquals(VoucherRoute.CLAIM_CABIN_VOUCHER_DETAIL_SCREEN, nav.currentDestination?.route)
