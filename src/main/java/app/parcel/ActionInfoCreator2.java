@@ -7,6 +7,10 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
+/**
+ * Reads a DetailInfo, not an ActionInfo type, from a parcel whose fields are each tagged with an
+ * id from 1 to 9.
+ */
 public final class ActionInfoCreator2 implements
         Parcelable.Creator {
 

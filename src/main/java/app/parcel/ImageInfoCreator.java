@@ -7,7 +7,8 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Reads CardBundle, whose CREATOR field points here.
+ * Reads CardBundle, whose CREATOR field points here. Ids 1 to 4 map to cards, background,
+ * foreground and thumbnails, and must match the writer's numbering.
  */
 public final class ImageInfoCreator implements
         Parcelable.Creator {

@@ -68,7 +68,7 @@ public final class FetchConnection implements Closeable {
       message.append(body.toString());
       return message.toString();
     } catch (IOException e) {
-      F6.e_2.c("get error failed ", e);
+      com.airbnb.lottie.utils.Logger.warning("get error failed ", e);
       return e.getMessage();
     }
   }

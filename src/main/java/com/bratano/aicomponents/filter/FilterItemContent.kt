@@ -3,7 +3,7 @@ package com.bratano.aicomponents.filter
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.ui.lottie.spacerHeight
+import spacer.spacerHeight
 import com.bratano.aicomponents.filter.models.FilterType
 import com.bratano.aicomponents.filter.models.Filters
 import com.bratano.aicomponents.filter.models.SubFilters
@@ -26,10 +26,10 @@ class FilterItemContent(
         // A null allowMultipleSelection counts as single choice; null isSelected shows unchecked.
         if (filters.value[filterPosition].allowMultipleSelection == true) {
             MultipleSelectionItem(
-                image = subFilter.icon,
+                icon = subFilter.icon,
                 text = subFilter.title.orEmpty(),
-                isChecked = subFilter.isSelected ?: false,
-                listener = AllSelectionToggle(
+                isSelected = subFilter.isSelected ?: false,
+                onItemClicked = AllSelectionToggle(
                     subFilter = subFilter,
                     filterTypes = filterTypes,
                     tabPosition = tabPosition,
@@ -39,8 +39,8 @@ class FilterItemContent(
         } else {
             SingleSelectionItem(
                 text = subFilter.title.orEmpty(),
-                isChecked = subFilter.isSelected ?: false,
-                listener = SingleSelectionToggle(
+                isSelected = subFilter.isSelected ?: false,
+                onItemClicked = SingleSelectionToggle(
                     filters = filters,
                     filterPosition = filterPosition,
                     subFilter = subFilter,

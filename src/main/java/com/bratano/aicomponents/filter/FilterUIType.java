@@ -24,5 +24,5 @@ public enum FilterUIType {
     /**
      * Built once from values() at class load, so getEntries returns one shared instance.
      */
-    private static final EnumEntries ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

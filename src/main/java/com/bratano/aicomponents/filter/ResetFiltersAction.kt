@@ -30,7 +30,7 @@ class ResetFiltersAction(
                                             // When multiple selection is allowed,
                                             // defaultSelectionSubFilterId is ignored and every
                                             // item ends up unselected.
-                                            subFilterItem.copy(selected = false)
+                                            subFilterItem.copy(isSelected = false)
                                         }
 
                                         // 2. If a default selection exists, select the matching item and unselect others.
@@ -40,14 +40,14 @@ class ResetFiltersAction(
                                             // default id of 3 selects only sub-filter 3 and leaves
                                             // all other sub-filters unselected.
                                             subFilterItem.copy(
-                                                selected = subFilterItem.id == (filter.defaultSelectionSubFilterId).toLong()
+                                                isSelected = subFilterItem.id == (filter.defaultSelectionSubFilterId).toLong()
                                             ).takeIf {
                                                 subFilterItem.id == (filter.defaultSelectionSubFilterId).toLong()
-                                            } ?: subFilterItem.copy(selected = false)
+                                            } ?: subFilterItem.copy(isSelected = false)
                                         }
 
                                         // 3. In all other cases, reset every item to unselected.
-                                        else subFilterItem.copy(selected = false)
+                                        else subFilterItem.copy(isSelected = false)
                                     }
                                 )
                             }
