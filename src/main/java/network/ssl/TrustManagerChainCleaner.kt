@@ -16,7 +16,7 @@ class TrustManagerChainCleaner(
     val trustManager: X509TrustManager,
     val x509TrustManagerExtensions: X509TrustManagerExtensions
 ) : c_2() {
-    override fun a(hostname: String, chain: List<Certificate?>): List<Certificate?> {
+    override fun clean(chain: List<Certificate>, hostname: String): List<Certificate> {
         // Unchecked cast, so every element is assumed to be an X509Certificate.
         @Suppress("UNCHECKED_CAST")
         val certs = (chain as List<X509Certificate>).toTypedArray()

@@ -1,6 +1,6 @@
 package util.callbacks
 
-import com.google.android.gms.tasks.OnCompleteListener as f_2
+import com.google.android.gms.tasks.OnFailureListener as f_2
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
@@ -8,7 +8,7 @@ internal class ResumeOnFailure<T>(val continuation: CancellableContinuation<T>) 
     /**
      * The suspended coroutine resumes by throwing this exception at its suspension point.
      */
-    override fun c(exception: Exception) {
+    override fun onFailure(exception: Exception) {
         continuation.resumeWithException(exception)
     }
 }
