@@ -2,7 +2,7 @@ package app.util2
 
 import androidx.savedstate.SavedStateRegistry as c_2
 import androidx.savedstate.SavedStateRegistryController as d_2
-import M4.e_2
+import androidx.savedstate.SavedStateRegistryOwner as e_2
 import drarador.NoOpRunnable
 import androidx.activity.OnBackPressedDispatcher as D_2
 import androidx.activity.OnBackPressedDispatcherOwner as G_2
@@ -20,12 +20,12 @@ class ComponentHost : s_2, b0_2, e_2, G_2 {
      */
     override val lifecycle: m_2 get() = lifecycleRegistry
     override val viewModelStore: a0_2 = a0_2()
-    override val savedStateRegistry: c_2 get() = savedStateRegistryController.b
+    override val savedStateRegistry: c_2 get() = savedStateRegistryController.savedStateRegistry
     override val onBackPressedDispatcher: D_2 = D_2(NoOpRunnable())
 
     /**
      * Receives this while construction is still in progress.
      */
     val lifecycleRegistry = u_2(this)
-    val savedStateRegistryController = d_2(this)
+    val savedStateRegistryController = d_2.create(this)
 }
