@@ -1,5 +1,6 @@
 package http
 
+import okhttp3.MediaType
 import okio.BufferedSink
 import okio.ByteString
 

@@ -1,5 +1,6 @@
 package http
 
+import okhttp3.MediaType
 import okio.BufferedSink
 
 /** Request body that transmits [d] bytes of [b], starting at offset [e]. */

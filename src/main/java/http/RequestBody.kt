@@ -1,6 +1,7 @@
 package http
 
-import http.MediaType.Companion.toMediaType
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import java.nio.charset.Charset
 import okio.BufferedSink
 
