@@ -4,7 +4,7 @@ import android.content.Context
 import com.solvotia.airindia.ui.features.authentication.presentation.screens.event.OTPVerificationEvent
 import analytics.AnalyticsCategory
 import analytics.AnalyticsTracker
-import focus.OtpScreenState
+import androidx.compose.ui.focus.FocusManager as OtpScreenState
 
 class OtpProceedAction(
     private val context: Context,
@@ -19,10 +19,8 @@ class OtpProceedAction(
         // The click is tracked even when enabled is false, because tracking runs before the event
         // is dispatched.
         AnalyticsTracker.trackLinkClick(
-            screenName = "Sign In - Enter OTP Screen",
-            linkName = "Sign In - EnterOtp - Proceed",
-            null,
-            null
+            "Sign In - Enter OTP Screen",
+            "Sign In - EnterOtp - Proceed"
         )
         // Focus is cleared before the proceed event is sent.
         state.clearFocus(false)

@@ -41,7 +41,7 @@ class OtpVerificationViewModel(
         startCountdownTimer()
     }
 
-    private fun startCountdownTimer() {
+    internal fun startCountdownTimer() {
         viewModelScope.launch {
             // Cancel and join the previous countdown so its collector has finished before a new
             // one writes countdownSeconds.

@@ -18,7 +18,7 @@ internal class ShowErrorToastAction(
     override fun invoke() {
         viewModel.setLoading(false)
         Toast.makeText(context, context.getText(R.string.invalid_email_or_password), Toast.LENGTH_SHORT).show()
-        OtpVerificationViewModel.decrementAttemptCount(viewModel)
-        OtpVerificationViewModel.startCountdownTimer(viewModel)
+        viewModel.decrementAttemptCount()
+        viewModel.startCountdownTimer()
     }
 }

@@ -17,7 +17,7 @@ internal class ShowRetryToastAction(
     override fun invoke() {
         viewModel.setLoading(false)
         Toast.makeText(context, context.getText(R.string.something_went_wrong_retry), Toast.LENGTH_SHORT).show()
-        OtpVerificationViewModel.decrementAttemptCount(viewModel)
-        OtpVerificationViewModel.startCountdownTimer(viewModel)
+        viewModel.decrementAttemptCount()
+        viewModel.startCountdownTimer()
     }
 }

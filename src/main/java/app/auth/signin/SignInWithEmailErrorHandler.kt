@@ -25,7 +25,7 @@ class SignInWithEmailErrorHandler(
         viewModel.uiState.update { currentState ->
             if (errorCode == AuthErrorCode.INVALID_EMAIL_FORMAT) {
                 currentState.copy(
-                    isEmailError = true
+                    emailError = true
                 )
             } else {
                 // Both buttons call clearState; Continue then forwards the help link to

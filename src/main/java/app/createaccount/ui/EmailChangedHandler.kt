@@ -10,6 +10,6 @@ internal class EmailChangedHandler(
 ) : (String) -> Unit
 {
     override fun invoke(p1: String) {
-        onEvent(CreateAccountEvent.UpdateEmail(value = p1))
+        onEvent(CreateAccountEvent.UpdateEmail(email = p1))
     }
 }

@@ -9,6 +9,6 @@ internal class LastNameChangedHandler(
     private val onEvent: (CreateAccountEvent) -> Unit
 ) : (String) -> Unit {
     override fun invoke(p1: String) {
-        onEvent(CreateAccountEvent.UpdateLastName(value = p1))
+        onEvent(CreateAccountEvent.UpdateLastName(lastName = p1))
     }
 }

@@ -3,15 +3,15 @@ package app.createaccount.ui
 import com.solvotia.airindia.ui.features.authentication.presentation.screens.event.CreateAccountEvent
 
 /**
- * Sends ValidateLastName with p1.f() on every call, with no filtering here.
+ * Sends ValidateLastName with p1.isFocused on every call, with no filtering here.
  */
 internal class LastNameValidationHandler(
     private val onEvent: (CreateAccountEvent) -> Unit
-) : (f1.x_2) -> Unit
+) : (androidx.compose.ui.focus.FocusState) -> Unit
 {
-    override fun invoke(p1: f1.x_2) {
+    override fun invoke(p1: androidx.compose.ui.focus.FocusState) {
         onEvent(
-            CreateAccountEvent.ValidateLastName(p1.f())
+            CreateAccountEvent.ValidateLastName(p1.isFocused)
         )
     }
 }

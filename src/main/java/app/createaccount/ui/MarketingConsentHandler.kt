@@ -17,17 +17,17 @@ internal class MarketingConsentHandler(
         if(p1){
             val category = AnalyticsCategory.OTHER
             AnalyticsTracker.trackLinkClick("Sign Up - Create an Account",
-                "Sign Up - Create - Account - Marketing - Promotion - Check", null, null, false, null, null, null, null, null, null, 65520)
+                "Sign Up - Create - Account - Marketing - Promotion - Check")
         }
         else{
             val category = AnalyticsCategory.OTHER
             AnalyticsTracker.trackLinkClick("Sign Up - Create an Account",
-                "Sign Up - Create - Account - Marketing - Promotion - UnCheck", null, null, false, null, null, null, null, null, null, 65520)
+                "Sign Up - Create - Account - Marketing - Promotion - UnCheck")
         }
         // Sent after tracking for either value of p1, so the consent update always follows the
         // analytics call.
         onEvent(
-            CreateAccountEvent.UpdateConsent(isChecked = p1)
+            CreateAccountEvent.UpdateConsent(consent = p1)
         )
     }
 }

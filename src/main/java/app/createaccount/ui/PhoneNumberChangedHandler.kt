@@ -9,6 +9,6 @@ internal class PhoneNumberChangedHandler(
     private val onEvent: (CreateAccountEvent) -> Unit
 ): (String) -> Unit {
     override fun invoke(p1: String) {
-        onEvent(CreateAccountEvent.UpdatePhoneNumber(value = p1))
+        onEvent(CreateAccountEvent.UpdatePhoneNumber(phoneNumber = p1))
     }
 }

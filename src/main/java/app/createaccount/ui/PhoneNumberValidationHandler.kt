@@ -3,13 +3,13 @@ package app.createaccount.ui
 import com.solvotia.airindia.ui.features.authentication.presentation.screens.event.CreateAccountEvent
 
 /**
- * Sends ValidatePhoneNumber with p1.f() on every call, with no filtering here.
+ * Sends ValidatePhoneNumber with p1.isFocused on every call, with no filtering here.
  */
 internal class PhoneNumberValidationHandler(
     private val onEvent: (CreateAccountEvent) -> Unit
-): (f1.x_2) -> Unit
+): (androidx.compose.ui.focus.FocusState) -> Unit
 {
-    override fun invoke(p1: f1.x_2) {
-        onEvent(CreateAccountEvent.ValidatePhoneNumber(p1.f()))
+    override fun invoke(p1: androidx.compose.ui.focus.FocusState) {
+        onEvent(CreateAccountEvent.ValidatePhoneNumber(p1.isFocused))
     }
 }

@@ -9,6 +9,6 @@ internal class ShowCountryCodeSheetHandler (
     private val onEvent: (CreateAccountEvent) -> Unit
 ): (String) -> Unit {
     override fun invoke(p1: String) {
-        onEvent(CreateAccountEvent.ShowOrHideCountryCodeSheet(show = true))
+        onEvent(CreateAccountEvent.ShowOrHideCountryCodeSheet(isVisible = true))
     }
 }

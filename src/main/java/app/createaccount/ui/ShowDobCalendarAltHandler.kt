@@ -6,13 +6,13 @@ import com.solvotia.airindia.ui.features.authentication.presentation.screens.eve
  * Same body as ShowDobCalendarHandler. A change to one likely belongs in both.
  */
 internal class ShowDobCalendarAltHandler(
-    private val state: f1.j_2,
+    private val state: androidx.compose.ui.focus.FocusManager,
     private val onEvent: (CreateAccountEvent) -> Unit
 ): () -> Unit {
     override fun invoke() {
-        state.n(false)
+        state.clearFocus(false)
         onEvent(
-            CreateAccountEvent.ShowOrHideCalenderForDob(show = true)
+            CreateAccountEvent.ShowOrHideCalenderForDob(isVisible = true)
         )
     }
 }

@@ -3,16 +3,16 @@ package app.createaccount.ui
 import com.solvotia.airindia.ui.features.authentication.presentation.screens.event.CreateAccountEvent
 
 /**
- * state.n(false) runs before the calendar event, even if onEvent then throws.
+ * state.clearFocus(false) runs before the calendar event, even if onEvent then throws.
  */
 internal class ShowDobCalendarHandler(
-    private val state: f1.j_2,
+    private val state: androidx.compose.ui.focus.FocusManager,
     private val onEvent: (CreateAccountEvent) -> Unit
 ): () -> Unit {
     override fun invoke() {
-        state.n(false)
+        state.clearFocus(false)
         onEvent(
-            CreateAccountEvent.ShowOrHideCalenderForDob(show = true)
+            CreateAccountEvent.ShowOrHideCalenderForDob(isVisible = true)
         )
     }
 }

@@ -9,6 +9,6 @@ internal class ShowTitleSheetHandler(
     private val onEvent: (CreateAccountEvent) -> Unit
 ): () -> Unit {
     override fun invoke() {
-        onEvent(CreateAccountEvent.ShowOrHideTitleSheet(show = true))
+        onEvent(CreateAccountEvent.ShowOrHideTitleSheet(isVisible = true))
     }
 }

@@ -28,7 +28,7 @@ class AirlineListEmitter(
                     val airlineJsonData = repository.application.assets.open(
                         "claim_point_airline_list.json"
                     ).bufferedReader().use { it.readText() }
-                    AIUtils.getDataClass(
+                    AIUtils.getDataClass<Array<StarAlliance>?>(
                         StarAllianceArrayType().type,
                         airlineJsonData
                     )
