@@ -17,7 +17,7 @@ import com.solvotia.airindia.ui.features.notification.presentation.NotificationU
 import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraUIInteractor
 import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleInteractor
 import app.flightstatus2.FlightStatusInteractor
-// out of the build (README): import app.gartetia.RenreDorInteractor
+import app.gartetia.RenreDorInteractor
 import app.mytrip.interactor.MyTripInteractor
 import app.mytrip.interactor.AddTripScreen
 import androidx.compose.animation.AnimatedVisibility
@@ -59,23 +59,24 @@ import com.solvotia.airindia.ui.core.helper.getAppVersionCode
 import com.solvotia.airindia.ui.core.presentation.forceupdate.ForceUpdateScreen
 import com.solvotia.airindia.ui.core.presentation.whatsnew.WhatsNewScreen
 import app.renritix.ui.RenriTixRoute
+import app.renritix.ui.SendVerificationCodeScreen
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.baggageTrackerRootNavigation
 import obrelia.detail.AIObreLiaScreen
 import obrelia.detail.AddObreLiaScreen
-// out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
+import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
 import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassViewType
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.navigation.familyPoolNavigation
-// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation.minorEnrollmentNavigation
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation.minorEnrollmentNavigation
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactEmailNavigation
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation.updatePrimaryContactPhoneNavigation
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.voucherNavigation
-// out of the build (README): import com.solvotia.airindia.ui.features.managebooking.presentation.manageBookingNavigation
+import com.solvotia.airindia.ui.features.managebooking.presentation.manageBookingNavigation
 import com.solvotia.airindia.ui.ui.navigation.AIBottomNavigationBar
 import com.solvotia.airindia.ui.ui.navigation.AINavigationActions
 import com.solvotia.airindia.ui.ui.navigation.AITopLevelDestination
 import com.solvotia.airindia.ui.ui.theme.AiTransparent
 import app.ui2.AlertDialog
-// out of the build (README): import flightmenu.AIFlightMenu
+import flightmenu.AIFlightMenu
 import app.otp3.SignInWithEmailRoute
 import app.otp3.SignInWithPhoneRoute
 import app.createaccount.ui.EmailVerificationScreen
@@ -332,14 +333,14 @@ private fun AINavHost(
         }
 
         composable("Boarding Passes", enterTransition = { EnterTransition.None }) {
-           // out of the build (README): BoardingPassUIInteractor(
-               // out of the build (README): setBaseUIState = setBaseUIState,
-               // out of the build (README): isFromDeepLink = true,
-               // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-               // out of the build (README): updateBaseUIState = updateBaseUIState,
-               // out of the build (README): baseUIState = baseUIState,
-               // out of the build (README): navController = navController
-           // out of the build (README): )
+           BoardingPassUIInteractor(
+               setBaseUIState = setBaseUIState,
+               isFromDeepLink = true,
+               baseUIComponentsVisibility = baseUIComponentsVisibility,
+               updateBaseUIState = updateBaseUIState,
+               baseUIState = baseUIState,
+               navController = navController
+           )
         }
 
         composable("Flight Schedule", enterTransition = { EnterTransition.None }) {
@@ -354,12 +355,12 @@ private fun AINavHost(
         }
 
         composable("Dining Experience", enterTransition = { EnterTransition.None }) {
-            // out of the build (README): RenreDorInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): isRefreshing = true,
-                // out of the build (README): navController = navController
-            // out of the build (README): )
+            RenreDorInteractor(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                isRefreshing = true,
+                navController = navController
+            )
         }
 
         // url and pageHeader are declared without defaults. Callers build this route with
@@ -464,14 +465,14 @@ private fun AINavHost(
             }
         }
 
-        // out of the build (README): manageBookingNavigation(
-            // out of the build (README): navController,
-            // out of the build (README): baseUIState,
-            // out of the build (README): updateBaseUIState,
-            // out of the build (README): setBaseUIState,
-            // out of the build (README): baseUIComponentsVisibility,
-            // out of the build (README): loginState
-        // out of the build (README): )
+        manageBookingNavigation(
+            navController,
+            baseUIState,
+            updateBaseUIState,
+            setBaseUIState,
+            baseUIComponentsVisibility,
+            loginState
+        )
 
         // Authentication graph: sign in and sign up sub-graphs
         val navigateToEmailOtpVerification: () -> Unit = {}
@@ -614,12 +615,12 @@ private fun AINavHost(
             updateBaseUIState = updateBaseUIState
         )
 
-        // out of the build (README): minorEnrollmentNavigation(
-            // out of the build (README): navController = navController,
-            // out of the build (README): setBaseUIState = setBaseUIState,
-            // out of the build (README): baseUIState = baseUIState,
-            // out of the build (README): onCountrySelectClick = {navController.popBackStack()}
-        // out of the build (README): )
+        minorEnrollmentNavigation(
+            navController = navController,
+            setBaseUIState = setBaseUIState,
+            baseUIState = baseUIState,
+            navigateToWebView = { url, title -> navController.navigate("Web View?url=${Uri.encode(url)}&pageHeader=${Uri.encode(title)}") }
+        )
 
         voucherNavigation(
             navController = navController,
@@ -652,7 +653,7 @@ private fun AINavHost(
                 val flightOrigin = it.arguments?.getString("flightOrigin") ?: ""
                 val flightDestination = it.arguments?.getString("flightDestination") ?: ""
 
-                // out of the build (README): SendVerificationCodeScreen(flightNo = flightNo, flightDate = flightDate, flightOrigin = flightOrigin, flightDestination = flightDestination, navController = navController)
+                SendVerificationCodeScreen(flightNo = flightNo, flightDate = flightDate, flightOrigin = flightOrigin, flightDestination = flightDestination, navController = navController)
             }
         }
 
@@ -840,21 +841,21 @@ fun BaseUI(
                 Box(modifier = Modifier.fillMaxSize()) {
                     // legs is null here when there is no leg, unlike the flight menu branch, which
                     // uses an empty list.
-                    // out of the build (README): BoardingPassUIInteractor(
-                        // out of the build (README): setBaseUIState = setBaseUIState,
-                        // out of the build (README): baseUIState = baseUIState,
-                        // out of the build (README): updateBaseUIState = updateBaseUIState,
-                        // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                        // out of the build (README): type = BoardingPassViewType.FLIGHT_DAY_VIEW,
-                        // out of the build (README): legs = baseUIState.leg?.let { listOf(it) }
-                    // out of the build (README): )
+                    BoardingPassUIInteractor(
+                        setBaseUIState = setBaseUIState,
+                        baseUIState = baseUIState,
+                        updateBaseUIState = updateBaseUIState,
+                        baseUIComponentsVisibility = baseUIComponentsVisibility,
+                        type = BoardingPassViewType.FLIGHT_DAY_VIEW,
+                        legs = baseUIState.leg?.let { listOf(it) }
+                    )
                 }
             } else if (baseUIState.showFlightMenuPopup) {
                 // orEmpty turns a missing leg into an empty list, so the menu is drawn only when a
                 // leg exists.
                 val leg = baseUIState.leg?.let { listOf(it) }.orEmpty()
                 if (leg.isNotEmpty()) {
-                    // out of the build (README): AIFlightMenu(baseUIState, leg, updateBaseUIState = updateBaseUIState)
+                    AIFlightMenu(baseUIState, leg, updateBaseUIState = updateBaseUIState)
                 }
             } else if (baseUIState.sessionOut) {
                 // contains() matches any route that includes "Loyalty", so "Loyalty Partners" also
