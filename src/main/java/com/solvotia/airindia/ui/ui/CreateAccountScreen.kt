@@ -15,10 +15,24 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.createaccount.ui.EmailChangedHandler
+import app.createaccount.ui.EmailValidationHandler
+import app.createaccount.ui.FirstNameValidateLambda
+import app.createaccount.ui.LastNameChangedHandler
+import app.createaccount.ui.LastNameValidationHandler
+import app.createaccount.ui.MarketingConsentHandler
+import app.createaccount.ui.PhoneNumberChangedHandler
+import app.createaccount.ui.PhoneNumberValidationHandler
+import app.createaccount.ui.ShowCountryCodeSheetHandler
+import app.createaccount.ui.ShowDobCalendarHandler
+import app.createaccount.ui.ShowNationalitySheetHandler
+import app.createaccount.ui.ShowTitleSheetHandler
 import app.otp2.AILoyaltyOutlinedTextField
 import app.ui.bottomsheet.SignInBackgroundScreen
 import app.ui.bottomsheet.TermsLink
@@ -54,6 +68,7 @@ fun CreateAccountScreen(
     val phoneState by viewModel.phoneNumberState.collectAsStateWithLifecycle()
     val dobState by viewModel.dobState.collectAsStateWithLifecycle()
     val onEvent = viewModel::onEvent
+    val focusManager = LocalFocusManager.current
     val errorText: @Composable (Int?) -> String? = { id -> id?.let { stringResource(it) } }
 
     if (form.showLoader) {
@@ -76,7 +91,7 @@ fun CreateAccountScreen(
                 readOnly = true,
                 isError = form.titleError != null,
                 errorText = errorText(form.titleError),
-                onClick = { onEvent(CreateAccountEvent.ShowOrHideTitleSheet(true)) }
+                onClick = ShowTitleSheetHandler(onEvent)
             )
             DropdownMenu(
                 expanded = form.showTitleSheet,
@@ -96,15 +111,15 @@ fun CreateAccountScreen(
             label = stringResource(R.string.first_name),
             isError = form.firstNameError != null,
             errorText = errorText(form.firstNameError),
-            onFocusChanged = { onEvent(CreateAccountEvent.ValidateFirstName(it.isFocused)) }
+            onFocusChanged = FirstNameValidateLambda(onEvent)
         )
         AILoyaltyOutlinedTextField(
             value = form.lastName,
-            onValueChange = { onEvent(CreateAccountEvent.UpdateLastName(it)) },
+            onValueChange = LastNameChangedHandler(onEvent),
             label = stringResource(R.string.last_name),
             isError = form.lastNameError != null,
             errorText = errorText(form.lastNameError),
-            onFocusChanged = { onEvent(CreateAccountEvent.ValidateLastName(it.isFocused)) }
+            onFocusChanged = LastNameValidationHandler(onEvent)
         )
         AILoyaltyOutlinedTextField(
             value = dobState.dob.orEmpty(),
@@ -113,7 +128,7 @@ fun CreateAccountScreen(
             readOnly = true,
             isError = dobState.dobError != null,
             errorText = errorText(dobState.dobError),
-            onClick = { onEvent(CreateAccountEvent.ShowOrHideCalenderForDob(true)) }
+            onClick = ShowDobCalendarHandler(focusManager, onEvent)
         )
         AILoyaltyOutlinedTextField(
             value = form.nationality,
@@ -122,29 +137,29 @@ fun CreateAccountScreen(
             readOnly = true,
             isError = form.nationalityError != null,
             errorText = errorText(form.nationalityError),
-            onClick = { onEvent(CreateAccountEvent.ShowOrHideNationalitySheet(true)) }
+            onClick = ShowNationalitySheetHandler(focusManager, onEvent)
         )
         AILoyaltyOutlinedTextField(
             value = phoneState.phoneNumber,
-            onValueChange = { onEvent(CreateAccountEvent.UpdatePhoneNumber(it)) },
+            onValueChange = PhoneNumberChangedHandler(onEvent),
             label = stringResource(R.string.phone_number),
             isError = phoneState.phoneNumberError != null,
             errorText = errorText(phoneState.phoneNumberError),
             showLeadingIcon = true,
             leadingText = phoneState.phoneNumberCountryCode,
-            onLeadingIconClick = { onEvent(CreateAccountEvent.ShowOrHideCountryCodeSheet(true)) },
-            onFocusChanged = { onEvent(CreateAccountEvent.ValidatePhoneNumber(it.isFocused)) }
+            onLeadingIconClick = ShowCountryCodeSheetHandler(onEvent),
+            onFocusChanged = PhoneNumberValidationHandler(onEvent)
         )
         AILoyaltyOutlinedTextField(
             value = emailState.email,
-            onValueChange = { onEvent(CreateAccountEvent.UpdateEmail(it)) },
+            onValueChange = EmailChangedHandler(onEvent),
             label = stringResource(R.string.email),
             isError = emailState.emailError != null,
             errorText = errorText(emailState.emailError),
-            onFocusChanged = { onEvent(CreateAccountEvent.ValidateEmail(it.isFocused)) }
+            onFocusChanged = EmailValidationHandler(onEvent)
         )
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Checkbox(checked = form.consent, onCheckedChange = { onEvent(CreateAccountEvent.UpdateConsent(it)) })
+            Checkbox(checked = form.consent, onCheckedChange = MarketingConsentHandler(LocalContext.current, onEvent))
             TermsLink(navigateToWebView = {
                 navigateToWebView("https://www.airline.example/in/en/loyalty-club/about/terms-conditions.html", "")
             })
