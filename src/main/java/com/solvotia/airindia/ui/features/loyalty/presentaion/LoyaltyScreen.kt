@@ -32,7 +32,7 @@ import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presenta
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.state.AccrualClaimPointUiState
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.state.RetroClaimUkPointState
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.state.SectorData
-// out of the build (README): import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation.navigateToMinorEnrollment
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation.navigateToMinorEnrollment
 import com.solvotia.airindia.ui.features.loyalty.features.profile.ProfileMenuScreen
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.state.UpdatePrimaryContactUiState
 import com.solvotia.airindia.ui.features.loyalty.presentaion.buypoints.BuyFlyingPointScreen
@@ -888,7 +888,7 @@ fun LoyaltyScreen(
                             loyaltyInternalNavigation(route, null)
                         },
                         openMinorEnrollmentScreen = {
-                            // out of the build (README): navController.navigateToMinorEnrollment()
+                            navController.navigateToMinorEnrollment()
                         },
                     )
                 }
