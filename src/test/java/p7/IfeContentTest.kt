@@ -25,16 +25,16 @@ class IfeContentTest {
         val sections = page.ifePageContentData!!.ifelandingpageList!!.items!!.single().pageContent!!.sections!!
             .associateBy { it.sectionName }
 
-        val tabs = sections.getValue("tabs").parsedContent!!.tabs!!
+        val tabs = sections.getValue("IFEContents").parsedContent!!.tabs!!
         assertEquals(listOf("Movies", "Kids"), tabs.map { it.tabName })
         assertEquals("New releases", tabs.first().categories!!.single().category)
-        assertEquals("ife/magazine.pdf", sections.getValue("magazine").parsedContent!!.button!!.link)
-        assertEquals("Thank you", sections.getValue("languages").parsedContent!!.languages!![1].translation)
-        assertNull(sections.getValue("tabs").contentList)
+        assertEquals("ife/magazine.pdf", sections.getValue("View Magazine").parsedContent!!.button!!.link)
+        assertEquals("Thank you", sections.getValue("Languages").parsedContent!!.languages!![1].translation)
+        assertNull(sections.getValue("IFEContents").contentList)
 
-        val cards = sections.getValue("highlights").contentList!!
+        val cards = sections.getValue("Explore Entertainment").contentList!!
         assertEquals(listOf("Live TV", "Wi-Fi"), cards.map { it.title })
         assertEquals("On aircraft with Wi-Fi only.", cards[1].disclaimer)
-        assertNull(sections.getValue("highlights").parsedContent)
+        assertNull(sections.getValue("Explore Entertainment").parsedContent)
     }
 }

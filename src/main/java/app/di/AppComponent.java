@@ -173,6 +173,9 @@ public final class AppComponent extends ActivityComponentBase {
     public Provider<app.notification.domain.NotificationRepository> notificationRepository;
     public Provider<notification.NotificationUseCase> notificationUseCase;
     public Provider<renredor.usecase.RenreDorFlightMenuUseCase> renreDorFlightMenuUseCase;
+    public Provider<app.ife.remote.IFERemoteDataSource> ifeRemoteDataSource;
+    public Provider<app.ife.IfeRepository> ifeRepository;
+    public Provider<ifeusecase.IfeUseCase> ifeUseCase;
     // END bindings
 
     public AppComponent(ApplicationContextModule applicationContextModule) {
@@ -329,6 +332,9 @@ public final class AppComponent extends ActivityComponentBase {
         notificationRepository = single(() -> new app.notification.data.NotificationRepositoryImpl(context.a, preferenceStore.get(), database.get().getNotificationDao(), database.get().getOfferNotificationDao(), notificationApiService.get(), offerNotificationApiService.get()));
         notificationUseCase = single(() -> new notification.NotificationUseCase(notificationRepository.get(), checkInUseCaseProvider.get(), preferenceStore.get()));
         renreDorFlightMenuUseCase = single(() -> new renredor.usecase.RenreDorFlightMenuUseCase(renreDorUseCase.get()));
+        ifeRemoteDataSource = single(() -> retrofitMobile.get().create(app.ife.remote.IFERemoteDataSource.class));
+        ifeRepository = single(() -> new app.ife.IfeRepositoryImpl(ifeRemoteDataSource.get(), database.get(), database.get().getPageDao(), database.get().getPageContentDao(), database.get().getPageContentLanguageDao(), database.get().getPageContentTabDao(), database.get().getKidsContentDao(), database.get().getIfeTabCategoryDao(), database.get().getIfeSectionDao(), database.get().getTabCategoryItemDao(), context.a));
+        ifeUseCase = single(() -> new ifeusecase.IfeUseCaseImpl(ifeRepository.get(), context.a));
         // END provisions
     }
 

@@ -122,7 +122,7 @@ public final class MainActivityViewModelComponent extends MainActivityComponent 
         builder.put("app.calmeno.location.CaltaRixViewModel", present);
         builder.put("com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel",
                 HomeViewModel_HiltModules.KeyModule.provide());
-        // out of the build (README): builder.put("app.ife.viewmodel.IFEViewModel", present);
+        builder.put("app.ife.viewmodel.IFEViewModel", present);
         builder.put("com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel",
                 LandingScreenViewModel_HiltModules.KeyModule.provide());
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.LinkMinorViewModel",

@@ -146,7 +146,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
     public final SwitchingProvider routeProvider;
     public final SwitchingProvider extraProvider;
     public final SwitchingProvider homeViewModelProvider;
-    // out of the build (README): public final SwitchingProvider ifeProvider;
+    public final SwitchingProvider ifeProvider;
     public final SwitchingProvider landingScreenProvider;
     public final SwitchingProvider linkMinorProvider;
     public final SwitchingProvider loungerFinderProvider;
@@ -211,7 +211,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         routeProvider = new SwitchingProvider<>(singletonComponent, this, 19);
         extraProvider = new SwitchingProvider<>(singletonComponent, this, 20);
         homeViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 21);
-        // out of the build (README): ifeProvider = new SwitchingProvider<>(singletonComponent, this, 22);
+        ifeProvider = new SwitchingProvider<>(singletonComponent, this, 22);
         landingScreenProvider = new SwitchingProvider<>(singletonComponent, this, 23);
         linkMinorProvider = new SwitchingProvider<>(singletonComponent, this, 24);
         loungerFinderProvider = new SwitchingProvider<>(singletonComponent, this, 25);
@@ -302,7 +302,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
         builder.put("app.flightstatus3.FlightStatusViewModel", routeProvider);
         builder.put("app.calmeno.location.CaltaRixViewModel", extraProvider);
         builder.put("com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel", homeViewModelProvider);
-        // out of the build (README): builder.put("app.ife.viewmodel.IFEViewModel", ifeProvider);
+        builder.put("app.ife.viewmodel.IFEViewModel", ifeProvider);
         builder.put("com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel", landingScreenProvider);
         builder.put("com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.LinkMinorViewModel", linkMinorProvider);
         builder.put("com.solvotia.airindia.ui.features.quadetra.presentation.viewmodels.LoungerFinderViewModel", loungerFinderProvider);
@@ -589,12 +589,12 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                             myTripUseCaseProvider, loyaltyUseCaseProvider, context, checkInUseCaseProvider,
                             flightStatusUseCaseImpl, flightStatusUseCase, contextualCardUseCase);
                 }
-                // out of the build (README): case 22 -> (T) new app.ife.viewmodel.IFEViewModel(
-                        // out of the build (README): singletonComponent.ifeUseCase.get(),
-                        // out of the build (README): w_2.a(singletonComponent.context),
-                        // out of the build (README): singletonComponent.createDownloadManagerFactory(),
-                        // out of the build (README): singletonComponent.workScheduler.get()
-                // out of the build (README): );
+                case 22 -> (T) new app.ife.viewmodel.IFEViewModel(
+                        singletonComponent.ifeUseCase.get(),
+                        w_2.a(singletonComponent.context),
+                        singletonComponent.createDownloadManagerFactory(),
+                        singletonComponent.workScheduler.get()
+                );
                 // Builds its own LoyaltyLandingUseCase and GetMinorUseCase. The session comes from
                 // the shared authentication.AuthenticationUseCase binding.
                 case 23 -> {

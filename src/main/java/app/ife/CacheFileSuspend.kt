@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 import java.io.File
 
 class CacheFileSuspend(
-    private val repository: IFERepositoryImpl,
+    private val repository: IfeRepositoryImpl,
     private val folderName: String,
     private val fileName: String,
     private val forceRefresh: Boolean,
@@ -23,7 +23,7 @@ class CacheFileSuspend(
             // A failure in the fetch, or while setting up saveFile, becomes a single Failed
             // emission instead of being thrown to the caller.
             try {
-                val response = repository.apiService.fetchIfeContent(contentId)
+                val response = repository.ifeApiService.fetchIfeContent(contentId)
                 return response.saveFile(repository.context, fileName, folderName, forceRefresh)
             } catch (e: Exception) {
                 return flow { emit(DownloadState.Failed(e)) }

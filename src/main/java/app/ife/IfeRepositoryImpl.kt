@@ -6,7 +6,7 @@ import app.ife.dao.PageContentDao
 import app.ife.dao.PageContentLanguageDao
 import app.ife.dao.PageContentTabDao
 import app.ife.dao.PageDao
-import app.ife.dao.PageKidsContentDao
+import app.ife.dao.KidsContentDao
 import app.ife.dao.TabCategoryItemDao
 import app.ife.remote.IFERemoteDataSource
 import app.ife.enums.SectionType
@@ -32,26 +32,28 @@ import androidx.room.withTransaction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
+import com.solvotia.airindia.ui.core.helper.DownloadState
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Room-backed store for the IFE landing page, kept as a tree: page, then sections, then page
  * contents, then child rows keyed by the parent row's id.
  */
 class IfeRepositoryImpl(
-    private val ifeApiService: IFERemoteDataSource,
+    internal val ifeApiService: IFERemoteDataSource,
     private val aiDataBase: AIDataBase,  // RoomDatabase class
     private val ifePageDao: PageDao,
     private val ifePageContentDao: PageContentDao,
     private val ifePageContentLanguageDao: PageContentLanguageDao,
     private val ifePageContentTabDao: PageContentTabDao,
-    private val ifePageKidsContentDao: PageKidsContentDao,
+    private val ifePageKidsContentDao: KidsContentDao,
     private val ifePageTabCategoryDao: IfeTabCategoryDao,
     private val ifeSectionDao: IfeSectionDao,
     private val ifeTabCategoryItemDao: TabCategoryItemDao,
-    private val context: Context
+    internal val context: Context
 ) : IfeRepository {
 
-    override suspend fun insertIFEContentToDB(iFELandingPageList: IFELandingPageList) = withContext(Dispatchers.IO) {
+    override suspend fun insertIFEContentToDB(iFELandingPageList: IFELandingPageList): Unit = withContext(Dispatchers.IO) {
         // Only the first stored page is removed before the new content is written.
         val existingPage = ifePageDao.getAllPages().firstOrNull()
         // The delete and every insert below run in one Room transaction, so if any insert throws,
@@ -68,7 +70,7 @@ class IfeRepositoryImpl(
                 // the entities store Int, so toInt() keeps only the low 32 bits.
                 val pageId = ifePageDao.insertPage(IFEPage())  // Save a new page and get its ID
                 item.pageContent?.sections.orEmpty().filterNotNull().forEach { section ->
-                    val sectionDog1 = IFESection(sectionIndex = section.index, sectionName = section.sectionName, pageId = pageId.toInt())
+                    val sectionDog1 = IFESection(index = section.index, sectionName = section.sectionName, pageId = pageId.toInt())
                     val insertSection = ifeSectionDao.insertSection(sectionDog1)
                     // A section name that matches no SectionType gives null and falls to the
                     // generic else branch. It is stored as one content row with no child rows.
@@ -81,11 +83,14 @@ class IfeRepositoryImpl(
                         // The tagline keeps only the image and the button. The button text goes in
                         // title and its link in link, and the section gets no child rows.
                         SectionType.GIVEAWAY_TAGLINE -> {
-                            val content = section.content_2
+                            val content = section.parsedContent
                             ifePageContentDao.insert(
                                 IFEPageContent(
-                                    image = content?.image,
-                                    title = content?.button?.text,
+                                    videoURL = null,
+                                    imageURL = content?.image,
+                                    heading = content?.button?.text,
+                                    description = null,
+                                    disclaimer = null,
                                     link = content?.button?.link,
                                     sectionId = insertSection.toInt()
                                 )
@@ -95,13 +100,15 @@ class IfeRepositoryImpl(
                         else -> {
                             // One content row per section, taken from content_2. Its id is the
                             // parent for the kids, language or shopping child rows chosen below.
-                            val content = section.content_2
+                            val content = section.parsedContent
                             val pageContentId = ifePageContentDao.insert(
                                 IFEPageContent(
-                                    video = content?.video,
-                                    image = content?.image,
-                                    title = content?.heading,
+                                    videoURL = content?.video,
+                                    imageURL = content?.image,
+                                    heading = content?.heading,
                                     description = content?.description,
+                                    disclaimer = null,
+                                    link = null,
                                     sectionId = insertSection.toInt()
                                 )
                             )
@@ -137,10 +144,12 @@ class IfeRepositoryImpl(
         contents.forEach { content ->
             ifePageContentDao.insert(
                 IFEPageContent(
-                    image = content.image,
-                    title = content.title,
+                    videoURL = null,
+                    imageURL = content.image,
+                    heading = content.title,
                     description = content.description,
                     disclaimer = content.disclaimer,
+                    link = null,
                     sectionId = sectionId.toInt()
                 )
             )
@@ -155,7 +164,7 @@ class IfeRepositoryImpl(
             ifePageKidsContentDao.insertKidsContent(
                 IFEPageKidsContent(
                     title = item.title,
-                    image = item.image,
+                    imageURL = item.image,
                     pageContentId = pageContentId.toInt()
                 )
             )
@@ -193,8 +202,8 @@ class IfeRepositoryImpl(
             coreTab.categories.orEmpty().filterNotNull().forEach { coreCategory ->
                 val tabCategoryId = ifePageTabCategoryDao.insertCategory(
                     IFEPageTabCategory(
-                        category = coreCategory.category,
-                        tabId = tabId.toInt()
+                        tabName = coreCategory.category,
+                        pageContentTabId = tabId.toInt()
                     )
                 )
 
@@ -264,10 +273,10 @@ class IfeRepositoryImpl(
                         val contentTabs = ifePageContentTabDao.getTabsByPageContentId(content.id)
                         tabs.addAll(contentTabs)
                         contentTabs.forEach { tab ->
-                            val categories = ifePageTabCategoryDao.getCategoriesByTabId(tab.id)
+                            val categories = ifePageTabCategoryDao.getTabCategories(tab.id)
                             tabCategories.addAll(categories)
                             categories.forEach { category ->
-                                tabItems.addAll(ifeTabCategoryItemDao.getItemsByPageContentId(category.id))
+                                tabItems.addAll(ifeTabCategoryItemDao.getItemsByTabCategoryId(category.id))
                             }
                         }
                     }
@@ -285,8 +294,8 @@ class IfeRepositoryImpl(
             pageContents = pageContents,
             pageKidsContents = kidsContents,
             pageContentLanguages = languages,
-            tabs = tabs,
-            tabCategories = tabCategories,
+            pageContentTabs = tabs,
+            pageTabCategories = tabCategories,
             tabCategoryItems = tabItems
         )
     }
@@ -299,9 +308,10 @@ class IfeRepositoryImpl(
         fetchKey: String,
         requestBody: String,
         forceFetch: Boolean
-    ): Any {
+    ): Flow<DownloadState> {
         return withContext(Dispatchers.IO) {
-            CacheFileSuspend(this@IfeRepositoryImpl, fileName = "IfeMagazine", fileNameTag = fetchKey, forceFetch = forceFetch, newsType = requestBody)
+            CacheFileSuspend(this@IfeRepositoryImpl, folderName = "IfeMagazine", fileName = fetchKey, forceRefresh = forceFetch, contentId = requestBody)()
         }
     }
 }
+

@@ -20,6 +20,7 @@ import com.solvotia.airindia.ui.features.menu.presentation.MenuRoute
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.data.ui.WhatsOnMyAIIfeActions
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.data.ui.WhatsOnMyAIIfeAnalyticsEvents
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.data.ui.WhatsOnMyAIIfeEvents
+import com.solvotia.airindia.ui.features.whatsonmyai.ife.data.ui.WhatsOnMyAIUIData
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.presentation.components.IFEContentsVideoPlayer
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.presentation.components.IFEErrorPage
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.presentation.components.PdfViewer
@@ -41,10 +42,10 @@ fun WhatsOnMyAIInteractor(
 ) {
 
     val viewModel = hiltViewModel<IFEViewModel>()
-    val ifeContentsUiState by viewModel.ifeContentsFlow.collectAsStateWithLifecycle()
+    val ifeContentsUiState by viewModel.ifeContents.collectAsStateWithLifecycle()
     // state is a delegated property, so Kotlin cannot smart-cast it after an is-check. That is why
     // each branch below casts it explicitly.
-    val state by viewModel.actionsFlow.collectAsStateWithLifecycle()
+    val state by viewModel.actions.collectAsStateWithLifecycle()
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
 
@@ -59,15 +60,15 @@ fun WhatsOnMyAIInteractor(
     when (state) {
         is WhatsOnMyAIIfeActions.ShowLoading -> LottieMessage()
         is WhatsOnMyAIIfeActions.ShowError -> IFEErrorPage(
-            onBack = {
+            onClose = {
                 menuNavigation(MenuRoute.MENU, null)
                 coroutineScope.launch {
                     // Navigation to the menu is requested first. The exit sequence is then
                     // launched in this composition's scope.
-                    IfePageExitSequence(interactor = viewModel)
+                    IfePageExitSequence(interactor = viewModel)()
                 }
 
-            }, message = when ((state as WhatsOnMyAIIfeActions.ShowError).errorMessage) {
+            }, errorMessage = when ((state as WhatsOnMyAIIfeActions.ShowError).errorMessage) {
 
                 "Network error", "Network timeout" -> stringResource(R.string.network_error)
 
@@ -76,7 +77,7 @@ fun WhatsOnMyAIInteractor(
         )
 
         is WhatsOnMyAIIfeActions.ShowIfeContents -> IFEScreen(
-            onBack = {
+            onClosePageClicked = {
                 coroutineScope.launch {
                     // The close-click sequence is launched before navigation and the exit sequence
                     // after it. They run as separate coroutines, so their completion order is not
@@ -84,75 +85,75 @@ fun WhatsOnMyAIInteractor(
                     IfePageCloseClickSequence(
                         interactor = viewModel,
                         context = context
-                    )
+                    )()
                 }
                 menuNavigation(MenuRoute.MENU, null)
                 coroutineScope.launch {
-                    IfePageExitSequence(interactor = viewModel)
+                    IfePageExitSequence(interactor = viewModel)()
                 }
             },
-            onControlClick = {
+            changeStatusBarColor = {
                     isTransparent->
                 if (isTransparent){
                     // A transparent control state hides the top bar. The copy starts from the
                     // baseUIState passed into this composition.
                     setBaseUIState(
                         baseUIState.copy(
-                            topBarContainerColor = aiTransparent,
-                            shouldShowTopBar = false
+                            topBarBackgroundColor = aiTransparent,
+                            toolbarVisibility = false
                         )
                     )
 
                 }else{
                     setBaseUIState(
                         baseUIState.copy(
-                            topBarContainerColor = aiWhite,
-                            shouldShowTopBar = true
+                            topBarBackgroundColor = aiWhite,
+                            toolbarVisibility = true
                         )
                     )
                 }            },
-            uiState = ifeContentsUiState,
-            onCategoryMagazineClick = { pdfUrl: String ->
+            dataList = ifeContentsUiState.orEmpty().filterIsInstance<WhatsOnMyAIUIData>(),
+            onPdfOpenRequested = { pdfUrl: String ->
                 coroutineScope.launch {
                     IfeViewMagazineSequence(
                         interactor = viewModel,
                         pdfUrl = pdfUrl,
                         context = context
-                    )
+                    )()
                 }
             },
-            onVideoClick = { videoUrl, videoTitle ->
+            onVideoPlayRequested = { videoUrl, videoTitle ->
                 coroutineScope.launch {
                     IfeVideoPlaySequence(
                         interactor = viewModel,
                         videoUrl = videoUrl,
                         videoTitle = videoTitle,
                         context = context
-                    )
+                    )()
                 }
             },
-            onCategoryClick = { category ->
+            onCategorySelected = { category ->
                 coroutineScope.launch {
                     IfeCategoryClickSequence(
                         interactor = viewModel,
-                        categoryHeading = category, context = context
-                    )
+                        category = category, context = context
+                    )()
                 }
             },
-            onSubCategoryClick = { subCategory ->
+            onSubCategorySelected = { subCategory ->
                 coroutineScope.launch {
                     IfeSubCategoryClickSequence(
                         interactor = viewModel,
-                        subCategoryName = subCategory, context = context
-                    )
+                        subCategory = subCategory, context = context
+                    )()
                 }
             },
-            onExploreExpand = {
+            onExploreEntertainmentViewed = {
                 coroutineScope.launch {
                     IfeExploreEntertainmentExpandSequence(
                         interactor = viewModel,
                         context = context
-                    )
+                    )()
                 }
 
             }
@@ -160,14 +161,14 @@ fun WhatsOnMyAIInteractor(
 
         is WhatsOnMyAIIfeActions.ShowPdfViewer -> {
             // The magazine flow is collected only while the PDF viewer action is current.
-            val magazineUiState = viewModel.magazineStateFlow.collectAsStateWithLifecycle().value
+            val magazineUiState = viewModel.magazineUi.collectAsStateWithLifecycle().value
 
             // In this branch state is ShowPdfViewer, which satisfies the cast in
             // ViewMagazineCoroutine when a reload reuses it.
             when (magazineUiState.magazineState) {
                 is DownloadState.Failed -> {
                     IFEErrorPage(
-                        onBack = {
+                        onClose = {
                             coroutineScope.launch {
                                 // Back from a failed download returns to the contents list rather
                                 // than the menu.
@@ -175,7 +176,7 @@ fun WhatsOnMyAIInteractor(
                             }
 
                         },
-                        message = if (
+                        errorMessage = if (
                             (magazineUiState.magazineState as DownloadState.Failed).error is IOException
                             || (magazineUiState.magazineState as DownloadState.Failed).error is TimeoutCancellationException
                         ) {
@@ -191,20 +192,20 @@ fun WhatsOnMyAIInteractor(
                 }
 
                 is DownloadState.Finished -> PdfViewer(
-                    pdf = File((magazineUiState.magazineState as DownloadState.Finished).fileName),
-                    onCrossIconClick = {
+                    pdfSource = File((magazineUiState.magazineState as DownloadState.Finished).fileName),
+                    onCloseButtonClick = {
                         coroutineScope.launch {
                             IfeMagazineCloseSequence(
                                 interactor = viewModel,
                                 context = context
-                            )
+                            )()
                         }
 
                     },
-                    onScreenLaunched = {
+                    onPageLoaded = {
                         viewModel.logAnalyticsEvent(WhatsOnMyAIIfeAnalyticsEvents.IFEMagazinePageOpened)
                     },
-                    onReloadRequest = {
+                    onPdfLoadingFailed = {
                         ViewMagazineCoroutine(
                             interactor = viewModel,
                             actions = state,
@@ -221,11 +222,11 @@ fun WhatsOnMyAIInteractor(
                         coroutineScope.launch {
                             IfePdfLoadingExitSequence(
                                 interactor = viewModel
-                            )
+                            )()
                         }
                     }
                     LottieMessage(
-                        message = stringResource(
+                        text = stringResource(
                             R.string.loading
                         )
                     )
@@ -241,13 +242,13 @@ fun WhatsOnMyAIInteractor(
             // Uri.parse does not validate the string, so a malformed videoUrl reaches the player
             // unchanged.
             IFEContentsVideoPlayer(
-                videoUrl = Uri.parse(videoPlayerUiState.videoUrl),
-                videoHeading = videoPlayerUiState.videoHeading,
-                onCrossIconClick = {
+                uri = Uri.parse(videoPlayerUiState.videoUrl),
+                heading = videoPlayerUiState.videoHeading,
+                onClosed = {
                     coroutineScope.launch {
-                        IfeVideoPlayerCloseSequence(interactor = viewModel, context = context)
+                        IfeVideoPlayerCloseSequence(interactor = viewModel, context = context)()
                     }
-                }, onScreenLaunched = {
+                }, onPageLoaded = {
                     viewModel.logAnalyticsEvent(WhatsOnMyAIIfeAnalyticsEvents.IFEVideoPlayerPageOpened)
                 }
             )

@@ -107,10 +107,10 @@ fun IFEScreen(
                             // title is added here as the second callback argument.
                             ComposeIFEContents(
                                 data = data,
-                                onVideoPlayRequested = { entertainmentName ->
+                                onPlayClicked = { entertainmentName ->
                                     onVideoPlayRequested.invoke(
                                         entertainmentName,
-                                        data.title
+                                        data.title.orEmpty()
                                     )
                                 },
                                 onCategorySelected = onCategorySelected,
@@ -125,7 +125,7 @@ fun IFEScreen(
                                 Modifier,
                                 data.title,
                                 data.items,
-                                onExploreEntertainmentOut = { hasExplored ->
+                                onExpanded = { hasExplored ->
                                     if (hasExplored) {
                                         // Only a true result is forwarded. A false result from the
                                         // component is dropped.
@@ -165,9 +165,9 @@ fun IFEScreen(
             // the list at the top centre.
             Box(modifier = Modifier.statusBarsPadding()) {
                 IFEAppBar(
-                    lazyListState = lazyListState,
-                    onClosePageClicked = onClosePageClicked,
-                    changeStatusBarColor = changeStatusBarColor
+                    listState = lazyListState,
+                    onCloseClicked = onClosePageClicked,
+                    onScrollReachedTop = changeStatusBarColor
                 )
             }
         }

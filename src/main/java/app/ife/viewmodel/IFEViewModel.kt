@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import java.io.File
 
 class IFEViewModel(
     private val ifeUseCase: IfeUseCase,
@@ -58,7 +59,7 @@ class IFEViewModel(
         val localFilePath = appUseCase.buildDeepLink(baseUrl, "IFEVideos")
 
         // Check if the local cached file exists
-        val cachedVideoFilePath = appUseCase.loadFareBreakdown(baseUrl, "IFEVideos")
+        val cachedVideoFilePath = File(localFilePath).exists()
 
         // Nothing starts when the file is already cached or the same URL is already downloading
         // under "IFEVideos".
@@ -147,7 +148,7 @@ class IFEViewModel(
                 fileName = fileName,
                 fileUrl = pdfUrl,
                 forceDownload = forceDownload,
-            )
+            ).collect { state -> _magazineUi.update { it.copy(magazineState = state) } }
         }
     }
 
@@ -161,8 +162,8 @@ class IFEViewModel(
         // contents present does not add another.
         if (_ifeContents.value.isNullOrEmpty()) {
             ifeUseCase.getIfeContentsKeyFlow()
-                .map { keys -> keys.sortedBy { it.uid } }
-                .onEach { keys -> _ifeContents.value = keys }
+                .map { keys -> keys.sortedBy { it.sortOrder } }
+                .onEach { keys -> _ifeContents.value = keys; _actions.update { if (it is WhatsOnMyAIIfeActions.ShowLoading && keys.isNotEmpty()) WhatsOnMyAIIfeActions.ShowIfeContents else it } }
                 .launchIn(viewModelScope)
         }
 
@@ -171,7 +172,7 @@ class IFEViewModel(
 
             // Only an Idle magazine is loaded automatically; a running, finished or failed
             // download is left alone.
-            if ((currentMagazineState is DownloadState.Idle)) {
+            if ((currentMagazineState == null)) {
 
                 // Both non-null branches pass only the file name, so the download URL is built
                 // from that name alone.
@@ -183,7 +184,7 @@ class IFEViewModel(
                         return@launch
                     }
 
-                    cached.isFileExists() -> {
+                    cached.toFile().exists() -> {
                         // Cache available: load it
                         loadMagazinePdf(cached.toFile().name)   // sends only the file name
                     }
@@ -220,7 +221,7 @@ class IFEViewModel(
         remoteUrl: String
     ): String  {
         val baseUrl = remoteUrl.substringAfterLast("/")
-        val cachedVideoFilePath = appUseCase.loadFareBreakdown(baseUrl, "IFEVideos")
+        val cachedVideoFilePath = File(appUseCase.buildDeepLink(baseUrl, "IFEVideos")).exists()
 
         // When the file is not cached, the remote URL is returned so playback can stream while the
         // download runs.
@@ -228,7 +229,7 @@ class IFEViewModel(
             localPath
         } else {
             if (!AIDownloadManager.isDownloadingInProgress(remoteUrl, "IFEVideos", workManager)) {
-                appUseCase.downloadMediaFile(remoteUrl, "IFEVideos")
+                AIDownloadManager.download(remoteUrl, "IFEVideos", workManager, false)
             }
             // Fall back to the remote URL
             remoteUrl
@@ -238,7 +239,7 @@ class IFEViewModel(
         val baseUrl = videoUrl.substringAfterLast("/")
         val localPath = appUseCase.buildDeepLink(baseUrl, "IFEVideos") // same method used elsewhere
         // This only looks up the cache and never starts a download.
-        return if (appUseCase.loadFareBreakdown(baseUrl, "IFEVideos")) {
+        return if (File(localPath).exists()) {
             localPath
         } else {
             // Fall back to the remote URL
@@ -256,8 +257,8 @@ class IFEViewModel(
             }
 
                 is WhatsOnMyAIIfeEvents.OnPdfOpenRequested -> {
-                    // Re-download when a refresh is requested or the last download failed
-                    if (event.replaceFile || _magazineUi.value.magazineState is DownloadState.Failed) {
+                    // Download when a refresh is requested, nothing was loaded yet, or the last download failed
+                    if (event.replaceFile || _magazineUi.value.magazineState == null || _magazineUi.value.magazineState is DownloadState.Failed) {
                         loadMagazinePdf(event.pdfUrl, forceDownload = true)
                     }
                     // The viewer is shown at once; any download keeps running in the background.

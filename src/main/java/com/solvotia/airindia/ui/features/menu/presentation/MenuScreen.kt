@@ -31,7 +31,7 @@ import com.solvotia.airindia.ui.ui.LoginState
 import com.solvotia.airindia.ui.ui.theme.aiTransparent
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import app.gartetia.RenreDorInteractor
-// out of the build (README): import app.ife.interactor.WhatsOnMyAIInteractor
+import app.ife.interactor.WhatsOnMyAIInteractor
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.navigation.NavController as m_2
@@ -400,12 +400,12 @@ fun MenuScreen(
                     )
                 )
             }
-            // out of the build (README): WhatsOnMyAIInteractor(
-                // out of the build (README): baseUIState = baseUIState,
-                // out of the build (README): updateBaseUIState = updateBaseUIState,
-                // out of the build (README): setBaseUIState = setBaseUIState,
-                // out of the build (README): menuNavigation = menuNavigation
-            // out of the build (README): )
+            WhatsOnMyAIInteractor(
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                menuNavigation = menuNavigation
+            )
         }
 
         MenuRoute.SElF_SERVICE_REACCOMMODATION -> {

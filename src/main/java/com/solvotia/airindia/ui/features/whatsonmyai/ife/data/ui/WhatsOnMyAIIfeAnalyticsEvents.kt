@@ -7,6 +7,7 @@ sealed class WhatsOnMyAIIfeAnalyticsEvents {
     object IFEPageLoaded : WhatsOnMyAIIfeAnalyticsEvents()
     object IFEPageCloseButtonClicked : WhatsOnMyAIIfeAnalyticsEvents()
     object IFEViewMagazineButtonClicked : WhatsOnMyAIIfeAnalyticsEvents()
+    object IFEExploreEntertainmentBoxExpanded : WhatsOnMyAIIfeAnalyticsEvents()
     object IFEMagazinePageOpened : WhatsOnMyAIIfeAnalyticsEvents()
     object IFEMagazinePageCloseButtonClicked : WhatsOnMyAIIfeAnalyticsEvents()
     object IFEVideoPlayIconClicked : WhatsOnMyAIIfeAnalyticsEvents()

@@ -31,7 +31,7 @@ import com.solvotia.airindia.ui.ui.theme.aiTextBody
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 
 @Composable
-private fun BackgroundImage(imageUrl: String, width: Dp, height: Dp) {
+private fun BackgroundImage(imageUrl: String?, width: Dp, height: Dp) {
     // The same drawable serves as the placeholder, error and fallback image, so loading, a failed
     // load and a missing model all look the same.
     val placeHolderImageId = R.drawable.placeholer_images

@@ -42,10 +42,9 @@ fun IFEAppBar(
 
     LabeledButton(
         iconResId = R.drawable.ic_close_24,
-        buttonFilledColor = closeButtonAlternateTextColor,
-        buttonClick = onCloseClicked,
+        onClick = onCloseClicked,
         text = stringResource(R.string.close).uppercase(),
-        contentColor = closeButtonContentColor,
+        color = closeButtonContentColor,
         containerColor = closeButtonContainerColor
     )
 }

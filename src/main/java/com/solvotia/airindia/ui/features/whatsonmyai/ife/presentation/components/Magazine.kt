@@ -45,7 +45,7 @@ private fun ButtonViewMagazine(buttonText: String, onClicked: () -> Unit, arrowF
             Row(modifier = Modifier.fillMaxSize().composed { clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = { onClicked() }) }, verticalAlignment = Alignment.CenterVertically) {
                 // Weights 5 to 1 give the text five sixths of the button width; longer text is cut
                 // to one line with an ellipsis.
-                Text(text = buttonText, color = ColorTokens.buttonTextColor, style = AICustomTypography.buttonSmall, modifier = Modifier.weight(5f), textAlign = TextAlign.End, overflow = TextOverflow.Ellipsis, maxLines = 1)
+                Text(text = buttonText, color = ColorTokens.buttonTextColor, style = AICustomTypography.current.buttonSmall, modifier = Modifier.weight(5f), textAlign = TextAlign.End, overflow = TextOverflow.Ellipsis, maxLines = 1)
 
                 // Falls back to the bundled chevron when no arrow image URL is given.
                 if (arrowForwardImageUrl != null) {

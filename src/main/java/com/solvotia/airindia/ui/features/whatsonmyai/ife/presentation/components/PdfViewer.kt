@@ -46,8 +46,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import app.ui.lottie.LottieMessage
-import unnamed.ZoomState
-import androidx.compose.ui.ComposedModifierKt as materialize
+import net.engawapg.lib.zoomable.ZoomState
+import net.engawapg.lib.zoomable.zoomable as materialize
 import androidx.compose.material3.Text
 
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")
@@ -147,7 +147,7 @@ fun PdfViewer(
                             val zoomState = remember { ZoomState(5F) }
                             // Reset the zoom whenever the visible page changes
                             LaunchedEffect(key1 = pagerState.currentPage) {
-                                zoomState.resetZoom()
+                                zoomState.reset()
                             }
                             Image(
                                 bitmap = imageBitmap,
@@ -180,7 +180,7 @@ fun PdfViewer(
             }
         } ?: Column {
             LottieMessage(
-                contentDescription = stringResource(id = R.string.loading_content_description)
+                text = stringResource(id = R.string.loading_content_description)
             )
         }
     }
