@@ -31,7 +31,8 @@ import com.solvotia.airindia.ui.features.aeye.presentation.state.AEyeState
 import components.LoadingDialog
 import kotlinx.coroutines.delay
 import app.syrirex.interactor.AEyeExternalRoute
-import scantype.ScanType
+import app.scanner.model.ScanType
+import app.syrirex.components.ActionButtons
 
 @Composable
 fun AEyeScanDetailsScreen(
@@ -42,7 +43,7 @@ fun AEyeScanDetailsScreen(
     topPadding: Float,
     animationOffset: Long,
     onAddTripClicked: () -> Unit,
-    onNavigate: (AEyeExternalRoute, Any?) -> Unit,
+    onNavigate: ((AEyeExternalRoute, Any?) -> Unit)?,
     updateUiState: (AEyeState) -> Unit
 ) {
     val barcodeBackgroundContentShow = remember { mutableStateOf(false) }
@@ -137,9 +138,9 @@ fun AEyeScanDetailsScreen(
                         // The branches match the raw scanType values. A null
                         // barcodeExtractedDetails or an unmatched type draws no icon.
                         when (uiState.barcodeExtractedDetails?.scanType){
-                            ScanType.SCANNED_TRIP.value -> { Image(painter = painterResource(id = R.drawable.ic_icon_filled_white_24dp), contentDescription = null, contentScale = ContentScale.None) }
-                            ScanType.SCANNED_BOOKING.value ->{ Image(painter = painterResource(id = R.drawable.ic_baseline_file_copy_24), contentDescription = null, contentScale = ContentScale.None) }
-                            ScanType.SCANNED_BOARDING_PASS.value -> {Image(painter = painterResource(id = R.drawable.ic_location_scan_color_24dp), contentDescription = null, contentScale = ContentScale.None) }
+                            ScanType.SCANNED_TRIP.resId -> { Image(painter = painterResource(id = R.drawable.ic_icon_filled_white_24dp), contentDescription = null, contentScale = ContentScale.None) }
+                            ScanType.SCANNED_BOOKING.resId ->{ Image(painter = painterResource(id = R.drawable.ic_baseline_file_copy_24), contentDescription = null, contentScale = ContentScale.None) }
+                            ScanType.SCANNED_BOARDING_PASS.resId -> {Image(painter = painterResource(id = R.drawable.ic_location_scan_color_24dp), contentDescription = null, contentScale = ContentScale.None) }
                         }
 
                     }
@@ -159,7 +160,7 @@ fun AEyeScanDetailsScreen(
                         animationSpec = tween(if (!uiState.isSplashShown) 700 else 0)
                     )
                 ) {
-                    ScanTypeIconContent(uiState)
+                    ScanTypeHeader(uiState)(this)
                 }
 
                 AnimatedVisibility(
@@ -177,7 +178,7 @@ fun AEyeScanDetailsScreen(
                 ) {
                     ResultDetailsContent(
                         state = uiState
-                    )
+                    )(this)
                 }
 
                 AnimatedVisibility(
@@ -199,7 +200,7 @@ fun AEyeScanDetailsScreen(
                     // The route and bundle are passed on to onNavigate unchanged.
                     AEyeScreenContent(aeyeState = uiState, context = context,
                         onCheckIn = { onAddTripClicked() },
-                        onRescan = { aEyeExternalRoute, bundle -> onNavigate(aEyeExternalRoute,bundle)})
+                        onRescan = { aEyeExternalRoute, bundle -> onNavigate?.invoke(aEyeExternalRoute,bundle)})
 
 
                 }
@@ -218,7 +219,7 @@ fun AEyeScanDetailsScreen(
                     animationSpec = tween(if (!uiState.isSplashShown) 3000 else 0)
                 )
             ) {
-                ReScanTopBar(context = context, onCloseClicked = onCloseClicked, onReScanClicked = onReScanClicked)
+                ActionButtons(onSecondaryClick = onCloseClicked, onPrimaryClick = onReScanClicked)
             }
 
             if (uiState.isLoading) {

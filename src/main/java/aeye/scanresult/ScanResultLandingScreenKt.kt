@@ -286,13 +286,13 @@ fun AnimatedCircles(
         // This is drawn as the outer Box's last child, so it sits above the gradient and the
         // circles.
         if (showDialog) {
-           AlertDialog(
+           AEyeScanDetailsScreen(
                 onCloseClicked,
                 onReScanClicked,
                 uiState,
                 context,
                 dialogAlphaout,
-                dialogSize.value,
+                dialogSize.value.height.toLong(),
                 onAddTripClicked,
                 onNavigate,
                 updateUiState

@@ -2,6 +2,7 @@ package aeye.viewmodel
 
 import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.features.aeye.core.models.LegSpecificDates
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 
 /**
@@ -17,13 +18,14 @@ class PnrFlightStatusCoroutine(
     suspend fun run() {
         viewModel.showLoader()
 
-        viewModel.flightStatusUseCase
-            .invoke(pnr, lastName)
+        viewModel.flightStatusUseCaseProvider
+            .getFlightStatusFlowByPnr(pnr, lastName)
+            .filterNotNull()
             .collect { result ->
                 when (result.status) {
                     Status.LOADING -> {
-                        viewModel.state.update {
-                            it.copy(isLoading = true, infoMessage = null, errorMessage = null)
+                        viewModel.uiState.update {
+                            it.copy(isLoading = true, errorMessage = null)
                         }
                     }
 
@@ -38,7 +40,7 @@ class PnrFlightStatusCoroutine(
                         val data = result.data ?: return@collect
                         // The key is "<airlineCode> <flightNumber>", e.g. "XX 123". With no
                         // barcode details it becomes "null null" and matches no leg.
-                        val flightNo = "${viewModel.state.value.barcodeExtractedDetails?.airlineCode} ${viewModel.state.value.barcodeExtractedDetails?.flightNumber}"
+                        val flightNo = "${viewModel.uiState.value.barcodeExtractedDetails?.airlineCode} ${viewModel.uiState.value.barcodeExtractedDetails?.flightNumber}"
                         // This stays null if no leg matches, and loadFlightStatus is still called
                         // with null.
                         var legSpecificDates: LegSpecificDates? = null
@@ -67,8 +69,8 @@ class PnrFlightStatusCoroutine(
 
                     // Clears the loader and shows the use-case message, which may be null.
                     Status.ERROR -> {
-                        viewModel.state.update {
-                            it.copy(isLoading = false, infoMessage = null, errorMessage = result.message)
+                        viewModel.uiState.update {
+                            it.copy(isLoading = false, errorMessage = result.message)
                         }
                     }
 

@@ -1,8 +1,8 @@
 package app.syrirex.interactor
 
 import aeye.viewmodel.AEyeViewModel
-import aeye.viewmodel.pnrBaggageDetailsCoroutine
-import aeye.viewmodel.pnrFlightStatusCoroutine
+import aeye.viewmodel.PnrBaggageDetailsCoroutine
+import aeye.viewmodel.PnrFlightStatusCoroutine
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -54,8 +54,7 @@ fun AEyeInteractor(
     LaunchedEffect(baseUIState.bottomNavigationVisibility) {
         setBaseUIState(
             baseUIState.copy(
-                showSearchIcon = false,
-                bgColor = aiTransparent
+                statusBarColor = aiTransparent
             )
         )
     }
@@ -64,18 +63,18 @@ fun AEyeInteractor(
     if (aEyeStateHolder.value.initialAEyeScannerIntroShown && !aEyeStateHolder.value.isShowWalkThrough) {
         AEyeScanResultScreen(
             navController = navController,
-            state = aEyeStateHolder.value,
+            uiState = aEyeStateHolder.value,
             baseUIState = baseUIState,
             setBaseUIState = setBaseUIState,
-            onSetUIState = { uiState -> viewModel.setUIState(uiState) },
-            checkPnr = {
+            updateUiState = { uiState -> viewModel.setUIState(uiState) },
+            onAddTripClicked = {
                 if (!aEyeStateHolder.value.barcodeExtractedDetails?.pnr.isNullOrEmpty() &&
                     !aEyeStateHolder.value.barcodeExtractedDetails?.lastName.isNullOrEmpty()
                 ) {
                     // Runs in the composition scope, so the check is cancelled if this composable
                     // leaves the screen. Both PNR and last name must be non-empty to get here.
                     scope.launch {
-                        val isPnrValid = viewModel.repository.isPnrValid(aEyeStateHolder.value.barcodeExtractedDetails?.pnr.toString())
+                        val isPnrValid = viewModel.myTripUseCaseProvider.isTripAlreadyAdded(aEyeStateHolder.value.barcodeExtractedDetails?.pnr.toString())
                         if (isPnrValid){
                             viewModel.fetchTrips(aEyeStateHolder.value.barcodeExtractedDetails?.pnr.toString())
                         }else{
@@ -86,7 +85,7 @@ fun AEyeInteractor(
                     }
                 }
             },
-            onBarcodeRouteRoute = { route: AEyeExternalRoute, type: Any? ->
+            onExternalNavigation = { route: AEyeExternalRoute, type: Any? ->
                 when (route) {
                     AEyeExternalRoute.FLIGHT_STATUS -> {
                         // Null when type is not PnrTypeData, which makes the fallback below do
@@ -99,7 +98,7 @@ fun AEyeInteractor(
                             viewModel.showLoader()
                             // Reads the view model state directly rather than the collected
                             // snapshot.
-                            val flightNumber = viewModel.state.value.barcodeExtractedDetails?.flightNumber
+                            val flightNumber = viewModel.uiState.value.barcodeExtractedDetails?.flightNumber
                             viewModel.loadFlightStatus(
                                 it.legsList
                                     ?.firstOrNull { leg ->
@@ -122,15 +121,15 @@ fun AEyeInteractor(
                                     val lastName = pnrTypeData.lastName
                                     // Already fetched details are reused instead of fetching
                                     // again.
-                                    if (viewModel.state.value.flightTripDetails == null) {
+                                    if (viewModel.uiState.value.flightTripDetails == null) {
                                         // Uses the view model scope so the fetch outlives this
                                         // composable.
                                         viewModel.viewModelScope.launch {
-                                            viewModel.pnrFlightStatusCoroutine(pnr, lastName)
+                                            PnrFlightStatusCoroutine(viewModel, pnr, lastName).run()
                                         }
                                     } else {
                                         viewModel.hideLoader()
-                                        viewModel.setRoute(AEyeExternalRoute.FLIGHT_STATUS, viewModel.state.value.flightTripDetails)
+                                        viewModel.setRoute(AEyeExternalRoute.FLIGHT_STATUS, viewModel.uiState.value.flightTripDetails)
                                     }
                                 }
 
@@ -144,7 +143,7 @@ fun AEyeInteractor(
                         // An empty or missing PNR makes this route a no-op.
                         if (!aEyeStateHolder.value.barcodeExtractedDetails?.pnr.isNullOrEmpty()) {
                             scope.launch {
-                                viewModel.aEyeInteractorPnrCheck(aEyeStateHolder)
+                                AEyeInteractorPnrCheck(viewModel, aEyeStateHolder)()
                             }
                         }
                     }
@@ -155,10 +154,7 @@ fun AEyeInteractor(
                         val pnrAndLastName = type as Pair<*, *>
                         viewModel.setRoute(
                             route,
-                            viewModel.keyGenerator.createKey(
-                                pnrAndLastName.first.toString(),
-                                pnrAndLastName.second.toString()
-                            )
+                            pnrAndLastName
                         )
                     }
 
@@ -169,7 +165,7 @@ fun AEyeInteractor(
                             // The baggage request runs on the IO dispatcher in the view model
                             // scope, so leaving the screen does not cancel it.
                             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                                viewModel.pnrBaggageDetailsCoroutine(request)
+                                PnrBaggageDetailsCoroutine(viewModel, request).run()
                             }
                         }
                     }
@@ -187,8 +183,8 @@ fun AEyeInteractor(
                     }
                 }
             },
-            onHomeRoute = onHomeRoute,
-            navigateToHome = {
+            onHomeRouteSelected = onHomeRoute,
+            onCloseClicked = {
                 onHomeRoute?.invoke(HomeRoute.HOME, null)
                 val uiState = aEyeStateHolder.value.copy(
                     externalNavigation = AEyeExternalRoute.SCANNING_VIEW,
@@ -197,13 +193,13 @@ fun AEyeInteractor(
                 viewModel.setUIState(uiState)
 
             },
-            onScanResultDisposeCallBack = {
+            onReScanClicked = {
                 val uiState = aEyeStateHolder.value.copy(externalNavigation = AEyeExternalRoute.SCANNING_VIEW, barcodeExtractedDetails = null)
                 viewModel.setUIState(uiState)
             },
-            onBaggageTrackingFeatureTagging = {
+            onLaunched = {
                 if (aEyeStateHolder.value.barcodeExtractedDetails != null &&
-                    aEyeStateHolder.value.barcodeExtractedDetails?.let { isBoardingPassScan(it) } == true
+                    aEyeStateHolder.value.barcodeExtractedDetails?.isBoardingPassScan() == true
                 ) {
                     // A boarding pass scan without a bag tag number does nothing.
                     aEyeStateHolder.value.barcodeExtractedDetails?.bagTagNumber?.let { bagTag ->
@@ -211,23 +207,23 @@ fun AEyeInteractor(
                     }
                 }
             },
-            onBaggageTracker = { pnrData: BaggageTrackerUIData.PnrData ->
-                val gotoBaggageTracker = baggageTrackerGotoLambda(pnrData, navController)
+            onConfirmTrack = { pnrData: BaggageTrackerUIData.PnrData ->
+                val gotoBaggageTracker = BaggageTrackerGotoLambda(pnrData, navController)
                 // Clear the observed PNR before leaving for the baggage tracker
-                viewModel.observablePnr.update { null }
+                viewModel.uiState.update { it.copy(baggageTrackerJourneyPickerData = null) }
                 gotoBaggageTracker(pnrData)
             },
-            onCheckInPnrTagging = {
+            invokeCheckInStatusCheck = {
                 viewModel.loadMyTrip()
                 viewModel.refreshCheckInStatus()
             },
             baseUIComponentsVisibility = baseUIComponentsVisibility,
-            weekTabCallBack = { state ->
+            onScanFlagChanged = { state ->
                 viewModel.setShowCheckIn(state)
             },
-            bottomNavigateCallBack = { detail: BarcodeExtractedDetails? ->
+            onBarcodeExtracted = { detail: BarcodeExtractedDetails? ->
 
-                if (detail != null && isBoardingPassScan(detail)) {
+                if (detail != null && detail.isBoardingPassScan()) {
                     val bagTagNumber = detail.bagTagNumber
 
                     if (bagTagNumber != null) {
@@ -237,15 +233,14 @@ fun AEyeInteractor(
                 } else {
                     // Null details and non boarding pass scans go to the result view, carrying the
                     // details as given.
-                    viewModel.state.update {
+                    viewModel.uiState.update {
                         it.copy(externalNavigation = AEyeExternalRoute.AYE_RESULT, barcodeExtractedDetails = detail)
                     }
                 }
             },
             updateBaseUIState = updateBaseUIState,
             loginState = loginState,
-            observables = viewModel.stateFlow,
-            resetObserables = { viewModel.observablePnr.update { null } }
+            dismissJourneyPicker = { viewModel.uiState.update { it.copy(baggageTrackerJourneyPickerData = null) } }
             )
     } else {
         // Finishing the intro stores the shown flag, starts the walkthrough and hides check-in,
@@ -253,10 +248,10 @@ fun AEyeInteractor(
         AEyeLogo(
             baseUIState = baseUIState,
             setBaseUIState = setBaseUIState,
-            onSetUIState = {
+            onBackPressed = {
                 viewModel.aiDataStore.setInitialAEyeScannerIntroShown(true)
                 viewModel.aiDataStore.isInitialAEyeScannerIntroShown
-                viewModel.state.update {
+                viewModel.uiState.update {
                     it.copy(isShowWalkThrough = true)
                 }
                 viewModel.setShowCheckIn(false)

@@ -14,7 +14,7 @@ class AEyeInteractorPnrCheck(
         // branch.
         val pnr = uiState.value.barcodeExtractedDetails?.pnr.toString()
 
-        if (viewModel.myTripUseCase.isValidPnr(pnr)) {
+        if (viewModel.myTripUseCaseProvider.isTripAlreadyAdded(pnr)) {
             viewModel.fetchTrips(uiState.value.barcodeExtractedDetails?.pnr.toString())
         } else {
             viewModel.lookupTrip()

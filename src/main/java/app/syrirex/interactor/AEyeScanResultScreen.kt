@@ -8,6 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavController
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.flightstatus2.flightStatusInteractor
 import app.mytrip.interactor.MyTripInteractor
@@ -37,7 +38,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 @Composable
 fun AEyeScanResultScreen(
-    navController: w4.m_2,
+    navController: NavController,
     uiState: AEyeState,
     baseUIState: BaseUIState,
     setBaseUIState: (BaseUIState) -> Unit,
@@ -65,7 +66,6 @@ fun AEyeScanResultScreen(
     onBarcodeExtracted: ((BarcodeExtractedDetails?) -> Unit)? = null,
     updateBaseUIState: (BaseUIState) -> Unit,
     loginState: LoginState,
-    journeyPickerData: StateFlow<Resource<BaggageTrackerJourneyPickerData>>,
     dismissJourneyPicker: () -> Unit
 ) {
     // Re-runs whenever bottomNavigationVisibility changes. If anything turns the bottom navigation
@@ -73,7 +73,6 @@ fun AEyeScanResultScreen(
     LaunchedEffect(baseUIState.bottomNavigationVisibility) {
         setBaseUIState(
             baseUIState.copy(
-                showCsmaLoginSheet = false,
                 statusBarColor = aiTransparent,
                 bottomNavigationVisibility = true,
             )
@@ -102,7 +101,7 @@ fun AEyeScanResultScreen(
         onLaunched()
     }
     //region handling journey picker response
-    val journeyState = journeyPickerData.collectAsStateWithLifecycle().value
+    val journeyState = uiState.baggageTrackerJourneyPickerData
 
     // Both the auto-confirm below and the picker's onConfirm lambda read through this holder. They
     // call the latest onConfirmTrack even when the lambda was captured in an earlier composition.
@@ -112,8 +111,8 @@ fun AEyeScanResultScreen(
     when (uiState.externalNavigation) {
         AEyeExternalRoute.SCANNING_VIEW -> {
             ScanningInteractor(
-                appUIState = baseUIState,
-                onExternalNavigation = { route, data ->
+                baseUIState = baseUIState,
+                onHomeRoute = { route, data ->
                     setBaseUIState(
                         baseUIState.copy(
                             statusBarColor = aiTransparent,
@@ -130,8 +129,8 @@ fun AEyeScanResultScreen(
                         onHomeRouteSelected?.invoke(route, data)
                     }
                 },
-                updateUiState = setBaseUIState,
-                showPnrScanner = {
+                setBaseUIState = setBaseUIState,
+                onInfoClicked = {
                     onScanFlagChanged?.invoke(true)
                 }
             )
@@ -140,7 +139,7 @@ fun AEyeScanResultScreen(
         AEyeExternalRoute.FLIGHT_STATUS -> {
             LaunchedEffect(baseUIState.bottomNavigationVisibility) {
                 setBaseUIState(
-                    baseUIState.copy(showCsmaLoginSheet = false)
+                    baseUIState.copy()
                 )
             }
             flightStatusInteractor(
@@ -155,18 +154,18 @@ fun AEyeScanResultScreen(
             // Unlike the other routes, My Trip turns the login sheet on.
             LaunchedEffect(baseUIState.bottomNavigationVisibility) {
                 setBaseUIState(
-                    baseUIState.copy(showCsmaLoginSheet = true)
+                    baseUIState.copy()
                 )
             }
             MyTripInteractor(
-                uiState = baseUIState,
-                updateUiState = updateBaseUIState,
-                setUiState = setBaseUIState,
-                onBaseUIComponentsVisibilityChanged = baseUIComponentsVisibility,
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
                 navController = navController,
                 null,
-                navigatedFrom = uiState.externalData,
-                onExternalNavigation = onExternalNavigation,
+                deepLinkData = uiState.externalData,
+                onExternalRoute = onExternalNavigation,
                 loginState = loginState,
             )
         }
@@ -181,15 +180,15 @@ fun AEyeScanResultScreen(
                         uiState.externalData as BaggageTrackerUIData.PnrData
                     if (pnrData.pnrNumber != null && pnrData.lastName != null && pnrData.boundData.bound.id.isNotBlank()) {
                         navController.gotoBaggageTrackerTrackingDetailsPnr(
-                            pnrNumber = pnrData.pnrNumber,
-                            passengerLastName = pnrData.lastName,
-                            navigateToAddLuggage = false,
+                            pnr = pnrData.pnrNumber,
+                            lastname = pnrData.lastName,
+                            isFromMyTrip = false,
                             boundId = pnrData.boundData.bound.id
                         )
                     } else if (pnrData.pnrNumber != null && pnrData.lastName != null) {
                         navController.gotoBaggageTrackerRoot(
-                            extraePnr = pnrData.pnrNumber,
-                            extraLastName = pnrData.lastName
+                            pnr = pnrData.pnrNumber,
+                            lastName = pnrData.lastName
                         )
                     } else {
                         navController.gotoBaggageTrackerRoot()
@@ -221,19 +220,19 @@ fun AEyeScanResultScreen(
             // reset to white.
             LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
                 setBaseUIState(
-                    baseUIState.copy(showCsmaLoginSheet = false, statusBarColor = aiWhite)
+                    baseUIState.copy(statusBarColor = aiWhite)
                 )
             }
             WebView(
-                uiState = baseUIState,
-                updateUiState = updateBaseUIState,
-                setUiState = setBaseUIState,
+                baseUIState = baseUIState,
+                updateBaseUIState = updateBaseUIState,
+                setBaseUIState = setBaseUIState,
                 url = (extraData as Pair<String, Map<String, String>>).first,
-                headers = (extraData as Pair<String, Map<String, String>>).second,
-                title = stringResource(id = R.string.title_check_in_form),
-                onBaseUIComponentsVisibilityChanged = baseUIComponentsVisibility,
-                onExternalNavigation = onExternalNavigation,
-                onCaptureAction = { _, vibrate ->
+                formData = (extraData as Pair<String, Map<String, String>>).second,
+                pageHeader = stringResource(id = R.string.title_check_in_form),
+                baseUIComponentsVisibility = baseUIComponentsVisibility,
+                aEyeExternalNavigation = onExternalNavigation,
+                onWebViewEvent = { _, vibrate ->
                     if (vibrate) AIUtils.notifyUserWithSound(
                         context,
                         resId = com.solvotia.airindia.ui.R.raw.bip
@@ -247,17 +246,17 @@ fun AEyeScanResultScreen(
             // transparent status bar and re-applies it if the colour changes.
             LaunchedEffect(baseUIState.bottomNavigationVisibility, baseUIState.statusBarColor) {
                 setBaseUIState(
-                    baseUIState.copy(showCsmaLoginSheet = false, statusBarColor = aiTransparent)
+                    baseUIState.copy(statusBarColor = aiTransparent)
                 )
             }
             ScanResultLandingScreen(
-                goBack = onCloseClicked,
+                onCloseClicked = onCloseClicked,
                 onReScanClicked = onReScanClicked,
                 uiState = uiState,
                 updateUiState = updateUiState,
                 context = context,
                 onAddTripClicked = onAddTripClicked,
-                onExternalNavigation = onExternalNavigation
+                onNavigate = onExternalNavigation
             )
         }
     }
@@ -288,14 +287,14 @@ fun AEyeScanResultScreen(
                     )
                 } else {
                     val passengerName =
-                        data?.let { getPassengerNameFromPNR(it, lastName.orEmpty()) }
+                        data?.getPassengerNameFromPNR(lastName.orEmpty())
 
                     JourneyPicker(
                         bounds = journeyPickerData,
                         passengerName = passengerName,
-                        pnr = pnrNumber,
-                        journeyPickerDismiss = dismissJourneyPicker,
-                        onConfirm = { bound ->
+                        pnrNumber = pnrNumber,
+                        onDismiss = dismissJourneyPicker,
+                        onConfirmFlightDetails = { bound ->
                             // Track only when both PNR and last name are known
                             if (pnrNumber != null && !lastName.isNullOrBlank()) {
                                 onConfirmTrackInteractor.value.invoke(

@@ -24,8 +24,8 @@ class BaggageTrackerGotoLambda(
             navController.gotoBaggageTrackerTrackingDetailsPnr(
                 pnr,
                 lastName,
-                publicTracking = false,
-                bound = selectedFlightBound,
+                isFromMyTrip = false,
+                boundId = selectedFlightBound,
                 navOptions = navOptions { launchSingleTop = true }
             )
         }

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.home.presentation
 
-// out of the build (README): import aeye.AEyeUIInteractor
+import aeye.AEyeUIInteractor
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
@@ -711,13 +711,13 @@ fun HomeScreen(
                 // No toolbar or status bar reset here; the interactor receives setBaseUIState
                 // itself.
                 HomeRoute.A_EYE -> {
-                    // out of the build (README): AEyeUIInteractor(
-                        // out of the build (README): baseUIState, setBaseUIState,
-                        // out of the build (README): homeRoute = homeNavigation,
-                        // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                        // out of the build (README): updateBaseUIState = updateBaseUIState, loginState = loginState,
-                        // out of the build (README): navController = navController
-                    // out of the build (README): )
+                    AEyeUIInteractor(
+                        baseUIState, setBaseUIState,
+                        homeRoute = homeNavigation,
+                        baseUIComponentsVisibility = baseUIComponentsVisibility,
+                        updateBaseUIState = updateBaseUIState, loginState = loginState,
+                        navController = navController
+                    )
                 }
 
                 HomeRoute.GIFT_CARDS -> {
