@@ -1,0 +1,67 @@
+package p5
+
+import aeye.viewmodel.AEyeViewModel
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.lifecycle.ViewModelProvider
+import app.scanner.model.ScanType
+import app.syrirex.interactor.AEyeExternalRoute
+import backend.BackendStub
+import com.solvotia.airindia.ui.R
+import com.solvotia.airindia.ui.features.aeye.core.models.BarcodeExtractedDetails
+import com.solvotia.airindia.ui.features.aeye.presentation.state.AEyeState
+import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.addbaggage.destination.BaggageTrackerAddBaggageDestination
+import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
+import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel
+import com.solvotia.airindia.ui.ui.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.StartApp
+
+/** K1: Home's A_EYE opens the A-Eye scan hub; a scanned boarding pass's baggage action opens the baggage tracker. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = com.solvotia.airindia.ui.AIApplication::class)
+class AEyeRouteTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun aEyeRouteOpensTheScanHubAndItsBaggageAction() {
+        val nav = StartApp().findNavController(compose.activity)!!
+        compose.runOnUiThread { nav.navigate("Home") }
+        compose.waitForIdle()
+        val home = nav.currentBackStackEntry!!
+        compose.runOnUiThread { ViewModelProvider(home)[HomeViewModel::class.java].setSelectedRouteAndData(HomeRoute.A_EYE, null) }
+        compose.waitForIdle()
+        // The first visit shows the A-Eye intro, on the scan hub's own view model
+        val key = home.viewModelStore.keys().single { it.endsWith(AEyeViewModel::class.java.name) }
+        val aEye = home.viewModelStore.get(key) as AEyeViewModel
+        compose.onNodeWithText(compose.activity.getString(R.string.boarding_assist)).assertExists()
+
+        // What the scanner hands on for a boarding pass: the scan result with its actions
+        compose.runOnUiThread {
+            aEye.setUIState(AEyeState(initialAEyeScannerIntroShown = true, isSplashShown = true,
+                externalNavigation = AEyeExternalRoute.AYE_RESULT,
+                barcodeExtractedDetails = BarcodeExtractedDetails(lastName = "SHARMA", pnr = "AB12CD", airlineCode = "AI",
+                    flightNumber = "111", scanType = ScanType.SCANNED_BOARDING_PASS.resId)))
+        }
+        compose.waitForIdle()
+        compose.onNodeWithText(compose.activity.getString(R.string.menu_baggage_tracker)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        assertEquals(AEyeExternalRoute.BAGGAGE_TRACKER, aEye.uiState.value.externalNavigation)
+        assertEquals(BaggageTrackerAddBaggageDestination.route, nav.currentBackStackEntry!!.destination.route)
+    }
+}
