@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.onboarding.OnBoardingRepository
 import backend.BackendStub
+import com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel
 import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
 import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel
 import com.solvotia.airindia.ui.features.menu.presentation.viewmodels.MenuViewModel
@@ -22,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import start.StartApp
 
-/** B1, B6: an onboarded user goes from Splash to Home, whose view model fills the home sections from the back-end stand-in; the menu opens from Home. */
+/** B1, B6: an onboarded user goes from Splash to Home, whose view model fills the home sections from the back-end stand-in; the menu and the boarding passes open from Home. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(application = com.solvotia.airindia.ui.AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -64,5 +65,10 @@ class HomeJobTest {
         ViewModelProvider(entry)[HomeViewModel::class.java].setSelectedRouteAndData(HomeRoute.MENU_SCREEN, null)
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         assertTrue(entry.viewModelStore.keys().toString(), entry.viewModelStore.keys().any { MenuViewModel::class.java.name in it })
+
+        // The boarding-pass shortcut composes the boarding passes in Home's entry
+        ViewModelProvider(entry)[HomeViewModel::class.java].setSelectedRouteAndData(HomeRoute.BOARDING_PASS, null)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertTrue(entry.viewModelStore.keys().any { BoardingPassViewModel::class.java.name in it })
     }
 }

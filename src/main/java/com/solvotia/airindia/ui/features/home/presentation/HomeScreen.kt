@@ -63,8 +63,8 @@ import androidx.navigation.NavHostController
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.helper.navbarPadding
 import com.solvotia.airindia.ui.core.presentation.WebView
-// out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
-// out of the build (README): import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassViewType
+import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassUIInteractor
+import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassViewType
 import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIInteractor
 import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
 import com.solvotia.airindia.ui.features.flightstatus.core.models.FlightStatusDeepLinkData
@@ -611,19 +611,19 @@ fun HomeScreen(
                         )
 
                     }
-                    // out of the build (README): BoardingPassUIInteractor(
-                        // out of the build (README): setBaseUIState = setBaseUIState,
-                        // out of the build (README): baseUIComponentsVisibility = baseUIComponentsVisibility,
-                        // out of the build (README): baseUIState = baseUIState,
-                        // out of the build (README): updateBaseUIState = updateBaseUIState,
-                        // out of the build (README): viewType = BoardingPassViewType.NORMAL_VIEW,
-                        // out of the build (README): legs = (uiState.data as? Legs)?.let { it1 ->
-                            // out of the build (README): listOf(
-                                // out of the build (README): it1,
-                            // out of the build (README): )
-                        // out of the build (README): },
-                        // out of the build (README): homeRoute = homeNavigation
-                    // out of the build (README): )
+                    BoardingPassUIInteractor(
+                        setBaseUIState = setBaseUIState,
+                        baseUIComponentsVisibility = baseUIComponentsVisibility,
+                        baseUIState = baseUIState,
+                        updateBaseUIState = updateBaseUIState,
+                        type = BoardingPassViewType.NORMAL_VIEW,
+                        legs = (uiState.data as? Legs)?.let { it1 ->
+                            listOf(
+                                it1,
+                            )
+                        },
+                        homeNavigation = homeNavigation
+                    )
                 }
 
                 HomeRoute.EXCLUSIVE_DEALS -> {
@@ -1019,8 +1019,8 @@ fun HomeUI(
 }
 
 // Define the extension function
-// out of the build (README): fun Modifier.homeStartAndEndPadding() = this.then(
-    // out of the build (README): Modifier.padding(
-        // out of the build (README): start = 24.dp, end = 24.dp
-    // out of the build (README): )
-// out of the build (README): )
+fun Modifier.homeStartAndEndPadding() = this.then(
+    Modifier.padding(
+        start = 24.dp, end = 24.dp
+    )
+)
