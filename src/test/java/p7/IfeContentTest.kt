@@ -1,6 +1,13 @@
 package p7
 
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.ife.IfeRepositoryImpl
 import app.ife.remote.IFERemoteDataSource
+import com.solvotia.airindia.ui.core.data.local.AIDataBase
+import ifeusecase.IfeUseCaseImpl
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,5 +43,24 @@ class IfeContentTest {
         assertEquals(listOf("Live TV", "Wi-Fi"), cards.map { it.title })
         assertEquals("On aircraft with Wi-Fi only.", cards[1].disclaimer)
         assertNull(sections.getValue("Explore Entertainment").parsedContent)
+    }
+
+    // I3: each opening fetches the guide anew and replaces the stored page; with the back end
+    // down, the stored guide still shows
+    @Test
+    fun fetchReplacesTheStoredGuideWhichShowsOffline() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val db = Room.inMemoryDatabaseBuilder(context, AIDataBase::class.java).allowMainThreadQueries().build()
+        val useCase = IfeUseCaseImpl(IfeRepositoryImpl(P7Backend.service(), db, db.getPageDao(), db.getPageContentDao(),
+            db.getPageContentLanguageDao(), db.getPageContentTabDao(), db.getKidsContentDao(), db.getIfeTabCategoryDao(),
+            db.getIfeSectionDao(), db.getTabCategoryItemDao(), context), context)
+
+        assertEquals(listOf(5), useCase.getIfeContentsKeyFlow().toList().map { it.size })
+        assertEquals(listOf(5, 5), useCase.getIfeContentsKeyFlow().toList().map { it.size })
+        assertEquals(1, db.getPageDao().getAllPages().size)
+
+        P7Backend.stop()
+        assertEquals(listOf(5), useCase.getIfeContentsKeyFlow().toList().map { it.size })
+        db.close()
     }
 }
