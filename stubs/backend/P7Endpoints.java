@@ -70,6 +70,7 @@ public final class P7Endpoints {
         add(server, "/mobile/api/dining/flight-menu", P7Endpoints::flightMenu);
         add(server, "/mobile/api/dining/menu-details", P7Endpoints::menuDetails);
         add(server, "/mobile/api/ife/content", P7Endpoints::ifeContent);
+        server.createContext("/www.carrier.example/ife/", P7Endpoints::ifeMagazine);
     }
 
     interface Handler {
@@ -829,5 +830,44 @@ public final class P7Endpoints {
         JsonObject res = new JsonObject();
         res.add("data", d);
         return res;
+    }
+
+    /** The magazine a section's button links to, as a one-page PDF that shows its title; any other file is 404. */
+    private static void ifeMagazine(HttpExchange ex) throws IOException {
+        BackendStub.log(ex);
+        String asset = ex.getRequestURI().getPath().replaceFirst("^/www\\.carrier\\.example/", "");
+        String title = null;
+        for (JsonElement section : data.getAsJsonObject("ife").getAsJsonArray("sections")) {
+            JsonElement c = section.getAsJsonObject().get("content");
+            JsonObject content = c != null && c.isJsonObject() ? c.getAsJsonObject() : null;
+            JsonObject button = content == null ? null : content.getAsJsonObject("button");
+            if (button != null && asset.equals(button.get("link").getAsString())) title = content.get("title").getAsString();
+        }
+        byte[] out = title == null ? new byte[0] : pdf(title);
+        ex.sendResponseHeaders(title == null ? 404 : 200, title == null ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static byte[] pdf(String text) {
+        String stream = "BT /F1 24 Tf 72 720 Td (" + text.replaceAll("[()\\\\]", "") + ") Tj ET";
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+            "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+        };
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+            .append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 }

@@ -12,6 +12,7 @@ import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
 import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel
 import com.solvotia.airindia.ui.features.menu.presentation.MenuRoute
 import com.solvotia.airindia.ui.features.menu.presentation.viewmodels.MenuViewModel
+import com.solvotia.airindia.ui.core.helper.DownloadState
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.data.ui.WhatsOnMyAIIfeActions
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.data.ui.WhatsOnMyAIUIData
 import com.solvotia.airindia.ui.ui.MainActivity
@@ -19,6 +20,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -79,5 +81,12 @@ class IfeRouteTest {
         val stored = runBlocking { component.ifeRepository.get().getIFEContentFromDB() }!!
         assertEquals(5, stored.sections.size)
         assertEquals(listOf("Hello", "Thank you"), stored.pageContentLanguages.map { it.translation })
+
+        // The magazine's link downloads its PDF into the cache (the viewer's PdfRenderer runs out of
+        // memory under Robolectric, so the viewer is not opened here)
+        runBlocking { ife.loadMagazinePdf("ife/magazine.pdf") }
+        idleUntil { ife.magazineUi.value.magazineState is DownloadState.Finished }
+        val saved = (ife.magazineUi.value.magazineState as DownloadState.Finished).fileName
+        assertTrue(java.io.File(saved).readText().startsWith("%PDF"))
     }
 }

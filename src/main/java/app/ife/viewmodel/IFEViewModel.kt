@@ -1,6 +1,7 @@
 package app.ife.viewmodel
 
 import analytics.AnalyticsTracker
+import app.di.modules.BackendUrl
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -137,7 +138,7 @@ class IFEViewModel(
         // load.
         magazineJob?.cancel()
 
-        val pdfUrl = "https://www.carrier.example/$assetName"                        // download URL
+        val pdfUrl = BackendUrl.of("https://www.carrier.example/$assetName")                        // download URL
         // A blank last segment, as with an empty name or one ending in "/", falls back to
         // "ife_magazine.pdf".
         val fileName = assetName.substringAfterLast("/").ifBlank { "ife_magazine.pdf" } // cache key
