@@ -335,8 +335,8 @@ class MyTripRepositoryImpl(
         getLegs(boundId, tripReference).firstOrNull()?.statusCode
 
     override suspend fun deleteTripData(pnr: String, checkEmptyTrip: Boolean) = withContext(Dispatchers.IO) {
-        // With checkEmptyTrip only a trip that holds no legs is removed.
-        if (!checkEmptyTrip || myTripsDao.getLegs(pnr).isEmpty()) myTripsDao.deleteTripData(pnr)
+        // The trip and all its rows are removed; every caller removes a whole trip.
+        myTripsDao.deleteTripData(pnr)
     }
 
     override suspend fun getFlightDetails(pnr: String) {
