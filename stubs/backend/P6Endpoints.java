@@ -44,6 +44,7 @@ public final class P6Endpoints {
         on(server, MOBILE + "retrieve-pnr", ex -> retrieve(ex, data, "recLoc"));
         on(server, MOBILE + "retrieve-pnr-traveldocid", ex -> retrieve(ex, data, "travelDocumentId"));
         on(server, MOBILE + "register-device-trip", P6Endpoints::registerTrip);
+        on(server, MOBILE + "mobile-api/v1/loyalty-pnrs", ex -> loyaltyPnrs(ex, data));
         on(server, "/ai-api/v1/order/checkin/boarding-pass", ex -> boardingPass(ex, data));
         on(server, MOBILE + "flight-boarding/v1/wallet-pass", P6Endpoints::walletPass);
         on(server, MOBILE + "v1/star-alliance/airports", ex -> loungeAirports(ex, data));
@@ -472,6 +473,34 @@ public final class P6Endpoints {
             return;
         }
         BackendStub.json(ex, 200, envelope(order(data, b, ZonedDateTime.now())).toString());
+    }
+
+    /** The upcoming bookings in which a traveller holds the member's number and last name. */
+    private static void loyaltyPnrs(HttpExchange ex, JsonObject data) throws IOException {
+        JsonObject req = bodyJson(ex);
+        String member = str(req, "ffNumber"), lastName = str(req, "lastName");
+        if (member == null || member.isEmpty() || lastName == null) {
+            BackendStub.json(ex, 400, error("INVALID_REQUEST", "ffNumber and lastName are required").toString());
+            return;
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("bookings")) {
+            JsonObject b = e.getAsJsonObject();
+            boolean upcoming = false;
+            for (JsonElement s : b.getAsJsonArray("segments")) upcoming |= s.getAsJsonObject().get("inDays").getAsInt() >= 0;
+            for (JsonElement t : b.getAsJsonArray("travelers")) {
+                JsonObject tr = t.getAsJsonObject();
+                if (upcoming && member.equalsIgnoreCase(str(tr, "ffNumber")) && lastName.equalsIgnoreCase(str(tr, "lastName"))) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("pnr", str(b, "pnr"));
+                    o.addProperty("lastName", str(tr, "lastName"));
+                    list.add(o);
+                }
+            }
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("data", list);
+        BackendStub.json(ex, 200, envelope(payload).toString());
     }
 
     /** The order of a booking in the trip service's form: data (bounds, travelers, tickets) and dictionaries. */
