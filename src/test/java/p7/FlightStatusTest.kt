@@ -68,6 +68,7 @@ class FlightStatusTest {
         // the incoming aircraft is the morning DEL-BOM flight, already landed
         assertEquals("865", flight.prevFlight!!.flightNumber)
         assertEquals("ARRIVED", flight.prevFlight!!.flightState)
+        assertEquals("Delhi", card.incomingAircraftData!!.incomingFlightFrom) // H4: incoming aircraft on the details
     }
 
     @Test

@@ -15,6 +15,11 @@ import com.solvotia.airindia.ui.features.flightstatus.data.repository.FlightStat
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import mytrip.MyTripUseCaseProvider
+import app.trip.api.WeatherApi
+import app.caltarix.FlightStatusDataSource
+import java.time.LocalDate
+import java.time.ZoneOffset
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** H1 through the flight-status screen's view model: search by number, cards in the state, search remembered. */
+/** H1, H4, H5 through the flight-status screen's view model. */
 @RunWith(RobolectricTestRunner::class)
 class FlightStatusViewModelTest {
     private lateinit var db: AIDataBase
@@ -38,30 +43,87 @@ class FlightStatusViewModelTest {
         P7Backend.stop()
     }
 
-    @Test
-    fun searchByFlightNumberFillsTheScreenState() {
+    private lateinit var repository: FlightStatusRepositoryImpl
+
+    private fun viewModel(wifiListFetched: Boolean = true): FlightStatusViewModel {
         val app = ApplicationProvider.getApplicationContext<Application>()
         db = Room.inMemoryDatabaseBuilder(app, AIDataBase::class.java).allowMainThreadQueries().build()
         val api = P7Backend.service<FlightStatusApiServices>()
-        val repository = FlightStatusRepositoryImpl(api, db.getFlightStatusDao(), db.getFlightDataDao(),
-            db.getWifiEnabledAirCraftsDao(), P7Backend.unused())
-        val prefs = PreferenceStore(app).apply { wifiEnabledAirportsLastUpdatedTime = 0L }
+        repository = FlightStatusRepositoryImpl(api, db.getFlightStatusDao(), db.getFlightDataDao(),
+            db.getWifiEnabledAirCraftsDao(), P7Backend.service())
+        val prefs = PreferenceStore(app).apply { wifiEnabledAirportsLastUpdatedTime = if (wifiListFetched) 0L else -1L }
         val useCase = FlightStatusUseCaseImpl(repository, app, P7Backend.tokens(api),
-            { P7Backend.unused<MyTripUseCaseProvider>() }, P7Backend.unused(), prefs)
-        val viewModel = FlightStatusViewModel(app, useCase, P7Backend.tokens(api), P7Backend.unused(), prefs)
+            { P7Backend.unused<MyTripUseCaseProvider>() }, P7Backend.service<WeatherApi>(), prefs)
+        val tracker = object : FlightStatusDataSource { override suspend fun deleteExpiredTrackerData() = Unit }
+        val viewModel = FlightStatusViewModel(app, useCase, P7Backend.tokens(api), tracker, prefs)
+        until { prefs.wifiEnabledAirportsLastUpdatedTime != -1L }
+        return viewModel
+    }
 
-        viewModel.fetchFlightStatus(FlightStatusRequest(listOf(Flight("AI", "2026-12-14", null, "864"))))
+    private fun until(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while ((viewModel.uiState.value.isLoading || viewModel.uiState.value.flightStatusUIData == null) &&
-            System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    private fun search(viewModel: FlightStatusViewModel, number: String, date: String, follow: Boolean = true): String {
+        viewModel.fetchFlightStatus(FlightStatusRequest(listOf(Flight("AI", date, null, number))), followFlight = follow)
+        until { viewModel.uiState.value.currentFlightDetailId?.startsWith("$number-") == true && !viewModel.uiState.value.isLoading }
+        return viewModel.uiState.value.currentFlightDetailId!!
+    }
+
+    @Test
+    fun searchByFlightNumberFillsTheScreenState() {
+        val viewModel = viewModel()
+        search(viewModel, "864", "2026-12-14")
 
         val state = viewModel.uiState.value
         assertFalse(state.isError)
         assertEquals("AI 864", state.flightStatusUIData!!.values.single().cardHeader!!.flightNumber)
         val recent = runBlocking { repository.getRecentFlightStatusDataFromDB().first() }
         assertEquals(listOf("864"), recent!!.map { it.flightNumber })
+    }
+
+    // H5: following flights from their details puts them in the followed list (the row on Home);
+    // a flight that arrived over an hour ago is unfollowed on its own; unfollowing empties the list
+    @Test
+    fun followAndUnfollowFlights() {
+        val viewModel = viewModel()
+        val arrived = search(viewModel, "864", "2026-12-14", follow = false)
+        val inFlight = search(viewModel, "111", "2026-12-14")
+        viewModel.updateFollowFlight(arrived, true)
+        viewModel.updateFollowFlight(inFlight, true)
+        until { runBlocking { repository.isFlightFollowed(arrived) } && viewModel.uiState.value.isFlightFollowed }
+        assertTrue(viewModel.uiState.value.isFlightFollowed)
+
+        viewModel.initialize()
+        until { viewModel.uiState.value.followedFlights.isNotEmpty() && !runBlocking { repository.isFlightFollowed(arrived) } }
+        assertEquals(listOf("111"), viewModel.uiState.value.followedFlights.map { it.flightNumber })
+        assertFalse(runBlocking { repository.isFlightFollowed(arrived) })
+
+        viewModel.updateFollowFlight(inFlight, false)
+        until { !viewModel.uiState.value.isFlightFollowed && viewModel.uiState.value.followedFlights.isEmpty() }
+        assertFalse(viewModel.uiState.value.isFlightFollowed)
+        assertEquals(emptyList<String>(), viewModel.uiState.value.followedFlights.map { it.flightNumber })
+    }
+
+    // H4: the details of a flight ahead: times and gate, Wi-Fi on board from the aircraft list
+    // fetched at start, and the weather at both ends
+    @Test
+    fun flightDetailsWithWifiAndWeather() {
+        val viewModel = viewModel(wifiListFetched = false)
+        search(viewModel, "111", LocalDate.now(ZoneOffset.UTC).plusDays(2).toString())
+        until { viewModel.uiState.value.flightStatusUIData?.values?.single()?.destinationWeather != null }
+
+        val state = viewModel.uiState.value
+        val card = state.flightStatusUIData!!.values.single()
+        assertTrue(state.hasWifiAccess)
+        assertEquals("14:00", card.departure!!.time)
+        assertEquals("Gate 8", card.departure!!.gate)
+        assertEquals("LHR", card.arrival!!.airportCode)
+        assertFalse(state.weatherLoading)
+        assertTrue(card.originWeather!!.celsius.isNotEmpty() && card.destinationWeather!!.celsius != card.originWeather!!.celsius)
     }
 }
