@@ -17,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import mytrip.MyTripUseCaseProvider
 import app.trip.api.WeatherApi
 import app.caltarix.FlightStatusDataSource
+import com.solvotia.airindia.ui.features.flightstatus.core.local.model.RecentFlightStatus
 import java.time.LocalDate
 import java.time.ZoneOffset
 import org.junit.Assert.assertTrue
@@ -29,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** H1, H4, H5 through the flight-status screen's view model. */
+/** H1, H4, H5, H6 through the flight-status screen's view model. */
 @RunWith(RobolectricTestRunner::class)
 class FlightStatusViewModelTest {
     private lateinit var db: AIDataBase
@@ -84,6 +85,29 @@ class FlightStatusViewModelTest {
         assertEquals("AI 864", state.flightStatusUIData!!.values.single().cardHeader!!.flightNumber)
         val recent = runBlocking { repository.getRecentFlightStatusDataFromDB().first() }
         assertEquals(listOf("864"), recent!!.map { it.flightNumber })
+    }
+
+    // H6: recent searches on the status screen: the ten newest first, a repeated search kept once,
+    // and the ones the user deletes, one or several, gone
+    @Test
+    fun recentSearchesNewestTenAndDeletes() {
+        val viewModel = viewModel()
+        runBlocking {
+            for (i in 10..20) repository.insertRecentSearchDetailIntoDB(
+                RecentFlightStatus("AI$i", flightNumber = "$i", carrierCode = "AI", isDeparting = 0, updatedTime = "2026-12-14T10:00:$i"))
+            repository.insertRecentSearchDetailIntoDB(
+                RecentFlightStatus("AI12", flightNumber = "12", carrierCode = "AI", isDeparting = 0, updatedTime = "2026-12-14T10:00:59"))
+        }
+        viewModel.getRecentFlightStatusDataFromDB()
+        until { viewModel.uiState.value.recentFlightStatusSearch?.size == 10 }
+        assertEquals(listOf("12", "20", "19", "18", "17", "16", "15", "14", "13", "11"),
+            viewModel.uiState.value.recentFlightStatusSearch!!.map { it.flightNumber })
+
+        viewModel.deleteRecentSearch("AI12")
+        viewModel.deleteMultipleRecentSearches(listOf("AI20", null, "AI19"))
+        until { viewModel.uiState.value.recentFlightStatusSearch?.firstOrNull()?.flightNumber == "18" }
+        assertEquals(listOf("18", "17", "16", "15", "14", "13", "11", "10"),
+            viewModel.uiState.value.recentFlightStatusSearch!!.map { it.flightNumber })
     }
 
     // H5: following flights from their details puts them in the followed list (the row on Home);
