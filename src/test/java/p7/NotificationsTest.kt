@@ -21,6 +21,14 @@ import com.solvotia.airindia.ui.core.data.remote.Status
 import kotlinx.coroutines.flow.toList
 import p7.P7Backend.result
 import org.junit.Test
+import android.os.Looper
+import app.flightstatus.FlightStatusUseCase
+import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel
+import com.solvotia.airindia.ui.features.loyalty.domain.LoyaltyUseCaseProvider
+import com.solvotia.airindia.ui.features.notification.core.models.NotificationItem
+import com.solvotia.airindia.ui.features.notification.presentation.viewmodels.NotificationViewModel
+import notification.NotificationUseCase
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -55,6 +63,43 @@ class NotificationsTest {
         assertEquals(3, repository.getNotificationCount().result().data!!.unReadCount)
         // another device keeps its own read marks
         assertEquals(4, P7Backend.service<NotificationApiService>().getNotificationCount("device-2").unReadCount)
+    }
+
+    // L5: the unread badge on the Home bell shows the server's count once the notification centre
+    // has fetched it, and drops by one when a notification is opened
+    @Test
+    fun unreadBadgeOnHomeBell() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val store = PreferenceStore(app).apply { fcmToken = "device-4"; notificationCount = 0 }
+        val dao = java.lang.reflect.Proxy.newProxyInstance(NotificationDao::class.java.classLoader, arrayOf(NotificationDao::class.java)) { _, _, _ -> null } as NotificationDao
+        val useCase = NotificationUseCase(NotificationRepositoryImpl(app, store, dao, P7Backend.unused(), P7Backend.service(), P7Backend.unused()), P7Backend.unused(), store)
+        val loyalty = java.lang.reflect.Proxy.newProxyInstance(LoyaltyUseCaseProvider::class.java.classLoader, arrayOf(LoyaltyUseCaseProvider::class.java)) { _, _, _ -> false } as LoyaltyUseCaseProvider
+        val flights = java.lang.reflect.Proxy.newProxyInstance(FlightStatusUseCase::class.java.classLoader, arrayOf(FlightStatusUseCase::class.java)) { _, _, _ -> Unit } as FlightStatusUseCase
+        val home = HomeViewModel(notCalled(), P7Backend.unused(), useCase, store, P7Backend.unused(), loyalty, app,
+            P7Backend.unused(), notCalled(), flights, notCalled())
+        val centre = NotificationViewModel(useCase, store, P7Backend.unused(), P7Backend.unused(), app, P7Backend.unused())
+        home.initNotificationCount()
+        centre.updateNotificationReadCount()
+        until { home.getUiState().value.notificationCount == 4 }
+        assertEquals(4, home.getUiState().value.notificationCount)
+
+        centre.selectedNotificationDetailHandling(NotificationItem(notificationId = "n-1001", isRead = "false"))
+        until { home.getUiState().value.notificationCount == 3 }
+        assertEquals(3, home.getUiState().value.notificationCount)
+    }
+
+    /** An instance of a class that the path under test holds but never calls. */
+    private inline fun <reified T> notCalled(): T {
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        return unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, T::class.java) as T
+    }
+
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
     // L4: offers inbox: expired offers are left out, offers newer than the last seen, read marks,
