@@ -1,0 +1,61 @@
+package p6
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.di.AppComponent
+import backend.BackendStub
+import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
+import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassNavData
+import com.solvotia.airindia.ui.features.boardingpass.presentation.ExternalBoardingPassRoute
+import com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel
+import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraRoute
+import com.solvotia.airindia.ui.features.quadetra.presentation.viewmodels.LoungerFinderViewModel
+import com.solvotia.airindia.ui.ui.MainActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import start.StartApp
+
+// Job F5: the lounge card of a boarding pass opens the lounge details of the pass's (known) departure airport.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = com.solvotia.airindia.ui.AIApplication::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class BoardingPassJumpsRouteTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
+
+    private fun idle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(10)
+    }
+
+    @Test
+    fun loungeCardOpensTheDepartureAirportsLounges() {
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<com.solvotia.airindia.ui.AIApplication>()
+        runBlocking { (app.generatedComponent() as AppComponent).airportDao.get().updateAll(arrayListOf(AirportDetails("Delhi", "DEL", "IN", "India"))) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val navController = StartApp().findNavController(activity)!!
+        navController.navigate("Boarding Passes")
+        idle()
+        val entry = navController.currentBackStackEntry!!
+        val provider = ViewModelProvider(entry.viewModelStore, entry.defaultViewModelProviderFactory)
+        provider[BoardingPassViewModel::class.java].setExternalRouteAndData(ExternalBoardingPassRoute.LOUNGE_DETAIL, BoardingPassNavData(departureAirportCode = "DEL"))
+        idle()
+
+        val lounges = provider[LoungerFinderViewModel::class.java].uiState.value
+        assertEquals(QuadeTraRoute.LOUNGE_FINDER_DETAILS, lounges.route)
+        assertEquals("DEL", lounges.allAirportList?.single()?.airportCode)
+    }
+}
