@@ -12,6 +12,7 @@ import com.solvotia.airindia.ui.features.loyalty.core.models.MembershipDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +30,10 @@ class LoyaltyTripsJobTest {
         @JvmStatic @BeforeClass fun start() { BackendStub.start() }
         @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
     }
+
+    // The preference store outlives the test's application in this JVM: the member is signed out again
+    @After
+    fun signOut() = PreferenceStore(ApplicationProvider.getApplicationContext<AIApplication>()).setMembershipId(null)
 
     @Test
     fun signedInMembersUpcomingTripsAreListedAndSignedOutGetsNone() = runBlocking {
