@@ -3,11 +3,15 @@ package p6
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
+import app.flightstatus2.FlightStatusRoute
+import app.flightstatus3.FlightStatusViewModel
 import backend.BackendStub
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassNavData
 import com.solvotia.airindia.ui.features.boardingpass.presentation.ExternalBoardingPassRoute
 import com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel
+import com.solvotia.airindia.ui.features.flightstatus.core.models.request.Flight
+import com.solvotia.airindia.ui.features.flightstatus.core.models.request.FlightStatusRequest
 import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraRoute
 import com.solvotia.airindia.ui.features.quadetra.presentation.viewmodels.LoungerFinderViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
@@ -25,7 +29,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.StartApp
 
-// Job F5: the lounge card of a boarding pass opens the lounge details of the pass's (known) departure airport.
+// Job F5: the lounge card of a boarding pass opens the lounge details of the pass's (known) departure airport; its
+// flight status button opens the status of the pass's flight.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -57,5 +62,26 @@ class BoardingPassJumpsRouteTest {
         val lounges = provider[LoungerFinderViewModel::class.java].uiState.value
         assertEquals(QuadeTraRoute.LOUNGE_FINDER_DETAILS, lounges.route)
         assertEquals("DEL", lounges.allAirportList?.single()?.airportCode)
+    }
+
+    @Test
+    fun flightStatusButtonOpensThePassesFlightStatus() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val navController = StartApp().findNavController(activity)!!
+        navController.navigate("Boarding Passes")
+        idle()
+        val entry = navController.currentBackStackEntry!!
+        val provider = ViewModelProvider(entry.viewModelStore, entry.defaultViewModelProviderFactory)
+        // What the pass's button hands on: its flight number without "AI", airports and departure (yyyyMMddHHmmss)
+        provider[BoardingPassViewModel::class.java].setExternalRouteAndData(ExternalBoardingPassRoute.FLIGHT_STATUS,
+            BoardingPassNavData(flightNumber = "865", departureAirportCode = "DEL", departureDate = "20261220060000", destinationAirportCode = "BOM"))
+        idle()
+
+        val status = provider[FlightStatusViewModel::class.java].uiState.value
+        assertEquals(FlightStatusRoute.FLIGHT_STATUS_DETAIL, status.route)
+        assertEquals(Flight("AI", "2026-12-20", flightNumber = "865", origin = "DEL", destination = "BOM"),
+            (status.data as FlightStatusRequest).flights!!.single())
+        assertEquals("DEL", status.flightStatusUIData!!.values.single().departure?.airportCode)
     }
 }

@@ -17,11 +17,12 @@ class FlightStatusInitializer(
     private val deepLinkFlightRequest: Flight?
 ) {
     /**
-     * Initial data and initialization run, and expired flights are deleted, before any deep-link
-     * fetch. Only the first non-null input applies, in the order data, legs, then flight request.
+     * Initialization runs, and expired flights are deleted, before any deep-link fetch. Only the
+     * first non-null input applies, in the order data, legs, then flight request. The initial data
+     * loads last: its first result turns the loader off, so the screen first shows with the
+     * deep-link route already set.
      */
     suspend fun invoke() {
-        viewModel.loadInitialData()
         viewModel.initialize()
         viewModel.flightStatusUseCase.flightStatusRepository.deleteExpiredFlights()
         val _uiState = viewModel.mutableUiState
@@ -96,5 +97,6 @@ class FlightStatusInitializer(
             // Without deep-link input the loader is turned off.
             _uiState.update { it.copy(loader = false) }
         }
+        viewModel.loadInitialData()
     }
 }

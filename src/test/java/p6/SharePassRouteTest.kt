@@ -1,0 +1,88 @@
+package p6
+
+import android.content.Intent
+import android.graphics.pdf.PdfDocument
+import android.net.Uri
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.lifecycle.ViewModelProvider
+import app.di.AppComponent
+import backend.BackendStub
+import com.solvotia.airindia.ui.AIApplication
+import com.solvotia.airindia.ui.R
+import com.solvotia.airindia.ui.features.boardingpass.core.models.BoardingPass
+import com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel
+import com.solvotia.airindia.ui.ui.MainActivity
+import java.io.File
+import kotlin.concurrent.thread
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import start.StartApp
+
+// Job F3: "Save your pass" on a boarding pass writes the pass as a PDF and hands it to the share sheet through the
+// app's FileProvider (the share sheet itself is the system's).
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AIApplication::class, shadows = [ShadowPdfDocument::class])
+class SharePassRouteTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun savingAPassSharesItsPdf() {
+        val app = compose.activity.application as AIApplication
+        thread {
+            (app.generatedComponent() as AppComponent).database.get().getBoardingPassDao().insertAll(arrayListOf(BoardingPass(
+                boardingPassId = "BP1", myTripReference = "ABC123", journeyId = "JE1", flightNumber = "AI865", departureCode = "DEL",
+                departureDate = "20261220060000", arrivalCode = "BOM", arrivalDate = "20261220081000", seat = "12A",
+                qrCodeNew = "M1SHARMA/ANIL ABC123 DELBOMAI 0865")))
+        }.join()
+        val nav = StartApp().findNavController(compose.activity)!!
+        compose.runOnUiThread { nav.navigate("Boarding Passes") }
+        compose.waitForIdle()
+        val passes = ViewModelProvider(nav.currentBackStackEntry!!)[BoardingPassViewModel::class.java]
+        compose.runOnUiThread { passes.getBoardingPassesFromBoardingPassIds(listOf("BP1")) }
+        repeat(50) { if (passes.uiState.value.boardingPassEntities == null) { compose.waitForIdle(); Thread.sleep(20) } }
+
+        compose.onNodeWithText(compose.activity.getString(R.string.save_your_pass)).performScrollTo().performClick()
+        compose.waitForIdle()
+
+        val chooser = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND to "application/pdf", share.action to share.type)
+        val uri = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("com.solvotia.airindia.ui.provider", uri.authority)
+        assertEquals("/files/SAMPLE_CARRIER_BOARDING_PASS.pdf", uri.path)
+        assertTrue(File(app.filesDir, "SAMPLE_CARRIER_BOARDING_PASS.pdf").exists())
+    }
+}
+
+/** Robolectric has no PDF engine: the framework's PdfDocument gets document and page handles, and writes nothing. */
+@Implements(PdfDocument::class)
+class ShadowPdfDocument {
+    @Implementation
+    protected fun nativeCreateDocument(): Long = 1
+
+    companion object {
+        @JvmStatic
+        @Implementation
+        protected fun nativeStartPage(document: Long, width: Int, height: Int, left: Int, top: Int, right: Int, bottom: Int): Long = 1
+    }
+}
