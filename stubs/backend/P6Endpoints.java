@@ -38,7 +38,8 @@ public final class P6Endpoints {
         HttpHandler search = ex -> search(ex, data);
         on(server, MOBILE + "common/general/marketing-url-encrypted", search);
         on(server, MOBILE + "flight-booking/v1/search/multi-city", search);
-        on(server, "/api-mobile.example/common/v1/voucher/booking-params", search);
+        JsonArray vouchers = BackendStub.data("p3").getAsJsonArray("vouchers");
+        on(server, "/api-mobile.example/common/v1/voucher/booking-params", ex -> voucherSearch(ex, data, vouchers));
         on(server, "/airline-fares/v1/search", ex -> fareCalendar(ex, data));
         on(server, MOBILE + "common/general/class-type", ex -> classTypes(ex, data));
         on(server, MOBILE + "retrieve-pnr", ex -> retrieve(ex, data, "recLoc"));
@@ -242,7 +243,23 @@ public final class P6Endpoints {
      * more infants than adults. The answer is the booking-site link with the search as its parameters.
      */
     private static void search(HttpExchange ex, JsonObject data) throws IOException {
+        search(ex, data, bodyJson(ex));
+    }
+
+    /** The voucher booking link: the form's VOUCHER_ID must be an active voucher of the loyalty data (p3.json). */
+    private static void voucherSearch(HttpExchange ex, JsonObject data, JsonArray vouchers) throws IOException {
         JsonObject body = bodyJson(ex);
+        String id = str(body, "VOUCHER_ID");
+        for (JsonElement v : vouchers) {
+            if (str(v.getAsJsonObject(), "voucherId").equals(id) && "ACTIVE".equals(str(v.getAsJsonObject(), "status"))) {
+                search(ex, data, body);
+                return;
+            }
+        }
+        BackendStub.json(ex, 200, error("INVALID_VOUCHER", "No active voucher " + id).toString());
+    }
+
+    private static void search(HttpExchange ex, JsonObject data, JsonObject body) throws IOException {
         String searchText = str(body, "search");
         if (searchText == null && body.has("B_LOCATION_1")) searchText = searchFromForm(body, data);
         if (searchText == null) {

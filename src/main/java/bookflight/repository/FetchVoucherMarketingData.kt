@@ -1,6 +1,7 @@
 package bookflight.repository
 
 import com.solvotia.airindia.ui.features.bookflight.core.models.BookFlightMarketingResponse
+import app.di.modules.BackendUrl
 import javax.inject.Inject
 
 class FetchVoucherMarketingData @Inject constructor(
@@ -12,7 +13,7 @@ class FetchVoucherMarketingData @Inject constructor(
      */
     override suspend operator fun invoke() =
         repository.bookFlightApiService.marketingUrl(
-            url = "https://api-mobile.example/common/v1/voucher/booking-params",
+            url = BackendUrl.of("https://api-mobile.example/common/v1/voucher/booking-params"),
             requestMap = params
         )
 }

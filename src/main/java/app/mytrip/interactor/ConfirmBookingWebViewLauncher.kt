@@ -22,7 +22,7 @@ class ConfirmBookingWebViewLauncher(
             )
 
         onOpenWebView(
-            BackNavRoute.CONFIRM_BOOKING_WEB_VIEW,
+            BackNavRoute.FETCH_TICKET,
             payload
         )
 

@@ -33,7 +33,6 @@ import app.syrirex.interactor.AEyeExternalRoute
 import app.ui.flight.BoundCard
 import app.ui.flight.NoDataView
 import com.solvotia.airindia.ui.R
-import com.solvotia.airindia.ui.core.helper.AIUtils
 import com.solvotia.airindia.ui.core.helper.DateUtils
 import com.solvotia.airindia.ui.features.flightstatus.core.models.FlightStatusDeepLinkData
 import com.solvotia.airindia.ui.core.presentation.WebView
@@ -352,13 +351,15 @@ private fun TripDetailContent(
                     ) { Text(stringResource(R.string.check_in)) }
                 }
                 val manageTitle = stringResource(R.string.menu_manage_booking)
+                // A booking on hold is confirmed on the manage-booking site, with its reference and last name.
+                if (trip.myTripData?.isTTTPnr == true) {
+                    Button(
+                        onClick = ConfirmBookingWebViewLauncher(onExternalNavigation, pnr, encryptedLastName),
+                        modifier = Modifier.fillMaxWidth()
+                    ) { Text(stringResource(R.string.confirm_booking)) }
+                }
                 Button(
-                    onClick = {
-                        onExternalNavigation(
-                            BackNavRoute.FLIGHT_HISTORY,
-                            Triple(pnr, decryptLastName(encryptedLastName), manageTitle)
-                        )
-                    },
+                    onClick = ManageWebViewLauncher(onExternalNavigation, detail, manageTitle),
                     modifier = Modifier.fillMaxWidth()
                 ) { Text(manageTitle) }
                 Button(
@@ -372,5 +373,3 @@ private fun TripDetailContent(
         }
     }
 }
-
-private fun decryptLastName(encrypted: String): String = AIUtils.getDecryptedString(encrypted).orEmpty()

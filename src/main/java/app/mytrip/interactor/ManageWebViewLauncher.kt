@@ -24,7 +24,7 @@ class ManageWebViewLauncher(
         // The receiver gets (pnr, decrypted last name, flowTag) in that order; a missing pnr
         // becomes an empty string.
         val payload = Triple(pnr, last, flowTag)
-        onOpenWebView(BackNavRoute.MANAGE_WEB_VIEW, payload)
+        onOpenWebView(BackNavRoute.FLIGHT_HISTORY, payload)
 
     }
 

@@ -1,0 +1,111 @@
+package p6
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.di.ViewModelProviderModule
+import app.validation.OktaManager
+import backend.BackendStub
+import com.auth0.android.result.Credentials
+import com.solvotia.airindia.ui.AIApplication
+import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
+import com.solvotia.airindia.ui.core.helper.enums.TripType
+import com.solvotia.airindia.ui.features.bookflight.core.models.FlightBookingDetails
+import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightRoute
+import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel
+import com.solvotia.airindia.ui.features.loyalty.core.models.MembershipDetails
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.models.VoucherBookFlightData
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.models.VouchersAPIResponse
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import payment.PaymentOption
+
+// Jobs C4 and C5: a signed-in member's search paid with points, with cash and points, or with a travel voucher opens the booking site through its own service.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AIApplication::class)
+class MemberBookingJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<AIApplication>()
+    private val component = app.generatedComponent() as AppComponent
+
+    // The member signs in as the app keeps a session: the sign-in service's credentials and the member's record.
+    private fun signedInViewModel(): BookFlightViewModel {
+        OktaManager(app).saveCredentials(Credentials("id.token.sig", "AI1000001", "Bearer", "refresh-1",
+            Date(System.currentTimeMillis() + 3_600_000), "openid profile email offline_access"))
+        member(listOf(MembershipDetails.ResponsePayload.MyMembershipData(id = "AI1000001", membershipId = "AI1000001")))
+        val viewModel = ViewModelProviderModule(component, null, SavedStateHandle()).bookFlightProvider.get() as BookFlightViewModel
+        viewModel.updateUserLoginStatus(true)
+        return viewModel
+    }
+
+    @After
+    fun signOut() {
+        OktaManager(app).clearCredentials()
+        member(emptyList())
+    }
+
+    private fun member(rows: List<MembershipDetails.ResponsePayload.MyMembershipData>) =
+        runBlocking { withContext(Dispatchers.IO) { component.loyaltyLandingBannerDao.get().deleteAndCreateMyMemberShip(rows) } }
+
+    private fun search(viewModel: BookFlightViewModel): String? {
+        val day = LocalDate.now().plusDays(30).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        viewModel.searchFlight(viewModel.uiState.value.flightBookingDetails.copy(tripType = TripType.ONE_WAY,
+            airportList = listOf(AirportDetails(airportCode = "DEL", countryCode = "IN") to AirportDetails(airportCode = "BOM", countryCode = "IN")),
+            selectedDates = listOf(day to null)))
+        val end = System.currentTimeMillis() + 15_000
+        while (viewModel.uiState.value.webViewData == null && viewModel.uiState.value.error == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return viewModel.uiState.value.error
+    }
+
+    @Test
+    fun pointsAndCashPlusPointsSearchesGoThroughTheLoyaltyBookingServices() {
+        for ((option, path) in listOf(PaymentOption.POINT to "book-with-point", PaymentOption.CASH_PLUS_POINT to "cash-plus-points")) {
+            val viewModel = signedInViewModel()
+            viewModel.onPaymentModeChanged(option)
+            assertNull(search(viewModel))
+            assertEquals(BookFlightRoute.WEB_VIEW, viewModel.uiState.value.route)
+            assertTrue(BackendStub.requests().toString(), BackendStub.requests().any { "loyalty-core/v4/mobile/booking/$path" in it })
+            // The booking site gets the member's profile for a light sign-in
+            assertTrue(viewModel.uiState.value.webViewData!!.third.toString(), "AI1000001" in viewModel.uiState.value.webViewData!!.third.values.joinToString())
+        }
+    }
+
+    @Test
+    fun travelVoucherSearchOpensTheBookingSiteOnlyForAnActiveVoucher() {
+        fun voucher(id: String) = VoucherBookFlightData(listOf(VouchersAPIResponse.ResponsePayload.VoucherData(voucherId = id, classValue = "Y")))
+        val viewModel = signedInViewModel()
+        viewModel.setVoucherDataToUIState(voucher("TV-5001"))
+        assertNull(search(viewModel))
+        assertTrue(BackendStub.requests().toString(), BackendStub.requests().any { "common/v1/voucher/booking-params" in it })
+        assertTrue(viewModel.uiState.value.webViewData!!.second.contains("B_LOCATION_1=DEL&E_LOCATION_1=BOM"))
+
+        // A used voucher books nothing
+        val second = signedInViewModel()
+        second.setVoucherDataToUIState(voucher("CU-7002"))
+        assertTrue(search(second) != null)
+        assertNull(second.uiState.value.webViewData)
+    }
+}

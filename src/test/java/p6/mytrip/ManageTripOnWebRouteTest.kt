@@ -1,0 +1,72 @@
+package p6.mytrip
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.lifecycle.ViewModelProvider
+import app.mytrip.interactor.BackNavRoute
+import app.mytrip.interactor.LoadUpcomingTripCoroutine
+import app.mytrip.viewmodel.MyTripViewModel
+import backend.BackendStub
+import com.solvotia.airindia.ui.R
+import com.solvotia.airindia.ui.ui.MainActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.StartApp
+
+// Job D6: a trip's "manage booking" button opens the manage-booking site, posting the trip's PNR and last name.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = com.solvotia.airindia.ui.AIApplication::class)
+class ManageTripOnWebRouteTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    // The app's own delays run on the main looper's clock, which only moves when the test moves it.
+    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(15_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        done()
+    }
+
+    @Test
+    fun manageBookingButtonPostsTheTripToTheManageBookingSite() {
+        val nav = StartApp().findNavController(compose.activity)!!
+        compose.runOnUiThread { nav.navigate("My Trips") }
+        compose.waitForIdle()
+        val viewModel = ViewModelProvider(nav.currentBackStackEntry!!)[MyTripViewModel::class.java]
+        runBlocking { viewModel.myTripUseCase.retrieveTripDetails("abc123", null, "Sharma", null, null) }
+        compose.runOnUiThread { viewModel.loadTrips() }
+        waitUntil { viewModel.uiStateView.value.upcomingData.orEmpty().any { it.pnr == "ABC123" } }
+        val card = viewModel.uiStateView.value.upcomingData.orEmpty().single { it.pnr == "ABC123" }
+        compose.runOnUiThread { runBlocking { LoadUpcomingTripCoroutine(viewModel, card.tripsData!!)() } }
+        compose.waitForIdle()
+
+        val title = compose.activity.getString(R.string.menu_manage_booking)
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText(title))
+        compose.onNodeWithText(title).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+
+        val state = viewModel.uiStateView.value
+        assertEquals(BackNavRoute.MANAGE_WEB_VIEW, state.externalNavigation)
+        assertEquals(Triple("https://travel.airline.example/booking/manage-booking/retrieve",
+            mapOf("recLoc" to "ABC123", "lastName" to "SHARMA"), title), state.externalData)
+    }
+}
