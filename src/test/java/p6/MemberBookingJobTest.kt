@@ -95,12 +95,14 @@ class MemberBookingJobTest {
 
     @Test
     fun travelVoucherSearchOpensTheBookingSiteOnlyForAnActiveVoucher() {
-        fun voucher(id: String) = VoucherBookFlightData(listOf(VouchersAPIResponse.ResponsePayload.VoucherData(voucherId = id, classValue = "Y")))
+        fun voucher(id: String) = VoucherBookFlightData(listOf(VouchersAPIResponse.ResponsePayload.VoucherData(voucherId = id, classValue = "BUSINESS")))
         val viewModel = signedInViewModel()
         viewModel.setVoucherDataToUIState(voucher("TV-5001"))
         assertNull(search(viewModel))
         assertTrue(BackendStub.requests().toString(), BackendStub.requests().any { "common/v1/voucher/booking-params" in it })
         assertTrue(viewModel.uiState.value.webViewData!!.second.contains("B_LOCATION_1=DEL&E_LOCATION_1=BOM"))
+        // The voucher's cabin is the one booked
+        assertTrue(viewModel.uiState.value.webViewData!!.third["search"]!!.contains("BUSFLEX"))
 
         // A used voucher books nothing
         val second = signedInViewModel()
