@@ -242,6 +242,8 @@ public final class P2Endpoints {
         String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8");
         Map<String, String> q = BackendStub.query(ex);
         String lang = matrix(ex, "lang", q.get("lang"));
+        // the release notes of one app version (";version=" of the What's New query)
+        if (lang == null) lang = matrix(ex, "version", null);
         JsonElement content = lang != null && all.has(lang) ? all.get(lang) : all.get("default");
         BackendStub.json(ex, 200, content.toString());
     }

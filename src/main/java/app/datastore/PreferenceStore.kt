@@ -72,7 +72,9 @@ class PreferenceStore(private val dataStore: DataStore<Preferences>) {
     // app versions
     var lastMigratedVersionCode: Int by int("last_migrated_version_code")
     var skippedAppVersionCode: Int by int("skipped_app_version_code")
-    var lastAppUpdateVersionCode: Int by int("last_app_update_version_code")
+    var lastAppUpdateVersionCode: Int
+        get() = skippedAppVersionCode
+        set(value) { skippedAppVersionCode = value }
     var whatsNewShowedAppVersion: Int by int("whats_new_showed_app_version")
     var updateSkippedTime: Long by long("update_skipped_time")
     var lastAppUpdateSkippedTime: Long

@@ -828,7 +828,7 @@ fun BaseUI(
                 // Keyed on Unit, so it runs once each time this branch enters composition, not on
                 // every recomposition.
                 LaunchedEffect(Unit) {
-                    setBaseUIState(baseUIState.copy(showWhatsNew = false, statusBarColor = AiTransparent))
+                    setBaseUIState(baseUIState.copy(statusBarColor = AiTransparent))
                 }
                 WhatsNewScreen(
                     onGetStarted = { onWhatsNewScreenExit(getAppVersionCode()) },

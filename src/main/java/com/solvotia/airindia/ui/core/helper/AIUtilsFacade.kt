@@ -228,12 +228,14 @@ object AIUtils {
     }
 
     /**
-     * No in-app review service is on this build: the user is sent to the store page instead, and
-     * [onSuccess] runs once that is shown.
+     * Asks Play for the in-app review flow and shows it over [activity]; [onSuccess] runs once the
+     * flow has ended. When Play can't give one, nothing is shown.
      */
     fun requestAppReview(activity: FragmentActivity, onSuccess: () -> Unit) {
-        openPlayStoreIntent(activity, activity.packageName)
-        onSuccess()
+        val manager = com.google.android.play.core.review.ReviewManagerFactory.create(activity)
+        manager.requestReviewFlow().addOnCompleteListener { request ->
+            if (request.isSuccessful) manager.launchReviewFlow(activity, request.result).addOnCompleteListener { onSuccess() }
+        }
     }
 
     /** Loads the time-zone rules of the ThreeTen backport (they ship inside its jar) before first use. */
