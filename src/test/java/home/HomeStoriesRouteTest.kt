@@ -1,0 +1,112 @@
+package home
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.onboarding.OnBoardingRepository
+import backend.BackendStub
+import com.solvotia.airindia.ui.AIApplication
+import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
+import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel
+import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
+import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel
+import com.solvotia.airindia.ui.ui.BaseViewModel
+import com.solvotia.airindia.ui.ui.MainActivity
+import com.solvotia.airindia.ui.ui.theme.AiTransparent
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import start.StartApp
+
+// Jobs B2, B3: Home's popular destinations (with the fares fetched for them) open their story viewer, grid and detail and hand a route to Book Flight; an explore-the-country story opens its detail page.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AIApplication::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class HomeStoriesRouteTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
+
+    private lateinit var activity: MainActivity
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Home's entry, once its view model holds the home sections. */
+    private fun openHome(): androidx.navigation.NavBackStackEntry {
+        val app = ApplicationProvider.getApplicationContext<AIApplication>()
+        OnBoardingRepository(app).setUserOnBoarded(true)
+        runBlocking {
+            (app.generatedComponent() as AppComponent).airportDao.get()
+                .updateAll(arrayListOf(AirportDetails("Delhi", "DEL", "IN", "India"), AirportDetails("Agra", "AGR", "IN", "India")))
+        }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val entry = { StartApp().findNavController(activity)?.currentBackStackEntry?.takeIf { it.destination.route == "Home" } }
+        idleUntil { entry()?.let { ViewModelProvider(it)[HomeViewModel::class.java].getUiState().value.exploreIndiaList } != null }
+        return entry()!!
+    }
+
+    private fun step(times: Int = 10) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+
+    private fun base() = ViewModelProvider(activity as ComponentActivity)[BaseViewModel::class.java].uiState.value
+
+    @Test
+    fun popularDestinationStoryGridAndDetailLeadToBooking() {
+        val entry = openHome()
+        val home = ViewModelProvider(entry)[HomeViewModel::class.java]
+        idleUntil { home.getUiState().value.popularDestinationFareResponse != null }
+        // The lowest fares from Delhi that the fare service returned
+        assertTrue(home.getUiState().value.popularDestinationFareResponse!!.data!!.isNotEmpty())
+
+        // A destination's story opens the viewer at it, which hides the bottom bar
+        val dubai = home.getUiState().value.filterPopularDestinations.first { it.city == "Dubai" }
+        home.setSelectedRouteAndData(HomeRoute.POPULAR_DESTINATION_STORY_VIEWER, dubai.id)
+        step()
+        assertFalse(base().bottomNavigationVisibility)
+
+        // "View all" opens the grid, a grid tile opens the destination's detail, an origin there books it
+        home.setSelectedRouteAndData(HomeRoute.POPULAR_DESTINATIONS_GRID, null)
+        step()
+        home.setSelectedRouteAndData(HomeRoute.POPULAR_DESTINATION_DETAILS, dubai.id)
+        step()
+        home.setExternalRouteAndData(HomeRoute.BOOK_FLIGHT, Pair(dubai.fromAirports.first().code, dubai.destinationAirport.code))
+        val booking = {
+            entry.viewModelStore.keys().takeIf { keys -> keys.any { BookFlightViewModel::class.java.name in it } }
+                ?.let { ViewModelProvider(entry)[BookFlightViewModel::class.java].uiState.value.flightBookingDetails?.airportList?.firstOrNull() }
+        }
+        idleUntil { booking()?.first != null }
+        assertEquals("DEL", booking()?.first?.airportCode)
+    }
+
+    @Test
+    fun exploreStoryOpensItsDetailPage() {
+        val entry = openHome()
+        val home = ViewModelProvider(entry)[HomeViewModel::class.java]
+        val story = home.getUiState().value.exploreIndiaList!!.single()
+        home.setSelectedRouteAndData(HomeRoute.EXPLORE_INDIA_DETAIL_SCREEN, story)
+        step()
+        // The detail page shows over a transparent status bar with no toolbar
+        assertEquals(HomeRoute.EXPLORE_INDIA_DETAIL_SCREEN, home.getUiState().value.route)
+        assertFalse(base().toolbarVisibility)
+        assertEquals(AiTransparent, base().statusBarColor)
+    }
+}
