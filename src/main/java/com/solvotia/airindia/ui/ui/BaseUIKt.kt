@@ -363,13 +363,13 @@ private fun AINavHost(
             )
         }
 
-        // url and pageHeader are declared without defaults. Callers build this route with
-        // Uri.encode on both values, as the web view lambdas below do.
+        // url and pageHeader may be left out (nullable): the deep-link fallback navigates to the
+        // bare "Web View" with the page in baseUIState.data. Callers that pass them Uri.encode both.
         composable(
             route = "Web View?url={url}&pageHeader={pageHeader}",
             arguments = listOf(
-                navArgument("url") {},
-                navArgument("pageHeader") {}),
+                navArgument("url") { nullable = true },
+                navArgument("pageHeader") { nullable = true }),
             enterTransition = { EnterTransition.None }
         ) {
             WebView(
