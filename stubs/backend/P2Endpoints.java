@@ -36,6 +36,7 @@ public final class P2Endpoints {
         on(server, MOBILE + "mobile-api/v1/app-version", ex -> appVersion(ex, data, BackendStub.query(ex).get("appVersion")));
         on(server, MOBILE + "mobile/api/register-device", P2Endpoints::registerDevice);
         on(server, MOBILE + "airport-content", ex -> airports(ex, data));
+        on(server, MOBILE + "airport-info/v1/airports", ex -> airports(ex, data));
         on(server, MOBILE + "flight-information/v1/auth/token", ex -> {
             JsonObject o = new JsonObject();
             o.addProperty("accessToken", "stand-in-" + UUID.randomUUID());

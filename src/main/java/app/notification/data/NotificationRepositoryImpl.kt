@@ -2,6 +2,7 @@ package app.notification.data
 
 import android.content.Context
 import app.datastore.PreferenceStore
+import app.di.modules.BackendUrl
 import app.notification.api.NotificationApiService
 import app.notification.api.OfferNotificationApiService
 import app.notification.dao.NotificationDao
@@ -46,7 +47,7 @@ class NotificationRepositoryImpl(
     /**
      * The endpoint is fixed here; only the request body varies per call.
      */
-    override suspend fun subscribeNotifications(request: NotificationSubscriptionRequest) = withContext(Dispatchers.IO) { networkBoundResource { notificationApiService.manageSubscription("https://api-mobile.example/mobile/api/notification-subscriptions", request) } }
+    override suspend fun subscribeNotifications(request: NotificationSubscriptionRequest) = withContext(Dispatchers.IO) { networkBoundResource { notificationApiService.manageSubscription(BackendUrl.of("https://api-mobile.example/mobile/api/notification-subscriptions"), request) } }
 
     override suspend fun markOfferNotificationAsRead(id: String): Flow<Resource<*>> = withContext(Dispatchers.IO) { offerNotificationDao.updateReadStatus(id); markNotificationAsRead(setOf(id)) }
 

@@ -28,7 +28,7 @@ import notifications.ChannelSetup
 import push.NotificationChannelFactory
 
 @AndroidEntryPoint
-class PushNotificationService : FirebaseMessagingService() {
+class PushNotificationService : Hilt_PushNotificationService() {
 
     @Inject
     lateinit var appsFlyerInstance: AppsFlyerLib

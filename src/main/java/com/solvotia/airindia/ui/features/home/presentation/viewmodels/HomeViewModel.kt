@@ -217,7 +217,7 @@ class HomeViewModel(
         // configureAPISync gates the call using the stored timestamp and an interval. This uses 4,
         // where the Wi-Fi aircraft list uses 24.
         if (AIUtils.configureAPISync(
-                aiDataStore.lastNotificationUpdate, 4
+                aiDataStore.lastSyncUpdateTime, 4
             )
         ) {
             appUseCaseProvider.clearSessionData()
