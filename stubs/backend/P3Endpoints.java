@@ -29,7 +29,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Customer-account (sign-up, duplicate checks, public key), the OTP send/validate calls of all
- * flows, vouchers, minors, family pool, member summary and communication preferences.
+ * flows, vouchers, minors, family pool and member summary (communication preferences: P4).
  * <p>
  * Encrypted bodies ({payload, key, iv}) are opened with the private half of the key pair whose
  * public half getPublicKey serves. A one-time code is made for the contact in the request
@@ -43,8 +43,6 @@ public final class P3Endpoints {
     private static JsonObject data;
     /** rowKey -> contact the code was sent to. */
     private static final Map<String, String> sentCodes = new ConcurrentHashMap<>();
-    /** membershipId -> preferences last saved. */
-    private static final Map<String, JsonObject> preferences = new ConcurrentHashMap<>();
     /** grant token -> {AES key, IV} its payload carries. */
     private static final Map<String, byte[][]> grants = new ConcurrentHashMap<>();
     /** rowKey -> the voucher (flowMetaData id) a cabin-upgrade code was sent for. */
@@ -61,7 +59,6 @@ public final class P3Endpoints {
             sentCodes.clear();
             codeVouchers.clear();
             grants.clear();
-            preferences.clear();
             usedVouchers.clear();
         } catch (Exception e) {
             throw new IllegalStateException("P3 stand-in data", e);
@@ -100,8 +97,6 @@ public final class P3Endpoints {
         // member
         ctx(server, "/loyalty-core/v4/membership/account-summary", handle(P3Endpoints::accountSummary));
         ctx(server, "/loyalty-core/v4/membership/point-balance", handle(P3Endpoints::pointBalance));
-        ctx(server, "/ai-users/v1/communication/preferences/read", handle(P3Endpoints::readPreferences));
-        ctx(server, "/ai-users/v1/communication/preferences", handle(P3Endpoints::savePreferences));
     }
 
     /** The app's loyalty and mobile API hosts (see BackendStub); the bare path serves clients built on the server's own address. */
@@ -733,26 +728,6 @@ public final class P3Endpoints {
         payload.add("data", list);
         JsonObject o = obj("hasError", false);
         o.add("responsePayload", payload);
-        return ok(o);
-    }
-
-    static Answer readPreferences(Req r) {
-        JsonObject saved = preferences.get(r.membershipId());
-        JsonObject o = saved != null ? saved.deepCopy() : obj("marketingConsent", false);
-        if (saved == null) {
-            o.addProperty("emailConsent", false);
-            o.addProperty("smsConsent", false);
-            o.addProperty("whatsappConsent", false);
-        }
-        o.addProperty("membershipId", r.membershipId());
-        return ok(o);
-    }
-
-    static Answer savePreferences(Req r) {
-        JsonObject saved = r.body.deepCopy();
-        preferences.put(r.membershipId(), saved);
-        JsonObject o = obj("hasError", false);
-        o.addProperty("message", "Preferences saved");
         return ok(o);
     }
 }

@@ -64,7 +64,6 @@ class PrivacyCentreRouteTest {
         val activity = compose.activity
         // The consent SDK is started by MainActivity from its bundled data
         compose.waitUntil(10_000) { OTPublishersHeadlessSDK(activity).preferenceCenterData != null }
-        println("N3 started")
         val heard = Heard().also { OTPublishersHeadlessSDK(activity).addEventListener(it) }
 
         val nav = StartApp().findNavController(activity)!!
@@ -74,14 +73,11 @@ class PrivacyCentreRouteTest {
         compose.runOnUiThread { ViewModelProvider(home)[HomeViewModel::class.java].setSelectedRouteAndData(HomeRoute.MENU_SCREEN, null) }
         compose.waitForIdle()
         val menu = home.viewModelStore.get(home.viewModelStore.keys().single { it.endsWith(MenuViewModel::class.java.name) }) as MenuViewModel
-        println("N3 menu")
         compose.runOnUiThread { menu.setSelectedRoute(MenuItems.Settings.route) }
         compose.waitForIdle()
 
-        println("N3 settings")
         compose.onNodeWithText(activity.getString(R.string.manage_preferences)).performScrollTo().performClick()
         compose.waitForIdle()
-        println("N3 shown " + heard.preferenceCentreShown)
         assertEquals(1, heard.preferenceCentreShown)
     }
 }

@@ -72,7 +72,7 @@ class SettingsNotificationsJobTest {
         idleUntil { stored() != null }
         assertEquals(BackendStub.requests().toString(), false, stored()?.whatsappConsent)
         viewModel.enableDisableWhatsappNotification(true, "AI900800700", "9876543210", "91", "member@example.com")
-        idleUntil { stored()?.whatsappConsent == true }
+        idleUntil { stored()?.whatsappConsent == true && !viewModel.uiState.value.isLoading }
         assertEquals(BackendStub.requests().toString(), Triple(true, false, false), stored()?.let { Triple(it.whatsappConsent, it.emailConsent, it.smsConsent) })
         assertFalse(viewModel.uiState.value.isLoading)
     }
