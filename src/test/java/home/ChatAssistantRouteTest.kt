@@ -1,16 +1,22 @@
 package home
 
+import androidx.lifecycle.ViewModelProvider
+import com.solvotia.airindia.ui.ui.BaseViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 
-// Job B7: the floating chat button's route opens the chatbot page in the in-app web view.
+// Job B7: the floating chat button's route opens the chatbot page in the in-app web view, over the bottom bar.
 class ChatAssistantRouteTest : WebPageRoutes() {
     @Test
     fun chatButtonRouteOpensTheChatbotPage() {
         launch()
         openHome()
+        val base = ViewModelProvider(activity)[BaseViewModel::class.java]
+        base.bottomNavigationVisibility(true) // as the tabs that show the bottom bar leave it
         // What the floating chat button does
         navController()!!.navigate("AI Chat")
         assertEquals("https://www.airline.example/content/airline/in/en/chatbot-mobile.html?aiGMode=mobile&aiGAutoOpen=true", loadedUrl())
+        assertFalse(base.uiState.value.bottomNavigationVisibility)
     }
 }

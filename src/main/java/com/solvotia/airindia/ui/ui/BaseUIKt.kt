@@ -372,6 +372,10 @@ private fun AINavHost(
                 navArgument("pageHeader") { nullable = true }),
             enterTransition = { EnterTransition.None }
         ) {
+            // The page covers the bottom bar: hidden, with a white status bar, while it shows.
+            LaunchedEffect(baseUIState.statusBarColor, baseUIState.bottomNavigationVisibility) {
+                setBaseUIState(baseUIState.copy(bottomNavigationVisibility = false, statusBarColor = com.solvotia.airindia.ui.ui.theme.aiWhite))
+            }
             WebView(
                 baseUIState = baseUIState,
                 isFromComposeNavigation = it.arguments?.getString("url") != null,
@@ -396,6 +400,9 @@ private fun AINavHost(
         }
 
         composable("AI Chat", enterTransition = { EnterTransition.None }) {
+            LaunchedEffect(baseUIState.statusBarColor, baseUIState.bottomNavigationVisibility) {
+                setBaseUIState(baseUIState.copy(bottomNavigationVisibility = false, statusBarColor = AiTransparent))
+            }
             WebView(
                 baseUIState = baseUIState,
                 updateBaseUIState = updateBaseUIState,
