@@ -1,7 +1,5 @@
 package p5
 
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.scanner.client.ImageScannerOptions
@@ -10,8 +8,6 @@ import app.scanner.scanImageUri
 import androidx.compose.runtime.mutableStateOf
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerBarcodeScanValueHandler
 import com.google.zxing.BarcodeFormat
-import com.google.zxing.MultiFormatWriter
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,19 +20,8 @@ class BarcodeReadingTest {
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
     private val scanner = ImageScanners.getClient(ImageScannerOptions(0))
 
-    private fun imageFile(contents: String?, format: BarcodeFormat, width: Int, height: Int): Uri {
-        val bitmap = Bitmap.createBitmap(width + 80, height + 80, Bitmap.Config.ARGB_8888)
-        bitmap.eraseColor(Color.WHITE)
-        if (contents != null) {
-            val matrix = MultiFormatWriter().encode(contents, format, width, height)
-            for (x in 0 until matrix.width) for (y in 0 until matrix.height) {
-                if (matrix[x, y]) bitmap.setPixel(x + 40, y + 40, Color.BLACK)
-            }
-        }
-        val file = File.createTempFile("scan", ".png")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return Uri.fromFile(file)
-    }
+    private fun imageFile(contents: String?, format: BarcodeFormat, width: Int, height: Int): Uri =
+        Uri.fromFile(barcodeImage(contents, format, width, height))
 
     private fun scan(uri: Uri): List<String>? {
         var result: List<String>? = null

@@ -1,7 +1,5 @@
 package p5
 
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.net.Uri
 import androidx.activity.compose.LocalActivityResultRegistryOwner
 import androidx.activity.result.ActivityResultRegistry
@@ -19,12 +17,10 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.test.core.app.ApplicationProvider
 import app.scanner.ScanningInteractor
 import com.google.zxing.BarcodeFormat
-import com.google.zxing.MultiFormatWriter
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.features.aeye.core.models.BarcodeExtractedDetails
 import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
 import com.solvotia.airindia.ui.ui.BaseUIState
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -37,17 +33,7 @@ class BoardingPassScanTest {
     @get:Rule
     val compose = createComposeRule()
 
-    private fun pdf417Image(contents: String): Uri {
-        val matrix = MultiFormatWriter().encode(contents, BarcodeFormat.PDF_417, 900, 240)
-        val bitmap = Bitmap.createBitmap(matrix.width + 80, matrix.height + 80, Bitmap.Config.ARGB_8888)
-        bitmap.eraseColor(Color.WHITE)
-        for (x in 0 until matrix.width) for (y in 0 until matrix.height) {
-            if (matrix[x, y]) bitmap.setPixel(x + 40, y + 40, Color.BLACK)
-        }
-        val file = File.createTempFile("pass", ".png")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return Uri.fromFile(file)
-    }
+    private fun pdf417Image(contents: String): Uri = Uri.fromFile(barcodeImage(contents, BarcodeFormat.PDF_417, 900, 240))
 
     @Test
     fun boardingPassFieldsReachHomeRoute() {
