@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-// Job F4: back in the foreground, the boarding pass of a leg leaving within 12 h pops up over the app; a pass already
+// Job F4: back in the foreground, the boarding pass of a leg leaving within 12 h pops up over the app (back closes it); a pass already
 // shown pops up again only under 3 h before departure, and only if it was last shown earlier than that.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
@@ -101,6 +101,10 @@ class FlightDayPassRouteTest {
         val pass = ViewModelProvider(controller.get())[BoardingPassViewModel::class.java].uiState.value
         assertEquals(BoardingPassRoute.BOARDING_PASS, pass.route)
         assertEquals(listOf("AI865" to "12A"), pass.boardingPassEntities!!.map { it.flightNumber to it.seatNumber })
+        // Back closes it
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertFalse(base.uiState.value.doesShowBoardingPass)
     }
 
     @Test

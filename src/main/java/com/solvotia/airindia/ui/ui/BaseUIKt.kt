@@ -854,7 +854,9 @@ fun BaseUI(
                         updateBaseUIState = updateBaseUIState,
                         baseUIComponentsVisibility = baseUIComponentsVisibility,
                         type = BoardingPassViewType.FLIGHT_DAY_VIEW,
-                        legs = baseUIState.leg?.let { listOf(it) }
+                        legs = baseUIState.leg?.let { listOf(it) },
+                        // Back from the pass of the one leg goes home, which closes the overlay.
+                        homeNavigation = { _, _ -> updateBaseUIState(baseUIState.copy(doesShowBoardingPass = false)) }
                     )
                 }
             } else if (baseUIState.showFlightMenuPopup) {
