@@ -1,0 +1,32 @@
+package shell
+
+import android.content.Intent
+import android.net.Uri
+import home.WebPageRoutes
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+// The deep-link router of MainActivity: each site link that the app handles natively opens its screen in the running app.
+class DeepLinkRouteTest : WebPageRoutes() {
+    @Test
+    fun siteLinksOpenTheirNativeScreens() {
+        launch()
+        openHome()
+        val site = "https://www.airline.example"
+        val links = listOf(
+            "$site/in/en/manage/flight-status.html?fno=AI101&org=DEL&des=BOM&on=20250110" to "Flight Status",
+            "$site/in/en/experience/airport/lounge-finder.html" to "Lounge Finder",
+            "$site/in/en/manage/web-checkin.html?mod=1&pnr=ABC123" to "Check-In",
+            "$site/in/en/maharaja-club/partner-offers.html" to "Loyalty Partners",
+            "$site/in/en/manage/booking.html" to "My Trips",
+            "$site/" to "Book Flight",
+        )
+        val route = { navController()?.currentBackStackEntry?.destination?.route }
+        val shown = links.map { (link, expected) ->
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            idleUntil { route() == expected }
+            route()
+        }
+        assertEquals(links.map { it.second }, shown)
+    }
+}
