@@ -118,7 +118,7 @@ class PreferenceStore(private val dataStore: DataStore<Preferences>) {
     fun getFcmToken2(): String = fcmToken
     fun getPushToken(): String = fcmToken
     fun getAccessToken(): String = apiKey
-    fun getUserKey(): String = ocpKey
+    fun getUserKey(): String = emailId2
     fun getEmailId(): String = emailId2
     @JvmName("getEmailId2Fn")
     fun getEmailId2(): String = emailId2
