@@ -48,7 +48,7 @@ class AIUtilsTest {
 
     @Test
     fun urlsAreBuiltFromPathsAndParameters() {
-        assertEquals("https://www.airindia.com/content/a.png", AIUtils.getImageUrl("/content/a.png"))
+        assertEquals("https://www.carrier.example/content/a.png", AIUtils.getImageUrl("/content/a.png"))
         assertEquals("https://cdn.example/a.png", AIUtils.getImageUrl("https://cdn.example/a.png"))
         assertEquals("", AIUtils.getImageUrl(null))
         assertEquals("https://x.example/q.json;version=v3;timeStamp=2024%3A01", AIUtils.encodeUrl("https://x.example/q.json", listOf("version=v3", "timeStamp=2024:01")))

@@ -54,7 +54,7 @@ object AIUtils {
     private const val ANDROID_KEY_STORE = "AndroidKeyStore"
     private const val GCM_IV_LENGTH = 12
     private const val GCM_TAG_BITS = 128
-    private const val IMAGE_BASE_URL = "https://www.airindia.com"
+    private const val IMAGE_BASE_URL = "https://www.carrier.example"
 
     /** Keys made where no Android key store exists (a JVM host); they live as long as the process. */
     private val processKeys = HashMap<String, SecretKey>()
