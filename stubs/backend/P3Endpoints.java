@@ -87,6 +87,7 @@ public final class P3Endpoints {
         ctx(server, "/loyalty-core/v6/membership/list-vouchers", handle(P3Endpoints::listVouchers));
         ctx(server, "/loyalty-core/v4/membership/update-vouchers", handle(P3Endpoints::updateVoucher));
         ctx(server, "/loyalty-hub/v1/pnr-information", handle(P3Endpoints::pnrInformation));
+        ctx(server, "/loyalty-core/v4/redemption/check-otp-status", handle(P3Endpoints::redemptionStatus));
         // minors and family pool
         ctx(server, "/loyalty-core/v4/minors/get-ticket", handle(r -> ok(obj("ticketNumber", "T-" + UUID.randomUUID()))));
         ctx(server, "/loyalty-core/v4/minors/ffn-email-check", handle(P3Endpoints::validateMinor));
@@ -683,6 +684,15 @@ public final class P3Endpoints {
     }
 
     // ---- member
+
+    /** Whether the caller may redeem vouchers: refused when the member's record is marked blocked. */
+    static Answer redemptionStatus(Req r) {
+        boolean blocked = r.member.has("redemptionBlocked") && r.member.get("redemptionBlocked").getAsBoolean();
+        JsonObject o = obj("is_redemption_blocked", blocked);
+        o.addProperty("otp_required", !blocked);
+        o.addProperty("transaction_status", blocked ? "BLOCKED" : "ALLOWED");
+        return ok(o);
+    }
 
     static Answer accountSummary(Req r) {
         JsonObject m = r.member;

@@ -265,8 +265,8 @@ object EditProfileUtil {
                         contactValidity = phone.contactValidity?.let { validity ->
                             validity.copy(
                                 isConfirmed = validity.isConfirmed ?: true,
-                                isMain = validity.isMain ?: false,
-                                isValid = isConfirmedPersonal
+                                isMain = isConfirmedPersonal,
+                                isValid = validity.isValid ?: true
                             )
                         } ?: Contact.Phone.ContactValidity(
                             isConfirmed = true,

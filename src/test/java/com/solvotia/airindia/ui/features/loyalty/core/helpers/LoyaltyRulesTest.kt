@@ -2,6 +2,7 @@ package com.solvotia.airindia.ui.features.loyalty.core.helpers
 
 import com.solvotia.airindia.ui.features.authentication.core.models.SignInFailureType
 import com.solvotia.airindia.ui.features.loyalty.core.models.MembershipDetails.ResponsePayload.MyMembershipData.Contact
+import com.solvotia.airindia.ui.features.loyalty.core.models.MembershipDetails.ResponsePayload.MyMembershipData.Contact.Phone
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.remote.viewminor.ViewMinorResponse
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.remote.viewminor.toLoyaltyMinorDBModel
 import org.junit.Assert.assertEquals
@@ -33,6 +34,17 @@ class LoyaltyRulesTest {
 
         val single = EditProfileUtil.getOrderedEmails(mutableListOf(business))
         assertEquals(listOf("BUSINESS", "BUSINESS", "OTHER"), single.map { it.category })
+    }
+
+    @Test
+    fun profileSaveMarksTopPersonalPhoneMainAndKeepsOtherPhonesValidAndDropsBlankOnes() {
+        val validity = Phone.ContactValidity(isConfirmed = true, isMain = false, isValid = true)
+        val contact = Contact(phones = listOf(
+            Phone("PERSONAL", validity, "91", number = "9000000001"),
+            Phone("BUSINESS", validity, "91", number = "9000000002"),
+            Phone("OTHER", validity, "91", number = " ")))
+        val phones = EditProfileUtil.removeAllBlankValues(contact)!!.phones!!
+        assertEquals(listOf(true to true, false to true), phones.map { it.contactValidity?.isMain to it.contactValidity?.isValid })
     }
 
     @Test
