@@ -71,6 +71,7 @@ public final class P4Endpoints {
         route(server, LOYALTY + "/content/servlet/default.getTiersAndBenefits.json", ex -> ok(tierBenefits()));
         route(server, LOYALTY + "/getUserLoyaltyPreferences", ex -> ok(profileMetadata()));
         route(server, LOYALTY + "/airlines.json", ex -> ok(airlines()));
+        route(server, LOYALTY + "/getStarAllianceAirlinesList", ex -> ok(claimAirlines()));
         route(server, LOYALTY + "/in/en/country", ex -> ok(data.getAsJsonArray("countries")));
         route(server, LOYALTY + "/in/en/state", P4Endpoints::states);
         route(server, LOYALTY + "/loyalty-core/v4/membership/profile-update", P4Endpoints::updateProfile);
@@ -217,6 +218,12 @@ public final class P4Endpoints {
     private static String firstNonNull(String... values) {
         for (String v : values) if (v != null && !v.isEmpty()) return v;
         return null;
+    }
+
+    private static JsonObject obj(String name, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(name, value);
+        return o;
     }
 
     private static String str(JsonObject o, String name) {
@@ -1048,6 +1055,25 @@ public final class P4Endpoints {
             list.add(a);
         }
         return list;
+    }
+
+    /** The airlines whose flights can be claimed, with their retro-claim period in months, as the content service lists them. */
+    private static JsonObject claimAirlines() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("airlines")) {
+            JsonObject a = e.getAsJsonObject();
+            if (!a.has("retroPeriod")) continue;
+            JsonObject airline = new JsonObject();
+            airline.addProperty("airlineName", str(a, "name"));
+            airline.addProperty("airlineCode", str(a, "id"));
+            airline.addProperty("retroPeriod", str(a, "retroPeriod"));
+            list.add(airline);
+        }
+        JsonObject item = new JsonObject();
+        item.add("jsonObject", obj("starAllianceList", list));
+        JsonArray items = new JsonArray();
+        items.add(item);
+        return obj("data", obj("jsonObjectModelList", obj("items", items)));
     }
 
     /** The states of the country asked for (?country=IN), else all of them. */
