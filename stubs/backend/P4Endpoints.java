@@ -74,6 +74,9 @@ public final class P4Endpoints {
         route(server, LOYALTY + "/getStarAllianceAirlinesList", ex -> ok(claimAirlines()));
         route(server, LOYALTY + "/in/en/country", ex -> ok(data.getAsJsonArray("countries")));
         route(server, LOYALTY + "/in/en/state", P4Endpoints::states);
+        // the service asks for these from the host root ("/in/en/..."), which drops the host segment here
+        route(server, "/in/en/country", ex -> ok(data.getAsJsonArray("countries")));
+        route(server, "/in/en/state", P4Endpoints::states);
         route(server, LOYALTY + "/loyalty-core/v4/membership/profile-update", P4Endpoints::updateProfile);
     }
 
