@@ -607,7 +607,7 @@ private fun AINavHost(
         // Both callbacks pop exactly one entry off the back stack.
         familyPoolNavigation(
             navigateBack = { navController.popBackStack() },
-            navigateToWebView = { _, _ -> navController.popBackStack() }
+            navigateToWebView = { url, title -> navController.navigate("Web View?url=${Uri.encode(url)}&pageHeader=${Uri.encode(title)}") }
         )
         
         updatePrimaryContactEmailNavigation(
