@@ -56,6 +56,7 @@ public final class P6Endpoints {
         on(server, MOBILE + "loyalty-core/v4/mobile/booking/book-with-point", search);
         on(server, MOBILE + "loyalty-core/v4/mobile/booking/cash-plus-points", search);
         on(server, MOBILE + "flight-booking/v2/concession-types", ex -> concessions(ex, data));
+        on(server, MOBILE + "airport-info/v1/destinations", ex -> originDestinations(ex, data));
     }
 
     private static void on(HttpServer server, String path, HttpHandler handler) {
@@ -223,6 +224,35 @@ public final class P6Endpoints {
         o.addProperty("message", "OK");
         o.add("data", out);
         BackendStub.json(ex, 200, o.toString());
+    }
+
+    /**
+     * The airports flown to from ?origin=, each with its concession category: "D" in the origin's
+     * country, else "I" (the categories of the data file's concessions).
+     */
+    private static void originDestinations(HttpExchange ex, JsonObject data) throws IOException {
+        String query = ex.getRequestURI().getRawQuery();
+        String origin = query == null ? null : query.replaceAll("(^|.*&)origin=([^&]*).*", "$2");
+        JsonObject airports = data.getAsJsonObject("airports");
+        if (origin == null || origin.isEmpty() || !airports.has(origin)) {
+            BackendStub.json(ex, 400, error("INVALID_REQUEST", "unknown origin " + origin).toString());
+            return;
+        }
+        String country = str(airports.getAsJsonObject(origin), "country");
+        JsonArray list = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("flights")) {
+            String to = str(e.getAsJsonObject(), "to");
+            if (!str(e.getAsJsonObject(), "from").equalsIgnoreCase(origin) || seen.contains(to)) continue;
+            seen.add(to);
+            JsonObject d = new JsonObject();
+            d.addProperty("airportCode", to);
+            d.addProperty("concessionCategory", country.equals(str(airports.getAsJsonObject(to), "country")) ? "D" : "I");
+            list.add(d);
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("data", list);
+        BackendStub.json(ex, 200, envelope(payload).toString());
     }
 
     /** The lowest fare of the day's flights between two airports, or -1 when none flies. */

@@ -11,6 +11,7 @@ import com.auth0.android.result.Credentials
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.core.helper.enums.TripType
+import com.solvotia.airindia.ui.features.bookflight.core.models.ClassType
 import com.solvotia.airindia.ui.features.bookflight.core.models.FlightBookingDetails
 import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightRoute
 import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel
@@ -37,6 +38,7 @@ import org.robolectric.annotation.Config
 import payment.PaymentOption
 
 // Jobs C4 and C5: a signed-in member's search paid with points, with cash and points, or with a travel voucher opens the booking site through its own service.
+// C1: the concessions offered follow the destination's category from the origin's destination list.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class MemberBookingJobTest {
@@ -109,5 +111,24 @@ class MemberBookingJobTest {
         second.setVoucherDataToUIState(voucher("CU-7002"))
         assertTrue(search(second) != null)
         assertNull(second.uiState.value.webViewData)
+    }
+
+    @Test
+    fun concessionsFollowTheDestinationsCategory() {
+        val viewModel = ViewModelProviderModule(component, null, SavedStateHandle()).bookFlightProvider.get() as BookFlightViewModel
+        fun idleUntil(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 15_000
+            while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        }
+        runBlocking { viewModel.initAPIAndDBCalls() }
+        idleUntil { viewModel.concessionTypesDetail.isNotEmpty() }
+        viewModel.updateClassType(ClassType(className = "Economy", classValue = "ECONOMY"))
+        viewModel.updateAirportSelection(AirportDetails(airportCode = "DEL"), AirportDetails(airportCode = "BOM"))
+        idleUntil { BackendStub.requests().any { "airport-info/v1/destinations" in it } && viewModel.uiState.value.concessionList.orEmpty().size > 1 }
+        assertEquals(listOf("None", "Student", "Senior Citizen", "Armed Forces"), viewModel.uiState.value.concessionList!!.map { it.title })
+        // No flight from Mumbai to Bengaluru: no category, no concessions
+        viewModel.updateAirportSelection(AirportDetails(airportCode = "BOM"), AirportDetails(airportCode = "BLR"))
+        idleUntil { viewModel.uiState.value.concessionList.orEmpty().isEmpty() }
+        assertEquals(false, viewModel.uiState.value.showConcession)
     }
 }

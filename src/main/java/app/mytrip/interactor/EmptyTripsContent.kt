@@ -167,7 +167,8 @@ fun EmptyTripsContent(
                     onRefreshTrip = onRefreshTrip,
                     onExternalNavigation = onExternalNavigation,
                     onFetchWeather = onFetchWeather,
-                    onDeleteTrip = onDeleteTrip
+                    // A past trip is removed from the past list
+                    onDeleteTrip = if (myTripState.route == MyTripCheckInRoute.UPCOMING_TRIP_DETAIL) onDeleteTrip else onCancelledTrip
                 )
                 return
             }

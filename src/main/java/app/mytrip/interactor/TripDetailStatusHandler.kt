@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.State
 import app.mytrip.viewmodel.MyTripViewModel
+import app.util.TripStatus
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
 import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripDetailData
@@ -14,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Ordinal 1 refreshes the trip data, 0 cancels the trip, and any other value or a null status
+ * An active or found trip refreshes the trip data, a cancelled one is removed, and any other value or a null status
  * shows a generic error.
  */
 class TripDetailStatusHandler(
@@ -26,9 +27,8 @@ class TripDetailStatusHandler(
 
     override fun invoke(tripData: TripsData) {
 
-        // Statuses are matched by their position in the status enum.
-        when (tripData.status?.ordinal) {
-            1 -> {
+        when (tripData.status) {
+            TripStatus.ACTIVE, TripStatus.SUCCESS -> {
                 interactor.callWeatherApi()
                 val currentData = tripState.value.data
 
@@ -58,7 +58,7 @@ class TripDetailStatusHandler(
                 interactor.updateBaggageTrackerData()
             }
 
-            0 -> {
+            TripStatus.CANCELLED -> {
                 interactor.hideLoader()
 
                 Toast.makeText(

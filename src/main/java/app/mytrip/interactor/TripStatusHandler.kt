@@ -2,6 +2,7 @@ package app.mytrip.interactor
 
 import androidx.compose.runtime.State
 import app.mytrip.viewmodel.MyTripViewModel
+import app.util.TripStatus
 import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripState
 import com.solvotia.airindia.ui.features.mytrip.core.models.TripsData
 
@@ -14,10 +15,10 @@ class TripStatusHandler(
 ) : (TripsData) -> Unit {
 
     override fun invoke(tripData: TripsData) {
-        // Statuses are matched by their position in the status enum.
-        when (tripData.status?.ordinal) {
+        // A found trip (active or success) updates the lists; a cancelled one only hides the loader.
+        when (tripData.status) {
             // The loader is hidden later by TripDetailCheckHandler, after the lists update.
-            1 -> {
+            TripStatus.ACTIVE, TripStatus.SUCCESS -> {
                 interactor.updateUiTripLists(
                     tripsData = tripData,
                     onComplete = TripDetailCheckHandler(
@@ -28,8 +29,8 @@ class TripStatusHandler(
                 )
             }
 
-            // Status 0, other values and null all just hide the loader.
-            0 -> {
+            // Cancelled, other values and null all just hide the loader.
+            TripStatus.CANCELLED -> {
                 interactor.hideLoader()
             }
 

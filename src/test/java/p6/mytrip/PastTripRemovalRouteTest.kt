@@ -1,0 +1,71 @@
+package p6.mytrip
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.lifecycle.ViewModelProvider
+import app.mytrip.interactor.LoadPastTripCoroutine
+import app.mytrip.interactor.MyTripCheckInRoute
+import app.mytrip.viewmodel.MyTripViewModel
+import backend.BackendStub
+import com.solvotia.airindia.ui.R
+import com.solvotia.airindia.ui.ui.MainActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.StartApp
+
+// Job D4 for a past trip: its page's "remove" deletes it and takes its card off the past list.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = com.solvotia.airindia.ui.AIApplication::class)
+class PastTripRemovalRouteTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(15_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        done()
+    }
+
+    @Test
+    fun removingAPastTripTakesItOffThePastList() {
+        val nav = StartApp().findNavController(compose.activity)!!
+        compose.runOnUiThread { nav.navigate("My Trips") }
+        compose.waitForIdle()
+        val viewModel = ViewModelProvider(nav.currentBackStackEntry!!)[MyTripViewModel::class.java]
+        runBlocking { viewModel.myTripUseCase.retrieveTripDetails("PST456", null, "Khan", null, null) }
+        compose.runOnUiThread { viewModel.loadTrips() }
+        waitUntil { viewModel.uiStateView.value.pastData.orEmpty().any { it.pnr == "PST456" } }
+        val card = viewModel.uiStateView.value.pastData.orEmpty().single { it.pnr == "PST456" }
+        compose.runOnUiThread { runBlocking { LoadPastTripCoroutine(viewModel, card.tripsData!!)() } }
+        compose.waitForIdle()
+        assertEquals(MyTripCheckInRoute.PAST_TRIP_DETAIL, viewModel.uiStateView.value.route)
+
+        val remove = compose.activity.getString(R.string.remove)
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText(remove))
+        compose.onNodeWithText(remove).performSemanticsAction(SemanticsActions.OnClick)
+        waitUntil { viewModel.uiStateView.value.route == MyTripCheckInRoute.MY_TRIPS }
+
+        assertEquals(emptyList<String?>(), viewModel.uiStateView.value.pastData.orEmpty().map { it.pnr })
+        assertNull(runBlocking { viewModel.myTripUseCase.getTripData("PST456") })
+    }
+}
