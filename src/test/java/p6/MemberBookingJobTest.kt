@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import payment.PaymentOption
 
 // Jobs C4 and C5: a signed-in member's search paid with points, with cash and points, or with a travel voucher opens the booking site through its own service.
-// C1: the concessions offered follow the destination's category from the origin's destination list.
+// C1: the concessions offered follow the destination's category from the origin's destination list; the fare calendar shows the asked direction.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class MemberBookingJobTest {
@@ -130,5 +130,19 @@ class MemberBookingJobTest {
         viewModel.updateAirportSelection(AirportDetails(airportCode = "BOM"), AirportDetails(airportCode = "BLR"))
         idleUntil { viewModel.uiState.value.concessionList.orEmpty().isEmpty() }
         assertEquals(false, viewModel.uiState.value.showConcession)
+    }
+
+    @Test
+    fun fareCalendarShowsTheFaresOfTheChosenDirection() {
+        val viewModel = ViewModelProviderModule(component, null, SavedStateHandle()).bookFlightProvider.get() as BookFlightViewModel
+        // Mumbai to Chennai flies on Tuesdays, Thursdays and Saturdays; nothing flies back
+        viewModel.updateAirportSelection(AirportDetails(airportCode = "BOM", countryCode = "IN"), AirportDetails(airportCode = "MAA", countryCode = "IN"))
+        val start = org.threeten.bp.LocalDate.now().plusDays(1)
+        viewModel.searchInstanceFareForCalender(start, null, null, 14, 0, TripType.ONE_WAY)
+        val end = System.currentTimeMillis() + 15_000
+        while (viewModel.uiState.value.calendarFareData == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        val days = viewModel.uiState.value.calendarFareData!!.fareAndUnitForDate!!.map { LocalDate.parse(it.first).dayOfWeek.value }
+        assertEquals(6, days.size)
+        assertTrue(days.toString(), days.all { it in listOf(2, 4, 6) })
     }
 }

@@ -142,8 +142,8 @@ class BookFlightViewModel(
                 concessionType = validConcessionCode,
                 itinerary = Itinerary(
                     departureDate = DateUtils.formatLocalDateToStringForScheduleApi(departureDate),
-                    origin = destinationAirportCode,
-                    destination = originAirportCode,
+                    origin = originAirportCode,
+                    destination = destinationAirportCode,
                     returnDate = returnDate?.let {
                         DateUtils.formatLocalDateToStringForScheduleApi(
                             it
