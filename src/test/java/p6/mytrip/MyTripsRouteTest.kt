@@ -2,9 +2,13 @@ package p6.mytrip
 
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import app.gartetia.AppNavigationTarget
+import app.mytrip.interactor.DiningMenuLauncher
 import app.mytrip.interactor.FlightStatusLauncher
 import app.mytrip.interactor.MyTripCheckInRoute
 import app.mytrip.viewmodel.MyTripViewModel
+import app.renredor.RenreDorViewModel
+import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightMenuRequest
 import backend.BackendStub
 import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripDetailData
 import com.solvotia.airindia.ui.ui.MainActivity
@@ -23,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.StartApp
 
-// Jobs D1/D3/D7 from the start: the nav host's "My Trips" route lists a saved trip, and a tap on it opens its details, and its flight-status jump opens Flight Status.
+// Jobs D1/D3/D7 from the start: the nav host's "My Trips" route lists a saved trip, and a tap on it opens its details; its dining jump shows the leg's menu and its flight-status jump opens Flight Status.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -62,6 +66,13 @@ class MyTripsRouteTest {
         assertEquals(MyTripCheckInRoute.UPCOMING_TRIP_DETAIL, state.route)
         val detail = state.data as MyTripDetailData
         assertTrue(detail.boundsSelectionData.isNotEmpty())
+
+        // D7: the trip's dining jump shows the chosen leg's menu in place.
+        DiningMenuLauncher(activity, detail, 0, viewModel::setRouteAndData, detail.boundsSelectionData.first())()
+        idle()
+        val dining = ViewModelProvider(entry.viewModelStore, entry.defaultViewModelProviderFactory)[RenreDorViewModel::class.java]
+        assertEquals(AppNavigationTarget.DINNING_EXPERIENCE_DETAIL, dining.uiState.value.route)
+        assertEquals("BOM", (dining.uiState.value.data as FlightMenuRequest).destination)
 
         // D7: the trip's flight-status jump (as its button hands it on) opens the Flight Status route.
         FlightStatusLauncher(activity, detail, 0, viewModel::setRouteAndData, detail.boundsSelectionData.first())()

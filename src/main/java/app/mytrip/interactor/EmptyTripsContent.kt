@@ -29,6 +29,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.gartetia.RenreDorInteractor
 import app.syrirex.interactor.AEyeExternalRoute
 import app.ui.flight.BoundCard
 import app.ui.flight.NoDataView
@@ -124,6 +125,16 @@ fun EmptyTripsContent(
                     onBackPressed = backToTrip,
                     onWebViewEvent = { event, notify -> onCheckInEvent(event, notify) }
                 )
+                return
+            }
+        }
+        BackNavRoute.DINING_MENU -> {
+            // The chosen leg's menu, drawn in place; its back returns to the trip.
+            @Suppress("UNCHECKED_CAST")
+            val legs = myTripState.externalData as? List<Legs>
+            if (legs != null) {
+                RenreDorInteractor(baseUIState = baseUIState, list = legs, onBackNavRoute = onExternalNavigation,
+                    updateBaseUIState = updateBaseUIState, navController = navController)
                 return
             }
         }
@@ -340,6 +351,9 @@ private fun TripDetailContent(
             if (isUpcoming) {
                 TextButton(onClick = FlightStatusLauncher(context, detail, 0, onExternalNavigation, bound)) {
                     Text(stringResource(R.string.flight_status))
+                }
+                TextButton(onClick = DiningMenuLauncher(context, detail, 0, onExternalNavigation, bound)) {
+                    Text(stringResource(R.string.menu_food_and_beverages))
                 }
             }
         }
