@@ -158,8 +158,11 @@ class BaggageTrackerTest {
             setOf(BaggageTrackerUIData.PnrData::class, BaggageTrackerUIData.TagData::class),
             viewModel.uiState.value.myBaggageRecentList.map { it::class }.toSet()
         )
+        val shown = viewModel.uiState.value
         viewModel.onDeleteMyBagsCardRequest(BaggageTrackerMyBagsCardDeleteRequest.DeleteTagGroup(groupId))
         waitFor { viewModel.uiState.value.myBaggageRecentList.size == 1 }
+        // The delete reaches the screen as a new state; the state it showed is not changed in place.
+        assertEquals(2, shown.myBaggageRecentList.size)
         assertTrue(viewModel.uiState.value.myBaggageRecentList.single() is BaggageTrackerUIData.PnrData)
     }
 

@@ -64,6 +64,6 @@ class BoardingPassScanTest {
         assertEquals(HomeRoute.A_EYE, route)
         val d = details!!
         assertEquals(listOf("AB12CD", "SHARMA", "DEL", "LHR", "AI", "111", null),
-            listOf(d.pnr, d.lastName, d.originAirport, d.destinationAirport, d.airlineCode, d.ticketNumber, d.errorMessage))
+            listOf(d.pnr, d.lastName, d.originAirport, d.destinationAirport, d.airlineCode, d.flightNumber, d.errorMessage))
     }
 }

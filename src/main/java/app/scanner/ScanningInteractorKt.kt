@@ -108,8 +108,9 @@ internal fun ScanningInteractor(baseUIState: BaseUIState,
                                 company = company.replace(" ", "")
                                 var flight_number = ""
 
-                                // This is the same first "/" that ends the name; the value is the
-                                // text after it up to the next space.
+                                // This is the same first "/" that ends the name; the text after it
+                                // up to the next space is the first name. The flight number is the
+                                // field at indexes 39 to 42 read above.
                                 var bar_flight_number_index =
                                     barcodeString.indexOf("/")
                                 if (bar_flight_number_index != -1) {
@@ -129,7 +130,7 @@ internal fun ScanningInteractor(baseUIState: BaseUIState,
                                 // a boarding pass.
                                 var barcode_type_indication = barcodeString.substring(52, 56)
                                 BarcodeExtractedDetails(
-                                    flightNumber = flight_number,
+                                    flightNumber = ticketNumberLastDigit,
                                     pnr = bookReference,
                                     lastName = passancerName,
                                     airlineCode = company,

@@ -88,8 +88,8 @@ class BaggageTrackerMyBagsViewModel(
 
         _uiState.update {
             it.copy(
-                myBaggageRecentList = pnrRecentList,
-                myBaggageFromMyTripList = pnrMyTripsList,
+                myBaggageRecentList = pnrRecentList.toList(),
+                myBaggageFromMyTripList = pnrMyTripsList.toList(),
                 isMyBagsListLoading = false
             )
         }
