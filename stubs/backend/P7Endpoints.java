@@ -541,13 +541,13 @@ public final class P7Endpoints {
         if (f == null || (!blank(carrier) && !carrier.equalsIgnoreCase(f.get("carrierCode").getAsString()))
                 || (!blank(org) && !org.equalsIgnoreCase(f.get("origin").getAsString()))
                 || (!blank(des) && !des.equalsIgnoreCase(f.get("destination").getAsString()))) {
-            throw new Reply(200, error("FLIGHT_NOT_FOUND", "We could not find this flight"));
+            throw new Reply(400, error("FLIGHT_NOT_FOUND", "We could not find this flight"));
         }
         LocalDate day = date(dd);
-        if (!operates(f, day)) throw new Reply(200, error("FLIGHT_NOT_FOUND", "This flight does not operate on that date"));
+        if (!operates(f, day)) throw new Reply(400, error("FLIGHT_NOT_FOUND", "This flight does not operate on that date"));
         Leg leg = new Leg(f, day);
-        if (!now().isAfter(leg.schedDep.toInstant())) throw new Reply(200, error("FLIGHT_NOT_OPERATED", "A statement is available once the flight has operated"));
-        if (!leg.cancelled && leg.delayMinutes() < 120) throw new Reply(200, error("FLIGHT_NOT_DISRUPTED", "This flight was not delayed by two hours or more, or cancelled"));
+        if (!now().isAfter(leg.schedDep.toInstant())) throw new Reply(400, error("FLIGHT_NOT_OPERATED", "A statement is available once the flight has operated"));
+        if (!leg.cancelled && leg.delayMinutes() < 120) throw new Reply(400, error("FLIGHT_NOT_DISRUPTED", "This flight was not delayed by two hours or more, or cancelled"));
         return leg;
     }
 

@@ -12,6 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import p7.P7Backend.result
 import renritix.repository.RenriTixRepositoryImpl
+import app.renritix.viewmodel.RenriTixViewModel
+import app.renritix.viewmodel.verifyAndRetrieve
+import com.solvotia.airindia.ui.features.flightdisruptionstatement.domain.ui.DisruptionLoadError
+import com.solvotia.airindia.ui.features.flightdisruptionstatement.domain.usecase.RenriTixUseCase
 
 @RunWith(RobolectricTestRunner::class)
 class DisruptionStatementTest {
@@ -42,11 +46,19 @@ class DisruptionStatementTest {
         assertEquals(false, sent.data!!.hasError)
     }
 
+    // A punctual flight is refused: the form shows "no statement available" and does not go on to the OTP step
     @Test
     fun punctualFlightGetsNoStatement() = runBlocking {
         val verified = repository.verifyAndRetrieve(RenriTixRequest("AI", "865", "2026-12-14", "DEL", "BOM")).result()
-        assertTrue(verified.data!!.hasError == true)
-        assertEquals("FLIGHT_NOT_DISRUPTED", verified.data!!.code)
+        assertEquals(Status.ERROR, verified.status)
+        assertTrue(verified.message!!.contains("FLIGHT_NOT_DISRUPTED"))
+
+        val viewModel = RenriTixViewModel(RenriTixUseCase(repository))
+        var toOtpStep = false
+        val day = java.time.LocalDate.of(2026, 12, 14).atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+        viewModel.verifyAndRetrieve("865", day, "DEL", "BOM") { toOtpStep = true }
+        assertEquals(false, toOtpStep)
+        assertEquals(DisruptionLoadError.DISRUPTION_UNAVAILABLE, viewModel.uiStateView.value.flightDisruptedUIData!!.errorMessage)
     }
 
     @Test
