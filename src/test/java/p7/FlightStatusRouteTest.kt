@@ -1,7 +1,12 @@
 package p7
 
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.flightstatus2.FlightStatusRoute
+import app.flightstatus3.FlightStatusViewModel
 import backend.BackendStub
+import com.solvotia.airindia.ui.features.flightstatus.core.models.request.Flight
+import com.solvotia.airindia.ui.features.flightstatus.core.models.request.FlightStatusRequest
 import com.solvotia.airindia.ui.ui.MainActivity
 import java.time.Duration
 import org.junit.After
@@ -15,8 +20,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.StartApp
 
-// The nav host's "Flight Status" route (bottom bar, deep link): back on its search page leaves it
-// for the screen it was opened from (the screen's back goes through the nav controller it is handed).
+// The nav host's "Flight Status" route (bottom bar, deep link): back on a flight's details returns to
+// the search page, and back there leaves the route for the screen it was opened from.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -38,7 +43,18 @@ class FlightStatusRouteTest {
         val before = navController.currentBackStackEntry!!.destination.route
         navController.navigate("Flight Status")
         idle()
+        val entry = navController.currentBackStackEntry!!
+        assertEquals("Flight Status", entry.destination.route)
+
+        // a flight's details, as the search opens them: back returns to the search page
+        val viewModel = ViewModelProvider(entry)[FlightStatusViewModel::class.java]
+        val request = FlightStatusRequest(listOf(Flight("AI", "2026-12-14", null, "864")))
+        viewModel.setFlightStatusRoute(FlightStatusRoute.FLIGHT_STATUS_DETAIL, request, false)
+        idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
         assertEquals("Flight Status", navController.currentBackStackEntry!!.destination.route)
+        assertEquals(FlightStatusRoute.FLIGHT_STATUS, viewModel.uiState.value.route)
 
         activity.onBackPressedDispatcher.onBackPressed()
         idle()

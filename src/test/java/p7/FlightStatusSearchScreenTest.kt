@@ -1,5 +1,10 @@
 package p7
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -16,18 +21,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** H1: the flight-status search by flight number asks for the AI flight on the chosen departure day. */
+/** H1: the flight-status search by flight number asks for the AI flight on the chosen departure day; its loader. */
 @RunWith(RobolectricTestRunner::class)
 class FlightStatusSearchScreenTest {
     @get:Rule
     val compose = createComposeRule()
 
-    @Test
-    fun flightNumberSearchOpensDetailsWithNumberAndDate() {
-        val routes = mutableListOf<Pair<FlightStatusRoute, Any?>>()
-        val noon = 1_797_336_000_000L // 2026-12-15 12:00 UTC
-        val state = FlightStatusUIState(loader = false, searchFlightTabData = SearchFlightTabData(flightNumber = "101", date = noon))
-        compose.setContent {
+    private fun show(state: FlightStatusUIState, routes: MutableList<Pair<FlightStatusRoute, Any?>>) =
+        compose.setContent { Screen(state, routes) }
+
+    @Composable
+    private fun Screen(state: FlightStatusUIState, routes: MutableList<Pair<FlightStatusRoute, Any?>> = mutableListOf()) =
             FlightStatusScreen(
                 baseUIState = BaseUIState(), uiState = state, setBaseUIState = {}, updateBaseUIState = {},
                 onFlightSearchWithPnrButtonClicked = {}, flightStatusNavigation = { route, data -> routes += route to data },
@@ -36,11 +40,27 @@ class FlightStatusSearchScreenTest {
                 deleteRecentSearch = {}, showLoadingInRoute = {}, clearToAirport = {}, updateFollowFlight = { _, _ -> },
                 updateSelectedTabIndex = {}, refreshFollowFlights = {}, clearRouteData = {}, updatePnrAndLastName = { _, _ -> },
             )
-        }
+
+    @Test
+    fun flightNumberSearchOpensDetailsWithNumberAndDate() {
+        val routes = mutableListOf<Pair<FlightStatusRoute, Any?>>()
+        val noon = 1_797_336_000_000L // 2026-12-15 12:00 UTC
+        show(FlightStatusUIState(loader = false, searchFlightTabData = SearchFlightTabData(flightNumber = "101", date = noon)), routes)
         compose.onNodeWithText("Search flights").performScrollTo().performClick()
         val (route, data) = routes.single()
         assertEquals(FlightStatusRoute.FLIGHT_STATUS_DETAIL, route)
         val flight = (data as FlightStatusRequest).flights!!.single()
         assertEquals(listOf("AI", "101", "2026-12-15", null), listOf(flight.carrierCode, flight.flightNumber, flight.departureDate, flight.arrivalDate))
+    }
+
+    // The loader covers the search page while a search runs; a failed one (an unknown flight, with
+    // no message to show) leaves the page usable
+    @Test
+    fun loaderWhileSearchingNotAfterAFailedSearch() {
+        var state by mutableStateOf(FlightStatusUIState(loader = false, isLoading = true))
+        compose.setContent { Screen(state) }
+        compose.onNode(isDialog()).assertExists()
+        state = FlightStatusUIState(loader = false, isError = true, errorMessage = "")
+        compose.onNode(isDialog()).assertDoesNotExist()
     }
 }

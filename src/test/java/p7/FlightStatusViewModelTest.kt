@@ -85,6 +85,8 @@ class FlightStatusViewModelTest {
         assertEquals("AI 864", state.flightStatusUIData!!.values.single().cardHeader!!.flightNumber)
         val recent = runBlocking { repository.getRecentFlightStatusDataFromDB().first() }
         assertEquals(listOf("864"), recent!!.map { it.flightNumber })
+        // the recent card shows the route the flight flies, though the search gave only its number
+        assertEquals("BOM" to "DEL", recent.single().origin to recent.single().destination)
     }
 
     // H6: recent searches on the status screen: the ten newest first, a repeated search kept once,

@@ -1,5 +1,6 @@
 package app.flightstatus3
 
+import app.flightstatus.DepartureTimeComparator
 import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.core.helper.DateUtils
 import com.solvotia.airindia.ui.features.flightstatus.core.local.model.RecentFlightStatus
@@ -41,14 +42,16 @@ internal suspend fun FlightStatusFetch(
             )
         }
         if (!refresh && !autoDetected && asked?.flightNumber != null) {
+            // a search by number alone is remembered under the route the flight flies
+            val legs = result.data.orEmpty().sortedWith(DepartureTimeComparator())
             RecentFlightInserter(
                 viewModel,
                 RecentFlightStatus(
                     recentID = "${asked.carrierCode}${asked.flightNumber}",
                     flightNumber = asked.flightNumber,
                     carrierCode = asked.carrierCode,
-                    origin = asked.origin,
-                    destination = asked.destination,
+                    origin = asked.origin ?: legs.firstOrNull()?.origin?.airportCode,
+                    destination = asked.destination ?: legs.lastOrNull()?.destination?.airportCode,
                     timeStamp = asked.departureDate ?: asked.arrivalDate,
                     isDeparting = if (asked.departureDate != null) 0 else 1,
                     updatedTime = DateUtils.getCurrentDateTime("yyyy-MM-dd'T'HH:mm:ss", true)

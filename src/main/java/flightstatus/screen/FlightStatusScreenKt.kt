@@ -315,7 +315,7 @@ fun FlightStatusScreen(
                         selectedTabIndex = uiState.searchFlightTabData.selectedTabIndex,
                         updateSelectedTabIndex = updateSelectedTabIndex,
                         refreshFollowFlights = refreshFollowFlights,
-                        showToast = uiState.isError,
+                        showToast = uiState.isLoading,
                         toastMessage = uiState.errorMessage,
                         clearErrorState = {
                             setFlightStatusState(uiState.copy(errorMessage = null, isError = false))

@@ -294,7 +294,6 @@ private fun AINavHost(
                 baseUIState = baseUIState,
                 setBaseUIState = setBaseUIState,
                 deepLinkData = baseUIState.flightStatusDeeplinkData,
-                backNavHandler = { _, _ -> navController.popBackStack() },
                 navController = navController
             )
         }
