@@ -12,12 +12,17 @@ import backend.BackendStub
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.features.aeye.core.models.BarcodeExtractedDetails
 import com.solvotia.airindia.ui.features.aeye.presentation.state.AEyeState
-import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.addbaggage.destination.BaggageTrackerAddBaggageDestination
+import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.trackingdetailspnr.destination.BaggageTrackerTrackingDetailsPnrDestination
+import app.mytrip.interactor.MyTripCheckInRoute
+import app.mytrip.viewmodel.MyTripViewModel
 import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
 import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.StartApp
 
-/** K1: Home's A_EYE opens the A-Eye scan hub; a scanned boarding pass's baggage action opens the baggage tracker. */
+/** K1: Home's A_EYE opens the A-Eye scan hub; a scanned boarding pass's baggage action opens the booking's bags. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 class AEyeRouteTest {
@@ -59,9 +64,35 @@ class AEyeRouteTest {
                     flightNumber = "111", scanType = ScanType.SCANNED_BOARDING_PASS.resId)))
         }
         compose.waitForIdle()
+        // The booking's bags are looked up and its single active bound opens at once
         compose.onNodeWithText(compose.activity.getString(R.string.menu_baggage_tracker)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(10_000) { nav.currentBackStackEntry?.destination?.route == BaggageTrackerTrackingDetailsPnrDestination.route }
+    }
+
+    // K1 "my trip" action: the hub shows the scanned booking's trip details.
+    @Test
+    fun myTripActionShowsTheScannedTrip() {
+        val nav = StartApp().findNavController(compose.activity)!!
+        compose.runOnUiThread { nav.navigate("Home") }
         compose.waitForIdle()
-        assertEquals(AEyeExternalRoute.BAGGAGE_TRACKER, aEye.uiState.value.externalNavigation)
-        assertEquals(BaggageTrackerAddBaggageDestination.route, nav.currentBackStackEntry!!.destination.route)
+        val home = nav.currentBackStackEntry!!
+        compose.runOnUiThread { ViewModelProvider(home)[HomeViewModel::class.java].setSelectedRouteAndData(HomeRoute.A_EYE, null) }
+        compose.waitForIdle()
+        val aEye = home.viewModelStore.get(home.viewModelStore.keys().single { it.endsWith(AEyeViewModel::class.java.name) }) as AEyeViewModel
+        compose.runOnUiThread {
+            aEye.setUIState(AEyeState(initialAEyeScannerIntroShown = true, isSplashShown = true,
+                externalNavigation = AEyeExternalRoute.AYE_RESULT,
+                barcodeExtractedDetails = BarcodeExtractedDetails(lastName = "RAO", pnr = "XYZ789", airlineCode = "AI",
+                    flightNumber = "111", scanType = ScanType.SCANNED_BOARDING_PASS.resId)))
+        }
+        // The booking was added to My Trips before
+        thread { runBlocking { aEye.myTripUseCaseProvider.retrieveTripDetails("XYZ789", null, "RAO", {}, {}) } }.join()
+        compose.waitForIdle()
+        compose.onNodeWithText(compose.activity.getString(R.string.my_trip)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(15_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            home.viewModelStore.keys().filter { it.endsWith(MyTripViewModel::class.java.name) }
+                .any { (home.viewModelStore.get(it) as MyTripViewModel).uiStateView.value.route == MyTripCheckInRoute.UPCOMING_TRIP_DETAIL }
+        }
     }
 }

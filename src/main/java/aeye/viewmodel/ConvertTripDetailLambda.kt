@@ -27,7 +27,7 @@ data class ConvertTripDetailLambda(
 
         // Set route to MyTrips with trip detail data
         viewModel.setRoute(
-            AEyeExternalRoute.MY_TRIPS,
+            AEyeExternalRoute.MY_TRIP,
             tripDetailData
         )
     }

@@ -158,7 +158,7 @@ fun AEyeInteractor(
                         )
                     }
 
-                    AEyeExternalRoute.CHECK_IN_GATE -> {
+                    AEyeExternalRoute.BAGGAGE_TRACKER -> {
                         // Any other payload type is ignored for this route.
                         if (type is PnrTypeData) {
                             val request = GetPnrBaggageDetailsRequest(type.pnr, type.lastName, false, false)
@@ -176,7 +176,7 @@ fun AEyeInteractor(
                         if (aEyeStateHolder.value.externalNavigation == AEyeExternalRoute.WEB_CHECK_IN) {
                             viewModel.refreshCheckInStatus()
                         }
-                        if (aEyeStateHolder.value.externalNavigation == AEyeExternalRoute.MY_TRIPS) {
+                        if (aEyeStateHolder.value.externalNavigation == AEyeExternalRoute.MY_TRIP) {
                             viewModel.loadMyTrip()
                         }
                         viewModel.setRoute(route, type)
