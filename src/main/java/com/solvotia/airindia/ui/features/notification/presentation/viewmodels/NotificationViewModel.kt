@@ -157,6 +157,8 @@ class NotificationViewModel(
                     Status.LOADING -> _notificationUiState.update { it.copy(isOfferLoading = true) }
                     Status.SUCCESS -> {
                         val offers = resource.data.orEmpty()
+                        // the pushed offer is selected before the loader goes, or the screen finds none and leaves
+                        handleOfferNotificationResource(offerNotificationId, resource)
                         _notificationUiState.update {
                             it.copy(
                                 isOfferLoading = false,
@@ -164,7 +166,6 @@ class NotificationViewModel(
                                 anyUnReadOfferNotifications = offers.any { offer -> !offer.read }
                             )
                         }
-                        handleOfferNotificationResource(offerNotificationId, resource)
                     }
                     else -> _notificationUiState.update { it.copy(isOfferLoading = false) }
                 }

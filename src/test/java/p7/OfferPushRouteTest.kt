@@ -1,0 +1,68 @@
+package p7
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.onboarding.OnBoardingRepository
+import backend.BackendStub
+import com.solvotia.airindia.ui.AIApplication
+import com.solvotia.airindia.ui.features.notification.presentation.viewmodels.NotificationViewModel
+import com.solvotia.airindia.ui.ui.MainActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import start.StartApp
+
+// Job L4 from the start: an offer push's tap (its "id" extra) opens OfferNotificationDetail on that
+// offer, fetched from the back end into the store, and stays there (online, with a device token).
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AIApplication::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class OfferPushRouteTest {
+    @After
+    fun stop() {
+        app.datastore.PreferenceStore(ApplicationProvider.getApplicationContext<AIApplication>()).fcmToken = ""
+        BackendStub.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun offerPushOpensTheOffer() {
+        BackendStub.start()
+        val context = ApplicationProvider.getApplicationContext<AIApplication>()
+        OnBoardingRepository(context).setUserOnBoarded(true)
+        app.datastore.PreferenceStore(context).fcmToken = "device-9"
+        val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val nav = { StartApp().findNavController(controller.get())!! }
+        idleUntil { nav().currentBackStackEntry?.destination?.route == "Home" }
+
+        controller.newIntent(Intent(context, MainActivity::class.java).putExtra("id", "102"))
+        idleUntil { nav().currentBackStackEntry?.destination?.route == "OfferNotificationDetail" }
+        val entry = nav().currentBackStackEntry!!
+        assertEquals("OfferNotificationDetail", entry.destination.route)
+        val store = entry.viewModelStore
+        val viewModel = store.keys().map { store[it] }.filterIsInstance<NotificationViewModel>().single()
+        idleUntil { viewModel.notificationUiState.value.selectedOfferItem != null }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertEquals("102", viewModel.notificationUiState.value.selectedOfferItem?.id)
+        assertEquals("OfferNotificationDetail", nav().currentBackStackEntry!!.destination.route)
+    }
+}
