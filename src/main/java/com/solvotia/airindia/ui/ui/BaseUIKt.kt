@@ -523,7 +523,7 @@ private fun AINavHost(
 
                 composable("sign_in_with_phone") {
                     SignInWithPhoneRoute(
-                        navigateToOtpVerification = { phoneNumber, countryCode ->
+                        navigateToOtpVerification = { countryCode, phoneNumber ->
                             navController.navigate(
                                 "otp_verification?email=&phone_number=${Uri.encode(phoneNumber)}&country_code=${Uri.encode(countryCode)}"
                             )

@@ -1,0 +1,84 @@
+package p3
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import app.auth.signin.SignInWithPhoneViewModel
+import app.validation.OktaManager
+import backend.BackendStub
+import com.auth0.android.Auth0
+import com.auth0.android.authentication.AuthenticationAPIClient
+import com.auth0.android.request.NetworkingClient
+import com.auth0.android.request.RequestOptions
+import com.auth0.android.request.ServerResponse
+import com.solvotia.airindia.ui.features.authentication.presentation.screens.event.SignInWithPhoneEvent
+import com.solvotia.airindia.ui.ui.MainActivity
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import start.StartApp
+
+/** M3 through the nav host: once the SMS code is sent, the OTP step opens for the number and country code that were entered. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = com.solvotia.airindia.ui.AIApplication::class)
+class SignInPhoneOtpRouteTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(15_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        done()
+    }
+
+    @Test
+    fun sentCodeOpensTheOtpStepForTheEnteredNumber() {
+        val nav = StartApp().findNavController(compose.activity)!!
+        // online: the network is validated
+        val connectivity = compose.activity.getSystemService(ConnectivityManager::class.java)!!
+        val validated = ShadowNetworkCapabilities.newInstance()
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        compose.runOnUiThread { shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, validated) } }
+        compose.runOnUiThread { nav.navigate("authentication_route") }
+        var vm: SignInWithPhoneViewModel? = null
+        waitUntil {
+            val store = nav.currentBackStackEntry?.viewModelStore
+            vm = store?.keys()?.firstOrNull { it.endsWith(SignInWithPhoneViewModel::class.java.canonicalName!!) }
+                ?.let { store.get(it) as SignInWithPhoneViewModel }
+            vm != null
+        }
+        // The sign-in service answers that the code was sent (there is none on this machine).
+        val service = Auth0("airline-mobile", "login.airline.example").apply {
+            networkingClient = object : NetworkingClient {
+                override fun load(url: String, options: RequestOptions) =
+                    ServerResponse(200, "{}".byteInputStream(), mapOf("Content-Type" to listOf("application/json")))
+            }
+        }
+        OktaManager::class.java.getDeclaredField("apiClient").apply { isAccessible = true }
+            .set(vm!!.oktaManager, lazyOf(AuthenticationAPIClient(service)))
+        compose.runOnUiThread {
+            vm!!.onEvent(SignInWithPhoneEvent.OnCountryCodeChanged("91"))
+            vm!!.onEvent(SignInWithPhoneEvent.OnPhoneNumberChanged("9876543210"))
+        }
+        compose.onNodeWithText(compose.activity.getString(app.R.string.label_continue)).performSemanticsAction(SemanticsActions.OnClick)
+        waitUntil { nav.currentDestination?.route?.startsWith("otp_verification") == true }
+        val args = nav.currentBackStackEntry!!.arguments!!
+        assertEquals("9876543210" to "91", args.getString("phone_number") to args.getString("country_code"))
+    }
+}
