@@ -7,7 +7,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
+import app.auth.signin.OtpVerificationViewModel
 import app.auth.signin.SignInWithPhoneViewModel
+import com.solvotia.airindia.ui.features.authentication.presentation.screens.event.OTPVerificationEvent
+import app.datastore.PreferenceStore
 import app.validation.OktaManager
 import backend.BackendStub
 import com.auth0.android.Auth0
@@ -30,7 +33,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.StartApp
 
-/** M3 through the nav host: once the SMS code is sent, the OTP step opens for the number and country code that were entered. */
+/**
+ * M3 through the nav host: once the SMS code is sent, the OTP step opens for the number and country
+ * code that were entered; the right code signs the member in and closes the sign-in screens.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 class SignInPhoneOtpRouteTest {
@@ -66,8 +72,9 @@ class SignInPhoneOtpRouteTest {
         // The sign-in service answers that the code was sent (there is none on this machine).
         val service = Auth0("airline-mobile", "login.airline.example").apply {
             networkingClient = object : NetworkingClient {
-                override fun load(url: String, options: RequestOptions) =
-                    ServerResponse(200, "{}".byteInputStream(), mapOf("Content-Type" to listOf("application/json")))
+                override fun load(url: String, options: RequestOptions) = ServerResponse(200, (if (url.endsWith("oauth/token"))
+                    """{"access_token":"AI1000001","id_token":"id.token.sig","token_type":"Bearer","expires_in":3600,"refresh_token":"r-1"}"""
+                    else "{}").byteInputStream(), mapOf("Content-Type" to listOf("application/json")))
             }
         }
         OktaManager::class.java.getDeclaredField("apiClient").apply { isAccessible = true }
@@ -80,5 +87,19 @@ class SignInPhoneOtpRouteTest {
         waitUntil { nav.currentDestination?.route?.startsWith("otp_verification") == true }
         val args = nav.currentBackStackEntry!!.arguments!!
         assertEquals("9876543210" to "91", args.getString("phone_number") to args.getString("country_code"))
+
+        var found: OtpVerificationViewModel? = null
+        waitUntil {
+            val store = nav.currentBackStackEntry?.viewModelStore
+            found = store?.keys()?.firstOrNull { it.endsWith(OtpVerificationViewModel::class.java.canonicalName!!) }
+                ?.let { store.get(it) as OtpVerificationViewModel }
+            found != null
+        }
+        val otp = found!!
+        compose.runOnUiThread { otp.onEvent(OTPVerificationEvent.OnOTPChanged("123456")) }
+        compose.onNodeWithText(compose.activity.getString(com.solvotia.airindia.ui.R.string.proceed))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        waitUntil { nav.currentBackStack.value.none { it.destination.route == "authentication_route" } }
+        assertEquals("AI1000001", PreferenceStore(compose.activity).getMembershipId2())
     }
 }

@@ -486,7 +486,7 @@ private fun AINavHost(
         val navigateToPhoneOtpVerification: () -> Unit = {}
         val navigateToSignInMobile: () -> Unit = {}
         val navigateToSignInWithEmail: () -> Unit = {}
-        val clearAuthenticationBackStack: () -> Unit = {}
+        val clearAuthenticationBackStack: () -> Unit = { navController.popBackStack("authentication_route", true) }
         // Pops back to the sign_in_route graph entry without removing it (inclusive = false). If
         // that route is not on the stack, nothing is popped.
         val backToSignIn: () -> Unit = { navController.popBackStack("sign_in_route", false) }
