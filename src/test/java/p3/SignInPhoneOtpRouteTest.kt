@@ -102,4 +102,18 @@ class SignInPhoneOtpRouteTest {
         waitUntil { nav.currentBackStack.value.none { it.destination.route == "authentication_route" } }
         assertEquals("AI1000001", PreferenceStore(compose.activity).getMembershipId2())
     }
+
+    @Test
+    fun signInSwitchesBetweenPhoneAndEmail() {
+        val nav = StartApp().findNavController(compose.activity)!!
+        compose.runOnUiThread { nav.navigate("authentication_route") }
+        waitUntil { nav.currentDestination?.route == "sign_in_with_phone" }
+        compose.onNodeWithText(compose.activity.getString(app.R.string.sign_in_with_email_button))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        waitUntil { nav.currentDestination?.route == "sign_in_with_email" }
+        compose.onNodeWithText(compose.activity.getString(com.solvotia.airindia.ui.R.string.sign_in_mobile_tab))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        waitUntil { nav.currentDestination?.route == "sign_in_with_phone" }
+        assertEquals(1, nav.currentBackStack.value.count { it.destination.route == "sign_in_with_phone" })
+    }
 }

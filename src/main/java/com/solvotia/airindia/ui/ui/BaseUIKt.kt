@@ -484,8 +484,8 @@ private fun AINavHost(
         // Authentication graph: sign in and sign up sub-graphs
         val navigateToEmailOtpVerification: () -> Unit = {}
         val navigateToPhoneOtpVerification: () -> Unit = {}
-        val navigateToSignInMobile: () -> Unit = {}
-        val navigateToSignInWithEmail: () -> Unit = {}
+        val navigateToSignInMobile: () -> Unit = { navController.popBackStack("sign_in_with_phone", false) }
+        val navigateToSignInWithEmail: () -> Unit = { navController.navigate("sign_in_with_email") }
         val clearAuthenticationBackStack: () -> Unit = { navController.popBackStack("authentication_route", true) }
         // Pops back to the sign_in_route graph entry without removing it (inclusive = false). If
         // that route is not on the stack, nothing is popped.
