@@ -4,6 +4,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
@@ -104,7 +106,7 @@ class SignInPhoneOtpRouteTest {
     }
 
     @Test
-    fun signInSwitchesBetweenPhoneAndEmail() {
+    fun signInSwitchesBetweenPhoneAndEmailAndOffersSignUp() {
         val nav = StartApp().findNavController(compose.activity)!!
         compose.runOnUiThread { nav.navigate("authentication_route") }
         waitUntil { nav.currentDestination?.route == "sign_in_with_phone" }
@@ -115,5 +117,13 @@ class SignInPhoneOtpRouteTest {
             .performSemanticsAction(SemanticsActions.OnClick)
         waitUntil { nav.currentDestination?.route == "sign_in_with_phone" }
         assertEquals(1, nav.currentBackStack.value.count { it.destination.route == "sign_in_with_phone" })
+
+        // Not a member yet? Sign up: the e-mail screen's bottom line opens the create-account form
+        compose.onNodeWithText(compose.activity.getString(app.R.string.sign_in_with_email_button))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        waitUntil { nav.currentDestination?.route == "sign_in_with_email" }
+        compose.onNode(hasText(compose.activity.getString(com.solvotia.airindia.ui.R.string.sign_up), substring = true) and hasClickAction())
+            .performSemanticsAction(SemanticsActions.OnClick)
+        waitUntil { nav.currentDestination?.route == "create_account" }
     }
 }

@@ -490,7 +490,7 @@ private fun AINavHost(
         // Pops back to the sign_in_route graph entry without removing it (inclusive = false). If
         // that route is not on the stack, nothing is popped.
         val backToSignIn: () -> Unit = { navController.popBackStack("sign_in_route", false) }
-        val navigateToSignUp: () -> Unit = {}
+        val navigateToSignUp: () -> Unit = { navController.navigate("sign_up_route") }
         val navigateToAuthWebView: (String, String) -> Unit = { url, pageHeader ->
             navController.navigate("Web View?url=${Uri.encode(url)}&pageHeader=${Uri.encode(pageHeader)}")
         }
