@@ -484,13 +484,13 @@ private fun AINavHost(
         // Authentication graph: sign in and sign up sub-graphs
         val navigateToEmailOtpVerification: () -> Unit = {}
         val navigateToPhoneOtpVerification: () -> Unit = {}
-        val navigateToSignInMobile: () -> Unit = {}
-        val navigateToSignInWithEmail: () -> Unit = {}
-        val clearAuthenticationBackStack: () -> Unit = {}
+        val navigateToSignInMobile: () -> Unit = { navController.popBackStack("sign_in_with_phone", false) }
+        val navigateToSignInWithEmail: () -> Unit = { navController.navigate("sign_in_with_email") }
+        val clearAuthenticationBackStack: () -> Unit = { navController.popBackStack("authentication_route", true) }
         // Pops back to the sign_in_route graph entry without removing it (inclusive = false). If
         // that route is not on the stack, nothing is popped.
         val backToSignIn: () -> Unit = { navController.popBackStack("sign_in_route", false) }
-        val navigateToSignUp: () -> Unit = {}
+        val navigateToSignUp: () -> Unit = { navController.navigate("sign_up_route") }
         val navigateToAuthWebView: (String, String) -> Unit = { url, pageHeader ->
             navController.navigate("Web View?url=${Uri.encode(url)}&pageHeader=${Uri.encode(pageHeader)}")
         }
@@ -523,7 +523,7 @@ private fun AINavHost(
 
                 composable("sign_in_with_phone") {
                     SignInWithPhoneRoute(
-                        navigateToOtpVerification = { phoneNumber, countryCode ->
+                        navigateToOtpVerification = { countryCode, phoneNumber ->
                             navController.navigate(
                                 "otp_verification?email=&phone_number=${Uri.encode(phoneNumber)}&country_code=${Uri.encode(countryCode)}"
                             )
