@@ -604,7 +604,7 @@ private fun AINavHost(
             }
         }
 
-        // Both callbacks pop exactly one entry off the back stack.
+        // Back pops one entry; the support link opens in the Web View route.
         familyPoolNavigation(
             navigateBack = { navController.popBackStack() },
             navigateToWebView = { url, title -> navController.navigate("Web View?url=${Uri.encode(url)}&pageHeader=${Uri.encode(title)}") }
