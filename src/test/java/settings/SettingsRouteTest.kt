@@ -102,6 +102,11 @@ class SettingsRouteTest {
         compose.runOnUiThread { settings.enableDisableWhatsappNotification(true, "AI900800700", "9876543210", "91", "member@example.com") }
         waitFor { stored()?.whatsappConsent == true && !settings.uiState.value.isLoading }
         assertEquals(BackendStub.requests().toString(), Triple(true, false, false), stored()?.let { Triple(it.whatsappConsent, it.emailConsent, it.smsConsent) })
+
+        // A refused change shows its alert and takes the loader away with it
+        compose.runOnUiThread { settings.enableDisableEmailNotification(true, "AI000000000", "9876543210", "91", "member@example.com") }
+        waitFor { settings.uiState.value.alertState != null }
+        assertFalse(settings.uiState.value.isLoading)
     }
 
     /** Hears what the consent SDK tells its listeners. */

@@ -333,9 +333,10 @@ class SettingsViewModel(
                             hideLoader()
                         }
                         Status.ERROR -> {
-                            // Network errors show the network alert, "Unauthorized" only clears
-                            // the loader with no alert, and any other message shows the
-                            // action-failed alert.
+                            // Every error clears the loader. Network errors show the network
+                            // alert, "Unauthorized" shows no alert, and any other message shows
+                            // the action-failed alert.
+                            hideLoader()
                             when (response.message) {
                                 "Network error", "Network timeout" -> showNoNetworkAlert()
                                 "Unauthorized" -> _uiState.update {
@@ -348,8 +349,6 @@ class SettingsViewModel(
                             }
                         }
 
-                        // SUCCESS and the "Unauthorized" error are the paths in this collector
-                        // that set isLoading back to false.
                         Status.LOADING -> {
                             _uiState.update {
                                 it.copy(
