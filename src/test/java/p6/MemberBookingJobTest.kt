@@ -104,7 +104,8 @@ class MemberBookingJobTest {
         assertTrue(BackendStub.requests().toString(), BackendStub.requests().any { "common/v1/voucher/booking-params" in it })
         assertTrue(viewModel.uiState.value.webViewData!!.second.contains("B_LOCATION_1=DEL&E_LOCATION_1=BOM"))
         // The voucher's cabin is the one booked
-        assertTrue(viewModel.uiState.value.webViewData!!.third["search"]!!.contains("BUSFLEX"))
+        assertTrue(viewModel.uiState.value.webViewData!!.third["search"]!!.contains("LOYBIZZERO"))
+        assertTrue(viewModel.uiState.value.webViewData!!.third["portalFacts"]!!.contains("TV-5001"))
 
         // A used voucher books nothing
         val second = signedInViewModel()

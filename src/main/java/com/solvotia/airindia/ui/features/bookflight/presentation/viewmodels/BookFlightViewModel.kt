@@ -610,6 +610,11 @@ class BookFlightViewModel(
             payload.params?.search?.commercialFareFamilies =
                 mutableListOf(flightBookingDetails.concessionDetails?.cffCode)
         }
+        // A voucher booking asks for the vouchers' fare families and names each voucher.
+        uiState.value.voucherBookFlightData?.let { voucherData ->
+            payload.params?.search?.commercialFareFamilies = getCommercialFareFamilies(voucherData)
+            params.addAll(getVoucherCodes(voucherData))
+        }
         val searchRequestString =
             AIUtils.toJson(payload.params?.search).orEmpty()
 
