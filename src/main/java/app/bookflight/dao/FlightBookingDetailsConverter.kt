@@ -1,25 +1,26 @@
 package app.bookflight.dao
 
 import com.google.gson.Gson
+import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.google.gson.reflect.TypeToken
 
 class FlightBookingDetailsConverter {
     @JvmField val gson = Gson()
 
     // Airport List Conversion
-    fun fromJsonToAirportList(value: String?): ArrayList<Pair<Any?, Any?>>? {
+    fun fromJsonToAirportList(value: String?): ArrayList<Pair<AirportDetails?, AirportDetails?>>? {
         // A null input gives null, not an empty list.
         return value?.let {
-            // Each Pair is read back as a map keyed "first" and "second"; a missing key yields a
-            // null element.
-            val listType = object : TypeToken<List<Map<String, Any?>>>() {}.type
-            val pairList: List<Map<String, Any?>> = gson.fromJson(it, listType)
+            // Each Pair is read back as a map keyed "first" and "second" holding airports; a missing
+            // key yields a null element.
+            val listType = object : TypeToken<List<Map<String, AirportDetails?>>>() {}.type
+            val pairList: List<Map<String, AirportDetails?>> = gson.fromJson(it, listType)
             pairList.map { pair ->
                 Pair(
                     pair["first"],
                     pair["second"]
                 )
-            } as ArrayList<Pair<Any?, Any?>>
+            } as ArrayList<Pair<AirportDetails?, AirportDetails?>>
         }
     }
 

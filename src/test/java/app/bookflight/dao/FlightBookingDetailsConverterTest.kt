@@ -19,7 +19,7 @@ class FlightBookingDetailsConverterTest {
     fun storedAirportPairsKeepBothEnds() {
         val airports = converter.fromJsonToAirportList("""[{"first":{"airportCode":"DEL"},"second":{"airportCode":"BOM"}}]""")!!
         assertEquals(1, airports.size)
-        assertEquals("DEL", (airports[0].first as Map<*, *>)["airportCode"])
-        assertEquals("BOM", (airports[0].second as Map<*, *>)["airportCode"])
+        assertEquals("DEL", airports[0].first!!.airportCode)
+        assertEquals("BOM", airports[0].second!!.airportCode)
     }
 }
