@@ -105,4 +105,24 @@ class LoyaltyLandingViewModelTest {
         assertEquals(25000, vm.getRequiredPointsToUpgrade(vm.uiState.value.sauaEligibilityResponse))
         assertEquals(13000, vm.calculatePointsTobeNeeded())
     }
+
+    /** M17: the points answer reaches the calculator form as its one-shot signal: "valid data", or the back end's error body. */
+    @Test
+    fun pointsAnswerSignalsTheCalculatorForm() {
+        val points = com.google.gson.Gson().fromJson(
+            """{"responsePayload":{"points":{"earn":[{}]}}}""",
+            com.solvotia.airindia.ui.features.loyalty.core.models.TierLevelsPoints::class.java,
+        )
+        val vm = viewModel(mapOf("getPoints" to flowOf(Resource.success(points))))
+        vm.getPoints("DEL", "BOM", "Y", "O", "AI", "")
+        ShadowLooper.idleMainLooper()
+        assertEquals(points, vm.uiState.value.pointsTierLevel)
+        assertEquals(context.getString(com.solvotia.airindia.R.string.valid_data), vm.uiState.value.toastMsg)
+
+        val body = """{"errors":[{"code":"4000","message":"No route"}]}"""
+        val failing = viewModel(mapOf("getPoints" to flowOf(Resource.error(body, null))))
+        failing.getPoints("DEL", "XXX", "Y", "O", "AI", "")
+        ShadowLooper.idleMainLooper()
+        assertEquals(body, failing.uiState.value.toastMsg)
+    }
 }

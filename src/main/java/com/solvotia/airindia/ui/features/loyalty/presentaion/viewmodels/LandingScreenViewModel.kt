@@ -1730,7 +1730,7 @@ class LandingScreenViewModel @Inject constructor(
                 when (pointsResponse.status) {
                     Status.ERROR -> {
                         _uiState.update {
-                            it.copy(errorPointMessage = pointsResponse.message ?: "")
+                            it.copy(errorPointMessage = pointsResponse.message ?: "", toastMsg = pointsResponse.message)
                         }
                     }
 
@@ -1738,7 +1738,7 @@ class LandingScreenViewModel @Inject constructor(
 
                     Status.SUCCESS -> {
                         _uiState.update {
-                            it.copy(pointsTierLevel = pointsResponse.data)
+                            it.copy(pointsTierLevel = pointsResponse.data, toastMsg = context.getString(R.string.valid_data))
                         }
                     }
                 }
