@@ -104,6 +104,12 @@ class LoyaltyLandingViewModelTest {
         ShadowLooper.idleMainLooper()
         assertEquals(25000, vm.getRequiredPointsToUpgrade(vm.uiState.value.sauaEligibilityResponse))
         assertEquals(13000, vm.calculatePointsTobeNeeded())
+        // the upgrade screen moves on when the eligible signal arrives, and shows its error alert on a failure
+        assertEquals(context.getString(com.solvotia.airindia.R.string.you_are_eligible_to_upgrade_the_seat), vm.uiState.value.toastMsg)
+        val failing = viewModel(mapOf("checkEligibility" to flowOf(Resource.error("""{"code":"NOT_ELIGIBLE"}""", null))))
+        failing.checkEligibility(com.google.gson.JsonObject())
+        ShadowLooper.idleMainLooper()
+        assertEquals(context.getString(com.solvotia.airindia.R.string.something_went_wrong_try_again_later), failing.uiState.value.toastMsg)
     }
 
     /** M17: the points answer reaches the calculator form as its one-shot signal: "valid data", or the back end's error body. */

@@ -853,6 +853,7 @@ class LandingScreenViewModel @Inject constructor(
                             errorMessage = it.message,
                             errorCode = it.data?.code,
                             eligibilityErrorIssue = it.message.orEmpty(),
+                            toastMsg = context.getString(R.string.something_went_wrong_try_again_later),
                         )
                     }
 
@@ -861,6 +862,7 @@ class LandingScreenViewModel @Inject constructor(
                             isLoading = false,
                             errorMessage = null,
                             sauaEligibilityResponse = it.data,
+                            toastMsg = context.getString(R.string.you_are_eligible_to_upgrade_the_seat),
                         )
                     }
 
@@ -3675,11 +3677,13 @@ class LandingScreenViewModel @Inject constructor(
                         it.copy(
                             isLoading = false,
                             isUpgradeSuccess = result.data != null,
-                            sauaBookingResponse = result.data ?: it.sauaBookingResponse
+                            sauaBookingResponse = result.data ?: it.sauaBookingResponse,
+                            toastMsg = context.getString(R.string.you_are_eligible_to_upgrade_the_seat),
                         )
                     }
                     Status.ERROR -> _uiState.update {
-                        it.copy(isLoading = false, isUpgradeSuccess = false, errorCode = result.data?.code, eligibilityErrorIssue = result.message.orEmpty())
+                        it.copy(isLoading = false, isUpgradeSuccess = false, errorCode = result.data?.code, eligibilityErrorIssue = result.message.orEmpty(),
+                            toastMsg = context.getString(R.string.something_went_wrong_try_again_later))
                     }
                     else -> {}
                 }
