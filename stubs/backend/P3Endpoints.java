@@ -332,7 +332,7 @@ public final class P3Endpoints {
         String signed = str(r.body, "signedEmail");
         if (signed == null) return fail(400, "INVALID_REQUEST", "signedEmail is required");
         String email = new String(Base64.getDecoder().decode(signed), StandardCharsets.UTF_8);
-        JsonObject o = obj("code", "EMAIL_SENT");
+        JsonObject o = obj("code", "LINK_ACTIVATED");
         o.addProperty("message", "Verification link sent again to " + email);
         o.addProperty("count", 1);
         o.addProperty("signedEmail", signed);

@@ -2,6 +2,7 @@ package app.auth
 
 import account.api.CustomerAccountApi
 import app.auth.data.AuthRepositoryImpl
+import app.auth.signin.resendEmailCoroutine
 import app.di.modules.BackendUrl
 import backend.BackendStub
 import com.solvotia.airindia.ui.core.data.remote.Status
@@ -56,5 +57,19 @@ class CreateAccountJobTest {
         val resend = repository.resend(ResendEmailRequest(signed)).last()
         assertEquals(Status.SUCCESS, resend.status)
         assertTrue(resend.data!!.message!!.contains(email))
+
+        // the verification screen takes the answer as sent: its toast, no error alert
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        val useCase = app.authentication.usecase.AuthenticationUseCase(
+            repository, fake(), fake(), app.datastore.PreferenceStore(context), app.validation.OktaManager(context), fake(), fake(),
+        )
+        val screen = app.auth.signin.EmailVerificationViewModel(useCase, context)
+        screen._state.value = screen._state.value.copy(signedEmail = signed)
+        screen.resendEmailCoroutine()
+        assertNull(screen._state.value.alertConfig)
+        assertEquals(com.solvotia.airindia.R.string.verification_email_resend_message, screen._state.value.toastMsg)
     }
+
+    private inline fun <reified T> fake(): T =
+        java.lang.reflect.Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 }
