@@ -60,16 +60,25 @@ class LoyaltyLandingViewModelTest {
     fun memberAndPartnersReachTheState() {
         val member = com.google.gson.Gson().fromJson("""{"membershipId":"AI123"}""", MyMembershipData::class.java)
         val partner = PartnersOffersData.PartnersadsDataItem(partnerCode = "LH")
+        val metadata = com.google.gson.Gson().fromJson("""[{"name":"preferences"}]""", Array<com.solvotia.airindia.ui.features.loyalty.core.models.ProfileMetadata.ItemsItem>::class.java).toList()
         val vm = viewModel(
             mapOf(
                 "getMyMembershipDetailsFromDB" to flowOf(listOf(member)),
                 "getPartnersDetailsFromDB" to flowOf(listOf(partner)),
+                "getAllMetaData" to flowOf(metadata),
             )
         )
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(member), vm.uiState.value.membershipDetails)
         assertEquals(listOf(member), vm.uiState.value.membershipDetailsForProfileEdit)
         assertEquals(listOf(partner), vm.uiState.value.partnersAdsList)
+        // M8's preference cards read the stored profile metadata; M5's home shows the what's-new tiles
+        assertEquals(metadata, vm.uiState.value.metadata)
+        assertEquals(5, vm.uiState.value.whatsNewList?.size)
+        // M17: back on the member home the calculator form starts afresh
+        vm.updatePointsCalculatorDetails(vm.uiState.value.pointsDetails.copy(airlineName = "Lufthansa"))
+        vm.clearPointsCalculatorDetails()
+        assertEquals("Sample Carrier", vm.uiState.value.pointsDetails.airlineName)
     }
 
     @Test
@@ -110,6 +119,13 @@ class LoyaltyLandingViewModelTest {
         failing.checkEligibility(com.google.gson.JsonObject())
         ShadowLooper.idleMainLooper()
         assertEquals(context.getString(com.solvotia.airindia.R.string.something_went_wrong_try_again_later), failing.uiState.value.toastMsg)
+        // the screen's steps move through the shared index callback; "upgrade another flight" starts afresh
+        vm.updatedSelectedIndex(2)
+        assertEquals(2, vm.uiState.value.selectedTabIndex)
+        vm.insertPInfo(com.solvotia.airindia.ui.features.loyalty.core.models.PassengerInfo(firstName = "Asha"))
+        vm.clearSauaData()
+        assertEquals(0, vm.uiState.value.selectedTabIndex)
+        assertEquals(emptyList<Any>(), vm.uiState.value.pList)
     }
 
     /** M17: the points answer reaches the calculator form as its one-shot signal: "valid data", or the back end's error body. */

@@ -288,6 +288,7 @@ class LandingScreenViewModel @Inject constructor(
                 if (result != null) {
                     _uiState.update { state ->
                         state.copy(
+                            metadata = result
                         )
                     }
                 }
@@ -612,9 +613,10 @@ class LandingScreenViewModel @Inject constructor(
 
             )
         // update applies the change atomically against the current state. copy replaces only
-        // myRiyaList, so the other fields set by the server calls are kept.
+        // whatsNewList, so the other fields set by the server calls are kept.
         _uiState.update {
             it.copy(
+                whatsNewList = whatsNewList
             )
         }
     }
@@ -989,6 +991,7 @@ class LandingScreenViewModel @Inject constructor(
     fun clearPInfo() {
         _uiState.update {
             it.copy(
+                pList = arrayListOf()
             )
         }
     }
@@ -1018,6 +1021,10 @@ class LandingScreenViewModel @Inject constructor(
             // pre-filled tier.
             val level = _uiState.value.membershipDetails.firstOrNull()?.mainTier?.level
             it.copy(
+                pointsDetails = PointsCalculatorFormDetails(
+                    "", "", 0, "Sample Carrier", "AI", "Economy", "ECO", "", level, true,
+                    null, "", "", null, "", "", emptyList(), emptyList(), ""
+                )
             )
         }
     }
@@ -1036,6 +1043,7 @@ class LandingScreenViewModel @Inject constructor(
     fun clearSauaInfo() {
         _uiState.update {
             it.copy(
+                bookingInfo = SauaSeatTabOne("", "", "", "AI", "", "", null, null)
             )
         }
     }
@@ -3662,9 +3670,10 @@ class LandingScreenViewModel @Inject constructor(
         _uiState.update { it.copy(buyPoints = points) }
     }
 
-    // Changing the selected index clears any pending toast in the same update.
+    // Changing the selected index clears any pending toast in the same update. The buy-points and
+    // seat-upgrade screens share this callback, each reading its own step.
     fun updatedSelectedIndex(index: Int) {
-        _uiState.update { it.copy(toastMsg = "", selectedTabIndexBuy = index) }
+        _uiState.update { it.copy(toastMsg = "", selectedTabIndexBuy = index, selectedTabIndex = index) }
     }
 
     fun upgradeBookingClass(params: EligibilityParam) {
