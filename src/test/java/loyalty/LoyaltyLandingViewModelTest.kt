@@ -60,16 +60,25 @@ class LoyaltyLandingViewModelTest {
     fun memberAndPartnersReachTheState() {
         val member = com.google.gson.Gson().fromJson("""{"membershipId":"AI123"}""", MyMembershipData::class.java)
         val partner = PartnersOffersData.PartnersadsDataItem(partnerCode = "LH")
+        val metadata = com.google.gson.Gson().fromJson("""[{"name":"preferences"}]""", Array<com.solvotia.airindia.ui.features.loyalty.core.models.ProfileMetadata.ItemsItem>::class.java).toList()
         val vm = viewModel(
             mapOf(
                 "getMyMembershipDetailsFromDB" to flowOf(listOf(member)),
                 "getPartnersDetailsFromDB" to flowOf(listOf(partner)),
+                "getAllMetaData" to flowOf(metadata),
             )
         )
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(member), vm.uiState.value.membershipDetails)
         assertEquals(listOf(member), vm.uiState.value.membershipDetailsForProfileEdit)
         assertEquals(listOf(partner), vm.uiState.value.partnersAdsList)
+        // M8's preference cards read the stored profile metadata; M5's home shows the what's-new tiles
+        assertEquals(metadata, vm.uiState.value.metadata)
+        assertEquals(5, vm.uiState.value.whatsNewList?.size)
+        // M17: back on the member home the calculator form starts afresh
+        vm.updatePointsCalculatorDetails(vm.uiState.value.pointsDetails.copy(airlineName = "Lufthansa"))
+        vm.clearPointsCalculatorDetails()
+        assertEquals("Sample Carrier", vm.uiState.value.pointsDetails.airlineName)
     }
 
     @Test
@@ -104,5 +113,38 @@ class LoyaltyLandingViewModelTest {
         ShadowLooper.idleMainLooper()
         assertEquals(25000, vm.getRequiredPointsToUpgrade(vm.uiState.value.sauaEligibilityResponse))
         assertEquals(13000, vm.calculatePointsTobeNeeded())
+        // the upgrade screen moves on when the eligible signal arrives, and shows its error alert on a failure
+        assertEquals(context.getString(com.solvotia.airindia.R.string.you_are_eligible_to_upgrade_the_seat), vm.uiState.value.toastMsg)
+        val failing = viewModel(mapOf("checkEligibility" to flowOf(Resource.error("""{"code":"NOT_ELIGIBLE"}""", null))))
+        failing.checkEligibility(com.google.gson.JsonObject())
+        ShadowLooper.idleMainLooper()
+        assertEquals(context.getString(com.solvotia.airindia.R.string.something_went_wrong_try_again_later), failing.uiState.value.toastMsg)
+        // the screen's steps move through the shared index callback; "upgrade another flight" starts afresh
+        vm.updatedSelectedIndex(2)
+        assertEquals(2, vm.uiState.value.selectedTabIndex)
+        vm.insertPInfo(com.solvotia.airindia.ui.features.loyalty.core.models.PassengerInfo(firstName = "Asha"))
+        vm.clearSauaData()
+        assertEquals(0, vm.uiState.value.selectedTabIndex)
+        assertEquals(emptyList<Any>(), vm.uiState.value.pList)
+    }
+
+    /** M17: the points answer reaches the calculator form as its one-shot signal: "valid data", or the back end's error body. */
+    @Test
+    fun pointsAnswerSignalsTheCalculatorForm() {
+        val points = com.google.gson.Gson().fromJson(
+            """{"responsePayload":{"points":{"earn":[{}]}}}""",
+            com.solvotia.airindia.ui.features.loyalty.core.models.TierLevelsPoints::class.java,
+        )
+        val vm = viewModel(mapOf("getPoints" to flowOf(Resource.success(points))))
+        vm.getPoints("DEL", "BOM", "Y", "O", "AI", "")
+        ShadowLooper.idleMainLooper()
+        assertEquals(points, vm.uiState.value.pointsTierLevel)
+        assertEquals(context.getString(com.solvotia.airindia.R.string.valid_data), vm.uiState.value.toastMsg)
+
+        val body = """{"errors":[{"code":"4000","message":"No route"}]}"""
+        val failing = viewModel(mapOf("getPoints" to flowOf(Resource.error(body, null))))
+        failing.getPoints("DEL", "XXX", "Y", "O", "AI", "")
+        ShadowLooper.idleMainLooper()
+        assertEquals(body, failing.uiState.value.toastMsg)
     }
 }

@@ -288,6 +288,7 @@ class LandingScreenViewModel @Inject constructor(
                 if (result != null) {
                     _uiState.update { state ->
                         state.copy(
+                            metadata = result
                         )
                     }
                 }
@@ -612,9 +613,10 @@ class LandingScreenViewModel @Inject constructor(
 
             )
         // update applies the change atomically against the current state. copy replaces only
-        // myRiyaList, so the other fields set by the server calls are kept.
+        // whatsNewList, so the other fields set by the server calls are kept.
         _uiState.update {
             it.copy(
+                whatsNewList = whatsNewList
             )
         }
     }
@@ -853,6 +855,7 @@ class LandingScreenViewModel @Inject constructor(
                             errorMessage = it.message,
                             errorCode = it.data?.code,
                             eligibilityErrorIssue = it.message.orEmpty(),
+                            toastMsg = context.getString(R.string.something_went_wrong_try_again_later),
                         )
                     }
 
@@ -861,6 +864,7 @@ class LandingScreenViewModel @Inject constructor(
                             isLoading = false,
                             errorMessage = null,
                             sauaEligibilityResponse = it.data,
+                            toastMsg = context.getString(R.string.you_are_eligible_to_upgrade_the_seat),
                         )
                     }
 
@@ -987,6 +991,7 @@ class LandingScreenViewModel @Inject constructor(
     fun clearPInfo() {
         _uiState.update {
             it.copy(
+                pList = arrayListOf()
             )
         }
     }
@@ -1016,6 +1021,10 @@ class LandingScreenViewModel @Inject constructor(
             // pre-filled tier.
             val level = _uiState.value.membershipDetails.firstOrNull()?.mainTier?.level
             it.copy(
+                pointsDetails = PointsCalculatorFormDetails(
+                    "", "", 0, "Sample Carrier", "AI", "Economy", "ECO", "", level, true,
+                    null, "", "", null, "", "", emptyList(), emptyList(), ""
+                )
             )
         }
     }
@@ -1034,6 +1043,7 @@ class LandingScreenViewModel @Inject constructor(
     fun clearSauaInfo() {
         _uiState.update {
             it.copy(
+                bookingInfo = SauaSeatTabOne("", "", "", "AI", "", "", null, null)
             )
         }
     }
@@ -1730,7 +1740,7 @@ class LandingScreenViewModel @Inject constructor(
                 when (pointsResponse.status) {
                     Status.ERROR -> {
                         _uiState.update {
-                            it.copy(errorPointMessage = pointsResponse.message ?: "")
+                            it.copy(errorPointMessage = pointsResponse.message ?: "", toastMsg = pointsResponse.message)
                         }
                     }
 
@@ -1738,7 +1748,7 @@ class LandingScreenViewModel @Inject constructor(
 
                     Status.SUCCESS -> {
                         _uiState.update {
-                            it.copy(pointsTierLevel = pointsResponse.data)
+                            it.copy(pointsTierLevel = pointsResponse.data, toastMsg = context.getString(R.string.valid_data))
                         }
                     }
                 }
@@ -3660,9 +3670,10 @@ class LandingScreenViewModel @Inject constructor(
         _uiState.update { it.copy(buyPoints = points) }
     }
 
-    // Changing the selected index clears any pending toast in the same update.
+    // Changing the selected index clears any pending toast in the same update. The buy-points and
+    // seat-upgrade screens share this callback, each reading its own step.
     fun updatedSelectedIndex(index: Int) {
-        _uiState.update { it.copy(toastMsg = "", selectedTabIndexBuy = index) }
+        _uiState.update { it.copy(toastMsg = "", selectedTabIndexBuy = index, selectedTabIndex = index) }
     }
 
     fun upgradeBookingClass(params: EligibilityParam) {
@@ -3675,11 +3686,13 @@ class LandingScreenViewModel @Inject constructor(
                         it.copy(
                             isLoading = false,
                             isUpgradeSuccess = result.data != null,
-                            sauaBookingResponse = result.data ?: it.sauaBookingResponse
+                            sauaBookingResponse = result.data ?: it.sauaBookingResponse,
+                            toastMsg = context.getString(R.string.you_are_eligible_to_upgrade_the_seat),
                         )
                     }
                     Status.ERROR -> _uiState.update {
-                        it.copy(isLoading = false, isUpgradeSuccess = false, errorCode = result.data?.code, eligibilityErrorIssue = result.message.orEmpty())
+                        it.copy(isLoading = false, isUpgradeSuccess = false, errorCode = result.data?.code, eligibilityErrorIssue = result.message.orEmpty(),
+                            toastMsg = context.getString(R.string.something_went_wrong_try_again_later))
                     }
                     else -> {}
                 }
