@@ -2,16 +2,19 @@ package p6
 
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import app.di.AppComponent
 import backend.BackendStub
+import com.solvotia.airindia.ui.AIApplication
+import com.solvotia.airindia.ui.features.boardingpass.core.models.BoardingPass
 import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassRoute
 import com.solvotia.airindia.ui.features.boardingpass.presentation.isLoaderVisible
 import com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
 import java.time.Duration
+import kotlin.concurrent.thread
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +26,7 @@ import org.robolectric.annotation.LooperMode
 import start.StartApp
 
 // Job F1 from the start: the nav host's "Boarding Passes" route loads the trips that hold boarding
-// passes and shows their list (not the loader).
+// passes and shows their list (not the loader): an upcoming and a past leg that hold passes.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -42,6 +45,14 @@ class BoardingPassesRouteTest {
     fun boardingPassesRouteShowsTheTripList() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
+        thread {
+            val db = (activity.application as AIApplication).generatedComponent().let { it as AppComponent }.database.get()
+            db.getBoardingPassDao().insertAll(arrayListOf(BoardingPass(boardingPassId = "BP7", myTripReference = "ABC123", journeyId = "JE7", flightNumber = "AI101"),
+                BoardingPass(boardingPassId = "BP6", myTripReference = "ABC123", journeyId = "JE6", flightNumber = "AI100")))
+            for ((flight, date, id) in listOf(Triple("AI101", "20991220060000", "7"), Triple("AI100", "20200110060000", "6")))
+                db.openHelper.writableDatabase.execSQL("INSERT INTO legs (bound_id, my_trip_reference, departure_code, departure_date, departure_date_utc, arrival_code, arrival_date, arrival_date_utc, flight_number, airline_code, status_code, boarding_pass_ids, journey_element_ids) VALUES ('B1', 'ABC123', 'DEL', ?, ?, 'BOM', ?, ?, ?, 'AI', 'HK', ?, ?)",
+                    arrayOf(date, date, date, date, flight, "[\"BP$id\"]", "[\"JE$id\"]"))
+        }.join()
         val navController = StartApp().findNavController(activity)!!
         navController.navigate("Boarding Passes")
         idle()
@@ -51,7 +62,8 @@ class BoardingPassesRouteTest {
         val viewModel = ViewModelProvider(entry.viewModelStore, entry.defaultViewModelProviderFactory)[BoardingPassViewModel::class.java]
         val state = viewModel.uiState.value
         assertEquals(BoardingPassRoute.TRIPS_HAVING_BOARDING_PASS, state.route)
-        assertNotNull(state.upcomingTrips)
+        assertEquals(listOf("AI101"), state.upcomingTrips!!.map { it.leg.flightNumber })
+        assertEquals(listOf("AI100"), state.pastTrips!!.map { it.leg.flightNumber })
         assertFalse(isLoaderVisible(state))
     }
 }

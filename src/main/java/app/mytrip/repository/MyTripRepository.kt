@@ -33,14 +33,15 @@ interface MyTripRepository {
     suspend fun syncTrips(): List<MyTrips>
     suspend fun getTripDataFromDb(tripId: String): TripsData?
     suspend fun getUpcomingTripsPnrAndLastName(pnr: String): List<Pair<String, String>>
-    suspend fun updateTripDetails(tripId: String)
+    suspend fun updateTripDetails(tripId: String): List<Legs>?
     suspend fun fetchBounds( tripId: String, bookingRefId: String ): Bounds
     suspend fun getUpComingLegsForFutureDate( tripId: String, bookingRefId: String ): List<Legs>
     suspend fun getUpcomingBoundsBasedOnArrivalDate(boundId: String): List<Bounds>
     suspend fun getAllLegsForBound( bookingRefId: String, boundId: String ): List<Legs>
     suspend fun getLastName(tripId: String): String?
     suspend fun getPaxByJourneyElementId(journeyElementId: String): PaxTable?
-    suspend fun getTripByPnr(tripId: String)
+    suspend fun getTripByPnr(tripId: String): List<Legs>?
+    suspend fun getLegsWithBoardingPassIds(date: String, upcoming: Boolean): List<Legs>
     suspend fun getWeatherData( airportCode: String, date: String, hour: String ): WeatherData
     fun getPersonalizedTrip(tripId: String?): Flow<PersonalizedTripData?>
     suspend fun getCustomCardDataNewFromDb(): List<MyTrips>

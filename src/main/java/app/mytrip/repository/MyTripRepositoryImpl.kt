@@ -114,9 +114,8 @@ class MyTripRepositoryImpl(
     override suspend fun getUpcomingTripsPnrAndLastName(pnr: String): List<Pair<String, String>> =
         withContext(Dispatchers.IO) { myTripsDao.getTripNamesAfter(pnr) }
 
-    override suspend fun updateTripDetails(tripId: String) {
+    override suspend fun updateTripDetails(tripId: String): List<Legs>? =
         withContext(Dispatchers.IO) { with(PastLegsWithJourneyId(this@MyTripRepositoryImpl, tripId)) { invoke() } }
-    }
 
     /**
      * This overload needs both tripId and bookingRefId and returns a single Bounds.
@@ -153,8 +152,12 @@ class MyTripRepositoryImpl(
     override suspend fun getPaxByJourneyElementId(journeyElementId: String): PaxTable? =
         withContext(Dispatchers.IO) { myTripsDao.getPaxTable(journeyElementId) }
 
-    override suspend fun getTripByPnr(tripId: String) {
+    override suspend fun getTripByPnr(tripId: String): List<Legs>? =
         withContext(Dispatchers.IO) { with(UpcomingLegsWithJourneyId(this@MyTripRepositoryImpl, tripId)) { invoke() } }
+
+    // Legs that hold boarding pass ids, departing after (upcoming) or before the given UTC stamp.
+    override suspend fun getLegsWithBoardingPassIds(date: String, upcoming: Boolean): List<Legs> = withContext(Dispatchers.IO) {
+        (if (upcoming) legsDao.getLegsByReference(date) else legsDao.getBoundsByReference(date)).filterIsInstance<Legs>()
     }
 
     override suspend fun getWeatherData(

@@ -1343,23 +1343,15 @@ class MyTripUseCase @Inject constructor(
 
     override suspend fun getMyTrips(fromUtc: String): List<Bounds> = tripRepository.getBoundsFrom(fromUtc)
 
-    // The legs of a trip, or of one journey element, that have a stored boarding pass, split by
-    // whether they have arrived yet.
-    private suspend fun legsWithBoardingPass(legs: List<Legs>?, upcoming: Boolean): List<Legs>? =
-        legs?.filter { leg ->
-            isArrivalInFuture(leg.utcArrivalDate.orEmpty()) == upcoming &&
-                apiClient.getBoardingPasses(leg.journeyElementIds.orEmpty())
-        }
+    // The callers hand the current UTC stamp: legs with boarding pass ids, or with journey
+    // element ids that a stored boarding pass holds, departing after (upcoming) or before it.
+    override suspend fun getUpcomingTrips(pnr: String) = tripRepository.getLegsWithBoardingPassIds(pnr, true)
 
-    override suspend fun getUpcomingTrips(pnr: String) = legsWithBoardingPass(tripRepository.getLegsByPnr(pnr), true)
+    override suspend fun getPastTrips(pnr: String) = tripRepository.getLegsWithBoardingPassIds(pnr, false)
 
-    override suspend fun getPastTrips(pnr: String) = legsWithBoardingPass(tripRepository.getLegsByPnr(pnr), false)
+    override suspend fun getUpcomingTripsByJourneyId(journeyID: String) = tripRepository.getTripByPnr(journeyID)
 
-    override suspend fun getUpcomingTripsByJourneyId(journeyID: String) =
-        legsWithBoardingPass(tripRepository.getJourneyElements(journeyID), true)
-
-    override suspend fun getPastTripsByJourneyId(journeyID: String) =
-        legsWithBoardingPass(tripRepository.getJourneyElements(journeyID), false)
+    override suspend fun getPastTripsByJourneyId(journeyID: String) = tripRepository.updateTripDetails(journeyID)
 
     override suspend fun getWeather(airportCode: String, date: String, time: String) =
         tripRepository.getWeather(airportCode, date, time)
