@@ -186,6 +186,11 @@ class BaggageTrackerTest {
         viewModel.updateBagTagItems(setOf("AI098112"))
         viewModel.updateBagTagItems(setOf("AI098111", "AI098112"))
         assertEquals(listOf("AI098111", "AI098112"), viewModel.uiState.value.baggageTagList.toList())
+        // An edited tag reaches the screen as a new state; the list it showed is not changed in place.
+        val shown = viewModel.uiState.value
+        viewModel.editBagTagItems("AI098112", "AI098113")
+        assertEquals(listOf("AI098111", "AI098113"), viewModel.uiState.value.baggageTagList.toList())
+        assertEquals(listOf("AI098111", "AI098112"), shown.baggageTagList.toList())
         viewModel.onDeleteBagTagItems(5)
         viewModel.onDeleteBagTagItems(1)
         assertEquals(listOf("AI098111"), viewModel.uiState.value.baggageTagList.toList())

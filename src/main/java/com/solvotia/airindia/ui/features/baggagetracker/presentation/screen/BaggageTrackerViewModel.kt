@@ -142,9 +142,10 @@ class BaggageTrackerViewModel(
 
     fun editBagTagItems(oldBagTag: String, newBagTag: String) {
         _uiState.update {
-            it.baggageTagList.remove(oldBagTag)
-            it.baggageTagList.add(newBagTag)
-            it
+            val tags = it.baggageTagList.toMutableSet()
+            tags.remove(oldBagTag)
+            tags.add(newBagTag)
+            it.copy(baggageTagList = tags)
         }
     }
 
