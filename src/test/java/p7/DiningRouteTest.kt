@@ -2,12 +2,15 @@ package p7
 
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
 import app.gartetia.AppNavigationTarget
 import app.renredor.FlightMenuRoutine
 import app.renredor.RenreDorViewModel
 import backend.BackendStub
 import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightMenuRequest
 import com.solvotia.airindia.ui.features.mytrip.core.models.Legs
+import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.ui.BaseViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
 import kotlinx.coroutines.flow.update
@@ -80,6 +83,14 @@ class DiningRouteTest {
         val leg = Legs(boundId = "1", myTripReference = "ABC123", departureCode = "DEL", departureDate = "20261214090000",
             departureDateUTC = "20261214033000", arrivalCode = "BOM", arrivalDate = "20261214111000",
             arrivalDateUTC = "20261214054000", flightNumber = "865", airlineCode = "AI", statusCode = "HK", bookingClass = "business")
+        // BaseViewModel's rule for showing it: the leg's cabin, named by formatCurrency, has menu codes
+        val component = ApplicationProvider.getApplicationContext<AIApplication>().generatedComponent() as AppComponent
+        val cabin = component.appUseCase.get().formatCurrency(classType = "business")
+        val menuUseCase = component.renreDorFlightMenuUseCase.get()
+        // the first ask stores the flight's routes without waiting for the insert; the second reads them
+        runBlocking { menuUseCase.isFlightMenuAvailable(leg.copy(departureDate = "2026-12-14"), cabin) }
+        idle()
+        assertTrue(runBlocking { menuUseCase.isFlightMenuAvailable(leg.copy(departureDate = "2026-12-14"), cabin) })
         ViewModelProvider(activity)[BaseViewModel::class.java]._uiState.update { it.copy(leg = leg, showFlightMenuPopup = true) }
         val viewModel = ViewModelProvider(activity)[RenreDorViewModel::class.java]
         repeat(10) { if (viewModel.uiState.value.renreDorDetailsList == null) idle() }
