@@ -1,5 +1,6 @@
 package com.solvotia.airindia.ui.ui.navigation
 
+import android.net.Uri
 import androidx.navigation.NavController
 
 fun NavController.navigateToLoyaltyLandingAndClearBackStack() {
@@ -9,6 +10,7 @@ fun NavController.navigateToLoyaltyLandingAndClearBackStack() {
     this.navigate(AIRoute.LOYALTY)
 }
 fun NavController.navigateToWebView(redirectUrl: String, pageHeader: String?) {
-    // The pageHeader argument is appended only when it is non-null.
-    this.navigate("${AIRoute.WEB_VIEW}?url=${redirectUrl}${pageHeader?.let { "&pageHeader=${it}" } ?: ""}")
+    // The pageHeader argument is appended only when it is non-null. Both are encoded, so a page's own
+    // query (&, %20) stays in the url argument.
+    this.navigate("${AIRoute.WEB_VIEW}?url=${Uri.encode(redirectUrl)}${pageHeader?.let { "&pageHeader=${Uri.encode(it)}" } ?: ""}")
 }
