@@ -121,13 +121,13 @@ class BookFlightRepositoryImpl(
      }.flowOn(Dispatchers.IO)
 
     /**
-     * A null list is passed through to storeClassTypes unchanged.
+     * Inserts the class types (the first-run seed); a null list inserts nothing.
      */
     override suspend fun saveBookingItems(
         bookings: ArrayList<ClassType>?
     ) {
         withContext(Dispatchers.IO) {
-            bookFlightDao.storeClassTypes(bookings)
+            bookFlightDao.pushClassTypes(bookings.orEmpty())
         }
     }
 

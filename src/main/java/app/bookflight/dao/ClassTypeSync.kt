@@ -13,6 +13,7 @@ interface ClassTypeSync {
     suspend fun removeClassType(classType: ClassType)
     suspend fun deleteClassTypes(classTypes: List<ClassType>)
     suspend fun replaceClassTypes(classTypes: List<ClassType>)
+    suspend fun pushClassTypes(classTypes: List<ClassType>)
 
     // Updates or inserts the given class types, then passes unmatched stored ones to storeClassTypes
     suspend fun syncClassTypes(classTypes: List<ClassType?>?) {
