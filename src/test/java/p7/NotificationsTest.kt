@@ -88,6 +88,30 @@ class NotificationsTest {
         assertEquals(3, home.getUiState().value.notificationCount)
     }
 
+    // L3: the centre lists the device's travel updates as stored in Room, newest first; an opened
+    // one is read, and opened again from the list it still shows
+    @Test
+    fun centreListsStoredNotificationsAndOpensReadOnes() {
+        System.clearProperty("airindia.backend.now") // expiry is measured against the real clock
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val store = PreferenceStore(app).apply { fcmToken = "device-5" }
+        val db = androidx.room.Room.inMemoryDatabaseBuilder(app, com.solvotia.airindia.ui.core.data.local.AIDataBase::class.java).build()
+        val useCase = NotificationUseCase(NotificationRepositoryImpl(app, store, db.getNotificationDao(), P7Backend.unused(), P7Backend.service(), P7Backend.unused()), P7Backend.unused(), store)
+        val centre = NotificationViewModel(useCase, store, P7Backend.unused(), P7Backend.unused(), app, P7Backend.unused())
+        centre.getNotificationsFromServerToDB(null)
+        until { !centre.notificationUiState.value.notificationList.isNullOrEmpty() }
+        val list = centre.notificationUiState.value.notificationList!!
+        assertEquals(listOf("n-1002", "n-1001", "n-2001", "n-2002"), list.map { it.notificationId })
+
+        val opened = list.first { it.notificationId == "n-1001" }
+        centre.selectedNotificationDetailHandling(opened)
+        until { runBlocking { P7Backend.service<NotificationApiService>().getNotificationCount("device-5").unReadCount } == 3 }
+        centre.resetSelectedNotification()
+        centre.selectedNotificationDetailHandling(opened)
+        assertEquals("n-1001", centre.notificationUiState.value.selectedNotification?.notificationId)
+        db.close()
+    }
+
     /** An instance of a class that the path under test holds but never calls. */
     private inline fun <reified T> notCalled(): T {
         val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)

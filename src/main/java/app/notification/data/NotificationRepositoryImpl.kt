@@ -10,6 +10,7 @@ import app.notification.dao.OfferNotificationDao
 import app.notification.domain.NotificationRepository
 import com.solvotia.airindia.ui.core.data.remote.Resource
 import com.solvotia.airindia.ui.core.data.remote.networkBoundResource
+import com.solvotia.airindia.ui.core.helper.DateUtils
 import com.solvotia.airindia.ui.features.notification.core.models.Notification
 import com.solvotia.airindia.ui.features.notification.core.models.NotificationCountResponse
 import com.solvotia.airindia.ui.features.notification.core.models.NotificationItem
@@ -110,11 +111,13 @@ class NotificationRepositoryImpl(
         }
     }
 
+    // The DAO's getNotificationsByPnr reads the rows that expire after the given time (UTC, as the server writes expiresAt)
     override suspend fun getAllNotificationsFromDB(): List<NotificationItem> = withContext(Dispatchers.IO) {
-        notificationDao.getAllNotifications().filterIsInstance<NotificationItem>()
+        notificationDao.getNotificationsByPnr(DateUtils.getCurrentDateTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", true)).filterIsInstance<NotificationItem>()
     }
 
-    override suspend fun getNotificationIds(): List<String> = getAllNotificationsFromDB().map { it.notificationId }
+    // The DAO's getAllNotifications reads the ids of the notifications read offline (isSync = 1)
+    override suspend fun getNotificationIds(): List<String> = withContext(Dispatchers.IO) { notificationDao.getAllNotifications().filterIsInstance<String>() }
 
     override suspend fun getNotificationCount(): Flow<Resource<NotificationCountResponse>> =
         networkBoundResource { notificationApiService.getNotificationCount(dataStore.getFcmToken2()) }.flowOn(Dispatchers.IO)

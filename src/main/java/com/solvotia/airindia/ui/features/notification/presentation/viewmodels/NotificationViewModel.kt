@@ -121,9 +121,10 @@ class NotificationViewModel(
 
     /** Opening a notification marks it read, here and on the server, and refreshes the count. */
     fun selectedNotificationDetailHandling(notification: NotificationItem?) {
-        if (notification == null || notification.isRead == "true") return
-        notification.isRead = "true"
+        if (notification == null) return
         _notificationUiState.update { it.copy(selectedNotification = notification) }
+        if (notification.isRead == "true") return
+        notification.isRead = "true"
         viewModelScope.launch {
             notificationUseCase.markNotificationAsRead(listOf(notification.notificationId)).collect { }
             updateNotificationReadCount()
