@@ -35,9 +35,9 @@ class MarketingPromotionsCollector(
                     // An absent list and a list with every item filtered out both end as "No data
                     // found".
                     if (!validPromotions.isNullOrEmpty()) {
-                        // Highest index first; items without an index go last.
+                        // Highest index first (as a number); items without an index go last.
                         val sortedPromotions = validPromotions
-                            .sortedWith(compareByDescending(nullsLast(naturalOrder())) { it.index })
+                            .sortedWith(compareBy(nullsLast(reverseOrder())) { it.index?.toIntOrNull() })
                         collector.emit(Resource.success(sortedPromotions))
                     } else {
                         collector.emit(Resource.error("No data found", null))
