@@ -15,31 +15,31 @@ fun Flight.getLatestDepartureArrivalData(): FlightStatusDepartureArrivalTimeData
 
 	origin?.run {
 		destination?.run {
-			// Each timestamp is reformatted, for example "20240315093000" becomes
-			// "2024-03-15T09:30:00".
+			// Each timestamp is reformatted to the timeline's form, for example "2024-03-15T09:30:00"
+			// becomes "20240315093000".
 			val formattedDepartureLocalDate = DateUtils.convertTimestampToString(
 				timestamp = origin.updatedDepartureLocalTime,
-				inputFormat = "yyyyMMddHHmmss",
-				outputFormat = "yyyy-MM-dd'T'HH:mm:ss",
+				outputFormat = "yyyyMMddHHmmss",
+				inputFormat = "yyyy-MM-dd'T'HH:mm:ss",
 			)
 
 			val formattedDepartureUTCDate = DateUtils.convertTimestampToString(
 				timestamp = origin.updatedDepartureTime,
-				inputFormat = "yyyyMMddHHmmss",
-				outputFormat = "yyyy-MM-dd'T'HH:mm:ss",
+				outputFormat = "yyyyMMddHHmmss",
+				inputFormat = "yyyy-MM-dd'T'HH:mm:ss",
 			)
 
 			// this@run is the inner receiver, the destination, so arrival times come from it.
 			val formattedArrivalLocalDate = DateUtils.convertTimestampToString(
 				timestamp = this@run.updatedArrivalLocalTime,
-				inputFormat = "yyyyMMddHHmmss",
-				outputFormat = "yyyy-MM-dd'T'HH:mm:ss",
+				outputFormat = "yyyyMMddHHmmss",
+				inputFormat = "yyyy-MM-dd'T'HH:mm:ss",
 			)
 
 			val formattedArrivalUTCDate = DateUtils.convertTimestampToString(
 				timestamp = this@run.updatedArrivalTime,
-				inputFormat = "yyyyMMddHHmmss",
-				outputFormat = "yyyy-MM-dd'T'HH:mm:ss",
+				outputFormat = "yyyyMMddHHmmss",
+				inputFormat = "yyyy-MM-dd'T'HH:mm:ss",
 			)
 
 			return FlightStatusDepartureArrivalTimeData(
