@@ -78,6 +78,23 @@ public final class P4Endpoints {
         route(server, "/in/en/country", ex -> ok(data.getAsJsonArray("countries")));
         route(server, "/in/en/state", P4Endpoints::states);
         route(server, LOYALTY + "/loyalty-core/v4/membership/profile-update", P4Endpoints::updateProfile);
+        route(server, "/api.airline.example/flight-boarding/v1/loyalty-card", P4Endpoints::loyaltyCard);
+    }
+
+    /** Google Wallet save link for the member's card; the link carries the member id it was asked for. */
+    private static Reply loyaltyCard(Exchange ex) {
+        String member = ex.field("memberID");
+        if (member == null || member.isBlank()) {
+            return error(400, "INVALID_REQUEST", "memberID is required");
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("id", "LOYALTY-" + member);
+        card.addProperty("timestamp", java.time.Instant.now().toString());
+        card.addProperty("url", "https://pay.google.com/gp/v/save/" + java.util.Base64.getUrlEncoder().withoutPadding()
+                .encodeToString(member.getBytes(StandardCharsets.UTF_8)));
+        JsonObject o = new JsonObject();
+        o.add("data", card);
+        return ok(o);
     }
 
     /**

@@ -22,6 +22,10 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import lounge.QuadeTraUseCase
 import org.junit.Assert.assertEquals
+import org.junit.Rule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +34,9 @@ import org.robolectric.shadows.ShadowLooper
 /** M1/M5, M13: the landing view model fills its state from the loyalty store (member, partners) as the screens read it. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyLandingViewModelTest {
+    @get:Rule
+    val compose = androidx.compose.ui.test.junit4.createComposeRule()
+
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     /** A stand-in whose members answer from [answers] by name, else nothing (no rows, false, ""). */
@@ -146,5 +153,51 @@ class LoyaltyLandingViewModelTest {
         failing.getPoints("DEL", "XXX", "Y", "O", "AI", "")
         ShadowLooper.idleMainLooper()
         assertEquals(body, failing.uiState.value.toastMsg)
+    }
+
+    /** M17: "Book now" on the redeem tab hands the calculator's route, one-way trip and payment by points to Book Flight. */
+    @Test
+    fun bookNowOnRedeemHandsAPointsSearchToBookFlight() {
+        val points = com.google.gson.Gson().fromJson(
+            """{"responsePayload":{"points":{"burn":[{"fareFamilyCode":"VAL","points":8000}]}}}""",
+            com.solvotia.airindia.ui.features.loyalty.core.models.TierLevelsPoints::class.java,
+        )
+        val firstWay = context.resources.getStringArray(com.solvotia.airindia.R.array.loyalty_points_calculator_ways)[0]
+        val vm = viewModel(emptyMap())
+        vm.updatePointsCalculatorDetails(
+            com.solvotia.airindia.ui.features.loyalty.core.models.PointsCalculatorFormDetails(
+                waySelected = firstWay, waySelectedIndex = 0, pointsTabList = listOf("Redeem"),
+                originAirportCodeAi = com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails(airportCode = "DEL"),
+                destinationAirportCodeAi = com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails(airportCode = "BOM"),
+            )
+        )
+        val routes = mutableListOf<com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute>()
+        compose.setContent {
+            com.solvotia.airindia.ui.features.loyalty.presentaion.pointscalculator.PointsCalculatorDetailScreen(
+                uiLoyaltyState = vm.uiState.value.copy(pointsTierLevel = points), onBackPressed = {},
+                checkAndUpdateNetworkStatus = {}, forwardNavigation = { routes += it },
+                updatePointsCalculatorDetails = vm::updatePointsCalculatorDetails, onWebViewLoad = { _, _ -> },
+                onUpdateCalculatorSelectedIndex = {},
+            )
+        }
+        compose.onNodeWithText(context.getString(com.solvotia.airindia.R.string.book_now)).performScrollTo().performClick()
+        assertEquals(listOf(com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute.BOOK_FLIGHT_FROM_POINTS), routes)
+        val search = vm.pointSelectedToAirportCode()
+        assertEquals("DEL" to "BOM", search.origin to search.destination)
+        assertEquals(com.solvotia.airindia.ui.core.helper.enums.TripType.ONE_WAY, search.tripType)
+        assertEquals(payment.PaymentOption.POINT.value, search.payBy)
+    }
+
+    /** M6: "Add to Google Wallet" opens the save link that the loyalty-card answer carries. */
+    @Test
+    fun walletAnswerOpensItsSaveLink() {
+        val answer = com.solvotia.airindia.ui.features.loyalty.core.models.LoyaltyGoogleWalletApiResponse(
+            com.solvotia.airindia.ui.features.loyalty.core.models.LoyaltyGoogleWalletApiResponse.GoogleWalletData("1", null, "https://pay.google.com/gp/v/save/abc")
+        )
+        val vm = viewModel(mapOf("getLoyaltyGoogleWalletApi" to flowOf(Resource.success(answer))))
+        vm.getGoogleWalletApiResponse()
+        ShadowLooper.idleMainLooper()
+        val opened = org.robolectric.Shadows.shadowOf(context as android.app.Application).nextStartedActivity
+        assertEquals("https://pay.google.com/gp/v/save/abc", opened?.dataString)
     }
 }

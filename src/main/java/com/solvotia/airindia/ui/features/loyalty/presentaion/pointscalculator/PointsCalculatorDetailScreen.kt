@@ -738,7 +738,8 @@ fun PointsCalculatorDetailScreen(
                                             buttonText = bookText,
                                             cornerRadius = 2.dp,
                                             navigationFunction = {
-                                                forwardNavigation.invoke(LoyaltyRoute.POINTS_CALCULATOR_FORM)
+                                                updatePointsCalculatorDetails(uiLoyaltyState.pointsDetails.copy(selectedTabName = "Redeem"))
+                                                forwardNavigation.invoke(LoyaltyRoute.BOOK_FLIGHT_FROM_POINTS)
                                             }
                                         )
                                     } else {
@@ -860,7 +861,8 @@ fun PointsCalculatorDetailScreen(
                                             buttonText = bookText,
                                             cornerRadius = 2.dp,
                                             navigationFunction = {
-                                                forwardNavigation.invoke(LoyaltyRoute.POINTS_CALCULATOR_FORM)
+                                                updatePointsCalculatorDetails(uiLoyaltyState.pointsDetails.copy(selectedTabName = "Earn"))
+                                                forwardNavigation.invoke(LoyaltyRoute.BOOK_FLIGHT_FROM_POINTS)
                                             }
                                         )
                                     } else {
@@ -1001,7 +1003,8 @@ fun PointsCalculatorDetailScreen(
                                             buttonText = getStartedText,
                                             cornerRadius = 2.dp,
                                             navigationFunction = {
-                                                forwardNavigation.invoke(LoyaltyRoute.POINTS_CALCULATOR_FORM)
+                                                updatePointsCalculatorDetails(uiLoyaltyState.pointsDetails.copy(selectedTabName = "Upgrade"))
+                                                forwardNavigation.invoke(LoyaltyRoute.SEAT_UPGRADE)
                                             }
                                         )
                                         Spacer(modifier = Modifier.height(20.dp))

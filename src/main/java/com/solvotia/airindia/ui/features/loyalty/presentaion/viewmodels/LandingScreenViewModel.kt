@@ -1593,10 +1593,9 @@ class LandingScreenViewModel @Inject constructor(
                     Status.ERROR -> {}
                     Status.LOADING -> {}
                     Status.SUCCESS -> {
-                        // An empty list or an empty map under `google` both mean the pass is
-                        // already in the wallet, so no app link is offered then.
-                        it.data?.let { result ->
-                        }
+                        // The answer's save link opens in Google Wallet; without a url no link
+                        // is offered.
+                        it.data?.data?.url?.let { url -> openExternalWebView(url) }
                     }
                 }
             }
