@@ -200,4 +200,30 @@ class LoyaltyLandingViewModelTest {
         val opened = org.robolectric.Shadows.shadowOf(context as android.app.Application).nextStartedActivity
         assertEquals("https://pay.google.com/gp/v/save/abc", opened?.dataString)
     }
+
+    /** M15: a cancelled payment goes back to buying points, which doesn't open the old payment page again. */
+    @Test
+    fun cancelledPaymentDoesNotReopenThePaymentPage() {
+        val started = com.google.gson.Gson().fromJson(
+            """{"orderid":"ORD-1","bdorderid":"BD-1","mercid":"M-1"}""",
+            com.solvotia.airindia.ui.features.loyalty.core.models.InitiatePaymentResponse::class.java,
+        )
+        val vm = viewModel(mapOf("initiatePayment" to flowOf(Resource.success(started))))
+        vm.initiatePayment(com.solvotia.airindia.ui.features.loyalty.core.models.InitiatePaymentRequest(orderid = "ORD-1", amount = "885.00", orderDate = "2026-12-15T10:00:00+05:30"))
+        ShadowLooper.idleMainLooper()
+        assertEquals(true, vm.uiState.value.paymentWeb)
+        // LoyaltyUIInteractor's way back to BUY_POINTS
+        vm.clearAllPurchaseData()
+        vm.clearPaymentStatus()
+        val pages = mutableListOf<com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRouteExternal>()
+        compose.setContent {
+            com.solvotia.airindia.ui.features.loyalty.presentaion.buypoints.BuyFlyingPointScreen(
+                uiState = vm.uiState.value, baseUIState = com.solvotia.airindia.ui.ui.BaseUIState(), showToast = {},
+                loyaltyInternalNavigation = {}, onUpdatedSelectedIndex = {}, onUpdatedBuyPoints = {}, onCreateBuyOrder = {},
+                onInitiatePayment = {}, termsAndConditionsNav = { pages += it },
+            )
+        }
+        compose.waitForIdle()
+        assertEquals(emptyList<Any>(), pages)
+    }
 }

@@ -954,6 +954,8 @@ class LandingScreenViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 createOrderResponse = null,
+                initiatePaymentResponse = null,
+                paymentWeb = false,
             )
         }
     }
