@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.flowOf
 import lounge.QuadeTraUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -225,5 +227,27 @@ class LoyaltyLandingViewModelTest {
         }
         compose.waitForIdle()
         assertEquals(emptyList<Any>(), pages)
+    }
+
+    /** M7: a refused profile save is reported in an alert that "Got it" closes, leaving the member on the form. */
+    @Test
+    fun refusedSaveAlertCloses() {
+        val vm = viewModel(mapOf("updateProfile" to flowOf(Resource.error("Address rejected", null))))
+        vm.updateProfile(false)
+        ShadowLooper.idleMainLooper()
+        compose.setContent {
+            val state by vm.uiState.collectAsState()
+            com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile.PersonalDetailsScreen(
+                onBackClick = {}, uiState = state, onStateClick = {}, onDismissAlert = vm::dismissAlert, events = {},
+                getMembershipDetailsFromServer = {}, onOtherStateClick = {}, onCorporateStateClick = {},
+                baseUIState = com.solvotia.airindia.ui.ui.BaseUIState(), updateBaseUIState = {},
+                checkUpdatePrimaryContactEligibility = {},
+                updatePrimaryContactUiState = com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.state.UpdatePrimaryContactUiState(),
+                externalWebViewNavigation = {}, updateDialogForUnsavedChanges = {}, navigateToUpdateContact = {}, clearOtpApiStatus = {},
+            )
+        }
+        compose.onNodeWithText("Address rejected").assertExists()
+        compose.onNodeWithText(context.getString(com.solvotia.airindia.R.string.got_it)).performClick()
+        compose.onNodeWithText("Address rejected").assertDoesNotExist()
     }
 }

@@ -1512,6 +1512,7 @@ class LandingScreenViewModel @Inject constructor(
         _uiState.update { currentState ->
             currentState.copy(
                 isLoading = false,
+                profileUpdateStatus = null,
             )
         }
 
