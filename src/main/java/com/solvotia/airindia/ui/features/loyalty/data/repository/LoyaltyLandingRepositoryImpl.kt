@@ -6,6 +6,7 @@ import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.data.local.AIDataBase
 import com.solvotia.airindia.ui.core.data.models.searchdata.StarAllianceAirportDetails
 import com.solvotia.airindia.ui.core.data.remote.Resource
+import com.solvotia.airindia.ui.core.helper.AIUtils
 import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.core.data.remote.networkBoundResource
 import com.solvotia.airindia.ui.core.helper.configureAPISync
@@ -411,6 +412,15 @@ class LoyaltyLandingRepositoryImpl(
                         emit(Resource.success(myMembershipDetailsList))
 
                         loyaltyLandingBannerDao.insertMyMembership(myMembershipDetailsList)
+                        // As MembershipDetailsCollector does: the encrypted contact and individual
+                        // copies that the member home, the profile and the login state decrypt.
+                        myMembershipDetailsList.lastOrNull()?.let { member ->
+                            loyaltyLandingBannerDao.updateEncryptdata(
+                                member.id,
+                                AIUtils.encryptStringWithAES(AIUtils.toJson(member.contact)) ?: "",
+                                AIUtils.encryptStringWithAES(AIUtils.toJson(member.individual)) ?: "",
+                            )
+                        }
                     }
 
                     Status.ERROR -> {
