@@ -441,8 +441,11 @@ public final class P4Endpoints {
         JsonArray all = new JsonArray();
         JsonObject details = new JsonObject();
         int n = 0;
+        // the statement's filter: only the activities of the last "months" months
+        int months = intField(ex, "months", 0);
         for (JsonElement e : m.getAsJsonArray("activities")) {
             JsonObject a = e.getAsJsonObject();
+            if (months > 0 && java.time.LocalDate.parse(str(a, "date")).isBefore(java.time.LocalDate.now().minusMonths(months))) continue;
             String id = str(m, "membershipId") + "-A" + (++n);
             JsonObject item = new JsonObject();
             item.addProperty("id", id);

@@ -46,4 +46,22 @@ class LoyaltyRouteTest {
         assertEquals(LoyaltyRoute.LOYALTY, state.route)
         assertEquals(listOf("Earn on every flight", "Spend your points"), state.loyaltyLandingDetails?.map { it?.title })
     }
+
+    /** M12: back from the tier comparison returns to the tier benefits screen. */
+    @Test
+    fun backFromTierComparisonShowsTierBenefits() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        run(20)
+        val nav = StartApp().findNavController(activity)!!
+        nav.navigate("Loyalty")
+        run(40)
+        val entry = nav.currentBackStackEntry!!
+        val key = entry.viewModelStore.keys().single { it.endsWith(LandingScreenViewModel::class.java.canonicalName!!) }
+        val vm = entry.viewModelStore.get(key) as LandingScreenViewModel
+        vm.setSelectedRouteAndData(LoyaltyRoute.TIER_COMPARISON, null)
+        run(20)
+        activity.onBackPressedDispatcher.onBackPressed()
+        run(20)
+        assertEquals(LoyaltyRoute.TIER_BENEFITS, vm.uiState.value.route)
+    }
 }

@@ -335,6 +335,7 @@ fun LoyaltyUIInteractor(
                         landingScreenViewModel.updateTierHashMap(data as Map<String, String>)
                         landingScreenViewModel.getTierBenefitsDetails()
                         landingScreenViewModel.getMyTierDetails()
+                        landingScreenViewModel.setSelectedRouteAndData(route, data)
                     }
                 }
 
