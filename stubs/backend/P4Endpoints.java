@@ -78,6 +78,23 @@ public final class P4Endpoints {
         route(server, "/in/en/country", ex -> ok(data.getAsJsonArray("countries")));
         route(server, "/in/en/state", P4Endpoints::states);
         route(server, LOYALTY + "/loyalty-core/v4/membership/profile-update", P4Endpoints::updateProfile);
+        route(server, "/api.airline.example/flight-boarding/v1/loyalty-card", P4Endpoints::loyaltyCard);
+    }
+
+    /** Google Wallet save link for the member's card; the link carries the member id it was asked for. */
+    private static Reply loyaltyCard(Exchange ex) {
+        String member = ex.field("memberID");
+        if (member == null || member.isBlank()) {
+            return error(400, "INVALID_REQUEST", "memberID is required");
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("id", "LOYALTY-" + member);
+        card.addProperty("timestamp", java.time.Instant.now().toString());
+        card.addProperty("url", "https://pay.google.com/gp/v/save/" + java.util.Base64.getUrlEncoder().withoutPadding()
+                .encodeToString(member.getBytes(StandardCharsets.UTF_8)));
+        JsonObject o = new JsonObject();
+        o.add("data", card);
+        return ok(o);
     }
 
     /**
@@ -424,8 +441,11 @@ public final class P4Endpoints {
         JsonArray all = new JsonArray();
         JsonObject details = new JsonObject();
         int n = 0;
+        // the statement's filter: only the activities of the last "months" months
+        int months = intField(ex, "months", 0);
         for (JsonElement e : m.getAsJsonArray("activities")) {
             JsonObject a = e.getAsJsonObject();
+            if (months > 0 && java.time.LocalDate.parse(str(a, "date")).isBefore(java.time.LocalDate.now().minusMonths(months))) continue;
             String id = str(m, "membershipId") + "-A" + (++n);
             JsonObject item = new JsonObject();
             item.addProperty("id", id);

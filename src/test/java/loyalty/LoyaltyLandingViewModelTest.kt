@@ -22,6 +22,12 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import lounge.QuadeTraUseCase
 import org.junit.Assert.assertEquals
+import org.junit.Rule
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +36,9 @@ import org.robolectric.shadows.ShadowLooper
 /** M1/M5, M13: the landing view model fills its state from the loyalty store (member, partners) as the screens read it. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyLandingViewModelTest {
+    @get:Rule
+    val compose = androidx.compose.ui.test.junit4.createComposeRule()
+
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     /** A stand-in whose members answer from [answers] by name, else nothing (no rows, false, ""). */
@@ -146,5 +155,99 @@ class LoyaltyLandingViewModelTest {
         failing.getPoints("DEL", "XXX", "Y", "O", "AI", "")
         ShadowLooper.idleMainLooper()
         assertEquals(body, failing.uiState.value.toastMsg)
+    }
+
+    /** M17: "Book now" on the redeem tab hands the calculator's route, one-way trip and payment by points to Book Flight. */
+    @Test
+    fun bookNowOnRedeemHandsAPointsSearchToBookFlight() {
+        val points = com.google.gson.Gson().fromJson(
+            """{"responsePayload":{"points":{"burn":[{"fareFamilyCode":"VAL","points":8000}]}}}""",
+            com.solvotia.airindia.ui.features.loyalty.core.models.TierLevelsPoints::class.java,
+        )
+        val firstWay = context.resources.getStringArray(com.solvotia.airindia.R.array.loyalty_points_calculator_ways)[0]
+        val vm = viewModel(emptyMap())
+        vm.updatePointsCalculatorDetails(
+            com.solvotia.airindia.ui.features.loyalty.core.models.PointsCalculatorFormDetails(
+                waySelected = firstWay, waySelectedIndex = 0, pointsTabList = listOf("Redeem"),
+                originAirportCodeAi = com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails(airportCode = "DEL"),
+                destinationAirportCodeAi = com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails(airportCode = "BOM"),
+            )
+        )
+        val routes = mutableListOf<com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute>()
+        compose.setContent {
+            com.solvotia.airindia.ui.features.loyalty.presentaion.pointscalculator.PointsCalculatorDetailScreen(
+                uiLoyaltyState = vm.uiState.value.copy(pointsTierLevel = points), onBackPressed = {},
+                checkAndUpdateNetworkStatus = {}, forwardNavigation = { routes += it },
+                updatePointsCalculatorDetails = vm::updatePointsCalculatorDetails, onWebViewLoad = { _, _ -> },
+                onUpdateCalculatorSelectedIndex = {},
+            )
+        }
+        compose.onNodeWithText(context.getString(com.solvotia.airindia.R.string.book_now)).performScrollTo().performClick()
+        assertEquals(listOf(com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute.BOOK_FLIGHT_FROM_POINTS), routes)
+        val search = vm.pointSelectedToAirportCode()
+        assertEquals("DEL" to "BOM", search.origin to search.destination)
+        assertEquals(com.solvotia.airindia.ui.core.helper.enums.TripType.ONE_WAY, search.tripType)
+        assertEquals(payment.PaymentOption.POINT.value, search.payBy)
+    }
+
+    /** M6: "Add to Google Wallet" opens the save link that the loyalty-card answer carries. */
+    @Test
+    fun walletAnswerOpensItsSaveLink() {
+        val answer = com.solvotia.airindia.ui.features.loyalty.core.models.LoyaltyGoogleWalletApiResponse(
+            com.solvotia.airindia.ui.features.loyalty.core.models.LoyaltyGoogleWalletApiResponse.GoogleWalletData("1", null, "https://pay.google.com/gp/v/save/abc")
+        )
+        val vm = viewModel(mapOf("getLoyaltyGoogleWalletApi" to flowOf(Resource.success(answer))))
+        vm.getGoogleWalletApiResponse()
+        ShadowLooper.idleMainLooper()
+        val opened = org.robolectric.Shadows.shadowOf(context as android.app.Application).nextStartedActivity
+        assertEquals("https://pay.google.com/gp/v/save/abc", opened?.dataString)
+    }
+
+    /** M15: a cancelled payment goes back to buying points, which doesn't open the old payment page again. */
+    @Test
+    fun cancelledPaymentDoesNotReopenThePaymentPage() {
+        val started = com.google.gson.Gson().fromJson(
+            """{"orderid":"ORD-1","bdorderid":"BD-1","mercid":"M-1"}""",
+            com.solvotia.airindia.ui.features.loyalty.core.models.InitiatePaymentResponse::class.java,
+        )
+        val vm = viewModel(mapOf("initiatePayment" to flowOf(Resource.success(started))))
+        vm.initiatePayment(com.solvotia.airindia.ui.features.loyalty.core.models.InitiatePaymentRequest(orderid = "ORD-1", amount = "885.00", orderDate = "2026-12-15T10:00:00+05:30"))
+        ShadowLooper.idleMainLooper()
+        assertEquals(true, vm.uiState.value.paymentWeb)
+        // LoyaltyUIInteractor's way back to BUY_POINTS
+        vm.clearAllPurchaseData()
+        vm.clearPaymentStatus()
+        val pages = mutableListOf<com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRouteExternal>()
+        compose.setContent {
+            com.solvotia.airindia.ui.features.loyalty.presentaion.buypoints.BuyFlyingPointScreen(
+                uiState = vm.uiState.value, baseUIState = com.solvotia.airindia.ui.ui.BaseUIState(), showToast = {},
+                loyaltyInternalNavigation = {}, onUpdatedSelectedIndex = {}, onUpdatedBuyPoints = {}, onCreateBuyOrder = {},
+                onInitiatePayment = {}, termsAndConditionsNav = { pages += it },
+            )
+        }
+        compose.waitForIdle()
+        assertEquals(emptyList<Any>(), pages)
+    }
+
+    /** M7: a refused profile save is reported in an alert that "Got it" closes, leaving the member on the form. */
+    @Test
+    fun refusedSaveAlertCloses() {
+        val vm = viewModel(mapOf("updateProfile" to flowOf(Resource.error("Address rejected", null))))
+        vm.updateProfile(false)
+        ShadowLooper.idleMainLooper()
+        compose.setContent {
+            val state by vm.uiState.collectAsState()
+            com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile.PersonalDetailsScreen(
+                onBackClick = {}, uiState = state, onStateClick = {}, onDismissAlert = vm::dismissAlert, events = {},
+                getMembershipDetailsFromServer = {}, onOtherStateClick = {}, onCorporateStateClick = {},
+                baseUIState = com.solvotia.airindia.ui.ui.BaseUIState(), updateBaseUIState = {},
+                checkUpdatePrimaryContactEligibility = {},
+                updatePrimaryContactUiState = com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.state.UpdatePrimaryContactUiState(),
+                externalWebViewNavigation = {}, updateDialogForUnsavedChanges = {}, navigateToUpdateContact = {}, clearOtpApiStatus = {},
+            )
+        }
+        compose.onNodeWithText("Address rejected").assertExists()
+        compose.onNodeWithText(context.getString(com.solvotia.airindia.R.string.got_it)).performClick()
+        compose.onNodeWithText("Address rejected").assertDoesNotExist()
     }
 }
