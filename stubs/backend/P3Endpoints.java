@@ -45,6 +45,8 @@ public final class P3Endpoints {
     private static final Map<String, String> sentCodes = new ConcurrentHashMap<>();
     /** grant token -> {AES key, IV} its payload carries. */
     private static final Map<String, byte[][]> grants = new ConcurrentHashMap<>();
+    /** rowKey -> the new e-mail or phone a contact-update code was sent for. */
+    private static final Map<String, JsonObject> contactUpdates = new ConcurrentHashMap<>();
     /** rowKey -> the voucher (flowMetaData id) a cabin-upgrade code was sent for. */
     private static final Map<String, String> codeVouchers = new ConcurrentHashMap<>();
     /** voucherId -> flight number it was used on. */
@@ -58,6 +60,7 @@ public final class P3Endpoints {
             data = BackendStub.data("p3");
             sentCodes.clear();
             codeVouchers.clear();
+            contactUpdates.clear();
             grants.clear();
             usedVouchers.clear();
         } catch (Exception e) {
@@ -76,8 +79,8 @@ public final class P3Endpoints {
         ctx(server, "/customer-account/v4/account-selection/validate-otp", handle(P3Endpoints::validateOtp));
         ctx(server, "/customer-account/v4/cabin-upgrade-voucher/send-otp", handle(P3Endpoints::sendOtp));
         ctx(server, "/customer-account/v4/cabin-upgrade-voucher/validate-otp", handle(P3Endpoints::validateOtp));
-        ctx(server, "/customer-account/v5/contact-verification/send-otp", handle(P3Endpoints::sendOtp));
-        ctx(server, "/customer-account/v5/contact-verification/validate-otp", handle(P3Endpoints::validateOtp));
+        ctx(server, "/customer-account/v5/contact-verification/send-otp", handle(P3Endpoints::sendContactOtp));
+        ctx(server, "/customer-account/v5/contact-verification/validate-otp", handle(P3Endpoints::validateContactOtp));
         ctx(server, "/customer-account/v4/contact-verification-eligibility", handle(r -> ok(eligibility())));
         // e-mail OTP of the support flow: identify hands out the key and a grant token
         ctx(server, "/ai-support/auth/identify", P3Endpoints::identify);
@@ -386,6 +389,30 @@ public final class P3Endpoints {
         String voucher = codeVouchers.remove(rowKey);
         if (voucher != null) o.addProperty("metaId", voucher);
         return ok(o);
+    }
+
+    /** A code for the member's new primary e-mail or phone; an address another member holds is refused (200, code, no rowKey). */
+    static Answer sendContactOtp(Req r) {
+        JsonObject other = memberByContact(str(r.body, "email"), digits(str(r.body, "countryCallingcode")) + digits(str(r.body, "phone")));
+        if (other != null && other != r.member) return ok(obj("code", "USER_ALREADY_EXISTS"));
+        Answer a = sendOtp(r);
+        if (a.code == 200) contactUpdates.put(((JsonObject) a.body).get("rowKey").getAsString(), r.body);
+        return a;
+    }
+
+    /** Checks the code as the update screens read it (200 with the code); a right code makes the new contact the member's own. */
+    static Answer validateContactOtp(Req r) {
+        JsonObject update = contactUpdates.get(String.valueOf(str(r.body, "rowKey")));
+        Answer a = validateOtp(r);
+        if (a.code != 200) return ok(obj("code", ((JsonObject) a.body).get("code").getAsString()));
+        contactUpdates.remove(str(r.body, "rowKey"));
+        if (update != null && str(update, "email") != null) {
+            r.member.addProperty("email", str(update, "email"));
+        } else if (update != null) {
+            r.member.addProperty("countryCallingCode", digits(str(update, "countryCallingcode")));
+            r.member.addProperty("phone", digits(str(update, "phone")));
+        }
+        return a;
     }
 
     /** Public key in the body (a JSON string), grant token in the "grant-token" header. */

@@ -62,7 +62,8 @@ class UpdatePrimaryContactJobTest {
         val wrong = useCase.validateOtpForUpdatePrimaryContact(
             otpPayloadFormatter(key, Gson().toJson(VerifyOtpRequest(sent.rowKey!!, "x", sent.transactionToken!!)))!!
         ).last()
-        assertEquals(Status.ERROR, wrong.status)
+        // refused in the answer's code, which the OTP screen shows as a wrong code
+        assertEquals("INVALID_OTP", wrong.data?.code)
 
         val right = useCase.validateOtpForUpdatePrimaryContact(
             otpPayloadFormatter(key, Gson().toJson(VerifyOtpRequest(sent.rowKey!!, P3Endpoints.otpFor(email), sent.transactionToken!!)))!!
