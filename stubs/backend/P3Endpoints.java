@@ -77,8 +77,8 @@ public final class P3Endpoints {
         ctx(server, "/customer-account/v4/validate-otp", handle(P3Endpoints::validateOtp));
         ctx(server, "/customer-account/v4/account-selection/send-otp", handle(P3Endpoints::sendOtp));
         ctx(server, "/customer-account/v4/account-selection/validate-otp", handle(P3Endpoints::validateOtp));
-        ctx(server, "/customer-account/v4/cabin-upgrade-voucher/send-otp", handle(P3Endpoints::sendOtp));
-        ctx(server, "/customer-account/v4/cabin-upgrade-voucher/validate-otp", handle(P3Endpoints::validateOtp));
+        ctx(server, "/customer-account/v4/cabin-upgrade-voucher/send-otp", handle(P3Endpoints::sendVoucherOtp));
+        ctx(server, "/customer-account/v4/cabin-upgrade-voucher/validate-otp", handle(P3Endpoints::validateVoucherOtp));
         ctx(server, "/customer-account/v5/contact-verification/send-otp", handle(P3Endpoints::sendContactOtp));
         ctx(server, "/customer-account/v5/contact-verification/validate-otp", handle(P3Endpoints::validateContactOtp));
         ctx(server, "/customer-account/v4/contact-verification-eligibility", handle(r -> ok(eligibility())));
@@ -391,6 +391,28 @@ public final class P3Endpoints {
         return ok(o);
     }
 
+    /** A cabin-upgrade code: the send also registers the upgrade flow (flowRegistryKey), which the OTP step needs. */
+    static Answer sendVoucherOtp(Req r) {
+        Answer a = sendOtp(r);
+        if (a.code == 200) ((JsonObject) a.body).addProperty("flowRegistryKey", "flow-" + ((JsonObject) a.body).get("rowKey").getAsString());
+        return a;
+    }
+
+    /**
+     * Checks a cabin-upgrade code as the OTP step reads it: a wrong code is error E002, a right one
+     * is "Verified" with the voucher and the day of use; with the registered flow it uses the voucher.
+     */
+    static Answer validateVoucherOtp(Req r) {
+        String voucher = codeVouchers.get(String.valueOf(str(r.body, "rowKey")));
+        Answer a = validateOtp(r);
+        if (a.code != 200) return fail(400, "E002", "The code is not correct");
+        JsonObject o = (JsonObject) a.body;
+        o.addProperty("status", "Verified");
+        o.addProperty("voucherUseDate", java.time.LocalDate.now().toString());
+        if (voucher != null && str(r.body, "flowRegistryKey") != null) usedVouchers.put(voucher, "");
+        return a;
+    }
+
     /** A code for the member's new primary e-mail or phone; an address another member holds is refused (200, code, no rowKey). */
     static Answer sendContactOtp(Req r) {
         JsonObject other = memberByContact(str(r.body, "email"), digits(str(r.body, "countryCallingcode")) + digits(str(r.body, "phone")));
@@ -613,7 +635,7 @@ public final class P3Endpoints {
         m.addProperty("firstname", first);
         m.addProperty("lastname", last);
         m.addProperty("email", str(r.body, "email"));
-        m.addProperty("dob", str(r.body, "dob", "dateOfBirth"));
+        m.addProperty("dob", str(r.body, "birthDate", "dob", "dateOfBirth"));
         m.addProperty("countryCallingCode", str(r.body, "countryCallingCode"));
         m.addProperty("phone", str(r.body, "phoneNumber", "phone"));
         m.addProperty("nationality", str(r.body, "nationality"));

@@ -16,6 +16,10 @@ import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.SetLastNameStateAction
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.SetPnrStateAction
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.VoucherClaimAction
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.OpenCabinVoucherOtpAction
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.VoucherOtpVerifiedAction
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.cabin.viewmodels.CabinVoucherOtpViewModel
+import backend.P3Endpoints
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.VoucherRoute
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.common.VoucherListViewModel
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.navigateToVoucherTypeScreen
@@ -104,5 +108,21 @@ class VoucherRouteTest {
         assertEquals("AI101", shared.claimByPnrUIState.value.pnrInfoResponseData?.data?.flight?.getEligibleSegment()?.number)
         assertEquals(false, loader.value)
         assertEquals(false, dialog.value)
+
+        // The code sent to the member: a wrong one is refused on the OTP step, the right one shows the result.
+        OpenCabinVoucherOtpAction(shared, activity, nav, claimState).invoke()
+        run(40)
+        val otp = nav.currentBackStackEntry!!.vm<CabinVoucherOtpViewModel>()
+        assertEquals(null, otp.uiState.value.alertDialogState)
+        val code = P3Endpoints.otpFor("asha.rao@example.com")
+        val verified = VoucherOtpVerifiedAction(shared, activity, nav, claimState)
+        otp.updateOtp(if (code == "111111") "222222" else "111111")
+        otp.validateOtp(null, null, shared.pnrToken, verified)
+        run(30)
+        assertEquals(2, otp.uiState.value.otpError)
+        otp.updateOtp(code)
+        otp.validateOtp(null, null, shared.pnrToken, verified)
+        run(30)
+        assertEquals(true, nav.currentBackStackEntry!!.arguments!!.getBoolean("is_success"))
     }
 }
