@@ -20,6 +20,9 @@ import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.VoucherOtpVerifiedAction
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.cabin.viewmodels.CabinVoucherOtpViewModel
 import backend.P3Endpoints
+import app.datastore.PreferenceStore
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.di.VoucherModule
+import kotlinx.coroutines.runBlocking
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.VoucherRoute
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.common.VoucherListViewModel
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.navigateToVoucherTypeScreen
@@ -124,5 +127,9 @@ class VoucherRouteTest {
         otp.validateOtp(null, null, shared.pnrToken, verified)
         run(30)
         assertEquals(true, nav.currentBackStackEntry!!.arguments!!.getBoolean("is_success"))
+        val vouchers = VoucherModule.provideVoucherListUseCase(VoucherModule.provideVoucherRepository(
+            VoucherModule.provideLoyaltyMemberDetails(loyaltyRetrofit(OktaManager(context), "AI1000001")), PreferenceStore(context)))
+        val used = runBlocking { vouchers.getTravelVouchers(null, "USED", "Upgrade Voucher", true, "-issueDate") }
+        assertEquals(true, used.data?.responsePayload?.data?.any { it.voucherId == "CU-7001" })
     }
 }
