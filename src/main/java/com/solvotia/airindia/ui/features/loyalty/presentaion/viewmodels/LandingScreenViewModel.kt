@@ -747,11 +747,17 @@ class LandingScreenViewModel @Inject constructor(
         val currentPhoneNo = phoneData?.number ?: ""
         _updatePrimaryContactUiState.update { currentState ->
             currentState.copy(
+                isEmailUpdateEnabled = data?.maxEmailUpdateLimitReached == false,
+                isPhoneNumberUpdateEnabled = data?.maxPhoneUpdateLimitReached == false,
                 otpApiStatus = updateType?.let {
                     // A null response or null flag falls through to ABLE_TO_SEND_OTP. Only an
                     // explicit true gives LIMIT_EXCEEDED.
                     if (data?.maxOtpLimitReached == true) OtpApiStatus.LIMIT_EXCEEDED else OtpApiStatus.ABLE_TO_SEND_OTP
                 },
+                isForEmail = updateType,
+                emailId = if (updateType == true) currentEmail else null,
+                phoneNumber = if (updateType == false) currentPhoneNo else null,
+                countryCode = if (updateType == false) currentPhoneExt else null
             )
         }
         _uiState.update { currentState ->
@@ -984,6 +990,7 @@ class LandingScreenViewModel @Inject constructor(
     fun clearOtpApiStatus() {
         _updatePrimaryContactUiState.update {
             it.copy(
+                otpApiStatus = null
             )
         }
     }
