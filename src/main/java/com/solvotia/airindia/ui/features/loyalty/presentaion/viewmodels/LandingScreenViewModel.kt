@@ -911,6 +911,7 @@ class LandingScreenViewModel @Inject constructor(
                                         LoyaltyRouteExternal.WEB_VIEW,
                                         Pair("https://www.loyalty-portal.example/in/en/maharaja-club/upgrade-minor-account.html?utm_medium=email&utm_campaign=minor_adult_sign-in&ticket=${apiResult.data?.ticketNumber}", null)
                                     )
+                                    _uiState.update { it.copy(adultToMinorToken = apiResult.data?.ticketNumber) }
                                 }
                             }
 
@@ -1058,6 +1059,8 @@ class LandingScreenViewModel @Inject constructor(
     fun clearTicketNumber() {
         _uiState.update {
             it.copy(
+                showMinorToAdultInfoMessageFlag = false,
+                adultToMinorToken = null
             )
         }
     }
