@@ -524,6 +524,7 @@ public final class P3Endpoints {
             if (category != null && !category.equalsIgnoreCase(v.get("category").getAsString())) continue;
             if (status != null && !status.equalsIgnoreCase(v.get("status").getAsString())) continue;
             v.addProperty("id", v.get("voucherId").getAsString());
+            v.add("template", obj("category", v.get("category").getAsString()));
             v.addProperty("beneficiaryCategory", v.remove("category").getAsString());
             v.remove("member");
             all.add(v);

@@ -1,0 +1,71 @@
+package p3
+
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.airindia.repository.AirIndiaRepository
+import app.datastore.PreferenceStore
+import app.validation.OktaManager
+import app.widgetapi.AiWidgetUseCase
+import authentication.AuthenticationUseCase
+import backend.BackendStub
+import com.google.gson.JsonObject
+import com.solvotia.airindia.ui.core.data.local.AIDataBase
+import com.solvotia.airindia.ui.features.loyalty.core.di.LoyaltyLandingModule
+import com.solvotia.airindia.ui.features.loyalty.data.remote.LoyaltyGoogleWalletApiService
+import com.solvotia.airindia.ui.features.loyalty.domain.usercase.LoyaltyLandingUseCase
+import com.solvotia.airindia.ui.features.loyalty.features.familypool.core.di.FamilyPoolModule
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.repository.getMinor.GetMinorRepository
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.GetMinorUseCase
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.domain.UpdatePrimaryContactUseCaseProvider
+import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import lounge.QuadeTraUseCase
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** M11: the voucher cards count the member's active travel and cabin-upgrade vouchers by their template's category. */
+@RunWith(RobolectricTestRunner::class)
+class VoucherCountsJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() { BackendStub.start() }
+        @AfterClass @JvmStatic fun stop() = BackendStub.stop()
+    }
+
+    private inline fun <reified T> fake(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+            if (m.returnType == java.lang.Boolean.TYPE) false else if (m.returnType == String::class.java) "" else emptyFlow<Any>()
+        } as T
+
+    @Test
+    fun activeVouchersAreCountedByCategory() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val context: Context = app
+        val retrofit = loyaltyRetrofit(OktaManager(app), "AI1000001")
+        val db = Room.inMemoryDatabaseBuilder(app, AIDataBase::class.java).allowMainThreadQueries().build()
+        val store = PreferenceStore(app)
+        val api = LoyaltyLandingModule.provideLoyaltyMemberDetails(retrofit)
+        val prefs = LoyaltyLandingModule.provideLoyaltyUserPreferenceService(retrofit)
+        val family = FamilyPoolModule.provideFamilyPoolUseCaseProvider(FamilyPoolModule.providesFamilyPoolRepository(
+            FamilyPoolModule.provideLoyaltyMemberDetails(retrofit), FamilyPoolModule.provideFamilyPoolDao(db)))
+        val loyalty = LoyaltyLandingUseCase(LoyaltyLandingModule.providesLoyaltyLandingRepository(api, api, api, api, api, api,
+            db.getLoyaltyLandingBannerDao(), db.getLoyaltyCountryDao(), db.getLoyaltyStateDao(), db, store,
+            db.getProfileMetaDataDao(), fake<AirIndiaRepository>(), family, prefs, db.getLoyaltyUserPreferencesDao(), prefs,
+            db.getLoyaltyMinorDao(), app, fake<LoyaltyGoogleWalletApiService>()), store)
+        val vm = LandingScreenViewModel(loyalty, store, fake<AiWidgetUseCase>(), fake<AirIndiaRepository>(), fake<QuadeTraUseCase>(),
+            context, fake<AuthenticationUseCase>(), fake<UpdatePrimaryContactUseCaseProvider>(), OktaManager(app),
+            GetMinorUseCase(fake<GetMinorRepository>()))
+
+        val query = JsonObject().apply { addProperty("membershipId", "AI1000001"); addProperty("status", "ACTIVE") }
+        val active = loyalty.getActiveVoucher(query).last().data?.responsePayload?.data
+        assertEquals(Pair(1, 1), vm.getVoucherCounts(active))
+        db.close()
+    }
+}
