@@ -747,11 +747,17 @@ class LandingScreenViewModel @Inject constructor(
         val currentPhoneNo = phoneData?.number ?: ""
         _updatePrimaryContactUiState.update { currentState ->
             currentState.copy(
+                isEmailUpdateEnabled = data?.maxEmailUpdateLimitReached == false,
+                isPhoneNumberUpdateEnabled = data?.maxPhoneUpdateLimitReached == false,
                 otpApiStatus = updateType?.let {
                     // A null response or null flag falls through to ABLE_TO_SEND_OTP. Only an
                     // explicit true gives LIMIT_EXCEEDED.
                     if (data?.maxOtpLimitReached == true) OtpApiStatus.LIMIT_EXCEEDED else OtpApiStatus.ABLE_TO_SEND_OTP
                 },
+                isForEmail = updateType,
+                emailId = if (updateType == true) currentEmail else null,
+                phoneNumber = if (updateType == false) currentPhoneNo else null,
+                countryCode = if (updateType == false) currentPhoneExt else null
             )
         }
         _uiState.update { currentState ->
@@ -905,6 +911,7 @@ class LandingScreenViewModel @Inject constructor(
                                         LoyaltyRouteExternal.WEB_VIEW,
                                         Pair("https://www.loyalty-portal.example/in/en/maharaja-club/upgrade-minor-account.html?utm_medium=email&utm_campaign=minor_adult_sign-in&ticket=${apiResult.data?.ticketNumber}", null)
                                     )
+                                    _uiState.update { it.copy(adultToMinorToken = apiResult.data?.ticketNumber) }
                                 }
                             }
 
@@ -986,6 +993,7 @@ class LandingScreenViewModel @Inject constructor(
     fun clearOtpApiStatus() {
         _updatePrimaryContactUiState.update {
             it.copy(
+                otpApiStatus = null
             )
         }
     }
@@ -1053,6 +1061,8 @@ class LandingScreenViewModel @Inject constructor(
     fun clearTicketNumber() {
         _uiState.update {
             it.copy(
+                showMinorToAdultInfoMessageFlag = false,
+                adultToMinorToken = null
             )
         }
     }
