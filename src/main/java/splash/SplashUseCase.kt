@@ -28,17 +28,17 @@ class SplashUseCase(
         return true
     }
 
-    /** The item chosen to show, fetching the list first when none is held yet. */
-    suspend fun fetchSplashItem(): SplashItem? {
-        repository.getSplashItem()?.let { return it }
-        fetchSplashDataFromServer()
-        return repository.getSplashItem()
-    }
+    /**
+     * The item chosen to show at this start, as the start's own server fetch stores it (null until
+     * then): the splash fetches the list once, so a start moves on by one item.
+     */
+    suspend fun fetchSplashItem(): SplashItem? = repository.getSplashItem()
 
     fun getSplashItem(): SplashItem? = repository.getSplashItem()
 
     fun cachedSplash(): SplashItem? = repository.getSplashItem()
 
-    /** The item to show; an empty one when the server has none. */
-    suspend fun fetchSplash(): SplashItem = fetchSplashItem() ?: SplashItem(id = "")
+    /** The item to show, fetched when none is held yet; an empty one when the server has none. */
+    suspend fun fetchSplash(): SplashItem =
+        fetchSplashItem() ?: run { fetchSplashDataFromServer(); fetchSplashItem() } ?: SplashItem(id = "")
 }
