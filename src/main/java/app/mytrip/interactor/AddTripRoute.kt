@@ -9,6 +9,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import app.mytrip.viewmodel.MyTripViewModel
+import app.scanner.ScanningInteractor
 import app.ui2.renderSection
 import app.util.TripStatus
 import com.solvotia.airindia.ui.R
@@ -37,6 +38,13 @@ fun AddTripScreen(
 
     if (uiState.isLoading) {
         renderSection(true) {}
+    }
+
+    if (uiState.externalNavigation == BackNavRoute.AEYESCANNER) {
+        // The form's scan: a scanned e-ticket comes back as BACK_ROUTE with its details.
+        ScanningInteractor(baseUIState = baseUIState, onBackNavRoute = viewModel::setRouteAndData, setBaseUIState = setBaseUIState,
+            onInfoClicked = { viewModel.setRouteAndData(BackNavRoute.AEYE_SCAN_WALKTHROUGH, null) })
+        return
     }
 
     AddTripScreen(

@@ -30,10 +30,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.gartetia.RenreDorInteractor
+import app.scanner.ScanningInteractor
+import app.syrirex.components.GradientCard
 import app.syrirex.interactor.AEyeExternalRoute
 import app.ui.flight.BoundCard
 import app.ui.flight.NoDataView
 import com.solvotia.airindia.ui.R
+import com.solvotia.airindia.ui.features.aeye.core.models.BarcodeExtractedDetails
 import com.solvotia.airindia.ui.core.helper.DateUtils
 import com.solvotia.airindia.ui.features.flightstatus.core.models.FlightStatusDeepLinkData
 import com.solvotia.airindia.ui.core.presentation.WebView
@@ -163,6 +166,16 @@ fun EmptyTripsContent(
                 }
             }
         }
+        BackNavRoute.AEYESCANNER -> {
+            // The Add Trip form's scan: a scanned e-ticket comes back as BACK_ROUTE with its details.
+            ScanningInteractor(baseUIState = baseUIState, onBackNavRoute = onExternalNavigation, setBaseUIState = setBaseUIState,
+                onInfoClicked = { onExternalNavigation(BackNavRoute.AEYE_SCAN_WALKTHROUGH, null) })
+            return
+        }
+        BackNavRoute.AEYE_SCAN_WALKTHROUGH -> {
+            GradientCard(onAEyeButtonClicked = onScanClick, title = stringResource(R.string.label_scan))
+            return
+        }
         else -> Unit
     }
 
@@ -214,7 +227,7 @@ fun EmptyTripsContent(
         myTripState = myTripState,
         baseUIComponentsVisibility = baseUIComponentsVisibility,
         onMyTripRoute = onMyTripRoute,
-        onAddTrip = onAddTrip,
+        onAddTrip = { pnr, lastName -> onClearExternalData(); onAddTrip(pnr, lastName) },
         onUpcomingTripClick = onUpcomingTripClick,
         onPastTripClick = onPastTripClick,
         onScanClick = onScanClick
@@ -231,7 +244,8 @@ private fun TripListContent(
     onPastTripClick: (TripsData?) -> Unit,
     onScanClick: () -> Unit
 ) {
-    var showAddTrip by remember { mutableStateOf(false) }
+    // The form opens again with the details that its scan handed back.
+    var showAddTrip by remember { mutableStateOf(myTripState.externalData is BarcodeExtractedDetails) }
     var selectedTab by remember { mutableIntStateOf(0) }
     val upcoming = myTripState.upcomingData.orEmpty()
     val past = myTripState.pastData.orEmpty()
