@@ -17,6 +17,7 @@ import com.solvotia.airindia.ui.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -61,6 +62,7 @@ class AddTripScanRouteTest {
         compose.onNodeWithText(scan).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         compose.onNodeWithText(scan).performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitUntil(15_000) { runBlocking { viewModel.myTripUseCase.getTripData("ABC123") } != null }
+        // The scanner's frame and the lookup's answer come back through the main looper.
+        assertTrue((1..75).any { compose.waitForIdle(); Thread.sleep(200); runBlocking { viewModel.myTripUseCase.getTripData("ABC123") } != null })
     }
 }
