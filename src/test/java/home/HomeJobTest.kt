@@ -9,6 +9,7 @@ import com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.Bo
 import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
 import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel
 import com.solvotia.airindia.ui.features.menu.presentation.viewmodels.MenuViewModel
+import com.solvotia.airindia.ui.ui.BaseViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
 import java.time.Duration
 import org.junit.AfterClass
@@ -59,6 +60,12 @@ class HomeJobTest {
         assertEquals(listOf(0 to "London", 1 to "Dubai", 2 to "Singapore"), state.popularDestinations.map { it.id to it.city })
         assertEquals(listOf("Dubai", "London"), state.filterPopularDestinations.map { it.city })
         assertEquals(listOf("Taj Mahal"), state.exploreIndiaList!!.map { it.title })
+        // Home shows the bottom bar and chat button once its splash has gone
+        val baseState = { ViewModelProvider(activity)[BaseViewModel::class.java].uiState.value }
+        while ((baseState().showSplashInHome || !baseState().bottomNavigationVisibility) && System.currentTimeMillis() < deadline + 10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertTrue(baseState().bottomNavigationVisibility)
 
         // B6: the toolbar's menu route composes the hamburger menu in Home's entry
         val entry = navController()!!.currentBackStackEntry!!

@@ -421,7 +421,8 @@ fun HomeScreen(
                         when (currentDestination?.route) {
                             "Home" -> {
                                 // Re-applied when bottom navigation visibility or What's New
-                                // changes. While What's New is showing, its status bar colour is
+                                // changes, so the bottom bar that Home's own pages hide comes
+                                // back. While What's New is showing, its status bar colour is
                                 // kept; otherwise the status bar is white.
                                 LaunchedEffect(
                                     baseUIState.bottomNavigationVisibility,
@@ -430,6 +431,7 @@ fun HomeScreen(
                                     setBaseUIState(
                                         baseUIState.copy(
                                             toolbarVisibility = true,
+                                            bottomNavigationVisibility = true,
                                             statusBarColor = if (baseUIState.showWhatsNew)
                                                 baseUIState.statusBarColor
                                             else getAiWhite(),
