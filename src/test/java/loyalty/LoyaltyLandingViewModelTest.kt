@@ -250,4 +250,24 @@ class LoyaltyLandingViewModelTest {
         compose.onNodeWithText(context.getString(com.solvotia.airindia.R.string.got_it)).performClick()
         compose.onNodeWithText("Address rejected").assertDoesNotExist()
     }
+
+    /** M15: the receipt of a bought order is saved to Downloads and announced with a notification that opens it. */
+    @Test
+    fun receiptIsSavedAndItsNotificationOpensIt() {
+        val pdf = okhttp3.ResponseBody.Companion.create(null, "%PDF-1.4 receipt")
+        val vm = viewModel(mapOf("createPdf" to pdf))
+        val downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS)
+        downloads.mkdirs()
+        // as on a device, Downloads lies in the external storage
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(downloads.parentFile!!.toPath())
+        vm.createPdf()
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(200)
+        ShadowLooper.idleMainLooper()
+        assertEquals(true, vm.uiState.value.downloadSuccess)
+        val manager = context.getSystemService(android.app.NotificationManager::class.java)
+        val shown = org.robolectric.Shadows.shadowOf(manager).allNotifications.single()
+        val opens = org.robolectric.Shadows.shadowOf(shown.contentIntent).savedIntent
+        assertEquals("application/pdf", opens.type)
+    }
 }
