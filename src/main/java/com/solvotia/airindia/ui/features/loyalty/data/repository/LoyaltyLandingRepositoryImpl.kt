@@ -394,46 +394,9 @@ class LoyaltyLandingRepositoryImpl(
 
     override suspend fun getMyMembershipDetails(): Flow<Resource<List<MembershipDetails.ResponsePayload.MyMembershipData>>> =
         flow {
-            networkBoundResource { memberShipDetails.getMembershipDetails() }.collect {
-                when (it.status) {
-                    Status.LOADING -> {
-                        emit(Resource.loading(null))
-                    }
-
-                    Status.SUCCESS -> {
-                        // A null payload becomes an empty list. That empty list is both emitted
-                        // and passed to insertMyMembershipDetails.
-                        val response = it.data?.responsePayload?.data ?: listOf()
-                        val myMembershipDetailsList = response.filterNotNull()
-
-                        // The result is emitted before it is stored, so the collector gets the
-                        // data even if the insert below throws. The flow still ends with that
-                        // exception, though.
-                        emit(Resource.success(myMembershipDetailsList))
-
-                        loyaltyLandingBannerDao.insertMyMembership(myMembershipDetailsList)
-                        // As MembershipDetailsCollector does: the encrypted contact and individual
-                        // copies that the member home, the profile and the login state decrypt.
-                        myMembershipDetailsList.lastOrNull()?.let { member ->
-                            loyaltyLandingBannerDao.updateEncryptdata(
-                                member.id,
-                                AIUtils.encryptStringWithAES(AIUtils.toJson(member.contact)) ?: "",
-                                AIUtils.encryptStringWithAES(AIUtils.toJson(member.individual)) ?: "",
-                            )
-                        }
-                    }
-
-                    Status.ERROR -> {
-                        emit(
-                            Resource.error(
-                                it.message
-                                    ?: application.resources.getString(R.string.service_error_msg),
-                                null
-                            )
-                        )
-                    }
-                }
-            }
+            // The collector stores the members with their encrypted contact and individual copies.
+            networkBoundResource { memberShipDetails.getMembershipDetails() }
+                .collect(MembershipDetailsCollector(this, this@LoyaltyLandingRepositoryImpl))
         }.flowOn(Dispatchers.IO)
 
     override suspend fun getMyMembershipDetailsFromDB() =
