@@ -646,8 +646,8 @@ public final class P7Endpoints {
             JsonObject item = n.deepCopy();
             item.remove("minutesAgo");
             Instant time = at.minusSeconds(n.get("minutesAgo").getAsLong() * 60);
-            item.addProperty("messageTime", time.atZone(ZoneOffset.UTC).format(UTC));
-            item.addProperty("expiresAt", time.plus(Duration.ofDays(2)).atZone(ZoneOffset.UTC).format(UTC));
+            item.addProperty("messageTime", time.atZone(ZoneOffset.UTC).format(UTC_MILLIS));
+            item.addProperty("expiresAt", time.plus(Duration.ofDays(2)).atZone(ZoneOffset.UTC).format(UTC_MILLIS));
             item.addProperty("isRead", String.valueOf(read.contains(str(n, "notificationId"))));
             JsonObject f = findFlight(str(n, "flightNumber"));
             if (f != null) {

@@ -284,8 +284,7 @@ private fun AINavHost(
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
-                navController = navController,
-                isNavigateToMoreOfferDetails = true
+                navController = navController
             )
         }
 
