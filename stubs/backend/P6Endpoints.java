@@ -361,7 +361,7 @@ public final class P6Endpoints {
         String cff = str(form, "CFF_CODE");
         if (cff == null) {
             String cabin = str(form, "CABIN_CLASS");
-            String classValue = "P".equals(cabin) ? "PREMIUM_ECONOMY" : "B".equals(cabin) ? "BUSINESS" : "F".equals(cabin) ? "FIRST" : "ECONOMY";
+            String classValue = "P".equals(cabin) ? "PEYCFF" : "B".equals(cabin) ? "BUSINESS" : "F".equals(cabin) ? "FIRST" : "ECONOMY";
             for (JsonElement e : data.getAsJsonArray("classes")) {
                 if (classValue.equals(str(e.getAsJsonObject(), "classValue"))) cff = str(e.getAsJsonObject(), "cffCode");
             }

@@ -13,6 +13,7 @@ import app.validation.OktaManager
 import authentication.AuthenticationUseCase
 import backend.BackendStub
 import bookflight.repository.BookFlightRepositoryImpl
+import bookflight.repository.FetchClassTypesFromServer
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.core.helper.enums.TripType
 import app.flight.bookingcompare.ConcessionDefaults
@@ -36,6 +37,7 @@ import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.re
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.GetMinorUseCase
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import lounge.QuadeTraUseCase
 import mytrip.MyTripUseCaseProvider
 import org.junit.After
@@ -65,6 +67,8 @@ class BookFlightViewModelTest {
     private fun <T> fake(type: Class<T>, answer: (String, Array<Any?>) -> Any? = { name, _ -> throw AssertionError("not used: $name") }): T =
         type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, args -> answer(m.name, args ?: arrayOf()) })
 
+    private lateinit var repository: BookFlightRepositoryImpl
+
     private fun viewModel(): BookFlightViewModel {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val api = Retrofit.Builder().baseUrl(BackendStub.start() + "api-mobile.carrier.example/")
@@ -78,7 +82,7 @@ class BookFlightViewModelTest {
             }
         }
         val store = PreferenceStore(context)
-        val repository = BookFlightRepositoryImpl(recent, fake(ConcessionSync::class.java), api, api, api, store)
+        repository = BookFlightRepositoryImpl(recent, fake(ConcessionSync::class.java), api, api, api, store)
         val guest = fake(LoyaltyUseCaseProvider::class.java) { name, _ ->
             if (name == "isUserLoggedIn") false else throw AssertionError("not used: $name")
         }
@@ -130,6 +134,24 @@ class BookFlightViewModelTest {
         assertTrue(search, search.contains("\"CHD\"") && search.contains("\"INF\""))
         runUntil { saved.isNotEmpty() }
         assertEquals("BOM", saved.single().airportList!!.single().second!!.airportCode)
+    }
+
+    @Test
+    fun theCabinChosenFromTheClassListIsTheCabinSearched() {
+        val viewModel = viewModel()
+        val premium = runBlocking { FetchClassTypesFromServer(repository)() }!!.single { it.className == "Premium Economy" }
+        viewModel.searchFlight(
+            FlightBookingDetails(
+                tripType = TripType.ONE_WAY,
+                airportList = listOf(Pair(airport("DEL"), airport("BOM"))),
+                selectedDates = listOf(Pair(millis("2026-12-20"), null)),
+                classType = premium,
+            )
+        )
+        runUntil { viewModel.uiState.value.webViewData != null || viewModel.uiState.value.error != null }
+
+        val search = viewModel.uiState.value.webViewData!!.third["search"]!!
+        assertTrue(search, search.contains("\"PEYFLEX\""))
     }
 
     @Test
