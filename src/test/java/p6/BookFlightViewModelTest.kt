@@ -35,6 +35,8 @@ import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.Book
 import com.solvotia.airindia.ui.features.loyalty.domain.LoyaltyUseCaseProvider
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.repository.getMinor.GetMinorRepository
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.GetMinorUseCase
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.models.VoucherBookFlightData
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.models.VouchersAPIResponse
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
@@ -186,6 +188,10 @@ class BookFlightViewModelTest {
         assertTrue(doesAdultValueIncrementEnabled(4, 4, null))
         assertFalse(doesAdultValueIncrementEnabled(5, 4, null))
         assertFalse(doesChildValueIncrementEnabled(9, 0, null))
+        // With travel vouchers, one seated traveller per voucher
+        val vouchers = VoucherBookFlightData(listOf(VouchersAPIResponse.ResponsePayload.VoucherData(voucherId = "V1"), VouchersAPIResponse.ResponsePayload.VoucherData(voucherId = "V2")))
+        assertTrue(doesAdultValueIncrementEnabled(1, 0, vouchers))
+        assertFalse(doesChildValueIncrementEnabled(1, 1, vouchers))
 
         viewModel.clearFlightBookingDetailsSelectedDates()
         assertEquals(listOf(Pair<Long?, Long?>(null, null)), viewModel.uiState.value.flightBookingDetails.selectedDates)

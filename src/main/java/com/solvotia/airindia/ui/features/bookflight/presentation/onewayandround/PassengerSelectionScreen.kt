@@ -192,14 +192,14 @@ fun PassengerSelectionScreen(
 
 fun doesAdultValueIncrementEnabled(adultCount: Int, childCount: Int, voucherBookFlightData: VoucherBookFlightData?): Boolean {
     // Without voucher data, adults plus children are capped at 9, and infants are not counted.
-    // With voucher data, increment stays enabled only while the selected voucher count (0 when
-    // null) is below adults plus children. For example, 2 vouchers with 1 adult and 1 child gives
+    // With voucher data, increment stays enabled only while adults plus children are below the
+    // selected voucher count (0 when null). For example, 2 vouchers with 1 adult and 1 child gives
     // 2 < 2, so it is disabled.
-    return if (voucherBookFlightData == null) adultCount + childCount < 9 else (voucherBookFlightData.selectedVouchers?.size ?: 0) < adultCount + childCount
+    return if (voucherBookFlightData == null) adultCount + childCount < 9 else adultCount + childCount < (voucherBookFlightData.selectedVouchers?.size ?: 0)
 }
 
 fun doesChildValueIncrementEnabled(adultCount: Int, childCount: Int, voucherBookFlightData: VoucherBookFlightData?): Boolean {
     // Uses the same rule as the adult row, so both rows enable and disable together for a given
     // total.
-    return if (voucherBookFlightData == null) adultCount + childCount < 9 else (voucherBookFlightData.selectedVouchers?.size ?: 0) < adultCount + childCount
+    return if (voucherBookFlightData == null) adultCount + childCount < 9 else adultCount + childCount < (voucherBookFlightData.selectedVouchers?.size ?: 0)
 }
