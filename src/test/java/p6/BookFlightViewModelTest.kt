@@ -13,6 +13,7 @@ import app.validation.OktaManager
 import authentication.AuthenticationUseCase
 import backend.BackendStub
 import bookflight.repository.BookFlightRepositoryImpl
+import bookflight.repository.FetchClassTypesFromServer
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.core.helper.enums.TripType
 import app.flight.bookingcompare.ConcessionDefaults
@@ -34,8 +35,11 @@ import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.Book
 import com.solvotia.airindia.ui.features.loyalty.domain.LoyaltyUseCaseProvider
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.repository.getMinor.GetMinorRepository
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.GetMinorUseCase
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.models.VoucherBookFlightData
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.models.VouchersAPIResponse
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import lounge.QuadeTraUseCase
 import mytrip.MyTripUseCaseProvider
 import org.junit.After
@@ -65,6 +69,8 @@ class BookFlightViewModelTest {
     private fun <T> fake(type: Class<T>, answer: (String, Array<Any?>) -> Any? = { name, _ -> throw AssertionError("not used: $name") }): T =
         type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, args -> answer(m.name, args ?: arrayOf()) })
 
+    private lateinit var repository: BookFlightRepositoryImpl
+
     private fun viewModel(): BookFlightViewModel {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val api = Retrofit.Builder().baseUrl(BackendStub.start() + "api-mobile.carrier.example/")
@@ -78,7 +84,7 @@ class BookFlightViewModelTest {
             }
         }
         val store = PreferenceStore(context)
-        val repository = BookFlightRepositoryImpl(recent, fake(ConcessionSync::class.java), api, api, api, store)
+        repository = BookFlightRepositoryImpl(recent, fake(ConcessionSync::class.java), api, api, api, store)
         val guest = fake(LoyaltyUseCaseProvider::class.java) { name, _ ->
             if (name == "isUserLoggedIn") false else throw AssertionError("not used: $name")
         }
@@ -133,6 +139,24 @@ class BookFlightViewModelTest {
     }
 
     @Test
+    fun theCabinChosenFromTheClassListIsTheCabinSearched() {
+        val viewModel = viewModel()
+        val premium = runBlocking { FetchClassTypesFromServer(repository)() }!!.single { it.className == "Premium Economy" }
+        viewModel.searchFlight(
+            FlightBookingDetails(
+                tripType = TripType.ONE_WAY,
+                airportList = listOf(Pair(airport("DEL"), airport("BOM"))),
+                selectedDates = listOf(Pair(millis("2026-12-20"), null)),
+                classType = premium,
+            )
+        )
+        runUntil { viewModel.uiState.value.webViewData != null || viewModel.uiState.value.error != null }
+
+        val search = viewModel.uiState.value.webViewData!!.third["search"]!!
+        assertTrue(search, search.contains("\"PEYFLEX\""))
+    }
+
+    @Test
     fun searchOnADayWithoutFlightsShowsAnErrorAndOpensNothing() {
         val viewModel = viewModel()
         // BOM-MAA flies on Tuesdays, Thursdays and Saturdays; 21 December 2026 is a Monday
@@ -164,6 +188,10 @@ class BookFlightViewModelTest {
         assertTrue(doesAdultValueIncrementEnabled(4, 4, null))
         assertFalse(doesAdultValueIncrementEnabled(5, 4, null))
         assertFalse(doesChildValueIncrementEnabled(9, 0, null))
+        // With travel vouchers, one seated traveller per voucher
+        val vouchers = VoucherBookFlightData(listOf(VouchersAPIResponse.ResponsePayload.VoucherData(voucherId = "V1"), VouchersAPIResponse.ResponsePayload.VoucherData(voucherId = "V2")))
+        assertTrue(doesAdultValueIncrementEnabled(1, 0, vouchers))
+        assertFalse(doesChildValueIncrementEnabled(1, 1, vouchers))
 
         viewModel.clearFlightBookingDetailsSelectedDates()
         assertEquals(listOf(Pair<Long?, Long?>(null, null)), viewModel.uiState.value.flightBookingDetails.selectedDates)
