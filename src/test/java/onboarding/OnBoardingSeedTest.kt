@@ -72,7 +72,7 @@ class OnBoardingSeedTest {
         assertTrue(airports.any { it.airportCode == "DEL" && it.isPopular == true })
         @Suppress("UNCHECKED_CAST")
         val classes = saved["classTypes"] as List<ClassType>
-        assertEquals(listOf("eco", "ecoPremium", "business", "first"), classes.map { it.classValue })
+        assertEquals(listOf("ECONOMY", "PEYCFF", "BUSINESS", "FIRST"), classes.map { it.classValue })
         @Suppress("UNCHECKED_CAST")
         assertTrue((saved["insertBundleDataToCountry"] as List<LoyaltyCountry>).any { it.countryCode == "IN" })
         assertEquals(OnBoardingRoute.entries.last(), viewModel.getUiState().value.route)
@@ -92,7 +92,7 @@ class OnBoardingSeedTest {
             recorder<AirIndiaRepository>(), recorder<LoyaltyUseCaseProvider>(), store
         )
         viewModel.insertBundleDataToCabinClassDb(context)
-        assertEquals(setOf("eco", "ecoPremium", "business", "first"), repository.getClassTypesFromDB().map { it.classValue }.toSet())
+        assertEquals(setOf("ECONOMY", "PEYCFF", "BUSINESS", "FIRST"), repository.getClassTypesFromDB().map { it.classValue }.toSet())
         db.close()
     }
 }
