@@ -108,7 +108,7 @@ public final class P2Endpoints {
         boolean known = false;
         for (JsonElement item : data.getAsJsonArray("splash")) {
             JsonObject img = item.getAsJsonObject().getAsJsonObject("img");
-            if (img != null && path.equals(img.getAsJsonObject("mobileImage").get("path").getAsString())) known = true;
+            if (img != null && path.equals(img.getAsJsonObject("mobileImage").get("_path").getAsString())) known = true;
         }
         if (!known) {
             BackendStub.json(ex, 404, error("404", "no media at " + path));

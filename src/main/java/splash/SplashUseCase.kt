@@ -1,9 +1,15 @@
 package splash
 
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
 import app.datastore.PreferenceStore
+import app.di.modules.BackendUrl
+import com.google.gson.Gson
 import app.onboarding.OnBoardingRepository
 import app.splash2.SplashRepository
 import com.solvotia.airindia.ui.core.data.remote.Status
+import com.solvotia.airindia.ui.features.splash.core.helper.SplashFileDownloadWorker
 import com.solvotia.airindia.ui.features.splash.core.models.SplashResponse.Data.SplashList.SplashItem
 import kotlinx.coroutines.flow.lastOrNull
 
@@ -15,6 +21,7 @@ class SplashUseCase(
     val repository: SplashRepository,
     val onBoardingRepository: OnBoardingRepository,
     private val aiDataStore: PreferenceStore,
+    private val workManager: WorkManager? = null,
 ) {
     /** Fetches the list and stores the next item to show; false when nothing could be fetched. */
     suspend fun fetchSplashDataFromServer(): Boolean {
@@ -25,6 +32,11 @@ class SplashUseCase(
         val next = items[(last + 1) % items.size]
         repository.saveSplashItem(next)
         repository.setLastShownSplashID(next.id)
+        // The worker downloads the item's media into filesDir/Media and stores it with the local paths.
+        workManager?.enqueue(OneTimeWorkRequestBuilder<SplashFileDownloadWorker>().setInputData(workDataOf(
+            "DOWNLOAD_WORKER_KEY_SPLASH_AUDIO_URL" to next.audio?.path?.let { BackendUrl.of("https://www.airline.example$it") },
+            "DOWNLOAD_WORKER_KEY_SPLASH_IMAGE_URL" to next.img?.mobileImage?.path?.let { BackendUrl.of("https://www.airline.example$it") },
+            "DOWNLOAD_WORKER_OBJECT" to Gson().toJson(next))).build())
         return true
     }
 

@@ -250,7 +250,7 @@ public final class AppComponent extends ActivityComponentBase {
         splashApi = single(() -> retrofit.get().create(splash.api.SplashApi.class));
         splashRepository = single(() -> new splash.repository.SplashRepositoryImpl(splashApi.get(), splashDao.get(), preferenceStore.get()));
         onBoardingRepository = single(() -> new app.onboarding.OnBoardingRepository(context.a));
-        splashUseCase = single(() -> new splash.SplashUseCase(splashRepository.get(), onBoardingRepository.get(), preferenceStore.get()));
+        splashUseCase = single(() -> new splash.SplashUseCase(splashRepository.get(), onBoardingRepository.get(), preferenceStore.get(), workScheduler.get()));
         workScheduler = single(() -> androidx.work.WorkManager.getInstance(context.a));
         contentApi = single(() -> retrofit.get().create(app.network.api.ContentApi.class));
         bookFlightRepository = single(() -> new bookflight.repository.BookFlightRepositoryImpl(database.get().getClassTypeSync(), database.get().getConcessionSync(), bookFlightApi.get(), bookFlightApi.get(), bookFlightApi.get(), preferenceStore.get()));
