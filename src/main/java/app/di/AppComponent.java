@@ -91,8 +91,8 @@ public final class AppComponent extends ActivityComponentBase {
     public Provider<splash.api.SplashApi> splashApi;
     public Provider<app.splash2.SplashRepository> splashRepository;
     public Provider<app.onboarding.OnBoardingRepository> onBoardingRepository;
-    public Provider<splash.SplashUseCase> splashUseCase;
     public Provider<androidx.work.WorkManager> workScheduler;
+    public Provider<splash.SplashUseCase> splashUseCase;
     public Provider<app.network.api.ContentApi> contentApi;
     public Provider<app.bookflight.domain.BookFlightRepository> bookFlightRepository;
     public Provider<retrofit2.Retrofit> loyaltyPublicRetrofit;
@@ -250,8 +250,8 @@ public final class AppComponent extends ActivityComponentBase {
         splashApi = single(() -> retrofit.get().create(splash.api.SplashApi.class));
         splashRepository = single(() -> new splash.repository.SplashRepositoryImpl(splashApi.get(), splashDao.get(), preferenceStore.get()));
         onBoardingRepository = single(() -> new app.onboarding.OnBoardingRepository(context.a));
-        splashUseCase = single(() -> new splash.SplashUseCase(splashRepository.get(), onBoardingRepository.get(), preferenceStore.get(), workScheduler.get()));
         workScheduler = single(() -> androidx.work.WorkManager.getInstance(context.a));
+        splashUseCase = single(() -> new splash.SplashUseCase(splashRepository.get(), onBoardingRepository.get(), preferenceStore.get(), workScheduler.get()));
         contentApi = single(() -> retrofit.get().create(app.network.api.ContentApi.class));
         bookFlightRepository = single(() -> new bookflight.repository.BookFlightRepositoryImpl(database.get().getClassTypeSync(), database.get().getConcessionSync(), bookFlightApi.get(), bookFlightApi.get(), bookFlightApi.get(), preferenceStore.get()));
         loyaltyPublicRetrofit = single(() -> app.di.modules.LoyaltyModule.INSTANCE.provideLoyaltyRetrofit(okHttpClient.get()));
