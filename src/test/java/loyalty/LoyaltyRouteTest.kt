@@ -1,21 +1,17 @@
 package loyalty
 
-import android.os.Looper
 import backend.BackendStub
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
 import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel
-import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import start.StartApp
+import start.idleMainLooper
+import start.startMainActivity
 
 /** M1: the bottom bar's Loyalty route opens the loyalty screen, which shows the stand-in's landing banners to a signed-out user. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,16 +23,11 @@ class LoyaltyRouteTest {
         @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
     }
 
-    private fun run(steps: Int) = repeat(steps) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
+    private fun run(steps: Int) = idleMainLooper(steps, 20)
 
     @Test
     fun loyaltyRouteShowsTheLandingBanners() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        run(20)
-        val nav = StartApp().findNavController(activity)!!
+        val (_, nav) = startMainActivity { run(20) }
         nav.navigate("Loyalty")
         run(40)
         val entry = nav.currentBackStackEntry!!
@@ -50,9 +41,7 @@ class LoyaltyRouteTest {
     /** M12: back from the tier comparison returns to the tier benefits screen. */
     @Test
     fun backFromTierComparisonShowsTierBenefits() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        run(20)
-        val nav = StartApp().findNavController(activity)!!
+        val (activity, nav) = startMainActivity { run(20) }
         nav.navigate("Loyalty")
         run(40)
         val entry = nav.currentBackStackEntry!!

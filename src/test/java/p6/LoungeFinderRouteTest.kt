@@ -1,20 +1,16 @@
 package p6
 
-import android.os.Looper
 import backend.BackendStub
-import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import start.StartApp
+import start.startMainActivity
+import start.idleMainLooper
 
 // Job I1 from the start: the nav host's "Lounge Finder" route opens the lounge finder with its view model.
 @RunWith(RobolectricTestRunner::class)
@@ -24,17 +20,12 @@ class LoungeFinderRouteTest {
     @After
     fun stop() = BackendStub.stop()
 
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(10)
-    }
+    private fun idle() = idleMainLooper()
 
     @Test
     fun loungeFinderRouteOpensTheLoungeFinder() {
         BackendStub.start()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val navController = StartApp().findNavController(activity)!!
+        val (activity, navController) = startMainActivity()
         navController.navigate("Lounge Finder")
         idle()
 

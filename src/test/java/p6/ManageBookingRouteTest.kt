@@ -1,11 +1,8 @@
 package p6
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendStub
 import com.solvotia.airindia.ui.features.managebooking.presentation.viewmodels.ManageBookingViewModel
-import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
@@ -15,12 +12,11 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import start.StartApp
+import start.startMainActivity
+import start.idleMainLooper
 
 // Job E3 from the start: the "manage_booking" graph opens its landing screen; a booking found by
 // PNR and last name moves the form to the upcoming-trips tab, a wrong PNR is reported as invalid.
@@ -34,10 +30,7 @@ class ManageBookingRouteTest {
         @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
     }
 
-    private fun idle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(10)
-    }
+    private fun idle() = idleMainLooper(30)
 
     // The lookup answers on the main looper, so it runs there while the test idles the looper.
     private fun lookUp(viewModel: ManageBookingViewModel, pnr: String): TripLookupResult? {
@@ -48,9 +41,7 @@ class ManageBookingRouteTest {
 
     @Test
     fun manageBookingGraphOpensAndFindsTheBooking() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val navController = StartApp().findNavController(activity)!!
+        val (activity, navController) = startMainActivity(::idle)
         navController.navigate("manage_booking")
         idle()
 

@@ -1,6 +1,5 @@
 package p7
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -14,7 +13,6 @@ import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.ui.BaseViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
 import kotlinx.coroutines.flow.update
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,10 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import start.StartApp
+import start.startMainActivity
+import start.idleMainLooper
 
 // Job I2 from the start: the nav host's "Dining Experience" route opens the dining screens; asking
 // for a flight's menu (what the flight-number tab's View Menu does) gives its cabins' menu codes,
@@ -38,17 +36,12 @@ class DiningRouteTest {
     @After
     fun stop() = BackendStub.stop()
 
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(10)
-    }
+    private fun idle() = idleMainLooper()
 
     @Test
     fun diningRouteShowsTheMenuOfAFlight() {
         BackendStub.start()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val navController = StartApp().findNavController(activity)!!
+        val (activity, navController) = startMainActivity()
         navController.navigate("Dining Experience")
         idle()
 

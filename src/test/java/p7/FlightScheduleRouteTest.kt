@@ -1,21 +1,17 @@
 package p7
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendStub
 import com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.FlightScheduleViewModel
-import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import start.StartApp
+import start.idleUntil
+import start.startMainActivity
 
 // Job H7 from the start: the nav host's "Flight Schedule" route opens the schedule search, whose
 // view model loads the airport list on entry.
@@ -26,21 +22,12 @@ class FlightScheduleRouteTest {
     @After
     fun stop() = BackendStub.stop()
 
-    private fun idle(until: () -> Boolean = { true }) {
-        val deadline = System.currentTimeMillis() + 20_000
-        var rounds = 0
-        while ((rounds++ < 20 || !until()) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
+    private fun idle(until: () -> Boolean = { true }) = idleUntil(sleepMs = 10, minRounds = 20, done = until)
 
     @Test
     fun flightScheduleRouteOpensTheScheduleSearch() {
         BackendStub.start()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val navController = StartApp().findNavController(activity)!!
+        val (_, navController) = startMainActivity(::idle)
         navController.navigate("Flight Schedule")
         idle { navController.currentBackStackEntry!!.viewModelStore.keys().any { it.endsWith("FlightScheduleViewModel") } }
 

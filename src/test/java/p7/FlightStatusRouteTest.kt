@@ -1,24 +1,20 @@
 package p7
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.flightstatus2.FlightStatusRoute
 import app.flightstatus3.FlightStatusViewModel
 import backend.BackendStub
 import com.solvotia.airindia.ui.features.flightstatus.core.models.request.Flight
 import com.solvotia.airindia.ui.features.flightstatus.core.models.request.FlightStatusRequest
-import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import start.StartApp
+import start.startMainActivity
+import start.idleMainLooper
 
 // The nav host's "Flight Status" route (bottom bar, deep link): back on a flight's details returns to
 // the search page, and back there leaves the route for the screen it was opened from.
@@ -29,17 +25,12 @@ class FlightStatusRouteTest {
     @After
     fun stop() = BackendStub.stop()
 
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(10)
-    }
+    private fun idle() = idleMainLooper()
 
     @Test
     fun backLeavesTheFlightStatusRoute() {
         BackendStub.start()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val navController = StartApp().findNavController(activity)!!
+        val (activity, navController) = startMainActivity()
         val before = navController.currentBackStackEntry!!.destination.route
         navController.navigate("Flight Status")
         idle()

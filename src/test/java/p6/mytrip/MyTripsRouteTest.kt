@@ -1,6 +1,5 @@
 package p6.mytrip
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.gartetia.AppNavigationTarget
 import app.mytrip.interactor.DiningMenuLauncher
@@ -11,8 +10,6 @@ import app.renredor.RenreDorViewModel
 import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightMenuRequest
 import backend.BackendStub
 import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripDetailData
-import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -20,12 +17,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import start.StartApp
+import start.startMainActivity
+import start.idleMainLooper
 
 // Jobs D1/D3/D7 from the start: the nav host's "My Trips" route lists a saved trip, and a tap on it opens its details; its dining jump shows the leg's menu and its flight-status jump opens Flight Status.
 @RunWith(RobolectricTestRunner::class)
@@ -37,16 +33,11 @@ class MyTripsRouteTest {
         @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
     }
 
-    private fun idle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(10)
-    }
+    private fun idle() = idleMainLooper(30)
 
     @Test
     fun myTripsRouteListsTheSavedTripAndOpensItsDetails() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val navController = StartApp().findNavController(activity)!!
+        val (activity, navController) = startMainActivity(::idle)
         navController.navigate("My Trips")
         idle()
 
