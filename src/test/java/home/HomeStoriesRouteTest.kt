@@ -1,6 +1,5 @@
 package home
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -15,7 +14,6 @@ import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewMo
 import com.solvotia.airindia.ui.ui.BaseViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
 import com.solvotia.airindia.ui.ui.theme.AiTransparent
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -26,10 +24,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.StartApp
+import start.idleMainLooper
+import start.idleUntil
 
 // Jobs B2, B3: Home's popular destinations (with the fares fetched for them) open their story viewer, grid and detail and hand a route to Book Flight; an explore-the-country story opens its detail page.
 @RunWith(RobolectricTestRunner::class)
@@ -43,13 +42,6 @@ class HomeStoriesRouteTest {
 
     private lateinit var activity: MainActivity
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     /** Home's entry, once its view model holds the home sections. */
     private fun openHome(): androidx.navigation.NavBackStackEntry {
@@ -65,7 +57,7 @@ class HomeStoriesRouteTest {
         return entry()!!
     }
 
-    private fun step(times: Int = 10) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+    private fun step(times: Int = 10) = idleMainLooper(times)
 
     private fun base() = ViewModelProvider(activity as ComponentActivity)[BaseViewModel::class.java].uiState.value
 

@@ -4,7 +4,6 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
@@ -29,7 +28,6 @@ import com.solvotia.airindia.ui.features.widget.core.helpers.WidgetWorker
 import com.solvotia.airindia.ui.features.widget.presentation.state.WidgetState
 import com.solvotia.airindia.ui.ui.MainActivity
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
@@ -48,6 +46,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.StartApp
 import widget.AppWidget
+import start.idleUntil
 
 // Job O1: the home-screen widget shows the next stored trip, or a time-of-day greeting when there is none, and its tap opens the app on My Trips.
 @RunWith(RobolectricTestRunner::class)
@@ -132,11 +131,4 @@ class WidgetRouteTest {
         assertEquals("My Trips", route())
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 }

@@ -1,23 +1,19 @@
 package loyalty
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.validation.OktaManager
 import backend.BackendStub
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.navigation.navigateToFamilyPool
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.viewmodel.FamilyPoolViewModel
-import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import start.StartApp
+import start.idleMainLooper
+import start.startMainActivity
 
 /** M18: the loyalty screen's family pool tile opens the pool graph of the nav host, which shows the signed-in member's pool from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,17 +25,12 @@ class FamilyPoolRouteTest {
         @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
     }
 
-    private fun run(steps: Int) = repeat(steps) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
+    private fun run(steps: Int) = idleMainLooper(steps, 20)
 
     @Test
     fun familyPoolGraphShowsTheMembersPool() {
         p3.loyaltyRetrofit(OktaManager(ApplicationProvider.getApplicationContext()), "AI2000001")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        run(20)
-        val nav = StartApp().findNavController(activity)!!
+        val (_, nav) = startMainActivity { run(20) }
         nav.navigateToFamilyPool(membershipId = "AI2000001", rewardPoints = "12500")
         run(40)
         val entry = nav.currentBackStackEntry!!

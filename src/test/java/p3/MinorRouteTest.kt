@@ -1,6 +1,5 @@
 package p3
 
-import android.os.Looper
 import androidx.compose.runtime.State
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavBackStackEntry
@@ -24,18 +23,15 @@ import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.present
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.LinkMinorViewModel
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorListingViewModel
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorOtpViewModel
-import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import start.StartApp
+import start.idleMainLooper
+import start.startMainActivity
 
 /**
  * M18 through the nav host: the minors graph lists the parent's minors, the link form checks an
@@ -50,10 +46,7 @@ class MinorRouteTest {
         @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
     }
 
-    private fun run(steps: Int) = repeat(steps) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
+    private fun run(steps: Int) = idleMainLooper(steps, 20)
 
     private inline fun <reified T : ViewModel> NavBackStackEntry.vm(): T =
         viewModelStore.get(viewModelStore.keys().single { it.endsWith(T::class.java.canonicalName!!) }) as T
@@ -63,9 +56,7 @@ class MinorRouteTest {
     @Test
     fun existingMinorIsLinkedThroughTheGraph() {
         loyaltyRetrofit(OktaManager(ApplicationProvider.getApplicationContext()), "AI1000001")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        run(20)
-        val nav = StartApp().findNavController(activity)!!
+        val (_, nav) = startMainActivity { run(20) }
         nav.navigate(MINOR_ENROLLMENT_HOME)
         run(40)
         assertEquals(MINOR_ENROLLMENT_LANDING, nav.currentDestination?.route)

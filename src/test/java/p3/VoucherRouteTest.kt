@@ -1,6 +1,5 @@
 package p3
 
-import android.os.Looper
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -27,19 +26,16 @@ import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.common.VoucherListViewModel
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.navigateToVoucherTypeScreen
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.viewmodels.VoucherSharedViewModel
-import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import com.solvotia.airindia.R
 import org.robolectric.annotation.LooperMode
-import start.StartApp
+import start.idleMainLooper
+import start.startMainActivity
 
 /**
  * M11 through the nav host: the vouchers graph opens, the cabin list shows the member's upgrade
@@ -55,10 +51,7 @@ class VoucherRouteTest {
         @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
     }
 
-    private fun run(steps: Int) = repeat(steps) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
+    private fun run(steps: Int) = idleMainLooper(steps, 20)
 
     private inline fun <reified T : ViewModel> NavBackStackEntry.vm(): T =
         viewModelStore.get(viewModelStore.keys().single { it.endsWith(T::class.java.canonicalName!!) }) as T
@@ -67,9 +60,7 @@ class VoucherRouteTest {
     fun cabinVoucherIsChosenAndClaimedByPnr() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         loyaltyRetrofit(OktaManager(context), "AI1000001")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        run(20)
-        val nav = StartApp().findNavController(activity)!!
+        val (activity, nav) = startMainActivity { run(20) }
         nav.navigateToVoucherTypeScreen()
         run(20)
         assertEquals(VoucherRoute.VOUCHER_TYPE_SCREEN, nav.currentDestination?.route)

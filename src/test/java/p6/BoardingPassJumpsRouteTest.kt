@@ -1,6 +1,5 @@
 package p6
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
 import app.flightstatus2.FlightStatusRoute
@@ -14,20 +13,17 @@ import com.solvotia.airindia.ui.features.flightstatus.core.models.request.Flight
 import com.solvotia.airindia.ui.features.flightstatus.core.models.request.FlightStatusRequest
 import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraRoute
 import com.solvotia.airindia.ui.features.quadetra.presentation.viewmodels.LoungerFinderViewModel
-import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import start.StartApp
+import start.idleMainLooper
+import start.startMainActivity
 
 // Job F5: the lounge card of a boarding pass opens the lounge details of the pass's (known) departure airport; its
 // flight status button opens the status of the pass's flight.
@@ -40,18 +36,13 @@ class BoardingPassJumpsRouteTest {
         @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
     }
 
-    private fun idle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(10)
-    }
+    private fun idle() = idleMainLooper(30)
 
     @Test
     fun loungeCardOpensTheDepartureAirportsLounges() {
         val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<com.solvotia.airindia.ui.AIApplication>()
         runBlocking { (app.generatedComponent() as AppComponent).airportDao.get().updateAll(arrayListOf(AirportDetails("Delhi", "DEL", "IN", "India"))) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val navController = StartApp().findNavController(activity)!!
+        val (_, navController) = startMainActivity(::idle)
         navController.navigate("Boarding Passes")
         idle()
         val entry = navController.currentBackStackEntry!!
@@ -66,9 +57,7 @@ class BoardingPassJumpsRouteTest {
 
     @Test
     fun flightStatusButtonOpensThePassesFlightStatus() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val navController = StartApp().findNavController(activity)!!
+        val (_, navController) = startMainActivity(::idle)
         navController.navigate("Boarding Passes")
         idle()
         val entry = navController.currentBackStackEntry!!

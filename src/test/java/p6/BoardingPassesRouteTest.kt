@@ -1,6 +1,5 @@
 package p6
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
 import backend.BackendStub
@@ -10,7 +9,6 @@ import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassR
 import com.solvotia.airindia.ui.features.boardingpass.presentation.isLoaderVisible
 import com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import kotlin.concurrent.thread
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -20,10 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.StartApp
+import start.idleMainLooper
 
 // Job F1 from the start: the nav host's "Boarding Passes" route loads the trips that hold boarding
 // passes and shows their list (not the loader): an upcoming and a past leg that hold passes.
@@ -36,10 +34,7 @@ class BoardingPassesRouteTest {
         @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
     }
 
-    private fun idle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(10)
-    }
+    private fun idle() = idleMainLooper(30)
 
     @Test
     fun boardingPassesRouteShowsTheTripList() {

@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.StartApp
+import start.idleUntil
 
 // Job L4 from the start: an offer push's tap (its "id" extra) opens OfferNotificationDetail on that
 // offer, fetched from the back end into the store, and stays there (online, with a device token).
@@ -32,13 +33,6 @@ class OfferPushRouteTest {
         BackendStub.stop()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun offerPushOpensTheOffer() {

@@ -3,7 +3,6 @@ package p7
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.onboarding.OnBoardingRepository
 import backend.BackendStub
@@ -11,7 +10,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.core.pushNotification.PushNotificationService
 import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.StartApp
+import start.idleUntil
 
 // Jobs L1 and L2 from the start: while the app runs, a nudge push is shown as a notification, and
 // tapping it brings MainActivity to the native feature that the push names.
@@ -32,13 +31,6 @@ class PushRouteTest {
     @After
     fun stop() = BackendStub.stop()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun nudgePushIsShownAndItsTapOpensTheLoungeFinder() {

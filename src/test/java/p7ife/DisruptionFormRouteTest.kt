@@ -1,13 +1,10 @@
 package p7ife
 
-import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import app.renritix.ui.OnSearchClickAction
 import app.renritix.viewmodel.RenriTixViewModel
 import backend.BackendStub
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
-import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 import org.junit.After
@@ -18,12 +15,11 @@ import app.renritix.viewmodel.emailDisruptionStatement
 import com.solvotia.airindia.ui.features.flightdisruptionstatement.core.models.RenriTixRequest
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import start.StartApp
+import start.idleMainLooper
+import start.startMainActivity
 
 // Job I5 from the start: flight_disruption_root opens the disruption form; its search verifies the
 // flight against the back end and moves on to send_otp_screen with the verified flight.
@@ -34,17 +30,12 @@ class DisruptionFormRouteTest {
     @After
     fun stop() = BackendStub.stop()
 
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(10)
-    }
+    private fun idle() = idleMainLooper()
 
     @Test
     fun disruptionFormVerifiesTheFlightAndOpensTheOtpStep() {
         BackendStub.start()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val navController = StartApp().findNavController(activity)!!
+        val (_, navController) = startMainActivity()
         navController.navigate("flight_disruption_root")
         idle()
         assertEquals("flight_disruption_form", navController.currentBackStackEntry!!.destination.route)

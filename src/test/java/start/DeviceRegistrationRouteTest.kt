@@ -1,13 +1,11 @@
 package start
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.datastore.PreferenceStore
 import backend.BackendStub
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.core.pushNotification.PushNotificationService
 import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -17,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
@@ -40,18 +37,7 @@ class DeviceRegistrationRouteTest {
         registerDeviceApiCallRequired = true
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
+    private fun idle() = idleMainLooper(20, 20)
 
     private fun registrations() = BackendStub.requests().count { "register-device" in it && "register-device-trip" !in it }
 
@@ -62,9 +48,9 @@ class DeviceRegistrationRouteTest {
         assertEquals("no token yet, no registration", 0, registrations())
 
         Robolectric.buildService(PushNotificationService::class.java).create().get().onNewToken("fcm-l6")
-        idleUntil { store.fcmToken == "fcm-l6" }
+        idleUntil(10_000) { store.fcmToken == "fcm-l6" }
         activity.pause().resume()
-        idleUntil { !store.registerDeviceApiCallRequired }
+        idleUntil(10_000) { !store.registerDeviceApiCallRequired }
         assertFalse(store.registerDeviceApiCallRequired)
         assertEquals(1, registrations())
 

@@ -45,13 +45,6 @@ class StartUpSyncRouteTest {
         PreferenceStore(app).lastSyncUpdateTime = 0L
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     private fun count(path: String) = BackendStub.requests().count { path in it }
 

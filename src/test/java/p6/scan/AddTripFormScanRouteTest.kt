@@ -1,7 +1,6 @@
 package p6.scan
 
 import android.Manifest
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -16,7 +15,6 @@ import camera.ImageFileCamera
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -31,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.StartApp
+import start.idleMainLooper
 
 // Job D2 on the "Add Trip" route: the form's scan button opens the scanner, and the scanned e-ticket's trip is added (the form's own coroutine runs on the main looper here).
 @RunWith(RobolectricTestRunner::class)
@@ -45,10 +44,7 @@ class AddTripFormScanRouteTest {
     @After
     fun restore() { System.clearProperty(ImageFileCamera.PROPERTY) }
 
-    private fun idle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(10)
-    }
+    private fun idle() = idleMainLooper(30)
 
     private fun root(view: View): RootForTest? = view as? RootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
