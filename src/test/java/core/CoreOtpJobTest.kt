@@ -10,10 +10,7 @@ import backend.P3Endpoints
 import com.solvotia.airindia.ui.core.data.local.AIDataBase
 import com.solvotia.airindia.ui.core.data.models.OtpPhoneInfo
 import com.solvotia.airindia.ui.core.presentation.CoreViewModel
-import com.solvotia.airindia.ui.features.loyalty.core.di.LoyaltyLandingModule
-import com.solvotia.airindia.ui.features.loyalty.data.remote.LoyaltyGoogleWalletApiService
 import com.solvotia.airindia.ui.features.loyalty.domain.usercase.LoyaltyLandingUseCase
-import com.solvotia.airindia.ui.features.loyalty.features.familypool.core.di.FamilyPoolModule
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -24,7 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import p3.loyaltyRetrofit
-import java.lang.reflect.Proxy
+import p3.loyaltyLandingRepository
+import p3.idle
 
 /** The shared OTP sheet's job through CoreViewModel: send a code to a phone, a wrong code, then the right one. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,9 +31,6 @@ class CoreOtpJobTest {
         @BeforeClass @JvmStatic fun start() { BackendStub.start() }
         @AfterClass @JvmStatic fun stop() = BackendStub.stop()
     }
-
-    private inline fun <reified T> idle(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
     private fun waitFor(condition: () -> Boolean) {
         repeat(200) {
@@ -51,14 +46,7 @@ class CoreOtpJobTest {
         val retrofit = loyaltyRetrofit(OktaManager(app), "AI1000001")
         val db = Room.inMemoryDatabaseBuilder(app, AIDataBase::class.java).allowMainThreadQueries().build()
         val store = PreferenceStore(app)
-        val api = LoyaltyLandingModule.provideLoyaltyMemberDetails(retrofit)
-        val prefs = LoyaltyLandingModule.provideLoyaltyUserPreferenceService(retrofit)
-        val family = FamilyPoolModule.provideFamilyPoolUseCaseProvider(FamilyPoolModule.providesFamilyPoolRepository(
-            FamilyPoolModule.provideLoyaltyMemberDetails(retrofit), FamilyPoolModule.provideFamilyPoolDao(db)))
-        val repository = LoyaltyLandingModule.providesLoyaltyLandingRepository(api, api, api, api, api, api,
-            db.getLoyaltyLandingBannerDao(), db.getLoyaltyCountryDao(), db.getLoyaltyStateDao(), db, store,
-            db.getProfileMetaDataDao(), idle<AirIndiaRepository>(), family, prefs, db.getLoyaltyUserPreferencesDao(), prefs,
-            db.getLoyaltyMinorDao(), app, idle<LoyaltyGoogleWalletApiService>())
+        val repository = loyaltyLandingRepository(app, retrofit, db, store, idle(), idle())
         val vm = CoreViewModel(idle<AirIndiaRepository>(), store, LoyaltyLandingUseCase(repository, store))
 
         vm.callPublicAndSendOtp(OtpPhoneInfo(phoneNumber = "9876543210", countryCallingCode = "91"))

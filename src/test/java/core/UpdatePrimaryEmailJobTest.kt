@@ -2,7 +2,6 @@ package core
 
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.airindia.repository.AirIndiaRepository
 import app.datastore.PreferenceStore
 import app.di.modules.BackendUrl
 import app.validation.OktaManager
@@ -10,10 +9,7 @@ import authentication.AuthenticationUseCase
 import backend.BackendStub
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.data.local.AIDataBase
-import com.solvotia.airindia.ui.features.loyalty.core.di.LoyaltyLandingModule
-import com.solvotia.airindia.ui.features.loyalty.data.remote.LoyaltyGoogleWalletApiService
 import com.solvotia.airindia.ui.features.loyalty.domain.usercase.LoyaltyLandingUseCase
-import com.solvotia.airindia.ui.features.loyalty.features.familypool.core.di.FamilyPoolModule
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.di.UpdatePrimaryContactModule
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.domain.UpdatePrimaryContactUseCase
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.viewmodel.UpdatePrimaryEmailViewModel
@@ -29,7 +25,8 @@ import org.robolectric.shadows.ShadowLooper
 import p3.loyaltyRetrofit
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import java.lang.reflect.Proxy
+import p3.loyaltyLandingRepository
+import p3.idle
 
 /** M9 as the update-email graph runs it: the member's current address is refused, a new one gets a code. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,23 +36,13 @@ class UpdatePrimaryEmailJobTest {
         @AfterClass @JvmStatic fun stop() = BackendStub.stop()
     }
 
-    private inline fun <reified T> idle(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
-
     @Test
     fun currentAddressIsRefusedAndNewOneGetsACode() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val retrofit = loyaltyRetrofit(OktaManager(app), "AI1000001")
         val db = Room.inMemoryDatabaseBuilder(app, AIDataBase::class.java).allowMainThreadQueries().build()
         val store = PreferenceStore(app)
-        val api = LoyaltyLandingModule.provideLoyaltyMemberDetails(retrofit)
-        val prefs = LoyaltyLandingModule.provideLoyaltyUserPreferenceService(retrofit)
-        val family = FamilyPoolModule.provideFamilyPoolUseCaseProvider(FamilyPoolModule.providesFamilyPoolRepository(
-            FamilyPoolModule.provideLoyaltyMemberDetails(retrofit), FamilyPoolModule.provideFamilyPoolDao(db)))
-        val loyalty = LoyaltyLandingUseCase(LoyaltyLandingModule.providesLoyaltyLandingRepository(api, api, api, api, api, api,
-            db.getLoyaltyLandingBannerDao(), db.getLoyaltyCountryDao(), db.getLoyaltyStateDao(), db, store,
-            db.getProfileMetaDataDao(), idle<AirIndiaRepository>(), family, prefs, db.getLoyaltyUserPreferencesDao(), prefs,
-            db.getLoyaltyMinorDao(), app, idle<LoyaltyGoogleWalletApiService>()), store)
+        val loyalty = LoyaltyLandingUseCase(loyaltyLandingRepository(app, retrofit, db, store, idle(), idle()), store)
         val module = UpdatePrimaryContactModule()
         val plain = Retrofit.Builder().baseUrl(BackendUrl.of("https://api-loyalty.carrier.example/"))
             .addConverterFactory(GsonConverterFactory.create()).build()

@@ -11,7 +11,6 @@ import backend.BackendStub
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -22,6 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.android.controller.ActivityController
 import start.StartApp
+import start.idleUntil as loopUntil
 
 /** Starts the app on Home against the back-end stand-in and reads the page that the in-app web view loads (jobs B5, B7, B8). */
 @RunWith(RobolectricTestRunner::class)
@@ -41,13 +41,7 @@ abstract class WebPageRoutes {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
-    protected fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    protected fun idleUntil(done: () -> Boolean) = loopUntil(done = done)
 
     /** Like [idleUntil], task by task: the web view's loading animation never lets the looper go idle. */
     protected fun stepUntil(done: () -> Boolean) {

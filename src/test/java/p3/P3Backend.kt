@@ -1,11 +1,20 @@
 package p3
 
 import account.api.CustomerAccountApi
+import android.app.Application
+import app.airindia.repository.AirIndiaRepository
 import app.auth.interceptor.AccessTokenInterceptor
 import app.auth.interceptor.SessionHandler
+import app.datastore.PreferenceStore
 import app.di.modules.LoyaltyModule
 import app.validation.OktaManager
 import com.auth0.android.result.Credentials
+import com.solvotia.airindia.ui.core.data.local.AIDataBase
+import com.solvotia.airindia.ui.features.loyalty.core.di.LoyaltyLandingModule
+import com.solvotia.airindia.ui.features.loyalty.data.remote.LoyaltyGoogleWalletApiService
+import com.solvotia.airindia.ui.features.loyalty.data.repository.LoyaltyLandingRepository
+import com.solvotia.airindia.ui.features.loyalty.features.familypool.core.di.FamilyPoolModule
+import java.lang.reflect.Proxy
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import java.util.Date
@@ -22,3 +31,20 @@ fun loyaltyRetrofit(okta: OktaManager, membershipId: String): Retrofit {
 suspend fun publicKey(retrofit: Retrofit): String =
     retrofit.create(CustomerAccountApi::class.java).getPublicKey()
         .replace("-----BEGIN PUBLIC KEY-----", "").replace("-----END PUBLIC KEY-----", "").replace("\n", "")
+
+/** A stand-in of interface T that answers every call with null. */
+inline fun <reified T> idle(): T =
+    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+
+/** The loyalty landing repository as LoyaltyLandingModule provides it, over [retrofit] and [db]; [airIndia] and [wallet] are the test's stand-ins. */
+fun loyaltyLandingRepository(app: Application, retrofit: Retrofit, db: AIDataBase, store: PreferenceStore,
+    airIndia: AirIndiaRepository, wallet: LoyaltyGoogleWalletApiService): LoyaltyLandingRepository {
+    val api = LoyaltyLandingModule.provideLoyaltyMemberDetails(retrofit)
+    val prefs = LoyaltyLandingModule.provideLoyaltyUserPreferenceService(retrofit)
+    val family = FamilyPoolModule.provideFamilyPoolUseCaseProvider(FamilyPoolModule.providesFamilyPoolRepository(
+        FamilyPoolModule.provideLoyaltyMemberDetails(retrofit), FamilyPoolModule.provideFamilyPoolDao(db)))
+    return LoyaltyLandingModule.providesLoyaltyLandingRepository(api, api, api, api, api, api,
+        db.getLoyaltyLandingBannerDao(), db.getLoyaltyCountryDao(), db.getLoyaltyStateDao(), db, store,
+        db.getProfileMetaDataDao(), airIndia, family, prefs, db.getLoyaltyUserPreferencesDao(), prefs,
+        db.getLoyaltyMinorDao(), app, wallet)
+}

@@ -14,11 +14,8 @@ import com.solvotia.airindia.ui.core.data.local.AIDataBase
 import com.solvotia.airindia.ui.core.data.remote.Resource
 import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.features.authentication.core.models.CredentialResult
-import com.solvotia.airindia.ui.features.loyalty.core.di.LoyaltyLandingModule
 import com.solvotia.airindia.ui.features.loyalty.core.models.MembershipDetails.ResponsePayload.MyMembershipData
-import com.solvotia.airindia.ui.features.loyalty.data.remote.LoyaltyGoogleWalletApiService
 import com.solvotia.airindia.ui.features.loyalty.domain.usercase.LoyaltyLandingUseCase
-import com.solvotia.airindia.ui.features.loyalty.features.familypool.core.di.FamilyPoolModule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import mytrip.MyTripUseCaseProvider
@@ -58,14 +55,7 @@ class SignInSessionJobTest {
         val db = Room.inMemoryDatabaseBuilder(app, AIDataBase::class.java).allowMainThreadQueries().build()
         val store = PreferenceStore(app)
         store.fcmToken = "" // no push token on this device: sign-in registers no device
-        val api = LoyaltyLandingModule.provideLoyaltyMemberDetails(retrofit)
-        val prefs = LoyaltyLandingModule.provideLoyaltyUserPreferenceService(retrofit)
-        val family = FamilyPoolModule.provideFamilyPoolUseCaseProvider(FamilyPoolModule.providesFamilyPoolRepository(
-            FamilyPoolModule.provideLoyaltyMemberDetails(retrofit), FamilyPoolModule.provideFamilyPoolDao(db)))
-        val repository = LoyaltyLandingModule.providesLoyaltyLandingRepository(api, api, api, api, api, api,
-            db.getLoyaltyLandingBannerDao(), db.getLoyaltyCountryDao(), db.getLoyaltyStateDao(), db, store,
-            db.getProfileMetaDataDao(), idle<AirIndiaRepository>(), family, prefs, db.getLoyaltyUserPreferencesDao(), prefs,
-            db.getLoyaltyMinorDao(), app, idle<LoyaltyGoogleWalletApiService>())
+        val repository = loyaltyLandingRepository(app, retrofit, db, store, idle(), idle())
         val useCase = AuthenticationUseCase(AuthRepositoryImpl(retrofit.create(CustomerAccountApi::class.java)), LoyaltyLandingUseCase(repository, store),
             idle<AirIndiaRepository>(), store, okta, idle<AiWidgetUseCase>(), idle<MyTripUseCaseProvider>())
 

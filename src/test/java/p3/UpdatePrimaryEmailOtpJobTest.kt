@@ -13,10 +13,7 @@ import backend.BackendStub
 import backend.P3Endpoints
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.data.local.AIDataBase
-import com.solvotia.airindia.ui.features.loyalty.core.di.LoyaltyLandingModule
-import com.solvotia.airindia.ui.features.loyalty.data.remote.LoyaltyGoogleWalletApiService
 import com.solvotia.airindia.ui.features.loyalty.domain.usercase.LoyaltyLandingUseCase
-import com.solvotia.airindia.ui.features.loyalty.features.familypool.core.di.FamilyPoolModule
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.di.UpdatePrimaryContactModule
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.domain.UpdatePrimaryContactUseCase
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.viewmodel.UpdatePrimaryEmailViewModel
@@ -58,14 +55,7 @@ class UpdatePrimaryEmailOtpJobTest {
         val db = Room.inMemoryDatabaseBuilder(app, AIDataBase::class.java).allowMainThreadQueries().build()
         val store = PreferenceStore(app)
         store.fcmToken = ""
-        val api = LoyaltyLandingModule.provideLoyaltyMemberDetails(retrofit)
-        val prefs = LoyaltyLandingModule.provideLoyaltyUserPreferenceService(retrofit)
-        val family = FamilyPoolModule.provideFamilyPoolUseCaseProvider(FamilyPoolModule.providesFamilyPoolRepository(
-            FamilyPoolModule.provideLoyaltyMemberDetails(retrofit), FamilyPoolModule.provideFamilyPoolDao(db)))
-        val loyalty = LoyaltyLandingUseCase(LoyaltyLandingModule.providesLoyaltyLandingRepository(api, api, api, api, api, api,
-            db.getLoyaltyLandingBannerDao(), db.getLoyaltyCountryDao(), db.getLoyaltyStateDao(), db, store,
-            db.getProfileMetaDataDao(), idle<AirIndiaRepository>(), family, prefs, db.getLoyaltyUserPreferencesDao(), prefs,
-            db.getLoyaltyMinorDao(), app, idle<LoyaltyGoogleWalletApiService>()), store)
+        val loyalty = LoyaltyLandingUseCase(loyaltyLandingRepository(app, retrofit, db, store, idle(), idle()), store)
         val auth = AuthenticationUseCase(AuthRepositoryImpl(retrofit.create(CustomerAccountApi::class.java)), loyalty,
             idle<AirIndiaRepository>(), store, OktaManager(app), idle<AiWidgetUseCase>(), idle<MyTripUseCaseProvider>())
         val module = UpdatePrimaryContactModule()

@@ -11,10 +11,7 @@ import authentication.AuthenticationUseCase
 import backend.BackendStub
 import com.google.gson.JsonObject
 import com.solvotia.airindia.ui.core.data.local.AIDataBase
-import com.solvotia.airindia.ui.features.loyalty.core.di.LoyaltyLandingModule
-import com.solvotia.airindia.ui.features.loyalty.data.remote.LoyaltyGoogleWalletApiService
 import com.solvotia.airindia.ui.features.loyalty.domain.usercase.LoyaltyLandingUseCase
-import com.solvotia.airindia.ui.features.loyalty.features.familypool.core.di.FamilyPoolModule
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.repository.getMinor.GetMinorRepository
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.GetMinorUseCase
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.domain.UpdatePrimaryContactUseCaseProvider
@@ -51,14 +48,7 @@ class VoucherCountsJobTest {
         val retrofit = loyaltyRetrofit(OktaManager(app), "AI1000001")
         val db = Room.inMemoryDatabaseBuilder(app, AIDataBase::class.java).allowMainThreadQueries().build()
         val store = PreferenceStore(app)
-        val api = LoyaltyLandingModule.provideLoyaltyMemberDetails(retrofit)
-        val prefs = LoyaltyLandingModule.provideLoyaltyUserPreferenceService(retrofit)
-        val family = FamilyPoolModule.provideFamilyPoolUseCaseProvider(FamilyPoolModule.providesFamilyPoolRepository(
-            FamilyPoolModule.provideLoyaltyMemberDetails(retrofit), FamilyPoolModule.provideFamilyPoolDao(db)))
-        val loyalty = LoyaltyLandingUseCase(LoyaltyLandingModule.providesLoyaltyLandingRepository(api, api, api, api, api, api,
-            db.getLoyaltyLandingBannerDao(), db.getLoyaltyCountryDao(), db.getLoyaltyStateDao(), db, store,
-            db.getProfileMetaDataDao(), fake<AirIndiaRepository>(), family, prefs, db.getLoyaltyUserPreferencesDao(), prefs,
-            db.getLoyaltyMinorDao(), app, fake<LoyaltyGoogleWalletApiService>()), store)
+        val loyalty = LoyaltyLandingUseCase(loyaltyLandingRepository(app, retrofit, db, store, fake(), fake()), store)
         val vm = LandingScreenViewModel(loyalty, store, fake<AiWidgetUseCase>(), fake<AirIndiaRepository>(), fake<QuadeTraUseCase>(),
             context, fake<AuthenticationUseCase>(), fake<UpdatePrimaryContactUseCaseProvider>(), OktaManager(app),
             GetMinorUseCase(fake<GetMinorRepository>()))

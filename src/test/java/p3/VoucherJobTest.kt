@@ -4,14 +4,11 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.room.Room
 import app.airindia.repository.AirIndiaRepository
 import com.solvotia.airindia.ui.core.data.local.AIDataBase
-import com.solvotia.airindia.ui.features.loyalty.data.remote.LoyaltyGoogleWalletApiService
 import com.solvotia.airindia.ui.features.loyalty.domain.usercase.LoyaltyLandingUseCase
-import com.solvotia.airindia.ui.features.loyalty.features.familypool.core.di.FamilyPoolModule
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.models.AlertType
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.models.VoucherBookFlightData
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.common.VoucherListViewModel
 import org.robolectric.shadows.ShadowLooper
-import java.lang.reflect.Proxy
 import app.datastore.PreferenceStore
 import app.validation.OktaManager
 import backend.BackendStub
@@ -101,14 +98,7 @@ class VoucherJobTest {
             val retrofit = loyaltyRetrofit(OktaManager(app), member)
             val db = Room.inMemoryDatabaseBuilder(app, AIDataBase::class.java).allowMainThreadQueries().build()
             val store = PreferenceStore(app)
-            val api = LoyaltyLandingModule.provideLoyaltyMemberDetails(retrofit)
-            val prefs = LoyaltyLandingModule.provideLoyaltyUserPreferenceService(retrofit)
-            val family = FamilyPoolModule.provideFamilyPoolUseCaseProvider(FamilyPoolModule.providesFamilyPoolRepository(
-                FamilyPoolModule.provideLoyaltyMemberDetails(retrofit), FamilyPoolModule.provideFamilyPoolDao(db)))
-            val loyalty = LoyaltyLandingUseCase(LoyaltyLandingModule.providesLoyaltyLandingRepository(api, api, api, api, api, api,
-                db.getLoyaltyLandingBannerDao(), db.getLoyaltyCountryDao(), db.getLoyaltyStateDao(), db, store,
-                db.getProfileMetaDataDao(), idle<AirIndiaRepository>(), family, prefs, db.getLoyaltyUserPreferencesDao(), prefs,
-                db.getLoyaltyMinorDao(), app, idle<LoyaltyGoogleWalletApiService>()), store)
+            val loyalty = LoyaltyLandingUseCase(loyaltyLandingRepository(app, retrofit, db, store, idle(), idle()), store)
             val vouchers = VoucherModule.provideVoucherListUseCase(VoucherModule.provideVoucherRepository(
                 VoucherModule.provideLoyaltyMemberDetails(retrofit), store))
             val vm = VoucherListViewModel(vouchers, idle<AirIndiaRepository>(), loyalty, app)
@@ -124,7 +114,4 @@ class VoucherJobTest {
         assertEquals(listOf("TV-5001"), proceedAs("AI1000001").first?.selectedVouchers?.map { it.voucherId })
         assertEquals(null to AlertType.REDEMPTION_BLOCKED, proceedAs("AI1000002"))
     }
-
-    private inline fun <reified T> idle(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 }

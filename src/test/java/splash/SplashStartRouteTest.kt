@@ -1,6 +1,5 @@
 package splash
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.datastore.PreferenceStore
 import app.di.AppComponent
@@ -8,7 +7,6 @@ import app.onboarding.OnBoardingRepository
 import backend.BackendStub
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -17,10 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.StartApp
+import start.idleUntil
 
 // Job A1: a start fetches the CMS splash list once and shows the item after the one the last start showed.
 @RunWith(RobolectricTestRunner::class)
@@ -40,13 +38,7 @@ class SplashStartRouteTest {
         PreferenceStore(app).splashItemId = ""
     }
 
-    private fun idle(done: () -> Boolean = { false }) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    private fun idle(done: () -> Boolean = { false }) = idleUntil(5_000, done = done)
 
     @Test
     fun startShowsTheItemAfterTheLastShownOne() {
