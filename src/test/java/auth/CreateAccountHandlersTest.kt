@@ -24,14 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import java.lang.reflect.Proxy
+import p3.idle
 
 /** M4: the create-account screen's field handlers: an e-mail is checked when its field loses focus, and the consent box reaches the form. */
 @RunWith(RobolectricTestRunner::class)
 class CreateAccountHandlersTest {
-    private inline fun <reified T> idle(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
-
     private fun focus(focused: Boolean) = object : FocusState {
         override val isFocused = focused
         override val hasFocus = focused

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import java.lang.reflect.Proxy
+import p3.idle
 
 /** M3 on the sign_in_with_phone route: a bad number is flagged, a number shared by two accounts is refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,9 +35,6 @@ class SignInWithPhoneJobTest {
         @BeforeClass @JvmStatic fun start() { BackendStub.start() }
         @AfterClass @JvmStatic fun stop() = BackendStub.stop()
     }
-
-    private inline fun <reified T> idle(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
     @Test
     fun badNumberIsFlaggedAndSharedNumberIsRefused() {

@@ -1,6 +1,5 @@
 package p6
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.datastore.PreferenceStore
@@ -15,7 +14,6 @@ import com.solvotia.airindia.ui.features.mytrip.core.models.MyTrips
 import com.solvotia.airindia.ui.ui.BaseViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Date
 import java.util.TimeZone
 import kotlin.concurrent.thread
@@ -29,10 +27,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import start.idleMainLooper
 
 // Job F4: back in the foreground, the boarding pass of a leg leaving within 12 h pops up over the app (back closes it); a pass already
 // shown pops up again only under 3 h before departure, and only if it was last shown earlier than that.
@@ -52,10 +50,7 @@ class FlightDayPassRouteTest {
     @After
     fun forget() = PreferenceStore(app).run { boardingPassJourneyElementIds = ""; boardingPassShowedTime = "" }
 
-    private fun idle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(10)
-    }
+    private fun idle() = idleMainLooper(30)
 
     private fun utc(hoursFromNow: Int) = SimpleDateFormat("yyyyMMddHHmmss").apply { timeZone = TimeZone.getTimeZone("UTC") }
         .format(Date(System.currentTimeMillis() + hoursFromNow * 3_600_000L + 600_000L))

@@ -1,9 +1,7 @@
 package start
 
-import android.os.Looper
 import backend.BackendStub
 import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
 /** The start: the application's start-up sync reaches the back end and the nav host opens Splash. */
@@ -28,10 +25,7 @@ class StartTest {
     @Test
     fun launcherOpensSplashAfterStartUpSync() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        repeat(30) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idleMainLooper(30, 20)
         assertEquals("Splash", StartApp().findNavController(activity)?.currentBackStackEntry?.destination?.route)
         assertTrue(BackendStub.requests().toString(), BackendStub.requests().any { "app-version" in it })
     }
