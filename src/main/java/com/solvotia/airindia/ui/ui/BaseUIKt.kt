@@ -10,6 +10,7 @@ import com.solvotia.airindia.ui.features.dataMigration.presentation.DataMigratio
 import com.solvotia.airindia.ui.features.home.presentation.HomeUIInteractor
 import com.solvotia.airindia.ui.features.onboarding.presentation.OnBoardingUIInteractor
 import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIInteractor
+import com.solvotia.airindia.ui.features.bookflight.presentation.models.BookFlightExternalData
 import com.solvotia.airindia.ui.features.checkin.presentation.CheckInUIInteractor
 import com.solvotia.airindia.ui.features.checkin.data.models.CheckInDeepLinkData
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyUIInteractor
@@ -274,7 +275,8 @@ private fun AINavHost(
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
-                navController = navController
+                navController = navController,
+                onBookNowClicked = { _, data -> it.savedStateHandle["book-flight-data"] = data; navController.navigate("Book Flight") }
             )
         }
 
@@ -284,7 +286,8 @@ private fun AINavHost(
                 updateBaseUIState = updateBaseUIState,
                 setBaseUIState = setBaseUIState,
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
-                navController = navController
+                navController = navController,
+                onBookNowClicked = { _, data -> it.savedStateHandle["book-flight-data"] = data; navController.navigate("Book Flight") }
             )
         }
 
@@ -303,7 +306,8 @@ private fun AINavHost(
                 setBaseUIState = setBaseUIState,
                 baseUIState = baseUIState,
                 navController = navController,
-                data = baseUIState.bookFlightDeepLinkData ?: baseUIState.bookFlightLoyaltyAppPushData,
+                data = baseUIState.bookFlightDeepLinkData ?: baseUIState.bookFlightLoyaltyAppPushData
+                    ?: navController.previousBackStackEntry?.savedStateHandle?.get<BookFlightExternalData>("book-flight-data"),
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
                 loginState = loginState
             )

@@ -1,0 +1,93 @@
+package p7
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.onboarding.OnBoardingRepository
+import backend.BackendStub
+import com.solvotia.airindia.ui.AIApplication
+import com.solvotia.airindia.ui.R
+import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
+import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel
+import com.solvotia.airindia.ui.ui.MainActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import start.StartApp
+
+// Job L4: "Book now" on a booking offer opened from its push opens Book Flight on the offer's route.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AIApplication::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class OfferBookNowRouteTest {
+    @After
+    fun stop() {
+        app.datastore.PreferenceStore(ApplicationProvider.getApplicationContext<AIApplication>()).fcmToken = ""
+        BackendStub.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun root(view: View): RootForTest? = view as? RootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+
+    @Test
+    fun bookNowOpensBookFlightWithTheOffersAirports() {
+        BackendStub.start()
+        val context = ApplicationProvider.getApplicationContext<AIApplication>()
+        OnBoardingRepository(context).setUserOnBoarded(true)
+        app.datastore.PreferenceStore(context).fcmToken = "device-10"
+        val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val nav = { StartApp().findNavController(controller.get())!! }
+        idleUntil { nav().currentBackStackEntry?.destination?.route == "Home" }
+        // the offer's airports, as the master-data sync stores them
+        runBlocking { (context.generatedComponent() as AppComponent).airportDao.get().updateAll(arrayListOf(
+            AirportDetails("Delhi", "DEL", "IN", "India"), AirportDetails("London", "LHR", "GB", "United Kingdom"))) }
+
+        controller.newIntent(Intent(context, MainActivity::class.java).putExtra("id", "102"))
+        val label = context.getString(R.string.book_now)
+        val bookNow = {
+            root(controller.get().window.decorView)?.semanticsOwner?.getAllSemanticsNodes(true)
+                ?.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+        }
+        idleUntil { bookNow() != null }
+        bookNow()!!.config[SemanticsActions.OnClick].action!!()
+        idleUntil { nav().currentBackStackEntry?.destination?.route == "Book Flight" }
+
+        val entry = nav().currentBackStackEntry!!
+        assertEquals("Book Flight", entry.destination.route)
+        val store = entry.viewModelStore
+        idleUntil { store.keys().any { it.endsWith("BookFlightViewModel") } }
+        val viewModel = store.keys().map { store[it] }.filterIsInstance<BookFlightViewModel>().single()
+        idleUntil { viewModel.uiState.value.flightBookingDetails.airportList?.firstOrNull()?.second != null }
+        val airports = viewModel.uiState.value.flightBookingDetails.airportList?.single()
+        assertEquals("DEL" to "LHR", airports?.first?.airportCode to airports?.second?.airportCode)
+        assertEquals("LDNSUMMER", viewModel.uiState.value.flightBookingDetails.promoCode)
+    }
+}
