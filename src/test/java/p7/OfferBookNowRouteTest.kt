@@ -1,7 +1,6 @@
 package p7
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -18,7 +17,6 @@ import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.StartApp
+import start.idleUntil
 
 // Job L4: "Book now" on a booking offer opened from its push opens Book Flight on the offer's route.
 @RunWith(RobolectricTestRunner::class)
@@ -40,14 +39,6 @@ class OfferBookNowRouteTest {
     fun stop() {
         app.datastore.PreferenceStore(ApplicationProvider.getApplicationContext<AIApplication>()).fcmToken = ""
         BackendStub.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     private fun root(view: View): RootForTest? = view as? RootForTest
