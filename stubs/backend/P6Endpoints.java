@@ -57,6 +57,7 @@ public final class P6Endpoints {
         on(server, MOBILE + "loyalty-core/v4/mobile/booking/cash-plus-points", search);
         on(server, MOBILE + "flight-booking/v2/concession-types", ex -> concessions(ex, data));
         on(server, MOBILE + "airport-info/v1/destinations", ex -> originDestinations(ex, data));
+        on(server, MOBILE + "getTripPersonlizationDetails", ex -> tripArtwork(ex, data));
     }
 
     private static void on(HttpServer server, String path, HttpHandler handler) {
@@ -786,6 +787,45 @@ public final class P6Endpoints {
         JsonObject d = new JsonObject();
         d.addProperty("url", "https://pay.google.com/gp/v/save/" + Base64.getUrlEncoder().withoutPadding()
                 .encodeToString(id.getBytes(StandardCharsets.UTF_8)));
+        JsonObject o = new JsonObject();
+        o.add("data", d);
+        BackendStub.json(ex, 200, o.toString());
+    }
+
+    // ---- personalised trip artwork
+
+    /**
+     * The artwork items of the data file, their images as absolute URLs on the host that was asked
+     * (the stand-in's placeholder images); timeStamp is the newest item's lastModifiedDate.
+     */
+    private static void tripArtwork(HttpExchange ex, JsonObject data) throws IOException {
+        String base = "http://" + ex.getRequestHeaders().getFirst("Host");
+        JsonArray items = new JsonArray();
+        String newest = "";
+        for (JsonElement e : data.getAsJsonArray("tripArtwork")) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject tile = new JsonObject();
+            tile.addProperty("_dynamicUrl", base + str(a, "tile"));
+            JsonObject thumbnail = new JsonObject();
+            thumbnail.addProperty("_dynamicUrl", base + str(a, "thumbnail"));
+            JsonObject img = new JsonObject();
+            img.add("mobileImage", tile);
+            img.add("thumbnailImage", thumbnail);
+            JsonObject item = new JsonObject();
+            for (String key : new String[] {"id", "index", "title", "titleColor", "lastModifiedDate"}) item.addProperty(key, str(a, key));
+            item.add("img", img);
+            items.add(item);
+            if (str(a, "lastModifiedDate").compareTo(newest) > 0) newest = str(a, "lastModifiedDate");
+        }
+        JsonObject list = new JsonObject();
+        list.add("items", items);
+        JsonObject stamp = new JsonObject();
+        stamp.addProperty("lastModifiedDate", newest);
+        JsonObject time = new JsonObject();
+        time.add("item", stamp);
+        JsonObject d = new JsonObject();
+        d.add("tripPersonalizationList", list);
+        d.add("timeStamp", time);
         JsonObject o = new JsonObject();
         o.add("data", d);
         BackendStub.json(ex, 200, o.toString());

@@ -62,6 +62,8 @@ interface MyTripRepository {
     suspend fun getJourneyElements(journeyElementId: String): List<Legs>
     suspend fun getUpcomingLegsForActiveTrips( boundId: String, datetime: String ): List<Legs>
     suspend fun getPersonalizedTrips(): List<PersonalizedTripData>
+
+    suspend fun insertPersonalizedTripDataToDb(personalisedTrips: List<PersonalizedTripData>)
     fun registerLoyaltyTrip(loyaltyTripRequest: LoyaltyTripRequest): Flow<Resource<LoyaltyTripResponse>>
     fun requestTripTicket(ticketRequest: TripTicketRequest): Flow<Resource<RefreshTripData>>
 

@@ -291,6 +291,9 @@ class MyTripRepositoryImpl(
     override suspend fun getPersonalizedTrips(): List<PersonalizedTripData> =
         withContext(Dispatchers.IO) { personalizedTripDao.getAll().filterIsInstance<PersonalizedTripData>() }
 
+    override suspend fun insertPersonalizedTripDataToDb(personalisedTrips: List<PersonalizedTripData>) =
+        withContext(Dispatchers.IO) { personalizedTripDao.insert(personalisedTrips) }
+
     override fun registerLoyaltyTrip(loyaltyTripRequest: LoyaltyTripRequest): Flow<Resource<LoyaltyTripResponse>> =
         networkBoundResource {
             LoyaltyTrips(

@@ -46,7 +46,7 @@ class MyTripViewModel(
     internal val aiDataStore: PreferenceStore,
     internal val checkInUseCaseProvider: CheckInUseCaseProvider,
     private val appUseCaseProvider: AppUseCaseProvider,
-    private val workManager: WorkManager,
+    internal val workManager: WorkManager,
     internal val context: Context,
     private val baggageTrackerUseCase: BaggageTrackerPNRBaggageDetailsUseCase,
     private val baggageTrackerDataDeleteDataUseCase: BaggageTrackerDeleteDataUseCase
@@ -475,7 +475,11 @@ fun clearExternalData() {
     fun loadTrips() {
         viewModelScope.launch {
             splitUpcomingAndPastTrips()
-            refreshPersonalizedTrips()
+            if (AIUtils.configureAPISync(aiDataStore.lastUpdatedTimeForTripPersonalisation, 24)) {
+                viewModelScope.launch(block = GetPersonalizedTripDataSuspend(this@MyTripViewModel))
+            } else {
+                refreshPersonalizedTrips()
+            }
         }
     }
 
