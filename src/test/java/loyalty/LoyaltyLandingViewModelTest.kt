@@ -17,7 +17,6 @@ import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.re
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.GetMinorUseCase
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.domain.UpdatePrimaryContactUseCaseProvider
 import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import lounge.QuadeTraUseCase
@@ -32,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import p3.fake
 
 /** M1/M5, M13: the landing view model fills its state from the loyalty store (member, partners) as the screens read it. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,16 +42,6 @@ class LoyaltyLandingViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     /** A stand-in whose members answer from [answers] by name, else nothing (no rows, false, ""). */
-    private inline fun <reified T> fake(answers: Map<String, Any> = emptyMap()): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answers[method.name] ?: when {
-                method.returnType == java.lang.Boolean.TYPE || method.name.startsWith("is") || method.name.startsWith("has") -> false
-                method.returnType == String::class.java -> ""
-                method.returnType == Void.TYPE -> null
-                else -> emptyFlow<Any>()
-            }
-        } as T
-
     private fun viewModel(repositoryAnswers: Map<String, Any>) = LandingScreenViewModel(
         LoyaltyLandingUseCase(fake<LoyaltyLandingRepository>(repositoryAnswers), PreferenceStore(context)),
         PreferenceStore(context),

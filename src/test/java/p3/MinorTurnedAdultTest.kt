@@ -18,7 +18,6 @@ import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.domain.UpdatePrimaryContactUseCaseProvider
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRouteExternal
 import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel
-import java.lang.reflect.Proxy
 import java.util.Date
 import kotlinx.coroutines.flow.emptyFlow
 import lounge.QuadeTraUseCase
@@ -39,16 +38,6 @@ class MinorTurnedAdultTest {
     private val okta = OktaManager(context)
 
     @After fun signOut() = okta.clearCredentials()
-
-    private inline fun <reified T> fake(answers: Map<String, Any> = emptyMap()): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answers[method.name] ?: when {
-                method.returnType == java.lang.Boolean.TYPE || method.name.startsWith("is") || method.name.startsWith("has") -> false
-                method.returnType == String::class.java -> ""
-                method.returnType == Void.TYPE -> null
-                else -> emptyFlow<Any>()
-            }
-        } as T
 
     @Test
     fun upgradePageKeepsTheTicketForTheWayBack() {

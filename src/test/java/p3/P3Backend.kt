@@ -15,6 +15,7 @@ import com.solvotia.airindia.ui.features.loyalty.data.remote.LoyaltyGoogleWallet
 import com.solvotia.airindia.ui.features.loyalty.data.repository.LoyaltyLandingRepository
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.core.di.FamilyPoolModule
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.emptyFlow
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import java.util.Date
@@ -35,6 +36,17 @@ suspend fun publicKey(retrofit: Retrofit): String =
 /** A stand-in of interface T that answers every call with null. */
 inline fun <reified T> idle(): T =
     Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+
+/** A stand-in of interface T: [answers] by method name, else false, "", null or an empty flow. */
+inline fun <reified T> fake(answers: Map<String, Any> = emptyMap()): T =
+    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+        answers[method.name] ?: when {
+            method.returnType == java.lang.Boolean.TYPE || method.name.startsWith("is") || method.name.startsWith("has") -> false
+            method.returnType == String::class.java -> ""
+            method.returnType == Void.TYPE -> null
+            else -> emptyFlow<Any>()
+        }
+    } as T
 
 /** The loyalty landing repository as LoyaltyLandingModule provides it, over [retrofit] and [db]; [airIndia] and [wallet] are the test's stand-ins. */
 fun loyaltyLandingRepository(app: Application, retrofit: Retrofit, db: AIDataBase, store: PreferenceStore,

@@ -18,7 +18,6 @@ import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.mod
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.domain.UpdatePrimaryContactUseCaseProvider
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.state.OtpApiStatus
 import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import lounge.QuadeTraUseCase
@@ -35,16 +34,6 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class UpdatePrimaryContactEntryTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-
-    private inline fun <reified T> fake(answers: Map<String, Any> = emptyMap()): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answers[method.name] ?: when {
-                method.returnType == java.lang.Boolean.TYPE || method.name.startsWith("is") || method.name.startsWith("has") -> false
-                method.returnType == String::class.java -> ""
-                method.returnType == Void.TYPE -> null
-                else -> emptyFlow<Any>()
-            }
-        } as T
 
     @Test
     fun eligibleTapHandsTheCurrentContactToTheUpdateGraph() {
