@@ -1,6 +1,5 @@
 package home
 
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -10,7 +9,6 @@ import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.features.home.presentation.HomeUINotificationBellAction
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -18,9 +16,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StartApp
+import start.waitStepping
 
 /** L3 from Home: the bell opens the notification centre, which lists the device's travel updates and their age. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,8 +40,7 @@ class HomeBellRouteTest {
         PreferenceStore(compose.activity).fcmToken = "device-6"
         val nav = StartApp().findNavController(compose.activity)!!
         compose.runOnUiThread { HomeUINotificationBellAction(compose.activity, {}, BaseUIState(), nav)() }
-        compose.waitUntil(15_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        compose.waitStepping {
             compose.onAllNodesWithText("Gate changed").fetchSemanticsNodes().isNotEmpty()
         }
         // with the age of each update, read from the time the service sent

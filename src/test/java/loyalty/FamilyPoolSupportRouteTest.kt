@@ -1,6 +1,5 @@
 package loyalty
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -12,7 +11,6 @@ import backend.BackendStub
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.navigation.navigateToFamilyPool
 import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,9 +19,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StartApp
+import start.waitStepping
 
 /** M18: a member with no pool gets the empty family pool page, whose "Raise request" opens the support page in the app's web view. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,8 +41,7 @@ class FamilyPoolSupportRouteTest {
         val nav = StartApp().findNavController(compose.activity)!!
         compose.runOnUiThread { nav.navigateToFamilyPool(membershipId = "AI1000002", rewardPoints = "5120") }
         val raise = compose.activity.getString(R.string.raise_request)
-        compose.waitUntil(15_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        compose.waitStepping {
             compose.onAllNodesWithText(raise).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNodeWithText(raise).performSemanticsAction(SemanticsActions.OnClick)

@@ -2,7 +2,6 @@ package p3
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -22,7 +21,6 @@ import com.auth0.android.request.RequestOptions
 import com.auth0.android.request.ServerResponse
 import com.solvotia.airindia.ui.features.authentication.presentation.screens.event.SignInWithPhoneEvent
 import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -34,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.StartApp
+import start.waitStepping
 
 /**
  * M3 through the nav host: once the SMS code is sent, the OTP step opens for the number and country
@@ -50,11 +49,6 @@ class SignInPhoneOtpRouteTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(15_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        done()
-    }
-
     @Test
     fun sentCodeOpensTheOtpStepForTheEnteredNumber() {
         val nav = StartApp().findNavController(compose.activity)!!
@@ -65,7 +59,7 @@ class SignInPhoneOtpRouteTest {
         compose.runOnUiThread { shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, validated) } }
         compose.runOnUiThread { nav.navigate("authentication_route") }
         var vm: SignInWithPhoneViewModel? = null
-        waitUntil {
+        compose.waitStepping {
             val store = nav.currentBackStackEntry?.viewModelStore
             vm = store?.keys()?.firstOrNull { it.endsWith(SignInWithPhoneViewModel::class.java.canonicalName!!) }
                 ?.let { store.get(it) as SignInWithPhoneViewModel }
@@ -86,12 +80,12 @@ class SignInPhoneOtpRouteTest {
             vm!!.onEvent(SignInWithPhoneEvent.OnPhoneNumberChanged("9876543210"))
         }
         compose.onNodeWithText(compose.activity.getString(app.R.string.label_continue)).performSemanticsAction(SemanticsActions.OnClick)
-        waitUntil { nav.currentDestination?.route?.startsWith("otp_verification") == true }
+        compose.waitStepping { nav.currentDestination?.route?.startsWith("otp_verification") == true }
         val args = nav.currentBackStackEntry!!.arguments!!
         assertEquals("9876543210" to "91", args.getString("phone_number") to args.getString("country_code"))
 
         var found: OtpVerificationViewModel? = null
-        waitUntil {
+        compose.waitStepping {
             val store = nav.currentBackStackEntry?.viewModelStore
             found = store?.keys()?.firstOrNull { it.endsWith(OtpVerificationViewModel::class.java.canonicalName!!) }
                 ?.let { store.get(it) as OtpVerificationViewModel }
@@ -101,7 +95,7 @@ class SignInPhoneOtpRouteTest {
         compose.runOnUiThread { otp.onEvent(OTPVerificationEvent.OnOTPChanged("123456")) }
         compose.onNodeWithText(compose.activity.getString(com.solvotia.airindia.ui.R.string.proceed))
             .performSemanticsAction(SemanticsActions.OnClick)
-        waitUntil { nav.currentBackStack.value.none { it.destination.route == "authentication_route" } }
+        compose.waitStepping { nav.currentBackStack.value.none { it.destination.route == "authentication_route" } }
         assertEquals("AI1000001", PreferenceStore(compose.activity).getMembershipId2())
     }
 
@@ -109,21 +103,21 @@ class SignInPhoneOtpRouteTest {
     fun signInSwitchesBetweenPhoneAndEmailAndOffersSignUp() {
         val nav = StartApp().findNavController(compose.activity)!!
         compose.runOnUiThread { nav.navigate("authentication_route") }
-        waitUntil { nav.currentDestination?.route == "sign_in_with_phone" }
+        compose.waitStepping { nav.currentDestination?.route == "sign_in_with_phone" }
         compose.onNodeWithText(compose.activity.getString(app.R.string.sign_in_with_email_button))
             .performSemanticsAction(SemanticsActions.OnClick)
-        waitUntil { nav.currentDestination?.route == "sign_in_with_email" }
+        compose.waitStepping { nav.currentDestination?.route == "sign_in_with_email" }
         compose.onNodeWithText(compose.activity.getString(com.solvotia.airindia.ui.R.string.sign_in_mobile_tab))
             .performSemanticsAction(SemanticsActions.OnClick)
-        waitUntil { nav.currentDestination?.route == "sign_in_with_phone" }
+        compose.waitStepping { nav.currentDestination?.route == "sign_in_with_phone" }
         assertEquals(1, nav.currentBackStack.value.count { it.destination.route == "sign_in_with_phone" })
 
         // Not a member yet? Sign up: the e-mail screen's bottom line opens the create-account form
         compose.onNodeWithText(compose.activity.getString(app.R.string.sign_in_with_email_button))
             .performSemanticsAction(SemanticsActions.OnClick)
-        waitUntil { nav.currentDestination?.route == "sign_in_with_email" }
+        compose.waitStepping { nav.currentDestination?.route == "sign_in_with_email" }
         compose.onNode(hasText(compose.activity.getString(com.solvotia.airindia.ui.R.string.sign_up), substring = true) and hasClickAction())
             .performSemanticsAction(SemanticsActions.OnClick)
-        waitUntil { nav.currentDestination?.route == "create_account" }
+        compose.waitStepping { nav.currentDestination?.route == "create_account" }
     }
 }

@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
-import app.onboarding.OnBoardingRepository
 import backend.BackendStub
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.R
@@ -24,11 +23,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.StartApp
 import start.idleUntil
+import start.onboardedOnline
 
 // Job L4: "Book now" on a booking offer opened from its push opens Book Flight on the offer's route.
 @RunWith(RobolectricTestRunner::class)
@@ -48,12 +47,7 @@ class OfferBookNowRouteTest {
     fun bookNowOpensBookFlightWithTheOffersAirports() {
         BackendStub.start()
         val context = ApplicationProvider.getApplicationContext<AIApplication>()
-        OnBoardingRepository(context).setUserOnBoarded(true)
-        app.datastore.PreferenceStore(context).fcmToken = "device-10"
-        val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java)!!
-        val online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        onboardedOnline(context, "device-10")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val nav = { StartApp().findNavController(controller.get())!! }
         idleUntil { nav().currentBackStackEntry?.destination?.route == "Home" }

@@ -3,7 +3,6 @@ package p7
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.onboarding.OnBoardingRepository
 import backend.BackendStub
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.features.notification.presentation.viewmodels.NotificationViewModel
@@ -20,6 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.StartApp
 import start.idleUntil
+import start.onboardedOnline
 
 // Job L4 from the start: an offer push's tap (its "id" extra) opens OfferNotificationDetail on that
 // offer, fetched from the back end into the store, and stays there (online, with a device token).
@@ -38,12 +38,7 @@ class OfferPushRouteTest {
     fun offerPushOpensTheOffer() {
         BackendStub.start()
         val context = ApplicationProvider.getApplicationContext<AIApplication>()
-        OnBoardingRepository(context).setUserOnBoarded(true)
-        app.datastore.PreferenceStore(context).fcmToken = "device-9"
-        val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java)!!
-        val online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        onboardedOnline(context, "device-9")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val nav = { StartApp().findNavController(controller.get())!! }
         idleUntil { nav().currentBackStackEntry?.destination?.route == "Home" }

@@ -1,11 +1,18 @@
 package start
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.navigation.NavController
+import app.datastore.PreferenceStore
+import app.onboarding.OnBoardingRepository
 import com.solvotia.airindia.ui.ui.MainActivity
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 // Shared helpers of the route tests: MainActivity under Robolectric with a paused main looper.
 
@@ -30,4 +37,20 @@ fun startMainActivity(idle: () -> Unit = { idleMainLooper() }): Pair<MainActivit
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     idle()
     return activity to StartApp().findNavController(activity)!!
+}
+
+/** Waits up to 15 s on a compose rule, stepping the paused main looper 100 ms at a time, until [done]. */
+fun ComposeTestRule.waitStepping(done: () -> Boolean) = waitUntil(15_000) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    done()
+}
+
+/** The state a push finds: first run done, the device's push [token] stored, the network online. */
+fun onboardedOnline(context: Context, token: String) {
+    OnBoardingRepository(context).setUserOnBoarded(true)
+    PreferenceStore(context).fcmToken = token
+    val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+    val online = ShadowNetworkCapabilities.newInstance()
+    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
 }

@@ -1,6 +1,5 @@
 package p6.mytrip
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -15,7 +14,6 @@ import app.mytrip.viewmodel.MyTripViewModel
 import backend.BackendStub
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -24,9 +22,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StartApp
+import start.waitStepping
 
 // Job D6: a trip's "manage booking" button opens the manage-booking site, posting the trip's PNR and last name.
 @RunWith(RobolectricTestRunner::class)
@@ -41,11 +39,6 @@ class ManageTripOnWebRouteTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     // The app's own delays run on the main looper's clock, which only moves when the test moves it.
-    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(15_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        done()
-    }
-
     @Test
     fun manageBookingButtonPostsTheTripToTheManageBookingSite() {
         val nav = StartApp().findNavController(compose.activity)!!
@@ -54,7 +47,7 @@ class ManageTripOnWebRouteTest {
         val viewModel = ViewModelProvider(nav.currentBackStackEntry!!)[MyTripViewModel::class.java]
         runBlocking { viewModel.myTripUseCase.retrieveTripDetails("abc123", null, "Sharma", null, null) }
         compose.runOnUiThread { viewModel.loadTrips() }
-        waitUntil { viewModel.uiStateView.value.upcomingData.orEmpty().any { it.pnr == "ABC123" } }
+        compose.waitStepping { viewModel.uiStateView.value.upcomingData.orEmpty().any { it.pnr == "ABC123" } }
         val card = viewModel.uiStateView.value.upcomingData.orEmpty().single { it.pnr == "ABC123" }
         compose.runOnUiThread { runBlocking { LoadUpcomingTripCoroutine(viewModel, card.tripsData!!)() } }
         compose.waitForIdle()

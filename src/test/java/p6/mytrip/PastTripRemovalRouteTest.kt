@@ -1,6 +1,5 @@
 package p6.mytrip
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -15,7 +14,6 @@ import app.mytrip.viewmodel.MyTripViewModel
 import backend.BackendStub
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -25,9 +23,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StartApp
+import start.waitStepping
 
 // Job D4 for a past trip: its page's "remove" deletes it and takes its card off the past list.
 @RunWith(RobolectricTestRunner::class)
@@ -41,11 +39,6 @@ class PastTripRemovalRouteTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(15_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        done()
-    }
-
     @Test
     fun removingAPastTripTakesItOffThePastList() {
         val nav = StartApp().findNavController(compose.activity)!!
@@ -54,7 +47,7 @@ class PastTripRemovalRouteTest {
         val viewModel = ViewModelProvider(nav.currentBackStackEntry!!)[MyTripViewModel::class.java]
         runBlocking { viewModel.myTripUseCase.retrieveTripDetails("PST456", null, "Khan", null, null) }
         compose.runOnUiThread { viewModel.loadTrips() }
-        waitUntil { viewModel.uiStateView.value.pastData.orEmpty().any { it.pnr == "PST456" } }
+        compose.waitStepping { viewModel.uiStateView.value.pastData.orEmpty().any { it.pnr == "PST456" } }
         val card = viewModel.uiStateView.value.pastData.orEmpty().single { it.pnr == "PST456" }
         compose.runOnUiThread { runBlocking { LoadPastTripCoroutine(viewModel, card.tripsData!!)() } }
         compose.waitForIdle()
@@ -63,7 +56,7 @@ class PastTripRemovalRouteTest {
         val remove = compose.activity.getString(R.string.remove)
         compose.onNode(hasScrollAction()).performScrollToNode(hasText(remove))
         compose.onNodeWithText(remove).performSemanticsAction(SemanticsActions.OnClick)
-        waitUntil { viewModel.uiStateView.value.route == MyTripCheckInRoute.MY_TRIPS }
+        compose.waitStepping { viewModel.uiStateView.value.route == MyTripCheckInRoute.MY_TRIPS }
 
         assertEquals(emptyList<String?>(), viewModel.uiStateView.value.pastData.orEmpty().map { it.pnr })
         assertNull(runBlocking { viewModel.myTripUseCase.getTripData("PST456") })

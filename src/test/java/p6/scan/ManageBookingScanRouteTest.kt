@@ -1,7 +1,6 @@
 package p6.scan
 
 import android.Manifest
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import app.datastore.PreferenceStore
@@ -11,7 +10,6 @@ import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.features.managebooking.presentation.navigation.managebookingAeyeScanner.destination.goToAeyeScanner
 import com.solvotia.airindia.ui.features.managebooking.presentation.navigation.managebookingwebview.destination.ManageBookingWebViewDestination
 import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -23,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StartApp
+import start.waitStepping
 
 // Job E4: manage booking by scan: the first scan shows the A-Eye walkthrough, then the camera's e-ticket barcode finds the booking and opens it on the manage-booking site.
 @RunWith(RobolectricTestRunner::class)
@@ -43,11 +42,6 @@ class ManageBookingScanRouteTest {
     }
 
     // The app's own delays run on the main looper's clock, which only moves when the test moves it.
-    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(15_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        done()
-    }
-
     @Test
     fun scannedETicketOpensItsBookingOnTheManageBookingSite() {
         shadowOf(compose.activity.application).grantPermissions(Manifest.permission.CAMERA)
@@ -60,7 +54,7 @@ class ManageBookingScanRouteTest {
         assertEquals("manage_booking/manage_booking_a_eye_walkthrough", nav.currentBackStackEntry!!.destination.route)
 
         compose.runOnUiThread { nav.popBackStack() }
-        waitUntil { nav.currentBackStackEntry?.destination?.route == ManageBookingWebViewDestination.route }
+        compose.waitStepping { nav.currentBackStackEntry?.destination?.route == ManageBookingWebViewDestination.route }
         val args = nav.currentBackStackEntry!!.arguments!!.getParcelable<ManageBookingWebViewDestination.ManageBookingWebViewArgs>("args")!!
         assertEquals("ABC123" to "SHARMA", args.pnr to args.lastName)
     }
