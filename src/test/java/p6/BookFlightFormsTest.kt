@@ -1,6 +1,7 @@
 package p6
 
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -81,5 +82,30 @@ class BookFlightFormsTest {
         assertEquals(TripType.MULTI_CITY, details.tripType)
         assertEquals(listOf(del to bom, bom to dxb), details.airportList)
         assertEquals(listOf(10L, 20L), details.selectedDates.map { it.first })
+    }
+
+    @Test
+    fun anAddedLegAfterARemovedOneFollowsTheLastLegAndKeepsIt() {
+        val searches = mutableListOf<FlightBookingDetails>()
+        val (del, bom, dxb, lhr, jfk) = listOf("DEL", "BOM", "DXB", "LHR", "JFK").map { AirportDetails(airportCode = it) }
+        fun day(n: Int) = java.time.LocalDate.of(2027, 1, n).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val state = BookFlightUIState(
+            flightBookingDetails = FlightBookingDetails(
+                tripType = TripType.MULTI_CITY, airportList = listOf(del to bom, bom to dxb, dxb to lhr, lhr to jfk),
+                selectedDates = listOf(day(10) to null, day(11) to null, day(12) to null, day(13) to null),
+                passengerDetails = Triple(1, 0, 0)
+            )
+        )
+        compose.setContent {
+            MultiCityScreen(uiState = state, showLoading = {}, searchFlight = { searches += it }, saveFlightBookingDetails = { _, _, _ -> })
+        }
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        compose.onAllNodesWithContentDescription(context.getString(R.string.plus_minus))[0].performScrollTo().performClick()
+        compose.onNodeWithText(context.getString(R.string.add_flight)).performScrollTo().performClick()
+        compose.onNodeWithText(context.getString(R.string.search_flight)).performScrollTo().performClick()
+
+        val details = searches.single()
+        assertEquals(listOf(del to bom, bom to dxb, lhr to jfk, jfk to null), details.airportList)
+        assertEquals(listOf(day(10), day(11), day(13), day(14)), details.selectedDates.map { it.first })
     }
 }

@@ -15,7 +15,7 @@ class AddFlightClick(
     val multiFlightStartKey: Int,
     val dialogueTitle: String,
     val dialogueDescription: String,
-    val showDialogue: MutableState<Pair<String, String>?>
+    val showDialogue: MutableState<Pair<String?, String?>>
 ) : () -> Unit {
     override fun invoke() {
         if (addFlightButtonEnabled) {

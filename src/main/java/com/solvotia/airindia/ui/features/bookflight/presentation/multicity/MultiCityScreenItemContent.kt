@@ -94,17 +94,10 @@ internal fun MultiCityScreenItemContent(
             border = BorderStroke(1.dp, if (addFlightButtonEnabled) AiRedR500 else AiGreyDivider)
         ),
         enable = addFlightButtonEnabled,
-        onClickButton = {
-            if (addFlightButtonEnabled) {
-                // The new key assumes keys run contiguously from multiFlightStartKey, e.g. start
-                // key 0 with two legs gives key 2. The new leg starts with both airports and the
-                // date unset.
-                multiFlightDetails[multiFlightStartKey + multiFlightDetails.size] = Triple(null, null, null)
-            } else {
-                // Flight limit reached: show the limit dialogue instead
-                showDialogue.value = Pair(maxFiveFlightToast, maxFiveFlight)
-            }
-        }
+        onClickButton = AddFlightClick(
+            addFlightButtonEnabled, multiFlightDetails, multiFlightStartKey,
+            maxFiveFlightToast, maxFiveFlight, showDialogue
+        )
     )
 
     Row(
