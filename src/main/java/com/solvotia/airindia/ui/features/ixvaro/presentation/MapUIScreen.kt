@@ -322,11 +322,11 @@ fun MapUIScreen(
                                         )
                                         // Fires after every pan or zoom settles, and after the
                                         // initial moveCamera. It reports the visible corners,
-                                        // south-west then north-east, together with the current
+                                        // north-east then south-west, together with the current
                                         // zoom.
                                         googleMap.setOnCameraIdleListener {
                                             val bounds = googleMap.projection.visibleRegion.latLngBounds
-                                            updateBound(bounds.southwest, bounds.northeast, googleMap.cameraPosition.zoom)
+                                            updateBound(bounds.northeast, bounds.southwest, googleMap.cameraPosition.zoom)
                                         }
                                     }
                                 }
