@@ -1,6 +1,7 @@
 package p6.scan
 
 import android.Manifest
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -8,6 +9,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.datastore.PreferenceStore
+import app.di.AppComponent
 import backend.BackendStub
 import camera.ImageFileCamera
 import com.solvotia.airindia.ui.AIApplication
@@ -16,6 +18,8 @@ import com.solvotia.airindia.ui.features.checkin.presentation.CheckInExternalRou
 import com.solvotia.airindia.ui.features.checkin.presentation.CheckInRoute
 import com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckInViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -28,7 +32,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StartApp
 
-// Job E2: check-in's A-Eye button (after its walkthrough) scans the camera's e-ticket barcode and opens web check-in for its PNR and last name.
+// Job E2: check-in's A-Eye button (after its walkthrough) scans the camera's e-ticket barcode and opens web check-in for its PNR and last name;
+// the scanned booking is saved as a trip on the way (E1).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class CheckInScanRouteTest {
@@ -63,5 +68,10 @@ class CheckInScanRouteTest {
         compose.waitUntil(15_000) { viewModel.uiState.value.route == CheckInRoute.WEB_VIEW }
         assertEquals("https://travel.carrier.example/ssci/identification" to mapOf("identifier" to "ABC123", "lastName" to "SHARMA"),
             viewModel.uiState.value.data)
+        val trips = (compose.activity.application as AIApplication).generatedComponent() as AppComponent
+        compose.waitUntil(15_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            runBlocking { trips.myTripUseCaseProvider.get().getTripData("ABC123") } != null
+        }
     }
 }

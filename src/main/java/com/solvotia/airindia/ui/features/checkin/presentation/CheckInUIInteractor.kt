@@ -81,9 +81,10 @@ fun CheckInUIInteractor(
                     viewModel.setSelectedRouteAndData(route, viewModel.getWebViewData())
                     // A null id means the navigation did not come from a card, so the trip is
                     // quietly saved, and only when both a PNR and a last name are present.
+                    // Read from the view model, so details set just before (a scan) are seen.
                     if(id == null){
-                        uiState.pnrOrTicketNumber?.let {pnr ->
-                            uiState.lastName?.let { lastName ->
+                        viewModel.uiState.value.pnrOrTicketNumber?.let {pnr ->
+                            viewModel.uiState.value.lastName?.let { lastName ->
                                 viewModel.silentlyAddTripToDb(pnrOrTicketNumber = pnr, lastname = lastName)
                             }
                         }
