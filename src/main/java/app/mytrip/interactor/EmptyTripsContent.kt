@@ -123,7 +123,8 @@ fun EmptyTripsContent(
                     url = page.first,
                     formData = page.second,
                     pageHeader = page.third ?: "",
-                    navController = navController,
+                    // Back (and the error dialog) return to the trip, not to Home.
+                    myTripCheckInNavigation = { _, _ -> backToTrip() },
                     baseUIComponentsVisibility = baseUIComponentsVisibility,
                     onBackPressed = backToTrip,
                     onWebViewEvent = { event, notify -> onCheckInEvent(event, notify) }
@@ -211,7 +212,6 @@ fun EmptyTripsContent(
                     url = url,
                     formData = page.second as? Map<String, String>,
                     pageHeader = stringResource(R.string.check_in),
-                    navController = navController,
                     baseUIComponentsVisibility = baseUIComponentsVisibility,
                     myTripCheckInNavigation = onMyTripRoute,
                     onBackPressed = { onMyTripRoute(MyTripCheckInRoute.MY_TRIPS, null) },

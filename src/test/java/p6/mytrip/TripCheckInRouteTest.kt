@@ -1,0 +1,74 @@
+package p6.mytrip
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.lifecycle.ViewModelProvider
+import app.mytrip.interactor.LoadUpcomingTripCoroutine
+import app.mytrip.interactor.MyTripCheckInRoute
+import app.mytrip.viewmodel.MyTripViewModel
+import backend.BackendStub
+import com.solvotia.airindia.ui.R
+import com.solvotia.airindia.ui.ui.MainActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.StartApp
+
+// Job D7: a trip's check-in button opens web check-in for its PNR and last name; back returns to My Trips.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = com.solvotia.airindia.ui.AIApplication::class)
+class TripCheckInRouteTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(15_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        done()
+    }
+
+    @Test
+    fun checkInButtonOpensWebCheckInAndBackReturnsToMyTrips() {
+        val nav = StartApp().findNavController(compose.activity)!!
+        compose.runOnUiThread { nav.navigate("My Trips") }
+        compose.waitForIdle()
+        val viewModel = ViewModelProvider(nav.currentBackStackEntry!!)[MyTripViewModel::class.java]
+        runBlocking { viewModel.myTripUseCase.retrieveTripDetails("abc123", null, "Sharma", null, null) }
+        compose.runOnUiThread { viewModel.loadTrips() }
+        waitUntil { viewModel.uiStateView.value.upcomingData.orEmpty().any { it.pnr == "ABC123" } }
+        val card = viewModel.uiStateView.value.upcomingData.orEmpty().single { it.pnr == "ABC123" }
+        compose.runOnUiThread { runBlocking { LoadUpcomingTripCoroutine(viewModel, card.tripsData!!)() } }
+        compose.waitForIdle()
+
+        val checkIn = compose.activity.getString(R.string.check_in)
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText(checkIn))
+        compose.onNodeWithText(checkIn).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        assertEquals(MyTripCheckInRoute.CHECK_IN_WEB_VIEW, viewModel.uiStateView.value.route)
+        assertEquals("https://travel.carrier.example/ssci/identification" to mapOf("identifier" to "ABC123", "lastName" to "SHARMA"),
+            viewModel.uiStateView.value.data)
+
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
+        assertEquals(MyTripCheckInRoute.MY_TRIPS, viewModel.uiStateView.value.route)
+        assertEquals("My Trips", nav.currentBackStackEntry!!.destination.route)
+    }
+}
