@@ -2139,7 +2139,11 @@ class MyTripUseCase @Inject constructor(
             val result = mapRefreshResource(resource)
             when (result.status) {
                 Status.SUCCESS -> result.data?.let { trip ->
-                    if (trip.status == TripStatus.SUCCESS || trip.status == TripStatus.ACTIVE) tripRepository.saveTripsData(trip)
+                    if (trip.status == TripStatus.SUCCESS || trip.status == TripStatus.ACTIVE) {
+                        // The fetched copy replaces a stored one, as the other refreshes do.
+                        trip.pnr?.let { deleteTripDataFromDb(it, false, false) }
+                        tripRepository.saveTripsData(trip)
+                    }
                     onResult?.invoke(trip)
                 }
                 Status.ERROR -> onApiFailure?.invoke(result.message.orEmpty())
