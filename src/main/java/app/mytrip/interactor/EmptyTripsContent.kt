@@ -13,6 +13,8 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
@@ -230,10 +232,12 @@ fun EmptyTripsContent(
         onAddTrip = { pnr, lastName -> onClearExternalData(); onAddTrip(pnr, lastName) },
         onUpcomingTripClick = onUpcomingTripClick,
         onPastTripClick = onPastTripClick,
-        onScanClick = onScanClick
+        onScanClick = onScanClick,
+        onRefresh = onRefreshAllTrips
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun TripListContent(
     myTripState: MyTripState,
@@ -242,7 +246,8 @@ private fun TripListContent(
     onAddTrip: (String, String) -> Unit,
     onUpcomingTripClick: (TripsData?) -> Unit,
     onPastTripClick: (TripsData?) -> Unit,
-    onScanClick: () -> Unit
+    onScanClick: () -> Unit,
+    onRefresh: () -> Unit
 ) {
     // The form opens again with the details that its scan handed back.
     var showAddTrip by remember { mutableStateOf(myTripState.externalData is BarcodeExtractedDetails) }
@@ -303,10 +308,13 @@ private fun TripListContent(
                 modifier = Modifier.padding(top = 24.dp)
             )
         }
-        LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(trips) { card ->
-                TripRow(card) {
-                    if (selectedTab == 0) onUpcomingTripClick(card.tripsData) else onPastTripClick(card.tripsData)
+        // Pulling the list down fetches the trips again.
+        PullToRefreshBox(isRefreshing = false, onRefresh = onRefresh) {
+            LazyColumn(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(trips) { card ->
+                    TripRow(card) {
+                        if (selectedTab == 0) onUpcomingTripClick(card.tripsData) else onPastTripClick(card.tripsData)
+                    }
                 }
             }
         }

@@ -1,0 +1,59 @@
+package p6.mytrip
+
+import android.os.Looper
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.lifecycle.ViewModelProvider
+import app.mytrip.viewmodel.MyTripViewModel
+import backend.BackendStub
+import com.solvotia.airindia.ui.ui.MainActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.StartApp
+
+// Job D1: My Trips fetches its upcoming trips again when it opens, and again when the list is pulled down.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = com.solvotia.airindia.ui.AIApplication::class)
+class TripListRefreshRouteTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(15_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        done()
+    }
+
+    private fun lookups() = BackendStub.requests().count { "retrieve-pnr" in it }
+
+    @Test
+    fun pullingTheListDownFetchesTheTripsAgain() {
+        val nav = StartApp().findNavController(compose.activity)!!
+        compose.runOnUiThread { nav.navigate("My Trips") }
+        compose.waitForIdle()
+        val viewModel = ViewModelProvider(nav.currentBackStackEntry!!)[MyTripViewModel::class.java]
+        runBlocking { viewModel.myTripUseCase.retrieveTripDetails("abc123", null, "Sharma", null, null) }
+        val added = lookups()
+        compose.runOnUiThread { viewModel.loadTrips() }
+        // The list's first showing fetches the trip again.
+        waitUntil { lookups() > added && viewModel.uiStateView.value.loadingMap.isEmpty() }
+        val shown = lookups()
+
+        compose.onNode(hasScrollAction()).performTouchInput { swipeDown() }
+        waitUntil { lookups() > shown }
+    }
+}
