@@ -13,6 +13,8 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
@@ -123,7 +125,8 @@ fun EmptyTripsContent(
                     url = page.first,
                     formData = page.second,
                     pageHeader = page.third ?: "",
-                    navController = navController,
+                    // Back (and the error dialog) return to the trip, not to Home.
+                    myTripCheckInNavigation = { _, _ -> backToTrip() },
                     baseUIComponentsVisibility = baseUIComponentsVisibility,
                     onBackPressed = backToTrip,
                     onWebViewEvent = { event, notify -> onCheckInEvent(event, notify) }
@@ -211,7 +214,6 @@ fun EmptyTripsContent(
                     url = url,
                     formData = page.second as? Map<String, String>,
                     pageHeader = stringResource(R.string.check_in),
-                    navController = navController,
                     baseUIComponentsVisibility = baseUIComponentsVisibility,
                     myTripCheckInNavigation = onMyTripRoute,
                     onBackPressed = { onMyTripRoute(MyTripCheckInRoute.MY_TRIPS, null) },
@@ -230,10 +232,12 @@ fun EmptyTripsContent(
         onAddTrip = { pnr, lastName -> onClearExternalData(); onAddTrip(pnr, lastName) },
         onUpcomingTripClick = onUpcomingTripClick,
         onPastTripClick = onPastTripClick,
-        onScanClick = onScanClick
+        onScanClick = onScanClick,
+        onRefresh = onRefreshAllTrips
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun TripListContent(
     myTripState: MyTripState,
@@ -242,7 +246,8 @@ private fun TripListContent(
     onAddTrip: (String, String) -> Unit,
     onUpcomingTripClick: (TripsData?) -> Unit,
     onPastTripClick: (TripsData?) -> Unit,
-    onScanClick: () -> Unit
+    onScanClick: () -> Unit,
+    onRefresh: () -> Unit
 ) {
     // The form opens again with the details that its scan handed back.
     var showAddTrip by remember { mutableStateOf(myTripState.externalData is BarcodeExtractedDetails) }
@@ -303,10 +308,13 @@ private fun TripListContent(
                 modifier = Modifier.padding(top = 24.dp)
             )
         }
-        LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(trips) { card ->
-                TripRow(card) {
-                    if (selectedTab == 0) onUpcomingTripClick(card.tripsData) else onPastTripClick(card.tripsData)
+        // Pulling the list down fetches the trips again.
+        PullToRefreshBox(isRefreshing = false, onRefresh = onRefresh) {
+            LazyColumn(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(trips) { card ->
+                    TripRow(card) {
+                        if (selectedTab == 0) onUpcomingTripClick(card.tripsData) else onPastTripClick(card.tripsData)
+                    }
                 }
             }
         }
