@@ -359,8 +359,11 @@ public final class P7Endpoints {
             String des = str(q, "destination");
             if (!blank(org) && !org.equalsIgnoreCase(f.get("origin").getAsString())) continue;
             if (!blank(des) && !des.equalsIgnoreCase(f.get("destination").getAsString())) continue;
-            LocalDate day = date(str(q, "departureDate"));
-            if (!operates(f, day)) continue;
+            // asked by the day it lands (no departure day): the leg leaving that day or the day before
+            String arrival = blank(str(q, "departureDate")) && !blank(str(q, "arrivalDate")) ? str(q, "arrivalDate") : null;
+            LocalDate day = date(arrival == null ? str(q, "departureDate") : arrival);
+            if (arrival != null && !new Leg(f, day).schedArr.toLocalDate().equals(day)) day = day.minusDays(1);
+            if (!operates(f, day) || (arrival != null && !new Leg(f, day).schedArr.toLocalDate().equals(date(arrival)))) continue;
             out.add(statusOf(new Leg(f, day), at));
         }
         if (out.isEmpty()) {

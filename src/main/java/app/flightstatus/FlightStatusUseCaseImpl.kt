@@ -131,7 +131,7 @@ class FlightStatusUseCaseImpl @Inject constructor(
                 val flightData = if (flightItem != null && requestedFlightNumber != null) {
                     FlightData(
                         flights = updatedFlightList,
-                        date = flightItem.departureDate,
+                        date = flightItem.departureDate ?: flightItem.arrivalDate,
                         lastUpdatedLocalTime = Calendar.getInstance().timeInMillis,
                         flightType = flightItem.getFlightType(),
                         flightId = flightItem.generateFlightId(),
@@ -151,7 +151,7 @@ class FlightStatusUseCaseImpl @Inject constructor(
         // including any received updates.
         val cachedFlightStatus = flightStatusRequest.flights?.flatMap { flightItem ->
             val flightNumber = flightItem?.flightNumber
-            val date = flightItem?.departureDate
+            val date = flightItem?.departureDate ?: flightItem?.arrivalDate
 
             if (flightItem != null && flightNumber != null && date != null) {
                 val flightType = flightItem.getFlightType()
