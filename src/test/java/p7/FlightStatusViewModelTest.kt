@@ -87,6 +87,28 @@ class FlightStatusViewModelTest {
         assertEquals(listOf("864"), recent!!.map { it.flightNumber })
         // the recent card shows the route the flight flies, though the search gave only its number
         assertEquals("BOM" to "DEL", recent.single().origin to recent.single().destination)
+
+        // the second search, by the day the flight lands (the arriving choice)
+        viewModel.fetchFlightStatus(FlightStatusRequest(listOf(Flight("AI", null, "2026-12-14", "111"))))
+        until { !viewModel.uiState.value.isLoading }
+        assertEquals("111-2026-12-14-arrival", viewModel.uiState.value.currentFlightDetailId)
+        assertEquals("AI 111", viewModel.uiState.value.flightStatusUIData!!.values.single().cardHeader!!.flightNumber)
+    }
+
+    // H5: pulling the followed flights to refresh asks once for each of them (the answer, stored,
+    // changed the followed list, which asked again, over and over)
+    @Test
+    fun refreshFollowedFlightsAsksOnceEach() {
+        val viewModel = viewModel()
+        val id = search(viewModel, "111", "2026-12-14")
+        viewModel.updateFollowFlight(id, true)
+        until { viewModel.uiState.value.isFlightFollowed }
+        val asked = { backend.BackendStub.requests().count { it.contains("status-by-fln") } }
+        val before = asked()
+        viewModel.refreshFlightStatuses()
+        until { asked() > before }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        assertEquals(before + 1, asked())
     }
 
     // H6: recent searches on the status screen: the ten newest first, a repeated search kept once,

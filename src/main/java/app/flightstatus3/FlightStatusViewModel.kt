@@ -19,6 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -164,9 +165,9 @@ class FlightStatusViewModel @Inject constructor(
 
     fun refreshFlightStatuses() {
         viewModelScope.launch {
-            // collectLatest cancels this block whenever the followed-flights list emits again, so
-            // requests are always rebuilt from the newest list.
-            flightStatusUseCase.flightStatusRepository.getAllFollowedFlights().collectLatest { flightsData ->
+            // Only the followed list of the moment is refreshed: the stored answers change the
+            // list again, which must not start another round.
+            flightStatusUseCase.flightStatusRepository.getAllFollowedFlights().take(1).collectLatest { flightsData ->
                 val allFlightRequests = flightsData.map { data ->
                     val origin = data.flights?.firstOrNull()?.origin?.departureLocalTime
                     val destination = data.flights?.lastOrNull()?.destination?.arrivalLocalTime
