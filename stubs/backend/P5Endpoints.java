@@ -131,12 +131,12 @@ public final class P5Endpoints {
             JsonObject bound = element.getAsJsonObject();
             JsonObject flight = bound.getAsJsonArray("flights").get(0).getAsJsonObject();
             JsonObject origin = bound.getAsJsonObject("origin").deepCopy();
-            origin.add("departureLocalDateTime", flight.get("departureDateLocal"));
-            origin.add("departureDateTime", flight.get("departureDateUTC"));
+            origin.addProperty("departureLocalDateTime", iso(flight.get("departureDateLocal")));
+            origin.addProperty("departureDateTime", iso(flight.get("departureDateUTC")));
             JsonObject destination = bound.getAsJsonObject("destination").deepCopy();
             JsonObject lastFlight = bound.getAsJsonArray("flights").get(bound.getAsJsonArray("flights").size() - 1).getAsJsonObject();
-            destination.add("arrivalLocalDateTime", lastFlight.get("arrivalDateLocal"));
-            destination.add("arrivalDateTime", lastFlight.get("arrivalDateUTC"));
+            destination.addProperty("arrivalLocalDateTime", iso(lastFlight.get("arrivalDateLocal")));
+            destination.addProperty("arrivalDateTime", iso(lastFlight.get("arrivalDateUTC")));
             JsonArray passengers = new JsonArray();
             int paxIndex = 0;
             for (JsonElement pax : bound.getAsJsonArray("paxDetails")) {
@@ -185,6 +185,11 @@ public final class P5Endpoints {
     private static void allowanceContent(HttpExchange exchange) throws IOException {
         BackendStub.log(exchange);
         send(exchange, 200, data().getAsJsonObject("allowanceContent"));
+    }
+
+    /** The tracker's "yyyy-MM-dd HH:mm:ss" time in the allowance service's ISO form. */
+    private static String iso(JsonElement time) {
+        return time.getAsString().replace(' ', 'T');
     }
 
     private static JsonObject value(JsonElement number) {

@@ -109,6 +109,12 @@ class BaggageTrackerTest {
     // J1 per-bag trace: a tag of the booking gets its route from the tag lookup.
     @Test
     fun pnrTagGetsRouteTrace() = runBlocking {
+        // The tracker's own tag requests (departure date taken from the stored flight) find each bag.
+        val cached = BaggageTrackerPNRBaggageDetailsUseCase(pnrRepository)
+            .execute(GetPnrBaggageDetailsRequest("AB12CD", "Sharma", alsoCacheTags = true))!!.data!!.bounds.single()
+        val cachedTags = cached.paxList.flatMap { it.tags }
+        assertEquals(listOf(BaggageTrackerTagValidStatus.VALID, BaggageTrackerTagValidStatus.VALID), cachedTags.map { it.tag!!.validStatus })
+        assertTrue(cachedTags.all { it.routes.isNotEmpty() })
         val bound = trackPnr("AB12CD", "Sharma").data!!.bounds.single()
         val pax = bound.paxList.first { it.tags.isNotEmpty() }
         val request = GetBagTagDetailsRequest("AI098111", "AI", "111", "2026-12-14", connectedId = pax.pax.id)
