@@ -13,8 +13,22 @@ import org.junit.Test
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.lang.reflect.Proxy
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.viewModelScope
+import app.airindia.repository.AirIndiaRepository
+import app.datastore.PreferenceStore
+import app.quadetra.usecase.QuadeTraUseCaseImpl
+import com.solvotia.airindia.ui.features.quadetra.core.models.LoungeRecentAirport
+import com.solvotia.airindia.ui.features.quadetra.presentation.viewmodels.LoungerFinderViewModel
+import kotlinx.coroutines.launch
+import mytrip.MyTripUseCaseProvider
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 // Job I1: find an airport's lounges by city, then open its lounge details.
+@RunWith(RobolectricTestRunner::class)
 class LoungeFinderTest {
     private fun repository(): QuadeTraRepositoryImpl {
         val api = Retrofit.Builder().baseUrl(BackendStub.start() + "api-mobile.carrier.example/")
@@ -40,5 +54,26 @@ class LoungeFinderTest {
         val lounges = details.data!!.responsePayload!!.loungeDetails!!
         assertEquals("LHR", details.data!!.responsePayload!!.airportCode)
         assertTrue(lounges.isNotEmpty() && lounges.all { !it.loungeFacilities.isNullOrEmpty() })
+    }
+
+    // I1 "recent" tab: the recent airports read from the table reach the screen as a new state.
+    @Test
+    fun recentAirportsArePublished() {
+        fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
+        val dao = Proxy.newProxyInstance(LoungeRecentAirportDao::class.java.classLoader, arrayOf(LoungeRecentAirportDao::class.java)) { _, m, _ ->
+            if (m.name == "getRecentAirports") arrayListOf(LoungeRecentAirport("20261214100000", "LHR", "Heathrow", "London", "UK")) else null
+        } as LoungeRecentAirportDao
+        val useCase = QuadeTraUseCaseImpl(QuadeTraRepositoryImpl(none(LoungeApi::class.java), dao), none(AirIndiaRepository::class.java))
+        val viewModel = LoungerFinderViewModel(useCase, none(MyTripUseCaseProvider::class.java), none(AirIndiaRepository::class.java),
+            PreferenceStore(ApplicationProvider.getApplicationContext<android.content.Context>()))
+        val shown = mutableListOf<List<String>?>()
+        viewModel.viewModelScope.launch { viewModel.uiState.collect { state -> shown.add(state.recentAirportList?.map { it.airportCode }) } }
+        viewModel.initData()
+        val end = System.currentTimeMillis() + 10_000
+        while (shown.last() != listOf("LHR")) {
+            check(System.currentTimeMillis() < end) { "shown: $shown" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 }

@@ -132,7 +132,7 @@ class LoungerFinderViewModel(
                     )
                 }
 
-            _uiState.value.recentAirportList = recentPlaces
+            _uiState.update { it.copy(recentAirportList = recentPlaces) }
         }
     }
 
