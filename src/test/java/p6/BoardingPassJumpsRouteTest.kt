@@ -52,7 +52,7 @@ class BoardingPassJumpsRouteTest {
 
         val lounges = provider[LoungerFinderViewModel::class.java].uiState.value
         assertEquals(QuadeTraRoute.LOUNGE_FINDER_DETAILS, lounges.route)
-        assertEquals("DEL", lounges.allAirportList?.single()?.airportCode)
+        assertEquals("DEL", lounges.loungeAirport?.single()?.airportCode)
     }
 
     @Test

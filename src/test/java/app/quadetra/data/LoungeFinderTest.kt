@@ -24,6 +24,8 @@ import com.solvotia.airindia.ui.features.quadetra.presentation.viewmodels.Lounge
 import kotlinx.coroutines.launch
 import mytrip.MyTripUseCaseProvider
 import org.junit.runner.RunWith
+import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
+import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraRoute
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -56,24 +58,43 @@ class LoungeFinderTest {
         assertTrue(lounges.isNotEmpty() && lounges.all { !it.loungeFacilities.isNullOrEmpty() })
     }
 
-    // I1 "recent" tab: the recent airports read from the table reach the screen as a new state.
-    @Test
-    fun recentAirportsArePublished() {
-        fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
-        val dao = Proxy.newProxyInstance(LoungeRecentAirportDao::class.java.classLoader, arrayOf(LoungeRecentAirportDao::class.java)) { _, m, _ ->
-            if (m.name == "getRecentAirports") arrayListOf(LoungeRecentAirport("20261214100000", "LHR", "Heathrow", "London", "UK")) else null
-        } as LoungeRecentAirportDao
-        val useCase = QuadeTraUseCaseImpl(QuadeTraRepositoryImpl(none(LoungeApi::class.java), dao), none(AirIndiaRepository::class.java))
-        val viewModel = LoungerFinderViewModel(useCase, none(MyTripUseCaseProvider::class.java), none(AirIndiaRepository::class.java),
-            PreferenceStore(ApplicationProvider.getApplicationContext<android.content.Context>()))
-        val shown = mutableListOf<List<String>?>()
-        viewModel.viewModelScope.launch { viewModel.uiState.collect { state -> shown.add(state.recentAirportList?.map { it.airportCode }) } }
-        viewModel.initData()
+    private fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
+
+    private fun viewModel(repository: QuadeTraRepositoryImpl) = LoungerFinderViewModel(
+        QuadeTraUseCaseImpl(repository, none(AirIndiaRepository::class.java)), none(MyTripUseCaseProvider::class.java),
+        none(AirIndiaRepository::class.java), PreferenceStore(ApplicationProvider.getApplicationContext<android.content.Context>()))
+
+    private fun waitFor(what: () -> Any?, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (shown.last() != listOf("LHR")) {
-            check(System.currentTimeMillis() < end) { "shown: $shown" }
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "shown: ${what()}" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    // I1 "recent" tab: the recent airports read from the table reach the screen as a new state.
+    @Test
+    fun recentAirportsArePublished() {
+        val dao = Proxy.newProxyInstance(LoungeRecentAirportDao::class.java.classLoader, arrayOf(LoungeRecentAirportDao::class.java)) { _, m, _ ->
+            if (m.name == "getRecentAirports") arrayListOf(LoungeRecentAirport("20261214100000", "LHR", "Heathrow", "London", "UK")) else null
+        } as LoungeRecentAirportDao
+        val viewModel = viewModel(QuadeTraRepositoryImpl(none(LoungeApi::class.java), dao))
+        val shown = mutableListOf<List<String>?>()
+        viewModel.viewModelScope.launch { viewModel.uiState.collect { state -> shown.add(state.recentAirportList?.map { it.airportCode }) } }
+        viewModel.initData()
+        waitFor({ shown }) { shown.last() == listOf("LHR") }
+    }
+
+    // I1 search and details: the airports found are the list the search screen shows, and a picked
+    // airport is the one the details' pager shows (both read QuadeTraUIState.loungeAirport).
+    @Test
+    fun searchedAndPickedAirportsAreTheShownList() {
+        val viewModel = viewModel(repository())
+        viewModel.searchAirportLounge("london")
+        waitFor({ viewModel.uiState.value }) { viewModel.uiState.value.loungeAirport != null }
+        assertEquals(listOf("LHR"), viewModel.uiState.value.loungeAirport!!.map { it.airportCode })
+        viewModel.setSelectedLoungeRouteAndData(QuadeTraRoute.LOUNGE_FINDER_DETAILS, AirportDetails(airportCode = "DEL"))
+        assertEquals(listOf("DEL"), viewModel.uiState.value.loungeAirport!!.map { it.airportCode })
     }
 }

@@ -92,14 +92,14 @@ class LoungerFinderViewModel(
 
     /**
      * data must be an AirportDetails or null. Null leaves state untouched, including the route,
-     * and any other type throws at the cast. Otherwise allAirportList becomes that one airport.
+     * and any other type throws at the cast. Otherwise loungeAirport becomes that one airport.
      */
     fun setSelectedLoungeRouteAndData(quadeTraRoute: QuadeTraRoute, data: Any? = null) {
         data?.let {
             val airportList = mutableListOf<AirportDetails>()
             airportList.add(data as AirportDetails)
             _uiState.update {
-                it.copy(allAirportList = airportList, route = quadeTraRoute)
+                it.copy(loungeAirport = airportList, route = quadeTraRoute)
             }
         }
     }
@@ -387,12 +387,12 @@ class LoungerFinderViewModel(
 
 
     fun setAirportList(airports: List<AirportDetails?>?) {
-        _uiState.update { it.copy(allAirportList = airports?.filterNotNull()) }
+        _uiState.update { it.copy(loungeAirport = airports?.filterNotNull()) }
     }
 
     fun resetLists() {
         // pageIndex goes back to 0 along with the cleared lists.
-        _uiState.update { it.copy(allAirportList = null, titleCode = null,loungeDetailsListPair = null, selectedPage = 0) }
+        _uiState.update { it.copy(loungeAirport = null, titleCode = null,loungeDetailsListPair = null, selectedPage = 0) }
     }
 
     /**
