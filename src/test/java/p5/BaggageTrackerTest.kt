@@ -29,6 +29,7 @@ import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.Bagg
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.ui.BaggageTrackerRequest
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerPerformCleanUseCase
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerViewModel
+import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.addbaggage.destination.BaggageTrackerAddBaggageDestination
 import aeye.viewmodel.AEyeViewModel
 import aeye.viewmodel.PnrBaggageDetailsCoroutine
 import android.app.Application
@@ -140,6 +141,9 @@ class BaggageTrackerTest {
             .execute(CreateNewTagGroupRequest("AI", "111", "2026-12-14", setOf("AI098111", "AI098112")))
         assertEquals(group.groupId, again.groupId)
         assertTrue(again.isGroupExistingInDb)
+        // A tag as the form, the camera and the gallery take it (ten digits) is found on its flight.
+        val tenDigits = details.execute(GetBagTagDetailsRequest("0098123456", "AI", "111", "2026-12-14", connectedId = group.groupId))
+        assertEquals(BaggageTrackerTagValidStatus.VALID, tenDigits.data!!.tag!!.validStatus)
     }
 
     // J3: "My bags" lists the tracked PNR bound and the tag group; deleting the group removes it.
@@ -210,6 +214,11 @@ class BaggageTrackerTest {
                 .execute(GetBagTagDetailsRequest("AI098111", "AI", "111", "2026-12-14", connectedId = groupId!!))
         }
         assertEquals(BaggageTrackerTagValidStatus.VALID, tag.data!!.tag!!.validStatus)
+        // Navigation arguments (a booking handed on by the scan hub) reach the screen as a new state, on the PNR tab.
+        val beforeArgs = viewModel.uiState.value
+        viewModel.updateArguments(BaggageTrackerAddBaggageDestination.Args(pnr = "AB12CD", lastName = "Sharma"))
+        assertEquals(1, viewModel.uiState.value.selectedTabIndexInAddBaggageFlowPage)
+        assertEquals(0, beforeArgs.selectedTabIndexInAddBaggageFlowPage)
     }
 
     // K1 scan hub, "track bags" action: the PNR and name read from a boarding pass open the

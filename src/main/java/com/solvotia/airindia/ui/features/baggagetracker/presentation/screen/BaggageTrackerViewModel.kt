@@ -224,7 +224,7 @@ class BaggageTrackerViewModel(
      */
     fun updateArguments(args: BaggageTrackerAddBaggageDestination.Args) {
         if (_uiState.value.isArgsUpdated) return
-        _uiState.update {
+        _uiState.update { shown -> shown.copy().also {
             args.tags?.let { item -> it.baggageTagList = item.toMutableSet() }
             args.flightNumber?.let { item -> it.flightNumber = item }
             args.departureDate?.let { item -> it.departureDate = item.toLong() }
@@ -236,8 +236,7 @@ class BaggageTrackerViewModel(
                 it.selectedTabIndexInAddBaggageFlowPage = 1
             }
             it.isArgsUpdated = true
-            it
-        }
+        } }
     }
 
     /**
