@@ -13,8 +13,24 @@ import org.junit.Test
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.lang.reflect.Proxy
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.viewModelScope
+import app.airindia.repository.AirIndiaRepository
+import app.datastore.PreferenceStore
+import app.quadetra.usecase.QuadeTraUseCaseImpl
+import com.solvotia.airindia.ui.features.quadetra.core.models.LoungeRecentAirport
+import com.solvotia.airindia.ui.features.quadetra.presentation.viewmodels.LoungerFinderViewModel
+import kotlinx.coroutines.launch
+import mytrip.MyTripUseCaseProvider
+import org.junit.runner.RunWith
+import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
+import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraRoute
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 // Job I1: find an airport's lounges by city, then open its lounge details.
+@RunWith(RobolectricTestRunner::class)
 class LoungeFinderTest {
     private fun repository(): QuadeTraRepositoryImpl {
         val api = Retrofit.Builder().baseUrl(BackendStub.start() + "api-mobile.carrier.example/")
@@ -40,5 +56,45 @@ class LoungeFinderTest {
         val lounges = details.data!!.responsePayload!!.loungeDetails!!
         assertEquals("LHR", details.data!!.responsePayload!!.airportCode)
         assertTrue(lounges.isNotEmpty() && lounges.all { !it.loungeFacilities.isNullOrEmpty() })
+    }
+
+    private fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
+
+    private fun viewModel(repository: QuadeTraRepositoryImpl) = LoungerFinderViewModel(
+        QuadeTraUseCaseImpl(repository, none(AirIndiaRepository::class.java)), none(MyTripUseCaseProvider::class.java),
+        none(AirIndiaRepository::class.java), PreferenceStore(ApplicationProvider.getApplicationContext<android.content.Context>()))
+
+    private fun waitFor(what: () -> Any?, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "shown: ${what()}" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    // I1 "recent" tab: the recent airports read from the table reach the screen as a new state.
+    @Test
+    fun recentAirportsArePublished() {
+        val dao = Proxy.newProxyInstance(LoungeRecentAirportDao::class.java.classLoader, arrayOf(LoungeRecentAirportDao::class.java)) { _, m, _ ->
+            if (m.name == "getRecentAirports") arrayListOf(LoungeRecentAirport("20261214100000", "LHR", "Heathrow", "London", "UK")) else null
+        } as LoungeRecentAirportDao
+        val viewModel = viewModel(QuadeTraRepositoryImpl(none(LoungeApi::class.java), dao))
+        val shown = mutableListOf<List<String>?>()
+        viewModel.viewModelScope.launch { viewModel.uiState.collect { state -> shown.add(state.recentAirportList?.map { it.airportCode }) } }
+        viewModel.initData()
+        waitFor({ shown }) { shown.last() == listOf("LHR") }
+    }
+
+    // I1 search and details: the airports found are the list the search screen shows, and a picked
+    // airport is the one the details' pager shows (both read QuadeTraUIState.loungeAirport).
+    @Test
+    fun searchedAndPickedAirportsAreTheShownList() {
+        val viewModel = viewModel(repository())
+        viewModel.searchAirportLounge("london")
+        waitFor({ viewModel.uiState.value }) { viewModel.uiState.value.loungeAirport != null }
+        assertEquals(listOf("LHR"), viewModel.uiState.value.loungeAirport!!.map { it.airportCode })
+        viewModel.setSelectedLoungeRouteAndData(QuadeTraRoute.LOUNGE_FINDER_DETAILS, AirportDetails(airportCode = "DEL"))
+        assertEquals(listOf("DEL"), viewModel.uiState.value.loungeAirport!!.map { it.airportCode })
     }
 }
