@@ -1,0 +1,44 @@
+package loyalty
+
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import com.solvotia.airindia.ui.features.loyalty.core.models.LoyaltyLandingBannerData.Data.FlyingreturnsList.LoyaltyLandingBanner
+import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingScreen
+import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
+import com.solvotia.airindia.ui.ui.BaseUIState
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** M1: the signed-out landing's banner offers sign-in by mobile or e-mail OTP and joining, each under its own label. */
+@RunWith(RobolectricTestRunner::class)
+class LoyaltyLandingScreenTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Test
+    fun bannerButtonsSignInOrJoin() {
+        val picked = mutableListOf<String>()
+        compose.setContent {
+            LoyaltyLandingScreen(
+                BaseUIState(isConnected = true),
+                LoyaltyLandingUiState(loyaltyLandingDetails = listOf(LoyaltyLandingBanner(id = "B1", title = "Earn on every flight"))),
+                onSignUpClick = { picked += it }, retryCall = {}, click = { _, _, _ -> }, updateNavigatedFrom = {},
+                updateSelectedWhatsNewItem = {}, scrollState = rememberScrollState(),
+                whatIsNewPagerState = rememberPagerState { 0 }, isInfinityScrollDone = mutableStateOf(false),
+                okayClick = {}, clearProfileError = {},
+            )
+        }
+        compose.onAllNodesWithText("Sign in with mobile OTP").onFirst().performClick()
+        compose.onAllNodesWithText("Sign in with email OTP").onFirst().performClick()
+        compose.onAllNodesWithText("Not a member yet? Sign up").onFirst().performClick()
+        assertEquals(listOf("sign_in_with_phone", "sign_in_with_email", "sign_up"), picked)
+    }
+}
