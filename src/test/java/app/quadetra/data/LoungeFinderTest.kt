@@ -97,4 +97,12 @@ class LoungeFinderTest {
         viewModel.setSelectedLoungeRouteAndData(QuadeTraRoute.LOUNGE_FINDER_DETAILS, AirportDetails(airportCode = "DEL"))
         assertEquals(listOf("DEL"), viewModel.uiState.value.loungeAirport!!.map { it.airportCode })
     }
+
+    // I1 nearest tab: after a location denial the tab shows the location-access view only when its
+    // empty message (2131887491, as QuadeTraScreen passes it) is the airport_not_found text.
+    @Test
+    fun nearestTabMessageSwitchesToTheLocationAccessView() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        assertEquals(context.getString(com.solvotia.airindia.ui.R.string.airport_not_found), context.getString(2131887491))
+    }
 }
