@@ -105,6 +105,5 @@ class MyRecentActivitiesTest {
         compose.onNodeWithText("1 Year").performScrollTo().performClick()
         idleUntil(5_000, minRounds = 20) { items.itemCount == 12 }
         assertEquals((1..12).map { "12-$it" }, items.itemSnapshotList.map { it?.id })
-        db.close()
     }
 }
