@@ -3,6 +3,12 @@ package loyalty
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import com.solvotia.airindia.ui.features.loyalty.core.models.PartnersOffersData.PartnersadsDataItem
+import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
+import com.solvotia.airindia.ui.features.loyalty.presentaion.loyaltypartnerslist.PartnersScreen
+import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.features.loyalty.core.models.PartnersDetailsData
 import com.solvotia.airindia.ui.features.loyalty.core.models.PartnersDetailsData.Data.PartnerofferDetailsList.Item
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRouteExternal
@@ -15,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M13: a partner offer that needs the member's partner id opens its link with that id. */
+/** M13: the partners list opens a partner's offers; an offer that needs the member's partner id opens its link with that id. */
 @RunWith(RobolectricTestRunner::class)
 class PartnersDetailScreenTest {
     @get:Rule
@@ -66,5 +72,27 @@ class PartnersDetailScreenTest {
         }
         compose.onNodeWithText("Sign in to avail this offer").performClick()
         assertEquals(1, signIns)
+    }
+
+    /** M13: the partners list puts "All" before its categories, filters by the chosen one and opens a card's partner offers. */
+    @Test
+    fun partnersListFiltersByCategoryAndOpensTheOffers() {
+        val offers = listOf(
+            PartnersadsDataItem(partnerCode = "LH", title = "Miles on Lufthansa", category = "Airlines", image = "/lh.png"),
+            PartnersadsDataItem(partnerCode = "TJ", title = "Taj stays", category = "Hotels", image = "/tj.png"),
+        )
+        val state = mutableStateOf(LoyaltyLandingUiState(partnersAdsList = offers))
+        val opened = mutableListOf<Triple<LoyaltyRoute, String, String>>()
+        compose.setContent {
+            PartnersScreen(
+                BaseUIState(), {}, state.value, { route, code, image -> opened += Triple(route, code, image) }, {},
+                onUpdatePartnerSelectedIndex = { state.value = state.value.copy(selectedPartnerIndex = it) },
+            )
+        }
+        compose.onNodeWithText("Hotels").performClick()
+        compose.waitForIdle()
+        assertEquals(1, state.value.selectedPartnerIndex)
+        compose.onAllNodesWithText("Taj stays").onLast().performClick()
+        assertEquals(listOf(Triple(LoyaltyRoute.PARTNERS_DETAILS, "TJ", "/tj.png")), opened)
     }
 }
