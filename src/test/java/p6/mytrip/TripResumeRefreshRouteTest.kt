@@ -41,7 +41,7 @@ class TripResumeRefreshRouteTest {
 
         controller.pause().resume()
         idleUntil { lookups() > asked }
-        idleMainLooper(10)
+        idleUntil(minRounds = 10) { runBlocking { trips.getTripData("ABC123") } != null }
 
         val after = runBlocking { trips.getTripData("ABC123") }!!
         assertEquals(before.boundsList!!.size, after.boundsList!!.size)
