@@ -19,6 +19,7 @@ import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
 import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import kotlin.concurrent.thread
@@ -94,5 +95,29 @@ class AEyeRouteTest {
             home.viewModelStore.keys().filter { it.endsWith(MyTripViewModel::class.java.name) }
                 .any { (home.viewModelStore.get(it) as MyTripViewModel).uiStateView.value.route == MyTripCheckInRoute.UPCOMING_TRIP_DETAIL }
         }
+    }
+
+    // K1 check-in action: the scanned booking's web check-in form opens in the hub (it fell back to the result page).
+    @Test
+    fun checkInActionOpensTheScannedBookingsCheckInForm() {
+        val nav = StartApp().findNavController(compose.activity)!!
+        compose.runOnUiThread { nav.navigate("Home") }
+        compose.waitForIdle()
+        val home = nav.currentBackStackEntry!!
+        compose.runOnUiThread { ViewModelProvider(home)[HomeViewModel::class.java].setSelectedRouteAndData(HomeRoute.A_EYE, null) }
+        compose.waitForIdle()
+        val aEye = home.viewModelStore.get(home.viewModelStore.keys().single { it.endsWith(AEyeViewModel::class.java.name) }) as AEyeViewModel
+        compose.runOnUiThread {
+            aEye.setUIState(AEyeState(initialAEyeScannerIntroShown = true, isSplashShown = true, checkInStatus = true,
+                externalNavigation = AEyeExternalRoute.AYE_RESULT,
+                barcodeExtractedDetails = BarcodeExtractedDetails(lastName = "SHARMA", pnr = "ABC123", airlineCode = "AI",
+                    flightNumber = "665", scanType = ScanType.SCANNED_BOARDING_PASS.resId)))
+        }
+        compose.waitForIdle()
+        compose.onNodeWithText(compose.activity.getString(R.string.check_in)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        compose.onNodeWithText(compose.activity.getString(R.string.title_check_in_form)).assertExists()
+        val form = aEye.uiState.value.externalData as Pair<*, *>
+        assertEquals(mapOf("identifier" to "ABC123", "lastName" to "SHARMA"), form.second)
     }
 }

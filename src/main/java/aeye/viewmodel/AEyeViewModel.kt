@@ -32,7 +32,7 @@ class AEyeViewModel constructor(
     internal val myTripUseCaseProvider: MyTripUseCaseProvider,
     internal val flightStatusUseCaseProvider: FlightStatusUseCase,
     internal val baggageTrackerUseCase: BaggageTrackerPNRBaggageDetailsUseCase,
-    private val checkInUseCaseProvider: CheckInUseCaseProvider,
+    internal val checkInUseCaseProvider: CheckInUseCaseProvider,
     internal val applicationContext: Context
 ) : ViewModel() {
 

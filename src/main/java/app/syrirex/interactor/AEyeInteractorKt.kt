@@ -158,6 +158,12 @@ fun AEyeInteractor(
                         )
                     }
 
+                    AEyeExternalRoute.WEB_CHECK_IN -> {
+                        // The scanned PNR and last name open the booking's web check-in form
+                        val (pnr, lastName) = type as Pair<*, *>
+                        viewModel.setRoute(route, viewModel.checkInUseCaseProvider.buildCheckInUrl(pnr.toString(), lastName.toString()))
+                    }
+
                     AEyeExternalRoute.BAGGAGE_TRACKER -> {
                         // Any other payload type is ignored for this route.
                         if (type is PnrTypeData) {

@@ -214,7 +214,7 @@ fun AEyeScanResultScreen(
             }
         }
 
-        AEyeExternalRoute.REGISTRATION -> {
+        AEyeExternalRoute.REGISTRATION, AEyeExternalRoute.WEB_CHECK_IN -> {
             val extraData = uiState.externalData
             // Also keyed on statusBarColor, so any change to the colour while the form is shown is
             // reset to white.
