@@ -47,6 +47,7 @@ public final class P6Endpoints {
         on(server, MOBILE + "register-device-trip", P6Endpoints::registerTrip);
         on(server, MOBILE + "mobile-api/v1/loyalty-pnrs", ex -> loyaltyPnrs(ex, data));
         on(server, "/ai-api/v1/order/checkin/boarding-pass", ex -> boardingPass(ex, data));
+        on(server, "/ai-api/v1/order/checkin/journeys/", ex -> journeys(ex, data));
         on(server, MOBILE + "flight-boarding/v1/wallet-pass", P6Endpoints::walletPass);
         on(server, MOBILE + "v1/star-alliance/airports", ex -> loungeAirports(ex, data));
         on(server, MOBILE + "airport-lounges/", ex -> lounges(ex, data));
@@ -713,6 +714,41 @@ public final class P6Endpoints {
         if (payloads.size() == 0) {
             BackendStub.json(ex, 200, error("NO_BOARDING_PASS", "No boarding pass is available for " + journeyId).toString());
             return;
+        }
+        BackendStub.json(ex, 200, envelope(payloads).toString());
+    }
+
+    /** A booking's journeys, none checked in, each with its web check-in window: from BOARDING_PASS_HOURS to one hour before departure. */
+    private static void journeys(HttpExchange ex, JsonObject data) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        JsonObject b = findBooking(data, "recLoc", path.substring(path.lastIndexOf('/') + 1), BackendStub.query(ex).get("lastName"));
+        if (b == null) {
+            BackendStub.json(ex, 404, error("BOOKING_NOT_FOUND", "No booking matches this reference and last name").toString());
+            return;
+        }
+        JsonArray payloads = new JsonArray();
+        JsonArray segments = b.getAsJsonArray("segments");
+        for (int i = 0; i < segments.size(); i++) {
+            String id = str(b, "pnr") + "-" + (i + 1);
+            ZonedDateTime dep = departure(data, segments.get(i).getAsJsonObject(), ZonedDateTime.now());
+            JsonArray elements = new JsonArray();
+            for (int t = 1; t <= b.getAsJsonArray("travelers").size(); t++) {
+                JsonObject element = new JsonObject();
+                element.addProperty("id", id + "-" + t);
+                elements.add(element);
+            }
+            JsonObject acceptance = new JsonObject();
+            acceptance.add("notCheckedInJourneyElements", elements);
+            JsonObject window = new JsonObject();
+            window.addProperty("openingDateTime", dep.minusHours(BOARDING_PASS_HOURS).format(ISO));
+            window.addProperty("closingDateTime", dep.minusHours(1).format(ISO));
+            JsonObject eligibility = new JsonObject();
+            eligibility.add("eligibilityWindow", window);
+            JsonObject journey = new JsonObject();
+            journey.addProperty("journeyId", id);
+            journey.add("acceptance", acceptance);
+            journey.add("acceptanceEligibility", eligibility);
+            payloads.add(journey);
         }
         BackendStub.json(ex, 200, envelope(payloads).toString());
     }

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.StartApp
+import start.waitStepping
 
 /** K1: Home's A_EYE opens the A-Eye scan hub; a scanned boarding pass's baggage action opens the booking's bags. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,7 +98,8 @@ class AEyeRouteTest {
         }
     }
 
-    // K1 check-in action: the scanned booking's web check-in form opens in the hub (it fell back to the result page).
+    // K1 check-in action: an unsaved scanned booking's check-in opens (its status came from nowhere),
+    // and its web check-in form opens in the hub (it fell back to the result page).
     @Test
     fun checkInActionOpensTheScannedBookingsCheckInForm() {
         val nav = StartApp().findNavController(compose.activity)!!
@@ -108,12 +110,14 @@ class AEyeRouteTest {
         compose.waitForIdle()
         val aEye = home.viewModelStore.get(home.viewModelStore.keys().single { it.endsWith(AEyeViewModel::class.java.name) }) as AEyeViewModel
         compose.runOnUiThread {
-            aEye.setUIState(AEyeState(initialAEyeScannerIntroShown = true, isSplashShown = true, checkInStatus = true,
+            aEye.setUIState(AEyeState(initialAEyeScannerIntroShown = true, isSplashShown = true,
                 externalNavigation = AEyeExternalRoute.AYE_RESULT,
                 barcodeExtractedDetails = BarcodeExtractedDetails(lastName = "SHARMA", pnr = "ABC123", airlineCode = "AI",
                     flightNumber = "665", scanType = ScanType.SCANNED_BOARDING_PASS.resId)))
+            aEye.refreshCheckInStatus() // as the scanner's hand-off does
         }
-        compose.waitForIdle()
+        // the booking isn't stored: its check-in window comes from the back end's journeys
+        compose.waitStepping { aEye.uiState.value.checkInStatus }
         compose.onNodeWithText(compose.activity.getString(R.string.check_in)).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         compose.onNodeWithText(compose.activity.getString(R.string.title_check_in_form)).assertExists()

@@ -2041,8 +2041,7 @@ class MyTripUseCase @Inject constructor(
      * @return A [Flow] of trip detail changes.
      */
     override fun observeTripDetails(pnr: String, lastName: String): Flow<Boolean>? =
-        flow<Boolean> {
-        }
+        flow<Boolean> { CheckInButtonVisibility(this@MyTripUseCase, pnr, lastName)(this) }
 
     // Get the Airport code of bound
     override suspend fun getAirportCodesOfBound(bound: String, pnr: String): Set<String> {
