@@ -821,7 +821,14 @@ public final class P7Endpoints {
 
     private static Object ifeContent(HttpExchange ex) {
         JsonObject pageContent = new JsonObject();
-        pageContent.add("sections", data.getAsJsonObject("ife").getAsJsonArray("sections"));
+        // A trailer plays from the content host: its path becomes a URL on the host that was asked
+        JsonArray sections = data.getAsJsonObject("ife").getAsJsonArray("sections").deepCopy();
+        for (JsonElement section : sections) {
+            JsonElement c = section.getAsJsonObject().get("content");
+            if (c != null && c.isJsonObject() && c.getAsJsonObject().has("video")) c.getAsJsonObject().addProperty("video",
+                "http://" + ex.getRequestHeaders().getFirst("Host") + "/www.carrier.example/" + c.getAsJsonObject().get("video").getAsString());
+        }
+        pageContent.add("sections", sections);
         JsonObject item = new JsonObject();
         item.add("pageContent", pageContent);
         JsonArray items = new JsonArray();
@@ -835,7 +842,7 @@ public final class P7Endpoints {
         return res;
     }
 
-    /** The magazine a section's button links to, as a one-page PDF that shows its title; any other file is 404. */
+    /** The magazine a section's button links to (or the trailer a section plays), as a one-page PDF that shows its title; any other file is 404. */
     private static void ifeMagazine(HttpExchange ex) throws IOException {
         BackendStub.log(ex);
         String asset = ex.getRequestURI().getPath().replaceFirst("^/www\\.carrier\\.example/", "");
@@ -845,6 +852,7 @@ public final class P7Endpoints {
             JsonObject content = c != null && c.isJsonObject() ? c.getAsJsonObject() : null;
             JsonObject button = content == null ? null : content.getAsJsonObject("button");
             if (button != null && asset.equals(button.get("link").getAsString())) title = content.get("title").getAsString();
+            if (content != null && content.has("video") && asset.equals(content.get("video").getAsString())) title = content.get("heading").getAsString();
         }
         byte[] out = title == null ? new byte[0] : pdf(title);
         ex.sendResponseHeaders(title == null ? 404 : 200, title == null ? -1 : out.length);

@@ -20,7 +20,8 @@ import kotlinx.coroutines.flow.flow
 
 /**
  * Emits the stored page first (if any), then fetches the page from the back end, stores it in
- * place of the old one and emits it again. A failed fetch keeps what is stored.
+ * place of the old one and emits it again. A failed fetch keeps what is stored, or fails the
+ * flow when nothing is.
  */
 class IfeUseCaseImpl(
     private val repository: IfeRepository,
@@ -28,8 +29,10 @@ class IfeUseCaseImpl(
 ) : IfeUseCase {
 
     override fun getIfeContentsKeyFlow(): Flow<List<WhatsOnMyAIUIData>> = flow {
-        repository.getIFEContentFromDB()?.let { emit(it.toUIData()) }
+        val stored = repository.getIFEContentFromDB()?.also { emit(it.toUIData()) }
         repository.observeIFEContent().collect { resource ->
+            // With nothing stored, a failed fetch ends the flow with the back end's message (the error page)
+            if (resource.status == Status.ERROR && stored == null) throw IllegalStateException(resource.message)
             if (resource.status == Status.SUCCESS) {
                 resource.data?.ifePageContentData?.ifelandingpageList?.let { landingPageList ->
                     repository.insertIFEContentToDB(landingPageList)

@@ -14,11 +14,13 @@ import com.solvotia.airindia.ui.features.whatsonmyai.ife.data.ui.IfeMagazineUISt
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.data.ui.WhatsOnMyAIIfeActions
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.data.ui.WhatsOnMyAIIfeAnalyticsEvents
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.data.ui.WhatsOnMyAIIfeEvents
+import com.solvotia.airindia.ui.features.whatsonmyai.ife.data.ui.WhatsOnMyAIUIData
 import ifeusecase.IfeUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -163,7 +165,9 @@ class IFEViewModel(
         // contents present does not add another.
         if (_ifeContents.value.isNullOrEmpty()) {
             ifeUseCase.getIfeContentsKeyFlow()
+                .catch { e -> _actions.value = WhatsOnMyAIIfeActions.ShowError(e.message.toString()) }
                 .map { keys -> keys.sortedBy { it.sortOrder } }
+                .onEach { keys -> keys.filterIsInstance<WhatsOnMyAIUIData.IFEContents>().firstOrNull()?.videoUrl?.let { downloadVideoIfNeeded(it) } }
                 .onEach { keys -> _ifeContents.value = keys; _actions.update { if (it is WhatsOnMyAIIfeActions.ShowLoading && keys.isNotEmpty()) WhatsOnMyAIIfeActions.ShowIfeContents else it } }
                 .launchIn(viewModelScope)
         }
