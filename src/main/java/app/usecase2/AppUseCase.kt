@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as f_2
 import org.json.JSONArray
@@ -133,10 +133,10 @@ class AppUseCase(
     override suspend fun getLandScapeImageFromAirportCode(item: String?): String? {
         var cityImageUrl: String? = null
         cityImageUrl = if (item != null) {
-            // Only the first emission is read. If the flow completes without emitting, first
-            // throws NoSuchElementException. The leading slash is stripped, e.g. "/img/a.jpg"
+            // Only the first emission is read; a failed image fetch with no stored image emits
+            // nothing, which gives no image. The leading slash is stripped, e.g. "/img/a.jpg"
             // becomes "img/a.jpg".
-            appRepository.observeAirportDetails(item).first()?.let {
+            appRepository.observeAirportDetails(item).firstOrNull()?.let {
                 AIUtils.getImageUrl(it.landscapeImgUrl?.removePrefix("/"))
             }
 
