@@ -16,6 +16,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.test.core.app.ApplicationProvider
+import com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.FlightScheduleViewModel
 import org.robolectric.RobolectricTestRunner
 import p7.P7Backend.result
 
@@ -61,6 +63,21 @@ class FlightScheduleTest {
         // a day and route with no flights is an error, not an empty timetable
         val none = flow<Resource<FlightSchedules>> { FlightScheduleTokenFetch("DEL", "XXX", "2026-12-15", useCase).fetch(this) }.result()
         assertEquals(Status.ERROR, none.status)
+    }
+
+    // H7: after a timetable with flights, a search that finds none (a route or day without service)
+    // shows the no-schedule view, not the flights of the search before
+    @Test
+    fun searchWithoutFlightsAfterOneWithFlightsShowsNone() {
+        val useCase = FlightScheduleUseCase(FlightScheduleRepositoryImpl(P7Backend.service<FlightScheduleApi>()), P7Backend.tokens(api))
+        val vm = FlightScheduleViewModel(useCase, P7Backend.unused(), ApplicationProvider.getApplicationContext())
+        fun until(done: () -> Boolean) = start.idleUntil(timeoutMs = 10_000, done = done)
+        vm.getFlightSchedules("DEL", "BLR", "2026-12-15")
+        until { !vm.uiState.value.flightFilterList.isNullOrEmpty() }
+        vm.getFlightSchedules("DEL", "DXB", "2026-12-15")
+        until { vm.uiState.value.error != null }
+        assertEquals(null, vm.uiState.value.flightScheduleResponse)
+        assertEquals(null, vm.uiState.value.flightFilterList)
     }
 
     @Test

@@ -440,11 +440,14 @@ class FlightScheduleViewModel(
                         }
 
                         else -> {
+                            // a failed search (or a day with no flights) shows no flights, not the last ones
                             _uiState.update { state ->
                                 state.copy(
                                     isLoading = false,
                                     isLoadingForRouteTab = false,
-                                    error = tokenId.message
+                                    error = tokenId.message,
+                                    flightScheduleResponse = null,
+                                    flightFilterList = null
                                 )
                             }
                         }
