@@ -40,6 +40,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class P7Endpoints {
     private static final DateTimeFormatter UTC = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
     private static final DateTimeFormatter LOCAL = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    private static final DateTimeFormatter LOCAL_OFFSET = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
     private static final DateTimeFormatter UTC_MILLIS = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
     private static final Gson GSON = new Gson();
 
@@ -402,6 +403,9 @@ public final class P7Endpoints {
         JsonObject org = place(f, "origin", true, leg.schedDep, leg.schedDep);
         org.remove("gate");
         JsonObject des = place(f, "destination", false, leg.schedArr, leg.schedArr);
+        // the timetable's local times carry milliseconds and the airport's offset (the schedule screens read that form)
+        org.addProperty("departureLocalTime", leg.schedDep.format(LOCAL_OFFSET));
+        des.addProperty("arrivalLocalTime", leg.schedArr.format(LOCAL_OFFSET));
         o.add("origin", org);
         o.add("destination", des);
         return o;

@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.threeten.bp.LocalTime
 import androidx.test.core.app.ApplicationProvider
 import com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.FlightScheduleViewModel
 import org.robolectric.RobolectricTestRunner
@@ -48,7 +49,7 @@ class FlightScheduleTest {
         val journeys = res.data!!.data!!
         assertEquals(listOf(listOf("503")), journeys.map { j -> j.flights!!.map { it.flightNumber } })
         val direct = journeys.first().flights!!.single()
-        assertEquals("2026-12-14T13:15:00", direct.origin!!.departureLocalTime)
+        assertEquals("2026-12-14T13:15:00.000+05:30", direct.origin!!.departureLocalTime)
         assertEquals("2026-12-14T07:45:00Z", direct.origin!!.departureTime)
         assertEquals(165 * 60, direct.flightDuration)
     }
@@ -60,6 +61,10 @@ class FlightScheduleTest {
         val res = flow<Resource<FlightSchedules>> { FlightScheduleTokenFetch("DEL", "BLR", "2026-12-15", useCase).fetch(this) }.result()
         assertEquals(res.message, Status.SUCCESS, res.status)
         assertEquals(listOf(listOf("865", "639")), res.data!!.data!!.map { j -> j.flights!!.map { it?.flightNumber } })
+        // the timetable's sort and time filters read the journey's departure and arrival times
+        val vm = FlightScheduleViewModel(useCase, P7Backend.unused(), ApplicationProvider.getApplicationContext())
+        val journey = res.data!!.data!!.single()
+        assertEquals(LocalTime.of(6, 0) to LocalTime.of(20, 25), vm.getMinDepartureTime(journey) to vm.getMinArrivalTime(journey))
         // a day and route with no flights is an error, not an empty timetable
         val none = flow<Resource<FlightSchedules>> { FlightScheduleTokenFetch("DEL", "XXX", "2026-12-15", useCase).fetch(this) }.result()
         assertEquals(Status.ERROR, none.status)
