@@ -16,6 +16,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.threeten.bp.LocalTime
+import androidx.test.core.app.ApplicationProvider
+import com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.FlightScheduleViewModel
 import org.robolectric.RobolectricTestRunner
 import p7.P7Backend.result
 
@@ -46,7 +49,7 @@ class FlightScheduleTest {
         val journeys = res.data!!.data!!
         assertEquals(listOf(listOf("503")), journeys.map { j -> j.flights!!.map { it.flightNumber } })
         val direct = journeys.first().flights!!.single()
-        assertEquals("2026-12-14T13:15:00", direct.origin!!.departureLocalTime)
+        assertEquals("2026-12-14T13:15:00.000+05:30", direct.origin!!.departureLocalTime)
         assertEquals("2026-12-14T07:45:00Z", direct.origin!!.departureTime)
         assertEquals(165 * 60, direct.flightDuration)
     }
@@ -58,9 +61,28 @@ class FlightScheduleTest {
         val res = flow<Resource<FlightSchedules>> { FlightScheduleTokenFetch("DEL", "BLR", "2026-12-15", useCase).fetch(this) }.result()
         assertEquals(res.message, Status.SUCCESS, res.status)
         assertEquals(listOf(listOf("865", "639")), res.data!!.data!!.map { j -> j.flights!!.map { it?.flightNumber } })
+        // the timetable's sort and time filters read the journey's departure and arrival times
+        val vm = FlightScheduleViewModel(useCase, P7Backend.unused(), ApplicationProvider.getApplicationContext())
+        val journey = res.data!!.data!!.single()
+        assertEquals(LocalTime.of(6, 0) to LocalTime.of(20, 25), vm.getMinDepartureTime(journey) to vm.getMinArrivalTime(journey))
         // a day and route with no flights is an error, not an empty timetable
         val none = flow<Resource<FlightSchedules>> { FlightScheduleTokenFetch("DEL", "XXX", "2026-12-15", useCase).fetch(this) }.result()
         assertEquals(Status.ERROR, none.status)
+    }
+
+    // H7: after a timetable with flights, a search that finds none (a route or day without service)
+    // shows the no-schedule view, not the flights of the search before
+    @Test
+    fun searchWithoutFlightsAfterOneWithFlightsShowsNone() {
+        val useCase = FlightScheduleUseCase(FlightScheduleRepositoryImpl(P7Backend.service<FlightScheduleApi>()), P7Backend.tokens(api))
+        val vm = FlightScheduleViewModel(useCase, P7Backend.unused(), ApplicationProvider.getApplicationContext())
+        fun until(done: () -> Boolean) = start.idleUntil(timeoutMs = 10_000, done = done)
+        vm.getFlightSchedules("DEL", "BLR", "2026-12-15")
+        until { !vm.uiState.value.flightFilterList.isNullOrEmpty() }
+        vm.getFlightSchedules("DEL", "DXB", "2026-12-15")
+        until { vm.uiState.value.error != null }
+        assertEquals(null, vm.uiState.value.flightScheduleResponse)
+        assertEquals(null, vm.uiState.value.flightFilterList)
     }
 
     @Test
