@@ -16,8 +16,6 @@ import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.re
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.GetMinorUseCase
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.domain.UpdatePrimaryContactUseCaseProvider
 import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import lounge.QuadeTraUseCase
@@ -35,11 +33,6 @@ class VoucherCountsJobTest {
         @BeforeClass @JvmStatic fun start() { BackendStub.start() }
         @AfterClass @JvmStatic fun stop() = BackendStub.stop()
     }
-
-    private inline fun <reified T> fake(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-            if (m.returnType == java.lang.Boolean.TYPE) false else if (m.returnType == String::class.java) "" else emptyFlow<Any>()
-        } as T
 
     @Test
     fun activeVouchersAreCountedByCategory() = runBlocking {
