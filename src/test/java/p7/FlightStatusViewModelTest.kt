@@ -157,6 +157,23 @@ class FlightStatusViewModelTest {
         assertEquals(emptyList<String>(), viewModel.uiState.value.followedFlights.map { it.flightNumber })
     }
 
+    // H1/H5: the details of a second search show that flight's follow flag, not the one of the
+    // followed flight searched before (whose watch went on and wrote it whenever the table changed)
+    @Test
+    fun secondSearchShowsItsOwnFollowFlag() {
+        val viewModel = viewModel()
+        viewModel.updateFollowFlight(search(viewModel, "111", "2026-12-14"), true)
+        until { viewModel.uiState.value.isFlightFollowed }
+        search(viewModel, "864", "2026-12-14")
+        until { !viewModel.uiState.value.isFlightFollowed }
+        val seen = mutableListOf<Boolean>()
+        repeat(5) {
+            viewModel.fetchFlightStatus(FlightStatusRequest(listOf(Flight("AI", "2026-12-14", null, "864"))), refresh = true)
+            repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); seen += viewModel.uiState.value.isFlightFollowed }
+        }
+        assertEquals(emptyList<Boolean>(), seen.filter { it })
+    }
+
     // H4: the details of a flight ahead: times and gate, Wi-Fi on board from the aircraft list
     // fetched at start, and the weather at both ends
     @Test

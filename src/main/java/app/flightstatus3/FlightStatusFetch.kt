@@ -59,7 +59,11 @@ internal suspend fun FlightStatusFetch(
             ).insert()
         }
         launch { with(WeatherUpdater(viewModel, cards)) { update() } }
-        if (followFlight && flightId != null) launch { followFlightObserver(viewModel, flightId) }
+        // one flight's follow flag at a time: the watch of the flight shown before stops
+        if (followFlight && flightId != null) {
+            viewModel.trackingJob?.cancel()
+            viewModel.trackingJob = launch { followFlightObserver(viewModel, flightId) }
+        }
     } else {
         viewModel.mutableUiState.update {
             it.copy(isLoading = false, isWaitingForApiRefresh = false, isError = true, errorMessage = result.message)
