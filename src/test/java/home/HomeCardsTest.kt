@@ -3,6 +3,8 @@ package home
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -98,5 +100,19 @@ class HomeCardsTest {
             listOf(HomeRoute.FLIGHT_STATUS_DETAIL to FlightStatusDeepLinkData("101", "20261220", "DEL", "BOM")),
             routes
         )
+    }
+
+    @Test
+    fun connectingFollowedFlightShowsWhichLegIsOnTheCard() {
+        val legs = listOf(
+            Flight(flightNumber = "101", origin = Origin(airportCode = "DEL", departureLocalTime = "2026-12-20T09:30:00"), destination = Destination(airportCode = "BOM")),
+            Flight(flightNumber = "101", origin = Origin(airportCode = "BOM"), destination = Destination(airportCode = "BLR"))
+        )
+        val uiState = HomeUIState(followedFlights = listOf(FlightData(flights = legs, flightNumber = "101")))
+        compose.setContent {
+            LazyRow(content = HomeUIFollowedFlightsRow(uiState) { route, data -> routes += route to data })
+        }
+        compose.onAllNodesWithText("Flight").onFirst().assertExists()
+        compose.onAllNodesWithText("1/2").onFirst().assertExists()
     }
 }
