@@ -55,6 +55,9 @@ class InAppReviewRouteTest {
             scenario.onActivity { activity = it }
             compose.waitUntil(20_000) { StartApp().findNavController(activity)?.currentBackStackEntry?.destination?.route == "Home" }
             val viewModel = ViewModelProvider(activity)[BaseViewModel::class.java]
+            // The chat button shows one of the two images of this six-hour slot of the UTC day
+            val slot = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"))[java.util.Calendar.HOUR_OF_DAY] / 6 * 6
+            assertTrue(activity.resources.getResourceEntryName(viewModel.uiState.value.chatBotImage!!).startsWith("p2_chat_bot_h%02d_".format(slot)))
             ShadowLog.clear()
             scenario.onActivity { viewModel.setBaseUIState(viewModel.uiState.value.copy(triggerInAppReview = true)) }
             compose.waitForIdle()
