@@ -1,0 +1,84 @@
+package loyalty
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import com.solvotia.airindia.R
+import com.solvotia.airindia.ui.features.loyalty.core.models.WhatNewResponse.Data.WhatsnewList.WhatsnewListItem
+import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.components.FamilyPoolTopCard
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.components.InformationBox
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.screens.UpdatePrimaryContactSuccessContent
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.screens.UpdatePrimaryPhoneOtpContent
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.state.UpdatePrimaryPhoneOtpState
+import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
+import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
+import com.solvotia.airindia.ui.features.loyalty.presentaion.whatisnewdetails.WhatIsNewDetailsScreen
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Raw resource ids of the primary-phone update, family pool card, minor information box and What's new detail draw their own texts. */
+@RunWith(RobolectricTestRunner::class)
+class LoyaltyPinnedTextsTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Test
+    fun phoneUpdateFamilyPoolAndMinorBoxShowTheirTexts() {
+        var signIn = 0
+        compose.setContent {
+            Column(Modifier.verticalScroll(rememberScrollState())) {
+                UpdatePrimaryPhoneOtpContent(
+                    UpdatePrimaryPhoneOtpState(phoneWithCountryCode = "+91 9000000009", retryCount = 2),
+                    verifyOtp = {}, resendOtp = {}, updateOtp = {}, clearFocus = {},
+                )
+                UpdatePrimaryContactSuccessContent(isEmail = false, navigateToSignIn = { signIn++ })
+                FamilyPoolTopCard("1/8", "Rao family", "Asha Rao", "01 Jan 2024", "70:30", "BENEFICIARY", "12,500", "")
+                InformationBox { Text("Minors need a guardian") }
+            }
+        }
+        compose.onNodeWithText("PRIMARY MOBILE NUMBER").assertExists()
+        compose.onNodeWithText("Sent to +91 9000000009").assertExists()
+        compose.onNodeWithText("You have 2 attempts left").assertExists()
+        compose.onNodeWithText("MOBILE NUMBER UPDATED").assertExists()
+        compose.onNodeWithText("Sign in").performScrollTo().performClick()
+        assertEquals(1, signIn)
+        compose.onNodeWithText("Head of pool: ", substring = true).assertExists()
+        compose.onNodeWithText("Reward points").assertExists()
+        compose.onNodeWithText("Important information").assertExists()
+        compose.onNodeWithContentDescription("Information").assertExists()
+    }
+
+    @Test
+    fun signedInMemberOpensTheFamilyPoolFromItsWhatsNewCard() {
+        val opened = mutableListOf<LoyaltyRoute>()
+        val item = WhatsnewListItem(
+            id = 1, type = "1",
+            detailedCard = WhatsnewListItem.DetailedCard(
+                title = R.string.whats_new_family_pool_title, shortDescription = R.string.whats_new_family_pool_description,
+                description = WhatsnewListItem.DetailedCard.Description(plaintext = R.string.whats_new_family_pool_description),
+            ),
+        )
+        compose.setContent {
+            WhatIsNewDetailsScreen(
+                appBarEndingIcon = R.drawable.ic_whats_new_border, data = item, placeholderImage = ColorPainter(Color.Gray),
+                gradient = Brush.verticalGradient(listOf(Color.Transparent, Color.Black)), onBackPressed = {},
+                onClick = { route, _ -> opened += route }, loginState = true, signUp = {}, uiState = LoyaltyLandingUiState(),
+            )
+        }
+        compose.onNodeWithText("View family pool").performClick()
+        assertEquals(listOf(LoyaltyRoute.FAMILY_POOL), opened)
+    }
+}
