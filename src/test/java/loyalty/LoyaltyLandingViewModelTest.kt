@@ -241,6 +241,15 @@ class LoyaltyLandingViewModelTest {
         compose.onNodeWithText("Address rejected").assertDoesNotExist()
     }
 
+    /** Saving edits with a field still invalid keeps them and says why in a toast. */
+    @Test
+    fun invalidFieldSaveToastsWhy() {
+        val vm = viewModel(emptyMap())
+        vm.onTriggerEvent(com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.EditProfileUIEvents.UpdateIsProfileEditFieldsValid("city", false))
+        vm.updateDialogForUnsavedChanges(true)
+        assertEquals("Please correct the highlighted fields before saving.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
     /** M15: the receipt of a bought order is saved to Downloads and announced with a notification that opens it. */
     @Test
     fun receiptIsSavedAndItsNotificationOpensIt() {
