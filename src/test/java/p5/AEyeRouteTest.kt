@@ -6,6 +6,8 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import app.scanner.model.ScanType
 import app.syrirex.interactor.AEyeExternalRoute
 import backend.BackendStub
@@ -45,14 +47,20 @@ class AEyeRouteTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    @Test
-    fun aEyeRouteOpensTheScanHubAndItsBaggageAction() {
+    /** Home's A_EYE route: the scan hub opens on Home's entry, which holds its view model. */
+    private fun openHub(): Pair<NavController, NavBackStackEntry> {
         val nav = StartApp().findNavController(compose.activity)!!
         compose.runOnUiThread { nav.navigate("Home") }
         compose.waitForIdle()
         val home = nav.currentBackStackEntry!!
         compose.runOnUiThread { ViewModelProvider(home)[HomeViewModel::class.java].setSelectedRouteAndData(HomeRoute.A_EYE, null) }
         compose.waitForIdle()
+        return nav to home
+    }
+
+    @Test
+    fun aEyeRouteOpensTheScanHubAndItsBaggageAction() {
+        val (nav, home) = openHub()
         // The first visit shows the A-Eye intro, on the scan hub's own view model
         val key = home.viewModelStore.keys().single { it.endsWith(AEyeViewModel::class.java.name) }
         val aEye = home.viewModelStore.get(key) as AEyeViewModel
@@ -74,12 +82,7 @@ class AEyeRouteTest {
     // K1 "my trip" action: the hub shows the scanned booking's trip details.
     @Test
     fun myTripActionShowsTheScannedTrip() {
-        val nav = StartApp().findNavController(compose.activity)!!
-        compose.runOnUiThread { nav.navigate("Home") }
-        compose.waitForIdle()
-        val home = nav.currentBackStackEntry!!
-        compose.runOnUiThread { ViewModelProvider(home)[HomeViewModel::class.java].setSelectedRouteAndData(HomeRoute.A_EYE, null) }
-        compose.waitForIdle()
+        val (nav, home) = openHub()
         val aEye = home.viewModelStore.get(home.viewModelStore.keys().single { it.endsWith(AEyeViewModel::class.java.name) }) as AEyeViewModel
         compose.runOnUiThread {
             aEye.setUIState(AEyeState(initialAEyeScannerIntroShown = true, isSplashShown = true,
@@ -102,12 +105,7 @@ class AEyeRouteTest {
     // and its web check-in form opens in the hub (it fell back to the result page).
     @Test
     fun checkInActionOpensTheScannedBookingsCheckInForm() {
-        val nav = StartApp().findNavController(compose.activity)!!
-        compose.runOnUiThread { nav.navigate("Home") }
-        compose.waitForIdle()
-        val home = nav.currentBackStackEntry!!
-        compose.runOnUiThread { ViewModelProvider(home)[HomeViewModel::class.java].setSelectedRouteAndData(HomeRoute.A_EYE, null) }
-        compose.waitForIdle()
+        val (nav, home) = openHub()
         val aEye = home.viewModelStore.get(home.viewModelStore.keys().single { it.endsWith(AEyeViewModel::class.java.name) }) as AEyeViewModel
         compose.runOnUiThread {
             aEye.setUIState(AEyeState(initialAEyeScannerIntroShown = true, isSplashShown = true,

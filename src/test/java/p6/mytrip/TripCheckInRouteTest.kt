@@ -1,6 +1,5 @@
 package p6.mytrip
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -15,7 +14,6 @@ import app.mytrip.viewmodel.MyTripViewModel
 import backend.BackendStub
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -24,9 +22,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StartApp
+import start.waitStepping
 
 // Job D7: a trip's check-in button opens web check-in for its PNR and last name; back returns to My Trips.
 @RunWith(RobolectricTestRunner::class)
@@ -40,11 +38,6 @@ class TripCheckInRouteTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(15_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        done()
-    }
-
     @Test
     fun checkInButtonOpensWebCheckInAndBackReturnsToMyTrips() {
         val nav = StartApp().findNavController(compose.activity)!!
@@ -53,7 +46,7 @@ class TripCheckInRouteTest {
         val viewModel = ViewModelProvider(nav.currentBackStackEntry!!)[MyTripViewModel::class.java]
         runBlocking { viewModel.myTripUseCase.retrieveTripDetails("abc123", null, "Sharma", null, null) }
         compose.runOnUiThread { viewModel.loadTrips() }
-        waitUntil { viewModel.uiStateView.value.upcomingData.orEmpty().any { it.pnr == "ABC123" } }
+        compose.waitStepping { viewModel.uiStateView.value.upcomingData.orEmpty().any { it.pnr == "ABC123" } }
         val card = viewModel.uiStateView.value.upcomingData.orEmpty().single { it.pnr == "ABC123" }
         compose.runOnUiThread { runBlocking { LoadUpcomingTripCoroutine(viewModel, card.tripsData!!)() } }
         compose.waitForIdle()

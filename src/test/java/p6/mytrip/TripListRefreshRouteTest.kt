@@ -1,6 +1,5 @@
 package p6.mytrip
 
-import android.os.Looper
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performTouchInput
@@ -9,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.mytrip.viewmodel.MyTripViewModel
 import backend.BackendStub
 import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -17,9 +15,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StartApp
+import start.waitStepping
 
 // Job D1: My Trips fetches its upcoming trips again when it opens, and again when the list is pulled down.
 @RunWith(RobolectricTestRunner::class)
@@ -33,11 +31,6 @@ class TripListRefreshRouteTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(15_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        done()
-    }
-
     private fun lookups() = BackendStub.requests().count { "retrieve-pnr" in it }
 
     @Test
@@ -50,10 +43,10 @@ class TripListRefreshRouteTest {
         val added = lookups()
         compose.runOnUiThread { viewModel.loadTrips() }
         // The list's first showing fetches the trip again.
-        waitUntil { lookups() > added && viewModel.uiStateView.value.loadingMap.isEmpty() }
+        compose.waitStepping { lookups() > added && viewModel.uiStateView.value.loadingMap.isEmpty() }
         val shown = lookups()
 
         compose.onNode(hasScrollAction()).performTouchInput { swipeDown() }
-        waitUntil { lookups() > shown }
+        compose.waitStepping { lookups() > shown }
     }
 }

@@ -1,7 +1,6 @@
 package p6.scan
 
 import android.Manifest
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -18,7 +17,6 @@ import com.solvotia.airindia.ui.features.checkin.presentation.CheckInExternalRou
 import com.solvotia.airindia.ui.features.checkin.presentation.CheckInRoute
 import com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckInViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -31,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StartApp
+import start.waitStepping
 
 // Job E2: check-in's A-Eye button (after its walkthrough) scans the camera's e-ticket barcode and opens web check-in for its PNR and last name;
 // the scanned booking is saved as a trip on the way (E1).
@@ -69,8 +68,7 @@ class CheckInScanRouteTest {
         assertEquals("https://travel.carrier.example/ssci/identification" to mapOf("identifier" to "ABC123", "lastName" to "SHARMA"),
             viewModel.uiState.value.data)
         val trips = (compose.activity.application as AIApplication).generatedComponent() as AppComponent
-        compose.waitUntil(15_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        compose.waitStepping {
             runBlocking { trips.myTripUseCaseProvider.get().getTripData("ABC123") } != null
         }
     }
