@@ -8,6 +8,12 @@ import com.google.gson.Gson
 import com.solvotia.airindia.ui.features.loyalty.core.models.MyTiersData
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
 import com.solvotia.airindia.ui.features.loyalty.presentaion.tiersummary.TierStatusScreen
+import com.solvotia.airindia.ui.features.loyalty.presentaion.tiersummary.TierSummaryScreen
+import com.solvotia.airindia.ui.features.loyalty.core.models.TierBenefits.TierBenefitsItem
+import com.solvotia.airindia.ui.ui.BaseUIState
+import androidx.test.core.app.ApplicationProvider
+import android.content.Context
+import com.solvotia.airindia.R
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,5 +36,20 @@ class TierStatusScreenTest {
         compose.setContent { TierStatusScreen(LoyaltyLandingUiState(tiersDetails = listOf(tier))) }
         assertEquals(2, compose.onAllNodesWithText("50,000").fetchSemanticsNodes().size)
         compose.onNodeWithText("18,000", substring = true).assertExists()
+    }
+
+    /** The club card hands the member's tier under "current-tier"; the tier summary shows that tier's benefits. */
+    @Test
+    fun tierSummaryShowsTheClubCardsTierBenefits() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val red = TierBenefitsItem(tierName = "Red", benefits = TierBenefitsItem.Benefits(booking_journey = emptyList()))
+        val gold = TierBenefitsItem(tierName = "Gold", benefits = TierBenefitsItem.Benefits(booking_journey = listOf(TierBenefitsItem.Benefits.BookingJourney("Priority check-in", "true"))))
+        // as ClubCardSlider hands it on for a Gold card
+        val tierMap = mapOf("current-tier" to context.getString(R.string.gold_tier).uppercase(), "points" to "0", "nextTier" to "+20000 TIER POINTS TO THE PLATINUM")
+        compose.setContent {
+            TierSummaryScreen(LoyaltyLandingUiState(tierHashMap = tierMap, tierBenefits = listOf(red, gold)),
+                BaseUIState(isConnected = true), false, {}, {}, {})
+        }
+        compose.onNodeWithText(context.getString(R.string.title_booking_and_journey)).assertExists()
     }
 }

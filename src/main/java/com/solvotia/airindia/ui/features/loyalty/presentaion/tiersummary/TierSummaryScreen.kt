@@ -125,10 +125,10 @@ fun TierSummaryScreen(
         )
     } else {
 
-        // This key is a localized string resource, not a literal, so the map must use the same
-        // resource text. A missing entry becomes " ", which matches no tier.
+        // The club card hands the tier under "current-tier". A missing entry becomes " ", which
+        // matches no tier.
         val tierForIcon =
-            tieHashMap[androidx.compose.ui.res.stringResource(R.string.tier_level)] ?: " "
+            tieHashMap["current-tier"] ?: " "
 
         // Map values are compared with the upper-cased resource names, so the stored tier must
         // already be upper case. Any other value gets the red icon.
