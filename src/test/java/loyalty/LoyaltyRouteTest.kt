@@ -53,4 +53,22 @@ class LoyaltyRouteTest {
         run(20)
         assertEquals(LoyaltyRoute.TIER_BENEFITS, vm.uiState.value.route)
     }
+
+    /** M13: back from a partner's offers opened from the partners list returns to the list. */
+    @Test
+    fun backFromPartnerDetailsShowsThePartnersList() {
+        val (activity, nav) = startMainActivity { run(20) }
+        nav.navigate("Loyalty")
+        run(40)
+        val entry = nav.currentBackStackEntry!!
+        val key = entry.viewModelStore.keys().single { it.endsWith(LandingScreenViewModel::class.java.canonicalName!!) }
+        val vm = entry.viewModelStore.get(key) as LandingScreenViewModel
+        vm.setSelectedRouteAndData(LoyaltyRoute.PARTNERS, null)
+        run(20)
+        vm.setSelectedRouteAndData(LoyaltyRoute.PARTNERS_DETAILS, null)
+        run(20)
+        activity.onBackPressedDispatcher.onBackPressed()
+        run(20)
+        assertEquals(LoyaltyRoute.PARTNERS, vm.uiState.value.route)
+    }
 }

@@ -393,8 +393,6 @@ fun PartnersScreen(
             }
         }
     }
-    // This is reassigned on every recomposition of the screen.
-    baseUIState.parentRoute = stringResource(R.string.loyalty)
 }
 
 fun dateConversion(date: String): Date? {
