@@ -69,6 +69,11 @@ class MemberBookingJobTest {
     private fun member(rows: List<MembershipDetails.ResponsePayload.MyMembershipData>) =
         runBlocking { withContext(Dispatchers.IO) { component.loyaltyLandingBannerDao.get().deleteAndCreateMyMemberShip(rows) } }
 
+    private fun idle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
     private fun search(viewModel: BookFlightViewModel): String? {
         val day = LocalDate.now().plusDays(30).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
         viewModel.searchFlight(viewModel.uiState.value.flightBookingDetails.copy(tripType = TripType.ONE_WAY,
@@ -86,6 +91,9 @@ class MemberBookingJobTest {
     fun pointsAndCashPlusPointsSearchesGoThroughTheLoyaltyBookingServices() {
         for ((option, path) in listOf(PaymentOption.POINT to "book-with-point", PaymentOption.CASH_PLUS_POINT to "cash-plus-points")) {
             val viewModel = signedInViewModel()
+            // Choosing the airports sets the "None" concession; its adults still travel as adults
+            viewModel.updateAirportSelection(AirportDetails(airportCode = "DEL"), AirportDetails(airportCode = "BOM"))
+            idle { viewModel.uiState.value.flightBookingDetails.concessionDetails != null }
             viewModel.onPaymentModeChanged(option)
             assertNull(search(viewModel))
             assertEquals(BookFlightRoute.WEB_VIEW, viewModel.uiState.value.route)

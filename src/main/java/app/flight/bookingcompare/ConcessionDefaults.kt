@@ -4,7 +4,7 @@ import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionDetail
 
 // The "no concession" choice that heads the concession list and that a search starts with.
 object ConcessionDefaults {
-    val DEFAULT = ConcessionDetails(concessionId = 0, title = "None", concessionaryCode = "", concessionCategory = "")
+    val DEFAULT = ConcessionDetails(concessionId = 928562218, title = "None", concessionaryCode = "", concessionCategory = "")
     val noConcession get() = DEFAULT
     val defaultConcession get() = DEFAULT
     val defaultConcessionDetails get() = DEFAULT
