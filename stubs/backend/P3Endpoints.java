@@ -769,6 +769,11 @@ public final class P3Endpoints {
         JsonObject tier = obj("level", m.get("tier").getAsString());
         tier.addProperty("label", m.get("tier").getAsString());
         d.add("mainTier", tier);
+        JsonObject award = obj("code", "RP");
+        award.addProperty("amount", m.get("points").getAsString());
+        JsonArray awards = new JsonArray();
+        awards.add(award);
+        d.add("loyaltyAward", awards);
         JsonArray list = new JsonArray();
         list.add(d);
         JsonObject payload = new JsonObject();

@@ -100,6 +100,9 @@ class MemberBookingJobTest {
             assertTrue(BackendStub.requests().toString(), BackendStub.requests().any { "loyalty-core/v4/mobile/booking/$path" in it })
             // The booking site gets the member's profile for a light sign-in
             assertTrue(viewModel.uiState.value.webViewData!!.third.toString(), "AI1000001" in viewModel.uiState.value.webViewData!!.third.values.joinToString())
+            // and the member's points balance to pay with
+            val balance = viewModel.uiState.value.webViewData!!.third[if (option == PaymentOption.POINT) "PREF_AIR_FREQ_MILES_1_1" else "lightLogin"]
+            assertTrue(balance.toString(), "48250" in balance.orEmpty())
         }
     }
 
