@@ -19,18 +19,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A3: after an upgrade the stored trips are fetched again; the migration completes once every upcoming trip came back. */
+/** A3: after an upgrade the stored trips are fetched again; the migration completes once every upcoming trip came back, or the retries are used up. */
 @RunWith(RobolectricTestRunner::class)
 class DataMigrationJobTest {
     private val refreshed = mutableListOf<List<Pair<String, String>>>()
 
     /** Trips: one upcoming, one past; the server answers every PNR except those in [failing]. */
-    private fun trips(failing: Set<String>) = Proxy.newProxyInstance(
+    private fun trips(failing: Set<String>, stored: Boolean) = Proxy.newProxyInstance(
         MyTripUseCaseProvider::class.java.classLoader, arrayOf(MyTripUseCaseProvider::class.java)
     ) { _, m, args ->
         when (m.name) {
-            "getUpcomingPnrList" -> listOf("ab12cd" to "Rao")
-            "getPastTripsPnrAndLastName" -> listOf("ZX98YW" to "RAO")
+            "getUpcomingPnrList" -> if (stored) listOf("ab12cd" to "Rao") else emptyList()
+            "getPastTripsPnrAndLastName" -> if (stored) listOf("ZX98YW" to "RAO") else emptyList()
             "refreshTrips" -> {
                 @Suppress("UNCHECKED_CAST") val asked = args[0] as List<Pair<String, String>>
                 refreshed += asked
@@ -48,9 +48,9 @@ class DataMigrationJobTest {
         BoardingPassDataSource::class.java.classLoader, arrayOf(BoardingPassDataSource::class.java)
     ) { _, m, _ -> if (m.name == "getBoardingPassFields") emptyList<Pair<String, String>>() else null } as BoardingPassDataSource
 
-    private fun migrate(failing: Set<String>): DataMigrationViewModel {
+    private fun migrate(failing: Set<String>, stored: Boolean = true): DataMigrationViewModel {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val viewModel = DataMigrationViewModel(trips(failing), PreferenceStore(context), noPasses)
+        val viewModel = DataMigrationViewModel(trips(failing, stored), PreferenceStore(context), noPasses)
         shadowOf(Looper.getMainLooper()).idle()
         return viewModel
     }
@@ -64,14 +64,23 @@ class DataMigrationJobTest {
     }
 
     @Test
-    fun failedUpcomingTripOffersRetryThenFails() {
+    fun failedUpcomingTripOffersRetriesThenTheMigrationEnds() {
         val viewModel = migrate(setOf("AB12CD"))
         assertTrue(viewModel.uiState.value.isFailed)
         assertEquals(3, viewModel.uiState.value.retryLeft)
         viewModel.retry(); shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("AB12CD" to "RAO"), refreshed.last())
-        viewModel.retry(); viewModel.retry(); shadowOf(Looper.getMainLooper()).idle()
+        viewModel.retry(); shadowOf(Looper.getMainLooper()).idle()
         assertFalse(viewModel.uiState.value.isCompleted)
-        assertTrue(viewModel.uiState.value.isFailed)
+        // The retries used up, the migration ends and the app goes on
+        viewModel.retry(); shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(viewModel.uiState.value.isCompleted)
+    }
+
+    @Test
+    fun nothingStoredIsNothingToMigrate() {
+        val state = migrate(emptySet(), stored = false).uiState.value
+        assertTrue(refreshed.isEmpty())
+        assertTrue(state.isCompleted)
     }
 }

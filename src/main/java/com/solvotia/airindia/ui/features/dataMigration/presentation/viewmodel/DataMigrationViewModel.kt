@@ -60,7 +60,7 @@ class DataMigrationViewModel(
             // matches the request count.
             val distinctTrips = tripsFromDb.distinct()
             if (distinctTrips.isEmpty()) {
-                _uiState.update { it.copy(isLoading = false, isFailed = true) }
+                _uiState.update { it.copy(isLoading = false, isCompleted = true) }
             } else {
                 refreshTrips(distinctTrips)
             }
@@ -84,13 +84,13 @@ class DataMigrationViewModel(
     }
 
     fun retry() {
-        // Pre-increment with a maximum of 3: the first two calls refetch, and the third ends in
-        // failure.
+        // Pre-increment with a maximum of 3: the first two calls refetch, and the third ends the
+        // migration, leaving the trips still missing.
         if (++retryCount < maxRetryCount) {
             val failedTrips = upcomingTrips.filter { pair -> !refreshedTrips.contains(pair.first) }
             refreshTrips(failedTrips)
         } else {
-            _uiState.update { it.copy(isLoading = false, isFailed = true) }
+            _uiState.update { it.copy(isLoading = false, isCompleted = true) }
         }
     }
 
