@@ -205,7 +205,8 @@ private fun AINavHost(
         composable("Data Migration", exitTransition = { ExitTransition.None }) {
             DataMigrationUiInteractor(
                 baseUIState = baseUIState,
-                updateBaseUIState = updateBaseUIState
+                updateBaseUIState = updateBaseUIState,
+                navController = navController
             )
         }
 

@@ -1,0 +1,47 @@
+package datamigration
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import backend.BackendStub
+import com.solvotia.airindia.ui.AIApplication
+import com.solvotia.airindia.ui.ui.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.StartApp
+import start.waitStepping
+
+// Job A3: the Data Migration route fetches the stored trip again, then leads on to Home.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AIApplication::class)
+class DataMigrationRouteTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun lookups() = BackendStub.requests().count { "retrieve-pnr" in it }
+
+    @Test
+    fun migrationFetchesTheStoredTripThenOpensHome() {
+        val component = ApplicationProvider.getApplicationContext<AIApplication>().generatedComponent() as AppComponent
+        runBlocking { component.myTripUseCaseProvider.get().retrieveTripDetails("xyz789", null, "Rao", null, null) }
+        val stored = lookups()
+        val nav = StartApp().findNavController(compose.activity)!!
+        compose.runOnUiThread { nav.navigate("Data Migration") }
+        compose.waitStepping { nav.currentDestination?.route == "Home" }
+        assertEquals("Home", nav.currentDestination?.route)
+        assertTrue(lookups() > stored)
+    }
+}
