@@ -69,6 +69,11 @@ class MemberBookingJobTest {
     private fun member(rows: List<MembershipDetails.ResponsePayload.MyMembershipData>) =
         runBlocking { withContext(Dispatchers.IO) { component.loyaltyLandingBannerDao.get().deleteAndCreateMyMemberShip(rows) } }
 
+    private fun idle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
     private fun search(viewModel: BookFlightViewModel): String? {
         val day = LocalDate.now().plusDays(30).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
         viewModel.searchFlight(viewModel.uiState.value.flightBookingDetails.copy(tripType = TripType.ONE_WAY,
@@ -86,12 +91,18 @@ class MemberBookingJobTest {
     fun pointsAndCashPlusPointsSearchesGoThroughTheLoyaltyBookingServices() {
         for ((option, path) in listOf(PaymentOption.POINT to "book-with-point", PaymentOption.CASH_PLUS_POINT to "cash-plus-points")) {
             val viewModel = signedInViewModel()
+            // Choosing the airports sets the "None" concession; its adults still travel as adults
+            viewModel.updateAirportSelection(AirportDetails(airportCode = "DEL"), AirportDetails(airportCode = "BOM"))
+            idle { viewModel.uiState.value.flightBookingDetails.concessionDetails != null }
             viewModel.onPaymentModeChanged(option)
             assertNull(search(viewModel))
             assertEquals(BookFlightRoute.WEB_VIEW, viewModel.uiState.value.route)
             assertTrue(BackendStub.requests().toString(), BackendStub.requests().any { "loyalty-core/v4/mobile/booking/$path" in it })
             // The booking site gets the member's profile for a light sign-in
             assertTrue(viewModel.uiState.value.webViewData!!.third.toString(), "AI1000001" in viewModel.uiState.value.webViewData!!.third.values.joinToString())
+            // and the member's points balance to pay with
+            val balance = viewModel.uiState.value.webViewData!!.third[if (option == PaymentOption.POINT) "PREF_AIR_FREQ_MILES_1_1" else "lightLogin"]
+            assertTrue(balance.toString(), "48250" in balance.orEmpty())
         }
     }
 
