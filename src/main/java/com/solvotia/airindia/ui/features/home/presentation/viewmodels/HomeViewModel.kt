@@ -510,7 +510,7 @@ class HomeViewModel(
             // first consented page view. Later page views use the plain event.
             updateDataStoreStatusForSendAnalytics(true)
             AnalyticsTracker.trackPageView(
-                "Home", analyticsData = createEventMapForAEMAnalytics()
+                "Home", pageData = createEventMapForAEMAnalytics()
             )
         } else {
             AnalyticsTracker.trackPageView(
