@@ -6,7 +6,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
+import app.auth.signin.EmailVerificationViewModel
+import app.authentication.usecase.AuthenticationUseCase
 import app.consent.BannerEventListener
+import app.datastore.PreferenceStore
 import app.onboarding.OnBoardingRepository
 import backend.BackendStub
 import com.adobe.marketing.mobile.Event
@@ -29,7 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import p3.idle
 import start.idleUntil
+import app.validation.OktaManager
 
 // Job O4 from the start: with the user's analytics consent, the app's clicks, page views and
 // campaign codes reach the Adobe event hub as Edge requests.
@@ -117,5 +122,15 @@ class AnalyticsRouteTest {
         idleUntil { pageView("Push Notification") != null }
         assertEquals(mapOf("_mId" to "255", "_dId" to "d7"), campaign("trackclick").single().eventData["trackinfo"])
         assertEquals("push:app:monsoon", (pageView("Push Notification") / "marketing")?.get("trackingCode"))
+    }
+
+    @Test
+    fun aClickWithItsOwnEventTypeIsFiledUnderIt() {
+        OTPublishersHeadlessSDK(context).updatePurposeConsent("C0002", true)
+        BannerEventListener(context).onBannerClickedAcceptAll()
+        // The e-mail verification step reports itself when it opens.
+        EmailVerificationViewModel(AuthenticationUseCase(idle(), idle(), idle(), PreferenceStore(context), OktaManager(context), idle(), idle()), context)
+        val sent = heard.mapNotNull { xdm(it) }.single { (it / "web" / "webInteraction")?.get("name") == "Sign Up - Verification Email Page" }
+        assertEquals("loyaltyMiddleEvent", sent["eventType"])
     }
 }

@@ -36,7 +36,7 @@ class EmailVerificationViewModel (
             ),
             includeUserInfo = false,
             siteSection = AnalyticsCategory.OTHER.name,
-            extraData = hashMapOf("eventType" to "loyaltyMiddleEvent"),
+            xdmAdditionalData = hashMapOf("eventType" to "loyaltyMiddleEvent"),
             pageName = "Sign Up - Verification - Email - Sent - Page - Load",
             buttonName = "Sign Up - Verification Email Page"
         )
@@ -79,7 +79,7 @@ class EmailVerificationViewModel (
             ),
             includeUserInfo = false,
             siteSection = AnalyticsCategory.OTHER.name,
-            extraData = hashMapOf(
+            xdmAdditionalData = hashMapOf(
                 "eventType" to with(ExtensionFunctions) { "errorOccured".toUpperCaseFirstLetter() }
             ),
             pageName = "Sign Up - Verification - Resend - Email",

@@ -34,7 +34,7 @@ internal class LoadMembershipRetryAction(
                             ),
                             includeUserInfo = true,
                             siteSection = AnalyticsCategory.OTHER.name,
-                            extraData = hashMapOf("eventType" to "signInComplete"),
+                            xdmAdditionalData = hashMapOf("eventType" to "signInComplete"),
                             pageName = "Sign In - EnterOtp - Proceed",
                             buttonName = "Sign In - Enter OTP Screen"
                         )

@@ -140,7 +140,7 @@ class OtpVerificationViewModel(
 
         AnalyticsTracker.trackLinkClick(
             siteSection = AnalyticsCategory.OTHER.name,
-            extraData = mapOf(
+            xdmAdditionalData = mapOf(
                 Pair("eventType", ExtensionFunctions.toUpperCaseFirstLetter("errorOccured"))
             ),
             pageName = "Sign In - Enter OTP Screen",

@@ -57,7 +57,7 @@ class SignInWithEmailErrorHandler(
         AnalyticsTracker.trackLinkClick(
             siteSection = AnalyticsCategory.OTHER.name,
             analyticsData = mapOf(Pair("analyticsEvent", eventMap)),
-            extraData = mapOf(
+            xdmAdditionalData = mapOf(
                 Pair("eventType", ExtensionFunctions.toUpperCaseFirstLetter("errorOccured"))
             ),
             pageName = "Sign In Page - Email",

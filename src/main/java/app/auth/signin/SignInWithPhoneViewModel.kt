@@ -158,7 +158,7 @@ class SignInWithPhoneViewModel(
             AnalyticsTracker.trackLinkClick(
                 analyticsData = mapOf("analyticsEvent" to mapOf("errorOccured" to 1, "errorMessage" to errorType)),
                 includeUserInfo = false,
-                extraData = mapOf("eventType" to with(ExtensionFunctions) { "errorOccured".toUpperCaseFirstLetter() }),
+                xdmAdditionalData = mapOf("eventType" to with(ExtensionFunctions) { "errorOccured".toUpperCaseFirstLetter() }),
                 siteSection = AnalyticsCategory.OTHER.name,
                 pageName = "Sign In Page - Mobile",
                 buttonName = "Sign In Mobile - With OTP"

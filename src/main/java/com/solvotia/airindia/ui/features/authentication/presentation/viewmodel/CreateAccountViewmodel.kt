@@ -441,7 +441,7 @@ class CreateAccountViewmodel(internal val authenticationUseCase: AuthenticationU
             analyticsData = mapOf("analyticsEvent" to analyticsEvent),
             pageName = "Sign Up - Create an Account",
             buttonName = screenName,
-            extraData = mapOf("eventType" to "errorOccured".toUpperCaseFirstLetter())
+            xdmAdditionalData = mapOf("eventType" to "errorOccured".toUpperCaseFirstLetter())
         )
     }
 

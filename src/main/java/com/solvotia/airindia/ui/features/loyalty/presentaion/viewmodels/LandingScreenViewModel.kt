@@ -3201,7 +3201,7 @@ class LandingScreenViewModel @Inject constructor(
                     "signInComplete" to 1
                 )
             ),
-            extraData = mapOf(
+            xdmAdditionalData = mapOf(
                 "eventType" to "signInComplete"
             )
         )
@@ -3302,7 +3302,7 @@ class LandingScreenViewModel @Inject constructor(
             origin = componentName,
             buttonName = interactionType,
             siteSection = analyticsCategoryName,
-            extraData = mapOf(
+            xdmAdditionalData = mapOf(
                 "eventType" to "LoyaltyAddMinorsFormStart"
             ),
             clickData = formInfo,

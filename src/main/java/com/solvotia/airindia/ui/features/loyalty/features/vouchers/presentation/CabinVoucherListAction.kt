@@ -11,7 +11,7 @@ internal class CabinVoucherListAction(private val navController: NavController) 
         // per click.
         AnalyticsTracker.trackLinkClick(
             analyticsData = mapOf("clickCount" to 1),
-            extraData = mapOf("eventType" to "web.webInteraction.linkClicks"),
+            xdmAdditionalData = mapOf("eventType" to "web.webInteraction.linkClicks"),
             pageName = "Loyalty Vouchers",
             buttonName = "Loyalty Vouchers - Cabin Vouchers",
             siteSection = "Loyalty"

@@ -21,7 +21,7 @@ internal class SuccessAnalyticsTracker(
             // With no eligible segment the flight becomes "AI ". With no selected passenger,
             // paxSelection becomes "null null", because Kotlin interpolates null as text.
             AnalyticsTracker.trackLinkClick(
-                extraData = mapOf("eventType" to "loyaltyCuSuccess"),
+                xdmAdditionalData = mapOf("eventType" to "loyaltyCuSuccess"),
                 analyticsData = mapOf(
                     "voucherInfo" to mapOf(
                         "voucherCode" to voucherCode,

@@ -25,7 +25,7 @@ internal class VoucherOtpVerifiedAction(
             // Missing PNR data or no eligible segment turns the flight number into an empty
             // string, so the value sent is just "AI ".
             AnalyticsTracker.trackLinkClick(
-                extraData = mapOf(
+                xdmAdditionalData = mapOf(
                     "eventType" to "loyaltyCuvDetailsOtpVerified"
                 ),
                 analyticsData = mapOf(

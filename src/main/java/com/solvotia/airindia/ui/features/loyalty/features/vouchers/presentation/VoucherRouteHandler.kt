@@ -50,7 +50,7 @@ internal class VoucherRouteHandler(
                         if (uiState.value.pnrInfoResponseData != null) {
                             AnalyticsTracker.trackLinkClick(
                                 analyticsData = mapOf("loyaltyCuvDetailsConfirm" to 1),
-                                extraData = mapOf("eventType" to "loyaltyCuvDetailsConfirm"),
+                                xdmAdditionalData = mapOf("eventType" to "loyaltyCuvDetailsConfirm"),
                                 pageData = mapOf(
                                     "voucherInfo" to linkedMapOf(
                                         "voucherCode" to sharedViewModel.selectedVoucherId,

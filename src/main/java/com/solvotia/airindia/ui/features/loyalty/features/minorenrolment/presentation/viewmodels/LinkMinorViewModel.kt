@@ -200,7 +200,7 @@ class LinkMinorViewModel(
                             AnalyticsTracker.trackLinkClick(
                                 origin = "Link Existing Minor",
                                 buttonName = "Link Existing Minor - Submit",
-                                extraData = mapOf("eventType" to "LoyaltyAddMinorsFormStart"),
+                                xdmAdditionalData = mapOf("eventType" to "LoyaltyAddMinorsFormStart"),
                                 clickData = mapOf(
                                     "formInfo" to mapOf(
                                         "formInfo" to "Loyalty Link Existing Minor",

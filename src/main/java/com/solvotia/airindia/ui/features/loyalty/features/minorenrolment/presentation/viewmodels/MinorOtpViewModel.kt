@@ -154,7 +154,7 @@ class MinorOtpViewModel(
                     // Fires after navigation. The membership id is read from linkMinorUiState, not
                     // from the membershipId argument.
                     AnalyticsTracker.trackLinkClick(
-                        extraData = mapOf("eventType" to "loyaltyAddMinorSuccess"),
+                        xdmAdditionalData = mapOf("eventType" to "loyaltyAddMinorSuccess"),
                         analyticsData = mapOf(
                             "formInfo" to mapOf(
                                 "formInfo" to "Loyalty Link Existing Minor",
