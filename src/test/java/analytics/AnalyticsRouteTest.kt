@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import app.auth.signin.EmailVerificationViewModel
 import app.authentication.usecase.AuthenticationUseCase
@@ -20,6 +21,8 @@ import com.google.firebase.messaging.RemoteMessage
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.core.pushNotification.PushNotificationService
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.ClaimByPnrUIState
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.SuccessAnalyticsTracker
 import com.solvotia.airindia.ui.ui.MainActivity
 import java.util.Collections
 import org.junit.After
@@ -132,5 +135,16 @@ class AnalyticsRouteTest {
         EmailVerificationViewModel(AuthenticationUseCase(idle(), idle(), idle(), PreferenceStore(context), OktaManager(context), idle(), idle()), context)
         val sent = heard.mapNotNull { xdm(it) }.single { (it / "web" / "webInteraction")?.get("name") == "Sign Up - Verification Email Page" }
         assertEquals("loyaltyMiddleEvent", sent["eventType"])
+    }
+
+    @Test
+    fun aCabinUpgradeSuccessCarriesItsVoucherAndClickCount() {
+        OTPublishersHeadlessSDK(context).updatePurposeConsent("C0002", true)
+        BannerEventListener(context).onBannerClickedAcceptAll()
+        SuccessAnalyticsTracker(true, "CU-7001", context, mutableStateOf(ClaimByPnrUIState(pnr = "ABC123"))).track()
+        val sent = heard.mapNotNull { xdm(it) }.single { it["eventType"] == "loyaltyCuSuccess" } / "_airindia"
+        assertEquals("CU-7001", (sent / "voucherInfo")?.get("voucherCode"))
+        assertEquals("ABC123", (sent / "voucherInfo")?.get("pnrNumber"))
+        assertEquals(1, (sent / "clickInfo")?.get("clickCount"))
     }
 }

@@ -10,7 +10,7 @@ internal class CabinVoucherListAction(private val navController: NavController) 
         // Tracking runs first, so if it throws, navigation never happens; clickCount is always 1
         // per click.
         AnalyticsTracker.trackLinkClick(
-            analyticsData = mapOf("clickCount" to 1),
+            clickData = mapOf("clickCount" to 1),
             xdmAdditionalData = mapOf("eventType" to "web.webInteraction.linkClicks"),
             pageName = "Loyalty Vouchers",
             buttonName = "Loyalty Vouchers - Cabin Vouchers",

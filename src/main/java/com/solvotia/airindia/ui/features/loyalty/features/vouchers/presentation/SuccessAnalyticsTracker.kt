@@ -22,7 +22,7 @@ internal class SuccessAnalyticsTracker(
             // paxSelection becomes "null null", because Kotlin interpolates null as text.
             AnalyticsTracker.trackLinkClick(
                 xdmAdditionalData = mapOf("eventType" to "loyaltyCuSuccess"),
-                analyticsData = mapOf(
+                extraData = mapOf(
                     "voucherInfo" to mapOf(
                         "voucherCode" to voucherCode,
                         "flightNumber" to "AI ${
@@ -34,7 +34,7 @@ internal class SuccessAnalyticsTracker(
                     ),
                 ),
                 includeUserInfo = false,
-                pageData = mapOf("clickCount" to 1),
+                clickData = mapOf("clickCount" to 1),
                 siteSection = AnalyticsCategory.OTHER.name,
                 pageName = "Cabin Voucher Success",
                 buttonName = "Loyalty Vouchers - Cabin Vouchers"

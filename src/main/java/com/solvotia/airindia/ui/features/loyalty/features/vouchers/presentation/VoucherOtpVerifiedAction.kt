@@ -28,7 +28,7 @@ internal class VoucherOtpVerifiedAction(
                 xdmAdditionalData = mapOf(
                     "eventType" to "loyaltyCuvDetailsOtpVerified"
                 ),
-                analyticsData = mapOf(
+                extraData = mapOf(
                     "voucherInfo" to mapOf(
                         "voucherCode" to sharedViewModel.selectedVoucherId,
                         "flightNumber" to "AI ${uiStateDelegate.value.pnrInfoResponseData?.data?.flight?.getEligibleSegment()?.number.orEmpty()}",
@@ -36,7 +36,7 @@ internal class VoucherOtpVerifiedAction(
                     )
                 ),
                 includeUserInfo = false,
-                pageData = mapOf("loyaltyCuvDetailsOtpVerified" to 1),
+                clickData = mapOf("loyaltyCuvDetailsOtpVerified" to 1),
                 siteSection = AnalyticsCategory.OTHER.name,
                 pageName = "Cabin Voucher OTP",
                 buttonName = "Cabin Voucher OTP - Confirm"

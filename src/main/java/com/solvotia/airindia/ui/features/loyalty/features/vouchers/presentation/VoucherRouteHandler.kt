@@ -49,9 +49,9 @@ internal class VoucherRouteHandler(
                     Status.SUCCESS -> {
                         if (uiState.value.pnrInfoResponseData != null) {
                             AnalyticsTracker.trackLinkClick(
-                                analyticsData = mapOf("loyaltyCuvDetailsConfirm" to 1),
+                                clickData = mapOf("loyaltyCuvDetailsConfirm" to 1),
                                 xdmAdditionalData = mapOf("eventType" to "loyaltyCuvDetailsConfirm"),
-                                pageData = mapOf(
+                                extraData = mapOf(
                                     "voucherInfo" to linkedMapOf(
                                         "voucherCode" to sharedViewModel.selectedVoucherId,
                                         "flightNumber" to "AI $flightNumber",
