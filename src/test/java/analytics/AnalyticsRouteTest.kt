@@ -138,7 +138,7 @@ class AnalyticsRouteTest {
     }
 
     @Test
-    fun aCabinUpgradeSuccessCarriesItsVoucherAndClickCount() {
+    fun aCabinUpgradeSuccessCarriesItsVoucherClickCountAndSection() {
         OTPublishersHeadlessSDK(context).updatePurposeConsent("C0002", true)
         BannerEventListener(context).onBannerClickedAcceptAll()
         SuccessAnalyticsTracker(true, "CU-7001", context, mutableStateOf(ClaimByPnrUIState(pnr = "ABC123"))).track()
@@ -146,5 +146,7 @@ class AnalyticsRouteTest {
         assertEquals("CU-7001", (sent / "voucherInfo")?.get("voucherCode"))
         assertEquals("ABC123", (sent / "voucherInfo")?.get("pnrNumber"))
         assertEquals(1, (sent / "clickInfo")?.get("clickCount"))
+        assertEquals("Loyalty", (sent / "pageInfo")?.get("siteSection"))
+        assertEquals("Vouchers | Cabin Upgrade", (sent / "pageInfo")?.get("siteSubSection"))
     }
 }

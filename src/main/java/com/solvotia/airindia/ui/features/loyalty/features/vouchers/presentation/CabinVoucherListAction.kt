@@ -14,7 +14,8 @@ internal class CabinVoucherListAction(private val navController: NavController) 
             xdmAdditionalData = mapOf("eventType" to "web.webInteraction.linkClicks"),
             pageName = "Loyalty Vouchers",
             buttonName = "Loyalty Vouchers - Cabin Vouchers",
-            siteSection = "Loyalty"
+            siteSection = "Loyalty",
+            siteSubSection = "Vouchers | Cabin Upgrade"
         )
         navController.navigateToCabinVoucherList()
     }

@@ -35,7 +35,8 @@ internal class SuccessAnalyticsTracker(
                 ),
                 includeUserInfo = false,
                 clickData = mapOf("clickCount" to 1),
-                siteSection = AnalyticsCategory.OTHER.name,
+                siteSection = "Loyalty",
+                siteSubSection = "Vouchers | Cabin Upgrade",
                 pageName = "Cabin Voucher Success",
                 buttonName = "Loyalty Vouchers - Cabin Vouchers"
             )

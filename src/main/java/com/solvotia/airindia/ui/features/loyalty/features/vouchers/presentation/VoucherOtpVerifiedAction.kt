@@ -37,7 +37,8 @@ internal class VoucherOtpVerifiedAction(
                 ),
                 includeUserInfo = false,
                 clickData = mapOf("loyaltyCuvDetailsOtpVerified" to 1),
-                siteSection = AnalyticsCategory.OTHER.name,
+                siteSection = "Loyalty",
+                siteSubSection = "Vouchers | Cabin Upgrade",
                 pageName = "Cabin Voucher OTP",
                 buttonName = "Cabin Voucher OTP - Confirm"
             )

@@ -59,7 +59,9 @@ internal class VoucherRouteHandler(
                                     )
                                 ),
                                 pageName = "Cabin Voucher PNR Entry",
-                                buttonName = "Cabin Voucher PNR Entry - Open AEYE"
+                                buttonName = "Cabin Voucher PNR Entry - Open AEYE",
+                                siteSection = "Loyalty",
+                                siteSubSection = "Vouchers | Cabin Upgrade"
                             )
                             navController.navigate(
                                 VoucherRoute.CLAIM_CABIN_VOUCHER_DETAIL_SCREEN,
