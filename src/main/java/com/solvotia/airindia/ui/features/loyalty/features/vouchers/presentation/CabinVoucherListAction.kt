@@ -10,11 +10,12 @@ internal class CabinVoucherListAction(private val navController: NavController) 
         // Tracking runs first, so if it throws, navigation never happens; clickCount is always 1
         // per click.
         AnalyticsTracker.trackLinkClick(
-            analyticsData = mapOf("clickCount" to 1),
-            extraData = mapOf("eventType" to "web.webInteraction.linkClicks"),
+            clickData = mapOf("clickCount" to 1),
+            xdmAdditionalData = mapOf("eventType" to "web.webInteraction.linkClicks"),
             pageName = "Loyalty Vouchers",
             buttonName = "Loyalty Vouchers - Cabin Vouchers",
-            siteSection = "Loyalty"
+            siteSection = "Loyalty",
+            siteSubSection = "Vouchers | Cabin Upgrade"
         )
         navController.navigateToCabinVoucherList()
     }

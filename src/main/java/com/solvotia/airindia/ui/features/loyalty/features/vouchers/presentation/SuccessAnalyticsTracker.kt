@@ -21,8 +21,8 @@ internal class SuccessAnalyticsTracker(
             // With no eligible segment the flight becomes "AI ". With no selected passenger,
             // paxSelection becomes "null null", because Kotlin interpolates null as text.
             AnalyticsTracker.trackLinkClick(
-                extraData = mapOf("eventType" to "loyaltyCuSuccess"),
-                analyticsData = mapOf(
+                xdmAdditionalData = mapOf("eventType" to "loyaltyCuSuccess"),
+                extraData = mapOf(
                     "voucherInfo" to mapOf(
                         "voucherCode" to voucherCode,
                         "flightNumber" to "AI ${
@@ -34,8 +34,9 @@ internal class SuccessAnalyticsTracker(
                     ),
                 ),
                 includeUserInfo = false,
-                pageData = mapOf("clickCount" to 1),
-                siteSection = AnalyticsCategory.OTHER.name,
+                clickData = mapOf("clickCount" to 1),
+                siteSection = "Loyalty",
+                siteSubSection = "Vouchers | Cabin Upgrade",
                 pageName = "Cabin Voucher Success",
                 buttonName = "Loyalty Vouchers - Cabin Vouchers"
             )

@@ -25,10 +25,10 @@ internal class VoucherOtpVerifiedAction(
             // Missing PNR data or no eligible segment turns the flight number into an empty
             // string, so the value sent is just "AI ".
             AnalyticsTracker.trackLinkClick(
-                extraData = mapOf(
+                xdmAdditionalData = mapOf(
                     "eventType" to "loyaltyCuvDetailsOtpVerified"
                 ),
-                analyticsData = mapOf(
+                extraData = mapOf(
                     "voucherInfo" to mapOf(
                         "voucherCode" to sharedViewModel.selectedVoucherId,
                         "flightNumber" to "AI ${uiStateDelegate.value.pnrInfoResponseData?.data?.flight?.getEligibleSegment()?.number.orEmpty()}",
@@ -36,8 +36,9 @@ internal class VoucherOtpVerifiedAction(
                     )
                 ),
                 includeUserInfo = false,
-                pageData = mapOf("loyaltyCuvDetailsOtpVerified" to 1),
-                siteSection = AnalyticsCategory.OTHER.name,
+                clickData = mapOf("loyaltyCuvDetailsOtpVerified" to 1),
+                siteSection = "Loyalty",
+                siteSubSection = "Vouchers | Cabin Upgrade",
                 pageName = "Cabin Voucher OTP",
                 buttonName = "Cabin Voucher OTP - Confirm"
             )

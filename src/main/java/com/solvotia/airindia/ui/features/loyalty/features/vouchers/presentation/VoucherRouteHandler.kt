@@ -49,9 +49,9 @@ internal class VoucherRouteHandler(
                     Status.SUCCESS -> {
                         if (uiState.value.pnrInfoResponseData != null) {
                             AnalyticsTracker.trackLinkClick(
-                                analyticsData = mapOf("loyaltyCuvDetailsConfirm" to 1),
-                                extraData = mapOf("eventType" to "loyaltyCuvDetailsConfirm"),
-                                pageData = mapOf(
+                                clickData = mapOf("loyaltyCuvDetailsConfirm" to 1),
+                                xdmAdditionalData = mapOf("eventType" to "loyaltyCuvDetailsConfirm"),
+                                extraData = mapOf(
                                     "voucherInfo" to linkedMapOf(
                                         "voucherCode" to sharedViewModel.selectedVoucherId,
                                         "flightNumber" to "AI $flightNumber",
@@ -59,7 +59,9 @@ internal class VoucherRouteHandler(
                                     )
                                 ),
                                 pageName = "Cabin Voucher PNR Entry",
-                                buttonName = "Cabin Voucher PNR Entry - Open AEYE"
+                                buttonName = "Cabin Voucher PNR Entry - Open AEYE",
+                                siteSection = "Loyalty",
+                                siteSubSection = "Vouchers | Cabin Upgrade"
                             )
                             navController.navigate(
                                 VoucherRoute.CLAIM_CABIN_VOUCHER_DETAIL_SCREEN,
