@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -842,16 +843,30 @@ public final class P4Endpoints {
     }
 
     // ---- flight upgrade with points ----
+    // The app sends {membershipId, data: {type, operatingCarrier, orders: [one per passenger:
+    // {passenger, pnr.reference, ticket.number, segments: [{flight, bookedCabinClass, upgradedClass}]}]}}
+    // and reads each order's first segment back: flight departure/arrival, cabin codes and
+    // price.base.awardsAmount. Refusals carry the numeric eligibility codes the app words.
 
-    private static JsonObject upgradeTicket(Exchange ex) {
-        String pnr = firstNonNull(ex.field("pnr"), ex.field("bookingReference"));
-        if (pnr == null && ex.body.has("orders")) {
-            JsonObject first = ex.body.getAsJsonArray("orders").get(0).getAsJsonObject();
-            pnr = first.getAsJsonObject("pnr").get("reference").getAsString();
-        }
-        return find("tickets", "pnr", pnr);
+    private static JsonArray upgradeRequestOrders(Exchange ex) {
+        JsonObject d = ex.body.has("data") ? ex.body.getAsJsonObject("data") : ex.body;
+        return d.has("orders") ? d.getAsJsonArray("orders") : new JsonArray();
     }
 
+    private static JsonObject upgradeTicket(JsonArray orders) {
+        if (orders.isEmpty()) return null;
+        JsonObject pnr = orders.get(0).getAsJsonObject().getAsJsonObject("pnr");
+        return pnr == null ? null : find("tickets", "pnr", str(pnr, "reference"));
+    }
+
+    /** The cabin asked for by the first segment's upgradedClass code: W is premium economy, any other business. */
+    private static String upgradeCabin(JsonArray orders) {
+        JsonObject seg = orders.get(0).getAsJsonObject().getAsJsonArray("segments").get(0).getAsJsonObject();
+        JsonObject upgraded = seg.getAsJsonObject("upgradedClass");
+        return "W".equalsIgnoreCase(upgraded == null ? null : str(upgraded, "code")) ? "Premium Economy" : "Business";
+    }
+
+    /** Points per passenger: the upgrade's rate for each started 1000 km of the route, -1 when the cabin has no such upgrade. */
     private static long upgradePoints(JsonObject ticket, String toCabin) {
         for (JsonElement e : data.getAsJsonArray("upgrades")) {
             JsonObject u = e.getAsJsonObject();
@@ -863,70 +878,58 @@ public final class P4Endpoints {
         return -1;
     }
 
-    private static String upgradeCabin(Exchange ex) {
-        return firstNonNull(ex.field("upgradeClass"), ex.field("upgradedClass"), "Business");
+    /** Why the booking can't be upgraded (an eligibility code), or null when it can. */
+    private static String upgradeRefusal(JsonObject ticket, JsonArray orders, long points) {
+        if (ticket == null) return "129";
+        if ("FLOWN".equals(str(ticket, "bookingStatus"))) return "418";
+        if (!"CONFIRMED".equals(str(ticket, "bookingStatus"))) return "320";
+        if (ticket.has("upgradedTo")) return "524";
+        for (JsonElement e : orders) {
+            JsonObject name = e.getAsJsonObject().getAsJsonObject("passenger").getAsJsonObject("name");
+            if (!str(ticket, "lastName").equalsIgnoreCase(str(name, "lastName"))) return "503";
+        }
+        return points < 0 ? "523" : null;
     }
 
-    private static JsonObject upgradeOrder(JsonObject m, JsonObject ticket, long points, String toCabin) {
-        JsonObject name = new JsonObject();
-        name.addProperty("firstName", str(m, "firstName"));
-        name.addProperty("lastName", str(ticket, "lastName"));
-        name.addProperty("title", str(m, "title"));
-        JsonObject sponsor = new JsonObject();
-        sponsor.addProperty("companyCode", "AI");
-        sponsor.addProperty("membershipId", str(m, "membershipId"));
-        JsonObject passenger = new JsonObject();
-        passenger.add("name", name);
-        passenger.add("sponsor", sponsor);
-        passenger.addProperty("paxSequenceNumber", "1");
-        JsonObject pnr = new JsonObject();
-        pnr.addProperty("reference", str(ticket, "pnr"));
-        JsonObject tk = new JsonObject();
-        tk.addProperty("number", str(ticket, "ticketNumber"));
+    private static JsonObject upgradeOrder(JsonObject asked, JsonObject ticket, long points, String upgradedCode, String certificate) {
+        JsonObject dep = new JsonObject();
+        dep.addProperty("iataCode", str(ticket, "origin"));
+        dep.addProperty("dateTime", str(ticket, "departureDate") + "T00:00:00.000Z");
         JsonObject flight = new JsonObject();
         flight.addProperty("carrierCode", str(ticket, "carrierCode"));
         flight.addProperty("number", str(ticket, "flightNumber"));
-        flight.addProperty("departureDate", str(ticket, "departureDate"));
-        flight.addProperty("origin", str(ticket, "origin"));
-        flight.addProperty("destination", str(ticket, "destination"));
-        JsonObject booked = new JsonObject();
-        booked.addProperty("code", str(ticket, "cabin"));
-        JsonObject upgraded = new JsonObject();
-        upgraded.addProperty("code", toCabin);
-        JsonObject price = new JsonObject();
-        price.addProperty("points", points);
+        flight.add("departure", dep);
+        flight.add("arrival", obj("iataCode", new JsonPrimitive(str(ticket, "destination"))));
+        JsonObject base = new JsonObject();
+        base.addProperty("awardsAmount", points);
+        base.addProperty("awardsCode", "FFP");
         JsonObject seg = new JsonObject();
         seg.add("flight", flight);
-        seg.add("bookedCabinClass", booked);
-        seg.add("upgradedClass", upgraded);
-        seg.add("price", price);
+        seg.add("bookedCabinClass", obj("code", new JsonPrimitive(str(ticket, "cabin"))));
+        seg.add("upgradedClass", obj("code", new JsonPrimitive(upgradedCode)));
+        seg.add("pnrBookedClass", obj("code", new JsonPrimitive(str(ticket, "bookingClass"))));
+        seg.addProperty("companyIdentifier", str(ticket, "carrierCode"));
+        seg.add("price", obj("base", base));
+        if (certificate != null) {
+            seg.addProperty("confirmationStatus", "CONFIRMED");
+            seg.addProperty("certificateNumber", certificate);
+        }
         JsonArray segs = new JsonArray();
         segs.add(seg);
         JsonObject order = new JsonObject();
-        order.add("passenger", passenger);
-        order.add("pnr", pnr);
-        order.add("ticket", tk);
+        order.add("passenger", asked.get("passenger"));
+        order.add("pnr", obj("reference", new JsonPrimitive(str(ticket, "pnr"))));
+        order.add("ticket", asked.get("ticket"));
         order.add("segments", segs);
         return order;
     }
 
-    private static Reply upgradeEligibility(Exchange ex) {
-        JsonObject m = member(ex);
-        JsonObject ticket = upgradeTicket(ex);
-        if (ticket == null) return error(404, "PNR_NOT_FOUND", "No booking for this reference");
-        if (!"CONFIRMED".equals(str(ticket, "bookingStatus"))) return error(422, "NOT_ELIGIBLE", "Only confirmed future flights can be upgraded");
-        String toCabin = upgradeCabin(ex);
-        long points = upgradePoints(ticket, toCabin);
-        if (points < 0) return error(422, "NOT_ELIGIBLE", "No upgrade to " + toCabin + " from this cabin");
-        return ok(upgradeResponse(m, ticket, points, toCabin, "ELIGIBLE"));
-    }
-
-    private static JsonObject upgradeResponse(JsonObject m, JsonObject ticket, long points, String toCabin, String code) {
+    private static JsonObject upgradeResponse(JsonArray asked, JsonObject ticket, long points, String upgradedCode, String code, String certificate) {
         JsonArray ordersArr = new JsonArray();
-        ordersArr.add(upgradeOrder(m, ticket, points, toCabin));
+        for (JsonElement e : asked) ordersArr.add(upgradeOrder(e.getAsJsonObject(), ticket, points, upgradedCode, certificate));
         JsonObject d = new JsonObject();
         d.addProperty("id", "UPG-" + str(ticket, "pnr"));
-        d.addProperty("type", "flight-upgrade");
+        d.addProperty("type", "star-alliance-upgrade-award");
         d.addProperty("operatingCarrier", str(ticket, "carrierCode"));
         d.add("orders", ordersArr);
         JsonObject rp = new JsonObject();
@@ -938,17 +941,34 @@ public final class P4Endpoints {
         return o;
     }
 
+    private static String upgradedCode(JsonArray orders) {
+        JsonObject upgraded = orders.get(0).getAsJsonObject().getAsJsonArray("segments").get(0).getAsJsonObject().getAsJsonObject("upgradedClass");
+        return upgraded == null ? null : str(upgraded, "code");
+    }
+
+    private static Reply upgradeEligibility(Exchange ex) {
+        JsonArray orders = upgradeRequestOrders(ex);
+        JsonObject ticket = upgradeTicket(orders);
+        long points = ticket == null ? -1 : upgradePoints(ticket, upgradeCabin(orders));
+        String refusal = upgradeRefusal(ticket, orders, points);
+        if (refusal != null) return error(422, refusal, "Not eligible for an upgrade (" + refusal + ")");
+        return ok(upgradeResponse(orders, ticket, points, upgradedCode(orders), "ELIGIBLE", null));
+    }
+
+    /** Confirms the upgrade of every passenger asked for: their points together leave the member's balance once. */
     private static Reply upgradeConfirmation(Exchange ex) {
         JsonObject m = member(ex);
-        JsonObject ticket = upgradeTicket(ex);
-        if (ticket == null) return error(404, "PNR_NOT_FOUND", "No booking for this reference");
-        String toCabin = upgradeCabin(ex);
-        long points = upgradePoints(ticket, toCabin);
-        if (points < 0) return error(422, "NOT_ELIGIBLE", "No upgrade to " + toCabin + " from this cabin");
-        if (num(m, "points") < points) return error(422, "INSUFFICIENT_POINTS", "Not enough points for this upgrade");
-        m.addProperty("points", num(m, "points") - points);
-        ticket.addProperty("cabin", toCabin);
-        return ok(upgradeResponse(m, ticket, points, toCabin, "CONFIRMED"));
+        JsonArray orders = upgradeRequestOrders(ex);
+        JsonObject ticket = upgradeTicket(orders);
+        String toCabin = orders.isEmpty() ? null : upgradeCabin(orders);
+        long points = ticket == null ? -1 : upgradePoints(ticket, toCabin);
+        String refusal = upgradeRefusal(ticket, orders, points);
+        if (refusal != null) return error(422, refusal, "Not eligible for an upgrade (" + refusal + ")");
+        long total = points * orders.size();
+        if (num(m, "points") < total) return error(422, "1549", "The upgrade exceeds the points balance");
+        m.addProperty("points", num(m, "points") - total);
+        ticket.addProperty("upgradedTo", toCabin);
+        return ok(upgradeResponse(orders, ticket, points, upgradedCode(orders), "CONFIRMED", "UC" + str(ticket, "ticketNumber")));
     }
 
     // ---- communication preferences ----

@@ -48,6 +48,8 @@ import com.solvotia.airindia.ui.features.authentication.core.models.SignInFailur
 import com.solvotia.airindia.ui.features.bookflight.presentation.models.BookFlightExternalData
 import com.solvotia.airindia.ui.features.loyalty.core.helpers.LoyaltyConstants
 import com.solvotia.airindia.ui.features.loyalty.core.helpers.EditProfileUtil
+import com.solvotia.airindia.ui.features.loyalty.core.helpers.LoyaltyErrorResult
+import com.solvotia.airindia.ui.features.loyalty.core.helpers.handleError
 import com.solvotia.airindia.ui.core.helper.NetworkUtils
 import com.solvotia.airindia.ui.features.loyalty.core.models.ActivitiesPage
 import com.solvotia.airindia.ui.features.loyalty.core.models.LoyaltyLandingBannerData
@@ -851,16 +853,18 @@ class LandingScreenViewModel @Inject constructor(
     }
     fun checkEligibility(params: EligibilityParam) {
         viewModelScope.launch {
-            // Clears the previous error code so a stale code is not shown while this request runs.
-            _uiState.update { it.copy(isLoading = true, errorCode = null) }
+            // Clears the previous error code and upgrade so neither is taken for this request's result.
+            _uiState.update { it.copy(isLoading = true, errorCode = null, isUpgradeSuccess = false) }
             loyaltyLandingUseCase.checkEligibility(params).collect {
                 when (it.status) {
                     Status.ERROR -> _uiState.update { current ->
+                        // The error body names the eligibility code; the alert words it.
+                        val refusal = handleError(it.message) as? LoyaltyErrorResult.EligibilityError
                         current.copy(
                             isLoading = false,
                             errorMessage = it.message,
-                            errorCode = it.data?.code,
-                            eligibilityErrorIssue = it.message.orEmpty(),
+                            errorCode = refusal?.code,
+                            eligibilityErrorIssue = refusal?.let { r -> context.getString(r.errorType.errorMessage) } ?: it.message.orEmpty(),
                             toastMsg = context.getString(R.string.something_went_wrong_try_again_later),
                         )
                     }
@@ -3703,7 +3707,9 @@ class LandingScreenViewModel @Inject constructor(
                         )
                     }
                     Status.ERROR -> _uiState.update {
-                        it.copy(isLoading = false, isUpgradeSuccess = false, errorCode = result.data?.code, eligibilityErrorIssue = result.message.orEmpty(),
+                        val refusal = handleError(result.message) as? LoyaltyErrorResult.EligibilityError
+                        it.copy(isLoading = false, isUpgradeSuccess = false, errorCode = refusal?.code,
+                            eligibilityErrorIssue = refusal?.let { r -> context.getString(r.errorType.errorMessage) } ?: result.message.orEmpty(),
                             toastMsg = context.getString(R.string.something_went_wrong_try_again_later))
                     }
                     else -> {}

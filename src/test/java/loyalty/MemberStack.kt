@@ -1,0 +1,45 @@
+package loyalty
+
+import android.app.Application
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.datastore.PreferenceStore
+import app.validation.OktaManager
+import com.google.gson.Gson
+import com.solvotia.airindia.ui.core.data.local.AIDataBase
+import com.solvotia.airindia.ui.features.loyalty.core.models.MembershipDetails.ResponsePayload.MyMembershipData
+import com.solvotia.airindia.ui.features.loyalty.domain.usercase.LoyaltyLandingUseCase
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.GetMinorUseCase
+import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel
+import org.robolectric.shadows.ShadowLooper
+import p3.fake
+import p3.idle
+import p3.loyaltyLandingRepository
+import p3.loyaltyRetrofit
+
+/** The landing view model as the app wires it for a signed-in member (bearer [token]), over the loyalty stand-in; the member's balance is the stored membership. */
+fun memberViewModel(token: String, membershipId: String, points: Int): LandingScreenViewModel {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val okta = OktaManager(app)
+    val retrofit = loyaltyRetrofit(okta, token)
+    val db = Room.inMemoryDatabaseBuilder(app, AIDataBase::class.java).allowMainThreadQueries().build()
+    db.getLoyaltyLandingBannerDao().insertMyMembership(listOf(Gson().fromJson(
+        """{"id":"$membershipId","membershipId":"$membershipId","loyaltyAward":[{"amount":"$points"}]}""", MyMembershipData::class.java)))
+    val store = PreferenceStore(app)
+    val vm = LandingScreenViewModel(
+        LoyaltyLandingUseCase(loyaltyLandingRepository(app, retrofit, db, store, idle(), idle()), store), store,
+        fake(), fake(), fake(), app, fake(), fake(), okta, GetMinorUseCase(fake()),
+    )
+    settle { vm.uiState.value.membershipDetails.isNotEmpty() }
+    return vm
+}
+
+/** Runs the main looper until [done] holds; the stand-in answers on other threads. */
+fun settle(done: () -> Boolean) {
+    repeat(300) {
+        ShadowLooper.idleMainLooper()
+        if (done()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("the view model never settled")
+}
