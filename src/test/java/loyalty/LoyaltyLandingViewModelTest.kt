@@ -106,6 +106,7 @@ class LoyaltyLandingViewModelTest {
             mapOf(
                 "getMyMembershipDetailsFromDB" to flowOf(listOf(member)),
                 "checkEligibility" to flowOf(Resource.success(eligibility)),
+                "upgradeBookingClass" to flowOf(Resource.success(com.solvotia.airindia.ui.features.loyalty.core.models.SauaBookingResponse())),
             )
         )
         vm.checkEligibility(com.google.gson.JsonObject())
@@ -122,9 +123,13 @@ class LoyaltyLandingViewModelTest {
         vm.updatedSelectedIndex(2)
         assertEquals(2, vm.uiState.value.selectedTabIndex)
         vm.insertPInfo(com.solvotia.airindia.ui.features.loyalty.core.models.PassengerInfo(firstName = "Asha"))
+        vm.upgradeBookingClass(com.google.gson.JsonObject())
+        ShadowLooper.idleMainLooper()
+        assertEquals(true, vm.uiState.value.isUpgradeSuccess)
         vm.clearSauaData()
         assertEquals(0, vm.uiState.value.selectedTabIndex)
         assertEquals(emptyList<Any>(), vm.uiState.value.pList)
+        assertEquals(false, vm.uiState.value.isUpgradeSuccess)
     }
 
     /** M17: the points answer reaches the calculator form as its one-shot signal: "valid data", or the back end's error body. */

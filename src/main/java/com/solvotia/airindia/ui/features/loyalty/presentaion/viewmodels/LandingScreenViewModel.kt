@@ -975,6 +975,7 @@ class LandingScreenViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 sauaBookingResponse = SauaBookingResponse(null, null, null),
+                isUpgradeSuccess = false,
             )
         }
     }
