@@ -1,6 +1,15 @@
 package loyalty
 
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStub
+import backend.P4Endpoints
+import com.solvotia.airindia.R
+import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
+import com.solvotia.airindia.ui.features.loyalty.presentaion.buypoints.BuySuccessScreen
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -21,6 +30,11 @@ import org.robolectric.RobolectricTestRunner
 /** M15: points asked for are ordered rounded up to a hundred, and the created order is paid for through the payment step. */
 @RunWith(RobolectricTestRunner::class)
 class BuyPointsJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
+
     @get:Rule
     val compose = createComposeRule()
 
@@ -43,5 +57,48 @@ class BuyPointsJobTest {
         compose.onNodeWithText("Proceed to pay").performScrollTo().performClick()
         assertEquals("ORD-1", payments.single().orderid)
         assertEquals("885.00", payments.single().amount)
+    }
+
+    /** Over the billing stand-in: an unpaid order offers no receipt; once paid, the success screen shows the points and total ordered with its receipt, and buying again starts at the amount. */
+    @Test
+    fun paidOrderShowsWhatWasBoughtAndItsReceipt() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val vm = memberViewModel("member-token-1", "AI100200300", 12500)
+        vm.createOrder(CreateOrderRequest(pointsOrdered = "1000", currencyCode = "INR", catalogueReference = "DIRECT"))
+        settle { vm.uiState.value.orderId != null }
+        val orderId = vm.uiState.value.orderId!!
+        // 1000 points at 1.50, plus 18% tax
+        assertEquals(1770.0, vm.uiState.value.totalPrice)
+        assertEquals("18", vm.uiState.value.taxPercent)
+        vm.initiatePayment(InitiatePaymentRequest(orderid = orderId, amount = "1770.00", orderDate = "2026-12-16T10:00:00+05:30"))
+        settle { vm.uiState.value.paymentWeb }
+        assertTrue(vm.webviewLoadHtml().contains("BD$orderId"))
+
+        // the payment page's event, as LoyaltyUIInteractor and LoyaltyScreen take it: back from the page, then the status
+        fun paymentPageReturns() {
+            vm.clearExternalRouteAndData()
+            vm.clearAllPurchaseData()
+            vm.setSelectedRouteAndData(LoyaltyRoute.BUY_POINTS, null)
+            vm.clearPaymentStatus()
+            vm.getPaymentStatus()
+            settle { vm.uiState.value.paymentStatusResponse != null }
+        }
+        paymentPageReturns()
+        var state by mutableStateOf(vm.uiState.value)
+        compose.setContent { BuySuccessScreen(state, {}, vm::createPdf) }
+        compose.onNodeWithText(context.getString(R.string.download_receipt)).assertDoesNotExist()
+
+        P4Endpoints.markPaid(orderId)
+        paymentPageReturns()
+        state = vm.uiState.value
+        compose.onNodeWithText(context.getString(R.string.air_india_points, "1,000"), substring = true).assertExists()
+        compose.onNodeWithText("1,770.00", substring = true).assertExists()
+
+        compose.onNodeWithText(context.getString(R.string.download_receipt)).assertExists()
+
+        // Buy points again (LoyaltyUIInteractor's BUY_POINTS) opens at the amount, not at the paid order's summary
+        vm.clearAllPurchaseData()
+        vm.clearPaymentStatus()
+        assertEquals(0, vm.uiState.value.selectedTabIndexBuy)
     }
 }

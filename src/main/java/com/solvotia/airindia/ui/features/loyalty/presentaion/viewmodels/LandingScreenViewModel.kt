@@ -960,11 +960,12 @@ class LandingScreenViewModel @Inject constructor(
         }
     }
 
+    // Buying starts again at the amount; the order stays for the success screen that follows a payment.
     fun clearAllPurchaseData(
     ) {
         _uiState.update {
             it.copy(
-                createOrderResponse = null,
+                selectedTabIndexBuy = 0,
                 initiatePaymentResponse = null,
                 paymentWeb = false,
             )
