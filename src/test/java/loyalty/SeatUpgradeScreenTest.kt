@@ -1,7 +1,26 @@
 package loyalty
 
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import com.solvotia.airindia.ui.features.loyalty.core.models.CreateOrderResponse
+import com.solvotia.airindia.ui.features.loyalty.core.models.PaymentStatusResponse
+import com.solvotia.airindia.ui.features.loyalty.presentaion.buypoints.BuySuccessScreen
+import com.solvotia.airindia.ui.features.loyalty.presentaion.upgradeseat.ZeroPointScreen
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.printToString
+import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
+import com.solvotia.airindia.ui.features.loyalty.presentaion.loyalityhome.LoyaltyHomeScreen
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.solvotia.airindia.R
@@ -65,5 +84,52 @@ class SeatUpgradeScreenTest {
         compose.waitForIdle()
         assertEquals(2, steps.first())
         assertTrue(toasts.all { it.isEmpty() } && toasts.isNotEmpty())
+    }
+
+    /** A member with no points who picks seat upgrade on the member home's redeem tab is shown the zero-points screen. */
+    @Test
+    fun memberWithoutPointsIsShownTheZeroPointsScreen() {
+        val member = Gson().fromJson("""{"loyaltyAward":[{"amount":"0"}]}""", MyMembershipData::class.java)
+        val routes = mutableListOf<LoyaltyRoute>()
+        compose.setContent {
+            LoyaltyHomeScreen(
+                baseUIState = BaseUIState(isConnected = true), setBaseUIState = {},
+                uiState = LoyaltyLandingUiState(membershipDetails = listOf(member)), homeApiRetryCall = {},
+                onSeatUpgradeClick = {}, checkActiveVoucher = {}, click = { route, _, _ -> routes += route },
+                updateNavigatedFrom = {}, updateSelectedWhatsNewItem = {}, scrollState = rememberScrollState(),
+                exploreIndiaHomePagerState = rememberPagerState { 0 }, isHomeInfinityScrollDone = mutableStateOf(false),
+                okayClick = {}, clearProfileError = {}, clearPointsCalculatorDetails = {}, vouchersClickedWhenDown = {},
+            )
+        }
+        compose.onNodeWithText("Redeem Points").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        // the redeem page's cards (book, seat upgrade, cash and points) carry no text; each is tapped
+        val cards = compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasScrollToIndexAction()))
+        cards.fetchSemanticsNodes().indices.forEach { cards[it].performSemanticsAction(SemanticsActions.OnClick) }
+        val tree = compose.onRoot().printToString()
+        assertTrue(tree, LoyaltyRoute.SEAT_ZERO_POINTS in routes)
+        assertTrue(tree, LoyaltyRoute.SEAT_UPGRADE !in routes)
+    }
+
+    /** Buy points from the zero-points screen: once the points are bought, back returns to the seat upgrade. */
+    @Test
+    fun pointsBoughtFromTheZeroPointsScreenLeadBackToTheSeatUpgrade() {
+        val gson = Gson()
+        val paid = LoyaltyLandingUiState(
+            createOrderResponse = gson.fromJson("""{"hasError":false,"responsePayload":{"data":{"priceCalculation":
+                {"order":{"pointsOrdered":1000},"price":{"priceExcludingTax":1500.0,"totalPrice":1770.0}}}}}""", CreateOrderResponse::class.java),
+            paymentStatusResponse = gson.fromJson("""{"responsePayload":{"data":{"paymentStatus":{"auth_status":"0300"}}}}""", PaymentStatusResponse::class.java),
+        )
+        val routes = mutableListOf<LoyaltyRoute>()
+        var detail by mutableStateOf<String?>(null)
+        compose.setContent {
+            val routeDetail = detail
+            if (routeDetail == null) ZeroPointScreen(LoyaltyLandingUiState(), { route, _, _ -> routes += route }, { detail = it })
+            else BuySuccessScreen(paid.copy(routeDetail = routeDetail), { routes += it }, {})
+        }
+        compose.onNodeWithText(compose.activity.getString(R.string.buy_points_button_txt)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        assertEquals(listOf(LoyaltyRoute.BUY_POINTS, LoyaltyRoute.SEAT_UPGRADE), routes)
     }
 }

@@ -705,13 +705,13 @@ fun LoyaltyHomeScreen(
                                 }
 
                                 1 -> {
-                                    // The second callback passes baseUIState and uiState through
-                                    // the id and type slots of click.
+                                    // Seat upgrade goes through the points gate: a member with no
+                                    // points is shown the zero-points screen instead.
                                     SpendPoints(
                                         baseUIState,
                                         setBaseUIState,
                                         { route -> click.invoke(route, null, null) },
-                                        { route -> click.invoke(route, baseUIState, uiState) }
+                                        LoyaltyPointsGateClickHandler(baseUIState, uiState, click)
                                     )
                                 }
 

@@ -3,7 +3,7 @@ package com.solvotia.airindia.ui.features.loyalty.presentaion.loyalityhome
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
 import com.solvotia.airindia.ui.ui.BaseUIState
-import kotlin.jvm.functions.Function3 as ComposableFunction3
+import kotlin.Function3 as ComposableFunction3
 import kotlin.jvm.internal.Lambda
 
 internal class LoyaltyPointsGateClickHandler(
