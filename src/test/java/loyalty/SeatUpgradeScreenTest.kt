@@ -51,36 +51,7 @@ class SeatUpgradeScreenTest {
         )
         val steps = mutableListOf<Int>()
         val toasts = mutableListOf<String>()
-        compose.setContent {
-            UpgradeSeatScreen(
-                baseUIState = BaseUIState(),
-                uiLoyaltyState = state,
-                onBackPressed = {},
-                updateSauaInfo = {},
-                initUpdateInfo = {},
-                insertPInfo = {},
-                updatePInfo = {},
-                deletePInfo = {},
-                getHyphenSeparatedFormat = { it },
-                getUpgradeClassName = { it },
-                updateBookingButton = {},
-                getRequiredPointsToUpgrade = { 5000 },
-                createEligibilityRequestModel = { _, _ -> error("not called") },
-                createBookingRequestModel = { _, _, _ -> error("not called") },
-                checkEligibility = { _: JsonObject -> },
-                upgradeBookingClass = { _: JsonObject -> },
-                onUpdatedSelectedIndex = { steps += it },
-                clearSauaData = {},
-                onWebViewLoad = { _, _ -> },
-                showLoadingInLoyalty = {},
-                updateRouteDetail = {},
-                updateToast = { toasts += it },
-                showRedemptionBlocked = {},
-                onBuyPointsClick = {},
-                upgradeProcessIsInProgress = {},
-                calculatePointsTobeNeeded = { 0 },
-            )
-        }
+        compose.setContent { UpgradeSeat(state, { steps += it }, { toasts += it }) }
         compose.waitForIdle()
         assertEquals(2, steps.first())
         assertTrue(toasts.all { it.isEmpty() } && toasts.isNotEmpty())
@@ -131,5 +102,35 @@ class SeatUpgradeScreenTest {
         compose.waitForIdle()
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         assertEquals(listOf(LoyaltyRoute.BUY_POINTS, LoyaltyRoute.SEAT_UPGRADE), routes)
+    }
+
+    /** The upgrade screen over [state], its steps and toasts reported; the member's required points are 5000. */
+    @androidx.compose.runtime.Composable
+    private fun UpgradeSeat(state: LoyaltyLandingUiState, onStep: (Int) -> Unit, onToast: (String) -> Unit) = UpgradeSeatScreen(
+        baseUIState = BaseUIState(), uiLoyaltyState = state, onBackPressed = {}, updateSauaInfo = {}, initUpdateInfo = {},
+        insertPInfo = {}, updatePInfo = {}, deletePInfo = {}, getHyphenSeparatedFormat = { it }, getUpgradeClassName = { it },
+        updateBookingButton = {}, getRequiredPointsToUpgrade = { 5000 },
+        createEligibilityRequestModel = { _, _ -> error("not called") }, createBookingRequestModel = { _, _, _ -> error("not called") },
+        checkEligibility = { _: JsonObject -> }, upgradeBookingClass = { _: JsonObject -> }, onUpdatedSelectedIndex = onStep,
+        clearSauaData = {}, onWebViewLoad = { _, _ -> }, showLoadingInLoyalty = {}, updateRouteDetail = {}, updateToast = onToast,
+        showRedemptionBlocked = {}, onBuyPointsClick = {}, upgradeProcessIsInProgress = {}, calculatePointsTobeNeeded = { 0 },
+    )
+
+    /** System back from the last step, then Continue again: the next eligible answer moves on to the last step again. */
+    @Test
+    fun backFromTheLastStepThenEligibleAgainMovesOn() {
+        val member = Gson().fromJson("""{"loyaltyAward":[{"amount":9000}]}""", MyMembershipData::class.java)
+        val eligible = compose.activity.getString(R.string.you_are_eligible_to_upgrade_the_seat)
+        var state by mutableStateOf(LoyaltyLandingUiState(toastMsg = eligible, membershipDetails = listOf(member), selectedTabIndex = 1))
+        val steps = mutableListOf<Int>()
+        compose.setContent { UpgradeSeat(state, { steps += it }, {}) }
+        compose.waitForIdle()
+        // the view model's answers to the screen's calls: on to the last step, toast consumed
+        state = state.copy(selectedTabIndex = 2, toastMsg = "")
+        compose.waitForIdle()
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        state = state.copy(selectedTabIndex = 1, toastMsg = eligible)
+        compose.waitForIdle()
+        assertEquals(listOf(2, 1, 2), steps)
     }
 }

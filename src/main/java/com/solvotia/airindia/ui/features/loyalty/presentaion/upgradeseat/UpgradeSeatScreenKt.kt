@@ -368,6 +368,8 @@ fun UpgradeSeatScreen(
         }
         // Cleared on every back press, whichever step was active.
         updateRouteDetail("")
+        // As with the Back button, a later eligibility result can advance again.
+        eligibilitySuccess = false
     }
 
     // While loading, the whole screen is replaced by a loader that cannot be dismissed. The
