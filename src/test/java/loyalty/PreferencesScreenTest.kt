@@ -14,7 +14,26 @@ import com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile.Prefere
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
 import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.EditProfileUIEvents
 import com.solvotia.airindia.ui.ui.BaseUIState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.isToggleable
+import app.airindia.repository.AirIndiaRepository
+import app.datastore.PreferenceStore
+import app.validation.OktaManager
+import app.widgetapi.AiWidgetUseCase
+import authentication.AuthenticationUseCase
+import com.solvotia.airindia.ui.features.loyalty.data.repository.LoyaltyLandingRepository
+import com.solvotia.airindia.ui.features.loyalty.domain.usercase.LoyaltyLandingUseCase
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.repository.getMinor.GetMinorRepository
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.GetMinorUseCase
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.domain.UpdatePrimaryContactUseCaseProvider
+import com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile.TopicsInterestCard
+import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel
+import kotlinx.coroutines.flow.flowOf
+import lounge.QuadeTraUseCase
 import org.junit.Assert.assertEquals
+import p3.fake
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +67,27 @@ class PreferencesScreenTest {
         compose.onNodeWithText(context.getString(R.string.window_seat)).performClick()
         compose.onNodeWithText(context.getString(R.string.aisle_seat)).performClick()
         assertEquals(listOf(EditProfileUIEvents.UpdateSeatType("Aisle Seat")), events)
+    }
+
+    /** A topic ticked on the preferences screen shows as ticked: the view model files it under the category the card reads. */
+    @Test
+    fun tickedTopicShowsTicked() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val topics = listOf(ProfileMetadata.PropertiesItem(value = "Travel"), ProfileMetadata.PropertiesItem(value = "Food"))
+        val member = MyMembershipData(id = "AI100200300", individual = Individual(preferences = arrayListOf()))
+        val metadata = listOf(ProfileMetadata.ItemsItem(context.getString(R.string.preferences_key), topics))
+        val store = PreferenceStore(context)
+        val vm = LandingScreenViewModel(
+            LoyaltyLandingUseCase(fake<LoyaltyLandingRepository>(mapOf("getMyMembershipDetailsFromDB" to flowOf(listOf(member)), "getAllMetaData" to flowOf(metadata))), store),
+            store, fake<AiWidgetUseCase>(), fake<AirIndiaRepository>(), fake<QuadeTraUseCase>(), context, fake<AuthenticationUseCase>(),
+            fake<UpdatePrimaryContactUseCaseProvider>(), OktaManager(context), GetMinorUseCase(fake<GetMinorRepository>()),
+        )
+        compose.setContent {
+            val state by vm.uiState.collectAsState()
+            TopicsInterestCard(state, vm::onTriggerEvent)
+        }
+        compose.onNodeWithText(context.getString(R.string.topics_of_interest)).performClick()
+        compose.onNodeWithText("Food").performClick()
+        compose.onAllNodes(isToggleable())[1].assertIsOn()
     }
 }
