@@ -117,6 +117,7 @@ public final class P4Endpoints {
         creditedOrders.clear();
         claimedTickets.clear();
         claims.clear();
+        accountMembers.clear();
     }
 
     // ---- plumbing ----
@@ -968,8 +969,30 @@ public final class P4Endpoints {
         return o;
     }
 
+    /** Consents of members that only the account stand-in (p3.json) holds, all off until changed. */
+    private static final Map<String, JsonObject> accountMembers = new HashMap<>();
+
+    /** The member an id names: p4.json's, else one that p3.json holds; null when neither does. */
+    private static JsonObject preferencesMember(String id) {
+        JsonObject m = find("members", "membershipId", id);
+        if (m != null || id == null) return m;
+        for (JsonElement e : BackendStub.data("p3").getAsJsonArray("members")) {
+            if (!id.equalsIgnoreCase(str(e.getAsJsonObject(), "membershipId"))) continue;
+            return accountMembers.computeIfAbsent(id, k -> {
+                JsonObject prefs = new JsonObject();
+                for (String c : new String[]{"emailConsent", "smsConsent", "whatsappConsent"}) prefs.addProperty(c, false);
+                JsonObject o = new JsonObject();
+                o.addProperty("membershipId", k);
+                o.add("preferences", prefs);
+                return o;
+            });
+        }
+        return null;
+    }
+
     private static Reply readPreferences(Exchange ex) {
-        return ok(preferencesReply(member(ex)));
+        JsonObject m = preferencesMember(ex.field("ffn"));
+        return ok(preferencesReply(m != null ? m : member(ex)));
     }
 
     private static Reply updatePreferences(Exchange ex) {
@@ -978,7 +1001,7 @@ public final class P4Endpoints {
                 ? ex.body.getAsJsonObject("preferences").getAsJsonObject("marketing") : null;
         if (marketing == null) return error(400, "NO_PREFERENCES", "preferences.marketing is required");
         String id = str(marketing, "id");
-        JsonObject m = id == null ? member(ex) : find("members", "membershipId", id);
+        JsonObject m = id == null ? member(ex) : preferencesMember(id);
         if (m == null) return error(404, "MEMBER_NOT_FOUND", "Unknown member");
         JsonObject stored = m.getAsJsonObject("preferences");
         for (String k : new String[]{"emailConsent", "smsConsent", "whatsappConsent"}) {
