@@ -310,7 +310,7 @@ fun LoyaltyProfileScreen(
                         border = BorderStroke(1.dp, aiRedR500),
                     ) {
                         Text(
-                            text = ""
+                            text = stringResource(id = R.string.log_out)
                         )
                     }
                 }

@@ -1997,8 +1997,9 @@ class LandingScreenViewModel @Inject constructor(
             _uiState.value = _uiState.value.copy(
             )
 
-            // Logout events are ignored here.
+            // Logout events are ignored here; once the member is signed out, the landing shows.
             authenticationUseCaseProvider.performLogoutActions(onResult = {})
+            setRouteBasedOnLoginStatus(false)
         }
     }
 
