@@ -299,7 +299,7 @@ public final class P4Endpoints {
         JsonObject tier = new JsonObject();
         tier.addProperty("id", str(m, "membershipId") + "-" + str(current, "code"));
         tier.addProperty("code", str(current, "code"));
-        tier.addProperty("level", str(current, "name"));
+        tier.addProperty("level", str(current, "code"));
         tier.addProperty("label", str(current, "name"));
         tier.addProperty("status", "ACTIVE");
         tier.addProperty("type", "tier");

@@ -274,4 +274,25 @@ class LoyaltyLandingViewModelTest {
         val opens = org.robolectric.Shadows.shadowOf(shown.contentIntent).savedIntent
         assertEquals("application/pdf", opens.type)
     }
+
+    /** M5: the member home's club card shows the tier that the back end gives the member (32,000 tier points: Silver). */
+    @Test
+    fun memberHomeShowsTheClubCardOfTheMembersTier() {
+        backend.BackendStub.start()
+        try {
+            val vm = memberViewModel("member-token-1", "AI100200300", 12500)
+            vm.updateMyTierDetailsFromServer()
+            settle { vm.uiState.value.tiersDetails.isNotEmpty() }
+            compose.setContent {
+                val state by vm.uiState.collectAsState()
+                com.solvotia.airindia.ui.features.loyalty.presentaion.components.ClubCardSlider(
+                    listItems = state.tiersDetails.filter { it?.isActive == true }, onItemClick = { _, _ -> },
+                    uiState = state, firstName = "ASHA", lastName = "RAO",
+                )
+            }
+            compose.onNodeWithText(context.getString(com.solvotia.airindia.R.string.silver_tier_label)).assertExists()
+        } finally {
+            backend.BackendStub.stop()
+        }
+    }
 }
