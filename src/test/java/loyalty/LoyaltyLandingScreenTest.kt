@@ -7,7 +7,9 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.features.loyalty.core.models.LoyaltyLandingBannerData.Data.FlyingreturnsList.LoyaltyLandingBanner
+import com.solvotia.airindia.ui.features.loyalty.core.models.WhatNewResponse.Data.WhatsnewList.WhatsnewListItem
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
 import com.solvotia.airindia.ui.ui.BaseUIState
@@ -23,22 +25,32 @@ class LoyaltyLandingScreenTest {
     @get:Rule
     val compose = createComposeRule()
 
+    private fun landing(whatsNew: List<WhatsnewListItem>? = null, onSignUpClick: (String) -> Unit = {}) = compose.setContent {
+        LoyaltyLandingScreen(
+            BaseUIState(isConnected = true),
+            LoyaltyLandingUiState(loyaltyLandingDetails = listOf(LoyaltyLandingBanner(id = "B1", title = "Earn on every flight")), whatsNewList = whatsNew),
+            onSignUpClick = onSignUpClick, retryCall = {}, click = { _, _, _ -> }, updateNavigatedFrom = {},
+            updateSelectedWhatsNewItem = {}, scrollState = rememberScrollState(),
+            whatIsNewPagerState = rememberPagerState { (whatsNew?.size ?: 0) * 2000 }, isInfinityScrollDone = mutableStateOf(false),
+            okayClick = {}, clearProfileError = {},
+        )
+    }
+
     @Test
     fun bannerButtonsSignInOrJoin() {
         val picked = mutableListOf<String>()
-        compose.setContent {
-            LoyaltyLandingScreen(
-                BaseUIState(isConnected = true),
-                LoyaltyLandingUiState(loyaltyLandingDetails = listOf(LoyaltyLandingBanner(id = "B1", title = "Earn on every flight"))),
-                onSignUpClick = { picked += it }, retryCall = {}, click = { _, _, _ -> }, updateNavigatedFrom = {},
-                updateSelectedWhatsNewItem = {}, scrollState = rememberScrollState(),
-                whatIsNewPagerState = rememberPagerState { 0 }, isInfinityScrollDone = mutableStateOf(false),
-                okayClick = {}, clearProfileError = {},
-            )
-        }
+        landing { picked += it }
         compose.onAllNodesWithText("Sign in with mobile OTP").onFirst().performClick()
         compose.onAllNodesWithText("Sign in with email OTP").onFirst().performClick()
         compose.onAllNodesWithText("Not a member yet? Sign up").onFirst().performClick()
         assertEquals(listOf("sign_in_with_phone", "sign_in_with_email", "sign_up"), picked)
+    }
+
+    /** The view model's built-in What's New items carry a title and no short description: their cards show (it threw on resource id 0). */
+    @Test
+    fun builtInWhatsNewCardShows() {
+        landing(listOf(WhatsnewListItem(title = R.string.whats_new_family_pool_title, id = 1, type = "1")))
+        val title = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.whats_new_family_pool_title)
+        compose.onAllNodesWithText(title.uppercase()).onFirst().assertExists()
     }
 }

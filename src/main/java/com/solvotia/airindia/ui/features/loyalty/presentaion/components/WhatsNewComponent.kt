@@ -177,7 +177,8 @@ fun WhatsNewItem(
     ) {
         val imgUrl = AIUtils.getImageUrl(item?.image?.path)
         val title = stringResource(item?.title ?: 0).uppercase()
-        val description = stringResource(item?.shortDescription ?: 0)
+        // The built-in items carry no short description; they show none.
+        val description = item?.shortDescription?.let { stringResource(it) }.orEmpty()
         // Image with full width and aspect ratio
         AsyncImage(
             model = imgUrl,

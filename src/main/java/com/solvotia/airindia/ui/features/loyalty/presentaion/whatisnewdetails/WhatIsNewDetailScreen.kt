@@ -162,7 +162,7 @@ fun WhatIsNewDetailsScreen(
                             verticalArrangement = Arrangement.spacedBy(8.dp)
                         ) {
                             Text(
-                                text = stringResource(id = data?.detailedCard?.shortDescription ?: 0),
+                                text = data?.detailedCard?.shortDescription?.let { stringResource(id = it) }.orEmpty(),
                                 color = aiTextBody,
                                 style = AITypography.current.subTitleMN
                             )
