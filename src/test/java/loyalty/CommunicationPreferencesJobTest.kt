@@ -3,11 +3,9 @@ package loyalty
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import backend.BackendStub
-import com.auth0.android.result.Credentials
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.features.settings.presentation.viewmodels.SettingsViewModel
-import java.util.Date
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -21,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import p3.signInMember
+import p3.signOutMember
 import start.idleUntil
 
 /** M8: a signed-in member turns e-mail offers on in Settings; the service keeps it, and Settings shows it when opened again. */
@@ -35,19 +35,13 @@ class CommunicationPreferencesJobTest {
     private val app = ApplicationProvider.getApplicationContext<AIApplication>()
     private val component get() = app.generatedComponent() as AppComponent
 
-    // The preference store outlives the test's application in this JVM
     @After
-    fun signOut() {
-        component.oktaManager.get().clearCredentials()
-        component.preferenceStore.get().membershipId2 = null
-    }
+    fun signOut() = signOutMember(component)
 
     @Test
     fun emailConsentIsKeptAndShownAgain() {
         val loyalty = component.loyaltyUseCaseProvider.get()
-        component.oktaManager.get().saveCredentials(Credentials("id.token.sig", "AI1000002", "Bearer", "refresh-1",
-            Date(System.currentTimeMillis() + 3_600_000), "openid profile email offline_access"))
-        runBlocking { component.authenticationUseCase.get().performPostLoginActions {} }
+        signInMember(component, "AI1000002")
         // sign-in fetches the member's consents in the background
         val stored = { runBlocking { loyalty.getLoyaltyUserPreferencesFromDb("AI1000002") } }
         idleUntil { stored() != null }

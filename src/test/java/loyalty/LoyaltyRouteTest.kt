@@ -1,8 +1,10 @@
 package loyalty
 
+import androidx.navigation.NavBackStackEntry
 import backend.BackendStub
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
 import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel
+import com.solvotia.airindia.ui.ui.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -25,15 +27,21 @@ class LoyaltyRouteTest {
 
     private fun run(steps: Int) = idleMainLooper(steps, 20)
 
-    @Test
-    fun loyaltyRouteShowsTheLandingBanners() {
-        val (_, nav) = startMainActivity { run(20) }
+    /** Opens the Loyalty route from the started app: the activity, the route's entry and its view model. */
+    private fun openLoyalty(): Triple<MainActivity, NavBackStackEntry, LandingScreenViewModel> {
+        val (activity, nav) = startMainActivity { run(20) }
         nav.navigate("Loyalty")
         run(40)
         val entry = nav.currentBackStackEntry!!
-        assertEquals("Loyalty", entry.destination.route)
         val key = entry.viewModelStore.keys().single { it.endsWith(LandingScreenViewModel::class.java.canonicalName!!) }
-        val state = (entry.viewModelStore.get(key) as LandingScreenViewModel).uiState.value
+        return Triple(activity, entry, entry.viewModelStore.get(key) as LandingScreenViewModel)
+    }
+
+    @Test
+    fun loyaltyRouteShowsTheLandingBanners() {
+        val (_, entry, vm) = openLoyalty()
+        assertEquals("Loyalty", entry.destination.route)
+        val state = vm.uiState.value
         assertEquals(LoyaltyRoute.LOYALTY, state.route)
         assertEquals(listOf("Earn on every flight", "Spend your points"), state.loyaltyLandingDetails?.map { it?.title })
     }
@@ -41,12 +49,7 @@ class LoyaltyRouteTest {
     /** M12: back from the tier comparison returns to the tier benefits screen. */
     @Test
     fun backFromTierComparisonShowsTierBenefits() {
-        val (activity, nav) = startMainActivity { run(20) }
-        nav.navigate("Loyalty")
-        run(40)
-        val entry = nav.currentBackStackEntry!!
-        val key = entry.viewModelStore.keys().single { it.endsWith(LandingScreenViewModel::class.java.canonicalName!!) }
-        val vm = entry.viewModelStore.get(key) as LandingScreenViewModel
+        val (activity, _, vm) = openLoyalty()
         vm.setSelectedRouteAndData(LoyaltyRoute.TIER_COMPARISON, null)
         run(20)
         activity.onBackPressedDispatcher.onBackPressed()
@@ -57,12 +60,7 @@ class LoyaltyRouteTest {
     /** M13: back from a partner's offers opened from the partners list returns to the list. */
     @Test
     fun backFromPartnerDetailsShowsThePartnersList() {
-        val (activity, nav) = startMainActivity { run(20) }
-        nav.navigate("Loyalty")
-        run(40)
-        val entry = nav.currentBackStackEntry!!
-        val key = entry.viewModelStore.keys().single { it.endsWith(LandingScreenViewModel::class.java.canonicalName!!) }
-        val vm = entry.viewModelStore.get(key) as LandingScreenViewModel
+        val (activity, _, vm) = openLoyalty()
         vm.setSelectedRouteAndData(LoyaltyRoute.PARTNERS, null)
         run(20)
         vm.setSelectedRouteAndData(LoyaltyRoute.PARTNERS_DETAILS, null)

@@ -6,6 +6,7 @@ import app.airindia.repository.AirIndiaRepository
 import app.auth.interceptor.AccessTokenInterceptor
 import app.auth.interceptor.SessionHandler
 import app.datastore.PreferenceStore
+import app.di.AppComponent
 import app.di.modules.LoyaltyModule
 import app.validation.OktaManager
 import com.auth0.android.result.Credentials
@@ -16,6 +17,7 @@ import com.solvotia.airindia.ui.features.loyalty.data.repository.LoyaltyLandingR
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.core.di.FamilyPoolModule
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import java.util.Date
@@ -26,6 +28,19 @@ fun loyaltyRetrofit(okta: OktaManager, membershipId: String): Retrofit {
         Date(System.currentTimeMillis() + 3_600_000), "openid profile email offline_access"))
     val client = LoyaltyModule.provideAuthenticatedOkHttpClient(OkHttpClient(), AccessTokenInterceptor(okta), SessionHandler())
     return LoyaltyModule.provideLoyaltyRetrofit(client)
+}
+
+/** The browser sign-in as the app ends it: the member's credentials stored, then their details fetched. */
+fun signInMember(component: AppComponent, membershipId: String) {
+    component.oktaManager.get().saveCredentials(Credentials("id.token.sig", membershipId, "Bearer", "refresh-1",
+        Date(System.currentTimeMillis() + 3_600_000), "openid profile email offline_access"))
+    runBlocking { component.authenticationUseCase.get().performPostLoginActions {} }
+}
+
+/** Signs the member out of the stores that outlive the test's application in this JVM. */
+fun signOutMember(component: AppComponent) {
+    component.oktaManager.get().clearCredentials()
+    component.preferenceStore.get().membershipId2 = null
 }
 
 /** The public key the app encrypts OTP payloads with, PEM armour stripped as the view models do. */

@@ -10,14 +10,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.onboarding.OnBoardingRepository
 import backend.BackendStub
-import com.auth0.android.result.Credentials
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
 import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
-import java.util.Date
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -44,12 +41,8 @@ class SignOutRouteTest {
     private val app = ApplicationProvider.getApplicationContext<AIApplication>()
     private val component get() = app.generatedComponent() as AppComponent
 
-    // The preference store outlives the test's application in this JVM
     @After
-    fun signOut() {
-        component.oktaManager.get().clearCredentials()
-        component.preferenceStore.get().membershipId2 = null
-    }
+    fun signOut() = signOutMember(component)
 
     @Test
     fun signOutFromProfileLeadsToTheSignedOutLanding() {
@@ -67,9 +60,7 @@ class SignOutRouteTest {
             compose.waitStepping { vm.uiState.value.route == LoyaltyRoute.LOYALTY }
 
             // The browser sign-in stores the member's credentials, then their details are fetched
-            component.oktaManager.get().saveCredentials(Credentials("id.token.sig", "AI1000002", "Bearer", "refresh-1",
-                Date(System.currentTimeMillis() + 3_600_000), "openid profile email offline_access"))
-            runBlocking { component.authenticationUseCase.get().performPostLoginActions {} }
+            signInMember(component, "AI1000002")
             compose.waitStepping { vm.uiState.value.route == LoyaltyRoute.LOYALTY_HOME }
 
             scenario.onActivity { vm.setSelectedRouteAndData(LoyaltyRoute.PROFILE, null) }

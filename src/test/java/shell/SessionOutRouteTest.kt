@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import p3.signOutMember
 import start.StartApp
 
 // Job A6: a loyalty call answered 401 ends the member's session; the session-expired dialog's OK leads to Loyalty to sign in again. A lost network is shown as offline.
@@ -64,8 +65,7 @@ class SessionOutRouteTest {
     @After
     fun signOut() {
         expired.stop(0)
-        component.oktaManager.get().clearCredentials()
-        component.preferenceStore.get().membershipId2 = null
+        signOutMember(component)
     }
 
     @Test
