@@ -767,7 +767,7 @@ public final class P3Endpoints {
         d.add("contact", contact);
         d.add("individual", individual);
         JsonObject tier = obj("level", m.get("tier").getAsString());
-        tier.addProperty("label", m.get("tier").getAsString());
+        tier.addProperty("label", m.get("tierLabel").getAsString());
         d.add("mainTier", tier);
         JsonObject award = obj("code", "RP");
         award.addProperty("amount", m.get("points").getAsString());

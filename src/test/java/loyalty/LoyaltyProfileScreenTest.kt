@@ -25,7 +25,7 @@ class LoyaltyProfileScreenTest {
     @Test
     fun cardShowsTheMemberAndEditOpensTheProfileMenu() {
         val member = Gson().fromJson(
-            """{"membershipId":"AI100200300","mainTier":{"level":"GOLD"},"loyaltyAward":[{"amount":"12500"}]}""",
+            """{"membershipId":"AI100200300","mainTier":{"level":"GEC"},"loyaltyAward":[{"amount":"12500"}]}""",
             MyMembershipData::class.java
         )
         val edits = mutableListOf<LoyaltyRoute?>()
@@ -55,7 +55,7 @@ class LoyaltyProfileScreenTest {
         val db = androidx.room.Room.inMemoryDatabaseBuilder(context, com.solvotia.airindia.ui.core.data.local.AIDataBase::class.java)
             .allowMainThreadQueries().build()
         val summary = Gson().fromJson(
-            """{"hasError":false,"responsePayload":{"data":[{"id":"P1","membershipId":"AI100200300","mainTier":{"level":"GOLD"},
+            """{"hasError":false,"responsePayload":{"data":[{"id":"P1","membershipId":"AI100200300","mainTier":{"level":"GEC"},
                "contact":{"emails":[{"address":"asha.rao@mail.example"}]},
                "individual":{"identity":{"name":{"romanized":{"firstName":"Asha","lastName":"Rao"}}}}}]}}""",
             com.solvotia.airindia.ui.features.loyalty.core.models.MembershipDetails::class.java

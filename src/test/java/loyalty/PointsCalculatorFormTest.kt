@@ -2,6 +2,7 @@ package loyalty
 
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import com.google.gson.Gson
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.features.loyalty.core.models.PointsCalculatorFormDetails
@@ -53,5 +54,30 @@ class PointsCalculatorFormTest {
         assertEquals(LoyaltyRoute.POINTS_CALCULATOR_DETAILS, routes.first())
         assertEquals(listOf("Earn", "Upgrade"), details.first { it.pointsTabList.isNotEmpty() }.pointsTabList)
         assertEquals("", toasts.first())
+    }
+
+    /** M17: for the account summary's Gold member the form opens at the member's tier, Gold, and asks the points for its code. */
+    @Test
+    fun formOpensAtTheMembersTier() {
+        backend.BackendStub.start()
+        try {
+            val vm = memberViewModel("AI1000001", "AI1000001", 48250)
+            vm.updateMyMembershipDetailsFromServer(false)
+            settle { vm.uiState.value.membershipDetails.firstOrNull()?.mainTier != null }
+            vm.clearPointsCalculatorDetails()
+            val details = mutableListOf<PointsCalculatorFormDetails>()
+            compose.setContent {
+                PointsCalculatorFormScreen(
+                    uiLoyaltyState = vm.uiState.value, onBackPressed = {}, updatePointsCalculatorDetails = { details += it },
+                    updatePointResponseDetails = {}, showLoadingInLoyalty = {}, forwardNavigation = {},
+                    getPoints = { _, _, _, _, _, _ -> }, getTierLevels = {}, clearPointsCalculatorDetails = {},
+                    updateErrorResponse = {}, updateToastMessage = {},
+                )
+            }
+            compose.onNodeWithText("Gold").assertExists()
+            assertEquals("GEC", details.last().tierLevelCode)
+        } finally {
+            backend.BackendStub.stop()
+        }
     }
 }

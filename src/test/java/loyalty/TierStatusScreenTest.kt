@@ -28,7 +28,7 @@ class TierStatusScreenTest {
     @Test
     fun upgradeCardShowsPointsGainedAgainstTheNextTier() {
         val tier = Gson().fromJson(
-            """{"id":"AI1-SEC","code":"SEC","level":"Silver","isActive":true,"category":"AE","tierType":"CURRENT","maintain":false,
+            """{"id":"AI1-SEC","code":"SEC","level":"SEC","isActive":true,"category":"AE","tierType":"CURRENT","maintain":false,
                "targets":[{"subType":"UPGRADE","to":"GEC","periodEndDate":"2027-03-31",
                  "awards":[{"code":"TP","amount":"32000","targetAmount":"50000","targetPointsType":"SELECTED PARTNER"}]}]}""",
             MyTiersData.ResponsePayload.TierData::class.java
