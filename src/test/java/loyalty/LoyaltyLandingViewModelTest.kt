@@ -295,4 +295,22 @@ class LoyaltyLandingViewModelTest {
             backend.BackendStub.stop()
         }
     }
+
+    /** M5: a member holding a complimentary (on-demand) tier also gets the card of the standard tier they earned. */
+    @Test
+    fun onDemandMemberAlsoGetsTheirStandardTiersCard() {
+        val tiers = com.google.gson.Gson().fromJson(
+            """[{"level":"GEC","type":"tier","tierType":"CURRENT","category":"ON_DEMAND","isActive":true},
+                {"level":"SEC","type":"tier","tierType":"STANDARD","category":"STANDARD","isActive":true}]""",
+            Array<com.solvotia.airindia.ui.features.loyalty.core.models.MyTiersData.ResponsePayload.TierData>::class.java,
+        ).toList()
+        compose.setContent {
+            com.solvotia.airindia.ui.features.loyalty.presentaion.components.ClubCardSlider(
+                listItems = tiers, onItemClick = { _, _ -> },
+                uiState = com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState(tiersDetails = tiers),
+                firstName = "ASHA", lastName = "RAO",
+            )
+        }
+        compose.onNodeWithText(context.getString(com.solvotia.airindia.R.string.silver_tier_label)).assertExists()
+    }
 }
