@@ -60,6 +60,9 @@ class FlightStatusTest {
         assertEquals(DelayStatus.DELAYED, card.flightStatusEnum)
         assertEquals(FlightArrivalStatus.ARRIVED, card.flightStateEnum)
         assertEquals("09:30", card.departure!!.time)
+        // the card strikes the scheduled times through and shows the expected ones
+        assertEquals("10:15", card.departure!!.updatedDepartureLocalTime)
+        assertEquals("12:30", card.arrival!!.updatedArrivalLocalTime)
         assertEquals("DELAYED", flight.flightStatus)
         assertEquals("ARRIVED", flight.flightState)
         assertEquals("2026-12-14T09:30:00", flight.origin!!.departureLocalTime)

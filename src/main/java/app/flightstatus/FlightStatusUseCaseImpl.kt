@@ -397,7 +397,8 @@ class FlightStatusUseCaseImpl @Inject constructor(
                 outputFormat = "dd MMM | yyyy",
                 inputFormat = "yyyy-MM-dd'T'HH:mm:ss"),
             flightDuration = if (flight?.flightDuration != "0" && flight?.flightDuration.isNullOrEmpty().not()) flight?.flightDuration?.toIntOrNull().let{ if(it!=null) secondsToFormattedTime(it) else null} else null,
-            updatedTime = DateUtils.convertTimestampToString(flight?.destination?.updatedArrivalLocalTime.toString(), outputFormat = "HH:mm", inputFormat = "yyyy-MM-dd'T'HH:mm:ss")
+            updatedTime = DateUtils.convertTimestampToString(flight?.destination?.updatedArrivalLocalTime.toString(), outputFormat = "HH:mm", inputFormat = "yyyy-MM-dd'T'HH:mm:ss"),
+            updatedArrivalLocalTime = DateUtils.convertTimestampToString(flight?.destination?.updatedArrivalLocalTime.toString(), outputFormat = "HH:mm", inputFormat = "yyyy-MM-dd'T'HH:mm:ss")
         )
         val departure = Departure(
             airportName = flight?.origin?.airportName?.toPascalCase() ?: "-",
@@ -411,7 +412,8 @@ class FlightStatusUseCaseImpl @Inject constructor(
                 outputFormat = "dd MMM | yyyy",
                 inputFormat = "yyyy-MM-dd'T'HH:mm:ss"
             ),
-            timeStamp = lastUpdatedTime
+            timeStamp = lastUpdatedTime,
+            updatedDepartureLocalTime = lastUpdatedTime
         )
 
         // Built from this flight itself, but passed below as prevCaltaRixUIData.
