@@ -12,7 +12,12 @@ import kotlinx.coroutines.flow.update
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleUIState
+import com.solvotia.airindia.ui.features.flightschedule.presentation.flighttimetable.FlightDetails
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import scheduleoptions.SortByType
@@ -23,6 +28,9 @@ import org.threeten.bp.LocalDate
 /** The timetable's sort rules (H7): by departure, arrival or duration, each way; recommended keeps the server's order. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleSortTest {
+    @get:Rule
+    val compose = createComposeRule()
+
     private fun journey(number: String, departure: String, arrival: String, duration: Int) = Data(
         listOf(
             Flight(null, null, null, "AI", null,
@@ -52,6 +60,14 @@ class ScheduleSortTest {
         assertEquals(listOf("102", "101", "103"), sorted(SortByType.MIN_FLIGHT_DURATION, SortingType.ASCENDING))
         // recommended, with no filter applied, is the server's order again
         assertEquals(listOf("103", "101", "102"), sorted(SortByType.RECOMMENDED, SortingType.NOTHING))
+    }
+
+    // a result card shows the journey's duration (seconds in the answer) in hours and minutes
+    @Test
+    fun resultCardShowsTheJourneyDuration() {
+        val early = journey("101", "06:00", "08:30", 9000)
+        compose.setContent { FlightDetails(FlightScheduleUIState(flightScheduleResponse = listOf(early), flightFilterList = listOf(early)), null, {}, {}, {}, {}) }
+        compose.onNodeWithText("2 HR : 30 MINS").assertExists()
     }
 
     // the result screen's day strip: a day is ticked when the first leg operates on its weekday

@@ -261,7 +261,7 @@ fun FlightDetails(
                             FlightItemDetails(
                                 uiState,
                                 data.flights.orEmpty(),
-                                data.duration?.toString().orEmpty(),
+                                data.duration?.let { DateUtils.formatFlightDuration(it) }.orEmpty(),
                             )
                         }
                     } else {
