@@ -32,7 +32,8 @@ class DiningMenuTest {
         val details = api.getFlightMenuDetails(MenuDetailRequest("J-DELBOM-BF")).data!!.single()
         val courses = details.meals!!.single().courses!!
         assertEquals(listOf("Starter", "Main"), courses.keys.toList())
-        assertEquals(listOf("VEG", "NON_VEG").sorted(), courses.getValue("Main").mapNotNull { it.mealCategory }.sorted())
+        // in the forms the menu's meal icon draws (MealCategoryIcon: Veg, NonVeg, Vegan)
+        assertEquals(listOf("NonVeg", "Veg"), courses.getValue("Main").mapNotNull { it.mealCategory }.sorted())
 
         // no dining service on a flight without a menu
         val none = api.getFlightMenu(FlightMenuRequest("AI503", "DEL", "BLR", "20261214000000"))
