@@ -61,6 +61,18 @@ class DisruptionStatementTest {
         assertEquals(DisruptionLoadError.DISRUPTION_UNAVAILABLE, viewModel.uiStateView.value.flightDisruptedUIData!!.errorMessage)
     }
 
+    // A cancelled flight's card is marked cancelled (red, "Cancelled by airline")
+    @Test
+    fun cancelledFlightIsShownAsCancelled() = runBlocking {
+        com.solvotia.airindia.ui.AIApplication.resourses = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().resources
+        val viewModel = RenriTixViewModel(RenriTixUseCase(repository))
+        val saturday = java.time.LocalDate.of(2026, 12, 12).atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+        viewModel.verifyAndRetrieve("639", saturday, "BOM", "BLR") {} // AI639 is cancelled on Saturdays
+        val shown = viewModel.uiStateView.value.flightDisruptedUIData!!
+        assertEquals("Cancelled", shown.disruptionReason)
+        assertTrue(shown.isFlightCancelled)
+    }
+
     @Test
     fun statementNeedsVerifiedEmailToken() = runBlocking {
         val sent = repository.emailDisruptionStatement("Bearer ", RenriTixRequest("AI", "503", "2026-12-14", "DEL", "BLR")).result()
