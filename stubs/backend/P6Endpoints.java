@@ -925,7 +925,10 @@ public final class P6Endpoints {
             d.addProperty("terminal", str(l, "terminal"));
             d.addProperty("floor", str(l, "floor"));
             d.addProperty("gate", str(l, "gate"));
-            d.addProperty("openingTimes", str(l, "hours"));
+            // the hours of each day, "Mon 04:00-23:00;Tue 04:00-23:00;...", the form the lounge screens read
+            StringBuilder hours = new StringBuilder();
+            for (DayOfWeek day : DayOfWeek.values()) hours.append(hours.length() == 0 ? "" : ";").append(day.getDisplayName(java.time.format.TextStyle.SHORT, Locale.ENGLISH)).append(' ').append(str(l, "hours"));
+            d.addProperty("openingTimes", hours.toString());
             d.addProperty("isDomesticLounge", l.get("domestic").getAsBoolean());
             d.addProperty("memberAirlineCode", "AI");
             d.add("loungeFacilities", facilities);

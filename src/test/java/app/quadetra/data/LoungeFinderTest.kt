@@ -56,6 +56,9 @@ class LoungeFinderTest {
         val lounges = details.data!!.responsePayload!!.loungeDetails!!
         assertEquals("LHR", details.data!!.responsePayload!!.airportCode)
         assertTrue(lounges.isNotEmpty() && lounges.all { !it.loungeFacilities.isNullOrEmpty() })
+        // the details show the lounge's own hours, not "Open 24 hours"
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        assertEquals("Daily 05:00 hrs - 22:30 hrs", timeformat.OpeningTimesFormatter.formatOpeningTimes(context, lounges.single().openingTimes!!))
     }
 
     private fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
