@@ -59,6 +59,9 @@ class LoungeFinderTest {
         // the details show the lounge's own hours, not "Open 24 hours"
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         assertEquals("Daily 05:00 hrs - 22:30 hrs", timeformat.OpeningTimesFormatter.formatOpeningTimes(context, lounges.single().openingTimes!!))
+        // each amenity is one the details draw an icon for (AmenityType)
+        val amenities = lounges.single().loungeFacilities!!.flatMap { it.products!! }.map { it.name!! }
+        assertTrue(amenities.toString(), amenities.all { com.solvotia.airindia.ui.features.quadetra.presentation.components.getEnumLoungeAmenities(it.lowercase()) != null })
     }
 
     private fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
