@@ -24,6 +24,12 @@ import scheduleoptions.SortByType
 import scheduleoptions.SortingType
 import schedulefilter.isFlightAvailable
 import org.threeten.bp.LocalDate
+import android.os.Looper
+import app.datastore.PreferenceStore
+import app.usecase2.AppUseCase
+import com.bratano.aicomponents.filter.models.FilterType
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.robolectric.Shadows.shadowOf
 
 /** The timetable's sort rules (H7): by departure, arrival or duration, each way; recommended keeps the server's order. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +74,28 @@ class ScheduleSortTest {
         val early = journey("101", "06:00", "08:30", 9000)
         compose.setContent { FlightDetails(FlightScheduleUIState(flightScheduleResponse = listOf(early), flightFilterList = listOf(early)), null, {}, {}, {}, {}) }
         compose.onNodeWithText("2 HR : 30 MINS").assertExists()
+    }
+
+    // the result screen's Filter button: the filter sheet is read from the app's filters.json; "Non-Stop" keeps the direct flights
+    @Test
+    fun filterSheetFiltersTheTimetable() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val vm = FlightScheduleViewModel(FlightScheduleUseCase(P7Backend.unused(), P7Backend.unused()),
+            AppUseCase(P7Backend.unused(), PreferenceStore(app), app, FirebaseRemoteConfig.getInstance()), app)
+        val direct = journey("101", "06:00", "08:30", 9000)
+        val connecting = Data(direct.flights!! + journey("102", "10:00", "12:00", 7200).flights!!, 21600)
+        vm._uiState.update { it.copy(flightScheduleResponse = listOf(direct, connecting), flightFilterList = listOf(direct, connecting)) }
+        vm.getInitFilterData()
+        val end = System.currentTimeMillis() + 10_000
+        while (vm.uiState.value.filterData == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val filters = vm.uiState.value.filterData!!
+        val stops = (filters.first { it.title1 == "Stops" }.filterTypes as FilterType.List).list.single()
+        stops.subFilters!!.first { it.title == "Non-Stop" }.isSelected = true
+        vm.setApplyFilterData(filters)
+        assertEquals(listOf("101"), vm.uiState.value.flightFilterList!!.map { it.flights!!.first().flightNumber })
     }
 
     // the result screen's day strip: a day is ticked when the first leg operates on its weekday
