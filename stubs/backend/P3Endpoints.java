@@ -29,7 +29,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Customer-account (sign-up, duplicate checks, public key), the OTP send/validate calls of all
- * flows, vouchers, minors, family pool and member summary (communication preferences: P4).
+ * flows, vouchers, minors, family pool, member summary and profile update (communication
+ * preferences: P4).
  * <p>
  * Encrypted bodies ({payload, key, iv}) are opened with the private half of the key pair whose
  * public half getPublicKey serves. A one-time code is made for the contact in the request
@@ -100,6 +101,7 @@ public final class P3Endpoints {
         ctx(server, "/loyalty-core/v4/family-pool/view-family", handle(P3Endpoints::viewFamily));
         // member
         ctx(server, "/loyalty-core/v4/membership/account-summary", handle(P3Endpoints::accountSummary));
+        ctx(server, "/loyalty-core/v4/membership/profile-update", handle(P3Endpoints::updateProfile));
         ctx(server, "/loyalty-core/v4/membership/point-balance", handle(P3Endpoints::pointBalance));
     }
 
@@ -744,22 +746,22 @@ public final class P3Endpoints {
         return ok(o);
     }
 
+    /**
+     * The member's profile: the individual and contact last saved (profile-update), with the
+     * member's name and their own e-mail and phone (which change through the verified contact
+     * update) as the main, PERSONAL entries.
+     */
     static Answer accountSummary(Req r) {
         JsonObject m = r.member;
-        JsonObject email = obj("address", m.get("email").getAsString());
-        JsonArray emails = new JsonArray();
-        emails.add(email);
+        JsonObject contact = m.has("contact") ? m.getAsJsonObject("contact").deepCopy() : new JsonObject();
         JsonObject phone = obj("number", m.get("phone").getAsString());
         phone.addProperty("countryCallingCode", m.get("countryCallingCode").getAsString());
-        JsonArray phones = new JsonArray();
-        phones.add(phone);
-        JsonObject contact = new JsonObject();
-        contact.add("emails", emails);
-        contact.add("phones", phones);
-        JsonObject romanized = obj("firstName", m.get("firstName").getAsString());
+        contact.add("emails", withMain(contact, "emails", obj("address", m.get("email").getAsString())));
+        contact.add("phones", withMain(contact, "phones", phone));
+        JsonObject individual = m.has("individual") ? m.getAsJsonObject("individual").deepCopy() : new JsonObject();
+        JsonObject romanized = child(child(child(individual, "identity"), "name"), "romanized");
+        romanized.addProperty("firstName", m.get("firstName").getAsString());
         romanized.addProperty("lastName", m.get("lastName").getAsString());
-        JsonObject identity = obj("name", obj("romanized", romanized));
-        JsonObject individual = obj("identity", identity);
         JsonObject d = obj("id", m.get("membershipId").getAsString());
         d.addProperty("membershipId", m.get("membershipId").getAsString());
         d.add("status", obj("main", "ACTIVE"));
@@ -780,6 +782,82 @@ public final class P3Endpoints {
         payload.add("data", list);
         JsonObject o = obj("hasError", false);
         o.add("responsePayload", payload);
+        return ok(o);
+    }
+
+    /** [main] as the PERSONAL, main entry, then the saved entries of the other categories. */
+    private static JsonArray withMain(JsonObject contact, String list, JsonObject main) {
+        main.addProperty("category", "PERSONAL");
+        JsonObject validity = obj("isMain", true);
+        validity.addProperty("isValid", true);
+        validity.addProperty("isConfirmed", true);
+        main.add("contactValidity", validity);
+        JsonArray out = new JsonArray();
+        out.add(main);
+        for (JsonElement e : firstPerCategory(contact, list)) {
+            if (!"PERSONAL".equalsIgnoreCase(str(e.getAsJsonObject(), "category"))) out.add(e);
+        }
+        return out;
+    }
+
+    /** The first entry of each category of a contact list: the one the edit screens change. */
+    private static JsonArray firstPerCategory(JsonObject contact, String list) {
+        JsonArray kept = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        if (contact.has(list) && contact.get(list).isJsonArray()) {
+            for (JsonElement e : contact.getAsJsonArray(list)) {
+                if (e.isJsonObject() && seen.add(String.valueOf(str(e.getAsJsonObject(), "category")))) kept.add(e);
+            }
+        }
+        return kept;
+    }
+
+    /** The object under [name], added when missing. */
+    private static JsonObject child(JsonObject o, String name) {
+        if (!o.has(name) || !o.get(name).isJsonObject()) o.add(name, new JsonObject());
+        return o.getAsJsonObject(name);
+    }
+
+    /**
+     * Saves the profile the edit screens send ({data: {individual, contact, ...}}): the individual
+     * (name, gender, nationality, documents, employments, preferences, consents) as sent, and of
+     * each contact list the first entry per category. The name and the PERSONAL e-mail and phone
+     * become the member's own. A profile without a first or last name, or whose e-mail is no
+     * address, is refused.
+     */
+    static Answer updateProfile(Req r) {
+        JsonObject d = r.body.has("data") && r.body.get("data").isJsonObject() ? r.body.getAsJsonObject("data") : null;
+        if (d == null) return fail(400, "NO_DATA", "data is required");
+        JsonObject individual = d.has("individual") && d.get("individual").isJsonObject() ? d.getAsJsonObject("individual") : new JsonObject();
+        JsonObject contact = d.has("contact") && d.get("contact").isJsonObject() ? d.getAsJsonObject("contact") : new JsonObject();
+        JsonObject romanized = child(child(child(individual.deepCopy(), "identity"), "name"), "romanized");
+        String first = str(romanized, "firstName");
+        String last = str(romanized, "lastName");
+        if (first == null || first.isBlank()) return fail(400, "MISSING_FIRST_NAME", "First name is required");
+        if (last == null || last.isBlank()) return fail(400, "MISSING_LAST_NAME", "Last name is required");
+        JsonObject saved = new JsonObject();
+        for (String list : new String[] {"addresses", "emails", "phones"}) saved.add(list, firstPerCategory(contact, list));
+        JsonObject email = null, phone = null;
+        for (JsonElement e : saved.getAsJsonArray("emails")) if ("PERSONAL".equalsIgnoreCase(str(e.getAsJsonObject(), "category"))) email = e.getAsJsonObject();
+        for (JsonElement e : saved.getAsJsonArray("phones")) if ("PERSONAL".equalsIgnoreCase(str(e.getAsJsonObject(), "category"))) phone = e.getAsJsonObject();
+        String address = email == null ? null : str(email, "address");
+        if (address != null && !address.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return fail(400, "INVALID_EMAIL", "E-mail address is not valid");
+        JsonObject m = r.member;
+        m.add("individual", individual.deepCopy());
+        m.add("contact", saved);
+        m.addProperty("firstName", first);
+        m.addProperty("lastName", last);
+        if (address != null) m.addProperty("email", address);
+        if (phone != null && str(phone, "number") != null) {
+            m.addProperty("phone", digits(str(phone, "number")));
+            if (str(phone, "countryCallingCode") != null) m.addProperty("countryCallingCode", digits(str(phone, "countryCallingCode")));
+        }
+        JsonObject out = d.deepCopy();
+        out.addProperty("membershipId", r.membershipId());
+        out.addProperty("id", r.membershipId());
+        JsonObject o = obj("hasError", false);
+        o.addProperty("message", "Profile updated");
+        o.add("responsePayload", obj("data", out));
         return ok(o);
     }
 

@@ -78,7 +78,6 @@ public final class P4Endpoints {
         // the service asks for these from the host root ("/in/en/..."), which drops the host segment here
         route(server, "/in/en/country", ex -> ok(data.getAsJsonArray("countries")));
         route(server, "/in/en/state", P4Endpoints::states);
-        route(server, LOYALTY + "/loyalty-core/v4/membership/profile-update", P4Endpoints::updateProfile);
         route(server, "/api.airline.example/flight-boarding/v1/loyalty-card", P4Endpoints::loyaltyCard);
     }
 
@@ -1107,13 +1106,16 @@ public final class P4Endpoints {
         return list;
     }
 
-    /** The profile options: the marketing channels a member may consent to. */
+    /** The profile options: the marketing channels a member may consent to, the meals and the topics of interest. */
     private static JsonObject profileMetadata() {
-        JsonObject item = new JsonObject();
-        item.addProperty("name", "MARKETING");
-        item.add("properties", data.getAsJsonArray("marketingOptions"));
         JsonArray items = new JsonArray();
-        items.add(item);
+        String[][] lists = {{"MARKETING", "marketingOptions"}, {"meal_name", "mealOptions"}, {"INTEREST", "interestOptions"}};
+        for (String[] list : lists) {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", list[0]);
+            item.add("properties", data.getAsJsonArray(list[1]));
+            items.add(item);
+        }
         return contentList("userPreferenceList", items);
     }
 
@@ -1155,50 +1157,5 @@ public final class P4Endpoints {
             if (country == null || country.equalsIgnoreCase(str(e.getAsJsonObject(), "country"))) list.add(e);
         }
         return ok(list);
-    }
-
-    /**
-     * Saves the member's name and contact from the request. A profile without a first name, a last
-     * name or an e-mail address is refused, as the programme requires them.
-     */
-    private static Reply updateProfile(Exchange ex) {
-        JsonObject d = ex.body.has("data") && ex.body.get("data").isJsonObject() ? ex.body.getAsJsonObject("data") : null;
-        if (d == null) return error(400, "NO_DATA", "data is required");
-        JsonObject m = member(ex);
-        JsonObject romanized = path(d, "individual", "identity", "name", "romanized");
-        String first = romanized == null ? null : str(romanized, "firstName");
-        String last = romanized == null ? null : str(romanized, "lastName");
-        String email = null;
-        JsonObject contact = path(d, "contact");
-        if (contact != null && contact.has("emails") && contact.getAsJsonArray("emails").size() > 0) {
-            email = str(contact.getAsJsonArray("emails").get(0).getAsJsonObject(), "address");
-        }
-        if (first == null || first.isBlank()) return error(400, "MISSING_FIRST_NAME", "First name is required");
-        if (last == null || last.isBlank()) return error(400, "MISSING_LAST_NAME", "Last name is required");
-        if (email != null && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return error(400, "INVALID_EMAIL", "E-mail address is not valid");
-        synchronized (P4Endpoints.class) {
-            m.addProperty("firstName", first);
-            m.addProperty("lastName", last);
-            if (email != null) m.addProperty("email", email);
-        }
-        JsonObject out = d.deepCopy();
-        out.addProperty("membershipId", str(m, "membershipId"));
-        out.addProperty("id", str(m, "membershipId"));
-        JsonObject rp = new JsonObject();
-        rp.add("data", out);
-        JsonObject o = new JsonObject();
-        o.addProperty("hasError", false);
-        o.addProperty("message", "Profile updated");
-        o.add("responsePayload", rp);
-        return ok(o);
-    }
-
-    private static JsonObject path(JsonObject o, String... names) {
-        JsonObject cur = o;
-        for (String n : names) {
-            if (cur == null || !cur.has(n) || !cur.get(n).isJsonObject()) return null;
-            cur = cur.getAsJsonObject(n);
-        }
-        return cur;
     }
 }

@@ -62,4 +62,32 @@ class PersonalDetailsScreenTest {
         compose.onNodeWithText(save).performSemanticsAction(SemanticsActions.OnClick)
         assertEquals(1, events.filterIsInstance<EditProfileUIEvents.SaveMemberDetails>().size)
     }
+
+    /** M7: an address line, a company and a business e-mail saved from the personal details are what the profile shows when it is opened again. */
+    @Test
+    fun savedDetailsComeBack() {
+        backend.BackendStub.start()
+        try {
+            val opened = {
+                memberViewModel("AI1000001", "AI1000001", 48250).apply {
+                    updateMyMembershipDetailsFromServer(false)
+                    settle { uiState.value.membershipDetailsForProfileEdit.firstOrNull()?.individual != null }
+                }
+            }
+            val vm = opened()
+            vm.onTriggerEvent(EditProfileUIEvents.UpdateContactAddressLines("12 Marine Drive", 0))
+            vm.onTriggerEvent(EditProfileUIEvents.UpdateCorporateCompany("Acme Tea"))
+            vm.onTriggerEvent(EditProfileUIEvents.UpdateCorporateEmail("asha@acme.example"))
+            vm.onTriggerEvent(EditProfileUIEvents.SaveMemberDetails)
+            settle { vm.uiState.value.profileUpdateStatus != null }
+            assertEquals("Success", vm.uiState.value.profileUpdateStatus)
+
+            val shown = opened().uiState.value.membershipDetailsForProfileEdit.first()
+            assertEquals("12 Marine Drive", shown.contact?.addresses?.first { it.category == "PERSONAL" }?.lines?.first())
+            assertEquals("Acme Tea", shown.individual?.identity?.employments?.first()?.company)
+            assertEquals(listOf("asha.rao@example.com", "asha@acme.example"), shown.contact?.emails?.take(2)?.map { it.address })
+        } finally {
+            backend.BackendStub.stop()
+        }
+    }
 }
