@@ -17,6 +17,12 @@ import com.solvotia.airindia.ui.ui.BaseUIState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.isToggleable
 import app.airindia.repository.AirIndiaRepository
 import app.datastore.PreferenceStore
@@ -89,5 +95,45 @@ class PreferencesScreenTest {
         compose.onNodeWithText(context.getString(R.string.topics_of_interest)).performClick()
         compose.onNodeWithText("Food").performClick()
         compose.onAllNodes(isToggleable())[1].assertIsOn()
+    }
+
+    /**
+     * M7: a meal, a seat and a topic picked on the preferences screen can be saved (the form edits a copy of
+     * its own, so Save turns on), the save is reported as a success, and they are what the profile
+     * shows when it is opened again.
+     */
+    @Test
+    fun savedMealAndSeatComeBack() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        backend.BackendStub.start()
+        try {
+            val opened = {
+                memberViewModel("AI1000001", "AI1000001", 48250).apply {
+                    updateMyMembershipDetailsFromServer(false)
+                    settle { uiState.value.membershipDetailsForProfileEdit.firstOrNull()?.individual != null && !uiState.value.metadata.isNullOrEmpty() }
+                }
+            }
+            var vm by mutableStateOf(opened())
+            compose.setContent {
+                val state by vm.uiState.collectAsState()
+                PreferencesScreen(onBackClick = {}, uiState = state, onDismissAlert = vm::dismissAlert, events = vm::onTriggerEvent,
+                    getMembershipDetailsFromServer = {}, baseUIState = BaseUIState(), updateBaseUIState = {})
+            }
+            vm.onTriggerEvent(EditProfileUIEvents.UpdateMealType("HNML"))
+            vm.onTriggerEvent(EditProfileUIEvents.UpdateSeatType("Aisle Seat"))
+            vm.onTriggerEvent(EditProfileUIEvents.UpdateTopicsOfInterest(ProfileMetadata.PropertiesItem(value = "Travel"), true))
+            compose.onNodeWithText(context.getString(R.string.save)).assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
+            settle { vm.uiState.value.profileUpdateStatus != null }
+            compose.onNodeWithText(context.getString(R.string.change_is_successful_subtitle)).assertExists()
+
+            vm = opened()
+            compose.onNodeWithText(context.getString(R.string.travel_profile_interest)).performClick()
+            compose.onNodeWithText("Hindu meal").assertExists()
+            compose.onNodeWithText(context.getString(R.string.aisle_seat)).assertExists()
+            compose.onNodeWithText(context.getString(R.string.topics_of_interest)).performScrollTo().performClick()
+            compose.onAllNodes(isToggleable())[0].assertIsOn()
+        } finally {
+            backend.BackendStub.stop()
+        }
     }
 }

@@ -79,17 +79,17 @@ fun PreferencesScreen(
             )
         )
     }
-    // A non-empty status means a save finished. A status equal to the save_changes text is shown
-    // as the title over the success subtitle. Any other status becomes the subtitle under the
+    // A non-empty status means a save finished. A status equal to the success text is shown as
+    // the title over the success subtitle. Any other status becomes the subtitle under the
     // failure title.
     if (!uiState.profileUpdateStatus.isNullOrEmpty()) {
         AIDialog(
-            title = if (uiState.profileUpdateStatus.equals(stringResource(R.string.save_changes), ignoreCase = true)) {
+            title = if (uiState.profileUpdateStatus.equals(stringResource(R.string.success), ignoreCase = true)) {
                 uiState.profileUpdateStatus ?: ""
             } else {
                 stringResource(R.string.change_is_not_successful_title)
             },
-            subtitle = if (uiState.profileUpdateStatus.equals(stringResource(R.string.save_changes), ignoreCase = true)) {
+            subtitle = if (uiState.profileUpdateStatus.equals(stringResource(R.string.success), ignoreCase = true)) {
                 stringResource(id = R.string.change_is_successful_subtitle)
             } else {
                 uiState.profileUpdateStatus ?: ""

@@ -312,7 +312,8 @@ class LandingScreenViewModel @Inject constructor(
                 _uiState.update { state ->
                     state.copy(
                         membershipDetails = result,
-                        membershipDetailsForProfileEdit = result,
+                        // a copy of its own, so that edits don't change the stored member they are compared with
+                        membershipDetailsForProfileEdit = result.mapNotNull { AIUtils.getDataClass(MyMembershipData::class.java, AIUtils.toJson(it)) },
                         isLoading = false
                     )
                 }
