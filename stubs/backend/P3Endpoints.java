@@ -29,7 +29,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Customer-account (sign-up, duplicate checks, public key), the OTP send/validate calls of all
- * flows, vouchers, minors, family pool and member summary (communication preferences: P4).
+ * flows, vouchers, minors, family pool and member summary (points balance and communication preferences: P4).
  * <p>
  * Encrypted bodies ({payload, key, iv}) are opened with the private half of the key pair whose
  * public half getPublicKey serves. A one-time code is made for the contact in the request
@@ -100,7 +100,6 @@ public final class P3Endpoints {
         ctx(server, "/loyalty-core/v4/family-pool/view-family", handle(P3Endpoints::viewFamily));
         // member
         ctx(server, "/loyalty-core/v4/membership/account-summary", handle(P3Endpoints::accountSummary));
-        ctx(server, "/loyalty-core/v4/membership/point-balance", handle(P3Endpoints::pointBalance));
     }
 
     /** The app's loyalty and mobile API hosts (see BackendStub); the bare path serves clients built on the server's own address. */
@@ -776,19 +775,6 @@ public final class P3Endpoints {
         d.add("loyaltyAward", awards);
         JsonArray list = new JsonArray();
         list.add(d);
-        JsonObject payload = new JsonObject();
-        payload.add("data", list);
-        JsonObject o = obj("hasError", false);
-        o.add("responsePayload", payload);
-        return ok(o);
-    }
-
-    static Answer pointBalance(Req r) {
-        JsonObject balance = obj("membershipId", r.membershipId());
-        balance.addProperty("points", r.member.get("points").getAsLong());
-        balance.addProperty("balance", r.member.get("points").getAsLong());
-        JsonArray list = new JsonArray();
-        list.add(balance);
         JsonObject payload = new JsonObject();
         payload.add("data", list);
         JsonObject o = obj("hasError", false);

@@ -223,18 +223,19 @@ public final class P4Endpoints {
         return o;
     }
 
-    /** The member named in the body, else the one whose token is the bearer token, else the first. */
+    /**
+     * The member named in the body, else the signed-in one: the app's Auth-Token (or Authorization)
+     * bearer is the membership id, as the account stand-in (P3) reads it. Only a request that names
+     * no member gets the first; an id that no member holds is refused.
+     */
     private static JsonObject member(Exchange ex) {
-        String id = firstNonNull(ex.field("membershipId"), ex.field("ffn"), ex.field("membershipID"));
-        String auth = ex.http.getRequestHeaders().getFirst("Authorization");
-        String token = auth == null ? null : auth.replaceFirst("(?i)^Bearer\\s+", "");
-        JsonArray members = data.getAsJsonArray("members");
-        for (JsonElement e : members) {
-            JsonObject m = e.getAsJsonObject();
-            if (id != null && id.equals(str(m, "membershipId"))) return m;
-            if (id == null && token != null && token.equals(str(m, "token"))) return m;
-        }
-        return members.get(0).getAsJsonObject();
+        String auth = firstNonNull(ex.http.getRequestHeaders().getFirst("Authorization"), ex.http.getRequestHeaders().getFirst("Auth-Token"));
+        String id = firstNonNull(ex.field("membershipId"), ex.field("ffn"), ex.field("membershipID"),
+                auth == null ? null : auth.replaceFirst("(?i)^Bearer\\s*", "").trim());
+        if (id == null) return data.getAsJsonArray("members").get(0).getAsJsonObject();
+        JsonObject m = find("members", "membershipId", id);
+        if (m == null) throw new IllegalArgumentException("Unknown member " + id);
+        return m;
     }
 
     private static String firstNonNull(String... values) {

@@ -63,7 +63,7 @@ class BuyPointsJobTest {
     @Test
     fun paidOrderShowsWhatWasBoughtAndItsReceipt() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val vm = memberViewModel("member-token-1", "AI100200300", 12500)
+        val vm = memberViewModel("AI1000001", "AI1000001", 48250)
         vm.createOrder(CreateOrderRequest(pointsOrdered = "1000", currencyCode = "INR", catalogueReference = "DIRECT"))
         settle { vm.uiState.value.orderId != null }
         val orderId = vm.uiState.value.orderId!!

@@ -41,10 +41,10 @@ class ClaimStatusScreenTest {
     @Test
     fun claimedAndRejectedFlightsShowInTheHistory() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val api = LoyaltyLandingModule.provideLoyaltyMemberDetails(loyaltyRetrofit(OktaManager(app), "AI100200300"))
+        val api = LoyaltyLandingModule.provideLoyaltyMemberDetails(loyaltyRetrofit(OktaManager(app), "AI1000001"))
         val claimed = runBlocking {
             api.postClaimRequest(JsonObject().apply { addProperty("ticketNumber", "0982100000011") })
-            api.getMyClaimHistory(JsonObject().apply { addProperty("membershipId", "AI100200300") }).responsePayload!!.data!!
+            api.getMyClaimHistory(JsonObject().apply { addProperty("membershipId", "AI1000001") }).responsePayload!!.data!!
         }
         val rejected = Gson().fromJson(
             """{"itemId":9,"id":"CLM9","processReport":{"status":"REJECTED","issues":[{"category":"ERROR","title":"Flight not found"}]}}""",

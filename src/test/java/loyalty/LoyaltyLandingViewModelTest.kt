@@ -275,19 +275,21 @@ class LoyaltyLandingViewModelTest {
         assertEquals("application/pdf", opens.type)
     }
 
-    /** M5: the member home's club card shows the tier that the back end gives the member (32,000 tier points: Silver). */
+    /** M5: the signed-in member's club card shows his own tier (32,000 tier points: Silver), and his statement his own balance. */
     @Test
     fun memberHomeShowsTheClubCardOfTheMembersTier() {
         backend.BackendStub.start()
         try {
-            val vm = memberViewModel("member-token-1", "AI100200300", 12500)
+            val vm = memberViewModel("AI1000002", "AI1000002", 5120)
             vm.updateMyTierDetailsFromServer()
-            settle { vm.uiState.value.tiersDetails.isNotEmpty() }
+            vm.updateBalance()
+            settle { vm.uiState.value.tiersDetails.isNotEmpty() && vm.uiState.value.awardData.isNotEmpty() }
+            assertEquals("5120", vm.uiState.value.awardData.single().awards?.available?.single()?.amount)
             compose.setContent {
                 val state by vm.uiState.collectAsState()
                 com.solvotia.airindia.ui.features.loyalty.presentaion.components.ClubCardSlider(
                     listItems = state.tiersDetails.filter { it?.isActive == true }, onItemClick = { _, _ -> },
-                    uiState = state, firstName = "ASHA", lastName = "RAO",
+                    uiState = state, firstName = "RAVI", lastName = "MENON",
                 )
             }
             compose.onNodeWithText(context.getString(com.solvotia.airindia.R.string.silver_tier_label)).assertExists()

@@ -46,14 +46,14 @@ class SeatUpgradeJobTest {
 
     @Test
     fun eligibleFlightIsUpgradedForThePointsTheStandInComputed() {
-        val vm = memberViewModel("member-token-1", "AI100200300", 12500)
+        val vm = memberViewModel("AI1000001", "AI1000001", 48250)
         val booking = flight("UPG789", "639", "BOM", "BLR")
         vm.checkEligibilityOf(booking)
         val eligible = vm.uiState.value
         assertEquals(context.getString(R.string.you_are_eligible_to_upgrade_the_seat), eligible.toastMsg)
         // BOM-BLR is 840 km: one started 1000 km at the economy-to-business rate of 7000
         assertEquals(7000, vm.getRequiredPointsToUpgrade(eligible.sauaEligibilityResponse))
-        assertEquals(-5500, vm.calculatePointsTobeNeeded())
+        assertEquals(-41250, vm.calculatePointsTobeNeeded())
 
         vm.updateToastMessage("")
         vm.upgradeBookingClass(Gson().toJsonTree(vm.createBookingRequestModel(booking, asha, eligible.sauaEligibilityResponse)).asJsonObject)
@@ -74,7 +74,7 @@ class SeatUpgradeJobTest {
 
     @Test
     fun refusalsReachTheAlertAsTheAppWordsTheirCodes() {
-        val vm = memberViewModel("member-token-1", "AI100200300", 12500)
+        val vm = memberViewModel("AI1000001", "AI1000001", 48250)
         vm.checkEligibilityOf(flight("NOPE12", "101", "DEL", "BOM"))
         assertEquals(context.getString(R.string.something_went_wrong_try_again_later), vm.uiState.value.toastMsg)
         assertEquals("129", vm.uiState.value.errorCode)

@@ -95,11 +95,11 @@ class SettingsRouteTest {
 
         // On sign-in the screen fetches the member's consents; a switch then changes one of them
         val component = (compose.activity.application as AIApplication).generatedComponent() as AppComponent
-        val stored = { runBlocking { component.loyaltyUseCaseProvider.get().getLoyaltyUserPreferencesFromDbAsFlow("AI900800700").first() } }
-        compose.runOnUiThread { settings.refreshLoyaltyUserPreferences("AI900800700", "919876543210") }
+        val stored = { runBlocking { component.loyaltyUseCaseProvider.get().getLoyaltyUserPreferencesFromDbAsFlow("AI1000002").first() } }
+        compose.runOnUiThread { settings.refreshLoyaltyUserPreferences("AI1000002", "919876543210") }
         waitFor { stored() != null }
         assertEquals(BackendStub.requests().toString(), false, stored()?.whatsappConsent)
-        compose.runOnUiThread { settings.enableDisableWhatsappNotification(true, "AI900800700", "9876543210", "91", "member@example.com") }
+        compose.runOnUiThread { settings.enableDisableWhatsappNotification(true, "AI1000002", "9876543210", "91", "member@example.com") }
         waitFor { stored()?.whatsappConsent == true && !settings.uiState.value.isLoading }
         assertEquals(BackendStub.requests().toString(), Triple(true, false, false), stored()?.let { Triple(it.whatsappConsent, it.emailConsent, it.smsConsent) })
 
