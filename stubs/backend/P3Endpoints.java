@@ -29,8 +29,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Customer-account (sign-up, duplicate checks, public key), the OTP send/validate calls of all
- * flows, vouchers, minors, family pool, member summary and profile update (communication
- * preferences: P4).
+ * flows, vouchers, minors, family pool, member summary and profile update (points balance and
+ * communication preferences: P4).
  * <p>
  * Encrypted bodies ({payload, key, iv}) are opened with the private half of the key pair whose
  * public half getPublicKey serves. A one-time code is made for the contact in the request
@@ -102,7 +102,6 @@ public final class P3Endpoints {
         // member
         ctx(server, "/loyalty-core/v4/membership/account-summary", handle(P3Endpoints::accountSummary));
         ctx(server, "/loyalty-core/v4/membership/profile-update", handle(P3Endpoints::updateProfile));
-        ctx(server, "/loyalty-core/v4/membership/point-balance", handle(P3Endpoints::pointBalance));
     }
 
     /** The app's loyalty and mobile API hosts (see BackendStub); the bare path serves clients built on the server's own address. */
@@ -858,19 +857,6 @@ public final class P3Endpoints {
         JsonObject o = obj("hasError", false);
         o.addProperty("message", "Profile updated");
         o.add("responsePayload", obj("data", out));
-        return ok(o);
-    }
-
-    static Answer pointBalance(Req r) {
-        JsonObject balance = obj("membershipId", r.membershipId());
-        balance.addProperty("points", r.member.get("points").getAsLong());
-        balance.addProperty("balance", r.member.get("points").getAsLong());
-        JsonArray list = new JsonArray();
-        list.add(balance);
-        JsonObject payload = new JsonObject();
-        payload.add("data", list);
-        JsonObject o = obj("hasError", false);
-        o.add("responsePayload", payload);
         return ok(o);
     }
 }
