@@ -117,7 +117,6 @@ public final class P4Endpoints {
         creditedOrders.clear();
         claimedTickets.clear();
         claims.clear();
-        accountMembers.clear();
     }
 
     // ---- plumbing ----
@@ -989,25 +988,9 @@ public final class P4Endpoints {
         return o;
     }
 
-    /** Consents of members that only the account stand-in (p3.json) holds, all off until changed. */
-    private static final Map<String, JsonObject> accountMembers = new HashMap<>();
-
-    /** The member an id names: p4.json's, else one that p3.json holds; null when neither does. */
+    /** The member an id names; null when none does. */
     private static JsonObject preferencesMember(String id) {
-        JsonObject m = find("members", "membershipId", id);
-        if (m != null || id == null) return m;
-        for (JsonElement e : BackendStub.data("p3").getAsJsonArray("members")) {
-            if (!id.equalsIgnoreCase(str(e.getAsJsonObject(), "membershipId"))) continue;
-            return accountMembers.computeIfAbsent(id, k -> {
-                JsonObject prefs = new JsonObject();
-                for (String c : new String[]{"emailConsent", "smsConsent", "whatsappConsent"}) prefs.addProperty(c, false);
-                JsonObject o = new JsonObject();
-                o.addProperty("membershipId", k);
-                o.add("preferences", prefs);
-                return o;
-            });
-        }
-        return null;
+        return find("members", "membershipId", id);
     }
 
     private static Reply readPreferences(Exchange ex) {
