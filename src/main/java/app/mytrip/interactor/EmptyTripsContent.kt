@@ -35,6 +35,7 @@ import app.gartetia.RenreDorInteractor
 import app.scanner.ScanningInteractor
 import app.syrirex.components.GradientCard
 import app.syrirex.interactor.AEyeExternalRoute
+import app.ui.flight.BaggageTrackerAction
 import app.ui.flight.BoundCard
 import app.ui.flight.NoDataView
 import com.solvotia.airindia.ui.R
@@ -195,7 +196,8 @@ fun EmptyTripsContent(
                     onExternalNavigation = onExternalNavigation,
                     onFetchWeather = onFetchWeather,
                     // A past trip is removed from the past list
-                    onDeleteTrip = if (myTripState.route == MyTripCheckInRoute.UPCOMING_TRIP_DETAIL) onDeleteTrip else onCancelledTrip
+                    onDeleteTrip = if (myTripState.route == MyTripCheckInRoute.UPCOMING_TRIP_DETAIL) onDeleteTrip else onCancelledTrip,
+                    onBaggageTrackerClick = onBaggageTrackerClick
                 )
                 return
             }
@@ -342,7 +344,8 @@ private fun TripDetailContent(
     onRefreshTrip: (Pair<String, String>) -> Unit,
     onExternalNavigation: (BackNavRoute, Any?) -> Unit,
     onFetchWeather: (MyTripDetailData, String?) -> Unit,
-    onDeleteTrip: (TripsData) -> Unit
+    onDeleteTrip: (TripsData) -> Unit,
+    onBaggageTrackerClick: (BaggageTrackerUIData.PnrData) -> Unit
 ) {
     val context = LocalContext.current
     val trip = detail.tripsData
@@ -376,6 +379,12 @@ private fun TripDetailContent(
                 }
                 TextButton(onClick = DiningMenuLauncher(context, detail, 0, onExternalNavigation, bound)) {
                     Text(stringResource(R.string.menu_food_and_beverages))
+                }
+            }
+            // A bound whose bags are tracked (up to eight hours after its arrival) opens its baggage tracker.
+            if (bound.baggageTrackerData != null) {
+                TextButton(onClick = { BaggageTrackerLauncher(bound, detail, onBaggageTrackerClick)(BaggageTrackerAction.CHECK_IN) }) {
+                    Text(stringResource(R.string.menu_baggage_tracker))
                 }
             }
         }
