@@ -81,9 +81,9 @@ class DiningRouteTest {
         val cabin = component.appUseCase.get().formatCurrency(classType = "business")
         val menuUseCase = component.renreDorFlightMenuUseCase.get()
         // the first ask stores the flight's routes without waiting for the insert; the second reads them
-        runBlocking { menuUseCase.isFlightMenuAvailable(leg.copy(departureDate = "2026-12-14"), cabin) }
+        runBlocking { menuUseCase.isFlightMenuAvailable(leg, cabin) }
         idle()
-        assertTrue(runBlocking { menuUseCase.isFlightMenuAvailable(leg.copy(departureDate = "2026-12-14"), cabin) })
+        assertTrue(runBlocking { menuUseCase.isFlightMenuAvailable(leg, cabin) })
         ViewModelProvider(activity)[BaseViewModel::class.java]._uiState.update { it.copy(leg = leg, showFlightMenuPopup = true) }
         val viewModel = ViewModelProvider(activity)[RenreDorViewModel::class.java]
         repeat(10) { if (viewModel.uiState.value.renreDorDetailsList == null) idle() }

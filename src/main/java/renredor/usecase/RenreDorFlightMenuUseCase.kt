@@ -111,11 +111,11 @@ class RenreDorFlightMenuUseCase(
             } else {
                 null
             }
-        // Converts departureDate from yyyy-MM-dd to the yyyyMMddHHmmss form that the request
+        // The leg's local departure (yyyyMMddHHmmss, as stored) in the form that the request
         // carries.
         val formattedFlightDate = DateUtils.convertTimestampToString(
             timestamp = lastItem?.departureDate,
-            inputFormat = "yyyy-MM-dd",
+            inputFormat = "yyyyMMddHHmmss",
             outputFormat = "yyyyMMddHHmmss"
         )
         val request = FlightMenuRequest(
