@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.di.ViewModelProviderModule
+import app.datastore.PreferenceStore
 import app.validation.OktaManager
 import backend.BackendStub
 import com.auth0.android.result.Credentials
@@ -16,6 +17,7 @@ import com.solvotia.airindia.ui.features.bookflight.core.models.FlightBookingDet
 import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightRoute
 import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel
 import com.solvotia.airindia.ui.features.loyalty.core.models.MembershipDetails
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.di.VoucherModule
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.models.VoucherBookFlightData
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.models.VouchersAPIResponse
 import java.time.LocalDate
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import p3.loyaltyRetrofit
 import payment.PaymentOption
 
 // Jobs C4 and C5: a signed-in member's search paid with points, with cash and points, or with a travel voucher opens the booking site through its own service.
@@ -110,12 +113,16 @@ class MemberBookingJobTest {
     fun travelVoucherSearchOpensTheBookingSiteOnlyForAnActiveVoucher() {
         fun voucher(id: String) = VoucherBookFlightData(listOf(VouchersAPIResponse.ResponsePayload.VoucherData(voucherId = id, classValue = "BUSINESS")))
         val viewModel = signedInViewModel()
-        viewModel.setVoucherDataToUIState(voucher("TV-5001"))
+        // The member's active travel voucher (TV-5001, economy) as the voucher list hands it on
+        val travel = runBlocking { VoucherModule.provideVoucherListUseCase(VoucherModule.provideVoucherRepository(VoucherModule
+            .provideLoyaltyMemberDetails(loyaltyRetrofit(OktaManager(app), "AI1000001")), PreferenceStore(app)))
+            .getTravelVouchers(null, "ACTIVE", "CT", true, "-issueDate") }
+        viewModel.setVoucherDataToUIState(VoucherBookFlightData(travel.data!!.responsePayload!!.data))
         assertNull(search(viewModel))
         assertTrue(BackendStub.requests().toString(), BackendStub.requests().any { "common/v1/voucher/booking-params" in it })
         assertTrue(viewModel.uiState.value.webViewData!!.second.contains("B_LOCATION_1=DEL&E_LOCATION_1=BOM"))
         // The voucher's cabin is the one booked
-        assertTrue(viewModel.uiState.value.webViewData!!.third["search"]!!.contains("LOYBIZZERO"))
+        assertTrue(viewModel.uiState.value.webViewData!!.third["search"]!!.contains("LOYECOZERO"))
         assertTrue(viewModel.uiState.value.webViewData!!.third["portalFacts"]!!.contains("TV-5001"))
 
         // A used voucher books nothing
