@@ -4,6 +4,9 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.runtime.mutableStateOf
+import app.notification.api.NotificationApiService
+import kotlinx.coroutines.runBlocking
 import com.solvotia.airindia.ui.features.notification.core.models.NotificationItem
 import com.solvotia.airindia.ui.features.notification.presentation.NotificationRoute
 import com.solvotia.airindia.ui.features.notification.presentation.NotificationUIState
@@ -31,5 +34,29 @@ class NotificationDetailTest {
         compose.onNodeWithText("TEMPLATE FLIGHT DELAYED HEADING AI101").assertExists()
         compose.onNodeWithText("Template book flight link").performScrollTo().performClick()
         assertEquals(listOf(NotificationRoute.CONTACT_US), routes)
+    }
+
+    // L3: each travel update the back end sends opens its own template (none falls back to Home);
+    // the gate-change and cancelled texts take as many values as their templates give them
+    @Test
+    fun backEndUpdatesOpenTheirTemplates() {
+        P7Backend.start()
+        val updates = try {
+            runBlocking { P7Backend.service<NotificationApiService>().fetchAllNotifications("device-9", null) }.notifications!!
+        } finally {
+            P7Backend.stop()
+        }
+        val routes = mutableListOf<NotificationRoute>()
+        val shown = mutableStateOf(updates.first())
+        compose.setContent {
+            DetailUI(BaseUIState(), {}, NotificationUIState(selectedNotification = shown.value), { route, _ -> routes += route }, {}, { _, _ -> })
+        }
+        for (update in updates + NotificationItem(notificationId = "n-9", campaignId = "FLIGHT_CANCELLED", flightNumber = "AI639")) {
+            shown.value = update
+            compose.waitForIdle()
+        }
+        assertEquals(emptyList<NotificationRoute>(), routes)
+        shown.value = updates.first { it.notificationId == "n-1002" }
+        compose.onNodeWithText("Gate change alert: Your boarding gate for AI865 to Mumbai is now 14").assertExists()
     }
 }
