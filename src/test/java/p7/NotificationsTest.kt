@@ -88,6 +88,13 @@ class NotificationsTest {
         assertEquals(3, home.getUiState().value.notificationCount)
     }
 
+    // L5: a badge over 99 is told apart from exactly 99
+    @Test
+    fun badgeOverNinetyNine() {
+        com.solvotia.airindia.ui.AIApplication.resourses = ApplicationProvider.getApplicationContext<Application>().resources
+        assertEquals(listOf("99", "99+"), listOf(99, 150).map { com.solvotia.airindia.ui.features.home.presentation.components.getNotificationCountString(it) })
+    }
+
     // L3: the centre lists the device's travel updates as stored in Room, newest first; an opened
     // one is read, and opened again from the list it still shows
     @Test
