@@ -101,4 +101,18 @@ class BuyPointsJobTest {
         vm.clearPaymentStatus()
         assertEquals(0, vm.uiState.value.selectedTabIndexBuy)
     }
+
+    /** A receipt that the back end refuses (here: for no paid order) is logged and not saved; the app does not crash. */
+    @Test
+    fun refusedReceiptDoesNotCrash() {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val vm = memberViewModel("member-token-1", "AI100200300", 12500)
+        vm.createPdf()
+        repeat(20) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals(false, vm.uiState.value.downloadSuccess)
+    }
 }

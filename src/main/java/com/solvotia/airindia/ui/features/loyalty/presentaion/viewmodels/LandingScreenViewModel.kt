@@ -1422,8 +1422,8 @@ class LandingScreenViewModel @Inject constructor(
     }
 
     fun createPdf() {
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 val membershipDetails = uiState.value.membershipDetails.firstOrNull()
                 // Only the three localized red, silver and gold strings get their own label, so
                 // any other level, including a missing one, is sent as "Platinum".
@@ -1477,9 +1477,9 @@ class LandingScreenViewModel @Inject constructor(
                 withContext(Dispatchers.IO) {
                     savePdf(response, pdfFile, this@LandingScreenViewModel)
                 }
+            } catch (e: Exception) {
+                Firebase.crashlytics.log(e.toString())
             }
-        } catch (e: Exception) {
-            Firebase.crashlytics.log(e.toString())
         }
 
     }
