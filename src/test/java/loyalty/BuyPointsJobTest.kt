@@ -108,7 +108,7 @@ class BuyPointsJobTest {
         val crashes = mutableListOf<Throwable>()
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        val vm = memberViewModel("member-token-1", "AI100200300", 12500)
+        val vm = memberViewModel("AI1000001", "AI1000001", 48250)
         vm.createPdf()
         repeat(20) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         Thread.setDefaultUncaughtExceptionHandler(handler)

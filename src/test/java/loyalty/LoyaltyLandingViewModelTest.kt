@@ -265,11 +265,9 @@ class LoyaltyLandingViewModelTest {
         // as on a device, Downloads lies in the external storage
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(downloads.parentFile!!.toPath())
         vm.createPdf()
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(200)
-        ShadowLooper.idleMainLooper()
-        assertEquals(true, vm.uiState.value.downloadSuccess)
         val manager = context.getSystemService(android.app.NotificationManager::class.java)
+        start.idleUntil { org.robolectric.Shadows.shadowOf(manager).allNotifications.isNotEmpty() }
+        assertEquals(true, vm.uiState.value.downloadSuccess)
         val shown = org.robolectric.Shadows.shadowOf(manager).allNotifications.single()
         val opens = org.robolectric.Shadows.shadowOf(shown.contentIntent).savedIntent
         assertEquals("application/pdf", opens.type)
