@@ -7,14 +7,10 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.lifecycle.ViewModelProvider
 import app.mytrip.interactor.BackNavRoute
-import app.mytrip.interactor.LoadUpcomingTripCoroutine
-import app.mytrip.viewmodel.MyTripViewModel
 import backend.BackendStub
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.ui.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -23,8 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import start.StartApp
-import start.waitStepping
 
 // Job D6: a trip's "manage booking" button opens the manage-booking site, posting the trip's PNR and last name.
 @RunWith(RobolectricTestRunner::class)
@@ -41,16 +35,7 @@ class ManageTripOnWebRouteTest {
     // The app's own delays run on the main looper's clock, which only moves when the test moves it.
     @Test
     fun manageBookingButtonPostsTheTripToTheManageBookingSite() {
-        val nav = StartApp().findNavController(compose.activity)!!
-        compose.runOnUiThread { nav.navigate("My Trips") }
-        compose.waitForIdle()
-        val viewModel = ViewModelProvider(nav.currentBackStackEntry!!)[MyTripViewModel::class.java]
-        runBlocking { viewModel.myTripUseCase.retrieveTripDetails("abc123", null, "Sharma", null, null) }
-        compose.runOnUiThread { viewModel.loadTrips() }
-        compose.waitStepping { viewModel.uiStateView.value.upcomingData.orEmpty().any { it.pnr == "ABC123" } }
-        val card = viewModel.uiStateView.value.upcomingData.orEmpty().single { it.pnr == "ABC123" }
-        compose.runOnUiThread { runBlocking { LoadUpcomingTripCoroutine(viewModel, card.tripsData!!)() } }
-        compose.waitForIdle()
+        val viewModel = compose.openUpcomingTripABC123()
 
         val title = compose.activity.getString(R.string.menu_manage_booking)
         compose.onNode(hasScrollAction()).performScrollToNode(hasText(title))

@@ -7,10 +7,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.lifecycle.ViewModelProvider
-import app.mytrip.interactor.LoadUpcomingTripCoroutine
 import app.mytrip.interactor.MyTripCheckInRoute
-import app.mytrip.viewmodel.MyTripViewModel
 import backend.BackendStub
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.pnr.BaggageTrackerPnrBound
@@ -18,7 +15,6 @@ import com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao.Baggag
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.trackingdetailspnr.destination.BaggageTrackerTrackingDetailsPnrDestination
 import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripDetailData
 import com.solvotia.airindia.ui.ui.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -28,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.StartApp
-import start.waitStepping
 
 // Job D7: a trip bound whose bags are tracked offers its baggage tracker, which opens the bound's tracking by PNR.
 @RunWith(RobolectricTestRunner::class)
@@ -44,16 +39,8 @@ class TripBaggageTrackerRouteTest {
 
     @Test
     fun trackedBoundOpensItsBaggageTracker() {
+        val viewModel = compose.openUpcomingTripABC123()
         val nav = StartApp().findNavController(compose.activity)!!
-        compose.runOnUiThread { nav.navigate("My Trips") }
-        compose.waitForIdle()
-        val viewModel = ViewModelProvider(nav.currentBackStackEntry!!)[MyTripViewModel::class.java]
-        runBlocking { viewModel.myTripUseCase.retrieveTripDetails("abc123", null, "Sharma", null, null) }
-        compose.runOnUiThread { viewModel.loadTrips() }
-        compose.waitStepping { viewModel.uiStateView.value.upcomingData.orEmpty().any { it.pnr == "ABC123" } }
-        val card = viewModel.uiStateView.value.upcomingData.orEmpty().single { it.pnr == "ABC123" }
-        compose.runOnUiThread { runBlocking { LoadUpcomingTripCoroutine(viewModel, card.tripsData!!)() } }
-        compose.waitForIdle()
         // the tracking that updateBaggageTrackerData attaches to a bound within eight hours of its arrival
         val detail = viewModel.uiStateView.value.data as MyTripDetailData
         val bounds = detail.boundsSelectionData.mapIndexed { i, bound ->

@@ -7,14 +7,10 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.lifecycle.ViewModelProvider
-import app.mytrip.interactor.LoadUpcomingTripCoroutine
 import app.mytrip.interactor.MyTripCheckInRoute
-import app.mytrip.viewmodel.MyTripViewModel
 import backend.BackendStub
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.ui.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -24,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.StartApp
-import start.waitStepping
 
 // Job D7: a trip's check-in button opens web check-in for its PNR and last name; back returns to My Trips.
 @RunWith(RobolectricTestRunner::class)
@@ -40,16 +35,8 @@ class TripCheckInRouteTest {
 
     @Test
     fun checkInButtonOpensWebCheckInAndBackReturnsToMyTrips() {
+        val viewModel = compose.openUpcomingTripABC123()
         val nav = StartApp().findNavController(compose.activity)!!
-        compose.runOnUiThread { nav.navigate("My Trips") }
-        compose.waitForIdle()
-        val viewModel = ViewModelProvider(nav.currentBackStackEntry!!)[MyTripViewModel::class.java]
-        runBlocking { viewModel.myTripUseCase.retrieveTripDetails("abc123", null, "Sharma", null, null) }
-        compose.runOnUiThread { viewModel.loadTrips() }
-        compose.waitStepping { viewModel.uiStateView.value.upcomingData.orEmpty().any { it.pnr == "ABC123" } }
-        val card = viewModel.uiStateView.value.upcomingData.orEmpty().single { it.pnr == "ABC123" }
-        compose.runOnUiThread { runBlocking { LoadUpcomingTripCoroutine(viewModel, card.tripsData!!)() } }
-        compose.waitForIdle()
 
         val checkIn = compose.activity.getString(R.string.check_in)
         compose.onNode(hasScrollAction()).performScrollToNode(hasText(checkIn))
