@@ -7,6 +7,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import renritix.components.DisruptionCard
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +23,9 @@ import com.solvotia.airindia.ui.features.flightdisruptionstatement.domain.usecas
 
 @RunWith(RobolectricTestRunner::class)
 class DisruptionStatementTest {
+    @get:Rule
+    val compose = createComposeRule()
+
     private lateinit var repository: RenriTixRepositoryImpl
 
     @Before
@@ -63,14 +70,27 @@ class DisruptionStatementTest {
 
     // A cancelled flight's card is marked cancelled (red, "Cancelled by airline")
     @Test
-    fun cancelledFlightIsShownAsCancelled() = runBlocking {
+    fun cancelledFlightIsShownAsCancelled() {
         com.solvotia.airindia.ui.AIApplication.resourses = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().resources
         val viewModel = RenriTixViewModel(RenriTixUseCase(repository))
         val saturday = java.time.LocalDate.of(2026, 12, 12).atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
-        viewModel.verifyAndRetrieve("639", saturday, "BOM", "BLR") {} // AI639 is cancelled on Saturdays
+        runBlocking { viewModel.verifyAndRetrieve("639", saturday, "BOM", "BLR") {} } // AI639 is cancelled on Saturdays
         val shown = viewModel.uiStateView.value.flightDisruptedUIData!!
         assertEquals("Cancelled", shown.disruptionReason)
         assertTrue(shown.isFlightCancelled)
+        compose.setContent { DisruptionCard(shown) }
+        compose.onNodeWithText("Cancelled by airline").assertExists()
+    }
+
+    // A flight that came in late: the card gives its arrival status and the delay
+    @Test
+    fun lateArrivalShowsItsDelay() {
+        com.solvotia.airindia.ui.AIApplication.resourses = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().resources
+        val viewModel = RenriTixViewModel(RenriTixUseCase(repository))
+        val sunday = java.time.LocalDate.of(2026, 12, 13).atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+        runBlocking { viewModel.verifyAndRetrieve("503", sunday, "DEL", "BLR") {} } // AI503 left 200 minutes late and has landed
+        compose.setContent { DisruptionCard(viewModel.uiStateView.value.flightDisruptedUIData) }
+        compose.onNodeWithText("Delayed by 3 HR 20 MINS").assertExists()
     }
 
     @Test
