@@ -60,6 +60,7 @@ class FlightStatusTest {
         assertEquals(DelayStatus.DELAYED, card.flightStatusEnum)
         assertEquals(FlightArrivalStatus.ARRIVED, card.flightStateEnum)
         assertEquals("09:30", card.departure!!.time)
+        assertEquals("Terminal 2", card.departure!!.terminal)
         // the card strikes the scheduled times through and shows the expected ones
         assertEquals("10:15", card.departure!!.updatedDepartureLocalTime)
         assertEquals("12:30", card.arrival!!.updatedArrivalLocalTime)
