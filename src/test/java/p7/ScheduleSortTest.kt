@@ -18,6 +18,9 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleUIState
 import com.solvotia.airindia.ui.features.flightschedule.presentation.flighttimetable.FlightDetails
+import com.solvotia.airindia.ui.features.flightschedule.presentation.viewflightdetails.FlightDetailsCard
+import com.solvotia.airindia.ui.features.flightschedule.presentation.viewflightdetails.Transit
+import androidx.compose.foundation.layout.Column
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import scheduleoptions.SortByType
@@ -74,6 +77,17 @@ class ScheduleSortTest {
         val early = journey("101", "06:00", "08:30", 9000)
         compose.setContent { FlightDetails(FlightScheduleUIState(flightScheduleResponse = listOf(early), flightFilterList = listOf(early)), null, {}, {}, {}, {}) }
         compose.onNodeWithText("2 HR : 30 MINS").assertExists()
+    }
+
+    // the journey details sheet: a leg's duration and the layover after it (seconds in the answer), its terminal under the label
+    @Test
+    fun detailsSheetShowsLegDurationTerminalAndLayover() {
+        val leg = journey("101", "06:00", "08:30", 9000).flights!!.single()!!
+            .copy(origin = Origin(null, "DEL", null, "3", "2026-12-15T06:00:00.000+05:30", null), connectionTime = 5400)
+        compose.setContent { Column { FlightDetailsCard(leg, listOf(leg), 0); Transit(leg, leg.connectionTime!!) } }
+        compose.onNodeWithText("2 HR : 30 MINS").assertExists()
+        compose.onNodeWithText("Terminal 3").assertExists()
+        compose.onNodeWithText("Transit at BOM: 1 HR : 30 MINS").assertExists()
     }
 
     // the result screen's Filter button: the filter sheet is read from the app's filters.json; "Non-Stop" keeps the direct flights

@@ -10,7 +10,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.core.helper.DateUtils
 import com.solvotia.airindia.ui.features.flightschedule.core.models.response.flightschedule.Flight
 import com.solvotia.airindia.ui.ui.theme.AITypography
@@ -44,7 +46,7 @@ fun FlightDetailsCard(flight: Flight, flightList: List<Flight>, index: Int) {
     ) {
         EndPoint(DateUtils.isoFormatToDayMonthYear(flight.origin?.departureLocalTime, LOCAL_TIME, "HH:mm"), flight.origin?.airportCode, flight.origin?.airportName, flight.origin?.airportTerminal)
         flight.flightDuration?.let {
-            Text(text = "${it / 60}h ${it % 60}m", color = aiTextBody, style = AITypography.current.caption)
+            Text(text = DateUtils.formatFlightDuration(it), color = aiTextBody, style = AITypography.current.caption)
         }
         EndPoint(DateUtils.isoFormatToDayMonthYear(flight.destination?.arrivalLocalTime, LOCAL_TIME, "HH:mm"), flight.destination?.airportCode, flight.destination?.airportName, flight.destination?.airportTerminal)
     }
@@ -56,16 +58,16 @@ private fun EndPoint(time: String?, code: String?, name: String?, terminal: Stri
         Text(text = time.orEmpty(), color = aiGrayG900, style = AITypography.current.h7)
         Column {
             Text(text = "${code.orEmpty()} ${name.orEmpty()}".trim(), color = aiGrayG900, style = AITypography.current.subTitleM)
-            if (!terminal.isNullOrBlank()) Text(text = terminal, color = aiTextBody, style = AITypography.current.caption)
+            if (!terminal.isNullOrBlank()) Text(text = stringResource(R.string.terminal) + " " + terminal, color = aiTextBody, style = AITypography.current.caption)
         }
     }
 }
 
-/** The layover after [flight] at its arrival airport, [connectionMinutes] long. */
+/** The layover after [flight] at its arrival airport, [connectionSeconds] long. */
 @Composable
-fun Transit(flight: Flight, connectionMinutes: Int) {
+fun Transit(flight: Flight, connectionSeconds: Int) {
     Text(
-        text = "Transit at ${flight.destination?.airportCity ?: flight.destination?.airportCode.orEmpty()}: ${connectionMinutes / 60}h ${connectionMinutes % 60}m",
+        text = "Transit at ${flight.destination?.airportCity ?: flight.destination?.airportCode.orEmpty()}: ${DateUtils.formatFlightDuration(connectionSeconds)}",
         modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 12.dp),
         color = aiTextBody,
         style = AITypography.current.caption
