@@ -42,6 +42,8 @@ public final class P7Endpoints {
     private static final DateTimeFormatter LOCAL = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     private static final DateTimeFormatter LOCAL_OFFSET = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
     private static final DateTimeFormatter UTC_MILLIS = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+    // a travel update's flight dates as its templates show them, such as 17 NOV 2023
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH);
     private static final Gson GSON = new Gson();
 
     private static JsonObject data;
@@ -662,9 +664,9 @@ public final class P7Endpoints {
                 item.addProperty("destinationCity", airport(f.get("destination").getAsString()).get("city").getAsString());
                 ZoneId z = ZoneId.of(airport(f.get("origin").getAsString()).get("tz").getAsString());
                 Leg leg = new Leg(f, at.atZone(z).toLocalDate());
-                item.addProperty("flightDepartureDate", leg.estDep.toLocalDate().toString());
+                item.addProperty("flightDepartureDate", leg.estDep.format(DAY).toUpperCase(java.util.Locale.ROOT));
                 item.addProperty("flightDepartureTime", leg.estDep.toLocalTime().toString());
-                item.addProperty("flightArrivalDate", leg.estArr.toLocalDate().toString());
+                item.addProperty("flightArrivalDate", leg.estArr.format(DAY).toUpperCase(java.util.Locale.ROOT));
                 item.addProperty("flightArrivalTime", leg.estArr.toLocalTime().toString());
             }
             out.add(item);

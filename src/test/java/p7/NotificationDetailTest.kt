@@ -37,7 +37,8 @@ class NotificationDetailTest {
     }
 
     // L3: each travel update the back end sends opens its own template (none falls back to Home);
-    // the gate-change and cancelled texts take as many values as their templates give them
+    // the gate-change and cancelled texts take as many values as their templates give them; the
+    // flight's day reads like 14 DEC 2026
     @Test
     fun backEndUpdatesOpenTheirTemplates() {
         P7Backend.start()
@@ -58,5 +59,7 @@ class NotificationDetailTest {
         assertEquals(emptyList<NotificationRoute>(), routes)
         shown.value = updates.first { it.notificationId == "n-1002" }
         compose.onNodeWithText("Gate change alert: Your boarding gate for AI865 to Mumbai is now 14").assertExists()
+        // the flight's day as the templates show it
+        compose.onNodeWithText("14 DEC 2026").assertExists()
     }
 }
