@@ -8,6 +8,11 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
+import com.solvotia.airindia.ui.core.presentation.countrycode.CountryCodeScreen
+import org.junit.Assert.assertTrue
 import com.solvotia.airindia.ui.core.data.models.OtpPhoneInfo
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.core.presentation.CoreUIState
@@ -85,5 +90,20 @@ class CoreSheetsResourcesTest {
             NationalityScreen(CoreUIState(nationalityList = listOf(LoyaltyCountry("IN", nationalityCode = "IN", nationalityName = "Indian"))), { _, _ -> }, {})
         }
         compose.onNodeWithText("All nationalities").assertExists()
+    }
+
+    // The last row of a picker (here Zimbabwe) keeps its text colour: only its divider goes transparent
+    @Test
+    fun nationalityAndCountryCodePickersShowTheirLastRow() {
+        val countries = listOf(LoyaltyCountry("IN", "INDIA", "91", "IN", "Indian"), LoyaltyCountry("ZW", "ZIMBABWE", "263", "ZW", "Zimbabwean"))
+        compose.setContent {
+            NationalityScreen(CoreUIState(nationalityList = countries), { _, _ -> }, {})
+            CountryCodeScreen(CoreUIState(countryList = countries), {}, {})
+        }
+        for (row in listOf("Zimbabwean (ZW)", "Zimbabwe (263)")) {
+            val layout = mutableListOf<TextLayoutResult>()
+            compose.onNodeWithText(row, useUnmergedTree = true).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layout) }
+            assertTrue(row, layout.single().layoutInput.style.color.alpha > 0f)
+        }
     }
 }

@@ -31,7 +31,8 @@ fun CountryCodeScreen(
                 title = "${
                     itemCountry.CountryName?.toTitleCase() ?: ""
                 } (${itemCountry.telCountryCode ?: ""})",
-                titleColor = if (isPrimary) aiTransparent else aiTextDefault,
+                titleColor = aiTextDefault,
+                dividerColor = if (isPrimary) aiTransparent else aiTextDefault,
                 onClick = { onItemClick(itemCountry) },
                 showDivider = false,
                 backgroundColor = aiTransparent

@@ -31,7 +31,7 @@ object ComposableSingletonsNationalitySelection {
             ListTile(
                 title = label,
                 showDivider = false,
-                titleColor = textColor,
+                dividerColor = textColor,
                 onClick = remember(onItemClick, item) {
                     {
                         // Hands back the whole row item. The surrounding remember rebuilds this
