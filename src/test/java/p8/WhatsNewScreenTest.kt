@@ -8,7 +8,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.core.presentation.whatsnew.WhatsNewScreen
 import com.solvotia.airindia.ui.core.presentation.whatsnew.highlighted
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.solvotia.airindia.ui.core.helper.AIUtils
+import com.solvotia.airindia.ui.ui.theme.AiSpanTextRed
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +36,14 @@ class WhatsNewScreenTest {
     fun everyOccurrenceOfAHighlightIsColoured() {
         val text = highlighted("NEW app, NEW look", listOf("NEW", ""), Color.Red)
         assertEquals(listOf(0 to 3, 9 to 12), text.spanStyles.filter { it.item.color == Color.Red }.map { it.start to it.end })
+    }
+
+    @Test
+    fun subtitleNamesTheAppVersionAndTheTitleShowsItsHighlight() {
+        compose.setContent { WhatsNewScreen(onGetStarted = {}, whatsNewSectionData = emptyList()) }
+        compose.onNodeWithText(AIUtils.getApplicationNumber(), substring = true).assertExists()
+        val title = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.whats_new_title)
+        val shown = compose.onNodeWithText(title).fetchSemanticsNode().config[SemanticsProperties.Text].single()
+        assertTrue(shown.spanStyles.any { it.item.color == AiSpanTextRed })
     }
 }
