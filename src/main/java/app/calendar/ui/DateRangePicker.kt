@@ -42,7 +42,8 @@ import org.threeten.bp.LocalDate as f_2
 /**
  * Date picker screen: a calendar, an optional fare banner, and a bottom row whose buttons depend
  * on trip type and selection mode. onDatesSelected gets the holder's start and end at click time,
- * and either may be null. selectedDate is passed to the calendar as enabledStartDate.
+ * and either may be null. selectedDate (or minDate without it) is passed to the calendar as
+ * enabledStartDate.
  */
 @Composable
 fun DateSelectionContent(
@@ -112,7 +113,7 @@ fun DateSelectionContent(
                 tripType = tripType,
                 calendarModel = calendarModel,
                 title = title,
-                enabledStartDate = selectedDate,
+                enabledStartDate = selectedDate ?: minDate,
                 enabledEndDate = enabledEndDate,
                 onDateClick = { clickedDate ->
                     calendarStateHolder.selectDate(clickedDate, calendarSelectionTypes)
