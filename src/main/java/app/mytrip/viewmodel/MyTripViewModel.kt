@@ -337,9 +337,10 @@ fun clearExternalData() {
                     }
                 }
 
+                // The bounds were changed in place: copies of them let the bound cards show the weather.
                 uiState.update {
                     it.copy(
-                        data = it.data
+                        data = (it.data as? MyTripDetailData)?.let { d -> d.copy(boundsSelectionData = d.boundsSelectionData.map { b -> b.copy() }) } ?: it.data
                     )
                 }
             }
