@@ -1,12 +1,28 @@
 package p6.mytrip
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.lifecycle.ViewModelProvider
+import app.di.AppComponent
+import app.mytrip.interactor.LoadPastTripCoroutine
+import app.mytrip.viewmodel.MyTripViewModel
 import backend.BackendStub
 import com.solvotia.airindia.ui.AIApplication
+import com.solvotia.airindia.ui.R
+import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
+import com.solvotia.airindia.ui.core.helper.enums.TripType
+import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel
 import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripDetailData
 import com.solvotia.airindia.ui.ui.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -14,9 +30,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import start.StartApp
 import start.waitStepping
 
-// Job D3 on a trip's page: the stand-in's forecast at both ends shows on the bound card.
+// Jobs D3/D7 on a trip's page: the stand-in's forecast at both ends shows on the bound card; a past trip is booked again.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class TripDetailRouteTest {
@@ -38,5 +55,34 @@ class TripDetailRouteTest {
         for (shown in listOf(bound().departureTemperatureCelcius!!, bound().arrivalTemperatureFahrenheit!!)) {
             assertTrue(shown, compose.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty())
         }
+    }
+
+    @Test
+    fun pastTripIsBookedAgainOnItsAirports() {
+        val app = compose.activity.application as AIApplication
+        runBlocking { (app.generatedComponent() as AppComponent).airportDao.get().updateAll(arrayListOf(
+            AirportDetails("Delhi", "DEL", "IN", "India"), AirportDetails("Bengaluru", "BLR", "IN", "India"))) }
+        val nav = StartApp().findNavController(compose.activity)!!
+        compose.runOnUiThread { nav.navigate("My Trips") }
+        compose.waitForIdle()
+        val viewModel = ViewModelProvider(nav.currentBackStackEntry!!)[MyTripViewModel::class.java]
+        runBlocking { viewModel.myTripUseCase.retrieveTripDetails("PST456", null, "Khan", null, null) }
+        compose.runOnUiThread { viewModel.loadTrips() }
+        compose.waitStepping { viewModel.uiStateView.value.pastData.orEmpty().any { it.pnr == "PST456" } }
+        val card = viewModel.uiStateView.value.pastData.orEmpty().single { it.pnr == "PST456" }
+        compose.runOnUiThread { runBlocking { LoadPastTripCoroutine(viewModel, card.tripsData!!)() } }
+        compose.waitForIdle()
+
+        val bookAgain = compose.activity.getString(R.string.book_flight)
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText(bookAgain))
+        compose.onNodeWithText(bookAgain).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitStepping { nav.currentBackStackEntry?.destination?.route == "Book Flight" }
+        val store = nav.currentBackStackEntry!!.viewModelStore
+        compose.waitStepping { store.keys().any { it.endsWith("BookFlightViewModel") } }
+        val booking = store.keys().map { store[it] }.filterIsInstance<BookFlightViewModel>().single()
+        compose.waitStepping { booking.uiState.value.flightBookingDetails.airportList?.firstOrNull()?.second != null }
+        val details = booking.uiState.value.flightBookingDetails
+        assertEquals(TripType.ONE_WAY, details.tripType)
+        assertEquals("DEL" to "BLR", details.airportList?.single()?.let { it.first?.airportCode to it.second?.airportCode })
     }
 }

@@ -41,6 +41,8 @@ import app.ui.flight.NoDataView
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.features.aeye.core.models.BarcodeExtractedDetails
 import com.solvotia.airindia.ui.core.helper.DateUtils
+import com.solvotia.airindia.ui.core.helper.enums.TripType
+import com.solvotia.airindia.ui.core.helper.enums.getTripType
 import com.solvotia.airindia.ui.features.flightstatus.core.models.FlightStatusDeepLinkData
 import com.solvotia.airindia.ui.core.presentation.WebView
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.ui.BaggageTrackerUIData
@@ -412,10 +414,24 @@ private fun TripDetailContent(
                     onClick = ObreLiaLauncher(detail, onExternalNavigation),
                     modifier = Modifier.fillMaxWidth()
                 ) { Text(stringResource(R.string.baggage_allowance)) }
+                // A past trip is booked again: Book Flight opens on its airports (MyTripInteractor's BOOK_FLIGHT).
+                if (!isUpcoming) {
+                    Button(
+                        onClick = { onExternalNavigation(BackNavRoute.BOOK_FLIGHT, bookAgainData(detail)) },
+                        modifier = Modifier.fillMaxWidth()
+                    ) { Text(stringResource(R.string.book_flight)) }
+                }
                 TextButton(onClick = { onDeleteTrip(trip) }, modifier = Modifier.fillMaxWidth()) {
                     Text(stringResource(R.string.remove))
                 }
             }
         }
     }
+}
+
+/** What Book Flight reads back: the trip type with the first bound's airports, or every bound's for a multi-city trip. */
+private fun bookAgainData(detail: MyTripDetailData): Pair<TripType, MutableList<Pair<String?, String?>>> {
+    val type = detail.tripType.getTripType()
+    val bounds = detail.tripsData.boundsList.orEmpty().map { Pair<String?, String?>(it.departureCode, it.arrivalCode) }
+    return Pair(type, (if (type == TripType.MULTI_CITY) bounds else listOf(bounds.firstOrNull() ?: Pair(null, null))).toMutableList())
 }
