@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import start.StartApp
 import start.waitStepping
 
-// Jobs D3/D7 on a trip's page: the stand-in's forecast at both ends shows on the bound card; a past trip is booked again.
+// Jobs D3/D7 on a trip's page: the stand-in's forecast at both ends shows on the bound card; a past trip shows as flown and is booked again.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class TripDetailRouteTest {
@@ -72,6 +72,9 @@ class TripDetailRouteTest {
         val card = viewModel.uiStateView.value.pastData.orEmpty().single { it.pnr == "PST456" }
         compose.runOnUiThread { runBlocking { LoadPastTripCoroutine(viewModel, card.tripsData!!)() } }
         compose.waitForIdle()
+
+        // D3: its bound shows as flown
+        assertTrue(compose.onAllNodesWithText(compose.activity.getString(R.string.status_check_in_browser_flight_status_flown), ignoreCase = true).fetchSemanticsNodes().isNotEmpty())
 
         val bookAgain = compose.activity.getString(R.string.book_flight)
         compose.onNode(hasScrollAction()).performScrollToNode(hasText(bookAgain))

@@ -373,7 +373,9 @@ private fun TripDetailContent(
             }
         }
         itemsIndexed(detail.boundsSelectionData) { index, bound ->
-            val status = bound.boundStatus?.let { runCatching { context.getString(it) }.getOrNull() }.orEmpty()
+            // A flown bound shows the flown label, as the trip pager's pages do.
+            val status = if (bound.isFlown) stringResource(R.string.status_check_in_browser_flight_status_flown)
+                else bound.boundStatus?.let { runCatching { context.getString(it) }.getOrNull() }.orEmpty()
             BoundCard(hasBorder = index == detail.initialSelectedBound, data = bound, boundStatus = status, index = index)
             if (isUpcoming) {
                 TextButton(onClick = FlightStatusLauncher(context, detail, 0, onExternalNavigation, bound)) {
