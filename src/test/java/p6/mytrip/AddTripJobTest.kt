@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job D2: adding a trip by PNR + last name (as the Add Trip screen does) reaches the back end and stores the trip; a wrong PNR stores nothing. */
+/** Job D2: adding a trip by PNR or ticket number + last name (as the Add Trip screen does) reaches the back end and stores the trip; a wrong PNR stores nothing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class AddTripJobTest {
@@ -49,5 +49,12 @@ class AddTripJobTest {
         useCase.retrieveTripDetails("ZZZ999", null, "Sharma", { found = it }) { error = it }
         assertTrue(found?.status != TripStatus.SUCCESS && found?.status != TripStatus.ACTIVE)
         assertNull(useCase.getTripData("ZZZ999"))
+
+        // by ticket number: the stand-in finds the booking by its travel document
+        found = null
+        useCase.retrieveTripDetails(null, "0982400000022", "Rao", { found = it }) { error = it }
+        assertEquals("XYZ789", found?.pnr)
+        assertNotNull(useCase.getTripData("XYZ789"))
+        assertTrue(BackendStub.requests().toString(), BackendStub.requests().any { "retrieve-pnr-traveldocid" in it })
     }
 }
