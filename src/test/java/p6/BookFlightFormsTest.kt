@@ -12,6 +12,7 @@ import com.solvotia.airindia.ui.core.helper.enums.TripType
 import com.solvotia.airindia.ui.features.bookflight.core.models.FlightBookingDetails
 import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIState
 import com.solvotia.airindia.ui.features.bookflight.presentation.multicity.MultiCityScreen
+import com.solvotia.airindia.ui.features.bookflight.presentation.recent.RecentScreen
 import com.solvotia.airindia.ui.features.bookflight.presentation.onewayandround.OneWayAndRoundScreen
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -36,7 +37,7 @@ class BookFlightFormsTest {
             isUserLoggedIn = true,
             flightBookingDetails = FlightBookingDetails(
                 tripType = TripType.ONE_WAY, airportList = listOf(del to bom),
-                selectedDates = listOf(date to null), passengerDetails = Triple(2, 1, 0), payBy = "Cash"
+                selectedDates = listOf(date to null), passengerDetails = Triple(2, 1, 0), payBy = "C"
             )
         )
         compose.setContent {
@@ -107,5 +108,26 @@ class BookFlightFormsTest {
         val details = searches.single()
         assertEquals(listOf(del to bom, bom to dxb, lhr to jfk, jfk to null), details.airportList)
         assertEquals(listOf(day(10), day(11), day(13), day(14)), details.selectedDates.map { it.first })
+    }
+
+    // C6: a signed-out traveller's recent cash search (payBy "C") runs again; only points searches go back to the form
+    @Test
+    fun aRecentCashSearchRunsAgainWhenSignedOut() {
+        val searches = mutableListOf<FlightBookingDetails>()
+        val filled = mutableListOf<FlightBookingDetails>()
+        val day = java.time.LocalDate.now().plusDays(20).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+        fun recent(id: Int, to: String, payBy: String) = FlightBookingDetails(
+            id = id, tripType = TripType.ONE_WAY, airportList = listOf(AirportDetails(airportCode = "DEL") to AirportDetails(airportCode = to)),
+            selectedDates = listOf(day to null), passengerDetails = Triple(1, 0, 0), payBy = payBy
+        )
+        val state = BookFlightUIState(isUserLoggedIn = false, recentFlightBookingSearches = listOf(recent(1, "BOM", "C"), recent(2, "MAA", "M")))
+        compose.setContent {
+            RecentScreen(uiState = state, onItemClick = { filled += it }, searchFlight = { searches += it }, deleteRecentSearch = {})
+        }
+        compose.onNodeWithText("DEL - BOM").performClick()
+        compose.onNodeWithText("DEL - MAA").performClick()
+
+        assertEquals(listOf(1), searches.map { it.id })
+        assertEquals(listOf(2), filled.map { it.id })
     }
 }

@@ -69,9 +69,9 @@ fun BookFlightUIInteractor(
             }
         } else {
             // This runs on first composition as well as on logout, so state that was restored
-            // while logged out is cleared unless payBy is null or "Cash". It reads
+            // while logged out is cleared unless payBy is null or cash ("C"). It reads
             // bookFlightUIState as it was when the effect launched.
-            if (bookFlightUIState.flightBookingDetails.payBy != null && bookFlightUIState.flightBookingDetails.payBy != "Cash") bookFlightViewModel.clearBookFlightUIState()
+            if (bookFlightUIState.flightBookingDetails.payBy != null && bookFlightUIState.flightBookingDetails.payBy != "C") bookFlightViewModel.clearBookFlightUIState()
         }
     }
 

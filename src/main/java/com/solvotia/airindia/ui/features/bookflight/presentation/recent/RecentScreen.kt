@@ -84,9 +84,9 @@ fun RecentScreen(
                                     flight.passengerDetails = flight.passengerDetails.copy(third = 0)
                                 }
                                 if (checkDateExpired(flight).not()) {
-                                    // A known, non-"Cash" payBy while logged out goes to
+                                    // A known, non-cash ("C") payBy while logged out goes to
                                     // onItemClick rather than running the search directly.
-                                    if (flight.payBy != null && flight.payBy != "Cash" && uiState.isUserLoggedIn
+                                    if (flight.payBy != null && flight.payBy != "C" && uiState.isUserLoggedIn
                                             .not()
                                     ) {
                                         onItemClick(flight)
