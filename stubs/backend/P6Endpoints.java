@@ -416,24 +416,29 @@ public final class P6Endpoints {
 
     // ---- fare calendar
 
-    /** One fare a day from the departure date over tripInfo.range days (default 30), for days with a flight. */
+    /**
+     * One fare a day from the departure date over tripInfo.range days (default 30), for days with a
+     * flight; with tripInfo.duration, each day's fare adds the return that many days later. With
+     * itinerary.returnDate the departure stays on its date and the days are the return dates.
+     */
     private static void fareCalendar(HttpExchange ex, JsonObject data) throws IOException {
         JsonObject req = bodyJson(ex);
         JsonObject it = req.getAsJsonObject("itinerary");
         String from = str(it, "origin"), to = str(it, "destination"), classType = str(req, "classType");
         LocalDate start = LocalDate.parse(str(it, "departureDate").substring(0, 10));
+        boolean returns = str(it, "returnDate") != null;
         JsonObject info = req.has("tripInfo") ? req.getAsJsonObject("tripInfo") : new JsonObject();
         int range = str(info, "range") == null ? 30 : info.get("range").getAsInt();
         Integer duration = str(info, "duration") == null ? null : info.get("duration").getAsInt();
         JsonArray fares = new JsonArray();
         for (int i = 0; i < range; i++) {
-            LocalDate day = start.plusDays(i);
+            LocalDate day = returns ? start : start.plusDays(i);
             long best = Long.MAX_VALUE;
             for (JsonObject f : flightsOn(data, from, to, day)) best = Math.min(best, fare(data, f, classType, day));
             if (best == Long.MAX_VALUE) continue;
             String returnDate = null;
-            if (duration != null) {
-                LocalDate back = day.plusDays(duration);
+            if (duration != null || returns) {
+                LocalDate back = returns ? start.plusDays(i) : day.plusDays(duration);
                 long bestBack = Long.MAX_VALUE;
                 for (JsonObject f : flightsOn(data, to, from, back)) bestBack = Math.min(bestBack, fare(data, f, classType, back));
                 if (bestBack == Long.MAX_VALUE) continue;

@@ -164,4 +164,19 @@ class MemberBookingJobTest {
         assertEquals(6, days.size)
         assertTrue(days.toString(), days.all { it in listOf(2, 4, 6) })
     }
+
+    @Test
+    fun roundTripCalendarWithItsDatesShowsTheFaresOfEachReturnDay() {
+        val viewModel = ViewModelProviderModule(component, null, SavedStateHandle()).bookFlightProvider.get() as BookFlightViewModel
+        // Delhi and Bengaluru fly both ways on Mondays, Wednesdays, Fridays and Sundays
+        viewModel.updateAirportSelection(AirportDetails(airportCode = "DEL", countryCode = "IN"), AirportDetails(airportCode = "BLR", countryCode = "IN"))
+        val monday = org.threeten.bp.LocalDate.now().plusDays(7).with(org.threeten.bp.temporal.TemporalAdjusters.next(org.threeten.bp.DayOfWeek.MONDAY))
+        viewModel.searchInstanceFareForCalender(monday, monday.plusDays(7), null, 14, 0, TripType.ROUND_TRIP)
+        idle { viewModel.uiState.value.calendarFareData != null }
+        // Keyed by the return day, the departure staying on Monday
+        val days = viewModel.uiState.value.calendarFareData!!.fareAndUnitForDate!!.map { LocalDate.parse(it.first) }
+        assertEquals(8, days.size)
+        assertEquals(monday.toString(), days.first().toString())
+        assertEquals(setOf(1, 3, 5, 7), days.map { it.dayOfWeek.value }.toSet())
+    }
 }
