@@ -42,7 +42,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M10: recent activity lists a flight with its airports and earned points, and a redemption with the points spent. */
+/** M10: recent activity lists a flight with its airports and earned points, and a redemption with the points spent, each with its date. */
 @RunWith(RobolectricTestRunner::class)
 class MyRecentActivitiesTest {
     @get:Rule
@@ -70,6 +70,8 @@ class MyRecentActivitiesTest {
         compose.onNodeWithText("+1,150 Reward points").assertExists()
         compose.onNodeWithText("Award ticket BOM-BLR").assertExists()
         compose.onNodeWithText("-8,000 Reward points").assertExists()
+        compose.onNodeWithText("Nov 02, 2026").assertExists()
+        compose.onNodeWithText("Oct 14, 2026").assertExists()
     }
 
     /** M10: another period asks the back end for that period and pages on through it, 10 at a time, into the list. */

@@ -3,7 +3,8 @@ package com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels
 import com.solvotia.airindia.ui.core.helper.DateUtils
 
 /**
- * Reformats a yyyy-MM-dd string for display as MMM dd, yyyy.
+ * Reformats a date shown as MMM dd, yyyy into yyyy-MM-dd (convertTimestampToString takes the output
+ * format before the input one).
  */
 fun dateConversion(date: String): String {
     return DateUtils.convertTimestampToString(
@@ -14,5 +15,6 @@ fun dateConversion(date: String): String {
         .toString()
 }
 
-/** The activity feed sends dates as [year, month, day]; they show like the yyyy-MM-dd ones. */
-fun dateConversion(date: List<Int>): String = dateConversion(date.joinToString("-") { "%02d".format(it) })
+/** The activity feed sends dates as [year, month, day]; they show as MMM dd, yyyy. */
+fun dateConversion(date: List<Int>): String =
+    DateUtils.convertTimestampToString(date.joinToString("-"), "MMM dd, yyyy", "yyyy-MM-dd").orEmpty()
