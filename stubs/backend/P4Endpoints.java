@@ -1065,22 +1065,25 @@ public final class P4Endpoints {
         return contentList("premiumtiersList", items);
     }
 
-    /** Each tier's benefits: its bonus on points earned, then the airport and journey benefits of the data file. */
+    /**
+     * Each tier's benefits as the tier screens read them: every tier lists the same benefits in one
+     * order (the comparison matches them by position), first its bonus on points earned, then the
+     * journey and airport benefits of the data file. A benefit's value is "true" when the tier has
+     * it, with its detail as benefit text.
+     */
     private static JsonArray tierBenefits() {
         JsonArray list = new JsonArray();
         JsonObject benefits = data.getAsJsonObject("tierBenefits");
         for (JsonElement e : data.getAsJsonArray("tiers")) {
             JsonObject t = e.getAsJsonObject();
-            JsonObject own = benefits.getAsJsonObject(str(t, "code"));
+            String code = str(t, "code");
             JsonArray journey = new JsonArray();
-            JsonObject bonus = new JsonObject();
-            bonus.addProperty("benefit", "Bonus points");
-            bonus.addProperty("value", num(t, "earnBonus") + "%");
-            bonus.addProperty("description", "Bonus on the points you earn");
-            journey.add(bonus);
-            if (own != null && own.has("journey")) journey.addAll(own.getAsJsonArray("journey"));
+            journey.add(benefit("Bonus points on the points you earn", num(t, "earnBonus") > 0 ? num(t, "earnBonus") + "%" : null));
+            for (JsonElement b : benefits.getAsJsonArray("journey")) journey.add(benefit(b.getAsJsonObject(), code));
+            JsonArray airport = new JsonArray();
+            for (JsonElement b : benefits.getAsJsonArray("airport")) airport.add(benefit(b.getAsJsonObject(), code));
             JsonObject b = new JsonObject();
-            b.add("at_airport", own != null && own.has("airport") ? own.getAsJsonArray("airport") : new JsonArray());
+            b.add("at_airport", airport);
             b.add("booking_journey", journey);
             JsonObject item = new JsonObject();
             item.addProperty("tierName", str(t, "name"));
@@ -1088,6 +1091,19 @@ public final class P4Endpoints {
             list.add(item);
         }
         return list;
+    }
+
+    /** A benefit of the data file for one tier: its detail is under the tier's code, absent when the tier lacks it. */
+    private static JsonObject benefit(JsonObject b, String tierCode) {
+        return benefit(str(b, "description"), str(b.getAsJsonObject("tiers"), tierCode));
+    }
+
+    private static JsonObject benefit(String description, String detail) {
+        JsonObject o = new JsonObject();
+        o.addProperty("description", description);
+        o.addProperty("value", String.valueOf(detail != null));
+        o.addProperty("benefit", detail == null ? "" : detail);
+        return o;
     }
 
     /** The profile options: the marketing channels a member may consent to, the meals and the topics of interest. */

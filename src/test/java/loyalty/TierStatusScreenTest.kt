@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import com.google.gson.Gson
 import com.solvotia.airindia.ui.features.loyalty.core.models.MyTiersData
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
+import com.solvotia.airindia.ui.features.loyalty.presentaion.tiersummary.TierComparisonScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.tiersummary.TierStatusScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.tiersummary.TierSummaryScreen
 import com.solvotia.airindia.ui.features.loyalty.core.models.TierBenefits.TierBenefitsItem
@@ -51,5 +52,25 @@ class TierStatusScreenTest {
                 BaseUIState(isConnected = true), false, {}, {}, {})
         }
         compose.onNodeWithText(context.getString(R.string.title_booking_and_journey)).assertExists()
+    }
+
+    /** Over the loyalty stand-in: the tier comparison (as the TIER_COMPARISON route builds it) lines up each benefit under the tiers that have it. */
+    @Test
+    fun tierComparisonLinesUpTheTiersBenefits() {
+        backend.BackendStub.start()
+        try {
+            val vm = memberViewModel("AI1000001", "AI1000001", 48250)
+            vm.getTierBenefitsDetails()
+            settle { vm.uiState.value.tierBenefits.size == 4 }
+            vm.convertTierAtAirportToTierCompList()
+            vm.convertTierBenefitsToTierCompList()
+            val lounge = vm.uiState.value.atAirportItemList.single { it.description == "Lounge access" }
+            assertEquals(listOf("false", "false", "true", "true"), listOf(lounge.tierRed, lounge.tierSilver, lounge.tierGold, lounge.tierPlatinum).map { it?.value })
+            compose.setContent { TierComparisonScreen(vm.uiState.value) { _, _ -> } }
+            compose.onNodeWithText("Guest included").assertExists()
+            compose.onNodeWithText("20 kg").assertExists()
+        } finally {
+            backend.BackendStub.stop()
+        }
     }
 }
