@@ -575,11 +575,17 @@ public final class P4Endpoints {
     private static Reply claimPoints(Exchange ex) {
         JsonObject m = member(ex);
         String number = ex.field("ticketNumber");
-        if (number == null && ex.body.has("flight")) {
-            number = ex.body.getAsJsonObject("flight").getAsJsonObject("ticket").get("number").getAsString();
+        // the app sends {data: {member, flight: {segments, ticket: {number}}, source}, type}
+        JsonObject claim = ex.body.has("data") ? ex.body.getAsJsonObject("data") : ex.body;
+        if (number == null && claim.has("flight")) {
+            number = claim.getAsJsonObject("flight").getAsJsonObject("ticket").get("number").getAsString();
         }
         JsonObject ticket = find("tickets", "ticketNumber", number);
         String refusal = claimRefusal(m, ticket);
+        // a claim that names its flight's day (the first segment's departure) must name the ticket's
+        JsonArray segments = claim.has("flight") ? claim.getAsJsonObject("flight").getAsJsonArray("segments") : null;
+        String day = segments == null || segments.isEmpty() ? null : str(segments.get(0).getAsJsonObject().getAsJsonObject("departure"), "at");
+        if (refusal == null && day != null && !day.startsWith(str(ticket, "departureDate"))) refusal = "FLIGHT_NOT_FOUND";
         if (refusal != null) return error(422, refusal, "The claim can not be accepted: " + refusal);
         JsonObject o = new JsonObject();
         o.addProperty("hasError", false);

@@ -7,12 +7,15 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
+import backend.BackendStub
 import com.solvotia.airindia.R
+import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.state.RetrieveErrorType
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.state.RetroClaimUkPointState
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
 import com.solvotia.airindia.ui.features.loyalty.presentaion.claimstatus.ClaimYourPointsScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.claimstatus.doesShowTicketNumberError
+import com.solvotia.airindia.ui.features.loyalty.presentaion.claimstatus.jsonParamsCreation
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
 import com.solvotia.airindia.ui.ui.BaseUIState
 import org.junit.Assert.assertEquals
@@ -73,5 +76,21 @@ class ClaimPointsScreenTest {
         assertTrue(doesShowTicketNumberError("098123456789"))
         assertTrue(doesShowTicketNumberError("09812345678A9"))
         assertFalse(doesShowTicketNumberError("0981234567890"))
+    }
+
+    /** M14 over the loyalty stand-in: the form's claim of a flown ticket, on its day, is accepted and the form gets its thanks. */
+    @Test
+    fun claimedFlightIsThanked() {
+        BackendStub.start()
+        try {
+            val vm = memberViewModel("AI1000001", "AI1000001", 48250)
+            vm.updateMyMembershipDetailsFromServer(false)
+            settle { vm.uiState.value.membershipDetails.firstOrNull()?.individualEncrypt != null }
+            vm.submitClaimPoints(jsonParamsCreation(vm.uiState.value, AirportDetails(airportCode = "DEL"), AirportDetails(airportCode = "BOM"),
+                "ABC123", "0982100000011", "AI", "101", "Nov 20, 2026"))
+            settle { vm.uiState.value.toastMsg == compose.activity.getString(R.string.ai_loyalty_tab_success_thanks_msg) }
+        } finally {
+            BackendStub.stop()
+        }
     }
 }

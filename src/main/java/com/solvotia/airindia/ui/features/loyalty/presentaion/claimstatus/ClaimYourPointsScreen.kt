@@ -67,6 +67,7 @@ import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presenta
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRouteExternal
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
+import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.dateConversion
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.AITypography
 import com.solvotia.airindia.ui.ui.theme.aiGrey
@@ -932,6 +933,7 @@ fun jsonParamsCreation(uiState: LoyaltyLandingUiState, fromAirport: AirportDetai
     val segmentDeparture = JsonObject()
     segments.add("departure", segmentDeparture)
     segmentDeparture.addProperty("iataCode", fromAirport?.airportCode)
+    // The imported dateConversion (it wins over this file's own): the form's MMM dd, yyyy day as yyyy-MM-dd
     segmentDeparture.addProperty("at", dateConversion(date))
     val arrivalSegment = JsonObject()
     segments.add("arrival", arrivalSegment)

@@ -3339,6 +3339,8 @@ class LandingScreenViewModel @Inject constructor(
 
                             _uiState.update {
                                 it.copy(
+                                    isLoading = false,
+                                    toastMsg = context.getString(R.string.ai_loyalty_tab_success_thanks_msg),
                                 )
                             }
 
@@ -3353,6 +3355,8 @@ class LandingScreenViewModel @Inject constructor(
                         // The server message is shown as is and may be null.
                         _uiState.update {
                             it.copy(
+                                isLoading = false,
+                                toastMsg = result.message,
                             )
 
                         }
