@@ -771,7 +771,8 @@ public final class P3Endpoints {
         tier.addProperty("label", m.get("tierLabel").getAsString());
         d.add("mainTier", tier);
         JsonObject award = obj("code", "RP");
-        award.addProperty("amount", m.get("points").getAsString());
+        // one balance for the member: the loyalty stand-in's, which purchases, claims and upgrades change
+        award.addProperty("amount", String.valueOf(P4Endpoints.points(m.get("membershipId").getAsString())));
         JsonArray awards = new JsonArray();
         awards.add(award);
         d.add("loyaltyAward", awards);

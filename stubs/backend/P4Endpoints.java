@@ -267,6 +267,11 @@ public final class P4Endpoints {
 
     // ---- balance and tiers ----
 
+    /** A member's points balance, which the account stand-in's summary shows too. */
+    public static synchronized long points(String membershipId) {
+        return num(find("members", "membershipId", membershipId), "points");
+    }
+
     private static Reply pointBalance(Exchange ex) {
         JsonObject m = member(ex);
         JsonObject award = new JsonObject();

@@ -78,9 +78,9 @@ class ClaimPointsScreenTest {
         assertFalse(doesShowTicketNumberError("0981234567890"))
     }
 
-    /** M14 over the loyalty stand-in: the form's claim of a flown ticket, on its day, is accepted and the form gets its thanks. */
+    /** M14 over the stand-ins: the form's claim of a flown ticket is credited, the form gets its thanks, and the member's balance then holds the points. */
     @Test
-    fun claimedFlightIsThanked() {
+    fun claimedFlightIsThankedAndCreditedToTheBalance() {
         BackendStub.start()
         try {
             val vm = memberViewModel("AI1000001", "AI1000001", 48250)
@@ -89,6 +89,9 @@ class ClaimPointsScreenTest {
             vm.submitClaimPoints(jsonParamsCreation(vm.uiState.value, AirportDetails(airportCode = "DEL"), AirportDetails(airportCode = "BOM"),
                 "ABC123", "0982100000011", "AI", "101", "Nov 20, 2026"))
             settle { vm.uiState.value.toastMsg == compose.activity.getString(R.string.ai_loyalty_tab_success_thanks_msg) }
+            // back on the member home: DEL-BOM's 1150 km in economy with Gold's 50% bonus is 1725 points more
+            vm.updateMyMembershipDetailsFromServer(false)
+            settle { vm.uiState.value.membershipDetails.firstOrNull()?.loyaltyAward?.firstOrNull()?.amount == "49975" }
         } finally {
             BackendStub.stop()
         }
