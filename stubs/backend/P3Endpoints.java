@@ -409,7 +409,7 @@ public final class P3Endpoints {
         if (a.code != 200) return fail(400, "E002", "The code is not correct");
         JsonObject o = (JsonObject) a.body;
         o.addProperty("status", "Verified");
-        o.addProperty("voucherUseDate", java.time.LocalDate.now().toString());
+        o.addProperty("voucherUseDate", new java.util.Date().toString()); // the result screen reads Date.toString()'s layout
         if (voucher != null && str(r.body, "flowRegistryKey") != null) usedVouchers.put(voucher, "");
         return a;
     }

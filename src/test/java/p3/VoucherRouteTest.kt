@@ -21,6 +21,7 @@ import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.
 import backend.P3Endpoints
 import app.datastore.PreferenceStore
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.di.VoucherModule
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.helpers.VoucherUtils
 import kotlinx.coroutines.runBlocking
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.VoucherRoute
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.common.VoucherListViewModel
@@ -118,6 +119,10 @@ class VoucherRouteTest {
         otp.validateOtp(null, null, shared.pnrToken, verified)
         run(30)
         assertEquals(true, nav.currentBackStackEntry!!.arguments!!.getBoolean("is_success"))
+        // the result shows the day of use (its date row is there only when the answer's date reads)
+        val useDate = nav.currentBackStackEntry!!.arguments!!.getString("voucherUseDate")!!
+        assertEquals(java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(java.util.Date()),
+            with(VoucherUtils) { useDate.voucherRedeemedDate() }?.substringBefore(","))
         val vouchers = VoucherModule.provideVoucherListUseCase(VoucherModule.provideVoucherRepository(
             VoucherModule.provideLoyaltyMemberDetails(loyaltyRetrofit(OktaManager(context), "AI1000001")), PreferenceStore(context)))
         val used = runBlocking { vouchers.getTravelVouchers(null, "USED", "Upgrade Voucher", true, "-issueDate") }
