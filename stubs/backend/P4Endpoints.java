@@ -391,8 +391,8 @@ public final class P4Endpoints {
         for (JsonElement e : data.getAsJsonArray("cabins")) {
             JsonObject c = e.getAsJsonObject();
             JsonObject burn = new JsonObject();
+            // a cabin's own award: no fare family (the calculator lists such entries by cabin code)
             burn.addProperty("classCode", str(c, "code"));
-            burn.addProperty("fareFamilyCode", str(c, "classType"));
             // Whole thousands of kilometres, rounded up.
             burn.addProperty("points", (distance + 999) / 1000 * num(c, "burnPer1000km") * legs);
             burnList.add(burn);

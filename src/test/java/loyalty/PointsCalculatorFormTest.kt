@@ -9,6 +9,7 @@ import com.solvotia.airindia.ui.features.loyalty.core.models.PointsCalculatorFor
 import com.solvotia.airindia.ui.features.loyalty.core.models.TierLevelsPoints
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
+import com.solvotia.airindia.ui.features.loyalty.presentaion.pointscalculator.PointsCalculatorDetailScreen
 import com.solvotia.airindia.ui.features.loyalty.presentaion.pointscalculator.PointsCalculatorFormScreen
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -76,6 +77,24 @@ class PointsCalculatorFormTest {
             }
             compose.onNodeWithText("Gold").assertExists()
             assertEquals("GEC", details.last().tierLevelCode)
+        } finally {
+            backend.BackendStub.stop()
+        }
+    }
+
+    /** M17 over the loyalty stand-in: the details' Redeem tab lists the points each cabin needs on the route. */
+    @Test
+    fun redeemTabListsThePointsEachCabinNeeds() {
+        backend.BackendStub.start()
+        try {
+            val vm = memberViewModel("AI1000001", "AI1000001", 48250)
+            vm.getPoints("DEL", "BOM", "ECO", "O", "AI", "GEC")
+            settle { vm.uiState.value.pointsTierLevel?.responsePayload != null }
+            val state = vm.uiState.value.copy(pointsDetails = PointsCalculatorFormDetails(pointsTabList = listOf("Redeem")))
+            compose.setContent { PointsCalculatorDetailScreen(state, {}, {}, {}, {}, { _, _ -> }, {}) }
+            // DEL-BOM's 1150 km are two started 1000 km: 10,000 points in economy, 24,000 in business
+            compose.onNodeWithText("10,000").assertExists()
+            compose.onNodeWithText("24,000").assertExists()
         } finally {
             backend.BackendStub.stop()
         }
