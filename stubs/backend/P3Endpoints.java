@@ -409,7 +409,7 @@ public final class P3Endpoints {
         if (a.code != 200) return fail(400, "E002", "The code is not correct");
         JsonObject o = (JsonObject) a.body;
         o.addProperty("status", "Verified");
-        o.addProperty("voucherUseDate", java.time.LocalDate.now().toString());
+        o.addProperty("voucherUseDate", new java.util.Date().toString()); // the result screen reads Date.toString()'s layout
         if (voucher != null && str(r.body, "flowRegistryKey") != null) usedVouchers.put(voucher, "");
         return a;
     }
@@ -771,7 +771,8 @@ public final class P3Endpoints {
         tier.addProperty("label", m.get("tierLabel").getAsString());
         d.add("mainTier", tier);
         JsonObject award = obj("code", "RP");
-        award.addProperty("amount", m.get("points").getAsString());
+        // one balance for the member: the loyalty stand-in's, which purchases, claims and upgrades change
+        award.addProperty("amount", String.valueOf(P4Endpoints.points(m.get("membershipId").getAsString())));
         JsonArray awards = new JsonArray();
         awards.add(award);
         d.add("loyaltyAward", awards);

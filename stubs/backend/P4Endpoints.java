@@ -267,6 +267,11 @@ public final class P4Endpoints {
 
     // ---- balance and tiers ----
 
+    /** A member's points balance, which the account stand-in's summary shows too. */
+    public static synchronized long points(String membershipId) {
+        return num(find("members", "membershipId", membershipId), "points");
+    }
+
     private static Reply pointBalance(Exchange ex) {
         JsonObject m = member(ex);
         JsonObject award = new JsonObject();
@@ -386,8 +391,8 @@ public final class P4Endpoints {
         for (JsonElement e : data.getAsJsonArray("cabins")) {
             JsonObject c = e.getAsJsonObject();
             JsonObject burn = new JsonObject();
+            // a cabin's own award: no fare family (the calculator lists such entries by cabin code)
             burn.addProperty("classCode", str(c, "code"));
-            burn.addProperty("fareFamilyCode", str(c, "classType"));
             // Whole thousands of kilometres, rounded up.
             burn.addProperty("points", (distance + 999) / 1000 * num(c, "burnPer1000km") * legs);
             burnList.add(burn);
@@ -575,11 +580,17 @@ public final class P4Endpoints {
     private static Reply claimPoints(Exchange ex) {
         JsonObject m = member(ex);
         String number = ex.field("ticketNumber");
-        if (number == null && ex.body.has("flight")) {
-            number = ex.body.getAsJsonObject("flight").getAsJsonObject("ticket").get("number").getAsString();
+        // the app sends {data: {member, flight: {segments, ticket: {number}}, source}, type}
+        JsonObject claim = ex.body.has("data") ? ex.body.getAsJsonObject("data") : ex.body;
+        if (number == null && claim.has("flight")) {
+            number = claim.getAsJsonObject("flight").getAsJsonObject("ticket").get("number").getAsString();
         }
         JsonObject ticket = find("tickets", "ticketNumber", number);
         String refusal = claimRefusal(m, ticket);
+        // a claim that names its flight's day (the first segment's departure) must name the ticket's
+        JsonArray segments = claim.has("flight") ? claim.getAsJsonObject("flight").getAsJsonArray("segments") : null;
+        String day = segments == null || segments.isEmpty() ? null : str(segments.get(0).getAsJsonObject().getAsJsonObject("departure"), "at");
+        if (refusal == null && day != null && !day.startsWith(str(ticket, "departureDate"))) refusal = "FLIGHT_NOT_FOUND";
         if (refusal != null) return error(422, refusal, "The claim can not be accepted: " + refusal);
         JsonObject o = new JsonObject();
         o.addProperty("hasError", false);
@@ -1065,22 +1076,25 @@ public final class P4Endpoints {
         return contentList("premiumtiersList", items);
     }
 
-    /** Each tier's benefits: its bonus on points earned, then the airport and journey benefits of the data file. */
+    /**
+     * Each tier's benefits as the tier screens read them: every tier lists the same benefits in one
+     * order (the comparison matches them by position), first its bonus on points earned, then the
+     * journey and airport benefits of the data file. A benefit's value is "true" when the tier has
+     * it, with its detail as benefit text.
+     */
     private static JsonArray tierBenefits() {
         JsonArray list = new JsonArray();
         JsonObject benefits = data.getAsJsonObject("tierBenefits");
         for (JsonElement e : data.getAsJsonArray("tiers")) {
             JsonObject t = e.getAsJsonObject();
-            JsonObject own = benefits.getAsJsonObject(str(t, "code"));
+            String code = str(t, "code");
             JsonArray journey = new JsonArray();
-            JsonObject bonus = new JsonObject();
-            bonus.addProperty("benefit", "Bonus points");
-            bonus.addProperty("value", num(t, "earnBonus") + "%");
-            bonus.addProperty("description", "Bonus on the points you earn");
-            journey.add(bonus);
-            if (own != null && own.has("journey")) journey.addAll(own.getAsJsonArray("journey"));
+            journey.add(benefit("Bonus points on the points you earn", num(t, "earnBonus") > 0 ? num(t, "earnBonus") + "%" : null));
+            for (JsonElement b : benefits.getAsJsonArray("journey")) journey.add(benefit(b.getAsJsonObject(), code));
+            JsonArray airport = new JsonArray();
+            for (JsonElement b : benefits.getAsJsonArray("airport")) airport.add(benefit(b.getAsJsonObject(), code));
             JsonObject b = new JsonObject();
-            b.add("at_airport", own != null && own.has("airport") ? own.getAsJsonArray("airport") : new JsonArray());
+            b.add("at_airport", airport);
             b.add("booking_journey", journey);
             JsonObject item = new JsonObject();
             item.addProperty("tierName", str(t, "name"));
@@ -1088,6 +1102,19 @@ public final class P4Endpoints {
             list.add(item);
         }
         return list;
+    }
+
+    /** A benefit of the data file for one tier: its detail is under the tier's code, absent when the tier lacks it. */
+    private static JsonObject benefit(JsonObject b, String tierCode) {
+        return benefit(str(b, "description"), str(b.getAsJsonObject("tiers"), tierCode));
+    }
+
+    private static JsonObject benefit(String description, String detail) {
+        JsonObject o = new JsonObject();
+        o.addProperty("description", description);
+        o.addProperty("value", String.valueOf(detail != null));
+        o.addProperty("benefit", detail == null ? "" : detail);
+        return o;
     }
 
     /** The profile options: the marketing channels a member may consent to, the meals and the topics of interest. */
