@@ -6,6 +6,7 @@ import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.common.Ba
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.common.BaggageTrackerTagRoute
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.common.BaggageTrackerTagValidStatus
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.ui.FlightData
+import com.solvotia.airindia.ui.features.baggagetracker.presentation.components.BaggageDetailsBasedOnBoundItem
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.components.BaggageTrackingDetailsCard
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.state.BaggageTrackerListingState
 import org.junit.Rule
@@ -34,5 +35,12 @@ class BaggageTrackingCardTest {
         compose.onNodeWithText("Status not available").assertExists()
         compose.onNodeWithText("Loaded").assertExists()
         compose.onNodeWithText("Last updated ", substring = true).assertExists()
+    }
+
+    /** A tracked booking's bound details show its PNR. */
+    @Test
+    fun boundDetailsShowThePnr() {
+        compose.setContent { BaggageDetailsBasedOnBoundItem("AB12CD", true, "DEL", "BOM", null, listOf("865"), "AI", 1, 2, null) }
+        compose.onNodeWithText("PNR: AB12CD").assertExists()
     }
 }

@@ -10,11 +10,16 @@ import app.di.modules.BackendUrl
 import app.obrelia.ObreLiaDetailViewModel
 import app.obrelia.api.ObreLiaAemApiService
 import app.obrelia.api.ObreLiaApiService
+import app.obrelia.ui.ObreLiaDetails
 import app.obrelia.repository.ObreLiaRepositoryImpl
 import backend.BackendStub
 import baggage.ObreLiaHolder
 import com.solvotia.airindia.ui.features.obrelia.core.models.ObreLiaAemData
+import com.solvotia.airindia.ui.features.obrelia.core.models.ObreLiaDetailState
 import com.solvotia.airindia.ui.features.obrelia.core.models.ObreLiaErrorTypes
+import com.solvotia.airindia.ui.features.obrelia.core.models.PassengerData
+import com.solvotia.airindia.ui.features.obrelia.core.models.UnitType
+import com.solvotia.airindia.ui.features.obrelia.core.models.Weight
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
@@ -125,6 +130,15 @@ class ObreLiaTest {
         assertEquals(false, viewModel.detailState.value.showMetricsBottomSheet)
         compose.onAllNodesWithText("15 Lbs").assertCountEquals(2)
         owner.viewModelStore.clear()
+    }
+
+    /** A piece-counted allowance shows its pieces beside the weight. */
+    @Test
+    fun pieceAllowanceShowsItsCount() {
+        compose.setContent {
+            ObreLiaDetails(obreLiaDetailState = ObreLiaDetailState(), passengerData = PassengerData("Anil", "Sharma", "Mr", freeAllowance = Weight(kg = "46", piece = "2")), type = UnitType.PIECE)
+        }
+        compose.onNodeWithText("46 Kg (2 pc)").assertExists()
     }
 
     @Test

@@ -82,7 +82,7 @@ fun CabinVoucherDetailView(
                 HorizontalDivider()
                 Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
                     Text(text = stringResource(R.string.voucher) + " " + voucherId, color = aiBlack)
-                    Text(text = stringResource(R.string.valid_until) + " " + expiryDate, color = aiBlackSubTitle)
+                    Text(text = stringResource(R.string.valid_until, expiryDate), color = aiBlackSubTitle)
                 }
             }
             view?.invoke()
