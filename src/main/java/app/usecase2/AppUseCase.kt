@@ -191,7 +191,7 @@ class AppUseCase(
         }
     }
 
-    override suspend fun updateProfile(key: String) = appRepository.findCountryByCode(key)
+    override suspend fun updateProfile(key: String) = appRepository.findAirportByCode(key)
 
     /**
      * Any exception from a() is printed and swallowed, so callers never see it.
