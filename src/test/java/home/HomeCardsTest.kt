@@ -19,17 +19,19 @@ import com.solvotia.airindia.ui.features.home.core.models.DiscoverDestinationCar
 import com.solvotia.airindia.ui.features.home.core.models.DiscoverDestinationItem
 import com.solvotia.airindia.ui.features.home.core.models.DiscoverDestinationsData
 import com.solvotia.airindia.ui.features.home.core.models.MyTripMandapaCardData
+import com.solvotia.airindia.ui.features.home.data.local.MandapaBoundStatus
 import com.solvotia.airindia.ui.features.home.presentation.DiscoverCardsContent
 import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
 import com.solvotia.airindia.ui.features.home.presentation.HomeUIFollowedFlightsRow
 import com.solvotia.airindia.ui.features.home.presentation.HomeUIState
+import com.solvotia.airindia.ui.features.home.presentation.components.mandapacardnewcomponents.RealTimeTripStatus
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B1 and B4: Home's discover row (trip card and destination card) and the followed-flight cards hand their taps to Home's navigation. */
+/** B1 and B4: Home's discover row (trip card and destination card) and the followed-flight cards hand their taps to Home's navigation; the trip card's status names the airport it concerns. */
 @RunWith(RobolectricTestRunner::class)
 class HomeCardsTest {
     @get:Rule
@@ -81,6 +83,12 @@ class HomeCardsTest {
             ),
             routes
         )
+    }
+
+    @Test
+    fun tripCardStatusNamesTheArrivalAirport() {
+        compose.setContent { RealTimeTripStatus(mandapaBoundStatus = MandapaBoundStatus.ArrivingIn("BOM", "14:30")) }
+        compose.onNodeWithText("Landing in BOM").assertExists()
     }
 
     @Test
