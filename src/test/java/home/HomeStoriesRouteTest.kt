@@ -1,6 +1,12 @@
 package home
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -30,7 +36,7 @@ import start.StartApp
 import start.idleMainLooper
 import start.idleUntil
 
-// Jobs B2, B3: Home's popular destinations (with the fares fetched for them) open their story viewer, grid and detail and hand a route to Book Flight; an explore-the-country story opens its detail page.
+// Jobs B2, B3: Home's popular destinations (with the fares fetched for them) open their story viewer, grid and detail and hand a route to Book Flight; an explore-the-country story opens its detail page with the CMS's details.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -58,6 +64,9 @@ class HomeStoriesRouteTest {
     }
 
     private fun step(times: Int = 10) = idleMainLooper(times)
+
+    private fun root(view: View): RootForTest? = view as? RootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
 
     private fun base() = ViewModelProvider(activity as ComponentActivity)[BaseViewModel::class.java].uiState.value
 
@@ -100,5 +109,9 @@ class HomeStoriesRouteTest {
         assertEquals(HomeRoute.EXPLORE_INDIA_DETAIL_SCREEN, home.getUiState().value.route)
         assertFalse(base().toolbarVisibility)
         assertEquals(AiTransparent, base().statusBarColor)
+        // It shows the story's nearest airport by city and code
+        val texts = root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true)
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertTrue(texts.toString(), "Agra (AGR)" in texts)
     }
 }
