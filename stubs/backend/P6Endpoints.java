@@ -27,6 +27,7 @@ import java.util.Map;
 public final class P6Endpoints {
     private static final String MOBILE = "/api-mobile.carrier.example/";
     private static final DateTimeFormatter ISO = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
+    private static final DateTimeFormatter BOARDING_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
     /** Hours before departure in which a boarding pass is issued. */
     static final long BOARDING_PASS_HOURS = 48;
 
@@ -708,7 +709,7 @@ public final class P6Endpoints {
                 JsonObject seg = segments.get(i).getAsJsonObject();
                 ZonedDateTime dep = departure(data, seg, now);
                 if (!inBoardingPassWindow(dep, now)) continue;
-                payloads.add(passes(data, b, seg, id, dep));
+                payloads.addAll(passes(data, b, seg, id, dep));
             }
         }
         if (payloads.size() == 0) {
@@ -718,7 +719,12 @@ public final class P6Endpoints {
         BackendStub.json(ex, 200, envelope(payloads).toString());
     }
 
-    /** A booking's journeys, none checked in, each with its web check-in window: from BOARDING_PASS_HOURS to one hour before departure. */
+    /**
+     * A booking's journeys, one a segment ("PNR-n"): its flight (in the order's flight dictionary),
+     * its travellers' journey elements ("PNR-n-t", the ids the boarding passes carry), checked in when
+     * the segment says so, and its web check-in window: from BOARDING_PASS_HOURS to one hour before
+     * departure.
+     */
     private static void journeys(HttpExchange ex, JsonObject data) throws IOException {
         String path = ex.getRequestURI().getPath();
         JsonObject b = findBooking(data, "recLoc", path.substring(path.lastIndexOf('/') + 1), BackendStub.query(ex).get("lastName"));
@@ -726,49 +732,79 @@ public final class P6Endpoints {
             BackendStub.json(ex, 404, error("BOOKING_NOT_FOUND", "No booking matches this reference and last name").toString());
             return;
         }
+        ZonedDateTime now = ZonedDateTime.now();
+        JsonObject order = order(data, b, now);
+        JsonObject elementDictionary = new JsonObject();
         JsonArray payloads = new JsonArray();
         JsonArray segments = b.getAsJsonArray("segments");
+        JsonArray travelers = b.getAsJsonArray("travelers");
         for (int i = 0; i < segments.size(); i++) {
             String id = str(b, "pnr") + "-" + (i + 1);
-            ZonedDateTime dep = departure(data, segments.get(i).getAsJsonObject(), ZonedDateTime.now());
+            JsonObject seg = segments.get(i).getAsJsonObject();
+            ZonedDateTime dep = departure(data, seg, now);
+            boolean checkedIn = seg.has("checkedIn") && seg.get("checkedIn").getAsBoolean();
             JsonArray elements = new JsonArray();
-            for (int t = 1; t <= b.getAsJsonArray("travelers").size(); t++) {
+            for (int t = 1; t <= travelers.size(); t++) {
                 JsonObject element = new JsonObject();
                 element.addProperty("id", id + "-" + t);
                 elements.add(element);
+                JsonObject entry = new JsonObject();
+                entry.addProperty("id", id + "-" + t);
+                entry.addProperty("flightId", id);
+                entry.addProperty("orderId", str(b, "pnr"));
+                entry.addProperty("travelerId", str(travelers.get(t - 1).getAsJsonObject(), "id"));
+                entry.addProperty("checkInStatus", checkedIn ? "checkedIn" : "notCheckedIn");
+                entry.addProperty("boardingPassPrintStatus", "notPrinted");
+                elementDictionary.add(id + "-" + t, entry);
             }
             JsonObject acceptance = new JsonObject();
-            acceptance.add("notCheckedInJourneyElements", elements);
+            acceptance.addProperty("accepted", checkedIn);
+            acceptance.add(checkedIn ? "checkedInJourneyElements" : "notCheckedInJourneyElements", elements);
             JsonObject window = new JsonObject();
             window.addProperty("openingDateTime", dep.minusHours(BOARDING_PASS_HOURS).format(ISO));
             window.addProperty("closingDateTime", dep.minusHours(1).format(ISO));
             JsonObject eligibility = new JsonObject();
             eligibility.add("eligibilityWindow", window);
+            JsonObject flight = new JsonObject();
+            flight.addProperty("id", id);
+            JsonArray flights = new JsonArray();
+            flights.add(flight);
             JsonObject journey = new JsonObject();
             journey.addProperty("journeyId", id);
             journey.add("acceptance", acceptance);
             journey.add("acceptanceEligibility", eligibility);
+            journey.add("flights", flights);
+            journey.add("journeyElements", elements);
+            journey.add("travelers", order.getAsJsonObject("data").getAsJsonArray("travelers"));
             payloads.add(journey);
         }
-        BackendStub.json(ex, 200, envelope(payloads).toString());
+        JsonObject dictionaries = new JsonObject();
+        dictionaries.add("flight", order.getAsJsonObject("dictionaries").getAsJsonObject("flight"));
+        dictionaries.add("journeyElement", elementDictionary);
+        JsonObject answer = envelope(payloads);
+        answer.add("dictionaries", dictionaries);
+        BackendStub.json(ex, 200, answer.toString());
     }
 
     static boolean inBoardingPassWindow(ZonedDateTime departure, ZonedDateTime now) {
         return departure.isAfter(now) && !departure.isAfter(now.plusHours(BOARDING_PASS_HOURS));
     }
 
-    private static JsonObject passes(JsonObject data, JsonObject b, JsonObject seg, String id, ZonedDateTime dep) {
+    /** One pass a traveller of the segment, under the traveller's journey element id ("PNR-n-t"). */
+    private static JsonArray passes(JsonObject data, JsonObject b, JsonObject seg, String id, ZonedDateTime dep) {
         JsonObject f = flight(data, str(seg, "flight"));
         ZonedDateTime arr = dep.plusMinutes(f.get("minutes").getAsLong()).withZoneSameInstant(zone(data, str(f, "to")));
-        JsonArray list = new JsonArray();
+        JsonArray payloads = new JsonArray();
         int seq = 1;
         for (JsonElement e : b.getAsJsonArray("travelers")) {
             JsonObject t = e.getAsJsonObject();
             JsonObject seat = new JsonObject();
             seat.addProperty("seatNumber", str(t, "seat"));
-            seat.addProperty("cabin", "eco");
+            // the booking class, which the pass shows as its cabin
+            seat.addProperty("cabin", "Y");
             JsonObject leg = new JsonObject();
-            leg.addProperty("boardingDateTime", dep.minusMinutes(45).format(ISO));
+            // the departure airport's local time, in the form the app reads
+            leg.addProperty("boardingDateTime", dep.minusMinutes(45).format(BOARDING_TIME));
             leg.addProperty("boardingGate", "G" + (Math.abs(str(f, "number").hashCode()) % 40 + 1));
             leg.add("departure", point(data, str(f, "from"), dep));
             leg.add("arrival", point(data, str(f, "to"), arr));
@@ -800,16 +836,18 @@ public final class P6Endpoints {
             pass.add("traveler", traveler);
             JsonObject item = new JsonObject();
             item.add("boardingPassData", pass);
+            JsonArray list = new JsonArray();
             list.add(item);
+            JsonArray ids = new JsonArray();
+            ids.add(id + "-" + (seq - 1));
+            JsonObject p = new JsonObject();
+            p.addProperty("documentType", "boardingPass");
+            p.addProperty("result", "SUCCESS");
+            p.add("journeyElementIds", ids);
+            p.add("boardingPassDataResponse", list);
+            payloads.add(p);
         }
-        JsonArray ids = new JsonArray();
-        ids.add(id);
-        JsonObject p = new JsonObject();
-        p.addProperty("documentType", "boardingPass");
-        p.addProperty("result", "SUCCESS");
-        p.add("journeyElementIds", ids);
-        p.add("boardingPassDataResponse", list);
-        return p;
+        return payloads;
     }
 
     /** A save-to-wallet link for the pass named in the request. */

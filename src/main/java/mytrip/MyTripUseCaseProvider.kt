@@ -31,7 +31,7 @@ interface MyTripUseCaseProvider {
     suspend fun getBoundLabel(originCode: String): String
     suspend fun getFlightStatus(value: String): String
     suspend fun getBoundDetails(tripId: String): Any?
-    suspend fun getTripStatus(pnr: String)
+    suspend fun getTripStatus(pnr: String): String?
     suspend fun getBounds(tripId: String): List<Bounds>
     suspend fun getMyTrips(fromUtc: String): List<Bounds>
     suspend fun getUpcomingTrips(pnr: String): List<Legs>?

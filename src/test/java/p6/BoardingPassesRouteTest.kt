@@ -9,7 +9,10 @@ import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassR
 import com.solvotia.airindia.ui.features.boardingpass.presentation.isLoaderVisible
 import com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
+import java.text.SimpleDateFormat
+import java.util.Locale
 import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,5 +63,27 @@ class BoardingPassesRouteTest {
         assertEquals(listOf("AI101"), state.upcomingTrips!!.map { it.leg.flightNumber })
         assertEquals(listOf("AI100"), state.pastTrips!!.map { it.leg.flightNumber })
         assertFalse(isLoaderVisible(state))
+    }
+
+    // Jobs D1 and F1: a checked-in trip added by PNR (as the add-trip form hands it on) has its pass
+    // fetched from the back end and stored, and the route lists its flight; boarding is 45 minutes
+    // before the local departure the pass shows.
+    @Test
+    fun addedCheckedInTripsPassIsFetchedAndListed() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val component = (activity.application as AIApplication).generatedComponent() as AppComponent
+        runBlocking { component.myTripUseCaseProvider.get().retrieveTripDetails("BPS321", null, "Iyer", null, null) }
+        val navController = StartApp().findNavController(activity)!!
+        navController.navigate("Boarding Passes")
+        idle()
+
+        val entry = navController.currentBackStackEntry!!
+        val state = ViewModelProvider(entry.viewModelStore, entry.defaultViewModelProviderFactory)[BoardingPassViewModel::class.java].uiState.value
+        assertEquals(listOf("887"), state.upcomingTrips!!.map { it.leg.flightNumber })
+        var pass: BoardingPass? = null
+        thread { pass = component.database.get().getBoardingPassDao().getByJourneyId("BPS321-1-1") }.join()
+        val format = SimpleDateFormat("yyyyMMddHHmmss", Locale.US)
+        assertEquals(format.format(format.parse(pass!!.departureDate!!)!!.time - 45 * 60_000), pass!!.boardingDate)
     }
 }

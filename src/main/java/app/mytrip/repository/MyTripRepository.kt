@@ -84,7 +84,7 @@ interface MyTripRepository {
     suspend fun getBoundLabel(originCode: String): String
     suspend fun getFlightStatus(flightNumber: String): String
     suspend fun getBoundDetails(tripId: String): Bounds?
-    suspend fun getTripStatus(pnr: String)
+    suspend fun getTripStatus(pnr: String): String?
     suspend fun getSavedLoyaltyTrips(): List<LoyaltyTripData>?
     fun getLoyaltyTrips(request: LoyaltyTripRequest): Flow<ArrayList<LoyaltyTripData>?>?
     suspend fun getBounds(tripId: String): List<Bounds>

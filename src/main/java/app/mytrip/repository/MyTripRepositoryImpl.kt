@@ -374,9 +374,8 @@ class MyTripRepositoryImpl(
     override suspend fun getBoundDetails(tripId: String): Bounds? =
         withContext(Dispatchers.IO) { myTripsDao.getBounds(tripId).firstOrNull() }
 
-    override suspend fun getTripStatus(pnr: String) {
+    override suspend fun getTripStatus(pnr: String): String? =
         withContext(Dispatchers.IO) { myTripsDao.getBookingStatus(pnr) }
-    }
 
     override suspend fun getSavedLoyaltyTrips(): List<LoyaltyTripData>? = withContext(Dispatchers.IO) {
         myTripsDao.getAllTrips().map { LoyaltyTripData(it.reference, AIUtils.getDecryptedString(it.lastName)) }

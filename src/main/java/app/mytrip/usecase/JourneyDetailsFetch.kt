@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class JourneyDetailsFetch(
     private val useCase: MyTripUseCase,
     private val journeyDate: String,
-    private val encryptedPnr: String,
-    private val lastName: String
+    private val encryptedLastName: String,
+    private val pnr: String
 ) {
     suspend operator fun invoke(collector: FlowCollector<Resource<JourneyResponseData>>) {
         val currentDateFormatted =
@@ -24,10 +24,10 @@ class JourneyDetailsFetch(
             return
         }
 
-        // A failed decryption falls back to an empty PNR, and the API is still called.
-        val decryptedPnr = AIUtils.getDecryptedString(encryptedPnr) ?: ""
+        // A failed decryption falls back to an empty last name, and the API is still called.
+        val lastName = AIUtils.getDecryptedString(encryptedLastName) ?: ""
 
-        useCase.tripRepository.fetchJourney(decryptedPnr, lastName)
+        useCase.tripRepository.fetchJourney(pnr, lastName)
             .collect(JourneyDetailsCollector(collector))
     }
 }

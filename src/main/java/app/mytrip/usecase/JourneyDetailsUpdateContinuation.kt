@@ -10,6 +10,7 @@ import com.solvotia.airindia.ui.features.mytrip.core.models.TripsData
 import com.solvotia.airindia.ui.features.mytrip.core.models.departureDateUtc
 import com.solvotia.airindia.ui.features.mytrip.core.models.journey.JourneyResponseData
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 /**
  * Pulls journey details for this trip and merges them into tripsData in place: legs, bounds,
@@ -25,7 +26,7 @@ class JourneyDetailsUpdateContinuation(
         val departureDateUtc = tripsData.boundsList?.firstOrNull()?.departureDateUtc ?: ""
         val lastName = tripsData.myTripData?.lastName ?: ""
         val pnr = tripsData.myTripData?.reference ?: ""
-        useCase.getJourneyDetails(departureDateUtc, lastName, pnr).collect(
+        flow { JourneyDetailsFetch(useCase, departureDateUtc, lastName, pnr)(this) }.collect(
             JourneyTripDataCollector(collector, tripsData)
         )
     }
@@ -211,14 +212,14 @@ class JourneyDetailsUpdateContinuation(
                             responsePayloadData.journeyElements?.forEach {
                                 if (journeyResponseData.dictionaries?.journeyElement?.get(it.journeyElementId)?.orderId == tripsData.pnr) {
                                     val journeyFilter = JourneyElements(
-                                        journeyElementId = it.journeyElementId,
-                                        travelerId = journeyResponseData.dictionaries?.journeyElement?.get(
+                                        journeyElementID = it.journeyElementId,
+                                        journeyTravellerId = journeyResponseData.dictionaries?.journeyElement?.get(
                                             it.journeyElementId
                                         )?.travelerId,
-                                        orderId = journeyResponseData.dictionaries?.journeyElement?.get(
+                                        myTripReference = journeyResponseData.dictionaries?.journeyElement?.get(
                                             it.journeyElementId
                                         )?.orderId,
-                                        isBoardingPassPending = journeyResponseData.dictionaries?.journeyElement?.get(
+                                        isMissingPasses = journeyResponseData.dictionaries?.journeyElement?.get(
                                             it.journeyElementId
                                         )?.boardingPassPrintStatus != "printed"
                                     )
@@ -241,18 +242,18 @@ class JourneyDetailsUpdateContinuation(
                                         if (orderId == tripsData.pnr) {
                                             checkInTable.add(
                                                 CheckInTable(
-                                                    checkInOrJourneyId = it.checkInId ?: "",
-                                                    pnr = tripsData.pnr ?: "",
-                                                    isCheckIn = true
+                                                    journeyElementId = it.checkInId ?: "",
+                                                    myTripReference = tripsData.pnr ?: "",
+                                                    isCheckedIn = true
                                                 )
                                             )
                                         }
                                     } else {
                                         checkInTable.add(
                                             CheckInTable(
-                                                checkInOrJourneyId = it.checkInId ?: "",
-                                                pnr = tripsData.pnr ?: "",
-                                                isCheckIn = true
+                                                journeyElementId = it.checkInId ?: "",
+                                                myTripReference = tripsData.pnr ?: "",
+                                                isCheckedIn = true
                                             )
                                         )
                                     }
@@ -266,17 +267,17 @@ class JourneyDetailsUpdateContinuation(
                                         if (orderId == tripsData.pnr)
                                             checkInTable.add(
                                                 CheckInTable(
-                                                    checkInOrJourneyId = it.checkInId ?: "",
-                                                    pnr = tripsData.pnr ?: "",
-                                                    isCheckIn = false
+                                                    journeyElementId = it.checkInId ?: "",
+                                                    myTripReference = tripsData.pnr ?: "",
+                                                    isCheckedIn = false
                                                 )
                                             )
                                     } else {
                                         checkInTable.add(
                                             CheckInTable(
-                                                checkInOrJourneyId = it.checkInId ?: "",
-                                                pnr = tripsData.pnr ?: "",
-                                                isCheckIn = false
+                                                journeyElementId = it.checkInId ?: "",
+                                                myTripReference = tripsData.pnr ?: "",
+                                                isCheckedIn = false
                                             )
                                         )
                                     }

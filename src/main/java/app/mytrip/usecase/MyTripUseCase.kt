@@ -150,7 +150,7 @@ class MyTripUseCase @Inject constructor(
 
     // Builds a boarding pass for every payload entry that is not inhibited, hands each valid one
     // to the data source by its journey element id, and finally passes on the whole list.
-    private suspend fun processBoardingPasses(
+    internal suspend fun processBoardingPasses(
         boardingPassesPayload: ArrayList<BoardingPassResponsePayLoad>?,
         tripsData: TripsData
     ) {
@@ -184,7 +184,7 @@ class MyTripUseCase @Inject constructor(
                     BoardingPass(
                         boardingPassId = boardingPassDetails?.orderId ?: "",
                         journeyId = journeyElementID,
-                        qrCode = boardingPassDetails?.barcodeStream,
+                        qrCodeNew = boardingPassDetails?.barcodeStream,
                         flightNumber = concat(
                             legs?.airlineCode,
                             legs?.flightNumber
@@ -203,8 +203,8 @@ class MyTripUseCase @Inject constructor(
                         eTicketNumber = boardingPassDetails?.ticketNumber,
                         boardingDate = DateUtils.convertTimestampToString(
                             timestamp = boardingPassDetails?.legs?.firstOrNull()?.boardingDateTime,
-                            inputFormat = "yyyyMMddHHmmss",
-                            outputFormat = "yyyy-MM-dd'T'HH:mm:ss'Z'"
+                            inputFormat = "yyyy-MM-dd'T'HH:mm:ss'Z'",
+                            outputFormat = "yyyyMMddHHmmss"
                         ),
                         arrivalDate = legs?.getLocalArrivalDate(),
                         departureDate = legs?.getLocalDepartureDate(),
@@ -2144,6 +2144,9 @@ class MyTripUseCase @Inject constructor(
                         tripRepository.saveTripsData(trip)
                     }
                     onResult?.invoke(trip)
+                    // Then the refresh chain (flight status, journeys, boarding passes) stores what
+                    // it adds.
+                    TripRefreshCollector(null, pnr, ticketNumber, this, null, lastName).emit(result)
                 }
                 Status.ERROR -> onApiFailure?.invoke(result.message.orEmpty())
                 Status.LOADING -> Unit
@@ -2214,6 +2217,9 @@ class MyTripUseCase @Inject constructor(
                     // the same PNR.
                     deleteTripDataFromDb(pnr, false, false)
                     tripRepository.saveTripsData(trip)
+                    // Then the refresh chain (flight status, journeys, boarding passes) stores what
+                    // it adds, before the trip is handed on.
+                    TripRefreshCollector(null, pnr, null, this@MyTripUseCase, null, lastName).emit(result)
                 }
                 // Errors carry the PNR as their message when the back end gives none.
                 send(if (result.status == Status.ERROR && result.data == null) Resource.error(pnr, null) else result)

@@ -92,7 +92,7 @@ class TripRefreshCollector(
         // the journey update. Otherwise the journey update runs after the flight status results
         // are merged.
         if (activeLegs.isNullOrEmpty()) {
-            flow(JourneyDetailsUpdateContinuation(useCase, tripsData)).collect(
+            flow { JourneyDetailsUpdateContinuation(useCase, tripsData)(this) }.collect(
                 CheckInCollector(
                     tripsData = tripsData,
                     applicationContext = useCase,
@@ -106,14 +106,14 @@ class TripRefreshCollector(
             useCase.flightStatusUseCaseProvider.getFlightStatusFlow(FlightStatusRequest(activeLegs))
                 .collect(
                     RefreshResultStatusFilter(
-                        FlightStatusCollector(
+                        @Suppress("UNCHECKED_CAST") (FlightStatusCollector(
                             tripsData = tripsData,
                             applicationContext = useCase,
                             errorMessage = errorMessage,
                             referenceId = referenceId,
                             onSuccess = onSuccess,
                             onError = onError
-                        )
+                        ) as FlowCollector<Any>)
                     )
                 )
         }
@@ -277,7 +277,7 @@ class TripRefreshCollector(
 
             // Runs whatever the flight status outcome. A failed lookup continues with the legs
             // unchanged.
-            flow(JourneyDetailsUpdateContinuation(applicationContext, tripsData)).collect(
+            flow { JourneyDetailsUpdateContinuation(applicationContext, tripsData)(this) }.collect(
                 BoardingPassCollector(
                     tripsData = tripsData,
                     context = applicationContext,
@@ -321,13 +321,13 @@ class TripRefreshCollector(
                             if (!journeyLegList.isNullOrEmpty() &&
                                 MyTripUseCase.Companion.isAnyLegCheckedIn(
                                     legs = journeyLegList,
-                                    checkInTable = checkInTable
+                                    checkIns = checkInTable
                                 )
                             ) {
                                 val boardingPassRequest = BoardingPassRequest(journey)
                                 // collect suspends, so boarding passes are fetched one journey at
                                 // a time.
-                                context.apiClient.getBoardingPass(boardingPassRequest)
+                                context.apiClient.requestBoardingPass(boardingPassRequest)
                                     .collect(BoardingPassPayloadCollector(updatedData, context))
 
                                 // Launched in a new scope that is not tied to this coroutine. It
@@ -353,7 +353,7 @@ class TripRefreshCollector(
                     } else {
                         // A missing PNR is looked up as an empty string.
                         val pnr = tripsData.pnr ?: ""
-                        val tripStatus = context.tripRepository.checkTripRemoval(pnr)
+                        val tripStatus = context.tripRepository.getTripStatus(pnr)
                         if (tripStatus != null) {
                             // A non-null removal result makes the trip an error. The callback
                             // receives the PNR, not message text.
@@ -375,7 +375,7 @@ class TripRefreshCollector(
                 override suspend fun emit(value: Resource<BoardingPassResponse>) {
                     // The payload is forwarded whatever the resource status, so it may be null.
                     val payload = value.data?.responsePayload
-                    context.addBoardingPasses(payload, tripsData)
+                    context.processBoardingPasses(payload, tripsData)
                 }
             }
         }
@@ -413,13 +413,13 @@ class TripRefreshCollector(
                         if (!journeyLegList.isNullOrEmpty() &&
                             MyTripUseCase.Companion.isAnyLegCheckedIn(
                                 legs = journeyLegList,
-                                checkInTable = checkInTable
+                                checkIns = checkInTable
                             )
                         ) {
                             val boardingPassRequest = BoardingPassRequest(journey)
                             // One boarding pass request per distinct journeyId with a checked-in
                             // leg, run in sequence.
-                            applicationContext.apiClient.getBoardingPass(boardingPassRequest)
+                            applicationContext.apiClient.requestBoardingPass(boardingPassRequest)
                                 .collect(CheckInPayloadCollector(updatedData, applicationContext))
 
                             // Fire-and-forget on its own IO scope. Nothing awaits it before
@@ -441,7 +441,7 @@ class TripRefreshCollector(
                     onSuccess?.invoke(tripsData)
                 } else {
                     val pnr = tripsData.pnr ?: ""
-                    val tripStatus = applicationContext.tripRepository.checkTripRemoval(pnr)
+                    val tripStatus = applicationContext.tripRepository.getTripStatus(pnr)
                     if (tripStatus != null) {
                         // When the removal check returns non-null, onError receives the PNR, or ""
                         // when it is missing.
@@ -465,7 +465,7 @@ class TripRefreshCollector(
             override suspend fun emit(value: Resource<BoardingPassResponse>) {
                 // Forwarded without a status check, so the payload may be null.
                 val payload = value.data?.responsePayload
-                applicationContext.addBoardingPasses(payload, tripsData)
+                applicationContext.processBoardingPasses(payload, tripsData)
             }
         }
     }
