@@ -55,6 +55,9 @@ class TripDetailRouteTest {
         for (shown in listOf(bound().departureTemperatureCelcius!!, bound().arrivalTemperatureFahrenheit!!)) {
             assertTrue(shown, compose.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty())
         }
+        // the bound's duration (seconds in the answer) in hours and minutes
+        assertTrue(bound().duration, Regex("\\d+H \\d+M").matches(bound().duration))
+        assertTrue(compose.onAllNodesWithText(bound().duration.lowercase()).fetchSemanticsNodes().isNotEmpty())
     }
 
     @Test

@@ -1450,7 +1450,7 @@ class MyTripUseCase @Inject constructor(
                 departureDate = bound.getLocalDepartureDate(),
                 arrivalDate = bound.getLocalArrivalDate(),
                 noOfStop = (legs.size - 1).coerceAtLeast(0).toString(),
-                duration = bound.duration?.toString().orEmpty(),
+                duration = bound.duration?.let { DateUtils.formatSecondsToHoursMinutes(it) }.orEmpty(),
                 isFlown = !isArrivalInFuture(bound.getArrivalDateUtc()),
                 checkInStatus = resolveCheckInState(bound, legs, myTrip.checkInTable),
                 legSpecificData = legs.map { leg ->
