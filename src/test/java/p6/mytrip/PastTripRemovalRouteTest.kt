@@ -7,10 +7,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.lifecycle.ViewModelProvider
-import app.mytrip.interactor.LoadPastTripCoroutine
 import app.mytrip.interactor.MyTripCheckInRoute
-import app.mytrip.viewmodel.MyTripViewModel
 import backend.BackendStub
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.ui.MainActivity
@@ -24,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import start.StartApp
 import start.waitStepping
 
 // Job D4 for a past trip: its page's "remove" deletes it and takes its card off the past list.
@@ -41,16 +37,7 @@ class PastTripRemovalRouteTest {
 
     @Test
     fun removingAPastTripTakesItOffThePastList() {
-        val nav = StartApp().findNavController(compose.activity)!!
-        compose.runOnUiThread { nav.navigate("My Trips") }
-        compose.waitForIdle()
-        val viewModel = ViewModelProvider(nav.currentBackStackEntry!!)[MyTripViewModel::class.java]
-        runBlocking { viewModel.myTripUseCase.retrieveTripDetails("PST456", null, "Khan", null, null) }
-        compose.runOnUiThread { viewModel.loadTrips() }
-        compose.waitStepping { viewModel.uiStateView.value.pastData.orEmpty().any { it.pnr == "PST456" } }
-        val card = viewModel.uiStateView.value.pastData.orEmpty().single { it.pnr == "PST456" }
-        compose.runOnUiThread { runBlocking { LoadPastTripCoroutine(viewModel, card.tripsData!!)() } }
-        compose.waitForIdle()
+        val viewModel = compose.openPastTripPST456()
         assertEquals(MyTripCheckInRoute.PAST_TRIP_DETAIL, viewModel.uiStateView.value.route)
 
         val remove = compose.activity.getString(R.string.remove)

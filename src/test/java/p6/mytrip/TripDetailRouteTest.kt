@@ -8,10 +8,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
-import app.mytrip.interactor.LoadPastTripCoroutine
-import app.mytrip.viewmodel.MyTripViewModel
 import backend.BackendStub
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.R
@@ -65,16 +62,8 @@ class TripDetailRouteTest {
         val app = compose.activity.application as AIApplication
         runBlocking { (app.generatedComponent() as AppComponent).airportDao.get().updateAll(arrayListOf(
             AirportDetails("Delhi", "DEL", "IN", "India"), AirportDetails("Bengaluru", "BLR", "IN", "India"))) }
+        compose.openPastTripPST456()
         val nav = StartApp().findNavController(compose.activity)!!
-        compose.runOnUiThread { nav.navigate("My Trips") }
-        compose.waitForIdle()
-        val viewModel = ViewModelProvider(nav.currentBackStackEntry!!)[MyTripViewModel::class.java]
-        runBlocking { viewModel.myTripUseCase.retrieveTripDetails("PST456", null, "Khan", null, null) }
-        compose.runOnUiThread { viewModel.loadTrips() }
-        compose.waitStepping { viewModel.uiStateView.value.pastData.orEmpty().any { it.pnr == "PST456" } }
-        val card = viewModel.uiStateView.value.pastData.orEmpty().single { it.pnr == "PST456" }
-        compose.runOnUiThread { runBlocking { LoadPastTripCoroutine(viewModel, card.tripsData!!)() } }
-        compose.waitForIdle()
 
         // D3: its bound shows as flown
         assertTrue(compose.onAllNodesWithText(compose.activity.getString(R.string.status_check_in_browser_flight_status_flown), ignoreCase = true).fetchSemanticsNodes().isNotEmpty())
