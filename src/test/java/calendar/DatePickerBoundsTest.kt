@@ -22,6 +22,8 @@ class DatePickerBoundsTest {
 
     @Test
     fun withoutACalendarStartTheDaysBeforeTheFirstDateAreDisabled() {
+        // the clock is stepped by hand: under load the picker's frames kept the test from ever going idle
+        compose.mainClock.autoAdvance = false
         compose.setContent {
             DateSelectionContent(
                 calendarSelectionTypes = CalendarSelectionMode.SINGLE_SELECTION,
@@ -33,6 +35,7 @@ class DatePickerBoundsTest {
                 onDatesSelected = { _, _ -> },
             )
         }
+        compose.mainClock.advanceTimeBy(2_000)
         compose.onNodeWithContentDescription("2024-03-11").assertIsNotEnabled()
         compose.onNodeWithContentDescription("2024-03-12").assertIsEnabled()
     }

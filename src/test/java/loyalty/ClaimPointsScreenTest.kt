@@ -83,9 +83,8 @@ class ClaimPointsScreenTest {
     fun claimedFlightIsThankedAndCreditedToTheBalance() {
         BackendStub.start()
         try {
-            val vm = memberViewModel("AI1000001", "AI1000001", 48250)
-            vm.updateMyMembershipDetailsFromServer(false)
-            settle { vm.uiState.value.membershipDetails.firstOrNull()?.individualEncrypt != null }
+            // the member as the account summary stored it (its individual encrypted)
+            val vm = memberViewModel("AI1000001", "AI1000001", 48250, """{"identity":{"name":{"romanized":{"firstName":"Asha","lastName":"Rao"}}}}""")
             vm.submitClaimPoints(jsonParamsCreation(vm.uiState.value, AirportDetails(airportCode = "DEL"), AirportDetails(airportCode = "BOM"),
                 "ABC123", "0982100000011", "AI", "101", "Nov 20, 2026"))
             settle { vm.uiState.value.toastMsg == compose.activity.getString(R.string.ai_loyalty_tab_success_thanks_msg) }

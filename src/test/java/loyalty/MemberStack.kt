@@ -1,5 +1,6 @@
 package loyalty
 
+import com.solvotia.airindia.ui.core.helper.AIUtils
 import android.app.Application
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -17,14 +18,15 @@ import p3.idle
 import p3.loyaltyLandingRepository
 import p3.loyaltyRetrofit
 
-/** The landing view model as the app wires it for a signed-in member (bearer [token]), over the loyalty stand-in; the member's balance is the stored membership. */
-fun memberViewModel(token: String, membershipId: String, points: Int): LandingScreenViewModel {
+/** The landing view model as the app wires it for a signed-in member (bearer [token]), over the loyalty stand-in; the member's balance is the stored membership, with its [individual] (encrypted) when given. */
+fun memberViewModel(token: String, membershipId: String, points: Int, individual: String? = null): LandingScreenViewModel {
     val app = ApplicationProvider.getApplicationContext<Application>()
     val okta = OktaManager(app)
     val retrofit = loyaltyRetrofit(okta, token)
     val db = Room.inMemoryDatabaseBuilder(app, AIDataBase::class.java).allowMainThreadQueries().build()
     db.getLoyaltyLandingBannerDao().insertMyMembership(listOf(Gson().fromJson(
-        """{"id":"$membershipId","membershipId":"$membershipId","loyaltyAward":[{"amount":"$points"}]}""", MyMembershipData::class.java)))
+        """{"id":"$membershipId","membershipId":"$membershipId","loyaltyAward":[{"amount":"$points"}]}""", MyMembershipData::class.java)
+        .copy(individualEncrypt = individual?.let { AIUtils.encryptStringWithAES(it) })))
     val store = PreferenceStore(app)
     val vm = LandingScreenViewModel(
         LoyaltyLandingUseCase(loyaltyLandingRepository(app, retrofit, db, store, idle(), idle()), store), store,
