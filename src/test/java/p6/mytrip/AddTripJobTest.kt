@@ -2,6 +2,7 @@ package p6.mytrip
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
+import app.datastore.PreferenceStore
 import app.di.AppComponent
 import app.di.ViewModelProviderModule
 import app.mytrip.viewmodel.MyTripViewModel
@@ -38,6 +39,8 @@ class AddTripJobTest {
     @Test
     fun tripFoundByPnrAndLastNameIsStoredAndWrongPnrIsNot() = runBlocking {
         val useCase = viewModel().myTripUseCase
+        // with a push token the found trip is registered for its updates too, and stays whole
+        PreferenceStore(ApplicationProvider.getApplicationContext<AIApplication>()).fcmToken = "device-1"
         var found: TripsData? = null
         var error: String? = null
         useCase.retrieveTripDetails("abc123", null, "Sharma", { found = it }) { error = it }
@@ -45,6 +48,7 @@ class AddTripJobTest {
         assertEquals("ABC123", found?.pnr)
         assertNotNull(useCase.getTripData("ABC123"))
         assertTrue(BackendStub.requests().toString(), BackendStub.requests().any { "retrieve-pnr" in it })
+        assertTrue(BackendStub.requests().toString(), BackendStub.requests().any { "register-device-trip" in it })
 
         useCase.retrieveTripDetails("ZZZ999", null, "Sharma", { found = it }) { error = it }
         assertTrue(found?.status != TripStatus.SUCCESS && found?.status != TripStatus.ACTIVE)

@@ -515,13 +515,12 @@ class MyTripUseCase @Inject constructor(
                 apiCall ->
             when (apiCall.status) {
                 Status.SUCCESS -> {
-                    // The flag is set on a fresh read of the stored row and written back through
-                    // delete-then-save. ERROR and LOADING leave it unset, so a later refresh
-                    // registers again.
+                    // The flag is set on a fresh read of the stored row and written back over it
+                    // (insert or replace; deleting first took the trip's legs and bounds with it).
+                    // ERROR and LOADING leave it unset, so a later refresh registers again.
                     y.pnr?.let { pnr ->
                         tripRepository.fetchMyTrips(pnr)?.let { savedTrip ->
                             savedTrip.isRegisterTripCalled = true
-                            deleteTripDataFromDb(pnr, false, false)
                             tripRepository.saveFCMTripData(savedTrip)
                         }
                     }
