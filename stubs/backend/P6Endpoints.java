@@ -454,7 +454,7 @@ public final class P6Endpoints {
             total.addProperty("currency", "INR");
             JsonObject label = new JsonObject();
             label.addProperty("unit", "INR");
-            label.addProperty("value", String.format(Locale.ROOT, "%.1fK", (best + tax) / 1000.0));
+            label.addProperty("value", String.valueOf(best + tax));
             total.add("priceLabel", label);
             JsonObject fare = new JsonObject();
             fare.addProperty("departureDate", day.toString());

@@ -160,9 +160,13 @@ class MemberBookingJobTest {
         viewModel.searchInstanceFareForCalender(start, null, null, 14, 0, TripType.ONE_WAY)
         val end = System.currentTimeMillis() + 15_000
         while (viewModel.uiState.value.calendarFareData == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        val days = viewModel.uiState.value.calendarFareData!!.fareAndUnitForDate!!.map { LocalDate.parse(it.first).dayOfWeek.value }
+        val fares = viewModel.uiState.value.calendarFareData!!.fareAndUnitForDate!!
+        val days = fares.map { LocalDate.parse(it.first).dayOfWeek.value }
         assertEquals(6, days.size)
         assertTrue(days.toString(), days.all { it in listOf(2, 4, 6) })
+        // The calendar marks the fare whose label is the lowest number: a weekday's, weekends costing more
+        val lowest = fares.minBy { it.second!!.toDouble() }
+        assertTrue(fares.toString(), fares.filter { LocalDate.parse(it.first).dayOfWeek.value == 6 }.all { it.second!!.toDouble() > lowest.second!!.toDouble() })
     }
 
     @Test
