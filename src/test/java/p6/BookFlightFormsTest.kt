@@ -2,6 +2,7 @@ package p6
 
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -19,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import payment.PaymentOption
 
 /** C1, C2: the one-way and multi-city forms hand the chosen legs, dates and passengers to the search. */
@@ -108,6 +110,52 @@ class BookFlightFormsTest {
         val details = searches.single()
         assertEquals(listOf(del to bom, bom to dxb, lhr to jfk, jfk to null), details.airportList)
         assertEquals(listOf(day(10), day(11), day(13), day(14)), details.selectedDates.map { it.first })
+    }
+
+    // C1: in the round-trip fare calendar the trip length starts at the form's, and a changed length,
+    // a picked range and Reset each ask for the fares again
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun roundTripFareCalendarAsksForFaresOnEachChange() {
+        val asked = mutableListOf<List<Any?>>()
+        var cleared = 0
+        val today = org.threeten.bp.LocalDate.now()
+        val state = BookFlightUIState(
+            flightBookingDetails = FlightBookingDetails(
+                tripType = TripType.ROUND_TRIP, airportList = listOf(AirportDetails(airportCode = "DEL") to AirportDetails(airportCode = "LHR")),
+                selectedDates = listOf(null to null), passengerDetails = Triple(1, 0, 0)
+            ),
+            calendarFareData = calendar.CalendarFareData(listOf(Triple(today.plusDays(1).toString(), "41000", "INR")), "INR")
+        )
+        compose.mainClock.autoAdvance = false
+        compose.setContent {
+            OneWayAndRoundScreen(
+                uiState = state, tripType = TripType.ROUND_TRIP, updateDestinationAirportImage = {},
+                searchFlight = {}, showLoading = {}, clearToAirport = {}, clearFromAndToAirport = {},
+                updateAirportSwapClick = { _, _ -> }, onLoginClick = {}, onPaymentModeChanged = {},
+                selectedPaymentOption = PaymentOption.CASH, onConcessionSelectionChange = {}, onPromoCodeChanged = {},
+                onPassengerUpdated = {}, isTripInternational = { _, _ -> true }, onAirportSelection = { _, _ -> },
+                updateClassType = {}, showOrHideClassTypeBottomSheet = {}, showOrHideClassTypeNotApplicableAlert = {},
+                searchInstanceFareForCalendar = { from, to, days, range, more, _ -> asked += listOf(from, to, days, range, more) },
+                clearFlightBookingDetailsSelectedDates = { cleared++ },
+            )
+        }
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        fun step() = compose.mainClock.advanceTimeBy(2_000)
+        compose.onNodeWithText(context.getString(R.string.replace_old_words_ob_lbl_departure_return_date)).performScrollTo().performClick()
+        step()
+        assertEquals(listOf(today, null, 7, 62, 2), asked.last())
+        compose.onNodeWithContentDescription("duration plus").performClick()
+        step()
+        assertEquals(listOf(today, null, 8, 62, 2), asked.last())
+        compose.onNodeWithContentDescription(today.plusDays(1).toString()).performClick()
+        compose.onNodeWithContentDescription(today.plusDays(3).toString()).performClick()
+        step()
+        assertEquals(listOf(today.plusDays(1), today.plusDays(3), 8, 62, 0), asked.last())
+        compose.onNodeWithText(context.getString(R.string.p8_calendar_reset)).performClick()
+        step()
+        assertEquals(1, cleared)
+        assertEquals(listOf(today, null, 8, 62, 2), asked.last())
     }
 
     // C6: a signed-out traveller's recent cash search (payBy "C") runs again; only points searches go back to the form

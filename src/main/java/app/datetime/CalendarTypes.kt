@@ -7,9 +7,7 @@ enum class TripType2 {
 
 /** What the user did in the calendar. */
 enum class CalendarAction {
-    DATE_SELECTION,
     FARE_SELECTED_DATE,
-    MONTH_CHANGE,
     RESET,
     TRIP_DURATION,
 }

@@ -166,7 +166,8 @@ fun CalendarScreen(
                 fareData = calendarFareData,
                 buttonText =
                     btnTextConst,
-                onAction = onSelectedOptionClick?.let { action -> { type, value -> value?.let { action(type, it) } } }
+                monthsToShow = initialTripDuration,
+                onAction = onSelectedOptionClick?.let { action -> { type, value -> action(type, value ?: Unit) } }
             )
         }
     )

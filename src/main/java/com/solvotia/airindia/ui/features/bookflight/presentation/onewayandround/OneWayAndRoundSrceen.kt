@@ -534,7 +534,7 @@ private fun calenderUiOptionClicked(
             )
         }
 
-        CalendarAction.MONTH_CHANGE -> {
+        CalendarAction.TRIP_DURATION -> {
             // A null payload sends no request. A payload that is not an Int is sent as a null
             // duration tag.
             if (data != null) {
@@ -551,8 +551,8 @@ private fun calenderUiOptionClicked(
             }
         }
 
-        CalendarAction.DATE_SELECTION -> {
-            // DATE_SELECTION must carry a Pair; any other payload throws ClassCastException here.
+        CalendarAction.FARE_SELECTED_DATE -> {
+            // FARE_SELECTED_DATE must carry a Pair; any other payload throws ClassCastException here.
             data as Pair<*, *>
             when (tripType) {
                 TripType.ONE_WAY, TripType.MULTI_CITY -> {
