@@ -827,12 +827,17 @@ public final class P6Endpoints {
             traveler.addProperty("gender", str(t, "gender"));
             traveler.addProperty("passengerTypeCode", str(t, "type"));
             traveler.add("names", names);
-            String seqText = String.format(Locale.ROOT, "%03d", seq++);
+            String seqText = String.format(Locale.ROOT, "%03d", seq);
             JsonObject pass = new JsonObject();
-            // barcode in the boarding-pass format (IATA BCBP), the form a gate reader needs
-            pass.addProperty("barcodeStream", String.format(Locale.ROOT, "M1%-20s E%-7s%s%s%-3s%-5s%03d%s%-5s%-5s",
+            // barcode in the boarding-pass format (IATA BCBP), the form a gate reader and the app's scanner read:
+            // the mandatory fields, then the conditional ones (issue, ticket, frequent flyer) at their fixed places
+            String ff = str(t, "ffNumber");
+            pass.addProperty("barcodeStream", String.format(Locale.ROOT,
+                    "M1%-20sE%-7s%s%s%-3s%04d %03d%s%4s%04d 148>6180WW%d%03dBAI %13s2A%-13s0 AI %-3s%-16s    N",
                     str(t, "lastName") + "/" + str(t, "firstName"), str(b, "pnr"), str(f, "from"), str(f, "to"), "AI",
-                    str(f, "number").substring(2), dep.getDayOfYear(), "Y", str(t, "seat"), seqText));
+                    Integer.parseInt(str(f, "number").substring(2)), dep.getDayOfYear(), "Y",
+                    String.format(Locale.ROOT, "%4s", str(t, "seat")).replace(' ', '0'), seq++,
+                    ZonedDateTime.now().getYear() % 10, ZonedDateTime.now().getDayOfYear(), "", str(b, "ticket"), ff == null ? "" : "AI", ff == null ? "" : ff));
             pass.addProperty("orderId", str(b, "pnr"));
             pass.addProperty("secondarySecurityScreeningSelection", false);
             pass.addProperty("sequenceNumber", seqText);
