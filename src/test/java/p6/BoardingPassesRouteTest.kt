@@ -67,7 +67,7 @@ class BoardingPassesRouteTest {
 
     // Jobs D1 and F1: a checked-in trip added by PNR (as the add-trip form hands it on) has its pass
     // fetched from the back end and stored, and the route lists its flight; boarding is 45 minutes
-    // before the local departure the pass shows.
+    // before the local departure the pass shows, and the pass shows its sequence number.
     @Test
     fun addedCheckedInTripsPassIsFetchedAndListed() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -79,11 +79,17 @@ class BoardingPassesRouteTest {
         idle()
 
         val entry = navController.currentBackStackEntry!!
-        val state = ViewModelProvider(entry.viewModelStore, entry.defaultViewModelProviderFactory)[BoardingPassViewModel::class.java].uiState.value
+        val passes = ViewModelProvider(entry.viewModelStore, entry.defaultViewModelProviderFactory)[BoardingPassViewModel::class.java]
+        val state = passes.uiState.value
         assertEquals(listOf("887"), state.upcomingTrips!!.map { it.leg.flightNumber })
         var pass: BoardingPass? = null
         thread { pass = component.database.get().getBoardingPassDao().getByJourneyId("BPS321-1-1") }.join()
         val format = SimpleDateFormat("yyyyMMddHHmmss", Locale.US)
         assertEquals(format.format(format.parse(pass!!.departureDate!!)!!.time - 45 * 60_000), pass!!.boardingDate)
+        // Picking the leg shows its pass with the traveller's check-in sequence number
+        val leg = state.upcomingTrips!!.single().leg
+        passes.getBoardingPassesFromJourneyId(leg.journeyElementIds!!, leg)
+        idle()
+        assertEquals(listOf("001"), passes.uiState.value.boardingPassEntities!!.map { it.sequenceNumber })
     }
 }

@@ -380,6 +380,7 @@ class BoardingPassViewModel(
             destinationCityName = arrivalCityName,
             qrCodeBitmap = qrCodeBitmap,
             qrCodeDownloadLink = boardingPass?.qrCodeDownloadLink,
+            sequenceNumber = boardingPass?.boardingNo,
             classTypeCode = columnClassType
         )
     }
