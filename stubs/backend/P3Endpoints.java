@@ -52,6 +52,10 @@ public final class P3Endpoints {
     private static final Map<String, String> codeVouchers = new ConcurrentHashMap<>();
     /** voucherId -> flight number it was used on. */
     private static final Map<String, String> usedVouchers = new ConcurrentHashMap<>();
+    /** contact -> codes sent to it since its last verified code. */
+    private static final Map<String, Integer> codesSent = new ConcurrentHashMap<>();
+    /** signed e-mail -> activation links sent again for it. */
+    private static final Map<String, Integer> resentLinks = new ConcurrentHashMap<>();
 
     public static void register(HttpServer server) {
         try {
@@ -64,6 +68,8 @@ public final class P3Endpoints {
             contactUpdates.clear();
             grants.clear();
             usedVouchers.clear();
+            resentLinks.clear();
+            codesSent.clear();
         } catch (Exception e) {
             throw new IllegalStateException("P3 stand-in data", e);
         }
@@ -336,9 +342,12 @@ public final class P3Endpoints {
         String signed = str(r.body, "signedEmail");
         if (signed == null) return fail(400, "INVALID_REQUEST", "signedEmail is required");
         String email = new String(Base64.getDecoder().decode(signed), StandardCharsets.UTF_8);
+        // five links may be sent again (the verification screen starts at 5); count is what is left
+        int left = 5 - resentLinks.merge(signed, 1, Integer::sum);
+        if (left < 0) return ok(obj("code", "RESEND_LINK_ATTEMPT_LIMIT_EXCEEDED"));
         JsonObject o = obj("code", "LINK_ACTIVATED");
         o.addProperty("message", "Verification link sent again to " + email);
-        o.addProperty("count", 1);
+        o.addProperty("count", left);
         o.addProperty("signedEmail", signed);
         return ok(o);
     }
@@ -358,6 +367,9 @@ public final class P3Endpoints {
             contact = r.member.get("email").getAsString();
         }
         if (contact.isEmpty()) return fail(400, "INVALID_REQUEST", "no e-mail or phone");
+        // three codes a contact until one is verified; count and remainingOTP are the resends left
+        int left = 3 - codesSent.merge(contact, 1, Integer::sum);
+        if (left < 0) return ok(obj("code", "USER_ATTEMPT_LIMIT_EXCEEDED"));
         String rowKey = UUID.randomUUID().toString();
         sentCodes.put(rowKey, contact);
         JsonElement meta = r.body.get("flowMetaData");
@@ -368,8 +380,8 @@ public final class P3Endpoints {
         o.addProperty("status", "OTP_SENT");
         o.addProperty("code", "OTP_SENT");
         o.addProperty("message", "A 6 digit code has been sent");
-        o.addProperty("count", "1");
-        o.addProperty("remainingOTP", 2);
+        o.addProperty("count", String.valueOf(left));
+        o.addProperty("remainingOTP", left);
         o.addProperty("transactionToken", "tx-" + rowKey);
         o.addProperty("isEmailOtpscreen", email != null);
         return ok(o);
@@ -382,6 +394,7 @@ public final class P3Endpoints {
         if (contact == null) return fail(400, "OTP_EXPIRED", "No code was sent for this request");
         if (otp == null || !otp.equals(otpFor(contact))) return fail(400, "INVALID_OTP", "The code is not correct");
         sentCodes.remove(rowKey);
+        codesSent.remove(contact);
         JsonObject o = obj("code", "OTP_VERIFIED_AND_PROFILE_UPDATED");
         o.addProperty("status", "SUCCESS");
         o.addProperty("message", "Verified " + contact);
@@ -395,7 +408,7 @@ public final class P3Endpoints {
     /** A cabin-upgrade code: the send also registers the upgrade flow (flowRegistryKey), which the OTP step needs. */
     static Answer sendVoucherOtp(Req r) {
         Answer a = sendOtp(r);
-        if (a.code == 200) ((JsonObject) a.body).addProperty("flowRegistryKey", "flow-" + ((JsonObject) a.body).get("rowKey").getAsString());
+        if (((JsonObject) a.body).has("rowKey")) ((JsonObject) a.body).addProperty("flowRegistryKey", "flow-" + ((JsonObject) a.body).get("rowKey").getAsString());
         return a;
     }
 
@@ -419,7 +432,7 @@ public final class P3Endpoints {
         JsonObject other = memberByContact(str(r.body, "email"), digits(str(r.body, "countryCallingcode")) + digits(str(r.body, "phone")));
         if (other != null && other != r.member) return ok(obj("code", "USER_ALREADY_EXISTS"));
         Answer a = sendOtp(r);
-        if (a.code == 200) contactUpdates.put(((JsonObject) a.body).get("rowKey").getAsString(), r.body);
+        if (((JsonObject) a.body).has("rowKey")) contactUpdates.put(((JsonObject) a.body).get("rowKey").getAsString(), r.body);
         return a;
     }
 

@@ -82,6 +82,11 @@ class UpdatePrimaryEmailOtpJobTest {
         vm.verifyOtp { success = true }
         waitFor { vm.updateOtpState.value.otpError != null || vm.updateOtpState.value.alertDialogUiState != null }
         assertEquals(R.string.invalid_otp_error, vm.updateOtpState.value.otpError)
+        // two codes may be sent again after the first; a resend leaves one
+        assertEquals(2, vm.updateOtpState.value.retryCount)
+        vm.resendEmailVerification {}
+        waitFor { vm.updateOtpState.value.retryCount == 1 }
+        assertEquals(1, vm.updateOtpState.value.retryCount)
 
         vm.updateOtp(right)
         vm.verifyOtp { success = true }

@@ -68,6 +68,8 @@ class CreateAccountJobTest {
         screen.resendEmailCoroutine()
         assertNull(screen._state.value.alertConfig)
         assertEquals(com.solvotia.airindia.R.string.verification_email_resend_message, screen._state.value.toastMsg)
+        // the link was sent again twice: the screen shows the three sends left
+        assertEquals(3, screen._state.value.numberOfRetries)
     }
 
     private inline fun <reified T> fake(): T =
