@@ -3,12 +3,18 @@ package loyalty
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.state.UpdatePrimaryContactUiState
 import com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile.PersonalDetailsScreen
+import com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile.PersonalInformation
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
 import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.EditProfileUIEvents
 import com.solvotia.airindia.ui.ui.BaseUIState
@@ -61,6 +67,25 @@ class PersonalDetailsScreenTest {
         compose.waitForIdle()
         compose.onNodeWithText(save).performSemanticsAction(SemanticsActions.OnClick)
         assertEquals(1, events.filterIsInstance<EditProfileUIEvents.SaveMemberDetails>().size)
+    }
+
+    /** M7: a title picks its gender and the other gender picks the unspecified title (the titles: two male, three female, then the other one). */
+    @Test
+    fun titleAndGenderPickersKeepEachOtherConsistent() {
+        val events = mutableListOf<EditProfileUIEvents>()
+        compose.setContent { PersonalInformation(LoyaltyLandingUiState()) { events += it } }
+        // a field by its outer clickable box, a sheet's item by its own row
+        val nodes = { text: String -> compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText(text)), useUnmergedTree = true) }
+        val tap = { text: String -> nodes(text).onFirst().performSemanticsAction(SemanticsActions.OnClick) }
+        val pick = { text: String -> nodes(text).onLast().performSemanticsAction(SemanticsActions.OnClick) }
+        tap(compose.activity.getString(R.string.personal_information))
+        tap(compose.activity.getString(R.string.lbl_title))
+        pick("Mrs")
+        assertEquals(listOf(EditProfileUIEvents.UpdateGender("FEMALE"), EditProfileUIEvents.UpdateTitle("MRS")), events)
+        events.clear()
+        tap(compose.activity.getString(R.string.lbl_gender))
+        pick("Other")
+        assertEquals(listOf(EditProfileUIEvents.UpdateTitle("UNSPECIFIED"), EditProfileUIEvents.UpdateGender("OTHER")), events)
     }
 
     /** M7: an address line, a company and a business e-mail saved from the personal details are what the profile shows when it is opened again. */
