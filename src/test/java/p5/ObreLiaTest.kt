@@ -142,11 +142,15 @@ class ObreLiaTest {
     }
 
     @Test
-    fun unknownBookingShowsTheMismatchError() {
+    fun unknownOrFlownBookingShowsItsError() {
         val viewModel = viewModel("ZZ99ZZ", "Sharma")
         waitFor { viewModel.detailState.value.obreLiaDataErrorType != null }
         assertEquals(ObreLiaErrorTypes.INVALID_PNR_AND_LAST_NAME, viewModel.detailState.value.obreLiaDataErrorType)
         assertEquals(ObreLiaErrorTypes.PNR_OR_LAST_NAME_NUll_OR_EMPTY, viewModel("", "Sharma").detailState.value.obreLiaDataErrorType)
+        // the past trip PST456 of the trips stand-in: every bound has flown
+        val flown = viewModel("PST456", "KHAN")
+        waitFor { flown.detailState.value.obreLiaDataErrorType != null }
+        assertEquals(ObreLiaErrorTypes.BOUND_FULLY_FLOWN, flown.detailState.value.obreLiaDataErrorType)
     }
 
     private fun waitFor(condition: () -> Boolean) {
