@@ -75,8 +75,10 @@ class HomeStoriesRouteTest {
         val entry = openHome()
         val home = ViewModelProvider(entry)[HomeViewModel::class.java]
         idleUntil { home.getUiState().value.popularDestinationFareResponse != null }
-        // The lowest fares from Delhi that the fare service returned
-        assertTrue(home.getUiState().value.popularDestinationFareResponse!!.data!!.isNotEmpty())
+        // The lowest fares from Delhi to the discover cards' airports (Mumbai's card shows its total; Goa has none)
+        val fares = home.getUiState().value.popularDestinationFareResponse!!.data!!
+        assertEquals(listOf("BOM", "GOI"), home.getUiState().value.discoverDestinationsData!!.map { it.discoverDestinationApiData?.toAirport })
+        assertEquals(listOf(Triple("BOM", "INR", "4980")), fares.map { Triple(it.destination?.airportCode, it.price?.currency, it.price?.total) })
 
         // A destination's story opens the viewer at it, which hides the bottom bar
         val dubai = home.getUiState().value.filterPopularDestinations.first { it.city == "Dubai" }
