@@ -28,10 +28,18 @@ import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.features.quadetra.presentation.QuadeTraRoute
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import com.solvotia.airindia.ui.R
+import com.solvotia.airindia.ui.features.quadetra.presentation.detailscreen.AirportLoungesDetailTab
+import org.junit.Rule
 
 // Job I1: find an airport's lounges by city, then open its lounge details.
 @RunWith(RobolectricTestRunner::class)
 class LoungeFinderTest {
+    @get:Rule
+    val compose = createComposeRule()
+
     private fun repository(): QuadeTraRepositoryImpl {
         val api = Retrofit.Builder().baseUrl(BackendStub.start() + "api-mobile.carrier.example/")
             .addConverterFactory(GsonConverterFactory.create()).build().create(LoungeApi::class.java)
@@ -110,5 +118,24 @@ class LoungeFinderTest {
     fun nearestTabMessageSwitchesToTheLocationAccessView() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         assertEquals(context.getString(com.solvotia.airindia.ui.R.string.airport_not_found), context.getString(2131887491))
+    }
+
+    // I1 details: an airport without lounges (the stand-in has none at BLR) shows the no-lounge
+    // message under its name, not an empty list.
+    @Test
+    fun airportWithoutLoungesShowsTheNoLoungeMessage() {
+        val api = Retrofit.Builder().baseUrl(BackendStub.start() + "api-mobile.carrier.example/")
+            .addConverterFactory(GsonConverterFactory.create()).build().create(LoungeApi::class.java)
+        val dao = Proxy.newProxyInstance(LoungeRecentAirportDao::class.java.classLoader, arrayOf(LoungeRecentAirportDao::class.java)) { _, m, _ ->
+            if (m.name == "getRecentAirports") arrayListOf<LoungeRecentAirport>() else null
+        } as LoungeRecentAirportDao
+        val viewModel = viewModel(QuadeTraRepositoryImpl(api, dao))
+        val airport = AirportDetails(airportCity = "Bengaluru", airportCode = "BLR", countryName = "India", airportName = "Kempegowda")
+        viewModel.setSelectedLoungeRouteAndData(QuadeTraRoute.LOUNGE_FINDER_DETAILS, airport)
+        viewModel.getLoungeDetails(airport)
+        waitFor({ viewModel.uiState.value }) { viewModel.uiState.value.loungeDetailsListPair != null }
+        compose.setContent { AirportLoungesDetailTab(uiState = viewModel.uiState.value) }
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        compose.onNodeWithText(context.getString(R.string.no_lounge_available)).assertExists()
     }
 }

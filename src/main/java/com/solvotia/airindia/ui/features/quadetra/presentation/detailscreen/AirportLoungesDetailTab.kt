@@ -57,13 +57,14 @@ fun AirportLoungesDetailTab(
 
         val lounges = uiState.loungeDetailsListPair
 
-        // The size check keeps an empty pair list from being indexed. An empty list, or a null
-        // first element at this index, falls through to the message view.
+        // The size check keeps an empty pair list from being indexed. An empty list, or an empty
+        // lounge list at this index (an airport without lounges, or a failed fetch), falls
+        // through to the message view.
         val selectedLounges = if (lounges != null && lounges.size > 0) {
             uiState.loungeDetailsListPair?.get(index)?.first
         } else null
 
-        if (selectedLounges != null) {
+        if (!selectedLounges.isNullOrEmpty()) {
 
 
             LazyColumn(
