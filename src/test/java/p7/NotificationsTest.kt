@@ -65,8 +65,8 @@ class NotificationsTest {
         assertEquals(4, P7Backend.service<NotificationApiService>().getNotificationCount("device-2").unReadCount)
     }
 
-    // L5: the unread badge on the Home bell shows the server's count once the notification centre
-    // has fetched it, and drops by one when a notification is opened
+    // L5: the unread badge on the Home bell shows the server's count as Home fetches it (the
+    // notification centre not yet opened), and drops by one when a notification is opened
     @Test
     fun unreadBadgeOnHomeBell() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -79,7 +79,6 @@ class NotificationsTest {
             P7Backend.unused(), notCalled(), flights, notCalled())
         val centre = NotificationViewModel(useCase, store, P7Backend.unused(), P7Backend.unused(), app, P7Backend.unused())
         home.initNotificationCount()
-        centre.updateNotificationReadCount()
         until { home.getUiState().value.notificationCount == 4 }
         assertEquals(4, home.getUiState().value.notificationCount)
 

@@ -9,6 +9,7 @@ import app.notification.dao.NotificationDao
 import app.notification.dao.OfferNotificationDao
 import app.notification.domain.NotificationRepository
 import com.solvotia.airindia.ui.core.data.remote.Resource
+import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.core.data.remote.networkBoundResource
 import com.solvotia.airindia.ui.core.helper.DateUtils
 import com.solvotia.airindia.ui.features.notification.core.models.Notification
@@ -25,6 +26,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
 
 /**
  * The offer DAO, offer API, context and store go to the base class; methods below reach the offer
@@ -119,8 +121,10 @@ class NotificationRepositoryImpl(
     // The DAO's getAllNotifications reads the ids of the notifications read offline (isSync = 1)
     override suspend fun getNotificationIds(): List<String> = withContext(Dispatchers.IO) { notificationDao.getAllNotifications().filterIsInstance<String>() }
 
+    // The unread count is stored as it comes: the Home bell shows the stored count
     override suspend fun getNotificationCount(): Flow<Resource<NotificationCountResponse>> =
-        networkBoundResource { notificationApiService.getNotificationCount(dataStore.getFcmToken2()) }.flowOn(Dispatchers.IO)
+        networkBoundResource { notificationApiService.getNotificationCount(dataStore.getFcmToken2()) }
+            .onEach { if (it.status == Status.SUCCESS) dataStore.notificationCount = it.data?.unReadCount ?: 0 }.flowOn(Dispatchers.IO)
 
     override suspend fun updateTripSubscription(request: NotificationSubscriptionRequest): Flow<Resource<NotificationSubscriptionResponse>> =
         subscribeNotifications(request)
