@@ -3,6 +3,9 @@ package p7
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
 import app.onboarding.OnBoardingRepository
 import backend.BackendStub
@@ -21,15 +24,19 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.StartApp
 import start.idleUntil
+import start.onboardedOnline
 
-// Jobs L1 and L2 from the start: while the app runs, a nudge push is shown as a notification, and
-// tapping it brings MainActivity to the native feature that the push names.
+// Jobs L1 and L2 from the start: while the app runs, a push is shown as a notification, and
+// tapping it brings MainActivity to the native feature (nudge) or travel update that the push names.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PushRouteTest {
     @After
-    fun stop() = BackendStub.stop()
+    fun stop() {
+        app.datastore.PreferenceStore(ApplicationProvider.getApplicationContext<AIApplication>()).fcmToken = ""
+        BackendStub.stop()
+    }
 
 
     @Test
@@ -58,5 +65,42 @@ class PushRouteTest {
         controller.newIntent(shadowOf(shown.single().contentIntent).savedIntent)
         idleUntil { route() == "Lounge Finder" }
         assertEquals("Lounge Finder", route())
+    }
+
+    // L1, L3: a travel update's push opens that update; back shows the notification centre (it
+    // left a blank page: the pushed id stayed set while the selection went back to the centre)
+    @Test
+    fun travelUpdatePushOpensItsUpdateAndBackShowsTheCentre() {
+        BackendStub.start()
+        val context = ApplicationProvider.getApplicationContext<AIApplication>()
+        onboardedOnline(context, "device-8")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val nav = { StartApp().findNavController(controller.get())!! }
+        idleUntil { nav().currentBackStackEntry?.destination?.route == "Home" }
+
+        val message = RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "Gate changed")
+            putString("gcm.n.body", "Your boarding gate is now 14")
+            putString("notificationId", "n-1002")
+        })
+        Robolectric.buildService(PushNotificationService::class.java).create().get().onMessageReceived(message)
+        val shown = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        controller.newIntent(shadowOf(shown.contentIntent).savedIntent)
+        val shows = { text: String -> texts(controller.get().window.decorView).any { text in it } }
+        idleUntil { shows("Gate change alert: Your boarding gate for AI865 to Mumbai is now 14") }
+        assertEquals("Notification" to true, nav().currentBackStackEntry?.destination?.route to shows("Gate change alert"))
+
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        idleUntil { shows("NOTIFICATIONS") && !shows("Gate change alert") }
+        assertEquals(true to false, shows("NOTIFICATIONS") to shows("Gate change alert"))
+    }
+
+    /** The texts that the activity's Compose content shows. */
+    private fun texts(view: android.view.View): List<String> {
+        fun of(node: SemanticsNode): List<String> =
+            node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } + node.children.flatMap { of(it) }
+        val own = (view as? RootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let { of(it) }.orEmpty()
+        return own + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty())
     }
 }

@@ -215,10 +215,10 @@ fun NotificationDetailScreen(
     val context = LocalContext.current
     val data = uiState.data
     // Back always returns to the notification center, whatever route is shown, and resets loading
-    // and the selected notification on the way.
+    // and the selected (pushed) notification on the way.
     BackHandler {
         updateBaseUIState(
-            baseUIState.copy(loading = false)
+            baseUIState.copy(loading = false, notificationId = null)
         )
         notificationNavigation.invoke(NotificationRoute.NOTIFICATION_CENTER, null)
     }
