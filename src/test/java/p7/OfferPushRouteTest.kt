@@ -22,7 +22,8 @@ import start.idleUntil
 import start.onboardedOnline
 
 // Job L4 from the start: an offer push's tap (its "id" extra) opens OfferNotificationDetail on that
-// offer, fetched from the back end into the store, and stays there (online, with a device token).
+// offer, fetched from the back end into the store, and stays there (online, with a device token);
+// back leads to the notification centre.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -53,5 +54,11 @@ class OfferPushRouteTest {
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         assertEquals("102", viewModel.notificationUiState.value.selectedOfferItem?.id)
         assertEquals("OfferNotificationDetail", nav().currentBackStackEntry!!.destination.route)
+
+        // Back reopens the centre on its offers page (the pushed id stayed set: back led Home, and
+        // the Home bell later opened this offer again instead of the centre)
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertEquals("OfferNotificationDetail" to 1, nav().currentBackStackEntry!!.destination.route to viewModel.notificationUiState.value.selectedPage)
     }
 }

@@ -91,7 +91,7 @@ fun NotificationUIInteractor(
                 onNavigateBack = {
                     setBaseUIState(
                         baseUIState.copy(
-                            error = null
+                            error = null, offerNotificationId = null
                         )
                     )
                     viewModel.resetSelectedNotification()
