@@ -2,6 +2,7 @@ package p7
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -12,6 +13,8 @@ import backend.BackendStub
 import com.google.firebase.messaging.RemoteMessage
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.core.pushNotification.PushNotificationService
+import com.solvotia.airindia.ui.features.home.presentation.HomeUINotificationBellAction
+import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,6 +97,27 @@ class PushRouteTest {
         controller.get().onBackPressedDispatcher.onBackPressed()
         idleUntil { shows("NOTIFICATIONS") && !shows("Gate change alert") }
         assertEquals(true to false, shows("NOTIFICATIONS") to shows("Gate change alert"))
+    }
+
+    // L1, L4: a push for an update or offer that the back end no longer holds leads Home, and the
+    // Home bell then opens the centre (the pushed ids stayed set: the bell went Home again)
+    @Test
+    fun pushesForGoneItemsLeaveTheBellOpeningTheCentre() {
+        BackendStub.start()
+        val context = ApplicationProvider.getApplicationContext<AIApplication>()
+        onboardedOnline(context, "device-8")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val nav = { StartApp().findNavController(controller.get())!! }
+        val route = { nav().currentBackStackEntry?.destination?.route }
+        idleUntil { route() == "Home" }
+        for (extra in listOf("notificationId" to "n-9999", "id" to "999")) {
+            controller.newIntent(Intent(context, MainActivity::class.java).putExtra(extra.first, extra.second))
+            idleUntil(minRounds = 30) { route() == "Home" }
+        }
+
+        controller.get().runOnUiThread { HomeUINotificationBellAction(context, {}, BaseUIState(), nav())() }
+        idleUntil(minRounds = 30) { "NOTIFICATIONS" in texts(controller.get().window.decorView) }
+        assertEquals("OfferNotificationDetail" to true, route() to ("NOTIFICATIONS" in texts(controller.get().window.decorView)))
     }
 
     /** The texts that the activity's Compose content shows. */

@@ -72,7 +72,7 @@ fun NotificationUIInteractor(
             viewModel.clearNotificationState()
             updateBaseUIState(
                 baseUIState.copy(
-                    bottomNavigationVisibility = true, error = null
+                    bottomNavigationVisibility = true, error = null, offerNotificationId = null
                 )
             )
             navController.navigate("Home") {
@@ -141,7 +141,7 @@ fun NotificationUIInteractor(
             viewModel.clearNotificationState()
             updateBaseUIState(
                 baseUIState.copy(
-                    bottomNavigationVisibility = true
+                    bottomNavigationVisibility = true, notificationId = null
                 )
             )
             navController.navigate("Home") {
