@@ -2,13 +2,19 @@ package p7
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
 import app.onboarding.OnBoardingRepository
 import backend.BackendStub
 import com.google.firebase.messaging.RemoteMessage
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.core.pushNotification.PushNotificationService
+import com.solvotia.airindia.ui.features.home.presentation.HomeUINotificationBellAction
+import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,15 +27,19 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.StartApp
 import start.idleUntil
+import start.onboardedOnline
 
-// Jobs L1 and L2 from the start: while the app runs, a nudge push is shown as a notification, and
-// tapping it brings MainActivity to the native feature that the push names.
+// Jobs L1 and L2 from the start: while the app runs, a push is shown as a notification, and
+// tapping it brings MainActivity to the native feature (nudge) or travel update that the push names.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PushRouteTest {
     @After
-    fun stop() = BackendStub.stop()
+    fun stop() {
+        app.datastore.PreferenceStore(ApplicationProvider.getApplicationContext<AIApplication>()).fcmToken = ""
+        BackendStub.stop()
+    }
 
 
     @Test
@@ -58,5 +68,63 @@ class PushRouteTest {
         controller.newIntent(shadowOf(shown.single().contentIntent).savedIntent)
         idleUntil { route() == "Lounge Finder" }
         assertEquals("Lounge Finder", route())
+    }
+
+    // L1, L3: a travel update's push opens that update; back shows the notification centre (it
+    // left a blank page: the pushed id stayed set while the selection went back to the centre)
+    @Test
+    fun travelUpdatePushOpensItsUpdateAndBackShowsTheCentre() {
+        BackendStub.start()
+        val context = ApplicationProvider.getApplicationContext<AIApplication>()
+        onboardedOnline(context, "device-8")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val nav = { StartApp().findNavController(controller.get())!! }
+        idleUntil { nav().currentBackStackEntry?.destination?.route == "Home" }
+
+        val message = RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "Gate changed")
+            putString("gcm.n.body", "Your boarding gate is now 14")
+            putString("notificationId", "n-1002")
+        })
+        Robolectric.buildService(PushNotificationService::class.java).create().get().onMessageReceived(message)
+        val shown = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        controller.newIntent(shadowOf(shown.contentIntent).savedIntent)
+        val shows = { text: String -> texts(controller.get().window.decorView).any { text in it } }
+        idleUntil { shows("Gate change alert: Your boarding gate for AI865 to Mumbai is now 14") }
+        assertEquals("Notification" to true, nav().currentBackStackEntry?.destination?.route to shows("Gate change alert"))
+
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        idleUntil { shows("NOTIFICATIONS") && !shows("Gate change alert") }
+        assertEquals(true to false, shows("NOTIFICATIONS") to shows("Gate change alert"))
+    }
+
+    // L1, L4: a push for an update or offer that the back end no longer holds leads Home, and the
+    // Home bell then opens the centre (the pushed ids stayed set: the bell went Home again)
+    @Test
+    fun pushesForGoneItemsLeaveTheBellOpeningTheCentre() {
+        BackendStub.start()
+        val context = ApplicationProvider.getApplicationContext<AIApplication>()
+        onboardedOnline(context, "device-8")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val nav = { StartApp().findNavController(controller.get())!! }
+        val route = { nav().currentBackStackEntry?.destination?.route }
+        idleUntil { route() == "Home" }
+        for (extra in listOf("notificationId" to "n-9999", "id" to "999")) {
+            controller.newIntent(Intent(context, MainActivity::class.java).putExtra(extra.first, extra.second))
+            idleUntil(minRounds = 30) { route() == "Home" }
+        }
+
+        controller.get().runOnUiThread { HomeUINotificationBellAction(context, {}, BaseUIState(), nav())() }
+        idleUntil(minRounds = 30) { "NOTIFICATIONS" in texts(controller.get().window.decorView) }
+        assertEquals("OfferNotificationDetail" to true, route() to ("NOTIFICATIONS" in texts(controller.get().window.decorView)))
+    }
+
+    /** The texts that the activity's Compose content shows. */
+    private fun texts(view: android.view.View): List<String> {
+        fun of(node: SemanticsNode): List<String> =
+            node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } + node.children.flatMap { of(it) }
+        val own = (view as? RootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let { of(it) }.orEmpty()
+        return own + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty())
     }
 }
