@@ -11,31 +11,23 @@ import start.StartApp
 import start.waitStepping
 
 /** Opens My Trips, adds the stand-in's upcoming trip ABC123 (Sharma) and opens its details; hands back My Trips' view model. */
-fun AndroidComposeTestRule<*, MainActivity>.openUpcomingTripABC123(): MyTripViewModel {
-    val nav = StartApp().findNavController(activity)!!
-    runOnUiThread { nav.navigate("My Trips") }
-    waitForIdle()
-    val viewModel = ViewModelProvider(nav.currentBackStackEntry!!)[MyTripViewModel::class.java]
-    runBlocking { viewModel.myTripUseCase.retrieveTripDetails("abc123", null, "Sharma", null, null) }
-    runOnUiThread { viewModel.loadTrips() }
-    waitStepping { viewModel.uiStateView.value.upcomingData.orEmpty().any { it.pnr == "ABC123" } }
-    val card = viewModel.uiStateView.value.upcomingData.orEmpty().single { it.pnr == "ABC123" }
-    runOnUiThread { runBlocking { LoadUpcomingTripCoroutine(viewModel, card.tripsData!!)() } }
-    waitForIdle()
-    return viewModel
-}
+fun AndroidComposeTestRule<*, MainActivity>.openUpcomingTripABC123(): MyTripViewModel = openTrip("abc123", "Sharma", past = false)
 
 /** Opens My Trips, adds the stand-in's past trip PST456 (Khan) and opens its details; hands back My Trips' view model. */
-fun AndroidComposeTestRule<*, MainActivity>.openPastTripPST456(): MyTripViewModel {
+fun AndroidComposeTestRule<*, MainActivity>.openPastTripPST456(): MyTripViewModel = openTrip("PST456", "Khan", past = true)
+
+private fun AndroidComposeTestRule<*, MainActivity>.openTrip(reference: String, lastName: String, past: Boolean): MyTripViewModel {
     val nav = StartApp().findNavController(activity)!!
     runOnUiThread { nav.navigate("My Trips") }
     waitForIdle()
     val viewModel = ViewModelProvider(nav.currentBackStackEntry!!)[MyTripViewModel::class.java]
-    runBlocking { viewModel.myTripUseCase.retrieveTripDetails("PST456", null, "Khan", null, null) }
+    runBlocking { viewModel.myTripUseCase.retrieveTripDetails(reference, null, lastName, null, null) }
     runOnUiThread { viewModel.loadTrips() }
-    waitStepping { viewModel.uiStateView.value.pastData.orEmpty().any { it.pnr == "PST456" } }
-    val card = viewModel.uiStateView.value.pastData.orEmpty().single { it.pnr == "PST456" }
-    runOnUiThread { runBlocking { LoadPastTripCoroutine(viewModel, card.tripsData!!)() } }
+    val pnr = reference.uppercase()
+    fun cards() = viewModel.uiStateView.value.let { if (past) it.pastData else it.upcomingData }.orEmpty()
+    waitStepping { cards().any { it.pnr == pnr } }
+    val trip = cards().single { it.pnr == pnr }.tripsData!!
+    runOnUiThread { runBlocking { if (past) LoadPastTripCoroutine(viewModel, trip)() else LoadUpcomingTripCoroutine(viewModel, trip)() } }
     waitForIdle()
     return viewModel
 }
