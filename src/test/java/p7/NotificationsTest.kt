@@ -118,6 +118,25 @@ class NotificationsTest {
         db.close()
     }
 
+    // L3: a push that comes while the centre is open (the stored unread count goes up) loads the
+    // travel updates again
+    @Test
+    fun pushWhileCentreOpenReloadsList() {
+        System.clearProperty("airindia.backend.now") // expiry is measured against the real clock
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val store = PreferenceStore(app).apply { fcmToken = "device-6" }
+        val db = androidx.room.Room.inMemoryDatabaseBuilder(app, com.solvotia.airindia.ui.core.data.local.AIDataBase::class.java).build()
+        val useCase = NotificationUseCase(NotificationRepositoryImpl(app, store, db.getNotificationDao(), P7Backend.unused(), P7Backend.service(), P7Backend.unused()), P7Backend.unused(), store)
+        val centre = NotificationViewModel(useCase, store, P7Backend.unused(), P7Backend.unused(), app, P7Backend.unused())
+        val fetches = { backend.BackendStub.requests().count { it.startsWith("GET ") && "/mobile/api/notifications?" in it } }
+        centre.getNotificationsFromServerToDB(null)
+        until { fetches() == 1 && !centre.notificationUiState.value.notificationList.isNullOrEmpty() }
+        runBlocking { store.syncNotificationCount() }
+        until { fetches() == 2 }
+        assertEquals(2, fetches())
+        db.close()
+    }
+
     /** An instance of a class that the path under test holds but never calls. */
     private inline fun <reified T> notCalled(): T {
         val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)

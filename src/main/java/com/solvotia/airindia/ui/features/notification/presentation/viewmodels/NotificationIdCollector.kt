@@ -3,7 +3,7 @@ package com.solvotia.airindia.ui.features.notification.presentation.viewmodels
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Reloads the notifications from the server
+ * Reloads the notifications from the server for the current UI state route
  * whenever a new value is emitted, passing on [latestNotificationId].
  */
 internal class NotificationIdCollector(
@@ -11,8 +11,8 @@ internal class NotificationIdCollector(
     private val latestNotificationId: String?,
 ) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
-        // The id stays the one given at
+        // The route is read again on each emission, but the id stays the one given at
         // construction.
-        viewModel.getNotificationsFromServerToDB(latestNotificationId)
+        viewModel.getNotificationFromServerToDB(viewModel.notificationUiState.value.route, latestNotificationId)
     }
 }

@@ -13,6 +13,7 @@ import com.solvotia.airindia.ui.features.notification.presentation.NotificationR
 import com.solvotia.airindia.ui.features.notification.presentation.NotificationUIState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mytrip.MyTripUseCaseProvider
@@ -80,11 +81,19 @@ class NotificationViewModel(
         }
     }
 
+    /** Loads the travel notifications now and again whenever the unread count changes (a push). */
+    fun getNotificationsFromServerToDB(notificationId: String?) {
+        viewModelScope.launch {
+            aiDataStore.notificationCountFlow.distinctUntilChanged(NotificationIdEquality)
+                .collect(NotificationIdCollector(this@NotificationViewModel, notificationId))
+        }
+    }
+
     /**
      * Fetches this device's travel notifications and stores them; the list shown is the stored
      * one, newest first, so it stays readable offline. A given id opens that notification.
      */
-    fun getNotificationsFromServerToDB(notificationId: String?) {
+    internal fun getNotificationFromServerToDB(route: NotificationRoute?, notificationId: String?) {
         viewModelScope.launch {
             repository.getAllNotificationFromServer(null).collect { resource ->
                 when (resource?.status) {
