@@ -22,6 +22,7 @@ interface MyTripUseCaseProvider {
     suspend fun getTripData(pnr: String): TripsData?
     suspend fun getLegsOfTrip(pnr: String, lastName: String): List<Legs>?
     fun getCheckInStatus2(legsListWithTicketData:List<Legs>, legs: Legs): CheckInStatus
+    fun getCheckInStatus(checkInTable: List<CheckInTable>, legs: Legs): CheckInStatus
     suspend fun refreshTrips(referenceId: String?,lastName: String?, defaultErrorMessage: String, onSuccess: (TripsData) -> Unit, onError: (String) -> Unit)
     suspend fun getLegsByTripAndBound(pnr: String, lastName: String): LinkedHashMap<Any?, List<Legs?>?>
     suspend fun getDepartureDateOfBound(pnr: String, lastName: String):String

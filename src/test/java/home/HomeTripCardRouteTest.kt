@@ -40,4 +40,18 @@ class HomeTripCardRouteTest {
         val status = card.contextualText as MandapaBoundStatus.CheckInEndsIn
         assertTrue(status.remainingTime, status.remainingTime.startsWith("1 hr") || status.remainingTime.startsWith("2 hr"))
     }
+
+    /** BPS321 (Iyer) is checked in, five hours out: the card offers the boarding pass instead of check-in. */
+    @Test
+    fun checkedInTripCardOffersTheBoardingPass() = runBlocking {
+        val component = ApplicationProvider.getApplicationContext<AIApplication>().generatedComponent() as AppComponent
+        component.airportDao.get().updateAll(arrayListOf(AirportDetails("Delhi", "DEL", "IN", "India"), AirportDetails("Mumbai", "BOM", "IN", "India")))
+        component.myTripUseCaseProvider.get().retrieveTripDetails("BPS321", null, "Iyer", null, null)
+
+        val card = component.contextualCardUseCase.get().generateDestinationsData()!!.myTripMandapaCardData!!
+        assertEquals("BPS321", card.referenceNo)
+        assertEquals(null, card.checkInData)
+        assertEquals("887", card.boardingPassData?.leg?.flightNumber)
+        assertTrue(card.contextualText.toString(), card.contextualText is MandapaBoundStatus.BoardingExpectedToStartAt)
+    }
 }

@@ -183,7 +183,7 @@ class ContextualMandapaCardUseCase(
             }
         }
         val checkInStatus =
-            myTripUseCaseProvider.getCheckInStatus2(legs, bestLeg)
+            myTripUseCaseProvider.getCheckInStatus(tripData.checkInTable ?: emptyList(), bestLeg)
 
         // This runs a flight status request for bestLeg on every build, whatever the other windows
         // say.

@@ -1096,6 +1096,13 @@ class MyTripUseCase @Inject constructor(
         }
     }
 
+    // The leg's journey elements (one a passenger) against the trip's stored check-ins.
+    override fun getCheckInStatus(checkInTable: List<CheckInTable>, legs: Legs): CheckInStatus = when {
+        isEveryLegCheckedIn(listOf(legs), checkInTable) -> CheckInStatus.AllPassengersCheckedIn
+        isAnyLegCheckedIn(listOf(legs), checkInTable) -> CheckInStatus.PartiallyCheckedIn
+        else -> CheckInStatus.NotCheckedIn
+    }
+
     // A passenger of a leg counts as checked in once the same leg in the ticketed list holds a
     // boarding pass for one of its journey elements.
     private fun checkedInCounts(legs: List<Legs>, legsListWithTicketData: List<Legs>): List<Pair<Int, Int>> =
