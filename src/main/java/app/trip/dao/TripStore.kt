@@ -125,7 +125,8 @@ interface TripStore {
     fun getTripNamesAfter(currentTime: String): ArrayList<Pair<String, String>> {
         val allTrips = getAllTrips()
         return ArrayList(allTrips.mapNotNull { trip ->
-            val arrivalUtc = getLegs(trip.reference).firstOrNull()?.utcArrivalDate
+            // getLegs is oldest departure first, so the trip's arrival is its last leg's.
+            val arrivalUtc = getLegs(trip.reference).lastOrNull()?.utcArrivalDate
             // This is a plain String comparison, so it orders correctly only when both values use
             // the same zero-padded, fixed-width format, such as ISO-8601 UTC.
             if (arrivalUtc != null && arrivalUtc > currentTime) {
