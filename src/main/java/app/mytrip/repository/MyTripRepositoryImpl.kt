@@ -64,7 +64,10 @@ class MyTripRepositoryImpl(
     }
 
     override suspend fun getPastTripsPnrAndLastName(): List<Pair<String, String>> =
-        withContext(Dispatchers.IO) { myTripsDao.getPendingTrips().map { it.reference to it.lastName } }
+        withContext(Dispatchers.IO) {
+            // The trip stores its last name encrypted; the lookup that follows sends it plain.
+            myTripsDao.getPendingTrips().mapNotNull { trip -> AIUtils.getDecryptedString(trip.lastName)?.let { trip.reference to it } }
+        }
 
     override fun registerTrip(registerTripRequest: RegisterTripRequest): Flow<Resource<DeviceRegistrationDetails>> =
         networkBoundResource {
