@@ -47,6 +47,7 @@ public final class P7Endpoints {
     private static final Gson GSON = new Gson();
 
     private static JsonObject data;
+    private static JsonObject trips;
     private static final Set<String> flightTokens = ConcurrentHashMap.newKeySet();
     private static final Map<String, Set<String>> readNotifications = new ConcurrentHashMap<>();
     private static final Map<String, Set<String>> readOffers = new ConcurrentHashMap<>();
@@ -60,6 +61,7 @@ public final class P7Endpoints {
 
     public static void register(HttpServer server) {
         data = BackendStub.data("p7");
+        trips = BackendStub.data("p6");
         add(server, "/flight-information/v1/auth/token", P7Endpoints::token);
         add(server, "/flight-information/v3/status-by-fln", P7Endpoints::status);
         add(server, "/flight-information/v1/schedules", P7Endpoints::schedules);
@@ -215,6 +217,24 @@ public final class P7Endpoints {
         return null;
     }
 
+    /**
+     * A flight that a booking of the trips stand-in (data/p6.json) takes some hours from now
+     * ("atHour") leaves, on that day, when the trips stand-in says (P6Endpoints.departure);
+     * otherwise at its timetable time.
+     */
+    private static ZonedDateTime departure(JsonObject f, LocalDate day, ZoneId zone) {
+        String number = f.get("carrierCode").getAsString() + f.get("flightNumber").getAsString();
+        for (JsonElement b : trips.getAsJsonArray("bookings")) {
+            for (JsonElement s : b.getAsJsonObject().getAsJsonArray("segments")) {
+                JsonObject seg = s.getAsJsonObject();
+                if (!seg.has("atHour") || !number.equals(str(seg, "flight"))) continue;
+                ZonedDateTime dep = P6Endpoints.departure(trips, seg, ZonedDateTime.now()).withZoneSameInstant(zone);
+                if (dep.toLocalDate().equals(day)) return dep;
+            }
+        }
+        return ZonedDateTime.of(day, LocalTime.parse(f.get("departure").getAsString()), zone);
+    }
+
     // ---- flight status ----
 
     /** One dated leg of a scheduled flight: times in UTC and at each airport. */
@@ -227,7 +247,7 @@ public final class P7Endpoints {
             flight = f;
             ZoneId depZone = ZoneId.of(airport(f.get("origin").getAsString()).get("tz").getAsString());
             ZoneId arrZone = ZoneId.of(airport(f.get("destination").getAsString()).get("tz").getAsString());
-            schedDep = ZonedDateTime.of(day, LocalTime.parse(f.get("departure").getAsString()), depZone);
+            schedDep = departure(f, day, depZone);
             schedArr = schedDep.plusMinutes(f.get("durationMin").getAsInt()).withZoneSameInstant(arrZone);
             long delay = f.has("delayMin") ? f.get("delayMin").getAsLong() : 0;
             estDep = schedDep.plusMinutes(delay);

@@ -6,6 +6,7 @@ import app.mytrip.interactor.DiningMenuLauncher
 import app.mytrip.interactor.FlightStatusLauncher
 import app.mytrip.interactor.MyTripCheckInRoute
 import app.mytrip.viewmodel.MyTripViewModel
+import app.flightstatus3.FlightStatusViewModel
 import app.renredor.RenreDorViewModel
 import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightMenuRequest
 import backend.BackendStub
@@ -64,10 +65,20 @@ class MyTripsRouteTest {
         val dining = ViewModelProvider(entry.viewModelStore, entry.defaultViewModelProviderFactory)[RenreDorViewModel::class.java]
         assertEquals(AppNavigationTarget.DINNING_EXPERIENCE_DETAIL, dining.uiState.value.route)
         assertEquals("BOM", (dining.uiState.value.data as FlightMenuRequest).destination)
+        // ... the menu of the trip's own flight, which the dining stand-in knows (AI665)
+        repeat(10) { if (dining.uiState.value.renreDorDetailsList.isNullOrEmpty()) idle() }
+        assertEquals("AI665", dining.uiState.value.renreDorDetailsList?.singleOrNull()?.flightListDetails?.flightNumber)
 
         // D7: the trip's flight-status jump (as its button hands it on) opens the Flight Status route.
         FlightStatusLauncher(activity, detail, 0, viewModel::setRouteAndData, detail.boundsSelectionData.first())()
         idle()
         assertEquals("Flight Status", navController.currentBackStackEntry!!.destination.route)
+        // ... and shows that flight's status, leaving when the trip stand-in says it does
+        val status = ViewModelProvider(navController.currentBackStackEntry!!)[FlightStatusViewModel::class.java]
+        repeat(10) { if (status.uiState.value.flightStatusUIData.isNullOrEmpty()) idle() }
+        val statusCard = status.uiState.value.flightStatusUIData?.values?.single()
+        val leg = detail.tripsData.legsList!!.first { it.boundId == detail.boundsSelectionData.first().boundId }
+        assertEquals("AI 665", statusCard?.cardHeader?.flightNumber)
+        assertEquals(leg.departureDate.substring(8, 10) + ":" + leg.departureDate.substring(10, 12), statusCard?.departure?.time)
     }
 }
