@@ -18,7 +18,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -543,8 +546,17 @@ public final class P3Endpoints {
             v.remove("member");
             all.add(v);
         }
+        // the list's sort ("-expiryDate": that field, newest first), then the page from the item offset the app sends
+        String sort = str(r.body, "sort");
+        List<JsonElement> sorted = new ArrayList<>();
+        all.forEach(sorted::add);
+        if (sort != null) {
+            String field = sort.replaceFirst("^-", "");
+            Comparator<JsonElement> byField = Comparator.comparing(e -> e.getAsJsonObject().has(field) ? e.getAsJsonObject().get(field).getAsString() : "");
+            sorted.sort(sort.startsWith("-") ? byField.reversed() : byField);
+        }
         JsonArray page = new JsonArray();
-        for (int i = offset * (limit == Integer.MAX_VALUE ? 0 : limit); i < all.size() && page.size() < limit; i++) page.add(all.get(i));
+        for (int i = offset; i < sorted.size() && page.size() < limit; i++) page.add(sorted.get(i));
         JsonObject meta = obj("count", all.size());
         JsonObject p = obj("offset", offset);
         p.addProperty("count", page.size());

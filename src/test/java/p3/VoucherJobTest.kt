@@ -1,6 +1,7 @@
 package p3
 
 import androidx.test.core.app.ApplicationProvider
+import androidx.paging.PagingSource
 import androidx.room.Room
 import app.airindia.repository.AirIndiaRepository
 import com.solvotia.airindia.ui.core.data.local.AIDataBase
@@ -77,6 +78,22 @@ class VoucherJobTest {
             .updateVoucher(UpdateVoucherRequest("CU-7001", "AI - 101")).last().status)
         val usedNow = list.getTravelVouchers(null, "USED", "Upgrade Voucher", true, "-issueDate").data?.responsePayload?.data
         assertTrue(usedNow!!.any { it.voucherId == "CU-7001" })
+    }
+
+    /** M11: the expired tab pages on past the first page of 10 as the list's paging source asks, newest expiry first. */
+    @Test
+    fun expiredVouchersPageOnNewestFirst() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val store = PreferenceStore(app)
+        val list = VoucherModule.provideVoucherListUseCase(VoucherModule.provideVoucherRepository(
+            VoucherModule.provideLoyaltyMemberDetails(loyaltyRetrofit(OktaManager(app), "AI1000002")), store))
+        val vm = VoucherListViewModel(list, idle<AirIndiaRepository>(), LoyaltyLandingUseCase(fake(), store), app)
+        vm.setVoucherType(VoucherListViewModel.VoucherType.TRAVEL)
+        val source = vm.GetVouchers(list, "EXPIRED")
+        val first = source.load(PagingSource.LoadParams.Refresh(null, 62, false)) as PagingSource.LoadResult.Page
+        val second = source.load(PagingSource.LoadParams.Append(first.nextKey!!, 62, false)) as PagingSource.LoadResult.Page
+        assertEquals((11 downTo 1).map { "TV-40%02d".format(it) }, (first.data + second.data).map { it.voucherNumber })
+        assertEquals(null, second.nextKey)
     }
 
     @Test
