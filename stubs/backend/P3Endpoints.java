@@ -53,7 +53,7 @@ public final class P3Endpoints {
     private static final Map<String, JsonObject> contactUpdates = new ConcurrentHashMap<>();
     /** rowKey -> the voucher (flowMetaData id) a cabin-upgrade code was sent for. */
     private static final Map<String, String> codeVouchers = new ConcurrentHashMap<>();
-    /** voucherId -> flight number it was used on. */
+    /** voucherId -> day it was used on (yyyy-MM-dd). */
     private static final Map<String, String> usedVouchers = new ConcurrentHashMap<>();
     /** contact -> codes sent to it since its last verified code. */
     private static final Map<String, Integer> codesSent = new ConcurrentHashMap<>();
@@ -426,7 +426,7 @@ public final class P3Endpoints {
         JsonObject o = (JsonObject) a.body;
         o.addProperty("status", "Verified");
         o.addProperty("voucherUseDate", new java.util.Date().toString()); // the result screen reads Date.toString()'s layout
-        if (voucher != null && str(r.body, "flowRegistryKey") != null) usedVouchers.put(voucher, "");
+        if (voucher != null && str(r.body, "flowRegistryKey") != null) usedVouchers.put(voucher, java.time.LocalDate.now().toString());
         return a;
     }
 
@@ -537,7 +537,11 @@ public final class P3Endpoints {
         for (JsonElement e : data.getAsJsonArray("vouchers")) {
             JsonObject v = e.getAsJsonObject().deepCopy();
             if (!v.get("member").getAsString().equals(memberId)) continue;
-            if (usedVouchers.containsKey(v.get("voucherId").getAsString())) v.addProperty("status", "USED");
+            String usedOn = usedVouchers.get(v.get("voucherId").getAsString());
+            if (usedOn != null) {
+                v.addProperty("status", "USED");
+                v.addProperty("useDate", usedOn);
+            }
             if (category != null && !category.equalsIgnoreCase(v.get("category").getAsString())) continue;
             if (status != null && !status.equalsIgnoreCase(v.get("status").getAsString())) continue;
             v.addProperty("id", v.get("voucherId").getAsString());
@@ -579,7 +583,7 @@ public final class P3Endpoints {
             if (!"ACTIVE".equals(v.get("status").getAsString()) || usedVouchers.containsKey(voucherId)) {
                 return fail(400, "VOUCHER_NOT_ACTIVE", "Voucher " + voucherId + " cannot be used");
             }
-            usedVouchers.put(voucherId, flight == null ? "" : flight);
+            usedVouchers.put(voucherId, java.time.LocalDate.now().toString());
             JsonObject payload = obj("isSuccess", true);
             payload.addProperty("message", "Voucher " + voucherId + " used on " + flight);
             JsonObject o = obj("hasError", false);

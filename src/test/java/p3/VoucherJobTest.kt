@@ -78,6 +78,8 @@ class VoucherJobTest {
             .updateVoucher(UpdateVoucherRequest("CU-7001", "AI - 101")).last().status)
         val usedNow = list.getTravelVouchers(null, "USED", "Upgrade Voucher", true, "-issueDate").data?.responsePayload?.data
         assertTrue(usedNow!!.any { it.voucherId == "CU-7001" })
+        val today = java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.getDefault()).format(java.util.Date())
+        assertEquals("Used on $today", usedNow.filter { it.voucherId == "CU-7001" }.toVoucherCardUiData(context).single().dateStatus)
     }
 
     /** M11: the expired tab pages on past the first page of 10 as the list's paging source asks, newest expiry first. */
