@@ -56,7 +56,7 @@ class VoucherJobTest {
         val cards = active.data?.responsePayload?.data.toVoucherCardUiData(context)
         assertEquals(listOf("CU-7001"), cards.map { it.voucherNumber })
         assertEquals(true, cards.single().enabled)
-        assertEquals("Valid until 30 Jun 2027", cards.single().dateStatus)
+        assertEquals("Valid till 30 Jun 2027", cards.single().dateStatus)
 
         val booking = VoucherModule.providePNRInfoUseCase(VoucherModule.providePNRInfoRepository(api))
             .getPNRInfo(PNRVoucherRequest("ABC123", "rao", "CU-7001")).last()

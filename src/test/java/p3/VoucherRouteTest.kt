@@ -78,6 +78,7 @@ class VoucherRouteTest {
         run(10)
         assertEquals(VoucherRoute.CABIN_VOUCHER_DETAILS_SCREEN, nav.currentDestination?.route)
         assertEquals("CU-7001", shared.selectedVoucherId)
+        assertEquals("30 Jun 2027", shared.selectedVoucherExpiryDate) // the card's "Valid till <date>" less its label
 
         CabinVoucherPnrEntryAction(activity, nav).invoke()
         run(10)
