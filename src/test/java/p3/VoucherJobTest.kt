@@ -1,6 +1,7 @@
 package p3
 
 import androidx.test.core.app.ApplicationProvider
+import androidx.paging.PagingSource
 import androidx.room.Room
 import app.airindia.repository.AirIndiaRepository
 import com.solvotia.airindia.ui.core.data.local.AIDataBase
@@ -55,7 +56,7 @@ class VoucherJobTest {
         val cards = active.data?.responsePayload?.data.toVoucherCardUiData(context)
         assertEquals(listOf("CU-7001"), cards.map { it.voucherNumber })
         assertEquals(true, cards.single().enabled)
-        assertEquals("Valid until 30 Jun 2027", cards.single().dateStatus)
+        assertEquals("Valid till 30 Jun 2027", cards.single().dateStatus)
 
         val booking = VoucherModule.providePNRInfoUseCase(VoucherModule.providePNRInfoRepository(api))
             .getPNRInfo(PNRVoucherRequest("ABC123", "rao", "CU-7001")).last()
@@ -77,6 +78,24 @@ class VoucherJobTest {
             .updateVoucher(UpdateVoucherRequest("CU-7001", "AI - 101")).last().status)
         val usedNow = list.getTravelVouchers(null, "USED", "Upgrade Voucher", true, "-issueDate").data?.responsePayload?.data
         assertTrue(usedNow!!.any { it.voucherId == "CU-7001" })
+        val today = java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.getDefault()).format(java.util.Date())
+        assertEquals("Used on $today", usedNow.filter { it.voucherId == "CU-7001" }.toVoucherCardUiData(context).single().dateStatus)
+    }
+
+    /** M11: the expired tab pages on past the first page of 10 as the list's paging source asks, newest expiry first. */
+    @Test
+    fun expiredVouchersPageOnNewestFirst() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val store = PreferenceStore(app)
+        val list = VoucherModule.provideVoucherListUseCase(VoucherModule.provideVoucherRepository(
+            VoucherModule.provideLoyaltyMemberDetails(loyaltyRetrofit(OktaManager(app), "AI1000002")), store))
+        val vm = VoucherListViewModel(list, idle<AirIndiaRepository>(), LoyaltyLandingUseCase(fake(), store), app)
+        vm.setVoucherType(VoucherListViewModel.VoucherType.TRAVEL)
+        val source = vm.GetVouchers(list, "EXPIRED")
+        val first = source.load(PagingSource.LoadParams.Refresh(null, 62, false)) as PagingSource.LoadResult.Page
+        val second = source.load(PagingSource.LoadParams.Append(first.nextKey!!, 62, false)) as PagingSource.LoadResult.Page
+        assertEquals((11 downTo 1).map { "TV-40%02d".format(it) }, (first.data + second.data).map { it.voucherNumber })
+        assertEquals(null, second.nextKey)
     }
 
     @Test
