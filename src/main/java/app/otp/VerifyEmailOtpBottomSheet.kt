@@ -11,6 +11,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -19,11 +20,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.solvotia.airindia.ui.R
+import com.solvotia.airindia.ui.ui.theme.AiRedR500
 
 /**
  * Bottom sheet asking for the code sent to [email]: confirm hands the typed code to [onConfirm];
- * resend, open once the countdown ([remainingTime] seconds) has run out, calls [onResend].
+ * resend, open once the countdown ([remainingTime] seconds) has run out, calls [onResend]. The
+ * failure that the screen's [OtpViewModel] holds (wrong or expired code, resends used up) shows
+ * under the field.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -35,6 +40,7 @@ fun VerifyEmailOtpBottomSheet(
     remainingTime: Int,
 ) {
     var otp by remember { mutableStateOf("") }
+    val errorMessage = hiltViewModel<OtpViewModel>().otpState.collectAsState().value.errorMessage
     ModalBottomSheet(onDismissRequest = onDismiss) {
         Column(Modifier.fillMaxWidth().padding(24.dp)) {
             Text(text = stringResource(R.string.enter_otp))
@@ -47,6 +53,7 @@ fun VerifyEmailOtpBottomSheet(
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth(),
             )
+            errorMessage?.let { Text(text = it, color = AiRedR500, modifier = Modifier.padding(top = 8.dp)) }
             Button(
                 onClick = { onConfirm(otp) },
                 enabled = otp.isNotEmpty(),
