@@ -64,7 +64,8 @@ class IfeRouteTest {
         val contents = sections.filterIsInstance<WhatsOnMyAIUIData.IFEContents>().single().contents
         assertEquals(listOf("Movies", "Kids"), contents.categoriesListForUIState.value)
         assertEquals(listOf("New releases"), contents.subCategoriesListForUIState.value)
-        assertEquals("ife/magazine.pdf", sections.filterIsInstance<WhatsOnMyAIUIData.Magazine>().single().magazinePdfUrl)
+        val magazine = sections.filterIsInstance<WhatsOnMyAIUIData.Magazine>().single()
+        assertEquals("ife/magazine.pdf" to "ife/magazine.png", magazine.magazinePdfUrl to magazine.magazineImageUrl)
         assertEquals(listOf("Live TV", "Wi-Fi"), sections.filterIsInstance<WhatsOnMyAIUIData.ExploreEntertainment>().single().items!!.map { it.title })
 
         // The guide stands in the database for the next opening
