@@ -778,6 +778,7 @@ public final class P3Endpoints {
         d.addProperty("membershipId", m.get("membershipId").getAsString());
         d.add("status", obj("main", "ACTIVE"));
         d.addProperty("type", "INDIVIDUAL");
+        if (m.has("enrolmentDate")) d.addProperty("enrolmentDate", m.get("enrolmentDate").getAsString());
         d.add("contact", contact);
         d.add("individual", individual);
         JsonObject tier = obj("level", m.get("tier").getAsString());

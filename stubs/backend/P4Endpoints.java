@@ -612,8 +612,8 @@ public final class P4Endpoints {
 
     /**
      * Retro claim of a partner (UK) flight: the ticket's flights, each with a token for the accrual
-     * call. Unknown ticket 4004, not a partner ticket 4265, other passenger 4001, wrong issue date
-     * 4409.
+     * call. Unknown ticket 4004, not a partner ticket 4265, other passenger 4001, no enrolment date
+     * or a ticket issued before it 4409.
      */
     private static Reply claimRetrieve(Exchange ex) {
         JsonObject m = member(ex);
@@ -621,8 +621,11 @@ public final class P4Endpoints {
         if (ticket == null) return refusal("4004", "Rejected", "Ticket not found");
         if (!"UK".equals(str(ticket, "carrierCode"))) return refusal("4265", "Rejected", "Not a partner ticket");
         if (!str(ticket, "lastName").equalsIgnoreCase(str(m, "lastName"))) return refusal("4001", "Rejected", "Name does not match");
-        String created = ex.field("createdDate");
-        if (created != null && !created.startsWith(str(ticket, "issueDate"))) return refusal("4409", "Rejected", "Wrong issue date");
+        // createdDate is the member's enrolment date (the app sends the account's enrolmentDate)
+        String created = String.valueOf(ex.field("createdDate"));
+        if (!created.matches("\\d{4}-\\d{2}-\\d{2}.*") || str(ticket, "issueDate").compareTo(created.substring(0, 10)) < 0) {
+            return refusal("4409", "Rejected", "Ticket issued before enrolment");
+        }
         JsonObject flight = new JsonObject();
         flight.addProperty("token", token(ticket));
         flight.addProperty("carrierCode", str(ticket, "carrierCode"));

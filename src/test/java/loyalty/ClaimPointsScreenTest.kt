@@ -7,9 +7,12 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
+import app.validation.OktaManager
 import backend.BackendStub
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
+import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.core.di.ClaimUkPointModule
+import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.core.models.ClaimUKPointsRequest
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.state.RetrieveErrorType
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.state.RetroClaimUkPointState
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
@@ -24,6 +27,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import p3.loyaltyRetrofit
 import org.robolectric.RobolectricTestRunner
 
 /** M14: a claim answer is taken once, a refused ticket shows its reason until confirmed, and back leaves for the loyalty home. */
@@ -91,6 +97,27 @@ class ClaimPointsScreenTest {
             // back on the member home: DEL-BOM's 1150 km in economy with Gold's 50% bonus is 1725 points more
             vm.updateMyMembershipDetailsFromServer(false)
             settle { vm.uiState.value.membershipDetails.firstOrNull()?.loyaltyAward?.firstOrNull()?.amount == "49975" }
+        } finally {
+            BackendStub.stop()
+        }
+    }
+
+    /** M14 retro claim over the stand-ins: the claim form offers the partner airline (UK), and its ticket is found with the createdDate the app sends, the member's enrolmentDate. */
+    @Test
+    fun partnerTicketIsFoundWithTheMembersEnrolmentDate() {
+        BackendStub.start()
+        try {
+            val vm = memberViewModel("AI1000001", "AI1000001", 48250)
+            vm.updateAirlineListFromServer()
+            vm.updateMyMembershipDetailsFromServer(false)
+            settle { vm.uiState.value.airLineList.any { it?.airlineCode == "UK" } && vm.uiState.value.membershipDetails.firstOrNull()?.enrolmentDate != null }
+            val service = ClaimUkPointModule.provideLoyaltyClaimUKPointsService(loyaltyRetrofit(OktaManager(compose.activity.application), "AI1000001"))
+            val useCase = ClaimUkPointModule.provideClaimUkPointUseCase(ClaimUkPointModule.providesClaimUkPointRepository(service))
+            val found = runBlocking {
+                useCase.retrieveUKClaimDetails(ClaimUKPointsRequest("1252100000022", vm.uiState.value.membershipDetails.first().enrolmentDate!!)).toList().last()
+            }
+            assertEquals("UKX777", found.data?.data?.pnr)
+            assertEquals(listOf("955"), found.data?.data?.accrualFlights?.map { it.operating?.number })
         } finally {
             BackendStub.stop()
         }

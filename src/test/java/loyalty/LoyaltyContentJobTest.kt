@@ -40,7 +40,7 @@ class LoyaltyContentJobTest {
         val repository = repository()
         repository.getAirLineListFromServer()
         val stored = repository.getAirlineListFromDB().first()
-        assertEquals(listOf("AI" to "12", "LH" to "6", "SQ" to "6"), stored.map { it.airlineCode to it.retroPeriod })
+        assertEquals(listOf("AI" to "12", "LH" to "6", "SQ" to "6", "UK" to "12"), stored.map { it.airlineCode to it.retroPeriod })
     }
 
     @Test
