@@ -364,7 +364,7 @@ public final class P4Endpoints {
         return null;
     }
 
-    /** Points earned and needed on a route: distance x cabin factor, plus the tier bonus; a return trip counts twice. */
+    /** Points earned, needed and to upgrade on a route: distance x cabin factor, plus the tier bonus; a return trip counts twice. */
     private static Reply pointsForRoute(Exchange ex) {
         Map<String, String> q = ex.query;
         JsonObject route = routeOf(q.get("origin"), q.get("destination"));
@@ -397,9 +397,24 @@ public final class P4Endpoints {
             burn.addProperty("points", (distance + 999) / 1000 * num(c, "burnPer1000km") * legs);
             burnList.add(burn);
         }
+        // upgrades from the asked cabin, each to its cabin (by class code), as one fare family's points
+        JsonArray upgradeList = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("upgrades")) {
+            JsonObject u = e.getAsJsonObject();
+            if (!str(u, "from").equalsIgnoreCase(str(cabin, "classType"))) continue;
+            JsonObject family = new JsonObject();
+            family.addProperty("points", (distance + 999) / 1000 * num(u, "pointsPer1000km") * legs);
+            JsonArray families = new JsonArray();
+            families.add(family);
+            JsonObject upgrade = new JsonObject();
+            upgrade.addProperty("classCode", str(find("cabins", "classType", str(u, "to")), "code"));
+            upgrade.add("fareFamilies", families);
+            upgradeList.add(upgrade);
+        }
         JsonObject points = new JsonObject();
         points.add("earn", earnList);
         points.add("burn", burnList);
+        points.add("upgrade", upgradeList);
         JsonObject rp = new JsonObject();
         for (String k : new String[]{"origin", "destination", "classType", "journeyType", "carrierCode", "tierLevel"}) {
             rp.addProperty(k, q.get(k));

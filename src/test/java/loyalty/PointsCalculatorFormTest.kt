@@ -1,7 +1,9 @@
 package loyalty
 
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onNodeWithText
 import com.google.gson.Gson
 import com.solvotia.airindia.R
@@ -95,6 +97,27 @@ class PointsCalculatorFormTest {
             // DEL-BOM's 1150 km are two started 1000 km: 10,000 points in economy, 24,000 in business
             compose.onNodeWithText("10,000").assertExists()
             compose.onNodeWithText("24,000").assertExists()
+        } finally {
+            backend.BackendStub.stop()
+        }
+    }
+
+    /** M17 over the loyalty stand-in: the Upgrade tab lists the points from the asked cabin to each higher one, and Get started leads to the seat upgrade. */
+    @Test
+    fun upgradeTabListsThePointsToEachHigherCabin() {
+        backend.BackendStub.start()
+        try {
+            val vm = memberViewModel("AI1000001", "AI1000001", 48250)
+            vm.getPoints("DEL", "BOM", "ECO", "O", "AI", "GEC")
+            settle { vm.uiState.value.pointsTierLevel?.responsePayload != null }
+            val state = vm.uiState.value.copy(pointsDetails = PointsCalculatorFormDetails(pointsTabList = listOf("Upgrade")))
+            val routes = mutableListOf<LoyaltyRoute>()
+            compose.setContent { PointsCalculatorDetailScreen(state, {}, {}, { routes += it }, {}, { _, _ -> }, {}) }
+            // DEL-BOM's two started 1000 km: 6,000 points up to premium economy, 14,000 up to business
+            compose.onNodeWithText("6,000").assertExists()
+            compose.onNodeWithText("14,000").assertExists()
+            compose.onNodeWithText(compose.activity.getString(R.string.get_started)).performSemanticsAction(SemanticsActions.OnClick)
+            assertEquals(listOf(LoyaltyRoute.SEAT_UPGRADE), routes)
         } finally {
             backend.BackendStub.stop()
         }
