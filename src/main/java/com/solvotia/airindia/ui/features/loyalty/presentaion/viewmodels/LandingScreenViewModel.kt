@@ -267,10 +267,9 @@ class LandingScreenViewModel @Inject constructor(
     private fun getLoyaltyMembershipDetails() {
         viewModelScope.launch {
             loyaltyLandingUseCase.getLoyaltyMembershipDetailsFromDB().collect {
-                // Every DB emission, null or not, requests a server refresh. A null emission
-                // leaves the current UI state untouched.
+                // Only a null emission requests a server refresh: the refresh stores the tiers,
+                // which emits again, so refreshing on every emission never stopped asking.
                 if (it != null) {
-                    updateLoyaltyMembershipDetailsFromServer()
                     _uiState.update { currentState ->
                         currentState.copy(
                             loyaltyMembershipDetails = it,
