@@ -645,7 +645,8 @@ public final class P4Endpoints {
         flight.addProperty("token", token(ticket));
         flight.addProperty("carrierCode", str(ticket, "carrierCode"));
         flight.addProperty("ticketNumber", str(ticket, "ticketNumber"));
-        flight.addProperty("departureDate", str(ticket, "departureDate"));
+        // the flight's local departure, in the layout the claim's sector reads (yyyy-MM-dd HH:mm:ss)
+        flight.addProperty("departureDate", str(ticket, "departureDate") + " " + str(ticket, "departureTime"));
         flight.addProperty("bookingClass", str(ticket, "bookingClass"));
         flight.addProperty("bookingStatus", claimedTickets.contains(str(ticket, "ticketNumber")) ? "Claimed" : "Not Claimed");
         JsonObject op = new JsonObject();

@@ -12,7 +12,8 @@ import backend.BackendStub
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.core.di.ClaimUkPointModule
-import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.core.models.ClaimUKPointsRequest
+import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.ClaimUkPointsViewModel
+import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.state.RetroClaimStatus
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.state.RetrieveErrorType
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.state.RetroClaimUkPointState
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
@@ -27,8 +28,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
+import app.datastore.PreferenceStore
+import app.usecase2.AppUseCase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.solvotia.airindia.ui.AIApplication
+import p3.fake
 import p3.loyaltyRetrofit
 import org.robolectric.RobolectricTestRunner
 
@@ -102,22 +106,29 @@ class ClaimPointsScreenTest {
         }
     }
 
-    /** M14 retro claim over the stand-ins: the claim form offers the partner airline (UK), and its ticket is found with the createdDate the app sends, the member's enrolmentDate. */
+    /** M14 retro claim over the stand-ins: the claim form offers the partner airline (UK); its ticket is found with the createdDate the app sends, the member's enrolmentDate, its sector shows the flight and its day, and claiming it credits the sector. */
     @Test
-    fun partnerTicketIsFoundWithTheMembersEnrolmentDate() {
+    fun partnerTicketIsFoundWithTheMembersEnrolmentDateAndClaimed() {
         BackendStub.start()
         try {
             val vm = memberViewModel("AI1000001", "AI1000001", 48250)
             vm.updateAirlineListFromServer()
             vm.updateMyMembershipDetailsFromServer(false)
             settle { vm.uiState.value.airLineList.any { it?.airlineCode == "UK" } && vm.uiState.value.membershipDetails.firstOrNull()?.enrolmentDate != null }
-            val service = ClaimUkPointModule.provideLoyaltyClaimUKPointsService(loyaltyRetrofit(OktaManager(compose.activity.application), "AI1000001"))
-            val useCase = ClaimUkPointModule.provideClaimUkPointUseCase(ClaimUkPointModule.providesClaimUkPointRepository(service))
-            val found = runBlocking {
-                useCase.retrieveUKClaimDetails(ClaimUKPointsRequest("1252100000022", vm.uiState.value.membershipDetails.first().enrolmentDate!!)).toList().last()
-            }
-            assertEquals("UKX777", found.data?.data?.pnr)
-            assertEquals(listOf("955"), found.data?.data?.accrualFlights?.map { it.operating?.number })
+            val app = compose.activity.application
+            AIApplication.resourses = app.resources
+            val service = ClaimUkPointModule.provideLoyaltyClaimUKPointsService(loyaltyRetrofit(OktaManager(app), "AI1000001"))
+            val claims = ClaimUkPointsViewModel(ClaimUkPointModule.provideClaimUkPointUseCase(ClaimUkPointModule.providesClaimUkPointRepository(service)),
+                AppUseCase(fake(), PreferenceStore(app), app, FirebaseRemoteConfig.getInstance()))
+            var found = false
+            claims.retrieveUKClaimDetails("1252100000022", vm.uiState.value.membershipDetails.first().enrolmentDate!!) { found = true }
+            settle { found }
+            val sector = claims.retroClaimUkPointUiState.value.sectorData.single()
+            assertEquals(listOf("DEL", "BLR", "UK 955", "05 AUG 2024", "Business"),
+                listOf(sector.airportFrom, sector.airportTo, sector.flightNumber, sector.flightDate, sector.bookingClass))
+            claims.getClaimPointsAccrual(sector.ticketNumber!!, sector.token!!, "GEC", sector)
+            settle { claims.accrualClaimPointUiState.value.onClaimSuccess }
+            assertEquals(RetroClaimStatus.Claimed, claims.retroClaimUkPointUiState.value.sectorData.single().status)
         } finally {
             BackendStub.stop()
         }
