@@ -364,7 +364,7 @@ public final class P4Endpoints {
         return null;
     }
 
-    /** Points earned and needed on a route: distance x cabin factor, plus the tier bonus; a return trip counts twice. */
+    /** Points earned, needed and to upgrade on a route: distance x cabin factor, plus the tier bonus; a return trip counts twice. */
     private static Reply pointsForRoute(Exchange ex) {
         Map<String, String> q = ex.query;
         JsonObject route = routeOf(q.get("origin"), q.get("destination"));
@@ -397,9 +397,24 @@ public final class P4Endpoints {
             burn.addProperty("points", (distance + 999) / 1000 * num(c, "burnPer1000km") * legs);
             burnList.add(burn);
         }
+        // upgrades from the asked cabin, each to its cabin (by class code), as one fare family's points
+        JsonArray upgradeList = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("upgrades")) {
+            JsonObject u = e.getAsJsonObject();
+            if (!str(u, "from").equalsIgnoreCase(str(cabin, "classType"))) continue;
+            JsonObject family = new JsonObject();
+            family.addProperty("points", (distance + 999) / 1000 * num(u, "pointsPer1000km") * legs);
+            JsonArray families = new JsonArray();
+            families.add(family);
+            JsonObject upgrade = new JsonObject();
+            upgrade.addProperty("classCode", str(find("cabins", "classType", str(u, "to")), "code"));
+            upgrade.add("fareFamilies", families);
+            upgradeList.add(upgrade);
+        }
         JsonObject points = new JsonObject();
         points.add("earn", earnList);
         points.add("burn", burnList);
+        points.add("upgrade", upgradeList);
         JsonObject rp = new JsonObject();
         for (String k : new String[]{"origin", "destination", "classType", "journeyType", "carrierCode", "tierLevel"}) {
             rp.addProperty(k, q.get(k));
@@ -612,8 +627,8 @@ public final class P4Endpoints {
 
     /**
      * Retro claim of a partner (UK) flight: the ticket's flights, each with a token for the accrual
-     * call. Unknown ticket 4004, not a partner ticket 4265, other passenger 4001, wrong issue date
-     * 4409.
+     * call. Unknown ticket 4004, not a partner ticket 4265, other passenger 4001, no enrolment date
+     * or a ticket issued before it 4409.
      */
     private static Reply claimRetrieve(Exchange ex) {
         JsonObject m = member(ex);
@@ -621,13 +636,17 @@ public final class P4Endpoints {
         if (ticket == null) return refusal("4004", "Rejected", "Ticket not found");
         if (!"UK".equals(str(ticket, "carrierCode"))) return refusal("4265", "Rejected", "Not a partner ticket");
         if (!str(ticket, "lastName").equalsIgnoreCase(str(m, "lastName"))) return refusal("4001", "Rejected", "Name does not match");
-        String created = ex.field("createdDate");
-        if (created != null && !created.startsWith(str(ticket, "issueDate"))) return refusal("4409", "Rejected", "Wrong issue date");
+        // createdDate is the member's enrolment date (the app sends the account's enrolmentDate)
+        String created = String.valueOf(ex.field("createdDate"));
+        if (!created.matches("\\d{4}-\\d{2}-\\d{2}.*") || str(ticket, "issueDate").compareTo(created.substring(0, 10)) < 0) {
+            return refusal("4409", "Rejected", "Ticket issued before enrolment");
+        }
         JsonObject flight = new JsonObject();
         flight.addProperty("token", token(ticket));
         flight.addProperty("carrierCode", str(ticket, "carrierCode"));
         flight.addProperty("ticketNumber", str(ticket, "ticketNumber"));
-        flight.addProperty("departureDate", str(ticket, "departureDate"));
+        // the flight's local departure, in the layout the claim's sector reads (yyyy-MM-dd HH:mm:ss)
+        flight.addProperty("departureDate", str(ticket, "departureDate") + " " + str(ticket, "departureTime"));
         flight.addProperty("bookingClass", str(ticket, "bookingClass"));
         flight.addProperty("bookingStatus", claimedTickets.contains(str(ticket, "ticketNumber")) ? "Claimed" : "Not Claimed");
         JsonObject op = new JsonObject();
