@@ -60,10 +60,10 @@ class FlightScheduleTest {
         val useCase = FlightScheduleUseCase(FlightScheduleRepositoryImpl(P7Backend.service<FlightScheduleApi>()), P7Backend.tokens(api))
         val res = flow<Resource<FlightSchedules>> { FlightScheduleTokenFetch("DEL", "BLR", "2026-12-15", useCase).fetch(this) }.result()
         assertEquals(res.message, Status.SUCCESS, res.status)
-        assertEquals(listOf(listOf("865", "639")), res.data!!.data!!.map { j -> j.flights!!.map { it?.flightNumber } })
+        assertEquals(listOf(listOf("865", "639"), listOf("665", "639")), res.data!!.data!!.map { j -> j.flights!!.map { it?.flightNumber } })
         // the timetable's sort and time filters read the journey's departure and arrival times
         val vm = FlightScheduleViewModel(useCase, P7Backend.unused(), ApplicationProvider.getApplicationContext())
-        val journey = res.data!!.data!!.single()
+        val journey = res.data!!.data!!.first()
         assertEquals(LocalTime.of(6, 0) to LocalTime.of(20, 25), vm.getMinDepartureTime(journey) to vm.getMinArrivalTime(journey))
         // a day and route with no flights is an error, not an empty timetable
         val none = flow<Resource<FlightSchedules>> { FlightScheduleTokenFetch("DEL", "XXX", "2026-12-15", useCase).fetch(this) }.result()
@@ -87,9 +87,9 @@ class FlightScheduleTest {
 
     @Test
     fun dayWithoutServiceHasNoFlights() {
-        // AI503 flies Mon, Wed, Fri and Sun; on Tuesday DEL-BLR is only AI865 with AI639 at BOM
+        // AI503 flies Mon, Wed, Fri and Sun; on Tuesday DEL-BLR is only AI865 or AI665 with AI639 at BOM
         val res = schedules("DEL", "BLR", "2026-12-15")
         assertEquals(Status.SUCCESS, res.status)
-        assertEquals(listOf(listOf("865", "639")), res.data!!.data!!.map { j -> j.flights!!.map { it.flightNumber } })
+        assertEquals(listOf(listOf("865", "639"), listOf("665", "639")), res.data!!.data!!.map { j -> j.flights!!.map { it.flightNumber } })
     }
 }

@@ -2,6 +2,7 @@ package p6.mytrip
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
+import app.datastore.PreferenceStore
 import app.di.AppComponent
 import app.di.ViewModelProviderModule
 import app.mytrip.viewmodel.MyTripViewModel
@@ -29,7 +30,9 @@ class MigrationTripPairsJobTest {
 
     @Test
     fun storedTripIsFoundAgainByItsMigrationPair() = runBlocking {
-        val component = ApplicationProvider.getApplicationContext<AIApplication>().generatedComponent() as AppComponent
+        val app = ApplicationProvider.getApplicationContext<AIApplication>()
+        PreferenceStore(app).fcmToken = "" // no push token: the trip stays unregistered, one the migration fetches again
+        val component = app.generatedComponent() as AppComponent
         val useCase = (ViewModelProviderModule(component, null, SavedStateHandle()).myTripProvider.get() as MyTripViewModel).myTripUseCase
         useCase.retrieveTripDetails("PST456", null, "Khan", null, null)
 
