@@ -18,6 +18,7 @@ import com.solvotia.airindia.ui.features.baggagetracker.data.remote.BaggageTrack
 import com.solvotia.airindia.ui.features.baggagetracker.data.repository.pnrrepository.BaggageTrackerPnrRepositoryImpl
 import com.solvotia.airindia.ui.features.baggagetracker.data.repository.pnrrepository.BaggageTrackerPnrTagRepositoryImpl
 import com.solvotia.airindia.ui.features.baggagetracker.data.repository.tagrepository.BaggageTrackerTagRepositoryImpl
+import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerBoundDetailsUseCase
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerCreateTagGroupUseCase
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerDeleteDataUseCase
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerMyBagsPNRUseCase
@@ -26,6 +27,7 @@ import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTr
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerPNRTagDetailsUseCase
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerTagGroupTagDetailsUseCase
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerMyBagsViewModel
+import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerPNRListingViewModel
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.ui.BaggageTrackerRequest
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerPerformCleanUseCase
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerViewModel
@@ -174,6 +176,23 @@ class BaggageTrackerTest {
         // The delete reaches the screen as a new state; the state it showed is not changed in place.
         assertEquals(2, shown.myBaggageRecentList.size)
         assertTrue(viewModel.uiState.value.myBaggageRecentList.single() is BaggageTrackerUIData.PnrData)
+    }
+
+    // J1 journey picker -> bag list, J3 delete of a PNR card: a bound opens and is deleted by its own id.
+    @Test
+    fun boundOpensAndDeletesByItsId() {
+        val bound = trackPnr("AB12CD", "Sharma").data!!.bounds.single().bound
+        val listing = BaggageTrackerPNRListingViewModel(
+            "AB12CD", "Sharma", false, bound.id, BaggageTrackerPNRBaggageDetailsUseCase(pnrRepository),
+            BaggageTrackerBoundDetailsUseCase(pnrRepository), BaggageTrackerPNRTagDetailsUseCase(pnrTagRepository),
+        )
+        waitFor { listing.uiState.value.loadingStatus.status != Status.LOADING }
+        assertEquals(bound.id, (listing.uiState.value.data as BaggageTrackerUIData.PnrData).boundData.bound.id)
+        runBlocking {
+            BaggageTrackerDeleteDataUseCase(pnrRepository, tagRepository)
+                .execute(BaggageTrackerMyBagsCardDeleteRequest.DeleteBound(bound.id))
+            assertEquals(0, pnrRepository.getPnrDetailsFromDB("AB12CD", "Sharma")!!.bounds.size)
+        }
     }
 
     // J1/J2 through the add-baggage screens' view model: a PNR with one bound goes straight to its

@@ -22,15 +22,15 @@ interface BaggageTrackerPnrBoundDao : BaggageTrackerBaseDao<BaggageTrackerPnrBou
     fun getAll(): Flow<List<BaggageTrackerPnrBoundDBData>>
 
     /**
-     * Deletes all bounds of the PNR at once, not a single bound.
+     * Deletes one bound by its own id; its passengers, flights and tags go with it.
      */
-    @Query("DELETE FROM BaggageTrackerPnrBound WHERE pnrReferenceId = :id")
+    @Query("DELETE FROM BaggageTrackerPnrBound WHERE id = :id")
     suspend fun deleteByID(id: String)
 
     /**
-     * If the PNR has several bounds, only the first row returned is used.
+     * Returns the bound with this id, or null.
      */
-    @Query("select * from BaggageTrackerPnrBound WHERE pnrReferenceId = :id")
+    @Query("select * from BaggageTrackerPnrBound WHERE id = :id")
     @Transaction
     suspend fun getById(id: String): BaggageTrackerPnrBoundDBData?
 

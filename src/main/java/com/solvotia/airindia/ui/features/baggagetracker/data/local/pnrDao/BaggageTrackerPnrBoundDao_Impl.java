@@ -102,7 +102,7 @@ public final class BaggageTrackerPnrBoundDao_Impl implements BaggageTrackerPnrBo
       @Override
       @NonNull
       public String createQuery() {
-        return "DELETE FROM BaggageTrackerPnrBound WHERE connectedId = ?";
+        return "DELETE FROM BaggageTrackerPnrBound WHERE id = ?";
       }
     };
     this.__preparedStmtOfDeleteOlderBounds = new SharedSQLiteStatement(__db) {
@@ -251,8 +251,22 @@ public final class BaggageTrackerPnrBoundDao_Impl implements BaggageTrackerPnrBo
     return CoroutinesRoom.execute(__db, true, DBUtil.createCancellationSignal(), new Callable<BaggageTrackerPnrBoundDBData>() {
       @Override
       public BaggageTrackerPnrBoundDBData call() throws Exception {
-        final List<BaggageTrackerPnrBoundDBData> _list = __queryBounds(Collections.singletonList(id));
-        return _list.isEmpty() ? null : _list.get(0);
+        // The bound is found by its own id: the bounds of its PNR are read and this one is kept.
+        final List<String> _pnrIds = new ArrayList<String>();
+        final Cursor _cursor = __db.query("SELECT connectedId FROM BaggageTrackerPnrBound WHERE id = ?", new Object[] {id});
+        try {
+          while (_cursor.moveToNext()) {
+            _pnrIds.add(_cursor.getString(0));
+          }
+        } finally {
+          _cursor.close();
+        }
+        for (BaggageTrackerPnrBoundDBData _item : __queryBounds(_pnrIds)) {
+          if (_item.getBound().getId().equals(id)) {
+            return _item;
+          }
+        }
+        return null;
       }
     }, $completion);
   }
