@@ -84,7 +84,14 @@ class ScheduleSortTest {
     fun detailsSheetShowsLegDurationTerminalAndLayover() {
         val leg = journey("101", "06:00", "08:30", 9000).flights!!.single()!!
             .copy(origin = Origin(null, "DEL", null, "3", "2026-12-15T06:00:00.000+05:30", null), connectionTime = 5400)
-        compose.setContent { Column { FlightDetailsCard(leg, listOf(leg), 0); Transit(leg, leg.connectionTime!!) } }
+        // the leg's times are the airports' own, as on the result card, on a phone set to another zone too
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Europe/London"))
+        try {
+            compose.setContent { Column { FlightDetailsCard(leg, listOf(leg), 0); Transit(leg, leg.connectionTime!!) } }
+            compose.onNodeWithText("06:00").assertExists()
+            compose.onNodeWithText("08:30").assertExists()
+        } finally { java.util.TimeZone.setDefault(zone) }
         compose.onNodeWithText("2 HR : 30 MINS").assertExists()
         compose.onNodeWithText("Terminal 3").assertExists()
         compose.onNodeWithText("Transit at BOM: 1 HR : 30 MINS").assertExists()

@@ -22,7 +22,8 @@ import com.solvotia.airindia.ui.ui.theme.aiWhite
 
 // The pieces of the journey details sheet: one header and one card per leg, a transit row between legs.
 
-private const val LOCAL_TIME = "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"
+// The airport's own clock, as the results card reads it: the offset that follows is not applied.
+private const val LOCAL_TIME = "yyyy-MM-dd'T'HH:mm:ss"
 
 /** Header of one leg: carrier and flight number, and the aircraft. */
 @Composable
