@@ -60,6 +60,24 @@ class PartnersDetailScreenTest {
         )
     }
 
+    // Back from the partner's link the page shows again with the id known: it stays, and a new tap opens the link again.
+    @Test
+    fun pageShownAgainWithTheIdKnownOpensTheLinkOnlyOnATap() {
+        val offer = Item(title = "Music Y", bookButtonText = "Claim", bookButtonLink = "https://www.music.example/redeem", membershipParam = "memberId")
+        val opened = mutableListOf<String>()
+        compose.setContent {
+            PartnersDetailScreen(
+                LoyaltyLandingUiState(partnerItemDetailsList = listOf(offer), PartnersMemberShipId = "AI100200300"), {},
+                { _, url, _ -> opened += url }, { _, _ -> }, loginStatus = true, loginCall = {}, getAppleMemberShipId = {}, clearToastMessage = {},
+            )
+        }
+        compose.waitForIdle()
+        assertEquals(emptyList<String>(), opened)
+        compose.onNodeWithText("Claim").performClick()
+        compose.waitForIdle()
+        assertEquals(listOf("https://www.music.example/redeem?memberId=AI100200300"), opened)
+    }
+
     @Test
     fun signedOutMemberIsAskedToSignInFirst() {
         val offer = Item(title = "Music Y", bookButtonLink = "https://www.music.example/redeem", login = true)

@@ -16,6 +16,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -53,11 +57,14 @@ fun PartnersDetailScreen(
     val item = uiState.partnerItemDetailsList.firstOrNull()
     BackHandler { onBackPressed(LoyaltyRoute.PARTNERS) }
 
-    // The partner id arrives after getAppleMemberShipId; the book link then opens with it.
-    LaunchedEffect(uiState.PartnersMemberShipId) {
+    // The partner id arrives after getAppleMemberShipId; the book link then opens with it, once
+    // for each tap (not again when the page shows once more, as on the way back from the link).
+    var awaitingId by remember { mutableStateOf(false) }
+    LaunchedEffect(uiState.PartnersMemberShipId, awaitingId) {
         val id = uiState.PartnersMemberShipId
         val link = item?.bookButtonLink
-        if (!id.isNullOrEmpty() && !link.isNullOrEmpty()) {
+        if (awaitingId && !id.isNullOrEmpty() && !link.isNullOrEmpty()) {
+            awaitingId = false
             val separator = if (link.contains("?")) "&" else "?"
             loyaltyExternalNav(
                 LoyaltyRouteExternal.WEB_VIEW,
@@ -116,6 +123,7 @@ fun PartnersDetailScreen(
                 Button(
                     onClick = {
                         if (!item?.membershipParam.isNullOrEmpty()) {
+                            awaitingId = true
                             getAppleMemberShipId()
                         } else {
                             loyaltyExternalNav(
