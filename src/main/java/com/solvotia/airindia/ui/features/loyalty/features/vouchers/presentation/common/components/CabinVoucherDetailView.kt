@@ -91,7 +91,8 @@ fun CabinVoucherDetailView(
             if (isLoading || uiState?.isLoading == true) {
                 CircularProgressIndicator(modifier = Modifier.align(Alignment.CenterHorizontally))
             }
-            if (showActionButton && showUseVoucherButton) {
+            // The error screen offers Retry and Cancel in its place.
+            if (showActionButton && showUseVoucherButton && !showRetryButton) {
                 Button(onClick = navigateToPNREntryScreens, modifier = Modifier.fillMaxWidth()) {
                     Text(stringResource(R.string.use_voucher))
                 }
