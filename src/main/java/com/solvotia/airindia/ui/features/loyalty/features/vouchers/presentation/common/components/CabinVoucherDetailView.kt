@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.solvotia.airindia.R
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.helpers.VoucherUtils
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.ClaimByPnrUIState
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.AITypography
@@ -83,6 +84,12 @@ fun CabinVoucherDetailView(
                 Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
                     Text(text = stringResource(R.string.voucher) + " " + voucherId, color = aiBlack)
                     Text(text = stringResource(R.string.valid_until, expiryDate), color = aiBlackSubTitle)
+                }
+            }
+            // The details screen tells how the voucher is used.
+            if (showHowToUse) {
+                VoucherUtils.getVoucherHowToUse().forEach {
+                    Text(text = it.content, color = aiBlackSubTitle, style = AITypography.current.bodySmallSemiBold)
                 }
             }
             view?.invoke()

@@ -11,12 +11,27 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M11: a claim by PNR that fails shows the voucher with Retry (back to the PNR form) and Cancel, and no Use voucher that leads nowhere. */
+/** M11: the cabin voucher's screens around its shared card. */
 @RunWith(RobolectricTestRunner::class)
-class CabinVoucherErrorScreenTest {
+class CabinVoucherScreensTest {
     @get:Rule
     val compose = createComposeRule()
 
+    // The details screen tells how the voucher is used.
+    @Test
+    fun detailsTellHowTheVoucherIsUsed() {
+        compose.setContent {
+            // as CabinVoucherDetailsScreen hands it on from the vouchers graph
+            CabinVoucherDetailView(
+                "Asha Rao", "AI1000001", "CU-7001", "30 Jun 2027", baseUIState = BaseUIState(), updateBaseUIState = {},
+                onBackClick = {}, showHowToUse = true, navigateToWebView = { _, _ -> }, navigateToPNREntryScreen = {}
+            )
+        }
+        compose.onNodeWithText("Voucher how to use line one").assertExists()
+        compose.onNodeWithText("Voucher how to use line eight").assertExists()
+    }
+
+    // A claim by PNR that fails shows the voucher with Retry (back to the PNR form) and Cancel, and no Use voucher that leads nowhere.
     @Test
     fun failedClaimOffersRetryAndCancelOnly() {
         var retries = 0
