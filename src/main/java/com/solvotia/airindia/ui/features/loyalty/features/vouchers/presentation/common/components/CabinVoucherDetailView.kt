@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.solvotia.airindia.R
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.helpers.VoucherUtils
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.ClaimByPnrUIState
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.AITypography
@@ -85,13 +86,20 @@ fun CabinVoucherDetailView(
                     Text(text = stringResource(R.string.valid_until, expiryDate), color = aiBlackSubTitle)
                 }
             }
+            // The details screen tells how the voucher is used.
+            if (showHowToUse) {
+                VoucherUtils.getVoucherHowToUse().forEach {
+                    Text(text = it.content, color = aiBlackSubTitle, style = AITypography.current.bodySmallSemiBold)
+                }
+            }
             view?.invoke()
             pnrEntryContent?.invoke()
             cardContent?.let { Column(content = it) }
             if (isLoading || uiState?.isLoading == true) {
                 CircularProgressIndicator(modifier = Modifier.align(Alignment.CenterHorizontally))
             }
-            if (showActionButton && showUseVoucherButton) {
+            // The error screen offers Retry and Cancel in its place.
+            if (showActionButton && showUseVoucherButton && !showRetryButton) {
                 Button(onClick = navigateToPNREntryScreens, modifier = Modifier.fillMaxWidth()) {
                     Text(stringResource(R.string.use_voucher))
                 }
