@@ -128,6 +128,17 @@ class AnalyticsRouteTest {
     }
 
     @Test
+    fun theSignUpVerificationLinkReportsTheVerifiedEmail() {
+        OTPublishersHeadlessSDK(context).updatePurposeConsent("C0002", true)
+        BannerEventListener(context).onBannerClickedAcceptAll()
+        // The link of the sign-up's verification e-mail (the enrol page with its ticket) opens the app.
+        val link = Uri.parse("https://www.airline.example/in/en/maharaja-club/enrol?ticket=T-7001")
+        // The router reports it as it hands the link to the web view (whose loading never lets the looper idle).
+        Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java).setData(link)).setup()
+        assertEquals("Sign Up - Email Verified", (pageView("Sign Up - Email Verified") / "_airindia" / "pageInfo")?.get("pageName"))
+    }
+
+    @Test
     fun aClickWithItsOwnEventTypeIsFiledUnderIt() {
         OTPublishersHeadlessSDK(context).updatePurposeConsent("C0002", true)
         BannerEventListener(context).onBannerClickedAcceptAll()

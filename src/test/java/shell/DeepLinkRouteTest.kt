@@ -29,4 +29,15 @@ class DeepLinkRouteTest : WebPageRoutes() {
         }
         assertEquals(links.map { it.second }, shown)
     }
+
+    @Test
+    fun theLoyaltySignUpLinkOpensLoyaltyNotTheWebView() {
+        launch()
+        openHome()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.airline.example/in/en/maharaja-club/sign-up")))
+        val route = { navController()?.currentBackStackEntry?.destination?.route }
+        // Task by task: were it the web view, its loading would never let the looper idle.
+        stepUntil { route() == "Loyalty" || route()?.startsWith("Web View") == true }
+        assertEquals("Loyalty", route())
+    }
 }

@@ -208,9 +208,16 @@ object AIUtils {
             .ifEmpty { params.values.joinToString(":") }
     }
 
-    fun isLoyaltyPath(data: Uri?): Boolean = data?.path?.contains("loyalty", ignoreCase = true) == true
+    /** A loyalty sign-in, sign-up or redirect link of the site (the KEY_LOYALTY_* paths of [AIConstants]). */
+    fun isLoyaltyPath(data: Uri?): Boolean = data?.path?.let { path ->
+        listOf(AIConstants.KEY_LOYALTY_SIGN_IN, AIConstants.KEY_LOYALTY_SIGN_UP, AIConstants.KEY_LOYALTY_REDIRECT)
+            .any { path.startsWith(it, ignoreCase = true) }
+    } == true
 
-    fun isVerificationPath(data: Uri?): Boolean = data?.path?.contains("verif", ignoreCase = true) == true
+    /** The e-mail verification link of a loyalty sign-up: the enrol page with its ticket. */
+    fun isVerificationPath(data: Uri?): Boolean =
+        data?.path?.startsWith(AIConstants.KEY_LOYALTY_SIGN_UP_VERIFICATION, ignoreCase = true) == true &&
+            data.getQueryParameter(AIConstants.KEY_LOYALTY_SIGN_UP_VERIFICATION_QUERY_PARAMETER) != null
 
     // Android conveniences
 
