@@ -400,8 +400,8 @@ class MyTripRepositoryImpl(
     override suspend fun getBoundPairs(tripId: String): List<Pair<String, String>> =
         getBounds(tripId).map { it.departureCode to it.arrivalCode }
 
-    override suspend fun getPaxTable(pnr: String): PaxTable? =
-        withContext(Dispatchers.IO) { myTripsDao.getPaxList(pnr).firstOrNull() }
+    // Its caller hands a boarding pass's journey element id.
+    override suspend fun getPaxTable(pnr: String): PaxTable? = getPaxByJourneyElementId(pnr)
 
     override suspend fun isTripAdded(pnr: String): MyTrips? =
         withContext(Dispatchers.IO) { myTripsDao.getTrip(pnr) }

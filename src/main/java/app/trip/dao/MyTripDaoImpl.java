@@ -623,10 +623,10 @@ public final class MyTripDaoImpl implements TripStore {
     return queryPax("SELECT * FROM pax_table WHERE my_trip_reference = ?", reference);
   }
 
-  // Looks the passenger up by either of its ids (retrieve-PNR or journey API).
+  // Looks up the passenger of a journey element: the element's traveller in the same trip.
   @Override
   public PaxTable getPaxTable(final String paxId) {
-    final ArrayList<PaxTable> _pax = queryPax("SELECT * FROM pax_table WHERE retrieve_pnr_pax_id = ? OR journey_api_personal_id = ? LIMIT 1", paxId, paxId);
+    final ArrayList<PaxTable> _pax = queryPax("SELECT p.* FROM pax_table p INNER JOIN journey_elements j ON j.journey_traveller_id = p.journey_api_personal_id AND j.my_trip_reference = p.my_trip_reference WHERE j.journey_element_id = ? LIMIT 1", paxId);
     return _pax.isEmpty() ? null : _pax.get(0);
   }
 
