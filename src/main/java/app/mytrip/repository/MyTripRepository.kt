@@ -42,7 +42,7 @@ interface MyTripRepository {
     suspend fun getPaxByJourneyElementId(journeyElementId: String): PaxTable?
     suspend fun getTripByPnr(tripId: String): List<Legs>?
     suspend fun getLegsWithBoardingPassIds(date: String, upcoming: Boolean): List<Legs>
-    suspend fun getWeatherData( airportCode: String, date: String, hour: String ): WeatherData
+    suspend fun getWeatherData( airportCode: String, date: String, hour: String ): WeatherData?
     fun getPersonalizedTrip(tripId: String?): Flow<PersonalizedTripData?>
     suspend fun getCustomCardDataNewFromDb(): List<MyTrips>
     fun refreshPersonalizedTrips(tripId: String)

@@ -39,6 +39,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import com.solvotia.airindia.ui.core.helper.AIUtils
+import com.solvotia.airindia.ui.core.helper.await
 import com.solvotia.airindia.ui.features.mytrip.core.models.journey.LoyaltyTripData
 
 /**
@@ -167,12 +168,13 @@ class MyTripRepositoryImpl(
         airportCode: String,
         date: String,
         hour: String
-    ): WeatherData =
+    ): WeatherData? =
         withContext(Dispatchers.IO) {
-            // The store keeps no weather rows to read back, so the forecast is fetched, saved and returned.
-            weatherApiService.getForecast(airportCode, date, hour)
-                .toWeatherData(date, hour, airportCode)
-                .also { myTripsDao.syncWeatherData(listOf(it)) }
+            // The store keeps no weather rows to read back, so the forecast is fetched, saved and
+            // returned; a failed fetch gives null, as in CacheWeatherData.
+            networkBoundResource { weatherApiService.getForecast(airportCode, date, hour) }.await().data
+                ?.toWeatherData(date, hour, airportCode)
+                ?.also { myTripsDao.syncWeatherData(listOf(it)) }
         }
 
     /**

@@ -465,7 +465,7 @@ fun clearExternalData() {
         }
 
         // A null weather result adds nothing to the list.
-        myTripUseCase.tripRepository.getWeatherData(airportCode.orEmpty(), date, hour).let { weather ->
+        myTripUseCase.tripRepository.getWeatherData(airportCode.orEmpty(), date, hour)?.let { weather ->
             list.add(weather)
         }
     }
