@@ -39,6 +39,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import com.solvotia.airindia.ui.core.helper.AIUtils
+import com.solvotia.airindia.ui.core.helper.await
 import com.solvotia.airindia.ui.features.mytrip.core.models.journey.LoyaltyTripData
 
 /**
@@ -167,12 +168,13 @@ class MyTripRepositoryImpl(
         airportCode: String,
         date: String,
         hour: String
-    ): WeatherData =
+    ): WeatherData? =
         withContext(Dispatchers.IO) {
-            // The store keeps no weather rows to read back, so the forecast is fetched, saved and returned.
-            weatherApiService.getForecast(airportCode, date, hour)
-                .toWeatherData(date, hour, airportCode)
-                .also { myTripsDao.syncWeatherData(listOf(it)) }
+            // The store keeps no weather rows to read back, so the forecast is fetched, saved and
+            // returned; a failed fetch gives null, as in CacheWeatherData.
+            networkBoundResource { weatherApiService.getForecast(airportCode, date, hour) }.await().data
+                ?.toWeatherData(date, hour, airportCode)
+                ?.also { myTripsDao.syncWeatherData(listOf(it)) }
         }
 
     /**
@@ -400,8 +402,8 @@ class MyTripRepositoryImpl(
     override suspend fun getBoundPairs(tripId: String): List<Pair<String, String>> =
         getBounds(tripId).map { it.departureCode to it.arrivalCode }
 
-    override suspend fun getPaxTable(pnr: String): PaxTable? =
-        withContext(Dispatchers.IO) { myTripsDao.getPaxList(pnr).firstOrNull() }
+    // Its caller hands a boarding pass's journey element id.
+    override suspend fun getPaxTable(pnr: String): PaxTable? = getPaxByJourneyElementId(pnr)
 
     override suspend fun isTripAdded(pnr: String): MyTrips? =
         withContext(Dispatchers.IO) { myTripsDao.getTrip(pnr) }
