@@ -99,6 +99,8 @@ class ObreLiaTest {
         val content = viewModel.aemDataState.value
         assertEquals(listOf("Laptop bag"), content.allowedPersonalCabinItems!!.items.map { it.label })
         assertEquals("Special baggage", content.mobileSpecialBaggagePolicy!!.mobileTitle)
+        // The content's own info text heads the allowance, in place of the bundled one.
+        assertEquals("Allowances depend on route, cabin and loyalty tier.", content.infoMessage)
     }
 
     @get:Rule

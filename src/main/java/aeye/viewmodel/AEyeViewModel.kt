@@ -9,6 +9,7 @@ import app.flightstatus.FlightStatusUseCase
 import mytrip.MyTripUseCaseProvider
 import app.util.callback.CheckInUseCaseProvider
 import app.util.showToast
+import app.util.TripStatus
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.helper.DateUtils
 import com.solvotia.airindia.ui.features.aeye.core.models.LegSpecificDates
@@ -197,10 +198,12 @@ class AEyeViewModel constructor(
                     pnr,
                     lastName,
                     applicationContext.getString(R.string.validation_error),
-                    onSuccess = {
+                    onSuccess = { tripData ->
                         hideLoader()
-                        // On success, this starts a second coroutine that loads the added trip.
-                        fetchTrips(pnr = pnr)
+                        // A found trip starts a second coroutine that loads it; any other answer
+                        // (not found, cancelled, group booking) is a validation error.
+                        if (tripData.status == TripStatus.SUCCESS || tripData.status == TripStatus.ACTIVE) fetchTrips(pnr = pnr)
+                        else applicationContext.showToast(R.string.validation_error)
                     },
                     onError = {
                         hideLoader()

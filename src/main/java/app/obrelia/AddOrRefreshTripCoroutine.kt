@@ -13,12 +13,12 @@ internal suspend fun addOrRefreshTrip(myTripViewModel: AddObreLiaViewModel) {
             myTripViewModel.state.value.pnr.length != 6 -> myTripViewModel.state.value.pnr
             else -> null
         }
-    // The completion callbacks are empty, so the outcome does not reach this state.
-    myTripViewModel.myTripUseCaseProvider.refreshTrips(
-        loggedInPnr ?: bookedPnr,
+    // The completion callback is empty, so the outcome does not reach this state.
+    myTripViewModel.myTripUseCaseProvider.retrieveTripDetails(
+        loggedInPnr,
+        bookedPnr,
         myTripViewModel.state.value.lastName,
-        "",
-        {},
+        null,
     ) {
     }
 }

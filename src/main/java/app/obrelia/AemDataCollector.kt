@@ -189,7 +189,8 @@ class AemDataCollector(private val viewModel: ObreLiaDetailViewModel) :
                                     checkInInfantSubTitle = filteredinfantMobileObreLia?.title,
                                     checkInAssistanceSubTitle = mobileBaggageFeeCheckinMultifield?.firstOrNull { it?.classname == "assistance" }?.title,
                                     allowedItemCabinDescription = cabinBaggageDescription,
-                                    allowedItemCheckInDescription = checkInBaggageDescription
+                                    allowedItemCheckInDescription = checkInBaggageDescription,
+                                    infoMessage = data.mobileObreLiaInfo
                                 )
         }
     }

@@ -3,8 +3,8 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
 /**
- * Passes six list fields by name. mobileObreLiaInfo and baggageFeeCheckInMultiField are
- * not passed, so the result gets neither from this response.
+ * Passes six list fields and the info text by name. baggageFeeCheckInMultiField is not passed,
+ * so the result does not get it from this response.
  */
 fun ObreLiaDataAemResponse.toObreLiaData(): ObreLiaAemData = ObreLiaAemData(
     mobileBaggageFeeCheckinMultifield = this.mobileBaggageFeeCheckInMultiField,
@@ -12,5 +12,6 @@ fun ObreLiaDataAemResponse.toObreLiaData(): ObreLiaAemData = ObreLiaAemData(
     baggageFeeRestMultifield = this.baggageFeeRestMultiField,
     baggageFrCardMultifield = this.baggageFrCardMultiField,
     mobileObreLiaAcceptanceMultifield = this.mobileObreLiaAcceptanceMultiField,
-    mobileBaggageAllowedItemsMultifield = this.mobileBaggageAllowedItemsMultiField
+    mobileBaggageAllowedItemsMultifield = this.mobileBaggageAllowedItemsMultiField,
+    mobileObreLiaInfo = this.mobileObreLiaInfo
 )
