@@ -42,11 +42,11 @@ class LoyaltyLandingViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     /** A stand-in whose members answer from [answers] by name, else nothing (no rows, false, ""). */
-    private fun viewModel(repositoryAnswers: Map<String, Any>) = LandingScreenViewModel(
+    private fun viewModel(repositoryAnswers: Map<String, Any>, appAnswers: Map<String, Any> = emptyMap()) = LandingScreenViewModel(
         LoyaltyLandingUseCase(fake<LoyaltyLandingRepository>(repositoryAnswers), PreferenceStore(context)),
         PreferenceStore(context),
         fake<AiWidgetUseCase>(),
-        fake<AirIndiaRepository>(),
+        fake<AirIndiaRepository>(appAnswers),
         fake<QuadeTraUseCase>(),
         context,
         fake<AuthenticationUseCase>(),
@@ -65,7 +65,8 @@ class LoyaltyLandingViewModelTest {
                 "getMyMembershipDetailsFromDB" to flowOf(listOf(member)),
                 "getPartnersDetailsFromDB" to flowOf(listOf(partner)),
                 "getAllMetaData" to flowOf(metadata),
-            )
+            ),
+            mapOf("getAccessToken" to "Vouchers are back at 18:00"),
         )
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(member), vm.uiState.value.membershipDetails)
@@ -74,6 +75,8 @@ class LoyaltyLandingViewModelTest {
         // M8's preference cards read the stored profile metadata; M5's home shows the what's-new tiles
         assertEquals(metadata, vm.uiState.value.metadata)
         assertEquals(5, vm.uiState.value.whatsNewList?.size)
+        // the vouchers-down alert words the stored downtime text
+        assertEquals("Vouchers are back at 18:00", vm.uiState.value.voucherDownTimeText)
         // M17: back on the member home the calculator form starts afresh
         vm.updatePointsCalculatorDetails(vm.uiState.value.pointsDetails.copy(airlineName = "Lufthansa"))
         vm.clearPointsCalculatorDetails()
@@ -179,6 +182,12 @@ class LoyaltyLandingViewModelTest {
         }
         compose.onNodeWithText(context.getString(com.solvotia.airindia.R.string.book_now)).performScrollTo().performClick()
         assertEquals(listOf(com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute.BOOK_FLIGHT_FROM_POINTS), routes)
+        // "Upgrade" from the calculator fills the upgrade form's airports, which don't count as the member's edits
+        vm.updatePointsCalculatorDetails(vm.uiState.value.pointsDetails.copy(
+            originAirportCodeAi = com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails(airportCode = "DEL", airportName = "Delhi")))
+        vm.updateSAUADetailsFromPointCalculator()
+        vm.updateSauaInfo(vm.uiState.value.bookingInfo)
+        assertEquals(false, vm.uiState.value.isUpgradeSeatModified)
         val search = vm.pointSelectedToAirportCode()
         assertEquals("DEL" to "BOM", search.origin to search.destination)
         assertEquals(com.solvotia.airindia.ui.core.helper.enums.TripType.ONE_WAY, search.tripType)

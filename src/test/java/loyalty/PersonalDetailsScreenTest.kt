@@ -10,6 +10,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.state.UpdatePrimaryContactUiState
@@ -86,6 +87,46 @@ class PersonalDetailsScreenTest {
         tap(compose.activity.getString(R.string.lbl_gender))
         pick("Other")
         assertEquals(listOf(EditProfileUIEvents.UpdateTitle("UNSPECIFIED"), EditProfileUIEvents.UpdateGender("OTHER")), events)
+    }
+
+    /** M7: the primary and the other phone show their country codes before the numbers, and a tap on the other's picks another from the countries. */
+    @Test
+    fun phonesShowTheirCountryCodes() {
+        val member = com.google.gson.Gson().fromJson(
+            """{"contact":{"phones":[{"number":"9820000044","countryCallingCode":"91"},{"category":"OTHER","number":"7700900123","countryCallingCode":"44"}]}}""",
+            com.solvotia.airindia.ui.features.loyalty.core.models.MembershipDetails.ResponsePayload.MyMembershipData::class.java)
+        val state = LoyaltyLandingUiState(membershipDetailsForProfileEdit = listOf(member),
+            countries = listOf(com.solvotia.airindia.ui.features.loyalty.core.models.LoyaltyCountry("IN", "India", "+91")))
+        val events = mutableListOf<EditProfileUIEvents>()
+        compose.setContent {
+            androidx.compose.foundation.layout.Column {
+                com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile.ContactInformation(state, null, {}, UpdatePrimaryContactUiState(), {}, {})
+                com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile.OtherContactInfo(state, { events += it }, {})
+            }
+        }
+        compose.onNodeWithText(compose.activity.getString(R.string.string_209)).performClick()
+        compose.onNodeWithText("+91", useUnmergedTree = true).assertExists()
+        compose.onNodeWithText(compose.activity.getString(R.string.string_209)).performClick()
+        compose.onNodeWithText(compose.activity.getString(R.string.other)).performClick()
+        compose.onNodeWithText("+44", useUnmergedTree = true).performClick()
+        compose.onNodeWithText("India (IN)").performClick()
+        assertEquals(EditProfileUIEvents.UpdateOtherPhoneNumberPrefix("91"), events.first())
+    }
+
+    /** M7: a travel document's clear icon empties its number. */
+    @Test
+    fun documentNumberClears() {
+        val member = com.google.gson.Gson().fromJson(
+            """{"individual":{"identity":{"documents":[{"documentType":"PASSPORT","number":"P1234567"}]}}}""",
+            com.solvotia.airindia.ui.features.loyalty.core.models.MembershipDetails.ResponsePayload.MyMembershipData::class.java)
+        val events = mutableListOf<EditProfileUIEvents>()
+        compose.setContent {
+            com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile.TravelDocuments(LoyaltyLandingUiState(membershipDetailsForProfileEdit = listOf(member))) { events += it }
+        }
+        compose.onNodeWithText(compose.activity.getString(R.string.travel_documents)).performClick()
+        compose.onNode(androidx.compose.ui.test.hasContentDescription("") and hasClickAction() and
+            androidx.compose.ui.test.hasAnyAncestor(hasText("P1234567")), useUnmergedTree = true).performClick()
+        assertEquals(listOf(EditProfileUIEvents.UpdateDocumentNumber("", 0)), events)
     }
 
     /** M7: an address line, a company and a business e-mail saved from the personal details are what the profile shows when it is opened again. */

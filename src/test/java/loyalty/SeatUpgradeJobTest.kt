@@ -55,6 +55,9 @@ class SeatUpgradeJobTest {
         assertEquals(7000, vm.getRequiredPointsToUpgrade(eligible.sauaEligibilityResponse))
         assertEquals(-41250, vm.calculatePointsTobeNeeded())
 
+        // the last step's Continue waits for the ticked terms box
+        vm.updateBookingButton(true)
+        assertTrue(vm.uiState.value.isBookingButtonEnabled)
         vm.updateToastMessage("")
         vm.upgradeBookingClass(Gson().toJsonTree(vm.createBookingRequestModel(booking, asha, eligible.sauaEligibilityResponse)).asJsonObject)
         settle { vm.uiState.value.toastMsg?.isNotEmpty() == true }

@@ -250,6 +250,8 @@ fun ContactInformation(
                     onValueChange = {},
                     label = stringResource(R.string.string_349),
                     backgroundColor = aiG100,
+                    showLeadingIcon = true,
+                    leadingText = phoneCountryCode,
                     readOnly = true,
                     enabled = true,
                     isRequired = true

@@ -166,10 +166,14 @@ fun OtherContactInfo(
                     value = numberValue,
                     onValueChange = { updatePhoneNumber(events, it) },
                     label = stringResource(R.string.phone_number),
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     isError = !phoneValid,
                     showTrailingIcon = true,
                     trailingIconRes = R.drawable.ic_globe,
                     onTrailingIconClick = { updatePhoneNumber(events, "") },
+                    showLeadingIcon = true,
+                    onLeadingIconClick = { showCountryCodeDialogForPhone = true },
+                    leadingText = countryCallingCode,
                 )
                 // getOrNull keeps a short or missing lines list from throwing, so an absent first
                 // line shows as an empty string.

@@ -169,6 +169,7 @@ private fun TravelDocItem(
         enabled = false,
         showTrailingIcon = true,
         trailingIconRes = R.drawable.ic_arrow_down,
+        onTrailingIconClick = { isNationalityExpanded = true },
         onClick = {
             isNationalityExpanded = true
         },
@@ -198,6 +199,7 @@ private fun TravelDocItem(
         readOnly = false,
         showTrailingIcon = true,
         trailingIconRes = R.drawable.ic_loyalty_search_close_icon,
+        onTrailingIconClick = { events?.invoke(EditProfileUIEvents.UpdateDocumentNumber("", index)) },
         singleLine = true,
         onValueChange = {
             events?.invoke(EditProfileUIEvents.UpdateDocumentNumber(it, index))
@@ -212,6 +214,7 @@ private fun TravelDocItem(
         enabled = false,
         showTrailingIcon = true,
         trailingIconRes = R.drawable.ic_calendar,
+        onTrailingIconClick = { showCalendar = true },
         onClick = {
             // This opens the calendar
             showCalendar = true

@@ -1910,6 +1910,8 @@ class LandingScreenViewModel @Inject constructor(
     }
 
     fun getVoucherDownTimeText() {
+        // The repository's getAccessToken answers the stored voucher downtime text.
+        _uiState.update { it.copy(voucherDownTimeText = appUseCaseProvider.getAccessToken()) }
     }
 
     fun initApiCalls() {
@@ -3119,6 +3121,7 @@ class LandingScreenViewModel @Inject constructor(
     fun updateBookingButton(isChecked: Boolean) {
         _uiState.update {
             it.copy(
+                isBookingButtonEnabled = isChecked
             )
         }
     }
@@ -3666,6 +3669,7 @@ class LandingScreenViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                     bookingInfo = bookingInfo,
+                    isFromPointsCalculatorEnabled = true
             )
         }
     }
