@@ -142,17 +142,24 @@ class LoyaltyLandingViewModelTest {
             """{"responsePayload":{"points":{"earn":[{}]}}}""",
             com.solvotia.airindia.ui.features.loyalty.core.models.TierLevelsPoints::class.java,
         )
-        val vm = viewModel(mapOf("getPoints" to flowOf(Resource.success(points))))
+        val body = """{"errors":[{"code":"4000","message":"No route"}]}"""
+        var calls = 0
+        val vm = viewModel(mapOf("getPoints" to kotlinx.coroutines.flow.flow {
+            emit(if (calls++ == 0) Resource.success(points) else Resource.error(body, null))
+        }))
+        // Calculate clears the last answer, then asks
+        vm.clearPointResponseDetails()
         vm.getPoints("DEL", "BOM", "Y", "O", "AI", "")
         ShadowLooper.idleMainLooper()
         assertEquals(points, vm.uiState.value.pointsTierLevel)
         assertEquals(context.getString(com.solvotia.airindia.R.string.valid_data), vm.uiState.value.toastMsg)
 
-        val body = """{"errors":[{"code":"4000","message":"No route"}]}"""
-        val failing = viewModel(mapOf("getPoints" to flowOf(Resource.error(body, null))))
-        failing.getPoints("DEL", "XXX", "Y", "O", "AI", "")
+        // the details page that opens on the error shows no points of the route asked before
+        vm.clearPointResponseDetails()
+        vm.getPoints("DEL", "XXX", "Y", "O", "AI", "")
         ShadowLooper.idleMainLooper()
-        assertEquals(body, failing.uiState.value.toastMsg)
+        assertEquals(body, vm.uiState.value.toastMsg)
+        assertEquals(null, vm.uiState.value.pointsTierLevel?.responsePayload)
     }
 
     /** M17: "Book now" on the redeem tab hands the calculator's route, one-way trip and payment by points to Book Flight. */

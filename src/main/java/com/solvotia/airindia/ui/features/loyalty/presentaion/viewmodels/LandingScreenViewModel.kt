@@ -1023,6 +1023,7 @@ class LandingScreenViewModel @Inject constructor(
     fun clearPointResponseDetails(){
         _uiState.update {
             it.copy(
+                pointsTierLevel = TierLevelsPoints(null, null, null, null, null, null)
             )
         }
     }
