@@ -25,6 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import button.LabeledButton
 import app.ui.button2.OutlinedButton
+import app.ui.buttonstyle.ButtonStyle
 import app.ui.lottie.spacerHeight
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.helper.OnPageLoadEvent
@@ -169,7 +170,17 @@ fun MinorAddedSuccess(
                             color = aiButtonRed,
                             shape = RoundedCornerShape(2.dp)
                         ),
-                    text = stringResource(R.string.view_minor)
+                    text = stringResource(R.string.view_minor),
+                    colors = ButtonStyle(
+                        aiButtonRed,
+                        ButtonColors(
+                            containerColor = aiWhite,
+                            contentColor = aiButtonRed,
+                            disabledContainerColor = aiWhite,
+                            disabledContentColor = aiWhite
+                        ),
+                        null
+                    )
                 )
             }
         }
