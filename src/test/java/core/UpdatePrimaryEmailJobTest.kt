@@ -55,8 +55,8 @@ class UpdatePrimaryEmailJobTest {
         vm.setCurrentEmailId("asha.rao@example.com")
         vm.updateEmail("ASHA.rao@example.com")
         vm.sendEmailVerification({ failure = it }, { otpScreen = true })
-        repeat(100) { ShadowLooper.idleMainLooper(); if (vm.uiState.value.duplicateEmailError != null) return@repeat; Thread.sleep(20) }
-        assertEquals(R.string.updated_email_and_existing_email_same, vm.uiState.value.duplicateEmailError)
+        repeat(100) { ShadowLooper.idleMainLooper(); if (vm.uiState.value.warningMessage != null) return@repeat; Thread.sleep(20) }
+        assertEquals(R.string.updated_email_and_existing_email_same, vm.uiState.value.warningMessage)
         assertFalse(otpScreen)
 
         vm.updateEmail("new.address@example.com")

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Proxy
 
-/** M9: a wrong code is shown as such on the OTP step; the right one makes the new e-mail the member's, kept on the device. */
+/** M9: another member's address is warned of, a valid one and a full code can be submitted, a wrong code is shown as such on the OTP step; the right one makes the new e-mail the member's, kept on the device. */
 @RunWith(RobolectricTestRunner::class)
 class UpdatePrimaryEmailOtpJobTest {
     companion object {
@@ -69,11 +69,12 @@ class UpdatePrimaryEmailOtpJobTest {
         // another member's address is refused on the form
         vm.updateEmail("ravi.menon@example.com")
         vm.sendEmailVerification({}, { otpScreen = true })
-        waitFor { vm.uiState.value.duplicateEmailError != null }
-        assertEquals(R.string.email_already_registered, vm.uiState.value.duplicateEmailError)
+        waitFor { vm.uiState.value.warningMessage != null }
+        assertEquals(R.string.email_already_registered, vm.uiState.value.warningMessage)
 
         val email = "asha.new@example.com"
         vm.updateEmail(email)
+        assertTrue(vm.uiState.value.isSubmitEnabled)
         vm.sendEmailVerification({}, { otpScreen = true })
         waitFor { otpScreen }
         vm.clearOtpState()
@@ -89,6 +90,7 @@ class UpdatePrimaryEmailOtpJobTest {
         assertEquals(1, vm.updateOtpState.value.retryCount)
 
         vm.updateOtp(right)
+        assertTrue(vm.updateOtpState.value.isSubmitEnabled)
         vm.verifyOtp { success = true }
         waitFor { success }
         assertTrue(success)

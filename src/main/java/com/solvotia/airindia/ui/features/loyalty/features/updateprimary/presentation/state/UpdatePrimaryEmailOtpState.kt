@@ -14,7 +14,5 @@ data class UpdatePrimaryEmailOtpState(
     val isTimerRunning: Boolean = false,
     val retryCount: Int = 0,
     val warningMessage: Int? = null,
-    val isSubmitEnabled: Boolean = false,
-    val isOtpValid: Boolean = true,
-    val resendError: Int? = null,
+    val isSubmitEnabled: Boolean = false
 )

@@ -10,6 +10,4 @@ data class UpdatePrimaryEmailUiState(
     val email: String = "",
     val isSubmitEnabled: Boolean = false,
     val alertDialogUiState: AlertType? = null,
-    val duplicateEmailError: Int? = null,
-    val isEmailValid: Boolean = true,
 )

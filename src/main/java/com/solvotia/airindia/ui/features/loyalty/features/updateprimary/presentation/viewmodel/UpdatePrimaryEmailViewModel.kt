@@ -100,9 +100,9 @@ class UpdatePrimaryEmailViewModel(
         _uiState.update {
             it.copy(
                 emailError = null,
-                duplicateEmailError = null,
+                warningMessage = null,
                 email = filteredEmail,
-                isEmailValid = filteredEmail.isEmpty() || filteredEmail.matches(
+                isSubmitEnabled = filteredEmail.isEmpty() || filteredEmail.matches(
                     Regex("^[a-zA-Z0-9][a-zA-Z0-9.%_+-]*@(?!triots\\.com)(?!uorak\\.com)(?!.*\\.{2})[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}(?:\\.[a-zA-Z]{2,})?$")
                 )
             )
@@ -117,7 +117,7 @@ class UpdatePrimaryEmailViewModel(
         // Errors are cleared while the field has focus or is blank and only checked once focus
         // leaves.
         if (isFocused || uiState.value.email.isBlank()) {
-            _uiState.update { it.copy(emailError = null, duplicateEmailError = null) }
+            _uiState.update { it.copy(emailError = null, warningMessage = null) }
             return
         }
         val email = uiState.value.email
@@ -189,7 +189,7 @@ class UpdatePrimaryEmailViewModel(
         _uiState.update {
             it.copy(
                 emailError = if (!isValidEmail) R.string.invalid_email else null,
-                duplicateEmailError = if (isCurrentEmailSame) R.string.updated_email_and_existing_email_same else null
+                warningMessage = if (isCurrentEmailSame) R.string.updated_email_and_existing_email_same else null
             )
         }
     }
@@ -281,7 +281,7 @@ class UpdatePrimaryEmailViewModel(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        duplicateEmailError = R.string.email_already_registered
+                        warningMessage = R.string.email_already_registered
                     )
                 }
             }
@@ -425,13 +425,13 @@ class UpdatePrimaryEmailViewModel(
 
     fun updateOtp(otp: String) {
         // Non-digits are dropped and input is cut to six, so "12-34-567" becomes "123456". An
-        // empty value counts as valid so no error shows before typing.
+        // empty value counts as valid.
         val filteredOtp = otp.filter { c -> c.isDigit() }.take(6)
         _updateOtpState.update {
             it.copy(
                 otp = filteredOtp,
                 otpError = null,
-                isOtpValid = filteredOtp.isEmpty() || filteredOtp.matches(Regex("^[0-9]{6}$"))
+                isSubmitEnabled = filteredOtp.isEmpty() || filteredOtp.matches(Regex("^[0-9]{6}$"))
             )
         }
     }
@@ -487,7 +487,7 @@ class UpdatePrimaryEmailViewModel(
                 _updateOtpState.update {
                     it.copy(
                         isLoading = false,
-                        resendError = R.string.email_already_registered
+                        warningMessage = R.string.email_already_registered
                     )
                 }
             }
@@ -503,7 +503,7 @@ class UpdatePrimaryEmailViewModel(
                 _updateOtpState.update {
                     it.copy(
                         isLoading = false,
-                        resendError = R.string.domain_blocked
+                        warningMessage = R.string.domain_blocked
                     )
                 }
             }
@@ -550,7 +550,7 @@ class UpdatePrimaryEmailViewModel(
                         }
 
                         Status.LOADING -> {
-                            _updateOtpState.update { it.copy(isLoading = true, resendError = null) }
+                            _updateOtpState.update { it.copy(isLoading = true, warningMessage = null) }
                         }
 
                         else -> {}
