@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -85,6 +86,12 @@ class HomeStoriesRouteTest {
         home.setSelectedRouteAndData(HomeRoute.POPULAR_DESTINATION_STORY_VIEWER, dubai.id)
         step()
         assertFalse(base().bottomNavigationVisibility)
+        // Its close button shows the close icon and goes back to Home
+        val close = root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true)
+            .single { "Close" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        close.config[SemanticsActions.OnClick].action!!.invoke()
+        step()
+        assertEquals(HomeRoute.HOME, home.getUiState().value.route)
 
         // "View all" opens the grid, a grid tile opens the destination's detail, an origin there books it
         home.setSelectedRouteAndData(HomeRoute.POPULAR_DESTINATIONS_GRID, null)

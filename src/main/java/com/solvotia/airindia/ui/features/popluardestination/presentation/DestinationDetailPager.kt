@@ -21,7 +21,6 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.Text
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
@@ -186,9 +185,7 @@ fun DestinationDetailPager(
                     .padding(12.dp)
                     .align(Alignment.End)
             ) {
-                Text(
-                    text = "",
-                )
+                closeIcon()
             }
         }
     }
