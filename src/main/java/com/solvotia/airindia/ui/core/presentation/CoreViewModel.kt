@@ -418,38 +418,14 @@ class CoreViewModel(
     fun getOriginBasedDestinations(
         originAirportDetails: AirportDetails,
         destinationAirportCode: String?,
-        onSuccessCallback: (StateFlow<CoreUIState>, CoreViewModel, AirportDetails) -> Unit
+        onSuccessCallback: (AirportDetails?, Boolean, Boolean?) -> Unit
     ) {
         viewModelScope.launch {
-            // Null airport codes are added as empty strings.
             destinationsFilter.clear()
             filterAirportCode = null
+            // The pickers read (origin, still loading, destination unavailable) from the callback.
             appUseCaseProvider.getOriginBasedDestinations(originAirportDetails.airportCode ?: "")
-                .collect { response ->
-                    if (response.status == Status.LOADING) return@collect
-                    response.data?.destinationData?.forEach { destinations ->
-                        destinationsFilter.add(destinations.airportCode ?: "")
-                    }
-                    val airports = appUseCaseProvider.getAllAirports().first().filterNotNull()
-                    val dbResponse = airports.filter { destinationsFilter.contains(it.airportCode) }
-                    _uiState.update { it.copy(destinationAirportList = dbResponse) }
-                    // true is always passed here, so destinations are narrowed to nearby airports
-                    // whenever a location is stored.
-                    val updatedAirportList = getUpdatedAirportListIfLocationEnabled(
-                        true,
-                        dbResponse
-                    )
-                    _uiState.update {
-                        it.copy(
-                            destinationAirportList = updatedAirportList
-                        )
-                    }
-                    onSuccessCallback.invoke(
-                        _uiState,
-                        this@CoreViewModel,
-                        originAirportDetails
-                    )
-                }
+                .collect(OriginBasedDestinationsCollector(onSuccessCallback, this@CoreViewModel, originAirportDetails, destinationAirportCode))
         }
     }
 
