@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import p3.loyaltyRetrofit
 
-/** M14: the claim history shows a claimed flight (route, date, ticket, PNR, status) and a rejected claim's reasons. */
+/** M14: the claim history shows a claimed flight (route, date, ticket, PNR, status) and a rejected claim's reasons, whose sheet closes from its header. */
 @RunWith(RobolectricTestRunner::class)
 class ClaimStatusScreenTest {
     @get:Rule
@@ -62,6 +62,8 @@ class ClaimStatusScreenTest {
         compose.onNodeWithContentDescription("Rejection reasons").performClick()
         compose.waitForIdle()
         assertEquals("Flight not found", sheet.last())
+        compose.onNodeWithText("Claim submission failed").performClick()
+        compose.onNodeWithText("Claim submission failed").assertDoesNotExist()
         compose.onNode(hasScrollAction()).performScrollToIndex(1)
         compose.onNodeWithText("Processed").assertExists()
         compose.onNodeWithText("DEL").assertExists()

@@ -58,14 +58,15 @@ fun DismissDialog(
                             .padding(vertical = 18.dp)
                     ) {
                         // Shown only when enabled is false and bodyContent is null. A null color
-                        // falls back to sheetBackground on the surface.
+                        // falls back to sheetBackground here and on the surface.
                         LabeledButton(
                             text = text,
-                            backgroundColor = containerColor,
+                            color = color ?: AppColors.sheetBackground,
                             onClick = {
                                 onDismiss()
                             },
-                            leadingIconRes = R.drawable.ic_cancel_btn_inactive,
+                            iconId = R.drawable.ic_cancel_btn_inactive,
+                            containerColor = containerColor,
                         )
                     }
                 } else if (bodyContent != null) {
