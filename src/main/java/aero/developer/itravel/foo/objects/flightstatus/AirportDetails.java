@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are public and also have setters, so they can be changed either way. Each field's
- * annotation carries Expose key string equal to its name.
+ * annotation carries a key string equal to its name.
  */
 public class AirportDetails
 {
@@ -52,7 +52,7 @@ public class AirportDetails
     }
 
     /**
-     * Uses Expose comma with no space between city and country, and Expose null part again prints as "null".
+     * Uses a comma with no space between city and country, and a null part again prints as "null".
      */
     public String getCityTitle()
     {
