@@ -2,6 +2,8 @@ package p8
 
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -57,5 +59,22 @@ class UiKitComposeTest {
         compose.onNodeWithText("Save").assertIsNotEnabled()
         compose.onNodeWithText("Book now").performClick()
         assertEquals(1, navigated)
+    }
+
+    @Test
+    fun exploreDetailHeaderIconGoesHome() {
+        val routes = mutableListOf<Any>()
+        compose.setContent {
+            com.solvotia.airindia.ui.features.home.presentation.components.ExploreIndiaDetailScreen(
+                appBarEndingIcon = com.solvotia.airindia.ui.R.drawable.explore_india_detail_header,
+                data = com.solvotia.airindia.ui.features.home.core.models.ExploreIndiaModel(title = "Agra"),
+                homeNavigation = { route, _ -> routes += route },
+                homeExternalNavigation = { _, _ -> },
+                placeholderImage = androidx.compose.ui.graphics.painter.ColorPainter(androidx.compose.ui.graphics.Color.Gray),
+                gradient = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black),
+            )
+        }
+        compose.onNode(hasClickAction() and hasContentDescription("")).performClick()
+        assertEquals(listOf(com.solvotia.airindia.ui.features.home.presentation.HomeRoute.HOME), routes)
     }
 }
