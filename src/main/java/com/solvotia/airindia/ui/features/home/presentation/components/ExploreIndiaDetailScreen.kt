@@ -284,7 +284,7 @@ fun ExploreIndiaDetailScreen(
                 backgroundColor = Color.Unspecified,
                 trailingIconRes = appBarEndingIcon,
                 trailingIconTint = aiWhite,
-                onClick = { homeNavigation?.invoke(HomeRoute.HOME, null) }
+                onTrailingClick = { homeNavigation?.invoke(HomeRoute.HOME, null) }
             )
         }
     }
