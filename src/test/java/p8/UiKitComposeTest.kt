@@ -77,4 +77,29 @@ class UiKitComposeTest {
         compose.onNode(hasClickAction() and hasContentDescription("")).performClick()
         assertEquals(listOf(com.solvotia.airindia.ui.features.home.presentation.HomeRoute.HOME), routes)
     }
+
+    @Test
+    fun settingsHeaderArrowGoesToTheMenu() {
+        val routes = mutableListOf<Any>()
+        compose.setContent {
+            com.solvotia.airindia.ui.features.settings.presentation.SettingScreen(
+                baseUIState = com.solvotia.airindia.ui.ui.BaseUIState(),
+                updateBaseUIState = {},
+                setBaseUIState = {},
+                uiState = com.solvotia.airindia.ui.features.settings.presentation.SettingsUIState(),
+                loadLanguageList = {},
+                loadCountryList = {},
+                searchCountryByKeyWord = {},
+                menuNavigation = { route, _ -> routes += route },
+                enableOrDisableMarketingPromotions = {},
+                loginState = com.solvotia.airindia.ui.ui.LoginState(),
+                enableDisableSmsPushNotification = {},
+                enableDisableEmailNotification = {},
+                enableDisableWhatsappNotification = {},
+                showNoNetworkDialog = {}
+            )
+        }
+        compose.onNode(hasClickAction() and hasContentDescription("Give us a 5 star rating")).performClick()
+        assertEquals(listOf(com.solvotia.airindia.ui.features.menu.presentation.MenuRoute.MENU), routes)
+    }
 }

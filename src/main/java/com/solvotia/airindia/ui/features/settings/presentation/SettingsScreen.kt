@@ -202,7 +202,7 @@ fun SettingScreen(
                     leadingIconRes = R.drawable.ai_icon_arrow_left,
                     leadingIconDescription = descriptionRateUs,
                     text = starRate,
-                    onClick = {
+                    onLeadingClick = {
                         menuNavigation?.invoke(MenuRoute.MENU, null)
                     }
                 )
