@@ -1,6 +1,11 @@
 package p6
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.navigation.compose.rememberNavController
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -11,7 +16,10 @@ import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.core.helper.enums.TripType
 import com.solvotia.airindia.ui.features.bookflight.core.models.FlightBookingDetails
+import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightRoute
+import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightScreen
 import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIState
+import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.features.bookflight.presentation.multicity.MultiCityScreen
 import com.solvotia.airindia.ui.features.bookflight.presentation.recent.RecentScreen
 import com.solvotia.airindia.ui.features.bookflight.presentation.onewayandround.OneWayAndRoundScreen
@@ -156,6 +164,68 @@ class BookFlightFormsTest {
         step()
         assertEquals(1, cleared)
         assertEquals(listOf(today, null, 8, 62, 2), asked.last())
+    }
+
+    // C1: the passenger sheet's adult row counts up and down (it was drawn disabled, so a search
+    // could only ever carry one adult)
+    @Test
+    fun passengerSheetChangesTheAdults() {
+        val chosen = mutableListOf<Triple<Int, Int, Int>>()
+        val state = BookFlightUIState(
+            flightBookingDetails = FlightBookingDetails(
+                tripType = TripType.ONE_WAY, airportList = listOf(AirportDetails(airportCode = "DEL") to AirportDetails(airportCode = "BOM")),
+                selectedDates = listOf(null to null), passengerDetails = Triple(1, 0, 0)
+            )
+        )
+        compose.setContent {
+            OneWayAndRoundScreen(
+                uiState = state, tripType = TripType.ONE_WAY, updateDestinationAirportImage = {},
+                searchFlight = {}, showLoading = {}, clearToAirport = {}, clearFromAndToAirport = {},
+                updateAirportSwapClick = { _, _ -> }, onLoginClick = {}, onPaymentModeChanged = {},
+                selectedPaymentOption = PaymentOption.CASH, onConcessionSelectionChange = {}, onPromoCodeChanged = {},
+                onPassengerUpdated = { chosen += it }, isTripInternational = { _, _ -> false }, onAirportSelection = { _, _ -> },
+                updateClassType = {}, showOrHideClassTypeBottomSheet = {}, showOrHideClassTypeNotApplicableAlert = {},
+            )
+        }
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val adult = context.getString(R.string.str_adult)
+        compose.onNodeWithText(context.getString(R.string.common_lbl_passenger)).performScrollTo().performClick()
+        repeat(2) { compose.onNodeWithContentDescription(context.getString(R.string.increase_count_describe, adult)).performClick() }
+        compose.onNodeWithContentDescription(context.getString(R.string.string_reduce_count_describe, adult)).performClick()
+        compose.onNodeWithText(context.getString(R.string.str_done)).performClick()
+
+        assertEquals(listOf(Triple(2, 0, 0)), chosen)
+    }
+
+    // C1: leaving the booking site by its header's back button asks first (the exit flag was dropped, so the
+    // form came back at once); the minor-account page goes straight back to the form
+    @Test
+    fun leavingTheBookingSiteAsksFirst() {
+        val routes = mutableListOf<BookFlightRoute>()
+        var header by mutableStateOf(BookFlightUIState.WebViewPageHeader.BookFlight)
+        compose.setContent {
+            key(header) {
+                BookFlightScreen(
+                    baseUIState = BaseUIState(), uiState = BookFlightUIState(route = BookFlightRoute.WEB_VIEW, webViewData = Triple(header, "about:blank", emptyMap())),
+                    navController = rememberNavController(), updateBaseUIState = {}, setBaseUIState = {}, updateDestinationAirportImage = {},
+                    addTripDetailsToDB = { _, _ -> }, bookFlightNavigation = { route, _ -> routes += route }, updateRecentSearch = {},
+                    searchFlight = {}, baseUIComponentsVisibility = {}, deleteRecentSearch = {}, showLoading = {}, clearToAirport = {},
+                    clearUIState = {}, clearFromAndToAirport = {}, updateAirportSwapClick = { _, _ -> }, saveFlightBookingDetails = { _, _, _ -> },
+                    onLoginClick = {}, onPaymentModeChanged = {}, onConcessionItemChanged = {}, onPromoCodeChanged = {}, onPassengerUpdated = {},
+                    updateFlightBookingDetails = {}, updateNetworkError = {}, isTripInternational = { _, _ -> false }, signOutCompleted = {},
+                    onAirportSelection = { _, _ -> }, updateClassType = {}, showOrHideClassTypeBottomSheet = {},
+                    showOrHideClassTypeNotApplicableAlert = {}, resetInitialTripType = {},
+                )
+            }
+        }
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        compose.onNodeWithContentDescription(context.getString(R.string.book_flight)).performClick()
+        compose.onNodeWithText(context.getString(R.string.p8_web_exit_title)).assertExists()
+        assertEquals(emptyList<BookFlightRoute>(), routes)
+
+        header = BookFlightUIState.WebViewPageHeader.MinorUpdate
+        compose.onNodeWithContentDescription(context.getString(R.string.minor_update)).performClick()
+        assertEquals(listOf(BookFlightRoute.BOOK_FLIGHT), routes)
     }
 
     // C6: a signed-out traveller's recent cash search (payBy "C") runs again; only points searches go back to the form

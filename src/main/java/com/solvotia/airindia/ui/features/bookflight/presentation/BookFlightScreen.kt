@@ -583,6 +583,7 @@ fun BookFlightScreen(
 					BookFlightUIState.WebViewPageHeader.ContactUs -> stringResource(R.string.contact_us)
 					else -> ""
 				},
+				exitAlertEnabled = uiState.webViewData?.first != BookFlightUIState.WebViewPageHeader.MinorUpdate,
 				baseUIComponentsVisibility = baseUIComponentsVisibility,
 				bookFlightNavigation = bookFlightNavigation,
 				isFromMapScreen = isFromMapScreen,

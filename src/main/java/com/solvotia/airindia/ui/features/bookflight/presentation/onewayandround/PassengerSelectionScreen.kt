@@ -102,7 +102,6 @@ fun PassengerSelectionScreen(
                             title = selectedConcessionTitle,
                             description = selectedConcessionDescription,
                             value = adultCount,
-                            isEnabled = false,
                             valueIncrementEnabled = doesAdultValueIncrementEnabled(adultCount, childCount, voucherBookFlightData),
                             valueDecrementEnabled = adultCount > 1,
                             onValueChange = { newCount ->
