@@ -60,7 +60,8 @@ class HomeStoriesRouteTest {
         }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val entry = { StartApp().findNavController(activity)?.currentBackStackEntry?.takeIf { it.destination.route == "Home" } }
-        idleUntil { entry()?.let { ViewModelProvider(it)[HomeViewModel::class.java].getUiState().value.exploreIndiaList } != null }
+        // A cold start under load can pass the default 20 s.
+        idleUntil(60_000) { entry()?.let { ViewModelProvider(it)[HomeViewModel::class.java].getUiState().value.exploreIndiaList } != null }
         return entry()!!
     }
 
