@@ -4,10 +4,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.flightstatus2.FlightStatusRoute
 import app.flightstatus3.FlightStatusViewModel
 import backend.BackendStub
+import com.solvotia.airindia.ui.ui.BaseViewModel
 import com.solvotia.airindia.ui.features.flightstatus.core.models.request.Flight
 import com.solvotia.airindia.ui.features.flightstatus.core.models.request.FlightStatusRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,5 +52,22 @@ class FlightStatusRouteTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertEquals(before, navController.currentBackStackEntry!!.destination.route)
+    }
+
+    // Opened by a flight-status link: back on the search leaves for Home, and no second Home stays
+    // behind it
+    @Test
+    fun backFromALinkedFlightStatusLeavesOneHome() {
+        BackendStub.start()
+        val (activity, navController) = startMainActivity()
+        if (navController.currentBackStackEntry!!.destination.route != "Home") navController.navigate("Home")
+        idle()
+        ViewModelProvider(activity)[BaseViewModel::class.java].setIsOpenFlightStatus(true)
+        navController.navigate("Flight Status")
+        idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals("Home", navController.currentBackStackEntry!!.destination.route)
+        assertNotEquals("Home", navController.previousBackStackEntry?.destination?.route)
     }
 }

@@ -26,6 +26,7 @@ import com.solvotia.airindia.ui.ui.theme.AiBlack
 import components.SectionContainer
 import kotlinx.coroutines.flow.update
 import flightstatus.screen.FlightStatusScreen
+import app.mytrip.interactor.NavigateHomeConfig
 import app.flightstatus3.FlightStatusViewModel
 import androidx.navigation.NavController as m_2
 
@@ -88,10 +89,10 @@ fun FlightStatusInteractor(
                     }
                     viewModel.setFlightStatusRoute(route, data, false)
                 }
-                // Leaves the flow: navigates to "Home". No route is recorded, and with a null
-                // navController nothing happens.
+                // Leaves the flow: navigates to "Home", popping up to and including the Home below.
+                // No route is recorded, and with a null navController nothing happens.
                 FlightStatusRoute.HOME -> {
-                    navController?.navigate("Home")
+                    navController?.navigate("Home", NavigateHomeConfig)
                 }
                 else -> viewModel.setFlightStatusRoute(route, data, false)
             }
