@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.datastore.PreferenceStore
 import app.notification.dao.NotificationDao
 import app.notification.data.NotificationRepositoryImpl
+import app.notification.data.OfferNotificationRepository
 import com.solvotia.airindia.ui.core.data.remote.Status
 import kotlinx.coroutines.flow.toList
 import p7.P7Backend.result
@@ -169,5 +170,22 @@ class NotificationsTest {
         assertEquals(mapOf("101" to false, "102" to true), after.associate { it.id to it.read })
         assertEquals(mapOf("101" to NotificationStatus.NEW, "102" to NotificationStatus.VIEWED), after.associate { it.id to it.offerStatusOf() })
         assertEquals(NotificationStatus.OLD, offers.first { it.id == "102" }.offerStatusOf())
+    }
+
+    // L4: an offer opened on the phone keeps its read mark when the inbox is fetched again and the
+    // server has not heard of that read yet
+    @Test
+    fun offersFetchedAgainKeepTheirReadMarks() = runBlocking {
+        System.clearProperty("airindia.backend.now") // offer ages are measured against the real clock
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        start.onboardedOnline(app, "device-7")
+        val db = androidx.room.Room.inMemoryDatabaseBuilder(app, com.solvotia.airindia.ui.core.data.local.AIDataBase::class.java).build()
+        val dao = db.getOfferNotificationDao()
+        val offers = OfferNotificationRepository(P7Backend.service(), dao, app, PreferenceStore(app))
+        assertEquals(listOf("101", "102"), offers.cacheOfferNotifications(null).toList().last().data!!.map { it.id })
+        dao.updateReadStatus("102")
+        val again = offers.cacheOfferNotifications(null).toList().last()
+        assertEquals(mapOf("101" to false, "102" to true), again.data!!.associate { it.id to it.read })
+        db.close()
     }
 }

@@ -58,7 +58,10 @@ open class OfferNotificationRepository(
                             // A null or empty list skips the insert, but the stored rows are still
                             // emitted below.
                             if (!notifications.isNullOrEmpty()) {
-                                notifications.forEach { offerNotificationDao.insert(it) }
+                                offerNotificationDao.mergeReadStates(
+                                    DateUtils.getCurrentDateTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", true),
+                                    notifications
+                                )
                             }
                             // Always answer with what is stored locally after a successful response
                             emit(Resource.success(offerNotificationDao.getAll().first()))
