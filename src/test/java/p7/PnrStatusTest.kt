@@ -9,9 +9,11 @@ import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.features.mytrip.core.models.Bounds
 import com.solvotia.airindia.ui.features.mytrip.core.models.Legs
 import com.solvotia.airindia.ui.features.mytrip.core.models.TripsData
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import mytrip.MyTripUseCaseProvider
+import app.airindia.repository.AirIndiaRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -67,5 +69,30 @@ class PnrStatusTest {
         assertTrue(res.data!!.isAllLegDisabled)
         assertFalse(res.data!!.isMultipleLegsPresent)
         assertEquals(app.getString(R.string.departed_flights), res.data!!.errorMessage)
+    }
+
+    // H2: the upcoming trips that the flight status (and dining) pages offer are the booked bounds
+    // leaving within the next two days
+    @Test
+    fun upcomingTripsAreTheBoundsLeavingWithinTwoDays() = runBlocking {
+        val utcFormat = SimpleDateFormat("yyyyMMddHHmmss").apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+        fun utc(hoursFromNow: Int) = utcFormat.format(Date(System.currentTimeMillis() + hoursFromNow * 3_600_000L))
+        fun bound(id: String, hoursFromNow: Int) = Bounds(0, id, "ABC123", "DEL", "Delhi", utc(hoursFromNow), local(hoursFromNow),
+            null, null, "BOM", "Mumbai", utc(hoursFromNow + 2), local(hoursFromNow + 2))
+        val trip = TripsData(boundsList = listOf(bound("1", 5), bound("2", 24 * 5), bound("3", -30)), legsList = emptyList())
+        val trips = java.lang.reflect.Proxy.newProxyInstance(MyTripUseCaseProvider::class.java.classLoader, arrayOf(MyTripUseCaseProvider::class.java)) { _, m, args ->
+            when (m.name) {
+                "getTrips" -> listOf(trip)
+                "isArrivalInFuture" -> (args[0] as String) > utc(0)
+                "getAirportCodes" -> emptySet<String>()
+                else -> throw AssertionError("unexpected call ${m.name}")
+            }
+        } as MyTripUseCaseProvider
+        val noImages = java.lang.reflect.Proxy.newProxyInstance(AirIndiaRepository::class.java.classLoader, arrayOf(AirIndiaRepository::class.java)) { _, m, _ ->
+            if (m.name != "getLandScapeImageFromAirportCode") throw AssertionError("unexpected call ${m.name}")
+            null
+        } as AirIndiaRepository
+        val useCase = FlightStatusUseCaseImpl(P7Backend.unused(), app, noImages, { trips }, P7Backend.unused(), PreferenceStore(app))
+        assertEquals(listOf("1"), useCase.upcomingTrips().first().boundsLegsList.keys.map { it.boundId })
     }
 }

@@ -1,5 +1,6 @@
 package app.flightstatus
 
+import com.solvotia.airindia.ui.core.helper.DateUtils
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.PnrTripItem
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.upcomingtrips.UpcomingTripsQuadruple
 import com.solvotia.airindia.ui.features.mytrip.core.models.Bounds
@@ -8,8 +9,8 @@ import com.solvotia.airindia.ui.features.mytrip.core.models.toPnrTripItem
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Gathers the stored trips' bounds that have not arrived yet and builds four maps keyed by bound,
- * emitted together once.
+ * Gathers the stored trips' bounds from now to two days ahead (not yet arrived, leaving within two
+ * days) and builds four maps keyed by bound, emitted together once.
  */
 class UpcomingTripsSuspend(
     private val useCase: FlightStatusUseCaseImpl,
@@ -21,9 +22,16 @@ class UpcomingTripsSuspend(
         val images = hashMapOf<String, String>()
         val airportCodesOfBound = hashMapOf<String, Set<String>>()
         val boundDepartureDate = hashMapOf<String, String>()
+        // End of the range: two days after the current time, in the bounds' UTC form.
+        val getFutureDate = DateUtils.subtractOrAddDaysFromDate(
+            DateUtils.getCurrentDateTime("yyyyMMddHHmmss", true),
+            2, "yyyyMMddHHmmss"
+        )
         myTrips.getTrips().forEach { trip ->
-            // Only bounds that have not yet arrived are offered.
-            trip.boundsList.orEmpty().filter { myTrips.isArrivalInFuture(it.arrivalDateUtc) }.forEach { bound ->
+            // Only bounds that have not yet arrived and leave within the range are offered.
+            trip.boundsList.orEmpty().filter {
+                myTrips.isArrivalInFuture(it.arrivalDateUtc) && (it.updatedDepartureDateUtc ?: it.departureDateUtc) <= getFutureDate
+            }.forEach { bound ->
                 val legs: List<Legs> = trip.legsList.orEmpty().filter { it.boundId == bound.boundId }
                 boundsLegs[bound] = legs.map { it.toPnrTripItem() }
                 // Keyed as "<myTripReference>-<boundId>".
