@@ -79,6 +79,8 @@ class MyTripsRouteTest {
         val statusCard = status.uiState.value.flightStatusUIData?.values?.single()
         val leg = detail.tripsData.legsList!!.first { it.boundId == detail.boundsSelectionData.first().boundId }
         assertEquals("AI 665", statusCard?.cardHeader?.flightNumber)
-        assertEquals(leg.departureDate.substring(8, 10) + ":" + leg.departureDate.substring(10, 12), statusCard?.departure?.time)
+        // (the stand-ins place a flight some hours from their own clock's minute, which may tick between the two calls)
+        val departure = java.time.LocalDateTime.parse(leg.departureDate.substring(0, 12), java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmm"))
+        assertTrue(statusCard?.departure?.time, (-1L..1L).map { departure.plusMinutes(it).toLocalTime().toString() }.contains(statusCard?.departure?.time))
     }
 }
