@@ -363,6 +363,7 @@ fun BookFlightUIInteractor(
                 url = bookFlightUIState.webViewData?.second,
                 formData = bookFlightUIState.webViewData?.third,
                 pageHeader = "Book Flight",
+                exitAlertEnabled = true,
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
                 flightScheduleExternalNavigation = { route, routeData ->
                     when (route) {

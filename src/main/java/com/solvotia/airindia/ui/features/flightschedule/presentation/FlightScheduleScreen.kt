@@ -398,6 +398,7 @@ fun FlightScheduleScreen(
                     url = uiState.webViewData?.first,
                     formData = uiState.webViewData?.second,
                     pageHeader = "Book Flight",
+                    exitAlertEnabled = true,
                     baseUIComponentsVisibility = baseUIComponentsVisibility,
                     flightScheduleExternalNavigation = externalFlightScheduleNavigation,
                 ) { _, _ -> }

@@ -250,6 +250,7 @@ fun LoyaltyScreen(
                 setBaseUIState = setBaseUIState,
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
                 loyaltyNavigation = loyaltyExternalNav,
+                exitAlertEnabled = true,
                 htmlString = data.first,
                 appBarEnabled = false,
                 onWebViewEvent = { event, _ ->

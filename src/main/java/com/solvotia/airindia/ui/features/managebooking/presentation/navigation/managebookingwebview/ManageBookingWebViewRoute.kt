@@ -70,6 +70,7 @@ fun NavGraphBuilder.manageBookingWebViewRoute(
             url = url,
             formData = postData,
             pageHeader = urlTitle,
+            exitAlertEnabled = true,
             baseUIComponentsVisibility = baseUIComponentsVisibility,
             manageBookingNavigation = { routeName, b ->
                 when (routeName) {
