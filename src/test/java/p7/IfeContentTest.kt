@@ -13,6 +13,18 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.text.TextLayoutResult
+import com.solvotia.airindia.R
+import com.solvotia.airindia.ui.features.whatsonmyai.ife.presentation.components.IFEAppBar
+import com.solvotia.airindia.ui.ui.theme.aiDark
+import com.solvotia.airindia.ui.ui.theme.aiWhite
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +36,24 @@ class IfeContentTest {
 
     @After
     fun tearDown() = P7Backend.stop()
+
+    @get:Rule
+    val compose = createComposeRule()
+
+    // I3: the guide's close button reads white over the header image and dark once scrolled
+    @Test
+    fun closeButtonTakesTheHeaderContentColour() {
+        val list = mutableStateOf(LazyListState())
+        compose.setContent { key(list.value) { IFEAppBar(list.value, {}, {}) } }
+        val close = ApplicationProvider.getApplicationContext<Context>().getString(R.string.close).uppercase()
+        fun colour() = mutableListOf<TextLayoutResult>().also {
+            compose.onNodeWithText(close).fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(it)
+        }.single().layoutInput.style.color
+        assertEquals(aiWhite, colour())
+        list.value = LazyListState(firstVisibleItemIndex = 3)
+        compose.waitForIdle()
+        assertEquals(aiDark, colour())
+    }
 
     // I3: the entertainment guide's page sections, each read as an object or as a list of cards
     @Test

@@ -14,6 +14,13 @@ import com.solvotia.airindia.ui.features.notification.presentation.traveltab.Det
 import com.solvotia.airindia.ui.ui.BaseUIState
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.text.TextLayoutResult
+import com.solvotia.airindia.ui.features.notification.core.models.offer.OfferNotificationItem
+import com.solvotia.airindia.ui.features.notification.presentation.offerstab.OfferDetailsScreen
+import com.solvotia.airindia.ui.ui.theme.aiWhite
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,5 +68,16 @@ class NotificationDetailTest {
         compose.onNodeWithText("Gate change alert: Your boarding gate for AI865 to Mumbai is now 14").assertExists()
         // the flight's day as the templates show it
         compose.onNodeWithText("14 DEC 2026").assertExists()
+    }
+
+    // L4: an opened offer's title in its back button reads white over the banner
+    @Test
+    fun offerTitleIsWhiteOverTheBanner() {
+        compose.setContent {
+            OfferDetailsScreen(BaseUIState(), {}, { _, _ -> }, OfferNotificationItem(id = "o-1", title = "Summer sale"), {}, {}, { _, _ -> })
+        }
+        val layout = mutableListOf<TextLayoutResult>()
+        compose.onAllNodesWithText("SUMMER SALE").onFirst().fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layout)
+        assertEquals(aiWhite, layout.single().layoutInput.style.color)
     }
 }

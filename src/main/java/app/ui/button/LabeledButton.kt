@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.typography.AppColors
@@ -19,7 +20,8 @@ import app.typography.AppColors
 /**
  * A back or close button of a top bar (other screens use the row form in ButtonKt): an icon (given
  * as [icon], [iconId] or [iconResId]) and an
- * optional label ([text] or [buttonText]); a click on either calls [onClick].
+ * optional label ([text] or [buttonText]); a click on either calls [onClick]. A [contentColor]
+ * tints the icon and colours the label.
  */
 @Composable
 fun LabeledButton(
@@ -32,6 +34,7 @@ fun LabeledButton(
     contentDescription: String? = null,
     color: Color = Color.Transparent,
     containerColor: Color = Color.Transparent,
+    contentColor: Color? = null,
     onClick: () -> Unit,
 ) {
     val label = text ?: buttonText
@@ -44,11 +47,11 @@ fun LabeledButton(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         if (iconRes != null) {
-            Image(painter = painterResource(iconRes), contentDescription = contentDescription ?: label)
+            Image(painter = painterResource(iconRes), contentDescription = contentDescription ?: label, colorFilter = contentColor?.let { ColorFilter.tint(it) })
         }
         if (!label.isNullOrEmpty()) {
             if (iconRes != null) Spacer(Modifier.width(8.dp))
-            Text(text = label, color = AppColors.textPrimary)
+            Text(text = label, color = contentColor ?: AppColors.textPrimary)
         }
     }
 }

@@ -136,7 +136,8 @@ fun OfferDetailsScreen(
                         text = offerNotificationItem.title?.uppercase(),
                         icon = R.drawable.ic_back,
                         onClick = onNavigateBack,
-                        containerColor = aiTransparent
+                        containerColor = aiTransparent,
+                        contentColor = aiWhite
                     )
 
                 }

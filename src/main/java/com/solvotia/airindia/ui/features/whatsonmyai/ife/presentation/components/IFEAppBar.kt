@@ -44,7 +44,7 @@ fun IFEAppBar(
         iconResId = R.drawable.ic_close_24,
         onClick = onCloseClicked,
         text = stringResource(R.string.close).uppercase(),
-        color = closeButtonContentColor,
+        contentColor = closeButtonContentColor,
         containerColor = closeButtonContainerColor
     )
 }
