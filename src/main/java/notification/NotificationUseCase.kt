@@ -22,6 +22,11 @@ class NotificationUseCase(
         notificationRepository.clearNotifications()
     }
 
+    /** Clears the offline read marks (isSync) once the server has them; the stored updates stay. */
+    suspend fun clearOfflineReadNotifications() {
+        notificationRepository.updateNotificationReadStatusAfterApiCall()
+    }
+
     override suspend fun markNotificationAsRead(notificationIds: List<String>): Flow<Resource<NotificationReadResponse>> {
         // Without a stored FCM token the repository is not called; the returned flow emits a
         // single error instead.

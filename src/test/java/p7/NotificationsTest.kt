@@ -88,6 +88,24 @@ class NotificationsTest {
         assertEquals(3, home.getUiState().value.notificationCount)
     }
 
+    // L3: read marks made offline are sent once Home opens; the stored updates stay, no longer queued
+    @Test
+    fun offlineReadMarksSentFromHome() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val store = PreferenceStore(app).apply { fcmToken = "device-7" }
+        val db = androidx.room.Room.inMemoryDatabaseBuilder(app, com.solvotia.airindia.ui.core.data.local.AIDataBase::class.java).build()
+        val repository = NotificationRepositoryImpl(app, store, db.getNotificationDao(), P7Backend.unused(), P7Backend.service(), P7Backend.unused())
+        runBlocking { repository.insertAllNotificationsToDB(listOf(NotificationItem(notificationId = "n-1001", isRead = "true", expiresAt = "2999-01-01T00:00:00.000Z", isSync = true))) }
+        val loyalty = java.lang.reflect.Proxy.newProxyInstance(LoyaltyUseCaseProvider::class.java.classLoader, arrayOf(LoyaltyUseCaseProvider::class.java)) { _, _, _ -> false } as LoyaltyUseCaseProvider
+        val flights = java.lang.reflect.Proxy.newProxyInstance(FlightStatusUseCase::class.java.classLoader, arrayOf(FlightStatusUseCase::class.java)) { _, _, _ -> Unit } as FlightStatusUseCase
+        val home = HomeViewModel(notCalled(), P7Backend.unused(), NotificationUseCase(repository, P7Backend.unused(), store), store, P7Backend.unused(), loyalty, app,
+            P7Backend.unused(), notCalled(), flights, notCalled())
+        home.notificationOfflineRead()
+        until { runBlocking { repository.getNotificationIds() }.isEmpty() }
+        assertEquals(listOf("n-1001"), runBlocking { repository.getAllNotificationsFromDB() }.map { it.notificationId })
+        db.close()
+    }
+
     // L5: a badge over 99 is told apart from exactly 99
     @Test
     fun badgeOverNinetyNine() {

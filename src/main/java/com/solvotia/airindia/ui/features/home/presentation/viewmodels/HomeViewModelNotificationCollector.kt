@@ -12,7 +12,7 @@ internal class HomeViewModelNotificationCollector(private val viewModel: HomeVie
         // count; every other status is ignored and changes nothing.
         when (value.status) {
             Status.SUCCESS -> {
-                viewModel.notificationUseCaseProvider.clearNotifications()
+                viewModel.notificationUseCaseProvider.clearOfflineReadNotifications()
                 viewModel.initNotificationCount()
             }
             else -> return
