@@ -123,7 +123,7 @@ fun WhatsNewItem(
                 val totalPages = pagerState.pageCount
                 // Clamps the page into the pager's range; with no pages it falls back to 0.
                 val safePage = page.coerceIn(0, if (totalPages > 0) totalPages - 1 else 0)
-                pagerState.getOffsetDistanceInPages(safePage)
+                -pagerState.getOffsetDistanceInPages(safePage)
             } catch (e: Exception) {
                 // Any failure reads as a settled page (fraction 0), so the effects below stay
                 // neutral.
