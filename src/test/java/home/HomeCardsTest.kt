@@ -30,6 +30,18 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import com.solvotia.airindia.ui.features.home.core.models.ExploreIndiaModel
+import com.solvotia.airindia.ui.features.home.presentation.components.ExploreIndiaItem
+import org.junit.Assert.assertNotEquals
 
 /** B1 and B4: Home's discover row (trip card and destination card) and the followed-flight cards hand their taps to Home's navigation; the trip card's status names the airport it concerns. */
 @RunWith(RobolectricTestRunner::class)
@@ -122,5 +134,24 @@ class HomeCardsTest {
         }
         compose.onAllNodesWithText("Flight").onFirst().assertExists()
         compose.onAllNodesWithText("1/2").onFirst().assertExists()
+    }
+
+    /** B1: a neighbouring Explore India card's image shifts against the swipe, so the next page's image leaves its card's right edge bare (it shifted right, with the swipe). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun nextExploreIndiaImageShiftsAgainstTheSwipe() {
+        compose.setContent {
+            Box(Modifier.width(200.dp).background(Color.White)) {
+                ExploreIndiaItem(ExploreIndiaModel(title = "Hampi"), rememberPagerState { 3 }, Modifier.fillMaxWidth(), page = 1, screenWidth = 50.dp)
+            }
+        }
+        compose.waitForIdle()
+        val view = (compose as androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>).activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val shot = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+        compose.runOnUiThread { view.draw(android.graphics.Canvas(shot)) }
+        val d = view.resources.displayMetrics.density
+        // The image spans 4dp to 196dp; it shifts by 50 pixels, so the side it leaves is bare.
+        assertNotEquals(android.graphics.Color.WHITE, shot.getPixel((4 * d + 10).toInt(), (80 * d).toInt()))
+        assertEquals(android.graphics.Color.WHITE, shot.getPixel((196 * d - 10).toInt(), (80 * d).toInt()))
     }
 }

@@ -62,7 +62,7 @@ fun ExploreIndiaItem(
                 // Keeps the page inside the pager's range, and at 0 when there are no pages. Any
                 // failure reads as offset 0, so the page is drawn as if settled.
                 val targetPage = page.coerceIn(0, if (pageCount > 0) pageCount - 1 else 0)
-                pagerState.getOffsetDistanceInPages(targetPage).toFloat()
+                -pagerState.getOffsetDistanceInPages(targetPage).toFloat()
             } catch (_: Exception) {
                 0f
             }
