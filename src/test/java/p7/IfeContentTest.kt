@@ -19,10 +19,15 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.text.TextLayoutResult
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.presentation.components.IFEAppBar
+import com.solvotia.airindia.ui.features.whatsonmyai.ife.presentation.components.PdfViewer
+import java.io.File
 import com.solvotia.airindia.ui.ui.theme.aiDark
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import org.junit.Test
@@ -53,6 +58,16 @@ class IfeContentTest {
         list.value = LazyListState(firstVisibleItemIndex = 3)
         compose.waitForIdle()
         assertEquals(aiDark, colour())
+    }
+
+    // I3: while a magazine's pages are not drawn, the viewer's loader gives screen readers its
+    // description and shows no text
+    @Test
+    fun pdfLoaderIsDescribedNotWritten() {
+        compose.setContent { PdfViewer(File("missing.pdf"), {}, {}, {}) }
+        val loading = ApplicationProvider.getApplicationContext<Context>().getString(R.string.loading_content_description)
+        compose.onNodeWithContentDescription(loading).assertExists()
+        compose.onAllNodesWithText(loading).assertCountEquals(0)
     }
 
     // I3: the entertainment guide's page sections, each read as an object or as a list of cards

@@ -12,6 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R
@@ -24,14 +26,15 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 
 /**
  * Full-screen message state: a looping Lottie animation from rawRes, with optional centered text
- * beneath it.
+ * beneath it and an optional content description that screen readers give for the animation.
  */
 @Composable
 public fun LottieMessage(
     @RawRes
     rawRes: Int = R.raw.airplane_loader,
     useAltColor: Boolean = false,
-    text: String? = null
+    text: String? = null,
+    contentDescription: String? = null
 ) {
     Surface(
         Modifier.alpha(1f).fillMaxSize(),
@@ -42,7 +45,10 @@ public fun LottieMessage(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Box(contentAlignment = Alignment.Center) {
+            Box(
+                modifier = Modifier.semantics { contentDescription?.let { this.contentDescription = it } },
+                contentAlignment = Alignment.Center
+            ) {
                 val composition = rememberLottieComposition(LottieCompositionSpec.RawRes(rawRes))
                 // Int.MAX_VALUE iterations keeps the animation looping for as long as this stays
                 // composed.

@@ -180,7 +180,7 @@ fun PdfViewer(
             }
         } ?: Column {
             LottieMessage(
-                text = stringResource(id = R.string.loading_content_description)
+                contentDescription = stringResource(id = R.string.loading_content_description)
             )
         }
     }
