@@ -346,7 +346,7 @@ class CoreViewModel(
                     )
                 }
                 val updatedAirportList = getUpdatedAirportListIfLocationEnabled(
-                    showOnlyDomesticFlights == true,
+                    _uiState.value.locationEnabled,
                     dbResponse
                 )
                 _uiState.update {
@@ -394,7 +394,7 @@ class CoreViewModel(
                             )
                         }
                         val updatedAirportList = getUpdatedAirportListIfLocationEnabled(
-                            showOnlyDomesticFlights == true,
+                            _uiState.value.locationEnabled,
                             dbResponse
                         )
                         filterAirportCode = originAirportCode
@@ -442,7 +442,7 @@ class CoreViewModel(
                 val all = airports.filterNotNull()
                 val dbResponse = all.filter { destinationsFilter.contains(it.airportCode) }.ifEmpty { all }
                 val updatedAirportList = getUpdatedAirportListIfLocationEnabled(
-                    showOnlyDomesticFlights == true,
+                    _uiState.value.locationEnabled,
                     dbResponse
                 )
                 _uiState.update {
