@@ -176,7 +176,7 @@ class BookFlightRepositoryImpl(
 
                 if (concessionData != null) {
                     withContext(Dispatchers.IO) {
-                        repository.concessionaryDao.saveConcessionData(concessionData)
+                        SaveConcessionsTimestamp(repository, concessionData.filterNotNull())()
                     }
                 }
             }

@@ -6,6 +6,8 @@ import app.bookflight.dao.ClassTypeSync
 import app.bookflight.dao.ConcessionSync
 import app.datastore.PreferenceStore
 import app.flight.api.BookFlightApi
+import androidx.room.Room
+import com.solvotia.airindia.ui.core.data.local.AIDataBase
 import backend.BackendStub
 import com.solvotia.airindia.ui.core.data.remote.Status
 import kotlinx.coroutines.flow.first
@@ -29,11 +31,11 @@ class FlightSearchTest {
     private fun <T> unused(type: Class<T>): T =
         type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ -> throw AssertionError("not used: ${m.name}") })
 
-    private fun repository(): BookFlightRepositoryImpl {
+    private fun repository(concessions: ConcessionSync = unused(ConcessionSync::class.java)): BookFlightRepositoryImpl {
         val api = Retrofit.Builder().baseUrl(BackendStub.start() + "api-mobile.carrier.example/")
             .addConverterFactory(GsonConverterFactory.create()).build().create(BookFlightApi::class.java)
         return BookFlightRepositoryImpl(
-            unused(ClassTypeSync::class.java), unused(ConcessionSync::class.java), api, api, api,
+            unused(ClassTypeSync::class.java), concessions, api, api, api,
             PreferenceStore(ApplicationProvider.getApplicationContext<Application>()),
         )
     }
@@ -64,5 +66,19 @@ class FlightSearchTest {
         assertEquals(Status.SUCCESS, result.status)
         assertTrue(result.data!!.responsePayload!!.url!!.contains("E_LOCATION_2=MAA&B_DATE_2=20261222"))
         assertTrue(BackendStub.requests().any { it.endsWith("flight-booking/v1/search/multi-city") })
+    }
+
+    // Job C4: the booking form asks for the concession types each time it opens; they are fetched
+    // once, stored, and kept for the sync interval.
+    @Test
+    fun concessionTypesAreFetchedOnceWithinTheSyncInterval() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        PreferenceStore(context).concessionApiLastUpdatedTime = 0L
+        val db = Room.inMemoryDatabaseBuilder(context, AIDataBase::class.java).build()
+        val repository = repository(db.getConcessionSync())
+        repeat(2) { repository.getConcessionTypesFromServerAndInsertToDb() }
+        assertEquals(1, BackendStub.requests().count { "concession-types" in it })
+        assertTrue(repository.observeConcessionTypes().first().isNotEmpty())
+        db.close()
     }
 }
