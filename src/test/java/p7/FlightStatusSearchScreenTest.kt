@@ -6,22 +6,29 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.flightstatus2.FlightStatusRoute
 import com.solvotia.airindia.ui.features.flightstatus.core.models.request.FlightStatusRequest
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.Destination
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.Flight
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.FlightData
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.Origin
 import com.solvotia.airindia.ui.features.flightstatus.presentation.state.FlightStatusUIState
 import com.solvotia.airindia.ui.features.flightstatus.presentation.state.SearchFlightTabData
 import com.solvotia.airindia.ui.ui.BaseUIState
 import flightstatus.screen.FlightStatusScreen
+import flightstatus.screen.FollowedFlights
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** H1: the flight-status search by flight number asks for the AI flight on the chosen departure day; its loader. */
+/** H1: the flight-status search by flight number asks for the AI flight on the chosen departure day; its loader. H5: the followed flights' cards. */
 @RunWith(RobolectricTestRunner::class)
 class FlightStatusSearchScreenTest {
     @get:Rule
@@ -62,5 +69,22 @@ class FlightStatusSearchScreenTest {
         compose.onNode(isDialog()).assertExists()
         state = FlightStatusUIState(loader = false, isError = true, errorMessage = "")
         compose.onNode(isDialog()).assertDoesNotExist()
+    }
+
+    // The Followed tab draws a card per leg of a followed flight, in departure order, with its airports and times
+    @Test
+    fun followedFlightShowsEachLegInDepartureOrder() {
+        fun leg(from: String, to: String, at: String) = Flight(
+            flightNumber = "865", flightState = "SCHEDULED",
+            origin = Origin(airportCode = from, airportCity = "$from city", departureLocalTime = "2026-12-16T$at:00"),
+            destination = Destination(airportCode = to, airportCity = "$to city", arrivalLocalTime = "2026-12-16T$at:00"),
+        )
+        val flight = FlightData(flightNumber = "865", flights = listOf(leg("BOM", "DXB", "14:00"), leg("DEL", "BOM", "06:00")))
+        compose.setContent { FollowedFlights(followedFlights = listOf(flight), onCardClick = {}, refreshFollowFlights = {}) }
+        val first = compose.onNodeWithText("DEL city").getBoundsInRoot().top
+        val second = compose.onNodeWithText("DXB city").getBoundsInRoot().top
+        assertTrue(first < second)
+        compose.onNodeWithText("1/2").assertExists()
+        compose.onNodeWithText("2/2").assertExists()
     }
 }

@@ -106,6 +106,22 @@ class NotificationsTest {
         db.close()
     }
 
+    // L3: a travel update opened while the server can't be reached is kept for Home to send later
+    @Test
+    fun notificationReadOfflineIsQueuedForHome() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val store = PreferenceStore(app).apply { fcmToken = "device-8" }
+        val db = androidx.room.Room.inMemoryDatabaseBuilder(app, com.solvotia.airindia.ui.core.data.local.AIDataBase::class.java).build()
+        val repository = NotificationRepositoryImpl(app, store, db.getNotificationDao(), P7Backend.unused(), P7Backend.service(), P7Backend.unused())
+        runBlocking { repository.insertAllNotificationsToDB(listOf(NotificationItem(notificationId = "n-1001", isRead = "false", expiresAt = "2999-01-01T00:00:00.000Z"))) }
+        val centre = NotificationViewModel(NotificationUseCase(repository, P7Backend.unused(), store), store, P7Backend.unused(), P7Backend.unused(), app, P7Backend.unused())
+        P7Backend.stop()
+        centre.selectedNotificationDetailHandling(NotificationItem(notificationId = "n-1001", isRead = "false"))
+        until { runBlocking { repository.getNotificationIds() }.isNotEmpty() }
+        assertEquals(listOf("n-1001"), runBlocking { repository.getNotificationIds() })
+        db.close()
+    }
+
     // L5: a badge over 99 is told apart from exactly 99
     @Test
     fun badgeOverNinetyNine() {

@@ -25,7 +25,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     public final DeleteExpiredQuery __preparedStmtOfDeleteExpired;
     public final UpdateLocalReadQuery __preparedStmtOfUpdateStatus;
     public final UpdateAemMessageQuery __preparedStmtOfUpdateAemMessage;
-    public final UpdateReadQuery __preparedStmtOfUpdateValue;
+    public final MarkSyncedQuery __preparedStmtOfUpdateValue;
     public final ResetSyncQuery __preparedStmtOfClear;
 
     /**
@@ -38,10 +38,10 @@ public final class NotificationDaoImpl implements NotificationDao {
         this.__insertionAdapter = new NotificationInsertAdapter(__db);
         this.__preparedStmtOfDeleteExpired = new DeleteExpiredQuery(__db);
         // Created without being kept.
-        new MarkSyncedQuery(__db);
+        new UpdateReadQuery(__db);
         this.__preparedStmtOfUpdateStatus = new UpdateLocalReadQuery(__db);
         this.__preparedStmtOfUpdateAemMessage = new UpdateAemMessageQuery(__db);
-        this.__preparedStmtOfUpdateValue = new UpdateReadQuery(__db);
+        this.__preparedStmtOfUpdateValue = new MarkSyncedQuery(__db);
         this.__preparedStmtOfClear = new ResetSyncQuery(__db);
     }
 

@@ -128,14 +128,19 @@ class NotificationViewModel(
         _notificationUiState.update { it.copy(selectedNotification = item, data = item) }
     }
 
-    /** Opening a notification marks it read, here and on the server, and refreshes the count. */
+    /**
+     * Opening a notification marks it read, here and on the server, and refreshes the count. A mark
+     * the server doesn't get is kept for sync (isSync), which Home sends later (notificationOfflineRead).
+     */
     fun selectedNotificationDetailHandling(notification: NotificationItem?) {
         if (notification == null) return
         _notificationUiState.update { it.copy(selectedNotification = notification) }
         if (notification.isRead == "true") return
         notification.isRead = "true"
         viewModelScope.launch {
-            notificationUseCase.markNotificationAsRead(listOf(notification.notificationId)).collect { }
+            notificationUseCase.markNotificationAsRead(listOf(notification.notificationId)).collect {
+                if (it.status == Status.ERROR) repository.updateNotificationSyncStatus(notification.notificationId)
+            }
             updateNotificationReadCount()
         }
     }
