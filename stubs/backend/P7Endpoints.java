@@ -42,6 +42,7 @@ public final class P7Endpoints {
     private static final DateTimeFormatter LOCAL = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     private static final DateTimeFormatter LOCAL_OFFSET = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
     private static final DateTimeFormatter UTC_MILLIS = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+    private static final DateTimeFormatter LOCAL_WITH_OFFSET = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
     // a travel update's flight dates as its templates show them, such as 17 NOV 2023
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH);
     private static final Gson GSON = new Gson();
@@ -540,6 +541,8 @@ public final class P7Endpoints {
         info.add("locations", locations);
         info.addProperty("lastUpdatedAt", at.atZone(ZoneOffset.UTC).format(UTC));
         JsonObject flight = statusOf(leg, at);
+        // the live feed's departure local time carries the airport's offset (the tracker keys the positions by its day)
+        flight.getAsJsonObject("origin").addProperty("departureLocalTime", leg.schedDep.format(LOCAL_WITH_OFFSET));
         flight.add("locationInfo", info);
         JsonArray flights = new JsonArray();
         flights.add(flight);

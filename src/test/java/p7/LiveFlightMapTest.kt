@@ -5,6 +5,7 @@ import app.calmeno.data.CaltaRixApiService
 import app.calmeno.data.CaltaRixRepositoryImpl
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import flightkey.buildFlightKey
 import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.features.calmeNo.core.helpers.CalmeNoConstants
 import com.solvotia.airindia.ui.features.calmeNo.core.models.CaltaRixRequest
@@ -94,6 +95,8 @@ class LiveFlightMapTest {
         tracker.fetchRemoteDataAndStore(request, "111-2026-12-14-departure", "departure")
         val first = stored.single()
         assertTrue(first.locations!!.size > 10)
+        // stored under the key that the map reads them back by (LocationsFetcher)
+        assertEquals(buildFlightKey(request.flightNumber, request.departureDate, request.origin, request.destination), first.flightKey)
         assertEquals("111", statuses.single().flights!!.single().flightNumber)
 
         tracker.fetchRemoteDataAndStore(request, "111-2026-12-14-departure", "departure")
