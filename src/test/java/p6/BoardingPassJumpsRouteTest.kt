@@ -16,6 +16,7 @@ import com.solvotia.airindia.ui.features.quadetra.presentation.viewmodels.Lounge
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.idleMainLooper
+import start.pauseFrames
 import start.startMainActivity
 
 // Job F5: the lounge card of a boarding pass opens the lounge details of the pass's (known) departure airport; its
@@ -35,6 +37,9 @@ class BoardingPassJumpsRouteTest {
         @JvmStatic @BeforeClass fun start() { BackendStub.start() }
         @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
     }
+
+    // The pass's flight status shows a looping Lottie loader while its weather loads.
+    @Before fun frames() = pauseFrames()
 
     private fun idle() = idleMainLooper(30)
 

@@ -10,6 +10,7 @@ import com.solvotia.airindia.ui.features.flightstatus.core.models.request.Flight
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.startMainActivity
 import start.idleMainLooper
+import start.pauseFrames
 
 // The nav host's "Flight Status" route (bottom bar, deep link): back on a flight's details returns to
 // the search page, and back there leaves the route for the screen it was opened from.
@@ -26,6 +28,9 @@ import start.idleMainLooper
 class FlightStatusRouteTest {
     @After
     fun stop() = BackendStub.stop()
+
+    // A flight's details show a looping Lottie loader while its weather loads.
+    @Before fun frames() = pauseFrames()
 
     private fun idle() = idleMainLooper()
 

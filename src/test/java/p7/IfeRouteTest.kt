@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.StartApp
 import start.idleUntil
+import start.pauseFrames
 
 // Job I3 from the start: the Menu's What's On My AI entry opens the IFE guide, whose view model
 // fetches the guide from the back-end stand-in, stores it in the database and shows its sections.
@@ -49,6 +50,7 @@ class IfeRouteTest {
         ViewModelProvider(entry)[HomeViewModel::class.java].setSelectedRouteAndData(HomeRoute.MENU_SCREEN, null)
         idleUntil { entry.viewModelStore.keys().any { MenuViewModel::class.java.name in it } }
 
+        pauseFrames() // the guide shows a looping Lottie loader while it loads
         ViewModelProvider(entry)[MenuViewModel::class.java].setSelectedRoute(MenuRoute.WHATS_ON_MY_AI_IFE)
         idleUntil { entry.viewModelStore.keys().any { IFEViewModel::class.java.name in it } }
         val ife = ViewModelProvider(entry)[IFEViewModel::class.java]

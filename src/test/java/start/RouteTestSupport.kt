@@ -12,6 +12,7 @@ import com.solvotia.airindia.ui.ui.MainActivity
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 // Shared helpers of the route tests: MainActivity under Robolectric with a paused main looper.
@@ -21,6 +22,13 @@ fun idleMainLooper(rounds: Int = 20, sleepMs: Long = 10) = repeat(rounds) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     Thread.sleep(sleepMs)
 }
+
+/**
+ * Lets frames come only as the clock moves. Robolectric's running choreographer moves the clock for each
+ * frame asked for and runs it at once, so while a Lottie loader that loops forever shows, one idleFor
+ * need never end.
+ */
+fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
 /** Runs the main looper (at least [minRounds] steps) until [done] or [timeoutMs] has passed. */
 fun idleUntil(timeoutMs: Long = 20_000, sleepMs: Long = 20, minRounds: Int = 0, done: () -> Boolean) {

@@ -13,6 +13,7 @@ import backend.BackendStub
 import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripDetailData
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.startMainActivity
 import start.idleMainLooper
+import start.pauseFrames
 
 // Jobs D1/D3/D7 from the start: the nav host's "My Trips" route lists a saved trip, and a tap on it opens its details; its dining jump shows the leg's menu and its flight-status jump opens Flight Status.
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +35,9 @@ class MyTripsRouteTest {
         @JvmStatic @BeforeClass fun start() { BackendStub.start() }
         @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
     }
+
+    // Flight Status shows a looping Lottie loader while its weather loads.
+    @Before fun frames() = pauseFrames()
 
     private fun idle() = idleMainLooper(30)
 
