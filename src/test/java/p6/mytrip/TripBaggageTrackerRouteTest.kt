@@ -12,6 +12,7 @@ import backend.BackendStub
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.pnr.BaggageTrackerPnrBound
 import com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao.BaggageTrackerPnrBoundDBData
+import com.solvotia.airindia.ui.features.home.domain.model.BaggageClaimBeltNumber
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.trackingdetailspnr.destination.BaggageTrackerTrackingDetailsPnrDestination
 import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripDetailData
 import com.solvotia.airindia.ui.ui.MainActivity
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.StartApp
 
-// Job D7: a trip bound whose bags are tracked offers its baggage tracker, which opens the bound's tracking by PNR.
+// Job D7: a trip bound whose bags are tracked shows their claim belt and offers its baggage tracker, which opens the bound's tracking by PNR.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 class TripBaggageTrackerRouteTest {
@@ -38,17 +39,19 @@ class TripBaggageTrackerRouteTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun trackedBoundOpensItsBaggageTracker() {
+    fun trackedBoundShowsItsBeltAndOpensItsBaggageTracker() {
         val viewModel = compose.openUpcomingTripABC123()
         val nav = StartApp().findNavController(compose.activity)!!
         // the tracking that updateBaggageTrackerData attaches to a bound within eight hours of its arrival
         val detail = viewModel.uiStateView.value.data as MyTripDetailData
         val bounds = detail.boundsSelectionData.mapIndexed { i, bound ->
-            if (i == 0) bound.copy(baggageTrackerData = BaggageTrackerPnrBoundDBData(BaggageTrackerPnrBound("BT1", "ABC123", "ActiveBound", 0), emptyList(), emptyList())) else bound
+            if (i == 0) bound.copy(baggageTrackerData = BaggageTrackerPnrBoundDBData(BaggageTrackerPnrBound("BT1", "ABC123", "ActiveBound", 0), emptyList(), emptyList()))
+                .apply { beltNumberInfo = BaggageClaimBeltNumber("BOM", "Mumbai", "7") } else bound
         }
         compose.runOnUiThread { viewModel.setMyTripRoute(MyTripCheckInRoute.UPCOMING_TRIP_DETAIL, detail.copy(boundsSelectionData = bounds)) }
         compose.waitForIdle()
 
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Belt 7"))
         val tracker = compose.activity.getString(R.string.menu_baggage_tracker)
         compose.onNode(hasScrollAction()).performScrollToNode(hasText(tracker))
         compose.onNodeWithText(tracker).performSemanticsAction(SemanticsActions.OnClick)

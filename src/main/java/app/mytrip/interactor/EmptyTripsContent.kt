@@ -1,6 +1,7 @@
 package app.mytrip.interactor
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -377,6 +378,8 @@ private fun TripDetailContent(
             val status = if (bound.isFlown) stringResource(R.string.status_check_in_browser_flight_status_flown)
                 else bound.boundStatus?.let { runCatching { context.getString(it) }.getOrNull() }.orEmpty()
             BoundCard(hasBorder = index == detail.initialSelectedBound, data = bound, boundStatus = status, index = index)
+            // The claim belt of a tracked bound's bags, under its card.
+            AnimatedVisibility(visible = bound.beltNumberInfo != null) { BeltNumberDisplayComposable(bound)(this) }
             if (isUpcoming) {
                 TextButton(onClick = FlightStatusLauncher(context, detail, 0, onExternalNavigation, bound)) {
                     Text(stringResource(R.string.flight_status))
