@@ -1,6 +1,7 @@
 package loyalty
 
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStub
 import backend.P4Endpoints
@@ -36,7 +37,7 @@ class BuyPointsJobTest {
     }
 
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createAndroidComposeRule<ComponentActivity>()
 
     @Test
     fun orderIsRoundedUpThenPaymentStartsForIt() {
@@ -57,6 +58,25 @@ class BuyPointsJobTest {
         compose.onNodeWithText("Proceed to pay").performScrollTo().performClick()
         assertEquals("ORD-1", payments.single().orderid)
         assertEquals("885.00", payments.single().amount)
+    }
+
+    /** Back from the amount returns to the What's New card whose Buy points opened it, and else to the member home. */
+    @Test
+    fun backFromTheAmountReturnsWhereBuyingWasOpened() {
+        val routes = mutableListOf<LoyaltyRoute>()
+        var state by mutableStateOf(LoyaltyLandingUiState(buyPointsNavFromWhatsNew = true))
+        compose.setContent {
+            BuyFlyingPointScreen(
+                uiState = state, baseUIState = BaseUIState(), showToast = {}, loyaltyInternalNavigation = { routes += it },
+                onUpdatedSelectedIndex = {}, onUpdatedBuyPoints = {}, onCreateBuyOrder = {}, onInitiatePayment = {}, termsAndConditionsNav = {},
+            )
+        }
+        compose.waitForIdle()
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        state = state.copy(buyPointsNavFromWhatsNew = false)
+        compose.waitForIdle()
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        assertEquals(listOf(LoyaltyRoute.WHATS_NEW_DETAILS, LoyaltyRoute.LOYALTY_HOME), routes)
     }
 
     /** Over the billing stand-in: an unpaid order offers no receipt; once paid, the success screen shows the points and total ordered with its receipt, and buying again starts at the amount. */

@@ -50,8 +50,13 @@ fun BuyFlyingPointScreen(
 ) {
     val context = LocalContext.current
     val step = uiState.selectedTabIndexBuy
+    // Back from the amount returns to the What's New card that opened buying, else to the member home.
     BackHandler {
-        if (step == 1) onUpdatedSelectedIndex(0) else loyaltyInternalNavigation(LoyaltyRoute.LOYALTY_HOME)
+        when {
+            step == 1 -> onUpdatedSelectedIndex(0)
+            uiState.buyPointsNavFromWhatsNew -> loyaltyInternalNavigation(LoyaltyRoute.WHATS_NEW_DETAILS)
+            else -> loyaltyInternalNavigation(LoyaltyRoute.LOYALTY_HOME)
+        }
     }
     // The payment page opens as soon as the initiated payment is known.
     LaunchedEffect(uiState.initiatePaymentResponse) {
