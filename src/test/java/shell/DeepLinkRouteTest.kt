@@ -5,6 +5,7 @@ import android.net.Uri
 import home.WebPageRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import start.pauseFrames
 
 // The deep-link router of MainActivity: each site link that the app handles natively opens its screen in the running app.
 class DeepLinkRouteTest : WebPageRoutes() {
@@ -12,6 +13,8 @@ class DeepLinkRouteTest : WebPageRoutes() {
     fun siteLinksOpenTheirNativeScreens() {
         launch()
         openHome()
+        // Flight Status's looping loader would keep one idle step running frames for good.
+        pauseFrames()
         val site = "https://www.airline.example"
         val links = listOf(
             "$site/in/en/manage/flight-status.html?fno=AI101&org=DEL&des=BOM&on=20250110" to "Flight Status",
