@@ -42,6 +42,11 @@ import androidx.compose.ui.unit.dp
 import com.solvotia.airindia.ui.features.home.core.models.ExploreIndiaModel
 import com.solvotia.airindia.ui.features.home.presentation.components.ExploreIndiaItem
 import org.junit.Assert.assertNotEquals
+import androidx.navigation.compose.rememberNavController
+import com.solvotia.airindia.ui.R
+import com.solvotia.airindia.ui.features.home.presentation.HomeScreen
+import com.solvotia.airindia.ui.ui.BaseUIState
+import com.solvotia.airindia.ui.ui.LoginState
 
 /** B1 and B4: Home's discover row (trip card and destination card) and the followed-flight cards hand their taps to Home's navigation; the trip card's status names the airport it concerns. */
 @RunWith(RobolectricTestRunner::class)
@@ -153,5 +158,20 @@ class HomeCardsTest {
         // The image spans 4dp to 196dp; it shifts by 50 pixels, so the side it leaves is bare.
         assertNotEquals(android.graphics.Color.WHITE, shot.getPixel((4 * d + 10).toInt(), (80 * d).toInt()))
         assertEquals(android.graphics.Color.WHITE, shot.getPixel((196 * d - 10).toInt(), (80 * d).toInt()))
+    }
+
+    /** B5: the visa tile's alert (its body split around the highlight) shows, and Know more opens the visa page. */
+    @Test
+    fun visaServiceAlertOpensTheVisaPage() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        compose.setContent {
+            HomeScreen(BaseUIState(), {}, {}, HomeUIState(route = HomeRoute.BOOK_FLIGHT, showVisaServiceAlert = true), rememberNavController(),
+                { route, data -> routes += route to data }, { _, _ -> }, {}, navigateToMyTrips = {}, retryCall = {}, loginState = LoginState(),
+                showGiftCardAlert = {}, showEnableNotificationAlert = {}, showVisaServiceAlert = {}, gotoFlightStatus = {},
+                onBaggageTrackerClicked = {}, sendPageLoadEventOnCondition = {})
+        }
+        compose.onNodeWithText(context.getString(R.string.visa_service_highlight), substring = true).assertExists()
+        compose.onNodeWithText(context.getString(R.string.known_more)).performClick()
+        assertEquals(HomeRoute.VISA_SERVICE to null, routes.single())
     }
 }

@@ -6,6 +6,8 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
+import java.text.SimpleDateFormat
+import java.util.Calendar
 
 /** Date and time formatting that the trip, flight-status and booking jobs rest on. */
 class DateUtilsTest {
@@ -41,5 +43,17 @@ class DateUtilsTest {
         assertEquals("1 HR : 30 MINS", DateUtils.formatFlightDuration(5400))
         assertEquals("2 HR", DateUtils.formatFlightDuration(7200))
         assertEquals("0 MINS", DateUtils.formatFlightDuration(0))
+    }
+
+    /** O1: the widget's day label; a departure on this day of the year, a year on, is not today. */
+    @Test
+    fun widgetDayLabelCountsTheYear() {
+        val stamp = SimpleDateFormat("yyyyMMddHHmmss")
+        val now = Calendar.getInstance()
+        val yearOn = (now.clone() as Calendar).apply { add(Calendar.YEAR, 1); set(Calendar.DAY_OF_YEAR, now.get(Calendar.DAY_OF_YEAR)) }
+        val tomorrow = (now.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, 1) }
+        assertEquals("TODAY", DateUtils.getTimeDifferenceForWidget(stamp.format(now.time)))
+        assertEquals("TOMORROW", DateUtils.getTimeDifferenceForWidget(stamp.format(tomorrow.time)))
+        assertEquals(SimpleDateFormat("dd-MM-yyyy").format(yearOn.time), DateUtils.getTimeDifferenceForWidget(stamp.format(yearOn.time)))
     }
 }

@@ -723,7 +723,7 @@ object DateUtils {
     }
 
     /**
-     * Parsed in the device zone as "yyyyMMddHHmmss". Only the day of year is compared, so dates
+     * Parsed in the device zone as "yyyyMMddHHmmss". Year and day of year are compared, so dates
      * other than today or tomorrow, past ones included, come out as "dd-MM-yyyy". Null, empty or
      * unparseable input gives "".
      */
@@ -748,9 +748,12 @@ object DateUtils {
             inputCal.set(Calendar.SECOND, 0)
             inputCal.set(Calendar.MILLISECOND, 0)
 
-            val currentDayOfYear = currentCal.get(Calendar.DAY_OF_YEAR)
-            val tomorrowDayOfYear = currentCal.get(Calendar.DAY_OF_YEAR) + 1
-            val inputDayOfYear = inputCal.get(Calendar.DAY_OF_YEAR)
+            // The year counts too: the same day a year on is not today, and 31 December's
+            // tomorrow is 1 January.
+            fun dayOfYear(cal: Calendar) = cal.get(Calendar.YEAR) * 1000 + cal.get(Calendar.DAY_OF_YEAR)
+            val currentDayOfYear = dayOfYear(currentCal)
+            val tomorrowDayOfYear = dayOfYear((currentCal.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, 1) })
+            val inputDayOfYear = dayOfYear(inputCal)
 
             return when (inputDayOfYear) {
                 currentDayOfYear -> "TODAY"
