@@ -312,12 +312,12 @@ class LoyaltyLandingViewModelTest {
         }
     }
 
-    /** M5: a member holding a complimentary (on-demand) tier also gets the card of the standard tier they earned. */
+    /** M5: a member holding a complimentary (on-demand) tier also gets the card of the standard tier they earned, valid through its own date. */
     @Test
     fun onDemandMemberAlsoGetsTheirStandardTiersCard() {
         val tiers = com.google.gson.Gson().fromJson(
-            """[{"level":"GEC","type":"tier","tierType":"CURRENT","category":"ON_DEMAND","isActive":true},
-                {"level":"SEC","type":"tier","tierType":"STANDARD","category":"STANDARD","isActive":true}]""",
+            """[{"level":"GEC","type":"tier","tierType":"CURRENT","category":"ON_DEMAND","isActive":true,"validityEndDate":"2025-06-30"},
+                {"level":"SEC","type":"tier","tierType":"STANDARD","category":"STANDARD","isActive":true,"validityEndDate":"2026-03-31"}]""",
             Array<com.solvotia.airindia.ui.features.loyalty.core.models.MyTiersData.ResponsePayload.TierData>::class.java,
         ).toList()
         compose.setContent {
@@ -328,5 +328,6 @@ class LoyaltyLandingViewModelTest {
             )
         }
         compose.onNodeWithText(context.getString(com.solvotia.airindia.R.string.silver_tier_label)).assertExists()
+        compose.onNodeWithText("03/26").assertExists()
     }
 }

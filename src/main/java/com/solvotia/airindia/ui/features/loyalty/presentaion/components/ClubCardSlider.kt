@@ -278,12 +278,12 @@ fun ClubCardSlider(
                                             mode = AITextMode.Regular
                                         )
                                         Spacer(modifier = Modifier.width(4.dp))
-                                        // Every page shows the validity of the first card in the
-                                        // list, which may already have been extended above. The
+                                        // Each page shows its own card's validity; the first
+                                        // card's may already have been extended above. The
                                         // format turns "2025-03-31" into "03/25".
                                         AIText(
                                             text = DateUtils.isoFormatToDayMonthYear(
-                                                clubCardsList.firstOrNull()?.validityEndDate ?: "",
+                                                clubCardsList.getOrNull(page)?.validityEndDate ?: "",
                                                 "yyyy-MM-dd",
                                                 "MM/yy"
                                             ),
