@@ -10,6 +10,9 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import com.solvotia.airindia.R
@@ -155,5 +158,23 @@ class PersonalDetailsScreenTest {
         } finally {
             backend.BackendStub.stop()
         }
+    }
+
+    /** M7: a travel document's expiry calendar offers the chosen year through 31 December. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    fun documentExpiryCalendarReachesTheYearsLastDay() {
+        compose.mainClock.autoAdvance = false
+        compose.setContent {
+            com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile.calendar.LoyaltyCalenderScreen(
+                app.datetime.CalendarSelectionMode.SINGLE_SELECTION, { _, _ -> }, {})
+        }
+        compose.mainClock.advanceTimeBy(2_000)
+        compose.onNodeWithText(compose.activity.getString(R.string.s_save)).performClick()
+        compose.mainClock.advanceTimeBy(2_000)
+        val year = org.threeten.bp.LocalDate.now().year
+        compose.onNode(androidx.compose.ui.test.hasScrollToIndexAction()).performScrollToKey("$year-12daysOfWeek")
+        compose.mainClock.advanceTimeBy(2_000)
+        compose.onNodeWithContentDescription("$year-12-31").assertIsEnabled()
     }
 }

@@ -138,10 +138,9 @@ fun LoyaltyCalenderScreen(
                             null
                         }
                     }
-                    // The range ends 361 days after the start of the selected year, e.g. Jan 1
-                    // plus 361 days is Dec 28 in a 365-day year and Dec 27 in a leap year. If the
-                    // start string fails to parse, it falls back to today.
-                    val maxDate = parseLocalDate(calendarStartDate)?.plusDays(361L) ?: LocalDate.now()
+                    // The range ends on the last day (Dec 31) of the selected year. If the start
+                    // string fails to parse, it falls back to today.
+                    val maxDate = parseLocalDate(calendarStartDate)?.plusYears(1L)?.minusDays(1L) ?: LocalDate.now()
                     // For the current year the calendar opens on today's date, so it lines up with
                     // minDate.
                     val startDate = if (selectedYear.intValue == currentYear.toInt()) {
