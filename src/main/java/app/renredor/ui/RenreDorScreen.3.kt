@@ -210,9 +210,10 @@ fun RenreDorScreen(
 
         AppNavigationTarget.DINNING_EXPERIENCE_DETAIL -> {
             // If data is not a FlightMenuRequest or is null, flightNumber becomes the empty
-            // string.
+            // string. The flight number field holds the number without the "AI" that its View
+            // menu adds.
             val model = uiState.data as? FlightMenuRequest
-            val flightNumber = model?.flightNumber.orEmpty()
+            val flightNumber = model?.flightNumber.orEmpty().removePrefix("AI")
             // This runs on every recomposition of this route and pushes a copy of the state with
             // the flight number.
             updateRenreDorState(uiState.copy(flightNumber = flightNumber))

@@ -1,0 +1,55 @@
+package p7
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import app.gartetia.AppNavigationTarget
+import app.renredor.RenreDorViewModel
+import backend.BackendStub
+import com.solvotia.airindia.ui.R
+import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightMenuRequest
+import com.solvotia.airindia.ui.ui.MainActivity
+import kotlinx.coroutines.flow.update
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.StartApp
+import start.waitStepping
+
+/** I2 by flight number: back from a flight's menu, View menu asks for the same flight again. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = com.solvotia.airindia.ui.AIApplication::class)
+class DiningFlightNumberRouteTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun viewMenuAfterBackAsksForTheTypedFlight() {
+        val nav = StartApp().findNavController(compose.activity)!!
+        compose.runOnUiThread { nav.navigate("Dining Experience") }
+        compose.waitForIdle()
+        val dining = ViewModelProvider(nav.currentBackStackEntry!!)[RenreDorViewModel::class.java]
+        // what typing 865 in the flight number field hands on
+        compose.runOnUiThread { dining.mutableUiState.update { it.copy(flightNumber = "865") } }
+        val viewMenu = compose.activity.getString(R.string.view_menu)
+        repeat(2) {
+            compose.onNodeWithText(viewMenu).performClick()
+            compose.waitStepping { dining.uiState.value.route == AppNavigationTarget.DINNING_EXPERIENCE_DETAIL }
+            assertEquals("AI865", (dining.uiState.value.data as FlightMenuRequest).flightNumber)
+            compose.waitForIdle()
+            compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+            compose.waitStepping { dining.uiState.value.route == AppNavigationTarget.DINNING_EXPERIENCE }
+        }
+    }
+}
