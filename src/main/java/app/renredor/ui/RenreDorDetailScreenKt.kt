@@ -246,12 +246,14 @@ fun handleBackNavigation(
             )
         }
         else -> {
+            // A booking's one leg is dropped too, or its search tab would open the menu again.
             onUiStateChanged?.invoke(
                 uiState.copy(
                     isLoading = false,
                     selectedJourneyStopOverIndex = 0,
                     route = AppNavigationTarget.DINNING_EXPERIENCE,
-                    renreDorDetailsList = null
+                    renreDorDetailsList = null,
+                    tripItemsList = null
                 )
             )
         }

@@ -22,10 +22,10 @@ import org.robolectric.annotation.Config
 import start.StartApp
 import start.waitStepping
 
-/** I2 by flight number: back from a flight's menu, View menu asks for the same flight again. */
+/** I2: back from a flight's menu to Dining's search, by flight number and by booking. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
-class DiningFlightNumberRouteTest {
+class DiningMenuBackRouteTest {
     companion object {
         @JvmStatic @BeforeClass fun start() { BackendStub.start() }
         @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
@@ -51,5 +51,25 @@ class DiningFlightNumberRouteTest {
             compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
             compose.waitStepping { dining.uiState.value.route == AppNavigationTarget.DINNING_EXPERIENCE }
         }
+    }
+
+    @Test
+    fun backFromTheMenuOfABookingStaysOnTheSearch() {
+        val nav = StartApp().findNavController(compose.activity)!!
+        compose.runOnUiThread { nav.navigate("Dining Experience") }
+        compose.waitForIdle()
+        val dining = ViewModelProvider(nav.currentBackStackEntry!!)[RenreDorViewModel::class.java]
+        compose.onNodeWithText(compose.activity.getString(R.string.FILGHT_STATUS_SEARCH_CTA).uppercase()).performClick()
+        compose.waitForIdle()
+        // what typing a one-flight booking's reference and last name hands on
+        compose.runOnUiThread { dining.mutableUiState.update { it.copy(pnrOrTicketNumber = "BPS321", lastName = "IYER") } }
+        compose.onNodeWithText(compose.activity.getString(R.string.fetch_details)).performClick()
+        compose.waitStepping { dining.uiState.value.route == AppNavigationTarget.DINNING_EXPERIENCE_DETAIL }
+        assertEquals("AI887", (dining.uiState.value.data as FlightMenuRequest).flightNumber)
+        compose.waitForIdle()
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitStepping { dining.uiState.value.route == AppNavigationTarget.DINNING_EXPERIENCE }
+        compose.waitForIdle()
+        assertEquals(AppNavigationTarget.DINNING_EXPERIENCE, dining.uiState.value.route)
     }
 }
