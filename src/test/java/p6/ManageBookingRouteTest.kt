@@ -9,6 +9,7 @@ import kotlinx.coroutines.async
 import lookup.TripLookupResult
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +20,8 @@ import start.startMainActivity
 import start.idleMainLooper
 
 // Job E3 from the start: the "manage_booking" graph opens its landing screen; a booking found by
-// PNR and last name moves the form to the upcoming-trips tab, a wrong PNR is reported as invalid.
+// PNR and last name moves the form to the upcoming-trips tab, a wrong PNR is reported as invalid;
+// a round trip whose outbound has landed but whose return is still to fly is upcoming, as in My Trips.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -33,8 +35,8 @@ class ManageBookingRouteTest {
     private fun idle() = idleMainLooper(30)
 
     // The lookup answers on the main looper, so it runs there while the test idles the looper.
-    private fun lookUp(viewModel: ManageBookingViewModel, pnr: String): TripLookupResult? {
-        val result = MainScope().async { viewModel.retrieveTripDetailsAndUpdateUI(pnr, "Sharma") }
+    private fun lookUp(viewModel: ManageBookingViewModel, pnr: String, lastName: String = "Sharma"): TripLookupResult? {
+        val result = MainScope().async { viewModel.retrieveTripDetailsAndUpdateUI(pnr, lastName) }
         repeat(100) { if (!result.isCompleted) idle() }
         return result.getCompleted()
     }
@@ -51,5 +53,8 @@ class ManageBookingRouteTest {
         assertEquals(TripLookupResult.SUCCESS, lookUp(viewModel, "ABC123"))
         assertEquals(1, viewModel.manageBookingState.value.pagerState)
         assertEquals(TripLookupResult.INVALID, lookUp(viewModel, "ZZZ999"))
+        assertEquals(TripLookupResult.SUCCESS, lookUp(viewModel, "RTN246", "Menon"))
+        idle()
+        assertTrue(viewModel.manageBookingState.value.upcomingData!!.any { it.pnr == "RTN246" })
     }
 }

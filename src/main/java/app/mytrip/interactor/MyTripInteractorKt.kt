@@ -64,9 +64,9 @@ fun MyTripInteractor(
             var arrivalDate: String? = null
             val bounds = deepLinkData.tripsData.boundsList
             if (bounds != null) {
-                val firstBound = bounds.firstOrNull()
-                if (firstBound != null) {
-                    arrivalDate = firstBound.arrivalDateUtc
+                val lastBound = bounds.lastOrNull()
+                if (lastBound != null) {
+                    arrivalDate = lastBound.arrivalDateUtc
                 }
             }
 

@@ -13,7 +13,7 @@ internal suspend fun MyTripViewModel.fetchAndShowTripDetails(bookingRef: String)
             // finally block still hides the loader.
             if (myTripData == null || myTripData.tripsData?.pnr.isNullOrBlank()) return
 
-            val arrivalDate = myTripData.tripsData?.boundsList?.firstOrNull()?.arrivalDateUtc
+            val arrivalDate = myTripData.tripsData?.boundsList?.lastOrNull()?.arrivalDateUtc
             // A missing arrival date is passed as an empty string. The result picks the upcoming
             // or the past detail route.
             val isUpcomingTrip = myTripUseCase.isArrivalInFuture(arrivalDate ?: "")

@@ -103,7 +103,7 @@ class ManageBookingViewModel(
 
                     TripStatus.ACTIVE, TripStatus.SUCCESS -> {
                         // With no bounds, an empty date string is passed on to isUpcoming.
-                        val arrivalDateUtc = it.boundsList?.firstOrNull()?.getArrivalDateUtc() ?: ""
+                        val arrivalDateUtc = it.boundsList?.lastOrNull()?.getArrivalDateUtc() ?: ""
                         val isPastTrip = myTripUseCaseProvider.isArrivalInFuture(arrivalDateUtc)
                         // Clears any trip chosen earlier before moving to page 1.
                         if (_manageBookingState.value.selectedPnr != null) {
@@ -251,14 +251,14 @@ class ManageBookingViewModel(
     }
 
     /**
-     * Keeps only trips whose first bound passes isUpcoming. Trips that toMyTripCardData turns into
+     * Keeps only trips whose last bound passes isUpcoming. Trips that toMyTripCardData turns into
      * null are skipped.
      */
     suspend fun getUpComingTrips(): SnapshotStateList<MyTripCardData> {
         val upComingTimeCalendarArray = myTripUseCaseProvider.getTrips()
         val displayCards = SnapshotStateList<MyTripCardData>()
         for (upcomingTripData in upComingTimeCalendarArray) {
-            val arrivalDateUtc = upcomingTripData.boundsList?.firstOrNull()?.getArrivalDateUtc() ?: ""
+            val arrivalDateUtc = upcomingTripData.boundsList?.lastOrNull()?.getArrivalDateUtc() ?: ""
             if (myTripUseCaseProvider.isArrivalInFuture(arrivalDateUtc)) {
                 val upComingTimeCalendar = myTripUseCaseProvider.getMyTripCardDataFromTripData(upcomingTripData)
                 if (upComingTimeCalendar != null) {

@@ -1,0 +1,55 @@
+package p6.mytrip
+
+import androidx.lifecycle.ViewModelProvider
+import app.di.AppComponent
+import app.mytrip.interactor.MyTripCheckInRoute
+import app.mytrip.viewmodel.MyTripViewModel
+import backend.BackendStub
+import com.solvotia.airindia.ui.AIApplication
+import com.solvotia.airindia.ui.ui.BaseViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import start.idleMainLooper
+import start.startMainActivity
+
+// Job D3: a round trip under way (outbound landed, return still to fly), which My Trips lists as
+// upcoming, opens as an upcoming trip whether My Trips is handed its PNR (a trip link) or its
+// details (Home's trip card, the scan hub).
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AIApplication::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class TripUnderWayRouteTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
+
+    private fun idle() = idleMainLooper(30)
+
+    @Test
+    fun roundTripUnderWayOpensAsUpcoming() {
+        val (activity, navController) = startMainActivity(::idle)
+        val trips = ((activity.application as AIApplication).generatedComponent() as AppComponent).myTripUseCaseProvider.get()
+        runBlocking { trips.retrieveTripDetails("RTN246", null, "Menon", null, null) }
+        val detail = runBlocking { trips.getMyTripDetailData(trips.getTripData("RTN246")!!) }
+        val base = ViewModelProvider(activity)[BaseViewModel::class.java]
+
+        for (data in listOf<Any>("RTN246", detail)) {
+            base.setUIStateStartDestinationAndData("my_trip", data)
+            idle()
+            val entry = navController.currentBackStackEntry!!
+            assertEquals("My Trips", entry.destination.route)
+            val viewModel = ViewModelProvider(entry.viewModelStore, entry.defaultViewModelProviderFactory)[MyTripViewModel::class.java]
+            assertEquals(MyTripCheckInRoute.UPCOMING_TRIP_DETAIL, viewModel.uiStateView.value.route)
+            navController.popBackStack()
+            idle()
+        }
+    }
+}
