@@ -20,6 +20,7 @@ import app.airindia.repository.AirIndiaRepository
 import app.datastore.PreferenceStore
 import app.quadetra.usecase.QuadeTraUseCaseImpl
 import com.solvotia.airindia.ui.features.quadetra.core.models.LoungeRecentAirport
+import com.solvotia.airindia.ui.features.mytrip.core.models.Bounds
 import com.solvotia.airindia.ui.features.quadetra.presentation.viewmodels.LoungerFinderViewModel
 import kotlinx.coroutines.launch
 import mytrip.MyTripUseCaseProvider
@@ -74,8 +75,8 @@ class LoungeFinderTest {
 
     private fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
 
-    private fun viewModel(repository: QuadeTraRepositoryImpl) = LoungerFinderViewModel(
-        QuadeTraUseCaseImpl(repository, none(AirIndiaRepository::class.java)), none(MyTripUseCaseProvider::class.java),
+    private fun viewModel(repository: QuadeTraRepositoryImpl, trips: MyTripUseCaseProvider = none(MyTripUseCaseProvider::class.java)) = LoungerFinderViewModel(
+        QuadeTraUseCaseImpl(repository, none(AirIndiaRepository::class.java)), trips,
         none(AirIndiaRepository::class.java), PreferenceStore(ApplicationProvider.getApplicationContext<android.content.Context>()))
 
     private fun waitFor(what: () -> Any?, condition: () -> Boolean) {
@@ -98,6 +99,24 @@ class LoungeFinderTest {
         viewModel.viewModelScope.launch { viewModel.uiState.collect { state -> shown.add(state.recentAirportList?.map { it.airportCode }) } }
         viewModel.initData()
         waitFor({ shown }) { shown.last() == listOf("LHR") }
+    }
+
+    // I1 "my trips" tab: an upcoming bound is dated by its local departure, as the check-in and
+    // boarding-pass lists date theirs (Delhi 02:00 on 20 Mar is 20:30 UTC on 19 Mar).
+    @Test
+    fun myTripsTabDatesABoundByItsLocalDeparture() {
+        val bound = Bounds(boundId = "B1", myTripReference = "NYC101", departureCode = "DEL", departureDateUtc = "20270319203000",
+            localDepartureDate = "20270320020000", arrivalCode = "JFK", arrivalDateUtc = "20270320123000", localArrivalDate = "20270320083000")
+        val trips = Proxy.newProxyInstance(MyTripUseCaseProvider::class.java.classLoader, arrayOf(MyTripUseCaseProvider::class.java)) { _, m, _ ->
+            if (m.name == "getMyTrips") listOf(bound) else null
+        } as MyTripUseCaseProvider
+        val dao = Proxy.newProxyInstance(LoungeRecentAirportDao::class.java.classLoader, arrayOf(LoungeRecentAirportDao::class.java)) { _, _, _ ->
+            arrayListOf<LoungeRecentAirport>()
+        } as LoungeRecentAirportDao
+        val viewModel = viewModel(QuadeTraRepositoryImpl(none(LoungeApi::class.java), dao), trips)
+        viewModel.initData()
+        waitFor({ viewModel.uiState.value }) { viewModel.uiState.value.tripList != null }
+        assertEquals("20 Mar 2027", viewModel.uiState.value.tripList!!.single().departureDate)
     }
 
     // I1 search and details: the airports found are the list the search screen shows, and a picked

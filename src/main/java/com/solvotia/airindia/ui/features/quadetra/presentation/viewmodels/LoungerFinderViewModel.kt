@@ -66,7 +66,7 @@ class LoungerFinderViewModel(
                 appUseCaseProvider.getLandScapeImageFromAirportCode(it?.arrivalCode ?: "")
 
             val departureDateTime = DateUtils.convertTimestampToString(
-                it?.departureDateUtc,
+                it?.localDepartureDate,
                 "dd MMM yyyy", "yyyyMMddHHmmss"
             )
             // Odd and even positions use different drawables
