@@ -795,8 +795,8 @@ class MyTripUseCase @Inject constructor(
             }
         }
 
-        // The result reflects the last leg that has journey elements: a leg counts only when
-        // all of its journey elements are checked in; legs without journey element ids are skipped.
+        // True when every journey element of every leg is checked in; legs without journey
+        // element ids are skipped.
         fun isEveryLegCheckedIn(legs: List<Legs>, checkIns: List<CheckInTable>?): Boolean {
             var allCheckedIn = false
             for (leg in legs) {
@@ -807,10 +807,7 @@ class MyTripUseCase @Inject constructor(
                     if (isCheckedIn) {
                         allCheckedIn = true
                     } else {
-                        allCheckedIn = false
-                        // This break leaves only the current leg, so a later fully checked-in leg
-                        // sets the result back to true.
-                        break
+                        return false
                     }
                 }
             }
