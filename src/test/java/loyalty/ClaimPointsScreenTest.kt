@@ -7,6 +7,13 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.assertIsEnabled
 import app.validation.OktaManager
 import backend.BackendStub
 import com.solvotia.airindia.R
@@ -18,7 +25,9 @@ import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presenta
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.state.RetroClaimUkPointState
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
 import com.solvotia.airindia.ui.features.loyalty.presentaion.claimstatus.ClaimYourPointsScreen
+import com.solvotia.airindia.ui.features.loyalty.presentaion.claimstatus.convertToMMMDayYear
 import com.solvotia.airindia.ui.features.loyalty.presentaion.claimstatus.doesShowTicketNumberError
+import com.solvotia.airindia.ui.features.loyalty.presentaion.claimstatus.getDaysDifference
 import com.solvotia.airindia.ui.features.loyalty.presentaion.claimstatus.jsonParamsCreation
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
 import com.solvotia.airindia.ui.ui.BaseUIState
@@ -78,6 +87,26 @@ class ClaimPointsScreenTest {
         compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
         compose.waitForIdle()
         assertEquals(listOf(LoyaltyRoute.LOYALTY_HOME), routes)
+    }
+
+    /** M14: the travel date's calendar enables the claim window; for AI (retroPeriod 12, as the stand-in gives it) that is the day twelve months back, and picking it fills the field. */
+    @Test
+    fun travelDateIsPickedInTheClaimWindow() {
+        compose.setContent {
+            ClaimYourPointsScreen(
+                ukPointClaimState = RetroClaimUkPointState(), uiLoyaltyState = LoyaltyLandingUiState(), onBackPressed = {},
+                onSubmitButtonClicked = { _, _ -> }, onVistaraClaimSubmitClicked = {}, baseUIState = BaseUIState(), onOkayClick = {},
+                onWebViewLoad = { _, _ -> }, showLoadingInLoyalty = {}, updateRetrieveUkErrorState = {}, triggerAEMEvent = {},
+            )
+        }
+        compose.onNodeWithText(compose.activity.getString(R.string.p4_claim_travel_date)).performScrollTo().performClick()
+        val day = java.time.LocalDate.now().minusDays(getDaysDifference(12).toLong())
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasContentDescription(day.toString()))
+        compose.onNodeWithContentDescription(day.toString()).assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText(compose.activity.getString(R.string.date_selection_model_date_confirmation)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        val shown = day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli().convertToMMMDayYear()!!
+        assertTrue(compose.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty())
     }
 
     @Test

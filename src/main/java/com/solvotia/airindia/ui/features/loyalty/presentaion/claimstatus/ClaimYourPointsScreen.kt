@@ -175,7 +175,8 @@ fun ClaimYourPointsScreen(
             "yyyyMMddHHmmss"
         )
     }
-    // The calendar opens six days before now.
+    // Six days before now. Not passed on: this version's calendar opens on the selected date's
+    // month, and its calendarStartDate would become the first enabled day instead of minDate.
     val initialDate = currentDateTimeString()?.let {
         DateUtils.subtractOrAddDaysFromDate(
             it,
@@ -230,12 +231,6 @@ fun ClaimYourPointsScreen(
                 )
             },
             enabledEndDate = maxDate?.let {
-                DateUtils.getTimeInMillSeconds(
-                    "yyyyMMddHHmmss",
-                    it
-                )
-            },
-            calendarStartDate = initialDate?.let {
                 DateUtils.getTimeInMillSeconds(
                     "yyyyMMddHHmmss",
                     it
