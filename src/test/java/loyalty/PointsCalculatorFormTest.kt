@@ -59,6 +59,18 @@ class PointsCalculatorFormTest {
         assertEquals("", toasts.first())
     }
 
+    /** M17: a bonus on points earned shows on the Earn tab with its bonus and factor in the text. */
+    @Test
+    fun earnTabShowsTheBonusAndFactor() {
+        val points = Gson().fromJson(
+            """{"responsePayload":{"points":{"earn":[{"bonus":25,"factor":150}],"burn":[],"upgrade":[]}}}""",
+            TierLevelsPoints::class.java,
+        )
+        val state = LoyaltyLandingUiState(pointsTierLevel = points, pointsDetails = PointsCalculatorFormDetails(pointsTabList = listOf("Earn")))
+        compose.setContent { PointsCalculatorDetailScreen(state, {}, {}, {}, {}, { _, _ -> }, {}) }
+        compose.onNodeWithText("Extra pt with  25  points Extra pt earn for  150 ").assertExists()
+    }
+
     /** M17: for the account summary's Gold member the form opens at the member's tier, Gold, and asks the points for its code. */
     @Test
     fun formOpensAtTheMembersTier() {

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.assertTextContains
 import androidx.compose.runtime.mutableStateOf
 import app.notification.api.NotificationApiService
 import kotlinx.coroutines.runBlocking
@@ -68,6 +69,25 @@ class NotificationDetailTest {
         compose.onNodeWithText("Gate change alert: Your boarding gate for AI865 to Mumbai is now 14").assertExists()
         // the flight's day as the templates show it
         compose.onNodeWithText("14 DEC 2026").assertExists()
+    }
+
+    // L5: the delayed, revised-schedule and revised-itinerary updates show their alternative-flight
+    // link inside their text
+    @Test
+    fun alternativeFlightLinkShowsInTheText() {
+        val campaign = mutableStateOf("FLIGHT_DELAY")
+        compose.setContent {
+            val update = NotificationItem(notificationId = "n-1", campaignId = campaign.value, pnrNumber = "abc123")
+            DetailUI(BaseUIState(), {}, NotificationUIState(selectedNotification = update), { _, _ -> }, {}, { _, _ -> })
+        }
+        for ((shown, text, link) in listOf(
+            Triple("FLIGHT_DELAY", "Template support ABC123", "Template alternate flight link"),
+            Triple("REVISED_SCHEDULE", "Cancellation PNR description ABC123", "Allocate alternative flight"),
+            Triple("REVISED_ITINERARY", "Update text part1 ABC123", "Update text part2"),
+        )) {
+            campaign.value = shown
+            compose.onNodeWithText(text, substring = true).assertTextContains(link, substring = true)
+        }
     }
 
     // L4: an opened offer's title in its back button reads white over the banner
