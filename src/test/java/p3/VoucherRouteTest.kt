@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import com.solvotia.airindia.R
 import org.robolectric.annotation.LooperMode
 import start.idleMainLooper
+import start.pauseFrames
 import start.startMainActivity
 
 /**
@@ -62,6 +63,7 @@ class VoucherRouteTest {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         loyaltyRetrofit(OktaManager(context), "AI1000001")
         val (activity, nav) = startMainActivity { run(20) }
+        pauseFrames() // the voucher list shows a looping Lottie loader while it loads
         nav.navigateToVoucherTypeScreen()
         run(20)
         assertEquals(VoucherRoute.VOUCHER_TYPE_SCREEN, nav.currentDestination?.route)

@@ -28,6 +28,7 @@ import org.robolectric.annotation.LooperMode
 import start.StartApp
 import start.idleUntil
 import start.onboardedOnline
+import start.pauseFrames
 
 // Job L4: "Book now" on a booking offer opened from its push opens Book Flight on the offer's route.
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +52,7 @@ class OfferBookNowRouteTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val nav = { StartApp().findNavController(controller.get())!! }
         idleUntil { nav().currentBackStackEntry?.destination?.route == "Home" }
+        pauseFrames() // the offer shows a looping Lottie loader while it loads
         // the offer's airports, as the master-data sync stores them
         runBlocking { (context.generatedComponent() as AppComponent).airportDao.get().updateAll(arrayListOf(
             AirportDetails("Delhi", "DEL", "IN", "India"), AirportDetails("London", "LHR", "GB", "United Kingdom"))) }

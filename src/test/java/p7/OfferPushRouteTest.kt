@@ -20,6 +20,7 @@ import org.robolectric.annotation.LooperMode
 import start.StartApp
 import start.idleUntil
 import start.onboardedOnline
+import start.pauseFrames
 
 // Job L4 from the start: an offer push's tap (its "id" extra) opens OfferNotificationDetail on that
 // offer, fetched from the back end into the store, and stays there (online, with a device token);
@@ -43,9 +44,11 @@ class OfferPushRouteTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val nav = { StartApp().findNavController(controller.get())!! }
         idleUntil { nav().currentBackStackEntry?.destination?.route == "Home" }
+        pauseFrames() // the offer shows a looping Lottie loader while it loads
 
         controller.newIntent(Intent(context, MainActivity::class.java).putExtra("id", "102"))
-        idleUntil { nav().currentBackStackEntry?.destination?.route == "OfferNotificationDetail" }
+        idleUntil { nav().currentBackStackEntry?.takeIf { it.destination.route == "OfferNotificationDetail" }
+            ?.viewModelStore?.keys()?.any { it.endsWith(NotificationViewModel::class.java.name) } == true }
         val entry = nav().currentBackStackEntry!!
         assertEquals("OfferNotificationDetail", entry.destination.route)
         val store = entry.viewModelStore

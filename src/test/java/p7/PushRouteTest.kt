@@ -28,6 +28,7 @@ import org.robolectric.annotation.LooperMode
 import start.StartApp
 import start.idleUntil
 import start.onboardedOnline
+import start.pauseFrames
 
 // Jobs L1 and L2 from the start: while the app runs, a push is shown as a notification, and
 // tapping it brings MainActivity to the native feature (nudge) or travel update that the push names.
@@ -80,6 +81,7 @@ class PushRouteTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val nav = { StartApp().findNavController(controller.get())!! }
         idleUntil { nav().currentBackStackEntry?.destination?.route == "Home" }
+        pauseFrames() // the update shows a looping Lottie loader while it loads
 
         val message = RemoteMessage(Bundle().apply {
             putString("gcm.n.e", "1")
@@ -110,6 +112,7 @@ class PushRouteTest {
         val nav = { StartApp().findNavController(controller.get())!! }
         val route = { nav().currentBackStackEntry?.destination?.route }
         idleUntil { route() == "Home" }
+        pauseFrames() // the notification centre shows a looping Lottie loader while it loads
         for (extra in listOf("notificationId" to "n-9999", "id" to "999")) {
             controller.newIntent(Intent(context, MainActivity::class.java).putExtra(extra.first, extra.second))
             idleUntil(minRounds = 30) { route() == "Home" }
