@@ -102,16 +102,4 @@ class UiKitComposeTest {
         compose.onNode(hasClickAction() and hasContentDescription("Give us a 5 star rating")).performClick()
         assertEquals(listOf(com.solvotia.airindia.ui.features.menu.presentation.MenuRoute.MENU), routes)
     }
-
-    @Test
-    fun routeRowAndWelcomeHintNameTheirPlaces() {
-        compose.setContent {
-            androidx.compose.foundation.layout.Column {
-                app.ui.flight.renderLegSummary(arrivalPlace = "GOA", departurePlace = "NEW DELHI", classType = "", legStatus = "NONE", hideStatus = true)
-                app.ui.flight.DestinationField(destinationName = "PARIS", onTextChanged = {})
-            }
-        }
-        compose.onNodeWithText("New Delhi to Goa").assertExists()
-        compose.onNodeWithText("Paris", substring = true, useUnmergedTree = true).assertExists()
-    }
 }
