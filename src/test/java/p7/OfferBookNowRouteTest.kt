@@ -30,7 +30,8 @@ import start.idleUntil
 import start.onboardedOnline
 import start.pauseFrames
 
-// Job L4: "Book now" on a booking offer opened from its push opens Book Flight on the offer's route.
+// Job L4: "Book now" on a booking offer opened from its push opens Book Flight on the offer's route;
+// its banner there opens the offer's page.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -58,11 +59,12 @@ class OfferBookNowRouteTest {
             AirportDetails("Delhi", "DEL", "IN", "India"), AirportDetails("London", "LHR", "GB", "United Kingdom"))) }
 
         controller.newIntent(Intent(context, MainActivity::class.java).putExtra("id", "102"))
-        val label = context.getString(R.string.book_now)
-        val bookNow = {
-            root(controller.get().window.decorView)?.semanticsOwner?.getAllSemanticsNodes(true)
-                ?.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+        val clickable = { label: String ->
+            root(controller.get().window.decorView)?.semanticsOwner?.getAllSemanticsNodes(true)?.firstOrNull { node ->
+                node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+            }
         }
+        val bookNow = { clickable(context.getString(R.string.book_now)) }
         idleUntil { bookNow() != null }
         bookNow()!!.config[SemanticsActions.OnClick].action!!()
         idleUntil { nav().currentBackStackEntry?.destination?.route == "Book Flight" }
@@ -76,5 +78,11 @@ class OfferBookNowRouteTest {
         val airports = viewModel.uiState.value.flightBookingDetails.airportList?.single()
         assertEquals("DEL" to "LHR", airports?.first?.airportCode to airports?.second?.airportCode)
         assertEquals("LDNSUMMER", viewModel.uiState.value.flightBookingDetails.promoCode)
+
+        // The offer's banner over the destination opens its campaign page.
+        idleUntil { clickable("London for the summer") != null }
+        clickable("London for the summer")!!.config[SemanticsActions.OnClick].action!!()
+        idleUntil { nav().currentBackStackEntry?.destination?.route?.startsWith("Web View") == true }
+        assertEquals("https://www.carrier.example/in/en/offers/london.html", nav().currentBackStackEntry?.arguments?.getString("url"))
     }
 }

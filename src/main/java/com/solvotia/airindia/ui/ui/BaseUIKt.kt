@@ -75,6 +75,7 @@ import com.solvotia.airindia.ui.features.managebooking.presentation.manageBookin
 import com.solvotia.airindia.ui.ui.navigation.AIBottomNavigationBar
 import com.solvotia.airindia.ui.ui.navigation.AINavigationActions
 import com.solvotia.airindia.ui.ui.navigation.AITopLevelDestination
+import com.solvotia.airindia.ui.ui.navigation.navigateToWebView
 import com.solvotia.airindia.ui.ui.theme.AiTransparent
 import app.ui2.AlertDialog
 import flightmenu.AIFlightMenu
@@ -310,7 +311,12 @@ private fun AINavHost(
                 data = baseUIState.bookFlightDeepLinkData ?: baseUIState.bookFlightLoyaltyAppPushData
                     ?: navController.previousBackStackEntry?.savedStateHandle?.get<BookFlightExternalData>("book-flight-data"),
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
-                loginState = loginState
+                loginState = loginState,
+                // The offer banner opens the offer's campaign page.
+                onNotificationDetailsClick = {
+                    navController.previousBackStackEntry?.savedStateHandle?.get<BookFlightExternalData>("book-flight-data")
+                        ?.webUrl?.let { url -> navController.navigateToWebView(url, null) }
+                }
             )
         }
 
