@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
 import backend.BackendStub
 import com.solvotia.airindia.ui.AIApplication
+import com.solvotia.airindia.ui.core.helper.DateUtils
 import com.solvotia.airindia.ui.features.boardingpass.core.models.BoardingPass
 import com.solvotia.airindia.ui.features.boardingpass.presentation.BoardingPassRoute
 import com.solvotia.airindia.ui.features.boardingpass.presentation.isLoaderVisible
@@ -48,8 +49,8 @@ class BoardingPassesRouteTest {
             db.getBoardingPassDao().insertAll(arrayListOf(BoardingPass(boardingPassId = "BP7", myTripReference = "ABC123", journeyId = "JE7", flightNumber = "AI101"),
                 BoardingPass(boardingPassId = "BP6", myTripReference = "ABC123", journeyId = "JE6", flightNumber = "AI100")))
             for ((flight, date, id) in listOf(Triple("AI101", "20991220060000", "7"), Triple("AI100", "20200110060000", "6")))
-                db.openHelper.writableDatabase.execSQL("INSERT INTO legs (bound_id, my_trip_reference, departure_code, departure_date, departure_date_utc, arrival_code, arrival_date, arrival_date_utc, flight_number, airline_code, status_code, boarding_pass_ids, journey_element_ids) VALUES ('B1', 'ABC123', 'DEL', ?, ?, 'BOM', ?, ?, ?, 'AI', 'HK', ?, ?)",
-                    arrayOf(date, date, date, date, flight, "[\"BP$id\"]", "[\"JE$id\"]"))
+                db.openHelper.writableDatabase.execSQL("INSERT INTO legs (bound_id, my_trip_reference, departure_code, departure_date, departure_date_utc, arrival_code, arrival_date, arrival_date_utc, flight_number, airline_code, status_code, journey_element_ids) VALUES ('B1', 'ABC123', 'DEL', ?, ?, 'BOM', ?, ?, ?, 'AI', 'HK', ?)",
+                    arrayOf(date, date, date, date, flight, "[\"JE$id\"]"))
         }.join()
         val navController = StartApp().findNavController(activity)!!
         navController.navigate("Boarding Passes")
@@ -74,6 +75,10 @@ class BoardingPassesRouteTest {
         idle()
         val component = (activity.application as AIApplication).generatedComponent() as AppComponent
         runBlocking { component.myTripUseCaseProvider.get().retrieveTripDetails("BPS321", null, "Iyer", null, null) }
+        // The route's other load finds the leg too: the stored legs hold no pass ids, only the
+        // journey element the pass names (an empty answer there blanked the list when it came last)
+        val now = DateUtils.getCurrentDateTime("yyyyMMddHHmmss", true)
+        assertEquals(listOf("887"), runBlocking { component.myTripUseCaseProvider.get().getUpcomingTrips(now) }!!.map { it.flightNumber })
         val navController = StartApp().findNavController(activity)!!
         navController.navigate("Boarding Passes")
         idle()

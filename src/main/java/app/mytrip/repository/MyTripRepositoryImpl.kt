@@ -159,10 +159,10 @@ class MyTripRepositoryImpl(
     override suspend fun getTripByPnr(tripId: String): List<Legs>? =
         withContext(Dispatchers.IO) { with(UpcomingLegsWithJourneyId(this@MyTripRepositoryImpl, tripId)) { invoke() } }
 
-    // Legs that hold boarding pass ids, departing after (upcoming) or before the given UTC stamp.
-    override suspend fun getLegsWithBoardingPassIds(date: String, upcoming: Boolean): List<Legs> = withContext(Dispatchers.IO) {
-        (if (upcoming) legsDao.getLegsByReference(date) else legsDao.getBoundsByReference(date)).filterIsInstance<Legs>()
-    }
+    // Legs with journey element ids that a stored boarding pass holds (no writer fills the legs'
+    // boarding_pass_ids), departing after (upcoming) or before the given UTC stamp.
+    override suspend fun getLegsWithBoardingPassIds(date: String, upcoming: Boolean): List<Legs> =
+        (if (upcoming) getTripByPnr(date) else updateTripDetails(date)).orEmpty()
 
     override suspend fun getWeatherData(
         airportCode: String,

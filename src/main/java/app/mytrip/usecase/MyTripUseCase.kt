@@ -1346,8 +1346,8 @@ class MyTripUseCase @Inject constructor(
 
     override suspend fun getMyTrips(fromUtc: String): List<Bounds> = tripRepository.getBoundsFrom(fromUtc)
 
-    // The callers hand the current UTC stamp: legs with boarding pass ids, or with journey
-    // element ids that a stored boarding pass holds, departing after (upcoming) or before it.
+    // The callers hand the current UTC stamp: legs with journey element ids that a stored
+    // boarding pass holds, departing after (upcoming) or before it.
     override suspend fun getUpcomingTrips(pnr: String) = tripRepository.getLegsWithBoardingPassIds(pnr, true)
 
     override suspend fun getPastTrips(pnr: String) = tripRepository.getLegsWithBoardingPassIds(pnr, false)
