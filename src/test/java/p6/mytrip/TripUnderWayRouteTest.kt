@@ -1,27 +1,33 @@
 package p6.mytrip
 
+import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
 import app.mytrip.interactor.MyTripCheckInRoute
 import app.mytrip.viewmodel.MyTripViewModel
+import app.onboarding.OnBoardingRepository
 import backend.BackendStub
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.ui.BaseViewModel
+import com.solvotia.airindia.ui.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import start.StartApp
 import start.idleMainLooper
-import start.startMainActivity
 
 // Job D3: a round trip under way (outbound landed, return still to fly), which My Trips lists as
-// upcoming, opens as an upcoming trip whether My Trips is handed its PNR (a trip link) or its
-// details (Home's trip card, the scan hub).
+// upcoming, opens as an upcoming trip whether My Trips is handed its PNR (the site's manage-booking
+// link) or its details (Home's trip card, the scan hub).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -35,14 +41,20 @@ class TripUnderWayRouteTest {
 
     @Test
     fun roundTripUnderWayOpensAsUpcoming() {
-        val (activity, navController) = startMainActivity(::idle)
+        OnBoardingRepository(RuntimeEnvironment.getApplication()).setUserOnBoarded(true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        val activity = controller.get()
+        val navController = StartApp().findNavController(activity)!!
         val trips = ((activity.application as AIApplication).generatedComponent() as AppComponent).myTripUseCaseProvider.get()
         runBlocking { trips.retrieveTripDetails("RTN246", null, "Menon", null, null) }
         val detail = runBlocking { trips.getMyTripDetailData(trips.getTripData("RTN246")!!) }
         val base = ViewModelProvider(activity)[BaseViewModel::class.java]
 
-        for (data in listOf<Any>("RTN246", detail)) {
-            base.setUIStateStartDestinationAndData("my_trip", data)
+        val link = Uri.parse("https://www.airline.example/in/en/manage/booking.html?pnr=RTN246")
+        for (data in listOf<Any>(link, detail)) {
+            if (data is Uri) controller.newIntent(Intent(Intent.ACTION_VIEW, data))
+            else base.setUIStateStartDestinationAndData("my_trip", data)
             idle()
             val entry = navController.currentBackStackEntry!!
             assertEquals("My Trips", entry.destination.route)

@@ -496,9 +496,9 @@ class BaseViewModel constructor(internal val myTripUseCaseProvider: MyTripUseCas
 
     fun handleNavigationBasedOnTrip(deepLinkUri: Uri?) {
         viewModelScope.launch {
-            // A null URI or any non-sign-up path goes to My Trips.
+            // A null URI or any non-sign-up path goes to My Trips, which opens the link's pnr.
             val startDestination = if (isLoyaltySignUpPath(deepLinkUri?.path)) "Loyalty" else "My Trips"
-            _uiState.update { it.copy(startDestination = startDestination, showSplashInHome = false, data = deepLinkUri) }
+            _uiState.update { it.copy(startDestination = startDestination, showSplashInHome = false, data = deepLinkUri?.getQueryParameter("pnr")) }
         }
     }
 
