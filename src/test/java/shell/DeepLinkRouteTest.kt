@@ -2,6 +2,9 @@ package shell
 
 import android.content.Intent
 import android.net.Uri
+import androidx.lifecycle.ViewModelProvider
+import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
+import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel
 import home.WebPageRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,5 +45,17 @@ class DeepLinkRouteTest : WebPageRoutes() {
         // Task by task: were it the web view, its loading would never let the looper idle.
         stepUntil { route() == "Loyalty" || route()?.startsWith("Web View") == true }
         assertEquals("Loyalty", route())
+    }
+
+    @Test
+    fun thePartnerOffersLinkOpensThePartnersList() {
+        launch()
+        openHome()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.airline.example/in/en/maharaja-club/partner-offers.html")))
+        val entry = { navController()?.currentBackStackEntry?.takeIf { it.destination.route == "Loyalty Partners" } }
+        idleUntil { entry() != null }
+        val loyalty = ViewModelProvider(entry()!!)[LandingScreenViewModel::class.java]
+        idleUntil { loyalty.uiState.value.route == LoyaltyRoute.PARTNERS }
+        assertEquals(LoyaltyRoute.PARTNERS, loyalty.uiState.value.route)
     }
 }

@@ -427,7 +427,6 @@ private fun AINavHost(
                 navController = navController,
                 baseUIComponentsVisibility = baseUIComponentsVisibility,
                 isFromDeepLink = true,
-                deepLinkData = "loyalty_partners",
                 loginState = loginState,
                 updateStatusBarColor = updateStatusBarColor
             )
