@@ -4,9 +4,6 @@ import com.solvotia.airindia.ui.features.flightstatus.core.models.response.Fligh
 import status.DelayStatus
 import status.FlightArrivalStatus
 import status.flightStatusTypeOf
-import java.text.SimpleDateFormat
-import java.util.Locale
-import java.util.TimeZone
 
 /** Which end of the journey the back end's state refers to (flightStateType). */
 enum class FlightStateType {
@@ -41,23 +38,12 @@ object FlightArrivalStatusResolver {
 
     fun parse(value: String): FlightArrivalStatus? = resolve(value)
 
-    /** Delayed when the state says so or the flight is expected after its scheduled time. */
-    fun isDelayed(status: FlightArrivalStatus?, scheduledTime: String?, expectedTime: String?): Boolean {
-        if (status == FlightArrivalStatus.DELAY) return true
-        val scheduled = parseUtc(scheduledTime) ?: return false
-        val expected = parseUtc(expectedTime) ?: return false
-        return expected > scheduled
-    }
+    /** Delayed, or without live data as the flight-status cards judge it (state unknown, a departure or arrival time missing). */
+    fun isDelayed(status: FlightArrivalStatus?, departureTime: String?, arrivalTime: String?): Boolean =
+        status == FlightArrivalStatus.DELAY || FlightProgressCalculator.shouldShowNoRealTimeData(status, departureTime, arrivalTime)
 
     fun progressState(remainingDuration: Int?, status: FlightArrivalStatus?): FlightProgressState =
         FlightProgressCalculator.determineFlightProgressStatus(remainingDuration, status)
-
-    private fun parseUtc(time: String?): Long? {
-        if (time.isNullOrBlank()) return null
-        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH)
-        format.timeZone = TimeZone.getTimeZone("UTC")
-        return runCatching { format.parse(time)?.time }.getOrNull()
-    }
 }
 
 typealias FlightArrivalStatusParser = FlightArrivalStatusResolver

@@ -141,6 +141,25 @@ class HomeCardsTest {
         compose.onAllNodesWithText("1/2").onFirst().assertExists()
     }
 
+    /** B4: a followed flight in the air with its times draws its live progress (the green bar), not the grey no-live-data one. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun followedFlightInTheAirShowsItsLiveProgress() {
+        val flight = Flight(
+            flightNumber = "101", flightDuration = "7200", remainingDuration = "3600", flightState = "ACTIVE",
+            origin = Origin(airportCode = "DEL", departureLocalTime = "2026-12-20T09:30:00", departureTime = "2026-12-20T04:00:00Z"),
+            destination = Destination(airportCode = "BOM", arrivalTime = "2026-12-20T06:00:00Z")
+        )
+        val uiState = HomeUIState(followedFlights = listOf(FlightData(flights = listOf(flight), flightNumber = "101")))
+        compose.setContent { LazyRow(content = HomeUIFollowedFlightsRow(uiState) { _, _ -> }) }
+        compose.waitForIdle()
+        val view = (compose as androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>).activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val shot = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+        compose.runOnUiThread { view.draw(android.graphics.Canvas(shot)) }
+        val pixels = IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) }
+        assertEquals(true, pixels.any { it == 0xFF2AA646.toInt() })
+    }
+
     /** B1: a neighbouring Explore India card's image shifts against the swipe, so the next page's image leaves its card's right edge bare (it shifted right, with the swipe). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
