@@ -42,8 +42,9 @@ class LoyaltyLandingViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     /** A stand-in whose members answer from [answers] by name, else nothing (no rows, false, ""). */
-    private fun viewModel(repositoryAnswers: Map<String, Any>, appAnswers: Map<String, Any> = emptyMap()) = LandingScreenViewModel(
-        LoyaltyLandingUseCase(fake<LoyaltyLandingRepository>(repositoryAnswers), PreferenceStore(context)),
+    private fun viewModel(repositoryAnswers: Map<String, Any>, appAnswers: Map<String, Any> = emptyMap(),
+        repository: LoyaltyLandingRepository = fake(repositoryAnswers)) = LandingScreenViewModel(
+        LoyaltyLandingUseCase(repository, PreferenceStore(context)),
         PreferenceStore(context),
         fake<AiWidgetUseCase>(),
         fake<AirIndiaRepository>(appAnswers),
@@ -287,6 +288,24 @@ class LoyaltyLandingViewModelTest {
         val shown = org.robolectric.Shadows.shadowOf(manager).allNotifications.single()
         val opens = org.robolectric.Shadows.shadowOf(shown.contentIntent).savedIntent
         assertEquals("application/pdf", opens.type)
+    }
+
+    /** M15: the receipt is asked for with the member's tier by its name: a Gold member's (level GEC, label Gold) reads Gold, not Platinum. */
+    @Test
+    fun receiptNamesTheMembersTier() {
+        val member = com.google.gson.Gson().fromJson("""{"id":"AI1000001","mainTier":{"level":"GEC","label":"Gold"}}""", MyMembershipData::class.java)
+        val store = fake<LoyaltyLandingRepository>(mapOf("getMyMembershipDetailsFromDB" to flowOf(listOf(member))))
+        val asked = mutableListOf<com.google.gson.JsonObject>()
+        val repository = java.lang.reflect.Proxy.newProxyInstance(LoyaltyLandingRepository::class.java.classLoader,
+            arrayOf(LoyaltyLandingRepository::class.java)) { _, method, args ->
+            if (method.name == "createPdf") { asked += args[0] as com.google.gson.JsonObject; throw IllegalStateException("no receipt") }
+            method.invoke(store, *args.orEmpty())
+        } as LoyaltyLandingRepository
+        val vm = viewModel(emptyMap(), repository = repository)
+        ShadowLooper.idleMainLooper()
+        vm.createPdf()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Gold", asked.single().get("tierStatus").asString)
     }
 
     /** M5: the signed-in member's club card shows his own tier (32,000 tier points: Silver), and his statement his own balance. */

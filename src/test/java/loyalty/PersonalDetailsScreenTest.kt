@@ -92,6 +92,19 @@ class PersonalDetailsScreenTest {
         assertEquals(listOf(EditProfileUIEvents.UpdateTitle("UNSPECIFIED"), EditProfileUIEvents.UpdateGender("OTHER")), events)
     }
 
+    /** M7: a title and gender that the back end holds as UNKNOWN read as the pickers' unspecified title, as the pickers themselves offer them. */
+    @Test
+    fun unknownTitleAndGenderReadUnspecified() {
+        val member = com.google.gson.Gson().fromJson(
+            """{"individual":{"identity":{"gender":"UNKNOWN","name":{"romanized":{"title":"UNKNOWN"}}}}}""",
+            com.solvotia.airindia.ui.features.loyalty.core.models.MembershipDetails.ResponsePayload.MyMembershipData::class.java)
+        compose.setContent { PersonalInformation(LoyaltyLandingUiState(membershipDetailsForProfileEdit = listOf(member))) {} }
+        compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText(compose.activity.getString(R.string.personal_information))), useUnmergedTree = true)
+            .onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        val unspecified = compose.activity.resources.getStringArray(R.array.title)[5]
+        assertEquals(2, compose.onAllNodes(hasText(unspecified)).fetchSemanticsNodes().size)
+    }
+
     /** M7: the primary and the other phone show their country codes before the numbers, and a tap on the other's picks another from the countries. */
     @Test
     fun phonesShowTheirCountryCodes() {

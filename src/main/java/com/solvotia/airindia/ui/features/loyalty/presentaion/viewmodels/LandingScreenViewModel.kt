@@ -1425,9 +1425,10 @@ class LandingScreenViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val membershipDetails = uiState.value.membershipDetails.firstOrNull()
-                // Only the three localized red, silver and gold strings get their own label, so
-                // any other level, including a missing one, is sent as "Platinum".
-                val userLevel = membershipDetails?.mainTier?.level.let {
+                // Only the three localized red, silver and gold tier names get their own label, so
+                // any other tier, including a missing one, is sent as "Platinum". The names are
+                // the tier's label; its level is the tier code (ProfileTierLevel).
+                val userLevel = membershipDetails?.mainTier?.label.let {
                     when {
                         it == context.getString(R.string.red) -> "Red"
                         it == context.getString(R.string.silver) -> "Silver"
