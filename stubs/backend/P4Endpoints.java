@@ -1082,7 +1082,8 @@ public final class P4Endpoints {
             JsonObject t = e.getAsJsonObject();
             if (num(t, "from") == 0) continue;
             JsonObject item = new JsonObject();
-            item.addProperty("title", str(t, "name"));
+            // in capitals, as the landing's tier slider matches SILVER and GOLD
+            item.addProperty("title", str(t, "name").toUpperCase(Locale.ROOT));
             item.add("description", plain(String.format(Locale.ROOT, "From %,d tier points: %d%% bonus points", num(t, "from"), num(t, "earnBonus"))));
             tiers.add(item);
         }
