@@ -1,6 +1,8 @@
 package loyalty
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
@@ -9,10 +11,12 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.unit.dp
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.features.loyalty.core.models.WhatNewResponse.Data.WhatsnewList.WhatsnewListItem
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.components.FamilyPoolTopCard
@@ -24,6 +28,7 @@ import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
 import com.solvotia.airindia.ui.features.loyalty.presentaion.whatisnewdetails.WhatIsNewDetailsScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,5 +85,28 @@ class LoyaltyPinnedTextsTest {
         }
         compose.onNodeWithText("View family pool").performClick()
         assertEquals(listOf(LoyaltyRoute.FAMILY_POOL), opened)
+    }
+
+    /** The What's new tier cards (the earn table, type 2, and the tiers slider, type 3) style each tier by its name's text; a name matching none left the style unset and threw. */
+    @Test
+    fun whatsNewTierCardsShowEachTier() {
+        val tiers = listOf(R.string.what_new_blue, R.string.what_new_silver, R.string.what_new_gold, R.string.what_new_platinum)
+            .map { WhatsnewListItem.DetailedCard.Description.Tiers(tierName = it, flight = "30 ", tierPoints = "6", rewardPoints = "8",
+                tierPointsDescription = R.string.what_new_gold_upgrade_certificate, flightDescription = R.string.what_new_gold_companion_certificate) }
+        fun card(type: String) = WhatsnewListItem(id = 4, type = type, detailedCard = WhatsnewListItem.DetailedCard(
+            title = R.string.what_new_tiers_reimagined_title, description = WhatsnewListItem.DetailedCard.Description(tierList = tiers)))
+        compose.setContent {
+            Column {
+                for (type in listOf("2", "3")) Box(Modifier.height(600.dp)) {
+                    WhatIsNewDetailsScreen(
+                        appBarEndingIcon = R.drawable.ic_whats_new_border, data = card(type), placeholderImage = ColorPainter(Color.Gray),
+                        gradient = Brush.verticalGradient(listOf(Color.Transparent, Color.Black)), onBackPressed = {},
+                        onClick = { _, _ -> }, loginState = false, signUp = {}, uiState = LoyaltyLandingUiState(),
+                    )
+                }
+            }
+        }
+        assertTrue(compose.onAllNodesWithText("RED").fetchSemanticsNodes().size >= 2)
+        compose.onAllNodesWithText("PLATINUM")[0].assertExists()
     }
 }
