@@ -72,6 +72,6 @@ class SignInSessionJobTest {
         assertNull(store.getMembershipId2())
         assertTrue(repository.getMyMembershipDetailsFromDB().first().isNullOrEmpty())
         assertTrue(okta.getCredentials() is CredentialResult.RefreshTokenDeleted)
-        db.close()
+        // the database stays open: the sign-in's follow-up work, launched without waiting, may still write to it
     }
 }

@@ -43,7 +43,12 @@ class UpdatePrimaryEmailOtpJobTest {
 
     private inline fun <reified T> idle(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-            if (m.returnType == java.lang.Boolean.TYPE) false else null
+            // no upcoming trips: a null list would fail the sign-in's follow-up work on a worker thread
+            when {
+                m.returnType == java.lang.Boolean.TYPE -> false
+                m.name == "getUpComingLoyaltyTrips" -> ArrayList<Any>()
+                else -> null
+            }
         } as T
 
     private fun waitFor(done: () -> Boolean) =
@@ -95,6 +100,6 @@ class UpdatePrimaryEmailOtpJobTest {
         waitFor { success }
         assertTrue(success)
         assertEquals(email, store.getEmailId2())
-        db.close()
+        // the database stays open: the sign-in's follow-up work, launched without waiting, may still write to it
     }
 }
