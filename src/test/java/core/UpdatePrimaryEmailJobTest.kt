@@ -53,6 +53,13 @@ class UpdatePrimaryEmailJobTest {
         var failure: String? = null
 
         vm.setCurrentEmailId("asha.rao@example.com")
+        // an emptied address or code can't be submitted
+        vm.updateEmail("new.address@example.com")
+        vm.updateEmail("")
+        assertFalse(vm.uiState.value.isSubmitEnabled)
+        vm.updateOtp("1")
+        vm.updateOtp("")
+        assertFalse(vm.updateOtpState.value.isSubmitEnabled)
         vm.updateEmail("ASHA.rao@example.com")
         vm.sendEmailVerification({ failure = it }, { otpScreen = true })
         repeat(100) { ShadowLooper.idleMainLooper(); if (vm.uiState.value.warningMessage != null) return@repeat; Thread.sleep(20) }

@@ -11,6 +11,8 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextClearance
 import androidx.test.core.app.ApplicationProvider
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
@@ -23,6 +25,7 @@ import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.features.bookflight.presentation.multicity.MultiCityScreen
 import com.solvotia.airindia.ui.features.bookflight.presentation.recent.RecentScreen
 import com.solvotia.airindia.ui.features.bookflight.presentation.onewayandround.OneWayAndRoundScreen
+import com.solvotia.airindia.ui.features.bookflight.presentation.onewayandround.PromoCodeScreen
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -164,6 +167,17 @@ class BookFlightFormsTest {
         step()
         assertEquals(1, cleared)
         assertEquals(listOf(today, null, 8, 62, 2), asked.last())
+    }
+
+    // C1: the promo code can be erased before submitting (its letters-and-digits filter refused
+    // the empty text, so the last character stayed and was sent)
+    @Test
+    fun promoCodeCanBeErased() {
+        val sent = mutableListOf<String>()
+        compose.setContent { PromoCodeScreen(code = "SAVE10", onSubmit = { sent += it }, onDismiss = {}) }
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        compose.onNodeWithText(ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.submit)).performClick()
+        assertEquals(listOf(""), sent)
     }
 
     // C1: the passenger sheet's adult row counts up and down (it was drawn disabled, so a search

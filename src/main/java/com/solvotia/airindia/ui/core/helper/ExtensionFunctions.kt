@@ -78,8 +78,8 @@ object ExtensionFunctions {
     /** Case-insensitive; a null text starts with nothing. */
     fun String?.startsWithText(prefix: String): Boolean = this?.startsWith(prefix, ignoreCase = true) == true
 
-    /** Only letters and digits, and at least one. */
-    fun String.isAlphanumeric(): Boolean = isNotEmpty() && all { it.isLetterOrDigit() }
+    /** Only letters and digits; an empty text passes, so a field filtered by it can be cleared. */
+    fun String.isAlphanumeric(): Boolean = all { it.isLetterOrDigit() }
 
     /** Only digits, and at least one. */
     fun String.isNumeric(): Boolean = isNotEmpty() && all { it.isDigit() }

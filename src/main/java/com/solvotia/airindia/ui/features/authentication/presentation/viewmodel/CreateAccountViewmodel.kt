@@ -494,13 +494,13 @@ class CreateAccountViewmodel(internal val authenticationUseCase: AuthenticationU
     }
 
     private fun validateFirstName(): Boolean {
-        val valid = NAME_REGEX.matches(_formState.value.firstName.trim())
+        val valid = app.validation.validateFirstName(_formState.value.firstName, isStrict = true)
         _formState.update { it.copy(firstNameError = if (valid) null else R.string.enter_valid_name) }
         return valid
     }
 
     private fun validateLastName(): Boolean {
-        val valid = NAME_REGEX.matches(_formState.value.lastName.trim())
+        val valid = app.validation.validateLastName(_formState.value.lastName, isStrict = true)
         _formState.update { it.copy(lastNameError = if (valid) null else R.string.enter_valid_name) }
         return valid
     }
@@ -600,8 +600,7 @@ class CreateAccountViewmodel(internal val authenticationUseCase: AuthenticationU
     }
 
     companion object {
-        private val NAME_REGEX = Regex("^[A-Za-z][A-Za-z ]{0,39}$")
-        private val EMAIL_REGEX = Regex("^[a-zA-Z0-9][a-zA-Z0-9.%_+-]*@(?!.*\\.{2})[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}$")
+        private val EMAIL_REGEX = Regex("^[a-zA-Z0-9][a-zA-Z0-9.%_+-]*@(?!triots\\.com)(?!uorak\\.com)(?!.*\\.{2})[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}(?:\\.[a-zA-Z]{2,})?$")
         private val PHONE_REGEX = Regex("^[1-9]\\d{6,13}$")
     }
 }

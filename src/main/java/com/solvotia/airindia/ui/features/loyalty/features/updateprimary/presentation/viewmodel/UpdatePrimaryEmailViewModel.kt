@@ -102,7 +102,7 @@ class UpdatePrimaryEmailViewModel(
                 emailError = null,
                 warningMessage = null,
                 email = filteredEmail,
-                isSubmitEnabled = filteredEmail.isEmpty() || filteredEmail.matches(
+                isSubmitEnabled = filteredEmail.matches(
                     Regex("^[a-zA-Z0-9][a-zA-Z0-9.%_+-]*@(?!triots\\.com)(?!uorak\\.com)(?!.*\\.{2})[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}(?:\\.[a-zA-Z]{2,})?$")
                 )
             )
@@ -424,14 +424,13 @@ class UpdatePrimaryEmailViewModel(
     }
 
     fun updateOtp(otp: String) {
-        // Non-digits are dropped and input is cut to six, so "12-34-567" becomes "123456". An
-        // empty value counts as valid.
+        // Non-digits are dropped and input is cut to six, so "12-34-567" becomes "123456".
         val filteredOtp = otp.filter { c -> c.isDigit() }.take(6)
         _updateOtpState.update {
             it.copy(
                 otp = filteredOtp,
                 otpError = null,
-                isSubmitEnabled = filteredOtp.isEmpty() || filteredOtp.matches(Regex("^[0-9]{6}$"))
+                isSubmitEnabled = filteredOtp.matches(Regex("^[0-9]{6}$"))
             )
         }
     }
