@@ -174,6 +174,22 @@ class FlightStatusViewModelTest {
         assertEquals(emptyList<Boolean>(), seen.filter { it })
     }
 
+    // H1: pulling a flight's details to refresh keeps them on screen: the refresh was marked as a
+    // wait for the network, on which the details screen sent the search again behind its loader
+    @Test
+    fun refreshIsNoWaitForTheNetwork() {
+        val viewModel = viewModel()
+        search(viewModel, "864", "2026-12-14")
+        val seen = mutableListOf<Boolean>()
+        viewModel.fetchFlightStatus(FlightStatusRequest(listOf(Flight("AI", "2026-12-14", null, "864"))), refresh = true)
+        repeat(10) {
+            viewModel.uiState.value.let { seen += it.isWaitingForApiRefresh || it.isLoading }
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+        assertEquals(emptyList<Boolean>(), seen.filter { it })
+        assertEquals("AI 864", viewModel.uiState.value.flightStatusUIData!!.values.single().cardHeader!!.flightNumber)
+    }
+
     // H4: the details of a flight ahead: times and gate, Wi-Fi on board from the aircraft list
     // fetched at start, and the weather at both ends
     @Test

@@ -23,7 +23,7 @@ internal suspend fun FlightStatusFetch(
     autoDetected: Boolean
 ) = coroutineScope {
     viewModel.mutableUiState.update {
-        it.copy(isLoading = !refresh, isWaitingForApiRefresh = refresh, isError = false, errorMessage = null)
+        it.copy(isLoading = !refresh, isError = false, errorMessage = null)
     }
     val result = viewModel.flightStatusUseCase.getCachedFlightStatus(request)
     val asked = request.flights?.firstOrNull()
