@@ -60,6 +60,23 @@ class BuyPointsJobTest {
         assertEquals("885.00", payments.single().amount)
     }
 
+    /** Too few points: the minimum, handed to showToast as LoyaltyScreen stores it, shows on this screen and is then cleared (it showed nowhere, until a partner's page). */
+    @Test
+    fun tooFewPointsShowsTheMinimumOnce() {
+        var state by mutableStateOf(LoyaltyLandingUiState(buyPoints = "50"))
+        compose.setContent {
+            BuyFlyingPointScreen(
+                uiState = state, baseUIState = BaseUIState(), showToast = { state = state.copy(toastMsg = it) }, loyaltyInternalNavigation = {},
+                onUpdatedSelectedIndex = {}, onUpdatedBuyPoints = {}, onCreateBuyOrder = {}, onInitiatePayment = {}, termsAndConditionsNav = {},
+            )
+        }
+        compose.onNodeWithText("Continue").performScrollTo().performClick()
+        compose.waitForIdle()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        assertEquals(context.getString(R.string.buy_points_minimum, 100L), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals("", state.toastMsg)
+    }
+
     /** Back from the amount returns to the What's New card whose Buy points opened it, and else to the member home. */
     @Test
     fun backFromTheAmountReturnsWhereBuyingWasOpened() {

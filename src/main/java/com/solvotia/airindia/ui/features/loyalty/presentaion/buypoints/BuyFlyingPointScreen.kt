@@ -1,5 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.presentaion.buypoints
 
+import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -56,6 +57,13 @@ fun BuyFlyingPointScreen(
             step == 1 -> onUpdatedSelectedIndex(0)
             uiState.buyPointsNavFromWhatsNew -> loyaltyInternalNavigation(LoyaltyRoute.WHATS_NEW_DETAILS)
             else -> loyaltyInternalNavigation(LoyaltyRoute.LOYALTY_HOME)
+        }
+    }
+    // A message handed to showToast (the minimum amount, a refused order) shows here once, then clears.
+    LaunchedEffect(uiState.toastMsg) {
+        if (!uiState.toastMsg.isNullOrEmpty()) {
+            Toast.makeText(context, uiState.toastMsg, Toast.LENGTH_SHORT).show()
+            showToast("")
         }
     }
     // The payment page opens as soon as the initiated payment is known.
