@@ -250,7 +250,7 @@ class LoyaltyLandingRepositoryImpl(
     override suspend fun getApplePartnerMembershipID(): Flow<Resource<ApplePartners>> =
         flow {
 
-            networkBoundResource { loyaltyLandingApiService.getAppleMembershipId() }.collect {
+            networkBoundResource { memberShipDetails.getAppleMembershipId() }.collect {
                 when (it.status) {
                     Status.LOADING -> {
                         emit(Resource.loading(null))
@@ -403,7 +403,7 @@ class LoyaltyLandingRepositoryImpl(
         loyaltyLandingBannerDao.getMyMembershipDetails().flowOn(Dispatchers.IO)
 
     override suspend fun getMyTierDetails(params: EligibilityParam): Flow<Resource<List<MyTiersData.ResponsePayload.TierData>>> = flow {
-        networkBoundResource { loyaltyLandingApiService.getMyTierDetails(params) }.collect {
+        networkBoundResource { memberShipDetails.getMyTierDetails(params) }.collect {
             when (it.status) {
                 Status.LOADING -> {
                     emit(Resource.loading(null))
@@ -437,7 +437,7 @@ class LoyaltyLandingRepositoryImpl(
         loyaltyLandingBannerDao.getMyTierDetails().flowOn(Dispatchers.IO)
 
     override suspend fun getBalance(params: EligibilityParam): Flow<Resource<BalanceData>> = flow {
-        networkBoundResource { loyaltyLandingApiService.getBalance(params) }.collect {
+        networkBoundResource { memberShipDetails.getBalance(params) }.collect {
             when (it.status) {
                 Status.LOADING -> {
                     emit(Resource.loading(null))

@@ -1,0 +1,46 @@
+package loyalty
+
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import backend.BackendStub
+import com.auth0.android.result.Credentials
+import com.google.gson.JsonObject
+import com.solvotia.airindia.ui.AIApplication
+import java.util.Date
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import p3.signOutMember
+
+/** M3/M12/M6: the balance, tier and partner id the loyalty screens fetch are the signed-in member's own (asked with the member's token), as the app wires the repository. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AIApplication::class)
+class MemberOwnFiguresJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
+
+    @Test
+    fun balanceTierAndPartnerIdAreTheSignedInMembers() = runBlocking {
+        val component = ApplicationProvider.getApplicationContext<AIApplication>().generatedComponent() as AppComponent
+        component.oktaManager.get().saveCredentials(Credentials("id.token.sig", "AI1000002", "Bearer", "refresh-1",
+            Date(System.currentTimeMillis() + 3_600_000), "openid profile email offline_access"))
+        val repository = component.loyaltyLandingRepository.get()
+        try {
+            // the screens ask with an empty body: only the token names the member (AI1000002 holds 5120 points)
+            val balance = repository.getBalance(JsonObject()).last()?.data?.responsePayload?.awardData?.single()
+            assertEquals("5120", balance?.awards?.available?.single()?.amount)
+            assertEquals("AI1000002", repository.getMyTierDetails(JsonObject()).last()?.data?.single()?.id?.substringBefore("-"))
+            assertEquals("AI1000002", repository.getApplePartnerMembershipID().last()?.data?.responsePayload?.membershipId)
+        } finally {
+            signOutMember(component)
+        }
+    }
+}
