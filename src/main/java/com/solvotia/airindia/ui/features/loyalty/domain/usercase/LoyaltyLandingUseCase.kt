@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 import app.datastore.PreferenceStore
+import app.di.modules.BackendUrl
 
 import androidx.paging.Pager as q0_2
 
@@ -91,7 +92,7 @@ class LoyaltyLandingUseCase (private val repository : LoyaltyLandingRepository,p
         )
         // Each entry in variables is one name=value string. For partner code "ABC" the list holds
         // "partnerCode=ABC".
-        val url = AIUtils.encodeUrl("https://www.airline.example/graphql/execute.json/carrier/getPartnerOfferDetails", variables)
+        val url = AIUtils.encodeUrl(BackendUrl.of("https://www.airline.example/graphql/execute.json/carrier/getPartnerOfferDetails"), variables)
         return repository.getPartnerDetailsDataFromServer(url).typed()
     }
 
