@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M15: points asked for are ordered rounded up to a hundred, and the created order is paid for through the payment step. */
+/** M15: points asked for are ordered rounded up to a hundred, the order shows its total in rupees, and it is paid for through the payment step. */
 @RunWith(RobolectricTestRunner::class)
 class BuyPointsJobTest {
     companion object {
@@ -54,7 +54,8 @@ class BuyPointsJobTest {
         compose.onNodeWithText("Continue").performScrollTo().performClick()
         assertEquals("300", orders.single().pointsOrdered)
 
-        state = state.copy(selectedTabIndexBuy = 1, orderId = "ORD-1", totalPrice = 885.0)
+        state = state.copy(selectedTabIndexBuy = 1, orderId = "ORD-1", amount = 750.0, totalPrice = 885.0)
+        compose.onNodeWithText("₹ 885.00").assertExists()
         compose.onNodeWithText("Proceed to pay").performScrollTo().performClick()
         assertEquals("ORD-1", payments.single().orderid)
         assertEquals("885.00", payments.single().amount)

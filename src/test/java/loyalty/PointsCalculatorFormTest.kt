@@ -59,7 +59,7 @@ class PointsCalculatorFormTest {
         assertEquals("", toasts.first())
     }
 
-    /** M17: a bonus on points earned shows on the Earn tab with its bonus and factor in the text. */
+    /** M17: a bonus on points earned shows on the Earn tab with its bonus and factor in the text; the earn line names the factor. */
     @Test
     fun earnTabShowsTheBonusAndFactor() {
         val points = Gson().fromJson(
@@ -69,6 +69,7 @@ class PointsCalculatorFormTest {
         val state = LoyaltyLandingUiState(pointsTierLevel = points, pointsDetails = PointsCalculatorFormDetails(pointsTabList = listOf("Earn")))
         compose.setContent { PointsCalculatorDetailScreen(state, {}, {}, {}, {}, { _, _ -> }, {}) }
         compose.onNodeWithText("Extra pt with  25  points Extra pt earn for  150 ").assertExists()
+        compose.onNodeWithText("Pt earned  150  txt msg").assertExists()
     }
 
     /** M17: for the account summary's Gold member the form opens at the member's tier, Gold, and asks the points for its code. */
