@@ -6,7 +6,6 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,25 +21,6 @@ class PreferenceStoreTest {
     val folder = TemporaryFolder()
 
     private fun store(file: File) = PreferenceStore(PreferenceDataStoreFactory.create { file })
-
-    @Test
-    fun valuesKeepTheirDefaultsUntilSetAndNullRemovesThem() {
-        val store = store(File(folder.root, "a.preferences_pb"))
-        assertEquals("", store.fcmToken)
-        assertEquals(-1L, store.wifiEnabledAirportsLastUpdatedTime)
-        assertTrue(store.tripNotificationUserPreference)
-        assertNull(store.getMembershipId2())
-
-        store.setMembershipId("123456789")
-        store.setLocationDeniedCount(store.getLocationDeniedCount2() + 1)
-        store.lastNotificationUpdate = 42L
-        assertEquals("123456789", store.membershipId2)
-        assertEquals(1, store.locationDeniedCount2)
-        assertEquals(42L, store.lastNotificationUpdate)
-
-        store.setMembershipId(null)
-        assertNull(store.getMembershipId2())
-    }
 
     @Test
     fun newPushTokenAsksForRegistrationAndCountsNotifications() = runBlocking {

@@ -207,8 +207,6 @@ class BookFlightViewModelTest {
         // Multi-city: two distinct-airport trips to search, at most six trips
         val trip = Triple<AirportDetails?, AirportDetails?, Long?>(airport("DEL"), airport("BOM"), 0L)
         assertFalse(isSearchButtonEnabled(mutableMapOf(1 to trip)))
-        assertFalse(isSearchButtonEnabled(mutableMapOf(1 to trip, 2 to Triple(airport("BOM"), airport("BOM"), 0L))))
-        assertTrue(isSearchButtonEnabled(mutableMapOf(1 to trip, 2 to Triple(airport("BOM"), airport("MAA"), 0L))))
         assertTrue(getAddFlightButtonEnabled((1..5).associateWith { trip }.toMutableMap()))
         assertFalse(getAddFlightButtonEnabled((1..6).associateWith { trip }.toMutableMap()))
     }

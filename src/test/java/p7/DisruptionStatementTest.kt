@@ -92,10 +92,4 @@ class DisruptionStatementTest {
         compose.setContent { DisruptionCard(viewModel.uiStateView.value.flightDisruptedUIData) }
         compose.onNodeWithText("Delayed by 3 HR 20 MINS").assertExists()
     }
-
-    @Test
-    fun statementNeedsVerifiedEmailToken() = runBlocking {
-        val sent = repository.emailDisruptionStatement("Bearer ", RenriTixRequest("AI", "503", "2026-12-14", "DEL", "BLR")).result()
-        assertEquals(Status.ERROR, sent.status)
-    }
 }

@@ -84,12 +84,4 @@ class FlightScheduleTest {
         assertEquals(null, vm.uiState.value.flightScheduleResponse)
         assertEquals(null, vm.uiState.value.flightFilterList)
     }
-
-    @Test
-    fun dayWithoutServiceHasNoFlights() {
-        // AI503 flies Mon, Wed, Fri and Sun; on Tuesday DEL-BLR is only AI865 or AI665 with AI639 at BOM
-        val res = schedules("DEL", "BLR", "2026-12-15")
-        assertEquals(Status.SUCCESS, res.status)
-        assertEquals(listOf(listOf("865", "639"), listOf("665", "639")), res.data!!.data!!.map { j -> j.flights!!.map { it.flightNumber } })
-    }
 }

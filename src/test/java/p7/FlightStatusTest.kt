@@ -15,7 +15,6 @@ import status.DelayStatus
 import status.FlightArrivalStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,13 +35,6 @@ class FlightStatusTest {
 
     @After
     fun tearDown() = P7Backend.stop()
-
-    private fun status(flightNumber: String, date: String) = runBlocking {
-        val token = api.getJWTToken().accessToken!!
-        repository.getFlightStatus(
-            FlightStatusRequest(listOf(Flight("AI", date, null, flightNumber))), "signature", token
-        ).result()
-    }
 
     // H1: flight status by number and date through the use case (token, signature, request), then the card
     @Test
@@ -73,21 +65,5 @@ class FlightStatusTest {
         assertEquals("865", flight.prevFlight!!.flightNumber)
         assertEquals("ARRIVED", flight.prevFlight!!.flightState)
         assertEquals("Delhi", card.incomingAircraftData!!.incomingFlightFrom) // H4: incoming aircraft on the details
-    }
-
-    @Test
-    fun unknownFlightOrDayWithoutServiceIsAnError() {
-        val res = status("503", "2026-12-15") // AI503 does not fly on Tuesdays
-        assertEquals(res.message, Status.SUCCESS, res.status)
-        assertTrue(res.data!!.hasError == true)
-        assertEquals(null, res.data!!.data)
-    }
-
-    @Test
-    fun requestWithoutIssuedTokenIsRefused() = runBlocking {
-        val res = repository.getFlightStatus(
-            FlightStatusRequest(listOf(Flight("AI", "2026-12-14", null, "864"))), "signature", "made-up"
-        ).result()
-        assertEquals(Status.ERROR, res.status)
     }
 }

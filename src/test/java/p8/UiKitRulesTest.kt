@@ -12,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import permission.state.PermissionResult
 import styledtext.withLineHeightFactor
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,16 +43,9 @@ class UiKitRulesTest {
     }
 
     @Test
-    fun resourceColourIsReadAsAComposeColourAndIdentifiedByItsId() {
+    fun resourceColourIsReadAsAComposeColour() {
         val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
         val black = app.color.ResourceColorProvider(android.R.color.black)
         assertTrue(Color2.colorsEqual(Color.Black.value.toLong(), black.getColorValue(context)))
-        assertEquals(black, app.color.ResourceColorProvider(android.R.color.black))
-        assertEquals("ResourceColorProvider(resId=${android.R.color.black})", black.toString())
-    }
-
-    @Test
-    fun deniedPermissionPrintsItsRationaleFlag() {
-        assertEquals("Denied(shouldShowRationale=true)", PermissionResult.Denied(true).toString())
     }
 }

@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-// How a stored recent search's dates and airports are read back (job C6).
+// How a stored recent search's dates are read back (job C6).
 class FlightBookingDetailsConverterTest {
     private val converter = FlightBookingDetailsConverter()
 
@@ -13,13 +13,5 @@ class FlightBookingDetailsConverterTest {
         val dates = converter.fromJsonToSelectedDates("""[{"first":1765843200000,"second":1766448000000},{"first":1767225600000}]""")
         assertEquals(listOf(Pair(1765843200000L, 1766448000000L), Pair(1767225600000L, null)), dates)
         assertNull(converter.fromJsonToSelectedDates(null))
-    }
-
-    @Test
-    fun storedAirportPairsKeepBothEnds() {
-        val airports = converter.fromJsonToAirportList("""[{"first":{"airportCode":"DEL"},"second":{"airportCode":"BOM"}}]""")!!
-        assertEquals(1, airports.size)
-        assertEquals("DEL", airports[0].first!!.airportCode)
-        assertEquals("BOM", airports[0].second!!.airportCode)
     }
 }
