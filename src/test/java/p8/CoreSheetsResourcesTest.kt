@@ -84,14 +84,6 @@ class CoreSheetsResourcesTest {
         compose.onNodeWithText("No results found").assertExists()
     }
 
-    @Test
-    fun nationalityPickerHeadings() {
-        compose.setContent {
-            NationalityScreen(CoreUIState(nationalityList = listOf(LoyaltyCountry("IN", nationalityCode = "IN", nationalityName = "Indian"))), { _, _ -> }, {})
-        }
-        compose.onNodeWithText("All nationalities").assertExists()
-    }
-
     // The last row of a picker (here Zimbabwe) keeps its text colour: only its divider goes transparent
     @Test
     fun nationalityAndCountryCodePickersShowTheirLastRow() {
@@ -100,6 +92,7 @@ class CoreSheetsResourcesTest {
             NationalityScreen(CoreUIState(nationalityList = countries), { _, _ -> }, {})
             CountryCodeScreen(CoreUIState(countryList = countries), {}, {})
         }
+        compose.onNodeWithText("All nationalities").assertExists()
         for (row in listOf("Zimbabwean (ZW)", "Zimbabwe (263)")) {
             val layout = mutableListOf<TextLayoutResult>()
             compose.onNodeWithText(row, useUnmergedTree = true).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layout) }
