@@ -842,6 +842,14 @@ public final class P3Endpoints {
         return kept;
     }
 
+    /** A member's last name: the one the profile saves, against which the loyalty stand-in checks claimed tickets. */
+    static String lastName(String membershipId) {
+        for (JsonElement m : data.getAsJsonArray("members")) {
+            if (m.getAsJsonObject().get("membershipId").getAsString().equals(membershipId)) return m.getAsJsonObject().get("lastName").getAsString();
+        }
+        return null;
+    }
+
     /** The object under [name], added when missing. */
     private static JsonObject child(JsonObject o, String name) {
         if (!o.has(name) || !o.get(name).isJsonObject()) o.add(name, new JsonObject());

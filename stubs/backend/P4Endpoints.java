@@ -538,7 +538,7 @@ public final class P4Endpoints {
     /** A ticket may be claimed once, by the passenger it was issued to, after the flight. */
     private static String claimRefusal(JsonObject m, JsonObject ticket) {
         if (ticket == null) return "TICKET_NOT_FOUND";
-        if (!str(ticket, "lastName").equalsIgnoreCase(str(m, "lastName"))) return "NAME_MISMATCH";
+        if (!str(ticket, "lastName").equalsIgnoreCase(P3Endpoints.lastName(str(m, "membershipId")))) return "NAME_MISMATCH";
         if (!"FLOWN".equals(str(ticket, "bookingStatus"))) return "FLIGHT_NOT_FLOWN";
         if (claimedTickets.contains(str(ticket, "ticketNumber"))) return "ALREADY_CLAIMED";
         return null;
@@ -635,7 +635,7 @@ public final class P4Endpoints {
         JsonObject ticket = find("tickets", "ticketNumber", ex.field("ticketNumber"));
         if (ticket == null) return refusal("4004", "Rejected", "Ticket not found");
         if (!"UK".equals(str(ticket, "carrierCode"))) return refusal("4265", "Rejected", "Not a partner ticket");
-        if (!str(ticket, "lastName").equalsIgnoreCase(str(m, "lastName"))) return refusal("4001", "Rejected", "Name does not match");
+        if (!str(ticket, "lastName").equalsIgnoreCase(P3Endpoints.lastName(str(m, "membershipId")))) return refusal("4001", "Rejected", "Name does not match");
         // createdDate is the member's enrolment date (the app sends the account's enrolmentDate)
         String created = String.valueOf(ex.field("createdDate"));
         if (!created.matches("\\d{4}-\\d{2}-\\d{2}.*") || str(ticket, "issueDate").compareTo(created.substring(0, 10)) < 0) {
@@ -682,7 +682,7 @@ public final class P4Endpoints {
         JsonObject ticket = find("tickets", "ticketNumber", ex.field("ticketNumber"));
         if (ticket == null || !token(ticket).equals(ex.field("token"))) return refusal("4003", "Rejected", "Unknown flight token");
         if (claimedTickets.contains(str(ticket, "ticketNumber"))) return refusal("4103", "Already Claimed", "Already claimed");
-        if (!str(ticket, "lastName").equalsIgnoreCase(str(m, "lastName"))) return refusal("400", "PARTNER_ISSUE", "Name does not match");
+        if (!str(ticket, "lastName").equalsIgnoreCase(P3Endpoints.lastName(str(m, "membershipId")))) return refusal("400", "PARTNER_ISSUE", "Name does not match");
         JsonObject claim = credit(m, ticket);
         JsonObject o = new JsonObject();
         o.addProperty("code", "200");

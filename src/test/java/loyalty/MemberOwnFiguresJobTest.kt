@@ -4,7 +4,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import backend.BackendStub
 import com.auth0.android.result.Credentials
+import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.solvotia.airindia.ui.core.data.remote.Status
+import com.solvotia.airindia.ui.features.loyalty.core.models.UpdateProfileRequest
 import com.solvotia.airindia.ui.AIApplication
 import java.util.Date
 import kotlinx.coroutines.flow.last
@@ -39,6 +42,24 @@ class MemberOwnFiguresJobTest {
             assertEquals("5120", balance?.awards?.available?.single()?.amount)
             assertEquals("AI1000002", repository.getMyTierDetails(JsonObject()).last()?.data?.single()?.id?.substringBefore("-"))
             assertEquals("AI1000002", repository.getApplePartnerMembershipID().last()?.data?.responsePayload?.membershipId)
+        } finally {
+            signOutMember(component)
+        }
+    }
+
+    /** M7 then M14: a name saved through the profile is the one claimed tickets are checked against; the old name's ticket is refused. */
+    @Test
+    fun claimAfterProfileRenameChecksTheNewName() = runBlocking {
+        val component = ApplicationProvider.getApplicationContext<AIApplication>().generatedComponent() as AppComponent
+        component.oktaManager.get().saveCredentials(Credentials("id.token.sig", "AI1000001", "Bearer", "refresh-1",
+            Date(System.currentTimeMillis() + 3_600_000), "openid profile email offline_access"))
+        val repository = component.loyaltyLandingRepository.get()
+        try {
+            val renamed = """{"data":{"individual":{"identity":{"name":{"romanized":{"firstName":"Asha","lastName":"Iyer"}}}}}}"""
+            assertEquals(Status.SUCCESS, repository.updateProfile(Gson().fromJson(renamed, UpdateProfileRequest::class.java)).last()?.status)
+            // the flown ticket 0982100000011 was issued to Rao
+            val claim = JsonObject().apply { addProperty("ticketNumber", "0982100000011") }
+            assertEquals(Status.ERROR, repository.postMyClaimRequest(claim).last()?.status)
         } finally {
             signOutMember(component)
         }
