@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.StartApp
 import start.idleMainLooper
+import start.idleUntil
 
 // Job D3: a round trip under way (outbound landed, return still to fly), which My Trips lists as
 // upcoming, opens as an upcoming trip whether My Trips is handed its PNR (the site's manage-booking
@@ -55,10 +56,11 @@ class TripUnderWayRouteTest {
         for (data in listOf<Any>(link, detail)) {
             if (data is Uri) controller.newIntent(Intent(Intent.ACTION_VIEW, data))
             else base.setUIStateStartDestinationAndData("my_trip", data)
-            idle()
+            idleUntil { navController.currentBackStackEntry?.destination?.route == "My Trips" }
             val entry = navController.currentBackStackEntry!!
             assertEquals("My Trips", entry.destination.route)
             val viewModel = ViewModelProvider(entry.viewModelStore, entry.defaultViewModelProviderFactory)[MyTripViewModel::class.java]
+            idleUntil { viewModel.uiStateView.value.route == MyTripCheckInRoute.UPCOMING_TRIP_DETAIL }
             assertEquals(MyTripCheckInRoute.UPCOMING_TRIP_DETAIL, viewModel.uiStateView.value.route)
             navController.popBackStack()
             idle()
