@@ -44,8 +44,9 @@ class TripUnderWayRouteTest {
     fun roundTripUnderWayOpensAsUpcoming() {
         OnBoardingRepository(RuntimeEnvironment.getApplication()).setUserOnBoarded(true)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        idle()
         val activity = controller.get()
+        // The splash hands over to Home first; a link opened before that would be replaced by Home.
+        idleUntil { StartApp().findNavController(activity)?.currentBackStackEntry?.destination?.route == "Home" }
         val navController = StartApp().findNavController(activity)!!
         val trips = ((activity.application as AIApplication).generatedComponent() as AppComponent).myTripUseCaseProvider.get()
         runBlocking { trips.retrieveTripDetails("RTN246", null, "Menon", null, null) }
