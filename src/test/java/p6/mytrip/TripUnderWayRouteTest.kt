@@ -24,7 +24,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.StartApp
 import start.idleMainLooper
-import start.idleUntil
 
 // Job D3: a round trip under way (outbound landed, return still to fly), which My Trips lists as
 // upcoming, opens as an upcoming trip whether My Trips is handed its PNR (the site's manage-booking
@@ -44,9 +43,8 @@ class TripUnderWayRouteTest {
     fun roundTripUnderWayOpensAsUpcoming() {
         OnBoardingRepository(RuntimeEnvironment.getApplication()).setUserOnBoarded(true)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
         val activity = controller.get()
-        // The splash hands over to Home first; a link opened before that would be replaced by Home.
-        idleUntil { StartApp().findNavController(activity)?.currentBackStackEntry?.destination?.route == "Home" }
         val navController = StartApp().findNavController(activity)!!
         val trips = ((activity.application as AIApplication).generatedComponent() as AppComponent).myTripUseCaseProvider.get()
         runBlocking { trips.retrieveTripDetails("RTN246", null, "Menon", null, null) }
@@ -57,11 +55,10 @@ class TripUnderWayRouteTest {
         for (data in listOf<Any>(link, detail)) {
             if (data is Uri) controller.newIntent(Intent(Intent.ACTION_VIEW, data))
             else base.setUIStateStartDestinationAndData("my_trip", data)
-            idleUntil { navController.currentBackStackEntry?.destination?.route == "My Trips" }
+            idle()
             val entry = navController.currentBackStackEntry!!
             assertEquals("My Trips", entry.destination.route)
             val viewModel = ViewModelProvider(entry.viewModelStore, entry.defaultViewModelProviderFactory)[MyTripViewModel::class.java]
-            idleUntil { viewModel.uiStateView.value.route == MyTripCheckInRoute.UPCOMING_TRIP_DETAIL }
             assertEquals(MyTripCheckInRoute.UPCOMING_TRIP_DETAIL, viewModel.uiStateView.value.route)
             navController.popBackStack()
             idle()
