@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -564,6 +565,7 @@ public final class P6Endpoints {
         JsonObject flights = new JsonObject(), locations = new JsonObject(), aircraft = new JsonObject();
         JsonArray bounds = new JsonArray();
         long total = 0;
+        ZonedDateTime lastArrival = null;
         JsonArray segments = b.getAsJsonArray("segments");
         for (int i = 0; i < segments.size(); i++) {
             JsonObject seg = segments.get(i).getAsJsonObject();
@@ -599,15 +601,24 @@ public final class P6Endpoints {
             ref.addProperty("cabin", "eco");
             ref.addProperty("bookingClass", "Y");
             ref.addProperty("statusCode", "HK");
-            JsonArray refs = new JsonArray();
-            refs.add(ref);
-            JsonObject bound = new JsonObject();
-            bound.addProperty("airBoundId", id);
-            bound.addProperty("originLocationCode", str(f, "from"));
-            bound.addProperty("destinationLocationCode", str(f, "to"));
-            bound.addProperty("duration", f.get("minutes").getAsLong() * 60);
-            bound.add("flights", refs);
-            bounds.add(bound);
+            // a segment marked "connect" is a further flight of the bound before it, which ends where it lands
+            if (seg.has("connect")) {
+                JsonObject bound = bounds.get(bounds.size() - 1).getAsJsonObject();
+                bound.getAsJsonArray("flights").add(ref);
+                bound.addProperty("destinationLocationCode", str(f, "to"));
+                bound.addProperty("duration", bound.get("duration").getAsLong() + Duration.between(lastArrival, arr).getSeconds());
+            } else {
+                JsonArray refs = new JsonArray();
+                refs.add(ref);
+                JsonObject bound = new JsonObject();
+                bound.addProperty("airBoundId", id);
+                bound.addProperty("originLocationCode", str(f, "from"));
+                bound.addProperty("destinationLocationCode", str(f, "to"));
+                bound.addProperty("duration", f.get("minutes").getAsLong() * 60);
+                bound.add("flights", refs);
+                bounds.add(bound);
+            }
+            lastArrival = arr;
             total += fare(data, f, "ECONOMY", dep.toLocalDate()) * b.getAsJsonArray("travelers").size();
         }
         JsonArray travelers = new JsonArray(), documents = new JsonArray();

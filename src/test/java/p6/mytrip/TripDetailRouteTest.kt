@@ -16,7 +16,9 @@ import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.core.helper.enums.TripType
 import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel
 import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripDetailData
+import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightMenuRequest
 import com.solvotia.airindia.ui.ui.MainActivity
+import app.renredor.RenreDorViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -30,7 +32,8 @@ import org.robolectric.annotation.Config
 import start.StartApp
 import start.waitStepping
 
-// Jobs D3/D7 on a trip's page: the stand-in's forecast at both ends shows on the bound card; a past trip shows as flown and is booked again.
+// Jobs D3/D7 on a trip's page: the stand-in's forecast at both ends shows on the bound card; a past trip shows as flown and is booked again;
+// each leg of a connection opens its own menu.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class TripDetailRouteTest {
@@ -55,6 +58,20 @@ class TripDetailRouteTest {
         // the bound's duration (seconds in the answer) in hours and minutes
         assertTrue(bound().duration, Regex("\\d+H \\d+M").matches(bound().duration))
         assertTrue(compose.onAllNodesWithText(bound().duration.lowercase()).fetchSemanticsNodes().isNotEmpty())
+    }
+
+    @Test
+    fun eachLegOfAConnectionOpensItsOwnMenu() {
+        val viewModel = compose.openUpcomingTripMPX246()
+        assertEquals(listOf("112", "887"), (viewModel.uiStateView.value.data as MyTripDetailData).boundsSelectionData.single().legSpecificData.map { it.flightNumber })
+        // the second leg's menu jump (there was one jump a bound, always its first leg's)
+        compose.onAllNodesWithText(compose.activity.getString(R.string.menu_food_and_beverages))[1].performSemanticsAction(SemanticsActions.OnClick)
+        val store = StartApp().findNavController(compose.activity)!!.currentBackStackEntry!!.viewModelStore
+        compose.waitStepping { store.keys().any { it.endsWith("RenreDorViewModel") } }
+        val dining = store.keys().map { store[it] }.filterIsInstance<RenreDorViewModel>().single()
+        compose.waitStepping { dining.uiState.value.data is FlightMenuRequest }
+        val request = dining.uiState.value.data as FlightMenuRequest
+        assertEquals("AI887" to "BOM", request.flightNumber to request.destination)
     }
 
     @Test

@@ -380,11 +380,13 @@ private fun TripDetailContent(
             BoundCard(hasBorder = index == detail.initialSelectedBound, data = bound, boundStatus = status, index = index)
             // The claim belt of a tracked bound's bags, under its card.
             AnimatedVisibility(visible = bound.beltNumberInfo != null) { BeltNumberDisplayComposable(bound)(this) }
-            if (isUpcoming) {
-                TextButton(onClick = FlightStatusLauncher(context, detail, 0, onExternalNavigation, bound)) {
+            // Each leg of the bound (a connection has several) opens its own flight status and menu.
+            if (isUpcoming) bound.legSpecificData.forEachIndexed { legIndex, leg ->
+                if (bound.legSpecificData.size > 1) Text("${leg.departureCode} - ${leg.arrivalCode}")
+                TextButton(onClick = FlightStatusLauncher(context, detail, legIndex, onExternalNavigation, bound)) {
                     Text(stringResource(R.string.flight_status))
                 }
-                TextButton(onClick = DiningMenuLauncher(context, detail, 0, onExternalNavigation, bound)) {
+                TextButton(onClick = DiningMenuLauncher(context, detail, legIndex, onExternalNavigation, bound)) {
                     Text(stringResource(R.string.menu_food_and_beverages))
                 }
             }
