@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.StartApp
 import start.idleMainLooper
+import start.idleUntil
 
 // Job D3: a round trip under way (outbound landed, return still to fly), which My Trips lists as
 // upcoming, opens as an upcoming trip whether My Trips is handed its PNR (the site's manage-booking
@@ -43,22 +44,25 @@ class TripUnderWayRouteTest {
     fun roundTripUnderWayOpensAsUpcoming() {
         OnBoardingRepository(RuntimeEnvironment.getApplication()).setUserOnBoarded(true)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        idle()
         val activity = controller.get()
+        val base = ViewModelProvider(activity)[BaseViewModel::class.java]
+        // The link comes while Home shows, its splash gone (one that comes during the splash leaves
+        // the start destination set, and a second hand-over to My Trips would not move the app).
+        idleUntil { StartApp().findNavController(activity)?.currentDestination?.route == "Home" && !base.uiState.value.showSplashInHome }
         val navController = StartApp().findNavController(activity)!!
         val trips = ((activity.application as AIApplication).generatedComponent() as AppComponent).myTripUseCaseProvider.get()
         runBlocking { trips.retrieveTripDetails("RTN246", null, "Menon", null, null) }
         val detail = runBlocking { trips.getMyTripDetailData(trips.getTripData("RTN246")!!) }
-        val base = ViewModelProvider(activity)[BaseViewModel::class.java]
 
         val link = Uri.parse("https://www.airline.example/in/en/manage/booking.html?pnr=RTN246")
         for (data in listOf<Any>(link, detail)) {
             if (data is Uri) controller.newIntent(Intent(Intent.ACTION_VIEW, data))
             else base.setUIStateStartDestinationAndData("my_trip", data)
-            idle()
+            idleUntil { navController.currentDestination?.route == "My Trips" }
             val entry = navController.currentBackStackEntry!!
             assertEquals("My Trips", entry.destination.route)
             val viewModel = ViewModelProvider(entry.viewModelStore, entry.defaultViewModelProviderFactory)[MyTripViewModel::class.java]
+            idleUntil { viewModel.uiStateView.value.route == MyTripCheckInRoute.UPCOMING_TRIP_DETAIL }
             assertEquals(MyTripCheckInRoute.UPCOMING_TRIP_DETAIL, viewModel.uiStateView.value.route)
             navController.popBackStack()
             idle()
