@@ -16,13 +16,13 @@ sealed class IconConfig {
     class Standard(val flags: Int) : IconConfig()
 }
 
-/** [painter] drawn [size] square in [tint]. */
+/** [painter] drawn [size] square in its own colours, or in [tint] where one is given. */
 @Composable
 fun SizedIcon(
     painter: Painter,
     contentDescription: String? = null,
     modifier: Modifier = Modifier,
-    tint: Color = LocalContentColor.current,
+    tint: Color = Color.Unspecified,
     size: Dp? = null,
     config: IconConfig? = null,
 ) = KitIcon(painter = painter, modifier = modifier, contentDescription = contentDescription, tint = tint, size = size)
