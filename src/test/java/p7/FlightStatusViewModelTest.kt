@@ -14,6 +14,7 @@ import com.solvotia.airindia.ui.features.flightstatus.data.remote.FlightStatusAp
 import com.solvotia.airindia.ui.features.flightstatus.data.repository.FlightStatusRepositoryImpl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import p7.P7Backend.endWork
 import mytrip.MyTripUseCaseProvider
 import app.trip.api.WeatherApi
 import app.caltarix.FlightStatusDataSource
@@ -40,11 +41,13 @@ class FlightStatusViewModelTest {
 
     @After
     fun tearDown() {
+        opened.endWork()
         db.close()
         P7Backend.stop()
     }
 
     private lateinit var repository: FlightStatusRepositoryImpl
+    private lateinit var opened: FlightStatusViewModel
 
     private fun viewModel(wifiListFetched: Boolean = true): FlightStatusViewModel {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -56,7 +59,7 @@ class FlightStatusViewModelTest {
         val useCase = FlightStatusUseCaseImpl(repository, app, P7Backend.tokens(api),
             { P7Backend.unused<MyTripUseCaseProvider>() }, P7Backend.service<WeatherApi>(), prefs)
         val tracker = object : FlightStatusDataSource { override suspend fun deleteExpiredTrackerData() = Unit }
-        val viewModel = FlightStatusViewModel(app, useCase, P7Backend.tokens(api), tracker, prefs)
+        val viewModel = FlightStatusViewModel(app, useCase, P7Backend.tokens(api), tracker, prefs).also { opened = it }
         until { prefs.wifiEnabledAirportsLastUpdatedTime != -1L }
         return viewModel
     }

@@ -21,6 +21,7 @@ import app.notification.data.OfferNotificationRepository
 import com.solvotia.airindia.ui.core.data.remote.Status
 import kotlinx.coroutines.flow.toList
 import p7.P7Backend.result
+import p7.P7Backend.endWork
 import org.junit.Test
 import android.os.Looper
 import app.flightstatus.FlightStatusUseCase
@@ -101,6 +102,7 @@ class NotificationsTest {
         home.notificationOfflineRead()
         until { runBlocking { repository.getNotificationIds() }.isEmpty() }
         assertEquals(listOf("n-1001"), runBlocking { repository.getAllNotificationsFromDB() }.map { it.notificationId })
+        home.endWork()
         db.close()
     }
 
@@ -117,6 +119,7 @@ class NotificationsTest {
         centre.selectedNotificationDetailHandling(NotificationItem(notificationId = "n-1001", isRead = "false"))
         until { runBlocking { repository.getNotificationIds() }.isNotEmpty() }
         assertEquals(listOf("n-1001"), runBlocking { repository.getNotificationIds() })
+        centre.endWork()
         db.close()
     }
 
@@ -148,6 +151,7 @@ class NotificationsTest {
         centre.resetSelectedNotification()
         centre.selectedNotificationDetailHandling(opened)
         assertEquals("n-1001", centre.notificationUiState.value.selectedNotification?.notificationId)
+        centre.endWork()
         db.close()
     }
 
@@ -167,6 +171,7 @@ class NotificationsTest {
         runBlocking { store.syncNotificationCount() }
         until { fetches() == 2 }
         assertEquals(2, fetches())
+        centre.endWork()
         db.close()
     }
 

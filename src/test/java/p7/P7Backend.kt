@@ -13,6 +13,12 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.toList
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.job
+import org.robolectric.Shadows.shadowOf
 
 /** Test helpers: the back-end stand-in at a fixed clock, Retrofit services on the app's base URL, and unused DAOs. */
 object P7Backend {
@@ -49,4 +55,16 @@ object P7Backend {
         } as AirIndiaRepository
 
     suspend fun <T> Flow<Resource<T>>.result(): Resource<T> = toList().last { it.status != Status.LOADING }
+
+    /** Ends the view model's work (a fetch still storing its answer, its watches) before the test closes its database:
+     *  left running, that work met the closed database in a later test of the same JVM. */
+    fun ViewModel.endWork() {
+        val work = viewModelScope.coroutineContext.job
+        viewModelScope.cancel()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!work.isCompleted && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
 }
