@@ -331,7 +331,8 @@ private fun TripRow(card: MyTripCardData, onClick: () -> Unit) {
     Card(modifier = Modifier.fillMaxWidth().padding(top = 8.dp).clickable(onClick = onClick)) {
         Column(modifier = Modifier.padding(12.dp)) {
             Text(text = "${card.departureCode.orEmpty()} - ${card.arrivalCode.orEmpty()}  ${card.arrivalCityName.orEmpty()}")
-            Text(text = card.departureDate.orEmpty())
+            // The bound's local departure (yyyyMMddHHmmss), as the trip's bound cards show it.
+            Text(text = DateUtils.convertTimestampToString(card.departureDate, "EEE, dd MMM", "yyyyMMddHHmmss").orEmpty())
             Text(text = "PNR ${card.pnr.orEmpty()}  ${card.paxCount.orEmpty()}")
             Text(text = stringResource(R.string.view_trip))
         }
