@@ -604,7 +604,8 @@ private fun AINavHost(
                     EmailVerificationScreen(
                         viewmodel = emailVerificationViewModel,
                         navigateToWebView = navigateToAuthWebView,
-                        canResend = true,
+                        // Resending needs the network: offline, the screen shows its network alert instead.
+                        canResend = baseUIState.isConnected,
                         navigateBack = navigateBack,
                         baseUIState = baseUIState,
                         updateBaseUIState = updateBaseUIState
