@@ -87,7 +87,7 @@ fun NetWorkStatusView(
                         // The weighted spacer pushes the close icon to the end of the row.
                         Spacer(modifier = Modifier.weight(1f))
 
-                        if (hideCloseButton) {
+                        if (!hideCloseButton) {
                             Icon(
                                 painter = painterResource(id = R.drawable.close_action_24),
                                 contentDescription = null,
