@@ -8,6 +8,7 @@ import app.validation.OktaManager
 import app.widgetapi.AiWidgetUseCase
 import authentication.AuthenticationUseCase
 import com.solvotia.airindia.ui.features.loyalty.core.models.MembershipDetails.ResponsePayload.MyMembershipData
+import com.solvotia.airindia.ui.features.authentication.core.models.SignInFailureType
 import com.solvotia.airindia.ui.features.loyalty.core.models.PartnersDetailsData
 import com.solvotia.airindia.ui.features.loyalty.core.models.PartnersOffersData
 import com.solvotia.airindia.ui.core.data.remote.Resource
@@ -43,16 +44,17 @@ class LoyaltyLandingViewModelTest {
 
     /** A stand-in whose members answer from [answers] by name, else nothing (no rows, false, ""). */
     private fun viewModel(repositoryAnswers: Map<String, Any>, appAnswers: Map<String, Any> = emptyMap(),
-        repository: LoyaltyLandingRepository = fake(repositoryAnswers)) = LandingScreenViewModel(
+        repository: LoyaltyLandingRepository = fake(repositoryAnswers), auth: AuthenticationUseCase = fake(),
+        okta: OktaManager = OktaManager(context)) = LandingScreenViewModel(
         LoyaltyLandingUseCase(repository, PreferenceStore(context)),
         PreferenceStore(context),
         fake<AiWidgetUseCase>(),
         fake<AirIndiaRepository>(appAnswers),
         fake<QuadeTraUseCase>(),
         context,
-        fake<AuthenticationUseCase>(),
+        auth,
         fake<UpdatePrimaryContactUseCaseProvider>(),
-        OktaManager(context),
+        okta,
         GetMinorUseCase(fake<GetMinorRepository>()),
     )
 
@@ -348,5 +350,29 @@ class LoyaltyLandingViewModelTest {
         }
         compose.onNodeWithText(context.getString(com.solvotia.airindia.R.string.silver_tier_label)).assertExists()
         compose.onNodeWithText("03/26").assertExists()
+    }
+
+    /** M2: a browser sign-in whose member fetch fails is signed out again, then offered a retry. */
+    @Test
+    fun failedMemberFetchDropsTheSessionBeforeTheRetry() {
+        val okta = OktaManager(context)
+        okta.saveCredentials(com.auth0.android.result.Credentials("id.token.sig", "access-1", "Bearer", "refresh-1",
+            java.util.Date(System.currentTimeMillis() + 3_600_000), "openid"))
+        val idle = fake<AuthenticationUseCase>()
+        val auth = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AuthenticationUseCase::class.java)) { _, method, args ->
+            @Suppress("UNCHECKED_CAST")
+            if (method.name != "performPostLoginActions") method.invoke(idle, *args.orEmpty())
+            else (args[0] as (Resource<MyMembershipData>) -> Unit)(Resource.error("Network error", null))
+        } as AuthenticationUseCase
+        val vm = viewModel(emptyMap(), auth = auth, okta = okta)
+        var alert: SignInFailureType? = null
+        // the step after the browser's answer (the browser itself is out of reach here)
+        val flow = LandingScreenViewModel::class.java.getDeclaredMethod("webSignInFlow", Context::class.java,
+            Function1::class.java, kotlin.coroutines.Continuation::class.java).apply { isAccessible = true }
+        kotlinx.coroutines.runBlocking {
+            kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { flow.invoke(vm, context, { it: SignInFailureType -> alert = it }, it) }
+        }
+        assertEquals(SignInFailureType.ProfileFetchFailed, alert)
+        assertEquals(true, kotlinx.coroutines.runBlocking { okta.getCredentials() } is com.solvotia.airindia.ui.features.authentication.core.models.CredentialResult.RefreshTokenDeleted)
     }
 }

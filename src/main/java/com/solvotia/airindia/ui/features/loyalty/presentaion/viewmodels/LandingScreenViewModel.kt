@@ -3772,7 +3772,7 @@ class LandingScreenViewModel @Inject constructor(
 
     private suspend fun webSignInFlow(context: Context, showFailureAlert: (SignInFailureType) -> Unit) {
         // After the browser sign-in, the member's details are fetched; only then is the member
-        // home shown. A failed fetch offers a retry.
+        // home shown. A failed fetch signs out again (webLogout), which then offers a retry.
         authenticationUseCaseProvider.performPostLoginActions { result ->
             when (result.status) {
                 Status.SUCCESS -> {
@@ -3780,10 +3780,7 @@ class LandingScreenViewModel @Inject constructor(
                     sendAEMSignInCompleteEvent()
                     setRouteBasedOnLoginStatus(true)
                 }
-                Status.ERROR -> {
-                    updateLoadingState(false)
-                    showFailureAlert(SignInFailureType.ProfileFetchFailed)
-                }
+                Status.ERROR -> webLogout(context, showFailureAlert)
                 Status.LOADING -> Unit
             }
         }
