@@ -9,6 +9,8 @@ import app.widgetapi.AiWidgetUseCase
 import authentication.AuthenticationUseCase
 import com.solvotia.airindia.ui.features.loyalty.core.models.MembershipDetails.ResponsePayload.MyMembershipData
 import com.solvotia.airindia.ui.features.authentication.core.models.SignInFailureType
+import com.solvotia.airindia.ui.features.loyalty.core.models.MyTiersData
+import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
 import com.solvotia.airindia.ui.features.loyalty.core.models.PartnersDetailsData
 import com.solvotia.airindia.ui.features.loyalty.core.models.PartnersOffersData
 import com.solvotia.airindia.ui.core.data.remote.Resource
@@ -374,5 +376,22 @@ class LoyaltyLandingViewModelTest {
         }
         assertEquals(SignInFailureType.ProfileFetchFailed, alert)
         assertEquals(true, kotlinx.coroutines.runBlocking { okta.getCredentials() } is com.solvotia.airindia.ui.features.authentication.core.models.CredentialResult.RefreshTokenDeleted)
+    }
+
+    /** M5/M12: the member's calls fetch the tiers; a failure opens the tier error screen, whose retry signals it on success. */
+    @Test
+    fun failedTierFetchOpensTheRetryScreen() {
+        var answer: Resource<List<MyTiersData.ResponsePayload.TierData>> = Resource.error("down", null)
+        val vm = viewModel(mapOf("getMyTierDetails" to kotlinx.coroutines.flow.flow { emit(answer) }))
+        vm.initApiCalls()
+        ShadowLooper.idleMainLooper()
+        assertEquals(LoyaltyRoute.TIER_ERROR, vm.uiState.value.route)
+
+        val tier = com.google.gson.Gson().fromJson("""{"id":"AI1-SILVER","isActive":true}""", MyTiersData.ResponsePayload.TierData::class.java)
+        answer = Resource.success(listOf(tier))
+        vm.updateMyTierDetailsFromServer()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(tier), vm.uiState.value.tiersDetails)
+        assertEquals("Tier api success", vm.uiState.value.toastMsg)
     }
 }

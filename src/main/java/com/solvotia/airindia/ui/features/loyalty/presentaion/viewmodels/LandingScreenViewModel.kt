@@ -1918,6 +1918,7 @@ class LandingScreenViewModel @Inject constructor(
 
     fun initApiCalls() {
         updateMyMembershipDetailsFromServer(false)
+        updateMyTierDetailsFromServer()
         updateAirlineListFromServer()
         viewModelScope.launch {
             getAirportListFromDB()
@@ -3519,11 +3520,15 @@ class LandingScreenViewModel @Inject constructor(
         viewModelScope.launch {
             loyaltyLandingUseCase.getMyTierDetailsFromServer(params = EligibilityParam()).collect { state ->
                 when (state.status) {
-                    Status.ERROR -> _uiState.update { it.copy(isLoading = false, toastMsg = state.message) }
+                    // A failure offers TierErrorScreen's retry.
+                    Status.ERROR -> _uiState.update {
+                        it.copy(isLoading = false, toastMsg = state.message, route = LoyaltyRoute.TIER_ERROR)
+                    }
                     Status.LOADING -> _uiState.update { it.copy(isLoading = true) }
-                    // TierErrorScreen leaves on this message.
+                    // TierErrorScreen leaves on this message; elsewhere no screen waits for it.
                     Status.SUCCESS -> _uiState.update {
-                        it.copy(isLoading = false, tiersDetails = state.data ?: it.tiersDetails, toastMsg = "Tier api success")
+                        it.copy(isLoading = false, tiersDetails = state.data ?: it.tiersDetails,
+                            toastMsg = if (it.route == LoyaltyRoute.TIER_ERROR) LoyaltyConstants.TIER_SUCCESS else it.toastMsg)
                     }
                     else -> {}
                 }
