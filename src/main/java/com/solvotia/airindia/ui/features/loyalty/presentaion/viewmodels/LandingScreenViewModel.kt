@@ -1918,6 +1918,7 @@ class LandingScreenViewModel @Inject constructor(
 
     fun initApiCalls() {
         updateMyMembershipDetailsFromServer(false)
+        updateMyTierDetailsFromServer()
         updateAirlineListFromServer()
         viewModelScope.launch {
             getAirportListFromDB()
@@ -3519,11 +3520,15 @@ class LandingScreenViewModel @Inject constructor(
         viewModelScope.launch {
             loyaltyLandingUseCase.getMyTierDetailsFromServer(params = EligibilityParam()).collect { state ->
                 when (state.status) {
-                    Status.ERROR -> _uiState.update { it.copy(isLoading = false, toastMsg = state.message) }
+                    // A failure offers TierErrorScreen's retry.
+                    Status.ERROR -> _uiState.update {
+                        it.copy(isLoading = false, toastMsg = state.message, route = LoyaltyRoute.TIER_ERROR)
+                    }
                     Status.LOADING -> _uiState.update { it.copy(isLoading = true) }
-                    // TierErrorScreen leaves on this message.
+                    // TierErrorScreen leaves on this message; elsewhere no screen waits for it.
                     Status.SUCCESS -> _uiState.update {
-                        it.copy(isLoading = false, tiersDetails = state.data ?: it.tiersDetails, toastMsg = "Tier api success")
+                        it.copy(isLoading = false, tiersDetails = state.data ?: it.tiersDetails,
+                            toastMsg = if (it.route == LoyaltyRoute.TIER_ERROR) LoyaltyConstants.TIER_SUCCESS else it.toastMsg)
                     }
                     else -> {}
                 }
@@ -3772,7 +3777,7 @@ class LandingScreenViewModel @Inject constructor(
 
     private suspend fun webSignInFlow(context: Context, showFailureAlert: (SignInFailureType) -> Unit) {
         // After the browser sign-in, the member's details are fetched; only then is the member
-        // home shown. A failed fetch offers a retry.
+        // home shown. A failed fetch signs out again (webLogout), which then offers a retry.
         authenticationUseCaseProvider.performPostLoginActions { result ->
             when (result.status) {
                 Status.SUCCESS -> {
@@ -3780,10 +3785,7 @@ class LandingScreenViewModel @Inject constructor(
                     sendAEMSignInCompleteEvent()
                     setRouteBasedOnLoginStatus(true)
                 }
-                Status.ERROR -> {
-                    updateLoadingState(false)
-                    showFailureAlert(SignInFailureType.ProfileFetchFailed)
-                }
+                Status.ERROR -> webLogout(context, showFailureAlert)
                 Status.LOADING -> Unit
             }
         }
