@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.test.core.app.ApplicationProvider
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.features.loyalty.core.models.MembershipDetails.ResponsePayload.MyMembershipData
@@ -73,6 +76,22 @@ class PreferencesScreenTest {
         compose.onNodeWithText(context.getString(R.string.window_seat)).performClick()
         compose.onNodeWithText(context.getString(R.string.aisle_seat)).performClick()
         assertEquals(listOf(EditProfileUIEvents.UpdateSeatType("Aisle Seat")), events)
+    }
+
+    /** Medical notes typed on the preferences screen go out, counted against their 500-character limit. */
+    @Test
+    fun typedMedicalNotesCountAgainstTheLimit() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val state = LoyaltyLandingUiState(membershipDetailsForProfileEdit = listOf(MyMembershipData(id = "AI100200300", individual = Individual(preferences = arrayListOf()))))
+        val events = mutableListOf<EditProfileUIEvents>()
+        compose.setContent {
+            PreferencesScreen(onBackClick = {}, uiState = state, onDismissAlert = {}, events = { events += it },
+                getMembershipDetailsFromServer = {}, baseUIState = BaseUIState(), updateBaseUIState = {})
+        }
+        compose.onNodeWithText(context.getString(R.string.travel_profile_interest)).performClick()
+        compose.onNode(hasSetTextAction() and hasText(context.getString(R.string.medical_care_notes))).performTextInput("Wheelchair")
+        assertEquals(listOf(EditProfileUIEvents.UpdateMedicalCareNotes("Wheelchair")), events)
+        compose.onNodeWithText(" 10/500").assertExists()
     }
 
     /** A topic ticked on the preferences screen shows as ticked: the view model files it under the category the card reads. */
