@@ -22,7 +22,9 @@ import com.solvotia.airindia.ui.features.loyalty.core.models.WhatNewResponse.Dat
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.presentation.components.FamilyPoolTopCard
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.components.InformationBox
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.screens.UpdatePrimaryContactSuccessContent
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.screens.UpdatePrimaryEmailOtpContent
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.screens.UpdatePrimaryPhoneOtpContent
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.state.UpdatePrimaryEmailOtpState
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.state.UpdatePrimaryPhoneOtpState
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
@@ -34,7 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Raw resource ids of the primary-phone update, family pool card, minor information box and What's new detail draw their own texts. */
+/** Raw resource ids of the primary-phone update, family pool card, minor information box and What's new detail draw their own texts; the e-mail OTP countdown reads in seconds. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyPinnedTextsTest {
     @get:Rule
@@ -50,6 +52,7 @@ class LoyaltyPinnedTextsTest {
                     verifyOtp = {}, resendOtp = {}, updateOtp = {}, clearFocus = {},
                 )
                 UpdatePrimaryContactSuccessContent(isEmail = false, navigateToSignIn = { signIn++ })
+                UpdatePrimaryEmailOtpContent(UpdatePrimaryEmailOtpState(timerValue = 17, isTimerRunning = true), {}, {}, {}, {})
                 FamilyPoolTopCard("1/8", "Rao family", "Asha Rao", "01 Jan 2024", "70:30", "BENEFICIARY", "12,500", "")
                 InformationBox { Text("Minors need a guardian") }
             }
@@ -57,6 +60,7 @@ class LoyaltyPinnedTextsTest {
         compose.onNodeWithText("PRIMARY MOBILE NUMBER").assertExists()
         compose.onNodeWithText("Sent to +91 9000000009").assertExists()
         compose.onNodeWithText("You have 2 attempts left").assertExists()
+        compose.onNodeWithText("email 17s", substring = true).assertExists()
         compose.onNodeWithText("MOBILE NUMBER UPDATED").assertExists()
         compose.onNodeWithText("Sign in").performScrollTo().performClick()
         assertEquals(1, signIn)
