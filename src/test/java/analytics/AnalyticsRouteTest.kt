@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import p3.idle
 import start.idleUntil
+import start.pauseFrames
 import app.validation.OktaManager
 
 // Job O4 from the start: with the user's analytics consent, the app's clicks, page views and
@@ -91,7 +92,11 @@ class AnalyticsRouteTest {
 
         // A universal link from a campaign opens the app.
         val link = Uri.parse("https://www.airindia.com/in/en/manage/flight-status.html?utm_source=newsletter&utm_medium=email&utm_campaign=monsoon")
-        Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java).setData(link)).setup()
+        pauseFrames() // the linked flight status shows a looping loader
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java).setData(link)).setup()
+        // The link opens Flight Status over Home; back shows Home.
+        idleUntil(minRounds = 20) { pageView("Universal Link") != null }
+        controller.get().onBackPressedDispatcher.onBackPressed()
         idleUntil { pageView("Home") != null }
 
         assertEquals("newsletter:email:monsoon", (pageView("Universal Link") / "marketing")?.get("trackingCode"))
@@ -134,6 +139,7 @@ class AnalyticsRouteTest {
         // The link of the sign-up's verification e-mail (the enrol page with its ticket) opens the app.
         val link = Uri.parse("https://www.airline.example/in/en/maharaja-club/enrol?ticket=T-7001")
         // The router reports it as it hands the link to the web view (whose loading never lets the looper idle).
+        pauseFrames()
         Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java).setData(link)).setup()
         assertEquals("Sign Up - Email Verified", (pageView("Sign Up - Email Verified") / "_airindia" / "pageInfo")?.get("pageName"))
     }

@@ -71,6 +71,31 @@ class PushRouteTest {
         assertEquals("Lounge Finder", route())
     }
 
+    // L1, L2 with the app closed: the tap starts the app on the push's screen, Home below it (the
+    // splash, ending again as it recomposed on its way out, went Home over it)
+    @Test
+    fun nudgePushTappedWithTheAppClosedOpensItsScreen() {
+        BackendStub.start()
+        val context = ApplicationProvider.getApplicationContext<AIApplication>()
+        OnBoardingRepository(context).setUserOnBoarded(true)
+        val message = RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "Relax before your flight")
+            putString("gcm.n.body", "Find a lounge at your airport")
+            putString("_dId", "d2")
+            putString("_mId", "m2")
+            putString("type", "nudge")
+            putString("action", "AI-QuadeTra")
+        })
+        Robolectric.buildService(PushNotificationService::class.java).create().get().onMessageReceived(message)
+        val shown = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup()
+        val stack = { StartApp().findNavController(controller.get())!!.currentBackStack.value.mapNotNull { it.destination.route } }
+        idleUntil(minRounds = 20) { stack().lastOrNull() == "Lounge Finder" }
+        assertEquals(listOf("Home", "Lounge Finder"), stack().takeLast(2))
+    }
+
     // L1, L3: a travel update's push opens that update; back shows the notification centre (it
     // left a blank page: the pushed id stayed set while the selection went back to the centre)
     @Test

@@ -26,6 +26,9 @@ fun SplashScreenUiInteractor(
         splashViewModel.getSplashDataFromServer()
     })
     SplashScreen(baseUIState, splashUiState, {
+        // Without its image the splash ends during composition, so it ends again as it recomposes
+        // on its way out: once handed over, the screen that a push or link opened stays on top.
+        if (navController.currentDestination?.route != "Splash") return@SplashScreen
         // Data migration is checked only for users who are already onboarded.
         if (splashViewModel.isUserOnBoarded()) {
             if (splashViewModel.isDataMigrationNeeded()) {
