@@ -80,16 +80,20 @@ class LiveFlightMapTest {
             }
         } as FlightStatusUseCase
         val tracker = FlightTrackingUseCaseImpl(positions, P7Backend.tokens(api), status)
-        val request = CaltaRixRequest("AI", "2026-12-14", "111", "DEL", "LHR")
-
-        tracker.fetchRemoteDataAndStore(request, "111-2026-12-14-departure", "departure")
+        val request = CaltaRixRequest("AI", "2026-12-14", "665", "DEL", "BOM")
+        // on a phone in New York, where the 06:00 Delhi departure is still the day before
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"))
+        try {
+            tracker.fetchRemoteDataAndStore(request, "665-2026-12-14-departure", "departure")
+        } finally { java.util.TimeZone.setDefault(zone) }
         val first = stored.single()
         assertTrue(first.locations!!.size > 10)
-        // stored under the key that the map reads them back by (LocationsFetcher)
+        // stored under the key that the map reads them back by (LocationsFetcher): the flight's day at its airport
         assertEquals(buildFlightKey(request.flightNumber, request.departureDate, request.origin, request.destination), first.flightKey)
-        assertEquals("111", statuses.single().flights!!.single().flightNumber)
+        assertEquals("665", statuses.single().flights!!.single().flightNumber)
 
-        tracker.fetchRemoteDataAndStore(request, "111-2026-12-14-departure", "departure")
+        tracker.fetchRemoteDataAndStore(request, "665-2026-12-14-departure", "departure")
         assertEquals(listOf(null, first.lastUpdatedAt), asked)
         assertEquals(1, stored.size) // nothing newer than the stored positions
         assertEquals(1, statuses.size)

@@ -18,6 +18,8 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleUIState
 import com.solvotia.airindia.ui.features.flightschedule.presentation.flighttimetable.FlightDetails
+import com.solvotia.airindia.ui.features.flightschedule.presentation.flighttimetable.FlightDetailsRow
+import androidx.compose.ui.test.performClick
 import com.solvotia.airindia.ui.features.flightschedule.presentation.viewflightdetails.FlightDetailsCard
 import com.solvotia.airindia.ui.features.flightschedule.presentation.viewflightdetails.Transit
 import androidx.compose.foundation.layout.Column
@@ -95,6 +97,18 @@ class ScheduleSortTest {
         compose.onNodeWithText("2 HR : 30 MINS").assertExists()
         compose.onNodeWithText("Terminal 3").assertExists()
         compose.onNodeWithText("Transit at BOM: 1 HR : 30 MINS").assertExists()
+    }
+
+    // the journey details sheet dates the journey by its first leg's day at the airport, on a phone in another zone too
+    @Test
+    fun detailsSheetDatesTheJourneyOnTheAirportsDay() {
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"))
+        try {
+            compose.setContent { FlightDetailsRow(journey("101", "06:00", "08:30", 9000).flights!!.filterNotNull()) }
+            compose.onNodeWithText("View flight details").performClick()
+            compose.onNodeWithText("15 Dec 2026").assertExists()
+        } finally { java.util.TimeZone.setDefault(zone) }
     }
 
     // the result screen's Filter button: the filter sheet is read from the app's filters.json; "Non-Stop" keeps the direct flights

@@ -98,12 +98,13 @@ class FlightTrackingUseCaseImpl(
 
                 // Build flight key
                 val formattedDate = trackFlight.origin?.departureLocalTime?.let {
-                    // Keeps only the date part of the offset departure time; a missing or
-                    // unparsable time gives an empty string.
+                    // Keeps only the date part of the offset departure time, the airport's own
+                    // day as the request carries it; a missing or unparsable time gives an empty
+                    // string.
                     DateUtils.convertTimestampToString(
                         it,
                         "yyyy-MM-dd",
-                        "yyyy-MM-dd'T'HH:mm:ssXXX"
+                        "yyyy-MM-dd'T'HH:mm:ss"
                     ) ?: ""
                 } ?: ""
 

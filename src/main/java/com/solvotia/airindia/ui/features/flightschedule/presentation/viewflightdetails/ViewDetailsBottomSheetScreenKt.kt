@@ -66,9 +66,10 @@ fun ViewDetailsBottomSheet(
                     VerticalGreyLine()
 
                     // Shows the first leg's local departure date, so a value of
-                    // "2024-03-05T09:30:00.000+05:30" displays as "05 Mar 2024".
+                    // "2024-03-05T09:30:00.000+05:30" displays as "05 Mar 2024" (the offset is not
+                    // applied, as for the legs' times).
                     Text(
-                        text = DateUtils.isoFormatToDayMonthYear(flightList.firstOrNull()?.origin?.departureLocalTime, "yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "dd MMM yyyy"),
+                        text = DateUtils.isoFormatToDayMonthYear(flightList.firstOrNull()?.origin?.departureLocalTime, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy"),
                         color = aiCursorColor,
                         style = AITypography.current.h7,
                         modifier = Modifier.padding(vertical = 12.dp)
