@@ -479,6 +479,8 @@ fun WebView(
                                     handleEvent(data)
                                 }
                             }, "Android")
+                            // The booking, trip and payment pages call these by name (sendTripData, sendPaymentStatus ...)
+                            addJavascriptInterface(JavaScriptInterface(handleEvent), "AndroidInterface")
                             mWebView.value = this
                         }
                     },
