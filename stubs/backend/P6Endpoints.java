@@ -1,4 +1,4 @@
-// Back-end stand-in endpoints of P6 (flight search, fare calendar, trips, boarding passes, lounges, weather): answers computed from the request over data/p6.json.
+// Back-end stand-in endpoints of P6 (flight search and the web booking site, fare calendar, trips, boarding passes, lounges, weather): answers computed from the request over data/p6.json.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -61,6 +61,8 @@ public final class P6Endpoints {
         on(server, MOBILE + "flight-booking/v2/concession-types", ex -> concessions(ex, data));
         on(server, MOBILE + "airport-info/v1/destinations", ex -> originDestinations(ex, data));
         on(server, MOBILE + "getTripPersonlizationDetails", ex -> tripArtwork(ex, data));
+        on(server, "/booking/availability", P6Endpoints::bookingPage);
+        on(server, "/booking/confirm", ex -> confirmBooking(ex, data));
     }
 
     private static void on(HttpServer server, String path, HttpHandler handler) {
@@ -337,7 +339,7 @@ public final class P6Endpoints {
         params.addProperty("ENCT", "1");
         params.addProperty("ENC", Base64.getEncoder().encodeToString(searchText.getBytes(StandardCharsets.UTF_8)));
         JsonObject payload = new JsonObject();
-        payload.addProperty("url", "booking/availability" + query + "&TRIP_TYPE=" + trip);
+        payload.addProperty("url", BackendStub.url() + "booking/availability" + query + "&TRIP_TYPE=" + trip);
         payload.add("params", params);
         BackendStub.json(ex, 200, envelope(payload).toString());
     }
@@ -381,6 +383,95 @@ public final class P6Endpoints {
             search.add("promotion", promotion);
         }
         return search.toString();
+    }
+
+    // ---- the web booking site (stands in for the airline's booking engine, which the app opens in its web view)
+
+    /** The page of a search: the flights asked for, and a form for the lead traveller's name. */
+    private static void bookingPage(HttpExchange ex) throws IOException {
+        Map<String, String> q = BackendStub.query(ex);
+        StringBuilder page = new StringBuilder("<html><body><h1>Book flight</h1><form method='get' action='/booking/confirm'>");
+        for (int i = 1; q.containsKey("B_LOCATION_" + i); i++) {
+            page.append("<p>").append(q.get("B_LOCATION_" + i)).append(" - ").append(q.get("E_LOCATION_" + i)).append(", ").append(q.get("B_DATE_" + i)).append("</p>");
+        }
+        for (Map.Entry<String, String> e : q.entrySet()) {
+            page.append("<input type='hidden' name='").append(e.getKey()).append("' value='").append(e.getValue()).append("'/>");
+        }
+        html(ex, page.append("<input name='firstName' placeholder='First name'/><input name='lastName' placeholder='Last name'/>")
+                .append("<button type='submit'>Confirm booking</button></form></body></html>").toString());
+    }
+
+    /**
+     * Books the searched flights for the named traveller under a new PNR (retrievable like the data file's
+     * bookings), then hands the trip to the app as the booking engine's PAGE_TRIP_DATA message.
+     */
+    private static void confirmBooking(HttpExchange ex, JsonObject data) throws IOException {
+        Map<String, String> q = BackendStub.query(ex);
+        String first = q.getOrDefault("firstName", "").trim().toUpperCase(Locale.ROOT);
+        String last = q.getOrDefault("lastName", "").trim().toUpperCase(Locale.ROOT);
+        if (last.isEmpty()) throw new IllegalArgumentException("lastName is required");
+        JsonArray segments = new JsonArray();
+        for (int i = 1; q.containsKey("B_LOCATION_" + i); i++) {
+            String from = q.get("B_LOCATION_" + i);
+            LocalDate date = LocalDate.parse(q.get("B_DATE_" + i), DateTimeFormatter.BASIC_ISO_DATE);
+            List<JsonObject> flights = flightsOn(data, from, q.get("E_LOCATION_" + i), date);
+            if (flights.isEmpty()) throw new IllegalArgumentException("no flight from " + from + " on " + date);
+            JsonObject segment = new JsonObject();
+            segment.addProperty("flight", str(flights.get(0), "number"));
+            segment.addProperty("inDays", ChronoUnit.DAYS.between(LocalDate.now(zone(data, from)), date));
+            segments.add(segment);
+        }
+        java.util.Random random = new java.util.Random();
+        StringBuilder pnr = new StringBuilder();
+        while (pnr.length() < 6) pnr.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt(random.nextInt(32)));
+        JsonObject traveler = new JsonObject();
+        traveler.addProperty("id", "PT1");
+        traveler.addProperty("firstName", first);
+        traveler.addProperty("lastName", last);
+        traveler.addProperty("type", "ADT");
+        JsonArray travelers = new JsonArray();
+        travelers.add(traveler);
+        JsonObject booking = new JsonObject();
+        booking.addProperty("pnr", pnr.toString());
+        booking.addProperty("lastName", last);
+        booking.addProperty("ticket", String.format(Locale.ROOT, "098%010d", random.nextInt(Integer.MAX_VALUE)));
+        booking.add("travelers", travelers);
+        booking.add("segments", segments);
+        synchronized (P6Endpoints.class) {
+            // a new list, so that handlers reading the old one are not disturbed
+            JsonArray bookings = data.getAsJsonArray("bookings").deepCopy();
+            bookings.add(booking);
+            data.add("bookings", bookings);
+        }
+        JsonObject name = new JsonObject();
+        name.addProperty("firstName", first);
+        name.addProperty("lastName", last);
+        JsonArray names = new JsonArray();
+        names.add(name);
+        JsonObject named = new JsonObject();
+        named.add("names", names);
+        JsonArray tripTravelers = new JsonArray();
+        tripTravelers.add(named);
+        JsonObject trip = new JsonObject();
+        trip.addProperty("id", pnr.toString());
+        trip.add("travelers", tripTravelers);
+        JsonObject tripData = new JsonObject();
+        tripData.add("pageTripData", trip);
+        JsonObject message = new JsonObject();
+        message.addProperty("action", "PAGE_TRIP_DATA");
+        message.add("data", tripData);
+        String literal = new com.google.gson.JsonPrimitive(message.toString()).toString().replace("<", "\\u003c");
+        html(ex, "<html><body><p>Booking confirmed: " + pnr + "</p><script>if (window.AndroidInterface) AndroidInterface.sendTripData("
+                + literal + ");</script></body></html>");
+    }
+
+    private static void html(HttpExchange ex, String page) throws IOException {
+        byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (java.io.OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     /** The concession categories of the data file, each with its types and the cabins they apply to. */
