@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -95,6 +96,26 @@ class AppUpdateRouteTest {
             repeat(20) { Thread.sleep(50); compose.waitForIdle() } // the answer is collected
             scenario.onActivity { assertFalse(ViewModelProvider(it)[BaseViewModel::class.java].uiState.value.isUpdateAvailable) }
             compose.onNodeWithText("Skip").assertDoesNotExist()
+        }
+    }
+
+    // Back from the background the version is checked again: an update skipped more than a week ago is offered again
+    @Test
+    fun skippedUpdateIsOfferedAgainOnReturnFromTheBackground() {
+        OnBoardingRepository(app).setUserOnBoarded(true)
+        store.skippedAppVersionCode = 6100
+        store.updateSkippedTime = System.currentTimeMillis()
+        val checks = versionChecks()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.waitUntil(20_000) { versionChecks() > checks }
+            scenario.moveToState(Lifecycle.State.CREATED)
+            compose.waitUntil(20_000) { versionChecks() > checks + 1 }
+            repeat(20) { Thread.sleep(50); compose.waitForIdle() } // the answer is collected
+            compose.onNodeWithText("Skip").assertDoesNotExist()
+
+            store.updateSkippedTime = System.currentTimeMillis() - 8 * 24 * 3_600_000L
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("Skip").fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }
