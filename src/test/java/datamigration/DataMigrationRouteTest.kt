@@ -5,10 +5,14 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import backend.BackendStub
 import com.solvotia.airindia.ui.AIApplication
+import com.solvotia.airindia.ui.core.helper.AIUtils
+import com.solvotia.airindia.ui.features.boardingpass.core.models.BoardingPass
 import com.solvotia.airindia.ui.ui.MainActivity
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -19,7 +23,8 @@ import org.robolectric.annotation.Config
 import start.StartApp
 import start.waitStepping
 
-// Job A3: the Data Migration route fetches the stored trip again, then leads on to Home.
+// Job A3: the Data Migration route fetches the stored trip and the trip of a departed boarding pass
+// again, then leads on to Home.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class DataMigrationRouteTest {
@@ -38,10 +43,17 @@ class DataMigrationRouteTest {
         val component = ApplicationProvider.getApplicationContext<AIApplication>().generatedComponent() as AppComponent
         runBlocking { component.myTripUseCaseProvider.get().retrieveTripDetails("xyz789", null, "Rao", null, null) }
         val stored = lookups()
+        // A pass of a trip that is no longer stored, for a flight that has left
+        val db = component.database.get()
+        thread { db.getBoardingPassDao().insertAll(arrayListOf(BoardingPass(boardingPassId = "BP1", myTripReference = "PST456",
+            flightNumber = "AI503", name = AIUtils.encryptStringWithAES("Imran Khan"), departureDate = "20200101090000"))) }.join()
         val nav = StartApp().findNavController(compose.activity)!!
         compose.runOnUiThread { nav.navigate("Data Migration") }
         compose.waitStepping { nav.currentDestination?.route == "Home" }
         assertEquals("Home", nav.currentDestination?.route)
         assertTrue(lookups() > stored)
+        var trip: Any? = null
+        thread { trip = db.getTripStore().getTrip("PST456") }.join()
+        assertNotNull(trip)
     }
 }

@@ -1,6 +1,7 @@
 package app.boardingpass.dao
 
 import androidx.room.Dao
+import com.solvotia.airindia.ui.core.helper.AIUtils
 import com.solvotia.airindia.ui.features.boardingpass.core.models.BoardingPass
 
 // Room access to the boarding_pass table; BoardingPassDaoImpl is its generated implementation.
@@ -14,8 +15,11 @@ interface BoardingPassDao {
     suspend fun countByJourneyIds(journeyIds: List<String>): Int
     fun getByJourneyIds(ids: List<String>): ArrayList<BoardingPass>
     fun deleteById(id: String): Int
+    suspend fun observeAll(): List<BoardingPass>
 
-    // The distinct trip reference and passenger surname pairs of the passes stored for a trip.
-    suspend fun getOldBoardingPassPnrAndLastName(pnr: String): List<Pair<String, String>> =
-        getByJourneyIds(listOf(pnr)).map { it.myTripReference to (it.name?.trim()?.substringAfterLast(' ') ?: "") }.distinct()
+    // The distinct trip reference and passenger surname pairs of the stored passes that departed
+    // before currentDate (local yyyyMMddHHmmss); the name is stored encrypted as "first last".
+    suspend fun getOldBoardingPassPnrAndLastName(currentDate: String): List<Pair<String, String>> =
+        observeAll().filter { it.departureDate.orEmpty() < currentDate }
+            .map { it.myTripReference to (AIUtils.getDecryptedString(it.name)?.trim()?.substringAfterLast(' ') ?: "") }.distinct()
 }
