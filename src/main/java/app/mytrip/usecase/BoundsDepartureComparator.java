@@ -1,7 +1,7 @@
 package app.mytrip.usecase;
 
 import com.solvotia.airindia.ui.features.mytrip.core.models.Bounds;
-import com.solvotia.airindia.ui.features.mytrip.core.models.DateGetterFormsKt;
+import com.solvotia.airindia.ui.features.mytrip.core.models.BoundsKt;
 
 import java.util.Comparator;
 
@@ -13,7 +13,7 @@ public final class BoundsDepartureComparator<T> implements Comparator {
     public final int compare(Object a, Object b) {
         // Throws ClassCastException unless both arguments are Bounds; neither may be null.
         return kotlin.comparisons.ComparisonsKt.compareValues(
-                DateGetterFormsKt.getDepartureDateUtc((Bounds) a),
-                DateGetterFormsKt.getDepartureDateUtc((Bounds) b));
+                BoundsKt.getDepartureDateUtc((Bounds) a),
+                BoundsKt.getDepartureDateUtc((Bounds) b));
     }
 }

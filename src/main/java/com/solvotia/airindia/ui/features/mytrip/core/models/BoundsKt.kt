@@ -1,3 +1,5 @@
+@file:JvmName("BoundsKt")
+
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
 import com.solvotia.airindia.ui.core.helper.DateUtils

@@ -1,14 +1,19 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-// Some callers read the bound and leg dates through their getter names; each hands back the
-// property it names.
+import com.solvotia.airindia.ui.features.mytrip.core.models.arrivalDateUtc as rescheduledArrivalDateUtc
+import com.solvotia.airindia.ui.features.mytrip.core.models.departureDateUtc as rescheduledDepartureDateUtc
+import com.solvotia.airindia.ui.features.mytrip.core.models.localArrivalDate as rescheduledLocalArrivalDate
+import com.solvotia.airindia.ui.features.mytrip.core.models.localDepartureDate as rescheduledLocalDepartureDate
 
-fun Bounds.getArrivalDateUtc(): String = arrivalDateUtc
-fun Bounds.getDepartureDateUtc(): String = departureDateUtc
-fun Bounds.getLocalDepartureDate(): String = localDepartureDate
-fun Bounds.getLocalArrivalDate(): String = localArrivalDate
+// Some callers read the bound and leg dates through their getter names; each hands back the
+// rescheduled time when there is one (BoundsKt's and Legs.kt's properties), else the scheduled one.
+
+fun Bounds.getArrivalDateUtc(): String = rescheduledArrivalDateUtc
+fun Bounds.getDepartureDateUtc(): String = rescheduledDepartureDateUtc
+fun Bounds.getLocalDepartureDate(): String = rescheduledLocalDepartureDate
+fun Bounds.getLocalArrivalDate(): String = rescheduledLocalArrivalDate
 
 fun Legs.getUtcDepartureDate(): String = utcDepartureDate
 fun Legs.getUtcArrivalDate(): String = utcArrivalDate
-fun Legs.getLocalDepartureDate(): String = localDepartureDate
-fun Legs.getLocalArrivalDate(): String = localArrivalDate
+fun Legs.getLocalDepartureDate(): String = rescheduledLocalDepartureDate
+fun Legs.getLocalArrivalDate(): String = rescheduledLocalArrivalDate
