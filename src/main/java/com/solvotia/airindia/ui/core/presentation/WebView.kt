@@ -755,16 +755,16 @@ fun handleWebViewBackPress(
             if (bookingCompleted) {
                 setBaseUIState(
                     baseUIState.copy(
-                        toolbarVisibility = true,
-                        topBarBackgroundColor = aiTransparent
+                        bottomNavigationVisibility = true,
+                        statusBarColor = aiTransparent
                     )
                 )
                 it.invoke(BookFlightRoute.MY_TRIPS, null)
             } else {
                 setBaseUIState(
                     baseUIState.copy(
-                        toolbarVisibility = true,
-                        topBarBackgroundColor = aiTransparent
+                        bottomNavigationVisibility = true,
+                        statusBarColor = aiTransparent
                     )
                 )
                 if (isFromMapScreen) {

@@ -1,0 +1,44 @@
+package p6
+
+import android.webkit.WebView
+import androidx.lifecycle.ViewModelProvider
+import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightRoute
+import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIState
+import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel
+import com.solvotia.airindia.ui.ui.BaseViewModel
+import com.solvotia.airindia.ui.ui.theme.AiTransparent
+import com.solvotia.airindia.ui.ui.theme.AiWhite
+import home.WebPageRoutes
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+// Job C1: back from the booking site to the form shows the bottom bar again and drops the site's white status bar
+class BookFlightSiteBackRouteTest : WebPageRoutes() {
+    @Test
+    fun backFromTheBookingSiteShowsTheBottomBarAgain() {
+        launch()
+        openHome()
+        val base = ViewModelProvider(activity)[BaseViewModel::class.java]
+        navController()!!.navigate("Book Flight")
+        idleUntil { navController()!!.currentBackStackEntry!!.viewModelStore.keys().any { it.endsWith("BookFlightViewModel") } }
+        val booking = ViewModelProvider(navController()!!.currentBackStackEntry!!)[BookFlightViewModel::class.java]
+        // The minor-account page leaves without the exit question
+        booking.setState(booking.uiState.value.copy(route = BookFlightRoute.WEB_VIEW,
+            webViewData = Triple(BookFlightUIState.WebViewPageHeader.MinorUpdate, "https://www.airline.example/", emptyMap())))
+        // The site is posted with its form; once it has loaded, the loading animation stops
+        val site = { views(activity.window.decorView).filterIsInstance<WebView>().firstOrNull() }
+        stepUntil { site() != null }
+        site()!!.let { shadowOf(it).webViewClient.onPageFinished(it, "https://www.airline.example/") }
+        idleUntil { base.uiState.value.statusBarColor == AiWhite }
+        assertFalse(base.uiState.value.bottomNavigationVisibility)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { booking.uiState.value.route == BookFlightRoute.BOOK_FLIGHT }
+        assertEquals(BookFlightRoute.BOOK_FLIGHT, booking.uiState.value.route)
+        assertTrue(base.uiState.value.bottomNavigationVisibility)
+        assertEquals(AiTransparent, base.uiState.value.statusBarColor)
+    }
+}
