@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.startMainActivity
 import start.idleMainLooper
+import start.idleUntil
 import start.pauseFrames
 
 // The nav host's "Flight Status" route (bottom bar, deep link): back on a flight's details returns to
@@ -69,9 +70,9 @@ class FlightStatusRouteTest {
         idle()
         ViewModelProvider(activity)[BaseViewModel::class.java].setIsOpenFlightStatus(true)
         navController.navigate("Flight Status")
-        idle()
+        idleMainLooper(30)
         activity.onBackPressedDispatcher.onBackPressed()
-        idle()
+        idleUntil(5_000) { navController.currentBackStackEntry?.destination?.route == "Home" }
         assertEquals("Home", navController.currentBackStackEntry!!.destination.route)
         assertNotEquals("Home", navController.previousBackStackEntry?.destination?.route)
     }
