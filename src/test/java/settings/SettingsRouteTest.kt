@@ -8,9 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.datastore.PreferenceStore
 import app.di.AppComponent
 import backend.BackendStub
-import com.onetrust.otpublishers.headless.Public.OTEventListener
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import com.onetrust.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
@@ -32,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import start.ConsentShows
 import start.StartApp
 
 // Jobs N2 and N3: Settings (Home > menu > Settings) sends its notification switches to the back end, and hands "Manage preferences" over to the consent SDK's preference centre.
@@ -109,39 +108,17 @@ class SettingsRouteTest {
         assertFalse(settings.uiState.value.isLoading)
     }
 
-    /** Hears what the consent SDK tells its listeners. */
-    private class Heard : OTEventListener() {
-        var preferenceCentreShown = 0
-        override fun onShowPreferenceCenter(reason: OTUIDisplayReason?) { preferenceCentreShown++ }
-        override fun onShowBanner(reason: OTUIDisplayReason?) {}
-        override fun onHideBanner() {}
-        override fun onBannerClickedAcceptAll() {}
-        override fun onBannerClickedRejectAll() {}
-        override fun onHidePreferenceCenter() {}
-        override fun onPreferenceCenterAcceptAll() {}
-        override fun onPreferenceCenterRejectAll() {}
-        override fun onPreferenceCenterConfirmChoices() {}
-        override fun onShowVendorList() {}
-        override fun onHideVendorList() {}
-        override fun onVendorConfirmChoices() {}
-        override fun onVendorListVendorConsentChanged(vendorId: String?, consent: Int) {}
-        override fun onVendorListVendorLegitimateInterestChanged(vendorId: String?, legitimateInterest: Int) {}
-        override fun onPreferenceCenterPurposeConsentChanged(purposeId: String?, consent: Int) {}
-        override fun onPreferenceCenterPurposeLegitimateInterestChanged(purposeId: String?, legitimateInterest: Int) {}
-        override fun allSDKViewsDismissed(interactionType: String?) {}
-    }
-
     // Job N3: "Manage preferences" opens the consent SDK's preference centre (a stand-in here: what it shows is not tested).
     @Test
     fun managePreferencesOpensTheConsentPreferenceCentre() {
         val activity = compose.activity
         // The consent SDK is started by MainActivity from its bundled data
         waitFor { OTPublishersHeadlessSDK(activity).preferenceCenterData != null }
-        val heard = Heard().also { OTPublishersHeadlessSDK(activity).addEventListener(it) }
+        val heard = ConsentShows().also { OTPublishersHeadlessSDK(activity).addEventListener(it) }
         openSettings()
 
         compose.onNodeWithText(activity.getString(R.string.manage_preferences)).performScrollTo().performClick()
         compose.waitForIdle()
-        assertEquals(1, heard.preferenceCentreShown)
+        assertEquals(1, heard.preferenceCentres)
     }
 }

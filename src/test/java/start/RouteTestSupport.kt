@@ -8,6 +8,8 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.navigation.NavController
 import app.datastore.PreferenceStore
 import app.onboarding.OnBoardingRepository
+import com.onetrust.otpublishers.headless.Public.OTEventListener
+import com.onetrust.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason
 import com.solvotia.airindia.ui.ui.MainActivity
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -61,4 +63,27 @@ fun onboardedOnline(context: Context, token: String) {
     val online = ShadowNetworkCapabilities.newInstance()
     shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+}
+
+/** Counts the banners and preference centres that the consent SDK is asked to show. */
+class ConsentShows : OTEventListener() {
+    var banners = 0
+    var preferenceCentres = 0
+    override fun onShowBanner(reason: OTUIDisplayReason?) { banners++ }
+    override fun onShowPreferenceCenter(reason: OTUIDisplayReason?) { preferenceCentres++ }
+    override fun onHideBanner() {}
+    override fun onBannerClickedAcceptAll() {}
+    override fun onBannerClickedRejectAll() {}
+    override fun onHidePreferenceCenter() {}
+    override fun onPreferenceCenterAcceptAll() {}
+    override fun onPreferenceCenterRejectAll() {}
+    override fun onPreferenceCenterConfirmChoices() {}
+    override fun onShowVendorList() {}
+    override fun onHideVendorList() {}
+    override fun onVendorConfirmChoices() {}
+    override fun onVendorListVendorConsentChanged(vendorId: String?, consent: Int) {}
+    override fun onVendorListVendorLegitimateInterestChanged(vendorId: String?, legitimateInterest: Int) {}
+    override fun onPreferenceCenterPurposeConsentChanged(purposeId: String?, consent: Int) {}
+    override fun onPreferenceCenterPurposeLegitimateInterestChanged(purposeId: String?, legitimateInterest: Int) {}
+    override fun allSDKViewsDismissed(interactionType: String?) {}
 }
