@@ -111,12 +111,12 @@ class RenreDorFlightMenuUseCase(
             } else {
                 null
             }
-        // The leg's local departure (yyyyMMddHHmmss, as stored) in the form that the request
-        // carries.
+        // The leg's local departure (yyyyMMddHHmmss, as stored) as the yyyy-MM-dd day that the
+        // trip refresh and the menu screen store and look up the flight's routes under.
         val formattedFlightDate = DateUtils.convertTimestampToString(
             timestamp = lastItem?.departureDate,
             inputFormat = "yyyyMMddHHmmss",
-            outputFormat = "yyyyMMddHHmmss"
+            outputFormat = "yyyy-MM-dd"
         )
         val request = FlightMenuRequest(
             flightNumber = flightNumber,
