@@ -38,8 +38,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.idleUntil
 
-// I3/O2: the guide's trailer is cached through the download manager and played from the cache;
-// a guide that can't be fetched, with none stored, shows the error page
+// I3/O2: the guide's trailer is cached through the download manager and played from the cache
+// once recorded (streamed until then); a guide that can't be fetched, with none stored, shows the error page
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -77,6 +77,17 @@ class IfeVideoCacheTest {
 
         runBlocking { viewModel.onEvent(WhatsOnMyAIIfeEvents.OnVideoPlayRequested(trailer, "Now showing")) }
         assertEquals(WhatsOnMyAIIfeActions.ShowVideoPlayer(cached.path, "Now showing"), viewModel.actions.value)
+    }
+
+    @Test
+    fun trailerFileNotYetRecordedIsStreamed() {
+        // A download still running, or cut off, has begun the file but not recorded it
+        File(app.filesDir, "IFEVideos").mkdirs()
+        File(app.filesDir, "IFEVideos/trailer.mp4").writeText("%PDF-1.4 cut")
+        val viewModel = ViewModelProviderModule(app.generatedComponent() as AppComponent, null, SavedStateHandle()).ifeProvider.get() as IFEViewModel
+        val trailer = "https://www.carrier.example/ife/trailer.mp4"
+        runBlocking { viewModel.onEvent(WhatsOnMyAIIfeEvents.OnVideoPlayRequested(trailer, "Now showing")) }
+        assertEquals(WhatsOnMyAIIfeActions.ShowVideoPlayer(trailer, "Now showing"), viewModel.actions.value)
     }
 
     @Test

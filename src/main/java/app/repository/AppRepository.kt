@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.Flow
 interface AppRepository {
     suspend fun deleteFileFromDb(path: String)
     suspend fun insertFileToDb(path: String)
+    suspend fun isFileInDb(path: String): Boolean
     fun isInAppReviewEnabled(): Boolean
     fun isSslPinningEnabled(): Boolean
     fun updateCabinUpgradeVouchersFlag()

@@ -89,7 +89,7 @@ class AppUseCase(
     override suspend fun loadFareBreakdown(
         result: String,
         directory: String
-    ) = appRepository.findAirportByCode(application.filesDir.toString() + "/" + directory + "/" + result)
+    ) = appRepository.isFileInDb(application.filesDir.toString() + "/" + directory + "/" + result)
 
 
     /**

@@ -30,7 +30,7 @@ interface AirIndiaRepository {
     fun getTravelVoucherInfo2(): VoucherRemoteConfigMessage.TravelVoucherInfo?
     suspend fun hasPendingOffers(): Boolean
     suspend fun saveUserSession(sessionId: String, cacheDir: String)
-    suspend fun loadFareBreakdown(result: String, directory: String): AirportDetails?
+    suspend fun loadFareBreakdown(result: String, directory: String): Boolean
     fun getLocalizedString(classType: String): String
     fun isNotificationsEnabled(): Boolean
     suspend fun fetchInitialData(): List<LoungeAirport>

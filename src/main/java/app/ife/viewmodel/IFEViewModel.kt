@@ -26,7 +26,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import java.io.File
 
 class IFEViewModel(
     private val ifeUseCase: IfeUseCase,
@@ -62,7 +61,7 @@ class IFEViewModel(
         val localFilePath = appUseCase.buildDeepLink(baseUrl, "IFEVideos")
 
         // Check if the local cached file exists
-        val cachedVideoFilePath = File(localFilePath).exists()
+        val cachedVideoFilePath = appUseCase.loadFareBreakdown(baseUrl, "IFEVideos")
 
         // Nothing starts when the file is already cached or the same URL is already downloading
         // under "IFEVideos".
@@ -226,7 +225,7 @@ class IFEViewModel(
         remoteUrl: String
     ): String  {
         val baseUrl = remoteUrl.substringAfterLast("/")
-        val cachedVideoFilePath = File(appUseCase.buildDeepLink(baseUrl, "IFEVideos")).exists()
+        val cachedVideoFilePath = appUseCase.loadFareBreakdown(baseUrl, "IFEVideos")
 
         // When the file is not cached, the remote URL is returned so playback can stream while the
         // download runs.
@@ -244,7 +243,7 @@ class IFEViewModel(
         val baseUrl = videoUrl.substringAfterLast("/")
         val localPath = appUseCase.buildDeepLink(baseUrl, "IFEVideos") // same method used elsewhere
         // This only looks up the cache and never starts a download.
-        return if (File(localPath).exists()) {
+        return if (appUseCase.loadFareBreakdown(baseUrl, "IFEVideos")) {
             localPath
         } else {
             // Fall back to the remote URL

@@ -72,6 +72,10 @@ class AppRepositoryImpl(
         }
     }
 
+    override suspend fun isFileInDb(path: String): Boolean {
+        return withContext(Dispatchers.IO) { aiFilesDao.exists(path) }
+    }
+
     /**
      * Any exception while reading the flag yields false, so in-app review stays off when the value
      * cannot be read.
