@@ -1,9 +1,12 @@
 package p6
 
+import android.app.Application
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.navigation.compose.rememberNavController
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -14,6 +17,15 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.test.core.app.ApplicationProvider
+import app.airindia.repository.AirIndiaRepository
+import app.bookflight.dao.ClassTypeSync
+import app.bookflight.dao.ConcessionSync
+import app.bookflight.domain.BookFlightUseCase
+import app.datastore.PreferenceStore
+import app.flight.api.BookFlightApi
+import app.validation.OktaManager
+import authentication.AuthenticationUseCase
+import bookflight.repository.BookFlightRepositoryImpl
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.core.helper.enums.TripType
@@ -26,6 +38,14 @@ import com.solvotia.airindia.ui.features.bookflight.presentation.multicity.Multi
 import com.solvotia.airindia.ui.features.bookflight.presentation.recent.RecentScreen
 import com.solvotia.airindia.ui.features.bookflight.presentation.onewayandround.OneWayAndRoundScreen
 import com.solvotia.airindia.ui.features.bookflight.presentation.onewayandround.PromoCodeScreen
+import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel
+import com.solvotia.airindia.ui.features.loyalty.domain.LoyaltyUseCaseProvider
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.repository.getMinor.GetMinorRepository
+import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.GetMinorUseCase
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import lounge.QuadeTraUseCase
+import mytrip.MyTripUseCaseProvider
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -33,6 +53,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import payment.PaymentOption
+import java.lang.reflect.Proxy
 
 /** C1, C2: the one-way and multi-city forms hand the chosen legs, dates and passengers to the search. */
 @RunWith(RobolectricTestRunner::class)
@@ -261,5 +282,48 @@ class BookFlightFormsTest {
 
         assertEquals(listOf(1), searches.map { it.id })
         assertEquals(listOf(2), filled.map { it.id })
+    }
+
+    // C6: an expired recent round trip opens the Round Trip form with its route, for new dates (the
+    // view model set a flag the screen never read, so the form stayed on the Recent tab)
+    @Test
+    fun anExpiredRecentSearchOpensItsTripForm() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        fun <T> fake(type: Class<T>, answer: (String) -> Any? = { throw AssertionError("not used: $it") }): T =
+            type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ -> answer(m.name) })
+        val goa = FlightBookingDetails(
+            id = 4, tripType = TripType.ROUND_TRIP, airportList = listOf(AirportDetails(airportCode = "DEL") to AirportDetails(airportCode = "GOI")),
+            selectedDates = listOf(1_600_000_000_000L to 1_600_600_000_000L)
+        )
+        val recent = fake(ClassTypeSync::class.java) { if (it == "getClassTypesFlow") flowOf(arrayListOf(goa.copy())) else throw AssertionError(it) }
+        val store = PreferenceStore(context)
+        val api = fake(BookFlightApi::class.java)
+        val guest = fake(LoyaltyUseCaseProvider::class.java) { if (it == "isUserLoggedIn") false else throw AssertionError(it) }
+        val viewModel = BookFlightViewModel(
+            store, BookFlightUseCase(BookFlightRepositoryImpl(recent, fake(ConcessionSync::class.java), api, api, api, store), store, guest),
+            fake(AirIndiaRepository::class.java) { emptyFlow<Any>() }, fake(MyTripUseCaseProvider::class.java), guest, context,
+            fake(QuadeTraUseCase::class.java), OktaManager(context), GetMinorUseCase(fake(GetMinorRepository::class.java)), fake(AuthenticationUseCase::class.java)
+        )
+        viewModel.getRecentSearchesFromDB()
+        compose.setContent {
+            val state by viewModel.uiState.collectAsState()
+            BookFlightScreen(
+                baseUIState = BaseUIState(), uiState = state, navController = rememberNavController(), updateBaseUIState = {}, setBaseUIState = {},
+                updateDestinationAirportImage = {}, addTripDetailsToDB = { _, _ -> }, bookFlightNavigation = { _, _ -> },
+                updateRecentSearch = viewModel::getRecentSearchesFromDB, searchFlight = {}, baseUIComponentsVisibility = {}, deleteRecentSearch = {},
+                showLoading = {}, clearToAirport = {}, clearUIState = {}, clearFromAndToAirport = {}, updateAirportSwapClick = { _, _ -> },
+                saveFlightBookingDetails = { _, _, _ -> }, onLoginClick = {}, onPaymentModeChanged = {}, onConcessionItemChanged = {},
+                onPromoCodeChanged = {}, onPassengerUpdated = {}, updateFlightBookingDetails = viewModel::updateFlightBookingDetailsFromRecentSearch,
+                updateNetworkError = {}, isTripInternational = { _, _ -> false }, signOutCompleted = {}, onAirportSelection = { _, _ -> },
+                updateClassType = {}, showOrHideClassTypeBottomSheet = {}, showOrHideClassTypeNotApplicableAlert = {},
+                resetInitialTripType = viewModel::resetInitialTripType,
+            )
+        }
+        compose.onNodeWithText("Recent").performClick()
+        compose.onNodeWithText("DEL - GOI").performClick()
+        compose.waitForIdle()
+
+        compose.onNodeWithText("Round Trip").assertIsSelected()
+        assertEquals(goa.airportList, viewModel.uiState.value.flightBookingDetails.airportList)
     }
 }

@@ -1767,6 +1767,7 @@ class BookFlightViewModel(
         _uiState.update { currentState ->
             currentState.copy(
                 flightBookingDetails = flightBookingDetails,
+                initialTripType = true,
             )
         }
         updateConcessions()
