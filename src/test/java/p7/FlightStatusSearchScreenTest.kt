@@ -9,8 +9,11 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performScrollTo
 import app.flightstatus2.FlightStatusRoute
+import com.solvotia.airindia.ui.features.flightstatus.core.local.model.RecentFlightStatus
 import com.solvotia.airindia.ui.features.flightstatus.core.models.request.FlightStatusRequest
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.Destination
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.Flight
@@ -38,13 +41,16 @@ class FlightStatusSearchScreenTest {
         compose.setContent { Screen(state, routes) }
 
     @Composable
-    private fun Screen(state: FlightStatusUIState, routes: MutableList<Pair<FlightStatusRoute, Any?>> = mutableListOf()) =
+    private fun Screen(
+        state: FlightStatusUIState, routes: MutableList<Pair<FlightStatusRoute, Any?>> = mutableListOf(),
+        setState: (FlightStatusUIState) -> Unit = {}, deleted: MutableList<String> = mutableListOf(),
+    ) =
             FlightStatusScreen(
                 baseUIState = BaseUIState(), uiState = state, setBaseUIState = {}, updateBaseUIState = {},
                 onFlightSearchWithPnrButtonClicked = {}, flightStatusNavigation = { route, data -> routes += route to data },
-                flightStatusExternalNavigation = { _, _ -> }, setFlightStatusState = {}, updateFlightStatusState = {},
+                flightStatusExternalNavigation = { _, _ -> }, setFlightStatusState = setState, updateFlightStatusState = setState,
                 onShareButtonClicked = { _, _ -> }, onSwipeDelete = {}, onUpdateNetworkError = {}, onUpdateApiRefreshStatus = {},
-                deleteRecentSearch = {}, showLoadingInRoute = {}, clearToAirport = {}, updateFollowFlight = { _, _ -> },
+                deleteRecentSearch = { deleted += it }, showLoadingInRoute = {}, clearToAirport = {}, updateFollowFlight = { _, _ -> },
                 updateSelectedTabIndex = {}, refreshFollowFlights = {}, clearRouteData = {}, updatePnrAndLastName = { _, _ -> },
             )
 
@@ -86,5 +92,24 @@ class FlightStatusSearchScreenTest {
         assertTrue(first < second)
         compose.onNodeWithText("1/2").assertExists()
         compose.onNodeWithText("2/2").assertExists()
+    }
+
+    // H6: a recent search asked by arrival date runs again by arrival date on its route; a long-pressed one is deleted
+    @Test
+    fun recentSearchRunsAgainAsAskedAndIsDeleted() {
+        val routes = mutableListOf<Pair<FlightStatusRoute, Any?>>()
+        val deleted = mutableListOf<String>()
+        var state by mutableStateOf(FlightStatusUIState(loader = false, recentFlightStatusSearch = listOf(
+            RecentFlightStatus("AI864", "BOM", "DEL", "864", "AI", "2026-12-15", isDeparting = 1, updatedTime = "2026-12-14T10:00:00"))))
+        compose.setContent { Screen(state, routes, { state = it }, deleted) }
+        compose.onNodeWithText("Recent").performClick()
+        compose.onNodeWithText("BOM - DEL").performScrollTo().performClick()
+        val flight = (routes.single().second as FlightStatusRequest).flights!!.single()
+        assertEquals(listOf("AI", "864", null, "2026-12-15", "BOM", "DEL"),
+            listOf(flight.carrierCode, flight.flightNumber, flight.departureDate, flight.arrivalDate, flight.origin, flight.destination))
+
+        compose.onNodeWithText("BOM - DEL").performTouchInput { longClick() }
+        compose.onNodeWithText("Delete").performScrollTo().performClick()
+        assertEquals(listOf("AI864"), deleted)
     }
 }
