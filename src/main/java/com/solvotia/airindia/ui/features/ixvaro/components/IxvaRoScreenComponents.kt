@@ -114,6 +114,9 @@ fun FlightSearchTopBar(
             )
         )
 
+        HorizontalSpacer(12.dp)
+        DateFilterItem(dateFilter = dateFilter, onClicked = onDateFilterClicked)
+
         // Price sorting is offered only when the results are not shown in the map.
         if (!showInMap) {
             HorizontalSpacer(12.dp)
