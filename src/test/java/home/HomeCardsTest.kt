@@ -47,6 +47,10 @@ import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.features.home.presentation.HomeScreen
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.LoginState
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import com.solvotia.airindia.ui.features.home.core.models.Airport
+import com.solvotia.airindia.ui.features.home.core.models.PopularDestination
 
 /** B1 and B4: Home's discover row (trip card and destination card) and the followed-flight cards hand their taps to Home's navigation; the trip card's status names the airport it concerns. */
 @RunWith(RobolectricTestRunner::class)
@@ -177,6 +181,22 @@ class HomeCardsTest {
         // The image spans 4dp to 196dp; it shifts by 50 pixels, so the side it leaves is bare.
         assertNotEquals(android.graphics.Color.WHITE, shot.getPixel((4 * d + 10).toInt(), (80 * d).toInt()))
         assertEquals(android.graphics.Color.WHITE, shot.getPixel((196 * d - 10).toInt(), (80 * d).toInt()))
+    }
+
+    /** B3: the splash story that heads the popular destinations row opens the explore detail page with the splash's details. */
+    @Test
+    fun splashStoryOpensItsDetailPage() {
+        val splash = ExploreIndiaModel(title = "Taj Mahal")
+        val dubai = Airport("DXB", "Dubai", "Dubai International")
+        val destinations = listOf(PopularDestination(0, "Dubai", dubai, listOf(dubai), thumbnailImage = null, mobileImage = null, tabletImage = null))
+        compose.setContent {
+            HomeScreen(BaseUIState(), {}, {}, HomeUIState(mySplashItem = splash, filterPopularDestinations = destinations), rememberNavController(),
+                { route, data -> routes += route to data }, { _, _ -> }, {}, navigateToMyTrips = {}, retryCall = {}, loginState = LoginState(),
+                showGiftCardAlert = {}, showEnableNotificationAlert = {}, showVisaServiceAlert = {}, gotoFlightStatus = {},
+                onBaggageTrackerClicked = {}, sendPageLoadEventOnCondition = {})
+        }
+        compose.onNodeWithText("Splash").performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals(HomeRoute.EXPLORE_INDIA_DETAIL_SCREEN to splash, routes.single())
     }
 
     /** B5: the visa tile's alert (its body split around the highlight) shows, and Know more opens the visa page. */

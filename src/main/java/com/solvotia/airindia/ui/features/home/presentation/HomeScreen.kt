@@ -952,11 +952,9 @@ fun HomeUI(
                                     .padding(bottom = navbarPadding),
                                 destinations = it,
                                 splashThumbnail = uiState.mySplashItem?.thumbnailImage ?: "",
-                                // The splash story opens the viewer with no page; a destination's
-                                // story opens it at that destination's id.
-                                onMySplashClick = {
-                                    homeNavigation(HomeRoute.POPULAR_DESTINATION_STORY_VIEWER, null)
-                                },
+                                // The splash story opens its detail page; a destination's story
+                                // opens the viewer at that destination's id.
+                                onMySplashClick = ExploreIndiaDetailClick(homeNavigation, uiState),
                                 onDestinationStoryClick = PopularDestinationClick(context, homeNavigation),
                                 onViewAllClick = { homeNavigation(HomeRoute.POPULAR_DESTINATIONS_GRID, null) },
                                 popularDestinationLazyListState = popularDestinationsStoryLazyListState
