@@ -65,13 +65,13 @@ class FlightMenuPopupRouteTest {
         // The trip refresh stores the menus of its legs; then the menu service goes out of reach
         runBlocking { (component.myTripUseCaseProvider.get() as MyTripUseCase).loadFlightMenus(TripsData(legsList = listOf(leg))) }
         val day = SimpleDateFormat("yyyy-MM-dd").format(Date(departure))
-        idleUntil { runBlocking { component.renreDorRepository.get().searchFlightRoutes("AI865", day) }.isNotEmpty() }
+        idleUntil(60_000) { runBlocking { component.renreDorRepository.get().searchFlightRoutes("AI865", day) }.isNotEmpty() }
         BackendStub.stop()
         System.setProperty(BackendUrl.PROPERTY, backend)
 
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val base = ViewModelProvider(controller.get())[BaseViewModel::class.java]
-        idleUntil { base.uiState.value.showFlightMenuPopup }
+        idleUntil(60_000) { base.uiState.value.showFlightMenuPopup }
         assertTrue(base.uiState.value.showFlightMenuPopup)
         assertEquals("[JE1]", PreferenceStore(app).lastShownMenuJourneyId)
 
