@@ -19,7 +19,13 @@ import mytrip.MyTripUseCaseProvider
 import app.trip.api.WeatherApi
 import app.caltarix.FlightStatusDataSource
 import com.solvotia.airindia.ui.features.flightstatus.core.local.model.RecentFlightStatus
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.Destination
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.FlightData
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.Origin
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.Flight as ResponseFlight
+import java.time.Instant
 import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import java.time.ZoneOffset
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -158,6 +164,31 @@ class FlightStatusViewModelTest {
         until { !viewModel.uiState.value.isFlightFollowed && viewModel.uiState.value.followedFlights.isEmpty() }
         assertFalse(viewModel.uiState.value.isFlightFollowed)
         assertEquals(emptyList<String>(), viewModel.uiState.value.followedFlights.map { it.flightNumber })
+    }
+
+    // H5: a followed flight stays followed while its next leg flies, though its first leg landed
+    // hours ago (the first leg decided "arrived", so the follow was undone at once), and a flight
+    // landing at the same time as another followed one shows beside it (only the rows of one
+    // flight number count once)
+    @Test
+    fun followedFlightsLeaveOnlyWhenTheirLastLegArrived() {
+        val viewModel = viewModel()
+        fun leg(number: String, state: String, arrival: Instant) = ResponseFlight(flightNumber = number, flightState = state,
+            origin = Origin(departureLocalTime = arrival.minusSeconds(7200).toString()),
+            destination = Destination(arrivalTime = arrival.truncatedTo(ChronoUnit.SECONDS).toString()))
+        val now = Instant.now().truncatedTo(ChronoUnit.HOURS)
+        runBlocking {
+            db.getFlightDataDao().insertOrUpdateFlight(FlightData(flightId = "101-departure", flightNumber = "101",
+                flights = listOf(leg("101", "IN FLIGHT", now.plusSeconds(3600)), leg("101", "ARRIVED", now.minusSeconds(10800)))))
+            db.getFlightDataDao().insertOrUpdateFlight(FlightData(flightId = "865-departure", flightNumber = "865", isFollow = true,
+                flights = listOf(leg("865", "IN FLIGHT", now.plusSeconds(3600)))))
+        }
+        viewModel.initialize()
+        viewModel.updateFollowFlight("101-departure", true)
+        until { viewModel.uiState.value.followedFlights.size == 2 }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(runBlocking { repository.isFlightFollowed("101-departure") })
+        assertEquals(listOf("101", "865"), viewModel.uiState.value.followedFlights.map { it.flightNumber }.sorted())
     }
 
     // H1/H5: the details of a second search show that flight's follow flag, not the one of the

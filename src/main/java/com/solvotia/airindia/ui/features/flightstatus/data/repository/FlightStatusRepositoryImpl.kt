@@ -117,7 +117,7 @@ class FlightStatusRepositoryImpl(
         }
 
     /**
-     * A flight qualifies only when both hold: its first leg is ARRIVED, CANCELLED, DIVERTED or
+     * A flight qualifies only when both hold: its last leg is ARRIVED, CANCELLED, DIVERTED or
      * RETURN, and its arrival was more than an hour ago.
      */
     private fun arrivedFlightGreaterThanOneHourPastArrivalTime(flightData: FlightData) =
@@ -150,12 +150,12 @@ class FlightStatusRepositoryImpl(
 
     /**
      * Legs are sorted by departureLocalTime as strings, and sortedBy puts null times first. Only
-     * that first leg's state is checked. A null flights list yields null, which is not in the
-     * list, so the result is false.
+     * the last leg's state is checked, as the details screen's follow button reads it. A null
+     * flights list yields null, which is not in the list, so the result is false.
      */
     private fun isInvalidFlightStatus(flightData: FlightData): Boolean =
         flightData.flights?.sortedBy { it.origin?.departureLocalTime }
-            ?.firstOrNull()?.flightState in listOf(
+            ?.lastOrNull()?.flightState in listOf(
             "ARRIVED",
             "CANCELLED",
             "DIVERTED",
@@ -164,7 +164,7 @@ class FlightStatusRepositoryImpl(
 
     private fun isFlightArrivalTimeMoreThanOneHourPast(flightData: FlightData): Boolean {
         val flights = flightData.flights?.sortedBy { it.origin?.departureLocalTime }
-        val flight = flights?.firstOrNull()
+        val flight = flights?.lastOrNull()
         // The updated arrival time is preferred over the scheduled one. If both are missing the
         // flight is never treated as past arrival.
         val arrivalTime =
@@ -244,16 +244,16 @@ class FlightStatusRepositoryImpl(
     private fun List<FlightData>.filterSameFlights(): List<FlightData> {
         val distinctFlights = mutableListOf<FlightData>()
         // Groups are visited in order of first appearance, so the earliest entry for a flight
-        // number wins. A flight is added only if no flight kept so far, of any number, has the
-        // same scheduled arrivalTime on its first leg. Two entries with null arrival times count
-        // as equal, so only one of them survives.
+        // number wins. A flight is added only if no flight kept so far with the same number has
+        // the same scheduled arrivalTime on its first leg. Two entries with null arrival times
+        // count as equal, so only one of them survives.
         this.groupBy { it.flightNumber }
             .forEach { (_, flightsWithSameNumber) ->
                 flightsWithSameNumber.forEach { flight ->
                     val arrivalTime = flight.flights?.firstOrNull()?.destination?.arrivalTime
                     if (
                         distinctFlights.isEmpty() ||
-                        distinctFlights.none { it.flights?.firstOrNull()?.destination?.arrivalTime == arrivalTime }
+                        distinctFlights.none { it.flightNumber == flight.flightNumber && it.flights?.firstOrNull()?.destination?.arrivalTime == arrivalTime }
                     ) {
                         distinctFlights.add(flight)
                     }
