@@ -14,6 +14,8 @@ import com.solvotia.airindia.ui.features.flightstatus.data.remote.FlightStatusAp
 import com.solvotia.airindia.ui.features.flightstatus.data.repository.FlightStatusRepositoryImpl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import p7.P7Backend.endWork
 import mytrip.MyTripUseCaseProvider
 import app.trip.api.WeatherApi
@@ -118,6 +120,30 @@ class FlightStatusViewModelTest {
         until { asked() > before }
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
         assertEquals(before + 1, asked())
+    }
+
+    // H5: a flight followed from a search by the day it lands is the one refreshed, on Home and by
+    // the Followed tab's pull (both asked for it by its departure day, which stored another,
+    // unfollowed copy and left the followed one as it was)
+    @Test
+    fun aFlightFollowedByItsArrivalDayIsTheOneRefreshed() {
+        val viewModel = viewModel()
+        val id = "111-2026-12-14-arrival"
+        viewModel.fetchFlightStatus(FlightStatusRequest(listOf(Flight("AI", null, "2026-12-14", "111"))))
+        until { viewModel.uiState.value.currentFlightDetailId == id && !viewModel.uiState.value.isLoading }
+        viewModel.updateFollowFlight(id, true)
+        until { viewModel.uiState.value.isFlightFollowed }
+        val ids = { runBlocking { repository.getAllFlightStatus() }.map { it.flightId } }
+        val updated = { runBlocking { repository.getFlightDetailsFromFlightId(id) }.lastUpdatedLocalTime!! }
+        val searched = updated()
+        viewModel.viewModelScope.launch { viewModel.flightStatusUseCase.refreshFlightStatuses() }
+        until { ids().size > 1 || updated() > searched }
+        assertEquals(listOf(id), ids())
+        val home = updated()
+        viewModel.refreshFlightStatuses()
+        until { ids().size > 1 || updated() > home }
+        assertEquals(listOf(id), ids())
+        assertTrue(updated() > home)
     }
 
     // H6: recent searches on the status screen: the ten newest first, a repeated search kept once,

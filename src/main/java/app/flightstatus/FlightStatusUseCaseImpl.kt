@@ -78,14 +78,18 @@ class FlightStatusUseCaseImpl @Inject constructor(
             val requestList = newFollowedFlightData.map { flightData ->
                 val newDepartureTime = flightData.flights?.firstOrNull()?.origin?.departureLocalTime
                 val newFlightNumber = flightData.flightNumber
+                // A flight followed from a search by the day it lands is asked for by that day, so
+                // its answer is stored under the followed row's id.
+                val byArrival = flightData.flightType == "arrival"
                 FlightStatusRequest(
                     flights = listOf(
                         RequestFlight(
-                            departureDate = DateUtils.convertTimestampToString(
+                            departureDate = if (byArrival) null else DateUtils.convertTimestampToString(
                                 timestamp = newDepartureTime,
                                 outputFormat = "yyyy-MM-dd",
                                 inputFormat = "yyyy-MM-dd'T'HH:mm:ss"
                             ),
+                            arrivalDate = if (byArrival) flightData.date else null,
                             flightNumber = newFlightNumber,
                             carrierCode = "AI"
                         )

@@ -174,12 +174,13 @@ class FlightStatusViewModel @Inject constructor(
                     val flightNumber = data.flightNumber
 
                     // Each followed flight gets its own single-flight request, and the carrier
-                    // code is fixed to "AI".
+                    // code is fixed to "AI". One followed from a search by the day it lands is
+                    // asked for by that day alone, so its answer is stored under its own id.
                     FlightStatusRequest(
                         flights = listOf(
                             Flight(
                                 "AI",
-                                DateUtils.convertTimestampToString(origin, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss"),
+                                if (data.flightType == "arrival") null else DateUtils.convertTimestampToString(origin, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss"),
                                 DateUtils.convertTimestampToString(destination, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss"),
                                 flightNumber,
                                 data.flights?.firstOrNull()?.origin?.airportCode,
