@@ -100,4 +100,15 @@ class NotificationDetailTest {
         compose.onAllNodesWithText("SUMMER SALE").onFirst().fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layout)
         assertEquals(aiWhite, layout.single().layoutInput.style.color)
     }
+
+    // L4: an unread offer of the last two days carries the New badge (its text read "Promo code")
+    @Test
+    fun newOfferCarriesTheNewBadge() {
+        val now = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now())
+        val offer = OfferNotificationItem(id = "o-1", title = "Summer sale", createdAt = now)
+        compose.setContent {
+            com.solvotia.airindia.ui.features.notification.presentation.components.NotificationOfferCard(offer, {}, offer)
+        }
+        compose.onNodeWithText("New").assertExists()
+    }
 }
