@@ -48,6 +48,7 @@ import com.solvotia.airindia.ui.features.home.presentation.HomeScreen
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.LoginState
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.performSemanticsAction
 import com.solvotia.airindia.ui.features.home.core.models.Airport
 import com.solvotia.airindia.ui.features.home.core.models.PopularDestination
@@ -212,5 +213,22 @@ class HomeCardsTest {
         compose.onNodeWithText(context.getString(R.string.visa_service_highlight), substring = true).assertExists()
         compose.onNodeWithText(context.getString(R.string.known_more)).performClick()
         assertEquals(HomeRoute.VISA_SERVICE to null, routes.single())
+    }
+
+    /** B5: the gift-card alert highlights the first Travel Cash of its story, so its story holds only the one its placeholder puts there; Know more opens the gift-card page. */
+    @Test
+    fun giftCardAlertHighlightsTravelCashAndOpensTheGiftCardPage() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        compose.setContent {
+            HomeScreen(BaseUIState(), {}, {}, HomeUIState(route = HomeRoute.BOOK_FLIGHT, showGiftCardAlert = true), rememberNavController(),
+                { route, data -> routes += route to data }, { _, _ -> }, {}, navigateToMyTrips = {}, retryCall = {}, loginState = LoginState(),
+                showGiftCardAlert = {}, showEnableNotificationAlert = {}, showVisaServiceAlert = {}, gotoFlightStatus = {},
+                onBaggageTrackerClicked = {}, sendPageLoadEventOnCondition = {})
+        }
+        val travelCash = context.getString(R.string.travel_cash)
+        val message = compose.onNodeWithText(travelCash, substring = true).fetchSemanticsNode().config[SemanticsProperties.Text].joinToString()
+        assertEquals(1, message.windowed(travelCash.length).count { it == travelCash })
+        compose.onNodeWithText(context.getString(R.string.known_more)).performClick()
+        assertEquals(HomeRoute.GIFT_CARDS to null, routes.single())
     }
 }
