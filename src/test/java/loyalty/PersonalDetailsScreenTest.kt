@@ -14,6 +14,9 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.test.performSemanticsAction
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.state.UpdatePrimaryContactUiState
@@ -168,6 +171,60 @@ class PersonalDetailsScreenTest {
             assertEquals("12 Marine Drive", shown.contact?.addresses?.first { it.category == "PERSONAL" }?.lines?.first())
             assertEquals("Acme Tea", shown.individual?.identity?.employments?.first()?.company)
             assertEquals(listOf("asha.rao@example.com", "asha@acme.example"), shown.contact?.emails?.take(2)?.map { it.address })
+        } finally {
+            backend.BackendStub.stop()
+        }
+    }
+
+    /** M7: a member who fills the contact address's required fields (line 1, postal code, city) can save the personal details. */
+    @Test
+    fun filledRequiredAddressFieldsAreSaved() {
+        backend.BackendStub.start()
+        try {
+            val vm = memberViewModel("AI1000002", "AI1000002", 1000).apply {
+                updateMyMembershipDetailsFromServer(false)
+                settle { uiState.value.membershipDetailsForProfileEdit.firstOrNull()?.individual != null }
+            }
+            compose.setContent {
+                PersonalDetailsScreen({}, vm.uiState.collectAsState().value, {}, {}, vm::onTriggerEvent, {}, {}, {}, BaseUIState(), {}, {},
+                    UpdatePrimaryContactUiState(), {}, {}, {}, {})
+            }
+            val activity = compose.activity
+            compose.onNodeWithText(activity.getString(R.string.string_209)).performClick()
+            mapOf(R.string.string_147 to "5 Park Street", R.string.string_336 to "700016", R.string.string_302 to "Kolkata").forEach { (label, value) ->
+                compose.onNode(hasSetTextAction() and hasText(activity.getString(label), substring = true)).performTextReplacement(value)
+            }
+            compose.onNodeWithText(activity.getString(R.string.personal_dt)).performSemanticsAction(SemanticsActions.OnClick)
+            settle { vm.uiState.value.profileUpdateStatus != null }
+            assertEquals("Success", vm.uiState.value.profileUpdateStatus)
+        } finally {
+            backend.BackendStub.stop()
+        }
+    }
+
+    /** M7: a travel document saved with the profile can be removed when the profile is opened again. */
+    @Test
+    fun savedTravelDocumentCanBeRemoved() {
+        backend.BackendStub.start()
+        try {
+            val opened = {
+                memberViewModel("AI1000002", "AI1000002", 1000).apply {
+                    updateMyMembershipDetailsFromServer(false)
+                    settle { uiState.value.membershipDetailsForProfileEdit.firstOrNull()?.individual != null }
+                }
+            }
+            val vm = opened()
+            vm.onTriggerEvent(EditProfileUIEvents.CreateTravelDocument(0))
+            vm.onTriggerEvent(EditProfileUIEvents.UpdateDocumentNumber("P7654321", 0))
+            vm.onTriggerEvent(EditProfileUIEvents.UpdateDocumentExpiryDate("Dec 31, 2030", 0))
+            vm.onTriggerEvent(EditProfileUIEvents.SaveMemberDetails)
+            settle { vm.uiState.value.profileUpdateStatus != null }
+
+            val again = opened()
+            val stored = again.uiState.value.membershipDetailsForProfileEdit.first().individual?.identity?.documents?.single()
+            assertEquals("P7654321" to "2030-12-31", stored?.number to stored?.expiryDate)
+            again.onTriggerEvent(EditProfileUIEvents.RemoveTravelDocuments(0))
+            assertEquals(null, again.uiState.value.membershipDetailsForProfileEdit.first().individual?.identity?.documents)
         } finally {
             backend.BackendStub.stop()
         }

@@ -291,10 +291,12 @@ fun ContactInformation(
                     onValueChange = {
                         updateAddressLines(events, it, 0)
                         checkProfileEditFieldsValid(events, "contactAddressLine1", isAddressValid(it))
+                        checkProfileEditFieldsMandatoryValid(events, "contactAddressLine1", isAddressValid(it))
                     },
                     onClick = {
                         updateAddressLines(events, "", 0)
                         checkProfileEditFieldsValid(events, "contactAddressLine1", false)
+                        checkProfileEditFieldsMandatoryValid(events, "contactAddressLine1", false)
                     }
                 )
 
@@ -335,10 +337,12 @@ fun ContactInformation(
                     onValueChange = {
                         updatePostalCode(events, it)
                         checkProfileEditFieldsValid(events, "contactPostalCode", isPostalCodeValid(it))
+                        checkProfileEditFieldsMandatoryValid(events, "contactPostalCode", isPostalCodeValid(it))
                     },
                     onClick = {
                         updatePostalCode(events, "")
                         checkProfileEditFieldsValid(events, "contactPostalCode", false)
+                        checkProfileEditFieldsMandatoryValid(events, "contactPostalCode", false)
                     }
                 )
 
@@ -360,10 +364,12 @@ fun ContactInformation(
                     onValueChange = {
                         updateCityName(events, it)
                         checkProfileEditFieldsValid(events, "contactCity", validateCity(it))
+                        checkProfileEditFieldsMandatoryValid(events, "contactCity", validateCity(it))
                     },
                     onClick = {
                         updateCityName(events, "")
                         checkProfileEditFieldsValid(events, "contactCity", false)
+                        checkProfileEditFieldsMandatoryValid(events, "contactCity", false)
                     }
                 )
 

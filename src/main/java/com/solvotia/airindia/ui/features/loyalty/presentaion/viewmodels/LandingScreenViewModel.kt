@@ -2826,9 +2826,9 @@ class LandingScreenViewModel @Inject constructor(
                     if (events.index in 0 until list.size) {
                         list.removeAt(events.index)
                         // The validity flag at the same index is removed together with the
-                        // document. This keeps the two lists aligned, so a later index still
-                        // refers to the same document in both.
-                        it.isProfileEditTravelDocFieldsValid.removeAt(events.index)
+                        // document. Only added documents have flags (CreateTravelDocument), so a
+                        // stored document, which has none, is removed alone.
+                        if (events.index in it.isProfileEditTravelDocFieldsValid.indices) it.isProfileEditTravelDocFieldsValid.removeAt(events.index)
                         it.membershipDetailsForProfileEdit.firstOrNull()?.individual?.identity?.apply {
                             // When the last document is removed, documents is stored as null, not
                             // as an empty list.
