@@ -202,6 +202,20 @@ class PersonalDetailsScreenTest {
         }
     }
 
+    /** M7: a business e-mail that is no address and a company name with other than letters, digits and spaces are flagged, which shows their errors and keeps the save back. */
+    @Test
+    fun corporateFieldsAreChecked() {
+        val events = mutableListOf<EditProfileUIEvents>()
+        compose.setContent { com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile.CorporateInfo(LoyaltyLandingUiState(), { events += it }, {}) }
+        val field = { id: Int -> compose.onNode(hasSetTextAction() and hasText(compose.activity.getString(id), substring = true)) }
+        compose.onNodeWithText(compose.activity.getString(R.string.p4_profile_corporate_info)).performClick()
+        val checked = { events.filterIsInstance<EditProfileUIEvents.UpdateIsProfileEditFieldsValid>().lastOrNull() }
+        field(R.string.p4_profile_business_email).performTextReplacement("asha.at.work")
+        assertEquals(EditProfileUIEvents.UpdateIsProfileEditFieldsValid("corporateEmail", false), checked())
+        field(R.string.p4_profile_company).performTextReplacement("Acme & Co")
+        assertEquals(EditProfileUIEvents.UpdateIsProfileEditFieldsValid("corporateCompany", false), checked())
+    }
+
     /** M7: a travel document saved with the profile can be removed when the profile is opened again. */
     @Test
     fun savedTravelDocumentCanBeRemoved() {

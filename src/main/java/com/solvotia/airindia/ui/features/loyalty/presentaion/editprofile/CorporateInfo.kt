@@ -253,6 +253,7 @@ fun CorporateInfo(
                     ?: "",
                 onValueChange = {
                     updateEmployment(events, it)
+                    checkProfileEditFieldsValid(events, "corporateCompany", validateCorporateInfo(it))
                 },
                 label = stringResource(id = 2131886545),
                 errorText = stringResource(id = 2131888477),
@@ -269,6 +270,7 @@ fun CorporateInfo(
                     ?: "",
                 onValueChange = {
                     updateDepartment(events, it)
+                    checkProfileEditFieldsValid(events, "corporateDepartment", validateCorporateInfo(it))
                 },
                 label = stringResource(id = 2131886639),
                 errorText = stringResource(id = 2131888478),
@@ -285,6 +287,7 @@ fun CorporateInfo(
                     ?: "",
                 onValueChange = {
                     updateDesignation(events, it)
+                    checkProfileEditFieldsValid(events, "corporateDesignation", validateCorporateInfo(it))
                 },
                 label = stringResource(id = 2131886647),
                 errorText = stringResource(id = 2131888479),
@@ -302,6 +305,7 @@ fun CorporateInfo(
                 }?.address ?: "",
                 onValueChange = {
                     updateEmailId(events, it)
+                    checkProfileEditFieldsValid(events, "corporateEmail", validateEmail(it))
                 },
                 label = stringResource(id = 2131886711),
                 errorText = stringResource(id = 2131888480),
@@ -321,6 +325,8 @@ fun CorporateInfo(
                 }?.number ?: "",
                 onValueChange = {
                     updatePhoneNumber(events, it)
+                    checkProfileEditFieldsValid(events, "corporatePhonePrefix", !uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.phones?.find { phone -> phone.category == "BUSINESS" }?.countryCallingCode.isNullOrEmpty())
+                    checkProfileEditFieldsValid(events, "corporatePhone", isPhoneNumberValid(it))
                 },
                 label = stringResource(id = 2131887745),
                 errorText = stringResource(id = 2131887742),
@@ -349,6 +355,7 @@ fun CorporateInfo(
                 }?.lines?.getOrNull(0) ?: "",
                 onValueChange = {
                     updateAddressLines(events, it, 0)
+                    checkProfileEditFieldsValid(events, "corporateAddressLine1", isCorporateAddressValid(it))
                 },
                 label = stringResource(id = 2131886174),
                 errorText = stringResource(id = 2131886176),
@@ -365,6 +372,7 @@ fun CorporateInfo(
                 }?.lines?.getOrNull(1) ?: "",
                 onValueChange = {
                     updateAddressLines(events, it, 1)
+                    checkProfileEditFieldsValid(events, "corporateAddressLine2", isCorporateAddressValid(it))
                 },
                 label = stringResource(id = 2131886175),
                 errorText = stringResource(id = 2131886176),
@@ -381,6 +389,7 @@ fun CorporateInfo(
                 }?.postalCode ?: "",
                 onValueChange = {
                     updatePostalCode(events, it)
+                    checkProfileEditFieldsValid(events, "corporatePostalCode", isCorporatePostalCodeValid(it))
                 },
                 label = stringResource(id = 2131887808),
                 errorText = stringResource(id = 2131887809),
@@ -398,6 +407,7 @@ fun CorporateInfo(
                 }?.cityName ?: "",
                 onValueChange = {
                     updateCityName(events, it)
+                    checkProfileEditFieldsValid(events, "corporateCity", validateCorporateCity(it))
                 },
                 label = stringResource(id = 2131886490),
                 errorText = stringResource(id = 2131886491),
