@@ -202,11 +202,16 @@ class PersonalDetailsScreenTest {
         }
     }
 
-    /** M7: a business e-mail that is no address and a company name with other than letters, digits and spaces are flagged, which shows their errors and keeps the save back. */
+    /** M7: a business or other e-mail that is no address and a company name with other than letters, digits and spaces are flagged, which shows their errors and keeps the save back. */
     @Test
-    fun corporateFieldsAreChecked() {
+    fun businessAndOtherContactFieldsAreChecked() {
         val events = mutableListOf<EditProfileUIEvents>()
-        compose.setContent { com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile.CorporateInfo(LoyaltyLandingUiState(), { events += it }, {}) }
+        compose.setContent {
+            androidx.compose.foundation.layout.Column {
+                com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile.CorporateInfo(LoyaltyLandingUiState(), { events += it }, {})
+                com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile.OtherContactInfo(LoyaltyLandingUiState(), { events += it }, {})
+            }
+        }
         val field = { id: Int -> compose.onNode(hasSetTextAction() and hasText(compose.activity.getString(id), substring = true)) }
         compose.onNodeWithText(compose.activity.getString(R.string.p4_profile_corporate_info)).performClick()
         val checked = { events.filterIsInstance<EditProfileUIEvents.UpdateIsProfileEditFieldsValid>().lastOrNull() }
@@ -214,6 +219,9 @@ class PersonalDetailsScreenTest {
         assertEquals(EditProfileUIEvents.UpdateIsProfileEditFieldsValid("corporateEmail", false), checked())
         field(R.string.p4_profile_company).performTextReplacement("Acme & Co")
         assertEquals(EditProfileUIEvents.UpdateIsProfileEditFieldsValid("corporateCompany", false), checked())
+        compose.onNodeWithText(compose.activity.getString(R.string.other)).performSemanticsAction(SemanticsActions.OnClick)
+        field(R.string.txt_email).performTextReplacement("asha.at.home")
+        assertEquals(EditProfileUIEvents.UpdateIsProfileEditFieldsValid("otherContactEmail", false), checked())
     }
 
     /** M7: a travel document saved with the profile can be removed when the profile is opened again. */

@@ -147,7 +147,10 @@ fun OtherContactInfo(
 
                 AILoyaltyOutlinedTextField(
                     value = emailValue,
-                    onValueChange = { updateOtherEmailId(events, it) },
+                    onValueChange = {
+                        updateOtherEmailId(events, it)
+                        checkProfileEditFieldsValid(events, "otherContactEmail", validateEmail(it))
+                    },
                     label = stringResource(R.string.txt_email),
                     isError = !emailValid,
                     showTrailingIcon = true,
@@ -164,7 +167,11 @@ fun OtherContactInfo(
 
                 AILoyaltyOutlinedTextField(
                     value = numberValue,
-                    onValueChange = { updatePhoneNumber(events, it) },
+                    onValueChange = {
+                        updatePhoneNumber(events, it)
+                        checkProfileEditFieldsValid(events, "otherPhonePrefix", !countryCallingCode.isNullOrEmpty())
+                        checkProfileEditFieldsValid(events, "otherPhone", isPhoneNumberValid(it))
+                    },
                     label = stringResource(R.string.phone_number),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     isError = !phoneValid,
@@ -182,7 +189,10 @@ fun OtherContactInfo(
 
                 AILoyaltyOutlinedTextField(
                     value = addressValue1,
-                    onValueChange = { updateAddressLines(events, it, 0) },
+                    onValueChange = {
+                        updateAddressLines(events, it, 0)
+                        checkProfileEditFieldsValid(events, "otherContactAddress1", isOtherAddressValid(it))
+                    },
                     label = stringResource(R.string.address_line_1),
                     readOnly = false,
                     isError = !addressValid1,
@@ -197,7 +207,10 @@ fun OtherContactInfo(
 
                 AILoyaltyOutlinedTextField(
                     value = addressValue2,
-                    onValueChange = { updateAddressLines(events, it, 1) },
+                    onValueChange = {
+                        updateAddressLines(events, it, 1)
+                        checkProfileEditFieldsValid(events, "otherContactAddress2", isOtherAddressValid(it))
+                    },
                     label = stringResource(R.string.address_line_2),
                     readOnly = false,
                     isError = !addressValid2,
@@ -211,7 +224,10 @@ fun OtherContactInfo(
 
                 AILoyaltyOutlinedTextField(
                     value = postalCodeValue,
-                    onValueChange = { updatePostalCode(events, it) },
+                    onValueChange = {
+                        updatePostalCode(events, it)
+                        checkProfileEditFieldsValid(events, "otherPostalCode", isOtherPostalCodeValid(it))
+                    },
                     label = stringResource(R.string.pin_zip_postal_code),
                     readOnly = false,
                     onTrailingIconClick = { updatePostalCode(events, "") },
@@ -225,7 +241,10 @@ fun OtherContactInfo(
 
                 AILoyaltyOutlinedTextField(
                     value = cityNameValue,
-                    onValueChange = { updateCityName(events, it) },
+                    onValueChange = {
+                        updateCityName(events, it)
+                        checkProfileEditFieldsValid(events, "otherCity", validateCorporateCity(it))
+                    },
                     label = stringResource(R.string.txt_city),
                     readOnly = false,
                     onTrailingIconClick = { updateCityName(events, "") },
