@@ -7,14 +7,18 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.getBoundsInRoot
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performScrollTo
+import app.flightstatus.ui.FlightStatusCard
 import app.flightstatus2.FlightStatusRoute
 import com.solvotia.airindia.ui.features.flightstatus.core.local.model.RecentFlightStatus
 import com.solvotia.airindia.ui.features.flightstatus.core.models.request.FlightStatusRequest
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.FlightStatusUIData
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.Weather
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.Destination
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.Flight
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.FlightData
@@ -31,7 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** H1: the flight-status search by flight number asks for the AI flight on the chosen departure day; its loader. H5: the followed flights' cards. */
+/** H1: the flight-status search by flight number asks for the AI flight on the chosen departure day; its loader. H5: the followed flights' cards. H4: the details card. */
 @RunWith(RobolectricTestRunner::class)
 class FlightStatusSearchScreenTest {
     @get:Rule
@@ -111,5 +115,13 @@ class FlightStatusSearchScreenTest {
         compose.onNodeWithText("BOM - DEL").performTouchInput { longClick() }
         compose.onNodeWithText("Delete").performScrollTo().performClick()
         assertEquals(listOf("AI864"), deleted)
+    }
+
+    // H4: each end's forecast reads value, the row's degree sign, then the bare unit (not "°°C")
+    @Test
+    fun detailCardWeatherUnitsFollowTheDegreeSign() {
+        val data = FlightStatusUIData(originWeather = Weather("31.5", "88.7", ""), destinationWeather = Weather("9.2", "48.6", ""))
+        compose.setContent { FlightStatusCard(data, isLoading = false) }
+        for (unit in listOf("C", "F")) assertEquals(unit, 2, compose.onAllNodesWithText(unit).fetchSemanticsNodes().size)
     }
 }

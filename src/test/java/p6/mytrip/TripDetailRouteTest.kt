@@ -55,6 +55,8 @@ class TripDetailRouteTest {
         for (shown in listOf(bound().departureTemperatureCelcius!!, bound().arrivalTemperatureFahrenheit!!)) {
             assertTrue(shown, compose.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty())
         }
+        // the row prints the degree sign itself: each unit reads bare after it (not "°Celsius")
+        for (unit in listOf("C", "F")) assertTrue(unit, compose.onAllNodesWithText(unit).fetchSemanticsNodes().isNotEmpty())
         // the bound's duration (seconds in the answer) in hours and minutes
         assertTrue(bound().duration, Regex("\\d+H \\d+M").matches(bound().duration))
         assertTrue(compose.onAllNodesWithText(bound().duration.lowercase()).fetchSemanticsNodes().isNotEmpty())
