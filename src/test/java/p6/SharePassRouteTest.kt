@@ -3,7 +3,12 @@ package p6
 import android.content.Intent
 import android.graphics.pdf.PdfDocument
 import android.net.Uri
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -16,6 +21,7 @@ import com.solvotia.airindia.ui.features.boardingpass.core.models.BoardingPass
 import com.solvotia.airindia.ui.features.boardingpass.presentation.viewmodels.BoardingPassViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
 import java.io.File
+import java.util.Base64
 import kotlin.concurrent.thread
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -32,7 +38,7 @@ import org.robolectric.annotation.Implements
 import start.StartApp
 
 // Job F3: "Save your pass" on a boarding pass writes the pass as a PDF and hands it to the share sheet through the
-// app's FileProvider (the share sheet itself is the system's).
+// app's FileProvider (the share sheet itself is the system's). Job F2: its wallet button opens the save link.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class, shadows = [ShadowPdfDocument::class])
 class SharePassRouteTest {
@@ -44,8 +50,8 @@ class SharePassRouteTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    @Test
-    fun savingAPassSharesItsPdf() {
+    /** Opens the boarding passes on one stored pass; [wallet] is the wallet check's answer on a phone that has one. */
+    private fun showPass(wallet: Boolean = false) {
         val app = compose.activity.application as AIApplication
         thread {
             (app.generatedComponent() as AppComponent).database.get().getBoardingPassDao().insertAll(arrayListOf(BoardingPass(
@@ -57,8 +63,16 @@ class SharePassRouteTest {
         compose.runOnUiThread { nav.navigate("Boarding Passes") }
         compose.waitForIdle()
         val passes = ViewModelProvider(nav.currentBackStackEntry!!)[BoardingPassViewModel::class.java]
+        // The Pay stand-in finds no wallet on this machine
+        if (wallet) passes.uiState.value.shouldEnableAddToWalletOption = true
         compose.runOnUiThread { passes.getBoardingPassesFromBoardingPassIds(listOf("BP1")) }
         repeat(50) { if (passes.uiState.value.boardingPassEntities == null) { compose.waitForIdle(); Thread.sleep(20) } }
+    }
+
+    @Test
+    fun savingAPassSharesItsPdf() {
+        val app = compose.activity.application as AIApplication
+        showPass()
 
         compose.onNodeWithText(compose.activity.getString(R.string.save_your_pass)).performScrollTo().performClick()
         compose.waitForIdle()
@@ -71,6 +85,21 @@ class SharePassRouteTest {
         assertEquals("com.solvotia.airindia.ui.provider", uri.authority)
         assertEquals("/files/SAMPLE_CARRIER_BOARDING_PASS.pdf", uri.path)
         assertTrue(File(app.filesDir, "SAMPLE_CARRIER_BOARDING_PASS.pdf").exists())
+    }
+
+    /** "Add to Google Wallet" shows once the wallet check allows it, and opens the save link made for the pass. */
+    @Test
+    fun walletButtonOpensTheSaveLinkOfThePass() {
+        showPass(wallet = true)
+        val unlabelled = SemanticsMatcher("unlabelled") { SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config }
+        // The wallet's image button comes last, below "Save your pass" and "Flight status" (the first is the back arrow)
+        compose.onAllNodes(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and unlabelled)
+            .onLast().performScrollTo().performClick()
+        var opened: Intent? = null
+        repeat(100) { if (opened == null) { compose.waitForIdle(); Thread.sleep(20); opened = shadowOf(compose.activity).nextStartedActivity } }
+        assertEquals(Intent.ACTION_VIEW, opened?.action)
+        // The stand-in's link carries the journey element id of the pass
+        assertEquals("https://pay.google.com/gp/v/save/" + Base64.getUrlEncoder().withoutPadding().encodeToString("JE1".toByteArray()), opened?.dataString)
     }
 }
 
