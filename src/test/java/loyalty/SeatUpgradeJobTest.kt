@@ -1,7 +1,13 @@
 package loyalty
 
 import android.content.Context
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStub
@@ -11,6 +17,7 @@ import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.features.loyalty.core.models.PassengerInfo
 import com.solvotia.airindia.ui.features.loyalty.core.models.SauaSeatTabOne
 import com.solvotia.airindia.ui.features.loyalty.presentaion.upgradeseat.EligibilityDetailsScreen
+import com.solvotia.airindia.ui.features.loyalty.presentaion.upgradeseat.PassengerDetails
 import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -84,5 +91,28 @@ class SeatUpgradeJobTest {
         assertEquals(context.getString(R.string.invalid_pnr), vm.uiState.value.eligibilityErrorIssue)
         vm.checkEligibilityOf(flight("ABC123", "101", "DEL", "BOM"))
         assertEquals(context.getString(R.string.change_booking_flight_departed), vm.uiState.value.eligibilityErrorIssue)
+    }
+
+    /** A passenger added on the form's step goes first: what is typed in that row is that passenger's, and each is upgraded on its own ticket. */
+    @Test
+    fun eachAddedPassengerKeepsWhatIsTypedAndItsOwnTicket() {
+        val vm = memberViewModel("AI1000001", "AI1000001", 48250)
+        vm.initUpdateInfo(asha.first().copy())
+        compose.setContent {
+            val state by vm.uiState.collectAsState()
+            PassengerDetails(state, vm::initUpdateInfo, vm::insertPInfo, vm::updatePInfo, vm::deletePInfo)
+        }
+        compose.onNodeWithText(context.getString(R.string.add_passenger)).performClick()
+        compose.onAllNodes(hasText(context.getString(R.string.claim_ticket_first_name)) and hasSetTextAction())[0].performTextInput("Ravi")
+        compose.waitForIdle()
+        assertEquals(listOf("Ravi", "Asha"), vm.uiState.value.pList.map { it.firstName })
+
+        val family = listOf(PassengerInfo(1, "MR", "Ravi", "Rao", "0982100000045")) + asha
+        val booking = flight("UPG456", "131", "DEL", "LHR")
+        vm.updateToastMessage("")
+        vm.checkEligibility(Gson().toJsonTree(vm.createEligibilityRequestModel(booking, family)).asJsonObject)
+        settle { vm.uiState.value.toastMsg?.isNotEmpty() == true }
+        val orders = vm.createBookingRequestModel(booking, family, vm.uiState.value.sauaEligibilityResponse).data!!.orders!!
+        assertEquals(listOf("0982100000045", "0982100000044"), orders.map { it?.ticket?.number })
     }
 }

@@ -64,9 +64,9 @@ fun DynamicEditTextV2(
     onValueChanged: (PassengerInfo) -> Unit,
 ) {
 
-    // Text edits are copied from this snapshot rather than from info. It is remembered without a
-    // key, so it keeps the value info had when this slot first composed.
-    var pInfo by remember { mutableStateOf(info) }
+    // Text edits are copied from this snapshot of info, renewed when the row shows another
+    // passenger (rows shift when one is added first or one is deleted).
+    var pInfo by remember(info) { mutableStateOf(info) }
     var isTitleExpanded by remember { mutableStateOf(false) }
 
     if (isTitleExpanded) {

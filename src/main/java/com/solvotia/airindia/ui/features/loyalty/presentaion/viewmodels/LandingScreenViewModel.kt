@@ -1197,11 +1197,11 @@ class LandingScreenViewModel @Inject constructor(
         passengerInfoList: List<PassengerInfo>,
         sauaEligibilityResponse: SauaEligibilityResponse?
     ): SauaBookingRequest {
-        // Only the name varies per passenger. Sponsor, PNR, ticket, paxSequenceNumber and segment
-        // are copied from order 0, so every order repeats them. An empty passengerInfoList yields
-        // an empty order list.
+        // Each passenger takes its name, ticket and paxSequenceNumber from its own order. Sponsor,
+        // PNR and segment are copied from order 0, so every order repeats them. An empty
+        // passengerInfoList yields an empty order list.
         val orderList =
-            passengerInfoList.map {
+            passengerInfoList.mapIndexed { index, it ->
                 // The safe calls guard only against nulls. A present but empty orders, segments or
                 // membershipDetails list still makes get(0) throw IndexOutOfBoundsException, so
                 // each must hold at least one element. A null response leaves every
@@ -1223,11 +1223,11 @@ class LandingScreenViewModel @Inject constructor(
                             uiState.value.membershipDetails?.get(0)?.membershipId.orEmpty()
                         ),
                         sauaEligibilityResponse?.responsePayload?.data?.orders?.get(
-                            0
+                            index
                         )?.passenger?.paxSequenceNumber
                     ),
                     Pnr(sauaEligibilityResponse?.responsePayload?.data?.orders?.get(0)?.pnr?.reference),
-                    TicketSauaConfirm(sauaEligibilityResponse?.responsePayload?.data?.orders?.get(0)?.ticket?.number),
+                    TicketSauaConfirm(sauaEligibilityResponse?.responsePayload?.data?.orders?.get(index)?.ticket?.number),
                     listOf(
                         Segments(
                             Flight(
