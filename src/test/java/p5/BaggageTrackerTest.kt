@@ -215,14 +215,20 @@ class BaggageTrackerTest {
         viewModel.updateBagTagItems(setOf("AI098112"))
         viewModel.updateBagTagItems(setOf("AI098111", "AI098112"))
         assertEquals(listOf("AI098111", "AI098112"), viewModel.uiState.value.baggageTagList.toList())
+        // Tags read from a gallery image are also kept as scanned; the flight step sends both sets.
+        viewModel.updateBaggageTrackerUIState(viewModel.uiState.value.copy(scannedBagTags = mutableSetOf("AI098112")))
+        val sent = { viewModel.uiState.value.let { it.baggageTagList union it.scannedBagTags }.toList() }
         // An edited tag reaches the screen as a new state; the list it showed is not changed in place.
         val shown = viewModel.uiState.value
         viewModel.editBagTagItems("AI098112", "AI098113")
         assertEquals(listOf("AI098111", "AI098113"), viewModel.uiState.value.baggageTagList.toList())
         assertEquals(listOf("AI098111", "AI098112"), shown.baggageTagList.toList())
+        assertEquals(listOf("AI098111", "AI098113"), sent())
+        viewModel.updateBaggageTrackerUIState(viewModel.uiState.value.copy(scannedBagTags = mutableSetOf("AI098113")))
         viewModel.onDeleteBagTagItems(5)
         viewModel.onDeleteBagTagItems(1)
         assertEquals(listOf("AI098111"), viewModel.uiState.value.baggageTagList.toList())
+        assertEquals(listOf("AI098111"), sent())
         var groupId: String? = null
         viewModel.getBaggageDetails(
             BaggageTrackerRequest.WithTags(viewModel.uiState.value.baggageTagList, "AI", "111", "2026-12-14")
@@ -233,6 +239,9 @@ class BaggageTrackerTest {
                 .execute(GetBagTagDetailsRequest("AI098111", "AI", "111", "2026-12-14", connectedId = groupId!!))
         }
         assertEquals(BaggageTrackerTagValidStatus.VALID, tag.data!!.tag!!.validStatus)
+        viewModel.updateBaggageTrackerUIState(viewModel.uiState.value.copy(scannedBagTags = mutableSetOf("AI098111")))
+        viewModel.deleteScannedBarcode("AI098111")
+        assertEquals(emptyList<String>(), sent())
         // Navigation arguments (a booking handed on by the scan hub) reach the screen as a new state, on the PNR tab.
         val beforeArgs = viewModel.uiState.value
         viewModel.updateArguments(BaggageTrackerAddBaggageDestination.Args(pnr = "AB12CD", lastName = "Sharma"))

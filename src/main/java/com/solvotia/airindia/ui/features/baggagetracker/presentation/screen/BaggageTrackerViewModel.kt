@@ -109,7 +109,7 @@ class BaggageTrackerViewModel(
     fun deleteScannedBarcode(bagTag: String) {
         val updatedBaggageTagList = _uiState.value.baggageTagList
         updatedBaggageTagList.remove(bagTag)
-        _uiState.update { it.copy(baggageTagList = updatedBaggageTagList) }
+        _uiState.update { it.copy(baggageTagList = updatedBaggageTagList, scannedBagTags = (it.scannedBagTags - bagTag).toMutableSet()) }
     }
 
     /**
@@ -133,9 +133,9 @@ class BaggageTrackerViewModel(
         val tags = ArrayList<String>()
         tags.addAll(_uiState.value.baggageTagList.toList())
         if (tags.size > position) {
-            tags.removeAt(position)
+            val removed = tags.removeAt(position)
             _uiState.update {
-                it.copy(baggageTagList = tags.toMutableSet())
+                it.copy(baggageTagList = tags.toMutableSet(), scannedBagTags = (it.scannedBagTags - removed).toMutableSet())
             }
         }
     }
@@ -145,7 +145,7 @@ class BaggageTrackerViewModel(
             val tags = it.baggageTagList.toMutableSet()
             tags.remove(oldBagTag)
             tags.add(newBagTag)
-            it.copy(baggageTagList = tags)
+            it.copy(baggageTagList = tags, scannedBagTags = (it.scannedBagTags - oldBagTag).toMutableSet())
         }
     }
 
