@@ -28,6 +28,8 @@ import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTr
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerTagGroupTagDetailsUseCase
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerMyBagsViewModel
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerPNRListingViewModel
+import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerTagListingViewModel
+import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerTagGroupDetailsUseCase
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.ui.BaggageTrackerRequest
 import com.solvotia.airindia.ui.features.baggagetracker.domain.usecase.BaggageTrackerPerformCleanUseCase
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerViewModel
@@ -139,6 +141,12 @@ class BaggageTrackerTest {
         val wrongFlight = details.execute(GetBagTagDetailsRequest("AI098112", "AI", "999", "2026-12-14", connectedId = group.groupId))
         assertEquals(BaggageTrackerTagValidStatus.INVALID, wrongFlight.data!!.tag!!.validStatus)
         assertEquals(context.getString(2131886308), wrongFlight.data!!.tag!!.statusText)
+        // The tag group's list gets each bag's lookup as a new state.
+        val listing = BaggageTrackerTagListingViewModel(group.groupId, BaggageTrackerTagGroupDetailsUseCase(tagRepository), details)
+        listing.initialize()
+        val listed = listing.uiState.value
+        listing.getTagGroupTagDetails(GetBagTagDetailsRequest("AI098112", "AI", "111", "2026-12-14", connectedId = group.groupId))
+        waitFor { listing.uiState.value !== listed }
         val again = BaggageTrackerCreateTagGroupUseCase(tagRepository)
             .execute(CreateNewTagGroupRequest("AI", "111", "2026-12-14", setOf("AI098111", "AI098112")))
         assertEquals(group.groupId, again.groupId)
@@ -188,6 +196,13 @@ class BaggageTrackerTest {
         )
         waitFor { listing.uiState.value.loadingStatus.status != Status.LOADING }
         assertEquals(bound.id, (listing.uiState.value.data as BaggageTrackerUIData.PnrData).boundData.bound.id)
+        // A bag's lookup reaches the list as a new state, with the bag's last known position.
+        val listed = listing.uiState.value
+        val pax = (listed.data as BaggageTrackerUIData.PnrData).boundData.paxList.first { p -> p.tags.any { it.tag!!.tag == "AI098111" } }
+        listing.getPnrBagTagDetails(GetBagTagDetailsRequest("AI098111", "AI", "111", "2026-12-14", connectedId = pax.pax.id))
+        waitFor { listing.uiState.value !== listed }
+        val bag = (listing.uiState.value.data as BaggageTrackerUIData.PnrData).boundData.paxList.flatMap { it.tags }.first { it.tag!!.tag == "AI098111" }
+        assertEquals(BaggageTrackerTagValidStatus.VALID, bag.tag!!.validStatus)
         runBlocking {
             BaggageTrackerDeleteDataUseCase(pnrRepository, tagRepository)
                 .execute(BaggageTrackerMyBagsCardDeleteRequest.DeleteBound(bound.id))

@@ -59,23 +59,20 @@ class BaggageTrackerPNRListingViewModel @AssistedInject constructor(
                                     // Tags are patched only inside PnrData; any other data type is
                                     // returned unchanged.
                                     if (data is BaggageTrackerUIData.PnrData) {
-                                        // The existing PnrData is changed in place and handed back
-                                        // as the same instance.
-                                        data.boundData.paxList = data.boundData.paxList.map { paxData ->
+                                        // A new PnrData carries the refreshed tag, so the screen
+                                        // gets a new state.
+                                        data.copy(boundData = data.boundData.copy(paxList = data.boundData.paxList.map { paxData ->
                                             // Replace the matching tag with the refreshed one; drop it if no data came back
-                                            paxData.tags =
+                                            paxData.copy(tags =
                                                 paxData.tags.mapNotNull { tagData ->
                                                     if (tagData.tag?.tag == request.tagNumber) {
                                                         response.data
                                                     } else {
                                                         tagData
                                                     }
-                                                }
-
-                                            paxData
-                                        }
-                                    }
-                                    data
+                                                })
+                                        }))
+                                    } else data
                                 }
                             }
                         )

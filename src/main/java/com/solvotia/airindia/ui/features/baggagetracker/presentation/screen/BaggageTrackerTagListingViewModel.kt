@@ -112,10 +112,9 @@ class BaggageTrackerTagListingViewModel @AssistedInject constructor(
                                                 tagData
                                             }
                                         }
-                                    // The new list is assigned onto the existing TagData object,
-                                    // so the state keeps the same data instance.
-                                    data.tagData.tagsList = updatedTagsList
-                                    data
+                                    // A new TagData carries the new list, so the screen gets a
+                                    // new state.
+                                    data.copy(tagData = data.tagData.copy(tagsList = updatedTagsList))
                                 }
 
                                 else -> data
