@@ -33,6 +33,9 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import com.solvotia.airindia.ui.R
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -67,6 +70,7 @@ class ObreLiaTest {
 
     @After
     fun tearDown() {
+        owner.viewModelStore.clear()
         BackendStub.stop()
     }
 
@@ -106,22 +110,31 @@ class ObreLiaTest {
     @get:Rule
     val compose = createComposeRule()
 
+    private val owner = object : ViewModelStoreOwner {
+        override val viewModelStore = ViewModelStore()
+    }
+
+    /** The pages the screen asked the web view for. */
+    private val opened = mutableListOf<String>()
+
     /** The detail route's screen over the view model, as the nav host shows it. */
-    @Test
-    fun detailScreenShowsTheAllowanceAndSwitchesUnits() {
-        val owner = object : ViewModelStoreOwner {
-            override val viewModelStore = ViewModelStore()
-        }
+    private fun showDetail(): ObreLiaDetailViewModel {
         val viewModel = ViewModelProvider(owner, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel("AB12CD", "Sharma") as T
         })[ObreLiaDetailViewModel::class.java]
-        waitFor { viewModel.detailState.value.boundData.isNotEmpty() }
+        waitFor { viewModel.detailState.value.boundData.isNotEmpty() && viewModel.aemDataState.value.mobileSpecialBaggagePolicy != null }
         compose.setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
-                AIObreLiaScreen(rememberNavController(), BaseUIState(), {}, isLoggedIn = true, navigateToWebView = { _, _ -> }, signInNavigation = {})
+                AIObreLiaScreen(rememberNavController(), BaseUIState(), {}, isLoggedIn = true, navigateToWebView = { url, _ -> opened += url }, signInNavigation = {})
             }
         }
+        return viewModel
+    }
+
+    @Test
+    fun detailScreenShowsTheAllowanceAndSwitchesUnits() {
+        val viewModel = showDetail()
         compose.onNodeWithText(" Anil Sharma").assertExists()
         compose.onAllNodesWithText("7 Kg").assertCountEquals(2)
         // The header's unit action opens the unit sheet; Imperial shows the allowance in lbs.
@@ -131,7 +144,38 @@ class ObreLiaTest {
         assertEquals("Imperial", viewModel.detailState.value.selectedUnit)
         assertEquals(false, viewModel.detailState.value.showMetricsBottomSheet)
         compose.onAllNodesWithText("15 Lbs").assertCountEquals(2)
-        owner.viewModelStore.clear()
+    }
+
+    /** Each item row of the allowance card opens its own list of items. */
+    @Test
+    fun itemRowOpensItsItemSheet() {
+        val viewModel = showDetail()
+        compose.onNodeWithText(context.getString(R.string.narrow_no_break_space, "1") + context.getString(R.string.baggage_allowance_checkbox_title))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        assertEquals("personalitems", viewModel.aemDataState.value.showAllowedItemTypeBottomSheet)
+        compose.onNodeWithText("Laptop bag").assertExists()
+    }
+
+    /** The card's policy link opens the guideline page of the tab shown. */
+    @Test
+    fun policyLinkOpensTheTabsGuidelines() {
+        showDetail()
+        compose.onNodeWithText(context.getString(R.string.cabin_bag_policy_title)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText(context.getString(R.string.p5_allowance_tab_checkin)).performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(context.getString(R.string.baggage_allowance_policy_title)).performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals(listOf("cabin-baggage.html", "checked-baggage-allowance.html"), opened.map { it.substringAfterLast('/') })
+    }
+
+    /** The special baggage sheet's link opens the content's page under the site's address. */
+    @Test
+    fun specialBaggageLinkOpensItsPage() {
+        showDetail()
+        compose.onNodeWithText("Special baggage").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        compose.onNodeWithText("Special baggage guidelines").performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals(listOf("https://www.airline.example/in/en/travel-information/baggage-guidelines/special-baggage.html"), opened)
     }
 
     /** A piece-counted allowance shows its pieces beside the weight. */

@@ -929,18 +929,8 @@ fun BoundContent(
                 ObreLiaItems(
                     { onInfo(it) },
                     state.hasInfant,
-                    {
-                        onOpenLink(
-                            "https://www.carrier.example/in/en/contact-us.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
-                            "Help and feedback"
-                        )
-                    },
-                    {
-                        onOpenLink(
-                            "https://www.carrier.example/in/en/contact-us.html?postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
-                            "Help and feedback"
-                        )
-                    },
+                    OpenCabinBaggageLink(onOpenLink),
+                    OpenCheckedBaggageLink(onOpenLink),
                     state.boundData.getOrNull(pageIndex)?.unitType,
                     aemState,
                     tabIndex,
@@ -1046,18 +1036,15 @@ fun BoundContent(
                     }
                 }
 
-                // Tapping the link closes the sheet before opening the link. A null URL or title
-                // is passed on as an empty string.
+                // Tapping the link closes the sheet before opening the policy's page, whose path
+                // the content gives under the site's address; without a URL nothing happens.
                 aemState?.mobileSpecialBaggagePolicy?.let { policy ->
                     if (aemState.showSpecialAllowanceBottomSheet) {
                         MobilePolicyBottomSheet(
                             modifier = Modifier.fillMaxWidth(),
                             onDismiss = { onSpecial(false) },
                             multifield = aemState.mobileSpecialBaggagePolicy,
-                            onAccept = {
-                                onSpecial(false)
-                                onOpenLink(policy.mobileUrl ?: "", policy.mobileTitle ?: "")
-                            }
+                            onAccept = OpenMobilePolicyAction(policy, onSpecial, onOpenLink, aemState)
                         )
                     }
                 }
@@ -1070,10 +1057,7 @@ fun BoundContent(
                             modifier = Modifier.fillMaxWidth(),
                             onDismiss = { onAccept(false) },
                             multifield = aemState.mobileBaggageAcceptancePolicy,
-                            onAccept = {
-                                onAccept(false)
-                                onOpenLink(policy.mobileUrl ?: "", policy.mobileTitle ?: "")
-                            }
+                            onAccept = OpenBaggageAcceptanceAction(policy, onAccept, onOpenLink, aemState)
                         )
                     }
                 }

@@ -173,7 +173,7 @@ internal fun AnimatedVisibilityScope.ObreLiaContent(
                                 .border(1.dp, aiGreyG100, RoundedCornerShape(8.dp))
                                 .clip(RoundedCornerShape(8.dp))
                                 .background(aiWhite, RoundedCornerShape(8.dp))
-                                .clickable { onNavToItemSelection("") }
+                                .clickable(onClick = PersonalItemsAction(onNavToItemSelection))
                                 .padding(horizontal = 12.dp, vertical = 16.dp),
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically,
@@ -227,7 +227,7 @@ internal fun AnimatedVisibilityScope.ObreLiaContent(
                                 .border(1.dp, aiGreyG100, RoundedCornerShape(8.dp))
                                 .clip(RoundedCornerShape(8.dp))
                                 .background(aiWhite, RoundedCornerShape(8.dp))
-                                .clickable { onNavToItemSelection("") }
+                                .clickable(onClick = InfantsClickHandler(onNavToItemSelection))
                                 .padding(horizontal = 12.dp, vertical = 16.dp),
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically,
@@ -283,7 +283,7 @@ internal fun AnimatedVisibilityScope.ObreLiaContent(
                             .border(1.dp, aiGreyG100, RoundedCornerShape(8.dp))
                             .clip(RoundedCornerShape(8.dp))
                             .background(aiWhite, RoundedCornerShape(8.dp))
-                            .clickable { onNavToItemSelection("") }
+                            .clickable(onClick = AssistanceClickHandler(onNavToItemSelection))
                             .padding(horizontal = 12.dp, vertical = 16.dp),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically,
