@@ -8,16 +8,22 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import app.di.AppComponent
 import app.otp.OtpViewModel
+import app.otp.usecase.OtpUseCase
 import app.renritix.viewmodel.RenriTixViewModel
 import backend.BackendStub
 import backend.P3Endpoints
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
+import com.solvotia.airindia.ui.core.data.remote.Resource
+import com.solvotia.airindia.ui.core.otp.core.models.EmailRequest
+import com.solvotia.airindia.ui.core.otp.core.models.GenerateOtpResponse
 import com.solvotia.airindia.ui.ui.MainActivity
 import java.time.LocalDate
 import java.time.ZoneId
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.update
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -31,8 +37,8 @@ import start.idleMainLooper
 import start.waitStepping
 
 // Job I5 through the screens: the form's submit button verifies the flight and opens the e-mail
-// step; a wrong code typed in the OTP sheet is refused, as is a third new code, and the sheet
-// says so.
+// step; the first ask for a code, which fails once on the way, is asked again; a wrong code
+// typed in the OTP sheet is refused, as is a third new code, and the sheet says so.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class DisruptionOtpRouteTest {
@@ -58,6 +64,15 @@ class DisruptionOtpRouteTest {
         idleMainLooper() // the start settles on Splash first
         compose.runOnUiThread { nav.navigate("flight_disruption_root") }
         compose.waitStepping { nav.currentDestination?.route == "flight_disruption_form" }
+        val component = (compose.activity.application as AIApplication).generatedComponent() as AppComponent
+        val otpUseCase = component.otpUseCase.get()
+        var failOnce = true
+        component.otpUseCase = dagger.internal.Provider {
+            object : OtpUseCase by otpUseCase {
+                override fun generateOTP(request: EmailRequest) =
+                    if (failOnce) flowOf(Resource.error<GenerateOtpResponse>("Network error", null)).also { failOnce = false } else otpUseCase.generateOTP(request)
+            }
+        }
         val store = nav.getBackStackEntry("flight_disruption_root").viewModelStore
         val form = viewModel<RenriTixViewModel>(store)
         val day = LocalDate.of(2026, 12, 14).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
@@ -76,7 +91,7 @@ class DisruptionOtpRouteTest {
         compose.onNodeWithText(text(R.string.send)).performSemanticsAction(SemanticsActions.OnClick)
         val otpStore = nav.currentBackStackEntry!!.viewModelStore
         val otp = viewModel<OtpViewModel>(otpStore)
-        compose.waitStepping { otp.timerState.value.remainingTime > 0 } // the code has been sent
+        compose.waitStepping { otp.timerState.value.remainingTime > 0 } // the code has been sent, on the second ask
 
         val wrong = if (P3Endpoints.otpFor(email) == "000000") "111111" else "000000"
         compose.onNodeWithText(text(R.string.otp_input_label)).performTextInput(wrong)

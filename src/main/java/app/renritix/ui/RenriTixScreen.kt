@@ -105,6 +105,7 @@ fun RenriTixScreen(
         sendOtpClicked = { email ->
            otpViewModel.generateOtp(
                 email = email,
+                isRetry = true,
             )
         },
         onBackClick = {
