@@ -7,6 +7,7 @@ import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingS
 import com.solvotia.airindia.ui.ui.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,5 +69,20 @@ class LoyaltyRouteTest {
         activity.onBackPressedDispatcher.onBackPressed()
         run(20)
         assertEquals(LoyaltyRoute.PARTNERS, vm.uiState.value.route)
+    }
+
+    /** M13: back from the partners list opened by the partner-offers link leaves for Home, with no partners list or second Home behind it. */
+    @Test
+    fun backFromTheLinkedPartnersListLeavesOneHome() {
+        val (activity, nav) = startMainActivity { run(20) }
+        nav.navigate("Home")
+        run(20)
+        nav.navigate("Loyalty Partners")
+        run(40)
+        activity.onBackPressedDispatcher.onBackPressed()
+        run(20)
+        assertEquals("Home", nav.currentBackStackEntry!!.destination.route)
+        assertNotEquals("Loyalty Partners", nav.previousBackStackEntry?.destination?.route)
+        assertNotEquals("Home", nav.previousBackStackEntry?.destination?.route)
     }
 }

@@ -222,7 +222,7 @@ fun PartnersScreen(
     // This branch logic is duplicated in the app bar's back icon, and the two must stay in sync.
     BackHandler {
         if (isDeepLink.value) {
-            navController?.navigate("Home") {}
+            navController?.navigate("Home", LoyaltyPartnersScreenKtPartnersScreenNavigate)
             isDeepLink.value = false
         } else {
             onBackPressed(LoyaltyRoute.LOYALTY_HOME)
@@ -265,7 +265,7 @@ fun PartnersScreen(
             navigationIcon = R.drawable.ic_back,
             onNavigationIconTapped = {
                 if (isDeepLink.value) {
-                    navController?.navigate("Home") {}
+                    navController?.navigate("Home", LoyaltyPartnersScreenKtPartnersScreen3Navigate)
                     isDeepLink.value = false
                 } else {
                     onBackPressed(LoyaltyRoute.LOYALTY_HOME)
