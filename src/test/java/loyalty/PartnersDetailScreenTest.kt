@@ -15,6 +15,11 @@ import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRouteExterna
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
 import com.solvotia.airindia.ui.features.loyalty.presentaion.loyaltypartnerdetails.PartnersDetailScreen
 import androidx.compose.runtime.mutableStateOf
+import androidx.test.core.app.ApplicationProvider
+import coil.Coil
+import coil.ImageLoader
+import coil.intercept.Interceptor
+import com.solvotia.airindia.ui.core.helper.AIUtils
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -112,5 +117,27 @@ class PartnersDetailScreenTest {
         assertEquals(1, state.value.selectedPartnerIndex)
         compose.onAllNodesWithText("Taj stays").onLast().performClick()
         assertEquals(listOf(Triple(LoyaltyRoute.PARTNERS_DETAILS, "TJ", "/tj.png")), opened)
+    }
+
+    /** The offer page's picture is the offer's own image, asked from the content host. */
+    @Test
+    fun offerPageAsksForItsImageOnTheContentHost() {
+        val asked = mutableListOf<Any>()
+        Coil.setImageLoader(ImageLoader.Builder(ApplicationProvider.getApplicationContext()).components {
+            add(Interceptor { chain -> asked += chain.request.data; chain.proceed(chain.request) })
+        }.build())
+        try {
+            val offer = Item(title = "Music Y", img = Item.Img(mobileImage = Item.MobileImage(path = "/content/dam/partners/musicy.png")))
+            compose.setContent {
+                PartnersDetailScreen(
+                    LoyaltyLandingUiState(partnerItemDetailsList = listOf(offer), selectedPartnersIconUrl = "/content/dam/partners/musicy-logo.png"),
+                    {}, { _, _, _ -> }, { _, _ -> }, loginStatus = true, loginCall = {}, getAppleMemberShipId = {}, clearToastMessage = {},
+                )
+            }
+            compose.waitUntil(5_000) { asked.isNotEmpty() }
+            assertEquals(AIUtils.getImageUrl("/content/dam/partners/musicy.png"), asked.first())
+        } finally {
+            Coil.reset()
+        }
     }
 }

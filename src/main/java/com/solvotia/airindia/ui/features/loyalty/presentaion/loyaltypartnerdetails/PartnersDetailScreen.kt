@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import android.widget.Toast
 import coil.compose.AsyncImage
 import com.solvotia.airindia.ui.R
+import com.solvotia.airindia.ui.core.helper.AIUtils
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRouteExternal
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
@@ -95,7 +96,7 @@ fun PartnersDetailScreen(
             )
         }
         AsyncImage(
-            model = item?.img?.mobileImage?.localPath ?: uiState.selectedPartnersIconUrl,
+            model = AIUtils.getImageUrl(item?.img?.mobileImage?.path ?: uiState.selectedPartnersIconUrl),
             contentDescription = item?.img?.altText,
             contentScale = ContentScale.Crop,
             modifier = Modifier
