@@ -703,6 +703,7 @@ public final class P4Endpoints {
             item.addProperty("partnerCode", str(p, "partnerCode"));
             item.addProperty("title", str(p, "title"));
             item.addProperty("category", str(p, "category"));
+            item.addProperty("description", str(p, "description"));
             item.addProperty("image", str(p, "image"));
             list.add(item);
         }

@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import backend.BackendStub
 import com.solvotia.airindia.ui.AIApplication
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -28,5 +29,17 @@ class PartnerOffersJobTest {
         val component = ApplicationProvider.getApplicationContext<AIApplication>().generatedComponent() as AppComponent
         val offers = component.loyaltyUseCaseProvider.get().getPartnerDetailsData("HOTELX").last()
         assertEquals(listOf("Stay with Hotel X"), offers?.data?.data?.partnerofferDetailsList?.items?.map { it.title })
+    }
+
+    /** The partners list shows each partner's description under its title. */
+    @Test
+    fun partnersListCarriesEachPartnersDescription() = runBlocking {
+        val component = ApplicationProvider.getApplicationContext<AIApplication>().generatedComponent() as AppComponent
+        val useCase = component.loyaltyUseCaseProvider.get()
+        useCase.getPartnersDetailsFromServer()
+        assertEquals(
+            listOf("Earn 500 points on every stay.", "Three months free for members."),
+            useCase.getPartnersDetailsFromDB().first()?.map { it.description }
+        )
     }
 }
