@@ -417,7 +417,10 @@ fun FlightSearch(
                             title,
                             destination,
                             { result, _, _ ->
-                                val airport = result as? AirportDetails
+                                // The sheet also reports with no airport (an origin's destinations
+                                // still loading, the list it filtered); only a picked airport fills
+                                // a field.
+                                val airport = result as? AirportDetails ?: return@CoreUIInteractor
                                 if (showFromAirportPicker.value) {
                                     // Choosing an origin then calls clearToAirport, so a
                                     // destination picked for the previous origin is dropped.
