@@ -18,12 +18,12 @@ import p3.idle
 import p3.loyaltyLandingRepository
 import p3.loyaltyRetrofit
 
-/** The landing view model as the app wires it for a signed-in member (bearer [token]), over the loyalty stand-in; the member's balance is the stored membership, with its [individual] (encrypted) when given. */
-fun memberViewModel(token: String, membershipId: String, points: Int, individual: String? = null): LandingScreenViewModel {
+/** The landing view model as the app wires it for a signed-in member (bearer [token]), over the loyalty stand-in and [db]; the member's balance is the stored membership, with its [individual] (encrypted) when given. */
+fun memberViewModel(token: String, membershipId: String, points: Int, individual: String? = null,
+    db: AIDataBase = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Application>(), AIDataBase::class.java).allowMainThreadQueries().build()): LandingScreenViewModel {
     val app = ApplicationProvider.getApplicationContext<Application>()
     val okta = OktaManager(app)
     val retrofit = loyaltyRetrofit(okta, token)
-    val db = Room.inMemoryDatabaseBuilder(app, AIDataBase::class.java).allowMainThreadQueries().build()
     db.getLoyaltyLandingBannerDao().insertMyMembership(listOf(Gson().fromJson(
         """{"id":"$membershipId","membershipId":"$membershipId","loyaltyAward":[{"amount":"$points"}]}""", MyMembershipData::class.java)
         .copy(individualEncrypt = individual?.let { AIUtils.encryptStringWithAES(it) })))

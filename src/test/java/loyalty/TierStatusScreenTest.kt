@@ -73,4 +73,27 @@ class TierStatusScreenTest {
             backend.BackendStub.stop()
         }
     }
+
+    /** What the app stored before (the member's former tier, an older benefits list) gives way to the back end's answer. */
+    @Test
+    fun storedTierAndBenefitsGiveWayToTheBackEndsAnswer() {
+        backend.BackendStub.start()
+        try {
+            val db = androidx.room.Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(),
+                com.solvotia.airindia.ui.core.data.local.AIDataBase::class.java).allowMainThreadQueries().build()
+            db.getLoyaltyLandingBannerDao().insertMyTierDetails(listOf(Gson().fromJson(
+                """{"id":"AI1000001-SEC","level":"SEC","isActive":true,"category":"AE","tierType":"CURRENT","maintain":false}""",
+                MyTiersData.ResponsePayload.TierData::class.java)))
+            db.getLoyaltyLandingBannerDao().insertTierBenefits(listOf(TierBenefitsItem(tierName = "Gold")))
+            val vm = memberViewModel("AI1000001", "AI1000001", 48250, db = db)
+            vm.updateMyTierDetailsFromServer()
+            vm.getTierBenefitsDetails()
+            settle { vm.uiState.value.tierBenefits.size >= 4 }
+            repeat(20) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+            assertEquals(listOf("GEC"), vm.uiState.value.tiersDetails.map { it.level })
+            assertEquals(listOf("Red", "Silver", "Gold", "Platinum"), vm.uiState.value.tierBenefits.map { it.tierName })
+        } finally {
+            backend.BackendStub.stop()
+        }
+    }
 }

@@ -316,11 +316,13 @@ class LoyaltyLandingRepositoryImpl(
                 Status.SUCCESS -> {
                     response.data?.let {
                         // filterNotNull runs only on a non-null list. So an items array holding
-                        // only nulls still reaches insertTierBenefits, as an empty list.
+                        // only nulls still reaches deleteAndCreateTierBenefits, as an empty list.
+                        // The answer replaces the stored benefits: the comparison reads the tiers
+                        // by position.
                         val tierBenefits = it.filterNotNull()
 
                         tierBenefits?.let {
-                            loyaltyLandingBannerDao.insertTierBenefits(tierBenefits)
+                            loyaltyLandingBannerDao.deleteAndCreateTierBenefits(tierBenefits)
                         }
                     }
                 }
@@ -413,10 +415,11 @@ class LoyaltyLandingRepositoryImpl(
                     val response = it.data?.responsePayload?.data?.filterNotNull()
                     // A successful reply whose payload is null, or empty after nulls are dropped,
                     // emits nothing and writes nothing. The collector sees LOADING and then the
-                    // flow ends, and the cached tier rows are kept.
+                    // flow ends, and the cached tier rows are kept. Otherwise the answer replaces
+                    // them, so a tier the member no longer holds is not kept.
                     response?.takeIf { list -> list.isNotEmpty() }?.let { myTierDetailsList ->
                         emit(Resource.success(myTierDetailsList))
-                        loyaltyLandingBannerDao.insertMyTierDetails(myTierDetailsList)
+                        loyaltyLandingBannerDao.deleteAndCreateMyTier(myTierDetailsList)
                     }
                 }
 
