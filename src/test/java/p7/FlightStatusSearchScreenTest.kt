@@ -22,6 +22,8 @@ import com.solvotia.airindia.ui.features.flightstatus.core.models.response.Weath
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.Destination
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.Flight
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.FlightData
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.Leg
+import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.PnrTripItem
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.Origin
 import com.solvotia.airindia.ui.features.flightstatus.presentation.state.FlightStatusUIState
 import com.solvotia.airindia.ui.features.flightstatus.presentation.state.SearchFlightTabData
@@ -34,6 +36,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** H1: the flight-status search by flight number asks for the AI flight on the chosen departure day; its loader. H5: the followed flights' cards. H4: the details card. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,6 +118,25 @@ class FlightStatusSearchScreenTest {
         compose.onNodeWithText("BOM - DEL").performTouchInput { longClick() }
         compose.onNodeWithText("Delete").performScrollTo().performClick()
         assertEquals(listOf("AI864"), deleted)
+    }
+
+    // H3: the booking's legs list: an open leg opens its own status; a flown one says why it doesn't
+    @Test
+    fun bookingLegOpensItsStatusAndAFlownOneExplains() {
+        val routes = mutableListOf<Pair<FlightStatusRoute, Any?>>()
+        val legs = listOf(
+            Leg("Delhi", "Mumbai", "AI 865", "20261216023000", "20261216003000", departureDateLocal = "20261216060000", isDisabled = true, departureCode = "DEL", arrivalCode = "BOM"),
+            Leg("Mumbai", "Bengaluru", "AI 639", "20261217063000", "20261217043000", departureDateLocal = "20261217100000", departureCode = "BOM", arrivalCode = "BLR"))
+        show(FlightStatusUIState(loader = false, route = FlightStatusRoute.FLIGHT_STATUS_LEGS_LISTING,
+            tripItemsList = listOf(PnrTripItem(departure = "Delhi", arrival = "Bengaluru", legs = legs, isMultiBound = false))), routes)
+        compose.onNodeWithText("AI 865").performClick()
+        assertEquals("Flight no details error dom", ShadowToast.getTextOfLatestToast())
+        compose.onNodeWithText("AI 639").performClick()
+        val (route, data) = routes.single()
+        assertEquals(FlightStatusRoute.FLIGHT_STATUS_DETAIL, route)
+        val flight = (data as FlightStatusRequest).flights!!.single()
+        assertEquals(listOf("AI", "639", "2026-12-17", "BOM", "BLR"),
+            listOf(flight.carrierCode, flight.flightNumber, flight.departureDate, flight.origin, flight.destination))
     }
 
     // H4: each end's forecast reads value, the row's degree sign, then the bare unit (not "°°C")

@@ -32,7 +32,8 @@ internal fun LegItemContent(
             leg.arrivalDateUtc.toString(),
             leg.departureDateUtc.toString(),
             onClick,
-            disabled
+            disabled,
+            showToast = true
         )
     }
 }
