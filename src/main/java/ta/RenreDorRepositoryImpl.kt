@@ -69,7 +69,7 @@ class RenreDorRepositoryImpl(
                         entry.value.forEachIndexed { itemOrder, course ->
                             menuMealsCourseDetailsDao.insert(
                                 MenuMealCourseItems(
-                                    mealCourseId = courseId, name = course.name, category = course.mealCategory,
+                                    mealCourseId = courseId, name = course.name, type = course.mealCategory,
                                     order = itemOrder, serveInstructions = course.serveInstruction
                                 )
                             )

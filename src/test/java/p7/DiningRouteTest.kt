@@ -64,6 +64,8 @@ class DiningRouteTest {
         repeat(10) { if (viewModel.uiState.value.flightMenuUIData.isNullOrEmpty()) idle() }
         val meals = viewModel.uiState.value.flightMenuUIData!!.values.flatMap { it.cusines.orEmpty().values.flatten() }
         assertTrue(meals.toString(), meals.any { it.mealName == "Eggs Benedict" })
+        // each dish keeps its veg / non-veg mark, the type the meal's icon is drawn from
+        assertEquals("NonVeg", meals.single { it.mealName == "Eggs Benedict" }.mealType)
     }
 
     // Job G1: the pre-flight pop-up over the app shows the menu of the next leg (a single leg goes
