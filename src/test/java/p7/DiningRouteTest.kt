@@ -7,6 +7,9 @@ import app.gartetia.AppNavigationTarget
 import app.renredor.FlightMenuRoutine
 import app.renredor.RenreDorViewModel
 import backend.BackendStub
+import com.solvotia.airindia.ui.features.whatsonmyai.renredor.core.models.response.Course
+import com.solvotia.airindia.ui.features.whatsonmyai.renredor.core.models.response.Meal
+import com.solvotia.airindia.ui.features.whatsonmyai.renredor.core.models.response.MenuDetails
 import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightMenuRequest
 import com.solvotia.airindia.ui.features.mytrip.core.models.Legs
 import com.solvotia.airindia.ui.AIApplication
@@ -66,6 +69,19 @@ class DiningRouteTest {
         assertTrue(meals.toString(), meals.any { it.mealName == "Eggs Benedict" })
         // each dish keeps its veg / non-veg mark, the type the meal's icon is drawn from
         assertEquals("NonVeg", meals.single { it.mealName == "Eggs Benedict" }.mealType)
+    }
+
+    // Job I2: a stored menu is read back with its meal's courses in the menu's order
+    @Test
+    fun storedMenuKeepsItsCourseOrder() {
+        val component = ApplicationProvider.getApplicationContext<AIApplication>().generatedComponent() as AppComponent
+        val useCase = component.renreDorUseCase.get()
+        val dish = listOf(Course("Dish", null, "Veg", null))
+        val courses = linkedMapOf("Starter" to dish, "Soup" to dish, "Main" to dish)
+        runBlocking {
+            useCase.saveMenuDetails(MenuDetails(null, "J-ORDER", null, null, listOf(Meal("Lunch", courses)), null))
+            assertEquals(listOf("Starter", "Soup", "Main"), useCase.getMealDetailsMap("J-ORDER").values.single().cusines!!.keys.toList())
+        }
     }
 
     // Job G1: the pre-flight pop-up over the app shows the menu of the next leg (a single leg goes

@@ -185,7 +185,7 @@ class RenreDorUseCaseImpl(
     suspend fun getMenuDetailsOfSingleMenu(
         mealId: String,
     ): FlightMenuUIData {
-        val responseItemsMap = hashMapOf<String, List<CuisinesDetails>>()
+        val responseItemsMap = linkedMapOf<String, List<CuisinesDetails>>()
         val cuisineResponse = renreDorRepository.fetchMealCourses(mealId)
         cuisineResponse?.forEach { mealCourse ->
             val cuisineItems = renreDorRepository.fetchMealCourseItems(mealCourse.mealCourseId.toString())
