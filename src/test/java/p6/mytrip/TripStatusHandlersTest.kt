@@ -50,7 +50,7 @@ class TripStatusHandlersTest {
         val state = object : State<MyTripState> { override val value get() = viewModel.uiState.value }
         viewModel.uiState.update { it.copy(upcomingData = SnapshotStateList()) }
 
-        // My Trips' add-trip form hands the found trip to TripStatusHandler: its card is listed
+        // A check-in event hands the found trip to TripStatusHandler: its card is listed
         viewModel.handleCancelledTrip("ABC123", null, "Sharma", TripStatusHandler(viewModel, state)) { throw AssertionError(it) }
         idleUntil { viewModel.uiState.value.upcomingData.orEmpty().isNotEmpty() }
         assertEquals(listOf("ABC123"), viewModel.uiState.value.upcomingData.orEmpty().map { it.pnr })

@@ -177,7 +177,7 @@ fun MyTripInteractor(
                 pnr,
                 referenceNumber,
                 lastName,
-                TripStatusHandler(viewModel, uiState),
+                TripDetailStatusHandler(viewModel, null, context, uiState),
                 ShowErrorToast(viewModel, context)
             )
         },
