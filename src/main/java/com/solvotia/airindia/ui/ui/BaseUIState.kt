@@ -47,7 +47,6 @@ data class BaseUIState(
     var promoCode : String? = null,
     // Set by the loyalty screens (P4) for analytics and the loader overlay.
     var screenName: String? = null,
-    var tabSelected: String? = null,
     var loaderBgColor: Color? = null,
     var topBarBackgroundColor: Color? = null,
     // Set by the check-in screens (P6): leaving Home, the scanner open, the dim transition off.

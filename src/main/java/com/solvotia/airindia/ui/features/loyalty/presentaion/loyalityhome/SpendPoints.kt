@@ -59,7 +59,7 @@ fun SpendPoints(
                     // which is set before navigation is requested.
                     setBaseUIState(
                         baseUIState.copy(
-                            tabSelected = "Redeem Points",
+                            data = "Redeem Points",
                         )
                     )
                     onBookFlightButtonClicked(LoyaltyRoute.BOOK_FLIGHT)
@@ -103,7 +103,7 @@ fun SpendPoints(
                     )
                     setBaseUIState(
                         baseUIState.copy(
-                            tabSelected = "Cash and Points",
+                            data = "Cash and Points",
                         )
                     )
                     onBookFlightButtonClicked(LoyaltyRoute.BOOK_FLIGHT)
