@@ -224,7 +224,10 @@ class BookFlightViewModelTest {
         // The destination's category "D" comes in before a cabin is chosen: only the default is set
         viewModel.getConcessionTypesOfCategoryAndUpdateState("D")
         assertEquals(ConcessionDefaults.noConcession, viewModel.uiState.value.flightBookingDetails.concessionDetails)
+        // The cabin chosen in the class sheet closes the sheet
+        viewModel.showOrHideClassTypeBottomSheet(true)
         viewModel.updateClassType(ClassType(className = "Economy", classValue = "ECONOMY"))
+        assertFalse(viewModel.uiState.value.showClassTypeBottomSheet)
         viewModel.getConcessionTypesOfCategoryAndUpdateState("D")
         // Economy offers both, after the no-concession default
         assertEquals(listOf("None", "Student", "Senior Citizen"), viewModel.uiState.value.concessionList!!.map { it.title })
@@ -232,9 +235,11 @@ class BookFlightViewModelTest {
         assertEquals("STU-ECONOMY", student.cffCode)
         viewModel.onConcessionOptionChanged(student)
 
-        // A student fare has no business cabin: the change is refused with an alert
+        // A student fare has no business cabin: the change is refused with an alert over the open sheet
+        viewModel.showOrHideClassTypeBottomSheet(true)
         viewModel.updateClassType(ClassType(className = "Business", classValue = "BUSINESS"))
         assertTrue(viewModel.uiState.value.showClassTypeNotApplicableAlert)
+        assertTrue(viewModel.uiState.value.showClassTypeBottomSheet)
         assertEquals("ECONOMY", viewModel.uiState.value.flightBookingDetails.classType!!.classValue)
 
         // In business only the senior fare is left, and the chosen student fare falls back to none

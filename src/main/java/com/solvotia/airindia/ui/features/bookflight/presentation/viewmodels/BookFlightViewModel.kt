@@ -1688,6 +1688,7 @@ class BookFlightViewModel(
                         classType = classType,
                     ),
                 showClassTypeNotApplicableAlert = false,
+                showClassTypeBottomSheet = false,
             )
         }
         // Concessions are refreshed because the class type has changed.
