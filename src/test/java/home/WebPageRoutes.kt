@@ -11,6 +11,7 @@ import backend.BackendStub
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -35,6 +36,9 @@ abstract class WebPageRoutes {
 
     protected lateinit var controller: ActivityController<MainActivity>
     protected val activity: MainActivity get() = controller.get()
+
+    /** Closes the app: a screen left running (a looping loader, a pending load) would go on into the next test. */
+    @After fun close() { if (::controller.isInitialized && !activity.isDestroyed) controller.pause().stop().destroy() }
 
     protected fun launch() {
         OnBoardingRepository(ApplicationProvider.getApplicationContext()).setUserOnBoarded(true)
