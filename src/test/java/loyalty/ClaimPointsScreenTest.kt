@@ -89,7 +89,7 @@ class ClaimPointsScreenTest {
         assertEquals(listOf(LoyaltyRoute.LOYALTY_HOME), routes)
     }
 
-    /** M14: the travel date's calendar enables the claim window; for AI (retroPeriod 12, as the stand-in gives it) that is the day twelve months back, and picking it fills the field. */
+    /** M14: the travel date's calendar enables the claim window; for AI (retroPeriod 12, as the stand-in gives it) from the day twelve months back to six days ago, and picking a day of last week fills the field. */
     @Test
     fun travelDateIsPickedInTheClaimWindow() {
         compose.setContent {
@@ -100,7 +100,10 @@ class ClaimPointsScreenTest {
             )
         }
         compose.onNodeWithText(compose.activity.getString(R.string.p4_claim_travel_date)).performScrollTo().performClick()
-        val day = java.time.LocalDate.now().minusDays(getDaysDifference(12).toLong())
+        val first = java.time.LocalDate.now().minusDays(getDaysDifference(12).toLong())
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasContentDescription(first.toString()))
+        compose.onNodeWithContentDescription(first.toString()).assertIsEnabled()
+        val day = java.time.LocalDate.now().minusDays(8)
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasContentDescription(day.toString()))
         compose.onNodeWithContentDescription(day.toString()).assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText(compose.activity.getString(R.string.date_selection_model_date_confirmation)).performSemanticsAction(SemanticsActions.OnClick)

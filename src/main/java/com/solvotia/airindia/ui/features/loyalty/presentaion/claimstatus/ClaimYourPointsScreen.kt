@@ -175,8 +175,8 @@ fun ClaimYourPointsScreen(
             "yyyyMMddHHmmss"
         )
     }
-    // Six days before now. Not passed on: this version's calendar opens on the selected date's
-    // month, and its calendarStartDate would become the first enabled day instead of minDate.
+    // Six days before now: the last day that can be claimed. The calendar shows the months from
+    // minDate, and its days are enabled from maxDate (the airline's retro period) to this one.
     val initialDate = currentDateTimeString()?.let {
         DateUtils.subtractOrAddDaysFromDate(
             it,
@@ -230,7 +230,13 @@ fun ClaimYourPointsScreen(
                     it
                 )
             },
-            enabledEndDate = maxDate?.let {
+            enabledEndDate = initialDate?.let {
+                DateUtils.getTimeInMillSeconds(
+                    "yyyyMMddHHmmss",
+                    it
+                )
+            },
+            calendarStartDate = maxDate?.let {
                 DateUtils.getTimeInMillSeconds(
                     "yyyyMMddHHmmss",
                     it
