@@ -682,7 +682,16 @@ public final class P4Endpoints {
         JsonObject ticket = find("tickets", "ticketNumber", ex.field("ticketNumber"));
         if (ticket == null || !token(ticket).equals(ex.field("token"))) return refusal("4003", "Rejected", "Unknown flight token");
         if (claimedTickets.contains(str(ticket, "ticketNumber"))) return refusal("4103", "Already Claimed", "Already claimed");
-        if (!str(ticket, "lastName").equalsIgnoreCase(P3Endpoints.lastName(str(m, "membershipId")))) return refusal("400", "PARTNER_ISSUE", "Name does not match");
+        if (!str(ticket, "lastName").equalsIgnoreCase(P3Endpoints.lastName(str(m, "membershipId")))) {
+            // a rejected sector: the status names the sector's state, data the reason (400's DUPLICATE, PARTNER_ISSUE, BLANK)
+            JsonObject o = new JsonObject();
+            o.addProperty("hasError", true);
+            o.addProperty("code", "400");
+            o.addProperty("status", "Rejected");
+            o.addProperty("message", "Name does not match");
+            o.addProperty("data", "PARTNER_ISSUE");
+            return ok(o);
+        }
         JsonObject claim = credit(m, ticket);
         JsonObject o = new JsonObject();
         o.addProperty("code", "200");

@@ -8,6 +8,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.features.loyalty.core.models.UpdateProfileRequest
+import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.ClaimUkPointsViewModel
+import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.state.RetroClaimStatus
 import com.solvotia.airindia.ui.AIApplication
 import java.util.Date
 import kotlinx.coroutines.flow.last
@@ -60,6 +62,30 @@ class MemberOwnFiguresJobTest {
             // the flown ticket 0982100000011 was issued to Rao
             val claim = JsonObject().apply { addProperty("ticketNumber", "0982100000011") }
             assertEquals(Status.ERROR, repository.postMyClaimRequest(claim).last()?.status)
+        } finally {
+            signOutMember(component)
+        }
+    }
+
+    /** M14 then M7: a partner (UK) sector claimed after the profile's name changed from the ticket's is shown as rejected. */
+    @Test
+    fun partnerSectorClaimedUnderAnotherNameShowsRejected() {
+        val component = ApplicationProvider.getApplicationContext<AIApplication>().generatedComponent() as AppComponent
+        component.oktaManager.get().saveCredentials(Credentials("id.token.sig", "AI1000001", "Bearer", "refresh-1",
+            Date(System.currentTimeMillis() + 3_600_000), "openid profile email offline_access"))
+        val rename = { last: String -> runBlocking { component.loyaltyLandingRepository.get().updateProfile(Gson().fromJson(
+            """{"data":{"individual":{"identity":{"name":{"romanized":{"firstName":"Asha","lastName":"$last"}}}}}}""", UpdateProfileRequest::class.java)).last() } }
+        try {
+            rename("Rao")
+            val claims = ClaimUkPointsViewModel(component.claimUkPointsUseCase.get(), component.appUseCase.get())
+            var found = false
+            claims.retrieveUKClaimDetails("1252100000022", "2024-01-01") { found = true }
+            settle { found }
+            rename("Iyer")
+            val sector = claims.retroClaimUkPointUiState.value.sectorData.single()
+            claims.getClaimPointsAccrual(sector.ticketNumber!!, sector.token!!, "GEC", sector)
+            settle { claims.accrualClaimPointUiState.value.isError }
+            assertEquals(RetroClaimStatus.Rejected, claims.retroClaimUkPointUiState.value.sectorData.single().status)
         } finally {
             signOutMember(component)
         }
