@@ -1,6 +1,8 @@
 package p6.mytrip
 
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
@@ -10,6 +12,7 @@ import backend.BackendStub
 import com.solvotia.airindia.ui.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -19,7 +22,8 @@ import org.robolectric.annotation.Config
 import start.StartApp
 import start.waitStepping
 
-// Job D1: My Trips fetches its upcoming trips again when it opens, and again when the list is pulled down.
+// Job D1: My Trips fetches its upcoming trips again when it opens, and again when the list is pulled down;
+// a list of past trips alone can be pulled too.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 class TripListRefreshRouteTest {
@@ -48,5 +52,24 @@ class TripListRefreshRouteTest {
 
         compose.onNode(hasScrollAction()).performTouchInput { swipeDown() }
         compose.waitStepping { lookups() > shown }
+    }
+
+    @Test
+    fun pullingAListOfPastTripsOnlyKeepsTheAppRunning() {
+        // A coroutine's uncaught exception ends the app on the phone; here it reaches this handler.
+        val errors = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> errors += e }
+        val nav = StartApp().findNavController(compose.activity)!!
+        compose.runOnUiThread { nav.navigate("My Trips") }
+        compose.waitForIdle()
+        val viewModel = ViewModelProvider(nav.currentBackStackEntry!!)[MyTripViewModel::class.java]
+        runBlocking { viewModel.myTripUseCase.retrieveTripDetails("PST456", null, "Khan", null, null) }
+        compose.runOnUiThread { viewModel.loadTrips() }
+        compose.waitStepping { !viewModel.uiStateView.value.pastData.isNullOrEmpty() }
+
+        compose.onNodeWithText(compose.activity.getString(com.solvotia.airindia.ui.R.string.past)).performClick()
+        compose.onNode(hasScrollAction()).performTouchInput { swipeDown() }
+        compose.waitForIdle()
+        assertEquals(emptyList<Throwable>(), errors)
     }
 }

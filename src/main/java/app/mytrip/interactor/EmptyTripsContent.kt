@@ -238,7 +238,8 @@ fun EmptyTripsContent(
         onUpcomingTripClick = onUpcomingTripClick,
         onPastTripClick = onPastTripClick,
         onScanClick = onScanClick,
-        onRefresh = onRefreshAllTrips
+        // The refresh reads the upcoming list, so with past trips alone a pull fetches nothing.
+        onRefresh = { if (hasUpcomingList) onRefreshAllTrips() }
     )
 }
 
