@@ -6,9 +6,11 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import app.di.AppComponent
+import app.mytrip.interactor.MyTripCheckInRoute
 import backend.BackendStub
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.R
@@ -32,7 +34,8 @@ import org.robolectric.annotation.Config
 import start.StartApp
 import start.waitStepping
 
-// Jobs D3/D7 on a trip's page: the stand-in's forecast at both ends shows on the bound card; a past trip shows as flown and is booked again;
+// Jobs D3/D7 on a trip's page: the stand-in's forecast at both ends shows on the bound card; a past trip shows as flown and is booked again,
+// and stays a past trip's page when its PNR is tapped;
 // each leg of a connection opens its own menu.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
@@ -98,5 +101,14 @@ class TripDetailRouteTest {
         val details = booking.uiState.value.flightBookingDetails
         assertEquals(TripType.ONE_WAY, details.tripType)
         assertEquals("DEL" to "BLR", details.airportList?.single()?.let { it.first?.airportCode to it.second?.airportCode })
+    }
+
+    @Test
+    fun pastTripsPageStaysPastWhenItsPnrIsTapped() {
+        val viewModel = compose.openPastTripPST456()
+        compose.onNodeWithText("PNR PST456").performClick()
+        // A refresh, had one started, would draw the page again from the answer.
+        runCatching { compose.waitStepping { viewModel.uiStateView.value.route != MyTripCheckInRoute.PAST_TRIP_DETAIL } }
+        assertEquals(MyTripCheckInRoute.PAST_TRIP_DETAIL, viewModel.uiStateView.value.route)
     }
 }

@@ -370,7 +370,8 @@ private fun TripDetailContent(
                 TextButton(onClick = { onMyTripRoute(MyTripCheckInRoute.MY_TRIPS, null) }) {
                     Text(stringResource(R.string.my_trips))
                 }
-                TextButton(onClick = { onRefreshTrip(Pair(pnr, encryptedLastName)) }) {
+                // The refresh's handler (TripDetailStatusHandler) redraws an upcoming trip's page only.
+                TextButton(onClick = { onRefreshTrip(Pair(pnr, encryptedLastName)) }, enabled = isUpcoming) {
                     Text("PNR $pnr")
                 }
             }
