@@ -21,9 +21,25 @@ import androidx.test.core.app.ApplicationProvider
 import com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.FlightScheduleViewModel
 import org.robolectric.RobolectricTestRunner
 import p7.P7Backend.result
+import android.app.Application
+import app.datastore.PreferenceStore
+import app.usecase2.AppUseCase
+import com.bratano.aicomponents.filter.models.FilterType
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.solvotia.airindia.ui.features.flightschedule.presentation.components.DisplayFlightCount
+import org.junit.Rule
+import org.threeten.bp.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class FlightScheduleTest {
+    @get:Rule
+    val compose = createComposeRule()
     private lateinit var api: FlightStatusApiServices
     private lateinit var repository: FlightStatusRepositoryImpl
 
@@ -83,5 +99,48 @@ class FlightScheduleTest {
         until { vm.uiState.value.error != null }
         assertEquals(null, vm.uiState.value.flightScheduleResponse)
         assertEquals(null, vm.uiState.value.flightFilterList)
+    }
+
+    private fun timetable(): FlightScheduleViewModel {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val useCase = FlightScheduleUseCase(FlightScheduleRepositoryImpl(P7Backend.service<FlightScheduleApi>()), P7Backend.tokens(api))
+        return FlightScheduleViewModel(useCase, AppUseCase(P7Backend.unused(), PreferenceStore(app), app, FirebaseRemoteConfig.getInstance()), app)
+    }
+
+    // H7: the Filters button of a timetable opens the filter sheet: the search re-applied its
+    // (no) filters as an empty list, which the button took as the loaded sheet, so it never loaded
+    // filters.json and the sheet indexed an empty list
+    @Test
+    fun filtersButtonAfterASearchOpensTheFilterSheet() {
+        val vm = timetable()
+        vm.getFlightSchedules("DEL", "BLR", "2026-12-15")
+        start.idleUntil(timeoutMs = 10_000) { !vm.uiState.value.flightFilterList.isNullOrEmpty() }
+        compose.setContent {
+            val state by vm.uiState.collectAsState()
+            DisplayFlightCount(LocalContext.current, LocalDate.of(2026, 12, 15), state.flightFilterList?.size, vm::setApplyFilterData, state, vm::getInitFilterData)
+        }
+        compose.onNodeWithText("Filters").performClick()
+        start.idleUntil(timeoutMs = 10_000) { !vm.uiState.value.filterData.isNullOrEmpty() }
+        compose.onNodeWithText("Airbus A321neo").assertExists()
+    }
+
+    // H7: searching again (another day, the other tab of a round trip) keeps one filter option per
+    // aircraft and transit airport: the new options carry new random ids, so the merge by equality
+    // listed every aircraft and airport once more
+    @Test
+    fun searchingAgainListsEachFilterOptionOnce() {
+        val vm = timetable()
+        fun until(done: () -> Boolean) = start.idleUntil(timeoutMs = 10_000, done = done)
+        vm.getFlightSchedules("DEL", "BLR", "2026-12-15")
+        until { !vm.uiState.value.flightFilterList.isNullOrEmpty() }
+        vm.getInitFilterData()
+        until { !vm.uiState.value.filterData.isNullOrEmpty() }
+        val shown = vm.uiState.value.filterData
+        vm.getFlightSchedules("DEL", "BLR", "2026-12-15")
+        until { vm.uiState.value.filterData !== shown }
+        fun options(group: String) = (vm.uiState.value.filterData!!.first { it.title1 == group }.filterTypes as FilterType.List)
+            .list.single().subFilters!!.map { it.title }
+        assertEquals(listOf("Airbus A320neo", "Airbus A321neo", "All Aircraft"), options("Aircraft"))
+        assertEquals(listOf("Mumbai (BOM)", "All Airport"), options("Transit Location"))
     }
 }

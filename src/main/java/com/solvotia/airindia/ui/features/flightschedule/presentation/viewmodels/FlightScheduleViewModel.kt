@@ -351,7 +351,8 @@ class FlightScheduleViewModel(
                                 val aircraftFilters = mapAircraftTypes(data)
                                 // The cast throws if any filter is not a FilterType.List. Every
                                 // saved filter must be list-typed, and the same applies below and
-                                // in setApplyFilterData.
+                                // in setApplyFilterData. The new options carry new random ids, so
+                                // the merges keep one entry per title (the one shown before).
                                 val updatedAircraftFilterData = _uiState.value.filterData?.map { filters ->
                                     val filterTypes =
                                         filters.filterTypes as FilterType.List
@@ -371,7 +372,7 @@ class FlightScheduleViewModel(
                                                                 )
                                                             )
                                                         )
-                                                    )?.toList()
+                                                    )?.distinctBy { it.title }
                                                     types.copy(
                                                         subFilters = newSubFilters
                                                     )
@@ -407,7 +408,7 @@ class FlightScheduleViewModel(
                                                                     )
                                                                 )
                                                             )
-                                                        )?.toList()
+                                                        )?.distinctBy { it.title }
                                                     types.copy(
                                                         subFilters = newSubFilters
                                                     )
@@ -765,11 +766,12 @@ class FlightScheduleViewModel(
         _uiState.update {
             // recommendFlightFilterList keeps the filtered order before sorting, which
             // setSortByListData uses for RECOMMENDED. applyFilterCount is the number of filters
-            // with at least one selected type.
+            // with at least one selected type. A search re-applies no filters as an empty list,
+            // which stays null: the Filters button loads the sheet only while filterData is null.
             it.copy(
                 flightFilterList = originalData,
                 recommendFlightFilterList = filteredList,
-                filterData = applyFilters,
+                filterData = applyFilters.ifEmpty { null },
                 applyFilterCount = applyFilters.count { types ->
                     (types.filterTypes as FilterType.List).list.any {
                         it.isSelected()
