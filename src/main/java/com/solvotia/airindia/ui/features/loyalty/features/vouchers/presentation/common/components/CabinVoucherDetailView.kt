@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
@@ -58,7 +59,7 @@ fun CabinVoucherDetailView(
     onCancelClick: () -> Unit = {},
     onCloseClick: () -> Unit = onCancelClick,
     onRetry: () -> Unit = {},
-    navigateToWebView: (String, String) -> Unit = { _, _ -> },
+    navigateToWebView: ((String, String) -> Unit)? = null,
     navigateToPNREntryScreen: () -> Unit = {},
     navigateToPNREntryScreens: () -> Unit = navigateToPNREntryScreen,
 ) {
@@ -122,6 +123,23 @@ fun CabinVoucherDetailView(
                 }
                 OutlinedButton(onClick = onCloseClick, modifier = Modifier.fillMaxWidth()) {
                     Text(stringResource(R.string.cancel))
+                }
+            }
+            // The voucher's terms, on the screens that hand on a web view: a line's link opens its page there under its header.
+            if (navigateToWebView != null) {
+                AIVoucherExpandableCard(title = stringResource(R.string.ai_loyalty_terms_and_conditions)) {
+                    VoucherUtils.getVoucherTNC().forEach { item ->
+                        Text(text = item.content, color = aiBlackSubTitle, style = AITypography.current.bodySmallSemiBold)
+                        item.desc?.forEach { Text(text = "• $it", color = aiBlackSubTitle) }
+                        item.clickableContent?.let { link ->
+                            ClickableText(link.annotatedString) { offset ->
+                                link.labelHeaderPairs.forEach { (label, header) ->
+                                    link.annotatedString.getStringAnnotations(label, offset, offset).firstOrNull()
+                                        ?.let { navigateToWebView(it.item, header) }
+                                }
+                            }
+                        }
+                    }
                 }
             }
         }
