@@ -75,6 +75,8 @@ class BoardingPassScanTest {
         assertEquals(HomeRoute.A_EYE, route)
         assertEquals(listOf("AB12CD", "SHARMA", "DEL", "LHR", "AI", "111", null),
             listOf(d.pnr, d.lastName, d.originAirport, d.destinationAirport, d.airlineCode, d.flightNumber, d.errorMessage))
+        // the scan type the result screen draws the boarding-pass icon for
+        assertEquals(R.string.label_boarding_pass, d.scanType)
     }
 
     // K1 with F1: the QR code of a pass the back end issued, scanned from the gallery, gives the pass's booking and flight.
