@@ -3,12 +3,16 @@ package p5
 import aeye.viewmodel.AEyeViewModel
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.datastore.PreferenceStore
 import app.scanner.model.ScanType
+import androidx.test.core.app.ApplicationProvider
 import app.syrirex.interactor.AEyeExternalRoute
 import backend.BackendStub
 import com.solvotia.airindia.ui.R
@@ -20,6 +24,7 @@ import app.mytrip.viewmodel.MyTripViewModel
 import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
 import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import android.os.Looper
@@ -46,6 +51,10 @@ class AEyeRouteTest {
 
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
+
+    // The preference store outlives the test's application in this JVM: each test's first visit shows the intro
+    @After
+    fun forgetIntro() { PreferenceStore(ApplicationProvider.getApplicationContext<android.content.Context>()).isInitialAEyeScannerIntroShown = false }
 
     /** Home's A_EYE route: the scan hub opens on Home's entry, which holds its view model. */
     private fun openHub(): Pair<NavController, NavBackStackEntry> {
@@ -121,5 +130,25 @@ class AEyeRouteTest {
         compose.onNodeWithText(compose.activity.getString(R.string.title_check_in_form)).assertExists()
         val form = aEye.uiState.value.externalData as Pair<*, *>
         assertEquals(mapOf("identifier" to "ABC123", "lastName" to "SHARMA"), form.second)
+    }
+
+    // K1 first visit: the A-Eye intro's Skip opens the scanner (the intro stayed: its flag went to the
+    // store only), and the scanner's walkthrough button shows the intro again (it marked check-in open instead).
+    @Test
+    fun introLeadsToTheScannerAndTheWalkthroughButtonShowsItAgain() {
+        openHub()
+        val skip = compose.activity.getString(R.string.skip)
+        val gallery = compose.activity.getString(R.string.label_uploadfromgallery)
+        compose.onNodeWithText(skip).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        compose.onNodeWithText(gallery).assertExists()
+        // the walkthrough button: the scanner's top-left icon
+        val info = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().minBy { it.boundsInRoot.left + it.boundsInRoot.top }
+        compose.onNode(SemanticsMatcher("walkthrough") { it.id == info.id }).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        compose.onNodeWithText(skip).assertExists()
+        compose.onNodeWithText(skip).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        compose.onNodeWithText(gallery).assertExists()
     }
 }

@@ -247,7 +247,7 @@ class AEyeViewModel constructor(
     }
 
     fun setShowCheckIn(isVisible: Boolean) {
-        _state.update { it.copy(checkInStatus = isVisible) }
+        _state.update { it.copy(isShowWalkThrough = isVisible) }
     }
 
     fun showLoader() {

@@ -249,8 +249,8 @@ fun AEyeInteractor(
             dismissJourneyPicker = { viewModel.uiState.update { it.copy(baggageTrackerJourneyPickerData = null) } }
             )
     } else {
-        // Finishing the intro stores the shown flag, starts the walkthrough and hides check-in,
-        // which keeps the logo branch showing until the walkthrough ends.
+        // Finishing the intro stores the shown flag, in the store and the state, and ends the
+        // walkthrough (the scanner's info button starts it), so the scan flow shows.
         AEyeLogo(
             baseUIState = baseUIState,
             setBaseUIState = setBaseUIState,
@@ -258,7 +258,7 @@ fun AEyeInteractor(
                 viewModel.aiDataStore.setInitialAEyeScannerIntroShown(true)
                 viewModel.aiDataStore.isInitialAEyeScannerIntroShown
                 viewModel.uiState.update {
-                    it.copy(isShowWalkThrough = true)
+                    it.copy(isShowWalkThrough = true, initialAEyeScannerIntroShown = true)
                 }
                 viewModel.setShowCheckIn(false)
             })
