@@ -219,6 +219,9 @@ fun CreateAccountScreen(
             }
         )
     }
+    // The view model's only alert is the contact-customer-care one: "Contact now" also opens the
+    // support page, as the e-mail verification screen's contact alert does.
+    val contactTitle = stringResource(R.string.text_contact_us)
     form.alertConfig?.let { alert ->
         AlertDialog(
             title = stringResource(alert.title),
@@ -226,7 +229,13 @@ fun CreateAccountScreen(
             dismissButtonText = alert.negativeButtonText?.let { stringResource(it) },
             onDismissClick = alert.onNegativeClick,
             confirmButtonText = alert.positiveButtonText?.let { stringResource(it) },
-            onConfirmClick = { alert.onPositiveClick?.invoke() ?: onEvent(CreateAccountEvent.ClearAlertMessage) }
+            onConfirmClick = {
+                alert.onPositiveClick?.invoke() ?: onEvent(CreateAccountEvent.ClearAlertMessage)
+                navigateToWebView(
+                    "https://www.airline.example/in/en/contact-us/customer-support-portal/loyalty-club.html?subcategory=Enrolment%20or%20login%20issues&postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
+                    contactTitle
+                )
+            }
         )
     }
 }
