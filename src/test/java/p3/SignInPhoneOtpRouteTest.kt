@@ -119,5 +119,9 @@ class SignInPhoneOtpRouteTest {
         compose.onNode(hasText(compose.activity.getString(com.solvotia.airindia.ui.R.string.sign_up), substring = true) and hasClickAction())
             .performSemanticsAction(SemanticsActions.OnClick)
         compose.waitStepping { nav.currentDestination?.route == "create_account" }
+        // and the form's Sign in leads back to the sign-in screens
+        compose.onNode(hasText(compose.activity.getString(com.solvotia.airindia.R.string.sign_in_title), substring = true) and hasClickAction())
+            .performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitStepping { nav.currentDestination?.route == "sign_in_with_phone" }
     }
 }

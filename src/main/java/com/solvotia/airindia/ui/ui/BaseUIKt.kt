@@ -496,9 +496,10 @@ private fun AINavHost(
         val navigateToSignInMobile: () -> Unit = { navController.popBackStack("sign_in_with_phone", false) }
         val navigateToSignInWithEmail: () -> Unit = { navController.navigate("sign_in_with_email") }
         val clearAuthenticationBackStack: () -> Unit = { navController.popBackStack("authentication_route", true) }
-        // Pops back to the sign_in_route graph entry without removing it (inclusive = false). If
-        // that route is not on the stack, nothing is popped.
-        val backToSignIn: () -> Unit = { navController.popBackStack("sign_in_route", false) }
+        // Pops back to the sign-in graph's first screen (phone sign-in); popping to the graph entry
+        // itself would leave no screen of it, and the nav controller would pop the graph too. If
+        // that screen is not on the stack, nothing is popped.
+        val backToSignIn: () -> Unit = { navController.popBackStack("sign_in_with_phone", false) }
         val navigateToSignUp: () -> Unit = { navController.navigate("sign_up_route") }
         val navigateToAuthWebView: (String, String) -> Unit = { url, pageHeader ->
             navController.navigate("Web View?url=${Uri.encode(url)}&pageHeader=${Uri.encode(pageHeader)}")
