@@ -83,6 +83,20 @@ class CreateAccountFormJobTest {
     }
 
     @Test
+    fun birthDateIsTheDayPickedWestOfUtc() {
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"))
+        try {
+            val vm = viewModel()
+            // the date picker hands 1 January 1990 as that day's UTC midnight
+            vm.onEvent(CreateAccountEvent.UpdateDateOfBirth(631152000000L))
+            assertEquals("1990-01-01", vm.dobState.value.dob)
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
     fun takenEmailIsFlaggedAndNewMemberSignsUp() {
         val taken = viewModel()
         taken.fill("asha.rao@example.com", "9812345670")

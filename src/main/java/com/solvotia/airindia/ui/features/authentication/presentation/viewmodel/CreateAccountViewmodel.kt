@@ -34,7 +34,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 import authentication.AuthenticationUseCase
-import com.solvotia.airindia.ui.core.helper.convertToYearMMDD
 import com.solvotia.airindia.ui.core.helper.otpPayloadFormatter
 import com.solvotia.airindia.ui.features.authentication.core.models.SignInPayLoad
 import com.solvotia.airindia.ui.features.authentication.presentation.screens.event.CreateAccountEvent
@@ -457,7 +456,11 @@ class CreateAccountViewmodel(internal val authenticationUseCase: AuthenticationU
             is CreateAccountEvent.ShowOrHideTitleSheet -> _formState.update { it.copy(showTitleSheet = event.isVisible) }
             is CreateAccountEvent.ShowOrHideCalenderForDob -> _formState.update { it.copy(showCalender = event.isVisible) }
             is CreateAccountEvent.ShowOrHideCountryCodeSheet -> _formState.update { it.copy(showCountryCodeSheetForPhone = event.isVisible) }
-            is CreateAccountEvent.UpdateDateOfBirth -> _dobState.update { it.copy(dob = event.dob?.convertToYearMMDD(), dobError = null) }
+            // The picker's millis are the day's UTC midnight, so the day is read in UTC (west of UTC the
+            // device's zone would give the day before).
+            is CreateAccountEvent.UpdateDateOfBirth -> _dobState.update {
+                it.copy(dob = event.dob?.let { ms -> DateUtils.getDateStringFromMillisecond(ms, "yyyy-MM-dd") }, dobError = null)
+            }
             is CreateAccountEvent.UpdateNationality -> _formState.update {
                 it.copy(nationality = event.nationality, nationalityCode = event.nationalityCode, nationalityError = null)
             }
