@@ -5,6 +5,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.datastore.PreferenceStore
 import app.di.AppComponent
 import app.di.ViewModelProviderModule
+import app.authentication.usecase.AuthenticationUseCase
+import app.authentication.usecase.TripDetailsCoroutine
 import app.mytrip.viewmodel.MyTripViewModel
 import backend.BackendStub
 import com.solvotia.airindia.ui.AIApplication
@@ -15,6 +17,7 @@ import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -48,5 +51,20 @@ class LoyaltyTripsJobTest {
         }
         assertEquals(listOf("ABC123" to "SHARMA"), useCase.getUpComingLoyaltyTrips("Sharma"))
         assertTrue(BackendStub.requests().toString(), BackendStub.requests().any { "loyalty-pnrs" in it })
+    }
+
+    @Test
+    fun signInStoresTheMembersUpcomingTrips() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<AIApplication>()
+        PreferenceStore(app).setMembershipId("AI1001")
+        val component = app.generatedComponent() as AppComponent
+        withContext(Dispatchers.IO) {
+            component.loyaltyLandingBannerDao.get().deleteAndCreateMyMemberShip(listOf(MembershipDetails.ResponsePayload.MyMembershipData(id = "AI1001")))
+        }
+        val useCase = component.authenticationUseCase.get() as AuthenticationUseCase
+        useCase.myTripUseCaseProvider.deleteTripAndDeregisterNotifications("ABC123")
+        // what the sign-in launches with the member's last name
+        TripDetailsCoroutine(useCase, "Sharma")(this)
+        assertNotNull(useCase.myTripUseCaseProvider.getTrips().singleOrNull { it.myTripData?.reference == "ABC123" })
     }
 }

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class TripDetailsCoroutine(private val useCase: AuthenticationUseCase, private val tripId: String) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // The member's upcoming trips for this last name are fetched first and each is handed to
-        // observeTripDetails; this call returns only when those flows end.
-        for ((pnr, lastName) in useCase.myTripUseCaseProvider.getUpComingLoyaltyTrips(tripId)) {
-            useCase.myTripUseCaseProvider.observeTripDetails(pnr, lastName)?.collect(TripDetailsDiscardCollector)
-        }
+        // The member's upcoming trips for this last name are fetched first and handed to
+        // refreshTrips, which stores each one; this call returns only when that flow ends.
+        useCase.myTripUseCaseProvider.refreshTrips(
+            useCase.myTripUseCaseProvider.getUpComingLoyaltyTrips(tripId)
+        ).collect(TripDetailsDiscardCollector)
     }
 
     // Collects the results without using them.
