@@ -43,6 +43,7 @@ class SignInSessionJobTest {
             when {
                 m.returnType == java.lang.Boolean.TYPE -> false
                 m.returnType.isAssignableFrom(ArrayList::class.java) -> ArrayList<Any>()
+                m.returnType == kotlinx.coroutines.flow.Flow::class.java -> kotlinx.coroutines.flow.emptyFlow<Any>()
                 else -> null
             }
         } as T
