@@ -2,10 +2,11 @@ package home
 
 import android.webkit.WebView
 import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
+import com.solvotia.airindia.ui.features.home.presentation.onPrepareToTravelItemClick
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-// Job B5: Home's exclusive-deal, gift-card and visa tiles open their pages in the in-app web view.
+// Jobs B1, B5: Home's exclusive-deal, gift-card, visa and site tiles open their pages in the in-app web view.
 class HomeWebPagesRouteTest : WebPageRoutes() {
     @Test
     fun homeTilesOpenTheirWebPages() {
@@ -23,5 +24,9 @@ class HomeWebPagesRouteTest : WebPageRoutes() {
             viewModel.setSelectedRouteAndData(HomeRoute.HOME, null)
             stepUntil { views(activity.window.decorView).none { it is WebView } }
         }
+        // The site's own tile (its link as the content service gives it) opens in the web view too
+        val siteTile = viewModel.getUiState().value.prepareToTravelData!!.single { it.route == HomeRoute.WEB_VIEW }
+        onPrepareToTravelItemClick(siteTile, activity, { route, data -> viewModel.setSelectedRouteAndData(route, data) }, {}, {})
+        assertEquals("https://www.airline.example/in/en/travel-information/baggage-guidelines.html", loadedUrl())
     }
 }
