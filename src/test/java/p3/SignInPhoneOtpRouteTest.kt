@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
 import app.auth.signin.OtpVerificationViewModel
 import app.auth.signin.SignInWithPhoneViewModel
@@ -123,5 +124,42 @@ class SignInPhoneOtpRouteTest {
         compose.onNode(hasText(compose.activity.getString(com.solvotia.airindia.R.string.sign_in_title), substring = true) and hasClickAction())
             .performSemanticsAction(SemanticsActions.OnClick)
         compose.waitStepping { nav.currentDestination?.route == "sign_in_with_phone" }
+    }
+
+    @Test
+    fun refusedEmailCodeShowsTheServicesReason() {
+        val nav = StartApp().findNavController(compose.activity)!!
+        val connectivity = compose.activity.getSystemService(ConnectivityManager::class.java)!!
+        val validated = ShadowNetworkCapabilities.newInstance()
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        compose.runOnUiThread { shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, validated) } }
+        compose.runOnUiThread { nav.navigate("authentication_route") }
+        compose.waitStepping { nav.currentDestination?.route == "sign_in_with_phone" }
+        compose.onNodeWithText(compose.activity.getString(app.R.string.sign_in_with_email_button))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitStepping { nav.currentDestination?.route == "sign_in_with_email" }
+        var found: app.auth.signin.SignInWithEmailViewModel? = null
+        compose.waitStepping {
+            val store = nav.currentBackStackEntry?.viewModelStore
+            found = store?.keys()?.firstOrNull { it.endsWith(app.auth.signin.SignInWithEmailViewModel::class.java.canonicalName!!) }
+                ?.let { store.get(it) as app.auth.signin.SignInWithEmailViewModel }
+            found != null
+        }
+        val vm = found!!
+        // The sign-in service refuses to send another code to this address.
+        val service = Auth0("airline-mobile", "login.airline.example").apply {
+            networkingClient = object : NetworkingClient {
+                override fun load(url: String, options: RequestOptions) = ServerResponse(429,
+                    """{"error":"too_many_attempts","error_description":"Too many codes"}""".byteInputStream(),
+                    mapOf("Content-Type" to listOf("application/json")))
+            }
+        }
+        OktaManager::class.java.getDeclaredField("apiClient").apply { isAccessible = true }
+            .set(vm.oktaManager, lazyOf(AuthenticationAPIClient(service)))
+        compose.onNodeWithText(compose.activity.getString(com.solvotia.airindia.ui.R.string.sign_in_email)).performTextInput("asha.rao@mail.example")
+        compose.onNodeWithText(compose.activity.getString(com.solvotia.airindia.ui.R.string.sign_in_with_otp))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitStepping { vm.uiState.value.alertConfig != null }
+        compose.onNodeWithText(compose.activity.getString(com.solvotia.airindia.R.string.auth_error_too_many_attempts_title)).assertExists()
     }
 }

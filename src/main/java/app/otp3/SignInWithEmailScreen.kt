@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import analytics.AnalyticsTracker
+import app.auth.signin.SignInWithEmailErrorHandler
 import app.auth.signin.SignInWithEmailViewModel
 import app.otp2.AILoyaltyOutlinedTextField
 import app.ui.bottomsheet.LabelText
@@ -80,7 +81,7 @@ fun SignInWithEmailRoute(
                                 viewModel.setLoading(false)
                                 event.onSuccess()
                             },
-                            { viewModel.showSignInFailedAlert(event.onFailureAlertClick) }
+                            SignInWithEmailErrorHandler(viewModel, event.onFailureAlertClick)
                         )
                     }
                 } else {

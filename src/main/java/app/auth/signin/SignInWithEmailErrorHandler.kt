@@ -18,7 +18,7 @@ class SignInWithEmailErrorHandler(
      */
     override fun invoke(error: AuthenticationException) {
         viewModel.setLoading(false)
-        val errorCode = AuthErrorCode.fromCode(error.message)
+        val errorCode = AuthErrorCode.fromCode(error.getCode())
 
         // update only works on a MutableStateFlow, so uiState is mutable on
         // SignInWithEmailViewModel.

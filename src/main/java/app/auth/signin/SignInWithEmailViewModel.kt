@@ -41,29 +41,6 @@ class SignInWithEmailViewModel (
         }
     }
 
-    /**
-     * The code could not be sent: the loader goes off and the alert offers the support page
-     * (through navigateUrl) or cancel.
-     */
-    fun showSignInFailedAlert(navigateUrl: (String) -> Unit) {
-        _uiState.update {
-            it.copy(
-                isLoading = false,
-                alertConfig = AlertConfig(
-                    title = R.string.airindia_authentication_somethingWentWrong,
-                    message = R.string.airindia_authentication_contactCustomCare,
-                    positiveButtonText = R.string.airindia_authentication_contactCustomerCare,
-                    onPositiveClick = {
-                        clearState()
-                        navigateUrl("")
-                    },
-                    negativeButtonText = R.string.airindia_authentication_cancel,
-                    onNegativeClick = DismissEmailAlertAction(this@SignInWithEmailViewModel),
-                )
-            )
-        }
-    }
-
     fun setLoading(loading: Boolean) {
         _uiState.update { it.copy(isLoading = loading) }
     }
