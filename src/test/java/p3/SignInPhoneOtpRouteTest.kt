@@ -161,5 +161,8 @@ class SignInPhoneOtpRouteTest {
             .performSemanticsAction(SemanticsActions.OnClick)
         compose.waitStepping { vm.uiState.value.alertConfig != null }
         compose.onNodeWithText(compose.activity.getString(com.solvotia.airindia.R.string.auth_error_too_many_attempts_title)).assertExists()
+        // its buttons offer the support page or going back
+        compose.onNode(hasText("Continue", ignoreCase = true)).assertExists()
+        compose.onNode(hasText("Cancel", ignoreCase = true)).assertExists()
     }
 }
