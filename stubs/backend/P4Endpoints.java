@@ -617,11 +617,16 @@ public final class P4Endpoints {
 
     /** A business refusal: HTTP 200 with hasError and the code the app maps to a message. */
     private static Reply refusal(String code, String status, String message) {
+        return refusal(code, status, message, null);
+    }
+
+    private static Reply refusal(String code, String status, String message, String data) {
         JsonObject o = new JsonObject();
         o.addProperty("hasError", true);
         o.addProperty("code", code);
         o.addProperty("status", status);
         o.addProperty("message", message);
+        if (data != null) o.addProperty("data", data);
         return ok(o);
     }
 
@@ -682,16 +687,8 @@ public final class P4Endpoints {
         JsonObject ticket = find("tickets", "ticketNumber", ex.field("ticketNumber"));
         if (ticket == null || !token(ticket).equals(ex.field("token"))) return refusal("4003", "Rejected", "Unknown flight token");
         if (claimedTickets.contains(str(ticket, "ticketNumber"))) return refusal("4103", "Already Claimed", "Already claimed");
-        if (!str(ticket, "lastName").equalsIgnoreCase(P3Endpoints.lastName(str(m, "membershipId")))) {
-            // a rejected sector: the status names the sector's state, data the reason (400's DUPLICATE, PARTNER_ISSUE, BLANK)
-            JsonObject o = new JsonObject();
-            o.addProperty("hasError", true);
-            o.addProperty("code", "400");
-            o.addProperty("status", "Rejected");
-            o.addProperty("message", "Name does not match");
-            o.addProperty("data", "PARTNER_ISSUE");
-            return ok(o);
-        }
+        // a rejected sector: the status names the sector's state, data the reason (400's DUPLICATE, PARTNER_ISSUE, BLANK)
+        if (!str(ticket, "lastName").equalsIgnoreCase(P3Endpoints.lastName(str(m, "membershipId")))) return refusal("400", "Rejected", "Name does not match", "PARTNER_ISSUE");
         JsonObject claim = credit(m, ticket);
         JsonObject o = new JsonObject();
         o.addProperty("code", "200");

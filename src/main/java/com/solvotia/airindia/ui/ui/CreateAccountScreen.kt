@@ -21,6 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.auth.signin.OpenSupportUrlAction
 import app.createaccount.ui.EmailChangedHandler
 import app.createaccount.ui.EmailValidationHandler
 import app.createaccount.ui.FirstNameValidateLambda
@@ -231,10 +232,7 @@ fun CreateAccountScreen(
             confirmButtonText = alert.positiveButtonText?.let { stringResource(it) },
             onConfirmClick = {
                 alert.onPositiveClick?.invoke() ?: onEvent(CreateAccountEvent.ClearAlertMessage)
-                navigateToWebView(
-                    "https://www.airline.example/in/en/contact-us/customer-support-portal/loyalty-club.html?subcategory=Enrolment%20or%20login%20issues&postMessagesAPIVersion=2.0&embedded=true&lang=en-GB",
-                    contactTitle
-                )
+                OpenSupportUrlAction { navigateToWebView(it, contactTitle) }("")
             }
         )
     }
