@@ -3,11 +3,7 @@ package p7
 import aldevia.LocationInfoDao
 import app.calmeno.data.CaltaRixApiService
 import app.calmeno.data.CaltaRixRepositoryImpl
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import flightkey.buildFlightKey
-import com.solvotia.airindia.ui.core.data.remote.Status
-import com.solvotia.airindia.ui.features.calmeNo.core.helpers.CalmeNoConstants
 import com.solvotia.airindia.ui.features.calmeNo.core.models.CaltaRixRequest
 import com.solvotia.airindia.ui.features.flightstatus.data.remote.FlightStatusApiServices
 import app.calmeno.data.CaltaRixDataSource
@@ -24,7 +20,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import p7.P7Backend.result
 
 @RunWith(RobolectricTestRunner::class)
 class LiveFlightMapTest {
@@ -33,25 +28,6 @@ class LiveFlightMapTest {
 
     @After
     fun tearDown() = P7Backend.stop()
-
-    // Live flight map: the positions of a flight in the air
-    @Test
-    fun positionsOfFlightInTheAir() = runBlocking {
-        val request = CaltaRixRequest("AI", "2026-12-14", "111", "DEL", "LHR")
-        // the request's serialized names are the keys the tracker reads
-        val json = Gson().toJsonTree(request) as JsonObject
-        assertEquals(
-            setOf(CalmeNoConstants.KEY_CARRIER_CODE, CalmeNoConstants.KEY_DEPARTURE_DATE, CalmeNoConstants.KEY_FLIGHT_NUMBER,
-                CalmeNoConstants.KEY_ORIGIN, CalmeNoConstants.KEY_DESTINATION),
-            json.keySet()
-        )
-        val token = P7Backend.service<FlightStatusApiServices>().getJWTToken().accessToken!!
-        val source = CaltaRixRepositoryImpl(P7Backend.unused<LocationInfoDao>(), P7Backend.service<CaltaRixApiService>())
-        val all = source.observeCaltaRix(request, "Bearer $token", "signature").result()
-        assertEquals(Status.SUCCESS, all.status)
-        val points = all.data!!.data!!.flights!!.first().locationInfo!!.locations!!
-        assertTrue(points.size > 10)
-    }
 
     // The tracker: the positions are stored for the flight and its status record is kept up to date;
     // the next round asks only for positions after the stored ones

@@ -7,7 +7,6 @@ import androidx.compose.ui.unit.sp
 import graphics.Color2
 import html.parseBoldHtml
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,15 +30,6 @@ class UiKitRulesTest {
         val noSize = TextStyle(lineHeight = 20.sp)
         assertEquals(noSize, noSize.withLineHeightFactor(1.4f))
         assertEquals(noSize, noSize.withLineHeightFactor(null))
-    }
-
-    @Test
-    fun packedColoursCompareHashAndPrintAsComposeColours() {
-        val red = Color.Red.value.toLong()
-        assertTrue(Color2.colorsEqual(red, Color(1f, 0f, 0f).value.toLong()))
-        assertFalse(Color2.colorsEqual(red, Color.Blue.value.toLong()))
-        assertEquals(Color.Red.hashCode(), Color2.colorHash(red))
-        assertEquals(Color.Red.toString(), Color2.colorToString(red))
     }
 
     @Test

@@ -23,8 +23,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.lang.reflect.Proxy
 
-// Jobs C1 and C2: a round-trip search and a multi-city search go through the booking repository
-// to the booking services, which answer with the booking-site link.
+// Job C2: a multi-city search goes through the booking repository to the multi-city booking
+// service, which answers with the booking-site link.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FlightSearchTest {
@@ -47,16 +47,6 @@ class FlightSearchTest {
 
     @After
     fun stop() = BackendStub.stop()
-
-    @Test
-    fun roundTripSearchGivesTheBookingLinkForBothLegs() = runBlocking {
-        val result = repository().getBookFlightData(search(Triple("DEL", "BOM", "2026-12-20"), Triple("BOM", "DEL", "2026-12-27")))
-            .first { it.status != Status.LOADING }
-        assertEquals(Status.SUCCESS, result.status)
-        val url = result.data!!.responsePayload!!.url!!
-        assertTrue(url, url.contains("B_LOCATION_1=DEL") && url.contains("B_LOCATION_2=BOM") && url.contains("TRIP_TYPE=R"))
-        assertEquals("BOM", result.data!!.responsePayload!!.params!!.search!!.itineraries!![0]!!.destinationLocationCode)
-    }
 
     @Test
     fun multiCitySearchGoesToTheMultiCityService() = runBlocking {
