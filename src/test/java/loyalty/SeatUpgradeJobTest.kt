@@ -82,6 +82,17 @@ class SeatUpgradeJobTest {
         assertEquals(context.getString(R.string.change_cabin_already_upgraded), vm.uiState.value.eligibilityErrorIssue)
     }
 
+    /** Leaving the upgrade (or Upgrade Another Flight) clears the checked flight: the next upgrade's last step doesn't show it. */
+    @Test
+    fun nextUpgradeDoesNotShowTheFlightCheckedBefore() {
+        val vm = memberViewModel("AI1000001", "AI1000001", 48250)
+        vm.checkEligibilityOf(flight("UPG456", "131", "DEL", "LHR"))
+        assertEquals(context.getString(R.string.you_are_eligible_to_upgrade_the_seat), vm.uiState.value.toastMsg)
+        vm.clearSauaData()
+        compose.setContent { EligibilityDetailsScreen(vm.uiState.value, { it }, { it }, {}, { _, _ -> }) }
+        compose.onNodeWithText("AI 131").assertDoesNotExist()
+    }
+
     @Test
     fun refusalsReachTheAlertAsTheAppWordsTheirCodes() {
         val vm = memberViewModel("AI1000001", "AI1000001", 48250)

@@ -975,6 +975,7 @@ class LandingScreenViewModel @Inject constructor(
     fun clearAllSauaData() {
         _uiState.update {
             it.copy(
+                sauaEligibilityResponse = SauaEligibilityResponse(),
                 sauaBookingResponse = SauaBookingResponse(null, null, null),
                 isUpgradeSuccess = false,
             )
