@@ -5,6 +5,7 @@ import backend.BackendStub
 import com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.FlightScheduleViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,5 +36,23 @@ class FlightScheduleRouteTest {
         assertEquals("Flight Schedule", entry.destination.route)
         val state = ViewModelProvider(entry)[FlightScheduleViewModel::class.java].uiState.value
         assertEquals(com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleRoute.FLIGHT_SCHEDULE, state.route)
+    }
+
+    // Opened by a push or nudge over Home: back leaves one Home, with no schedule behind it
+    @Test
+    fun backFromALinkedScheduleLeavesOneHome() {
+        BackendStub.start()
+        val (activity, navController) = startMainActivity(::idle)
+        if (navController.currentBackStackEntry!!.destination.route != "Home") navController.navigate("Home")
+        idle()
+        navController.navigate("Flight Schedule")
+        idle { navController.currentBackStackEntry!!.viewModelStore.keys().any { it.endsWith("FlightScheduleViewModel") } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle { navController.currentBackStackEntry?.destination?.route == "Home" }
+
+        val routes = navController.currentBackStack.value.map { it.destination.route }
+        assertEquals("Home", routes.last())
+        assertEquals(1, routes.count { it == "Home" })
+        assertFalse("Flight Schedule" in routes)
     }
 }

@@ -5,7 +5,7 @@ import androidx.navigation.NavOptionsBuilder
 /**
  * Pops the back stack through "Home", removing that entry too, before navigating.
  */
-private object FlightScheduleNavigateHome : Function1<NavOptionsBuilder, Unit> {
+internal object FlightScheduleNavigateHome : Function1<NavOptionsBuilder, Unit> {
     override fun invoke(builder: NavOptionsBuilder) {
         builder.popUpTo("Home", FlightScheduleInclusivePopUp)
     }

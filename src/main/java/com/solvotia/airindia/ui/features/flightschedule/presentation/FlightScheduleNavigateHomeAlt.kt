@@ -5,7 +5,7 @@ import androidx.navigation.NavOptionsBuilder
 /**
  * Pops everything through "Home" inclusive, so that entry is removed too.
  */
-private object FlightScheduleNavigateHomeAlt : Function1<NavOptionsBuilder, Unit> {
+internal object FlightScheduleNavigateHomeAlt : Function1<NavOptionsBuilder, Unit> {
     override fun invoke(builder: NavOptionsBuilder) {
         builder.popUpTo("Home", FlightScheduleInclusivePopUpAlt)
     }

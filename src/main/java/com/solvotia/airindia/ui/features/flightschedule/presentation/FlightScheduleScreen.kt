@@ -191,16 +191,14 @@ fun FlightScheduleScreen(
         )
     }
 
-    // A deep-link entry goes to Home with launchSingleTop, which reuses Home if it is already on
-    // top. Any other entry returns to the menu route.
+    // A deep-link entry goes to Home, popping up to and including the Home below, so one Home
+    // stays. Any other entry returns to the menu route.
     BackHandler {
         if (isDeepLink.value) {
             updateBaseUIState(baseUIState.copy(
                 bottomNavigationVisibility = false,
             ))
-            navController.navigate("Home") {
-                launchSingleTop = true
-            }
+            navController.navigate("Home", FlightScheduleNavigateHome)
         }else{
             menuNavigation?.invoke(MenuRoute.MENU,null)
         }
@@ -237,9 +235,7 @@ fun FlightScheduleScreen(
                                 updateBaseUIState(baseUIState.copy(
                                     bottomNavigationVisibility = false,
                                 ))
-                                navController.navigate("Home") {
-                                    launchSingleTop = true
-                                }
+                                navController.navigate("Home", FlightScheduleNavigateHomeAlt)
                             } else {
                                 menuNavigation?.invoke(MenuRoute.MENU, null)
                             }
