@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.startMainActivity
 import start.idleMainLooper
+import start.idleUntil
 
 // Job I2 from the start: the nav host's "Dining Experience" route opens the dining screens; asking
 // for a flight's menu (what the flight-number tab's View Menu does) gives its cabins' menu codes,
@@ -69,6 +71,25 @@ class DiningRouteTest {
         assertTrue(meals.toString(), meals.any { it.mealName == "Eggs Benedict" })
         // each dish keeps its veg / non-veg mark, the type the meal's icon is drawn from
         assertEquals("NonVeg", meals.single { it.mealName == "Eggs Benedict" }.mealType)
+    }
+
+    // Opened by a push or link over Home: back from the dining screen leaves one Home, with no
+    // dining screen behind it
+    @Test
+    fun backFromALinkedDiningScreenLeavesOneHome() {
+        BackendStub.start()
+        val (activity, navController) = startMainActivity()
+        if (navController.currentBackStackEntry!!.destination.route != "Home") navController.navigate("Home")
+        idle()
+        navController.navigate("Dining Experience")
+        idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil(5_000) { navController.currentBackStackEntry?.destination?.route == "Home" }
+
+        val routes = navController.currentBackStack.value.map { it.destination.route }
+        assertEquals("Home", routes.last())
+        assertEquals(1, routes.count { it == "Home" })
+        assertFalse("Dining Experience" in routes)
     }
 
     // Job I2: a stored menu is read back with its meal's courses in the menu's order

@@ -1,7 +1,6 @@
 package app.renredor.ui
 
 import androidx.navigation.NavOptionsBuilder
-import kotlin.jvm.functions.Function1
 
 /**
  * Pops the back stack up to and including the "Home" route.

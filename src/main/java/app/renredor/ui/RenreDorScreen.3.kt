@@ -62,7 +62,8 @@ fun RenreDorScreen(
     // While set, going back leaves the flow for the "Home" route instead of the previous screen
     var menuTriggered by remember { mutableStateOf(showBottomSheet) }
     // Back has two outcomes. With the menu flag set, the bottom sheet is hidden, "Home" is passed
-    // to navController and the flag is cleared, so the next back takes the other branch.
+    // to navController (popping up to and including the Home below, so one Home stays) and the
+    // flag is cleared, so the next back takes the other branch.
     BackHandler {
         if (menuTriggered) {
             updateBaseUIState(
@@ -70,7 +71,7 @@ fun RenreDorScreen(
                     showFlightMenuPopup = false
                 )
             )
-            navController?.navigate("Home") {}
+            navController?.navigate("Home", NavigateHomeAction)
             menuTriggered = false
         } else {
             // Each route callback fires only if it was supplied, and more than one may fire. The
@@ -108,7 +109,7 @@ fun RenreDorScreen(
                         if (menuTriggered) {
                             updateBaseUIState(baseUIState.copy(showFlightMenuPopup = false))
                             menuTriggered = false
-                            navController?.navigate("Home") {}
+                            navController?.navigate("Home", NavigateHomeAction)
                         } else {
                             // Same as the back handler's else branch, except backNavigation is not
                             // called here.
