@@ -257,7 +257,8 @@ private fun TripListContent(
 ) {
     // The form opens again with the details that its scan handed back.
     var showAddTrip by remember { mutableStateOf(myTripState.externalData is BarcodeExtractedDetails) }
-    var selectedTab by remember { mutableIntStateOf(0) }
+    // The tab chosen is kept in the state's selectedPage, so back from a trip's page shows its list again.
+    var selectedTab by remember { mutableIntStateOf(myTripState.selectedPage) }
     val upcoming = myTripState.upcomingData.orEmpty()
     val past = myTripState.pastData.orEmpty()
 
@@ -298,12 +299,12 @@ private fun TripListContent(
         TabRow(selectedTabIndex = selectedTab) {
             Tab(
                 selected = selectedTab == 0,
-                onClick = { selectedTab = 0 },
+                onClick = { selectedTab = 0; myTripState.selectedPage = 0 },
                 text = { Text(stringResource(R.string.upcoming)) }
             )
             Tab(
                 selected = selectedTab == 1,
-                onClick = { selectedTab = 1 },
+                onClick = { selectedTab = 1; myTripState.selectedPage = 1 },
                 text = { Text(stringResource(R.string.past)) }
             )
         }
