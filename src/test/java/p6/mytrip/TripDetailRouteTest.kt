@@ -9,14 +9,18 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
 import app.mytrip.interactor.MyTripCheckInRoute
+import app.mytrip.viewmodel.MyTripViewModel
 import backend.BackendStub
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.core.helper.enums.TripType
 import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel
+import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
+import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel
 import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripDetailData
 import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightMenuRequest
 import com.solvotia.airindia.ui.ui.MainActivity
@@ -110,5 +114,29 @@ class TripDetailRouteTest {
         // A refresh, had one started, would draw the page again from the answer.
         runCatching { compose.waitStepping { viewModel.uiStateView.value.route != MyTripCheckInRoute.PAST_TRIP_DETAIL } }
         assertEquals(MyTripCheckInRoute.PAST_TRIP_DETAIL, viewModel.uiStateView.value.route)
+    }
+
+    // Home's trip card opens the trip's page on Home's own entry; back returns to that Home, not to a trip list drawn in it.
+    @Test
+    fun backFromATripOpenedOnHomeReturnsHome() {
+        val nav = StartApp().findNavController(compose.activity)!!
+        compose.runOnUiThread { nav.navigate("Home") }
+        compose.waitForIdle()
+        val home = nav.currentBackStackEntry!!
+        val homeViewModel = ViewModelProvider(home)[HomeViewModel::class.java]
+        val trips = ((compose.activity.application as AIApplication).generatedComponent() as AppComponent).myTripUseCaseProvider.get()
+        val detail = runBlocking {
+            trips.retrieveTripDetails("abc123", null, "Sharma", null, null)
+            homeViewModel.convertToMyTripDetailData(trips.getTripData("ABC123")!!)
+        }
+        compose.runOnUiThread { homeViewModel.setExternalRouteAndData(HomeRoute.MY_TRIP_DETAIL, detail) }
+        fun tripPage() = home.viewModelStore.keys().filter { it.endsWith(MyTripViewModel::class.java.name) }
+            .map { (home.viewModelStore[it] as MyTripViewModel).uiStateView.value.route }
+        compose.waitStepping { MyTripCheckInRoute.UPCOMING_TRIP_DETAIL in tripPage() }
+
+        compose.waitForIdle()
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitStepping { homeViewModel.getUiState().value.externalRoute == null }
+        assertEquals(home, nav.currentBackStackEntry)
     }
 }

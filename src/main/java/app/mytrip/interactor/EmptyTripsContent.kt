@@ -200,7 +200,9 @@ fun EmptyTripsContent(
                     onFetchWeather = onFetchWeather,
                     // A past trip is removed from the past list
                     onDeleteTrip = if (myTripState.route == MyTripCheckInRoute.UPCOMING_TRIP_DETAIL) onDeleteTrip else onCancelledTrip,
-                    onBaggageTrackerClick = onBaggageTrackerClick
+                    onBaggageTrackerClick = onBaggageTrackerClick,
+                    // Back returns to where the page was opened from: Home's trip card, the scan result, else the list.
+                    onBack = HomeNavigationAction(onHomeRoute, onExternalRoute, onMyTripRoute, baseUIComponentsVisibility)
                 )
                 return
             }
@@ -351,14 +353,15 @@ private fun TripDetailContent(
     onExternalNavigation: (BackNavRoute, Any?) -> Unit,
     onFetchWeather: (MyTripDetailData, String?) -> Unit,
     onDeleteTrip: (TripsData) -> Unit,
-    onBaggageTrackerClick: (BaggageTrackerUIData.PnrData) -> Unit
+    onBaggageTrackerClick: (BaggageTrackerUIData.PnrData) -> Unit,
+    onBack: () -> Unit
 ) {
     val context = LocalContext.current
     val trip = detail.tripsData
     val pnr = trip.myTripData?.reference ?: trip.pnr.orEmpty()
     val encryptedLastName = trip.myTripData?.lastName.orEmpty()
     baseUIComponentsVisibility(false)
-    BackHandler { onMyTripRoute(MyTripCheckInRoute.MY_TRIPS, null) }
+    BackHandler(onBack = onBack)
     LaunchedEffect(detail) {
         onFetchWeather(detail, detail.boundsSelectionData.getOrNull(detail.initialSelectedBound)?.boundId)
     }
