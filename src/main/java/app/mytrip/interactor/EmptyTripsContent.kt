@@ -200,7 +200,9 @@ fun EmptyTripsContent(
                     onFetchWeather = onFetchWeather,
                     // A past trip is removed from the past list
                     onDeleteTrip = if (myTripState.route == MyTripCheckInRoute.UPCOMING_TRIP_DETAIL) onDeleteTrip else onCancelledTrip,
-                    onBaggageTrackerClick = onBaggageTrackerClick
+                    onBaggageTrackerClick = onBaggageTrackerClick,
+                    // Back returns to where the page was opened from: Home's trip card, the scan result, else the list.
+                    onBack = HomeNavigationAction(onHomeRoute, onExternalRoute, onMyTripRoute, baseUIComponentsVisibility)
                 )
                 return
             }
@@ -257,7 +259,8 @@ private fun TripListContent(
 ) {
     // The form opens again with the details that its scan handed back.
     var showAddTrip by remember { mutableStateOf(myTripState.externalData is BarcodeExtractedDetails) }
-    var selectedTab by remember { mutableIntStateOf(0) }
+    // The tab chosen is kept in the state's selectedPage, so back from a trip's page shows its list again.
+    var selectedTab by remember { mutableIntStateOf(myTripState.selectedPage) }
     val upcoming = myTripState.upcomingData.orEmpty()
     val past = myTripState.pastData.orEmpty()
 
@@ -298,12 +301,12 @@ private fun TripListContent(
         TabRow(selectedTabIndex = selectedTab) {
             Tab(
                 selected = selectedTab == 0,
-                onClick = { selectedTab = 0 },
+                onClick = { selectedTab = 0; myTripState.selectedPage = 0 },
                 text = { Text(stringResource(R.string.upcoming)) }
             )
             Tab(
                 selected = selectedTab == 1,
-                onClick = { selectedTab = 1 },
+                onClick = { selectedTab = 1; myTripState.selectedPage = 1 },
                 text = { Text(stringResource(R.string.past)) }
             )
         }
@@ -350,14 +353,15 @@ private fun TripDetailContent(
     onExternalNavigation: (BackNavRoute, Any?) -> Unit,
     onFetchWeather: (MyTripDetailData, String?) -> Unit,
     onDeleteTrip: (TripsData) -> Unit,
-    onBaggageTrackerClick: (BaggageTrackerUIData.PnrData) -> Unit
+    onBaggageTrackerClick: (BaggageTrackerUIData.PnrData) -> Unit,
+    onBack: () -> Unit
 ) {
     val context = LocalContext.current
     val trip = detail.tripsData
     val pnr = trip.myTripData?.reference ?: trip.pnr.orEmpty()
     val encryptedLastName = trip.myTripData?.lastName.orEmpty()
     baseUIComponentsVisibility(false)
-    BackHandler { onMyTripRoute(MyTripCheckInRoute.MY_TRIPS, null) }
+    BackHandler(onBack = onBack)
     LaunchedEffect(detail) {
         onFetchWeather(detail, detail.boundsSelectionData.getOrNull(detail.initialSelectedBound)?.boundId)
     }
