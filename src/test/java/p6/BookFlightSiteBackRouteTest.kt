@@ -1,5 +1,7 @@
 package p6
 
+import android.content.Intent
+import android.net.Uri
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightRoute
@@ -40,5 +42,21 @@ class BookFlightSiteBackRouteTest : WebPageRoutes() {
         assertEquals(BookFlightRoute.BOOK_FLIGHT, booking.uiState.value.route)
         assertTrue(base.uiState.value.bottomNavigationVisibility)
         assertEquals(AiTransparent, base.uiState.value.statusBarColor)
+    }
+
+    // Opened by the site's link (or the widget) over Home: back leaves one Home, with no form behind it
+    @Test
+    fun backFromALinkedBookFlightLeavesOneHome() {
+        launch()
+        openHome()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.airline.example/")))
+        idleUntil { navController()!!.currentBackStackEntry!!.viewModelStore.keys().any { it.endsWith("BookFlightViewModel") } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { navController()!!.currentBackStackEntry?.destination?.route == "Home" }
+
+        val routes = navController()!!.currentBackStack.value.map { it.destination.route }
+        assertEquals("Home", routes.last())
+        assertEquals(1, routes.count { it == "Home" })
+        assertFalse("Book Flight" in routes)
     }
 }

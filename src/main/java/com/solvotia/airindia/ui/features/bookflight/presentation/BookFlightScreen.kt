@@ -642,8 +642,8 @@ private fun BookFlightScreenHandleBackPress(
 ) {
 	// The three checks below are independent, not else-if. With a host callback, back clears state
 	// and hands over to the host. Without one, it pops only when there is neither screen data nor
-	// deep-link data. A non-null uiState.data also triggers navigate("Home"), and that happens
-	// even after the host branch has run.
+	// deep-link data. A non-null uiState.data also goes Home, popping up to and including the
+	// Home below so one Home stays, and that happens even after the host branch has run.
 	BackHandler {
 		if (externalHomeNavigation != null) {
 			clearUIState()
@@ -665,7 +665,7 @@ private fun BookFlightScreenHandleBackPress(
 		}
 
 		if (uiState.data != null || (baseUIState.bookFlightDeepLinkData != null && externalHomeNavigation == null)) {
-			navController.navigate("Home") {}
+			navController.navigate("Home", BookFlightScreenBackHome)
 		}
 	}
 }
