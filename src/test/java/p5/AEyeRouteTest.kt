@@ -31,6 +31,8 @@ import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.update
+import com.solvotia.airindia.ui.features.flightstatus.core.models.request.Flight
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -150,5 +152,31 @@ class AEyeRouteTest {
         compose.onNodeWithText(skip).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         compose.onNodeWithText(gallery).assertExists()
+    }
+
+    // K1 second scan in one run: after a pass's flight status, back and a retake, the next pass (booking not
+    // in My Trips) opens its own flight's status (the retake kept the first pass's flight, shown again).
+    @Test
+    fun secondScansFlightStatusShowsItsOwnFlight() {
+        val (_, home) = openHub()
+        val aEye = home.viewModelStore.get(home.viewModelStore.keys().single { it.endsWith(AEyeViewModel::class.java.name) }) as AEyeViewModel
+        compose.runOnUiThread { aEye.setUIState(AEyeState(initialAEyeScannerIntroShown = true, isSplashShown = true)) }
+        for ((pnr, lastName, flight) in listOf(Triple("ABC123", "SHARMA", "665"), Triple("BPS321", "IYER", "887"))) {
+            compose.runOnUiThread { // the scanner's hand-off of a boarding pass (AEyeInteractor's onBarcodeExtracted, then its status checks)
+                aEye.uiState.update { it.copy(externalNavigation = AEyeExternalRoute.AYE_RESULT, barcodeExtractedDetails = BarcodeExtractedDetails(
+                    lastName = lastName, pnr = pnr, airlineCode = "AI", flightNumber = flight, scanType = ScanType.SCANNED_BOARDING_PASS.resId)) }
+                aEye.loadMyTrip(); aEye.refreshCheckInStatus()
+            }
+            compose.waitForIdle()
+            compose.onNodeWithText(compose.activity.getString(R.string.flight_status)).performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitStepping { aEye.uiState.value.externalNavigation == AEyeExternalRoute.FLIGHT_STATUS }
+            assertEquals(flight, (aEye.uiState.value.externalData as Flight).flightNumber)
+            // back to the result, and its retake opens the scanner again
+            compose.waitForIdle()
+            compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+            compose.waitForIdle()
+            compose.onNodeWithText(compose.activity.getString(R.string.retake)).performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitForIdle()
+        }
     }
 }

@@ -194,13 +194,14 @@ fun AEyeInteractor(
                 onHomeRoute?.invoke(HomeRoute.HOME, null)
                 val uiState = aEyeStateHolder.value.copy(
                     externalNavigation = AEyeExternalRoute.SCANNING_VIEW,
-                    barcodeExtractedDetails = null
+                    barcodeExtractedDetails = null,
+                    flightTripDetails = null
                 )
                 viewModel.setUIState(uiState)
 
             },
             onReScanClicked = {
-                val uiState = aEyeStateHolder.value.copy(externalNavigation = AEyeExternalRoute.SCANNING_VIEW, barcodeExtractedDetails = null)
+                val uiState = aEyeStateHolder.value.copy(externalNavigation = AEyeExternalRoute.SCANNING_VIEW, barcodeExtractedDetails = null, flightTripDetails = null)
                 viewModel.setUIState(uiState)
             },
             onLaunched = {
