@@ -78,7 +78,9 @@ class BoardingPassesRouteTest {
         // The route's other load finds the leg too: the stored legs hold no pass ids, only the
         // journey element the pass names (an empty answer there blanked the list when it came last)
         val now = DateUtils.getCurrentDateTime("yyyyMMddHHmmss", true)
-        assertEquals(listOf("887"), runBlocking { component.myTripUseCaseProvider.get().getUpcomingTrips(now) }!!.map { it.flightNumber })
+        // The refresh chain stores the pass after the trip comes back, so the read waits for it (at most 10 s).
+        val legs = (1..100).firstNotNullOfOrNull { runBlocking { component.myTripUseCaseProvider.get().getUpcomingTrips(now) } ?: null.also { Thread.sleep(100) } }
+        assertEquals(listOf("887"), legs!!.map { it.flightNumber })
         val navController = StartApp().findNavController(activity)!!
         navController.navigate("Boarding Passes")
         idle()
