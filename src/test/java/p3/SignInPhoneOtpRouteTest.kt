@@ -9,6 +9,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.navigation.NavController
 import app.auth.signin.OtpVerificationViewModel
 import app.auth.signin.SignInWithPhoneViewModel
 import com.solvotia.airindia.ui.features.authentication.presentation.screens.event.OTPVerificationEvent
@@ -50,15 +51,20 @@ class SignInPhoneOtpRouteTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    @Test
-    fun sentCodeOpensTheOtpStepForTheEnteredNumber() {
+    /** Goes online (the network is validated) and opens the sign-in graph; returns the nav controller. */
+    private fun openSignInOnline(): NavController {
         val nav = StartApp().findNavController(compose.activity)!!
-        // online: the network is validated
         val connectivity = compose.activity.getSystemService(ConnectivityManager::class.java)!!
         val validated = ShadowNetworkCapabilities.newInstance()
         shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         compose.runOnUiThread { shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, validated) } }
         compose.runOnUiThread { nav.navigate("authentication_route") }
+        return nav
+    }
+
+    @Test
+    fun sentCodeOpensTheOtpStepForTheEnteredNumber() {
+        val nav = openSignInOnline()
         var vm: SignInWithPhoneViewModel? = null
         compose.waitStepping {
             val store = nav.currentBackStackEntry?.viewModelStore
@@ -128,12 +134,7 @@ class SignInPhoneOtpRouteTest {
 
     @Test
     fun refusedEmailCodeShowsTheServicesReason() {
-        val nav = StartApp().findNavController(compose.activity)!!
-        val connectivity = compose.activity.getSystemService(ConnectivityManager::class.java)!!
-        val validated = ShadowNetworkCapabilities.newInstance()
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        compose.runOnUiThread { shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, validated) } }
-        compose.runOnUiThread { nav.navigate("authentication_route") }
+        val nav = openSignInOnline()
         compose.waitStepping { nav.currentDestination?.route == "sign_in_with_phone" }
         compose.onNodeWithText(compose.activity.getString(app.R.string.sign_in_with_email_button))
             .performSemanticsAction(SemanticsActions.OnClick)

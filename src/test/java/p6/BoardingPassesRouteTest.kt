@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.StartApp
 import start.idleMainLooper
+import start.idleUntil
 
 // Job F1 from the start: the nav host's "Boarding Passes" route loads the trips that hold boarding
 // passes and shows their list (not the loader): an upcoming and a past leg that hold passes.
@@ -79,8 +80,8 @@ class BoardingPassesRouteTest {
         // journey element the pass names (an empty answer there blanked the list when it came last)
         val now = DateUtils.getCurrentDateTime("yyyyMMddHHmmss", true)
         // The refresh chain stores the pass after the trip comes back, so the read waits for it (at most 10 s).
-        val legs = (1..100).firstNotNullOfOrNull { runBlocking { component.myTripUseCaseProvider.get().getUpcomingTrips(now) } ?: null.also { Thread.sleep(100) } }
-        assertEquals(listOf("887"), legs!!.map { it.flightNumber })
+        idleUntil(10_000) { runBlocking { component.myTripUseCaseProvider.get().getUpcomingTrips(now) } != null }
+        assertEquals(listOf("887"), runBlocking { component.myTripUseCaseProvider.get().getUpcomingTrips(now) }!!.map { it.flightNumber })
         val navController = StartApp().findNavController(activity)!!
         navController.navigate("Boarding Passes")
         idle()
