@@ -1547,12 +1547,15 @@ class LandingScreenViewModel @Inject constructor(
                 add("includeTotalCount", JsonPrimitive(true))
                 addProperty("sort", "-issueDate")
             }
-            // The active vouchers give the complimentary and upgrade counts shown on the home cards.
+            // The active vouchers give the complimentary and upgrade counts shown on the home cards;
+            // a failed fetch resets them to zero.
             loyaltyLandingUseCase.getActiveVoucher(q).collect { result ->
                 if (result.status == Status.SUCCESS) {
                     val vouchers = result.data?.responsePayload?.data
                     _uiState.update { it.copy(isActiveVoucher = !vouchers.isNullOrEmpty()) }
                     _uiState.value.voucherCount?.emit(getVoucherCounts(vouchers))
+                } else if (result.status == Status.ERROR) {
+                    clearVoucherCounts()
                 }
             }
         }
