@@ -31,7 +31,7 @@ class LoyaltyContentJobTest {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val retrofit = loyaltyRetrofit(OktaManager(app), "AI1000001")
         db = Room.inMemoryDatabaseBuilder(app, AIDataBase::class.java).allowMainThreadQueries().build()
-        val store = PreferenceStore(app)
+        val store = PreferenceStore(app).apply { claimPointLastUpdatedTime = 0L } // a new database: the airline list's stamp starts over
         return loyaltyLandingRepository(app, retrofit, db, store, idle(), idle())
     }
 
@@ -41,6 +41,14 @@ class LoyaltyContentJobTest {
         repository.getAirLineListFromServer()
         val stored = repository.getAirlineListFromDB().first()
         assertEquals(listOf("AI" to "12", "LH" to "6", "SQ" to "6", "UK" to "12"), stored.map { it.airlineCode to it.retroPeriod })
+    }
+
+    @Test
+    fun claimAirlinesAreNotFetchedAgainWithin48Hours() = runBlocking {
+        val repository = repository()
+        repository.getAirLineListFromServer()
+        repository.getAirLineListFromServer()
+        assertEquals(1, BackendStub.requests().count { it.contains("getStarAllianceAirlinesList") })
     }
 
     @Test

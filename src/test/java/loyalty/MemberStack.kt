@@ -27,7 +27,7 @@ fun memberViewModel(token: String, membershipId: String, points: Int, individual
     db.getLoyaltyLandingBannerDao().insertMyMembership(listOf(Gson().fromJson(
         """{"id":"$membershipId","membershipId":"$membershipId","loyaltyAward":[{"amount":"$points"}]}""", MyMembershipData::class.java)
         .copy(individualEncrypt = individual?.let { AIUtils.encryptStringWithAES(it) })))
-    val store = PreferenceStore(app)
+    val store = PreferenceStore(app).apply { claimPointLastUpdatedTime = 0L } // a new database: the airline list's stamp starts over
     val vm = LandingScreenViewModel(
         LoyaltyLandingUseCase(loyaltyLandingRepository(app, retrofit, db, store, idle(), idle()), store), store,
         fake(), fake(), fake(), app, fake(), fake(), okta, GetMinorUseCase(fake()),

@@ -517,6 +517,8 @@ class LoyaltyLandingRepositoryImpl(
                             !airline.isNullOrEmpty()
                         }?.let { responsePayload ->
                             insertAirlineListToDb(responsePayload.filterNotNull())
+                            // The 48-hour rule above reads this; only stored airlines set it.
+                            aiDataStore.claimPointLastUpdatedTime = System.currentTimeMillis()
                         }
                     }
 
