@@ -897,6 +897,15 @@ public final class P6Endpoints {
         return departure.isAfter(now) && !departure.isAfter(now.plusHours(BOARDING_PASS_HOURS));
     }
 
+    /** The gate that the flight-status stand-in (data/p7.json) gives the flight, so the pass and Flight Status agree. */
+    private static String gate(String number) {
+        for (JsonElement e : BackendStub.data("p7").getAsJsonArray("flights")) {
+            JsonObject f = e.getAsJsonObject();
+            if (number.equals(str(f, "carrierCode") + str(f, "flightNumber")) && f.has("gate")) return str(f, "gate");
+        }
+        return "G" + (Math.abs(number.hashCode()) % 40 + 1);
+    }
+
     /** One pass a traveller of the segment, under the traveller's journey element id ("PNR-n-t"). */
     private static JsonArray passes(JsonObject data, JsonObject b, JsonObject seg, String id, ZonedDateTime dep) {
         JsonObject f = flight(data, str(seg, "flight"));
@@ -912,7 +921,7 @@ public final class P6Endpoints {
             JsonObject leg = new JsonObject();
             // the departure airport's local time, in the form the app reads
             leg.addProperty("boardingDateTime", dep.minusMinutes(45).format(BOARDING_TIME));
-            leg.addProperty("boardingGate", "G" + (Math.abs(str(f, "number").hashCode()) % 40 + 1));
+            leg.addProperty("boardingGate", gate(str(f, "number")));
             leg.add("departure", point(data, str(f, "from"), dep));
             leg.add("arrival", point(data, str(f, "to"), arr));
             leg.add("seat", seat);

@@ -41,7 +41,7 @@ class HomeTripCardRouteTest {
         assertTrue(status.remainingTime, status.remainingTime.startsWith("1 hr") || status.remainingTime.startsWith("2 hr"))
     }
 
-    /** BPS321 (Iyer) is checked in, five hours out: the card offers the boarding pass instead of check-in. */
+    /** BPS321 (Iyer) is checked in, five hours out: the card offers the boarding pass instead of check-in, at the flight's gate. */
     @Test
     fun checkedInTripCardOffersTheBoardingPass() = runBlocking {
         val component = ApplicationProvider.getApplicationContext<AIApplication>().generatedComponent() as AppComponent
@@ -53,5 +53,7 @@ class HomeTripCardRouteTest {
         assertEquals(null, card.checkInData)
         assertEquals("887", card.boardingPassData?.leg?.flightNumber)
         assertTrue(card.contextualText.toString(), card.contextualText is MandapaBoundStatus.BoardingExpectedToStartAt)
+        // The pass's gate (the card's) is the one Flight Status gives AI887 and the trip's refresh stores on the leg
+        assertEquals("21" to "21", card.activeLeg?.gate to card.gateCode)
     }
 }
