@@ -9,6 +9,9 @@ import app.mytrip.viewmodel.MyTripViewModel
 import app.util.TripStatus
 import backend.BackendStub
 import com.solvotia.airindia.ui.AIApplication
+import com.solvotia.airindia.ui.core.helper.DateUtils
+import com.solvotia.airindia.ui.features.flightstatus.core.models.request.Flight
+import com.solvotia.airindia.ui.features.flightstatus.core.models.request.FlightStatusRequest
 import com.solvotia.airindia.ui.features.mytrip.core.models.TripsData
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -60,5 +63,12 @@ class AddTripJobTest {
         assertEquals("XYZ789", found?.pnr)
         assertNotNull(useCase.getTripData("XYZ789"))
         assertTrue(BackendStub.requests().toString(), BackendStub.requests().any { "retrieve-pnr-traveldocid" in it })
+        // its AI111 leaves and lands when Flight Status says for that day
+        val leg = found!!.legsList!!.single()
+        val request = Flight("AI", DateUtils.convertTimestampToString(leg.departureDate, "yyyy-MM-dd", "yyyyMMddHHmmss"), null, "111", "DEL", "LHR")
+        val component = ApplicationProvider.getApplicationContext<AIApplication>().generatedComponent() as AppComponent
+        val status = component.flightStatusUseCaseImpl.get().getCachedFlightStatus(FlightStatusRequest(listOf(request))).data!!.single()
+        fun local(time: String?) = DateUtils.convertTimestampToString(time, "yyyyMMddHHmmss", "yyyy-MM-dd'T'HH:mm:ss")
+        assertEquals(leg.departureDate to leg.arrivalDate, local(status.origin?.departureLocalTime) to local(status.destination?.arrivalLocalTime))
     }
 }
