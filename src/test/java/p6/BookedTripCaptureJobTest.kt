@@ -4,9 +4,14 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
+import app.datastore.PreferenceStore
 import app.di.ViewModelProviderModule
 import app.mytrip.viewmodel.MyTripViewModel
 import backend.BackendStub
+import com.adobe.marketing.mobile.Event
+import com.adobe.marketing.mobile.Extension
+import com.adobe.marketing.mobile.ExtensionApi
+import com.adobe.marketing.mobile.MobileCore
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel
 import java.time.Duration
@@ -27,6 +32,14 @@ class BookedTripCaptureJobTest {
     companion object {
         @JvmStatic @BeforeClass fun start() { BackendStub.start() }
         @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+        val heard = mutableListOf<Event>()
+    }
+
+    class CampaignListener(api: ExtensionApi) : Extension(api) {
+        override fun getName() = "test.booking.campaign"
+        override fun onRegistered() {
+            api.registerEventListener("com.adobe.eventType.campaign", "com.adobe.eventSource.requestContent") { heard += it }
+        }
     }
 
     @Test
@@ -45,5 +58,21 @@ class BookedTripCaptureJobTest {
             }
         }
         assertEquals("ABC123", stored)
+    }
+
+    // A signed-in member's booked trip registers the device with the campaign under the member's e-mail.
+    @Test
+    fun signedInMembersBookedTripRegistersTheDeviceUnderTheirEmail() {
+        val app = ApplicationProvider.getApplicationContext<AIApplication>()
+        PreferenceStore(app).setEmailId("asha@example.com")
+        MobileCore.registerExtensions(listOf(CampaignListener::class.java), null)
+        val providers = ViewModelProviderModule(app.generatedComponent() as AppComponent, null, SavedStateHandle())
+        val bookFlight = providers.bookFlightProvider.get() as BookFlightViewModel
+        bookFlight.updateUserLoginStatus(true)
+        bookFlight.addTripDetailsToDB("""{"data":{"pageTripData":{"id":"XYZ789","travelers":[{"names":[{"firstName":"RAVI","lastName":"RAO"}]}]}}}""", false)
+
+        val registration = { heard.firstOrNull { it.eventData?.get("registerdevice") == true } }
+        repeat(50) { if (registration() == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+        assertEquals("asha@example.com", registration()?.eventData?.get("userkey"))
     }
 }

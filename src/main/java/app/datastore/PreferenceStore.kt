@@ -117,7 +117,7 @@ class PreferenceStore(private val dataStore: DataStore<Preferences>) {
     @JvmName("getFcmToken2Fn")
     fun getFcmToken2(): String = fcmToken
     fun getPushToken(): String = fcmToken
-    fun getAccessToken(): String = apiKey
+    fun getAccessToken(): String = emailId2
     fun getUserKey(): String = emailId2
     fun getEmailId(): String = emailId2
     @JvmName("getEmailId2Fn")
