@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.gartetia.AppNavigationTarget
+import app.mytrip.usecase.MyTripUseCase
 import app.renredor.FlightMenuRoutine
 import app.renredor.RenreDorViewModel
 import backend.BackendStub
@@ -102,6 +103,21 @@ class DiningRouteTest {
         runBlocking {
             useCase.saveMenuDetails(MenuDetails(null, "J-ORDER", null, null, listOf(Meal("Lunch", courses)), null))
             assertEquals(listOf("Starter", "Soup", "Main"), useCase.getMealDetailsMap("J-ORDER").values.single().cusines!!.keys.toList())
+        }
+    }
+
+    // Jobs D1/I2: the menus that a refreshed trip's legs ask for (loadFlightMenus) are stored, so the
+    // dining screen reads their meals without the back end
+    @Test
+    fun menusFetchedForATripAreStored() {
+        BackendStub.start()
+        val component = ApplicationProvider.getApplicationContext<AIApplication>().generatedComponent() as AppComponent
+        val trips = component.myTripUseCaseProvider.get() as MyTripUseCase
+        runBlocking {
+            trips.collectMenuDetails(arrayListOf("J-DELBOM-BF"))
+            BackendStub.stop()
+            val dishes = component.renreDorUseCase.get().getMealDetailsMap("J-DELBOM-BF").values.flatMap { it.cusines.orEmpty().values.flatten() }
+            assertTrue(dishes.toString(), dishes.any { it.mealName == "Eggs Benedict" })
         }
     }
 

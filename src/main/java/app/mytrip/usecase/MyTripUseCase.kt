@@ -1297,12 +1297,8 @@ class MyTripUseCase @Inject constructor(
                 val menuDetails = diningMenuRepository.fetchMenuByCode(request.menuCode)
                 // Menu details are only fetched when none are stored for the menu code yet
                 if (menuDetails == 0) {
-                    val result = diningMenuRepository.fetchMenuDetails(request)
-                    // Kotlin flows are cold, so the fetch only runs when the flow is collected;
-                    // the emitted values themselves are discarded here.
-                    result.collect {
-
-                    }
+                    // The fetched menus are stored, so the dining screen reads them without the back end
+                    diningMenuRepository.fetchMenuDetails(request).collect(MenuDetailsCollector(this))
                 }
             }
         }
