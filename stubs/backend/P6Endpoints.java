@@ -899,11 +899,8 @@ public final class P6Endpoints {
 
     /** The gate that the flight-status stand-in (data/p7.json) gives the flight, so the pass and Flight Status agree. */
     private static String gate(String number) {
-        for (JsonElement e : BackendStub.data("p7").getAsJsonArray("flights")) {
-            JsonObject f = e.getAsJsonObject();
-            if (number.equals(str(f, "carrierCode") + str(f, "flightNumber")) && f.has("gate")) return str(f, "gate");
-        }
-        return "G" + (Math.abs(number.hashCode()) % 40 + 1);
+        JsonObject f = P7Endpoints.findFlight(number);
+        return f != null && f.has("gate") ? str(f, "gate") : "G" + (Math.abs(number.hashCode()) % 40 + 1);
     }
 
     /** One pass a traveller of the segment, under the traveller's journey element id ("PNR-n-t"). */

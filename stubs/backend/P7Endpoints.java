@@ -212,7 +212,7 @@ public final class P7Endpoints {
         return contains(f.getAsJsonArray("days"), d.getDayOfWeek().getValue());
     }
 
-    private static JsonObject findFlight(String flightNumber) {
+    static JsonObject findFlight(String flightNumber) {
         String n = number(flightNumber);
         for (JsonObject f : flights()) if (f.get("flightNumber").getAsString().equals(n)) return f;
         return null;

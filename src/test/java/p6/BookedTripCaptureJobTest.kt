@@ -8,12 +8,11 @@ import app.datastore.PreferenceStore
 import app.di.ViewModelProviderModule
 import app.mytrip.viewmodel.MyTripViewModel
 import backend.BackendStub
-import com.adobe.marketing.mobile.Event
-import com.adobe.marketing.mobile.Extension
-import com.adobe.marketing.mobile.ExtensionApi
 import com.adobe.marketing.mobile.MobileCore
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel
+import home.CampaignRegistrationRouteTest.CampaignListener
+import home.CampaignRegistrationRouteTest.Companion.heard
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -24,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.idleUntil
 
 /** Job C3: the booking engine's confirmation message (as the web view hands it on) stores the booked PNR as a trip. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,14 +32,6 @@ class BookedTripCaptureJobTest {
     companion object {
         @JvmStatic @BeforeClass fun start() { BackendStub.start() }
         @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
-        val heard = mutableListOf<Event>()
-    }
-
-    class CampaignListener(api: ExtensionApi) : Extension(api) {
-        override fun getName() = "test.booking.campaign"
-        override fun onRegistered() {
-            api.registerEventListener("com.adobe.eventType.campaign", "com.adobe.eventSource.requestContent") { heard += it }
-        }
     }
 
     @Test
@@ -64,7 +56,7 @@ class BookedTripCaptureJobTest {
     @Test
     fun signedInMembersBookedTripRegistersTheDeviceUnderTheirEmail() {
         val app = ApplicationProvider.getApplicationContext<AIApplication>()
-        PreferenceStore(app).setEmailId("asha@example.com")
+        val store = PreferenceStore(app).apply { setEmailId("asha@example.com") }
         MobileCore.registerExtensions(listOf(CampaignListener::class.java), null)
         val providers = ViewModelProviderModule(app.generatedComponent() as AppComponent, null, SavedStateHandle())
         val bookFlight = providers.bookFlightProvider.get() as BookFlightViewModel
@@ -72,7 +64,8 @@ class BookedTripCaptureJobTest {
         bookFlight.addTripDetailsToDB("""{"data":{"pageTripData":{"id":"XYZ789","travelers":[{"names":[{"firstName":"RAVI","lastName":"RAO"}]}]}}}""", false)
 
         val registration = { heard.firstOrNull { it.eventData?.get("registerdevice") == true } }
-        repeat(50) { if (registration() == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+        idleUntil(5_000) { registration() != null }
         assertEquals("asha@example.com", registration()?.eventData?.get("userkey"))
+        store.setEmailId(null)
     }
 }
