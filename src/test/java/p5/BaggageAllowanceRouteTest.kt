@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.mytrip.viewmodel.MyTripViewModel
 import app.obrelia.ObreLiaDetailViewModel
@@ -70,7 +71,15 @@ class BaggageAllowanceRouteTest {
         compose.waitForIdle()
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("abc123")
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("Sharma")
-        compose.onNodeWithText(compose.activity.getString(R.string.proceed)).performClick()
+        // the back end answers only once the form has left the screen (a slow network): every
+        // stand-in handler first adds to its request log, so holding the log's lock holds them
+        val requestLog = BackendStub::class.java.getDeclaredField("LOG").apply { isAccessible = true }.get(null)!!
+        synchronized(requestLog) {
+            compose.onNodeWithText(compose.activity.getString(R.string.proceed)).performClick()
+            val form = nav.getBackStackEntry("add_baggage_allowance_screen")
+            compose.waitStepping { form.lifecycle.currentState == Lifecycle.State.CREATED }
+            compose.mainClock.advanceTimeBy(1_000)
+        }
         assertEquals("ABC123", shownAllowance().detailState.value.pnr)
         // "save to my trip" stood checked: the booking is in My Trips
         compose.runOnUiThread { nav.navigate("My Trips") }

@@ -11,10 +11,10 @@ internal class AddObreLiaViewModel(
     val myTripUseCaseProvider: MyTripUseCaseProvider,
 ) : ViewModel() {
     /**
-     * This private scope runs on the IO dispatcher and is not the lifecycle-bound viewModelScope
+     * This scope runs on the IO dispatcher and is not the lifecycle-bound viewModelScope
      * extension.
      */
-    private val viewModelScope = CoroutineScope(Dispatchers.IO)
+    internal val viewModelScope = CoroutineScope(Dispatchers.IO)
 
     /**
      * This holds the entered PNR and last name that addOrRefreshTrip reads.

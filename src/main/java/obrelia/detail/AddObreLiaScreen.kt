@@ -35,7 +35,6 @@ import app.ui.button.LabeledButton
 import app.ui.button2.LargeRoundedButton
 import app.otp2.AIOutlinedTextField
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
@@ -54,7 +53,6 @@ import app.ui.lottie.VSpace
 fun AddObreLiaScreen(navController: NavController) {
     val viewModel = hiltViewModel<AddObreLiaViewModel>()
     val state by viewModel.state.collectAsStateWithLifecycle()
-    val scope = rememberCoroutineScope()
     AddObreLiaScreen(
         obreLiaState = state,
         onBackClick = { navController.popBackStack() },
@@ -68,7 +66,7 @@ fun AddObreLiaScreen(navController: NavController) {
         onProceedButtonClick = { pnr, lastName ->
             navController.navigate("baggage_allowance_detail_screen?pnr=$pnr&lastName=$lastName")
         },
-        addPnrToMyTrip = { scope.launch { addOrRefreshTrip(viewModel) } },
+        addPnrToMyTrip = { viewModel.viewModelScope.launch { addOrRefreshTrip(viewModel) } },
     )
 }
 
