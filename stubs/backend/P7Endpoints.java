@@ -343,7 +343,8 @@ public final class P7Endpoints {
         o.addProperty("boardingEndTime", leg.estDep.minusMinutes(20).format(LOCAL));
         long duration = Duration.between(leg.estDep, leg.estArr).getSeconds();
         o.addProperty("flightDuration", String.valueOf(duration));
-        o.addProperty("flightArrivalDuration", duration);
+        // the time left to landing, which the tracker shows as the remaining journey time
+        o.addProperty("flightArrivalDuration", leg.remainingSeconds(at));
         o.addProperty("remainingDuration", String.valueOf(leg.remainingSeconds(at)));
         o.addProperty("flightStatus", leg.delayStatus());
         o.addProperty("flightState", leg.state(at));
@@ -360,7 +361,7 @@ public final class P7Endpoints {
                 if (!p.estArr.isBefore(leg.schedDep)) p = new Leg(prev, day.minusDays(1));
                 JsonObject po = statusOf(p, at);
                 po.remove("prevFlight");
-                po.addProperty("flightArrivalDuration", String.valueOf(Duration.between(p.estDep, p.estArr).getSeconds()));
+                po.addProperty("flightArrivalDuration", String.valueOf(p.remainingSeconds(at)));
                 o.add("prevFlight", po);
             }
         }

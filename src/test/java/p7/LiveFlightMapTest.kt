@@ -8,6 +8,10 @@ import com.solvotia.airindia.ui.features.calmeNo.core.models.CaltaRixRequest
 import com.solvotia.airindia.ui.features.flightstatus.data.remote.FlightStatusApiServices
 import app.calmeno.data.CaltaRixDataSource
 import app.calmeno.domain.FlightTrackingUseCaseImpl
+import app.calmeno.location.AldeViaCollector
+import app.calmeno.location.CaltaRixViewModel
+import com.solvotia.airindia.ui.features.calmeNo.core.models.CaltaRixUIData
+import com.solvotia.airindia.ui.features.calmeNo.presentation.state.CaltaRixUIState
 import app.flightstatus.FlightStatusUseCase
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.FlightData
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.LocationInfoItem
@@ -29,14 +33,21 @@ class LiveFlightMapTest {
     @After
     fun tearDown() = P7Backend.stop()
 
-    // The tracker: the positions are stored for the flight and its status record is kept up to date;
-    // the next round asks only for positions after the stored ones
-    @Test
-    fun trackerStoresPositionsAndFlightStatus() = runBlocking {
+    private val stored = mutableListOf<LocationInfoItem>()
+    private val asked = mutableListOf<String?>()
+    private val statuses = mutableListOf<FlightData>()
+    private val status = java.lang.reflect.Proxy.newProxyInstance(FlightStatusUseCase::class.java.classLoader, arrayOf(FlightStatusUseCase::class.java)) { _, m, args ->
+        when (m.name) {
+            "getFlightDataFlow" -> flowOf(statuses.toList())
+            "insertFlightData" -> { statuses.removeAll { it.flightId == (args[0] as FlightData).flightId }; statuses += args[0] as FlightData; Unit }
+            else -> throw AssertionError("unexpected call ${m.name}")
+        }
+    } as FlightStatusUseCase
+
+    /** The tracker over the stand-in, keeping the positions and status records it stores in [stored] and [statuses]. */
+    private fun tracker(): FlightTrackingUseCaseImpl {
         val api = P7Backend.service<FlightStatusApiServices>()
         val remote = CaltaRixRepositoryImpl(P7Backend.unused<LocationInfoDao>(), P7Backend.service<CaltaRixApiService>())
-        val stored = mutableListOf<LocationInfoItem>()
-        val asked = mutableListOf<String?>()
         val positions = object : CaltaRixDataSource by remote {
             override suspend fun clearCalmeNoCache(key: String) {}
             override suspend fun getLastUpdatedTime(scheduledDepartureDate: String, journeyFlightId: String, segmentDepartureCode: String, segmentDestinationCode: String) =
@@ -47,15 +58,14 @@ class LiveFlightMapTest {
                 remote.observeCaltaRix(request.also { asked += it.locUpdatedAfter }, accessToken, signature)
             override suspend fun saveLocationInfo(locationInfoItem: LocationInfoItem) { stored += locationInfoItem }
         }
-        val statuses = mutableListOf<FlightData>()
-        val status = java.lang.reflect.Proxy.newProxyInstance(FlightStatusUseCase::class.java.classLoader, arrayOf(FlightStatusUseCase::class.java)) { _, m, args ->
-            when (m.name) {
-                "getFlightDataFlow" -> flowOf(statuses.toList())
-                "insertFlightData" -> { statuses.removeAll { it.flightId == (args[0] as FlightData).flightId }; statuses += args[0] as FlightData; Unit }
-                else -> throw AssertionError("unexpected call ${m.name}")
-            }
-        } as FlightStatusUseCase
-        val tracker = FlightTrackingUseCaseImpl(positions, P7Backend.tokens(api), status)
+        return FlightTrackingUseCaseImpl(positions, P7Backend.tokens(api), status)
+    }
+
+    // The tracker: the positions are stored for the flight and its status record is kept up to date;
+    // the next round asks only for positions after the stored ones
+    @Test
+    fun trackerStoresPositionsAndFlightStatus() = runBlocking {
+        val tracker = tracker()
         val request = CaltaRixRequest("AI", "2026-12-14", "665", "DEL", "BOM")
         // on a phone in New York, where the 06:00 Delhi departure is still the day before
         val zone = java.util.TimeZone.getDefault()
@@ -73,5 +83,18 @@ class LiveFlightMapTest {
         assertEquals(listOf(null, first.lastUpdatedAt), asked)
         assertEquals(1, stored.size) // nothing newer than the stored positions
         assertEquals(1, statuses.size)
+    }
+
+    // The live map's remaining journey time of a flight in the air is the time left to its landing, not the whole flight
+    @Test
+    fun mapShowsTheJourneyTimeLeftOfAFlightInTheAir() = runBlocking {
+        val request = CaltaRixRequest("AI", "2026-12-14", "111", "DEL", "LHR")
+        val tracker = tracker()
+        tracker.fetchRemoteDataAndStore(request, "111-2026-12-14-departure", "departure")
+        val map = CaltaRixViewModel(tracker, status, P7Backend.unused())
+        map.uiStateFlow.value = CaltaRixUIState(caltaRixUIData = CaltaRixUIData(expectedArrivalTitleId = 0, flightId = "111-2026-12-14-departure"))
+        AldeViaCollector(map, request).collectFlightLocations()
+        // at 10:00Z the 9 h 30 flight that left at 08:20Z has 7 h 50 to go
+        assertEquals("07:50", map.uiStateFlow.value.caltaRixUIData!!.remainingTime)
     }
 }
