@@ -107,7 +107,6 @@ class BuyPointsJobTest {
         val orderId = vm.uiState.value.orderId!!
         // 1000 points at 1.50, plus 18% tax
         assertEquals(1770.0, vm.uiState.value.totalPrice)
-        assertEquals("18", vm.uiState.value.taxPercent)
         vm.initiatePayment(InitiatePaymentRequest(orderid = orderId, amount = "1770.00", orderDate = "2026-12-16T10:00:00+05:30"))
         settle { vm.uiState.value.paymentWeb }
         assertTrue(vm.webviewLoadHtml().contains("BD$orderId"))
@@ -131,6 +130,7 @@ class BuyPointsJobTest {
         state = vm.uiState.value
         compose.onNodeWithText(context.getString(R.string.air_india_points, "1,000"), substring = true).assertExists()
         compose.onNodeWithText("1,770.00", substring = true).assertExists()
+        compose.onNodeWithText("${context.getString(R.string.tax)} 18%").assertExists() // a rate, not an amount
 
         compose.onNodeWithText(context.getString(R.string.download_receipt)).assertExists()
 

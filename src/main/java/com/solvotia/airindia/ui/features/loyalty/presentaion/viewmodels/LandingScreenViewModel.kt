@@ -3892,10 +3892,10 @@ class LandingScreenViewModel @Inject constructor(
     """
     }
 
-    // Tax as a whole percentage of the price before tax: 1000.0 and 1180.0 give "18".
+    // Tax as a whole percentage of the price before tax, with its sign: 1000.0 and 1180.0 give "18%".
     private fun taxPercentOf(priceExcludingTax: Double?, totalPrice: Double?): String? {
         if (priceExcludingTax == null || totalPrice == null || priceExcludingTax == 0.0) return null
-        return Math.round((totalPrice - priceExcludingTax) * 100 / priceExcludingTax).toString()
+        return Math.round((totalPrice - priceExcludingTax) * 100 / priceExcludingTax).toString() + "%"
     }
 
     private fun updateLoyaltyLandingData(
