@@ -50,7 +50,7 @@ class FlightStatusSearchScreenTest {
     @Composable
     private fun Screen(
         state: FlightStatusUIState, routes: MutableList<Pair<FlightStatusRoute, Any?>> = mutableListOf(),
-        setState: (FlightStatusUIState) -> Unit = {}, deleted: MutableList<String> = mutableListOf(),
+        setState: (FlightStatusUIState) -> Unit = {}, deleted: MutableList<String> = mutableListOf(), selectTab: (Int) -> Unit = {},
     ) =
             FlightStatusScreen(
                 baseUIState = BaseUIState(), uiState = state, setBaseUIState = {}, updateBaseUIState = {},
@@ -58,7 +58,7 @@ class FlightStatusSearchScreenTest {
                 flightStatusExternalNavigation = { _, _ -> }, setFlightStatusState = setState, updateFlightStatusState = setState,
                 onShareButtonClicked = { _, _ -> }, onSwipeDelete = {}, onUpdateNetworkError = {}, onUpdateApiRefreshStatus = {},
                 deleteRecentSearch = { deleted += it }, showLoadingInRoute = {}, clearToAirport = {}, updateFollowFlight = { _, _ -> },
-                updateSelectedTabIndex = {}, refreshFollowFlights = {}, clearRouteData = {}, updatePnrAndLastName = { _, _ -> },
+                updateSelectedTabIndex = selectTab, refreshFollowFlights = {}, clearRouteData = {}, updatePnrAndLastName = { _, _ -> },
             )
 
     @Test
@@ -82,6 +82,18 @@ class FlightStatusSearchScreenTest {
         compose.onNode(isDialog()).assertExists()
         state = FlightStatusUIState(loader = false, isError = true, errorMessage = "")
         compose.onNode(isDialog()).assertDoesNotExist()
+    }
+
+    // H2/H3: a tapped search tab (PNR, route) shows its own form; the interactor keeps the tapped index in the state
+    @Test
+    fun tappedSearchTabShowsItsForm() {
+        var state by mutableStateOf(FlightStatusUIState(loader = false))
+        compose.setContent {
+            Screen(state, selectTab = { state = state.copy(searchFlightTabData = state.searchFlightTabData.copy(selectedTabIndex = it)) })
+        }
+        compose.onNodeWithText("PNR / ticket").performClick()
+        compose.onNodeWithText("PNR or e-ticket number").assertExists()
+        assertEquals(1, state.searchFlightTabData.selectedTabIndex)
     }
 
     // The Followed tab draws a card per leg of a followed flight, in departure order, with its airports and times

@@ -226,9 +226,7 @@ fun FlightSearch(
                     val selected = selectedTabIndex == tabTitles.indexOf(title)
                     Tab(
                         selected = selected,
-                        onClick = {
-                            updateSelectedTabIndex(tabTitles.indexOf(title))
-                        },
+                        onClick = SearchTabSelectAction(tabTitles, title, updateSelectedTabIndex, selectedSearchTab),
                         modifier = Modifier
                             .shadow(
                                 elevation = if (selected) 2.dp else 0.dp,
