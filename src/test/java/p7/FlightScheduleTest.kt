@@ -32,6 +32,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertIsSelected
+import com.solvotia.airindia.ui.features.flightschedule.presentation.components.OneWayRoundTripSelectionSwitch
 import com.solvotia.airindia.ui.features.flightschedule.presentation.components.DisplayFlightCount
 import org.junit.Rule
 import org.threeten.bp.LocalDate
@@ -105,6 +107,17 @@ class FlightScheduleTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val useCase = FlightScheduleUseCase(FlightScheduleRepositoryImpl(P7Backend.service<FlightScheduleApi>()), P7Backend.tokens(api))
         return FlightScheduleViewModel(useCase, AppUseCase(P7Backend.unused(), PreferenceStore(app), app, FirebaseRemoteConfig.getInstance()), app)
+    }
+
+    // H7: the search form's trip switch: the form starts on a round trip (index 1), and its tabs
+    // hand on the index that the form reads as the trip type (0 one way, 1 round trip)
+    @Test
+    fun tripSwitchTabsGiveTheirOwnTripType() {
+        var picked = -1
+        compose.setContent { OneWayRoundTripSelectionSwitch(selectedIndex = 1) { picked = it } }
+        compose.onNodeWithText("round trip", ignoreCase = true).assertIsSelected()
+        compose.onNodeWithText("one way", ignoreCase = true).performClick()
+        assertEquals(0, picked)
     }
 
     // H7: the Filters button of a timetable opens the filter sheet: the search re-applied its
