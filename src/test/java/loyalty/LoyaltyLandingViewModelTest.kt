@@ -27,9 +27,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,6 +61,27 @@ class LoyaltyLandingViewModelTest {
         okta,
         GetMinorUseCase(fake<GetMinorRepository>()),
     )
+
+    /** M16: passengers added after a return to the upgrade's passenger step get ids of their own, so editing or removing one leaves the others. */
+    @Test
+    fun passengersAddedAfterReturningToTheStepKeepTheirOwnIds() {
+        val vm = viewModel(emptyMap())
+        var shown by androidx.compose.runtime.mutableStateOf(true)
+        compose.setContent {
+            val state by vm.uiState.collectAsState()
+            if (shown) com.solvotia.airindia.ui.features.loyalty.presentaion.upgradeseat.PassengerDetails(
+                state, vm::initUpdateInfo, vm::insertPInfo, vm::updatePInfo, vm::deletePInfo)
+        }
+        fun add() = compose.onNode(androidx.compose.ui.test.hasScrollToIndexAction())
+            .performScrollToNode(androidx.compose.ui.test.hasText("Add passenger")).let { compose.onNodeWithText("Add passenger").performClick() }
+        add()
+        shown = false // on to the next step and back
+        compose.waitForIdle()
+        shown = true
+        add()
+        compose.waitForIdle()
+        assertEquals(listOf(2, 1, 0), vm.uiState.value.pList.map { it.id })
+    }
 
     @Test
     fun memberAndPartnersReachTheState() {

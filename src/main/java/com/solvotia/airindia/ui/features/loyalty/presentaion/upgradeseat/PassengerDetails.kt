@@ -234,10 +234,11 @@ fun PassengerDetails(
             )
         }
     }
-    // Ids added here start at 1 because the seeded passenger holds 0. The counter only grows and
-    // survives recreation through rememberSaveable, so ids are not reused after a delete. For
-    // example, seed 0, then adds 1, 2, 3; deleting 2 and adding again gives 4.
-    var id by rememberSaveable { mutableIntStateOf(1) }
+    // Ids added here start after the highest id in the list (1 beside the seeded passenger's 0),
+    // so a return to this step reuses none. The counter only grows and survives recreation
+    // through rememberSaveable, so ids are not reused after a delete. For example, seed 0, then
+    // adds 1, 2, 3; deleting 2 and adding again gives 4.
+    var id by rememberSaveable { mutableIntStateOf((uiState.pList.maxOfOrNull { it.id ?: 0 } ?: 0) + 1) }
 
     // This is the IME bottom inset in pixels, and it is 0 while the keyboard is hidden.
     val keyboardHeight = WindowInsets.ime.getBottom(LocalDensity.current)
