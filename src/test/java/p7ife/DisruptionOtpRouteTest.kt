@@ -21,8 +21,11 @@ import com.solvotia.airindia.ui.core.data.remote.Resource
 import com.solvotia.airindia.ui.core.otp.core.models.EmailRequest
 import com.solvotia.airindia.ui.core.otp.core.models.GenerateOtpResponse
 import com.solvotia.airindia.ui.ui.MainActivity
+import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.ZoneId
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.update
 import org.junit.AfterClass
@@ -55,6 +58,20 @@ class DisruptionOtpRouteTest {
     private inline fun <reified T> viewModel(store: androidx.lifecycle.ViewModelStore): T {
         compose.waitStepping { store.keys().any { store[it] is T } }
         return store.keys().map { store[it] }.filterIsInstance<T>().single()
+    }
+
+    @Test
+    fun formShowsTheDepartureDateItWillSend() {
+        val nav = StartApp().findNavController(compose.activity)!!
+        compose.waitStepping { nav.currentDestination?.route == "Splash" }
+        idleMainLooper()
+        compose.runOnUiThread { nav.navigate("flight_disruption_root") }
+        compose.waitStepping { nav.currentDestination?.route == "flight_disruption_form" }
+        val form = viewModel<RenriTixViewModel>(nav.getBackStackEntry("flight_disruption_root").viewModelStore)
+        compose.waitStepping { form.homeUiStateView.value.departureDate != null } // the form's default date
+        compose.waitForIdle()
+        val shown = SimpleDateFormat("EEE, dd MMM", Locale.getDefault()).format(Date(form.homeUiStateView.value.departureDate!!))
+        compose.onNodeWithText(shown).assertExists()
     }
 
     @Test

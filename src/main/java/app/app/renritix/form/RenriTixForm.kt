@@ -81,9 +81,9 @@ fun RenriTixForm(
     // Shared by the scrolling column and the expandable card.
     val scrollState = rememberScrollState()
     val showCalendar: MutableState<Boolean> = remember { mutableStateOf(false) }
-    // Remembered once from uiState.departureDate. Later changes to uiState do not reach it; only a
-    // calendar pick updates it.
-    val departureDate = remember { mutableStateOf(uiState.departureDate) }
+    // Follows uiState.departureDate, so the field shows the default date set on entry, and a
+    // calendar pick updates it at once.
+    val departureDate = remember(uiState.departureDate) { mutableStateOf(uiState.departureDate) }
     var showFromAirport by remember { mutableStateOf(false) }
     var showToAirport by remember { mutableStateOf(false) }
 
@@ -134,8 +134,7 @@ fun RenriTixForm(
     }
     // Runs once when the screen enters composition and pushes a default date, built from
     // daysBeforeToday(-2) and parsed with the "yyyyMMddHHmmss" pattern. If daysBeforeToday returns
-    // null, onDateSelected receives null. The local departureDate shown in the field is not
-    // updated here.
+    // null, onDateSelected receives null.
     LaunchedEffect(Unit) {
         onDateSelected(daysBeforeToday(-2)?.let {
             DateUtils.getTimeInMillSeconds(
