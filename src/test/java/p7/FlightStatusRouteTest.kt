@@ -5,6 +5,9 @@ import app.flightstatus2.FlightStatusRoute
 import app.flightstatus3.FlightStatusViewModel
 import backend.BackendStub
 import com.solvotia.airindia.ui.ui.BaseViewModel
+import com.solvotia.airindia.ui.ui.navigation.AINavigationActions
+import com.solvotia.airindia.ui.ui.navigation.TOP_LEVEL_DESTINATIONS
+import com.solvotia.airindia.ui.features.flightstatus.core.models.FlightStatusDeepLinkData
 import com.solvotia.airindia.ui.features.flightstatus.core.models.request.Flight
 import com.solvotia.airindia.ui.features.flightstatus.core.models.request.FlightStatusRequest
 import org.junit.After
@@ -75,5 +78,28 @@ class FlightStatusRouteTest {
         idleUntil(5_000) { navController.currentBackStackEntry?.destination?.route == "Home" }
         assertEquals("Home", navController.currentBackStackEntry!!.destination.route)
         assertNotEquals("Home", navController.previousBackStackEntry?.destination?.route)
+    }
+
+    // A flight handed over to Flight Status (Home's card, a trip's leg, a link) opens there once; the
+    // bottom bar's Flight Status afterwards opens the search, not that flight again
+    @Test
+    fun bottomBarFlightStatusAfterAHandedOverFlightOpensTheSearch() {
+        BackendStub.start()
+        val (activity, navController) = startMainActivity()
+        val base = ViewModelProvider(activity)[BaseViewModel::class.java]
+        base.setBaseUIState(base.uiState.value.copy(flightStatusDeeplinkData = FlightStatusDeepLinkData("865", java.time.LocalDate.now().toString(), "DEL", "BOM")))
+        navController.navigate("Flight Status")
+        idleMainLooper(30)
+        val linked = ViewModelProvider(navController.currentBackStackEntry!!)[FlightStatusViewModel::class.java]
+        assertEquals(FlightStatusRoute.FLIGHT_STATUS_DETAIL, linked.uiState.value.route)
+
+        val tabs = AINavigationActions(navController)
+        tabs.navigateTo(TOP_LEVEL_DESTINATIONS.first { it.route == "Home" })
+        idle()
+        tabs.navigateTo(TOP_LEVEL_DESTINATIONS.first { it.route == "Flight Status" })
+        idleMainLooper(30)
+        val entry = navController.currentBackStackEntry!!
+        assertEquals("Flight Status", entry.destination.route)
+        assertEquals(FlightStatusRoute.FLIGHT_STATUS, ViewModelProvider(entry)[FlightStatusViewModel::class.java].uiState.value.route)
     }
 }

@@ -294,10 +294,14 @@ private fun AINavHost(
         }
 
         composable("Flight Status", enterTransition = { EnterTransition.None }) {
+            // The flight handed over (a link, Home's card, a trip) is this entry's; the state lets it
+            // go, so the next Flight Status (the bottom bar's) opens the search.
+            val deepLinkData = remember(it) { baseUIState.flightStatusDeeplinkData }
+            LaunchedEffect(it) { if (deepLinkData != null) setBaseUIState(baseUIState.copy(flightStatusDeeplinkData = null)) }
             FlightStatusInteractor(
                 baseUIState = baseUIState,
                 setBaseUIState = setBaseUIState,
-                deepLinkData = baseUIState.flightStatusDeeplinkData,
+                deepLinkData = deepLinkData,
                 navController = navController
             )
         }
