@@ -361,7 +361,6 @@ public final class P7Endpoints {
                 if (!p.estArr.isBefore(leg.schedDep)) p = new Leg(prev, day.minusDays(1));
                 JsonObject po = statusOf(p, at);
                 po.remove("prevFlight");
-                po.addProperty("flightArrivalDuration", String.valueOf(p.remainingSeconds(at)));
                 o.add("prevFlight", po);
             }
         }
