@@ -2,7 +2,6 @@ package p7
 
 import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.features.flightstatus.data.remote.FlightStatusApiServices
-import com.solvotia.airindia.ui.features.flightstatus.data.repository.FlightStatusRepositoryImpl
 import app.usecase.FlightScheduleTokenFetch
 import app.usecase.FlightScheduleUseCase
 import com.solvotia.airindia.ui.core.data.remote.Resource
@@ -43,34 +42,15 @@ class FlightScheduleTest {
     @get:Rule
     val compose = createComposeRule()
     private lateinit var api: FlightStatusApiServices
-    private lateinit var repository: FlightStatusRepositoryImpl
 
     @Before
     fun setUp() {
         P7Backend.start()
         api = P7Backend.service()
-        repository = FlightStatusRepositoryImpl(api, P7Backend.unused(), P7Backend.unused(), P7Backend.unused(), P7Backend.unused())
     }
 
     @After
     fun tearDown() = P7Backend.stop()
-
-    private fun schedules(origin: String, destination: String, date: String) = runBlocking {
-        repository.getFlightSchedules(origin, destination, date, "signature", api.getJWTToken().accessToken!!).result()
-    }
-
-    // H2: flights on a route and day, with times at the departure airport and in UTC
-    @Test
-    fun routeSearchListsDirectAndConnectingFlights() {
-        val res = schedules("DEL", "BLR", "2026-12-14")
-        assertEquals(Status.SUCCESS, res.status)
-        val journeys = res.data!!.data!!
-        assertEquals(listOf(listOf("503")), journeys.map { j -> j.flights!!.map { it.flightNumber } })
-        val direct = journeys.first().flights!!.single()
-        assertEquals("2026-12-14T13:15:00.000+05:30", direct.origin!!.departureLocalTime)
-        assertEquals("2026-12-14T07:45:00Z", direct.origin!!.departureTime)
-        assertEquals(165 * 60, direct.flightDuration)
-    }
 
     // H7: the timetable through the schedule use case: token, signed request, a day's journeys
     @Test

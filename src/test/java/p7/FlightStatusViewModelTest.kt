@@ -39,7 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** H1, H4, H5, H6 through the flight-status screen's view model. */
+/** H1, H2, H4, H5, H6 through the flight-status screen's view model. */
 @RunWith(RobolectricTestRunner::class)
 class FlightStatusViewModelTest {
     private lateinit var db: AIDataBase
@@ -104,6 +104,21 @@ class FlightStatusViewModelTest {
         until { !viewModel.uiState.value.isLoading }
         assertEquals("111-2026-12-14-arrival", viewModel.uiState.value.currentFlightDetailId)
         assertEquals("AI 111", viewModel.uiState.value.flightStatusUIData!!.values.single().cardHeader!!.flightNumber)
+    }
+
+    // H2: flights on a route and day reach the screen's state, direct ones apart from connections,
+    // with times at the departure airport and in UTC
+    @Test
+    fun routeSearchListsDirectAndConnectingFlights() {
+        val viewModel = viewModel()
+        viewModel.getFlightSchedules("DEL", "BLR", "2026-12-14")
+        until { viewModel.uiState.value.flightScheduleResponse != null }
+        val (direct, connecting) = viewModel.uiState.value.flightScheduleResponse!!
+        assertEquals(listOf(listOf("503")) to 0, direct.map { j -> j.flights!!.map { it.flightNumber } } to connecting.size)
+        val flight = direct.single().flights!!.single()
+        assertEquals("2026-12-14T13:15:00.000+05:30", flight.origin!!.departureLocalTime)
+        assertEquals("2026-12-14T07:45:00Z", flight.origin!!.departureTime)
+        assertEquals(165 * 60, flight.flightDuration)
     }
 
     // H5: pulling the followed flights to refresh asks once for each of them (the answer, stored,
