@@ -138,6 +138,25 @@ class BookFlightViewModelTest {
         assertEquals("BOM", saved.single().airportList!!.single().second!!.airportCode)
     }
 
+    // Job C2: a multi-city search goes through the multi-city booking service, and the site opens with every leg
+    @Test
+    fun multiCitySearchOpensTheBookingSiteThroughTheMultiCityService() {
+        val viewModel = viewModel()
+        // BOM-MAA flies on Tuesdays, Thursdays and Saturdays; 22 December 2026 is a Tuesday
+        viewModel.searchFlight(
+            FlightBookingDetails(
+                tripType = TripType.MULTI_CITY,
+                airportList = listOf(Pair(airport("DEL"), airport("BOM")), Pair(airport("BOM"), airport("MAA"))),
+                selectedDates = listOf(Pair(millis("2026-12-20"), null), Pair(millis("2026-12-22"), null)),
+            )
+        )
+        runUntil { viewModel.uiState.value.webViewData != null || viewModel.uiState.value.error != null }
+
+        assertNull(viewModel.uiState.value.error)
+        assertTrue(viewModel.uiState.value.webViewData!!.second.contains("E_LOCATION_2=MAA&B_DATE_2=20261222"))
+        assertTrue(BackendStub.requests().any { it.endsWith("flight-booking/v1/search/multi-city") })
+    }
+
     @Test
     fun theCabinChosenFromTheClassListIsTheCabinSearched() {
         val viewModel = viewModel()

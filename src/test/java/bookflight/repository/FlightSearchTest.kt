@@ -9,7 +9,6 @@ import app.flight.api.BookFlightApi
 import androidx.room.Room
 import com.solvotia.airindia.ui.core.data.local.AIDataBase
 import backend.BackendStub
-import com.solvotia.airindia.ui.core.data.remote.Status
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,8 +22,6 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.lang.reflect.Proxy
 
-// Job C2: a multi-city search goes through the booking repository to the multi-city booking
-// service, which answers with the booking-site link.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FlightSearchTest {
@@ -40,23 +37,8 @@ class FlightSearchTest {
         )
     }
 
-    private fun search(vararg legs: Triple<String, String, String>, travelers: String = """[{"passengerTypeCode":"ADT"}]""") = mapOf(
-        "search" to """{"itineraries":[${legs.joinToString(",") { """{"originLocationCode":"${it.first}","destinationLocationCode":"${it.second}","departureDateTime":"${it.third}T00:00:00"}""" }}],"travelers":$travelers}""",
-        "portalFacts" to "[]",
-    )
-
     @After
     fun stop() = BackendStub.stop()
-
-    @Test
-    fun multiCitySearchGoesToTheMultiCityService() = runBlocking {
-        // BOM-MAA flies on Tuesdays, Thursdays and Saturdays; 22 December 2026 is a Tuesday
-        val result = repository().getLoyaltyBookingData(search(Triple("DEL", "BOM", "2026-12-20"), Triple("BOM", "MAA", "2026-12-22")))
-            .first { it.status != Status.LOADING }
-        assertEquals(Status.SUCCESS, result.status)
-        assertTrue(result.data!!.responsePayload!!.url!!.contains("E_LOCATION_2=MAA&B_DATE_2=20261222"))
-        assertTrue(BackendStub.requests().any { it.endsWith("flight-booking/v1/search/multi-city") })
-    }
 
     // Job C4: the booking form asks for the concession types each time it opens; they are fetched
     // once, stored, and kept for the sync interval.
