@@ -54,8 +54,8 @@ class MyTripsRouteTest {
         runBlocking { viewModel.myTripUseCase.retrieveTripDetails("abc123", null, "Sharma", null, null) }
         viewModel.loadTrips()
         idle()
-        val cards = viewModel.uiStateView.value.upcomingData.orEmpty() + viewModel.uiStateView.value.pastData.orEmpty()
-        val card = cards.single { it.pnr == "ABC123" }
+        // ABC123 leaves in 3 h: it is listed among the upcoming trips
+        val card = viewModel.uiStateView.value.upcomingData.orEmpty().single { it.pnr == "ABC123" }
 
         runBlocking { app.mytrip.interactor.LoadUpcomingTripCoroutine(viewModel, card.tripsData!!)() }
         idle()
