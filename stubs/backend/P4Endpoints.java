@@ -247,6 +247,10 @@ public final class P4Endpoints {
         return o;
     }
 
+    private static String sector(JsonObject ticket) {
+        return str(ticket, "origin") + "-" + str(ticket, "destination");
+    }
+
     private static String str(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() ? null : e.getAsString();
@@ -606,6 +610,10 @@ public final class P4Endpoints {
         JsonArray segments = claim.has("flight") ? claim.getAsJsonObject("flight").getAsJsonArray("segments") : null;
         String day = segments == null || segments.isEmpty() ? null : str(segments.get(0).getAsJsonObject().getAsJsonObject("departure"), "at");
         if (refusal == null && day != null && !day.startsWith(str(ticket, "departureDate"))) refusal = "FLIGHT_NOT_FOUND";
+        // and its sector the ticket's
+        JsonObject seg = segments == null || segments.isEmpty() ? null : segments.get(0).getAsJsonObject();
+        if (refusal == null && seg != null && seg.has("arrival") && !sector(ticket).equals(
+                str(seg.getAsJsonObject("departure"), "iataCode") + "-" + str(seg.getAsJsonObject("arrival"), "iataCode"))) refusal = "FLIGHT_NOT_FOUND";
         if (refusal != null) return error(422, refusal, "The claim can not be accepted: " + refusal);
         JsonObject o = new JsonObject();
         o.addProperty("hasError", false);
@@ -918,6 +926,9 @@ public final class P4Endpoints {
     /** Why the booking can't be upgraded (an eligibility code), or null when it can. */
     private static String upgradeRefusal(JsonObject ticket, JsonArray orders, long points) {
         if (ticket == null) return "129";
+        // the flight asked for must be the booking's
+        JsonObject flight = orders.get(0).getAsJsonObject().getAsJsonArray("segments").get(0).getAsJsonObject().getAsJsonObject("flight");
+        if (flight != null && !sector(ticket).equals(str(flight.getAsJsonObject("departure"), "iataCode") + "-" + str(flight.getAsJsonObject("arrival"), "iataCode"))) return "129";
         if ("FLOWN".equals(str(ticket, "bookingStatus"))) return "418";
         if (!"CONFIRMED".equals(str(ticket, "bookingStatus"))) return "320";
         if (ticket.has("upgradedTo")) return "524";
