@@ -128,7 +128,7 @@ public final class P2Endpoints {
 
     private static void registerDevice(HttpExchange ex) throws IOException {
         JsonObject req = JsonParser.parseString(BackendStub.body(ex)).getAsJsonObject();
-        if (!req.has("deviceToken") || req.get("deviceToken").isJsonNull()) {
+        if (!req.has("deviceToken") || req.get("deviceToken").isJsonNull() || req.get("deviceToken").getAsString().isEmpty()) {
             BackendStub.json(ex, 400, error("400", "deviceToken missing"));
             return;
         }
