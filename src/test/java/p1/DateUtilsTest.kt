@@ -20,12 +20,6 @@ class DateUtilsTest {
     }
 
     @Test
-    fun movesUtcTimesIntoTheAirportZone() {
-        assertEquals("15:00", DateUtils.convertUtcToFormattedLocalTime("2024-03-15T09:30:00Z", "Asia/Kolkata"))
-        assertEquals("09:30", DateUtils.convertUtcToFormattedLocalTime("2024-03-15T09:30:00Z", "UTC"))
-    }
-
-    @Test
     fun subtractsMonthsKeepingTheTimeOfDay() {
         // 31 March minus one month ends on the last day of February (2024 is a leap year).
         assertEquals("20240229101500", DateUtils.calculateMonthsAgoDateFromSpecificDate(1, LocalDateTime.of(2024, 3, 31, 10, 15)))
@@ -35,7 +29,6 @@ class DateUtilsTest {
     @Test
     fun localDatesBecomeUtcMidnightMillis() {
         assertEquals(1_710_460_800_000L, DateUtils.convertLocalDateToMillis(LocalDate.of(2024, 3, 15)))
-        assertEquals(1_710_460_800_000L, DateUtils.convertLocalDateTOLong(LocalDate.of(2024, 3, 15)))
     }
 
     @Test

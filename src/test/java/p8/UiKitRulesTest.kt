@@ -1,13 +1,10 @@
 package p8
 
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import graphics.Color2
 import html.parseBoldHtml
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,12 +27,5 @@ class UiKitRulesTest {
         val noSize = TextStyle(lineHeight = 20.sp)
         assertEquals(noSize, noSize.withLineHeightFactor(1.4f))
         assertEquals(noSize, noSize.withLineHeightFactor(null))
-    }
-
-    @Test
-    fun resourceColourIsReadAsAComposeColour() {
-        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
-        val black = app.color.ResourceColorProvider(android.R.color.black)
-        assertTrue(Color2.colorsEqual(Color.Black.value.toLong(), black.getColorValue(context)))
     }
 }

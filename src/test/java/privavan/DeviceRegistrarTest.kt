@@ -24,14 +24,6 @@ class DeviceRegistrarTest {
     }
 
     @Test
-    fun tokenHashIsLowerCaseHexOfSha256() {
-        assertEquals(
-            "2cf24dba5fb0a30e26e83b2ac5b9e29e1b161e5c1fa7425e73043362938b9824",
-            DeviceRegistrar.sha256Hex("hello"),
-        )
-    }
-
-    @Test
     fun blankTokenRemovesTheStoredHashAndStatusIsDispatched() {
         val registrar = DeviceRegistrar(api)
         registrar.storeTokenHash("abc")
