@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.datastore.PreferenceStore
 import app.di.AppComponent
 import backend.BackendStub
+import backend.P7Endpoints
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.R
@@ -33,7 +34,7 @@ import org.robolectric.annotation.Config
 import start.ConsentShows
 import start.StartApp
 
-// Jobs N2 and N3: Settings (Home > menu > Settings) sends its notification switches to the back end, and hands "Manage preferences" over to the consent SDK's preference centre.
+// Jobs N2, N3 and N5: Settings (Home > menu > Settings) sends its notification switches to the back end, and hands "Manage preferences" over to the consent SDK's preference centre.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class SettingsRouteTest {
@@ -91,6 +92,9 @@ class SettingsRouteTest {
         waitFor { !settings.uiState.value.isTripReminderEnabled }
         assertFalse(store.tripNotificationUserPreference)
         assertTrue(BackendStub.requests().toString(), BackendStub.requests().any { "notification-subscriptions" in it })
+        // The back end holds the device's trip subscription as the switch left it
+        val held = P7Endpoints::class.java.getDeclaredField("subscriptions").apply { isAccessible = true }.get(null) as Map<*, *>
+        assertEquals("{\"trip\":false}", held["n2-device"].toString())
 
         // On sign-in the screen fetches the member's consents; a switch then changes one of them
         val component = (compose.activity.application as AIApplication).generatedComponent() as AppComponent
@@ -116,7 +120,8 @@ class SettingsRouteTest {
         waitFor { OTPublishersHeadlessSDK(activity).preferenceCenterData != null }
         val heard = ConsentShows().also { OTPublishersHeadlessSDK(activity).addEventListener(it) }
         openSettings()
-
+        // Job N5: the About section shows this build's version
+        compose.onNodeWithText("8.7.0").performScrollTo().assertExists()
         compose.onNodeWithText(activity.getString(R.string.manage_preferences)).performScrollTo().performClick()
         compose.waitForIdle()
         assertEquals(1, heard.preferenceCentres)
