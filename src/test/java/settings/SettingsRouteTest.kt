@@ -16,6 +16,7 @@ import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
 import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel
 import com.solvotia.airindia.ui.features.menu.core.models.MenuItems
 import com.solvotia.airindia.ui.features.menu.presentation.viewmodels.MenuViewModel
+import com.solvotia.airindia.ui.features.settings.presentation.SettingsRoute
 import com.solvotia.airindia.ui.features.settings.presentation.viewmodels.SettingsViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
 import kotlinx.coroutines.flow.first
@@ -34,7 +35,7 @@ import org.robolectric.annotation.Config
 import start.ConsentShows
 import start.StartApp
 
-// Jobs N2, N3 and N5: Settings (Home > menu > Settings) sends its notification switches to the back end, and hands "Manage preferences" over to the consent SDK's preference centre.
+// Jobs N2, N3, N4 and N5: Settings (Home > menu > Settings) sends its notification switches to the back end, and hands "Manage preferences" over to the consent SDK's preference centre.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class SettingsRouteTest {
@@ -119,11 +120,16 @@ class SettingsRouteTest {
         // The consent SDK is started by MainActivity from its bundled data
         waitFor { OTPublishersHeadlessSDK(activity).preferenceCenterData != null }
         val heard = ConsentShows().also { OTPublishersHeadlessSDK(activity).addEventListener(it) }
-        openSettings()
+        val settings = openSettings()
         // Job N5: the About section shows this build's version
         compose.onNodeWithText("8.7.0").performScrollTo().assertExists()
         compose.onNodeWithText(activity.getString(R.string.manage_preferences)).performScrollTo().performClick()
         compose.waitForIdle()
         assertEquals(1, heard.preferenceCentres)
+        // Job N4: "Delete account", once confirmed, opens its steps page in Settings
+        compose.onNodeWithText(activity.getString(R.string.delete_account)).performScrollTo().performClick()
+        compose.onNodeWithText(activity.getString(R.string.proceed)).performClick()
+        compose.waitForIdle()
+        assertEquals(SettingsRoute.DELETE_ACCOUNT, settings.uiState.value.route)
     }
 }
