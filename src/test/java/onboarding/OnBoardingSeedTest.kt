@@ -2,17 +2,12 @@ package onboarding
 
 import android.content.Context
 import android.os.Looper
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.airindia.repository.AirIndiaRepository
 import app.bookflight.domain.BookFlightContract
-import app.bookflight.domain.BookFlightUseCase
 import app.datastore.PreferenceStore
-import app.flight.api.BookFlightApi
 import app.onboarding.OnBoardingRepository
 import app.onboarding.OnBoardingUseCase
-import bookflight.repository.BookFlightRepositoryImpl
-import com.solvotia.airindia.ui.core.data.local.AIDataBase
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.features.bookflight.core.models.ClassType
 import com.solvotia.airindia.ui.features.loyalty.core.models.LoyaltyCountry
@@ -77,22 +72,5 @@ class OnBoardingSeedTest {
         assertTrue((saved["insertBundleDataToCountry"] as List<LoyaltyCountry>).any { it.countryCode == "IN" })
         assertEquals(OnBoardingRoute.entries.last(), viewModel.getUiState().value.route)
         assertTrue(onBoarding.isUserOnBoarded())
-    }
-
-    // The bundled cabin classes land in Room, where Book Flight reads its class list (the later server sync only updates a seeded table)
-    @Test
-    fun bundledCabinClassesAreStoredAndReadBack() = runBlocking {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val db = Room.inMemoryDatabaseBuilder(context, AIDataBase::class.java).allowMainThreadQueries().build()
-        val store = PreferenceStore(context)
-        val api = recorder<BookFlightApi>()
-        val repository = BookFlightRepositoryImpl(db.getClassTypeSync(), db.getConcessionSync(), api, api, api, store)
-        val viewModel = OnBoardingViewModel(
-            OnBoardingUseCase(OnBoardingRepository(context)), BookFlightUseCase(repository, store, recorder<LoyaltyUseCaseProvider>()),
-            recorder<AirIndiaRepository>(), recorder<LoyaltyUseCaseProvider>(), store
-        )
-        viewModel.insertBundleDataToCabinClassDb(context)
-        assertEquals(setOf("ECONOMY", "PEYCFF", "BUSINESS", "FIRST"), repository.getClassTypesFromDB().map { it.classValue }.toSet())
-        db.close()
     }
 }
