@@ -1,56 +1,59 @@
 package p6
 
-import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
-import app.airindia.repository.AirIndiaRepository
-import app.checkin.CheckInRepository
-import app.checkin2.CheckInUseCase
-import app.datastore.PreferenceStore
-import app.util.TripStatus
-import com.solvotia.airindia.ui.features.loyalty.domain.LoyaltyUseCaseProvider
-import com.solvotia.airindia.ui.features.mytrip.core.models.TripsData
-import java.lang.reflect.Proxy
-import javax.inject.Provider
+import app.di.AppComponent
+import app.di.ViewModelProviderModule
+import backend.BackendStub
+import com.solvotia.airindia.R
+import com.solvotia.airindia.ui.AIApplication
+import com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckInViewModel
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import mytrip.MyTripUseCaseProvider
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
-// Job E1: the web check-in page reports the checked-in travellers; the trip is then fetched and
-// stored, and a malformed or repeated event is refused.
+// Job E1: the event the web check-in page hands to CheckInViewModel.handleWebCheckInEvent has the
+// checked-in trip fetched from the back end and stored, with the completion notice; a malformed
+// event is refused.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = AIApplication::class)
 class WebCheckInEventTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    companion object {
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
 
-    private inline fun <reified T> fake(noinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
+    private fun idleUntil(done: () -> Boolean) = repeat(100) {
+        if (!done()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+    }
 
     @Test
-    fun checkedInTravellerEventLoadsTheTrip() = runBlocking {
-        val looked = mutableListOf<Any?>()
-        val trips = fake<MyTripUseCaseProvider> { name, args ->
-            if (name != "retrieveTripDetails") throw AssertionError(name)
-            looked.addAll(listOf(args[0], args[2]))
-            @Suppress("UNCHECKED_CAST")
-            (args[3] as (TripsData) -> Unit)(TripsData(pnr = args[0] as String, status = TripStatus.ACTIVE))
-            Unit
-        }
-        val useCase = CheckInUseCase(
-            fake<AirIndiaRepository> { n, _ -> throw AssertionError(n) }, PreferenceStore(context),
-            fake<CheckInRepository> { n, _ -> throw AssertionError(n) },
-            fake<LoyaltyUseCaseProvider> { n, _ -> if (n == "isUserLoggedIn") false else throw AssertionError(n) },
-            Provider { trips }
-        )
-        val loaded = mutableListOf<String?>()
-        val errors = mutableListOf<String>()
-        val event = """{"action":"CHECKED_IN_TRAVELER_LIST","data":{"checkedInTravelerList":[{"orderId":"ABC123","lastName":"SHARMA"}]}}"""
-        useCase.handleWebCheckInEvent(event, {}, { loaded += it.pnr }, { errors += it })
-        useCase.handleWebCheckInEvent("""{"action":"OTHER"}""", {}, { loaded += it.pnr }, { errors += it })
+    fun checkedInTravellerEventStoresTheTrip() {
+        val app = ApplicationProvider.getApplicationContext<AIApplication>()
+        val component = app.generatedComponent() as AppComponent
+        val viewModel = ViewModelProviderModule(component, null, SavedStateHandle()).checkInProvider.get() as CheckInViewModel
+        val trips = component.myTripUseCaseProvider.get()
 
-        assertEquals(listOf<Any?>("ABC123", "SHARMA"), looked)
-        assertEquals(listOf<String?>("ABC123"), loaded)
-        assertEquals(listOf("Invalid CheckIn Event"), errors)
+        viewModel.handleWebCheckInEvent("""{"action":"OTHER","data":{"checkedInTravelerList":[{"orderId":"ABC123","lastName":"SHARMA"}]}}""", true)
+        idleUntil { false }
+        assertNull(runBlocking { trips.getTripData("ABC123") })
+        assertNull(ShadowToast.getLatestToast())
+
+        viewModel.handleWebCheckInEvent("""{"action":"CHECKED_IN_TRAVELER_LIST","data":{"checkedInTravelerList":[{"orderId":"ABC123","lastName":"SHARMA"}]}}""", true)
+        idleUntil { ShadowToast.getLatestToast() != null }
+        assertEquals("ABC123", runBlocking { trips.getTripData("ABC123") }?.pnr)
+        assertEquals(app.getString(R.string.ai_check_in_completed), ShadowToast.getTextOfLatestToast())
+        assertFalse(viewModel.uiState.value.isLoading)
     }
 }
