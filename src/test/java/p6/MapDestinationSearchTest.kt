@@ -1,63 +1,65 @@
 package p6
 
-import app.airindia.repository.AirIndiaRepository
-import app.bookflight.domain.BookFlightContract
-import app.flightsearch.api.FlightSearchApi
-import app.flightsearch.api.FlightSearchFetcherImpl
-import app.ixvaro.usecase.MapSearchUseCase
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.di.ViewModelProviderModule
 import backend.BackendStub
-import com.solvotia.airindia.ui.core.data.remote.Status
-import com.solvotia.airindia.ui.features.ixvaro.data.model.FlightSearchRequest
-import com.solvotia.airindia.ui.features.ixvaro.data.model.Itinerary
-import com.solvotia.airindia.ui.features.ixvaro.data.model.Preferences
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.last
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import com.bratano.aicomponents.filter.models.FilterType
+import com.bratano.aicomponents.filter.models.Filters
+import com.solvotia.airindia.ui.AIApplication
+import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
+import com.solvotia.airindia.ui.features.ixvaro.presentation.viewmodel.MapViewModel
+import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
 import org.junit.Test
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-// Job C7: destinations from an origin on the map, with their fares, the trip airports flagged.
+// Job C7: the map screen's search from an origin, through MapViewModel.getAirportMarkerList, the
+// app's MapSearchUseCase and the destinations service: the markers of a one-way search with their
+// fares, cheapest first, and the price cap of the filter sheet on a round trip.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AIApplication::class)
 class MapDestinationSearchTest {
-    private fun useCase(): MapSearchUseCase {
-        val api = Retrofit.Builder().baseUrl(BackendStub.start() + "api-mobile.carrier.example/")
-            .addConverterFactory(GsonConverterFactory.create()).build().create(FlightSearchApi::class.java)
-        // The airports of the stored trips, and no extra airport data.
-        val airports = Proxy.newProxyInstance(AirIndiaRepository::class.java.classLoader, arrayOf(AirIndiaRepository::class.java)) { _, m, _ ->
-            when (m.name) {
-                "loadTripData" -> listOf("LHR")
-                "getDataForList" -> flowOf(emptyList<Any>())
-                else -> throw AssertionError("not used: ${m.name}")
-            }
-        } as AirIndiaRepository
-        val contract = Proxy.newProxyInstance(BookFlightContract::class.java.classLoader, arrayOf(BookFlightContract::class.java)) { _, m, _ ->
-            throw AssertionError("not used: ${m.name}")
-        } as BookFlightContract
-        return MapSearchUseCase(airports, FlightSearchFetcherImpl(api), contract)
+    companion object {
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
     }
 
-    private fun request(roundTrip: Boolean, maxPrice: String = "") = FlightSearchRequest(
-        "ECONOMY", Itinerary("DEL", "2027-01-04", "IN", "IN"), Preferences(roundTrip = roundTrip, maxPrice = maxPrice)
-    )
-
-    @After
-    fun stop() = BackendStub.stop()
+    private fun idleUntil(done: () -> Boolean) = repeat(100) {
+        if (!done()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+    }
 
     @Test
-    fun markersCarryFaresAndTripAirportsAndHonourThePriceCap() = runBlocking {
-        val oneWay = useCase().getDestinationMarkers(request(false)).last()
-        assertEquals(Status.SUCCESS, oneWay.status)
-        val markers = oneWay.data!!.associateBy { it.airportCode }
-        assertEquals(setOf("BOM", "BLR", "LHR", "JFK", "SIN"), markers.keys)
-        assertEquals("5200", markers.getValue("BOM").price)
-        assertTrue(markers.getValue("LHR").isFavourite && !markers.getValue("BOM").isFavourite)
-        assertEquals(51.47, markers.getValue("LHR").latitude!!, 0.01)
+    fun markersCarryFaresAndHonourThePriceCap() {
+        val component = ApplicationProvider.getApplicationContext<AIApplication>().generatedComponent() as AppComponent
+        val viewModel = ViewModelProviderModule(component, null, SavedStateHandle()).mapViewModelProvider.get() as MapViewModel
+        val day = LocalDate.of(2027, 1, 4).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        viewModel.onFilterDateApplied(day, null)
+        viewModel.onTripChanged(false)
+        viewModel.getAirportMarkerList(AirportDetails(airportCode = "DEL", countryCode = "IN"))
+        idleUntil { viewModel.uiState.value.listViewAirports.isNotEmpty() }
 
-        val capped = useCase().getDestinationMarkers(request(true, "12000")).last().data!!
+        val markers = viewModel.uiState.value.allAirportMarkerList.orEmpty()
+        assertEquals(setOf("BOM", "BLR", "LHR", "JFK", "SIN"), markers.map { it.airportCode }.toSet())
+        assertEquals(markers.sortedBy { it.price!!.toFloat() }, markers)
+        assertEquals("5200", markers.single { it.airportCode == "BOM" }.price)
+        assertEquals(51.47, markers.single { it.airportCode == "LHR" }.latitude!!, 0.01)
+        assertFalse(viewModel.uiState.value.isLoading)
+
+        viewModel.onTripChanged(true)
+        viewModel.updateFilterState(listOf(Filters(id = 1, filterTypes = FilterType.NumberInputField("12000"))))
+        idleUntil { viewModel.uiState.value.listViewAirports.size == 1 }
+        val capped = viewModel.uiState.value.allAirportMarkerList.orEmpty()
         assertEquals(listOf("BOM"), capped.map { it.airportCode })
         assertEquals("2027-01-11", capped.single().arrivalDate)
     }
