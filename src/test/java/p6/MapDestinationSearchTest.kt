@@ -14,6 +14,7 @@ import com.solvotia.airindia.ui.features.ixvaro.presentation.viewmodel.MapViewMo
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +27,7 @@ import org.robolectric.annotation.Config
 
 // Job C7: the map screen's search from an origin, through MapViewModel.getAirportMarkerList, the
 // app's MapSearchUseCase and the destinations service: the markers of a one-way search with their
-// fares, cheapest first, and the price cap of the filter sheet on a round trip.
+// fares, cheapest first, the favourite airport flagged, and the price cap of the filter sheet on a round trip.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class MapDestinationSearchTest {
@@ -46,6 +47,8 @@ class MapDestinationSearchTest {
         val day = LocalDate.of(2027, 1, 4).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         viewModel.onFilterDateApplied(day, null)
         viewModel.onTripChanged(false)
+        // the user's favourite airport is flagged on the map
+        runBlocking { component.database.get().getAirportDao().updateAll(arrayListOf(AirportDetails(airportCode = "LHR", countryCode = "GB", isFavourite = true))) }
         viewModel.getAirportMarkerList(AirportDetails(airportCode = "DEL", countryCode = "IN"))
         idleUntil { viewModel.uiState.value.listViewAirports.isNotEmpty() }
 
@@ -54,6 +57,7 @@ class MapDestinationSearchTest {
         assertEquals(markers.sortedBy { it.price!!.toFloat() }, markers)
         assertEquals("5200", markers.single { it.airportCode == "BOM" }.price)
         assertEquals(51.47, markers.single { it.airportCode == "LHR" }.latitude!!, 0.01)
+        assertEquals(listOf("LHR"), markers.filter { it.isFavourite }.map { it.airportCode })
         assertFalse(viewModel.uiState.value.isLoading)
 
         viewModel.onTripChanged(true)
