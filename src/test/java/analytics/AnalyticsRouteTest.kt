@@ -91,7 +91,7 @@ class AnalyticsRouteTest {
         assertEquals("OneTrust Banner", (click / "_airindia" / "pageInfo")?.get("pageName"))
 
         // A universal link from a campaign opens the app.
-        val link = Uri.parse("https://www.airindia.com/in/en/manage/flight-status.html?utm_source=newsletter&utm_medium=email&utm_campaign=monsoon")
+        val link = Uri.parse("https://www.airline.example/in/en/manage/flight-status.html?utm_source=newsletter&utm_medium=email&utm_campaign=monsoon")
         pauseFrames() // the linked flight status shows a looping loader
         val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java).setData(link)).setup()
         // The link opens Flight Status over Home; back shows Home.
