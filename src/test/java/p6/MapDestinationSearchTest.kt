@@ -1,6 +1,5 @@
 package p6
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -11,7 +10,6 @@ import com.bratano.aicomponents.filter.models.Filters
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.features.ixvaro.presentation.viewmodel.MapViewModel
-import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
@@ -22,8 +20,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.idleUntil
 
 // Job C7: the map screen's search from an origin, through MapViewModel.getAirportMarkerList, the
 // app's MapSearchUseCase and the destinations service: the markers of a one-way search with their
@@ -34,10 +32,6 @@ class MapDestinationSearchTest {
     companion object {
         @JvmStatic @BeforeClass fun start() { BackendStub.start() }
         @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
-    }
-
-    private fun idleUntil(done: () -> Boolean) = repeat(100) {
-        if (!done()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
     }
 
     @Test

@@ -1,6 +1,5 @@
 package p6
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
@@ -9,7 +8,6 @@ import backend.BackendStub
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.features.checkin.presentation.viewmodels.CheckInViewModel
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -19,9 +17,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import start.idleUntil
 
 // Job E1: the event the web check-in page hands to CheckInViewModel.handleWebCheckInEvent has the
 // checked-in trip fetched from the back end and stored, with the completion notice; a malformed
@@ -34,10 +32,6 @@ class WebCheckInEventTest {
         @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
     }
 
-    private fun idleUntil(done: () -> Boolean) = repeat(100) {
-        if (!done()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
-    }
-
     @Test
     fun checkedInTravellerEventStoresTheTrip() {
         val app = ApplicationProvider.getApplicationContext<AIApplication>()
@@ -46,7 +40,7 @@ class WebCheckInEventTest {
         val trips = component.myTripUseCaseProvider.get()
 
         viewModel.handleWebCheckInEvent("""{"action":"OTHER","data":{"checkedInTravelerList":[{"orderId":"ABC123","lastName":"SHARMA"}]}}""", true)
-        idleUntil { false }
+        idleUntil(timeoutMs = 2_000) { false }
         assertNull(runBlocking { trips.getTripData("ABC123") })
         assertNull(ShadowToast.getLatestToast())
 
