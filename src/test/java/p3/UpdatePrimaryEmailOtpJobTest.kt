@@ -43,10 +43,11 @@ class UpdatePrimaryEmailOtpJobTest {
 
     private inline fun <reified T> idle(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-            // no upcoming trips: a null list would fail the sign-in's follow-up work on a worker thread
+            // no upcoming trips and nothing to refresh: a null would fail the sign-in's follow-up work on a worker thread
             when {
                 m.returnType == java.lang.Boolean.TYPE -> false
                 m.name == "getUpComingLoyaltyTrips" -> ArrayList<Any>()
+                m.returnType == kotlinx.coroutines.flow.Flow::class.java -> kotlinx.coroutines.flow.emptyFlow<Any>()
                 else -> null
             }
         } as T
