@@ -31,6 +31,8 @@ public final class P6Endpoints {
     private static final DateTimeFormatter BOARDING_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
     /** Hours before departure in which a boarding pass is issued. */
     static final long BOARDING_PASS_HOURS = 48;
+    /** When the stand-in started: atHour departures count from it, so each answer gives a booking the same departure. */
+    private static final ZonedDateTime BOOKED = ZonedDateTime.now().truncatedTo(ChronoUnit.MINUTES);
 
     private P6Endpoints() {
     }
@@ -601,12 +603,12 @@ public final class P6Endpoints {
         return null;
     }
 
-    /** Departure of a booked segment: inDays from today at the flight's time, or atHour hours from now. */
+    /** Departure of a booked segment: inDays from today at the flight's time, or atHour hours from {@link #BOOKED}. */
     static ZonedDateTime departure(JsonObject data, JsonObject segment, ZonedDateTime now) {
         JsonObject f = flight(data, str(segment, "flight"));
         ZoneId zone = zone(data, str(f, "from"));
         if (segment.has("atHour")) {
-            return now.withZoneSameInstant(zone).plusHours(segment.get("atHour").getAsLong()).truncatedTo(ChronoUnit.MINUTES);
+            return BOOKED.withZoneSameInstant(zone).plusHours(segment.get("atHour").getAsLong());
         }
         LocalDate day = now.withZoneSameInstant(zone).toLocalDate().plusDays(segment.get("inDays").getAsLong());
         return ZonedDateTime.of(LocalDateTime.of(day, LocalTime.parse(str(f, "dep"))), zone);

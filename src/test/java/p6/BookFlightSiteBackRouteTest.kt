@@ -34,7 +34,8 @@ class BookFlightSiteBackRouteTest : WebPageRoutes() {
         val site = { views(activity.window.decorView).filterIsInstance<WebView>().firstOrNull() }
         stepUntil { site() != null }
         site()!!.let { shadowOf(it).webViewClient.onPageFinished(it, "https://www.airline.example/") }
-        idleUntil { base.uiState.value.statusBarColor == AiWhite }
+        // Home, still composed while the route changes, also sets a white bar (with its bottom bar), so both are waited for
+        idleUntil { base.uiState.value.statusBarColor == AiWhite && !base.uiState.value.bottomNavigationVisibility }
         assertFalse(base.uiState.value.bottomNavigationVisibility)
 
         activity.onBackPressedDispatcher.onBackPressed()
