@@ -68,6 +68,7 @@ public final class BackendStub {
                 }
             }
             server.start();
+            AuthStub.start();
         }
         System.setProperty(PROPERTY, url());
         return url();
@@ -83,6 +84,7 @@ public final class BackendStub {
         if (server != null) {
             server.stop(0);
             server = null;
+            AuthStub.stop();
         }
         System.clearProperty(PROPERTY);
         LOG.clear();
@@ -113,8 +115,12 @@ public final class BackendStub {
     }
 
     public static Map<String, String> query(HttpExchange ex) {
+        return form(ex.getRequestURI().getRawQuery());
+    }
+
+    /** The fields of a URL-encoded form or query. */
+    public static Map<String, String> form(String q) {
         Map<String, String> map = new LinkedHashMap<>();
-        String q = ex.getRequestURI().getRawQuery();
         if (q == null || q.isEmpty()) return map;
         for (String pair : q.split("&")) {
             int i = pair.indexOf('=');
@@ -127,6 +133,27 @@ public final class BackendStub {
             }
         }
         return map;
+    }
+
+    /** A member call whose bearer token the sign-in stand-in did not issue, or issued and has expired: answered 401. */
+    public static final class Unauthorized extends RuntimeException {
+        Unauthorized() {
+            super("The member's token is unknown or has expired");
+        }
+    }
+
+    /**
+     * The member that the request's bearer token (Auth-Token, else Authorization) names, as the
+     * sign-in stand-in issued it; null when the request carries none.
+     */
+    public static String memberOf(HttpExchange ex) {
+        String auth = ex.getRequestHeaders().getFirst("Auth-Token");
+        if (auth == null || auth.replaceFirst("(?i)^Bearer\\s*", "").isBlank()) auth = ex.getRequestHeaders().getFirst("Authorization");
+        String token = auth == null ? "" : auth.replaceFirst("(?i)^Bearer\\s*", "").trim();
+        if (token.isEmpty()) return null;
+        String member = AuthStub.member(token);
+        if (member == null) throw new Unauthorized();
+        return member;
     }
 
     public static void json(HttpExchange ex, int status, String json) throws IOException {

@@ -150,7 +150,7 @@ public final class P3Endpoints {
 
     // ---- request plumbing
 
-    /** A request: the caller's membership (Authorization or Auth-Token "Bearer <membershipId>", else the first member) and body. */
+    /** A request: the member its token names (null without one; an unknown or expired token is refused) and body. */
     static final class Req {
         final HttpExchange exchange;
         final JsonObject body;
@@ -159,19 +159,21 @@ public final class P3Endpoints {
         Req(HttpExchange exchange, JsonObject body) {
             this.exchange = exchange;
             this.body = body;
-            String auth = exchange.getRequestHeaders().getFirst("Authorization");
-            if (auth == null || auth.replaceFirst("(?i)^Bearer\\s*", "").isBlank()) {
-                auth = exchange.getRequestHeaders().getFirst("Auth-Token");
-            }
-            String id = auth != null ? auth.replaceFirst("(?i)^Bearer\\s*", "").trim() : "";
+            String id = BackendStub.memberOf(exchange);
             JsonObject found = null;
             for (JsonElement m : data.getAsJsonArray("members")) {
                 if (m.getAsJsonObject().get("membershipId").getAsString().equals(id)) found = m.getAsJsonObject();
             }
-            this.member = found != null ? found : data.getAsJsonArray("members").get(0).getAsJsonObject();
+            this.member = found;
         }
 
-        String membershipId() { return member.get("membershipId").getAsString(); }
+        /** The signed-in member; a member call without a member token is answered 401. */
+        JsonObject member() {
+            if (member == null) throw new BackendStub.Unauthorized();
+            return member;
+        }
+
+        String membershipId() { return member().get("membershipId").getAsString(); }
     }
 
     static final class Answer {
@@ -209,6 +211,8 @@ public final class P3Endpoints {
                 body = opened(body);
                 Answer a = handler.answer(new Req(ex, body));
                 reply(ex, a.code, a.body instanceof String ? (String) a.body : GSON.toJson(a.body));
+            } catch (BackendStub.Unauthorized e) {
+                reply(ex, 401, GSON.toJson(fail(401, "UNAUTHORIZED", e.getMessage()).body));
             } catch (Exception e) {
                 reply(ex, 500, GSON.toJson(fail(500, "SERVER_ERROR", String.valueOf(e.getMessage())).body));
             }
@@ -284,7 +288,7 @@ public final class P3Endpoints {
 
     private static String digits(String s) { return s == null ? "" : s.replaceAll("\\D", ""); }
 
-    private static JsonObject memberByContact(String email, String phoneDigits) {
+    static JsonObject memberByContact(String email, String phoneDigits) {
         for (JsonElement e : data.getAsJsonArray("members")) {
             JsonObject m = e.getAsJsonObject();
             String phone = m.get("countryCallingCode").getAsString() + m.get("phone").getAsString();
@@ -367,7 +371,7 @@ public final class P3Endpoints {
             contact = digits(str(r.body, "countryCallingCode", "countryCallingcode")) + digits(phone);
         } else {
             // cabin-upgrade vouchers: the code goes to the member's own e-mail
-            contact = r.member.get("email").getAsString();
+            contact = r.member().get("email").getAsString();
         }
         if (contact.isEmpty()) return fail(400, "INVALID_REQUEST", "no e-mail or phone");
         // three codes a contact until one is verified; count and remainingOTP are the resends left
@@ -433,7 +437,7 @@ public final class P3Endpoints {
     /** A code for the member's new primary e-mail or phone; an address another member holds is refused (200, code, no rowKey). */
     static Answer sendContactOtp(Req r) {
         JsonObject other = memberByContact(str(r.body, "email"), digits(str(r.body, "countryCallingcode")) + digits(str(r.body, "phone")));
-        if (other != null && other != r.member) return ok(obj("code", "USER_ALREADY_EXISTS"));
+        if (other != null && other != r.member()) return ok(obj("code", "USER_ALREADY_EXISTS"));
         Answer a = sendOtp(r);
         if (((JsonObject) a.body).has("rowKey")) contactUpdates.put(((JsonObject) a.body).get("rowKey").getAsString(), r.body);
         return a;
@@ -446,10 +450,10 @@ public final class P3Endpoints {
         if (a.code != 200) return ok(obj("code", ((JsonObject) a.body).get("code").getAsString()));
         contactUpdates.remove(str(r.body, "rowKey"));
         if (update != null && str(update, "email") != null) {
-            r.member.addProperty("email", str(update, "email"));
+            r.member().addProperty("email", str(update, "email"));
         } else if (update != null) {
-            r.member.addProperty("countryCallingCode", digits(str(update, "countryCallingcode")));
-            r.member.addProperty("phone", digits(str(update, "phone")));
+            r.member().addProperty("countryCallingCode", digits(str(update, "countryCallingcode")));
+            r.member().addProperty("phone", digits(str(update, "phone")));
         }
         return a;
     }
@@ -532,7 +536,8 @@ public final class P3Endpoints {
         int limit = r.body.has("page[limit]") ? r.body.get("page[limit]").getAsInt() : Integer.MAX_VALUE;
         int offset = r.body.has("page[offset]") ? r.body.get("page[offset]").getAsInt() : 0;
         String memberId = str(r.body, "membershipId");
-        if (memberId == null) memberId = r.membershipId();
+        if (r.member == null) memberId = ""; // signed out: no member's vouchers
+        else if (memberId == null) memberId = r.membershipId();
         JsonArray all = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("vouchers")) {
             JsonObject v = e.getAsJsonObject().deepCopy();
@@ -767,7 +772,7 @@ public final class P3Endpoints {
 
     /** Whether the caller may redeem vouchers: refused when the member's record is marked blocked. */
     static Answer redemptionStatus(Req r) {
-        boolean blocked = r.member.has("redemptionBlocked") && r.member.get("redemptionBlocked").getAsBoolean();
+        boolean blocked = r.member().has("redemptionBlocked") && r.member().get("redemptionBlocked").getAsBoolean();
         JsonObject o = obj("is_redemption_blocked", blocked);
         o.addProperty("otp_required", !blocked);
         o.addProperty("transaction_status", blocked ? "BLOCKED" : "ALLOWED");
@@ -780,7 +785,7 @@ public final class P3Endpoints {
      * update) as the main, PERSONAL entries.
      */
     static Answer accountSummary(Req r) {
-        JsonObject m = r.member;
+        JsonObject m = r.member();
         JsonObject contact = m.has("contact") ? m.getAsJsonObject("contact").deepCopy() : new JsonObject();
         JsonObject phone = obj("number", m.get("phone").getAsString());
         phone.addProperty("countryCallingCode", m.get("countryCallingCode").getAsString());
@@ -880,7 +885,7 @@ public final class P3Endpoints {
         for (JsonElement e : saved.getAsJsonArray("phones")) if ("PERSONAL".equalsIgnoreCase(str(e.getAsJsonObject(), "category"))) phone = e.getAsJsonObject();
         String address = email == null ? null : str(email, "address");
         if (address != null && !address.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return fail(400, "INVALID_EMAIL", "E-mail address is not valid");
-        JsonObject m = r.member;
+        JsonObject m = r.member();
         m.add("individual", individual.deepCopy());
         m.add("contact", saved);
         m.addProperty("firstName", first);

@@ -187,6 +187,8 @@ public final class P4Endpoints {
                     synchronized (P4Endpoints.class) {
                         reply = handler.handle(new Exchange(http));
                     }
+                } catch (BackendStub.Unauthorized e) {
+                    reply = error(401, "UNAUTHORIZED", e.getMessage());
                 } catch (RuntimeException e) {
                     reply = error(400, "BAD_REQUEST", String.valueOf(e.getMessage()));
                 }
@@ -222,15 +224,14 @@ public final class P4Endpoints {
     }
 
     /**
-     * The member named in the body, else the signed-in one: the app's Auth-Token (or Authorization)
-     * bearer is the membership id, as the account stand-in (P3) reads it. Only a request that names
-     * no member gets the first; an id that no member holds is refused.
+     * The member named in the body, else the signed-in one: the member that the app's Auth-Token (or
+     * Authorization) bearer names, as the sign-in stand-in issued it. A request without a member
+     * token, or with an unknown or expired one, is refused (401); an id that no member holds is refused.
      */
     private static JsonObject member(Exchange ex) {
-        String auth = firstNonNull(ex.http.getRequestHeaders().getFirst("Authorization"), ex.http.getRequestHeaders().getFirst("Auth-Token"));
-        String id = firstNonNull(ex.field("membershipId"), ex.field("ffn"), ex.field("membershipID"),
-                auth == null ? null : auth.replaceFirst("(?i)^Bearer\\s*", "").trim());
-        if (id == null) return data.getAsJsonArray("members").get(0).getAsJsonObject();
+        String signedIn = BackendStub.memberOf(ex.http);
+        if (signedIn == null) throw new BackendStub.Unauthorized();
+        String id = firstNonNull(ex.field("membershipId"), ex.field("ffn"), ex.field("membershipID"), signedIn);
         JsonObject m = find("members", "membershipId", id);
         if (m == null) throw new IllegalArgumentException("Unknown member " + id);
         return m;

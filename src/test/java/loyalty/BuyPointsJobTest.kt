@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M15: points asked for are ordered rounded up to a hundred, the order shows its total in rupees, and it is paid for through the payment step. */
+/** M15: the points asked for are ordered as typed (as the summary shows them), the order shows its total in rupees, and it is paid for through the payment step. */
 @RunWith(RobolectricTestRunner::class)
 class BuyPointsJobTest {
     companion object {
@@ -40,7 +40,7 @@ class BuyPointsJobTest {
     val compose = createAndroidComposeRule<ComponentActivity>()
 
     @Test
-    fun orderIsRoundedUpThenPaymentStartsForIt() {
+    fun orderIsTheTypedAmountThenPaymentStartsForIt() {
         val orders = mutableListOf<CreateOrderRequest>()
         val payments = mutableListOf<InitiatePaymentRequest>()
         var state by mutableStateOf(LoyaltyLandingUiState(buyPoints = "250"))
@@ -52,7 +52,7 @@ class BuyPointsJobTest {
             )
         }
         compose.onNodeWithText("Continue").performScrollTo().performClick()
-        assertEquals("300", orders.single().pointsOrdered)
+        assertEquals("250", orders.single().pointsOrdered)
 
         state = state.copy(selectedTabIndexBuy = 1, orderId = "ORD-1", amount = 750.0, totalPrice = 885.0)
         compose.onNodeWithText("₹ 885.00").assertExists()

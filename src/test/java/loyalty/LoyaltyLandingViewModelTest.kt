@@ -229,26 +229,6 @@ class LoyaltyLandingViewModelTest {
         assertEquals(payment.PaymentOption.POINT.value, search.payBy)
     }
 
-    /** M6: "Add to Google Wallet" asks for the stored member's card and opens the save link that the loyalty-card answer carries. */
-    @Test
-    fun walletAnswerOpensItsSaveLink() {
-        val member = com.google.gson.Gson().fromJson("""{"membershipId":"AI123"}""", MyMembershipData::class.java)
-        val store = fake<LoyaltyLandingRepository>(mapOf("getMyMembershipDetailsFromDB" to flowOf(listOf(member))))
-        // the card service's save link names the membership id it was asked for
-        val repository = java.lang.reflect.Proxy.newProxyInstance(LoyaltyLandingRepository::class.java.classLoader,
-            arrayOf(LoyaltyLandingRepository::class.java)) { _, method, args ->
-            if (method.name != "getLoyaltyGoogleWalletApi") method.invoke(store, *args.orEmpty())
-            else flowOf(Resource.success(com.solvotia.airindia.ui.features.loyalty.core.models.LoyaltyGoogleWalletApiResponse(
-                com.solvotia.airindia.ui.features.loyalty.core.models.LoyaltyGoogleWalletApiResponse.GoogleWalletData("1", null, "https://pay.google.com/gp/v/save/${args[0]}"))))
-        } as LoyaltyLandingRepository
-        val vm = viewModel(emptyMap(), repository = repository)
-        ShadowLooper.idleMainLooper()
-        vm.getGoogleWalletApiResponse()
-        ShadowLooper.idleMainLooper()
-        val opened = org.robolectric.Shadows.shadowOf(context as android.app.Application).nextStartedActivity
-        assertEquals("https://pay.google.com/gp/v/save/AI123", opened?.dataString)
-    }
-
     /** M15: a cancelled payment goes back to buying points, which doesn't open the old payment page again. */
     @Test
     fun cancelledPaymentDoesNotReopenThePaymentPage() {

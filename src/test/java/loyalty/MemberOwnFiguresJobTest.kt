@@ -3,7 +3,6 @@ package loyalty
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import backend.BackendStub
-import com.auth0.android.result.Credentials
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.solvotia.airindia.ui.core.data.remote.Status
@@ -11,7 +10,6 @@ import com.solvotia.airindia.ui.features.loyalty.core.models.UpdateProfileReques
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.ClaimUkPointsViewModel
 import com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.presentation.state.RetroClaimStatus
 import com.solvotia.airindia.ui.AIApplication
-import java.util.Date
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -21,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import p3.memberCredentials
 import p3.signOutMember
 
 /** M3/M12/M6: the balance, tier and partner id the loyalty screens fetch are the signed-in member's own (asked with the member's token), as the app wires the repository. */
@@ -35,8 +34,7 @@ class MemberOwnFiguresJobTest {
     @Test
     fun balanceTierAndPartnerIdAreTheSignedInMembers() = runBlocking {
         val component = ApplicationProvider.getApplicationContext<AIApplication>().generatedComponent() as AppComponent
-        component.oktaManager.get().saveCredentials(Credentials("id.token.sig", "AI1000002", "Bearer", "refresh-1",
-            Date(System.currentTimeMillis() + 3_600_000), "openid profile email offline_access"))
+        component.oktaManager.get().let { it.saveCredentials(memberCredentials(it, "AI1000002")) }
         val repository = component.loyaltyLandingRepository.get()
         try {
             // the screens ask with an empty body: only the token names the member (AI1000002 holds 5120 points)
@@ -53,8 +51,7 @@ class MemberOwnFiguresJobTest {
     @Test
     fun claimAfterProfileRenameChecksTheNewName() = runBlocking {
         val component = ApplicationProvider.getApplicationContext<AIApplication>().generatedComponent() as AppComponent
-        component.oktaManager.get().saveCredentials(Credentials("id.token.sig", "AI1000001", "Bearer", "refresh-1",
-            Date(System.currentTimeMillis() + 3_600_000), "openid profile email offline_access"))
+        component.oktaManager.get().let { it.saveCredentials(memberCredentials(it, "AI1000001")) }
         val repository = component.loyaltyLandingRepository.get()
         try {
             val renamed = """{"data":{"individual":{"identity":{"name":{"romanized":{"firstName":"Asha","lastName":"Iyer"}}}}}}"""
@@ -71,8 +68,7 @@ class MemberOwnFiguresJobTest {
     @Test
     fun partnerSectorClaimedUnderAnotherNameShowsRejected() {
         val component = ApplicationProvider.getApplicationContext<AIApplication>().generatedComponent() as AppComponent
-        component.oktaManager.get().saveCredentials(Credentials("id.token.sig", "AI1000001", "Bearer", "refresh-1",
-            Date(System.currentTimeMillis() + 3_600_000), "openid profile email offline_access"))
+        component.oktaManager.get().let { it.saveCredentials(memberCredentials(it, "AI1000001")) }
         val rename = { last: String -> runBlocking { component.loyaltyLandingRepository.get().updateProfile(Gson().fromJson(
             """{"data":{"individual":{"identity":{"name":{"romanized":{"firstName":"Asha","lastName":"$last"}}}}}}""", UpdateProfileRequest::class.java)).last() } }
         try {

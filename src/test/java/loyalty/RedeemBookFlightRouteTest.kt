@@ -1,7 +1,5 @@
 package loyalty
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import app.onboarding.OnBoardingRepository
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
@@ -34,8 +32,7 @@ import p3.signInMember
 import p3.signOutMember
 import payment.PaymentOption
 import start.StartApp
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import start.phoneOnline
 import start.waitStepping
 
 /** C4: a member's "book with points" card on the member home's redeem tab opens Book Flight paying with points. */
@@ -60,10 +57,7 @@ class RedeemBookFlightRouteTest {
     fun redeemTabsBookCardOpensBookFlightPayingWithPoints() {
         OnBoardingRepository(app).setUserOnBoarded(true)
         // the member home shows only on a validated network
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        phoneOnline(app)
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             lateinit var activity: MainActivity
             scenario.onActivity { activity = it }

@@ -16,9 +16,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import start.StartApp
 import start.idleUntil
 
-// Job A2 from the start: a first run shows onboarding inside Splash, which seeds the bundled cabin classes into Room.
+// Job A2 from the start: a first run shows onboarding inside Splash, which seeds the bundled cabin classes into Room; Home's load keeps them.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -32,10 +33,15 @@ class OnBoardingRouteTest {
     fun firstRunOnboardingSeedsTheCabinClasses() {
         val app = ApplicationProvider.getApplicationContext<AIApplication>()
         OnBoardingRepository(app).setUserOnBoarded(false)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val dao = (app.generatedComponent() as AppComponent).database.get().getClassTypeSync()
         val classes = { runBlocking { dao.getClassTypes() }.map { it.classValue }.toSet() }
         idleUntil { classes().isNotEmpty() }
         assertEquals(setOf("ECONOMY", "PEYCFF", "BUSINESS", "FIRST"), classes())
+
+        // Home's load stores its cabins' images on the seeded classes, and premium economy stays
+        StartApp().findNavController(activity)!!.navigate("Home")
+        idleUntil { runBlocking { dao.getClassTypes() }.any { !it.image.isNullOrEmpty() } }
+        assertEquals(listOf("ECONOMY", "PEYCFF", "BUSINESS", "FIRST"), runBlocking { dao.getClassTypes() }.map { it.classValue })
     }
 }

@@ -11,7 +11,9 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.geometry.Offset
 import androidx.test.core.app.ApplicationProvider
 import com.solvotia.airindia.R
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.cabin.CabinVoucherOtpScreenView
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.common.components.CabinVoucherDetailView
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.models.CabinVoucherOtpState
 import com.solvotia.airindia.ui.ui.BaseUIState
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -83,5 +85,16 @@ class CabinVoucherScreensTest {
         compose.onNodeWithText("Cancel").assertExists()
         compose.onNodeWithText("Retry").performClick()
         assertEquals(1, retries)
+    }
+
+    // A wrong code (the view model's error 2 after the stand-in's E002, p3.VoucherRouteTest) reads as invalid, not expired.
+    @Test
+    fun wrongCodeReadsAsInvalid() {
+        val state = CabinVoucherOtpState(otp = "111111", otpError = 2)
+        compose.setContent {
+            CabinVoucherOtpScreenView({}, {}, {}, {}, state, {}, null, {}, state, {}, BaseUIState(), { _, _ -> })
+        }
+        compose.onNodeWithText("Invalid otp").assertExists()
+        compose.onNodeWithText("Expired otp").assertDoesNotExist()
     }
 }

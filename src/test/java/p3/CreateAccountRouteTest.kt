@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import start.StartApp
 import start.waitStepping
 
-/** M4 through the nav host: the sign-up form's contact-customer-care alert leads to the support page. */
+/** M4 through the nav host: the sign-up form tells of a registered e-mail address, and its contact-customer-care alert leads to the support page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class CreateAccountRouteTest {
@@ -52,13 +52,19 @@ class CreateAccountRouteTest {
             val submit = app.getString(R.string.submit)
             compose.waitStepping { compose.onAllNodesWithText(submit).fetchSemanticsNodes().isNotEmpty() }
 
-            // a filled form sent while offline: the contact-customer-care alert
+            // a filled form sent with a member's e-mail address: the form says so under the address
             val form = ViewModelProvider(nav.currentBackStackEntry!!)[CreateAccountViewmodel::class.java]
             scenario.onActivity {
                 listOf(CreateAccountEvent.UpdateTitle("Ms"), CreateAccountEvent.UpdateFirstName("Nina"),
                     CreateAccountEvent.UpdateLastName("Kapoor"), CreateAccountEvent.UpdateDateOfBirth(631152000000L),
-                    CreateAccountEvent.UpdatePhoneNumber("9812345671"), CreateAccountEvent.UpdateEmail("nina.kapoor@example.com"),
-                    CreateAccountEvent.OnSubmitButtonClick(isConnected = false)).forEach(form::onEvent)
+                    CreateAccountEvent.UpdatePhoneNumber("9812345671"), CreateAccountEvent.UpdateEmail("asha.rao@example.com"),
+                    CreateAccountEvent.OnSubmitButtonClick(isConnected = true)).forEach(form::onEvent)
+            }
+            compose.waitStepping { compose.onAllNodesWithText(app.getString(R.string.aa_email_error_msg)).fetchSemanticsNodes().isNotEmpty() }
+
+            // sent with a new address while offline: the contact-customer-care alert
+            scenario.onActivity {
+                listOf(CreateAccountEvent.UpdateEmail("nina.kapoor@example.com"), CreateAccountEvent.OnSubmitButtonClick(isConnected = false)).forEach(form::onEvent)
             }
             val contactNow = app.getString(R.string.aa_contact_now)
             compose.waitStepping { compose.onAllNodesWithText(contactNow).fetchSemanticsNodes().isNotEmpty() }

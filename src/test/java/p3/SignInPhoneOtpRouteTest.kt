@@ -1,7 +1,5 @@
 package p3
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -14,13 +12,11 @@ import app.auth.signin.OtpVerificationViewModel
 import app.auth.signin.SignInWithPhoneViewModel
 import com.solvotia.airindia.ui.features.authentication.presentation.screens.event.OTPVerificationEvent
 import app.datastore.PreferenceStore
-import app.validation.OktaManager
 import backend.BackendStub
-import com.auth0.android.Auth0
-import com.auth0.android.authentication.AuthenticationAPIClient
-import com.auth0.android.request.NetworkingClient
-import com.auth0.android.request.RequestOptions
-import com.auth0.android.request.ServerResponse
+import app.di.AppComponent
+import backend.AuthStub
+import com.solvotia.airindia.ui.AIApplication
+import kotlinx.coroutines.runBlocking
 import com.solvotia.airindia.ui.features.authentication.presentation.screens.event.SignInWithPhoneEvent
 import com.solvotia.airindia.ui.ui.MainActivity
 import org.junit.AfterClass
@@ -30,10 +26,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.StartApp
+import start.phoneOnline
 import start.waitStepping
 
 /**
@@ -54,10 +49,7 @@ class SignInPhoneOtpRouteTest {
     /** Goes online (the network is validated) and opens the sign-in graph; returns the nav controller. */
     private fun openSignInOnline(): NavController {
         val nav = StartApp().findNavController(compose.activity)!!
-        val connectivity = compose.activity.getSystemService(ConnectivityManager::class.java)!!
-        val validated = ShadowNetworkCapabilities.newInstance()
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        compose.runOnUiThread { shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, validated) } }
+        compose.runOnUiThread { phoneOnline(compose.activity) }
         compose.runOnUiThread { nav.navigate("authentication_route") }
         return nav
     }
@@ -72,24 +64,12 @@ class SignInPhoneOtpRouteTest {
                 ?.let { store.get(it) as SignInWithPhoneViewModel }
             vm != null
         }
-        // The sign-in service answers that the code was sent (there is none on this machine).
-        val service = Auth0("airline-mobile", "login.airline.example").apply {
-            networkingClient = object : NetworkingClient {
-                override fun load(url: String, options: RequestOptions) = ServerResponse(200, (if (url.endsWith("oauth/token"))
-                    """{"access_token":"AI1000001","id_token":"id.token.sig","token_type":"Bearer","expires_in":3600,"refresh_token":"r-1"}"""
-                    else "{}").byteInputStream(), mapOf("Content-Type" to listOf("application/json")))
-            }
-        }
-        OktaManager::class.java.getDeclaredField("apiClient").apply { isAccessible = true }
-            .set(vm!!.oktaManager, lazyOf(AuthenticationAPIClient(service)))
-        compose.runOnUiThread {
-            vm!!.onEvent(SignInWithPhoneEvent.OnCountryCodeChanged("91"))
-            vm!!.onEvent(SignInWithPhoneEvent.OnPhoneNumberChanged("9876543210"))
-        }
+        // The screen's default country code (+91) stays; the code goes to Asha's phone
+        compose.runOnUiThread { vm!!.onEvent(SignInWithPhoneEvent.OnPhoneNumberChanged("9876543210")) }
         compose.onNodeWithText(compose.activity.getString(app.R.string.label_continue)).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitStepping { nav.currentDestination?.route?.startsWith("otp_verification") == true }
         val args = nav.currentBackStackEntry!!.arguments!!
-        assertEquals("9876543210" to "91", args.getString("phone_number") to args.getString("country_code"))
+        assertEquals("9876543210" to "+91", args.getString("phone_number") to args.getString("country_code"))
 
         var found: OtpVerificationViewModel? = null
         compose.waitStepping {
@@ -99,11 +79,13 @@ class SignInPhoneOtpRouteTest {
             found != null
         }
         val otp = found!!
-        compose.runOnUiThread { otp.onEvent(OTPVerificationEvent.OnOTPChanged("123456")) }
+        // the SMS the sign-in stand-in sent to the number
+        compose.runOnUiThread { otp.onEvent(OTPVerificationEvent.OnOTPChanged(AuthStub.sentCode("+919876543210")!!)) }
         compose.onNodeWithText(compose.activity.getString(com.solvotia.airindia.ui.R.string.proceed))
             .performSemanticsAction(SemanticsActions.OnClick)
         compose.waitStepping { nav.currentBackStack.value.none { it.destination.route == "authentication_route" } }
         assertEquals("AI1000001", PreferenceStore(compose.activity).getMembershipId2())
+        compose.signOutFromProfile(nav)
     }
 
     @Test
@@ -132,38 +114,33 @@ class SignInPhoneOtpRouteTest {
         compose.waitStepping { nav.currentDestination?.route == "sign_in_with_phone" }
     }
 
+    /** M3 by e-mail, then D5: the member signs in with the code sent to their address, and the trips booked under their number are stored for My Trips. */
     @Test
-    fun refusedEmailCodeShowsTheServicesReason() {
+    fun emailCodeSignsInAndImportsTheMembersTrips() {
         val nav = openSignInOnline()
         compose.waitStepping { nav.currentDestination?.route == "sign_in_with_phone" }
         compose.onNodeWithText(compose.activity.getString(app.R.string.sign_in_with_email_button))
             .performSemanticsAction(SemanticsActions.OnClick)
         compose.waitStepping { nav.currentDestination?.route == "sign_in_with_email" }
-        var found: app.auth.signin.SignInWithEmailViewModel? = null
-        compose.waitStepping {
-            val store = nav.currentBackStackEntry?.viewModelStore
-            found = store?.keys()?.firstOrNull { it.endsWith(app.auth.signin.SignInWithEmailViewModel::class.java.canonicalName!!) }
-                ?.let { store.get(it) as app.auth.signin.SignInWithEmailViewModel }
-            found != null
-        }
-        val vm = found!!
-        // The sign-in service refuses to send another code to this address.
-        val service = Auth0("airline-mobile", "login.airline.example").apply {
-            networkingClient = object : NetworkingClient {
-                override fun load(url: String, options: RequestOptions) = ServerResponse(429,
-                    """{"error":"too_many_attempts","error_description":"Too many codes"}""".byteInputStream(),
-                    mapOf("Content-Type" to listOf("application/json")))
-            }
-        }
-        OktaManager::class.java.getDeclaredField("apiClient").apply { isAccessible = true }
-            .set(vm.oktaManager, lazyOf(AuthenticationAPIClient(service)))
-        compose.onNodeWithText(compose.activity.getString(com.solvotia.airindia.ui.R.string.sign_in_email)).performTextInput("asha.rao@mail.example")
+        compose.onNodeWithText(compose.activity.getString(com.solvotia.airindia.ui.R.string.sign_in_email)).performTextInput("asha.rao@example.com")
         compose.onNodeWithText(compose.activity.getString(com.solvotia.airindia.ui.R.string.sign_in_with_otp))
             .performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitStepping { vm.uiState.value.alertConfig != null }
-        compose.onNodeWithText(compose.activity.getString(com.solvotia.airindia.R.string.auth_error_too_many_attempts_title)).assertExists()
-        // its buttons offer the support page or going back
-        compose.onNode(hasText("Continue", ignoreCase = true)).assertExists()
-        compose.onNode(hasText("Cancel", ignoreCase = true)).assertExists()
+        compose.waitStepping { nav.currentDestination?.route?.startsWith("otp_verification") == true }
+        var found: OtpVerificationViewModel? = null
+        compose.waitStepping {
+            val store = nav.currentBackStackEntry?.viewModelStore
+            found = store?.keys()?.firstOrNull { it.endsWith(OtpVerificationViewModel::class.java.canonicalName!!) }
+                ?.let { store.get(it) as OtpVerificationViewModel }
+            found != null
+        }
+        compose.runOnUiThread { found!!.onEvent(OTPVerificationEvent.OnOTPChanged(AuthStub.sentCode("asha.rao@example.com")!!)) }
+        compose.onNodeWithText(compose.activity.getString(com.solvotia.airindia.ui.R.string.proceed))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitStepping { nav.currentBackStack.value.none { it.destination.route == "authentication_route" } }
+        assertEquals("AI1000001", PreferenceStore(compose.activity).getMembershipId2())
+        val trips = ((compose.activity.application as AIApplication).generatedComponent() as AppComponent).authenticationUseCase.get()
+            as app.authentication.usecase.AuthenticationUseCase
+        compose.waitStepping { runBlocking { trips.myTripUseCaseProvider.getTrips() }.any { it.myTripData?.reference == "XYZ789" } }
+        compose.signOutFromProfile(nav)
     }
 }

@@ -117,7 +117,7 @@ class VoucherRouteTest {
         otp.updateOtp(if (code == "111111") "222222" else "111111")
         otp.validateOtp(null, null, shared.pnrToken, verified)
         run(30)
-        assertEquals(2, otp.uiState.value.otpError)
+        assertEquals(2, otp.uiState.value.otpError) // E002, a wrong code: invalid (CabinVoucherScreensTest.wrongCodeReadsAsInvalid)
         otp.updateOtp(code)
         otp.validateOtp(null, null, shared.pnrToken, verified)
         run(30)

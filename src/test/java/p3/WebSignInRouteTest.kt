@@ -3,8 +3,6 @@ package p3
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -18,6 +16,13 @@ import app.onboarding.OnBoardingRepository
 import backend.BackendStub
 import com.auth0.android.provider.AuthenticationActivity
 import com.auth0.android.provider.RedirectActivity
+import com.auth0.android.provider.WebAuthProvider
+import backend.AuthStub
+import kotlin.concurrent.thread
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.ui.MainActivity
@@ -30,11 +35,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.StartApp
+import start.phoneOnline
 import start.waitStepping
 
-/** M2: the landing's e-mail sign-in opens the browser through Auth0's own activity, and the page's redirect back reaches Auth0's redirect activity. */
+/** M2: the landing's e-mail sign-in opens the browser through Auth0's own activity; the sign-in stand-in's page redirects back to Auth0's redirect activity with a code, which signs the member in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class WebSignInRouteTest {
@@ -48,6 +53,11 @@ class WebSignInRouteTest {
 
     private val app = ApplicationProvider.getApplicationContext<AIApplication>()
 
+    private var location: String? = null
+
+    @After
+    fun signOut() = signOutMember(app.generatedComponent() as AppComponent)
+
     @Test
     fun emailSignInStartsAuth0sDeclaredActivities() {
         // A browser on the phone, and starting an activity the manifest lacks throws, as on a phone
@@ -55,10 +65,7 @@ class WebSignInRouteTest {
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com")), browser)
         shadowOf(app).checkActivities(true)
         OnBoardingRepository(app).setUserOnBoarded(true)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        phoneOnline(app)
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             lateinit var activity: MainActivity
             scenario.onActivity { activity = it }
@@ -71,9 +78,23 @@ class WebSignInRouteTest {
 
             val started = shadowOf(activity).nextStartedActivity
             assertEquals(AuthenticationActivity::class.java.name, app.packageManager.resolveActivity(started, 0)?.activityInfo?.name)
-            val redirectUri = (app.generatedComponent() as AppComponent).oktaManager.get().redirectUri
-            val redirect = Intent(Intent.ACTION_VIEW, Uri.parse("$redirectUri?code=c1&state=s1")).addCategory(Intent.CATEGORY_BROWSABLE)
+            // The browser's part: the stand-in's page sends a code to the address, the code typed back redirects to the app
+            val page = started.getParcelableExtra<Uri>("com.auth0.android.EXTRA_AUTHORIZE_URI").toString()
+            val browser = OkHttpClient.Builder().followRedirects(false).build()
+            val call = { request: Request -> thread { browser.newCall(request).execute().use { location = it.header("Location") } }.join() }
+            val post = { form: FormBody -> call(Request.Builder().url(page).post(form).build()) }
+            post(FormBody.Builder().add("username", "asha.rao@example.com").build())
+            post(FormBody.Builder().add("username", "asha.rao@example.com").add("otp", AuthStub.sentCode("asha.rao@example.com")!!).build())
+            val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE)
             assertEquals(RedirectActivity::class.java.name, app.packageManager.resolveActivity(redirect, 0)?.activityInfo?.name)
+            // what Auth0's activities do with the redirect: the code is exchanged at the stand-in and the member is fetched
+            scenario.onActivity { WebAuthProvider.resume(redirect) }
+            compose.waitStepping { (app.generatedComponent() as AppComponent).preferenceStore.get().membershipId2 == "AI1000001" }
+            // and signs out: the service's logout page, opened in the browser, redirects back to the app
+            compose.signOutFromProfile(nav) {
+                call(Request.Builder().url(shadowOf(activity).nextStartedActivity.getParcelableExtra<Uri>("com.auth0.android.EXTRA_AUTHORIZE_URI")!!.toString()).build())
+                scenario.onActivity { WebAuthProvider.resume(Intent(Intent.ACTION_VIEW, Uri.parse(location))) }
+            }
         }
     }
 }

@@ -7,6 +7,9 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -42,7 +45,7 @@ import org.robolectric.annotation.Config
 import start.StartApp
 import start.waitStepping
 
-/** K1: Home's A_EYE opens the A-Eye scan hub; a scanned boarding pass's baggage action opens the booking's bags. */
+/** K1: Home's A_EYE opens the A-Eye scan hub; a scanned boarding pass's actions are on screen, and its baggage action opens the booking's bags. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 class AEyeRouteTest {
@@ -85,8 +88,11 @@ class AEyeRouteTest {
                     flightNumber = "111", scanType = ScanType.SCANNED_BOARDING_PASS.resId)))
         }
         compose.waitForIdle()
+        // The result's four actions are laid out on screen (in reach by scrolling) and take the tap
+        for (action in listOf(R.string.check_in, R.string.flight_status, R.string.my_trip, R.string.menu_baggage_tracker))
+            compose.onNodeWithText(compose.activity.getString(action)).performScrollTo().assertIsDisplayed()
         // The booking's bags are looked up and its single active bound opens at once
-        compose.onNodeWithText(compose.activity.getString(R.string.menu_baggage_tracker)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText(compose.activity.getString(R.string.menu_baggage_tracker)).performClick()
         compose.waitUntil(10_000) { nav.currentBackStackEntry?.destination?.route == BaggageTrackerTrackingDetailsPnrDestination.route }
     }
 

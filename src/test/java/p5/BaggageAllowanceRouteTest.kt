@@ -16,6 +16,7 @@ import app.mytrip.viewmodel.MyTripViewModel
 import app.obrelia.ObreLiaDetailViewModel
 import backend.BackendStub
 import com.solvotia.airindia.ui.R
+import com.solvotia.airindia.ui.ui.BaseViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -67,6 +68,10 @@ class BaggageAllowanceRouteTest {
 
     @Test
     fun formShowsTheAllowanceAndSavesTheTrip() {
+        // the Menu opens the form over Home, which shows the bottom bar: the bar must not cover Proceed
+        compose.runOnUiThread { nav.navigate("Home") }
+        val base = ViewModelProvider(compose.activity)[BaseViewModel::class.java]
+        compose.waitStepping { base.uiState.value.bottomNavigationVisibility }
         compose.runOnUiThread { nav.navigate("baggage_allowance_root") }
         compose.waitForIdle()
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("abc123")

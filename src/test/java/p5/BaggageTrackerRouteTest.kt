@@ -1,6 +1,19 @@
 package p5
 
+import android.Manifest
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import backend.BackendStub
+import camera.ImageFileCamera
+import com.google.zxing.BarcodeFormat
+import com.solvotia.airindia.ui.R
+import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.scanner.destination.BaggageTrackerScannerDestination
+import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerViewModel
+import org.junit.After
+import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
+import start.waitStepping
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.addbaggage.destination.BaggageTrackerAddBaggageDestination
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.addbaggage.destination.gotoBaggageTrackerRoot
 import org.junit.AfterClass
@@ -14,7 +27,8 @@ import org.robolectric.annotation.LooperMode
 import start.idleMainLooper
 import start.startMainActivity
 
-// Job J1 from the nav host: the Menu's (and the scan hub's) entry opens the tracker's add-baggage screen with the booking it hands on.
+// Job J1 from the nav host: the Menu's (and the scan hub's) entry opens the tracker's add-baggage screen with the booking it hands on;
+// J2: its bag-tag tab's scanner (on a phone with Play services) reads the camera's bag tag.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -33,5 +47,26 @@ class BaggageTrackerRouteTest {
         assertEquals(BaggageTrackerAddBaggageDestination.route, entry.destination.route)
         assertEquals(BaggageTrackerAddBaggageDestination.Args(emptySet(), pnr = "AB12CD", lastName = "Sharma"),
             BaggageTrackerAddBaggageDestination.parseArguments(entry))
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun restore() { System.clearProperty(ImageFileCamera.PROPERTY) }
+
+    @Test
+    fun openScannerReadsTheCamerasBagTag() {
+        val (activity, nav) = startMainActivity()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        System.setProperty(ImageFileCamera.PROPERTY, barcodeImage("0098123456", BarcodeFormat.CODE_128, 600, 160).path)
+        nav.gotoBaggageTrackerRoot()
+        idleMainLooper()
+        compose.onNodeWithText(activity.getString(R.string.open_scanner)).performClick()
+        compose.waitStepping { nav.currentBackStackEntry?.destination?.route == BaggageTrackerScannerDestination.route }
+        val graph = nav.getBackStackEntry(nav.currentBackStackEntry!!.destination.parent!!.route!!)
+        val key = graph.viewModelStore.keys().single { it.endsWith(BaggageTrackerViewModel::class.java.canonicalName!!) }
+        val tracker = graph.viewModelStore.get(key) as BaggageTrackerViewModel
+        compose.waitStepping { "0098123456" in tracker.uiState.value.let { it.scannedBagTags + it.baggageTagList } }
     }
 }

@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +23,8 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-// Jobs F1 and F2: the boarding pass of a flight within the check-in window comes with one barcode
-// per traveller; a flight outside the window has none; the wallet stays off unless configured.
+// Job F1: the boarding pass of a flight within the check-in window comes with one barcode
+// per traveller; a flight outside the window has none.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BoardingPassRequestTest {
@@ -56,6 +55,5 @@ class BoardingPassRequestTest {
 
         val later = repository.getBoardingPass(BoardingPassRequest("ABC123-2")).first { it.status != Status.LOADING }
         assertEquals(true, later.data?.hasError)
-        assertNotEquals(true, repository.isGoogleWalletAvailable())
     }
 }

@@ -8,7 +8,6 @@ import app.di.ViewModelProviderModule
 import app.datastore.PreferenceStore
 import app.validation.OktaManager
 import backend.BackendStub
-import com.auth0.android.result.Credentials
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.core.helper.enums.TripType
@@ -22,7 +21,6 @@ import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.models.V
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.models.VouchersAPIResponse
 import java.time.LocalDate
 import java.time.ZoneId
-import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -55,8 +53,7 @@ class MemberBookingJobTest {
 
     // The member signs in as the app keeps a session: the sign-in service's credentials and the member's record.
     private fun signedInViewModel(): BookFlightViewModel {
-        OktaManager(app).saveCredentials(Credentials("id.token.sig", "AI1000001", "Bearer", "refresh-1",
-            Date(System.currentTimeMillis() + 3_600_000), "openid profile email offline_access"))
+        OktaManager(app).let { it.saveCredentials(p3.memberCredentials(it, "AI1000001")) }
         member(listOf(MembershipDetails.ResponsePayload.MyMembershipData(id = "AI1000001", membershipId = "AI1000001")))
         val viewModel = ViewModelProviderModule(component, null, SavedStateHandle()).bookFlightProvider.get() as BookFlightViewModel
         viewModel.updateUserLoginStatus(true)

@@ -50,8 +50,8 @@ class SharePassRouteTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    /** Opens the boarding passes on one stored pass; [wallet] is the wallet check's answer on a phone that has one. */
-    private fun showPass(wallet: Boolean = false) {
+    /** Opens the boarding passes on one stored pass. */
+    private fun showPass() {
         val app = compose.activity.application as AIApplication
         thread {
             (app.generatedComponent() as AppComponent).database.get().getBoardingPassDao().insertAll(arrayListOf(BoardingPass(
@@ -63,10 +63,8 @@ class SharePassRouteTest {
         compose.runOnUiThread { nav.navigate("Boarding Passes") }
         compose.waitForIdle()
         val passes = ViewModelProvider(nav.currentBackStackEntry!!)[BoardingPassViewModel::class.java]
-        // The Pay stand-in finds no wallet on this machine
-        if (wallet) passes.uiState.value.shouldEnableAddToWalletOption = true
         compose.runOnUiThread { passes.getBoardingPassesFromBoardingPassIds(listOf("BP1")) }
-        repeat(50) { if (passes.uiState.value.boardingPassEntities == null) { compose.waitForIdle(); Thread.sleep(20) } }
+        repeat(50) { passes.uiState.value.let { if (it.boardingPassEntities == null || it.shouldEnableAddToWalletOption == null) { compose.waitForIdle(); Thread.sleep(20) } } }
     }
 
     @Test
@@ -87,10 +85,10 @@ class SharePassRouteTest {
         assertTrue(File(app.filesDir, "SAMPLE_CARRIER_BOARDING_PASS.pdf").exists())
     }
 
-    /** "Add to Google Wallet" shows once the wallet check allows it, and opens the save link made for the pass. */
+    /** "Add to Google Wallet" shows on a phone with Google Wallet (the app's Remote Config value on), and opens the save link made for the pass. */
     @Test
     fun walletButtonOpensTheSaveLinkOfThePass() {
-        showPass(wallet = true)
+        showPass()
         val unlabelled = SemanticsMatcher("unlabelled") { SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config }
         // The wallet's image button comes last, below "Save your pass" and "Flight status" (the first is the back arrow)
         compose.onAllNodes(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and unlabelled)

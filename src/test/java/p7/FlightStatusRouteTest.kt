@@ -17,6 +17,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.solvotia.airindia.R
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.startMainActivity
@@ -61,6 +63,24 @@ class FlightStatusRouteTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertEquals(before, navController.currentBackStackEntry!!.destination.route)
+    }
+
+    // H1: a search for a flight the back end doesn't know ends on the details page with a message
+    // saying so, not an empty page
+    @Test
+    fun unknownFlightTellsTheUserNoneWasFound() {
+        BackendStub.start()
+        val (_, navController) = startMainActivity()
+        navController.navigate("Flight Status")
+        idle()
+        val viewModel = ViewModelProvider(navController.currentBackStackEntry!!)[FlightStatusViewModel::class.java]
+        // what the search's "Search flights" hands the interactor's FLIGHT_STATUS_DETAIL route
+        val request = FlightStatusRequest(listOf(Flight("AI", java.time.LocalDate.now().toString(), null, "999")))
+        viewModel.fetchFlightStatus(request)
+        viewModel.setFlightStatusRoute(FlightStatusRoute.FLIGHT_STATUS_DETAIL, request, false)
+        idleUntil { !viewModel.uiState.value.isLoading && viewModel.uiState.value.isError }
+        assertEquals(FlightStatusRoute.FLIGHT_STATUS_DETAIL, viewModel.uiState.value.route)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_flights_found), viewModel.uiState.value.errorMessage)
     }
 
     // Opened by a flight-status link: back on the search leaves for Home, and no second Home stays

@@ -3,14 +3,6 @@ package p7
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.ForegroundUpdater
-import androidx.work.ListenableWorker
-import androidx.work.ProgressUpdater
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.di.AppComponent
 import app.di.ViewModelProviderModule
 import app.ife.IfeRepositoryImpl
@@ -18,14 +10,11 @@ import app.ife.viewmodel.IFEViewModel
 import backend.BackendStub
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.core.data.local.AIDataBase
-import com.solvotia.airindia.ui.core.helper.AIDownloadManager
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.data.ui.WhatsOnMyAIIfeActions
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.data.ui.WhatsOnMyAIIfeEvents
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.data.ui.WhatsOnMyAIUIData
 import ifeusecase.IfeUseCaseImpl
 import java.io.File
-import java.util.UUID
-import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.idleUntil
+import start.phoneRunsQueuedWork
 
 // I3/O2: the guide's trailer is cached through the download manager and played from the cache
 // once recorded (streamed until then); a guide that can't be fetched, with none stored, shows the error page
@@ -52,6 +42,7 @@ class IfeVideoCacheTest {
     @Test
     fun trailerIsDownloadedRecordedAndPlayedFromTheCache() {
         BackendStub.start()
+        phoneRunsQueuedWork(app)
         val component = app.generatedComponent() as AppComponent
         val viewModel = ViewModelProviderModule(component, null, SavedStateHandle()).ifeProvider.get() as IFEViewModel
         runBlocking { viewModel.onEvent(WhatsOnMyAIIfeEvents.Initialize) }
@@ -59,21 +50,10 @@ class IfeVideoCacheTest {
         val trailer = viewModel.ifeContents.value!!.filterIsInstance<WhatsOnMyAIUIData.IFEContents>().single().videoUrl!!
         assertEquals(BackendStub.url() + "www.carrier.example/ife/trailer.mp4", trailer)
 
-        // The opening queued the trailer; the queued request is run here through the app's worker factory
-        val workManager = component.workScheduler.get() as WorkManagerImpl
-        val spec = runBlocking(Dispatchers.IO) {
-            val id = workManager.getWorkInfosForUniqueWork("$trailer-IFEVideos").get().single().id
-            workManager.workDatabase.workSpecDao().getWorkSpec(id.toString())!!
-        }
-        val params = WorkerParameters(UUID.randomUUID(), spec.input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            Executors.newSingleThreadExecutor(), WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()),
-            WorkerFactory.getDefaultWorkerFactory(), ProgressUpdater { _, _, _ -> SettableFuture.create() },
-            ForegroundUpdater { _, _, _ -> SettableFuture.create() })
-        val worker = app.workManagerConfiguration.workerFactory.createWorkerWithDefaultFallback(app, spec.workerClassName, params)
-        assertEquals(ListenableWorker.Result.success(), runBlocking { (worker as AIDownloadManager).doWork() })
         val cached = File(app.filesDir, "IFEVideos/trailer.mp4")
+        // The opening queued the trailer, and the phone runs the queued work
+        idleUntil { runBlocking(Dispatchers.IO) { component.aiFileDao.get().exists(cached.path) } }
         assertTrue(cached.readText().startsWith("%PDF"))
-        assertTrue(runBlocking(Dispatchers.IO) { component.aiFileDao.get().exists(cached.path) })
 
         runBlocking { viewModel.onEvent(WhatsOnMyAIIfeEvents.OnVideoPlayRequested(trailer, "Now showing")) }
         assertEquals(WhatsOnMyAIIfeActions.ShowVideoPlayer(cached.path, "Now showing"), viewModel.actions.value)

@@ -6,12 +6,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.onboarding.OnBoardingRepository
 import backend.BackendStub
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.ui.BaseViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
-import java.io.File
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import start.StartApp
 
-// Job A5 (and N5's rating): with the Remote Config flag on, a review request (raised by the flight details for a flight on time) asks Play's in-app review for its flow.
+// Job A5 (and N5's rating): with the app's Remote Config values, a review request (raised by the flight details for a flight on time) asks Play's in-app review for its flow.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class InAppReviewRouteTest {
@@ -38,18 +35,9 @@ class InAppReviewRouteTest {
 
     private val app = ApplicationProvider.getApplicationContext<AIApplication>()
 
-    /** The app's own Remote Config defaults, as AIApplication sets them. */
-    @After
-    fun restoreRemoteConfigDefaults() {
-        val xml = File("src/main/res/xml/remote_config_defaults.xml").readText()
-        val defaults = Regex("<key>(.*?)</key>\\s*<value>(.*?)</value>").findAll(xml).associate { it.groupValues[1] to it.groupValues[2] as Any }
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
-    }
-
     @Test
     fun reviewRequestAsksPlayForTheReviewFlow() {
         OnBoardingRepository(app).setUserOnBoarded(true)
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("enable_in_app_review" to true))
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             lateinit var activity: MainActivity
             scenario.onActivity { activity = it }

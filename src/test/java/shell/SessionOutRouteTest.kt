@@ -11,17 +11,14 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import app.onboarding.OnBoardingRepository
+import app.di.modules.BackendUrl
+import backend.AuthStub
 import backend.BackendStub
-import com.auth0.android.result.Credentials
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.features.authentication.core.models.CredentialResult
 import com.solvotia.airindia.ui.ui.BaseViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.util.Date
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
@@ -38,10 +35,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import p3.memberCredentials
 import p3.signOutMember
 import start.StartApp
 
-// Job A6: a loyalty call answered 401 ends the member's session; the session-expired dialog's OK leads to Loyalty to sign in again. A lost network is shown as offline.
+// Job A6: once the sign-in stand-in's session lapses, a member call answered 401 by the back-end stand-in ends the member's session; the session-expired dialog's OK leads to Loyalty to sign in again. A lost network is shown as offline.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class SessionOutRouteTest {
@@ -56,24 +54,19 @@ class SessionOutRouteTest {
     private val app = ApplicationProvider.getApplicationContext<AIApplication>()
     private val component get() = app.generatedComponent() as AppComponent
 
-    /** The loyalty server no longer takes the member's token. */
-    private val expired = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-        createContext("/") { it.sendResponseHeaders(401, -1); it.close() }
-        start()
-    }
-
     @After
     fun signOut() {
-        expired.stop(0)
+        System.clearProperty(AuthStub.LIFETIME)
         signOutMember(component)
     }
 
     @Test
     fun expiredSessionSignsOutAndLeadsToLoyalty() {
         OnBoardingRepository(app).setUserOnBoarded(true)
+        // the sign-in stand-in's session lasts two seconds
+        System.setProperty(AuthStub.LIFETIME, "2")
         val okta = component.oktaManager.get()
-        okta.saveCredentials(Credentials("id.token.sig", "AI1000002", "Bearer", "refresh-1",
-            Date(System.currentTimeMillis() + 3_600_000), "openid profile email offline_access"))
+        okta.saveCredentials(memberCredentials(okta, "AI1000002"))
         component.preferenceStore.get().membershipId2 = "AI1000002"
 
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
@@ -82,9 +75,10 @@ class SessionOutRouteTest {
             val nav = { StartApp().findNavController(activity)?.currentBackStackEntry?.destination?.route }
             compose.waitUntil(20_000) { nav() == "Home" }
 
-            // A loyalty call through the app's authenticated client
+            // Once the session has lapsed (its renewal is refused), a member call through the app's authenticated client
+            Thread.sleep(2_500)
             thread {
-                val url = "http://127.0.0.1:${expired.address.port}/loyalty/v1/members"
+                val url = BackendUrl.of("https://api-loyalty.carrier.example/") + "loyalty-core/v4/membership/account-summary"
                 component.loyaltyOkHttpClient.get().newCall(Request.Builder().url(url).build()).execute().use { assertEquals(401, it.code) }
             }.join()
             val message = app.getString(R.string.session_out_error_message)

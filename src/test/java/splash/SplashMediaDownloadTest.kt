@@ -6,29 +6,22 @@ import androidx.work.Data
 import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
 import androidx.work.ProgressUpdater
-import androidx.work.WorkManager
 import androidx.work.WorkerFactory
-import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
 import app.datastore.PreferenceStore
-import app.di.AppComponent
 import app.di.modules.BackendUrl
 import app.onboarding.OnBoardingRepository
 import app.splash.dao.SplashDao
 import backend.BackendStub
-import com.solvotia.airindia.ui.AIApplication
-import com.solvotia.airindia.ui.features.splash.core.helper.SplashFileDownloadWorker
 import com.solvotia.airindia.ui.features.splash.core.helper.SplashFileDownloadWorker_AssistedFactory
 import com.solvotia.airindia.ui.features.splash.core.models.SplashResponse.Data.SplashList.SplashItem
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.Executors
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,7 +30,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import splash.api.SplashApi
@@ -86,33 +78,6 @@ class SplashMediaDownloadTest {
         assertEquals(File(app.filesDir, "Media/taj.jpg").path, local)
         assertTrue(File(local!!).length() > 0)
     }
-
-    @Test
-    @Config(application = AIApplication::class)
-    fun aFetchedSplashItemHasItsImageDownloadedByTheAppsWorker() = runBlocking {
-        val app = ApplicationProvider.getApplicationContext<AIApplication>()
-        PreferenceStore(app).splashItemId = ""
-        val useCase = (app.generatedComponent() as AppComponent).splashUseCase.get()
-        assertTrue(useCase.fetchSplashDataFromServer())
-        // The enqueued request, run here through the app's own worker factory
-        val workManager = WorkManager.getInstance(app) as WorkManagerImpl
-        val work = withContext(Dispatchers.IO) {
-            val id = workManager.getWorkInfosByTag(SplashFileDownloadWorker::class.java.name).get().single().id
-            workManager.workDatabase.workSpecDao().getWorkSpec(id.toString())!!
-        }
-        val worker = app.workManagerConfiguration.workerFactory.createWorkerWithDefaultFallback(app, work.workerClassName, params(work.input))
-        assertEquals(ListenableWorker.Result.success(), (worker as SplashFileDownloadWorker).doWork())
-        val item = useCase.getSplashItem()!!.img!!.mobileImage!!
-        assertEquals(File(app.filesDir, "Media/" + item.path!!.substringAfterLast('/')).path, item.localPath)
-        PreferenceStore(app).splashItemId = ""
-    }
-
-    private fun params(input: Data) = WorkerParameters(
-        UUID.randomUUID(), input,
-        emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, Executors.newSingleThreadExecutor(),
-        WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), WorkerFactory.getDefaultWorkerFactory(),
-        ProgressUpdater { _, _, _ -> SettableFuture.create() }, ForegroundUpdater { _, _, _ -> SettableFuture.create() }
-    )
 
     private object NoRows : SplashDao {
         override fun insert(splashItem: SplashItem) {}

@@ -6,21 +6,22 @@ import app.di.AppComponent
 import app.onboarding.OnBoardingRepository
 import backend.BackendStub
 import com.solvotia.airindia.ui.AIApplication
-import com.solvotia.airindia.ui.ui.MainActivity
+import java.io.File
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import start.StartApp
 import start.idleUntil
+import start.startMainActivity
 
-// Job A1: a start fetches the CMS splash list once and shows the item after the one the last start showed.
+// Job A1: a start fetches the CMS splash list once and shows the item after the one the last start showed;
+// O2: the splash worker that the fetch queues runs, and the item's image lands in filesDir/Media.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -44,12 +45,15 @@ class SplashStartRouteTest {
     fun startShowsTheItemAfterTheLastShownOne() {
         OnBoardingRepository(app).setUserOnBoarded(true)
         PreferenceStore(app).splashItemId = "splash-taj" // shown at the last start
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle { StartApp().findNavController(activity)?.currentBackStackEntry?.destination?.route == "Home" }
-        idle()
+        val (_, nav) = startMainActivity { idle() }
+        idle { nav.currentBackStackEntry?.destination?.route == "Home" }
 
         val useCase = (app.generatedComponent() as AppComponent).splashUseCase.get()
         assertEquals(1, BackendStub.requests().count { "getSplash" in it })
         assertEquals("splash-kerala" to "splash-kerala", useCase.getSplashItem()?.id to PreferenceStore(app).splashItemId)
+        idle { useCase.getSplashItem()?.img?.mobileImage?.localPath != null }
+        val image = useCase.getSplashItem()!!.img!!.mobileImage!!
+        assertEquals(File(app.filesDir, "Media/kerala.jpg").path, image.localPath)
+        assertTrue(File(image.localPath!!).length() > 0)
     }
 }

@@ -6,6 +6,9 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.navigation.NavController
+import androidx.work.Configuration
+import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.test.core.app.ApplicationProvider
 import app.datastore.PreferenceStore
 import app.onboarding.OnBoardingRepository
 import com.onetrust.otpublishers.headless.Public.OTEventListener
@@ -42,9 +45,34 @@ fun idleUntil(timeoutMs: Long = 20_000, sleepMs: Long = 20, minRounds: Int = 0, 
     }
 }
 
-/** Starts MainActivity, runs [idle], and hands back the activity with the nav host's controller. */
+/**
+ * The host's part, as on a phone: the active network is online and validated, and each registered network
+ * callback hears of it at once (Robolectric's connectivity shadow calls them when the capabilities are set).
+ */
+fun phoneOnline(context: Context) {
+    val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+    val online = ShadowNetworkCapabilities.newInstance()
+    shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+}
+
+/**
+ * The host's part, as on a phone: work that the app queues with WorkManager runs (Robolectric schedules no jobs),
+ * through the app's own WorkManager configuration and worker factory, on its own executors.
+ */
+fun phoneRunsQueuedWork(context: Context) {
+    val app = context.applicationContext as? Configuration.Provider ?: return
+    WorkManagerTestInitHelper.initializeTestWorkManager(context, app.workManagerConfiguration, WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS)
+}
+
+/** Starts MainActivity on a phone that is online and runs queued work, runs [idle], and hands back the activity with the nav host's controller. */
 fun startMainActivity(idle: () -> Unit = { idleMainLooper() }): Pair<MainActivity, NavController> {
+    phoneRunsQueuedWork(ApplicationProvider.getApplicationContext())
+    phoneOnline(ApplicationProvider.getApplicationContext())
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    phoneOnline(activity)
     idle()
     return activity to StartApp().findNavController(activity)!!
 }
@@ -59,10 +87,7 @@ fun ComposeTestRule.waitStepping(done: () -> Boolean) = waitUntil(15_000) {
 fun onboardedOnline(context: Context, token: String) {
     OnBoardingRepository(context).setUserOnBoarded(true)
     PreferenceStore(context).fcmToken = token
-    val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-    val online = ShadowNetworkCapabilities.newInstance()
-    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+    phoneOnline(context)
 }
 
 /** Counts the banners and preference centres that the consent SDK is asked to show. */

@@ -9,6 +9,8 @@ import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.navigation.NavController
+import androidx.test.core.app.ApplicationProvider
+import app.onboarding.OnBoardingRepository
 import backend.BackendStub
 import java.io.File
 import org.junit.AfterClass
@@ -27,7 +29,10 @@ import java.time.Duration
  * against the back-end stand-in, prints the route that shows and saves a screenshot.
  *
  *   mvn -B -o test -Dtest=StartApp [-Dstart.uri=https://www.airline.example/in/en/manage/flight-status.html]
- *       [-Dstart.extras=widget_route=my_trip,notificationId=42] [-Dstart.wait=8000] [-Dstart.png=target/start.png]
+ *       [-Dstart.extras=widget_route=my_trip,notificationId=42] [-Dstart.onboarded=true] [-Dstart.wait=8000] [-Dstart.png=target/start.png]
+ *
+ * The start plays the host's part as a phone does: online (phoneOnline), with Play services (PlayServicesInstalled),
+ * and queued background work runs (phoneRunsQueuedWork).
  *
  * Not part of the normal test run: surefire only picks up *Test classes unless -Dtest names this one.
  */
@@ -63,8 +68,14 @@ class StartApp {
         System.getProperty("start.extras")?.split(',')?.filter { '=' in it }?.forEach {
             intent.putExtra(it.substringBefore('=').trim(), it.substringAfter('=').trim())
         }
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // A user who has been through onboarding before (the app's own first-run flag)
+        if (System.getProperty("start.onboarded").toBoolean()) OnBoardingRepository(app).setUserOnBoarded(true)
+        phoneRunsQueuedWork(app)
+        phoneOnline(app)
         val controller = Robolectric.buildActivity(activityClass, intent).setup()
         val activity = controller.get()
+        phoneOnline(activity)
 
         // Let the app run: main-thread messages, animations and the background work that feeds them.
         val waitMs = (System.getProperty("start.wait") ?: "8000").toLong()
@@ -79,6 +90,9 @@ class StartApp {
 
         val route = findNavController(activity)?.currentBackStackEntry?.destination?.route
         println("START route=$route")
+        (activity as? com.solvotia.airindia.ui.ui.MainActivity)?.let {
+            println("START online=${androidx.lifecycle.ViewModelProvider(it)[com.solvotia.airindia.ui.ui.BaseViewModel::class.java].uiState.value.isConnected}")
+        }
         println("START backend requests=${BackendStub.requests()}")
 
         val root = activity.window.decorView

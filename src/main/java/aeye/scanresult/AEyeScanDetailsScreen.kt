@@ -7,6 +7,8 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInVertically
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -115,8 +117,10 @@ fun AEyeScanDetailsScreen(
                 .fillMaxWidth(),
             contentAlignment = Alignment.TopStart,
         ) {
+            // Scrolls, so the sections below the icon (the actions too) are measured at their own
+            // height instead of the first one filling the screen, and stay in reach on a short one.
             Column(
-                modifier = Modifier.fillMaxHeight(),
+                modifier = Modifier.verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {

@@ -1,6 +1,7 @@
 package app.flightstatus3
 
 import app.flightstatus.DepartureTimeComparator
+import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.core.helper.DateUtils
 import com.solvotia.airindia.ui.features.flightstatus.core.local.model.RecentFlightStatus
@@ -66,7 +67,9 @@ internal suspend fun FlightStatusFetch(
         }
     } else {
         viewModel.mutableUiState.update {
-            it.copy(isLoading = false, isWaitingForApiRefresh = false, isError = true, errorMessage = result.message)
+            // the stored copy answers an unknown flight with an empty message: the user is told none was found
+            it.copy(isLoading = false, isWaitingForApiRefresh = false, isError = true,
+                errorMessage = result.message?.ifEmpty { null } ?: viewModel.application.getString(R.string.no_flights_found))
         }
     }
 }

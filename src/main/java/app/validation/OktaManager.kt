@@ -56,14 +56,14 @@ class OktaManager(val context: Context) {
     }
 
     /**
-     * Sends a one-time code by SMS to the number (country code and number, no "+").
+     * Sends a one-time code by SMS to the number (country code and number, with or without its "+").
      */
     fun startSmsPasswordless(
         phoneNumber: String,
         onSuccess: () -> Unit,
         onError: (AuthenticationException) -> Unit
     ) {
-        apiClient.value.passwordlessWithSMS("+$phoneNumber", com.auth0.android.authentication.PasswordlessType.CODE)
+        apiClient.value.passwordlessWithSMS("+${phoneNumber.removePrefix("+")}", com.auth0.android.authentication.PasswordlessType.CODE)
             .start(object : Callback<Void?, AuthenticationException> {
                 override fun onSuccess(result: Void?) = onSuccess()
                 override fun onFailure(error: AuthenticationException) = onError(error)

@@ -1,6 +1,8 @@
 package p6.mytrip
 
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -22,7 +24,7 @@ import start.StartApp
 import start.idleUntil
 import start.waitStepping
 
-// Job D2 from My Trips: the list's add-trip form tells the user when the back end finds no such booking.
+// Job D2 from My Trips: the list's add-trip form tells the user when the back end finds no such booking, and a found one shows in the list at once.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 class AddTripFormRouteTest {
@@ -35,7 +37,7 @@ class AddTripFormRouteTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun bookingThatIsNotFoundIsReported() {
+    fun bookingThatIsNotFoundIsReportedAndAFoundOneIsListed() {
         val nav = StartApp().findNavController(compose.activity)!!
         compose.runOnUiThread { nav.navigate("My Trips") }
         compose.waitForIdle()
@@ -49,5 +51,14 @@ class AddTripFormRouteTest {
         compose.waitStepping { BackendStub.requests().any { "retrieve-pnr" in it } }
         idleUntil(timeoutMs = 5_000) { ShadowToast.getLatestToast() != null }
         assertEquals(compose.activity.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
+
+        // A booking that is found shows in the list at once, as its first trip
+        compose.onNodeWithText(compose.activity.getString(R.string.add_trip)).performClick()
+        compose.waitForIdle()
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("ABC123")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("SHARMA")
+        compose.onNodeWithText(compose.activity.getString(R.string.check_in)).performScrollTo().performClick()
+        compose.waitStepping { compose.onAllNodes(hasText("PNR ABC123", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("PNR ABC123", substring = true).assertIsDisplayed()
     }
 }

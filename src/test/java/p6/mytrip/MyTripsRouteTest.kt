@@ -3,6 +3,7 @@ package p6.mytrip
 import androidx.lifecycle.ViewModelProvider
 import app.gartetia.AppNavigationTarget
 import app.mytrip.interactor.DiningMenuLauncher
+import app.mytrip.interactor.BackNavRoute
 import app.mytrip.interactor.FlightStatusLauncher
 import app.mytrip.interactor.MyTripCheckInRoute
 import app.mytrip.viewmodel.MyTripViewModel
@@ -16,6 +17,7 @@ import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,12 +76,12 @@ class MyTripsRouteTest {
         repeat(10) { if (dining.uiState.value.renreDorDetailsList.isNullOrEmpty()) idle() }
         assertEquals("AI665", dining.uiState.value.renreDorDetailsList?.singleOrNull()?.flightListDetails?.flightNumber)
 
-        // D7: the trip's flight-status jump (as its button hands it on) opens the Flight Status route.
+        // D7: the trip's flight-status jump (as its button hands it on) shows the leg's Flight Status in place.
         FlightStatusLauncher(activity, detail, 0, viewModel::setRouteAndData, detail.boundsSelectionData.first())()
         idle()
-        assertEquals("Flight Status", navController.currentBackStackEntry!!.destination.route)
+        assertEquals("My Trips", navController.currentBackStackEntry!!.destination.route)
         // ... and shows that flight's status, leaving when the trip stand-in says it does
-        val status = ViewModelProvider(navController.currentBackStackEntry!!)[FlightStatusViewModel::class.java]
+        val status = ViewModelProvider(entry.viewModelStore, entry.defaultViewModelProviderFactory)[FlightStatusViewModel::class.java]
         repeat(10) { if (status.uiState.value.flightStatusUIData.isNullOrEmpty()) idle() }
         val statusCard = status.uiState.value.flightStatusUIData?.values?.single()
         val leg = detail.tripsData.legsList!!.first { it.boundId == detail.boundsSelectionData.first().boundId }
@@ -87,5 +89,11 @@ class MyTripsRouteTest {
         // (the stand-ins place a flight some hours from their own clock's minute, which may tick between the two calls)
         val departure = java.time.LocalDateTime.parse(leg.departureDate.substring(0, 12), java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmm"))
         assertTrue(statusCard?.departure?.time, (-1L..1L).map { departure.plusMinutes(it).toLocalTime().toString() }.contains(statusCard?.departure?.time))
+        // Issue 45 item 9: back from it returns to the trip, not to Home.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals("My Trips", navController.currentBackStackEntry!!.destination.route)
+        assertNotEquals(BackNavRoute.FLIGHT_STATUS, viewModel.uiStateView.value.externalNavigation)
+        assertEquals(MyTripCheckInRoute.UPCOMING_TRIP_DETAIL, viewModel.uiStateView.value.route)
     }
 }

@@ -1,10 +1,10 @@
 package p6.scan
 
 import android.Manifest
-import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.datastore.PreferenceStore
@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import start.StartApp
 import start.waitStepping
 
-// Job E2: check-in's A-Eye button (after its walkthrough) scans the camera's e-ticket barcode and opens web check-in for its PNR and last name;
+// Job E2: check-in's A-Eye button (on screen and tapped, after its walkthrough) scans the camera's e-ticket barcode and opens web check-in for its PNR and last name;
 // the scanned booking is saved as a trip on the way (E1).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
@@ -60,10 +60,10 @@ class CheckInScanRouteTest {
         val viewModel = ViewModelProvider(nav.currentBackStackEntry!!)[CheckInViewModel::class.java]
         val scan = compose.activity.getString(R.string.aeye_button_share)
 
-        compose.onNodeWithText(scan).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText(scan).assertIsDisplayed().performClick()
         compose.waitForIdle()
         assertEquals(CheckInExternalRoute.A_EYE_SCAN_WALKTHROUGH, viewModel.uiState.value.externalRoute)
-        compose.onNodeWithText(scan).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText(scan).assertIsDisplayed().performClick()
         compose.waitUntil(15_000) { viewModel.uiState.value.route == CheckInRoute.WEB_VIEW }
         assertEquals("https://travel.carrier.example/ssci/identification" to mapOf("identifier" to "ABC123", "lastName" to "SHARMA"),
             viewModel.uiState.value.data)

@@ -5,11 +5,13 @@ import com.solvotia.airindia.ui.features.bookflight.core.models.ClassTypeRespons
 import com.solvotia.airindia.ui.features.home.core.models.HomeData
 
 /**
- * Null items still produce an entry with empty strings, so indices stay aligned with the input.
+ * Null items still produce an entry with empty strings. Each cabin takes the index and id of the
+ * stored class with its class value (as the first run seeded them); a new class value gets a new row.
  */
-fun toCabinClassTypes(list: List<HomeData.Data.CabinClassList.CabinClassItem?>): List<ClassType> {
-    return list.mapIndexed { i, it ->
-        ClassType(i, className = it?.cabinClass ?: "", classValue = it?.classValue ?: "", image = it?.image?.path ?: "")
+fun toCabinClassTypes(list: List<HomeData.Data.CabinClassList.CabinClassItem?>, stored: List<ClassType>): List<ClassType> {
+    return list.map {
+        val row = stored.firstOrNull { s -> s.classValue == it?.classValue }
+        ClassType(row?.classIndex, row?.classId, className = it?.cabinClass ?: "", classValue = it?.classValue ?: "", image = it?.image?.path ?: "")
     }
 }
 

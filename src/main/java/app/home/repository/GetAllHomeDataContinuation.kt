@@ -63,7 +63,7 @@ internal class GetAllHomeDataContinuation(private val repository: com.solvotia.a
                 repository.preferenceStore.cabinClassLastUpdatedTime = 0
                 // The update time is reset to 0 whenever a cabin list arrives, even an empty one.
                 if (cabinClassItems.isNotEmpty()) {
-                    val cabinClassTypes = toCabinClassTypes(cabinClassItems)
+                    val cabinClassTypes = toCabinClassTypes(cabinClassItems, repository.bookFlightContract.getClassTypes())
                     if (!hasCachedTimestamp) {
                         repository.bookFlightContract.saveClassTypes(cabinClassTypes)
                     } else {

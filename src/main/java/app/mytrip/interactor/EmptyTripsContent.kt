@@ -32,6 +32,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.flightstatus2.FlightStatusInteractor
 import app.gartetia.RenreDorInteractor
 import app.scanner.ScanningInteractor
 import app.syrirex.components.GradientCard
@@ -44,7 +45,6 @@ import com.solvotia.airindia.ui.features.aeye.core.models.BarcodeExtractedDetail
 import com.solvotia.airindia.ui.core.helper.DateUtils
 import com.solvotia.airindia.ui.core.helper.enums.TripType
 import com.solvotia.airindia.ui.core.helper.enums.getTripType
-import com.solvotia.airindia.ui.features.flightstatus.core.models.FlightStatusDeepLinkData
 import com.solvotia.airindia.ui.core.presentation.WebView
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.ui.BaggageTrackerUIData
 import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
@@ -149,26 +149,21 @@ fun EmptyTripsContent(
             }
         }
         BackNavRoute.FLIGHT_STATUS, BackNavRoute.BAGGAGE_ALLOWANCE -> {
+            // The chosen leg's status, drawn in place as FlightStatusInteractor's trip legs; its back
+            // returns to the trip (the Flight Status route's back goes to Home).
+            @Suppress("UNCHECKED_CAST")
+            val legs = myTripState.externalData as? List<Legs>
+            if (external == BackNavRoute.FLIGHT_STATUS && legs != null) {
+                FlightStatusInteractor(baseUIState = baseUIState, setBaseUIState = setBaseUIState, deepLinkLegs = legs,
+                    backNavHandler = onExternalNavigation, navController = navController)
+                return
+            }
             LaunchedEffect(external) {
                 val screen = myTripState.externalData as? String
                 backToTrip()
                 if (external == BackNavRoute.BAGGAGE_ALLOWANCE && screen != null) {
                     navController.navigate(screen)
                 } else {
-                    // The chosen leg opens in flight status, as a flight-status deep link does.
-                    val leg = (myTripState.externalData as? List<*>)?.firstOrNull() as? Legs
-                    if (leg != null) {
-                        setBaseUIState(
-                            baseUIState.copy(
-                                flightStatusDeeplinkData = FlightStatusDeepLinkData(
-                                    flightNumber = leg.flightNumber,
-                                    scheduledDate = DateUtils.convertTimestampToString(leg.departureDate, "yyyyMMdd", "yyyyMMddHHmmss"),
-                                    origin = leg.departureCode,
-                                    destination = leg.arrivalCode
-                                )
-                            )
-                        )
-                    }
                     navController.navigate("Flight Status")
                 }
             }

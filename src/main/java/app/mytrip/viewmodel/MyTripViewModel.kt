@@ -540,9 +540,9 @@ fun clearExternalData() {
     fun updateBaggageTrackerData() {
         try
         {
-            // This cast throws when the data is not MyTripDetailData. The catch below logs it. The
-            // try covers only these checks, not the coroutine launched further down.
-            val currentData = uiState.value.data as MyTripDetailData
+            // Only a shown trip's page (MyTripDetailData) has bounds to attach baggage to. The try
+            // covers only these checks, not the coroutine launched further down.
+            val currentData = uiState.value.data as? MyTripDetailData ?: return
             val pnr = currentData.tripsData.myTripData?.reference
             val encryptedSurName = currentData.tripsData.myTripData?.lastName ?: ""
             val surName = AIUtils.getDecryptedString(encryptedSurName)
@@ -647,31 +647,23 @@ fun clearExternalData() {
             val currentPast = uiStateView.value.pastData
 
             if (isUpcoming) {
-                // Upsert into upcoming list
-                currentUpcoming?.let {
-                    // The upcoming list is changed in place, and no new state is emitted here.
-                    // When the list is null, the card is not stored anywhere.
-                    upsertTripCard(it, newCard)
-                }
-
-
+                // Upsert into upcoming list (a new one for the first trip) and emit it
+                val upcoming = currentUpcoming ?: SnapshotStateList()
+                upsertTripCard(upcoming, newCard)
+                uiState.update { it.copy(upcomingData = upcoming) }
             } else {
                 // Ensure it is NOT in upcoming list
                 if (currentUpcoming?.removeAll { it.pnr == tripsData.myTripData?.reference } == true) {
                     uiState.update { it.copy(upcomingData = currentUpcoming) }
                 }
-                // Upsert into past list
-                currentPast?.let {
-                    upsertTripCard(it, newCard)
-                    // The same past list is written back after the in-place upsert.
-                    uiState.update { it.copy(pastData = it.pastData) }
-
-                }
+                // Upsert into past list (a new one for the first past trip) and emit it
+                val past = currentPast ?: SnapshotStateList()
+                upsertTripCard(past, newCard)
+                uiState.update { it.copy(pastData = past) }
             }
 
             // Refresh the widget
             aiWidgetUseCaseProvider.updateWidgetState()
-            // true is reported even when the target list was null.
             onComplete.invoke(true)
 
             }

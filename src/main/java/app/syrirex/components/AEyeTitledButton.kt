@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
@@ -42,7 +43,7 @@ fun AEyeTitledButton(onAEyeButtonClicked: () -> Unit,title: String){
         Text(
             text = parseBoldHtml(title),
             modifier = Modifier
-                .fillMaxSize(1f)
+                .fillMaxWidth()
                 .padding(vertical = 8.dp, horizontal = 24.dp)
             ,
             color = aiGrey49,

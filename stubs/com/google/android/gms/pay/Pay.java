@@ -1,4 +1,5 @@
-// Stand-in for the Google Pay client (play-services-pay, not served): this machine has no wallet, so availability is always NOT_ELIGIBLE (2).
+// Stand-in for the Google Pay client (play-services-pay, not served): answers as a phone with Google Wallet does,
+// so availability is AVAILABLE (0); the passes are saved through the save links that the app asks its back end for.
 package com.google.android.gms.pay;
 
 import android.content.Context;
@@ -8,12 +9,12 @@ import com.google.android.gms.tasks.Tasks;
 import app.parcel.WalletClient;
 
 public final class Pay {
-    public static final int NOT_ELIGIBLE = 2;
+    public static final int AVAILABLE = 0;
 
     private Pay() {
     }
 
     public static WalletClient getClient(Context context) {
-        return () -> Tasks.forResult(NOT_ELIGIBLE);
+        return () -> Tasks.forResult(AVAILABLE);
     }
 }

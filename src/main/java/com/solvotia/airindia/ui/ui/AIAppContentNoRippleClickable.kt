@@ -7,7 +7,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
-import tracking.AnalyticsCategory
+import analytics.AnalyticsCategory
 
 /**
  * Modifier factory that makes an element clickable without a ripple. A click logs a link event and

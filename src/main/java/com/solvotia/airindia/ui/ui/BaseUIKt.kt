@@ -36,11 +36,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -55,7 +57,6 @@ import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import com.solvotia.airindia.ui.R
-import com.solvotia.airindia.ui.core.helper.ExtensionFunctions
 import com.solvotia.airindia.ui.core.helper.getAppVersionCode
 import com.solvotia.airindia.ui.core.presentation.forceupdate.ForceUpdateScreen
 import com.solvotia.airindia.ui.core.presentation.whatsnew.WhatsNewScreen
@@ -140,15 +141,12 @@ fun AIAppContent(
                     // When chatBotImage is null, the default ic_voice_assistance drawable is
                     // shown.
                     Image(
-                        modifier = with(ExtensionFunctions) {
-                            Modifier
-                                .padding(16.dp)
-                                .size(60.dp)
-                                .noRippleClickable {
-                                    // "AI Chat" must match the route registered in AINavHost.
-                                    navController.navigate("AI Chat")
-                                }
-                        },
+                        // The click is logged ("AI Bot", "Ask AI Agent") before "AI Chat", the
+                        // route registered in AINavHost, opens.
+                        modifier = Modifier
+                            .padding(16.dp)
+                            .size(60.dp)
+                            .composed { AIAppContentNoRippleClickable(context, navController)(this, currentComposer, 0) },
                         painter = painterResource(
                             baseUIState.chatBotImage ?: R.drawable.ic_voice_assistance
                         ),
@@ -463,6 +461,10 @@ private fun AINavHost(
         // this nested graph.
         navigation(startDestination = "add_baggage_allowance_screen", route = "baggage_allowance_root") {
             composable("add_baggage_allowance_screen") {
+                // The form covers the bottom bar, as its detail screen does: hidden while it shows.
+                LaunchedEffect(baseUIState.bottomNavigationVisibility) {
+                    if (baseUIState.bottomNavigationVisibility) setBaseUIState(baseUIState.copy(bottomNavigationVisibility = false))
+                }
                 AddObreLiaScreen(navController = navController)
             }
 

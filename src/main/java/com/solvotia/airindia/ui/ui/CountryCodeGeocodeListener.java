@@ -20,6 +20,6 @@ public final class CountryCodeGeocodeListener implements Geocoder.GeocodeListene
     public final void onGeocode(List<Address> addresses) {
         // Passes the addresses on together with the view model this listener was built for. The
         // list can be empty when no address matches.
-        BaseViewModel$getCountryCodeFromLocation$2.onGeocodeResult(viewModel, addresses);
+        CountryCodeFromLocationKt.onGeocodeResult(viewModel, addresses);
     }
 }

@@ -2,10 +2,9 @@ package com.solvotia.airindia.ui.core.presentation;
 
 import com.solvotia.airindia.ui.features.loyalty.domain.LoyaltyUseCaseProvider;
 
-import usecase.AppUseCase;
+import app.usecase2.AppUseCase;
 import app.datastore.PreferenceStore;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 

@@ -42,7 +42,7 @@ class SignInWithPhoneResultCollector(
                         )
                     }
                 } else {
-                    // Unlike the checkMultiUser request, this number has no leading '+'.
+                    // The country code is as the screen holds it ("+91" by default); startSmsPasswordless sends one '+'.
                     viewModel.oktaManager.startSmsPasswordless(
                         "${viewModel.uiState.value.countryCodeForPhone}${viewModel.uiState.value.phoneNumber}",
                         DismissLoadingAction(onSuccess, viewModel),

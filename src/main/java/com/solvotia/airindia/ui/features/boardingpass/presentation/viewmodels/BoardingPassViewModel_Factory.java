@@ -4,7 +4,6 @@ import app.airindia.boardingpass.BoardingPassUseCase;
 
 import app.usecase2.AppUseCase;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 

@@ -6,7 +6,6 @@ import app.datastore.PreferenceStore;
 
 import boardingpass.data.BoardingPassDataSource;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 

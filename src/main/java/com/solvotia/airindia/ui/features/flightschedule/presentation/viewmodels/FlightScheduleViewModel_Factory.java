@@ -2,11 +2,11 @@ package com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels
 
 import android.app.Application;
 
-import app.AppUseCase;
+import app.usecase2.AppUseCase;
 
 import app.usecase.FlightScheduleUseCase;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

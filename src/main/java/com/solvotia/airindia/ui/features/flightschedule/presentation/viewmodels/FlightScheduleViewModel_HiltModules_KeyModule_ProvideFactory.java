@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
         "unchecked",

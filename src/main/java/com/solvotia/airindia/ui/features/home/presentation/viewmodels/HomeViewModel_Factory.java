@@ -1,17 +1,17 @@
 package com.solvotia.airindia.ui.features.home.presentation.viewmodels;
 
-import app.usecase.AppUseCase;
+import app.usecase2.AppUseCase;
 import app.datastore.PreferenceStore;
 import app.flightstatus.FlightStatusUseCaseImpl;
 import app.home.mandapa.ContextualMandapaCardUseCase;
 import app.home.mandapa.HomeUseCase;
 import app.util.callback.CheckInUseCaseProvider;
 
-import app.mytrip.MyTripUseCaseProvider;
+import mytrip.MyTripUseCaseProvider;
 
-import app.notification.NotificationUseCase;
+import notification.NotificationUseCase;
 
-import app.flightstatus.usecase.FlightStatusUseCase;
+import app.flightstatus.FlightStatusUseCase;
 
 import android.content.Context;
 

@@ -16,11 +16,10 @@ import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.lo
 
 import app.datastore.PreferenceStore;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 
-import usecase.AppUseCase;
+import app.usecase2.AppUseCase;
 
 /**
  * Builds a LoyaltyLandingRepositoryImpl from twenty providers. Each get() creates a new repository

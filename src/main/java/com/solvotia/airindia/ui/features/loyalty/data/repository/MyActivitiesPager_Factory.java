@@ -3,7 +3,6 @@ package com.solvotia.airindia.ui.features.loyalty.data.repository;
 import com.solvotia.airindia.ui.core.data.local.AIDataBase;
 import com.solvotia.airindia.ui.features.loyalty.data.remote.LoyaltyLandingApiService;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 

@@ -91,7 +91,7 @@ fun BuyFlyingPointScreen(
                     } else {
                         onCreateBuyOrder(
                             CreateOrderRequest(
-                                pointsOrdered = roundToNearest100(points),
+                                pointsOrdered = points.toString(),
                                 currencyCode = "INR",
                                 catalogueReference = "DIRECT",
                             )

@@ -28,6 +28,7 @@ import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
 import com.solvotia.airindia.ui.ui.theme.AITypography
 import com.solvotia.airindia.ui.ui.theme.AiBackgroundDefault
 import com.solvotia.airindia.ui.ui.theme.TextIcon
+import components.PrimaryButton
 
 @Composable
 fun NoDataItem(

@@ -6,13 +6,12 @@ import android.content.Context;
 
 import notification.NotificationUseCase;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 
 import app.datastore.PreferenceStore;
 
-import app.AppUseCase;
+import app.usecase2.AppUseCase;
 
 import mytrip.MyTripUseCaseProvider;
 

@@ -4,13 +4,12 @@ import app.bookflight.domain.BookFlightContract;
 
 import com.solvotia.airindia.ui.features.loyalty.domain.LoyaltyUseCaseProvider;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 
 import app.datastore.PreferenceStore;
 
-import app.AppUseCase;
+import app.usecase2.AppUseCase;
 
 import app.onboarding.OnBoardingUseCase;
 

@@ -3,7 +3,7 @@ package com.solvotia.airindia.ui.features.settings.presentation.viewmodels;
 import android.app.Application;
 
 import app.datastore.PreferenceStore;
-import app.repository.AppRepository;
+import app.airindia.repository.AirIndiaRepository;
 
 import com.solvotia.airindia.ui.features.loyalty.domain.LoyaltyUseCaseProvider;
 
@@ -20,7 +20,7 @@ import notification.NotificationUseCase;
 public final class SettingsViewModel_Factory implements Factory<SettingsViewModel> {
   private final Provider<PreferenceStore> aiDataStoreProvider;
 
-  private final Provider<AppRepository> appUseCaseProvider;
+  private final Provider<AirIndiaRepository> appUseCaseProvider;
 
   private final Provider<NotificationUseCase> notificationUseCaseProvider;
 
@@ -29,7 +29,7 @@ public final class SettingsViewModel_Factory implements Factory<SettingsViewMode
   private final Provider<LoyaltyUseCaseProvider> loyaltyUseCaseProvider;
 
   public SettingsViewModel_Factory(Provider<PreferenceStore> aiDataStoreProvider,
-      Provider<AppRepository> appUseCaseProvider,
+      Provider<AirIndiaRepository> appUseCaseProvider,
       Provider<NotificationUseCase> notificationUseCaseProvider,
       Provider<Application> applicationProvider,
       Provider<LoyaltyUseCaseProvider> loyaltyUseCaseProvider) {
@@ -48,7 +48,7 @@ public final class SettingsViewModel_Factory implements Factory<SettingsViewMode
   }
 
   public static SettingsViewModel_Factory create(Provider<PreferenceStore> aiDataStoreProvider,
-      Provider<AppRepository> appUseCaseProvider,
+      Provider<AirIndiaRepository> appUseCaseProvider,
       Provider<NotificationUseCase> notificationUseCaseProvider,
       Provider<Application> applicationProvider,
       Provider<LoyaltyUseCaseProvider> loyaltyUseCaseProvider) {
@@ -59,7 +59,7 @@ public final class SettingsViewModel_Factory implements Factory<SettingsViewMode
    * Builds the view model straight from dependencies already in hand, with no providers involved.
    */
   public static SettingsViewModel newInstance(PreferenceStore aiDataStore,
-      AppRepository appUseCase, NotificationUseCase notificationUseCase,
+      AirIndiaRepository appUseCase, NotificationUseCase notificationUseCase,
       Application application, LoyaltyUseCaseProvider loyaltyUseCase) {
     return new SettingsViewModel(aiDataStore, appUseCase, notificationUseCase, application, loyaltyUseCase);
   }

@@ -2,7 +2,8 @@ package com.solvotia.airindia.ui.features.loyalty.features.updateprimary
 
 import account.api.CustomerAccountApi
 import app.auth.data.AuthRepositoryImpl
-import app.di.modules.BackendUrl
+import androidx.test.core.app.ApplicationProvider
+import app.validation.OktaManager
 import backend.BackendStub
 import backend.P3Endpoints
 import com.google.gson.Gson
@@ -22,8 +23,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** M9: change the primary e-mail: eligibility, a code sent to the new address, then its check. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,8 +32,8 @@ class UpdatePrimaryContactJobTest {
         @AfterClass @JvmStatic fun stop() = BackendStub.stop()
     }
 
-    private val retrofit = Retrofit.Builder().baseUrl(BackendUrl.of("https://api-loyalty.carrier.example/"))
-        .addConverterFactory(GsonConverterFactory.create()).build()
+    // the signed-in member's calls, as the app wires them
+    private val retrofit = p3.loyaltyRetrofit(OktaManager(ApplicationProvider.getApplicationContext()), "AI1000001")
     private val module = UpdatePrimaryContactModule()
     private val useCase = module.provideUpdatePrimaryContactUseCaseProvider(
         module.providesUpdatePrimaryContactRepository(module.provideUpdatePrimaryContactApiService(retrofit))

@@ -2,7 +2,6 @@ package com.solvotia.airindia.ui.features.loyalty.features.familypool.domain;
 
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.data.FamilyPoolRepository;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 

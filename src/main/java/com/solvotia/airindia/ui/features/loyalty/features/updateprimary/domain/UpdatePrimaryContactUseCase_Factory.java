@@ -2,7 +2,6 @@ package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.domain;
 
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.data.UpdatePrimaryContactRepository;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 

@@ -59,7 +59,7 @@ import androidx.navigation.NavController as m_2
 
 @Composable
 fun BaggageFilterChip(text: String, selected: Boolean, onFilterChipClick: () -> Unit) {
-    val shape = RoundedCornerShape(CornerSize(900))
+    val shape = RoundedCornerShape(CornerSize(900.dp))
     Surface(
         shape = shape,
         color = if (selected) aiSelected else aiGray100,// The background color of the chip

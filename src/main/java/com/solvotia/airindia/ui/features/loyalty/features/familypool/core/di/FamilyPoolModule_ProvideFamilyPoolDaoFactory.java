@@ -3,11 +3,10 @@ package com.solvotia.airindia.ui.features.loyalty.features.familypool.core.di;
 import com.solvotia.airindia.ui.core.data.local.AIDataBase;
 import com.solvotia.airindia.ui.features.loyalty.data.local.FamilyPoolDao;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies FamilyPoolDao. The factory keeps only the database provider, so the database is not
@@ -33,9 +32,9 @@ public final class FamilyPoolModule_ProvideFamilyPoolDaoFactory implements Provi
 
   public static FamilyPoolDao provideFamilyPoolDao(AIDataBase aiDatabase) {
     FamilyPoolDao familyPoolDao = FamilyPoolModule.INSTANCE.provideFamilyPoolDao(aiDatabase);
-    // The value from Y7_2.f is not used. The method returns the same reference the module
+    // The null check's return value is not used. The method returns the same reference the module
     // produced.
-    Y7_2.f(familyPoolDao);
+    Preconditions.checkNotNullFromProvides(familyPoolDao);
     return familyPoolDao;
   }
 }

@@ -3,11 +3,10 @@ package com.solvotia.airindia.ui.features.loyalty.features.familypool.core.di;
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.data.FamilyPoolRepository;
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.domain.FamilyPoolUseCaseProvider;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies FamilyPoolUseCaseProvider through FamilyPoolModule.INSTANCE. It holds the repository
@@ -35,9 +34,9 @@ public final class FamilyPoolModule_ProvideFamilyPoolUseCaseProviderFactory impl
 
   public static FamilyPoolUseCaseProvider provideFamilyPoolUseCaseProvider(
       FamilyPoolRepository familyPoolRepository) {
-    // The result passes through Y7_2.f. The module's own reference is what gets returned.
+    // The result passes through the null check. The module's own reference is what gets returned.
     FamilyPoolUseCaseProvider useCaseProvider = FamilyPoolModule.INSTANCE.provideFamilyPoolUseCaseProvider(familyPoolRepository);
-    Y7_2.f(useCaseProvider);
+    Preconditions.checkNotNullFromProvides(useCaseProvider);
     return useCaseProvider;
   }
 }

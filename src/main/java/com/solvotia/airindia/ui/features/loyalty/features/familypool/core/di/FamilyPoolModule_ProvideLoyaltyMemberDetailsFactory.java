@@ -2,11 +2,10 @@ package com.solvotia.airindia.ui.features.loyalty.features.familypool.core.di;
 
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.data.remote.FamilyPoolApiService;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -37,7 +36,7 @@ public final class FamilyPoolModule_ProvideLoyaltyMemberDetailsFactory implement
    */
   public static FamilyPoolApiService provideLoyaltyMemberDetails(Retrofit retrofit) {
     FamilyPoolApiService familyPoolApiService = FamilyPoolModule.INSTANCE.provideLoyaltyMemberDetails(retrofit);
-    Y7_2.f(familyPoolApiService);
+    Preconditions.checkNotNullFromProvides(familyPoolApiService);
     return familyPoolApiService;
   }
 }

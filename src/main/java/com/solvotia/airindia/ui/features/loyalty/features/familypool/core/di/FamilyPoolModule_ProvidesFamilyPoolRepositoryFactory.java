@@ -4,11 +4,10 @@ import com.solvotia.airindia.ui.features.loyalty.data.local.FamilyPoolDao;
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.data.FamilyPoolRepository;
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.data.remote.FamilyPoolApiService;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies FamilyPoolRepository from two dependencies. Java evaluates arguments left to right, so
@@ -45,7 +44,7 @@ public final class FamilyPoolModule_ProvidesFamilyPoolRepositoryFactory implemen
   public static FamilyPoolRepository providesFamilyPoolRepository(
       FamilyPoolApiService familyPoolApiService, FamilyPoolDao familyPoolDao) {
     FamilyPoolRepository familyPoolRepository = FamilyPoolModule.INSTANCE.providesFamilyPoolRepository(familyPoolApiService, familyPoolDao);
-    Y7_2.f(familyPoolRepository);
+    Preconditions.checkNotNullFromProvides(familyPoolRepository);
     return familyPoolRepository;
   }
 }

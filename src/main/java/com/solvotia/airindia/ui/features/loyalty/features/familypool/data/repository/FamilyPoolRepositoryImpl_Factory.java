@@ -3,7 +3,6 @@ package com.solvotia.airindia.ui.features.loyalty.features.familypool.data.repos
 import com.solvotia.airindia.ui.features.loyalty.data.local.FamilyPoolDao;
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.data.remote.FamilyPoolApiService;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 
@@ -35,7 +34,7 @@ public final class FamilyPoolRepositoryImpl_Factory implements Provider {
   }
 
   /**
-   * Each call constructs a new object and nothing is cached. No Y7_2.f step is applied to the
+   * Each call constructs a new object and nothing is cached. No null check is applied to the
    * result.
    */
   public static FamilyPoolRepositoryImpl newInstance(FamilyPoolApiService familyPoolApiService,

@@ -2,11 +2,10 @@ package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.core.d
 
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.remote.MinorEnrollAPIService;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -34,8 +33,8 @@ public final class MinorEnrollmentModule_ProvideMinorEnrollApiServiceFactory imp
 
   public static MinorEnrollAPIService provideMinorEnrollApiService(Retrofit retrofit) {
     MinorEnrollAPIService minorEnrollAPIService = MinorEnrollmentModule.INSTANCE.provideMinorEnrollApiService(retrofit);
-    // The value from Y7_2.f is not used. The module's own reference is the one returned.
-    Y7_2.f(minorEnrollAPIService);
+    // The null check's return value is not used. The module's own reference is the one returned.
+    Preconditions.checkNotNullFromProvides(minorEnrollAPIService);
     return minorEnrollAPIService;
   }
 }

@@ -6,11 +6,10 @@ import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.lo
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.remote.MinorEnrollAPIService;
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.repository.getMinor.GetMinorRepository;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies GetMinorRepository, the only minor-enrolment repository here that also needs
@@ -53,7 +52,7 @@ public final class MinorEnrollmentModule_ProvidesGetMinorRepositoryFactory imple
   public static GetMinorRepository providesGetMinorRepository(
       MinorEnrollAPIService minorEnrollAPIService, Context context, LoyaltyMinorDao loyaltyMinorDao) {
     GetMinorRepository getMinorRepository = MinorEnrollmentModule.INSTANCE.providesGetMinorRepository(minorEnrollAPIService, context, loyaltyMinorDao);
-    Y7_2.f(getMinorRepository);
+    Preconditions.checkNotNullFromProvides(getMinorRepository);
     return getMinorRepository;
   }
 }

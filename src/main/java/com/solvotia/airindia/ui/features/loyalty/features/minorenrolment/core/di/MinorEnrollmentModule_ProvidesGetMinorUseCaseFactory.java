@@ -3,11 +3,10 @@ package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.core.d
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.repository.getMinor.GetMinorRepository;
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.GetMinorUseCaseProvider;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 /**
  * Turns a GetMinorRepository into a GetMinorUseCaseProvider through
@@ -37,7 +36,7 @@ public final class MinorEnrollmentModule_ProvidesGetMinorUseCaseFactory implemen
    */
   public static GetMinorUseCaseProvider providesGetMinorUseCase(GetMinorRepository repository) {
     GetMinorUseCaseProvider useCaseProvider = MinorEnrollmentModule.INSTANCE.providesGetMinorUseCase(repository);
-    Y7_2.f(useCaseProvider);
+    Preconditions.checkNotNullFromProvides(useCaseProvider);
     return useCaseProvider;
   }
 }

@@ -5,11 +5,10 @@ import android.content.Context;
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.remote.MinorEnrollAPIService;
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.repository.linkMinor.LinkMinorRepository;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies LinkMinorRepository. It needs the API service and a Context but, unlike the
@@ -46,7 +45,7 @@ public final class MinorEnrollmentModule_ProvidesLinkMinorRepositoryFactory impl
   public static LinkMinorRepository providesLinkMinorRepository(
       MinorEnrollAPIService minorEnrollAPIService, Context context) {
     LinkMinorRepository linkMinorRepository = MinorEnrollmentModule.INSTANCE.providesLinkMinorRepository(minorEnrollAPIService, context);
-    Y7_2.f(linkMinorRepository);
+    Preconditions.checkNotNullFromProvides(linkMinorRepository);
     return linkMinorRepository;
   }
 }

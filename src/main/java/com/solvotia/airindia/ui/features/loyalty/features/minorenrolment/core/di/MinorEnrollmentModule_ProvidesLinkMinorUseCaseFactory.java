@@ -3,11 +3,10 @@ package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.core.d
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.repository.linkMinor.LinkMinorRepository;
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.LinkMinorUseCaseProvider;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 /**
  * Turns a LinkMinorRepository into a LinkMinorUseCaseProvider through
@@ -32,12 +31,12 @@ public final class MinorEnrollmentModule_ProvidesLinkMinorUseCaseFactory impleme
   }
 
   /**
-   * The method name says use case, but it returns LinkMinorUseCaseProvider. The Y7_2.f result is
+   * The method name says use case, but it returns LinkMinorUseCaseProvider. The null check's result is
    * not used, so the module's own reference comes back.
    */
   public static LinkMinorUseCaseProvider providesLinkMinorUseCase(LinkMinorRepository repository) {
     LinkMinorUseCaseProvider useCaseProvider = MinorEnrollmentModule.INSTANCE.providesLinkMinorUseCase(repository);
-    Y7_2.f(useCaseProvider);
+    Preconditions.checkNotNullFromProvides(useCaseProvider);
     return useCaseProvider;
   }
 }

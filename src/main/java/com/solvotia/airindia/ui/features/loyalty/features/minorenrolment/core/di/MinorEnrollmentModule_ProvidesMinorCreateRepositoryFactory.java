@@ -5,11 +5,10 @@ import android.content.Context;
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.remote.MinorEnrollAPIService;
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.repository.addminor.MinorEnrollmentRepository;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies MinorEnrollmentRepository. The name says "create", but the type returned is
@@ -48,7 +47,7 @@ public final class MinorEnrollmentModule_ProvidesMinorCreateRepositoryFactory im
   public static MinorEnrollmentRepository providesMinorCreateRepository(
       MinorEnrollAPIService minorEnrollAPIService, Context context) {
     MinorEnrollmentRepository minorEnrollmentRepository = MinorEnrollmentModule.INSTANCE.providesMinorCreateRepository(minorEnrollAPIService, context);
-    Y7_2.f(minorEnrollmentRepository);
+    Preconditions.checkNotNullFromProvides(minorEnrollmentRepository);
     return minorEnrollmentRepository;
   }
 }

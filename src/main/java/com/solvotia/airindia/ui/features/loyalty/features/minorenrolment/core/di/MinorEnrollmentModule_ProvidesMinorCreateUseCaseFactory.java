@@ -3,11 +3,10 @@ package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.core.d
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.repository.addminor.MinorEnrollmentRepository;
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.MinorOtpUseCaseProvider;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 import app.auth.data.AuthRepository;
 
@@ -44,7 +43,7 @@ public final class MinorEnrollmentModule_ProvidesMinorCreateUseCaseFactory imple
   public static MinorOtpUseCaseProvider providesMinorCreateUseCase(MinorEnrollmentRepository repository, AuthRepository authRepo) {
     MinorOtpUseCaseProvider provider = MinorEnrollmentModule.INSTANCE.providesMinorCreateUseCase(repository, authRepo);
     // rejects a null result from the module
-    Y7_2.f(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -3,11 +3,10 @@ package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.core.d
 import com.solvotia.airindia.ui.core.data.local.AIDataBase;
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.local.loyaltyminor.dao.LoyaltyMinorDao;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies LoyaltyMinorDao from MinorEnrollmentModule, taking the database from its provider at
@@ -36,7 +35,7 @@ public final class MinorEnrollmentModule_ProvidesMinorDaoFactory implements Prov
   public static LoyaltyMinorDao providesMinorDao(AIDataBase aiDataBase) {
     LoyaltyMinorDao dao = MinorEnrollmentModule.INSTANCE.providesMinorDao(aiDataBase);
     // rejects a null result from the module
-    Y7_2.f(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -2,11 +2,10 @@ package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.di
 
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.data.remote.UpdatePrimaryContactApiService;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -39,9 +38,9 @@ public final class UpdatePrimaryContactModule_ProvideUpdatePrimaryContactApiServ
 
   public static UpdatePrimaryContactApiService provideUpdatePrimaryContactApiService(
       UpdatePrimaryContactModule instance, Retrofit retrofit) {
-    // The result passes through Y7_2.f and then the same reference is returned.
+    // The result passes through the null check and then the same reference is returned.
     UpdatePrimaryContactApiService service = instance.provideUpdatePrimaryContactApiService(retrofit);
-    Y7_2.f(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

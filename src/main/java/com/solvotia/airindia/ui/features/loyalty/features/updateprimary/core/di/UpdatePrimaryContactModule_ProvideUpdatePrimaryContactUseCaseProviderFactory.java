@@ -3,11 +3,10 @@ package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.di
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.data.UpdatePrimaryContactRepository;
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.domain.UpdatePrimaryContactUseCaseProvider;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies UpdatePrimaryContactUseCaseProvider through UpdatePrimaryContactModule and pulls the
@@ -42,9 +41,9 @@ public final class UpdatePrimaryContactModule_ProvideUpdatePrimaryContactUseCase
       UpdatePrimaryContactModule instance,
       UpdatePrimaryContactRepository updatePrimaryContactRepository) {
     // This is static, so a caller that already holds a module and a repository can skip the
-    // providers. The value goes through Y7_2.f before it is returned.
+    // providers. The value goes through the null check before it is returned.
     UpdatePrimaryContactUseCaseProvider provider = instance.provideUpdatePrimaryContactUseCaseProvider(updatePrimaryContactRepository);
-    Y7_2.f(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

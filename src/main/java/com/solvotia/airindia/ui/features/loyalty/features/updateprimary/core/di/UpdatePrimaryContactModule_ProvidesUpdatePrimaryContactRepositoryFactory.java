@@ -3,11 +3,10 @@ package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.di
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.data.UpdatePrimaryContactRepository;
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.data.remote.UpdatePrimaryContactApiService;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 
-import app.codec.Y7_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies UpdatePrimaryContactRepository through the module method
@@ -41,9 +40,9 @@ public final class UpdatePrimaryContactModule_ProvidesUpdatePrimaryContactReposi
   public static UpdatePrimaryContactRepository providesUpdatePrimaryContactRepository(
       UpdatePrimaryContactModule instance,
       UpdatePrimaryContactApiService updatePrimaryContactApiService) {
-    // Y7_2.f receives the repository, which is then returned unchanged.
+    // The null check receives the repository, which is then returned unchanged.
     UpdatePrimaryContactRepository repository = instance.providesUpdatePrimaryContactRepository(updatePrimaryContactApiService);
-    Y7_2.f(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -2,7 +2,6 @@ package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.data.re
 
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.data.remote.UpdatePrimaryContactApiService;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 

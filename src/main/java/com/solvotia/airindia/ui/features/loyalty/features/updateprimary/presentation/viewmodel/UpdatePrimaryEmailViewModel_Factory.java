@@ -5,7 +5,6 @@ import authentication.AuthenticationUseCase;
 import com.solvotia.airindia.ui.features.loyalty.domain.LoyaltyUseCaseProvider;
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.domain.UpdatePrimaryContactUseCase;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 

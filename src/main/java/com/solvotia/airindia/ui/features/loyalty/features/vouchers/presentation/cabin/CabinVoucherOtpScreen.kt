@@ -323,12 +323,13 @@ fun CabinVoucherOtpScreenView(
             modifier = Modifier.padding(top = 16.dp),
             isError = cabinVoucherOtpState.otpError != null,
             errorText = when (cabinVoucherOtpState.otpError) {
-                // Codes 1, 2 and 3 map to messages. Any other non-null code still marks the field
-                // as an error but shows empty error text.
+                // Codes 1, 2 and 3 map to messages as the view model sets them (OtpConstant: 2
+                // invalid, 3 expired; 1 after repeated wrong codes, when Confirm is disabled). Any
+                // other non-null code still marks the field as an error but shows empty error text.
                 null -> null
-                1 -> stringResource(R.string.invalid_otp)
-                2 -> stringResource(R.string.expired_otp)
-                3 -> stringResource(R.string.invalid_otp_attempts_exceeded)
+                1 -> stringResource(R.string.invalid_otp_attempts_exceeded)
+                2 -> stringResource(R.string.invalid_otp)
+                3 -> stringResource(R.string.expired_otp)
                 else -> ""
             }
         )

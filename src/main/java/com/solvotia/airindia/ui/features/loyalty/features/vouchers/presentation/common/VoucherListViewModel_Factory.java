@@ -2,12 +2,11 @@ package com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation
 
 import android.content.Context;
 
-import app.AppUseCase;
+import app.usecase2.AppUseCase;
 
 import com.solvotia.airindia.ui.features.loyalty.domain.usercase.LoyaltyLandingUseCase;
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.domain.VoucherListUseCase;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 

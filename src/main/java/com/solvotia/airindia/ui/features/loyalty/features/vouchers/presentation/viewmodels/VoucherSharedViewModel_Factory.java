@@ -2,13 +2,12 @@ package com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation
 
 import android.content.Context;
 
-import app.AppUseCase;
+import app.usecase2.AppUseCase;
 import authentication.AuthenticationUseCase;
 import app.datastore.PreferenceStore;
 
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.domain.PNRInfoUseCase;
 
-import dagger.internal.Provider;
 
 import javax.inject.Provider;
 
