@@ -10,7 +10,8 @@ import com.solvotia.airindia.ui.ui.navigation.TOP_LEVEL_DESTINATIONS
 import com.solvotia.airindia.ui.features.flightstatus.core.models.FlightStatusDeepLinkData
 import com.solvotia.airindia.ui.features.flightstatus.core.models.request.Flight
 import com.solvotia.airindia.ui.features.flightstatus.core.models.request.FlightStatusRequest
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
@@ -32,8 +33,11 @@ import start.pauseFrames
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class FlightStatusRouteTest {
-    @After
-    fun stop() = BackendStub.stop()
+    companion object {
+        // the app's clients are made with the application, before a test's body runs
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
 
     // A flight's details show a looping Lottie loader while its weather loads.
     @Before fun frames() = pauseFrames()
@@ -42,7 +46,6 @@ class FlightStatusRouteTest {
 
     @Test
     fun backLeavesTheFlightStatusRoute() {
-        BackendStub.start()
         val (activity, navController) = startMainActivity()
         val before = navController.currentBackStackEntry!!.destination.route
         navController.navigate("Flight Status")
@@ -69,7 +72,6 @@ class FlightStatusRouteTest {
     // saying so, not an empty page
     @Test
     fun unknownFlightTellsTheUserNoneWasFound() {
-        BackendStub.start()
         val (_, navController) = startMainActivity()
         navController.navigate("Flight Status")
         idle()
@@ -87,7 +89,6 @@ class FlightStatusRouteTest {
     // behind it
     @Test
     fun backFromALinkedFlightStatusLeavesOneHome() {
-        BackendStub.start()
         val (activity, navController) = startMainActivity()
         if (navController.currentBackStackEntry!!.destination.route != "Home") navController.navigate("Home")
         idle()
@@ -104,7 +105,6 @@ class FlightStatusRouteTest {
     // bottom bar's Flight Status afterwards opens the search, not that flight again
     @Test
     fun bottomBarFlightStatusAfterAHandedOverFlightOpensTheSearch() {
-        BackendStub.start()
         val (activity, navController) = startMainActivity()
         val base = ViewModelProvider(activity)[BaseViewModel::class.java]
         base.setBaseUIState(base.uiState.value.copy(flightStatusDeeplinkData = FlightStatusDeepLinkData("865", java.time.LocalDate.now().toString(), "DEL", "BOM")))
