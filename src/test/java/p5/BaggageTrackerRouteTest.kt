@@ -14,6 +14,10 @@ import org.junit.After
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
 import start.waitStepping
+import start.idleUntil
+import androidx.compose.ui.test.onAllNodesWithText
+import com.solvotia.airindia.ui.features.baggagetracker.core.helpers.MyBaggageFilterEnum
+import com.solvotia.airindia.ui.features.baggagetracker.core.models.ui.BaggageTrackerRequest
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.addbaggage.destination.BaggageTrackerAddBaggageDestination
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.addbaggage.destination.gotoBaggageTrackerRoot
 import org.junit.AfterClass
@@ -68,5 +72,27 @@ class BaggageTrackerRouteTest {
         val key = graph.viewModelStore.keys().single { it.endsWith(BaggageTrackerViewModel::class.java.canonicalName!!) }
         val tracker = graph.viewModelStore.get(key) as BaggageTrackerViewModel
         compose.waitStepping { "0098123456" in tracker.uiState.value.let { it.scannedBagTags + it.baggageTagList } }
+    }
+
+    // J3: a booking tracked from the PNR tab shows in "My bags" under its filter chips
+    @Test
+    fun myBagsListsATrackedBooking() {
+        val (activity, nav) = startMainActivity()
+        idleUntil { nav.currentBackStackEntry?.destination?.route == "Home" }
+        nav.gotoBaggageTrackerRoot()
+        idleMainLooper()
+        val graph = nav.getBackStackEntry(nav.currentBackStackEntry!!.destination.parent!!.route!!)
+        compose.waitStepping { graph.viewModelStore.keys().any { it.endsWith(BaggageTrackerViewModel::class.java.canonicalName!!) } }
+        val key = graph.viewModelStore.keys().single { it.endsWith(BaggageTrackerViewModel::class.java.canonicalName!!) }
+        val tracker = graph.viewModelStore.get(key) as BaggageTrackerViewModel
+        // what the PNR tab's Proceed does: the booking's one bound opens its bags; back returns to the tracker
+        tracker.setBaggageTrackerUIState(tracker.uiState.value.copy(pnrNumber = "AB12CD", lastName = "Sharma"))
+        tracker.getBaggageDetails(BaggageTrackerRequest.WithPNR("AB12CD", "Sharma"))
+        compose.waitStepping { nav.currentBackStackEntry?.destination?.route != BaggageTrackerAddBaggageDestination.route }
+        activity.onBackPressedDispatcher.onBackPressed()
+        compose.waitStepping { nav.currentBackStackEntry?.destination?.route == BaggageTrackerAddBaggageDestination.route }
+
+        compose.onNodeWithText(activity.getString(R.string.my_bags_tab_title)).performClick()
+        compose.waitStepping { compose.onAllNodesWithText(MyBaggageFilterEnum.SHOWALL.baggageFilterType).fetchSemanticsNodes().isNotEmpty() }
     }
 }
