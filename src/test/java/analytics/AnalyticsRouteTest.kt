@@ -25,9 +25,10 @@ import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.SuccessAnalyticsTracker
 import com.solvotia.airindia.ui.ui.MainActivity
 import java.util.Collections
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,6 +58,10 @@ class AnalyticsRouteTest {
     companion object {
         val heard: MutableList<Event> = Collections.synchronizedList(mutableListOf())
         private val listening by lazy { MobileCore.registerExtensions(listOf(Hub::class.java), null) }
+
+        // the app's clients are made with the application, before a test's body runs
+        @JvmStatic @BeforeClass fun startBackend() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stopBackend() { BackendStub.stop() }
     }
 
     private val context = ApplicationProvider.getApplicationContext<AIApplication>()
@@ -65,12 +70,8 @@ class AnalyticsRouteTest {
     fun start() {
         listening
         heard.clear()
-        BackendStub.start()
         OnBoardingRepository(context).setUserOnBoarded(true)
     }
-
-    @After
-    fun stop() = BackendStub.stop()
 
     @Suppress("UNCHECKED_CAST")
     private fun xdm(event: Event) = event.eventData?.get("xdm") as? Map<String, Any?>

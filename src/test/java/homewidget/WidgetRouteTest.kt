@@ -36,6 +36,8 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,13 +58,18 @@ class WidgetRouteTest {
     private val app = ApplicationProvider.getApplicationContext<AIApplication>()
     private val zone = TimeZone.getDefault()
 
+    companion object {
+        // the app's clients are made with the application, before a test's body runs
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
+
     // The widget's state file and the preference store outlive the test's application in this JVM
     @After
-    fun restore() = runBlocking {
+    fun restore(): Unit = runBlocking {
         TimeZone.setDefault(zone)
         PreferenceStore(app).setLoyaltyUserFirstName(null)
         WidgetStateDefinition.getDataStore(app, "").updateData { WidgetState.Loading }
-        BackendStub.stop()
     }
 
     private fun utc(hours: Int) = SimpleDateFormat("yyyyMMddHHmmss").apply { timeZone = TimeZone.getTimeZone("UTC") }
@@ -114,7 +121,6 @@ class WidgetRouteTest {
 
     @Test
     fun widgetTapOpensMyTripsInTheRunningApp() {
-        BackendStub.start()
         OnBoardingRepository(app).setUserOnBoarded(true)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val route = { StartApp().findNavController(controller.get())?.currentBackStackEntry?.destination?.route }

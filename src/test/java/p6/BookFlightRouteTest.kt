@@ -8,7 +8,8 @@ import backend.BackendStub
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightRoute
 import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -27,8 +28,11 @@ import start.startMainActivity
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class BookFlightRouteTest {
-    @After
-    fun stop() = BackendStub.stop()
+    companion object {
+        // the app's clients are made with the application, before a test's body runs
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
 
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -37,7 +41,6 @@ class BookFlightRouteTest {
 
     @Test
     fun bookFlightRouteOpensTheFormAndItsMapSearch() {
-        BackendStub.start()
         val (activity, navController) = startMainActivity(::idle)
         navController.navigate("Book Flight")
         // the compose rule's clock drives the compositions

@@ -1,7 +1,8 @@
 package p6
 
 import backend.BackendStub
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,14 +18,16 @@ import start.idleMainLooper
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class LoungeFinderRouteTest {
-    @After
-    fun stop() = BackendStub.stop()
+    companion object {
+        // the app's clients are made with the application, before a test's body runs
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
 
     private fun idle() = idleMainLooper()
 
     @Test
     fun loungeFinderRouteOpensTheLoungeFinder() {
-        BackendStub.start()
         val (activity, navController) = startMainActivity()
         navController.navigate("Lounge Finder")
         idle()

@@ -18,7 +18,8 @@ import com.solvotia.airindia.ui.ui.BaseViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,14 +40,16 @@ import start.idleUntil
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class DiningRouteTest {
-    @After
-    fun stop() = BackendStub.stop()
+    companion object {
+        // the app's clients are made with the application, before a test's body runs
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
 
     private fun idle() = idleMainLooper()
 
     @Test
     fun diningRouteShowsTheMenuOfAFlight() {
-        BackendStub.start()
         val (activity, navController) = startMainActivity()
         navController.navigate("Dining Experience")
         idle()
@@ -78,7 +81,6 @@ class DiningRouteTest {
     // dining screen behind it
     @Test
     fun backFromALinkedDiningScreenLeavesOneHome() {
-        BackendStub.start()
         val (activity, navController) = startMainActivity()
         if (navController.currentBackStackEntry!!.destination.route != "Home") navController.navigate("Home")
         idle()
@@ -110,13 +112,16 @@ class DiningRouteTest {
     // dining screen reads their meals without the back end
     @Test
     fun menusFetchedForATripAreStored() {
-        BackendStub.start()
         val component = ApplicationProvider.getApplicationContext<AIApplication>().generatedComponent() as AppComponent
         val trips = component.myTripUseCaseProvider.get() as MyTripUseCase
         runBlocking {
             trips.collectMenuDetails(arrayListOf("J-DELBOM-BF"))
             BackendStub.stop()
-            val dishes = component.renreDorUseCase.get().getMealDetailsMap("J-DELBOM-BF").values.flatMap { it.cusines.orEmpty().values.flatten() }
+            val dishes = try {
+                component.renreDorUseCase.get().getMealDetailsMap("J-DELBOM-BF").values.flatMap { it.cusines.orEmpty().values.flatten() }
+            } finally {
+                BackendStub.start() // back for the class's other tests
+            }
             assertTrue(dishes.toString(), dishes.any { it.mealName == "Eggs Benedict" })
         }
     }
@@ -125,7 +130,6 @@ class DiningRouteTest {
     // straight to its menu detail).
     @Test
     fun flightMenuPopupShowsTheMenuOfTheNextLeg() {
-        BackendStub.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val leg = Legs(boundId = "1", myTripReference = "ABC123", departureCode = "DEL", departureDate = "20261214090000",

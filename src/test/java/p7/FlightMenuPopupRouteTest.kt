@@ -18,7 +18,8 @@ import java.util.Date
 import java.util.TimeZone
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,15 +38,18 @@ import start.idleUntil
 @Config(application = AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class FlightMenuPopupRouteTest {
-    @After
-    fun stop() {
-        BackendStub.stop()
-        System.clearProperty(BackendUrl.PROPERTY)
+    companion object {
+        // the app's clients are made with the application, before a test's body runs
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() {
+            BackendStub.stop()
+            System.clearProperty(BackendUrl.PROPERTY)
+        }
     }
 
     @Test
     fun menuOfALegLeavingWithin45MinutesPopsUpOnceFromTheStoredMenus() {
-        val backend = BackendStub.start()
+        val backend = BackendStub.url()
         val app = ApplicationProvider.getApplicationContext<AIApplication>()
         val component = app.generatedComponent() as AppComponent
         PreferenceStore(app).lastShownMenuJourneyId = ""

@@ -3,7 +3,8 @@ package p7
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendStub
 import com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.FlightScheduleViewModel
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -20,14 +21,16 @@ import start.startMainActivity
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class FlightScheduleRouteTest {
-    @After
-    fun stop() = BackendStub.stop()
+    companion object {
+        // the app's clients are made with the application, before a test's body runs
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
 
     private fun idle(until: () -> Boolean = { true }) = idleUntil(sleepMs = 10, minRounds = 20, done = until)
 
     @Test
     fun flightScheduleRouteOpensTheScheduleSearch() {
-        BackendStub.start()
         val (_, navController) = startMainActivity(::idle)
         navController.navigate("Flight Schedule")
         idle { navController.currentBackStackEntry!!.viewModelStore.keys().any { it.endsWith("FlightScheduleViewModel") } }
@@ -41,7 +44,6 @@ class FlightScheduleRouteTest {
     // Opened by a push or nudge over Home: back leaves one Home, with no schedule behind it
     @Test
     fun backFromALinkedScheduleLeavesOneHome() {
-        BackendStub.start()
         val (activity, navController) = startMainActivity(::idle)
         if (navController.currentBackStackEntry!!.destination.route != "Home") navController.navigate("Home")
         idle()

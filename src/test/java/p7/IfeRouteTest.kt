@@ -16,7 +16,8 @@ import com.solvotia.airindia.ui.features.whatsonmyai.ife.data.ui.WhatsOnMyAIIfeA
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.data.ui.WhatsOnMyAIUIData
 import com.solvotia.airindia.ui.ui.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,13 +36,15 @@ import start.pauseFrames
 @Config(application = AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class IfeRouteTest {
-    @After
-    fun stop() = BackendStub.stop()
+    companion object {
+        // the app's clients are made with the application, before a test's body runs
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
 
 
     @Test
     fun menuOpensTheGuideWithTheSectionsOfTheBackEnd() {
-        BackendStub.start()
         OnBoardingRepository(ApplicationProvider.getApplicationContext()).setUserOnBoarded(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val navController = { StartApp().findNavController(activity) }

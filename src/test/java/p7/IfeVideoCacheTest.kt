@@ -17,7 +17,8 @@ import ifeusecase.IfeUseCaseImpl
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,12 +37,14 @@ import start.phoneRunsQueuedWork
 class IfeVideoCacheTest {
     private val app = ApplicationProvider.getApplicationContext<AIApplication>()
 
-    @After
-    fun stop() = BackendStub.stop()
+    companion object {
+        // the app's clients are made with the application, before a test's body runs
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
 
     @Test
     fun trailerIsDownloadedRecordedAndPlayedFromTheCache() {
-        BackendStub.start()
         phoneRunsQueuedWork(app)
         val component = app.generatedComponent() as AppComponent
         val viewModel = ViewModelProviderModule(component, null, SavedStateHandle()).ifeProvider.get() as IFEViewModel
@@ -72,9 +75,9 @@ class IfeVideoCacheTest {
 
     @Test
     fun unreachableGuideWithNoneStoredShowsTheErrorPage() {
-        BackendStub.start()
         val service = P7Backend.service<app.ife.remote.IFERemoteDataSource>()
         BackendStub.stop()
+        BackendStub.start() // on another port: the service's stays out of reach; back for the class's other tests
         val db = Room.inMemoryDatabaseBuilder(app, AIDataBase::class.java).allowMainThreadQueries().build()
         val useCase = IfeUseCaseImpl(IfeRepositoryImpl(service, db, db.getPageDao(), db.getPageContentDao(),
             db.getPageContentLanguageDao(), db.getPageContentTabDao(), db.getKidsContentDao(), db.getIfeTabCategoryDao(),

@@ -18,6 +18,8 @@ import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.Book
 import com.solvotia.airindia.ui.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,10 +38,15 @@ import start.pauseFrames
 @Config(application = AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class OfferBookNowRouteTest {
+    companion object {
+        // the app's clients are made with the application, before a test's body runs
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
+
     @After
-    fun stop() {
+    fun forgetToken() {
         app.datastore.PreferenceStore(ApplicationProvider.getApplicationContext<AIApplication>()).fcmToken = ""
-        BackendStub.stop()
     }
 
     private fun root(view: View): RootForTest? = view as? RootForTest
@@ -47,7 +54,6 @@ class OfferBookNowRouteTest {
 
     @Test
     fun bookNowOpensBookFlightWithTheOffersAirports() {
-        BackendStub.start()
         val context = ApplicationProvider.getApplicationContext<AIApplication>()
         onboardedOnline(context, "device-10")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -9,6 +9,8 @@ import com.solvotia.airindia.ui.features.notification.presentation.viewmodels.No
 import com.solvotia.airindia.ui.ui.MainActivity
 import java.time.Duration
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,16 +31,20 @@ import start.pauseFrames
 @Config(application = AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class OfferPushRouteTest {
+    companion object {
+        // the app's clients are made with the application, before a test's body runs
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
+
     @After
-    fun stop() {
+    fun forgetToken() {
         app.datastore.PreferenceStore(ApplicationProvider.getApplicationContext<AIApplication>()).fcmToken = ""
-        BackendStub.stop()
     }
 
 
     @Test
     fun offerPushOpensTheOffer() {
-        BackendStub.start()
         val context = ApplicationProvider.getApplicationContext<AIApplication>()
         onboardedOnline(context, "device-9")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()

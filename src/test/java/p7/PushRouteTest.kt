@@ -17,6 +17,8 @@ import com.solvotia.airindia.ui.features.home.presentation.HomeUINotificationBel
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.MainActivity
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,16 +38,20 @@ import start.pauseFrames
 @Config(application = AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PushRouteTest {
+    companion object {
+        // the app's clients are made with the application, before a test's body runs
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
+
     @After
-    fun stop() {
+    fun forgetToken() {
         app.datastore.PreferenceStore(ApplicationProvider.getApplicationContext<AIApplication>()).fcmToken = ""
-        BackendStub.stop()
     }
 
 
     @Test
     fun nudgePushIsShownAndItsTapOpensTheLoungeFinder() {
-        BackendStub.start()
         val context = ApplicationProvider.getApplicationContext<AIApplication>()
         OnBoardingRepository(context).setUserOnBoarded(true)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -75,7 +81,6 @@ class PushRouteTest {
     // splash, ending again as it recomposed on its way out, went Home over it)
     @Test
     fun nudgePushTappedWithTheAppClosedOpensItsScreen() {
-        BackendStub.start()
         val context = ApplicationProvider.getApplicationContext<AIApplication>()
         OnBoardingRepository(context).setUserOnBoarded(true)
         val message = RemoteMessage(Bundle().apply {
@@ -100,7 +105,6 @@ class PushRouteTest {
     // left a blank page: the pushed id stayed set while the selection went back to the centre)
     @Test
     fun travelUpdatePushOpensItsUpdateAndBackShowsTheCentre() {
-        BackendStub.start()
         val context = ApplicationProvider.getApplicationContext<AIApplication>()
         onboardedOnline(context, "device-8")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -130,7 +134,6 @@ class PushRouteTest {
     // Home bell then opens the centre (the pushed ids stayed set: the bell went Home again)
     @Test
     fun pushesForGoneItemsLeaveTheBellOpeningTheCentre() {
-        BackendStub.start()
         val context = ApplicationProvider.getApplicationContext<AIApplication>()
         onboardedOnline(context, "device-8")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -24,7 +24,8 @@ import com.solvotia.airindia.ui.features.flightstatus.presentation.state.SearchF
 import com.solvotia.airindia.ui.ui.BaseUIState
 import flightstatus.screen.FlightStatusScreen
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -42,12 +43,14 @@ class RouteTabAirportPickRouteTest {
     @get:Rule
     val compose = createComposeRule()
 
-    @After
-    fun stop() = BackendStub.stop()
+    companion object {
+        // the app's clients are made with the application, before a test's body runs
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
 
     @Test
     fun pickedOriginFillsTheOriginField() {
-        BackendStub.start()
         val component = ApplicationProvider.getApplicationContext<AIApplication>().generatedComponent() as AppComponent
         runBlocking { component.airportDao.get().updateAll(arrayListOf(
             AirportDetails("Delhi", "DEL", "IN", "India", "Indira Gandhi International"),

@@ -7,7 +7,8 @@ import backend.BackendStub
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import java.time.LocalDate
 import java.time.ZoneId
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -27,14 +28,16 @@ import start.startMainActivity
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class DisruptionFormRouteTest {
-    @After
-    fun stop() = BackendStub.stop()
+    companion object {
+        // the app's clients are made with the application, before a test's body runs
+        @JvmStatic @BeforeClass fun start() { BackendStub.start() }
+        @JvmStatic @AfterClass fun stop() { BackendStub.stop() }
+    }
 
     private fun idle() = idleMainLooper()
 
     @Test
     fun disruptionFormVerifiesTheFlightAndOpensTheOtpStep() {
-        BackendStub.start()
         val (_, navController) = startMainActivity()
         navController.navigate("flight_disruption_root")
         idle()
