@@ -45,12 +45,25 @@ class BaggageTrackerRouteTest {
     @Test
     fun trackerEntryOpensAddBaggageWithTheBooking() {
         val (_, nav) = startMainActivity()
+        idleUntil { nav.currentBackStackEntry?.destination?.route == "Home" }
         nav.gotoBaggageTrackerRoot(pnr = "AB12CD", lastName = "Sharma")
         idleMainLooper()
         val entry = nav.currentBackStackEntry!!
         assertEquals(BaggageTrackerAddBaggageDestination.route, entry.destination.route)
         assertEquals(BaggageTrackerAddBaggageDestination.Args(emptySet(), pnr = "AB12CD", lastName = "Sharma"),
             BaggageTrackerAddBaggageDestination.parseArguments(entry))
+        // the screen holds the booking on its PNR tab once drawn
+        val tracker = tracker(nav)
+        repeat(10) { idleMainLooper() }
+        assertEquals(listOf("AB12CD", "Sharma", 1), tracker.uiState.value.let { listOf(it.pnrNumber, it.lastName, it.selectedTabIndexInAddBaggageFlowPage) })
+    }
+
+    /** The tracker graph's shared view model, once the screen has made it. */
+    private fun tracker(nav: androidx.navigation.NavController): BaggageTrackerViewModel {
+        val graph = nav.getBackStackEntry(nav.currentBackStackEntry!!.destination.parent!!.route!!)
+        val name = BaggageTrackerViewModel::class.java.canonicalName!!
+        compose.waitStepping { graph.viewModelStore.keys().any { it.endsWith(name) } }
+        return graph.viewModelStore.get(graph.viewModelStore.keys().single { it.endsWith(name) }) as BaggageTrackerViewModel
     }
 
     @get:Rule
@@ -81,10 +94,7 @@ class BaggageTrackerRouteTest {
         idleUntil { nav.currentBackStackEntry?.destination?.route == "Home" }
         nav.gotoBaggageTrackerRoot()
         idleMainLooper()
-        val graph = nav.getBackStackEntry(nav.currentBackStackEntry!!.destination.parent!!.route!!)
-        compose.waitStepping { graph.viewModelStore.keys().any { it.endsWith(BaggageTrackerViewModel::class.java.canonicalName!!) } }
-        val key = graph.viewModelStore.keys().single { it.endsWith(BaggageTrackerViewModel::class.java.canonicalName!!) }
-        val tracker = graph.viewModelStore.get(key) as BaggageTrackerViewModel
+        val tracker = tracker(nav)
         // what the PNR tab's Proceed does: the booking's one bound opens its bags; back returns to the tracker
         tracker.setBaggageTrackerUIState(tracker.uiState.value.copy(pnrNumber = "AB12CD", lastName = "Sharma"))
         tracker.getBaggageDetails(BaggageTrackerRequest.WithPNR("AB12CD", "Sharma"))

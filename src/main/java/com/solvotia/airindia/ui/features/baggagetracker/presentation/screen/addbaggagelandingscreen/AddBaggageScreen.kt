@@ -223,8 +223,9 @@ fun AddBaggageScreen(
                     content = {
                         LaunchedEffect(Unit) {
                             // Records that the add tab, index 0, is current, so the pager reopens
-                            // on it.
-                            setBaggageTrackerUIState(
+                            // on it. Written only when it changes: this state is the one composed,
+                            // and the booking handed on as arguments may have come in since.
+                            if (uiState.pagerState != 0) setBaggageTrackerUIState(
                                 uiState.copy(
                                     pagerState = 0
                                 )
