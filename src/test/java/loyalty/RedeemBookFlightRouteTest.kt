@@ -16,8 +16,6 @@ import app.di.AppComponent
 import backend.BackendStub
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel
-import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
-import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -28,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import p3.signInMember
+import p3.signedInLoyaltyHome
 import p3.signOutMember
 import payment.PaymentOption
 import start.StartApp
@@ -62,14 +60,7 @@ class RedeemBookFlightRouteTest {
             lateinit var activity: MainActivity
             scenario.onActivity { activity = it }
             val nav = StartApp().findNavController(activity)!!
-            compose.waitStepping { nav.currentBackStackEntry?.destination?.route == "Home" }
-            scenario.onActivity { nav.navigate("Loyalty") }
-            val store = { nav.currentBackStackEntry!!.viewModelStore }
-            val key = { store().keys().singleOrNull { it.endsWith(LandingScreenViewModel::class.java.canonicalName!!) } }
-            compose.waitStepping { key() != null }
-            val vm = store().get(key()!!) as LandingScreenViewModel
-            signInMember(component, "AI1000002")
-            compose.waitStepping { vm.uiState.value.route == LoyaltyRoute.LOYALTY_HOME && !vm.uiState.value.isLoading }
+            val vm = compose.signedInLoyaltyHome(nav, component, "AI1000002")
 
             compose.waitStepping { compose.onAllNodesWithText("Redeem Points").fetchSemanticsNodes().isNotEmpty() }
             val tab = compose.onAllNodesWithText("Redeem Points").onFirst()
@@ -85,7 +76,7 @@ class RedeemBookFlightRouteTest {
                 .filter { it.value.positionInRoot.y >= tabBottom && it.value.positionInRoot.x >= 0f && it.value.positionInRoot.x < width }
                 .minBy { it.value.positionInRoot.y }.index
             cards[first].performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitStepping { nav.currentBackStackEntry?.destination?.route == "Book Flight" && store().keys().any { it.endsWith("BookFlightViewModel") } }
+            compose.waitStepping { nav.currentBackStackEntry?.destination?.route == "Book Flight" && nav.currentBackStackEntry!!.viewModelStore.keys().any { it.endsWith("BookFlightViewModel") } }
             val bookFlight = ViewModelProvider(nav.currentBackStackEntry!!)[BookFlightViewModel::class.java]
             compose.waitStepping { bookFlight.uiState.value.flightBookingDetails.payBy != null }
             assertEquals(PaymentOption.POINT.value, bookFlight.uiState.value.flightBookingDetails.payBy)

@@ -14,7 +14,6 @@ import backend.BackendStub
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
-import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel
 import com.solvotia.airindia.ui.ui.MainActivity
 import java.util.Base64
 import org.junit.After
@@ -27,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import p3.signInMember
+import p3.signedInLoyaltyHome
 import p3.signOutMember
 import start.StartApp
 import start.phoneOnline
@@ -59,14 +58,7 @@ class WalletCardRouteTest {
             lateinit var activity: MainActivity
             scenario.onActivity { activity = it }
             val nav = StartApp().findNavController(activity)!!
-            compose.waitStepping { nav.currentBackStackEntry?.destination?.route == "Home" }
-            scenario.onActivity { nav.navigate("Loyalty") }
-            val store = { nav.currentBackStackEntry!!.viewModelStore }
-            val key = { store().keys().singleOrNull { it.endsWith(LandingScreenViewModel::class.java.canonicalName!!) } }
-            compose.waitStepping { key() != null }
-            val vm = store().get(key()!!) as LandingScreenViewModel
-            signInMember(component, "AI1000002")
-            compose.waitStepping { vm.uiState.value.route == LoyaltyRoute.LOYALTY_HOME && !vm.uiState.value.isLoading }
+            val vm = compose.signedInLoyaltyHome(nav, component, "AI1000002")
             // the member's club card opens the tier benefits
             val clubCard = hasClickAction() and hasText("AI1000002")
             compose.waitStepping { compose.onAllNodes(clubCard).fetchSemanticsNodes().isNotEmpty() }

@@ -68,6 +68,19 @@ fun signOutMember(component: AppComponent) {
  * the Loyalty tab goes back to the signed-out landing; [browser] plays the browser's part when the
  * sign-in service's logout page opens.
  */
+/** From Home of the started app, opens Loyalty and signs [membershipId] in: the landing's view model, once the member home shows. */
+fun ComposeTestRule.signedInLoyaltyHome(nav: NavController, component: AppComponent, membershipId: String): LandingScreenViewModel {
+    waitStepping { nav.currentBackStackEntry?.destination?.route == "Home" }
+    runOnUiThread { nav.navigate("Loyalty") }
+    val store = { nav.currentBackStackEntry!!.viewModelStore }
+    val key = { store().keys().singleOrNull { it.endsWith(LandingScreenViewModel::class.java.canonicalName!!) } }
+    waitStepping { key() != null }
+    val vm = store().get(key()!!) as LandingScreenViewModel
+    signInMember(component, membershipId)
+    waitStepping { vm.uiState.value.route == LoyaltyRoute.LOYALTY_HOME && !vm.uiState.value.isLoading }
+    return vm
+}
+
 fun ComposeTestRule.signOutFromProfile(nav: NavController, browser: () -> Unit = {}) {
     val app = ApplicationProvider.getApplicationContext<AIApplication>()
     if (nav.currentBackStackEntry?.destination?.route != "Loyalty") nav.navigate("Loyalty")
