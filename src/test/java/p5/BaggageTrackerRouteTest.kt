@@ -9,6 +9,7 @@ import camera.ImageFileCamera
 import com.google.zxing.BarcodeFormat
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.scanner.destination.BaggageTrackerScannerDestination
+import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.flightdetails.destination.BaggageTrackerFlightDetailsDestination
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.screen.BaggageTrackerViewModel
 import org.junit.After
 import org.junit.Rule
@@ -32,7 +33,7 @@ import start.idleMainLooper
 import start.startMainActivity
 
 // Job J1 from the nav host: the Menu's (and the scan hub's) entry opens the tracker's add-baggage screen with the booking it hands on;
-// J2: its bag-tag tab's scanner (on a phone with Play services) reads the camera's bag tag.
+// J2: its bag-tag tab's scanner (on a phone with Play services) reads the camera's bag tag, which goes on to the flight form.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -73,7 +74,7 @@ class BaggageTrackerRouteTest {
     fun restore() { System.clearProperty(ImageFileCamera.PROPERTY) }
 
     @Test
-    fun openScannerReadsTheCamerasBagTag() {
+    fun openScannerReadsTheCamerasBagTagAndProceedsToTheFlightForm() {
         val (activity, nav) = startMainActivity()
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         System.setProperty(ImageFileCamera.PROPERTY, barcodeImage("0098123456", BarcodeFormat.CODE_128, 600, 160).path)
@@ -85,6 +86,11 @@ class BaggageTrackerRouteTest {
         val key = graph.viewModelStore.keys().single { it.endsWith(BaggageTrackerViewModel::class.java.canonicalName!!) }
         val tracker = graph.viewModelStore.get(key) as BaggageTrackerViewModel
         compose.waitStepping { "0098123456" in tracker.uiState.value.let { it.scannedBagTags + it.baggageTagList } }
+        // the scanner's "1 items" chip leads back to the listed tag, whose Proceed opens the flight form
+        compose.onNodeWithText(activity.getString(R.string.eyevision_bt_items, 1)).performClick()
+        compose.waitStepping { nav.currentBackStackEntry?.destination?.route == BaggageTrackerAddBaggageDestination.route }
+        compose.onNodeWithText(activity.getString(R.string.text_proceed)).performClick()
+        compose.waitStepping { nav.currentBackStackEntry?.destination?.route == BaggageTrackerFlightDetailsDestination.route }
     }
 
     // J3: a booking tracked from the PNR tab shows in "My bags" under its filter chips
