@@ -301,7 +301,9 @@ public final class P3Endpoints {
     // ---- customer account
 
     static Answer checkMultiUser(Req r) {
-        JsonObject m = memberByContact(null, digits(str(r.body, "phoneNumber")));
+        String number = str(r.body, "phoneNumber");
+        if (number == null || !number.matches("\\+\\d+")) return fail(400, "INVALID_REQUEST", "phoneNumber must be '+' and digits: " + number);
+        JsonObject m = memberByContact(null, digits(number));
         return ok(obj("hasMulti", m != null && m.get("multiUser").getAsBoolean()));
     }
 

@@ -64,7 +64,8 @@ class SignInPhoneOtpRouteTest {
                 ?.let { store.get(it) as SignInWithPhoneViewModel }
             vm != null
         }
-        // The screen's default country code (+91) stays; the code goes to Asha's phone
+        // The screen's default country code (+91) stays; the code goes to Asha's phone (the multi-user
+        // check is sent "+919876543210": the stand-in refuses a number that is not one '+' and digits)
         compose.runOnUiThread { vm!!.onEvent(SignInWithPhoneEvent.OnPhoneNumberChanged("9876543210")) }
         compose.onNodeWithText(compose.activity.getString(app.R.string.label_continue)).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitStepping { nav.currentDestination?.route?.startsWith("otp_verification") == true }

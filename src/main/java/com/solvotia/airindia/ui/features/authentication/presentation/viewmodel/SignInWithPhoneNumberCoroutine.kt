@@ -14,9 +14,9 @@ suspend fun signInWithPhoneNumberCoroutine(
     onError: (String?) -> Unit,
     onSuccess: () -> Unit
 ) {
-    // Sent with a leading '+', e.g. country code 91 and 9876543210 give "+919876543210".
+    // Sent with one leading '+', e.g. country code "+91" (or 91) and 9876543210 give "+919876543210".
     val checkMultiUserRequest = CheckMultiUserRequest(
-        "+${viewModel.uiState.value.countryCodeForPhone}" +
+        "+${viewModel.uiState.value.countryCodeForPhone.removePrefix("+")}" +
             viewModel.uiState.value.phoneNumber
     )
     viewModel.authenticationUseCase.authenticationRepository.checkMultiUser(checkMultiUserRequest)
