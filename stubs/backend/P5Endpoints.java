@@ -6,9 +6,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class P5Endpoints {
     private static final Gson GSON = new Gson();
@@ -26,8 +32,27 @@ public final class P5Endpoints {
         server.createContext("/api-mobile.carrier.example/content/v1/baggage-allowance", P5Endpoints::allowanceContent);
     }
 
+    /** The data; a time written "now-MINUTES ZONE [PATTERN]" is counted from the trips' booking time, P6Endpoints.BOOKED. */
     static JsonObject data() {
-        return BackendStub.data("p5");
+        return dated(BackendStub.data("p5")).getAsJsonObject();
+    }
+
+    private static final Pattern NOW = Pattern.compile("now([+-]\\d+) (\\S+)(?: (.+))?");
+
+    private static JsonElement dated(JsonElement element) {
+        if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : element.getAsJsonObject().entrySet()) field.setValue(dated(field.getValue()));
+        } else if (element.isJsonArray()) {
+            JsonArray array = element.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) array.set(i, dated(array.get(i)));
+        } else if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()) {
+            Matcher time = NOW.matcher(element.getAsString());
+            if (time.matches()) {
+                return new JsonPrimitive(P6Endpoints.BOOKED.plusMinutes(Long.parseLong(time.group(1))).withZoneSameInstant(ZoneId.of(time.group(2)))
+                        .format(DateTimeFormatter.ofPattern(time.group(3) == null ? "yyyy-MM-dd HH:mm:ss" : time.group(3))));
+            }
+        }
+        return element;
     }
 
     private static JsonObject body(HttpExchange exchange) {

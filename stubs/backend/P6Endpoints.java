@@ -32,7 +32,7 @@ public final class P6Endpoints {
     /** Hours before departure in which a boarding pass is issued. */
     static final long BOARDING_PASS_HOURS = 48;
     /** When the stand-in started: atHour departures count from it, so each answer gives a booking the same departure. */
-    private static final ZonedDateTime BOOKED = ZonedDateTime.now().truncatedTo(ChronoUnit.MINUTES);
+    static final ZonedDateTime BOOKED = ZonedDateTime.now().truncatedTo(ChronoUnit.MINUTES);
 
     private P6Endpoints() {
     }

@@ -7,14 +7,9 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
-import app.mytrip.interactor.MyTripCheckInRoute
 import backend.BackendStub
 import com.solvotia.airindia.ui.R
-import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.pnr.BaggageTrackerPnrBound
-import com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao.BaggageTrackerPnrBoundDBData
-import com.solvotia.airindia.ui.features.home.domain.model.BaggageClaimBeltNumber
 import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.trackingdetailspnr.destination.BaggageTrackerTrackingDetailsPnrDestination
-import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripDetailData
 import com.solvotia.airindia.ui.ui.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -25,8 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.StartApp
+import start.waitStepping
 
-// Job D7: a trip bound whose bags are tracked shows their claim belt and offers its baggage tracker, which opens the bound's tracking by PNR.
+// Jobs D3/D7 from the start: a trip bound whose bags are tracked shows their claim belt and offers its baggage tracker, which opens the bound's tracking by PNR.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 class TripBaggageTrackerRouteTest {
@@ -40,25 +36,17 @@ class TripBaggageTrackerRouteTest {
 
     @Test
     fun trackedBoundShowsItsBeltAndOpensItsBaggageTracker() {
-        val viewModel = compose.openUpcomingTripABC123()
+        compose.openPastTripBLT357()
         val nav = StartApp().findNavController(compose.activity)!!
-        // the tracking that updateBaggageTrackerData attaches to a bound within eight hours of its arrival
-        val detail = viewModel.uiStateView.value.data as MyTripDetailData
-        val bounds = detail.boundsSelectionData.mapIndexed { i, bound ->
-            if (i == 0) bound.copy(baggageTrackerData = BaggageTrackerPnrBoundDBData(BaggageTrackerPnrBound("BT1", "ABC123", "ActiveBound", 0), emptyList(), emptyList()))
-                .apply { beltNumberInfo = BaggageClaimBeltNumber("BOM", "Mumbai", "7") } else bound
-        }
-        compose.runOnUiThread { viewModel.setMyTripRoute(MyTripCheckInRoute.UPCOMING_TRIP_DETAIL, detail.copy(boundsSelectionData = bounds)) }
-        compose.waitForIdle()
-
-        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Belt 7"))
+        // BLT357's flight landed in Mumbai under three hours ago, its passenger checked in: the bound shows its bags' belt
+        compose.waitStepping { compose.onAllNodes(hasText("Belt 4")).fetchSemanticsNodes().isNotEmpty() }
         val tracker = compose.activity.getString(R.string.menu_baggage_tracker)
         compose.onNode(hasScrollAction()).performScrollToNode(hasText(tracker))
         compose.onNodeWithText(tracker).performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
-        val entry = nav.currentBackStackEntry!!
-        assertEquals("Baggage Tracker/baggage_details_pnr?args={args}", entry.destination.route)
-        assertEquals(BaggageTrackerTrackingDetailsPnrDestination.Args("ABC123", "SHARMA", true, "BT1"),
-            BaggageTrackerTrackingDetailsPnrDestination.parseArguments(entry))
+        compose.waitStepping { nav.currentBackStackEntry?.destination?.route == BaggageTrackerTrackingDetailsPnrDestination.route }
+        val args = BaggageTrackerTrackingDetailsPnrDestination.parseArguments(nav.currentBackStackEntry!!)!!
+        assertEquals(listOf("BLT357", "PATEL", true), listOf(args.pnr, args.lastname, args.isFromMyTrip))
+        // ... which shows the bound's bag
+        compose.waitStepping { compose.onAllNodes(hasText("AI665357", substring = true)).fetchSemanticsNodes().isNotEmpty() }
     }
 }

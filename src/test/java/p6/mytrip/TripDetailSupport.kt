@@ -16,6 +16,9 @@ fun AndroidComposeTestRule<*, MainActivity>.openUpcomingTripABC123(): MyTripView
 /** Opens My Trips, adds the stand-in's past trip PST456 (Khan) and opens its details; hands back My Trips' view model. */
 fun AndroidComposeTestRule<*, MainActivity>.openPastTripPST456(): MyTripViewModel = openTrip("PST456", "Khan", past = true)
 
+/** The same for the stand-in's past trip BLT357 (Patel), whose checked bags landed under three hours ago. */
+fun AndroidComposeTestRule<*, MainActivity>.openPastTripBLT357(): MyTripViewModel = openTrip("BLT357", "Patel", past = true)
+
 /** The same for the stand-in's two-passenger trip MPX246 (Nair), one bound LHR-DEL-BOM of two flights. */
 fun AndroidComposeTestRule<*, MainActivity>.openUpcomingTripMPX246(): MyTripViewModel = openTrip("MPX246", "Nair", past = false)
 

@@ -559,10 +559,14 @@ fun clearExternalData() {
             // The baggage request runs on the IO dispatcher.
             viewModelScope.launch(Dispatchers.IO) {
 
+                // The belt numbers read below come from the tags' own status, so the tags are
+                // fetched too (as the home card's request does).
                 val apiRequest = GetPnrBaggageDetailsRequest(
                     pnr = pnr,
                     lastName = surName,
-                    isFromMyTrips = true
+                    forceUpdate = false,
+                    isFromMyTrips = true,
+                    alsoCacheTags = true
                 )
 
                 val newDbData = baggageTrackerUseCase.execute(apiRequest)

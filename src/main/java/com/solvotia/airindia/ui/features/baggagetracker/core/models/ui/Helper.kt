@@ -136,13 +136,20 @@ internal fun BaggageTrackerPnrTagDBData.toBaggageTrackerTag(): BaggageTrackerTag
     }
 }
 
+/**
+ * The claim belt that the tag's last status names, at the airport of that status; null while the
+ * status names no belt.
+ */
 internal fun BaggageTrackerPnrTagDBData.getBaggageClaimBeltNumberData(): BaggageClaimBeltNumber? {
-    return null
+    return tag?.run { beltNumber(airportCode, airportName, conveyorBelt) }
 }
 
 internal fun BaggageTrackerTagGroupTagDBData.getBaggageClaimBeltNumberData(): BaggageClaimBeltNumber? {
-    return null
+    return tag?.run { beltNumber(airportCode, airportName, conveyorBelt) }
 }
+
+private fun beltNumber(airportCode: String?, airportName: String?, conveyorBelt: String?): BaggageClaimBeltNumber? =
+    conveyorBelt?.takeIf { it.isNotBlank() }?.let { BaggageClaimBeltNumber(airportCode.orEmpty(), airportName.orEmpty(), it) }
 
 internal fun BaggageTrackerUIData.TagData.getBaggageClaimBeltNumberData(): BaggageClaimBeltNumber? {
     return tagData.tagsList.map { it.getBaggageClaimBeltNumberData() }.firstOrNull { it != null }
