@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLog
+import start.idleMainLooper
 import start.idleUntil
 import start.pauseFrames
 import start.startMainActivity
@@ -60,6 +61,8 @@ class InAppReviewRouteTest {
         status.fetchFlightStatus(request)
         status.setFlightStatusRoute(FlightStatusRoute.FLIGHT_STATUS_DETAIL, request, false)
         idleUntil { !status.uiState.value.isLoading && status.uiState.value.flightStatusUIData.isNullOrEmpty().not() }
+        // the details' back handler reads the flight drawn last: a few frames draw the loaded one
+        idleMainLooper(5)
         ShadowLog.clear()
         activity.onBackPressedDispatcher.onBackPressed()
 
