@@ -55,6 +55,9 @@ public class AirlinInfoMap extends BaseActivity implements g.i.a.b.j.c_2 {
      */
     @Override
     public void k(g.i.a.b.j.a googleMap) {
+        if (this.googleMap != null) {
+            return;
+        }
         this.googleMap = googleMap;
 
         // Expects "lat,lng". For example "28.56,77.10" gives lat 28.56 and lng 77.10. A null or
