@@ -119,6 +119,7 @@ public class AppController extends MultiDexApplication implements LifecycleObser
             tokenLatch.await();
         } catch (InterruptedException e) {
             // On interruption the current apiToken is returned as it is, possibly still null.
+            Thread.currentThread().interrupt();
             e.printStackTrace();
         }
 
@@ -194,23 +195,20 @@ public class AppController extends MultiDexApplication implements LifecycleObser
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        // The forced locale is re-applied only from API 26 (O). On older versions this method does
-        // nothing, not even the super call.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (newConfig != null) {
-                super.onConfigurationChanged(newConfig);
+        // The super call is made and the forced locale is re-applied on every API level.
+        if (newConfig != null) {
+            super.onConfigurationChanged(newConfig);
 
-                if (locale != null) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        newConfig.setLocale(locale);
-                    } else {
-                        newConfig.locale = locale;
-                    }
-
-                    Locale.setDefault(locale);
-
-                    updateContextLocale(newConfig);
+            if (locale != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    newConfig.setLocale(locale);
+                } else {
+                    newConfig.locale = locale;
                 }
+
+                Locale.setDefault(locale);
+
+                updateContextLocale(newConfig);
             }
         }
     }
