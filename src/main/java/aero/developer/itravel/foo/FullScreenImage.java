@@ -29,8 +29,12 @@ public class FullScreenImage extends ContainerActivity {
         Drawable drawable = null;
         try {
             InputStream ims = getAssets().open("images/restricted-items.jpg");
-            // load image as Drawable
-            drawable = Drawable.createFromStream(ims, null);
+            try {
+                // load image as Drawable
+                drawable = Drawable.createFromStream(ims, null);
+            } finally {
+                ims.close();
+            }
         } catch (IOException ex) {
         }
 
