@@ -281,6 +281,8 @@ public class MainNavigation extends BaseActivity implements Observer {
                                 }
                                 cS = new CustomerSupport(ccsList);
                             }
+                            db.insert("ConfigCache", null, values);
+                            values.clear();
                             values.put("t_configItem_Name", "customerSupport");
                             values.put("b_configItem_Value", Serializer.serializeObject(cS));
                         }
@@ -387,6 +389,14 @@ public class MainNavigation extends BaseActivity implements Observer {
         }
         resumeHandler.handle(resumeSource, resumeState);
         super.onResume();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+
+        UserProfile.getInstance().addObserver(this);
+        AppConfig.getInstance().addObserver(this);
     }
 
     @Override
