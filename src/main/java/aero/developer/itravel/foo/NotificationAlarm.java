@@ -34,6 +34,7 @@ import media.image.loader.ImageLoadTask;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Queue;
@@ -66,7 +67,15 @@ public class NotificationAlarm extends BroadcastReceiver {
                 file = new File(directory, defalutKey);
             }
             if (file.exists()) {
-                return BitmapFactory.decodeStream(new FileInputStream(file));
+                final FileInputStream in = new FileInputStream(file);
+                try {
+                    return BitmapFactory.decodeStream(in);
+                } finally {
+                    try {
+                        in.close();
+                    } catch (final IOException e) {
+                    }
+                }
             }
         } catch (final FileNotFoundException e) {
         }
