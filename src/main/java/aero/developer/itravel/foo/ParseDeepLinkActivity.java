@@ -154,7 +154,7 @@ public class ParseDeepLinkActivity extends d_2 {
 						case 2:
 							if (paths[0] != null && paths[0].equals("deals")) {
 								if (paths.length == 4) {
-									String airport = paths[3];
+									String airport = paths[1];
 									if (airport != null && airport.trim().length()>0) {
 										if(isValidAirportCode(airport)) {
 											validDeepLink = true;
@@ -162,7 +162,7 @@ public class ParseDeepLinkActivity extends d_2 {
 									}
 								}
 								else if (paths.length == 3) {
-									validDeepLink = true;
+									validDeepLink = isValidAirportCode(paths[1]);
 								}
 							}
 							break;
@@ -246,7 +246,7 @@ public class ParseDeepLinkActivity extends d_2 {
 						case 6:
 							if (paths[pathIndex] != null && paths[pathIndex].equals("trips")) {
 								if (paths.length > 1) {
-									String pnr = paths[pathIndex];
+									String pnr = paths[pathIndex + 1];
 									int pnrLength = pnr.length();
 									if (pnrLength >= 5) {
 										validDeepLink = true;
@@ -311,6 +311,9 @@ public class ParseDeepLinkActivity extends d_2 {
 							else {
 								flightBundle = null;
 							}
+							if (flightBundle == null) {
+								flightBundle = new Bundle();
+							}
 							intentForBackStack = new Intent(this, CheckFlightStatusActivity.class);
 							intentForBackStack.putExtras(flightBundle);
 							startWithBackStack(intentForBackStack);
@@ -344,6 +347,9 @@ public class ParseDeepLinkActivity extends d_2 {
 								}
 							} else {
 								bundle = null;
+							}
+							if (bundle == null) {
+								bundle = new Bundle();
 							}
 							intentForBackStack = new Intent(this, FlightScheduleActivity.class);
 							intentForBackStack.putExtras(bundle);
@@ -412,6 +418,9 @@ public class ParseDeepLinkActivity extends d_2 {
 								}
 							} else {
 								bundle = null;
+							}
+							if (bundle == null) {
+								bundle = new Bundle();
 							}
 							intentForBackStack = new Intent(this, ProfileActivity.class);
 							intentForBackStack.putExtras(bundle);
