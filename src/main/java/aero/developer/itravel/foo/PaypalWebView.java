@@ -53,8 +53,10 @@ public class PaypalWebView extends BaseActivity {
 		
 		@Override
 		public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-			setResult(19);
-			close();
+			if (request.isForMainFrame()) {
+				setResult(19);
+				close();
+			}
 			super.onReceivedError(view, request, error);
 		}
 		
