@@ -159,26 +159,28 @@ public class ProgressWheel extends AppCompatImageView {
         int xPad = width - maxWidth;
         int yPad = height - maxWidth;
 
-        paddingTop = getPaddingTop() + (yPad / 2);
-        paddingBottom = getPaddingBottom() + (yPad / 2);
-        paddingLeft = getPaddingLeft() + (xPad / 2);
-        paddingRight = getPaddingRight() + (xPad / 2);
+        // The offset added for the previous size is taken out first.
+        int oldMax = Math.min(oldw, oldh);
+        paddingTop = getPaddingTop() - ((oldh - oldMax) / 2) + (yPad / 2);
+        paddingBottom = getPaddingBottom() - ((oldh - oldMax) / 2) + (yPad / 2);
+        paddingLeft = getPaddingLeft() - ((oldw - oldMax) / 2) + (xPad / 2);
+        paddingRight = getPaddingRight() - ((oldw - oldMax) / 2) + (xPad / 2);
 
         int viewWidth = getWidth();
         int viewHeight = getHeight();
 
         arcBounds = new RectF(
-                barWidth + barWidth,
-                barWidth + barWidth,
-                viewWidth - barWidth,
-                viewHeight - barWidth
+                paddingLeft + barWidth,
+                paddingTop + barWidth,
+                viewWidth - paddingRight - barWidth,
+                viewHeight - paddingBottom - barWidth
         );
 
         paint.setColor(Color.WHITE);
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.STROKE);
-        // This resets any stroke width set earlier through setBarWidth.
-        paint.setStrokeWidth(10);
+        // The stroke width follows the configured bar width.
+        paint.setStrokeWidth(barWidth);
 
         invalidate();
     }
