@@ -34,8 +34,14 @@ public class UpdateManager extends j_2 {
 
     @Override
     public boolean isDestroyed() {
-        instance = null;
         return super.isDestroyed();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this)
+            instance = null;
+        super.onDestroy();
     }
 
     @Override
