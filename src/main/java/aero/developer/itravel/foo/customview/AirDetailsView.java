@@ -76,10 +76,9 @@ public class AirDetailsView extends LinearLayout {
         if (flightLegDetail != null) {
             String opFlightNumber = ResourceUtils.formatFlightNumber(flightLegDetail.getFlightNumber());
             String oprAirLine = flightLegDetail.getOperatingAirline();
-            // Both airports are dereferenced here, before the null checks further down, so the leg
-            // must carry both.
-            String deptAirport = flightLegDetail.getDepartureAirport().getAirportCityByLocale();
-            String arrivalAirport = flightLegDetail.getArrivalAirport().getAirportCityByLocale();
+            // A missing airport gives a null city here, which is handled like any other null city.
+            String deptAirport = (flightLegDetail.getDepartureAirport() != null) ? flightLegDetail.getDepartureAirport().getAirportCityByLocale() : null;
+            String arrivalAirport = (flightLegDetail.getArrivalAirport() != null) ? flightLegDetail.getArrivalAirport().getAirportCityByLocale() : null;
 
             // The airline code is upper-cased and the city names lower-cased. capitalize then
             // raises only the first letter, so "NEW DELHI" shows as "New delhi".
@@ -99,7 +98,7 @@ public class AirDetailsView extends LinearLayout {
 
             // Unlike the header line, this line puts a space between the airline and the flight
             // number.
-            flightNumberView.setText(oprAirLine + " " + opFlightNumber);
+            flightNumberView.setText(oprAirLine + " " + ((opFlightNumber != null) ? opFlightNumber : ""));
             Airport departureAirportBean = flightLegDetail.getDepartureAirport();
             if(departureAirportBean != null) {
                 // Always five parts joined by ", ". A null part leaves an empty slot, e.g. "City,
