@@ -58,7 +58,7 @@ public class ITravelButton extends CardView {
 
             textPaint = new TextPaint();
             textPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
-            textPaint.setTextAlign(Paint.Align.RIGHT);
+            textPaint.setTextAlign(Paint.Align.LEFT);
 
             textView = new TextView(getContext());
             textView.setText(text);
