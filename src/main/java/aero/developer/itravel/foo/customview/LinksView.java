@@ -51,7 +51,7 @@ public class LinksView extends LinearLayout {
         inflate(getContext(), R.layout.links_layout, this);
         if(!isInEditMode()) {
             linksContainer = (LinearLayout)findViewById(R.id.links_container);
-            // Starts GONE; every branch that adds a row (except redemption) makes it visible.
+            // Starts GONE; every branch that adds a row makes it visible.
             setVisibility(View.GONE);
         }
     }
@@ -124,14 +124,12 @@ public class LinksView extends LinearLayout {
                                 setVisibility(View.VISIBLE);
                             }else if(extraMenu.getString("title").equalsIgnoreCase(ResourceUtils.getString(R.string.I_Redemption_Terms))){
                                 extraMiles = extraMenu.getString("url");
-                                // Because of the reset below, the redemption URL survives only
-                                // when its entry is the last in the menu.
+                                // The redemption URL is kept for the redemption row added
+                                // after the other links.
                                 continue;
                             }
                         }catch (JSONException ignored){
                         }
-                        // any later menu entry clears the redemption url again
-                        extraMiles = null;
                     }
                 }
             }
@@ -175,11 +173,12 @@ public class LinksView extends LinearLayout {
                 }
             }
 
-            // This branch never calls setVisibility, so the redemption row shows only if an
-            // earlier row already made the view visible.
+            // Adding the redemption row makes the view visible, like the other rows.
             if (AppController.getBookingSession().isMilesRedemptionEnabled()) {
-                if (!TextUtils.isEmpty(extraMiles))
+                if (!TextUtils.isEmpty(extraMiles)) {
                     linksContainer.addView(createLinkItem(R.string.redemption_terms_condition, true, new RedemptionClickListener(extraMiles, listener)));
+                    setVisibility(View.VISIBLE);
+                }
             }
 
         } catch (Exception e) {
