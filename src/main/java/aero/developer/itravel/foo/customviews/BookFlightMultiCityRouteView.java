@@ -412,6 +412,14 @@ public class BookFlightMultiCityRouteView extends LinearLayout {
              * then revalidated at routePosition.
              */
             public final void collectRoute(MultiCityRouteObject route) {
+                // The list entry is replaced by a copy of the leg's current values, so the previous
+                // values can be put back if the edited leg turns out to be a duplicate.
+                MultiCityRouteObject previous = new MultiCityRouteObject();
+                previous.setDepAirport(route.getDepAirport());
+                previous.setArrAirport(route.getArrAirport());
+                previous.setDepartureDate(route.getDepartureDate());
+                BookFlightMultiCityRouteView.this.routes.set(routePosition, previous);
+
                 if (airportRouteView.getDepartureAirport() != null)
                     route.setDepAirport(airportRouteView.getDepartureAirport().getCode());
                 else
