@@ -451,22 +451,26 @@ public class BookFlightPassengerSelectView extends LinearLayout implements Numbe
      */
     public void resetRedemptionState() {
         if (otherRedemptionBooking) {
-            concessionSelectedPassengers.concessionType = null;
-            concessionSelectedPassengers.concessionChecked = false;
-            concessionSelectedPassengers.concessionDetail = null;
-            concessionSelectedPassengers.youngAdultCount = 0;
+            if (concessionSelectedPassengers != null) {
+                concessionSelectedPassengers.concessionType = null;
+                concessionSelectedPassengers.concessionChecked = false;
+                concessionSelectedPassengers.concessionDetail = null;
+                concessionSelectedPassengers.youngAdultCount = 0;
+            }
             concessionSwitchContainer.setVisibility(View.GONE);
             concessionSwitch.setChecked(false);
         } else if (selfRedemptionBooking) {
             concessionSelectedPassengersText.setTextColor(ResourceUtils.getColor(R.color.text_lightgrey));
             ConcessionPassengers concessionSelectedPassengers = getConcessionSelectedPassengers();
-            concessionSelectedPassengers.adultsCount = 1;
-            concessionSelectedPassengers.childrenCount = 0;
-            concessionSelectedPassengers.youngAdultCount = 0;
-            concessionSelectedPassengers.infantsCount = 0;
-            concessionSelectedPassengers.concessionType = null;
-            concessionSelectedPassengers.concessionChecked = false;
-            concessionSelectedPassengers.concessionDetail = null;
+            if (concessionSelectedPassengers != null) {
+                concessionSelectedPassengers.adultsCount = 1;
+                concessionSelectedPassengers.childrenCount = 0;
+                concessionSelectedPassengers.youngAdultCount = 0;
+                concessionSelectedPassengers.infantsCount = 0;
+                concessionSelectedPassengers.concessionType = null;
+                concessionSelectedPassengers.concessionChecked = false;
+                concessionSelectedPassengers.concessionDetail = null;
+            }
             concessionSelectedPassengersText.setOnClickListener(resetClickListener);
             concessionSwitch.setChecked(false);
             concessionSwitchContainer.setVisibility(View.GONE);
