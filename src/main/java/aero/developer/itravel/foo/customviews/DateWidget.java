@@ -382,7 +382,7 @@ public class DateWidget extends RelativeLayout {
 
             // A selection outside the range is pulled inside. Before the start it becomes start +
             // 3 days (departure) or start + 13 days (otherwise). After the end with a 330-day
-            // setting it becomes end - 327 or end - 317 days.
+            // setting it becomes end - 327 or end - 317 days, but never earlier than the start.
             if (startCalendar != null && endCalendar != null && ResourceUtils.isOutOfRange(selectedDate, startCalendar.getTime(), endCalendar.getTime())) {
                 Calendar replaceCalendarBy = null;
                 int adjustmentDayCount = 0;
@@ -399,6 +399,9 @@ public class DateWidget extends RelativeLayout {
                 if (replaceCalendarBy != null) {
                     replaceCalendarBy.add(Calendar.DAY_OF_MONTH, adjustmentDayCount);
                     selectedDate = replaceCalendarBy.getTime();
+                    if (selectedDate.before(startCalendar.getTime())) {
+                        selectedDate = startCalendar.getTime();
+                    }
                 }
             }
 
@@ -432,7 +435,7 @@ public class DateWidget extends RelativeLayout {
             }
 
             // The end moves one day past the allowed range before it reaches the picker. The error
-            // message below is built after this shift, so it shows the shifted end date.
+            // message below steps back over this shift, so it shows the last allowed day.
             endCalendar.add(Calendar.DAY_OF_MONTH, 1);
             int deviceVersion = Build.VERSION.SDK_INT;
 
@@ -525,7 +528,9 @@ public class DateWidget extends RelativeLayout {
                 dialogView.setOnInvalidDateSelectedListener(new InvalidDateSelectedListener(this));
             } else {
                 if (startCalendar != null && endCalendar != null) {
-                    errorMessage = getFormattedString(R.string.booking__dateSelectionError, AppUtils.formatDate(startCalendar.getTime(), "yyyy-MM-dd"), AppUtils.formatDate(endCalendar.getTime(), "yyyy-MM-dd"));
+                    Calendar lastDayCalendar = (Calendar) endCalendar.clone();
+                    lastDayCalendar.add(Calendar.DAY_OF_MONTH, -1);
+                    errorMessage = getFormattedString(R.string.booking__dateSelectionError, AppUtils.formatDate(startCalendar.getTime(), "yyyy-MM-dd"), AppUtils.formatDate(lastDayCalendar.getTime(), "yyyy-MM-dd"));
                     dialogView.setOnInvalidDateSelectedListener(new DefaultInvalidDateListener(this));
                 }
             }
