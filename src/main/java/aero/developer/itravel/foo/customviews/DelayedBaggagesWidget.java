@@ -56,7 +56,11 @@ public class DelayedBaggagesWidget extends LinearLayout {
             InputStream is = getContext().getResources().getAssets().open(zoneName);
 
             // Create a new bitmap from the file passed in.
-            bm = BitmapFactory.decodeStream(is, null, options);
+            try {
+                bm = BitmapFactory.decodeStream(is, null, options);
+            } finally {
+                is.close();
+            }
 
         } catch (IOException e) {
             return null;
