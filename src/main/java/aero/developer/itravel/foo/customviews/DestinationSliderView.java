@@ -41,6 +41,8 @@ public class DestinationSliderView extends LinearLayout {
      */
     public Timer timer = new Timer();
 
+    private boolean autoSliding;
+
     public ViewPager viewPager;
     public CirclePageIndicator pageIndicator;
     public ImageView maharajaImage;
@@ -98,6 +100,7 @@ public class DestinationSliderView extends LinearLayout {
                     public void b(int state) {
                         // stop auto-sliding once the user drags the pager
                         if (scrollState == 1 && state == 2) {
+                            autoSliding = false;
                             try {
                                 timer.cancel();
                             } catch (Exception ignore) {
@@ -161,5 +164,20 @@ public class DestinationSliderView extends LinearLayout {
                 new Handler(Looper.getMainLooper()).post(new AutoSlideRunnable(this));
             }
         }, 2000L, 2000L);
+        autoSliding = true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoSliding) {
+            startAutoSlide();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        timer.cancel();
+        super.onDetachedFromWindow();
     }
 }
