@@ -114,6 +114,7 @@ public class ExpandableMembershipView extends LinearLayout implements Observer {
                 .obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
         // Falls back to 0 when the theme defines no actionBarSize.
         int actionbarHeight = (int) actionbarSizeTypedArray.getDimension(0, 0);
+        actionbarSizeTypedArray.recycle();
 
         return displayMetrics.heightPixels - actionbarHeight - getStatusBarHeight();
     }
@@ -244,7 +245,9 @@ public class ExpandableMembershipView extends LinearLayout implements Observer {
         if (AppUtils.isLoggedIn()) {
             isSignedIn = true;
 
-            state = ExpansionState.COLLAPSED;
+            if (state == ExpansionState.EXPANDED) {
+                expand();
+            }
             Passenger u = UserProfile.getInstance().getMainUser();
             int colorForeground = ResourceUtils.getColor(R.color.frequent_flyer_text_color);
 
@@ -365,6 +368,22 @@ public class ExpandableMembershipView extends LinearLayout implements Observer {
 
         // Never reports an event as consumed.
         return false;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!isInEditMode()) {
+            UserProfile.getInstance().addObserver(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (!isInEditMode()) {
+            UserProfile.getInstance().deleteObserver(this);
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
