@@ -82,7 +82,7 @@ public class LayoutCardWidget extends FrameLayout implements Observer{
             TextView txtcurrentTierExpDate = (TextView) findViewById(R.id.ai_tv_currentTierExpDate);
 
             txtTierDescription.setText(" - " + loggedUser.getStatusDescription());
-            txtcurrentTierExpDate.setText(AppUtils.formatDate(AppUtils.parseDate(loggedUser.getCurrentTierExpDate(), "yyyy-mm")));
+            txtcurrentTierExpDate.setText(AppUtils.formatDate(AppUtils.parseDate(loggedUser.getCurrentTierExpDate(), "yyyy-MM")));
 
             TextView txtMemberName = (TextView) findViewById(R.id.ai_tv_memberName);
             txtMemberName.setText(loggedUser.getFirstName() + " " + loggedUser.getLastName());
