@@ -60,9 +60,19 @@ public class MenuAccountView extends FrameLayout implements Observer {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isInEditMode()) {
+            return;
+        }
+        // Registers again after a detach; a repeated registration is ignored.
+        UserProfile.getInstance().addObserver(this);
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Pairs with the registration in the constructor. Re-attaching does not register the view
+        // Pairs with the registration in the constructor. Re-attaching registers the view
         // again.
         UserProfile.getInstance().deleteObserver(this);
     }
