@@ -139,6 +139,7 @@ public class NumberWidget extends LinearLayout {
                     counterDialog = AppUtils.createDialog(R.string.app_name, getContext().getString(R.string.booking__Search_passengers_count), null,
                             getContext().getString(R.string.dialog__dismiss), getContext(), null, new DialogClickListener(this));
                 }
+                counterDialog.show();
             }
 
             // Called even when the increment was refused.
