@@ -267,8 +267,8 @@ public class RouteWidget extends LinearLayout {
     }
 
     /**
-     * The stop-over branch shows the non-scheduled readable times. The final arrival text still
-     * reverts to the scheduled arrival, as in setFlightObject.
+     * The stop-over branch shows the non-scheduled readable times. The final arrival text is
+     * rebuilt from the non-scheduled readable arrival, plus any day suffix.
      */
     public void setFlightStatusDCS(Flight lastFlight) {
 
@@ -301,7 +301,7 @@ public class RouteWidget extends LinearLayout {
             }
         }
 
-        localArrivalTime = lastFlight.getReadableArrivalDateScheduled("hh:mm aa");
+        localArrivalTime = lastFlight.getReadableArrivalDate("hh:mm aa");
         int numberOfDays = AppUtils.getDaysBetween(lastFlight.getDepDate(), lastFlight.getArrDate());
         if (numberOfDays > 0) {
             localArrivalTime += " " + getContext().getResources().getString(R.string.booking__search_result_time_diff_placeholder, String.valueOf(numberOfDays));
