@@ -135,7 +135,7 @@ public class BookingActionButtonWithRecentSearches extends LinearLayout {
 
     /**
      * Collects the recent searches newest first, adding one entry per route for multi-city searches,
-     * and stops as soon as the map holds exactly six entries.
+     * and stops as soon as the map holds six or more entries.
      * @param allSelections -> All the selections from RecentSearchesStore
      * @param recentSearches -> Map prepared inside this class to show the list of recent search selects
      * @return recentSearches
@@ -168,9 +168,9 @@ public class BookingActionButtonWithRecentSearches extends LinearLayout {
             } else {
                 recentSearches.put(entry.getKey(), currentRecentSearch);
             }
-            // Only an exact count of six stops the loop. A multi-city entry that takes the count
-            // from 5 to 7 lets every remaining entry be added.
-            if (recentSearches.size() == 6) {
+            // A count of six or more stops the loop. A multi-city entry that takes the count
+            // from 5 to 7 ends it as well.
+            if (recentSearches.size() >= 6) {
                 break;
             }
 
