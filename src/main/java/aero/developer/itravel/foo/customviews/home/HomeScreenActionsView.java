@@ -158,7 +158,7 @@ public class HomeScreenActionsView extends LinearLayout {
                 createBooking.updateRecentSearches();
                 createBooking.setVisibility(VISIBLE);
             } else {
-                bookingWithRecentSearches.setVisibility(GONE);
+                createBooking.setVisibility(GONE);
             }
         } else {
             if (switchSet.get(getResources().getString(R.string.appconfig__functionAvailable_showCreateBooking)) && hasEnoughRecentSearches()) {
