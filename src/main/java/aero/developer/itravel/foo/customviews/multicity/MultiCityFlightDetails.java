@@ -52,7 +52,8 @@ public class MultiCityFlightDetails extends LinearLayout {
 
             // Cabin comes from the first option of the first leg; a null or empty value falls back
             // to the booking session cabin.
-            String cabinType = selectedFlights.get(0).getOriginalDestinationOptions().get(0).getCabinFromFirstFlight();
+            String cabinType = selectedFlights.get(0).getOriginalDestinationOptions().isEmpty() ? null
+                    : selectedFlights.get(0).getOriginalDestinationOptions().get(0).getCabinFromFirstFlight();
             if (cabinType == null || cabinType.equalsIgnoreCase("")) {
                 cabinType = AppController.getBookingSession().getCabin();
             }
@@ -85,11 +86,13 @@ public class MultiCityFlightDetails extends LinearLayout {
                     }
                 }
 
-                Date startDate = AppUtils.parseDate(choiceOutboundOptions.get(0).getFlights().get(0).getDepScheduled(), "yyyy-MM-dd'T'HH:mm:ss.SSS");
-                if (!journeyTitle.toString().equalsIgnoreCase("")) {
-                    journeyTitle.append(", ");
+                if (!choiceOutboundOptions.isEmpty()) {
+                    Date startDate = AppUtils.parseDate(choiceOutboundOptions.get(0).getFlights().get(0).getDepScheduled(), "yyyy-MM-dd'T'HH:mm:ss.SSS");
+                    if (!journeyTitle.toString().equalsIgnoreCase("")) {
+                        journeyTitle.append(", ");
+                    }
+                    journeyTitle.append(AppUtils.formatDate(startDate, "MMM d"));
                 }
-                journeyTitle.append(AppUtils.formatDate(startDate, "MMM d"));
                 flightsContainer.addView(journeyView);
             }
 
