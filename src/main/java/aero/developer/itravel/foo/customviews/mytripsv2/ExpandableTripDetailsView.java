@@ -336,7 +336,7 @@ public class ExpandableTripDetailsView extends ConstraintLayout {
         }
         // Actions are off when there is no trip, no current flight (-1) or no active
         // origin-destination option.
-        if (trip == null || ApiClientFactory.getCurrentFlightIndex(flightList) == -1 || (trip.getBook() != null && AppUtils.findActiveOption(trip.getBook().getAirReservations().getOriginDestinationOptions()) == null)) {
+        if (trip == null || ApiClientFactory.getCurrentFlightIndex(flightList) == -1 || (trip.getBook() != null && (trip.getBook().getAirReservations() == null || AppUtils.findActiveOption(trip.getBook().getAirReservations().getOriginDestinationOptions()) == null))) {
             actionsNEnabled = false;
         }
 
@@ -409,7 +409,7 @@ public class ExpandableTripDetailsView extends ConstraintLayout {
 
             // Change booking needs a repricable, non-canceled book and the manage-booking resource
             // flag.
-            boolean isRepricable = trip != null && (trip.getBook().isRepricable() && ResourceUtils.getBoolean(R.bool.manage_booking_enabled)) && !trip.getBook().isCanceled();
+            boolean isRepricable = trip != null && trip.getBook() != null && (trip.getBook().isRepricable() && ResourceUtils.getBoolean(R.bool.manage_booking_enabled)) && !trip.getBook().isCanceled();
             if (isRepricable) {
                 if (createBookingEnabled) {
                     changeBookingIcon.setVisibility(VISIBLE);
