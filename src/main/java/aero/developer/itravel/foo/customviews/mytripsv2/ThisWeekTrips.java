@@ -31,6 +31,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Shows the signed-in user's bookings that fall in the next seven days. It observes the
@@ -41,6 +42,7 @@ public class ThisWeekTrips extends LinearLayout implements Observer {
     public CardView cardView;
     public LinearLayout nextWeekTripLayout;
     public ActionListener activity;
+    private final AtomicInteger refreshGeneration = new AtomicInteger();
 
     public ThisWeekTrips(Context context, AttributeSet attr) {
         super(context, attr);
@@ -132,6 +134,21 @@ public class ThisWeekTrips extends LinearLayout implements Observer {
         }
     }
 
+    private void refreshTrips(ActionListener activityInstance, int generation) {
+        List<Book> thisWeekTrips = getThisWeekTrips();
+        synchronized (refreshGeneration) {
+            if (generation == refreshGeneration.get() && activityInstance != null && !activityInstance.isFinishing()) {
+                activityInstance.runOnUiThread(new TripsUiUpdater(this, thisWeekTrips));
+            }
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        UserProfile.getInstance().addObserver(this);
+    }
+
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
@@ -143,7 +160,8 @@ public class ThisWeekTrips extends LinearLayout implements Observer {
         if (activity != null) {
             // Copied so the background thread uses the activity seen at notification time.
             ActionListener activityInstance = activity;
-            new Thread(() -> refreshTrips(activityInstance)).start();
+            final int generation = refreshGeneration.incrementAndGet();
+            new Thread(() -> refreshTrips(activityInstance, generation)).start();
         }
     }
 }
