@@ -70,13 +70,13 @@ public class TripHeaderDetails extends LinearLayout {
             multiCityDatesView.setVisibility(View.VISIBLE);
         } else {
             // Not multi city trip
-            List<OriginDestinationOption> airReservations =
-                booking.getAirReservations().getOriginDestinationOptions();
+            List<OriginDestinationOption> airReservations = booking.getAirReservations() != null ?
+                booking.getAirReservations().getOriginDestinationOptions() : null;
             Flight multiLegTripFlight = AppUtils.getTripFlight(booking);
             String cityName = "";
             // For a round trip the title names the departure city of the trip flight, otherwise
             // its arrival city. It stays empty when there is no trip flight.
-            if (AppUtils.isRoundTrip(airReservations)) {
+            if (airReservations != null && AppUtils.isRoundTrip(airReservations)) {
                 if (multiLegTripFlight != null)
                     cityName = multiLegTripFlight.getDepartureAirport().getAirportCityByLocale();
             } else {
@@ -86,10 +86,16 @@ public class TripHeaderDetails extends LinearLayout {
 
             titleView.setText(context.getString(R.string.mytripsv2__trip_to, cityName));
 
-            Date flightDate = AppUtils.parseDate(((OriginDestinationOption) StringUtils2.getOption(booking, 0)).getFlights().get(0).getDepByPriority(), "yyyy-MM-dd'T'HH:mm:ss.SSS");
+            Date flightDate = null;
+            if (airReservations != null && !StringUtils2.hasNoOptions(booking)) {
+                OriginDestinationOption optionInfo = (OriginDestinationOption) StringUtils2.getOption(booking, 0);
+                if (optionInfo != null && optionInfo.getFlights() != null && !optionInfo.getFlights().isEmpty()) {
+                    flightDate = AppUtils.parseDate(optionInfo.getFlights().get(0).getDepByPriority(), "yyyy-MM-dd'T'HH:mm:ss.SSS");
+                }
+            }
             Date returnFlightDate = null;
             // Only round trips get an end date, so one-way subtitles show a single "MMM d".
-            if (AppUtils.isRoundTrip(booking.getAirReservations().getOriginDestinationOptions())) {
+            if (airReservations != null && AppUtils.isRoundTrip(airReservations)) {
                 Flight flight = AppUtils.getTripFlight(booking);
                 if (flight != null)
                     returnFlightDate = AppUtils.parseDate(flight.getDepByPriority(), "yyyy-MM-dd'T'HH:mm:ss.SSS");
