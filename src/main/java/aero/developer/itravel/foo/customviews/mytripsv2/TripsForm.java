@@ -498,6 +498,9 @@ public class TripsForm extends LinearLayout {
             weatherView.setVisibility(VISIBLE);
             weatherSeparator.setVisibility(VISIBLE);
             weatherView.setWeatherInfo(book);
+        } else {
+            weatherView.setVisibility(GONE);
+            weatherSeparator.setVisibility(GONE);
         }
         cardView.setOnClickListener(clickListener);
         cardView.setOnLongClickListener(longClickListener);
