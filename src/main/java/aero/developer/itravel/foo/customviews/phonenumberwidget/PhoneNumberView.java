@@ -104,6 +104,7 @@ public class PhoneNumberView extends LinearLayout {
             // Without a country code the input layout is hidden and both the code text and its
             // container are disabled, so a tap cannot open the picker.
             if (!hasCountryCode) {
+                dialCodes = AppConfig.getInstance().getDialCodes();
                 this_postion = ResourceUtils.findDialCode(dialCodes);
                 setSelectedCountry(this_postion);
                 inputLayout.setVisibility(GONE);
@@ -114,8 +115,8 @@ public class PhoneNumberView extends LinearLayout {
                 inputLayout.setVisibility(VISIBLE);
                 countryCodeView.setEnabled(true);
                 countryCodeContainer.setEnabled(true);
-                // The dial code list and adapter are loaded only when the picker is enabled; the
-                // adapter is built over this same list.
+                // The adapter is loaded only when the picker is enabled; it is built over this
+                // same dial code list.
                 dialCodes = AppConfig.getInstance().getDialCodes();
                 adapter = new CountryListAdapter(getContext(), dialCodes);
                 countryCodeContainer.setOnClickListener(countryClickListener);
