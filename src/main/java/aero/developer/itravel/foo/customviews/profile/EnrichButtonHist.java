@@ -20,7 +20,7 @@ public class EnrichButtonHist extends ProfileButton {
         // The drawable is set only when that resource is found; otherwise the button keeps no icon
         // from this constructor.
         if(enrichLogoId != 0) {
-            setbuttonDrawable(ResourceUtils.getDrawable(2131230940));
+            setbuttonDrawable(ResourceUtils.getDrawable(enrichLogoId));
         }
         setButtonTextSize(getContext().getResources().getDimension(R.dimen.font_size_XXsmall));
         setbuttonColor(ResourceUtils.getColor(R.color.loyalty_btn_bg));
