@@ -796,7 +796,7 @@ public class PriceBreakDown extends LinearLayout {
 
             if (total == 0 && trip != null && !TextUtils.isEmpty(trip.getBook().getAirReservations().getFareBreakdown().getAvailableFareForDisplay())) {
                 total = Double.parseDouble(trip.getBook().getAirReservations().getFareBreakdown().getAvailableFareForDisplay());
-            } else if (trip != null){
+            } else if (total == 0 && trip != null){
                 int adultCount = AppController.getBookingSession().getAdultCount();
                 int youngAdultCount = AppController.getBookingSession().getYoungAdultCount();
                 int childCount = AppController.getBookingSession().getChildCount();
@@ -1013,6 +1013,8 @@ public class PriceBreakDown extends LinearLayout {
         // total includes it.
         setUpSeatFares(currency);
 
+        // base fare and taxes per passenger type, collected over all itineraries
+        breakdownValues = new HashMap<>();
         for (PricedItinerary p : pricedItineraries) {
             PtcFareBreakdown ptcFareBreakdown = p.getPtcFareBreakdown();
             if (ptcFareBreakdown != null) {
@@ -1029,8 +1031,6 @@ public class PriceBreakDown extends LinearLayout {
                 double infantTaxFeeTotal = 0;
                 double youngAdultTaxFeeTotal = 0;
 
-                // base fare and taxes per passenger type
-                breakdownValues = new HashMap<>();
                 String passengerType = ptcFareBreakdown.getPassengerTypeCode();
                 // A missing passenger type is treated as adult. Codes that match no case leave
                 // every value at zero.
@@ -1075,10 +1075,10 @@ public class PriceBreakDown extends LinearLayout {
                         break;
                 }
 
-                breakdownValues.put("ADULT", new Pair<>(adultBaseFareTotal, adultTaxFeeTotal));
-                breakdownValues.put("YOUNG ADULT", new Pair<>(youngAdultBaseFareTotal, youngAdultTaxFeeTotal));
-                breakdownValues.put("CHILD", new Pair<>(childBaseFareTotal, childTaxFeeTotal));
-                breakdownValues.put("INFANT", new Pair<>(infantBaseFareTotal, infantTaxFeeTotal));
+                addBreakdownValue("ADULT", adultBaseFareTotal, adultTaxFeeTotal);
+                addBreakdownValue("YOUNG ADULT", youngAdultBaseFareTotal, youngAdultTaxFeeTotal);
+                addBreakdownValue("CHILD", childBaseFareTotal, childTaxFeeTotal);
+                addBreakdownValue("INFANT", infantBaseFareTotal, infantTaxFeeTotal);
             }
 
         }
@@ -1094,6 +1094,15 @@ public class PriceBreakDown extends LinearLayout {
             totalLocalAmount.setVisibility(VISIBLE);
             totalLocalCurrency.setText("~" + AppUtils.getAppCurrency());
             totalLocalCurrency.setVisibility(VISIBLE);
+        }
+    }
+
+    private void addBreakdownValue(String key, double baseFare, double taxFee) {
+        Pair<Double, Double> current = breakdownValues.get(key);
+        if (current == null) {
+            breakdownValues.put(key, new Pair<>(baseFare, taxFee));
+        } else {
+            breakdownValues.put(key, new Pair<>(current.first + baseFare, current.second + taxFee));
         }
     }
 
