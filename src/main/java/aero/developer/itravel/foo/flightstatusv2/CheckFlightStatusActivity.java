@@ -139,4 +139,12 @@ public class CheckFlightStatusActivity extends BaseActivity implements BackNavig
         titleText.setText(R.string.flightstatus__pageTitle);
     }
 
+    @Override
+    public void onDestroy() {
+        if (tabTitles != null) {
+            tabTitles.recycle();
+        }
+        super.onDestroy();
+    }
+
 }
