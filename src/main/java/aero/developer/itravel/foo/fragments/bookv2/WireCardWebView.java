@@ -94,10 +94,12 @@ public class WireCardWebView extends BaseWebViewActivity {
 
             @Override
             public void onReceivedError(WebView view, final WebResourceRequest request, WebResourceError error) {
-                // This callback also fires for failed subresources, so any load error ends the
-                // flow with result 19.
-                setResult(19);
-                finishWithResult();
+                // This callback also fires for failed subresources, so only a main frame load
+                // error ends the flow with result 19.
+                if (request.isForMainFrame()) {
+                    setResult(19);
+                    finishWithResult();
+                }
                 super.onReceivedError(view, request, error);
             }
     
