@@ -146,10 +146,14 @@ public class BillDeskWebview extends BasePaymentWebActivity {
                     if (!fallbackRetried) {
                         retryHandler = new Handler();
                         String fallbackUrl = "";
+                        Object fallbackValue = null;
                         if (directPostResponse != null) {
-                            fallbackUrl = (directPostResponse.getParamList().get("fallbackAuthUrl")).toString();
+                            fallbackValue = directPostResponse.getParamList().get("fallbackAuthUrl");
                         } else if (redirectPostResponse != null) {
-                            fallbackUrl = (redirectPostResponse.getParamList().get("fallbackAuthUrl")).toString();
+                            fallbackValue = redirectPostResponse.getParamList().get("fallbackAuthUrl");
+                        }
+                        if (fallbackValue != null) {
+                            fallbackUrl = fallbackValue.toString();
                         }
                         retryHandler.postDelayed(new FallbackUrlRunnable(BillDeskWebview.this, fallbackUrl), 3000L);
                     } else {
@@ -217,7 +221,7 @@ public class BillDeskWebview extends BasePaymentWebActivity {
             postData.append("<script>function lunch(){setTimeout(function(){document.forms['paymentForm'].submit();}, 100);}</script>");
             postData.append("</body></html>");
 
-            webView.loadData(postData.toString(), "text/html; charset=utf-8", "UTF-8");
+            webView.loadDataWithBaseURL(null, postData.toString(), "text/html", "UTF-8", null);
 
         } else if (redirectPostResponse != null) {
             String url = redirectPostResponse.getPostUrl();
@@ -249,7 +253,7 @@ public class BillDeskWebview extends BasePaymentWebActivity {
 
             postData.append("<script>function lunch(){setTimeout(function(){document.forms['paymentForm'].submit();}, 100);}</script>");
             postData.append("</body></html>");
-            webView.loadData(postData.toString(), "text/html; charset=utf-8", "UTF-8");
+            webView.loadDataWithBaseURL(null, postData.toString(), "text/html", "UTF-8", null);
 
         }
         webView.addJavascriptInterface(new HtmlOutInterface(), "HTMLOUT");
@@ -266,6 +270,7 @@ public class BillDeskWebview extends BasePaymentWebActivity {
     @Override
     public void onDestroy() {
         if (retryHandler != null) {
+            retryHandler.removeCallbacksAndMessages(null);
             retryHandler = null;
         }
         super.onDestroy();
