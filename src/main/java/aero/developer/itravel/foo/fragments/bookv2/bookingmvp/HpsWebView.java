@@ -78,10 +78,12 @@ public class HpsWebView extends BasePaymentWebActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
 
-                // Any reported load error, including one on a sub-resource, finishes with result
-                // 19. No fallback retry is attempted.
-                setResult(19);
-                closeWebView();
+                // A load error on the main frame finishes with result 19. No fallback retry is
+                // attempted.
+                if (req.isForMainFrame()) {
+                    setResult(19);
+                    closeWebView();
+                }
                 super.onReceivedError(view, req, rerr);
             }
 
@@ -91,7 +93,7 @@ public class HpsWebView extends BasePaymentWebActivity {
             }
         });
         if (htmlData != null) {
-            webView.loadData(htmlData, "text/html; charset=utf-8", "UTF-8");
+            webView.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null);
         }
 
         webView.addJavascriptInterface(new HtmlOutInterface(), "HTMLOUT");
