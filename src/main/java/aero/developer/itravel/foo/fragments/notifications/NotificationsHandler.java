@@ -12,6 +12,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.Log;
 import android.util.Patterns;
 
 import androidx.core.app.NotificationCompat;
@@ -88,6 +89,7 @@ public class NotificationsHandler extends FirebaseMessagingService {
             notifications.add(item);
             PreferenceStore.putString("NotificationList", (new Gson()).toJson(notifications));
         } catch (Exception e) {
+            Log.e("NotificationsHandler", "Failed to handle push message", e);
         }
 
     }
@@ -104,11 +106,19 @@ public class NotificationsHandler extends FirebaseMessagingService {
             if (!TextUtils.isEmpty(url) && url.length() > 4 && Patterns.WEB_URL.matcher(url).matches()) {
                 URL imageUrl = new URL(url);
                 HttpURLConnection connection = (HttpURLConnection)FirebasePerfUrlConnection.instrument(imageUrl.openConnection());
-                connection.setDoInput(true);
-                connection.connect();
-                InputStream input = connection.getInputStream();
-                Bitmap bitmap = BitmapFactory.decodeStream(input);
-                return bitmap;
+                try {
+                    connection.setDoInput(true);
+                    connection.connect();
+                    InputStream input = connection.getInputStream();
+                    try {
+                        Bitmap bitmap = BitmapFactory.decodeStream(input);
+                        return bitmap;
+                    } finally {
+                        input.close();
+                    }
+                } finally {
+                    connection.disconnect();
+                }
             }
         } catch (Exception e) {
         }
