@@ -77,6 +77,8 @@ public class LayOverView extends LinearLayout {
                 if (resId > 0) {
                     localizedCity = context.getString(resId);
                     city = city + "," + localizedCity;
+                } else if (!city.contains(",")) {
+                    city = city + "," + cityNames[1];
                 }
             }
         }
