@@ -32,9 +32,9 @@ public class AdditionalInfo implements Parcelable, Serializable {
     }
     
     public AdditionalInfo(Parcel in) {
-        // links must be a HashMap to survive a parcel round trip. It is written as a single
-        // Serializable object and read back with a HashMap cast.
-        links = (HashMap<String, String>) in.readSerializable();
+        // links must be a Serializable Map to survive a parcel round trip. It is written as a single
+        // Serializable object and read back with a Map cast.
+        links = (Map<String, String>) in.readSerializable();
     }
     
     public AdditionalInfo(HashMap<String, String> links) {
