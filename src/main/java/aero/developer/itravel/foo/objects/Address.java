@@ -45,7 +45,7 @@ public class Address implements Serializable, Parcelable {
         String output = String.valueOf(formatted);
         // Joins formatted and each line with single spaces. For example, false with ["A", "B"]
         // gives "false A B".
-        for (int i = 0; i < addressLines.size(); i++)
+        for (int i = 0; addressLines != null && i < addressLines.size(); i++)
             output += " " + addressLines.get(i);
         return output;
     }
