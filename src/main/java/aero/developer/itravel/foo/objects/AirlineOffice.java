@@ -128,7 +128,7 @@ public class AirlineOffice implements Serializable {
 
 		// acos gives NaN for arguments above 1. Rounding can produce such an argument when both
 		// points coincide.
-		distancetemp = Math.acos(distancetemp);
+		distancetemp = Math.acos(Math.min(1.0, distancetemp));
 
 		distancetemp = rad2deg(distancetemp);
 
