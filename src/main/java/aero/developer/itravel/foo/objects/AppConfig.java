@@ -227,7 +227,7 @@ public class AppConfig extends Observable implements Serializable
 
         // Only three-character codes are looked up. The instanceof test also rejects a missing
         // entry, so an unknown code returns null.
-        if(aCode!=null && aCode.length()==3 && getAirportsMap().get(aCode) instanceof Airport) {
+        if(aCode!=null && aCode.length()==3 && getAirportsMap()!=null && getAirportsMap().get(aCode) instanceof Airport) {
             rAirport = getAirportsMap().get(aCode);
         }
 
