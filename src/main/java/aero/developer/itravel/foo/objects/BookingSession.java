@@ -614,6 +614,7 @@ public class BookingSession implements Serializable, Cloneable, Parcelable {
                     for (int j = 0; j < seatRequest.size(); j++) {
                         if (SeatRequests.get(i).getGivenName().equalsIgnoreCase(seatRequest.get(j).getGivenName()) && SeatRequests.get(i).getSurname().equalsIgnoreCase(seatRequest.get(j).getSurname()) && SeatRequests.get(i).getFlightNumber().equalsIgnoreCase(seatRequest.get(j).getFlightNumber())) {
                             list.add(i);
+                            break;
                         }
                     }
                 }
@@ -972,7 +973,7 @@ public class BookingSession implements Serializable, Cloneable, Parcelable {
         this.returnDate = tmpReturnDate == -1 ? null : new Date(tmpReturnDate);
         if (in.readByte() == 1) {
             multiCity_objectsList = new ArrayList<Object>();
-            in.readList(multiCity_objectsList, Object.class.getClassLoader());
+            in.readList(multiCity_objectsList, BookingSession.class.getClassLoader());
         } else {
             multiCity_objectsList = null;
         }
