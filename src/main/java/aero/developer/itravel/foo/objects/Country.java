@@ -151,7 +151,7 @@ public class Country implements Serializable, Comparable<Country>, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
