@@ -100,8 +100,9 @@ public class CreditCardInfo extends CreditCardPaymentInfo implements Parcelable 
     };
 
     public CreditCardInfo(Parcel in) {
-        // Reads selected as one byte, where non-zero means true, then reads positionInList,
-        // matching the order in writeToParcel.
+        // Reads the inherited card fields first, then selected as one byte, where non-zero means
+        // true, then positionInList, matching the order in writeToParcel.
+        super(in);
         selected = in.readByte() != 0;
         positionInList = in.readInt();
 
@@ -109,6 +110,7 @@ public class CreditCardInfo extends CreditCardPaymentInfo implements Parcelable 
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeByte((byte) (selected ? 1 : 0));
         dest.writeInt(positionInList);
 
