@@ -336,10 +336,10 @@ public class CreditCardPaymentInfo implements Serializable, Cloneable, Parcelabl
                 "keyForDataSafe=" + keyForDataSafe +
                 ", cardType=" + cardType +
                 ", cardCode='" + cardCode + '\'' +
-                ", cardNumber='" + cardNumber + '\'' +
+                ", cardNumber='" + (cardNumber == null ? null : "****") + '\'' +
                 ", expireDate_MMyyyy='" + expireDate_MMyyyy + '\'' +
                 ", cardHolderName='" + cardHolderName + '\'' +
-                ", ccv='" + ccv + '\'' +
+                ", ccv='" + (ccv == null ? null : "***") + '\'' +
                 ", details=" + details +
                 ", authDetails=" + authDetails +
                 ", state='" + state + '\'' +
