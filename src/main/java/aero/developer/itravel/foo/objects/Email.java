@@ -58,13 +58,13 @@ public class Email implements Serializable, Parcelable {
     }
 
     /**
-     * Computes 31 * hash(travlerRefNbr) + hash(email), with 0 for a null reference number. It uses
+     * Computes 31 * hash(travlerRefNbr) + hash(email), with 0 for a null field. It uses
      * the same two fields that equals compares, so equal objects get equal hashes.
      */
     @Override
     public int hashCode() {
         int result = travlerRefNbr != null ? travlerRefNbr.hashCode() : 0;
-        return 31 * result + email.hashCode();
+        return 31 * result + (email != null ? email.hashCode() : 0);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class Email implements Serializable, Parcelable {
 
         Email email1 = (Email) o;
 
-        if (!email.equals(email1.email)) return false;
+        if (email != null ? !email.equals(email1.email) : email1.email != null) return false;
         return travlerRefNbr != null ? travlerRefNbr.equals(email1.travlerRefNbr) : email1.travlerRefNbr == null;
     }
 
@@ -122,7 +122,7 @@ public class Email implements Serializable, Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**
