@@ -60,7 +60,7 @@ public class EmergencyContact implements Serializable,Parcelable{
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**
