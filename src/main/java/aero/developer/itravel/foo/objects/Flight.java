@@ -205,12 +205,13 @@ public class Flight implements Serializable, Cloneable, Parcelable {
     }
 
     public String getReadableDepatureDateScheduled(String format) {
-        if (depScheduled != null) {
-            if (depScheduled.contains("Z")) {
-                depScheduled = depScheduled.replace("Z", "");
-                depScheduled = depScheduled + "+00:00";
+        String scheduled = depScheduled;
+        if (scheduled != null) {
+            if (scheduled.contains("Z")) {
+                scheduled = scheduled.replace("Z", "");
+                scheduled = scheduled + "+00:00";
             }
-            Date scheduledDate = AppUtils.parseDate(depScheduled, "yyyy-MM-dd'T'HH:mm:ss.SSS");
+            Date scheduledDate = AppUtils.parseDate(scheduled, "yyyy-MM-dd'T'HH:mm:ss.SSS");
             readableDepatureDateScheduled = AppUtils.formatDate(scheduledDate, format);
         }
         return readableDepatureDateScheduled;
@@ -221,12 +222,13 @@ public class Flight implements Serializable, Cloneable, Parcelable {
     }
 
     public String getReadableArrivalDateScheduled(String format) {
-        if (arrScheduled != null) {
-            if (arrScheduled.contains("Z")) {
-                arrScheduled = arrScheduled.replace("Z", "");
-                arrScheduled = arrScheduled + "+00:00";
+        String scheduled = arrScheduled;
+        if (scheduled != null) {
+            if (scheduled.contains("Z")) {
+                scheduled = scheduled.replace("Z", "");
+                scheduled = scheduled + "+00:00";
             }
-            Date scheduledDate = AppUtils.parseDate(arrScheduled, "yyyy-MM-dd'T'HH:mm:ss.SSS");
+            Date scheduledDate = AppUtils.parseDate(scheduled, "yyyy-MM-dd'T'HH:mm:ss.SSS");
             readableArrivalDateScheduled = AppUtils.formatDate(scheduledDate, format);
         }
         return readableArrivalDateScheduled;
