@@ -683,7 +683,7 @@ public class LoggedUser implements Serializable, Parcelable {
                 ", transId='" + transId + '\'' +
                 ", nickName='" + nickName + '\'' +
                 ", LoggedinDate=" + LoggedinDate +
-                ", Password=" + Arrays.toString(Password) +
+                ", Password=" + (Password != null ? "***" : null) +
                 ", activityExpiringList=" + activityExpiringList +
                 ", activities=" + activities +
                 ", Errors=" + Errors +
@@ -705,7 +705,7 @@ public class LoggedUser implements Serializable, Parcelable {
                 ", issueDate='" + issueDate + '\'' +
                 ", nationality='" + nationality + '\'' +
                 ", nickname='" + nickname + '\'' +
-                ", passportNum='" + passportNum + '\'' +
+                ", passportNum=" + (passportNum != null ? "'***'" : null) +
                 ", previousStatementDate='" + previousStatementDate + '\'' +
                 ", memberType='" + memberType + '\'' +
                 ", responseMessage='" + responseMessage + '\'' +
@@ -723,7 +723,7 @@ public class LoggedUser implements Serializable, Parcelable {
                 ", language='" + language + '\'' +
                 ", currentTierExpDate='" + currentTierExpDate + '\'' +
                 ", forcePasswordChange='" + forcePasswordChange + '\'' +
-                ", nationalIdNum='" + nationalIdNum + '\'' +
+                ", nationalIdNum=" + (nationalIdNum != null ? "'***'" : null) +
                 ", nextTierType='" + nextTierType + '\'' +
                 ", patronymic='" + patronymic + '\'' +
                 ", shopType='" + shopType + '\'' +
