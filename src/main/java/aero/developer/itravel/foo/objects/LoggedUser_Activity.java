@@ -38,7 +38,7 @@ public class LoggedUser_Activity implements Serializable, Parcelable {
 
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override
