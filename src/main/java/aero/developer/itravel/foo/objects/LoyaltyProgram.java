@@ -55,7 +55,7 @@ public class LoyaltyProgram implements Serializable, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
