@@ -568,6 +568,18 @@ public class TravelerInfo extends Observable implements Serializable, Cloneable,
                 '}';
     }
 
+    public static final Parcelable.Creator<TravelerInfo> CREATOR = new Parcelable.Creator<TravelerInfo>() {
+        @Override
+        public TravelerInfo createFromParcel(Parcel in) {
+            return new TravelerInfo(in);
+        }
+
+        @Override
+        public TravelerInfo[] newArray(int size) {
+            return new TravelerInfo[size];
+        }
+    };
+
     /**
      * 0 because no file descriptors are written.
      */
