@@ -64,6 +64,10 @@ public class NativeSpecificInfo implements Serializable, Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // The entry count goes first so the Parcel constructor knows how many key/value pairs to
         // read back.
+        if (this.list == null) {
+            dest.writeInt(0);
+            return;
+        }
         dest.writeInt(this.list.size());
         for (Map.Entry<String,UpdateContents> entry : this.list.entrySet()) {
             dest.writeString(entry.getKey());
