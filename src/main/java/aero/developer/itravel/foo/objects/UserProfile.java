@@ -273,11 +273,12 @@ public class UserProfile extends Observable implements Serializable {
             List<Trip> arrayList = new ArrayList<>();
             SQLiteDatabase database = configCacheDatabase.getReadableDatabase();
             database.beginTransaction();
+            Cursor cursor = null;
             try {
                 // Columns are read by position, so the trips table must keep the order bookRef,
                 // book, checkIn, boardingPass, canceledTrip. These are the names migrateTrips
                 // inserts.
-                Cursor cursor = database.rawQuery("SELECT * FROM trips", null);
+                cursor = database.rawQuery("SELECT * FROM trips", null);
                 if (cursor.moveToFirst()) {
                     do {
                         Trip trip = new Trip();
@@ -292,6 +293,9 @@ public class UserProfile extends Observable implements Serializable {
                 database.setTransactionSuccessful();
             } catch (Exception e) {
             } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 configCacheDatabase.closeDatabase(database);
             }
             return arrayList;
@@ -320,15 +324,18 @@ public class UserProfile extends Observable implements Serializable {
         if (!TextUtils.isEmpty(bookReferenceID)) {
             SQLiteDatabase database = configCacheDatabase.getReadableDatabase();
             database.beginTransaction();
+            Cursor rawQuery = null;
             try {
-                Cursor rawQuery = database.rawQuery("SELECT book FROM trips WHERE bookRef=?", new String[] {bookReferenceID});
+                rawQuery = database.rawQuery("SELECT book FROM trips WHERE bookRef=?", new String[] {bookReferenceID});
                 if (rawQuery != null && !rawQuery.isClosed() && rawQuery.moveToFirst()) {
                     book = (Book) Serializer.deserializeObject(rawQuery.getBlob(rawQuery.getColumnIndex("book")));
-                    rawQuery.close();
                 }
                 database.setTransactionSuccessful();
             } catch (Exception e) {
             } finally {
+                if (rawQuery != null) {
+                    rawQuery.close();
+                }
                 configCacheDatabase.closeDatabase(database);
             }
         }
@@ -377,6 +384,9 @@ public class UserProfile extends Observable implements Serializable {
             company.setTaxNumber(query.getString(12));
             company.setSezCode(query.getString(13));
         }
+        if (query != null) {
+            query.close();
+        }
         return company;
     }
 
@@ -384,10 +394,11 @@ public class UserProfile extends Observable implements Serializable {
         SQLiteOpenHelper openHelper = this.databaseHelper;
         Objects.requireNonNull(openHelper);
         Passenger passenger = null;
+        Cursor query = null;
         try {
             // Only the first row with mainUser = 1 is read. The indices below follow the order of
             // this projection.
-            Cursor query = openHelper.getReadableDatabase().query("Passengers", new String[]{"passengerId", "title", "firstName", "middleName", "lastName", "mainUser", "dateOfBirth", "gender", "email", "phoneCode", "phoneNumber", "nationalityCode", "countryOfIssueCode", "passportNumber", "passportExpiryDate", "additionalDocs", "programType", "programNumber", "specialMeal", "wheelChair", "hearingDisability", "visionDisability", "tier", "loggedInData", "documentId"}, "mainUser=?", new String[]{"1"}, null, null, null, null);
+            query = openHelper.getReadableDatabase().query("Passengers", new String[]{"passengerId", "title", "firstName", "middleName", "lastName", "mainUser", "dateOfBirth", "gender", "email", "phoneCode", "phoneNumber", "nationalityCode", "countryOfIssueCode", "passportNumber", "passportExpiryDate", "additionalDocs", "programType", "programNumber", "specialMeal", "wheelChair", "hearingDisability", "visionDisability", "tier", "loggedInData", "documentId"}, "mainUser=?", new String[]{"1"}, null, null, null, null);
             if (query != null && !query.isClosed() && query.moveToFirst()) {
                 passenger = new Passenger();
                 passenger.setPassengerId(query.getLong(0));
@@ -415,9 +426,12 @@ public class UserProfile extends Observable implements Serializable {
                 passenger.setTier(query.getString(22));
                 passenger.setLoggedUser((LoggedUser) Serializer.deserializeObject(query.getBlob(23)));
                 passenger.setDocumentId(query.getString(24));
-                query.close();
             }
         } catch (Exception e) {
+        } finally {
+            if (query != null) {
+                query.close();
+            }
         }
         // The cache is overwritten even when no main user is found or the read failed, leaving it
         // null.
