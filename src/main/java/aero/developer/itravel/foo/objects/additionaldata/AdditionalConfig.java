@@ -155,7 +155,8 @@ public class AdditionalConfig implements Serializable, Parcelable {
     @Override
     public void writeToParcel(Parcel dest,int flags) {
         // Fields are written in a fixed order: lastUpdate, slides, destinationSlides,
-        // operatedByAirlines, supportNumber, extraMenu. The Parcel constructor reads in the same
+        // operatedByAirlines, supportNumber, extraMenu, localizedSlides, localizedDestinationSlides,
+        // signUpInviteText, sweepStakesContent. The Parcel constructor reads in the same
         // order, so both must change together.
         dest.writeString(this.lastUpdate);
 
@@ -190,6 +191,11 @@ public class AdditionalConfig implements Serializable, Parcelable {
             dest.writeByte((byte) 1);
             dest.writeList(this.extraMenu);
         }
+
+        dest.writeMap(this.localizedSlides);
+        dest.writeMap(this.localizedDestinationSlides);
+        dest.writeMap(this.signUpInviteText);
+        dest.writeMap(this.sweepStakesContent);
     }
 
     public AdditionalConfig(Parcel in) {
@@ -229,5 +235,10 @@ public class AdditionalConfig implements Serializable, Parcelable {
         } else {
             this.extraMenu = null;
         }
+
+        this.localizedSlides = in.readHashMap(SlideImage.class.getClassLoader());
+        this.localizedDestinationSlides = in.readHashMap(DestinationItem.class.getClassLoader());
+        this.signUpInviteText = in.readHashMap(AdditionalConfig.class.getClassLoader());
+        this.sweepStakesContent = in.readHashMap(SweepStakesDetails.class.getClassLoader());
     }
 }
