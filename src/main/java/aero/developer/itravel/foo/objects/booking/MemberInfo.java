@@ -70,7 +70,7 @@ public class MemberInfo implements Serializable {
                 "loyaltyNumber='" + loyaltyNumber + '\'' +
                 ", sessionId='" + sessionId + '\'' +
                 ", memberPrefferedLanguage='" + memberPrefferedLanguage + '\'' +
-                ", password='" + password + '\'' +
+                ", password='" + (password == null ? null : "****") + '\'' +
                 '}';
     }
 }
