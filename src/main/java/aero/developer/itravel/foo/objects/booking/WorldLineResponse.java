@@ -3,6 +3,8 @@ package aero.developer.itravel.foo.objects.booking;
 import aero.developer.itravel.foo.objects.Warning;
 
 import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -77,9 +79,9 @@ public class WorldLineResponse implements Serializable {
             while (iterator.hasNext()){
                 Map.Entry<String,Object> entry = iterator.next();
                 // Pairs follow the map's iteration order. Keys and values are appended as their
-                // string form with no encoding, and a null value appears as the text "null".
+                // string form, form-encoded as UTF-8, and a null value appears as the text "null".
                 // Example: {a=1, b=2} builds "a=1&b=2&".
-                formBodyBuilder.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+                formBodyBuilder.append(encodeFormPart(entry.getKey())).append("=").append(encodeFormPart(entry.getValue())).append("&");
             }
         }
 
@@ -92,6 +94,14 @@ public class WorldLineResponse implements Serializable {
         }
 
         return body;
+    }
+
+    private static String encodeFormPart(Object part) {
+        try {
+            return URLEncoder.encode(String.valueOf(part), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Object getRedirectHtml() {
