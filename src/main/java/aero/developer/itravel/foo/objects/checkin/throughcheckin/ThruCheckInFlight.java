@@ -37,8 +37,8 @@ public class ThruCheckInFlight implements Parcelable {
     }
 
     /**
-     * Reads five strings in the exact order writeToParcel writes them: arrival, departure,
-     * carrier, flight number, departure date.
+     * Reads seven strings in the exact order writeToParcel writes them: arrival, departure,
+     * carrier, flight number, departure date, marketing carrier, marketing flight number.
      */
     public ThruCheckInFlight(Parcel in) {
         arrivalAirport = in.readString();
@@ -46,6 +46,8 @@ public class ThruCheckInFlight implements Parcelable {
         carrierCode = in.readString();
         flightNumber = in.readString();
         departureDate = in.readString();
+        marketingCarrierCode = in.readString();
+        marketingFlightNumber = in.readString();
     }
 
     public static final Creator<ThruCheckInFlight> CREATOR = new Creator<ThruCheckInFlight>() {
@@ -145,5 +147,7 @@ public class ThruCheckInFlight implements Parcelable {
         dest.writeString(carrierCode);
         dest.writeString(flightNumber);
         dest.writeString(departureDate);
+        dest.writeString(marketingCarrierCode);
+        dest.writeString(marketingFlightNumber);
     }
 }
