@@ -214,14 +214,14 @@ public class ActivityPassportScanner extends BaseActivity implements Camera.Prev
                 sessionHelpers = new MrzEngineSessionHelpers();
                 resultHandler = new MrzResultReporter(ActivityPassportScanner.this);
                 engine = new MrzEngine(internalSettings);
-                engineReady = true;
-            } catch (MrzException e) {}
+            } catch (MrzException | UnsatisfiedLinkError e) {}
             return null;
         }
 
         @Override
         public void onPostExecute(Void obj) {
             super.onPostExecute(obj);
+            engineReady = engine != null;
             if (engineReady) {
                 // The session is started either here or in openCamera, whichever runs second. Both
                 // require engineReady and previewActive.
@@ -249,7 +249,13 @@ public class ActivityPassportScanner extends BaseActivity implements Camera.Prev
             activity.camera.setPreviewDisplay(activity.surfaceHolder);
             activity.camera.startPreview();
             activity.cameraStarted = true;
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            if (activity.camera != null) {
+                activity.camera.release();
+                activity.camera = null;
+            }
+            activity.cameraStarted = false;
+        }
         activity.previewActive = true;
 
         // The engine may already be ready if the background task finished before the camera
