@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -54,6 +55,7 @@ fun AEyeScanDetailsScreen(
     val barCodeWaveContentShow = remember { mutableStateOf(false) }
     val topPaddingRerScan = remember { mutableStateOf(false) }
     val boardingPassDetailsShow = remember { mutableStateOf(false) }
+    val latestUiState = rememberUpdatedState(uiState)
 
     BackHandler {
         onCloseClicked()
@@ -92,7 +94,7 @@ fun AEyeScanDetailsScreen(
             // Marks the splash as shown 2800 ms after start, so the next entry takes the instant
             // branch above.
             delay(2000)
-            updateUiState.invoke(uiState.copy(isSplashShown = true))
+            updateUiState.invoke(latestUiState.value.copy(isSplashShown = true))
         }
     }
 
