@@ -149,8 +149,14 @@ class AEyeViewModel constructor(
             } else {
                 // Fallback when no stored trip matches the PNR: look the trip up by last name and
                 // PNR instead.
-                val lastName = _state.value.barcodeExtractedDetails?.lastName ?: return@launch
-                val pnr = _state.value.barcodeExtractedDetails?.pnr ?: return@launch
+                val lastName = _state.value.barcodeExtractedDetails?.lastName ?: run {
+                    _state.update { it.copy(checkInLoading = false) }
+                    return@launch
+                }
+                val pnr = _state.value.barcodeExtractedDetails?.pnr ?: run {
+                    _state.update { it.copy(checkInLoading = false) }
+                    return@launch
+                }
 
                 // collectLatest keeps this coroutine suspended for the life of the flow. Each
                 // emission overwrites the availability flag.
@@ -161,7 +167,7 @@ class AEyeViewModel constructor(
                             checkInLoading = false
                         )
                     }
-                }
+                } ?: _state.update { it.copy(checkInLoading = false) }
             }
         }
     }
@@ -190,8 +196,8 @@ class AEyeViewModel constructor(
     fun lookupTrip() {
         showLoader()
         val pnr = _state.value.barcodeExtractedDetails?.pnr
-        // toString turns a missing last name into the text "null", not a Kotlin null.
-        val lastName = _state.value.barcodeExtractedDetails?.lastName.toString()
+        // A missing last name becomes an empty string, not a Kotlin null.
+        val lastName = _state.value.barcodeExtractedDetails?.lastName.orEmpty()
         viewModelScope.launch {
             try {
                 myTripUseCaseProvider.refreshTrips(
