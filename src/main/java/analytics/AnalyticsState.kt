@@ -33,7 +33,7 @@ object AnalyticsState {
         name = "Adobe_preference",
         corruptionHandler = ReplaceFileCorruptionHandler {
             // After corruption AppOpenTime becomes empty, so the next classifyVisit returns "New"
-            // and stores no time.
+            // and stores the current time.
             preferencesOf(
                 stringPreferencesKey("Apps_Flyer_Id") to "",
                 stringPreferencesKey("AppID") to "",
@@ -45,9 +45,12 @@ object AnalyticsState {
 
     fun classifyVisit(runTime: String?): String {
         val lastRunTime = AnalyticsState.dataStore?.get(stringPreferencesKey("AppOpenTime"), "")
-        // With no stored open time the visit is "New". AppOpenTime is only written on the "Repeat"
-        // branch below.
-        if (lastRunTime.isNullOrEmpty()) return "New"
+        // With no stored open time the visit is "New". AppOpenTime is written on this branch and on
+        // the "Repeat" and "New" branches below.
+        if (lastRunTime.isNullOrEmpty()) {
+            AnalyticsState.dataStore?.set(stringPreferencesKey("AppOpenTime"), runTime)
+            return "New"
+        }
         val format = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
         val currentRunTime: Date? = format.parse(runTime)
         val previousRunTime: Date? = format.parse(lastRunTime)
@@ -62,6 +65,7 @@ object AnalyticsState {
             AnalyticsState.dataStore?.set(stringPreferencesKey("AppOpenTime"), runTime)
             "Repeat"
         } else {
+            AnalyticsState.dataStore?.set(stringPreferencesKey("AppOpenTime"), runTime)
             "New"
         }
     }
