@@ -4,7 +4,7 @@ import com.auth0.android.authentication.AuthenticationException
 import app.validation.AuthErrorCode
 
 /**
- * The raw exception message drives both the error-code lookup and the logged analytics event;
+ * The error code drives both the error-code lookup and the logged analytics event;
  * loading is cleared before the alert appears.
  */
 class ResendOtpErrorHandler2(
@@ -13,11 +13,11 @@ class ResendOtpErrorHandler2(
 ) : (AuthenticationException) -> Unit {
     override fun invoke(error: AuthenticationException) {
         viewModel.setLoading(false)
-        val errorCode = AuthErrorCode.fromCode(error.message)
+        val errorCode = AuthErrorCode.fromCode(error.getCode())
         viewModel.showAlert(errorCode.titleResId, errorCode.messageResId, TextInputStats(onNavigate))
         viewModel.trackErrorEvent(
             "Sign In - EnterOtp - Resend - OTP",
-            error.message
+            error.getCode()
         )
     }
 }
