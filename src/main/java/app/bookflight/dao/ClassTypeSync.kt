@@ -17,13 +17,12 @@ interface ClassTypeSync {
 
     // Updates or inserts the given class types, then passes unmatched stored ones to storeClassTypes
     suspend fun syncClassTypes(classTypes: List<ClassType?>?) {
-        // Stored class types are loaded first, but nothing is saved or removed when either list is
-        // null or empty.
+        // Stored class types are loaded first, but nothing is saved or removed when the incoming list
+        // is null or empty.
         val existingClassTypes = getClassTypes()
         val classTypesToSave = ArrayList<ClassType>()
         val classTypesToRemove = ArrayList<ClassType>()
         if (classTypes.isNullOrEmpty()) return
-        if (existingClassTypes.isNullOrEmpty()) return
         var unmatchedClassType: ClassType? = null
         for (classType in classTypes) {
             var pending: ClassType? = classType
@@ -39,13 +38,12 @@ interface ClassTypeSync {
             }
             // Every non-null incoming class type is saved, matched or not.
             if (pending != null) classTypesToSave.add(pending)
-            val unmatched = unmatchedClassType
-            if (unmatched != null) {
-                // A stored entry is queued for removal only if no incoming class type shares its
-                // classValue.
-                if (classTypes.any { unmatched.classValue == it?.classValue }) continue
-                classTypesToRemove.add(unmatched)
-            }
+        }
+        for (unmatched in existingClassTypes) {
+            // A stored entry is queued for removal only if no incoming class type shares its
+            // classValue.
+            if (classTypes.any { unmatched.classValue == it?.classValue }) continue
+            classTypesToRemove.add(unmatched)
         }
         for (classType in classTypesToSave) {
             // An insert result of zero or less removes that class type instead.
