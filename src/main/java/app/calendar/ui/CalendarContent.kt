@@ -58,10 +58,11 @@ internal fun CalendarWeek(
         LocalDate.of(month.year, month.monthValue, 1)
             .plusWeeks(week.number.toLong())
             .with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY))
-    // Fares that are null or don't parse as numbers rank as 0.0, so they win the minimum. The raw
-    // string is kept, and the result is null when fareData or its list is absent or empty.
+    // Fares that are null or don't parse as numbers are skipped. The raw string is kept, and the
+    // result is null when fareData or its list is absent or has no numeric fare.
     val lowestFare =
-        fareData?.fareAndUnitForDate?.minByOrNull { it.second?.toDoubleOrNull() ?: 0.0 }?.second
+        fareData?.fareAndUnitForDate?.filter { it.second?.toDoubleOrNull() != null }
+            ?.minByOrNull { it.second?.toDoubleOrNull() ?: 0.0 }?.second
 
 
     Box {
