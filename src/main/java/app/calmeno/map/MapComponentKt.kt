@@ -47,10 +47,10 @@ fun MapComponent(flightStatusUIState: CaltaRixUIState) {
             LatLng(it.latitude ?: 0.0, it.longitude ?: 0.0)
         } ?: LatLng(0.0, 0.0)
 
-    // The plane is drawn at the first route point. With no route, or an empty one, it sits on the
+    // The plane is drawn at the latest route point. With no route, or an empty one, it sits on the
     // departure airport.
     val initialFlightPosition =
-        flightStatusUIState.getFlightRoutePosition?.firstOrNull()
+        flightStatusUIState.getFlightRoutePosition?.lastOrNull()
             ?: departureLatlong
 
     val cameraPositionState =
