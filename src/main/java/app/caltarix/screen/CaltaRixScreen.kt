@@ -78,14 +78,6 @@ fun CaltaRixInteractor(
         }
         val origin = data?.origin.orEmpty()
         val destination = data?.destination.orEmpty()
-        // Launched in viewModelScope, not the effect's scope, so it keeps running after this
-        // composable leaves.
-        viewModel.viewModelScope.launch {
-            viewModel.airportDetailsCoroutine(
-                origin = origin,
-                destination = destination,
-            )
-        }
 
         // Missing fields become empty strings rather than null.
         val request =
@@ -104,6 +96,14 @@ fun CaltaRixInteractor(
             statusJob?.cancel()
             // Kick off all async flows using the request data
             trackingJob = viewModelScope.launch {
+                // Launched as a child of trackingJob, so it keeps running after this composable
+                // leaves and stops when trackingJob is cancelled.
+                launch {
+                    airportDetailsCoroutine(
+                        origin = origin,
+                        destination = destination,
+                    )
+                }
                 aldeViaCoroutine(request)
             }
             statusJob = viewModelScope.launch {
