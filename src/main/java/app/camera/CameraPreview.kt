@@ -70,6 +70,7 @@ fun CameraPreview(
             cameraController.v = lifecycleOwner
             cameraController.f()
 
+            cameraProviderFuture.addListener({
             // Binds preview and analysis to the lifecycle; concurrent camera mode is rejected
             val useCaseAttached = runCatching {
                 val previewBuilder = d0_2.a_2()
@@ -146,6 +147,7 @@ fun CameraPreview(
                     analysisUseCase.p = imageAnalysisAnalyzer
                 }
             }
+            }, m2.a_2.c(ctx))
             previewView
         },
         onRelease = {
