@@ -115,6 +115,7 @@ class CheckInUseCase(
         } catch (co: CancellationException) {
             lastPnr = null
             onError("Operation Cancelled")
+            throw co
         }
     }
 
