@@ -52,7 +52,7 @@ fun EmptyStateView(
         // The image box is 45% of the column width, with 16dp below it. It is clipped only when
         // corners is given, so a null corners applies no clip at all.
         val boxModifier = Modifier
-            .fillMaxHeight()
+            .weight(1f, fill = false)
             .fillMaxWidth(0.45F)
             .padding(bottom = 16.dp)
             .let { baseModifier -> if (corners != null) baseModifier.clip(bottomCornerShape) else baseModifier }
