@@ -428,7 +428,7 @@ fun RouteHeader(data: RouteTravelData?) {
                         "dd MMM, EEEE yyyy",
                         false
                     )
-                }.toString(),
+                }?.toString() ?: "",
                 color = AiGrayG900,
                 style = AITypography.current.subTitleRegular
             )
@@ -440,13 +440,13 @@ fun RouteHeader(data: RouteTravelData?) {
             ) {
                 Column {
                     Text(
-                        text = data?.fromAirport?.airportCode.toString().uppercase(),
+                        text = data?.fromAirport?.airportCode?.toString()?.uppercase() ?: "",
                         color = AiRed600,
                         style = AITypography.current.textLarge
                     )
                     Text(
                         text = ExtensionFunctions.toPascalCase(data?.fromAirport?.airportCity)
-                            .toString(),
+                            .orEmpty(),
                         color = AiGrayG900,
                         style = AITypography.current.subTitleRegular
                     )
@@ -476,14 +476,14 @@ fun RouteHeader(data: RouteTravelData?) {
                 }
                 Column(horizontalAlignment = Alignment.End) {
                     Text(
-                        text = data?.toAirport?.airportCode.toString().uppercase(),
+                        text = data?.toAirport?.airportCode?.toString()?.uppercase() ?: "",
                         color = AiRed600,
                         textAlign = TextAlign.End,
                         style = AITypography.current.textLarge
                     )
                     Text(
                         text = ExtensionFunctions.toPascalCase(data?.toAirport?.airportCity)
-                            .toString(),
+                            .orEmpty(),
                         color = AiGrayG900,
                         style = AITypography.current.subTitleRegular
                     )
