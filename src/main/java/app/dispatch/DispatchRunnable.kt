@@ -76,7 +76,7 @@ class DispatchRunnable(
         val hasObservers = tracker.observerCount > 0
         // Only the caller that flips pendingRefresh from false to true schedules the refresh, so
         // concurrent runs queue one refresh at most.
-        if (!tracker.pendingRefresh.compareAndSet(false, true) || !hasObservers) return
+        if (!hasObservers || !tracker.pendingRefresh.compareAndSet(false, true)) return
         (if (tracker.useTransactionExecutor) tracker.config.internalTransactionExecutor else tracker.config.internalQueryExecutor).execute(tracker.refreshRunnable)
     }
 
