@@ -96,8 +96,9 @@ class MultiTaskRunnable(
     }
 
     private fun run4() {
-        val callback = target as ValueCallback
-        callback.onValue(extra)
+        @Suppress("UNCHECKED_CAST")
+        val callback = target as ValueCallback<Any>
+        callback.onReceiveValue(extra)
     }
 
     // Stores the menu with its drinks, beverages, meals, courses and course items.
