@@ -473,7 +473,7 @@ class FlightStatusUseCaseImpl @Inject constructor(
                 "yyyy-MM-dd'T'HH:mm:ss")?: "",
             delayTime = DateUtils.getTimeDurationDifferenceBetweenTwoTime(flight?.prevFlight?.destination?.arrivalLocalTime?: "", flight?.prevFlight?.destination?.updatedArrivalLocalTime?: "", "yyyy-MM-dd'T'HH:mm:ss")?.lowercase(Locale.ROOT),
             expectedArrivalTitleId = if (FlightArrivalStatusResolver.parse(flight?.prevFlight?.flightState.toString()) == FlightArrivalStatus.ARRIVED) R.string.flight_card_arrived else R.string.flight_status_ld,
-            remainingTime = secondsToTime(flight?.prevFlight?.flightArrivalDuration?.toLong()),
+            remainingTime = secondsToTime(flight?.prevFlight?.flightArrivalDuration?.toLongOrNull()),
             flightId = prevCarrierIdentifier,
                 flightType = "departure",
         )
