@@ -237,10 +237,10 @@ fun FlightStatusCard(
                             .padding(top = 8.dp),
                         horizontalArrangement = Arrangement.SpaceBetween
                     ) {
-                        // A missing value formats as the text "null" rather than an empty string;
-                        // the same holds for every "%s" format in this card.
+                        // A missing value formats as an empty string; the same holds for every
+                        // "%s" format in this card.
                         Text(
-                            text = String.format("%s", data?.departure?.cityName),
+                            text = String.format("%s", data?.departure?.cityName ?: ""),
                             modifier = Modifier.weight(1f),
                             color = aiTextBody,
                             textAlign = TextAlign.Start,
@@ -262,7 +262,7 @@ fun FlightStatusCard(
                             }
                         }
                         Text(
-                            text = String.format("%s", data?.arrival?.cityName),
+                            text = String.format("%s", data?.arrival?.cityName ?: ""),
                             modifier = Modifier.weight(1f),
                             color = aiTextBody,
                             textAlign = TextAlign.End,
@@ -276,11 +276,11 @@ fun FlightStatusCard(
                         horizontalArrangement = Arrangement.SpaceBetween
                     ) {
                         ScheduleTimeText(
-                            String.format("%s", data?.departure?.time),
+                            String.format("%s", data?.departure?.time ?: ""),
                             data?.departure?.updatedDepartureLocalTime
                         )
                         ScheduleTimeText(
-                            String.format("%s", data?.arrival?.time),
+                            String.format("%s", data?.arrival?.time ?: ""),
                             data?.arrival?.updatedArrivalLocalTime,
                             false
                         )
@@ -292,11 +292,11 @@ fun FlightStatusCard(
                         horizontalArrangement = Arrangement.SpaceBetween
                     ) {
                         Text(
-                            text = String.format("%s", data?.departure?.date), color = aiTextBody,
+                            text = String.format("%s", data?.departure?.date ?: ""), color = aiTextBody,
                             style = AITypography.current.caption
                         )
                         Text(
-                            text = String.format("%s", data?.arrival?.date), color = aiTextBody,
+                            text = String.format("%s", data?.arrival?.date ?: ""), color = aiTextBody,
                             style = AITypography.current.caption
                         )
                     }
@@ -368,19 +368,19 @@ fun FlightStatusCard(
                             Text(text = buildAnnotatedString {
                                 withStyle(style = AITypography.current.bodyR.toSpanStyle()) {
                                     // Terminal and gate share one line, such as "T3 | 12", with
-                                    // the gate in the brand red style; a missing terminal still
-                                    // prints before the separator.
-                                    append("${data?.departure?.terminal} | ")
+                                    // the gate in the brand red style; a missing terminal leaves
+                                    // only the separator.
+                                    append("${data?.departure?.terminal ?: ""} | ")
                                 }
                                 withStyle(
                                     style = AITypography.current.overLineBrand.toSpanStyle()
                                         .copy(color = aiRedR500)
                                 ) {
-                                    append(String.format("%s", data?.departure?.gate))
+                                    append(String.format("%s", data?.departure?.gate ?: ""))
                                 }
                             })
                             Text(
-                                text = String.format("%s", data?.arrival?.terminal),
+                                text = String.format("%s", data?.arrival?.terminal ?: ""),
                                 style = AITypography.current.bodyR
                             )
                         }
@@ -391,7 +391,7 @@ fun FlightStatusCard(
                             // A fixed width makes long airport names wrap instead of pushing into
                             // the other side.
                             Text(
-                                text = String.format("%s", data?.departure?.airportName),
+                                text = String.format("%s", data?.departure?.airportName ?: ""),
                                 modifier = Modifier
                                     .width(111.dp)
                                     .padding(top = 5.dp),
@@ -399,7 +399,7 @@ fun FlightStatusCard(
                                 style = AITypography.current.bodyNV
                             )
                             Text(
-                                text = String.format("%s", data?.arrival?.airportName),
+                                text = String.format("%s", data?.arrival?.airportName ?: ""),
                                 modifier = Modifier
                                     .width(111.dp)
                                     .padding(top = 5.dp),
