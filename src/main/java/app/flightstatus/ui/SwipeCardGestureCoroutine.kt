@@ -19,8 +19,12 @@ internal suspend fun swipeCardGesture(
 ) {
   // A fling is launched for every drag event, not only on release; each one snaps to the new
   // position and restarts the animation, so the card follows the finger.
-  scope.detectHorizontalDragGestures { change, _ ->
-    val initialOffset = Offset(swipeState.value.x + change.positionChange().x, 0f)
+  var dragOffsetX = 0f
+  scope.detectHorizontalDragGestures(
+    onDragStart = { dragOffsetX = swipeState.value.x }
+  ) { change, _ ->
+    dragOffsetX += change.positionChange().x
+    val initialOffset = Offset(dragOffsetX, 0f)
     coroutineScope.launch {
       swipeCardFling(
         swipeState = swipeState,
