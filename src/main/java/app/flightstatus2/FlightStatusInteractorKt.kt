@@ -243,13 +243,14 @@ fun FlightStatusInteractor(
         val onFollowFlight: (String, Boolean) -> Unit = { flightId, isFollowed ->
             viewModel.updateFollowFlight(flightId, isFollowed)
         }
-        // The copy is taken from uiState.value before update, so changes made in between are
-        // overwritten.
+        // The copy is taken from the current state inside update, so changes made in between are
+        // kept.
         val onTabSelected: (Int) -> Unit = { index ->
-            val state = uiState.value.copy(
-                searchFlightTabData = uiState.value.searchFlightTabData.copy(selectedTabIndex = index)
-            )
-            viewModel.mutableUiState.update { state }
+            viewModel.mutableUiState.update { state ->
+                state.copy(
+                    searchFlightTabData = state.searchFlightTabData.copy(selectedTabIndex = index)
+                )
+            }
         }
         val onRefreshFlightStatuses: () -> Unit = {
             viewModel.refreshFlightStatuses()
