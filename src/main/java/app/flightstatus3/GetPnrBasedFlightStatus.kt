@@ -87,7 +87,7 @@ suspend fun getPnrBasedFlightStatus(
                     // there are no trip items or legs, and then nothing navigates.
                     val item = viewModel.uiState.value
                         .tripItemsList
-                        ?.get(0)
+                        ?.firstOrNull()
                         ?.legs
                         ?.let { legs ->
 
