@@ -13,10 +13,11 @@ class UriToFileMapper : Extractor<Any?> {
             uri.scheme == null || uri.scheme == "file" -> {
                 val pathStr = uri.path ?: ""
                 when {
-                    // A path with no slash, such as a bare file name, yields null rather than a
-                    // File.
-                    !pathStr.contains('/') -> null
+                    // A path that does not start with a slash, such as a bare file name or a
+                    // relative path, yields null rather than a File.
+                    !pathStr.startsWith('/') -> null
                     uri.pathSegments.firstOrNull() == null -> null
+                    uri.pathSegments.firstOrNull() == "android_asset" -> null
                     else -> if (uri.scheme == "file") {
                         uri.path?.let { File(it) }
                     } else {
