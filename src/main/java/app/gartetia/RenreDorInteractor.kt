@@ -66,7 +66,7 @@ fun RenreDorInteractor(
                 val flightMenuRequest: FlightMenuRequest = FlightMenuRequest(
                     flightNumber = legsList.firstOrNull()?.let {
                         // encArlUid is null unless the airline code is non-empty.
-                        if (!it.airlineCode.isNullOrEmpty() && !it.airlineCode.isNullOrEmpty()) concat(
+                        if (!it.airlineCode.isNullOrEmpty() && !it.flightNumber.isNullOrEmpty()) concat(
                             it.airlineCode, it.flightNumber
                         ) else null
                     },
@@ -94,12 +94,12 @@ fun RenreDorInteractor(
                                 DateUtils.convertTimestampToString(
                                     it, "dd MMM, yy", "yyyyMMddHHmmss"
                                 )
-                            }.toString(),
+                            }.orEmpty(),
                             selectedTime = legsList.firstOrNull()?.departureDate?.let {
                                 DateUtils.convertTimestampToString(
                                     it, "HH:mm", "yyyyMMddHHmmss"
                                 )
-                            }.toString(),
+                            }.orEmpty(),
                         )
                     renreDorViewModel.viewModelScope.launch {
                         FlightMenuRoutine(renreDorViewModel, flightMenuRequest).execute()
