@@ -54,12 +54,12 @@ class IfeRepositoryImpl(
 ) : IfeRepository {
 
     override suspend fun insertIFEContentToDB(iFELandingPageList: IFELandingPageList): Unit = withContext(Dispatchers.IO) {
-        // Only the first stored page is removed before the new content is written.
-        val existingPage = ifePageDao.getAllPages().firstOrNull()
+        // Every stored page is removed before the new content is written.
+        val existingPages = ifePageDao.getAllPages()
         // The delete and every insert below run in one Room transaction, so if any insert throws,
         // the old page stays and no partial tree is committed.
         aiDataBase.withTransaction {
-            if (existingPage != null) {
+            existingPages.forEach { existingPage ->
                 ifePageDao.deletePage(existingPage)
             }
 
@@ -256,10 +256,11 @@ class IfeRepositoryImpl(
         sections.forEach { section ->
             val sectionName: SectionType? = SectionType.values().find { it.sectionName == section.sectionName }
 
-            pageContents.addAll(ifePageContentDao.getContentsBySectionId(section.id))
+            val sectionContents = ifePageContentDao.getContentsBySectionId(section.id)
+            pageContents.addAll(sectionContents)
 
 
-            pageContents.forEach { content ->
+            sectionContents.forEach { content ->
                 when (sectionName) {
                     SectionType.KIDS_ENTERTAINMENT -> {
                         kidsContents.addAll(ifePageKidsContentDao.getKidsContentByPageContentId(content.id))
