@@ -42,7 +42,7 @@ public final class SectionDaoImpl implements IfeSectionDao {
             @Override
             @NonNull
             public final Object call() {
-                Cursor cursor = androidx.room.util.DBUtil.query(SectionDaoImpl.this.database, statement, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(SectionDaoImpl.this.database, statement, false, cancellationSignal);
                 ArrayList<IFESection> list;
                 try {
                     int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
