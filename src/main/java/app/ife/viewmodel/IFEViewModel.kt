@@ -37,6 +37,7 @@ class IFEViewModel(
     val actions: StateFlow<WhatsOnMyAIIfeActions> = _actions
     private var initializeJob: Job? = null
     private var videoJob: Job? = null
+    private var contentsJob: Job? = null
 
 
     private val _ifeContents =MutableStateFlow<List<Any>?>(emptyList())
@@ -163,7 +164,8 @@ class IFEViewModel(
         // A collector is started only while the list is null or empty, so a second Initialize with
         // contents present does not add another.
         if (_ifeContents.value.isNullOrEmpty()) {
-            ifeUseCase.getIfeContentsKeyFlow()
+            contentsJob?.cancel()
+            contentsJob = ifeUseCase.getIfeContentsKeyFlow()
                 .catch { e -> _actions.value = WhatsOnMyAIIfeActions.ShowError(e.message.toString()) }
                 .map { keys -> keys.sortedBy { it.sortOrder } }
                 .onEach { keys -> keys.filterIsInstance<WhatsOnMyAIUIData.IFEContents>().firstOrNull()?.videoUrl?.let { downloadVideoIfNeeded(it) } }
@@ -209,6 +211,7 @@ class IFEViewModel(
         // through a reset.
         initializeJob?.cancel()
         videoJob?.cancel()
+        contentsJob?.cancel()
         // Reset the IFE Contents flow
         _ifeContents.update { emptyList() }
 
