@@ -15,7 +15,7 @@ class FileCache {
             return null
         }
 
-        var db = cache.get(dbName)
+        var db = synchronized(this) { cache.get(dbName) }
         if(db == null) {
             synchronized(this) {
                 // The lookup repeats under the lock so two threads asking for the same name create
