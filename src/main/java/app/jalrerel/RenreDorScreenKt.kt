@@ -13,6 +13,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -55,14 +56,18 @@ fun RenreDorScreen(
     setDiningState: (RenreDorUIState) -> Unit,
 ) {
     OnPageLoadEvent("F&B - Flight Number")
-    // This runs on every recomposition, not once. Each time the screen composes, the selected
+    // This runs once when the screen enters composition, at once rather than in a launched
+    // coroutine, so it does not overwrite a route that an effect sets meanwhile. The selected
     // index goes back to 0 and any earlier menu response is cleared.
-    setDiningState(
-        uiState.copy(
-            selectedItemIndexForStopover = 0,
-            flightMenuUIData = null
+    DisposableEffect(Unit) {
+        setDiningState(
+            uiState.copy(
+                selectedItemIndexForStopover = 0,
+                flightMenuUIData = null
+            )
         )
-    )
+        onDispose { }
+    }
     var flightNumberState by remember { mutableStateOf(uiState.flightNumber) }
     var flightNumberFocus by remember { mutableStateOf(FlightNumberState.FOCUSSED) }
     var isDepartingState: Int by remember { mutableIntStateOf(uiState.isDeparting) }
