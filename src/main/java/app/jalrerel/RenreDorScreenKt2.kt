@@ -119,10 +119,6 @@ fun RenreDorContent(
                     AppNavigationTarget.DINNING_EXPERIENCE_DETAIL,
                     request
                 )
-                renreDorNavigation(
-                    AppNavigationTarget.DINNING_EXPERIENCE_DETAIL,
-                    request
-                )
             }
         }
     }
