@@ -102,8 +102,8 @@ object ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks, Compon
                             }
                         }
                     }
-                    extras.remove("adb_m_id")
-                    extras.remove("NOTIFICATION_IDENTIFIER")
+                    intent.removeExtra("adb_m_id")
+                    intent.removeExtra("NOTIFICATION_IDENTIFIER")
                 }
                 val data = intent.data
                 if (data != null && data.toString().isNotEmpty()) {
