@@ -44,7 +44,7 @@ class PagerPageContent(
                 pagerState = page,
                 addToSelectedBound = ScrollToBoundAction(
                     boundIndex = page,
-                    boundCount = tabIndex,
+                    boundCount = tripDetail.boundsSelectionData.size,
                     boundsListState = pagerState,
                     scope = scope
                 )
