@@ -92,8 +92,8 @@ internal class LegDetailsFormatter : (LegDetails) -> String {
 
         // A null or empty number leaves statusUrl empty.
         val statusUrl = flightNumber?.takeIf { it.isNotEmpty() }?.let {
-            val depCode = details.departureCode
-            val arrCode = details.arrivalCode
+            val depCode = details.departureCode ?: ""
+            val arrCode = details.arrivalCode ?: ""
             // The link date uses yyyyMMdd. A failed conversion leaves that query value empty.
             val dateUrl = DateUtils.convertTimestampToString(
                 details.departureDate,
