@@ -395,7 +395,7 @@ class MyTripUseCase @Inject constructor(
     }
 
     fun getPassengerLabelResId(size: Int): Int {
-        return if (size >= 1) {
+        return if (size > 1) {
             R.string.passengers
         } else {
             R.string.passenger
@@ -2044,7 +2044,7 @@ class MyTripUseCase @Inject constructor(
 
     // Get the Airport code of bound
     override suspend fun getAirportCodesOfBound(bound: String, pnr: String): Set<String> {
-        val legs = tripRepository.getLegsOfTrip(bound, pnr)
+        val legs = tripRepository.getLegsByBound(bound, pnr)
         // sortedBy places legs with a null departure date first.
         val sortedLegs = legs?.sortedBy { it?.departureDateUTC } // Sort by departure date
 
