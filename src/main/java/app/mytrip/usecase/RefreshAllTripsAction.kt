@@ -13,10 +13,10 @@ class RefreshAllTripsAction(
     private val trips: List<Pair<String, String>>
 ) {
     suspend operator fun invoke(scope: ProducerScope<Resource<TripsData>>) {
-        // Each trip runs in its own IO coroutine that is not tied to the producer, so results can
+        // Each trip runs in its own IO coroutine that is a child of the producer, so results can
         // arrive in any order.
         trips.forEach { (pnr, lastName) ->
-            CoroutineScope(Dispatchers.IO).launch {
+            scope.launch(Dispatchers.IO) {
                 useCase.fetchTrips(
                     pnr = pnr,
                     lastName = lastName,
