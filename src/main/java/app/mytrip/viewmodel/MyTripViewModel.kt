@@ -543,6 +543,7 @@ fun clearExternalData() {
             // Only a shown trip's page (MyTripDetailData) has bounds to attach baggage to. The try
             // covers only these checks, not the coroutine launched further down.
             val currentData = uiState.value.data as? MyTripDetailData ?: return
+            val shownRoute = uiState.value.route
             val pnr = currentData.tripsData.myTripData?.reference
             val encryptedSurName = currentData.tripsData.myTripData?.lastName ?: ""
             val surName = AIUtils.getDecryptedString(encryptedSurName)
@@ -572,9 +573,15 @@ fun clearExternalData() {
                 val newDbData = baggageTrackerUseCase.execute(apiRequest)
 
                 if(newDbData?.status==Status.SUCCESS){
-                    // The new data is built from currentData as it was captured before the launch,
-                    // not from state.data at update time.
+                    // The new data is built from state.data at update time, and only while the
+                    // same trip's page is still shown on the same route.
                     uiState.update { state ->
+                        val shownData = state.data as? MyTripDetailData
+                        if (state.route != shownRoute || shownData == null ||
+                            shownData.tripsData.myTripData?.reference != pnr
+                        ) {
+                            return@update state
+                        }
                         var updatedState = state
                         val latestDbData = newDbData.data
                         latestDbData?.bounds?.forEach { bound ->
@@ -582,7 +589,7 @@ fun clearExternalData() {
                             val arrCode = bound.getArrivalAirportCode()
 
                             val updatedBoundsSelectionData =
-                                currentData.boundsSelectionData.map { item ->
+                                shownData.boundsSelectionData.map { item ->
                                     if (item.departureCode == depCode && item.arrivalCode == arrCode) {
                                         // The tracker data is kept only when
                                         // isBoundWithInEightHoursAfterArrival is true. Otherwise
@@ -606,7 +613,7 @@ fun clearExternalData() {
                                 }
 
                             updatedState = updatedState.copy(
-                                data = currentData.copy(
+                                data = shownData.copy(
                                     boundsSelectionData = updatedBoundsSelectionData ,
                                 )
                             )
