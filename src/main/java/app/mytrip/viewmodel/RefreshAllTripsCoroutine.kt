@@ -16,7 +16,7 @@ internal class RefreshAllTripsCoroutine(
             ?.map { trip ->
                 trip.pnr.orEmpty().also { viewModel.setLoadingState(it, true) } to
                         AIUtils.getDecryptedString(trip.lastName ?: "").orEmpty()
-            } as ArrayList<Pair<String, String>>
+            }.orEmpty().let { ArrayList(it) }
 
         // A loyalty trip is added only if the same PNR and last-name pair is not already listed,
         // so no pair is requested twice.
