@@ -46,8 +46,8 @@ internal class OtpVerificationRoute(
                 phoneNumber = phone,
                 countryCode = code,
                 // Masked e-mail, otherwise country code and phone number with all but the last three digits hidden
-                displayContact = uiState.value.email?.maskEmail()
-                    ?: (uiState.value.countryCode + " " + uiState.value.phoneNumber.orEmpty()
+                displayContact = email?.maskEmail()
+                    ?: (code + " " + phone.orEmpty()
                         .let { raw -> if (raw.length > 3) "X".repeat(raw.length - 3) + raw.takeLast(3) else raw })
             )
         }
