@@ -80,7 +80,7 @@ class NotificationRepositoryImpl(
 
     override suspend fun updateNotificationSyncStatus(pnr: String): Unit = withContext(Dispatchers.IO) { notificationDao.markSynced(pnr) }
 
-    override suspend fun getUnSyncedNotifications(): List<String>? = withContext(Dispatchers.IO) { notificationDao.getAllNotifications().filterIsInstance<NotificationItem>().filter { !it.isSync }.map { it.notificationId } }
+    override suspend fun getUnSyncedNotifications(): List<String>? = withContext(Dispatchers.IO) { notificationDao.getAllNotifications().filterIsInstance<String>() }
 
     /**
      * Cold flow: the insert runs only when collected, again on every collection, and Unit is
