@@ -5,6 +5,7 @@ import mytrip.MyTripUseCaseProvider
 import com.solvotia.airindia.ui.features.obrelia.core.models.AddObreLiaState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class AddObreLiaViewModel(
@@ -21,6 +22,11 @@ internal class AddObreLiaViewModel(
      */
     private val _state = MutableStateFlow(AddObreLiaState())
     val state = _state
+
+    override fun onCleared() {
+        viewModelScope.cancel()
+        super.onCleared()
+    }
 
     // True when every character is a letter or a digit; an empty string also passes.
     fun isAlphanumeric(value: String): Boolean =
