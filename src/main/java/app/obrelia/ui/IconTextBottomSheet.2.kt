@@ -40,9 +40,9 @@ fun IconTextBottomSheet(modifier: Modifier = Modifier, items: List<IconTextItem?
             // A null item still draws a row, with empty icon and label.
             items.forEach { item ->
                 drawIconLabel(
-                    imageURL = item?.icon ?: "",
+                    icon = item?.icon ?: "",
                     label = item?.label ?: "",
-                    imgAlt = item?.imgAlt
+                    contentDescription = item?.imgAlt
                 )
             }
         }
