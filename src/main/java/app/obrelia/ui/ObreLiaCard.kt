@@ -14,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -82,7 +83,11 @@ fun ObreLia(
             }
         },
         body = {
-            AnimatedVisibility(visibleState = MutableTransitionState(isExpanded.value)) {
+            // ExpandableCard composes the body only while expanded, so the remembered state starts
+            // hidden each time the card opens and animates in.
+            val visibleState = remember { MutableTransitionState(false) }
+            visibleState.targetState = isExpanded.value
+            AnimatedVisibility(visibleState = visibleState) {
                 // sectionType and the two click handlers are passed by position, so their order
                 // must match ObreLiaContent's parameter order.
                 ObreLiaContent(
