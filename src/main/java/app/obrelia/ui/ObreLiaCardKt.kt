@@ -143,7 +143,7 @@ fun showObreLia(
                                 ?.let { stringResource(R.string.label_piece_value, it) } ?: ""}"
                         else
                             weightConstraint ?: "",
-                        color = if (multifields != null)
+                        color = if (multifield != null)
                             aiLightBeige
                         else
                             aiBaseBlack
