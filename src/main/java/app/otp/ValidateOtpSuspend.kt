@@ -14,7 +14,7 @@ suspend fun validateOtp(email: String, otp: String, viewModel: OtpViewModel) {
 
     viewModel.otpUseCaseProvider.validateOTP(OTPRequest(email, otp)).collect { response ->
         when (response.status) {
-            // The success branch and each 500 branch clear this flag.
+            // The success branch and every error branch clear this flag.
             Status.LOADING -> viewModel._otpState.update { it.copy(isLoading = true) }
 
             Status.SUCCESS -> {
@@ -29,8 +29,8 @@ suspend fun validateOtp(email: String, otp: String, viewModel: OtpViewModel) {
             }
 
             Status.ERROR -> {
-                // Only a 500 status changes state here; past this check data is non-null, so the
-                // !! below holds.
+                // A 500 status sets the matching error, any other error the generic validation
+                // failure; past this check data is non-null, so the !! below holds.
                 if (response.data?.status == 500) {
                     // Both sides are uppercased, so case is ignored; the first match wins, and a
                     // null message falls to else.
@@ -94,6 +94,13 @@ suspend fun validateOtp(email: String, otp: String, viewModel: OtpViewModel) {
                                 )
                             }
                         }
+                    }
+                } else {
+                    viewModel._otpState.update {
+                        it.copy(
+                            errorMessage = AIApplication.resourses.getString(R.string.otp_validation_failed),
+                            isLoading = false
+                        )
                     }
                 }
 
