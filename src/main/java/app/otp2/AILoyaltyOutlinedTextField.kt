@@ -139,7 +139,7 @@ fun AILoyaltyOutlinedTextField(
                     handleColor = AppColors.SelectionHandle,
                     backgroundColor = AppColors.SelectionBackground,
                 ),
-                focusedBorderColor = AppColors.Border,
+                focusedBorderColor = borderColor,
                 unfocusedBorderColor = unfocusedBorderColor,
                 disabledBorderColor = disabledBorderColor,
                 errorBorderColor = AppColors.Error,
