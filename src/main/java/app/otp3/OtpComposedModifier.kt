@@ -13,7 +13,7 @@ class OtpComposedModifier(
     private val context: Context,
     private val onEvent: (OTPVerificationEvent) -> Unit,
     private val onSupportLink: (String, String) -> Unit
-) : ComposableFunction3 {
+) : ComposableFunction3<Any?, Any?, Any?, Any?> {
     /**
      * p1 must be a Modifier, p2 a Composer and p3 a Number. Any other type throws
      * ClassCastException.
