@@ -32,7 +32,7 @@ public final class ChunkInfo extends AbstractSafeParcelable {
 			ChunkInfo other = (ChunkInfo) obj;
 			return Objects.equal(code, other.code)
 					&& Objects.equal(intent, other.intent)
-					&& Arrays.equals(chunks, other.chunks);
+					&& Arrays.deepEquals(chunks, other.chunks);
 		}
 		return false;
 	}
@@ -40,7 +40,7 @@ public final class ChunkInfo extends AbstractSafeParcelable {
 	@Override
 	public final int hashCode() {
 		Object[] objArray = new Object[] { code, intent,
-				Arrays.hashCode(chunks) };
+				Arrays.deepHashCode(chunks) };
 		return Arrays.hashCode(objArray);
 	}
 
