@@ -59,8 +59,13 @@ class PinViewModel(
                     currentState.copy(connectionState = ConnectionState.Failed(error = AssuranceError.UNEXPECTED_ERROR))
                 return
             }
+            if (pinService == null) {
+                state.value =
+                    currentState.copy(connectionState = ConnectionState.Failed(error = AssuranceError.UNEXPECTED_ERROR))
+                return
+            }
             // Connects with the number carried by Submit, not the stored pin.
-            pinService?.connect(
+            pinService.connect(
                 environment = environment,
                 callbacks = callbacks,
                 pinType = PinType.PIN,
