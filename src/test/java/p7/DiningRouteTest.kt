@@ -67,11 +67,16 @@ class DiningRouteTest {
         assertEquals("DEL", details.flightListDetails?.departureCode)
         val cabins = details.flightCabinClassWithMenuCode!!.filterValues { it.isNotEmpty() }
         assertEquals(listOf("Economy", "Business"), cabins.keys.map { it.cabinClass })
+        fun meals() = viewModel.uiState.value.flightMenuUIData.orEmpty().values.flatMap { it.cusines.orEmpty().values.flatten() }
+
+        // The fetched flight opens with the meals of its first cabin loaded.
+        repeat(10) { if (meals().isEmpty()) idle() }
+        assertTrue(meals().toString(), meals().any { it.mealName == "Masala omelette" })
 
         // Picking the business cabin loads the meals of its menu codes.
         viewModel.getFlightMenuDetails(cabins.entries.single { it.key.cabinClass == "Business" }.value)
-        repeat(10) { if (viewModel.uiState.value.flightMenuUIData.isNullOrEmpty()) idle() }
-        val meals = viewModel.uiState.value.flightMenuUIData!!.values.flatMap { it.cusines.orEmpty().values.flatten() }
+        repeat(10) { if (meals().none { it.mealName == "Eggs Benedict" }) idle() }
+        val meals = meals()
         assertTrue(meals.toString(), meals.any { it.mealName == "Eggs Benedict" })
         // each dish keeps its veg / non-veg mark, the type the meal's icon is drawn from
         assertEquals("NonVeg", meals.single { it.mealName == "Eggs Benedict" }.mealType)

@@ -7,6 +7,7 @@ import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightC
 import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightListDetails
 import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightMenuRequest
 import com.solvotia.airindia.ui.features.whatsonmyai.renredor.presentation.state.RenreDorDetails
+import com.solvotia.airindia.ui.features.whatsonmyai.renredor.presentation.state.isMenuAreEmpty
 import kotlinx.coroutines.flow.update
 
 /**
@@ -120,13 +121,7 @@ class FlightMenuRoutine(
                                     flightCabinClassWithMenuCode = legCabinClassMap
                                 )
                             }
-                            viewModel.uiState.value.renreDorDetailsList
-                                ?.filter { it.flightListDetails == viewModel.uiState.value.selectedFlightDetails }
-                                ?.firstOrNull()
-                                ?.flightCabinClassWithMenuCode
-                                ?.entries?.firstOrNull()?.value
-                                ?.let { viewModel.getFlightMenuDetails(it) }
-                            if (cabinClassMap?.isEmpty() == true) {
+                            if (details.isMenuAreEmpty()) {
                                 viewModel.mutableUiState.update { state ->
                                     state.copy(
                                         isLoading = false,
@@ -147,6 +142,12 @@ class FlightMenuRoutine(
                                         renreDorDetailsList = details
                                     )
                                 }
+                                viewModel.uiState.value.renreDorDetailsList
+                                    ?.filter { it.flightListDetails == viewModel.uiState.value.selectedFlightDetails }
+                                    ?.firstOrNull()
+                                    ?.flightCabinClassWithMenuCode
+                                    ?.entries?.firstOrNull()?.value
+                                    ?.let { viewModel.getFlightMenuDetails(it) }
                             }
                         }
                     }
