@@ -40,6 +40,7 @@ class RenreDorViewModel(
             // maps empty, and the final update still clears loading and error.
             val combinedMealDetails = LinkedHashMap<String, FlightMenuUIData>()
             val combinedBeverageDetails = LinkedHashMap<String, FlightDrinksUIData>()
+            var menuErrorMessage: String? = null
             menuCodeList.forEach { menuCode ->
 
                 val params = MenuDetailRequest(menuCode = menuCode)
@@ -58,6 +59,7 @@ class RenreDorViewModel(
                                             renreDorUseCase.saveMenuDetails(menuData)
                                         }
                                     }else{
+                                        menuErrorMessage = application.getString(R.string.no_dining_experience)
                                         mutableUiState.update {
                                             it.copy(
                                                 isLoading = false,
@@ -70,7 +72,8 @@ class RenreDorViewModel(
 
                                 }
 
-                                Status.ERROR ->
+                                Status.ERROR -> {
+                                    menuErrorMessage = application.getString(R.string.no_dining_experience)
                                     mutableUiState.update {
                                         it.copy(
                                             isLoading = false,
@@ -79,6 +82,7 @@ class RenreDorViewModel(
                                             flightDrinksUIData = null,
                                         )
                                     }
+                                }
 
                                 Status.LOADING ->
                                     mutableUiState.update {
@@ -106,7 +110,7 @@ class RenreDorViewModel(
             mutableUiState.update {
                 it.copy(
                     isLoading = false,
-                    errorMessage = null,
+                    errorMessage = menuErrorMessage,
                     flightMenuUIData = combinedMealDetails,
                     flightDrinksUIData = combinedBeverageDetails,
                 )
