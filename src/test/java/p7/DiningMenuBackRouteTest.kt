@@ -1,6 +1,7 @@
 package p7
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
@@ -34,14 +35,19 @@ class DiningMenuBackRouteTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    @Test
-    fun viewMenuAfterBackAsksForTheTypedFlight() {
+    /** Opens Dining and hands on what typing [number] in its flight number field does; gives back its view model. */
+    private fun typeFlightNumber(number: String): RenreDorViewModel {
         val nav = StartApp().findNavController(compose.activity)!!
         compose.runOnUiThread { nav.navigate("Dining Experience") }
         compose.waitForIdle()
         val dining = ViewModelProvider(nav.currentBackStackEntry!!)[RenreDorViewModel::class.java]
-        // what typing 865 in the flight number field hands on
-        compose.runOnUiThread { dining.mutableUiState.update { it.copy(flightNumber = "865") } }
+        compose.runOnUiThread { dining.mutableUiState.update { it.copy(flightNumber = number) } }
+        return dining
+    }
+
+    @Test
+    fun viewMenuAfterBackAsksForTheTypedFlight() {
+        val dining = typeFlightNumber("865")
         val viewMenu = compose.activity.getString(R.string.view_menu)
         repeat(2) {
             compose.onNodeWithText(viewMenu).performClick()
@@ -71,5 +77,13 @@ class DiningMenuBackRouteTest {
         compose.waitStepping { dining.uiState.value.route == AppNavigationTarget.DINNING_EXPERIENCE }
         compose.waitForIdle()
         assertEquals(AppNavigationTarget.DINNING_EXPERIENCE, dining.uiState.value.route)
+    }
+
+    // The menu of a flight of three cabins offers each cabin as a tab
+    @Test
+    fun menuOfAThreeCabinFlightOffersEachCabin() {
+        typeFlightNumber("111")
+        compose.onNodeWithText(compose.activity.getString(R.string.view_menu)).performClick()
+        compose.waitStepping { compose.onAllNodesWithText("Premium Economy").fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -2,7 +2,7 @@ package app.renredor.ui
 
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
-import brivenix.ui.addTabRow
+import brivenix.ui.AddTabs
 import app.pager.PagerTitleWithContent
 import androidx.compose.runtime.Composable
 import java.util.ArrayList
@@ -16,12 +16,12 @@ internal class CabinChipsContent(
 
     @Composable
     operator fun invoke() {
-        // The chips are passed as given, and any colour parameters left out take addTabRow's
+        // The chips are passed as given, and any colour parameters left out take AddTabs'
         // defaults.
-        addTabRow(
+        AddTabs(
             coroutineScope = coroutineScope,
             pagerState = pagerState,
-            pages = chips,
+            contentWithTitleList = chips,
         )
     }
 }

@@ -2,7 +2,7 @@ package app.renredor.ui
 
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
-import brivenix.ui.addTabRow
+import brivenix.ui.AddTabs
 import app.pager.PagerTitleWithContent
 import androidx.compose.runtime.Composable
 import java.util.ArrayList
@@ -17,11 +17,11 @@ internal class CabinChipsPlain(
     @Composable
     operator fun invoke() {
         // Makes the same call as CabinChipsContent, so any colour parameters left out take
-        // addTabRow's defaults.
-        addTabRow(
+        // AddTabs' defaults.
+        AddTabs(
             coroutineScope = coroutineScope,
             pagerState = pagerState,
-            pages = chips,
+            contentWithTitleList = chips,
         )
     }
 }

@@ -2,7 +2,7 @@ package app.renredor.ui
 
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
-import brivenix.ui.addTabRow
+import brivenix.ui.AddTabs
 import app.pager.PagerTitleWithContent
 import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightCabinClass
 import com.solvotia.airindia.ui.ui.theme.AiWhite
@@ -20,6 +20,6 @@ internal class CabinClassChipsContent(
         // One tab per cabin class, in list order, titled by cabinClass.toString(). Every tab
         // shares ContentLambdaA.
         val tabs = cabinClasses.map { PagerTitleWithContent(it.cabinClass.toString(), false, ComposableLambdaHolder.ContentLambdaA) }
-        addTabRow(coroutineScope, pagerState, tabs, AiWhite, AiWhiteAlpha40)
+        AddTabs(coroutineScope, pagerState, tabs, AiWhite, AiWhiteAlpha40)
     }
 }

@@ -2,7 +2,7 @@ package app.renredor.ui
 
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
-import brivenix.ui.addTabRow
+import brivenix.ui.AddTabs
 import app.pager.PagerTitleWithContent
 import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightCabinClass
 import com.solvotia.airindia.ui.ui.theme.AiWhite
@@ -19,6 +19,6 @@ internal class CabinClassChipsWithOther(
     operator fun invoke() {
         // Builds the same tabs as CabinClassChipsContent, except every tab carries ContentLambdaB.
         val tabs = cabinClasses.map { PagerTitleWithContent(it.cabinClass.toString(), false, ComposableLambdaHolder.ContentLambdaB) }
-        addTabRow(coroutineScope, pagerState, tabs, AiWhite, AiWhiteAlpha40)
+        AddTabs(coroutineScope, pagerState, tabs, AiWhite, AiWhiteAlpha40)
     }
 }

@@ -55,7 +55,7 @@ internal class DiningLazyListBuilder(
                                     selectedTabIndex = cabinPagerState.currentPage,
                                     containerColor = aiBlack,
                                     indicator = { TabIndicatorBar(tabState = cabinPagerState)(it) },
-                                    tabs = { CabinClassChipsContent(cabinPagerState, it, coroutineScope) }
+                                    tabs = { CabinClassChipsContent(cabinPagerState, it, coroutineScope)() }
                                 )
                             } else {
                                 androidx.compose.material3.TabRow(
@@ -65,7 +65,7 @@ internal class DiningLazyListBuilder(
                                     containerColor = aiBlack,
                                     indicator = { TabIndicatorLine(tabState = cabinPagerState)(it) },
                                     tabs = {
-                                        CabinClassChipsWithOther(cabinPagerState, it, coroutineScope)
+                                        CabinClassChipsWithOther(cabinPagerState, it, coroutineScope)()
                                     }
                                 )
                             }
@@ -78,14 +78,14 @@ internal class DiningLazyListBuilder(
                         modifier = Modifier.fillMaxSize(),
                         selectedTabIndex = menuPagerState.currentPage,
                         indicator = { TabIndicatorHighlight(tabState = menuPagerState)(it) },
-                        tabs = { CabinChipsContent(coroutineScope, menuPagerState, menuList) }
+                        tabs = { CabinChipsContent(coroutineScope, menuPagerState, menuList)() }
                     )
                 } else {
                     androidx.compose.material3.TabRow(
                         modifier = Modifier.fillMaxSize(),
                         selectedTabIndex = menuPagerState.currentPage,
                         indicator = { TabIndicatorBorder(tabState = menuPagerState)(it) },
-                        tabs = { CabinChipsPlain(coroutineScope, menuPagerState, menuList) }
+                        tabs = { CabinChipsPlain(coroutineScope, menuPagerState, menuList)() }
                     )
                 }
             }
