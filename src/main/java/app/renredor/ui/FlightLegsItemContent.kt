@@ -43,7 +43,7 @@ fun LazyItemScope.FlightLegsItemContent(
                             "dd MMM, yy",
                             "yyyyMMddHHmmss"
                         )
-                    }.toString(),
+                    },
                     selectedTime = leg.departureDateLocal?.let {
                         // Same yyyyMMddHHmmss local stamp, cut to hours and minutes, e.g. one
                         // ending 093000 gives "09:30".
@@ -52,7 +52,7 @@ fun LazyItemScope.FlightLegsItemContent(
                             "HH:mm",
                             "yyyyMMddHHmmss"
                         )
-                    }.toString()
+                    }
                 )
             )
 
@@ -80,7 +80,7 @@ fun LazyItemScope.FlightLegsItemContent(
                             "yyyy-MM-dd",
                             "yyyyMMddHHmmss"
                         )
-                    }.toString(),
+                    },
                     cabinClass = leg.cabinClass
                 )
 
