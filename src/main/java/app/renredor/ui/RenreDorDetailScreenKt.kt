@@ -155,11 +155,13 @@ public fun RenreDorDetailScreen(
                             { showSelectStopOverSheet = false }
                         )
                     } else {
-                        onUiStateChanged?.invoke(
-                            uiState.copy(
-                                isLoading = false
+                        LaunchedEffect(flightCabinClassWithMenuCode) {
+                            onUiStateChanged?.invoke(
+                                uiState.copy(
+                                    isLoading = false
+                                )
                             )
-                        )
+                        }
                     }
 
                 } else {
