@@ -35,7 +35,7 @@ import com.solvotia.airindia.ui.ui.theme.aiGreyG50
 import com.solvotia.airindia.ui.ui.theme.aiLightOnPrimary
 
 /**
- * The Scaffold content padding is not applied to the body.
+ * The Scaffold content padding is applied to the body.
  */
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 @Composable
@@ -70,9 +70,10 @@ fun RenreDorScreen(
                     onClick = OpenRenreDorAction(uiState, setRenreDorState, flightStatusNavigation),
                 )
             },
-        ) {
+        ) { paddingValues ->
             Column(
                 modifier = Modifier
+                    .padding(paddingValues)
                     .fillMaxSize()
                     .background(color = aiLightOnPrimary, shape = RectangleShape),
                 verticalArrangement = Arrangement.Top,
