@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -126,9 +127,13 @@ fun RenreDorScreen(
 
                 val tabs = listOf(
                     TabItem(stringResource(R.string.FEAUTURE_ENROUTE_EXPERIENCE_TITLE), false) {
-                        // This writes selectedItemIndex = 0 during composition, each time this
-                        // page composes.
-                        updateRenreDorState(uiState.copy(selectedItemIndexForStopover = 0))
+                        // This resets selectedItemIndex to 0 once, when this page enters
+                        // composition, at once rather than in a launched coroutine, so it does not
+                        // overwrite a route that an effect sets meanwhile.
+                        DisposableEffect(Unit) {
+                            updateRenreDorState(uiState.copy(selectedItemIndexForStopover = 0))
+                            onDispose { }
+                        }
                         RenreDorContent(
                             uiState,
                             dinningExperienceNavigation,
