@@ -68,7 +68,7 @@ fun RenreDorScreen(
                         backAction
                     )
                 },
-                title = if (loading.value) {
+                title = if (loading.value || uiState.tripItemsList.isNullOrEmpty()) {
                     // Otherwise the title spans the first trip's departure to the last trip's
                     // arrival, e.g. trips DEL-BLR and BLR-BOM show "DEL - BOM".
                     stringResource(R.string.changing_seats_img_string)
