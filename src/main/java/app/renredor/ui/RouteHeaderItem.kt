@@ -19,9 +19,9 @@ internal fun RouteHeaderItem(routeTravelData: RouteTravelData?) {
     val fromAirportName = stringResource(R.string.dining_boarding_pass_subtitle)
     val toAirportName = routeTravelData?.toAirport?.airportCity
     // Locale.ROOT keeps the uppercasing independent of the device locale. A missing city is
-    // interpolated as the literal text "null".
+    // shown as empty text.
     Text(
-        text = "${fromAirportName.uppercase(Locale.ROOT)} ${toAirportName?.uppercase(Locale.ROOT)}",
+        text = "${fromAirportName.uppercase(Locale.ROOT)} ${toAirportName?.uppercase(Locale.ROOT).orEmpty()}",
         style = AITypography.current.overLine,
     )
 }
