@@ -31,7 +31,7 @@ class RouteHeaderItem2(private val route: RouteTravelData?) :
                 .padding(top = 16.dp),
             text = " ${
                 stringResource(2131886574).uppercase()
-            } ${route?.toAirport?.airportCity.toString().uppercase()}",
+            } ${route?.toAirport?.airportCity?.toString().orEmpty().uppercase()}",
             style = aITypography.current.overLine
         )
     }
