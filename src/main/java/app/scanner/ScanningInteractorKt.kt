@@ -64,7 +64,7 @@ internal fun ScanningInteractor(baseUIState: BaseUIState,
                         var passancerName = barcodeString.substring(0, 0)
                         // Without a "/" the name stays empty and the length check below turns it
                         // into an error.
-                        if (slush != -1 && barcodeString.isNotEmpty() && barcodeString.count() > 2) {
+                        if (slush >= 2 && barcodeString.isNotEmpty() && barcodeString.count() > 2) {
                             // The name runs from index 2 up to the first "/".
                             passancerName = barcodeString.substring(2, slush)
                         }
