@@ -167,8 +167,8 @@ fun AEyeLogo( baseUIState: BaseUIState,
                 contentScale = ContentScale.Crop
             )
             SwipeCardStack(cardCount = featureCards.size, spacing = LocalDensity.current.density.toDouble(), visibleCards = 3, onSwiped = {
-                currentPage.intValue = if (currentPage.intValue == featureCards.size) {
-                    1
+                currentPage.intValue = if (currentPage.intValue == featureCards.size - 1) {
+                    0
                 } else {
                     currentPage.intValue + 1
                 }
