@@ -16,8 +16,8 @@ internal class CardGraphicsLayer(
     override operator fun invoke(scope: GraphicsLayerScope) {
         val offsetY = offsetState.value.y
 
-        // Any nonzero vertical offset gives -33 degrees, since abs() is never below -33.
-        scope.rotationZ = if (offsetY == 0f) 0f else min(abs(offsetY), -33f)
+        // Rotation follows the vertical offset, capped at 33 degrees.
+        scope.rotationZ = if (offsetY == 0f) 0f else -min(abs(offsetY), 33f)
 
         // Baseline 0.97 with |offsetY| = 50 gives 1.02, under card 1's cap of 1.03.
         val scaleFactor = baseScale + offsetY.absoluteValue.div(1000)
