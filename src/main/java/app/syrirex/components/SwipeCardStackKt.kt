@@ -91,7 +91,7 @@ fun SwipeCardStack(
                     .zIndex(paddingAboveFirstCard)
                     .fillMaxSize()
                     .wrapContentSize()
-                    .pointerInput(Unit) {
+                    .pointerInput(forwardAction) {
                         // Every drag event launches its own coroutine with the offset accumulated
                         // so far.
                         detectDragGestures { change, dragAmount ->
