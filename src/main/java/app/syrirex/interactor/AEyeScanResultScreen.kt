@@ -171,6 +171,7 @@ fun AEyeScanResultScreen(
         }
 
         AEyeExternalRoute.BAGGAGE_TRACKER -> {
+            LaunchedEffect(uiState.externalData) {
             when {
                 // Picks the most specific tracker destination. Tracking details need the PNR, the
                 // last name and a non-blank bound id. With only the bound id missing, the root
@@ -211,6 +212,7 @@ fun AEyeScanResultScreen(
                 else -> {
                     navController.gotoBaggageTrackerRoot()
                 }
+            }
             }
         }
 
@@ -278,6 +280,7 @@ fun AEyeScanResultScreen(
                 // straight to tracking with bounds[0]. With two or more bounds, or a missing name
                 // or PNR, the picker is shown instead.
                 if (journeyPickerData?.size == 1 && !lastName.isNullOrBlank() && pnrNumber != null) {
+                    LaunchedEffect(resource) {
                     onConfirmTrackInteractor.value.invoke(
                         BaggageTrackerUIData.PnrData(
                             pnrNumber = pnrNumber,
@@ -285,6 +288,7 @@ fun AEyeScanResultScreen(
                             boundData = journeyPickerData[0]
                         )
                     )
+                    }
                 } else {
                     val passengerName =
                         data?.getPassengerNameFromPNR(lastName.orEmpty())
@@ -313,12 +317,14 @@ fun AEyeScanResultScreen(
             // On error the picker is dismissed first, then the response message is shown as a long
             // toast.
             Status.ERROR -> {
+                LaunchedEffect(resource) {
                 dismissJourneyPicker()
                 Toast.makeText(
                     context,
                     resource.message,
                     Toast.LENGTH_LONG
                 ).show()
+                }
             }
 
             Status.LOADING -> {
