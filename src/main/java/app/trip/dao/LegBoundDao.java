@@ -299,7 +299,7 @@ public final class LegBoundDao implements TripLegsQueryDao {
         // the range, and BETWEEN includes both ends. A leg that departs before the range and
         // arrives after it has neither end inside, so it is not returned. Sorting uses the
         // effective departure only.
-        final String sql = "SELECT * FROM legs WHERE COALESCE(NULLIF(updated_departure_date_utc, ''), NULLIF(updated_departure_date_utc, 'null'), departure_date_utc) BETWEEN ? AND ? OR COALESCE(NULLIF(updated_arrival_date_utc, ''), NULLIF(updated_arrival_date_utc, 'null'), arrival_date_utc) BETWEEN ? AND ? ORDER BY COALESCE(NULLIF(updated_departure_date_utc, ''), NULLIF(updated_departure_date_utc, 'null'), departure_date_utc) ASC";
+        final String sql = "SELECT * FROM legs WHERE COALESCE(NULLIF(NULLIF(updated_departure_date_utc, ''), 'null'), departure_date_utc) BETWEEN ? AND ? OR COALESCE(NULLIF(NULLIF(updated_arrival_date_utc, ''), 'null'), arrival_date_utc) BETWEEN ? AND ? ORDER BY COALESCE(NULLIF(NULLIF(updated_departure_date_utc, ''), 'null'), departure_date_utc) ASC";
         final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 4);
         // Each BETWEEN reads its lower bound from the first ? after it and its upper bound from
@@ -548,7 +548,7 @@ public final class LegBoundDao implements TripLegsQueryDao {
     public final Bounds getBoundForLegs(final String boundId, final String myTripReference) {
         // bound_id and my_trip_reference together select the bound. The ORDER BY only matters when
         // several rows share that pair, because only the first row is read.
-        final String sql = "SELECT * FROM bounds WHERE bound_id=? AND my_trip_reference=? ORDER BY COALESCE(NULLIF(updated_local_departure_date, ''), NULLIF(updated_local_departure_date, 'null'), departure_date) ASC";
+        final String sql = "SELECT * FROM bounds WHERE bound_id=? AND my_trip_reference=? ORDER BY COALESCE(NULLIF(NULLIF(updated_local_departure_date, ''), 'null'), departure_date) ASC";
         final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 2);
         query.bindString(1, boundId);
@@ -685,10 +685,11 @@ public final class LegBoundDao implements TripLegsQueryDao {
     @Override
     public final ArrayList getBoundsForTrip(final String startDate, final String endDate) {
         // Both bounds are strict, so a leg departing exactly at startDate or exactly at endDate is
-        // left out. Only a NULL updated_departure_date_utc falls back to departure_date_utc. Legs
+        // left out. A NULL, empty or 'null' updated_departure_date_utc falls back to
+        // departure_date_utc. Legs
         // whose bound_id is the text '0' are never returned, and a NULL bound_id fails the != test
         // as well.
-        final String sql = "SELECT * FROM legs WHERE COALESCE(updated_departure_date_utc, departure_date_utc) > ? AND COALESCE(updated_departure_date_utc, departure_date_utc) < ? AND bound_id != '0' ORDER BY COALESCE(updated_departure_date_utc, departure_date_utc) ASC";
+        final String sql = "SELECT * FROM legs WHERE COALESCE(NULLIF(NULLIF(updated_departure_date_utc, ''), 'null'), departure_date_utc) > ? AND COALESCE(NULLIF(NULLIF(updated_departure_date_utc, ''), 'null'), departure_date_utc) < ? AND bound_id != '0' ORDER BY COALESCE(NULLIF(NULLIF(updated_departure_date_utc, ''), 'null'), departure_date_utc) ASC";
         final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 2);
         query.bindString(1, startDate);
@@ -983,7 +984,7 @@ public final class LegBoundDao implements TripLegsQueryDao {
         // Keeps only legs departing strictly after afterDate and having a non-NULL
         // boarding_pass_ids. They are sorted oldest effective departure first, so a leg departing
         // exactly at afterDate is excluded.
-        final String sql = "SELECT * FROM legs WHERE COALESCE(NULLIF(updated_departure_date_utc, ''), NULLIF(updated_departure_date_utc, 'null'), departure_date_utc) > ? AND boarding_pass_ids IS NOT NULL ORDER BY COALESCE(NULLIF(updated_departure_date_utc, ''), NULLIF(updated_departure_date_utc, 'null'), departure_date_utc) ASC";
+        final String sql = "SELECT * FROM legs WHERE COALESCE(NULLIF(NULLIF(updated_departure_date_utc, ''), 'null'), departure_date_utc) > ? AND boarding_pass_ids IS NOT NULL ORDER BY COALESCE(NULLIF(NULLIF(updated_departure_date_utc, ''), 'null'), departure_date_utc) ASC";
         final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
         query.bindString(1, afterDate);
@@ -1215,7 +1216,7 @@ public final class LegBoundDao implements TripLegsQueryDao {
         // Keeps only legs whose effective departure is strictly before beforeDate and whose
         // boarding_pass_ids is not NULL. The ordering uses departure_date_utc alone, newest first,
         // so a leg with an updated departure time sorts by its original time.
-        final String sql = "SELECT * FROM legs WHERE COALESCE(NULLIF(updated_departure_date_utc, ''), NULLIF(updated_departure_date_utc, 'null'), departure_date_utc) < ? AND boarding_pass_ids IS NOT NULL ORDER BY departure_date_utc DESC";
+        final String sql = "SELECT * FROM legs WHERE COALESCE(NULLIF(NULLIF(updated_departure_date_utc, ''), 'null'), departure_date_utc) < ? AND boarding_pass_ids IS NOT NULL ORDER BY departure_date_utc DESC";
         final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
         query.bindString(1, beforeDate);
@@ -1470,7 +1471,7 @@ public final class LegBoundDao implements TripLegsQueryDao {
     public final ArrayList getSegmentsByReference(final String myTripReference) {
         // Returns all legs of one trip, earliest effective departure first. Legs with equal sort
         // keys have no guaranteed order relative to each other.
-        final String sql = "SELECT * FROM legs WHERE my_trip_reference = ? ORDER BY COALESCE(NULLIF(updated_departure_date_utc, ''), NULLIF(updated_departure_date_utc, 'null'), departure_date_utc) ASC";
+        final String sql = "SELECT * FROM legs WHERE my_trip_reference = ? ORDER BY COALESCE(NULLIF(NULLIF(updated_departure_date_utc, ''), 'null'), departure_date_utc) ASC";
         final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
         query.bindString(1, myTripReference);
@@ -2009,7 +2010,7 @@ public final class LegBoundDao implements TripLegsQueryDao {
         // A leg matches only if its effective departure is strictly before beforeDate and
         // journey_element_ids is not NULL. There is no ORDER BY, so callers must not depend on the
         // row order.
-        final String sql = "SELECT * FROM legs WHERE COALESCE(NULLIF(updated_departure_date_utc, ''), NULLIF(updated_departure_date_utc, 'null'), departure_date_utc) < ? AND journey_element_ids IS NOT NULL";
+        final String sql = "SELECT * FROM legs WHERE COALESCE(NULLIF(NULLIF(updated_departure_date_utc, ''), 'null'), departure_date_utc) < ? AND journey_element_ids IS NOT NULL";
         final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
         query.bindString(1, beforeDate);
@@ -2267,7 +2268,7 @@ public final class LegBoundDao implements TripLegsQueryDao {
     public final ArrayList getLegsWithJourneyElementsAfter(final String afterDate) {
         // A leg matches only if its effective departure is strictly after afterDate and
         // journey_element_ids is not NULL. There is no ORDER BY, so the row order is not defined.
-        final String sql = "SELECT * FROM legs WHERE COALESCE(NULLIF(updated_departure_date_utc, ''), NULLIF(updated_departure_date_utc, 'null'), departure_date_utc) > ? AND journey_element_ids IS NOT NULL";
+        final String sql = "SELECT * FROM legs WHERE COALESCE(NULLIF(NULLIF(updated_departure_date_utc, ''), 'null'), departure_date_utc) > ? AND journey_element_ids IS NOT NULL";
         final TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
         query.bindString(1, afterDate);
