@@ -177,14 +177,22 @@ public final class MyTripDaoImpl implements TripStore {
     __db.assertNotSuspendingTransaction();
     final String _sql = "UPDATE my_trips SET is_register_trip_called = ? WHERE reference = ?";
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
-    _stmt.bindLong(1, flag ? 1 : 0);
-    _stmt.bindString(2, tripId);
-    __db.beginTransaction();
     try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
+      _stmt.bindLong(1, flag ? 1 : 0);
+      _stmt.bindString(2, tripId);
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
     } finally {
-      __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (Exception ignored) {
+        // Nothing more to release.
+      }
     }
   }
 
