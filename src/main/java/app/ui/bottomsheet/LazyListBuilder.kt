@@ -63,7 +63,7 @@ class LazyListBuilder(
             // Image header with optional label
             Box(
                 modifier = Modifier.fillMaxWidth(1.0f)
-                    .fillMaxHeight(0.35f),
+                    .fillParentMaxHeight(0.35f),
                 contentAlignment = Alignment.Center
             ) {
                 // Image
