@@ -13,6 +13,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -80,10 +81,10 @@ fun PermissionDialog(
 
     // based on which permission behaviour
     val result = permissionState.status
-    // This check runs during composition, so permissionGranted(true) fires again on each
-    // recomposition while the permission stays granted.
+    // This check runs during composition; the effect reports true once each time the
+    // permission becomes granted.
     if (result == PermissionStatus.Granted) {
-        permissionGranted(true)
+        LaunchedEffect(result) { permissionGranted(true) }
     } else if (result is PermissionStatus.Denied) {
         // Shown only while Denied. After the request, the new status either reports true or shows
         // the dialog again. Nope reports false before asking the caller to dismiss.
