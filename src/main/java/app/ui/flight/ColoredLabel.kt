@@ -36,7 +36,7 @@ fun colorizedLabel(title: String?) {
 
         // A single space joins the two parts, so the second span, starting at fromLabel.length,
         // begins on that space.
-        val colorizedText = "$fromLabel $title"
+        val colorizedText = "$fromLabel ${title.orEmpty()}"
 
         // Span offsets index into colorizedText. For a four-character from-label, the first span
         // runs from 0 to 4.
@@ -52,7 +52,7 @@ fun colorizedLabel(title: String?) {
                 ),
                 LabelSpan(
                     colorStart = fromLabel.length,
-                    colorEnd = title?.length ?: fromLabel.length,
+                    colorEnd = colorizedText.length,
                     textSize = 12.sp,
                     textColor = aiTextHeading,
                     fontWeight = FontWeight.Normal,
