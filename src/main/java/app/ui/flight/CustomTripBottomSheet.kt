@@ -80,7 +80,7 @@ fun showCustomTripSheet(
             val multiplier = remember { mutableIntStateOf(0) }
             // Start the carousel near the middle of an endless list
             val mDefaultPosition =
-                Int.MAX_VALUE / 2 % (imagesInCamera?.size ?: 1)
+                Int.MAX_VALUE / 2 % (imagesInCamera?.size ?: 1).coerceAtLeast(1)
             val defaultPosition =
                 if (customTripImageWrapper != null) customTripImageWrapper.index + (Int.MAX_VALUE / 2 - mDefaultPosition) - 2
                 else Int.MAX_VALUE / 2 - mDefaultPosition - 1
@@ -175,8 +175,8 @@ fun showCustomTripSheet(
                                             modifier = Modifier
                                                 .fillMaxWidth()
                                                 .height(210.dp),
-                                            model = imagesInCamera?.get(multiplier.intValue)?.imageLocalPath
-                                                ?: imagesInCamera?.get(multiplier.intValue)?.imageUrl,
+                                            model = imagesInCamera?.getOrNull(multiplier.intValue)?.imageLocalPath
+                                                ?: imagesInCamera?.getOrNull(multiplier.intValue)?.imageUrl,
                                             placeholder = painterResource(R.drawable.bitmap_default),
                                             contentDescription = null,
                                             contentScale = ContentScale.Crop
@@ -259,7 +259,7 @@ fun showCustomTripSheet(
                                         Spacer(modifier = Modifier.height(24.dp))
                                         // Items with id 10 need no title, so the destination field
                                         // is hidden for them and Save stays enabled.
-                                        if (imagesInCamera?.get(multiplier.intValue)?.id != 10) {
+                                        if (imagesInCamera?.getOrNull(multiplier.intValue)?.id != 10) {
                                             DestinationField(
                                                 city = customTripImageWrapper?.customTitle,
                                                 country = arrivalCityName,
@@ -276,7 +276,7 @@ fun showCustomTripSheet(
                                                 .zIndex(1f)
                                                 .wrapContentHeight()
                                                 .padding(horizontal = 24.dp, vertical = 15.dp),
-                                            enabled = saveTitle.isNotEmpty() || imagesInCamera?.get(multiplier.intValue)?.id == 10,
+                                            enabled = saveTitle.isNotEmpty() || imagesInCamera?.getOrNull(multiplier.intValue)?.id == 10,
                                             text = stringResource(R.string.save),
                                             onClick = {
                                                 if (imagesInCamera?.getOrNull(multiplier.intValue)?.id != 10 && saveTitle.isEmpty()) {
