@@ -85,7 +85,7 @@ fun CustomizeImageItemCard(
                 // animation.
                 coroutineScope.launch {
                     state.animateScrollToItem(
-                        index = index - 1,
+                        index = (index - 1).coerceAtLeast(0),
                         scrollOffset = -targetOffset.toInt()
                     )
                 }
