@@ -361,7 +361,7 @@ fun renderFlightCard(
 ) {
     // Bottom padding is zero so stacked cards can sit close together.
     Card(
-        modifier = Modifier.padding(start = 24.dp, end = 24.dp, bottom = 0.dp),
+        modifier = modifier.padding(start = 24.dp, end = 24.dp, bottom = 0.dp),
         shape = RoundedCornerShape(8.dp),
         colors = CardDefaults.cardColors(containerColor = aiWhite),
         elevation = CardDefaults.cardElevation(defaultElevation = 6.dp),
