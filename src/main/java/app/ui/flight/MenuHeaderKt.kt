@@ -39,8 +39,7 @@ fun MenuHeader(text: String?) {
         )
         Spacer(modifier = Modifier.width(4.dp))
         val textStyle1 = stringResource(R.string.next_state_label)
-        // When text is null, the string template inserts the literal word null.
-        val fullText = "$textStyle1 $text"
+        val fullText = "$textStyle1 ${text.orEmpty()}"
         // Offsets index into fullText. The first span covers exactly the label, e.g. 0 to 4 for a
         // 4-character label, and the second starts at the separating space.
         val spans = listOf(
@@ -53,7 +52,7 @@ fun MenuHeader(text: String?) {
             ),
             StyledTextSpan(
                 textStyle1.length,
-                text?.length ?: textStyle1.length,
+                if (text != null) fullText.length else textStyle1.length,
                 12.sp,
                 aiTextHeading,
                 FontWeight.Normal
