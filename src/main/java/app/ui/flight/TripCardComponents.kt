@@ -336,7 +336,7 @@ fun tripCard(
 ) {
     val context = LocalContext.current
     // Set by a tap on the header or placeholder. It decides below whether a toast, the bottom
-    // sheet or nothing is shown, and is cleared only by the sheet callbacks.
+    // sheet or nothing is shown, and is cleared by the toast or the sheet callbacks.
     var showError by remember { mutableStateOf(false) }
 
     Box(contentAlignment = Alignment.Center) {
@@ -645,13 +645,13 @@ fun tripCard(
                         buttonBorder = AIButtonBorder(border = BorderStroke(1.dp, AiRedR500)),
                         textStyle = AITypography.current.buttonSmall,
                         enabled = true,
-                        onClick = { onAddTrip() },
+                        onClick = { onBoardingPass() },
                     )
                 } else if (isExpiryBanner) {
                     expiryBanner(
                         showButton = !isFlightStatusAvailable,
-                        isCheckedIn = isExpired,
-                        isExpired = isCompleted,
+                        isCheckedIn = isCompleted,
+                        isExpired = isExpired,
                         expirationDateTime = customTripHeaderImage ?: "",
                         onConfirmBookingClick = onCheckInSupport,
                     )
@@ -751,6 +751,7 @@ fun tripCard(
     if (uiState.isErrorTripApi && showError) {
         Toast.makeText(context, R.string.check_in_error, Toast.LENGTH_SHORT).show()
         uiState.isErrorTripApi = false
+        showError = false
     } else if (showError && !customTrips.isNullOrEmpty()) {
         // The sheet needs a non-empty list. With an empty list, a tap only calls onAddTripClick.
         CustomTripBottomSheet(
