@@ -40,7 +40,7 @@ internal class TripLazyRowContent(
                         CoroutineScope(Dispatchers.Main).launch {
                             // Aims at the middle of the virtual range, about 1073741823 slots from
                             // each end, so the row can scroll either way.
-                            val page = (Int.MAX_VALUE / 2) + index
+                            val page = (Int.MAX_VALUE / 2) - (Int.MAX_VALUE / 2) % trips.size + index
                             lazyListState.scrollToItem(page)
                         }
                     }
