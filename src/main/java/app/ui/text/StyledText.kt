@@ -14,7 +14,7 @@ fun StyledText(
 ) {
     // The factory builds one TextNode per call site, and each set block runs only when its value
     // differs from the last composition.
-    ComposeNode<TextNode, Applier>(
+    ComposeNode<TextNode, Applier<*>>(
         factory = { TextNode() },
         update = {
             set(text) { this.text = it }
