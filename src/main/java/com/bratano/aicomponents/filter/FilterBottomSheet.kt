@@ -608,8 +608,8 @@ private fun ColumnScope.NumericInputField(
                 text = defaultValue,
                 selection = TextRange(defaultValue.length)
             )
-            // The regex is matched against the last character only. For example "12a" is rejected,
-            // but a pasted "a12" passes.
+            // The regex is matched against the whole text. For example "12a" and a pasted "a12"
+            // are both rejected.
             val pattern = remember { Regex("^\\d+\$") }
             var isFocussed by remember { mutableStateOf(false) }
             Box(modifier = Modifier.fillMaxWidth()) {
@@ -622,7 +622,7 @@ private fun ColumnScope.NumericInputField(
                             // Empty text skips the check, so clearing the field reports "". A
                             // rejected edit returns early and never calls onChanged. For example,
                             // a tenth digit typed after "123456789" is dropped.
-                            if (!pattern.matches(lastChar) || value.text.length > 9) {
+                            if (!pattern.matches(value.text) || value.text.length > 9) {
                                 return@TextField
                             }
                         }
