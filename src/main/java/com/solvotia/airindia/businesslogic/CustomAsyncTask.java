@@ -41,6 +41,10 @@ public class CustomAsyncTask extends AsyncTask<String, String, String>{
 		try
 		{
 		serverListener.onPostExecute();
+		}
+		catch(Exception ex){ ex.printStackTrace(); }
+		try
+		{
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 			progressDialog = null;
