@@ -92,10 +92,10 @@ public class FilterManagerInbond implements OnClickListener {
 		txtMaxPrice.setText(maxPrice + "");
 		priceSeekBar.setMax(100);
 		priceSeekBar.setProgress(100);
-		// Prices are truncated to whole units. The slider only ever changes the maximum; the
-		// minimum stays at the cheapest fare.
+		// The min is truncated and the max rounded up to whole units. The slider only ever
+		// changes the maximum; the minimum stays at the cheapest fare.
 		filteredMinPrice = (int) minPrice;
-		filteredMaxPrice = (int) maxPrice;
+		filteredMaxPrice = (int) Math.ceil(maxPrice);
 
 		priceSeekBar
 				.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
@@ -112,12 +112,12 @@ public class FilterManagerInbond implements OnClickListener {
 					public void onProgressChanged(SeekBar seekBar,
 							int progressValue, boolean fromUser) {
 						// The slider runs 0..100 as a percentage of the price span above the
-						// minimum. Example: min 4500.75, max 12000.25 gives a diff of 7499.
-						// Progress 40 gives 7499*40/100 = 2999, so the max becomes 4500 + 2999 =
-						// 7499.
-						int diff = (int) (maxPrice - minPrice);
-						int tempDiffInPercent = (diff * progressValue) / 100;
-						filteredMaxPrice = ((int) minPrice + tempDiffInPercent);
+						// minimum. Example: min 4500.75, max 12000.25 gives a diff of 7499.5.
+						// Progress 40 gives 7499.5*40/100 = 2999.8, so the max becomes
+						// 4500.75 + 2999.8 = 7500.55, rounded up to 7501.
+						double diff = maxPrice - minPrice;
+						double tempDiffInPercent = (diff * progressValue) / 100;
+						filteredMaxPrice = (int) Math.ceil(minPrice + tempDiffInPercent);
 						txtMaxPrice.setText(filteredMaxPrice + "");
 					}
 				});
@@ -255,7 +255,7 @@ public class FilterManagerInbond implements OnClickListener {
 	}
 
 	/**
-	 * Prices are whole units truncated from the fares. Times are seconds of the day in 0..86399.
+	 * Prices are whole units derived from the fares. Times are seconds of the day in 0..86399.
 	 * Each boolean keeps flights with that number of stops.
 	 */
 	public interface FilterCallBackInBond {
