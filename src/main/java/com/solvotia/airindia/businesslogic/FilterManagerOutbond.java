@@ -116,9 +116,9 @@ public class FilterManagerOutbond implements View.OnClickListener {
 		priceSeekBar.setMax(100);
 		priceSeekBar.setProgress(100);
 
-		// The casts drop any fraction of the fares.
+		// The min drops any fraction of the fare; the max is rounded up.
 		filteredMinPrice = (int) minPrice;
-		filteredMaxPrice = (int) maxPrice;
+		filteredMaxPrice = (int) Math.ceil(maxPrice);
 		priceSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
@@ -132,12 +132,12 @@ public class FilterManagerOutbond implements View.OnClickListener {
 
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progressValue, boolean fromUser) {
-				// Integer math truncates. For a min of 3000, a max of 8000 and progress 40: 5000 *
+				// The max is rounded up to a whole number. For a min of 3000, a max of 8000 and progress 40: 5000 *
 				// 40 / 100 = 2000, so the max becomes 5000. Only the max moves; the min stays the
 				// cheapest fare.
-				int diff = (int) (maxPrice - minPrice);
-				int tempDiffInPercent = diff * progressValue / 100;
-				filteredMaxPrice = (int) minPrice + tempDiffInPercent;
+				double diff = maxPrice - minPrice;
+				double tempDiffInPercent = diff * progressValue / 100;
+				filteredMaxPrice = (int) Math.ceil(minPrice + tempDiffInPercent);
 				txtMaxPrice.setText(filteredMaxPrice + "");
 
 			}
