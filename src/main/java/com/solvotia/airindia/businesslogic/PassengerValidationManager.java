@@ -83,9 +83,9 @@ public class PassengerValidationManager {
 			Date dateDOB = sdfDOB.parse(dob);
 			calDOB.setTime(dateDOB);
 
-			// This uses the absolute day count, so a birth date after the journey also gives a
-			// positive span.
-			long daysBetween = daysBetween(calJourneyDate, calDOB);
+			// This counts the days from birth to the journey, so a birth date after the journey
+			// gives a span that is not positive.
+			long daysBetween = daysBetween(calDOB, calJourneyDate);
 
 			// 730 days is 1.998 years and passes. 731 days is 2.001 years and fails. Zero days
 			// fails. Any parse error also returns false.
@@ -102,6 +102,6 @@ public class PassengerValidationManager {
 	private static long daysBetween(Calendar startDate, Calendar endDate) {
 		long end = endDate.getTimeInMillis();
 		long start = startDate.getTimeInMillis();
-		return TimeUnit.MILLISECONDS.toDays(Math.abs(end - start));
+		return TimeUnit.MILLISECONDS.toDays(end - start);
 	}
 }
