@@ -50,14 +50,18 @@ public abstract class ServerRequest {
 		// This header is sent on GET requests too.
 		request.setHeader("Content-type", "application/json");
 
-		HttpResponse httpResponse = httpClient.execute(request);
+		try {
+			HttpResponse httpResponse = httpClient.execute(request);
 
-		jsonValueString = EntityUtils.toString(httpResponse.getEntity());
+			jsonValueString = EntityUtils.toString(httpResponse.getEntity());
 
-		// The response body must be a JSON object, or a JSONException is thrown.
-		jsonObject = new JSONObject(jsonValueString);
-		Log.e("@json to response", jsonObject.toString());
-		return jsonObject;
+			// The response body must be a JSON object, or a JSONException is thrown.
+			jsonObject = new JSONObject(jsonValueString);
+			Log.e("@json to response", jsonObject.toString());
+			return jsonObject;
+		} finally {
+			httpClient.getConnectionManager().shutdown();
+		}
 	}
 
 	protected abstract String getJson();
