@@ -30,6 +30,9 @@ public class TravelTime {
 		timeStampDepartureDateTime = getDateInstance(departureTimeStamp, timeZoneDeparture);
 		timeStampArrivalDateTime = getDateInstance(arrivalTimeStamp, timeZoneArrival);
 
+		if (timeStampDepartureDateTime == null || timeStampArrivalDateTime == null) {
+			return;
+		}
 		long diff = timeStampArrivalDateTime.getTime() - timeStampDepartureDateTime.getTime();
 
 		long seconds = TimeUnit.MILLISECONDS.toSeconds(diff);
@@ -52,7 +55,7 @@ public class TravelTime {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// This returns null when parsing fails. calculateTravelTime then throws on getTime().
+		// This returns null when parsing fails. calculateTravelTime then skips the calculation.
 		return date;
 	}
 
