@@ -112,7 +112,7 @@ public class GCMNotificationIntentService extends IntentService {
 		notification.defaults |= Notification.DEFAULT_LIGHTS;
 		notification.defaults |= Notification.DEFAULT_VIBRATE;
 		notification.defaults |= Notification.DEFAULT_SOUND;
-		notification.defaults |= Notification.FLAG_AUTO_CANCEL;
+		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
 		mNotificationManager.notify(NOTIFICATION_ID, notification);
 	}
