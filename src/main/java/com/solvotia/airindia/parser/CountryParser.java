@@ -11,6 +11,8 @@ import com.solvotia.airindia.model.Country;
 
 import java.io.IOException;
 import java.security.InvalidParameterException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,18 +52,23 @@ public class CountryParser extends ServerRequest {
                 responseMsg = json.getString("responseMessage");
                 if (ServerConstant.ResponseCode.GET_COUNTRY.compareTo(responseCode) == 0) {
                     CountryDB countryDB = new CountryDB(context);
-                    countryDB.deleteAllCountry();
                     JSONArray arrCountry = json.getJSONArray("countryCodeList");
+                    List<Country> countries = new ArrayList<Country>();
                     for (int i = 0; i < arrCountry.length(); i++) {
                         JSONObject jObject =arrCountry.getJSONObject(i);
                         String  code =jObject.getString("countryCode");
                         String name =jObject.getString("country");
                         Country country =new Country(code,name);
+                        countries.add(country);
+                    }
+                    countryDB.deleteAllCountry();
+                    for (Country country : countries) {
                         countryDB.createCountry(country);
                     }
                     System.out.println("FROM DB " + countryDB.getAllCountry());
                 }
             } catch (JSONException e) {
+                responseCode = -1;
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
