@@ -11,6 +11,8 @@ import com.solvotia.airindia.model.FFP;
 
 import java.io.IOException;
 import java.security.InvalidParameterException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,19 +53,24 @@ public class FFPParser extends ServerRequest {
                 responseMsg = json.getString("responseMessage");
                 if (ServerConstant.ResponseCode.FFP_FOUND.compareTo(responseCode) == 0) {
 
-                    ffpDB.deleteAllFFP();
                     JSONArray arrAirPort = json.getJSONArray("ffpDetailsList");
+                    List<FFP> ffpList = new ArrayList<FFP>();
                     for (int i = 0; i < arrAirPort.length(); i++) {
                         JSONObject jObject =arrAirPort.getJSONObject(i);
                         String airLineCode =jObject.getString("airlineCode");
                         String airLineName =jObject.getString("airlineName");
                         String ffpName =jObject.getString("ffpName");
                         FFP ffp =new FFP(airLineCode,airLineName,ffpName);
+                        ffpList.add(ffp);
+                    }
+                    ffpDB.deleteAllFFP();
+                    for (FFP ffp : ffpList) {
                         ffpDB.createFFP(ffp);
                     }
                     System.out.println("FROM DB " + ffpDB.getAllFFP());
                 }
             } catch (JSONException e) {
+                responseCode = -1;
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
