@@ -36,8 +36,8 @@ public class FlightListParser extends ServerRequest {
 	private int numInfant;
 	private String classType;
 	/**
-	 * This stays -1 when no JSON comes back, so callers can tell a failed request from any server
-	 * code.
+	 * This is -1 when no JSON comes back or the response cannot be parsed, so callers can tell a
+	 * failed request from any server code.
 	 */
 	private long responseCode=-1;
 
@@ -52,6 +52,8 @@ public class FlightListParser extends ServerRequest {
 			final Airport destAirport, final String depDate, int numAdults,
 			int numChildren, int numInfant, String classType) {
  		JSONObject json = null;
+		responseCode = -1;
+		arrFlight.clear();
 		try {
  			// These fields feed getJson, so they are set before requestToServer. A null airport
  			// throws NullPointerException, which none of these catches handle.
@@ -262,8 +264,12 @@ System.out.println("Flight Parser seqNo = "+seqNo);
 					}
  				}
  			} catch (JSONException e) {
+				 responseCode = -1;
+				 responseMsg = "Unable to connect with service, please try again later.";
 				 e.printStackTrace();
  				 } catch (Exception e) {
+					 responseCode = -1;
+					 responseMsg = "Unable to connect with service, please try again later.";
 					 e.printStackTrace();
  					 }
  		}
