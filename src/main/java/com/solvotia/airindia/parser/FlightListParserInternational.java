@@ -51,6 +51,8 @@ public class FlightListParserInternational extends ServerRequest{
 
 	public void getDataPost(String URL, Airport srcAirport, Airport destAirport, String depDate, int numAdults, int numChildren, int numInfant, String classType) {
 		JSONObject json = null;
+		responseCode = -1;
+		arrFlight.clear();
 		try {
 			this.srcCode= srcAirport.getAirPortCode();
 			this.destCode = destAirport.getAirPortCode();
@@ -156,8 +158,16 @@ public class FlightListParserInternational extends ServerRequest{
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				responseCode = -1;
+				responseMsg = "Unable to read flight details, please try again later.";
+				arrFlight.clear();
+				flightSeqFareMap.clear();
 			} catch (Exception e) {
 				e.printStackTrace();
+				responseCode = -1;
+				responseMsg = "Unable to read flight details, please try again later.";
+				arrFlight.clear();
+				flightSeqFareMap.clear();
 			}
 		}
 
