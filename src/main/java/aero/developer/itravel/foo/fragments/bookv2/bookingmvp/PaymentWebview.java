@@ -87,8 +87,10 @@ public class PaymentWebview extends BasePaymentWebActivity {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
-                setResult(19);
-                closeWebView();
+                if (req.isForMainFrame()) {
+                    setResult(19);
+                    closeWebView();
+                }
                 super.onReceivedError(view, req, rerr);
             }
 
