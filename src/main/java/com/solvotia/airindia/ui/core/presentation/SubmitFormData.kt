@@ -12,10 +12,10 @@ internal suspend fun submitFormData(
     webView: q0_2<WebView?>
 ) {
     // Does nothing while no WebView has been published to the state.
-    webView.value?.loadData(
-        WebViewUtils.buildSubmitFormScript(
+    webView.value?.loadDataWithBaseURL(
+        null, WebViewUtils.buildSubmitFormScript(
             url = urlVariable,
             formData = formDataWithAdditionalParams
-        ), "text/html", "UTF-8"
+        ), "text/html", "UTF-8", null
     )
 }
