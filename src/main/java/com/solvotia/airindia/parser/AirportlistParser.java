@@ -12,6 +12,8 @@ import com.solvotia.airindia.ui.MainActivity;
 
 import java.io.IOException;
 import java.security.InvalidParameterException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -64,8 +66,8 @@ public class AirportlistParser extends ServerRequest {
 				if(ServerConstant.ResponseCode.GET_AIRPORT.compareTo(responseCode) == 0) {
 					
 							// Replace the stored airport list with the server's list
-							airPortDb.deleteAllAirPort();
 							JSONArray arrAirPort = json.getJSONArray("airPortList");
+							List<Airport> airPorts = new ArrayList<Airport>();
 							for(int i = 0; i < arrAirPort.length(); i++) {
 								JSONObject jObject 		= arrAirPort.getJSONObject(i);
 								String airPortCode 		= jObject.getString("airPortCode");
@@ -78,12 +80,17 @@ public class AirportlistParser extends ServerRequest {
 								String airPortTimeZone 	= jObject.getString("airPortTimeZone");
 								Airport airPort = new Airport(airPortCode, airPortCity,airPortName,
 										country, isApis, airPortTimeZone);
+								airPorts.add(airPort);
+							}
+							airPortDb.deleteAllAirPort();
+							for (Airport airPort : airPorts) {
 								airPortDb.createAirport(airPort);
 							}
 														
 							System.out.println("FROM DB "+ airPortDb.getAllAirPortName());
 					}
 				} catch (JSONException e) {
+				responseCode = -1;
 				e.printStackTrace();
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -12,6 +12,8 @@ import com.solvotia.airindia.ui.MainActivity;
 
 import java.io.IOException;
 import java.security.InvalidParameterException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -49,8 +51,8 @@ public class MealParser extends ServerRequest{
 				responseMsg = json.getString("responseMessage");
 
 				if(ServerConstant.ResponseCode.MEAL_FOUND.compareTo(responseCode) == 0) {
-					mealDb.deleteAllMeal();
 					JSONArray arrAirPort= json.getJSONArray("mealDetailsList");
+					List<Meal> meals = new ArrayList<Meal>();
 					for (int i = 0; i < arrAirPort.length(); i++) {
 						JSONObject jObject = arrAirPort.getJSONObject(i);
 						String mealCode = jObject.getString("mealCode");
@@ -59,11 +61,16 @@ public class MealParser extends ServerRequest{
 						String mealType = jObject.getString("mealType");
 
 						Meal meal = new Meal(mealCode, mealShortDesc, mealFullDesc, mealType.trim().toUpperCase());
+						meals.add(meal);
+					}
+					mealDb.deleteAllMeal();
+					for (Meal meal : meals) {
 						mealDb.createMeal(meal);
 					}
 					System.out.println("FROM DB " + mealDb.getAllMeal(1));
 				}
 			} catch (JSONException e) {
+				responseCode = -1;
 				e.printStackTrace();
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -11,6 +11,8 @@ import com.solvotia.airindia.model.SSR;
 
 import java.io.IOException;
 import java.security.InvalidParameterException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -57,9 +59,9 @@ public class SSRParser extends ServerRequest {
 				 * received list
 				 */
 				if (ServerConstant.ResponseCode.SSR_FOUND.compareTo(responseCode) == 0) {
-					ssrDb.deleteAllSSR();
 					JSONArray arrAirPort = json
 							.getJSONArray("ssrDetailsList");
+					List<SSR> ssrs = new ArrayList<SSR>();
 					for (int i = 0; i < arrAirPort.length(); i++) {
 						JSONObject jObject = arrAirPort.getJSONObject(i);
 
@@ -67,11 +69,16 @@ public class SSRParser extends ServerRequest {
 						String ssrName = jObject.getString("ssrName");
 						
 						SSR ssr = new SSR(ssrCode, ssrName);
+						ssrs.add(ssr);
+					}
+					ssrDb.deleteAllSSR();
+					for (SSR ssr : ssrs) {
 						ssrDb.createSSR(ssr);
 					}
 					System.out.println("FROM DB "+ssrDb.getAllSSR());
 				}
 			} catch (JSONException e) {
+				responseCode = -1;
 				e.printStackTrace();
 			} catch (Exception e) {
 				e.printStackTrace();
