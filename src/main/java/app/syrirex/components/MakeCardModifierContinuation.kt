@@ -23,12 +23,13 @@ internal suspend fun PointerInputScope.makeCardModifierContinuation(
     onCompleted: () -> Unit
 
 ) {
-    detectHorizontalDragGestures { change, t ->
+    var dragOffsetX = 0f
+    detectHorizontalDragGestures(onDragStart = { dragOffsetX = swipeableState.value.x }) { change, t ->
         if (!(indexState.value == index - 1)) {
-            val previousOffset = swipeableState.value.x
-            // Adds this event's horizontal delta to the current x and pins y to 0, e.g. x 40 plus
-            // delta 12 gives (52, 0).
-            val startAt = Offset(change.positionChange().x + previousOffset, 0f)
+            dragOffsetX += change.positionChange().x
+            // Adds this event's horizontal delta to the x dragged so far and pins y to 0, e.g. x
+            // 40 plus delta 12 gives (52, 0).
+            val startAt = Offset(dragOffsetX, 0f)
             // The drag callback cannot suspend, so this work runs in a launched coroutine.
             coroutineScope.launch {
                 SwipeDragCoroutine(

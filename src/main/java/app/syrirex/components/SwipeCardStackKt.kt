@@ -94,11 +94,14 @@ fun SwipeCardStack(
                     .pointerInput(forwardAction) {
                         // Every drag event launches its own coroutine with the offset accumulated
                         // so far.
-                        detectDragGestures { change, dragAmount ->
+                        var dragOffset = Offset.Zero
+                        detectDragGestures(onDragStart = { dragOffset = xOffsetState.value }) { change, dragAmount ->
+                            dragOffset += dragAmount
+                            val startOffset = dragOffset
                             coroutineScope.launch {
                                 SwipeDragCoroutine(
                                     xOffsetState,
-                                    xOffsetState.value + dragAmount,
+                                    startOffset,
                                     change,
                                     this@pointerInput,
                                     tween,
