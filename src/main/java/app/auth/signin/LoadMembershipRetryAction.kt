@@ -47,8 +47,8 @@ internal class LoadMembershipRetryAction(
                             viewModel.setLoading(false)
                         } else {
                             // Any other error, including a null message, drops the stored
-                            // authentication and re-enables resend; loading is left unchanged
-                            // here.
+                            // authentication, clears loading and re-enables resend.
+                            viewModel.setLoading(false)
                             viewModel.oktaManager.clearCredentials()
                             viewModel.setResendEnabled(true)
                         }
