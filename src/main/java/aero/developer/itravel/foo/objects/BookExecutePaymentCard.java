@@ -135,10 +135,10 @@ public class BookExecutePaymentCard implements Parcelable{
         return "BookExecutePaymentCard{" +
                 "cardType=" + cardType +
                 ", cardCode='" + cardCode + '\'' +
-                ", cardNumber='" + cardNumber + '\'' +
+                ", cardNumber='" + (cardNumber == null ? null : "****") + '\'' +
                 ", expireDate_MMyyyy='" + expireDate_MMyyyy + '\'' +
                 ", cardHolderName='" + cardHolderName + '\'' +
-                ", ccv='" + ccv + '\'' +
+                ", ccv='" + (ccv == null ? null : "***") + '\'' +
                 ", cardPresentInd='" + cardPresentInd + '\'' +
                 ", countryOfIssue='" + countryOfIssue + '\'' +
                 ", extendPaymentIndicator='" + extendPaymentIndicator + '\'' +

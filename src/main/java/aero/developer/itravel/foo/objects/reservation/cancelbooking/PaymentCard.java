@@ -98,7 +98,7 @@ public class PaymentCard {
 	}
 	
 	/**
-	 * Prints all twelve fields in declaration order, cardNumber and ccv included. A null field
+	 * Prints all twelve fields in declaration order, with cardNumber and ccv masked. A null field
 	 * appears as 'null' inside the quotes. Adding a field means adding it here as well.
 	 */
 	@Override
@@ -106,7 +106,7 @@ public class PaymentCard {
 		return "PaymentCard{" +
                 "cardCode='" + cardCode + '\'' +
                 ", cardHolderName='" + cardHolderName + '\'' +
-                ", cardNumber='" + cardNumber + '\'' +
+                ", cardNumber='" + (cardNumber == null ? null : "****") + '\'' +
                 ", expireDate_MMyy='" + expireDate_MMyy + '\'' +
                 ", seriesCode='" + seriesCode + '\'' +
                 ", cardPresentInd='" + cardPresentInd + '\'' +
@@ -115,7 +115,7 @@ public class PaymentCard {
                 ", extendPaymentIndicator='" + extendPaymentIndicator + '\'' +
                 ", maskedCardNumber='" + maskedCardNumber + '\'' +
                 ", remark='" + remark + '\'' +
-                ", ccv='" + ccv + '\'' +
+                ", ccv='" + (ccv == null ? null : "***") + '\'' +
                 '}';
 	}
 }
