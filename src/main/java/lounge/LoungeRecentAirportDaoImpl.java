@@ -86,6 +86,11 @@ public final class LoungeRecentAirportDaoImpl implements LoungeRecentAirportDao 
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
+            try {
+                statement.close();
+            } catch (Exception ignored) {
+                // Nothing more to release.
+            }
         }
     }
 
