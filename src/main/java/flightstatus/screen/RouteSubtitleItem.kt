@@ -16,11 +16,11 @@ import com.solvotia.airindia.ui.ui.theme.aiGreyG50
 
 @Composable
 internal fun RouteSubtitleItem(travelData: RouteTravelData?) {
-    // toString() runs before uppercase(), so a missing city shows as "NULL". The string starts
+    // A missing city shows as empty text. The string starts
     // with a space. The background comes before the padding, so the grey also fills the 16dp top
     // padding.
     Text(
-        " ${stringResource(id = R.string.departure).uppercase()} ${travelData?.toAirport?.airportCity.toString().uppercase()}",
+        " ${stringResource(id = R.string.departure).uppercase()} ${travelData?.toAirport?.airportCity.orEmpty().uppercase()}",
         modifier = Modifier
             .fillMaxWidth()
             .background(aiGreyG50, RectangleShape)

@@ -22,14 +22,14 @@ class FlightMenuClickHandler(
             DateUtils.convertTimestampToString(
                 it, "dd MMM, yy", "yyyy-MM-dd'T'HH:mm:ss"
             )
-        }.toString()
+        }
 
         // Same input pattern, reduced to hour and minute, e.g. "14:05".
         val formattedTime = flight?.origin?.departureLocalTime?.let {
             DateUtils.convertTimestampToString(
                 it, "HH:mm", "yyyy-MM-dd'T'HH:mm:ss"
             )
-        }.toString()
+        }
 
         // The chosen date and time go into state before the menu request is sent.
         onStateChange(
@@ -39,7 +39,7 @@ class FlightMenuClickHandler(
             )
         )
 
-        // Unlike the two shown strings, this stays null when there is no departure time.
+        // Like the two shown strings, this stays null when there is no departure time.
         val requestDate = flight?.origin?.departureLocalTime?.let {
             DateUtils.convertTimestampToString(
                 it, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss"

@@ -18,17 +18,17 @@ internal class FlightSelectedHandler(
      * yyyy-MM-dd date for the menu request.
      */
     override fun invoke(flight: Flight?) {
-        // The result of let is nullable, so toString() stores the text "null" when the flight or
-        // its time is missing.
+        // The result of let is nullable, so the date and time stay null when the flight or its
+        // time is missing.
         val flightDate = flight?.origin?.departureLocalTime?.let {
             DateUtils.convertTimestampToString(it, "dd MMM, yy", "yyyy-MM-dd'T'HH:mm:ss")
-        }.toString()
+        }
         val flightTime = flight?.origin?.departureLocalTime?.let {
             DateUtils.convertTimestampToString(it, "HH:mm", "yyyy-MM-dd'T'HH:mm:ss")
-        }.toString()
+        }
         // The date and time are saved to state before navigating to the details.
         setState(state.copy(selectedDepartureDate = flightDate, selectedTime = flightTime))
-        // This date stays a real null when missing, unlike the two display strings above.
+        // This date stays a real null when missing, like the two display strings above.
         val departureDate = flight?.origin?.departureLocalTime?.let {
             DateUtils.convertTimestampToString(it, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss")
         }
