@@ -45,7 +45,7 @@ public final class ContentTabDaoImpl implements PageContentTabDao {
             public final List<IFEPageContentTab> call() {
                 androidx.room.RoomDatabase roomDatabase = ContentTabDaoImpl.this.database;
                 androidx.room.RoomSQLiteQuery statement = acquire;
-                Cursor query = androidx.room.util.DBUtil.query(roomDatabase, statement, false, null);
+                Cursor query = androidx.room.util.DBUtil.query(roomDatabase, statement, false, cancellationSignal);
                 try {
                     // Column positions are looked up by name once, before the loop, so they do not
                     // depend on the column order of SELECT *.

@@ -43,13 +43,14 @@ public final class IfeKidsContentDaoImpl implements KidsContentDao {
     final androidx.room.RoomSQLiteQuery query =
         androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ife_kids_content WHERE page_content_id = ?", 1);
     query.bindLong(1, i);
-    return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
+    final CancellationSignal cancellationSignal = new CancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
           @Override // java.util.concurrent.Callable
           @NonNull
           public final Object call() {
             ArrayList list;
             String title;
-            Cursor cursor = androidx.room.util.DBUtil.query(IfeKidsContentDaoImpl.this.database, query, false, null);
+            Cursor cursor = androidx.room.util.DBUtil.query(IfeKidsContentDaoImpl.this.database, query, false, cancellationSignal);
             try {
               int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
               int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");

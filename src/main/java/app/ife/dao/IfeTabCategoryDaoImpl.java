@@ -32,14 +32,15 @@ public final class IfeTabCategoryDaoImpl implements IfeTabCategoryDao {
     final androidx.room.RoomSQLiteQuery query =
         androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ife_tab_category WHERE content_tab_id = ?", 1);
     query.bindLong(1, i);
-    return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
+    final CancellationSignal cancellationSignal = new CancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
           @Override // java.util.concurrent.Callable
           @NonNull
           public final Object call() {
             String tabName;
             // Column indexes are resolved once by name before the loop, so mapping does not depend
             // on column order in SELECT *.
-            Cursor cursor = androidx.room.util.DBUtil.query(IfeTabCategoryDaoImpl.this.database, query, false, null);
+            Cursor cursor = androidx.room.util.DBUtil.query(IfeTabCategoryDaoImpl.this.database, query, false, cancellationSignal);
             try {
               int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
               int tabNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tab_name");

@@ -55,7 +55,7 @@ public final class PageContentDaoImpl implements PageContentDao {
             @Override
             @NonNull
             public final Object call() {
-                Cursor cursor = androidx.room.util.DBUtil.query(PageContentDaoImpl.this.database, statement, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(PageContentDaoImpl.this.database, statement, false, cancellationSignal);
                 ArrayList<IFEPageContent> list;
                 try {
                     int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");

@@ -49,7 +49,7 @@ public final class PageContentLanguageDaoImpl implements PageContentLanguageDao 
             @Override
             @NonNull
             public final Object call() {
-                Cursor cursor = androidx.room.util.DBUtil.query(PageContentLanguageDaoImpl.this.database, statement, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(PageContentLanguageDaoImpl.this.database, statement, false, cancellationSignal);
                 ArrayList<IFEPageContentLanguage> list;
                 try {
                     int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");

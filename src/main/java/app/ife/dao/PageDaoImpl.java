@@ -83,7 +83,7 @@ public final class PageDaoImpl implements PageDao {
             @Override // java.util.concurrent.Callable
             @NonNull
             public final List<IFEPage> call() {
-                Cursor query = androidx.room.util.DBUtil.query(PageDaoImpl.this.database, acquire, false, null);
+                Cursor query = androidx.room.util.DBUtil.query(PageDaoImpl.this.database, acquire, false, cancellationSignal);
                 try {
                     int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
                     // An empty ife_page table gives an empty list rather than null.

@@ -47,7 +47,7 @@ public final class TabCategoryItemDaoImpl implements TabCategoryItemDao {
             @Override
             @NonNull
             public final Object call() {
-                Cursor cursor = androidx.room.util.DBUtil.query(TabCategoryItemDaoImpl.this.database, statement, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(TabCategoryItemDaoImpl.this.database, statement, false, cancellationSignal);
                 ArrayList<IFETabCategoryItem> list;
                 try {
                     int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
