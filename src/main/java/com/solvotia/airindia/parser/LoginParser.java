@@ -93,6 +93,8 @@ public class LoginParser extends ServerRequest {
 
 				}
 			} catch (JSONException e) {
+				responseCode = -1;
+				responseMsg = "Unable to connect with service, please try again later.";
 				e.printStackTrace();
 			} catch (Exception e) {
 				e.printStackTrace();
