@@ -212,6 +212,7 @@ class AIApplication : AIApplicationBase(), Configuration.Provider, ImageLoaderFa
                     )
                 } else {
                     val parser = resources.getXml(R.xml.remote_config_defaults)
+                    try {
                     var key: String? = null
                     var value: String? = null
                     var currentTag: String? = null
@@ -255,6 +256,9 @@ class AIApplication : AIApplicationBase(), Configuration.Provider, ImageLoaderFa
                             }
                         }
                         eventType = parser.next()
+                    }
+                    } finally {
+                        parser.close()
                     }
                 }
             } catch (xmlE: XmlPullParserException) {
