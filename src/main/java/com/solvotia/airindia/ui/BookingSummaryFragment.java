@@ -430,7 +430,7 @@ public class BookingSummaryFragment  extends Fragment implements View.OnClickLis
 			for (Tax tax: passengerPriceDetail.getArrTax()) {
 				totalTaxCharges = totalTaxCharges + tax.getAmount();
 			}
-			txtAdtTax.setText(totalTaxCharges + "");
+			txtAdtTax.setText(decimalFormat(totalTaxCharges));
 			double adultAmount = Double.parseDouble(passengerPriceDetail.getTotalAmount());
 			// The row total is the per-passenger total amount times the list size. For example,
 			// "5250.50" for 2 adults gives 10501.0.
@@ -456,7 +456,7 @@ public class BookingSummaryFragment  extends Fragment implements View.OnClickLis
 			for (Tax tax: passengerPriceDetail.getArrTax()) {
 				totalTaxCharges = totalTaxCharges + tax.getAmount();
 			}
-			txtChdTax.setText(totalTaxCharges + "");
+			txtChdTax.setText(decimalFormat(totalTaxCharges));
 			
 			double chdAmount = Double.parseDouble(passengerPriceDetail.getTotalAmount());
 			totalAmtChildren = chdAmount * arrChildren.size();
@@ -479,7 +479,7 @@ public class BookingSummaryFragment  extends Fragment implements View.OnClickLis
 			for (Tax tax: passengerPriceDetail.getArrTax()) {
 				totalTaxCharges = totalTaxCharges + tax.getAmount();
 			}
-			txtInfTax.setText(totalTaxCharges + "");
+			txtInfTax.setText(decimalFormat(totalTaxCharges));
 			
 			double infAmount = Double.parseDouble(passengerPriceDetail.getTotalAmount());
 			totalAmtInfant = infAmount * arrInfants.size();			
@@ -523,6 +523,7 @@ public class BookingSummaryFragment  extends Fragment implements View.OnClickLis
 				FragmentManager fm = ((MainActivity)getActivity()).getSupportFragmentManager();
 				fm.findFragmentByTag(FragmentTagConstant.CURRENTFRAGMENT);
 				Fragment fr  = new ProceedToPayment();
+				fr.setTargetFragment(BookingSummaryFragment.this, 0);
 				FragmentTransaction ft = fm.beginTransaction();
 				// Added over this fragment and hidden rather than replacing it. Going back shows
 				// this screen again with its views and checkbox state kept.
@@ -667,10 +668,10 @@ public class BookingSummaryFragment  extends Fragment implements View.OnClickLis
 	}
 	
 	/**
-	 * Inner class, so it reaches this fragment's booking data through startBillDesk rather than
-	 * through arguments.
+	 * Nested class; it reaches the booking fragment's data through its target fragment and
+	 * startBillDesk rather than through arguments.
 	 */
-	class ProceedToPayment extends Fragment implements View.OnClickListener{
+	public static class ProceedToPayment extends Fragment implements View.OnClickListener{
 
 		// ACTION BAR OBJECT START FROM HERE
 		private TextView mTitleTextView;
@@ -748,7 +749,7 @@ public class BookingSummaryFragment  extends Fragment implements View.OnClickLis
 					manager.doAnalyse("Proceed to Payment", "Proceed to Payment", "Proceed to Payment");
 					
 					// START BILL DESK PAYMENT GATEWAY.
-					startBillDesk();
+					((BookingSummaryFragment) getTargetFragment()).startBillDesk();
 					
 				} else {
 					((MainActivity)getActivity()).showDialog(getResources().getString(R.string.nonetwork));
