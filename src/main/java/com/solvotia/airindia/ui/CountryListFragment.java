@@ -40,6 +40,9 @@ public class CountryListFragment extends Fragment implements AdapterView.OnItemC
 	private ArrayList<String> filterTimeZone = new ArrayList<String>();
 	static SharedPrefDB sharedPref;
 
+	public CountryListFragment() {
+	}
+
 	public CountryListFragment(CountryListCallBack callback, View v,
 			Context ctx, List<Country> countries) {
 		sharedPref = new SharedPrefDB(ctx);
@@ -51,6 +54,9 @@ public class CountryListFragment extends Fragment implements AdapterView.OnItemC
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		((MainActivity) getActivity()).doOrientationPortrait();
+		if (countries == null) {
+			countries = new ArrayList<Country>();
+		}
 		// With a null root, the layout's own root layout parameters are not applied.
 		View view = inflater.inflate(R.layout.countries, null, false);
 		getContentView(view);
