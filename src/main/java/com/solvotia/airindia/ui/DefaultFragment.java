@@ -39,6 +39,7 @@ public class DefaultFragment extends Fragment implements View.OnClickListener {
 			tabRow.addView(tabs[i], new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 		}
 		root.addView(tabRow);
+		selected = -1;
 		showPage(0);
 		return root;
 	}
