@@ -57,7 +57,7 @@ public class FareRuleDomesticFragment extends Fragment implements View.OnClickLi
 			progressBar=(ProgressBar) view.findViewById(R.id.progressBar1);
 	        webView.setWebViewClient(new myWebClient());
 	        webView.setInitialScale(1);
-	        webView.getSettings().setJavaScriptEnabled(true);
+	        webView.getSettings().setJavaScriptEnabled(false);
 	        webView.getSettings().setLoadWithOverviewMode(true);
 	        webView.getSettings().setUseWideViewPort(true);
 	        webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
