@@ -136,7 +136,11 @@ public class FlightDetailOutbondFragment extends Fragment implements View.OnClic
 					
 					@Override
 					public void onPostExecute() {
-						goToFlightDetailExtendedFragment();
+						if(flightDetailsParser.getFlightDetails().getFlightLegDetails().size() > 0){
+							goToFlightDetailExtendedFragment();
+						}else {
+							((MainActivity)getActivity()).showDialog("Unable to process your request at this moment. Please try again later.");
+						}
 					}
 					
 					@Override
