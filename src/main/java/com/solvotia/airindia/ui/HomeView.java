@@ -187,12 +187,8 @@ public class HomeView extends RootPagerView implements View.OnClickListener
 					{
 						FragmentTagConstant.CURRENTFRAGMENT = "TAG_MYBOOKING_VIEWALL"; // ALL BOOKINGS LIST
 						FragmentManager fragmentManager = ((MainActivity)activity).getSupportFragmentManager();
-						Fragment fragment = fragmentManager.findFragmentByTag(FragmentTagConstant.CURRENTFRAGMENT);
-						if(null == fragment)
-						{
-							fragment = new MyBookingsViewAllBookingsFragment(bookingListParser.getActiveBookings(), 
+						Fragment fragment = new MyBookingsViewAllBookingsFragment(bookingListParser.getActiveBookings(), 
 									bookingListParser.getHistoricBookings());
-						}
 						fragmentManager.beginTransaction().replace(
 								R.id.frame_container,
 								fragment,
