@@ -124,7 +124,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener,
 	public boolean emailValidator(String email) {
 		Pattern pattern;
 		Matcher matcher;
-		final String EMAIL_PATTERN = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+		final String EMAIL_PATTERN = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
 		pattern = Pattern.compile(EMAIL_PATTERN);
 		matcher = pattern.matcher(email);
 		return matcher.matches();
@@ -144,6 +144,9 @@ public class LoginFragment extends Fragment implements View.OnClickListener,
 
 	@Override
 	public void onPostExecute() {
+		if(getActivity() == null){
+			return;
+		}
 		
 		if(ServerConstant.ResponseCode.VALIDUSER.compareTo(Long.valueOf(loginParser
 				.getResponseCode())) == 0)
