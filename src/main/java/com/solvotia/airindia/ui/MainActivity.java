@@ -102,6 +102,8 @@ public class MainActivity extends BaseFragmentActivity implements
 			if (checkNetworkStatus() && b==null) {
 				new ServerDBVersion(MainActivity.this).checkDBVersionOnServer();
 			}
+		} else {
+			tabSlidingFragment = getSupportFragmentManager().findFragmentByTag(DefaultFragment.class.getName());
 		}
 		
 		if(b!=null)
@@ -296,7 +298,7 @@ public class MainActivity extends BaseFragmentActivity implements
 
 		fragmentManager
 				.beginTransaction()
-				.replace(R.id.frame_container, defaultFragment).commit();
+				.replace(R.id.frame_container, defaultFragment, DefaultFragment.class.getName()).commit();
 		setTitle(getResources().getString(R.string.app_name));
 
 	}
@@ -478,8 +480,6 @@ public class MainActivity extends BaseFragmentActivity implements
 		
 			System.out.println("***** SET DRAWER LAYOUT ::: LOGOUT**** 20-oct-2014");
 			
-			setDrawerLayout();
-			
 			sharedPref.setFirstTime(true);
 			sharedPref.setCheckForFragment(true);
 			sharedPref.setLoginFromFragment(true);
@@ -504,6 +504,7 @@ public class MainActivity extends BaseFragmentActivity implements
 			sharedPref.setTxnReferenceId("");
 			sharedPref.setGCMDeviceRegId("");
 			sharedPref.setNotificationBadge(0);
+			setDrawerLayout();
 			System.out.println("LOGOUT EMAIL ID LENGTH : " +sharedPref.getEmailId().length());
 			
 			break;
