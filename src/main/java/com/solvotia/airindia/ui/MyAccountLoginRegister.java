@@ -19,6 +19,9 @@ public class MyAccountLoginRegister extends Fragment implements View.OnClickList
 	private SharedPrefDB sharedPref;
 	private Activity activity;
 	
+	public MyAccountLoginRegister(){
+	}
+	
 	public MyAccountLoginRegister(Activity activity){
 		this.activity = activity;
 	}
@@ -28,6 +31,9 @@ public class MyAccountLoginRegister extends Fragment implements View.OnClickList
 			Bundle savedInstanceState) {
 		
 		((MainActivity)getActivity()).doOrientationPortrait();
+		if(activity == null){
+			activity = getActivity();
+		}
 		View view = inflater.inflate(R.layout.my_account_login_register_fragment, null, false);
 		
 		btnLogin = (Button) view.findViewById(R.id.btnLogIn);
