@@ -21,6 +21,9 @@ public class MyBookingsPassengerDetails extends Fragment implements OnClickListe
 	private TextView mTitleTextView;
 	private ImageView imgVHome,imgVMaharaja,imgVMenu;
 
+	public MyBookingsPassengerDetails(){
+	}
+
 	public MyBookingsPassengerDetails(BookingPassengerDetails bookingDetailsPassenger){
 		this.bookingDetailsPassenger = bookingDetailsPassenger;
 	}
@@ -32,6 +35,8 @@ public class MyBookingsPassengerDetails extends Fragment implements OnClickListe
 
 		View parentView = inflater.inflate(R.layout.mybookings_passengerdetails,null,false); 
 		callMenuItems(parentView);
+		if (bookingDetailsPassenger == null)
+			return parentView;
 
 		LinearLayout llActiveBookings = (LinearLayout)parentView.findViewById(R.id.llViewBooking); 
 		llActiveBookings.addView(new BookingAttributesViewBuilder(bookingDetailsPassenger.getPnrNo(),bookingDetailsPassenger.getReferenceNo(),bookingDetailsPassenger.getBookingDate()).getView(getActivity()));
