@@ -32,6 +32,9 @@ public class MyBookingsViewAllBookingsFragment extends Fragment implements OnCli
 	private List<BookingInfo> activeBookings;
 	private List<BookingInfo> historicBookings;
 
+	public MyBookingsViewAllBookingsFragment() {
+	}
+
 	public MyBookingsViewAllBookingsFragment(List<BookingInfo> activeBookings,
 			List<BookingInfo> historicBookings) {
 		this.activeBookings = activeBookings;
