@@ -54,6 +54,9 @@ public class MyBookingsViewBooking extends Fragment implements OnClickListener {
 	private boolean hasAcceptedDialogAgreement;
 	boolean cancellationAllowed;
 
+	public MyBookingsViewBooking() {
+	}
+
 	public MyBookingsViewBooking(BookingDetails bookingDetails,
 			boolean cancellationAllowed) {
 		this.bookingDetails = bookingDetails;
@@ -64,6 +67,9 @@ public class MyBookingsViewBooking extends Fragment implements OnClickListener {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
+		if (bookingDetails == null) {
+			return null;
+		}
 		((MainActivity) getActivity()).doOrientationPortrait();
 		View parentView = inflater.inflate(R.layout.mybookings_viewbooking,
 				null, false);
