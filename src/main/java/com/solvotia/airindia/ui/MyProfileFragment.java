@@ -45,8 +45,17 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener,
 	private Activity activity;
 	private Country selectedCountry;
 	private ImageView imgVHome,imgVMenu, imgVMaharaja;
+	public MyProfileFragment()
+	{
+	}
 	public MyProfileFragment(Activity activity)
 	{
+		this.activity=activity;
+	}
+	@Override
+	public void onAttach(Activity activity)
+	{
+		super.onAttach(activity);
 		this.activity=activity;
 	}
 	
