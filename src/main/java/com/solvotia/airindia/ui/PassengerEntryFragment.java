@@ -48,6 +48,7 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -73,6 +74,7 @@ public class PassengerEntryFragment extends Fragment implements View.OnClickList
 	public static final int FFPREQUEST = 3;
 	public static final int PNRREQUEST =4;
 	public static int connectionMode = 1;
+	private final LinkedList<Integer> pendingModes = new LinkedList<Integer>();
 	private Booking booking;
 	private MealParser mealParser;
 	private SSRParser ssrParser;
@@ -201,6 +203,7 @@ public class PassengerEntryFragment extends Fragment implements View.OnClickList
 			if (db.getAllMeal(0).size() <=1) {
 				if(((MainActivity)this.getActivity()).checkNetworkStatus()){
 					connectionMode = MEALREQUEST;
+					queueMode(MEALREQUEST);
 					new CustomAsyncTask(this, this.getActivity(), "Please wait")
 							.execute("");
 				}
@@ -217,6 +220,7 @@ public class PassengerEntryFragment extends Fragment implements View.OnClickList
 			if (ssrDB.getAllSSR().size() <=1) {
 				if(((MainActivity)this.getActivity()).checkNetworkStatus()){
 					connectionMode = SPECIALASSTREQUEST;
+					queueMode(SPECIALASSTREQUEST);
 					new CustomAsyncTask(this, this.getActivity(), "Please wait")
 							.execute("");
 				}
@@ -232,6 +236,7 @@ public class PassengerEntryFragment extends Fragment implements View.OnClickList
 			if (ffpdb.getAllFFP().size() <=1) {
 				if(((MainActivity)this.getActivity()).checkNetworkStatus()){
 					connectionMode = FFPREQUEST;
+					queueMode(FFPREQUEST);
 					new CustomAsyncTask(this, this.getActivity(), "Please wait")
 							.execute("");
 				}
@@ -244,21 +249,22 @@ public class PassengerEntryFragment extends Fragment implements View.OnClickList
 	
 	@Override
 	public String doInBackground() {
-		if (connectionMode == this.MEALREQUEST) {
+		int mode = nextMode();
+		if (mode == this.MEALREQUEST) {
 			mealParser.getDataPost("http://203.0.113.10:8080/ai/client/mealDetails.html");
-		}else if (connectionMode == this.SPECIALASSTREQUEST) {
+		}else if (mode == this.SPECIALASSTREQUEST) {
 			ssrParser.getDataPost("http://203.0.113.10:8080/ai/client/ssrDetails.html");
-		}else if (connectionMode == this.FFPREQUEST) {
+		}else if (mode == this.FFPREQUEST) {
 			ffpParser.getDataPost("http://203.0.113.10:8080/ai/client/ffpDetails.html");
 		}
-		if(connectionMode == this.PNRREQUEST){
+		if(mode == this.PNRREQUEST){
 			// Adding Outbound Journey
 			pnrGenerateParser = new PNRGenerateParser(getActivity(), selectedFlightOutbond.getArrFlightRoute(), passengerContactDetail, arrAdults, arrChildren, arrInfants, flightDetailCodeOutbond, passengerPriceMap, booking,airportDestination);
 			// Added Inbound Journey
 			if(booking.isRoundTrip){
 				pnrGenerateParser.setDataForOutBond(selectedFlightInbond.getArrFlightRoute(), flightDetailCodeInbond);
 			}
-			Log.e("PNR REQ",pnrGenerateParser.getJson());
+			Log.d("PNR REQ","Submitting booking request");
 			pnrGenerateParser.getDataPost("http://203.0.113.10:8080/ai/client/bookPnr.html");
 		}
 		return null;
@@ -375,11 +381,21 @@ public class PassengerEntryFragment extends Fragment implements View.OnClickList
 	private void hitForPNR(){
 		if(((MainActivity)this.getActivity()).checkNetworkStatus()){
 			connectionMode = PNRREQUEST;
+			queueMode(PNRREQUEST);
 			new CustomAsyncTask(this, this.getActivity(), "Please wait")
 			.execute("");
 		}else{
 			((MainActivity)this.getActivity()).showDialog("Unable to process your request at this moment. Please try again later.");
 		}
+	}
+	
+	private synchronized void queueMode(int mode){
+		pendingModes.add(mode);
+	}
+	
+	private synchronized int nextMode(){
+		Integer mode = pendingModes.poll();
+		return mode != null ? mode : connectionMode;
 	}
 	
 	private boolean validateAdults() throws ParseException{
@@ -407,7 +423,7 @@ public class PassengerEntryFragment extends Fragment implements View.OnClickList
 				isValidated = false;
 				((MainActivity) getActivity()).showDialog("Adult "+(i+1)+" : Only alphapets are permitten in the name field, special  characters are not permitted.");
 				return isValidated;
-			}else if(MName.length() >1 && !PassengerValidationManager.isAlpha(MName)){
+			}else if(MName.length() >0 && !PassengerValidationManager.isAlpha(MName)){
 				isValidated = false;
 				((MainActivity) getActivity()).showDialog("Adult "+(i+1)+" : Only alphapets are permitten in the name field, special  characters are not permitted.");
 				return isValidated;
@@ -477,7 +493,7 @@ public class PassengerEntryFragment extends Fragment implements View.OnClickList
 				isValidated = false;
 				((MainActivity) getActivity()).showDialog("Child "+(i+1)+" : Only alphapets are permitten in the name field, special  characters are not permitted.");
 				return isValidated;
-			}else if(MName.length() >1 && !PassengerValidationManager.isAlpha(MName)){
+			}else if(MName.length() >0 && !PassengerValidationManager.isAlpha(MName)){
 				isValidated = false;
 				((MainActivity) getActivity()).showDialog("Child "+(i+1)+" : Only alphapets are permitten in the name field, special  characters are not permitted.");
 				return isValidated;
@@ -562,7 +578,7 @@ public class PassengerEntryFragment extends Fragment implements View.OnClickList
 				isValidated = false;
 				((MainActivity) getActivity()).showDialog("Infant "+(i+1)+" : Only alphapets are permitten in the name field, special  characters are not permitted.");
 				return isValidated;
-			}else if(MName.length() >1 && !PassengerValidationManager.isAlpha(MName)){
+			}else if(MName.length() >0 && !PassengerValidationManager.isAlpha(MName)){
 				isValidated = false;
 				((MainActivity) getActivity()).showDialog("Infant "+(i+1)+" : Only alphapets are permitten in the name field, special  characters are not permitted.");
 				return isValidated;
@@ -645,7 +661,7 @@ public class PassengerEntryFragment extends Fragment implements View.OnClickList
 	public boolean emailValidator(String email) {
 		Pattern pattern;
 		Matcher matcher;
-		final String EMAIL_PATTERN = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+		final String EMAIL_PATTERN = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
 		pattern = Pattern.compile(EMAIL_PATTERN);
 		matcher = pattern.matcher(email);
 		return matcher.matches();
