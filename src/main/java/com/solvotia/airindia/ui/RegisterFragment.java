@@ -207,7 +207,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
 					edtVerifyPassword.setFocusable(true);
 					edtVerifyPassword.requestFocus();
 				}
-				else if (freqFlyer.length()>1 && !PassengerValidationManager.isAlphaNumeric(freqFlyer))
+				else if (freqFlyer.length()>0 && !PassengerValidationManager.isAlphaNumeric(freqFlyer))
 				{
 					
 					((BaseFragmentActivity) getActivity()).showDialog("Please enter a valid frequent flyer number");
@@ -380,7 +380,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
     {
 		Pattern pattern;
 		Matcher matcher;
-		String EMAIL_PATTERN = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+		String EMAIL_PATTERN = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
 	 
 		    pattern = Pattern.compile(EMAIL_PATTERN);
 		    matcher = pattern.matcher(email);
