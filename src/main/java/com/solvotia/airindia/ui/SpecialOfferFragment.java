@@ -59,7 +59,7 @@ public class SpecialOfferFragment extends Fragment implements View.OnClickListen
 	    webView.getSettings().setUseWideViewPort(true);
 	    webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 	    webView.setScrollbarFadingEnabled(false);
-	    webView.loadUrl("http://www.carrier.example/special-offers.htm");
+	    webView.loadUrl("https://www.carrier.example/special-offers.htm");
 		
 		return view;
 	}
