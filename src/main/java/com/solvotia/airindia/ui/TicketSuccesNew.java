@@ -82,10 +82,10 @@ public class TicketSuccesNew extends Fragment implements View.OnClickListener {
 		StringBuilder stringPassenger = new StringBuilder();
 		if (intpassengerNumber > 0) {
 			stringPassenger.append(name);
-			stringPassenger.append(name + " + " + intpassengerNumber);
+			stringPassenger.append(" + " + intpassengerNumber);
 		}
 
-		txtName.setText(bundle.getString(TiketDetail.name));
+		txtName.setText(stringPassenger.length() > 0 ? stringPassenger.toString() : bundle.getString(TiketDetail.name));
 		txtPnr.setText(bundle.getString(TiketDetail.pnr));
 
 		// format date
