@@ -54,7 +54,7 @@ public class ViewTnCRegister extends Fragment implements View.OnClickListener{
 		webView.setWebViewClient(new myWebClient());
 		
 		 webView.setInitialScale(1);
-		 webView.getSettings().setJavaScriptEnabled(true);
+		 webView.getSettings().setJavaScriptEnabled(false);
 		 webView.getSettings().setLoadWithOverviewMode(true);
 		 webView.getSettings().setUseWideViewPort(true);
 		 webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
