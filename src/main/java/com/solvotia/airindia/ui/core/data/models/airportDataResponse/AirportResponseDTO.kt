@@ -11,5 +11,5 @@ data class AirportResponseDTO(
     @b_2("extendedMessage") val extendedMessage: Any?,
     @b_2("hasError") val hasError: Boolean?,
     @b_2("responsePayload") val responsePayload: ResponsePayloadDTO?,
-    @b_2("String") val status: String?
+    @b_2("status") val status: String?
 )
