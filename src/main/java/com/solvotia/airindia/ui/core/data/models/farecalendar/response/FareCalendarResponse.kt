@@ -24,7 +24,7 @@ data class FareCalendarResponse(
 
             code = code ?: other.code,
 
-            data = data?.merge(other.data),
+            data = data?.merge(other.data) ?: other.data,
 
             hasError = hasError ?: other.hasError,
 
