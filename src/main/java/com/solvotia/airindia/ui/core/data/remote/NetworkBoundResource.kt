@@ -23,9 +23,8 @@ fun <Result> networkBoundResource(
     emit(Resource.loading(null))
 
     // Anything thrown by fetch ends as an error emission and does not propagate to the collector.
-    try {
-        val result = fetch()
-        emit(Resource.success(result))
+    val result = try {
+        fetch()
     } catch (throwable: Throwable) {
         // V0_2 is checked before IOException, so if it is also an IOException it keeps the timeout
         // message.
@@ -48,7 +47,9 @@ fun <Result> networkBoundResource(
             }
             else -> emit(Resource.error(UNKNOWN_ERROR, null))
         }
+        return@flow
     }
+    emit(Resource.success(result))
 }
 
 /**
