@@ -36,6 +36,7 @@ fun <Result> networkBoundResourceWithHeaders(
 
     // Non-2xx responses are rethrown as HttpException below, so they share the status-code mapping
     // with HTTP errors thrown by fetch.
+    var success: Resource<Result>? = null
     try {
         // Execute the network call
         val response = fetch()
@@ -45,8 +46,8 @@ fun <Result> networkBoundResourceWithHeaders(
             // Convert headers to a map of strings
             val headers = response.headers().toMap()
 
-            // Emit success with data and headers
-            emit(Resource.success(response.body(), headers))
+            // Build success with data and headers
+            success = Resource.success(response.body(), headers)
         } else {
             // Handle error response
             throw HttpException(response)
@@ -93,4 +94,5 @@ fun <Result> networkBoundResourceWithHeaders(
             }
         }
     }
+    success?.let { emit(it) }
 }
