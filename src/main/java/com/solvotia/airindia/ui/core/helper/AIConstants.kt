@@ -217,7 +217,7 @@ object AIConstants {
     const val DATE_TIMESTAMP_FORMAT_DD_MMM_COMMA_YYYY = "dd MMM, yyyy"
     const val DATE_TIMESTAMP_FORMAT_DD_MMM_EEEE_YYYY = "dd MMM, EEEE yyyy"
     const val DATE_TIMESTAMP_FORMAT_DD_MMM_YYYY = "dd MMM | yyyy"
-    const val DATE_TIMESTAMP_FORMAT_DD_MMM_YYYY_HH_MM = "dd MMM | YYYY, HH:mm"
+    const val DATE_TIMESTAMP_FORMAT_DD_MMM_YYYY_HH_MM = "dd MMM | yyyy, HH:mm"
     const val DATE_TIMESTAMP_FORMAT_WITH_HYPHEN_AND_T_AND_Z = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
     const val TIME_IN_24HRS = "HH:mm"
 
