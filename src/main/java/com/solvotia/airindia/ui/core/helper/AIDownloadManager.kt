@@ -17,6 +17,7 @@ import androidx.work.workDataOf
 import com.solvotia.airindia.R
 import java.io.File
 import java.io.FileOutputStream
+import java.io.InputStream
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -39,6 +40,8 @@ class AIDownloadManager(
 
     override suspend fun doWork(): Result {
         return withContext(Dispatchers.IO) {
+            var openedInput: InputStream? = null
+            var openedOutput: FileOutputStream? = null
             try {
                 val url = inputData.getString(KEY_URL)
                 val directory = inputData.getString(KEY_DIRECTORY)
@@ -58,6 +61,7 @@ class AIDownloadManager(
                 val url2Download = URL(url)
 
                 val inputStream = url2Download.openConnection().getInputStream()
+                openedInput = inputStream
 
                 val fileName = url.substringAfterLast("/")
 
@@ -65,6 +69,7 @@ class AIDownloadManager(
 
                 // An existing file with the same name is overwritten.
                 val outputStream = FileOutputStream(filePath)
+                openedOutput = outputStream
 
                 val buffer = ByteArray(1024)
 
@@ -96,6 +101,8 @@ class AIDownloadManager(
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                runCatching { openedOutput?.close() }
+                runCatching { openedInput?.close() }
                 // Any exception, including a malformed URL or an I/O error, fails the work without
                 // retry.
                 return@withContext Result.failure()
