@@ -43,7 +43,7 @@ fun ResponseBody.saveFile(
 						read = inputStream.read(buffer)
 						// Example: 40,960 of 409,600 bytes gives 10; distinctUntilChanged drops
 						// repeats of the same percent.
-						emit(DownloadState.Downloading(progress = ((progress * 100) / total).toInt()))
+						if (total > 0) emit(DownloadState.Downloading(progress = ((progress * 100) / total).toInt()))
 					}
 				}
 			}
