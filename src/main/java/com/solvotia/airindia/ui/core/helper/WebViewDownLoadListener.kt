@@ -12,7 +12,9 @@ class WebViewDownLoadListener(private val context: Context) : DownloadListener {
     override fun onDownloadStart(url: String?, userAgent: String?, contentDisposition: String?, mimetype: String?, contentLength: Long) {
         if (url.isNullOrBlank()) return
         val fileName = URLUtil.guessFileName(url, contentDisposition, mimetype)
-        val request = DownloadManager.Request(Uri.parse(url))
+        val uri = Uri.parse(url)
+        if (uri.scheme != "http" && uri.scheme != "https") return
+        val request = DownloadManager.Request(uri)
             .setMimeType(mimetype)
             .addRequestHeader("User-Agent", userAgent)
             .setTitle(fileName)
