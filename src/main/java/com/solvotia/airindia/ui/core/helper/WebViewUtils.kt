@@ -32,8 +32,11 @@ object WebViewUtils {
         // Failures while reading return whatever was read so far; a failure in open() is outside
         // the try and propagates.
         try {
-            while (inputStream.available() > 0) {
-                content += inputStream.read().toChar()
+            val reader = inputStream.reader(Charsets.UTF_8)
+            var ch = reader.read()
+            while (ch != -1) {
+                content += ch.toChar()
+                ch = reader.read()
             }
             inputStream.close()
         } catch (e: Exception) {
