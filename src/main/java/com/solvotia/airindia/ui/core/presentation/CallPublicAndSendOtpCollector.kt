@@ -32,10 +32,11 @@ class CallPublicAndSendOtpCollector(
             }
 
             Status.ERROR -> {
-                // Checked first, so a message containing both phrases takes this branch. It also
-                // leaves isLoading as it was.
+                // Checked first, so a message containing both phrases takes this branch. It only
+                // clears isLoading.
                 if (value.message?.contains("Unauthorized") == true) {
-                    // Unauthorized responses leave the state unchanged
+                    // Unauthorized responses only stop loading; no error type is set
+                    viewModel._uiState.update { it.copy(isLoading = false) }
                 } else if (value.message?.contains("Network error") == true) {
                     viewModel._uiState.update { it.copy(isLoading = false, networkErrorType = "Network error") }
                 } else viewModel._uiState.update { it.copy(isLoading = false, networkErrorType = "public_key_error") }
