@@ -13,6 +13,7 @@ import com.solvotia.airindia.ui.core.presentation.CoreViewModel
 import com.solvotia.airindia.ui.features.loyalty.domain.usercase.LoyaltyLandingUseCase
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -40,14 +41,18 @@ class CoreOtpJobTest {
         }
     }
 
-    @Test
-    fun codeIsSentAndOnlyTheRightOneValidates() {
+    private fun coreViewModel(): CoreViewModel {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val retrofit = loyaltyRetrofit(OktaManager(app), "AI1000001")
         val db = Room.inMemoryDatabaseBuilder(app, AIDataBase::class.java).allowMainThreadQueries().build()
         val store = PreferenceStore(app)
         val repository = loyaltyLandingRepository(app, retrofit, db, store, idle(), idle())
-        val vm = CoreViewModel(idle<AirIndiaRepository>(), store, LoyaltyLandingUseCase(repository, store))
+        return CoreViewModel(idle<AirIndiaRepository>(), store, LoyaltyLandingUseCase(repository, store))
+    }
+
+    @Test
+    fun codeIsSentAndOnlyTheRightOneValidates() {
+        val vm = coreViewModel()
 
         vm.callPublicAndSendOtp(OtpPhoneInfo(phoneNumber = "9876543210", countryCallingCode = "91"))
         waitFor { vm.uiState.value.sendOtpApiSuccess }
@@ -64,5 +69,18 @@ class CoreOtpJobTest {
         vm.callValidateOTP(state.otpFlowRegistryKey, state.otpRowKey, P3Endpoints.otpFor("919876543210"), state.publicKey!!, "redemption")
         waitFor { vm.uiState.value.apiMessage == "otp_validate_success" }
         assertEquals("otp_validate_success", vm.uiState.value.apiMessage)
+    }
+
+    @Test
+    fun aRefusedSendIsAnErrorNotTheAttemptLimit() {
+        val vm = coreViewModel()
+
+        // A number without digits and no country code: the back end answers 400 INVALID_REQUEST.
+        vm.callPublicAndSendOtp(OtpPhoneInfo(phoneNumber = "-", countryCallingCode = ""))
+        waitFor { vm.uiState.value.error != null || vm.uiState.value.otpExceedMaximum }
+        val state = vm.uiState.value
+        assertFalse("a refused send is not the attempt limit", state.otpExceedMaximum)
+        assertFalse(state.sendOtpApiSuccess)
+        assertTrue(state.error.toString(), state.error.orEmpty().contains("INVALID_REQUEST"))
     }
 }

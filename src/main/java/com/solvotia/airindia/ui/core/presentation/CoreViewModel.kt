@@ -107,7 +107,7 @@ class CoreViewModel(
 
             // Strip the PEM armour so only the base64 key body is kept
             val strippedPublicKey = _uiState.value.publicKey?.replace("-----BEGIN PUBLIC KEY-----", "")
-                ?.replace("-----END PUBLIC KEY-----", "")?.replace("\n", "").toString()
+                ?.replace("-----END PUBLIC KEY-----", "")?.replace("\n", "").orEmpty()
             // The stripped key replaces the stored one, so the END check below passes only after
             // stripping has run.
             if (strippedPublicKey.isNotEmpty()) {
@@ -271,7 +271,7 @@ class CoreViewModel(
                     }
                 } else if (sendOtpResponse?.status == Status.ERROR) {
                     _uiState.update {
-                        it.copy(otpExceedMaximum = true)
+                        it.copy(error = sendOtpResponse.message)
                     }
                 }
             }
@@ -371,6 +371,10 @@ class CoreViewModel(
             // If the origin is blank or matches the last filtered origin, all airports are
             // reloaded instead of fetching destinations again.
             if (filterAirportCode == originAirportCode || originAirportCode.isNullOrBlank()) {
+                if (originAirportCode.isNullOrBlank()) {
+                    destinationsFilter.clear()
+                    filterAirportCode = null
+                }
                 getAirportListFromDBWithFilter(
                     showOnlyDomesticFlights,
                 )
