@@ -1,6 +1,7 @@
 package com.solvotia.airindia.ui.core.presentation
 
 import androidx.compose.runtime.State as q0_2
+import androidx.compose.runtime.MutableState
 
 import R7.AEyeExternalRoute
 
@@ -50,7 +51,7 @@ class ExitBackPressAction(
         // When enabled, this only raises the dialog flag and never navigates. Whatever observes
         // showExitDialogue must handle the rest.
         if (exitAlertEnabled) {
-            showExitDialogue.value = true
+            (showExitDialogue as MutableState<Boolean>).value = true
         } else {
             // This is the same navigation call MinimizeBackPressAction makes. bookingCompleted is
             // read at press time.
