@@ -1,6 +1,7 @@
 package com.solvotia.airindia.ui.core.presentation
 
 import androidx.compose.runtime.State as q0_2
+import androidx.compose.runtime.MutableState
 
 import R7.AEyeExternalRoute
 
@@ -41,7 +42,7 @@ class MinimizeBackPressAction(
     private val appBarEnabled: Boolean,
     private val isFromComposeNavigation: Boolean,
     private val isFromMapScreen: Boolean,
-    private val minimizeButtonClicked: q0_2<Boolean>,
+    private val minimizeButtonClicked: MutableState<Boolean>,
     private val bookingCompleted: q0_2<Boolean>
 ) : () -> Unit {
     override fun invoke() {
