@@ -30,7 +30,9 @@ class WebClient(
         request: WebResourceRequest?,
         error: WebResourceError?
     ) {
-        webClientErrorCallback(error?.errorCode)
+        if (request?.isForMainFrame == true) {
+            webClientErrorCallback(error?.errorCode)
+        }
     }
 
     override fun onPageFinished(webView: WebView, url: String) {
@@ -92,6 +94,8 @@ class WebClient(
             url.startsWith("upi://pay") -> {
                 try {
                     val upiIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                    upiIntent.component = null
+                    upiIntent.selector = null
                     if (context.packageManager?.resolveActivity(
                             upiIntent,
                             PackageManager.MATCH_DEFAULT_ONLY
@@ -106,7 +110,7 @@ class WebClient(
                             Toast.LENGTH_SHORT
                         ).show()
 
-                        return false
+                        return true
                     }
                 } catch (e: Exception) {
                     webView.stopLoading()
@@ -115,7 +119,7 @@ class WebClient(
                         R.string.txt_error_processing_request,
                         Toast.LENGTH_SHORT
                     ).show()
-                    return false
+                    return true
                 }
             }
 
