@@ -476,11 +476,11 @@ fun WebView(
                             addJavascriptInterface(object {
                                 @JavascriptInterface
                                 fun postMessage(data: String?) {
-                                    handleEvent(data)
+                                    this@apply.post { handleEvent(data) }
                                 }
                             }, "Android")
                             // The booking, trip and payment pages call these by name (sendTripData, sendPaymentStatus ...)
-                            addJavascriptInterface(JavaScriptInterface(handleEvent), "AndroidInterface")
+                            addJavascriptInterface(JavaScriptInterface { event -> this@apply.post { handleEvent(event) } }, "AndroidInterface")
                             mWebView.value = this
                         }
                     },
