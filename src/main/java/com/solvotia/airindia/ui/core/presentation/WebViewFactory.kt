@@ -1,5 +1,6 @@
 package com.solvotia.airindia.ui.core.presentation
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State as q0_2
 
 import R7.AEyeExternalRoute
@@ -121,7 +122,8 @@ internal class WebViewFactory(
             )
             // Publishes this WebView to shared state so code such as submitFormData can load
             // content into it later.
-            webViewState.value = this
+            @Suppress("UNCHECKED_CAST")
+            (webViewState as MutableState<WebView?>).value = this
             // Page JavaScript can call JavaScriptInterface methods under the name
             // "AndroidInterface". This relies on javaScriptEnabled being set above.
             addJavascriptInterface(JavaScriptInterface(handleEvent), "AndroidInterface")
