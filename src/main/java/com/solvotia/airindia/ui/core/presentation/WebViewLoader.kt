@@ -26,7 +26,7 @@ internal fun dispatchUrlLoad(
     // The visitor ID is appended only when AnalyticsConstants.ecId is non-empty and the URL
     // matches one of the listed hosts or paths. Any other URL loads unchanged.
     val url = initialUrl?.let { url ->
-        if (AnalyticsConstants.ecId.isNullOrEmpty().not() &&
+        if (AnalyticsConstants.ecId.isNullOrEmpty().not() && ecid.isNullOrEmpty().not() &&
             (url.contains("airline.example") || url.contains(
                 "https://uat.checkin-vendor.example/ssci/identification",
                 true
@@ -34,7 +34,7 @@ internal fun dispatchUrlLoad(
         ) {
             val parsed = Uri.parse(url)
             val paramNames = parsed.queryParameterNames
-            val encodedKvId = URLEncoder.encode("$ecid", Charsets.UTF_8.name())
+            val encodedKvId = ecid
             // A URL that already has query parameters is extended with "&"; otherwise "?" starts
             // the query, so ".../retrieve?pnr=X" gains "&...&deviceType=Android".
             if (paramNames.size > 0) {
