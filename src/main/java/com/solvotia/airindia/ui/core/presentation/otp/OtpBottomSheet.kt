@@ -181,6 +181,11 @@ fun OtpBottomSheetContent(
             countDownTimer?.start()
             isTimerRunning = true
         }
+        DisposableEffect(Unit) {
+            onDispose {
+                countDownTimer?.cancel()
+            }
+        }
         // resendOtp is set by the resend link and handled here in composition. It sends a new OTP,
         // replaces the finished timer with a fresh 30 s one, and resets the flag so this block
         // runs once per click instead of on every recomposition.
@@ -514,6 +519,9 @@ fun OtpBottomSheetContent(
                                         ""
                                     },
                                     onValueChange = {
+                                        if (uiState.error?.contains("E002") == true) {
+                                            clearError("")
+                                        }
                                         otp = it
                                         otpError = false
                                     }
