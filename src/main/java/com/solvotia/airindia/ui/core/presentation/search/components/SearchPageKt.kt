@@ -50,8 +50,9 @@ fun SearchPage(
     var searchText by remember {
         mutableStateOf("")
     }
-    // Plain local rather than state, so each recomposition starts it again from searchList.
+    // Plain local rather than state, so each recomposition derives it again from searchList and searchText.
     var searchListCopy: List<AirportDetails?>? = searchList
+    filterSearchData(searchText, searchList) { searchListCopy = it }
 
     Column(
         modifier = Modifier
