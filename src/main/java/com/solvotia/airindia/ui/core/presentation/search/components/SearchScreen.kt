@@ -206,8 +206,8 @@ fun SearchScreen(
             }
         } else {
             NoDataView(
-                stringResource(2131886735),
-                stringResource(2131886731),
+                emptyPlaceHolderTitleText ?: stringResource(2131886735),
+                emptyPlaceHolderDescriptionText ?: stringResource(2131886731),
                 2131231386
             )
         }
