@@ -86,7 +86,7 @@ class PushNotificationService : Hilt_PushNotificationService() {
                 try {
                     val url = URL(imageURI.toString())
                     val connection = url.openConnection()
-                    val image = BitmapFactory.decodeStream(connection.getInputStream())
+                    val image = connection.getInputStream().use { BitmapFactory.decodeStream(it) }
                     setStyle(
                         NotificationCompat.BigPictureStyle()
                             .bigPicture(image)
