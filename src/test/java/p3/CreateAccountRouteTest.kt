@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.onboarding.OnBoardingRepository
@@ -16,6 +17,7 @@ import com.solvotia.airindia.ui.features.authentication.presentation.screens.eve
 import com.solvotia.airindia.ui.features.authentication.presentation.viewmodel.CreateAccountViewmodel
 import com.solvotia.airindia.ui.ui.MainActivity
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -40,8 +42,8 @@ class CreateAccountRouteTest {
 
     private val app = ApplicationProvider.getApplicationContext<AIApplication>()
 
-    @Test
-    fun contactNowOpensTheSupportPage() {
+    /** Opens the sign-up form from Home, fills it as Ms Nina Kapoor with [phone] and [email] and submits it. */
+    private fun submitFilledSignUpForm(phone: String, email: String, then: (ActivityScenario<MainActivity>, NavController, CreateAccountViewmodel) -> Unit) {
         OnBoardingRepository(app).setUserOnBoarded(true)
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             lateinit var activity: MainActivity
@@ -51,15 +53,21 @@ class CreateAccountRouteTest {
             scenario.onActivity { nav.navigate("sign_up_route") }
             val submit = app.getString(R.string.submit)
             compose.waitStepping { compose.onAllNodesWithText(submit).fetchSemanticsNodes().isNotEmpty() }
-
-            // a filled form sent with a member's e-mail address: the form says so under the address
             val form = ViewModelProvider(nav.currentBackStackEntry!!)[CreateAccountViewmodel::class.java]
             scenario.onActivity {
                 listOf(CreateAccountEvent.UpdateTitle("Ms"), CreateAccountEvent.UpdateFirstName("Nina"),
                     CreateAccountEvent.UpdateLastName("Kapoor"), CreateAccountEvent.UpdateDateOfBirth(631152000000L),
-                    CreateAccountEvent.UpdatePhoneNumber("9812345671"), CreateAccountEvent.UpdateEmail("asha.rao@example.com"),
+                    CreateAccountEvent.UpdatePhoneNumber(phone), CreateAccountEvent.UpdateEmail(email),
                     CreateAccountEvent.OnSubmitButtonClick(isConnected = true)).forEach(form::onEvent)
             }
+            then(scenario, nav, form)
+        }
+    }
+
+    @Test
+    fun contactNowOpensTheSupportPage() {
+        // a filled form sent with a member's e-mail address: the form says so under the address
+        submitFilledSignUpForm(phone = "9812345671", email = "asha.rao@example.com") { scenario, nav, form ->
             compose.waitStepping { compose.onAllNodesWithText(app.getString(R.string.aa_email_error_msg)).fetchSemanticsNodes().isNotEmpty() }
 
             // sent with a new address while offline: the contact-customer-care alert
@@ -72,6 +80,26 @@ class CreateAccountRouteTest {
 
             compose.waitStepping { nav.currentBackStackEntry?.destination?.route?.startsWith("Web View") == true }
             assertTrue(nav.currentBackStackEntry!!.arguments!!.getString("url")!!.contains("customer-support-portal/loyalty-club"))
+        }
+    }
+
+    @Test
+    fun anotherCountryCodeClearsTheTakenPhoneError() {
+        // a filled form sent with a member's number under +91: the form says so under the number
+        submitFilledSignUpForm(phone = "9876543210", email = "nina.kapoor@example.com") { scenario, nav, form ->
+            val phoneError = app.getString(R.string.aa_phone_error_msg)
+            compose.waitStepping { compose.onAllNodesWithText(phoneError).fetchSemanticsNodes().isNotEmpty() }
+
+            // only the country code changed (+44 9876543210 is no member's) and sent again: the sign-up goes on
+            scenario.onActivity {
+                listOf(CreateAccountEvent.UpdatePhoneNumberCountryCode("+44"), CreateAccountEvent.OnSubmitButtonClick(isConnected = true)).forEach(form::onEvent)
+            }
+            val confirm = app.getString(R.string.confirm)
+            compose.waitStepping { compose.onAllNodesWithText(confirm).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodesWithText(confirm).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+
+            compose.waitStepping { nav.currentBackStackEntry?.destination?.route?.startsWith("email_verification") == true }
+            assertEquals("nina.kapoor@example.com", nav.currentBackStackEntry!!.arguments!!.getString("email"))
         }
     }
 }

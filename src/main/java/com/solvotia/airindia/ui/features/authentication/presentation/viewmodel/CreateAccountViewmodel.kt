@@ -472,7 +472,7 @@ class CreateAccountViewmodel(internal val authenticationUseCase: AuthenticationU
                 it.copy(phoneNumber = event.phoneNumber.filter { c -> c.isDigit() }, phoneNumberError = null, phoneNumberToken = null)
             }
             is CreateAccountEvent.UpdatePhoneNumberCountryCode -> _phoneNumberState.update {
-                it.copy(phoneNumberCountryCode = event.countryCode, phoneNumberToken = null)
+                it.copy(phoneNumberCountryCode = event.countryCode, phoneNumberError = null, phoneNumberToken = null)
             }
             is CreateAccountEvent.UpdateEmail -> _emailState.update { it.copy(email = event.email.trim(), emailError = null, emailToken = null) }
             is CreateAccountEvent.UpdateConsent -> _formState.update { it.copy(consent = event.consent) }
