@@ -87,6 +87,7 @@ class SignupResponseCollector(
                             webViewAvailable = true
                         )
                     }
+                    return
                 } else if (value.message ?: "" == "Forbidden" &&
                     value.headers?.get("akamai-bm-challenge-context").takeIf { challengeContext ->
                         challengeContext.isNullOrBlank().not()
@@ -99,10 +100,11 @@ class SignupResponseCollector(
                             webViewAvailable = false
                         )
                     }
+                    return
                 }
 
-                // This parse runs for every non-success status, including after the bot-detection
-                // branches above. A message that is not valid JSON yields null.
+                // This parse runs for every other non-success status; the bot-detection branches
+                // above return first. A message that is not valid JSON yields null.
                 val errorBody = try {
                     Gson().fromJson<ContactDuplicationErrorBody>(
                         value.message ?: "",
