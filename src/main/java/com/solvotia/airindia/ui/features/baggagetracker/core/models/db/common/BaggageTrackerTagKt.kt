@@ -14,7 +14,7 @@ fun BaggageTrackerTag.getLastUpdatedAsTimeAgo(): String? {
         val to = it
 
         runCatching {
-            val timestamp = DateUtils.dateTimeIntoMillis(to, "yyyy-MM-dd HH:mm:ss", false)
+            val timestamp = DateUtils.dateTimeIntoMillis(to, "yyyy-MM-dd HH:mm:ss", timeStamp == null)
             DateUtils.timeAgo(timestamp)
 
         }.getOrNull()
