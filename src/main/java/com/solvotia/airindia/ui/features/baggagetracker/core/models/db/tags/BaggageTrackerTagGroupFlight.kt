@@ -1,9 +1,9 @@
 package com.solvotia.airindia.ui.features.baggagetracker.core.models.db.tags
 
 import androidx.room.ColumnInfo
-import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.ForeignKey
+import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.common.BaggageTrackerAirport
@@ -42,8 +42,8 @@ data class BaggageTrackerTagGroupFlight (
 ): BaggageTrackerBaseTable(id,createdOn) {
     // These are declared in the body, so they are set after construction and left out of equals,
     // hashCode, copy and toString.
-    @Embedded
+    @Ignore
     var destination:  BaggageTrackerAirport? = null
-    @Embedded
+    @Ignore
     var origin: BaggageTrackerAirport? = null
 }
