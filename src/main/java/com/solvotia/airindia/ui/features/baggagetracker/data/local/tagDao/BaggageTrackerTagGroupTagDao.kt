@@ -23,6 +23,7 @@ interface BaggageTrackerTagGroupTagDao : BaggageTrackerBaseDao<BaggageTrackerTag
     @Query("SELECT * FROM BaggageTrackerTagGroupTag WHERE connectedID = :connectedId")
     suspend fun getByConnectedId(connectedId: String): List<BaggageTrackerTagGroupTagDBData>?
 
+    @Transaction
     @Query("SELECT * FROM BaggageTrackerTagGroupTag WHERE id = :id")
     suspend fun getById(id: String): BaggageTrackerTagGroupTagDBData
 

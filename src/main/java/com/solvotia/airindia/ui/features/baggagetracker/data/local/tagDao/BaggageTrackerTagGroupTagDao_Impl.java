@@ -430,7 +430,8 @@ public final class BaggageTrackerTagGroupTagDao_Impl implements BaggageTrackerTa
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Binds the id to the first argument and hands back a fresh cancellation signal
     final CancellationSignal _cancellationSignal = CancellationSignalBinder.bindCancellationSignal(_statement, 1, id);
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<BaggageTrackerTagGroupTagDBData>() {
+    // @Transaction: the tag row and its flights and routes are read in one transaction.
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, () -> __db.runInTransaction(new Callable<BaggageTrackerTagGroupTagDBData>() {
       @Override
       public BaggageTrackerTagGroupTagDBData call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, true);
@@ -620,7 +621,7 @@ public final class BaggageTrackerTagGroupTagDao_Impl implements BaggageTrackerTa
           _statement.release();
         }
       }
-    }, $completion);
+    }), $completion);
   }
 
   @Override
