@@ -456,7 +456,7 @@ public final class BaggageTrackerTagGroupTagRouteDao_Impl implements BaggageTrac
       @Override
       @NonNull
       public List<BaggageTrackerTagGroupTagRoute> call() {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfConnectedId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedId");
