@@ -443,9 +443,9 @@ class BaggageTrackerRepositoryImpl(
             // than the previous one.
             mergeTagAndFreshToDatabase(tag, fresh)
 
-            // Looked up by tag number, not id; a missing row becomes a null value that is still
-            // wrapped with the remote loading flag.
-            baggageDatabase.tagDB.tags.getByTag(getBagTagDetailsRequest.tagNumber)?.let { dbTag ->
+            // Looked up by tag number and connected id, not id; a missing row becomes a null value
+            // that is still wrapped with the remote loading flag.
+            baggageDatabase.tagDB.tags.findByTagNumberConnectedId(getBagTagDetailsRequest.tagNumber, getBagTagDetailsRequest.connectedId)?.let { dbTag ->
                 BaggageTrackerTag(
                     tagId = dbTag.id,
                     tag = dbTag.tag,
