@@ -32,6 +32,7 @@ import com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao.Baggag
 import com.solvotia.airindia.ui.features.baggagetracker.data.remote.BaggageTrackerApiService
 import com.solvotia.airindia.ui.features.baggagetracker.data.repository.BaggageTrackerPnrRepository
 import com.solvotia.airindia.ui.features.baggagetracker.data.repository.BaggageTrackerPnrTagRepository
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.sync.Mutex
@@ -152,6 +153,8 @@ class BaggageTrackerPnrRepositoryImpl(
                 val resource = getPnrDetailsData(getPnrDetailRequest.pnr, getPnrDetailRequest.lastName)
                     ?: return Resource.error(baggageTrackerPnrErrorMap.messageInformationUnavailable, null)
                 Resource.success(resource)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 Resource.error(baggageTrackerPnrErrorMap.messageInformationUnavailable, null)
             }
