@@ -21,6 +21,7 @@ import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.getT
 import com.solvotia.airindia.ui.features.baggagetracker.data.local.pnrDao.BaggageTrackerPnrTagDBData
 import com.solvotia.airindia.ui.features.baggagetracker.data.remote.BaggageTrackerApiService
 import com.solvotia.airindia.ui.features.baggagetracker.data.repository.BaggageTrackerPnrTagRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -119,8 +120,10 @@ class BaggageTrackerPnrTagRepositoryImpl(
                     val pnrTag = getPnrTag(id)
                     Resource.success(pnrTag)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
-                // Any exception from the database writes becomes an error result with no data.
+                // Any other exception from the database writes becomes an error result with no data.
                 return Resource.error(baggageTrackerTagErrorMap.messageInformationUnavailable, null)
             }
         }
