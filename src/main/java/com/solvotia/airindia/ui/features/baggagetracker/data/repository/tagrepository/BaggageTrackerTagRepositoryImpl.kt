@@ -27,6 +27,7 @@ import com.solvotia.airindia.ui.features.baggagetracker.data.local.tagGroup.Crea
 import com.solvotia.airindia.ui.features.baggagetracker.data.local.tagGroup.CreateNewTagGroupRequest
 import com.solvotia.airindia.ui.features.baggagetracker.data.remote.BaggageTrackerApiService
 import com.solvotia.airindia.ui.features.baggagetracker.data.repository.BaggageTrackerTagRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.sync.Mutex
@@ -330,8 +331,10 @@ class BaggageTrackerTagRepositoryImpl(
                         existingTagFromDb.tag?.copy(validStatus = BaggageTrackerTagValidStatus.INVALID)
                     Resource.success(existingTagFromDb)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
-                // Any failure while writing becomes an error result. Rows written before the
+                // Any other failure while writing becomes an error result. Rows written before the
                 // failure are not undone here.
                 Resource.error(baggageTrackerPnrErrorMap.messageInformationUnavailable, null)
             }
