@@ -364,7 +364,12 @@ internal fun BaggageTrackerInteractor(
                             )
                         )
                     }, onBackPressed = {
-                        viewModel.setBaggageTrackerUIState(baggageTrackerUIState.copy(initialScannerIntroShown = false))
+                        viewModel.setBaggageTrackerUIState(
+                            baggageTrackerUIState.copy(
+                                route = BaggageTrackerRoute.ADD_BAGGAGE,
+                                initialScannerIntroShown = viewModel.initialScannerIntroShown()
+                            )
+                        )
                     }, setBaseUIState = setBaseUIState, deleteScannedBarcode = {
                         viewModel.deleteScannedBarcode(it)
                     },
@@ -378,12 +383,12 @@ internal fun BaggageTrackerInteractor(
                 )
                 // Drawn after the scanner in the same Box, so the walkthrough sits on top of it.
                 if (!baggageTrackerUIState.initialScannerIntroShown){
-                    // Continue saves dontShowAgain and applies it to state. Dismiss hides the
+                    // Continue saves dontShowAgain and hides the intro in state. Dismiss hides the
                     // intro only in the current state without saving it.
                     BaggageTrackerWalkThroughScreen(
                             onContinueClick = { dontShowAgain ->
                                 viewModel.initialScannerIntroShown(dontShowAgain)
-                                viewModel.updateBaggageTrackerUIState(baggageTrackerUIState.copy(initialScannerIntroShown = dontShowAgain))
+                                viewModel.updateBaggageTrackerUIState(baggageTrackerUIState.copy(initialScannerIntroShown = true))
                             },
                             onDismiss = {
                                 viewModel.updateBaggageTrackerUIState(baggageTrackerUIState.copy(initialScannerIntroShown=true))
