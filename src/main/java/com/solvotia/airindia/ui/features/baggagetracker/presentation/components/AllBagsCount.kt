@@ -20,6 +20,7 @@ fun AllBagsCount(
     Text(
         text = noOfBags,
         style = aITypography.current.overLineN,
-        color = aiGreyG900
+        color = aiGreyG900,
+        modifier = modifier
     )
 }
