@@ -72,9 +72,9 @@ internal fun BaggageItemListAccordion(
         (modifier: Modifier, baggageItem: BaggageTrackerTag, tagDbData: BaggageTrackerPnrTagDBData, index: Int) -> Unit,
 ) {
     val context = LocalContext.current
-    // A plain local rather than remembered state. It only lets a new toast cancel the one it holds
+    // Remembered across recompositions. It lets a new toast cancel the one it holds
     // before showing, so rapid taps don't queue several toasts.
-    var errorToast: Toast? = null
+    var errorToast: Toast? by remember { mutableStateOf(null) }
 
     // Cancels the toast still referenced when this list leaves composition, so it doesn't outlive
     // the screen.
