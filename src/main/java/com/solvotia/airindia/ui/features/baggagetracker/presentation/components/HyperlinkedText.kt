@@ -34,12 +34,14 @@ fun HyperlinkedText(
             )
             // This style is added after the base style, so its colour overrides aiTextBody inside
             // the link range.
-            addStyle(
-                SpanStyle(
-                    color = aiBlue,
-                    textDecoration = TextDecoration.Underline
-                ), start = start, end = end
-            )
+            if (start >= 0) {
+                addStyle(
+                    SpanStyle(
+                        color = aiBlue,
+                        textDecoration = TextDecoration.Underline
+                    ), start = start, end = end
+                )
+            }
         }
 
     ClickableText(
@@ -51,7 +53,7 @@ fun HyperlinkedText(
             ),
         onClick = { offset ->
             // Only taps inside the hyperlink span open the link
-            if (start <= offset && offset < end) {
+            if (start >= 0 && start <= offset && offset < end) {
                 openHyperLinkInWebViewCallback()
             }
         })
