@@ -58,7 +58,7 @@ fun ScannerBackground(
             this.size.height - blendAreaSize.height
         ) * 0.5f
 
-        val updatedOffset = offset.copy(y = offset.y + blendAreaPaddingFromTop)
+        val updatedOffset = offset.copy(y = offset.y + blendAreaPaddingFromTop.dp.toPx())
 
         // Cuts the scan window out of the dimmed background
         drawRect(
