@@ -12,7 +12,7 @@ internal class BaggageTrackerBarcodeScanValueHandler(
 
     override fun invoke(rawValue: List<String>) {
         // Accepts only 10-character numeric values
-        val baggageRegExp = "-?[0-9]+(\\.[0-9]+)?"
+        val baggageRegExp = "[0-9]+"
         // Each value must be exactly 10 characters long and match the pattern; all others are
         // dropped.
         val filteredList = rawValue.filter { it.length == 10 && it.matches(baggageRegExp.toRegex()) }
