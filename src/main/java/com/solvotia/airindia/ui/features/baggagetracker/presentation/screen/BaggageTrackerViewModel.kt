@@ -107,7 +107,7 @@ class BaggageTrackerViewModel(
     }
 
     fun deleteScannedBarcode(bagTag: String) {
-        val updatedBaggageTagList = _uiState.value.baggageTagList
+        val updatedBaggageTagList = _uiState.value.baggageTagList.toMutableSet()
         updatedBaggageTagList.remove(bagTag)
         _uiState.update { it.copy(baggageTagList = updatedBaggageTagList, scannedBagTags = (it.scannedBagTags - bagTag).toMutableSet()) }
     }
