@@ -42,6 +42,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -203,7 +204,8 @@ fun BoardingPass(
                     // so no other handler also acts on it.
                     detectHorizontalDragGestures { change, dragAmount ->
                         change.consume()
-                        coroutineScope.launch {
+                        // Paging stays locked while the QR is enlarged, as in the pager itself.
+                        if (!isNeedExpansion) coroutineScope.launch {
                             // The drag is negated because a leftward drag (negative) should move
                             // to the next page.
                             pagerState.scrollBy(-dragAmount)
@@ -381,6 +383,9 @@ fun BoardingPass(
                         // navigation bar. It is cleared only after the download callback returns.
                         isScreenshotInProgress.value = true
                         scrollState.scrollTo(0)
+                        // Two frames pass so the hidden state is composed and drawn before capture.
+                        withFrameNanos { }
+                        withFrameNanos { }
                         downloadBoardingPassClick()
                         isScreenshotInProgress.value = false
                     }
