@@ -146,9 +146,9 @@ fun BoardingPassDetailScreen(
                             val file =
                                 File(localContext.filesDir, "SAMPLE_CARRIER_BOARDING_PASS.pdf")
                             try {
-                                pdfDocument.writeTo(
-                                    FileOutputStream(file)
-                                )
+                                FileOutputStream(file).use { out ->
+                                    pdfDocument.writeTo(out)
+                                }
                                 val shareIntent =
                                     Intent(Intent.ACTION_SEND)
                                 // The authority must match a FileProvider declared by the app, and
