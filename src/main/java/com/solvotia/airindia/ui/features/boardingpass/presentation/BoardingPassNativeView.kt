@@ -73,7 +73,7 @@ class BoardingPassNativeView @JvmOverloads constructor(
             modifier = modifier,
             boardingPasses = boardingPasses,
             isLoungeCardVisible = isLoungeCardVisible,
-            destinationAirportImageURL = uiState.destinationAirportImageURL,
+            destinationAirportImageURL = destinationAirportImageURL ?: uiState.destinationAirportImageURL,
             onLoungeCardClick = { loungeCardNavigation() },
             backNavigation = { backNavigation() },
             onBoardingPassPageChanged = onBoardingPassPageChanged,
