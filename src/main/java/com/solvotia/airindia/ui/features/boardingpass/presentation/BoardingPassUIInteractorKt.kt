@@ -73,7 +73,7 @@ internal fun BoardingPassUIInteractor(
 
     when {
         showProgress -> {
-            SectionLoaderComponent(show = false, onDismiss = { showProgress = false })
+            SectionLoaderComponent(show = true, onDismiss = { showProgress = false })
         }
 
         else -> {
