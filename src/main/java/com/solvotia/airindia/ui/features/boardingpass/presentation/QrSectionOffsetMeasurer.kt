@@ -1,6 +1,7 @@
 package com.solvotia.airindia.ui.features.boardingpass.presentation
 
 import androidx.compose.runtime.State as q0_2
+import androidx.compose.runtime.MutableState as b1_2
 import androidx.compose.runtime.State as z1_2
 import androidx.compose.ui.unit.Density as d_2
 import androidx.compose.ui.unit.Dp as g_2
@@ -13,7 +14,7 @@ import androidx.compose.ui.layout.LayoutCoordinates as q_2
 private class QrSectionOffsetMeasurer(
     private val density: d_2,
     private val isNeedExpansion: q0_2<Boolean>,
-    private val columnHeight: q0_2<g_2>,
+    private val columnHeight: b1_2<g_2>,
     private val qrSectionOffset: z1_2<g_2>
 ) : Function1<q_2, Unit> {
     override fun invoke(layoutCoordinates: q_2) {
