@@ -512,7 +512,7 @@ class BoardingPassViewModel(
                 paxName = PaxName(
                     firstName = AIUtils.decryptStringAESWithGCM(paxTable?.firstName).replaceNullOrEmptyWithDash(),
                     lastName = AIUtils.decryptStringAESWithGCM(paxTable?.lastName).replaceNullOrEmptyWithDash(),
-                    nameType = boardingPassEntity.nameType ?: "universal",
+                    nameType = boardingPassEntity.nameType.takeUnless { it == "-" } ?: "universal",
                     title = paxTable?.title.replaceNullOrEmptyWithDash()
                 ),
                 seat = SeatData(
@@ -782,7 +782,11 @@ class BoardingPassViewModel(
      * Clears external navigation trigger and data from the current UI state.
      */
     fun clearExternalRouteAndData() {
-        _uiState.value.externalNavigation = null
-        _uiState.value.externalNavData = null
+        _uiState.update {
+            it.copy(
+                externalNavigation = null,
+                externalNavData = null
+            )
+        }
     }
 }
