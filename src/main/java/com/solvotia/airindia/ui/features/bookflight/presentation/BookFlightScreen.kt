@@ -552,10 +552,12 @@ fun BookFlightScreen(
 		// The host handles MY_TRIP when present. Otherwise navigation goes to the "My Trips" route
 		// by name.
 		BookFlightRoute.MY_TRIPS -> {
-			if (externalHomeNavigation != null) {
-				externalHomeNavigation(HomeRoute.MY_TRIP, null)
-			} else {
-				navController.navigate("My Trips") {}
+			LaunchedEffect(Unit) {
+				if (externalHomeNavigation != null) {
+					externalHomeNavigation(HomeRoute.MY_TRIP, null)
+				} else {
+					navController.navigate("My Trips") {}
+				}
 			}
 		}
 		BookFlightRoute.WEB_VIEW -> {
