@@ -247,7 +247,9 @@ fun BookFlightUIInteractor(
     LaunchedEffect(true) {
         baseUIState.promoCode?.let {
             bookFlightViewModel.setPromoCode(promoCode = it)
-            setBaseUIState(baseUIState.copy(promoCode = null))
+            // Data already applied and cleared by the entry effect stays cleared here.
+            val appliedData = baseUIState.data is BookFlightExternalData || baseUIState.data is Pair<*, *> || baseUIState.data is String
+            setBaseUIState(baseUIState.copy(promoCode = null, data = if (appliedData) null else baseUIState.data))
         }
     }
 
