@@ -58,8 +58,7 @@ internal fun MultiCityScreenItemContent(
     // Reading both index states here recomposes this block when either changes, handing the rows a
     // fresh localReload value.
     CompositionLocalProvider(
-        localReload provides fromAirportIndex.intValue,
-        localReload provides toAirportIndex.intValue,
+        localReload provides (fromAirportIndex.intValue to toAirportIndex.intValue).hashCode(),
     ) {
         MultiCityScreenContent(
             multiFlightDetails = multiFlightDetails,
