@@ -90,8 +90,8 @@ fun PayByScreen(
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        // Tapping the label always selects Miles. Its radio button flips the
-                        // selection instead.
+                        // Tapping the label always selects Miles, the same as tapping its radio
+                        // button.
                         AITextButton(
                             txt = "Miles",
                             isUnderline = false,
@@ -99,7 +99,7 @@ fun PayByScreen(
                         )
                         RadioButton(
                             selected = !isPayByCash.value,
-                            onClick = { isPayByCash.value = !isPayByCash.value },
+                            onClick = { isPayByCash.value = false },
                             modifier = Modifier.wrapContentSize(),
                             colors = RadioButtonDefaults.colors(
                                 selectedColor = AiButtonPrimary,
