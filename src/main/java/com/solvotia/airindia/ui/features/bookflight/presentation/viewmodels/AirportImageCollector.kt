@@ -17,7 +17,7 @@ class AirportImageCollector(
         if (value != null) {
             with(viewModel) {
                 // Capture the current booking details
-                var currentBookingDetails = _uiState.value.flightBookingDetails
+                var currentBookingDetails = _uiState.value.flightBookingDetails.copy()
 
                 // Type explicitly to avoid inference issues
                 val firstPair = currentBookingDetails.airportList?.firstOrNull()
@@ -35,13 +35,18 @@ class AirportImageCollector(
             with(viewModel) {
                 // Clear image fields if value is null
                 _uiState.update { currentState: BookFlightUIState ->
-                    val currentBookingDetails = currentState.flightBookingDetails
+                    val currentBookingDetails = currentState.flightBookingDetails.copy()
 
                     // With no list or no second airport, nothing is cleared and the state is
                     // copied unchanged.
-                    currentBookingDetails.airportList?.firstOrNull()?.second?.apply {
+                    val airportList = currentBookingDetails.airportList
+                    val firstPair = airportList?.firstOrNull()
+                    firstPair?.second?.copy()?.apply {
                         landscapeImgUrl = null
                         portraitImgUrl = null
+                    }?.let { cleared ->
+                        currentBookingDetails.airportList =
+                            listOf(Pair(firstPair?.first, cleared)) + airportList.orEmpty().drop(1)
                     }
 
                     currentState.copy(
