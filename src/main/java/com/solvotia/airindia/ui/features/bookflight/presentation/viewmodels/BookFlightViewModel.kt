@@ -1566,10 +1566,10 @@ class BookFlightViewModel(
 
 
     fun setPromoCode(promoCode: String?) {
-        // promoCode is written onto the details object already held in state; copy() then makes a
-        // new state that holds that same details instance.
-        _uiState.value.flightBookingDetails.promoCode = promoCode
-        _uiState.update { it.copy() }
+        // promoCode is set on a new copy of the details, so the state holds a new details instance.
+        _uiState.update {
+            it.copy(flightBookingDetails = it.flightBookingDetails.copy(promoCode = promoCode))
+        }
     }
 
     fun setRouteAndData(route: BookFlightRoute, data: Any?) {
