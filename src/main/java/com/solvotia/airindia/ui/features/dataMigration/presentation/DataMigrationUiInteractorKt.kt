@@ -1,6 +1,7 @@
 package com.solvotia.airindia.ui.features.dataMigration.presentation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -29,9 +30,11 @@ fun DataMigrationScreen(
         }
 
         uiState.isCompleted -> {
-            // This runs during composition rather than in an effect, so it fires again on every
-            // recomposition while the state stays completed.
-            onCompleted()
+            // This runs in an effect, so it fires once while the state stays completed rather than
+            // on every recomposition.
+            LaunchedEffect(Unit) {
+                onCompleted()
+            }
         }
 
         uiState.isFailed -> {
