@@ -85,9 +85,9 @@ fun FlightScheduleScreen(
     // Captured once by remember with no key, so a later change to isFromDeepLink does not reach
     // the back behaviour.
     val isDeepLink = remember { mutableStateOf(isFromDeepLink) }
-    // The switch index starts at 1, which getTripTypeFromSelectedIndex maps to ROUND_TRIP. It is
-    // local to this composition and is not seeded from uiState's trip type.
-    var selectedTripType by remember { mutableIntStateOf(1) }
+    // The switch index starts at 0 when uiState's trip type is one-way, and at 1 otherwise, which
+    // getTripTypeFromSelectedIndex maps to ROUND_TRIP. After that it is local to this composition.
+    var selectedTripType by remember { mutableIntStateOf(if (uiState.flightScheduleTravelData?.tripType == TripType.ONE_WAY) 0 else 1) }
     var showFromAirportSearch by remember { mutableStateOf(false) }
     var showToAirportSearch by remember { mutableStateOf(false) }
     var showCalendar by remember { mutableStateOf(false) }
