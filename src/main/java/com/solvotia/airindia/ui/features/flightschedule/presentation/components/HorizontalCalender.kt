@@ -110,7 +110,7 @@ fun CalendarComponent(
         }
         // Display the current week dates
         displayedWeekDates.forEach { date ->
-            isPreviousArrowDisabled = date.isEqual(CalendarDate.now())
+            isPreviousArrowDisabled = date.isBefore(CalendarDate.now())
             isNextArrowDisabled =
                 displayedWeekDates.any { item -> item.isAfter(CalendarDate.now().plusDays(357)) }
             // Days more than 360 days after today are shown but cannot be tapped.
@@ -222,10 +222,10 @@ fun CalendarComponent(
 fun isWithinDateRange(
     retrievePreviousDate: CalendarDate
 ): Boolean {
-    // True when the date is today or earlier, or exactly five days after today. With today on the
+    // True when the date is less than five days after today, or exactly five days after today. With today on the
     // 1st, the 6th gives true because the 6th minus five days is the 1st.
     val todayDate = CalendarDate.now()
-    return retrievePreviousDate.isBefore(todayDate) || retrievePreviousDate.isEqual(
+    return retrievePreviousDate.minusDays(5).isBefore(todayDate) || retrievePreviousDate.isEqual(
         todayDate
     ) || retrievePreviousDate.minusDays(5).isEqual(todayDate)
 
