@@ -3,9 +3,11 @@ package com.solvotia.airindia.ui.features.flightschedule.presentation.viewflight
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
@@ -14,6 +16,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,7 +34,7 @@ fun VerticalGreyLine(){
     Surface(
         modifier = Modifier.padding(10.dp),
     ) {
-        HorizontalDivider()
+        VerticalDivider()
     }
 
 }
@@ -54,7 +57,7 @@ fun ViewDetailsBottomSheet(
                 ){
 
                 // Route and departure date of the journey
-                Row(verticalAlignment = Alignment.CenterVertically) {
+                Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.height(IntrinsicSize.Min)) {
 
                     Text(
                         text = getSourceDestinationFromLastIndexFlight(flightList),
