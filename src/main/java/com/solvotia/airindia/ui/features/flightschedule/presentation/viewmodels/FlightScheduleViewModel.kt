@@ -15,6 +15,7 @@ import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightSched
 import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleRoute
 import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleTravelData
 import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleUIState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -331,12 +332,15 @@ class FlightScheduleViewModel(
         }
     }
 
+    private var flightScheduleJob: Job? = null
+
     fun getFlightSchedules(
         origin: String,
         destination: String,
         departureDate: String,
     ) {
-        viewModelScope.launch {
+        flightScheduleJob?.cancel()
+        flightScheduleJob = viewModelScope.launch {
             flow<Resource<FlightSchedules>> {
                 FlightScheduleTokenFetch(origin, destination, departureDate, flightScheduleUseCase).fetch(this)
             }
@@ -499,7 +503,7 @@ class FlightScheduleViewModel(
             val transitOrigin =
                 if ((it?.flights?.size ?: 0) > 1) it?.flights?.lastOrNull()?.origin else null
             val originCity = transitOrigin?.let { origin ->
-                "${origin.airportCity?.toPascalCase()} (${origin.airportCode?.uppercase()})"
+                "${(origin.airportCity ?: "").toPascalCase()} (${(origin.airportCode ?: "").uppercase()})"
             }
             originCity
         } ?: emptyList()
