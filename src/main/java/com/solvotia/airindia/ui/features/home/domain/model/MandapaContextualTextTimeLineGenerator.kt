@@ -73,7 +73,7 @@ data class MandapaContextualTextTimeLineGenerator(
 
     val remainingTimeForArrival: Long
         get() {
-            val start = arrivalDateLocal
+            val start = arrivalDateUTC
             val end = currentTimeInUTC
             val remainingTime = DateUtils.getTimeDifferenceInSeconds("yyyyMMddHHmmss", start, end, true)
             return remainingTime
