@@ -9,6 +9,10 @@ import app.mytrip.interactor.MyTripCheckInRoute
 import app.mytrip.viewmodel.MyTripViewModel
 import app.flightstatus3.FlightStatusViewModel
 import app.renredor.RenreDorViewModel
+import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightRoute
+import com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels.BookFlightViewModel
+import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
+import com.solvotia.airindia.ui.features.home.presentation.viewmodels.HomeViewModel
 import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightMenuRequest
 import backend.BackendStub
 import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripDetailData
@@ -17,6 +21,7 @@ import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -95,5 +100,31 @@ class MyTripsRouteTest {
         assertEquals("My Trips", navController.currentBackStackEntry!!.destination.route)
         assertNotEquals(BackNavRoute.FLIGHT_STATUS, viewModel.uiStateView.value.externalNavigation)
         assertEquals(MyTripCheckInRoute.UPCOMING_TRIP_DETAIL, viewModel.uiStateView.value.route)
+    }
+
+    // Home's booking screen, once a booking is done, hands the user to My Trips (HomeRoute.MY_TRIP): one "My Trips" is
+    // pushed, so one back press shows Home again.
+    @Test
+    fun myTripsOpenedFromHomesBookingLeavesOnePressBackToHome() {
+        val (activity, navController) = startMainActivity(::idle)
+        if (navController.currentBackStackEntry!!.destination.route != "Home") navController.navigate("Home")
+        idle()
+        val home = navController.currentBackStackEntry!!
+        val homeViewModel = ViewModelProvider(home)[HomeViewModel::class.java]
+        homeViewModel.setExternalRouteAndData(HomeRoute.BOOK_FLIGHT, null)
+        idle()
+        val booking = home.viewModelStore.keys().map { home.viewModelStore[it] }.filterIsInstance<BookFlightViewModel>().single()
+        // what the booking web view's back does once the booking is completed
+        booking.setRouteAndData(BookFlightRoute.MY_TRIPS, null)
+        idle()
+        val routes = navController.currentBackStack.value.map { it.destination.route }
+        assertEquals(routes.toString(), "My Trips", routes.last())
+        assertEquals(routes.toString(), 1, routes.count { it == "My Trips" })
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val after = navController.currentBackStack.value.map { it.destination.route }
+        assertEquals(after.toString(), "Home", after.last())
+        assertFalse(after.toString(), "My Trips" in after)
     }
 }

@@ -675,7 +675,9 @@ fun HomeScreen(
                 }
                 // Hands off to the "My Trips" nav destination instead of composing a screen here.
                 HomeRoute.MY_TRIP -> {
-                    navController.navigate("My Trips") {
+                    LaunchedEffect(Unit) {
+                        navController.navigate("My Trips") {
+                        }
                     }
                 }
 
