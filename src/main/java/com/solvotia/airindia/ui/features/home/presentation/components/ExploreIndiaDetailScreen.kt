@@ -187,7 +187,7 @@ fun ExploreIndiaDetailScreen(
                             verticalArrangement = Arrangement.spacedBy(8.dp)
                         ) {
                             Text(
-                                text = data.title?.uppercase() + " ",
+                                text = (data.title?.uppercase() ?: "") + " ",
                                 color = aiRedGradientPrimary,
                                 style = AITypography.current.h6
                             )
@@ -265,7 +265,7 @@ fun ExploreIndiaDetailScreen(
                         BoxWithTitleAndSubtitle(
                             modifier = Modifier,
                             titleText = stringResource(R.string.best_time_to_visit),
-                            descriptionText = data.bestTimeToVisit?.joinToString(", ").toString()
+                            descriptionText = data.bestTimeToVisit?.joinToString(", ") ?: ""
                         )
                     }
                 }
