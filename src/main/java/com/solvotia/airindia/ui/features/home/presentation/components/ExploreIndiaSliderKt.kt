@@ -69,9 +69,9 @@ fun ExploreIndiaSlider(
             ) { page ->
                 // Distance of this page from the current scroll position, drives the scale effect
                 val pageOffset = (pagerState.currentPage - page) + pagerState.currentPageOffsetFraction
-                // An offset of 0 gives 0.85, an offset of 0.5 gives 0.925, and an offset of 1
-                // gives 1.0.
-                val scaleFactor = 1f - (1f - pageOffset.absoluteValue) * (1f - 0.85f)
+                // An offset of 0 gives 1.0, an offset of 0.5 gives 0.925, and an offset of 1
+                // or more gives 0.85.
+                val scaleFactor = 1f - pageOffset.absoluteValue.coerceIn(0f, 1f) * (1f - 0.85f)
 
                 // Pages repeat over the items list to make the slider endless
                 val thumbnailImage = items[page % items.size].thumbnailImage
