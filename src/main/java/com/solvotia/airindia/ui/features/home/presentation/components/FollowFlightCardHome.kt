@@ -111,8 +111,8 @@ fun <T> AnimateRotatingList(
                 // 1 once the index moves, so the swap shows no jump.
                 scale.snapTo(1f) // Reset scale to normal
                 currentIndex = (currentIndex + 1) % list.size // Move to next item
-                // Reports the index of the item that follows the one now shown
-                updateCurrentIndex((currentIndex + 1) % list.size)
+                // Reports the index of the item now shown
+                updateCurrentIndex(currentIndex)
             }
         }
 
