@@ -67,7 +67,7 @@ fun InfinityHorizontalPager(
         // ready before a swipe or auto scroll reaches it.
         HorizontalPager(
             state = pagerState,
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             beyondViewportPageCount = 1
         ) { page ->
 
