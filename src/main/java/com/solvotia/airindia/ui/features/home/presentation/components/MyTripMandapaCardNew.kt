@@ -126,7 +126,7 @@ fun MyTripMandapaCardNew(
     val formattedFlightNumber = buildString {
         append(marketingCode)
         append(" ")
-        append(data?.flightNumber)
+        append(data?.flightNumber ?: "")
     }.trim()
 
     // The clickable is placed before the card's own modifiers are merged in. It has no ripple
