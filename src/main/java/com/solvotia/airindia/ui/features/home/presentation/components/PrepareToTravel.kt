@@ -49,9 +49,8 @@ fun PrepareToTravel(
                 ?: "",
                 // Bundled asset paths are used as-is; anything else is resolved against the site root.
                 backgroundImageUrl = data.imgId ?: (data.prepareToTravelItem?.img?.mobileImage?.path ?: "").let {
-                    // An empty or missing path still gets the site prefix, so the image then
-                    // points at the site root rather than at nothing.
-                    if (!it.startsWith("file:///android_asset/")) "https://www.airline.example/$it" else it
+                    // An empty or missing path stays empty, so no image is requested.
+                    if (it.isNotEmpty() && !it.startsWith("file:///android_asset/")) "https://www.airline.example/$it" else it
                 },
                 onClick = { onItemClick(data) },
                 gradient = gradient
