@@ -22,7 +22,7 @@ fun FlightOnTimeChip(
     // Padding sits before background, so the 16dp top and end gap stays outside the green fill.
     // RoundedCornerShape(100) means 100 percent corners, giving a pill shape at any chip width.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .padding(top = 16.dp, end = 16.dp)
             .background(
                 color = aiGreen500,
