@@ -76,6 +76,7 @@ class HomeViewModel(
 ) : ViewModel() {
 
     private var contextualHomeJob: Job? = null
+    private var notificationCountJob: Job? = null
 
     internal var _uiState = MutableStateFlow(HomeUIState())
     private val uiState: StateFlow<HomeUIState> = _uiState
@@ -468,7 +469,8 @@ class HomeViewModel(
      * 2. Observes the stored notification count for changes
      */
     fun initNotificationCount() {
-            viewModelScope.launch {
+            notificationCountJob?.cancel()
+            notificationCountJob = viewModelScope.launch {
             // getNotificationCountFromServer launches separately, so observing the stored count
             // starts without waiting for the server call. distinctUntilChanged drops repeated
             // identical counts.
