@@ -110,7 +110,7 @@ internal class HomeViewModelInitializeCollector(
                         ?.mobileImage
                         ?.path
                         ?: splashContent.img?.mobileImage?.localPath)
-                        .let { path ->
+                        ?.let { path ->
                             // Bundled asset paths are used as they are, all others are relative to the web host
                             if (path != null && path.startsWith("file:///android_asset/")) path
                             else "https://www.carrier.example/$path"
@@ -118,7 +118,7 @@ internal class HomeViewModelInitializeCollector(
                     thumbnailImage = splashContent.img
                         ?.thumbnailImage
                         ?.path
-                        .let { path ->
+                        ?.let { path ->
                             if (path != null && path.startsWith("file:///android_asset/")) path
                             else "https://www.carrier.example/$path"
                         },
