@@ -46,6 +46,14 @@ fun MapUIInteractor(
     // list, back only switches to the map view.
     BackHandler {
         if (uiState.showInMap) {
+            setBaseUIState(
+                baseUIState.copy(
+                    bottomNavigationVisibility = true,
+                    statusBarColor = aiTransparent
+                )
+            )
+            viewModel.setFavorite(false)
+            viewModel.onTripChanged(true)
             viewModel.clearSourceAirportDetails()
             bookFlightNavigation(BookFlightRoute.BOOK_FLIGHT,null)
         } else {
