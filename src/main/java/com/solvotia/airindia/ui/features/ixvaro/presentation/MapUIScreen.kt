@@ -26,6 +26,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -136,6 +137,7 @@ fun MapUIScreen(
     BackHandler {
         setBaseUIState(baseUIState.copy(bottomNavigationVisibility = true, statusBarColor = AiTransparent))
         if (!showInMap) {
+            updateShowInMap(true)
             showInMap = true
         } else {
             onBackPress()
@@ -310,6 +312,12 @@ fun MapUIScreen(
                         // one view. The factory forwards onCreate and onResume once, because a
                         // MapView draws nothing without lifecycle calls.
                         val mapView = remember { MapView(context) }
+                        DisposableEffect(mapView) {
+                            onDispose {
+                                mapView.onPause()
+                                mapView.onDestroy()
+                            }
+                        }
                         AndroidView(
                             factory = {
                                 mapView.apply {
@@ -379,6 +387,7 @@ fun MapUIScreen(
                                     if (uiState.noDestination) {
                                         ShowMapInfo(true) {
                                             updateShowInMap(true)
+                                            showInMap = true
                                             onSearchAvailableFlightClicked()
                                         }
                                     } else {
