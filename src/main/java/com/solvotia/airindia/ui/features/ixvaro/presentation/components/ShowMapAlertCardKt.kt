@@ -141,7 +141,7 @@ fun ShowMapAlertCard(isNoDestination: Boolean = false,onSearchAvailableFlightCli
                         Text(
                             text = stringResource(id = R.string.search_available_flights),
                             style = AITypography.current.subTitleMN,
-                            color = AiWhite
+                            color = AiRedR500
                         )
                     }
                 }
@@ -199,7 +199,7 @@ fun ShowMapInfo(isNoDestination: Boolean = false ,onSearchAvailableFlightClicked
                 Text(
                     text = stringResource(id = R.string.search_available_flights),
                     style = AITypography.current.subTitleMN,
-                    color = AiWhite
+                    color = AiRedR500
                 )
             }
         }
