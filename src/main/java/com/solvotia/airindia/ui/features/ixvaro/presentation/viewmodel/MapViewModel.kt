@@ -25,6 +25,7 @@ import flightsearch.formatDateRange
 import flightsearch.toListItemDataList
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -40,6 +41,8 @@ class MapViewModel(private val mapSearchUseCase: MapSearchUseCase) : ViewModel()
 
     private val _uiState = MutableStateFlow(MapUIState())
     val uiState: StateFlow<MapUIState> = _uiState
+
+    private var searchJob: Job? = null
 
     internal fun callDefaultAirportDetail() {
         // Falls back to code DEL when no default airport is stored. With no stored detail the
@@ -264,7 +267,8 @@ class MapViewModel(private val mapSearchUseCase: MapSearchUseCase) : ViewModel()
             )
         // Every emission clears all markers first, so a LOADING emission also wipes the previous
         // results before new data arrives.
-        viewModelScope.launch(Dispatchers.IO) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
             mapSearchUseCase.getDestinationMarkers(request).collect { result ->
                 clearAllMarker()
                 when (result.status) {
@@ -288,6 +292,8 @@ class MapViewModel(private val mapSearchUseCase: MapSearchUseCase) : ViewModel()
                     }
                     Status.ERROR -> {
                         updateLoadingState(false)
+                        // A search cancelled while loading images leaves imageLoading set.
+                        imageLoading(false)
                         _uiState.update {
                             it.copy(
                                 noDestination = true,
@@ -417,6 +423,7 @@ class MapViewModel(private val mapSearchUseCase: MapSearchUseCase) : ViewModel()
                     selectedMarker = null,
                 )
             }
+            updateAllState()
         } else {
             viewModelScope.launch {
                 val filteredAirport =
