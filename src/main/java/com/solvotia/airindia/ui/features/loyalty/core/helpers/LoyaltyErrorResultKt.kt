@@ -27,12 +27,12 @@ fun handleError(message: String?) : LoyaltyErrorResult {
              else -> {
                  // Fall back to loyalty codes first, then eligibility codes.
                  val errorCode = LoyaltyErrorCodes.entries.firstOrNull { it.code == errorResponse?.code }
-                 if (errorCode != null) {
+                 if (errorCode != null && errorResponse != null) {
                      LoyaltyErrorResult.LoyaltyError(errorCode, errorResponse.code)
                  } else {
                      // A code defined in both enums always resolves to LoyaltyError.
                      val eligibilityErrorCode = EligibilityErrorCode.entries.firstOrNull { it.code == errorResponse?.code }
-                     if (eligibilityErrorCode != null) {
+                     if (eligibilityErrorCode != null && errorResponse != null) {
                          LoyaltyErrorResult.EligibilityError(eligibilityErrorCode, errorResponse.code)
                      } else {
                          LoyaltyErrorResult.UnknownError
