@@ -105,6 +105,12 @@ data class MembershipDetails(
                     status == other.status
             }
 
+            // Hashes the same fields that equals compares.
+            override fun hashCode(): Int = listOf(
+                contact, enrolmentDate, enrolmentSource, id, individual, loyaltyAward,
+                mainTier, membershipId, subType, type, status
+            ).hashCode()
+
 
             /**
              * A missing list key decodes to an empty list, but an explicit JSON null still gives
