@@ -106,8 +106,8 @@ public final class LoyaltyCountryDao_Impl implements LoyaltyCountryDao {
 
   @Override
   public Flow<List<LoyaltyCountry>> getAllCountries() {
-    // With no ORDER BY, the list comes back in whatever order SQLite returns.
-    final String _sql = "SELECT * FROM loyalty_country ";
+    // The list comes back ordered by country code.
+    final String _sql = "SELECT * FROM loyalty_country ORDER BY countryCode";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Runs again and emits a fresh list whenever loyalty_country changes.
     return CoroutinesRoom.createFlow(__db, false, new String[] {"loyalty_country"}, new Callable<List<LoyaltyCountry>>() {
