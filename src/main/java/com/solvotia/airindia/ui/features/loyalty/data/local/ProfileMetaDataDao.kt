@@ -17,7 +17,7 @@ interface ProfileMetaDataDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(metadataList: List<ProfileMetadata.ItemsItem>)
 
-    @Query("SELECT * FROM ProfileMetadata")
+    @Query("SELECT * FROM profile_metadata")
     fun getAllMetadata(): Flow<List<ProfileMetadata.ItemsItem>>
 
 }
