@@ -166,7 +166,7 @@ interface LoyaltyLandingApiService {
         @Header("Referer") referer: String = "https://www.airline.example/",
         @Header("Origin") origin: String = "https://www.airline.example",
         @Header("x-user-ip") x_user_ip: String = "10.172.64.148",
-        @Header("'User-Agent") userAgent: String =
+        @Header("User-Agent") userAgent: String =
             "Mozilla/5.0(WindowsNT10.0;WOW64;rv:51.0)Gecko/20100101Firefox/51.0",
         @Header("BD-Traceid") bdTraceid: String = "30001136417073849876826",
         @Header("BD-Timestamp") timeStamp: String,
@@ -184,7 +184,7 @@ interface LoyaltyLandingApiService {
         @Header("Referer") referer: String = "https://www.airline.example/",
         @Header("Origin") origin: String = "https://www.airline.example",
         @Header("x-user-ip") x_user_ip: String = "10.172.64.148",
-        @Header("'User-Agent") userAgent: String =
+        @Header("User-Agent") userAgent: String =
             "Mozilla/5.0(WindowsNT10.0;WOW64;rv:51.0)Gecko/20100101Firefox/51.0",
         @Header("BD-Traceid") bdTraceid: String = "30001136417073849876826",
         @Header("BD-Timestamp") timeStamp: String,
@@ -200,7 +200,7 @@ interface LoyaltyLandingApiService {
         @Header("Referer") referer: String = "https://www.airline.example/",
         @Header("Origin") origin: String = "https://www.airline.example",
         @Header("x-user-ip") x_user_ip: String = "10.172.64.148",
-        @Header("'User-Agent") userAgent: String =
+        @Header("User-Agent") userAgent: String =
             "Mozilla/5.0(WindowsNT10.0;WOW64;rv:51.0)Gecko/20100101Firefox/51.0",
         @Header("BD-Traceid") bdTraceid: String = "30001136417073849876826",
         @Header("BD-Timestamp") timeStamp: String,
