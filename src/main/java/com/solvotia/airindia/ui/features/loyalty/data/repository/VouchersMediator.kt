@@ -30,7 +30,10 @@ class VouchersMediator(
     ): MediatorResult {
         return try {
             val loadKey = when (loadType) {
-                LoadType.REFRESH -> 0
+                LoadType.REFRESH -> {
+                    offset = 0
+                    0
+                }
                 // Pages are only added at the end, so prepend always reports completion.
                 LoadType.PREPEND -> return MediatorResult.Success(true)
                 LoadType.APPEND -> {
