@@ -218,6 +218,8 @@ class ClaimUkPointsViewModel(
                                 // onSuccess runs only after sectorData has been replaced with a
                                 // non-null flight list.
                                 onSuccess()
+                            } ?: _retroClaimUkPointUiState.update {
+                                it.copy(isLoading = false)
                             }
                     }
 
