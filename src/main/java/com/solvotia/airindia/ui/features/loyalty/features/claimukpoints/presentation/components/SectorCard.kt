@@ -247,8 +247,7 @@ private fun InfoListItem(
 }
 
 /**
- * No color is set on this Text, so the label color comes from the style or the surrounding content
- * color. borderColor only strokes the 1dp outline.
+ * borderColor colors both the label text and the 1dp outline.
  */
 @Composable
 private fun StatusComponent(status: String, bgColor: Color, borderColor: Color) {
@@ -261,6 +260,7 @@ private fun StatusComponent(status: String, bgColor: Color, borderColor: Color) 
         Text(
             modifier = Modifier.padding(start = 8.dp, end = 8.dp, top = 5.dp, bottom = 4.dp),
             text = status,
+            color = borderColor,
             style = AITypography.current.subtitleTerminal
         )
     }
