@@ -17,7 +17,7 @@ fun FamilyPoolScreen(
     val familyPoolState = viewModel.uiState.collectAsStateWithLifecycle()
 
     if (familyPoolState.value.isLoading) {
-        renderSection(isLoading = false, onRetry = {})
+        renderSection(isLoading = true, onRetry = {})
     }
 
     // The dialog shows again on each recomposition until OK asks the view model to clear the flag.
