@@ -141,7 +141,7 @@ fun CreateMinorAccountScreen(
             confirmButtonText = getOkButtonText(context, akamaiState),
             onConfirmClick = {
                 updateAkamaiState(akamaiState.copy(errorTitle = null, errorMessage = null))
-                if (getCancelButtonText(context, akamaiState) != null) {
+                if (getCancelButtonText(context, akamaiState) == null) {
                     val activity = context as? Activity
                     if (activity != null) {
                         openExternalWebView(
