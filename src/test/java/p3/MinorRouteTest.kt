@@ -1,6 +1,11 @@
 package p3
 
 import androidx.compose.runtime.State
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.runEmptyComposeUiTest
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.test.core.app.ApplicationProvider
@@ -84,5 +89,21 @@ class MinorRouteTest {
         run(40)
         assertEquals(MINOR_ENROLLMENT_SUCCESS_ROUTE, nav.currentDestination?.route)
         assertEquals(MINOR_LINKING, nav.currentBackStackEntry!!.arguments?.getString("otp_verification_request_type"))
+    }
+
+    // The listing lays the parent's minor out on screen (its card above the add and link actions), not only in its state;
+    // the compose test environment is this case's own, so the other case's frames still come from the main looper alone
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun parentsMinorIsShownOnTheListing() {
+        loyaltyRetrofit(OktaManager(ApplicationProvider.getApplicationContext()), "AI1000001")
+        runEmptyComposeUiTest {
+            val (_, nav) = startMainActivity { run(20) }
+            nav.navigate(MINOR_ENROLLMENT_HOME)
+            val name = "Miss. Diya Rao" // AI2000001's card title
+            waitUntil(timeoutMillis = 15_000) { run(1); onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
+            assertEquals(MINOR_ENROLLMENT_LANDING, nav.currentDestination?.route)
+            onNodeWithText(name).assertIsDisplayed()
+        }
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -178,7 +179,7 @@ fun MinorListingView(
         if(uiState.minorList==null || uiState.minorList?.size!! <4) {
             Row(
                 modifier = Modifier
-                    .fillMaxSize()
+                    .fillMaxWidth()
                     .background(AiWhite)
                     .padding(horizontal = 12.dp, vertical = 18.dp),
                 horizontalArrangement = Arrangement.spacedBy(16.dp),
