@@ -249,7 +249,7 @@ class LinkMinorViewModel(
             if(resource.status == Status.SUCCESS) {
                 publicKey = resource.data?.replace("-----BEGIN PUBLIC KEY-----", "")
                     ?.replace("-----END PUBLIC KEY-----", "")
-                    ?.replace("\n", "").toString()
+                    ?.replace("\n", "")
             }
         }
     }
