@@ -151,8 +151,8 @@ class MinorOtpViewModel(
                     showLoading(false)
                     nextNavigation()
 
-                    // Fires after navigation. The membership id is read from linkMinorUiState, not
-                    // from the membershipId argument.
+                    // Fires after navigation. The membership id is taken from the membershipId
+                    // argument.
                     AnalyticsTracker.trackLinkClick(
                         xdmAdditionalData = mapOf("eventType" to "loyaltyAddMinorSuccess"),
                         analyticsData = mapOf(
@@ -162,7 +162,7 @@ class MinorOtpViewModel(
                             ),
                             "userInfo" to mapOf(
                                 "membershipTier" to AnalyticsState.defaultSiteSection,
-                                "membershipId" to linkMinorUiState.value.memberShipId,
+                                "membershipId" to membershipId,
                                 "membershipStatus" to AnalyticsState.defaultPageName,
 
                                 )
@@ -342,6 +342,7 @@ class MinorOtpViewModel(
                 }
 
                 Status.ERROR -> {
+                    showLoading(false)
                     when (response.message) {
                         "Unauthorized" -> {
                             // Unauthorized responses show no error message
