@@ -172,9 +172,9 @@ fun ProfileMenuScreen(
             ProfileTierLevel.ColorType.ICON_TINT_COLOR
         )
     }
-    // Remembered without a key, so it is computed once when the screen first composes and does not
-    // follow later changes to membershipDetails.
-    val showMinor = remember { mutableStateOf(LoyaltyUtils.checkMinorIsEnabled(uiState.membershipDetails)) }
+    // Keyed on membershipDetails, so it is computed again whenever the membership details load or
+    // change.
+    val showMinor = remember(uiState.membershipDetails) { mutableStateOf(LoyaltyUtils.checkMinorIsEnabled(uiState.membershipDetails)) }
     // Keyed on Unit, so this runs once each time the screen enters composition. It copies the
     // baseUIState seen at that point to hide the shared top bar, since this screen draws its own
     // over the background image.
