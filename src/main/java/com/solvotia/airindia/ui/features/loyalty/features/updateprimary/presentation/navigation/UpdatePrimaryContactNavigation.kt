@@ -1,5 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.navigation
 
+import android.net.Uri
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -68,7 +69,7 @@ fun NavController.navigateToUpdateEmail(
     email: String,
     navOptions: NavOptions? = null
 ) {
-    navigate("Loyalty/update_email?update_email_arg=$email", navOptions)
+    navigate("Loyalty/update_email?update_email_arg=${Uri.encode(email)}", navOptions)
 }
 
 fun NavController.navigateToUpdateEmailOtp() {
@@ -97,7 +98,7 @@ fun NavController.navigateToUpdateEmailFailure(
     // Same pop as on success, so back from the failure screen cannot return to a spent OTP step.
     popBackStack(route = "Loyalty/update_email_main", inclusive = true)
     navigate(
-        "Loyalty/update_email_failure?update_failed_reason_arg=$reason",
+        "Loyalty/update_email_failure?update_failed_reason_arg=${Uri.encode(reason)}",
         navOptions
     )
 }
@@ -108,7 +109,7 @@ fun NavController.navigateToUpdatePhone(
     navOptions: NavOptions? = null
 ) {
     navigate(
-        "Loyalty/update_phone?update_country_code_arg=$countryCode&update_phone_number_arg=$phoneNumber",
+        "Loyalty/update_phone?update_country_code_arg=${Uri.encode(countryCode)}&update_phone_number_arg=${Uri.encode(phoneNumber)}",
         navOptions
     )
 }
@@ -137,7 +138,7 @@ fun NavController.navigateToUpdatePhoneFailure(
     // Mirrors the email failure path for the phone graph.
     popBackStack(route = "Loyalty/update_phone_main", inclusive = true)
     navigate(
-        "Loyalty/update_phone_failure?update_failed_reason_arg=$reason",
+        "Loyalty/update_phone_failure?update_failed_reason_arg=${Uri.encode(reason)}",
         navOptions
     )
 }
