@@ -245,7 +245,7 @@ fun UpdatePrimaryEmailOtpContent(
                             color = aiRedR500,
                             size = 16f
                         )
-                        spacerHeight(5.dp)
+                        spacerWidth(5.dp)
                         StyledText(
                             text = stringResource(R.string.resend_code),
                             style = AITypography.current.buttonSmall,
