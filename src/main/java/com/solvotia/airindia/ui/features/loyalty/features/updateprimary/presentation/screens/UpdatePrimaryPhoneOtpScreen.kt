@@ -214,7 +214,7 @@ fun UpdatePrimaryPhoneOtpContent(
                         size = 16.dp,
                         option = IconOption.Default(0)
                     )
-                    VerticalSpacer(5.dp)
+                    HorizontalSpacer(5.dp)
                     AIText(
                         text = stringResource(2131887900),
                         color = AiRedR500,
