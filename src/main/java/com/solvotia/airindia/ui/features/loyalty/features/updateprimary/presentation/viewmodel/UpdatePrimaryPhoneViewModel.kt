@@ -769,7 +769,6 @@ class UpdatePrimaryPhoneViewModel(
                             ?.replace("-----BEGIN PUBLIC KEY-----", "")
                             ?.replace("-----END PUBLIC KEY-----", "")
                             ?.replace("\n", "")
-                            .toString()
                     }
                 }
             return@async Unit
