@@ -398,7 +398,7 @@ fun CabinVoucherOtpScreenView(
                             scale = ScaleMode.LimitedScale(1f)
                         )
 
-                        spacerHeight(5.dp)
+                        spacerWidth(5.dp)
                         StyledText(
                             text = stringResource(R.string.resend_otp),
                             color = if (cabinVoucherOtpState.isTimerRunning) aiRedR500.copy(alpha = 0.5f) else aiRedR500,
