@@ -191,8 +191,16 @@ class VoucherSharedViewModel(
             // This collects for as long as the flow emits, inside viewModelScope. Each call to
             // init starts another collector. A null count becomes 0.
             voucherCount?.collectLatest {
-                _claimByPnrUIState.value.travelActiveVouchersCount = it.first ?: 0
-                _claimByPnrUIState.value.cabinActiveVouchersCount = it.second ?: 0
+                val travelCount = it.first ?: 0
+                val cabinCount = it.second ?: 0
+                _travelActiveVouchersCount.value = travelCount
+                _cabinActiveVouchersCount.value = cabinCount
+                _claimByPnrUIState.update { state ->
+                    state.copy(
+                        travelActiveVouchersCount = travelCount,
+                        cabinActiveVouchersCount = cabinCount
+                    )
+                }
             }
         }
     }
