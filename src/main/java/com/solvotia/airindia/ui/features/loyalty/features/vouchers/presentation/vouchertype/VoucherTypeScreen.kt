@@ -106,7 +106,7 @@ fun VoucherTypeScreen(
 
     if (showCabinVoucherDownAlert) {
         AlertDialog(
-            title = stringResource(R.string.travel_voucher_heading),
+            title = stringResource(R.string.cabin_Upgrade_vouchers),
             message = stringResource(R.string.upcoming_cabin_voucher_flag_message),
             confirmText = stringResource(R.string.ok_button),
             onConfirm = { showCabinVoucherDownAlert = false },
