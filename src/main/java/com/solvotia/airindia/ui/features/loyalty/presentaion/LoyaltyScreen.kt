@@ -316,9 +316,11 @@ fun LoyaltyScreen(
                 }
 
                 LoyaltyRoute.HOME -> {
-                    // This navigation call is made during composition, so it runs each time this
-                    // branch is composed while the route is HOME.
-                    navController.navigate("Home") {
+                    // This navigation call is made in an effect, so it runs once when this branch
+                    // enters composition while the route is HOME.
+                    LaunchedEffect(Unit) {
+                        navController.navigate("Home") {
+                        }
                     }
                 }
 
@@ -678,8 +680,7 @@ fun LoyaltyScreen(
                         onBackPressed = {
                             if (uiState.navigatedFrom == "FromHomeScreen") {
                                 loyaltyInternalNavigation(LoyaltyRoute.LOYALTY_HOME, null)
-                            }
-                            if (uiState.navigatedFrom == "FromLandingScreen") {
+                            } else if (uiState.navigatedFrom == "FromLandingScreen") {
                                 loyaltyInternalNavigation(LoyaltyRoute.LOYALTY, null)
                             } else {
                                 loyaltyInternalNavigation(LoyaltyRoute.LOYALTY_HOME, null)
