@@ -170,7 +170,7 @@ fun EnterPointsScreen(
                             )
                             IconButton(
                                 onClick = {
-                                    if (points < 10000000000L) {
+                                    if (points + 100 <= 99999999L) {
                                         points += 100
                                         onUpdatedBuyPoints(points.toString())
                                     }
