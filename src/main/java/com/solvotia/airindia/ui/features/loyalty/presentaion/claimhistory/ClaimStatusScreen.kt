@@ -124,9 +124,10 @@ fun ClaimStatusScreen(
     updateBottomSheetData(errorMsg)
 
     if (showWarningBottom) {
-        // This is logged during composition, so it fires on each recomposition while the sheet is
-        // shown, not once per opening.
-        logAnalyticsEvent("Loyalty claim status", "Loyalty claim list rejected", null, null)
+        // This is logged once each time the sheet is opened.
+        LaunchedEffect(Unit) {
+            logAnalyticsEvent("Loyalty claim status", "Loyalty claim list rejected", null, null)
+        }
         RejectedBottomScreen(
             onDismiss = { showWarningBottom = false },
             uiState = uiState
@@ -307,21 +308,20 @@ fun TripStatusItem(
                                     textAlign = TextAlign.End,
                                     style = AITypography.current.airportTextDestination
                                 )
-                                // This compares the server status as received, not the uppercased
-                                // copy. The icon therefore appears only when the server already
-                                // sends this value in upper case.
-                                if (item.processReport?.status == stringResource(2131887889).uppercase(Locale.ROOT)) {
+                                // This compares the uppercased status, so the icon appears
+                                // whatever case the server sends.
+                                if (status == stringResource(2131887889).uppercase(Locale.ROOT)) {
                                     // Titles of the issues in the first category, falling back to the second one
-                                    var rejectionReasons = item.processReport.issues
+                                    var rejectionReasons = item.processReport?.issues
                                         ?.filter { it.category == stringResource(2131888443).uppercase(Locale.ROOT) }
-                                        ?.map { it.title }
+                                        ?.map { it.title.orEmpty() }
                                     // The second category is tried only when issues exist but none
                                     // fall in the first category. A null issues list stays null
                                     // and produces an empty message.
                                     if (rejectionReasons != null && rejectionReasons.isEmpty()) {
-                                        rejectionReasons = item.processReport.issues
+                                        rejectionReasons = item.processReport?.issues
                                             ?.filter { it.category == stringResource(2131886832).uppercase(Locale.ROOT) }
-                                            ?.map { it.title }
+                                            ?.map { it.title.orEmpty() }
                                     }
                                     Icon(
                                         painter = painterResource(2131231946),
@@ -543,8 +543,27 @@ fun TripStatusScreens(
                     )
                 }
 
-                // A refresh error adds no row. Any recovery goes through the offline view's retry.
-                list.loadState.refresh is LoadState.Error -> {}
+                // A refresh error adds a row with a message and a retry action.
+                list.loadState.refresh is LoadState.Error -> item {
+                    Column(
+                        modifier = Modifier.fillMaxWidth(),
+                        horizontalAlignment = Alignment.CenterHorizontally
+                    ) {
+                        Text(
+                            text = "Unable to load claims",
+                            modifier = Modifier.fillMaxWidth(),
+                            textAlign = TextAlign.Center
+                        )
+                        Text(
+                            text = stringResource(R.string.retry).uppercase(Locale.ROOT),
+                            modifier = Modifier
+                                .padding(top = 8.dp)
+                                .clickable { list.retry() },
+                            color = AiBlue,
+                            textAlign = TextAlign.Center
+                        )
+                    }
+                }
             }
         }
     }
