@@ -224,7 +224,7 @@ fun ClaimYourPointsScreen(
             onDismiss = {
                 showCalendar = false
             },
-            enabledStartDate = minDate?.let {
+            enabledStartDate = maxDate?.let {
                 DateUtils.getTimeInMillSeconds(
                     "yyyyMMddHHmmss",
                     it
@@ -236,7 +236,7 @@ fun ClaimYourPointsScreen(
                     it
                 )
             },
-            calendarStartDate = maxDate?.let {
+            calendarStartDate = minDate?.let {
                 DateUtils.getTimeInMillSeconds(
                     "yyyyMMddHHmmss",
                     it
