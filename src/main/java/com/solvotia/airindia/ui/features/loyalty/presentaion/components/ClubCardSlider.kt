@@ -195,6 +195,7 @@ fun ClubCardSlider(
                             flyReturnsLogo = painterResource(id = R.drawable.icon_flying_returns)
                         }
                     }
+                    val pageNextLevel = nextLevel
                     Box(
                         modifier = Modifier
                             .graphicsLayer {
@@ -214,7 +215,7 @@ fun ClubCardSlider(
                                         "current-tier" to clubTier.uppercase(Locale.getDefault()),
                                         "points" to clubPoints.toString(),
                                         "nextTier" to if (clubCardsList.getOrNull(page)?.category != "ON_DEMAND") getUpgradePointsNeededForClubCard(
-                                            uiState, nextLevel, clubTier
+                                            uiState, pageNextLevel, clubTier
                                         ) else complimentaryText
                                     )
                                 )
@@ -462,7 +463,7 @@ fun getUpgradePointsNeededForClubCard(
                 upgradePoints.targetAmount?.let { it.toInt() - amount }
             }
 
-            upgradePointsNeeded = pointsNeeded.toString()
+            upgradePointsNeeded = pointsNeeded?.toString() ?: ""
 
         }
     }
