@@ -65,7 +65,7 @@ fun InfinityFlyingReturnsHorizontalPager(
     ) {
         HorizontalPager(
             state = pagerState,
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxSize(),
             beyondViewportPageCount = 1,
             userScrollEnabled = userScrollEnabled,
@@ -83,7 +83,7 @@ fun InfinityFlyingReturnsHorizontalPager(
                 .padding(top = (screenHeightDp / 3f + 8).dp)
         ) {
             // Maps the virtual page to the real item index, the same way as the page content.
-            indicator(pagerState.currentPage % itemCount)
+            if (itemCount > 0) indicator(pagerState.currentPage % itemCount)
         }
     }
 
