@@ -63,9 +63,9 @@ fun TiersSlider(
             val description =
                 stringResource(id = R.string.loyalty_description_ribbon_header_star_tiers)
 
-            // This starts as the ribbon header string. It is a plain local rather than Compose
+            // This is set from the first item's description before the pager composes. It is a plain local rather than Compose
             // state, so a write from inside the pager does not by itself recompose the text below.
-            var tierDetailDescription = description
+            var tierDetailDescription = items.firstOrNull()?.description?.plaintext.orEmpty()
 
             Column(
                 modifier = modifier
