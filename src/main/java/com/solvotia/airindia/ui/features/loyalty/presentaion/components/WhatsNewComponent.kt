@@ -140,8 +140,8 @@ fun WhatsNewItem(
 
     val scale by remember(pagerState, page) {
         derivedStateOf {
-            // 0.9 when the page is settled, rising linearly to 1.0 one full page away.
-            abs(offsetFraction.value) * 0.1f + 0.9f
+            // 1.0 when the page is settled, falling linearly to 0.9 one full page away.
+            1f - abs(offsetFraction.value) * 0.1f
         }
     }
 
