@@ -112,7 +112,7 @@ fun ShowAdditionalAddresses(
             ?.distinct()
     filterAddresses?.forEach { aData ->
 
-        var showComponent by remember { mutableStateOf(true) }
+        var showComponent by remember(aData) { mutableStateOf(true) }
         if (showComponent) {
 
             // Null parts become empty but their separators stay, and lines are joined with ", ".
@@ -159,7 +159,7 @@ fun ShowAdditionalMails(
     // state changes.
     filteredMails?.forEach { mData ->
 
-        var showComponent by remember { mutableStateOf(true) }
+        var showComponent by remember(mData) { mutableStateOf(true) }
         if (showComponent) {
             // An email with a null address shows neither a field nor a remove button.
             mData.address?.let { mailId ->
@@ -193,7 +193,7 @@ fun ShowAdditionalPhones(
         uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.phones?.filter { it.category == category }
             ?.distinct()
     filteredPhones?.forEach { pData ->
-        var showComponent by remember { mutableStateOf(true) }
+        var showComponent by remember(pData) { mutableStateOf(true) }
         if (showComponent) {
 
             // A phone with a null number shows nothing. Otherwise the calling code and number are
