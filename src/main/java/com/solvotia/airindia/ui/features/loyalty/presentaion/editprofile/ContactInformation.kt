@@ -332,7 +332,7 @@ fun ContactInformation(
                     label = stringResource(R.string.string_336),
                     readOnly = false,
                     isError = uiState.isProfileEditFieldsValid["contactPostalCode"] == false,
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
                     trailingIconRes = R.drawable.ic_close,
                     onValueChange = {
                         updatePostalCode(events, it)
@@ -548,12 +548,12 @@ fun getInfoAlertBoxText(
     }
 
 /**
- * The value is checked as given, without trimming. It must be 1 to 10 characters, all digits.
- * "560001" passes, while "5600 01" and "" fail.
+ * The value is checked as given, without trimming. It must be 1 to 10 characters, made of letters,
+ * digits and spaces, and not only spaces. "560001" and "SW1A 1AA" pass, while "" and "   " fail.
  */
 fun isPostalCodeValid(number: String): Boolean {
     val trimmedValue = number
-    return trimmedValue.isNotEmpty() && trimmedValue.length <= 10 && trimmedValue.all { it.isDigit() }
+    return trimmedValue.isNotBlank() && trimmedValue.length <= 10 && trimmedValue.all { it.isLetterOrDigit() || it == ' ' }
 }
 
 /**
