@@ -12,21 +12,11 @@ internal class CorporateDepartmentChangeHandler(
 ) : (String) -> Unit {
     override fun invoke(newText: String) {
         updateDepartment(events, newText)
-        // Department comes from the first employment of the first membership entry; a null
-        // anywhere in the chain gives "".
-        val deptInDetails = uiState.membershipDetailsForProfileEdit
-            .firstOrNull()
-            ?.individual?.identity?.employments?.firstOrNull()?.department
-            ?: ""
-        val correctCorporate = validateCorporateInfo(deptInDetails)
+        // Both checks validate the typed text.
+        val correctCorporate = validateCorporateInfo(newText)
         checkProfileEditFieldsValid(events, "corporateDepartment", correctCorporate)
-        // The mandatory check repeats the lookup and reports under the same "corporateDepartment"
-        // key.
-        val deptInDetailsMandatory = uiState.membershipDetailsForProfileEdit
-            .firstOrNull()
-            ?.individual?.identity?.employments?.firstOrNull()?.department
-            ?: ""
-        val correctCorporateMandatory = validateCorporateInfo(deptInDetailsMandatory)
+        // The mandatory check reports under the same "corporateDepartment" key.
+        val correctCorporateMandatory = validateCorporateInfo(newText)
         checkProfileEditFieldsMandatoryValid(events, "corporateDepartment", correctCorporateMandatory)
     }
 }
