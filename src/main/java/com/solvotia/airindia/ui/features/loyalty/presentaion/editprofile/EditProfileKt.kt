@@ -148,7 +148,10 @@ fun ShowEditProfileScreen(
         // With no edits (edit copy equal to saved copy), back leaves straight away with no dialog.
         // A missing saved copy always counts as changed.
         if (savedData != null && savedData == uiState.membershipDetailsForProfileEdit.firstOrNull()) {
-            onBackClick(LoyaltyRoute.PROFILE)
+            LaunchedEffect(Unit) {
+                showUnsavedChangesDialogue = false
+                onBackClick(LoyaltyRoute.PROFILE)
+            }
         } else {
             AlertDialog(
                 title = title,
@@ -506,9 +509,9 @@ private fun processMembershipData(data: MembershipDetails.ResponsePayload.MyMemb
 
         // Any exception here or in the decrypt and parse steps above is caught and turns into
         // null.
-        val orderedAddresses = getOrderedAddresses(contactData.addresses)
-        val orderedPhones = getOrderedPhones(contactData.phones)
-        val orderedEmails = getOrderedEmails(contactData.emails)
+        val orderedAddresses = getOrderedAddresses(contactData?.addresses)
+        val orderedPhones = getOrderedPhones(contactData?.phones)
+        val orderedEmails = getOrderedEmails(contactData?.emails)
 
         val orderedContactData = contactData?.copy(
             addresses = orderedAddresses,
