@@ -177,7 +177,10 @@ fun OtherContactInfo(
                     isError = !phoneValid,
                     showTrailingIcon = true,
                     trailingIconRes = R.drawable.ic_globe,
-                    onTrailingIconClick = { updatePhoneNumber(events, "") },
+                    onTrailingIconClick = {
+                        updatePhoneNumber(events, "")
+                        checkProfileEditFieldsValid(events, "otherPhone", isPhoneNumberValid(""))
+                    },
                     showLeadingIcon = true,
                     onLeadingIconClick = { showCountryCodeDialogForPhone = true },
                     leadingText = countryCallingCode,
@@ -230,7 +233,10 @@ fun OtherContactInfo(
                     },
                     label = stringResource(R.string.pin_zip_postal_code),
                     readOnly = false,
-                    onTrailingIconClick = { updatePostalCode(events, "") },
+                    onTrailingIconClick = {
+                        updatePostalCode(events, "")
+                        checkProfileEditFieldsValid(events, "otherPostalCode", isOtherPostalCodeValid(""))
+                    },
                     isError = !postalCodeValid,
                     showTrailingIcon = true,
                     trailingIconRes = R.drawable.ic_globe
