@@ -10,13 +10,10 @@ internal class OtherEmailChanged(
     override operator fun invoke(value: String) {
         val email = value
         events.updateOtherEmailId(email)
-        // Validity runs validateEmail on the first OTHER-category email address in uiState; with
-        // no member, contact or OTHER email, an empty string is validated.
+        // Validity runs validateEmail on the value just entered.
         events.checkProfileEditFieldsValid(
             "otherContactEmail",
-            uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.emails?.firstOrNull {
-                it.category == "OTHER"
-            }?.address.orEmpty().validateEmail(),
+            email.validateEmail(),
         )
     }
 }
