@@ -3,7 +3,7 @@ package com.solvotia.airindia.ui.features.loyalty.presentaion.editprofile
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
 import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.EditProfileUIEvents
 
-/** Updates the other phone number and re-validates the stored "OTHER" phone prefix and number. */
+/** Updates the other phone number and re-validates the stored "OTHER" phone prefix and the typed number. */
 internal class OtherPhoneCheck(
     private val uiState: LoyaltyLandingUiState,
     private val events: (EditProfileUIEvents) -> Unit,
@@ -17,12 +17,12 @@ internal class OtherPhoneCheck(
             "otherPhonePrefix",
             uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.phones?.firstOrNull { it.category == "OTHER" }?.countryCallingCode?.length ?: 0 > 0
         )
-        // The number is checked separately; if it is missing, an empty string is validated.
+        // The number is checked separately, using the value just typed.
         checkProfileEditFieldsValid(
             events,
             "otherPhone",
             isPhoneNumberValid(
-                uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.phones?.firstOrNull { it.category == "OTHER" }?.number ?: ""
+                value
             )
         )
     }
