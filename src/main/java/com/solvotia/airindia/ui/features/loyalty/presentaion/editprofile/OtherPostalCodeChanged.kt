@@ -10,14 +10,11 @@ internal class OtherPostalCodeChanged(
     override operator fun invoke(value: String) {
         val postalCode = value
         events.updatePostalCode(postalCode)
-        // Validity uses the postal code of the first member's first OTHER address in uiState; a
-        // missing member, contact, address or code checks as empty.
+        // Validity uses the postal code just entered.
         events.checkProfileEditFieldsValid(
             "otherPostalCode",
             isOtherPostalCodeValid(
-                uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.addresses?.firstOrNull {
-                    it.category == "OTHER"
-                }?.postalCode.orEmpty()
+                postalCode
             )
         )
     }
