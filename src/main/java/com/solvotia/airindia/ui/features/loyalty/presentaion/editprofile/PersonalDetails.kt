@@ -140,13 +140,16 @@ fun PersonalDetailsScreen(
     }
 
     // The double negation reads as "if the dialog flag is set". When the first edited record
-    // equals the first server record, nothing is pending, so this navigates straight back during
-    // composition and no dialog is shown.
+    // equals the first server record, nothing is pending, so this navigates straight back once from
+    // an effect and no dialog is shown.
     if (!showUnsavedChangesDialogue.not()) {
         // Only the first element of each list is compared. Two empty lists compare as equal here,
         // since both sides are null.
         if (uiState.membershipDetails.firstOrNull()?.equals(uiState.membershipDetailsForProfileEdit.firstOrNull()) == true) {
-            onBackClick(LoyaltyRoute.PROFILE_MENU)
+            LaunchedEffect(Unit) {
+                showUnsavedChangesDialogue = false
+                onBackClick(LoyaltyRoute.PROFILE_MENU)
+            }
         } else {
             AlertDialog(title = stringResource(id = R.string.discard_changes),
                 text = stringResource(R.string.unsaved_modifications_will_be_lost),
