@@ -34,8 +34,8 @@ fun PersonalInformation(
 ) {
     var isTitleExpanded by remember { mutableStateOf(false) }
     // titleSelected and genderSelected start empty and are set only by the pickers, never from the
-    // loaded profile. So the first cross-check compares against "" and always sends the partner
-    // update.
+    // loaded profile. So the title picker's first cross-check compares against "" and always sends
+    // the partner update, while the gender picker falls back to the stored title.
     var titleSelected by remember { mutableStateOf("") }
     var isGenderExpanded by remember { mutableStateOf(false) }
     var genderSelected by remember { mutableStateOf("") }
@@ -128,7 +128,7 @@ fun PersonalInformation(
     }
 
     if (isGenderExpanded) {
-        AILoyaltyBottomSheet(title = stringResource(R.string.lbl_title),
+        AILoyaltyBottomSheet(title = stringResource(R.string.lbl_gender),
             items = stringArrayResource(id = R.array.gender_list).toList(),
             selectedValue = membershipList
                 ?.individual?.identity?.gender.let {
@@ -141,14 +141,15 @@ fun PersonalInformation(
                     }
                 }.orEmpty(),
             onItemClick = { genderValue ->
+                val currentTitle = titleSelected.ifEmpty { membershipList?.individual?.identity?.name?.romanized?.title.orEmpty() }
                 if (genderValue == genderArray[0]) {
-                    // A male gender with no male title picked resets the title to titleArray[0]. A
-                    // female gender with no female title picked falls back to titleArray[2].
-                    if (titleSelected != titleArray[0] && titleSelected != titleArray[1]) {
+                    // A male gender with no male title picked or stored resets the title to titleArray[0]. A
+                    // female gender with no female title picked or stored falls back to titleArray[2].
+                    if (!currentTitle.equals(titleArray[0], ignoreCase = true) && !currentTitle.equals(titleArray[1], ignoreCase = true)) {
                         updateTitle(events,titleArray[0])
                     }
                 } else if (genderValue == genderArray[1]) {
-                    if (titleSelected != titleArray[2] && titleSelected != titleArray[3] && titleSelected != titleArray[4]) {
+                    if (!currentTitle.equals(titleArray[2], ignoreCase = true) && !currentTitle.equals(titleArray[3], ignoreCase = true) && !currentTitle.equals(titleArray[4], ignoreCase = true)) {
                         updateTitle(events,titleArray[2])
                     }
                 } else if (genderValue == genderArray[2]) {
@@ -176,9 +177,9 @@ fun PersonalInformation(
                 // Title
                 AILoyaltyOutlinedTextField(value = membershipList
                     ?.individual?.identity?.name?.romanized?.title?.let {
-                        // Here the unknown check uses the localized lbl_unknown string, and the
-                        // replacement text is localized too.
-                        if (it.equals(stringResource(R.string.lbl_unknown), ignoreCase = true)) {
+                        // Here the unknown check uses the stored "UNKNOWN" marker, and the
+                        // replacement text is localized.
+                        if (it.equals("UNKNOWN", ignoreCase = true)) {
                             stringResource(R.string.lbl_unspecified)
                         } else {
                             it.toTitleCase()
@@ -209,7 +210,7 @@ fun PersonalInformation(
                     backgroundColor = aiG100)
 
                 // Last Name
-                AILoyaltyOutlinedTextField(value = uiState.membershipDetails?.firstOrNull()
+                AILoyaltyOutlinedTextField(value = membershipList
                     ?.individual?.identity?.name?.romanized?.lastName ?: "",
                     onValueChange = {
                     },
@@ -223,7 +224,7 @@ fun PersonalInformation(
                 // Gender
                 AILoyaltyOutlinedTextField(value = membershipList
                     ?.individual?.identity?.gender?.let {
-                        if (it.equals(stringResource(R.string.lbl_unknown), ignoreCase = true)) {
+                        if (it.equals("UNKNOWN", ignoreCase = true)) {
                             stringResource(R.string.lbl_unspecified)
                         } else {
                             it.toTitleCase()
