@@ -32,11 +32,11 @@ import kotlin.jvm.internal.Lambda
                     ?.countryCallingCode
                     .isNullOrEmpty().not()
             )
-            // With no BUSINESS phone or number, an empty string goes to isPhoneNumberValid.
+            // The typed value goes to isPhoneNumberValid.
             checkProfileEditFieldsValid(
                 events,
                 "corporatePhone",
-                uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.phones?.firstOrNull { it.category == "BUSINESS" }?.number.orEmpty().isPhoneNumberValid()
+                value.isPhoneNumberValid()
             )
         }
     }
