@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Lambda
             // The prefix flag is set to true here whatever the stored state.
             checkProfileEditFieldsValid(events, "corporatePhonePrefix", true)
 
-            // The number flag is recomputed from the first BUSINESS phone.
+            // The number flag is recomputed from the number just reset.
             checkProfileEditFieldsValid(
                 events,
                 "corporatePhone",
-                uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.phones?.firstOrNull { it.category == "BUSINESS" }?.number.orEmpty().isPhoneNumberValid()
+                "".isPhoneNumberValid()
             )
         }
     }
