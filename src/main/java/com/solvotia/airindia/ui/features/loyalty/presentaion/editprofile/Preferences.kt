@@ -116,7 +116,10 @@ fun PreferencesScreen(
         val isModelsSame = membershipData != null &&
                 membershipData == uiState.membershipDetailsForProfileEdit.firstOrNull()
         if (isModelsSame) {
-            onBackClick.invoke(LoyaltyRoute.PROFILE_MENU)
+            LaunchedEffect(Unit) {
+                showUnsavedChangesDialogue = false
+                onBackClick.invoke(LoyaltyRoute.PROFILE_MENU)
+            }
         } else {
             // Exit drops the edit copy before leaving. Cancel only hides the dialog, and the edits
             // are kept.
