@@ -5,8 +5,7 @@ import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.EditProf
 
 /**
  * Clears the postal code, then reports validity and mandatory validity under "contactPostalCode".
- * Both read the first address of the first membership, and a missing membership, contact or
- * address is checked as empty.
+ * Both check the cleared, empty postal code.
  */
 private class ValidatePostalCodeAction(
     private val uiState: LoyaltyLandingUiState,
@@ -18,7 +17,7 @@ private class ValidatePostalCodeAction(
             EditProfileUIEvents.OnProfileEditFieldValidationStateChange(
                 "contactPostalCode",
                 isPostalCodeValid(
-                    uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.addresses?.getOrNull(0)?.postalCode ?: ""
+                    ""
                 )
             )
         )
@@ -26,7 +25,7 @@ private class ValidatePostalCodeAction(
             EditProfileUIEvents.OnProfileEditFieldMandatoryValidationStateChange(
                 "contactPostalCode",
                 isPostalCodeValid(
-                    uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.addresses?.getOrNull(0)?.postalCode ?: ""
+                    ""
                 )
             )
         )
