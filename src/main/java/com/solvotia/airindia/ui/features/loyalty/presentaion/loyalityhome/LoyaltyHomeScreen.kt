@@ -329,7 +329,7 @@ fun LoyaltyHomeScreen(
                                         )
                                     }
                                     AIText(
-                                        text = "$firstName $secondLetter",
+                                        text = "$firstName $secondName",
                                         modifier = Modifier.fillMaxWidth(),
                                         color = aiWhite,
                                         textAlign = TextAlign.Center,
