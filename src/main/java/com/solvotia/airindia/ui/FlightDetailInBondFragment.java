@@ -178,7 +178,11 @@ public class FlightDetailInBondFragment extends Fragment implements OnClickListe
 					
 					@Override
 					public void onPostExecute() {
-						goToFlightDetailExtendedFragment();
+						if(flightDetailsParser.getFlightDetails().getFlightLegDetails().size() > 0){
+							goToFlightDetailExtendedFragment();
+						}else {
+							((MainActivity)getActivity()).showDialog("Unable to process your request at this moment. Please try again later.");
+						}
 					}
 					
 					@Override
