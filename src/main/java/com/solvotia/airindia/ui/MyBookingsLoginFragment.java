@@ -164,11 +164,7 @@ public class MyBookingsLoginFragment extends Fragment implements OnClickListener
 	public void showMyBookingsViewAllBookingsFragment(BookingListParser bookingListParser,boolean maintainHistory) {
 		FragmentTagConstant.CURRENTFRAGMENT = "TAG_MYBOOKING_VIEWALL";
 		FragmentManager fragmentManager = ((MainActivity)getActivity()).getSupportFragmentManager();
-		Fragment fragment = (Fragment) fragmentManager.findFragmentByTag(FragmentTagConstant.CURRENTFRAGMENT);
-
-		if (fragment == null) {
-			fragment = new MyBookingsViewAllBookingsFragment(bookingListParser.getActiveBookings(),bookingListParser.getHistoricBookings());
-		}
+		Fragment fragment = new MyBookingsViewAllBookingsFragment(bookingListParser.getActiveBookings(),bookingListParser.getHistoricBookings());
 		
 		if(!maintainHistory){
 			getFragmentManager().popBackStack(); 
@@ -192,6 +188,9 @@ public class MyBookingsLoginFragment extends Fragment implements OnClickListener
 
 	@Override
 	public void onPostExecute() {
+		if(getActivity() == null){
+			return;
+		}
 		if(ServerConstant.ResponseCode.VALIDUSER.compareTo(loginParser.getResponseCode())== 0){
 			final BookingListParser bookingListParser = new BookingListParser("http://203.0.113.10:8080/ai/client/bookingList.html", 
 					edtEmailMember.getText().toString().trim(),edtPassword.getText().toString(),
