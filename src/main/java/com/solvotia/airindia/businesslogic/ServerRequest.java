@@ -39,7 +39,6 @@ public abstract class ServerRequest {
 			// A POST with a null body is sent without an entity.
 			if (getJson() != null) {
 				System.out.println("---- request url ----" + pURL);
-				System.out.println("----@json to request----" + getJson().toString());
 				StringEntity se = new StringEntity(getJson());
 				((HttpPost) request).setEntity(se);
 			}
