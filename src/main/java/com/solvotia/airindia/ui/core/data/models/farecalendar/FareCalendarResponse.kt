@@ -20,13 +20,12 @@ data class FareCalendarResponse(
 
 ) {
 	/**
-	 * Non-null fields here win. If data here is null, the result's data stays null even when other
-	 * has data.
+	 * Non-null fields here win. If data here is null, the result takes other's data.
 	 */
 	fun merge(other: FareCalendarResponse): FareCalendarResponse {
 		return FareCalendarResponse(
 			code ?: other.code,
-			data?.merge(other.data),
+			data?.merge(other.data) ?: other.data,
 			hasError ?: other.hasError,
 			message ?: other.message,
 			status ?: other.status
