@@ -28,6 +28,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -90,6 +91,11 @@ fun VoucherConfirmScreen(
     var millisecondsRemaining by remember { mutableLongStateOf(0L) }
     var isTimerRunning by remember { mutableStateOf(true) }
     var countDownTimer by remember { mutableStateOf<CountDownTimer?>(null) }
+    DisposableEffect(Unit) {
+        onDispose {
+            countDownTimer?.cancel()
+        }
+    }
     var onResendOtp by remember { mutableStateOf(false) }
     var isOtpSent by remember { mutableStateOf(true) }
     var counter by remember { mutableIntStateOf(0) }
