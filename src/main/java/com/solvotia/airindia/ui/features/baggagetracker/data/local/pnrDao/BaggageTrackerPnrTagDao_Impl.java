@@ -988,7 +988,8 @@ public final class BaggageTrackerPnrTagDao_Impl implements BaggageTrackerPnrTagD
     int _argIndex = 1;
     _statement.bindString(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<BaggageTrackerPnrTagDBData>() {
+    // @Transaction: the tag row and its flights and routes are read in one transaction.
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, () -> __db.runInTransaction(new Callable<BaggageTrackerPnrTagDBData>() {
       @Override
       public BaggageTrackerPnrTagDBData call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
@@ -1169,7 +1170,7 @@ public final class BaggageTrackerPnrTagDao_Impl implements BaggageTrackerPnrTagD
           _statement.release();
         }
       }
-    }, continuation);
+    }), continuation);
   }
 
   // Fills each list in _map, keyed by tag id, with the flights whose connectedId equals that id,
