@@ -208,7 +208,7 @@ public final class BaggageTrackerPnrFlightOriginDao_Impl implements BaggageTrack
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<BaggageTrackerPnrFlightOrigin>() {
       @Override
       public BaggageTrackerPnrFlightOrigin call() {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           // Indices are looked up by name before any row is read, so a missing column throws
           // instead of mixing up fields.

@@ -426,7 +426,7 @@ public final class BaggageTrackerPnrTagRouteDao_Impl implements BaggageTrackerPn
             @Override
             @NonNull
             public List<BaggageTrackerPnrTagRoute> call() throws Exception {
-                final Cursor _cursor = DBUtil.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfConnectedId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedId");

@@ -426,7 +426,7 @@ public final class BaggageTrackerTagGroupFlightDao_Impl implements BaggageTracke
       @NonNull
       public List<BaggageTrackerTagGroupTagFlightDBData> call() throws Exception {
         // The rest of this method mirrors getAll, restricted to flights with this connectedId.
-        final Cursor _cursor = DBUtil.query(__db, _statement, true);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfConnectedId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedId");

@@ -311,7 +311,7 @@ public final class BaggageTrackerTagGroupFlightDestinationDao_Impl implements Ba
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<BaggageTrackerTagGroupFlightDestination>() {
       @Override
       public BaggageTrackerTagGroupFlightDestination call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfConnectedId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedId");

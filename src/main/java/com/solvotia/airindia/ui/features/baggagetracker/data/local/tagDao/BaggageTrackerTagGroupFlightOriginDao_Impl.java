@@ -232,7 +232,7 @@ public final class BaggageTrackerTagGroupFlightOriginDao_Impl implements Baggage
       public BaggageTrackerTagGroupFlightOrigin call() throws Exception {
         // This is a one-shot read, so the cursor and _statement are both finished with in the
         // finally block below.
-        final Cursor _cursor = DBUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfConnectedId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedId");

@@ -1015,7 +1015,7 @@ public final class BaggageTrackerTagGroupTagDao_Impl implements BaggageTrackerTa
       @Override
       @NonNull
       public List<BaggageTrackerTagGroupTagDBData> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, true);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
