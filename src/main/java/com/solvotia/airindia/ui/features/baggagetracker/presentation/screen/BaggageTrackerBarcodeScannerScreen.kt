@@ -144,7 +144,7 @@ fun BaggageTrackerBarcodeScannerScreen(
                     photoUri = null
                     // Keep only 10-character numeric values
                     val viableBarcodes =
-                        barcodes.mapNotNull { it.takeIf { it.length == 10 && it.matches("-?[0-9]+(\\.[0-9]+)?".toRegex()) } }
+                        barcodes.mapNotNull { it.takeIf { it.length == 10 && it.matches("[0-9]+".toRegex()) } }
                             .toSet()
 
                     // A gallery result replaces any earlier local set instead of merging with it.
@@ -193,7 +193,7 @@ fun BaggageTrackerBarcodeScannerScreen(
                         val viableBarcodes = rawBarcodes.mapNotNull {
                             it.takeIf {
                                 it.length == 10 && it.matches(
-                                    "-?[0-9]+(\\.[0-9]+)?".toRegex()
+                                    "[0-9]+".toRegex()
                                 )
                             }
                         }

@@ -151,7 +151,7 @@ fun AddBaggageScreen(
                                 // "098765432" (9 characters) is dropped.
                                 it.length == 10 &&
                                         it.matches(
-                                            Regex("-?[0-9]+(\\.[0-9]+)?")
+                                            Regex("[0-9]+")
                                         )
                             }
 
