@@ -28,22 +28,24 @@ fun AnnotatedStringWithClickable(
         val endIndex = startIndex + clickableText.length
 
         append(fullTextContent)
-        addStyle(
-            style = SpanStyle(
-                color = clickableTextColor,
-                textDecoration = TextDecoration.Underline
-            ),
-            start = startIndex,
-            end = endIndex
-        )
+        if (startIndex >= 0) {
+            addStyle(
+                style = SpanStyle(
+                    color = clickableTextColor,
+                    textDecoration = TextDecoration.Underline
+                ),
+                start = startIndex,
+                end = endIndex
+            )
 
-        // This annotation only marks the clickable range for the click handler below. Its url is
-        // not passed on, and navigation goes through urlNavigation.
-        addUrlAnnotation(
-            urlAnnotation = UrlAnnotation(url),
-            start = startIndex,
-            end = endIndex
-        )
+            // This annotation only marks the clickable range for the click handler below. Its url is
+            // not passed on, and navigation goes through urlNavigation.
+            addUrlAnnotation(
+                urlAnnotation = UrlAnnotation(url),
+                start = startIndex,
+                end = endIndex
+            )
+        }
 
     }
     ClickableText(
