@@ -7,6 +7,7 @@ import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.common.Ba
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.BaggageTrackerResponse
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.getTagDetails.request.GetBagTagDetailsRequest
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.getTagDetails.response.BaggageTrackerTagData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -45,6 +46,8 @@ internal class BagTagDetailsEmitter(
                     val dbTag = repository.getPnrTag(id)
                     collector.emit(Resource.success(dbTag))
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any failure while storing or reading back becomes a generic error with no tag.
                 collector.emit(Resource.error(repository.baggageTrackerPnrErrorMap.messageInformationUnavailable, null))

@@ -7,6 +7,7 @@ import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.Bagg
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.error.BaggageTrackerResponseError
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.getPnrBaggageDetails.request.GetPnrBaggageDetailsRequest
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.getPnrBaggageDetails.response.BaggageTrackerPnrData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -34,6 +35,8 @@ internal class PnrBaggageDetailsEmitter(
                 // Reads back by PNR and last name so the emitted value is the stored form.
                 val dbData = repository.getPnrDetails(request.pnr, request.lastName)
                 collector.emit(Resource.success(dbData))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 collector.emit(
                     Resource.error(repository.baggageTrackerPnrErrorMap.messageInformationUnavailable, null),

@@ -7,6 +7,7 @@ import com.solvotia.airindia.ui.features.baggagetracker.core.models.db.common.Ba
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.BaggageTrackerResponse
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.getTagDetails.request.GetBagTagDetailsRequest
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.getTagDetails.response.BaggageTrackerTagData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -38,6 +39,8 @@ internal suspend fun BaggageTrackerRepositoryImpl.emitTagDetails(
                 try {
                     val tagId = insertTagFlowTagToDB(request, data)
                     emitTagGroupResult(collector, tagId, existingTag)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     collector.emit(
                         Resource.error(
