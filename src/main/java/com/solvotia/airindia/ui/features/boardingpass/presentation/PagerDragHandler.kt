@@ -6,6 +6,7 @@ import kotlinx.coroutines.BuildersKt as g_2
 import androidx.compose.ui.geometry.Offset as d_2
 import kotlin.math.abs
 import androidx.compose.ui.input.pointer.PointerInputChange as y_2
+import androidx.compose.runtime.State as q0_2
 
 /**
  * Handles horizontal drag for the boarding pass pager.
@@ -13,7 +14,8 @@ import androidx.compose.ui.input.pointer.PointerInputChange as y_2
  */
 internal class PagerDragHandler(
     private val coroutineScope: K_2,
-    private val pagerState: I_2
+    private val pagerState: I_2,
+    private val isNeedExpansion: q0_2<Boolean>
 ) : Function2<y_2, d_2, Unit> {
     override fun invoke(change: y_2, dragAmount: d_2) = onPagerDrag(change, dragAmount.a)
 
@@ -21,8 +23,8 @@ internal class PagerDragHandler(
         // Equal or mostly vertical movement is left unconsumed.
         if (abs(d_2.d(dragAmount)) > abs(d_2.e(dragAmount))) {
             // Every qualifying drag event launches its own scroll, and the handler does not wait
-            // for it.
-            g_2.b(coroutineScope, null, null, {
+            // for it. Paging stays locked while the QR is enlarged, as in the pager itself.
+            if (!isNeedExpansion.value) g_2.b(coroutineScope, null, null, {
                 pagerDragScroll(pagerState, dragAmount)
             }, 3)
             change.a()
