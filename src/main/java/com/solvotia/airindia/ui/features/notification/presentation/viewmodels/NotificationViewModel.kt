@@ -11,6 +11,7 @@ import com.solvotia.airindia.ui.features.notification.core.models.NotificationIt
 import com.solvotia.airindia.ui.features.notification.core.models.offer.OfferNotificationItem
 import com.solvotia.airindia.ui.features.notification.presentation.NotificationRoute
 import com.solvotia.airindia.ui.features.notification.presentation.NotificationUIState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -81,9 +82,12 @@ class NotificationViewModel(
         }
     }
 
+    private var notificationCountJob: Job? = null
+
     /** Loads the travel notifications now and again whenever the unread count changes (a push). */
     fun getNotificationsFromServerToDB(notificationId: String?) {
-        viewModelScope.launch {
+        notificationCountJob?.cancel()
+        notificationCountJob = viewModelScope.launch {
             aiDataStore.notificationCountFlow.distinctUntilChanged(NotificationIdEquality)
                 .collect(NotificationIdCollector(this@NotificationViewModel, notificationId))
         }
