@@ -394,7 +394,7 @@ fun CorporateInfo(
                 label = stringResource(id = 2131887808),
                 errorText = stringResource(id = 2131887809),
                 isError = uiState.isProfileEditFieldsValid["corporatePostalCode"] == false,
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
                 readOnly = !(true),
                 trailingIconRes = 2131231637,
                 onTrailingIconClick = {
@@ -504,10 +504,10 @@ fun validateCorporateCity(city: String): Boolean {
 }
 
 fun isCorporatePostalCodeValid(number: String): Boolean {
-    // && binds tighter than ||, so this means empty, or all digits and at most 10 long. For
-    // example, "12345" passes, "12-34" fails, and 11 digits fail. isDigit also accepts digits from
-    // non-Latin scripts.
-    return number.isEmpty() || number.all { it.isDigit() } && number.length <= 10
+    // && binds tighter than ||, so this means empty, or all letters, digits and spaces and at most
+    // 10 long. For example, "12345" and "SW1A 1AA" pass, "12-34" fails, and 11 digits fail.
+    // isLetterOrDigit also accepts letters and digits from non-Latin scripts.
+    return number.isEmpty() || number.all { it.isLetterOrDigit() || it == ' ' } && number.length <= 10
 }
 
 fun isCorporateAddressValid(address : String?) : Boolean{

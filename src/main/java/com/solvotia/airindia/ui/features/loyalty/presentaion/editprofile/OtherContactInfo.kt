@@ -344,11 +344,11 @@ private fun updateCountry(events: ((EditProfileUIEvents) -> Unit)?, country: Str
 }
 
 /**
- * all() is true for an empty string, so an empty postal code is valid. Letters or spaces fail, for
- * example "SW1A 1AA". "110001" passes, and "12345678901" (11 digits) fails on length.
+ * all() is true for an empty string, so an empty postal code is valid. Letters, digits and spaces
+ * pass, for example "SW1A 1AA" and "110001", and "12345678901" (11 digits) fails on length.
  */
 fun isOtherPostalCodeValid(number: String): Boolean {
-    if (! number.all { it.isDigit() }) {
+    if (! number.all { it.isLetterOrDigit() || it == ' ' }) {
         return false
     }
     return number.length <= 10
