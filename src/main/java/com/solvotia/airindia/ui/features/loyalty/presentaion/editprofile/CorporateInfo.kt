@@ -336,6 +336,7 @@ fun CorporateInfo(
                 trailingIconRes = 2131231637,
                 onTrailingIconClick = {
                     updatePhoneNumber(events, "")
+                    checkProfileEditFieldsValid(events, "corporatePhone", isPhoneNumberValid(""))
                 },
                 showLeadingIcon = true,
                 onLeadingIconClick = {
@@ -399,6 +400,7 @@ fun CorporateInfo(
                 trailingIconRes = 2131231637,
                 onTrailingIconClick = {
                     updatePostalCode(events, "")
+                    checkProfileEditFieldsValid(events, "corporatePostalCode", isCorporatePostalCodeValid(""))
                 }
             )
             AILoyaltyOutlinedTextField(
