@@ -1,6 +1,7 @@
 package com.solvotia.airindia.ui.features.loyalty.presentaion.claimhistory
 
 import com.solvotia.airindia.ui.features.loyalty.core.models.ClaimHistoryResponse
+import java.util.Locale
 
 /**
  * For a rejected claim, shows the bottom sheet with the first warning title,
@@ -13,17 +14,17 @@ private class TripStatusItemRejectedAction(
     override fun invoke() {
         // A claim with no process report or any other status does nothing.
         if (
-            item.processReport?.status == "REJECTED"
+            item.processReport?.status?.uppercase(Locale.ROOT) == "REJECTED"
         ) {
             var issueTitles =
-                item.processReport.issues?.filter {
+                item.processReport?.issues?.filter {
                     it.category == "WARNING"
                 }?.map { it.title }
 
             // Error titles are used only when the issues list exists but holds no warnings; a null
             // list stays null.
             if (issueTitles != null && issueTitles.isEmpty()) {
-                issueTitles = item.processReport.issues?.filter {
+                issueTitles = item.processReport?.issues?.filter {
                     it.category == "ERROR"
                 }?.map { it.title }
             }
