@@ -79,8 +79,8 @@ fun ExploreIndiaItem(
 
     val scale by remember(offsetFraction) {
         derivedStateOf {
-            // Unclamped: offset 0 gives 0.9, 0.5 gives 0.95, and 2 gives 1.1.
-            abs(offsetFraction.value) * 0.1f + 0.9f
+            // Unclamped: offset 0 gives 1.0, 0.5 gives 0.95, and 2 gives 0.8.
+            1f - abs(offsetFraction.value) * 0.1f
         }
     }
 
