@@ -5,8 +5,7 @@ import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.EditProf
 import kotlin.jvm.internal.Lambda
 
 /**
- * Handles postal code edits. Validation reads the first address's postal code from the captured
- * state, not the typed value.
+ * Handles postal code edits. Validation checks the typed value.
  */
 internal class ContactInformationPostalCodeListener(
     private val uiState: LoyaltyLandingUiState,
@@ -17,14 +16,13 @@ internal class ContactInformationPostalCodeListener(
         checkProfileEditFieldsValid(
             events = events,
             rawInputChangeFields = "contactPostalCode",
-            fieldValidation = uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.addresses?.getOrNull(0)?.postalCode.orEmpty().isPostalCodeValid(),
+            fieldValidation = value.isPostalCodeValid(),
         )
-        // A missing profile, address or postal code becomes "" before isPostalCodeValid, under key
-        // "contactPostalCode".
+        // The mandatory check reports under the same "contactPostalCode" key.
         checkProfileEditFieldsMandatoryValid(
             events = events,
             rawInputChangeFields = "contactPostalCode",
-            fieldValidation = uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.addresses?.getOrNull(0)?.postalCode.orEmpty().isPostalCodeValid(),
+            fieldValidation = value.isPostalCodeValid(),
         )
     }
 }

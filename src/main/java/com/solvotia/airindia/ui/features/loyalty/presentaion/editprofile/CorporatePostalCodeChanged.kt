@@ -15,13 +15,11 @@ private fun CorporatePostalCodeChanged(
     checkProfileEditFieldsValid(
         events,
         "corporatePostalCode",
-        uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.addresses?.firstOrNull { it.category == "BUSINESS" }?.postalCode.orEmpty()
-            .isCorporatePostalCodeValid()
+        postalCode.isCorporatePostalCodeValid()
     )
     checkProfileEditFieldsMandatoryValid(
         events,
         "corporatePostalCode",
-        uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.addresses?.firstOrNull { it.category == "BUSINESS" }?.postalCode.orEmpty()
-            .isCorporatePostalCodeValid()
+        postalCode.isCorporatePostalCodeValid()
     )
 }

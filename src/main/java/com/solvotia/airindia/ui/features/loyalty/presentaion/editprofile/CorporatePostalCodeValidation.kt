@@ -15,13 +15,11 @@ private fun CorporatePostalCodeValidation(
     checkProfileEditFieldsValid(
         events,
         "corporatePostalCode",
-        uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.addresses?.firstOrNull { it.category == "BUSINESS" }?.postalCode.orEmpty()
-            .isCorporatePostalCodeValid()
+        "".isCorporatePostalCodeValid()
     )
     checkProfileEditFieldsMandatoryValid(
         events,
         "corporatePostalCode",
-        uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.addresses?.firstOrNull { it.category == "BUSINESS" }?.postalCode.orEmpty()
-            .isCorporatePostalCodeValid()
+        "".isCorporatePostalCodeValid()
     )
 }

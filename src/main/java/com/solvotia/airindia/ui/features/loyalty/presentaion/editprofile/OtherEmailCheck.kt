@@ -9,17 +9,12 @@ internal class OtherEmailCheck(
     private val events: (EditProfileUIEvents) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        // The typed email is cleared first, then the stored OTHER email is validated.
+        // The typed email is cleared first, then the cleared, empty email is validated.
         updateOtherEmailId(events, "")
         checkProfileEditFieldsValid(
             events,
             "otherContactEmail",
-            validateEmail(
-                uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.emails?.firstOrNull {
-                    // The first OTHER email wins; with none, an empty address is validated.
-                    it.category == "OTHER"
-                }?.address ?: ""
-            )
+            validateEmail("")
         )
     }
 }

@@ -16,11 +16,7 @@ class OtherPhoneValidationAction(
         checkProfileEditFieldsValid(events, "otherPhonePrefix", true)
         checkProfileEditFieldsValid(
             events, "otherPhone",
-            isPhoneNumberValid(
-                uiState.membershipDetailsForProfileEdit.firstOrNull()
-                    ?.contact?.phones?.firstOrNull { it.category == "OTHER" }
-                    ?.number.orEmpty()
-            )
+            isPhoneNumberValid("")
         )
     }
 }

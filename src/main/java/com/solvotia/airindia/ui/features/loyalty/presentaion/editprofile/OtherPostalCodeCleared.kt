@@ -8,16 +8,11 @@ internal class OtherPostalCodeCleared(
     private val events: (EditProfileUIEvents) -> Unit
 ) : Function0<Unit> {
     override operator fun invoke() {
-        // Clearing sends an empty postal code, then re-checks validity against the first OTHER
-        // address's stored postal code, empty if absent.
+        // Clearing sends an empty postal code, then re-checks validity of the cleared, empty code.
         events.updatePostalCode("")
         events.checkProfileEditFieldsValid(
             "otherPostalCode",
-            isOtherPostalCodeValid(
-                uiState.membershipDetailsForProfileEdit.firstOrNull()?.contact?.addresses?.firstOrNull {
-                    it.category == "OTHER"
-                }?.postalCode.orEmpty()
-            )
+            isOtherPostalCodeValid("")
         )
     }
 }
