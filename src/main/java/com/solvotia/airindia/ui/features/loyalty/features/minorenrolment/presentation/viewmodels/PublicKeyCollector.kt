@@ -11,7 +11,7 @@ internal class PublicKeyCollector<T> (
         if (resource.status == Status.SUCCESS) {
             // Strips the PEM header, footer and newlines. Only SUCCESS changes publicKey; other
             // statuses keep the previous value.
-            model.publicKey = resource.data?.replace("-----BEGIN PUBLIC KEY-----", "")?.replace("-----END PUBLIC KEY-----", "")?.replace("\n","").toString()
+            model.publicKey = resource.data?.replace("-----BEGIN PUBLIC KEY-----", "")?.replace("-----END PUBLIC KEY-----", "")?.replace("\n","")
 
         }
     }
