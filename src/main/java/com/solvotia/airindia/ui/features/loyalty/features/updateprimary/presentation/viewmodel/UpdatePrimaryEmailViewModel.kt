@@ -88,7 +88,6 @@ class UpdatePrimaryEmailViewModel(
                         ""
                     )
                     ?.replace("\n", "")
-                    .toString()
             }
         }
     }
