@@ -21,8 +21,7 @@ class FetchPublicKeyCoroutine(
                         ?.replace("-----BEGIN PUBLIC KEY-----", "")
                         ?.replace("-----END PUBLIC KEY-----", "")
                         ?.replace("\n", "")
-                    // When data is null, key is null and toString() stores the string "null".
-                    viewModel.lastSubmittedValue = key.toString()
+                    viewModel.lastSubmittedValue = key
                 }
             }
     }
