@@ -174,8 +174,7 @@ class LinkMinorViewModel(
 
 
         if (isEmailValid && isMemberShipIdValid) {
-            // Loading is shown before any key fetch, and every path except "Unauthorized" turns it
-            // off again.
+            // Loading is shown before any key fetch, and every path turns it off again.
             showLoading(true)
             viewModelScope.launch {
                 // Waits for a fresh fetch instead of failing at once when the first fetch has not
@@ -212,8 +211,8 @@ class LinkMinorViewModel(
                             )
                         }
                         Status.ERROR -> {
-                            // An "Unauthorized" result does not set apiErrorMessage and does not
-                            // change isLoading here.
+                            showLoading(false)
+                            // An "Unauthorized" result does not set apiErrorMessage.
                             if (result.message != "Unauthorized") {
                                 _uiState.update {
                                     it.copy(
