@@ -1,5 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation
 
+import android.net.Uri
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -286,14 +287,15 @@ fun NavController.navigateToMinorOtp(
     // as null. Query arguments match by name, so their order here does not matter.
     val queryParams = arrayListOf<String>()
     if (countryCode != null) {
-        queryParams.add("country_code=$countryCode")
+        queryParams.add("country_code=${Uri.encode(countryCode)}")
     }
     if (phoneNumber != null) {
-        queryParams.add("phone_number=$phoneNumber")
+        queryParams.add("phone_number=${Uri.encode(phoneNumber)}")
     }
-    // Values go into the query as given. For linking the result looks like
+    // Contact values are URL-encoded; the others go into the query as given. For linking the
+    // result looks like
     // "Loyalty/minor_enrollment_otp_email?email=x&api_requirement=r&public_key=k&otp_verification_request_type=minor_linking".
-    queryParams.add("email=$email")
+    queryParams.add("email=${Uri.encode(email)}")
     queryParams.add("$API_REQUEST=$apiRequest")
     queryParams.add("$PUBLIC_KEY=$publicKey")
     queryParams.add("$OTP_VERIFICATION_REQUEST_TYPE=$otpVerificationType")
