@@ -3,6 +3,7 @@ package com.solvotia.airindia.ui.features.loyalty.presentaion.loyalityhome
 import androidx.compose.runtime.ComposablesKt as i_2
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.State as q0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import animation.DeviceProbe
 import animation.MathUtil
@@ -31,7 +32,8 @@ internal object ShimmerEffectComposed : Lambda<Modifier>(3), ComposableFunction3
         state: q0_2<PixelSize>,
         size: Long,
     ) {
-        state.value = PixelSize(size)
+        @Suppress("UNCHECKED_CAST")
+        (state as MutableState<PixelSize>).value = PixelSize(size)
     }
 
     private fun readShimmerFraction(state: CollectedState<Float>): Float = state.value
