@@ -52,7 +52,7 @@ fun LoadWebViewContent(text: String) {
                 // without underline.
                 loadDataWithBaseURL(
                     null,
-                    """<html><head><style type="text/css">@font-face {font-family: MyFont;src: url("file:///android_asset/font/aiTextFilled.ttf")}  {font-family: MyFont;}body {font-size: 14px;}a {color: #DA0E29; text-decoration: none;}</style></head><body>$text</body></html>""",
+                    """<html><head><style type="text/css">@font-face {font-family: MyFont;src: url("file:///android_asset/font/aiTextFilled.ttf")} body {font-family: MyFont;}body {font-size: 14px;}a {color: #DA0E29; text-decoration: none;}</style></head><body>$text</body></html>""",
                     "text/html",
                     "UTF-8",
                     null
