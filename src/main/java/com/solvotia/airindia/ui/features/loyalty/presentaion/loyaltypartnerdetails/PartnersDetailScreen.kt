@@ -64,7 +64,7 @@ fun PartnersDetailScreen(
     LaunchedEffect(uiState.PartnersMemberShipId, awaitingId) {
         val id = uiState.PartnersMemberShipId
         val link = item?.bookButtonLink
-        if (awaitingId && !id.isNullOrEmpty() && !link.isNullOrEmpty()) {
+        if (awaitingId && item != null && !id.isNullOrEmpty() && !link.isNullOrEmpty()) {
             awaitingId = false
             val separator = if (link.contains("?")) "&" else "?"
             loyaltyExternalNav(
