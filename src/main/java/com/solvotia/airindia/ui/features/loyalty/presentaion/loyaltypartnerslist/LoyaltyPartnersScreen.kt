@@ -368,8 +368,8 @@ fun PartnersScreen(
                         )
                     }
 
-                    // An index past the last tab makes this null. The filter below then keeps only
-                    // offers whose category is null.
+                    // An index past the last tab makes this null. The filter below then keeps no
+                    // offers.
                     val selectedCategory = tabs.getOrNull(uiState.selectedPartnerIndex)
                     if (selectedCategory == stringResource(R.string.all)) {
                         // The "All" tab shows every offer in its original order, unlike the
@@ -381,7 +381,7 @@ fun PartnersScreen(
                         )
                     } else {
                         val filteredList = uiState.partnersAdsList.filter { offer ->
-                            offer.category == selectedCategory
+                            (offer.category ?: "") == selectedCategory
                         }
                         CardScreens(
                             list = filteredList.toMutableList(),
