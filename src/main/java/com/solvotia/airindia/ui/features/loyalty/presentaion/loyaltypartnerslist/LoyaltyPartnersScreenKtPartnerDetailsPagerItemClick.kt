@@ -15,7 +15,7 @@ internal class LoyaltyPartnersScreenKtPartnerDetailsPagerItemClick(
     override fun invoke() {
         // The title gets a leading " - " so it joins the event name; for example, the title "Spa"
         // gives "Loyalty Partners Slider Item - Spa".
-        val bannerId = sortedList?.getOrNull(index)?.title?.let { " - $it" }
+        val bannerId = sortedList?.getOrNull(index)?.title?.let { " - $it" }.orEmpty()
         val eventName = "Loyalty Partners Slider Item$bannerId"
         AnalyticsTracker.trackLinkClick(
           "Loyalty Partner List",
