@@ -161,7 +161,7 @@ fun FlightsListItem(page: ActivitiesPage?) {
                 }
 
                 Column(modifier = Modifier.weight(0.5f)) {
-                    // Both values are reassigned on every composition from the first total, so
+                    // Both values are reassigned on every composition from the reward total, so
                     // these starting values are never what is shown.
                     var sign by remember {
                         mutableStateOf("+")
@@ -177,8 +177,8 @@ fun FlightsListItem(page: ActivitiesPage?) {
                     val tpAmount =
                         page?.transaction?.total?.firstOrNull { it.code == "TP" }?.amount.orEmpty()
 
-                    // A negative first total already carries its '-' and is shown in red
-                    if ((page?.transaction?.total?.firstOrNull()?.amount ?: "").startsWith('-')) {
+                    // A negative reward total already carries its '-' and is shown in red
+                    if (rpAmount.startsWith('-')) {
                         sign = ""
                         amountColor = aiRed500
                     } else {
@@ -203,11 +203,11 @@ fun FlightsListItem(page: ActivitiesPage?) {
                         )
                     }
 
-                    // The tier line keeps the shared sign but always uses the grey colour, not the
-                    // red/green one.
+                    // The tier line takes its sign from its own amount and always uses the grey
+                    // colour, not the red/green one.
                     if (tpAmount.isNotEmpty()) {
                         Text(
-                            text = "$sign$tpAmount${stringResource(id = R.string.tier_points)}",
+                            text = "${if (tpAmount.startsWith('-')) "" else "+"}$tpAmount${stringResource(id = R.string.tier_points)}",
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(end = 8.dp),
