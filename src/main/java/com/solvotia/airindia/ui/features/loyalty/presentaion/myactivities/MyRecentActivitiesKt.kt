@@ -359,8 +359,7 @@ fun expireDate(date: String): String {
 /**
  * Returns the detail whose expiresAt is closest to now, in either direction. A null or empty list
  * gives null. The first element is compared with itself first, so a one-item list returns that
- * item when its date parses. Once a comparison returns null, the cl?.let keeps the result null for
- * the rest of the list.
+ * item.
  */
 fun calendar(calendarObjec: List<BalanceData.ResponsePayload.AwardData.Awards.Detailed>?): BalanceData.ResponsePayload.AwardData.Awards.Detailed? {
 
@@ -378,10 +377,10 @@ fun findNearestDate(date1: BalanceData.ResponsePayload.AwardData.Awards.Detailed
     // other shape throws ParseException.
     val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
     return try {
-        val dateObject1 = date1?.expiresAt?.let { dateFormat.parse(it) }
-        val dateObject2 = date2?.expiresAt?.let { dateFormat.parse(it) }
-        // A missing or null expiresAt counts as epoch 0. That gives a very large distance, so such
-        // an entry loses to any entry with a recent date.
+        val dateObject1 = date1?.expiresAt?.let { try { dateFormat.parse(it) } catch (e: ParseException) { null } }
+        val dateObject2 = date2?.expiresAt?.let { try { dateFormat.parse(it) } catch (e: ParseException) { null } }
+        // A missing, null or unparseable expiresAt counts as epoch 0. That gives a very large
+        // distance, so such an entry loses to any entry with a recent date.
         val diff1 = Math.abs((dateObject1?.time ?: 0) - System.currentTimeMillis())
         val diff2 = Math.abs((dateObject2?.time ?: 0) - System.currentTimeMillis())
         // Ties go to date2, which is the running result in calendar, so the earlier element wins
@@ -389,7 +388,7 @@ fun findNearestDate(date1: BalanceData.ResponsePayload.AwardData.Awards.Detailed
         if (diff1 >= diff2)  date2 else date1
     } catch (e: ParseException) {
         e.printStackTrace()
-        // A parse failure in either argument returns null, not the other argument.
+        // Parse failures are handled per argument above, so this branch is not normally reached.
         null // Handle parsing exception
     }
 }
