@@ -4,6 +4,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 
@@ -22,7 +23,7 @@ internal final object ComposableSingletonsPointsCalculatorDetailScreenKt {
         Icon(
             Icons.Default.KeyboardArrowDown,
             stringResource(R.string.icd_accordian),
-            null,
+            Modifier,
             Color.DarkGray
         )
     }
