@@ -823,7 +823,7 @@ fun PointsCalculatorDetailScreen(
                                                 .height(1.dp), color = AiDarkDisabledWhite
                                         )
                                         Text(
-                                            text = earnPoints.getOrNull(0)?.tierPoints.toString(),
+                                            text = earnPoints.getOrNull(0)?.tierPoints?.toString() ?: "",
                                             modifier = Modifier
                                                 .fillMaxWidth()
                                                 .padding(vertical = 6.dp),
