@@ -212,9 +212,9 @@ fun PointsCalculatorFormScreen(
 
     }else if (uiLoyaltyState.toastMsg?.contains("4000")==true){
         updateToastMessage.invoke("")
-        val errorResponse: PointErrorResponse? = parseResponse(uiLoyaltyState.toastMsg.toString())
+        val errorResponse: PointErrorResponse? = runCatching { parseResponse(uiLoyaltyState.toastMsg.toString()) }.getOrNull()
         val errorMessage = errorResponse?.errors?.firstOrNull()?.message
-        updateErrorResponse.invoke(errorMessage.toString())
+        updateErrorResponse.invoke(errorMessage)
 
         // After an error, all three tabs are offered on the details screen, because there is no
         // points payload to narrow them down.
@@ -370,7 +370,7 @@ fun PointsCalculatorFormScreen(
                     if (uiLoyaltyState.pointsDetails.tierLevelCode.isNullOrEmpty().not()) {
                         uiLoyaltyState.pointsDetails.tierLevelCode
                     } else {
-                        uiLoyaltyState.membershipDetails.firstOrNull()?.mainTier?.level.toString()
+                        uiLoyaltyState.membershipDetails.firstOrNull()?.mainTier?.level ?: ""
                     }
                 }else{
                     ""
@@ -381,7 +381,7 @@ fun PointsCalculatorFormScreen(
                     if (uiLoyaltyState.pointsDetails.tierLevel.isNullOrEmpty().not()) {
                         uiLoyaltyState.pointsDetails.tierLevel
                     } else {
-                        tierLevels.getOrNull(tierLevelsCode.indexOf(selectedTierCode)).toString()
+                        tierLevels.getOrNull(tierLevelsCode.indexOf(selectedTierCode)) ?: ""
                     }
                 } else {
                     ""
