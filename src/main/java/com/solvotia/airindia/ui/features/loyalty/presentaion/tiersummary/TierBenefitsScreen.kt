@@ -58,7 +58,7 @@ fun HtmlContent(htmlContent: String) {
     // Wraps the fragment in a full document so the 12px size, text colour and the font loaded from
     // app assets apply to every description.
     val htmlData =
-        "<html><head><style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/font/nunitosans_regular.ttf\")}  {font-family: MyFont;}body {font-size: 12px;}body {color: #494E5C; text-decoration: none;}</style></head><body>$htmlContent</body></html>"
+        "<html><head><style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/font/nunitosans_regular.ttf\")}  body {font-family: MyFont;}body {font-size: 12px;}body {color: #494E5C; text-decoration: none;}</style></head><body>$htmlContent</body></html>"
 
     AndroidView(factory = { context ->
         WebView(context).apply {
