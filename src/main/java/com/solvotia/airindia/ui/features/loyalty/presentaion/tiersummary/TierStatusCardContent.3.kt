@@ -159,9 +159,9 @@ internal fun ColumnScope.TierStatusCardContent(
                 maxLines = 3,
                 style = aICustomTypography.subTitleSN,
             )
-            // This uses the same combined total as the headline, so the two values always match.
+            // This shows the target taken from the selected partners' first award.
             androidx.compose.material3.Text(
-                text = formatAmountWithCommas((currentPriorityPoints + otherPriorityPoints).toString()) +
+                text = formatAmountWithCommas(priorityPoints.toString()) +
                     stringResource(R.string.points_suffix),
                 modifier = Modifier.fillMaxWidth().weight(0.5f, true),
                 color = aiTextHeading,
