@@ -120,9 +120,10 @@ fun TierStatusScreen(
         500.0f to aiGreenDark
     )
     var leftIconColorUpgrade = aiWhite
+    var upgradeTierText = ""
 
     // Becomes true once a renewal criterion is fully met, so the renewal tips show the success card
-    var isEligibleCriteriaOne by remember { mutableStateOf(false) }
+    var isEligibleCriteriaOne = false
 
     // Both collection loops run before any UI is emitted, so the buckets, header look and tier
     // text are settled before either card reads them.
@@ -151,6 +152,7 @@ fun TierStatusScreen(
         it.firstOrNull()?.let { target ->
             when (target.to) {
                 "SEC" -> {
+                    upgradeTierText = stringResource(R.string.silver_tier_name)
                     iconUpgrade = painterResource(R.drawable.silver_tier_icon)
                     brushForDarkColorUpgrade = Brush.linearGradient(
                         0.0f to aiSilverTitle,
@@ -160,6 +162,7 @@ fun TierStatusScreen(
                 }
 
                 "GEC" -> {
+                    upgradeTierText = stringResource(R.string.gold_tier_name)
                     iconUpgrade = painterResource(R.drawable.gec_grey)
                     brushForDarkColorUpgrade = Brush.linearGradient(
                         0.0f to aiGold,
@@ -169,6 +172,7 @@ fun TierStatusScreen(
                 }
 
                 else -> {
+                    upgradeTierText = stringResource(R.string.platinum_tier_name)
                     iconUpgrade = painterResource(R.drawable.platinum_icon_green_background)
                     brushForDarkColorUpgrade = Brush.linearGradient(
                         0.0f to aiPlatinumTitle,
@@ -239,6 +243,18 @@ fun TierStatusScreen(
         }
     }
 
+    // A renewal criterion counts as met when both partner buckets of TP, or both of STP, reach
+    // their targets.
+    isEligibleCriteriaOne =
+        ((tpAmountOfSelectedPartnersRenewal.firstOrNull()?.amount?.toInt() ?: 0) >=
+            (tpAmountOfSelectedPartnersRenewal.firstOrNull()?.targetAmount?.toInt() ?: 0) &&
+            (tpAmountOfOtherPartnersRenewal.firstOrNull()?.amount?.toInt() ?: 0) >=
+            (tpAmountOfOtherPartnersRenewal.firstOrNull()?.targetAmount?.toInt() ?: 0)) ||
+            ((stpAmountOfSelectedPartnersRenewal.firstOrNull()?.amount?.toInt() ?: 0) >=
+                (stpAmountOfSelectedPartnersRenewal.firstOrNull()?.targetAmount?.toInt() ?: 0) &&
+                (stpAmountOfOtherPartnersRenewal.firstOrNull()?.amount?.toInt() ?: 0) >=
+                (stpAmountOfOtherPartnersRenewal.firstOrNull()?.targetAmount?.toInt() ?: 0))
+
     // Spacers add to the 16dp arrangement gap, so the leading 16dp spacer puts 32dp above the
     // first card.
     Column(
@@ -276,13 +292,14 @@ fun TierStatusScreen(
                             border = BorderStroke(1.dp, aiGreyG100)
                         ) {
                             // The check compares the combined earned TP of both buckets with the
-                            // selected-partner target alone. Example: 3,000 selected plus 2,500
-                            // other against a 5,000 selected target gives 5,500 >= 5,000, so the
-                            // check icon shows.
+                            // sum of both partner targets. Example: 3,000 selected plus 2,500
+                            // other against 5,000 + 2,000 gives 5,500 < 7,000, so the pending
+                            // icon shows.
                             val isTierMaintained =
                                 (tpAmountOfSelectedPartnersUpgrade.firstOrNull()?.amount?.toInt() ?: 0) +
                                     (tpAmountOfOtherPartnersUpgrade.firstOrNull()?.amount?.toInt() ?: 0) >=
-                                    (tpAmountOfSelectedPartnersUpgrade.firstOrNull()?.targetAmount?.toInt() ?: 0)
+                                    (tpAmountOfSelectedPartnersUpgrade.firstOrNull()?.targetAmount?.toInt() ?: 0) +
+                                    (tpAmountOfOtherPartnersUpgrade.firstOrNull()?.targetAmount?.toInt() ?: 0)
                             Text(
                                 text = stringResource(R.string.status_qualifying_point),
                                 color = aiTextBody,
@@ -321,8 +338,10 @@ fun TierStatusScreen(
                             border = BorderStroke(1.dp, aiGreyG100)
                         ) {
                             val isTierMaintained =
-                                (stpAmountOfSelectedPartnersUpgrade.firstOrNull()?.amount?.toInt() ?: 0) >=
-                                    (stpAmountOfOtherPartnersUpgrade.firstOrNull()?.amount?.toInt() ?: 0)
+                                (stpAmountOfSelectedPartnersUpgrade.firstOrNull()?.amount?.toInt() ?: 0) +
+                                    (stpAmountOfOtherPartnersUpgrade.firstOrNull()?.amount?.toInt() ?: 0) >=
+                                    (stpAmountOfSelectedPartnersUpgrade.firstOrNull()?.targetAmount?.toInt() ?: 0) +
+                                    (stpAmountOfOtherPartnersUpgrade.firstOrNull()?.targetAmount?.toInt() ?: 0)
                             Spacer(modifier = Modifier.height(16.dp))
                             Text(
                                 text = stringResource(R.string.status_qualifying_point),
@@ -453,14 +472,13 @@ fun TierStatusScreen(
                             (tpAmountOfOtherPartnersUpgrade.firstOrNull()?.amount?.toInt() ?: 0) >=
                             (tpAmountOfOtherPartnersUpgrade.firstOrNull()?.targetAmount?.toInt() ?: 0)
                         ) {
-                            // The tier name comes from currentTierText, which only the first
-                            // retention target sets, never the upgrade target. It stays empty when
-                            // there is no retention target.
+                            // The tier name comes from upgradeTierText, which the first upgrade
+                            // target sets.
                             TipCard(
                                 painterResource(R.drawable.tip_success_icon),
                                 stringResource(R.string.congratulations_text),
                                 aiGreen600,
-                                stringResource(R.string.tier_achieved_message, currentTierText),
+                                stringResource(R.string.tier_achieved_message, upgradeTierText),
                                 aiGreen200,
                                 aiGreenLightOne,
                                 AITypography.current.caption
@@ -586,8 +604,18 @@ fun TierStatusScreen(
                                 color = aiTextHeading,
                                 style = AITypography.current.subTitleSN
                             )
+                            val stpUpgradePeriodStartDate = it.firstOrNull { target ->
+                                target.awards?.filter { award -> award.code == "STP" }?.isNotEmpty() == true
+                            }?.periodStartDate ?: ""
                             Text(
-                                text = stringResource(R.string.stp_selected_partner_since, "3 Apr 2024"),
+                                text = if (DateUtils.isDateBeforeTargetDate(stpUpgradePeriodStartDate)) {
+                                    stringResource(R.string.stp_selected_partner_since, "3 Apr 2024")
+                                } else {
+                                    stringResource(
+                                        R.string.stp_selected_partner_since,
+                                        DateUtils.formatToDayMonthYearWithDatePrefix(stpUpgradePeriodStartDate, "yyyy-MM-dd")
+                                    )
+                                },
                                 modifier = Modifier.alignByBaseline(),
                                 color = aiTextBody,
                                 style = AITypography.current.caption
@@ -634,7 +662,7 @@ fun TierStatusScreen(
                                 painterResource(R.drawable.tip_success_icon),
                                 stringResource(R.string.congratulations_text),
                                 aiGreen600,
-                                stringResource(R.string.tier_achieved_message, currentTierText),
+                                stringResource(R.string.tier_achieved_message, upgradeTierText),
                                 aiGreen200,
                                 aiGreenLightOne,
                                 AITypography.current.caption
@@ -727,7 +755,9 @@ fun TierStatusScreen(
                         ) {
                             val isTierMaintained =
                                 (tpAmountOfSelectedPartnersRenewal.firstOrNull()?.amount?.toInt() ?: 0) +
-                                    (tpAmountOfOtherPartnersRenewal.firstOrNull()?.amount?.toInt() ?: 0) >= 0
+                                    (tpAmountOfOtherPartnersRenewal.firstOrNull()?.amount?.toInt() ?: 0) >=
+                                    (tpAmountOfSelectedPartnersRenewal.firstOrNull()?.targetAmount?.toInt() ?: 0) +
+                                    (tpAmountOfOtherPartnersRenewal.firstOrNull()?.targetAmount?.toInt() ?: 0)
                             Text(
                                 text = stringResource(R.string.status_qualifying_point),
                                 color = aiTextBody,
@@ -763,8 +793,10 @@ fun TierStatusScreen(
                             border = BorderStroke(1.dp, aiGreyG100)
                         ) {
                             val isTierMaintained =
-                                (stpAmountOfSelectedPartnersRenewal.firstOrNull()?.amount?.toInt() ?: 0) >=
-                                    (stpAmountOfOtherPartnersRenewal.firstOrNull()?.amount?.toInt() ?: 0)
+                                (stpAmountOfSelectedPartnersRenewal.firstOrNull()?.amount?.toInt() ?: 0) +
+                                    (stpAmountOfOtherPartnersRenewal.firstOrNull()?.amount?.toInt() ?: 0) >=
+                                    (stpAmountOfSelectedPartnersRenewal.firstOrNull()?.targetAmount?.toInt() ?: 0) +
+                                    (stpAmountOfOtherPartnersRenewal.firstOrNull()?.targetAmount?.toInt() ?: 0)
                             Text(
                                 text = stringResource(R.string.status_qualifying_point),
                                 color = aiTextBody,
@@ -868,12 +900,10 @@ fun TierStatusScreen(
                             )
                         }
 
-                        // isEligibleCriteriaOne is remembered state, so once set it stays true for
-                        // as long as this composable stays in the composition, even if later
-                        // uiState values fall short. Writing it here, during composition,
-                        // schedules a recomposition. On that pass this whole TP tip block is
-                        // skipped, and the success card appears under the STP section instead,
-                        // because the STP check also accepts the flag.
+                        // isEligibleCriteriaOne is worked out above from the current buckets on
+                        // every composition. When either renewal criterion is met this whole TP
+                        // tip block is skipped, and the success card appears under the STP
+                        // section instead, because the STP check also accepts the flag.
                         if (!isEligibleCriteriaOne) {
                             if ((tpAmountOfSelectedPartnersRenewal.firstOrNull()?.amount?.toInt() ?: 0) >=
                                 (tpAmountOfSelectedPartnersRenewal.firstOrNull()?.targetAmount?.toInt() ?: 0) &&
@@ -1033,7 +1063,7 @@ fun TierStatusScreen(
                                 } else {
                                     stringResource(
                                         R.string.stp_selected_partner_since,
-                                        DateUtils.formatToDayMonthYearWithDatePrefix(it.firstOrNull()?.periodStartDate ?: "", "yyyy-MM-dd")
+                                        DateUtils.formatToDayMonthYearWithDatePrefix(stpPeriodStartDate, "yyyy-MM-dd")
                                     )
                                 },
                                 modifier = Modifier.alignByBaseline(),
@@ -1077,7 +1107,7 @@ fun TierStatusScreen(
                                 } else {
                                     stringResource(
                                         R.string.stp_selected_and_other_partners_since,
-                                        DateUtils.formatToDayMonthYearWithDatePrefix(it.firstOrNull()?.periodStartDate ?: "", "yyyy-MM-dd")
+                                        DateUtils.formatToDayMonthYearWithDatePrefix(stpTotalPeriodStartDate, "yyyy-MM-dd")
                                     )
                                 },
                                 modifier = Modifier.alignBy(FirstBaseline),
@@ -1093,8 +1123,8 @@ fun TierStatusScreen(
                                 (stpAmountOfOtherPartnersRenewal.firstOrNull()?.targetAmount?.toInt() ?: 0)) ||
                             isEligibleCriteriaOne
                         ) {
-                            // Setting the flag when the STP criterion is met also hides the TP tip
-                            // on the next recomposition, because that block only runs while the
+                            // The flag is already true when the STP criterion is met, so the TP
+                            // tip above is hidden as well, because that block only runs while the
                             // flag is false. Either renewal criterion alone is enough to show the
                             // renewal success card.
                             isEligibleCriteriaOne = true
