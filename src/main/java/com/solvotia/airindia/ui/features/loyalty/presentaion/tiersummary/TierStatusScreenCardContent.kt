@@ -70,8 +70,7 @@ internal fun ColumnScope.TierStatusScreenCardContent(
                     target.awards?.filter { award -> award.code == "STP" }?.isNotEmpty() == true
                 }
                 // The date tested here comes from the first STP-carrying renewal target. The date
-                // shown in the else branch comes from the first renewal target, whether or not it
-                // carries an STP award.
+                // shown in the else branch comes from that same target.
                 val newTierText = if (DateUtils.isDateBeforeTargetDate(newTierTarget?.periodStartDate ?: "")) {
                     stringResource(R.string.effective_immediately_message)
                 } else {
@@ -80,7 +79,7 @@ internal fun ColumnScope.TierStatusScreenCardContent(
                     stringResource(
                         R.string.your_new_tier_applies_from_note,
                         DateUtils.formatToDayMonthYearWithDatePrefix(
-                            renewalData.firstOrNull()?.periodStartDate ?: "",
+                            newTierTarget?.periodStartDate ?: "",
                             "yyyy-MM-dd"
                         )
                     )
@@ -150,10 +149,10 @@ internal fun ColumnScope.TierStatusScreenCardContent(
                 maxLines = 3,
                 style = AITypography.current.subTitleSN
             )
-            val stpPoint = stpSelectedPartners.firstOrNull()?.amount?.toInt() ?: 0
+            val stpPoint = stpSelectedPartners.firstOrNull()?.targetAmount?.toInt() ?: 0
             val otherAwardPoint = stpOtherPartners.firstOrNull()?.amount?.toInt() ?: 0
             Text(
-                text = formatAmountWithCommas((stpPoint + otherAwardPoint).toString()),
+                text = formatAmountWithCommas(stpPoint.toString()),
                 modifier = Modifier.fillMaxWidth().weight(0.5f, true),
                 color = aiTextHeading,
                 textAlign = TextAlign.End,
