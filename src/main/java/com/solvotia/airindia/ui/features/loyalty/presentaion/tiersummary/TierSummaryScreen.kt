@@ -213,13 +213,14 @@ fun TierSummaryScreen(
                     stickyHeader {
                         // The indicator reads tabPositions[selectedTabIndex], so the index must
                         // stay below the number of tabs.
+                        val shownTabIndex = selectedTabIndex.coerceAtMost(tabItemsTierBenefits.lastIndex)
                         TabRow(
-                            selectedTabIndex = selectedTabIndex,
+                            selectedTabIndex = shownTabIndex,
                             modifier = Modifier.padding(horizontal = 24.dp), // Apply padding here
                             indicator = { tabPositions ->
                                 Box(
                                     modifier = Modifier
-                                        .tabIndicatorOffset(tabPositions[selectedTabIndex])
+                                        .tabIndicatorOffset(tabPositions[shownTabIndex])
                                         .height(3.dp)
                                         .background(color = aiRed500)
                                 )
