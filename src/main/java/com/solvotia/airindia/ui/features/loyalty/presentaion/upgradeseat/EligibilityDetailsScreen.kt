@@ -147,7 +147,7 @@ fun EligibilityDetailsScreen(
         }
         // The annotation covers only the airline-name text up to pop(), so only that span carries
         // the terms URL.
-        pushStringAnnotation(tag = stringResource(R.string.airline_name), annotation = termsAndConditionUrl)
+        pushStringAnnotation(tag = "Terms and Conditions", annotation = termsAndConditionUrl)
         withStyle(
             style = SpanStyle(
                 color = aiRedR600
@@ -168,11 +168,11 @@ fun EligibilityDetailsScreen(
     // current responses. remember only keeps the same state holder across recompositions.
     var showInfoMessage = remember { mutableStateOf(false) }
     val bookingId =uiLoyaltyState.sauaBookingResponse.responsePayload?.data?.id
-    // Both ids are read as nullable. Two null ids also compare equal in the check below, so the
-    // confirmation layout is chosen when neither response carries an id.
+    // Both ids are read as nullable. A missing booking id never counts as a match below, so the
+    // confirmation layout is not chosen when neither response carries an id.
     val eligibilityId = uiLoyaltyState.sauaEligibilityResponse?.responsePayload?.data?.id
     // An upgrade already booked for this eligibility shows the confirmation instead of the upgrade option
-    showInfoMessage.value = (bookingId==eligibilityId)
+    showInfoMessage.value = (bookingId != null && bookingId==eligibilityId)
     //occupantName
     val firstName = uiLoyaltyState.sauaEligibilityResponse?.responsePayload?.data?.orders?.let{ it.firstOrNull()?.passenger?.name?.firstName}
     val lastName =uiLoyaltyState.sauaEligibilityResponse?.responsePayload?.data?.orders?.let{ it.firstOrNull()?.passenger?.name?.lastName}
