@@ -73,7 +73,8 @@ fun DynamicEditTextV2(
         AILoyaltyBottomSheet(
             title = stringResource(R.string.claim_ticket_title_label).uppercase(Locale.ROOT),
             onItemClick = { selectedTitle ->
-                info.title = selectedTitle.uppercase(Locale.ROOT)
+                pInfo = pInfo.copy(title = selectedTitle.uppercase(Locale.ROOT))
+                onValueChanged(pInfo)
                 isTitleExpanded = false
             },
             onDismiss = { isTitleExpanded = false },
