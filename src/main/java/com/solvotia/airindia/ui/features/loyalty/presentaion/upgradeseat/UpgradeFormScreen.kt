@@ -258,6 +258,12 @@ fun UpgradeFormScreen(
                     // A refresh from the search clears the destination, so it has to be picked
                     // again.
                     destinationAirport = null
+                    updateSauaInfo(
+                        uiLoyaltyState.bookingInfo.copy(
+                            originAirportCodeAi = originAirport,
+                            destinationAirportCodeAi = destinationAirport
+                        )
+                    )
                 }
             },
             onDismiss = {
