@@ -74,6 +74,27 @@ class TierStatusScreenTest {
         }
     }
 
+    /** Offline, the comparison is built from the stored tiers: a higher tier that lists one benefit more than Red still lines up the benefits Red has. */
+    @Test
+    fun higherTierWithOneBenefitMoreStillLinesUpWithRed() {
+        val db = androidx.room.Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(),
+            com.solvotia.airindia.ui.core.data.local.AIDataBase::class.java).allowMainThreadQueries().build()
+        val red = TierBenefitsItem.Benefits(listOf(TierBenefitsItem.Benefits.AtAirport("Priority check-in", "false")),
+            listOf(TierBenefitsItem.Benefits.BookingJourney("Extra baggage", "false")))
+        val silver = TierBenefitsItem.Benefits(
+            listOf(TierBenefitsItem.Benefits.AtAirport("Priority check-in", "true"), TierBenefitsItem.Benefits.AtAirport("Lounge access", "true")),
+            listOf(TierBenefitsItem.Benefits.BookingJourney("Extra baggage", "10 kg"), TierBenefitsItem.Benefits.BookingJourney("Seat selection", "true")))
+        db.getLoyaltyLandingBannerDao().insertTierBenefits(listOf(TierBenefitsItem(tierName = "Red", benefits = red), TierBenefitsItem(tierName = "Silver", benefits = silver)))
+        backend.BackendStub.start()
+        val vm = try { memberViewModel("AI1000001", "AI1000001", 48250, db = db) } finally { backend.BackendStub.stop() }
+        vm.getTierBenefitsDetails()
+        settle { vm.uiState.value.tierBenefits.size == 2 }
+        vm.convertTierAtAirportToTierCompList()
+        vm.convertTierBenefitsToTierCompList()
+        assertEquals(listOf("true"), vm.uiState.value.atAirportItemList.map { it.tierSilver?.value })
+        assertEquals(listOf("10 kg"), vm.uiState.value.bookingJourneyItemList.map { it.tierSilver?.value })
+    }
+
     /** What the app stored before (the member's former tier, an older benefits list) gives way to the back end's answer. */
     @Test
     fun storedTierAndBenefitsGiveWayToTheBackEndsAnswer() {

@@ -126,6 +126,11 @@ fun BuySuccessScreen(
         Toast.makeText(context, context.getString(R.string.download_success), Toast.LENGTH_SHORT).show()
         uiLoyaltyState.downloadSuccess = false
     }
+    // A failed download leaves this message; it is shown here once and cleared the same way.
+    if (uiLoyaltyState.toastMsg == context.getString(R.string.something_went_wrong_try_again_later)) {
+        Toast.makeText(context, uiLoyaltyState.toastMsg, Toast.LENGTH_SHORT).show()
+        uiLoyaltyState.toastMsg = ""
+    }
     // An auth_status containing "300" counts as a successful purchase everywhere on this screen.
     // This covers the icon, the label, the text, the details, the download button and the back
     // route.

@@ -130,6 +130,7 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -180,6 +181,9 @@ class LandingScreenViewModel @Inject constructor(
     var updatePrimaryContactUiState: StateFlow<UpdatePrimaryContactUiState> =
         _updatePrimaryContactUiState
         private set
+
+    private var partnersJob: Job? = null
+    private var loungesJob: Job? = null
 
 
     init {
@@ -323,7 +327,8 @@ class LandingScreenViewModel @Inject constructor(
     }
 
     private fun getPartnersList() {
-        viewModelScope.launch {
+        partnersJob?.cancel()
+        partnersJob = viewModelScope.launch {
             loyaltyLandingUseCase.getPartnersDetailsFromDB().collect { result ->
                 _uiState.update { state ->
                     state.copy(
@@ -338,7 +343,8 @@ class LandingScreenViewModel @Inject constructor(
     }
 
     private fun getStarAllianceFromServer() {
-        viewModelScope.launch {
+        loungesJob?.cancel()
+        loungesJob = viewModelScope.launch {
             quadeTra.getLounges("").collect { result ->
                 when (result.status) {
                     Status.SUCCESS -> {
@@ -1131,17 +1137,17 @@ class LandingScreenViewModel @Inject constructor(
                 }
                 // Items are matched by position: item i is compared only with row i. A reordered
                 // item leaves its cell at the model's default.
-                if (index == 1 && data[itemIndex].description == atAirport?.description)
+                if (index == 1 && itemIndex < data.size && data[itemIndex].description == atAirport?.description)
                     data[itemIndex].tierSilver = TierComparisonModel.ComparisonItem(
                         atAirport?.value,
                         atAirport?.benefit
                     )
-                if (index == 2 && data[itemIndex].description == atAirport?.description)
+                if (index == 2 && itemIndex < data.size && data[itemIndex].description == atAirport?.description)
                     data[itemIndex].tierGold = TierComparisonModel.ComparisonItem(
                         atAirport?.value,
                         atAirport?.benefit
                     )
-                if (index == 3 && data[itemIndex].description == atAirport?.description)
+                if (index == 3 && itemIndex < data.size && data[itemIndex].description == atAirport?.description)
                     data[itemIndex].tierPlatinum = TierComparisonModel.ComparisonItem(
                         atAirport?.value,
                         atAirport?.benefit
@@ -1481,6 +1487,7 @@ class LandingScreenViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 Firebase.crashlytics.log(e.toString())
+                _uiState.update { it.copy(downloadSuccess = false, toastMsg = context.getString(R.string.something_went_wrong_try_again_later)) }
             }
         }
 
@@ -1719,11 +1726,11 @@ class LandingScreenViewModel @Inject constructor(
                         val status = paymentStatus.data
                         val paymentStatusResponse = status?.responsePayload
 
-                        // Only isPaymentFormStatus changes when the body or its response is null.
+                        // Only isPaymentFormStatus and the loader change when the body or its response is null.
                         // All other fields keep their current values.
                         if (status == null || paymentStatusResponse == null) {
                             _uiState.update {
-                                it.copy(paymentWeb = false)
+                                it.copy(isLoading = false, paymentWeb = false)
                             }
                         } else {
                             // On success paymentFetchError still gets a value: the server's
@@ -1932,11 +1939,9 @@ class LandingScreenViewModel @Inject constructor(
     }
 
     fun initUpdateInfo(info: PassengerInfo) {
-        // Appends to the current state's list in place; the copy below reuses that same list
-        // object.
-        uiState.value.pList.add(info)
+        // Appends to a new list, so the previous state's list is left untouched.
         _uiState.update {
-            it.copy(pList = it.pList)
+            it.copy(pList = ArrayList(it.pList + info))
         }
 
     }
@@ -2030,7 +2035,7 @@ class LandingScreenViewModel @Inject constructor(
             is EditProfileUIEvents.UpdateTitle -> {
                 _uiState.update {
 
-                    val updatedList = _uiState.value.membershipDetailsForProfileEdit.let { list ->
+                    val updatedList = it.membershipDetailsForProfileEdit.mapNotNull { m -> AIUtils.getDataClass(MyMembershipData::class.java, AIUtils.toJson(m)) }.let { list ->
                         list.firstOrNull()?.individual?.identity?.name?.romanized?.title =
                             if (!events.title.equals(context.getString(R.string.lbl_OTHER), true))
                                 // Any title other than the OTHER label, compared ignoring case, is
@@ -2069,7 +2074,7 @@ class LandingScreenViewModel @Inject constructor(
                         it.membershipDetailsForProfileEdit.let { list ->
                             list.firstOrNull()?.individual?.identity?.gender =
                                 if (events.gender.equals(context.getString(R.string.lbl_OTHER), true))
-                                    context.getString(R.string.mr).uppercase() else events.gender.uppercase(Locale.getDefault())
+                                    context.getString(R.string.lbl_OTHER).uppercase() else events.gender.uppercase(Locale.getDefault())
                             return@let list
                         }
 
@@ -3332,9 +3337,9 @@ class LandingScreenViewModel @Inject constructor(
     fun submitClaimPoints(params: ClaimSubmitRequest) {
         viewModelScope.launch {
 
-            // This is set as soon as the request is launched, before any result arrives.
+            // This is cleared as soon as the request is launched, before any result arrives.
             _uiState.update {
-                it.copy(isSuccess = true)
+                it.copy(isSuccess = false)
             }
 
             loyaltyLandingUseCase.postClaimPointsServer(
@@ -3349,6 +3354,7 @@ class LandingScreenViewModel @Inject constructor(
                             _uiState.update {
                                 it.copy(
                                     isLoading = false,
+                                    isSuccess = true,
                                     toastMsg = context.getString(R.string.ai_loyalty_tab_success_thanks_msg),
                                 )
                             }
@@ -3456,7 +3462,7 @@ class LandingScreenViewModel @Inject constructor(
         } else {
             // discard the unsaved edits by restoring the published membership details
             _uiState.update {
-                it.copy(membershipDetails = uiState.value.membershipDetails)
+                it.copy(membershipDetailsForProfileEdit = it.membershipDetails.mapNotNull { m -> AIUtils.getDataClass(MyMembershipData::class.java, AIUtils.toJson(m)) })
             }
             // Eligibility is checked again for the same channel (email or not) that was being
             // edited.
