@@ -234,10 +234,6 @@ fun VoucherItem(
                                             style = AITypography.current.subTitleM,
                                             textAlign = TextAlign.Start
                                         )
-                                        Image(
-                                            jetAirways, contentDescription = null,
-                                            modifier = Modifier.wrapContentSize()
-                                        )
                                     }
                                     if (statusText.isNotEmpty()) {
                                         Box(
@@ -274,8 +270,8 @@ fun VoucherItem(
 
                                 // Shows the first name followed by the initial of the last name.
                                 Text(
-                                    "${membershipDetails?.individual?.identity?.name?.romanized?.firstName.toString().uppercase()} ${
-                                        lastName.toString().take(1).uppercase()
+                                    "${membershipDetails?.individual?.identity?.name?.romanized?.firstName.orEmpty().uppercase()} ${
+                                        lastName.orEmpty().take(1).uppercase()
                                     }",
                                     color = textColor,
                                     fontWeight = FontWeight.Bold,
