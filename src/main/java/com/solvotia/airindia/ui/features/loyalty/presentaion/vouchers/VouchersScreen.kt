@@ -312,9 +312,12 @@ fun VouchersScreen(
                         stringResource(2131887412),
                         stringResource(2131887413).uppercase(),
                         {
-                            // Retry always fetches the ACTIVE list, whichever tab is selected, and
-                            // then rechecks connectivity.
-                            fetchVoucherList(tabItems[0].title?.uppercase() ?: "", "-issueDate")
+                            // Retry fetches the list for the selected tab, and then rechecks
+                            // connectivity.
+                            fetchVoucherList(
+                                tabItems[selectedTabIndex].title?.uppercase() ?: "",
+                                if (selectedTabIndex == 2) "-expiryDate" else "-issueDate"
+                            )
                             checkAndUpdateNetworkStatus()
                         },
                         // no-connection animation resource
