@@ -164,6 +164,11 @@ fun TiersReimagined(
                 )
             )
         }
+
+        else -> {
+            textStyle = AITypography.current.subTitleL
+            pointsTextStyle = AITypography.current.h6
+        }
     }
 
     // This resolves the same resource as titleText, so it is true exactly when the "Red" styling
