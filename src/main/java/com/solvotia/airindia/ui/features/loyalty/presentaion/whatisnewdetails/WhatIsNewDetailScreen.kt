@@ -147,7 +147,7 @@ fun WhatIsNewDetailsScreen(
                         // title is a string resource id, not text. It is resolved, uppercased and
                         // followed by a space.
                         Text(
-                            text = "${stringResource(id = data?.detailedCard?.title ?: 0).uppercase()} ",
+                            text = "${data?.detailedCard?.title?.let { stringResource(id = it) }.orEmpty().uppercase()} ",
                             color = aiRedGradientPrimary,
                             style = AITypography.current.h6
                         )
@@ -193,7 +193,7 @@ fun WhatIsNewDetailsScreen(
                         }
                         // Extra actions for signed-in members, picked by the card's title
                         if (loginState &&
-                            stringResource(id = data?.detailedCard?.title ?: 0) == stringResource(id = 2131886396)
+                            data?.detailedCard?.title?.let { stringResource(id = it) } == stringResource(id = 2131886396)
                         ) {
                             OutlinedButton(
                                 modifier = Modifier
