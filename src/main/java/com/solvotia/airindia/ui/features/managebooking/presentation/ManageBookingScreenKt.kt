@@ -121,6 +121,13 @@ fun ManageBookingScreen(
         }
     }
 
+    // The key is a Boolean, so this runs on first composition and each time the pager moves onto
+    // or off page 1. Each run clears both search fields.
+    LaunchedEffect(pagerState.currentPage == 1) {
+        updatePnrNumberState("")
+        updateLastNameState("")
+    }
+
     // Prefills the search form with the details read from a scanned boarding pass
     LaunchedEffect(uiState.externalData) {
 
@@ -134,23 +141,21 @@ fun ManageBookingScreen(
         }
     }
 
-    // The key is a Boolean, so this runs on first composition and each time the pager moves onto
-    // or off page 1. Each run clears both search fields.
-    LaunchedEffect(pagerState.currentPage == 1) {
-        updatePnrNumberState("")
-        updateLastNameState("")
-    }
-    // Runs in the composable body, so it repeats on every recomposition while that page is
-    // current, not only when the tab changes.
+    // The link-click event is sent once each time a page becomes current, not on every
+    // recomposition.
     if(pagerState.currentPage==0){
-        AnalyticsTracker.trackLinkClick("Manage Booking", "Manage Booking - Search")
+        LaunchedEffect(Unit) {
+            AnalyticsTracker.trackLinkClick("Manage Booking", "Manage Booking - Search")
+        }
         OnPageLoadEvent(
             "Manage Booking - Search",
             siteSection = "Manage Booking",
             siteSubSection = "Search Trip"
         )
     } else{
-        AnalyticsTracker.trackLinkClick("Manage Booking", "Manage Booking - Upcoming")
+        LaunchedEffect(Unit) {
+            AnalyticsTracker.trackLinkClick("Manage Booking", "Manage Booking - Upcoming")
+        }
         OnPageLoadEvent(
             "Manage Booking - Upcoming",
             siteSection = "Manage Booking",
