@@ -228,6 +228,7 @@ fun UpcomingTripManageBookingCard(
                 Spacer(modifier = Modifier.height(12.dp))
                 // Background and border are applied before padding, so they cover the full row,
                 // while the 15dp/12dp padding insets only the icon, label and arrow.
+                if(disableViewTripAndPaxCount==false) {
                 Row(modifier = Modifier
                     .background(aiWhite, shape = RoundedCornerShape(8.dp))
                     .border(1.dp, aiGreyG100, RoundedCornerShape(8.dp))
@@ -264,6 +265,7 @@ fun UpcomingTripManageBookingCard(
                         modifier = Modifier.size(12.dp),
                         colorFilter = ColorFilter.tint(aiRedR500)
                     )
+                }
                 }
                 // The bottom spacer matches the 12dp top spacer, so the content sits evenly inside
                 // the rounded card.
