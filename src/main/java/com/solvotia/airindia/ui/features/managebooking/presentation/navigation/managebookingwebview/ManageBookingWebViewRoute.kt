@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -42,7 +43,7 @@ fun NavGraphBuilder.manageBookingWebViewRoute(
             hiltViewModel(parentEntry)
         }
         val uiState by manageBookingViewModel.manageBookingState.collectAsStateWithLifecycle()
-        val scope = rememberCoroutineScope()
+        val scope = manageBookingViewModel.viewModelScope
         val arguments = ManageBookingWebViewDestination.parseArguments(backStackEntry)
         // Missing arguments fall back to empty strings instead of null.
         val pnr = arguments?.pnr ?: ""
