@@ -69,14 +69,17 @@ fun NotificationUIInteractor(
         // restored. popUpTo inclusive removes the existing "Home" entry before navigating, so only
         // one "Home" stays on the stack.
         if (selectedOfferNotification == null){
-            viewModel.clearNotificationState()
-            updateBaseUIState(
-                baseUIState.copy(
-                    bottomNavigationVisibility = true, error = null, offerNotificationId = null
+            LaunchedEffect(uiState.isOfferLoading) {
+                if (uiState.isOfferLoading || uiState.selectedOfferItem != null) return@LaunchedEffect
+                viewModel.clearNotificationState()
+                updateBaseUIState(
+                    baseUIState.copy(
+                        bottomNavigationVisibility = true, error = null, offerNotificationId = null
+                    )
                 )
-            )
-            navController.navigate("Home") {
-                popUpTo("Home") { inclusive = true }
+                navController.navigate("Home") {
+                    popUpTo("Home") { inclusive = true }
+                }
             }
         } else {
             // On back, the selection is reset before the route changes, so the center reopens on
@@ -138,14 +141,16 @@ fun NotificationUIInteractor(
         // Same fallback as the offer path, except basePriorityMessages is cleared here instead of
         // errorMessage.
         if (uiState.selectedNotification == null){
-            viewModel.clearNotificationState()
-            updateBaseUIState(
-                baseUIState.copy(
-                    bottomNavigationVisibility = true, notificationId = null
+            LaunchedEffect(Unit) {
+                viewModel.clearNotificationState()
+                updateBaseUIState(
+                    baseUIState.copy(
+                        bottomNavigationVisibility = true, notificationId = null
+                    )
                 )
-            )
-            navController.navigate("Home") {
-                popUpTo("Home") { inclusive = true }
+                navController.navigate("Home") {
+                    popUpTo("Home") { inclusive = true }
+                }
             }
         } else {
             viewModel.selectedNotificationDetailHandling(uiState.selectedNotification)
