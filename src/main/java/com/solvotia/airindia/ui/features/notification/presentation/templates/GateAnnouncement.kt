@@ -11,7 +11,10 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Card
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -56,6 +59,7 @@ fun GateAnnouncement(selectedNotification: NotificationItem?, backButtonClick: (
             IconButton(onClick = {
                 backButtonClick()
             }) {
+                Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = "Back")
             }
             // Only this inner column scrolls, so the back button above stays fixed while the
             // content moves.
