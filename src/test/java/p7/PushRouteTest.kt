@@ -4,6 +4,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.StartApp
@@ -105,22 +108,8 @@ class PushRouteTest {
     // left a blank page: the pushed id stayed set while the selection went back to the centre)
     @Test
     fun travelUpdatePushOpensItsUpdateAndBackShowsTheCentre() {
-        val context = ApplicationProvider.getApplicationContext<AIApplication>()
-        onboardedOnline(context, "device-8")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = tapTravelPushFromHome("Gate changed", "Your boarding gate is now 14", "n-1002")
         val nav = { StartApp().findNavController(controller.get())!! }
-        idleUntil { nav().currentBackStackEntry?.destination?.route == "Home" }
-        pauseFrames() // the update shows a looping Lottie loader while it loads
-
-        val message = RemoteMessage(Bundle().apply {
-            putString("gcm.n.e", "1")
-            putString("gcm.n.title", "Gate changed")
-            putString("gcm.n.body", "Your boarding gate is now 14")
-            putString("notificationId", "n-1002")
-        })
-        Robolectric.buildService(PushNotificationService::class.java).create().get().onMessageReceived(message)
-        val shown = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
-        controller.newIntent(shadowOf(shown.contentIntent).savedIntent)
         val shows = { text: String -> texts(controller.get().window.decorView).any { text in it } }
         idleUntil { shows("Gate change alert: Your boarding gate for AI865 to Mumbai is now 14") }
         assertEquals("Notification" to true, nav().currentBackStackEntry?.destination?.route to shows("Gate change alert"))
@@ -128,6 +117,19 @@ class PushRouteTest {
         controller.get().onBackPressedDispatcher.onBackPressed()
         idleUntil { shows("NOTIFICATIONS") && !shows("Gate change alert") }
         assertEquals(true to false, shows("NOTIFICATIONS") to shows("Gate change alert"))
+    }
+
+    // L1, L3: a push that names no update (an empty id) opens the centre on its list (the travel tab
+    // drew nothing: the list showed only while no id was set)
+    @Test
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun pushWithAnEmptyUpdateIdOpensTheCentreList() {
+        val controller = tapTravelPushFromHome("Your trip", "See your travel updates", "")
+        val route = { StartApp().findNavController(controller.get())!!.currentBackStackEntry?.destination?.route }
+        // the list is laid out lazily, in the frame's layout pass, which Robolectric runs only when asked
+        val root = { (controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest }
+        idleUntil { root().measureAndLayoutForTest(); "Gate changed" in texts(controller.get().window.decorView) }
+        assertEquals("Notification" to true, route() to ("Gate changed" in texts(controller.get().window.decorView)))
     }
 
     // L1, L4: a push for an update or offer that the back end no longer holds leads Home, and the
@@ -152,6 +154,26 @@ class PushRouteTest {
     }
 
     /** The texts that the activity's Compose content shows. */
+    /** Starts the app on Home, online and onboarded, then receives a travel push naming [notificationId] and taps it. */
+    private fun tapTravelPushFromHome(title: String, body: String, notificationId: String): ActivityController<MainActivity> {
+        val context = ApplicationProvider.getApplicationContext<AIApplication>()
+        onboardedOnline(context, "device-8")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil { StartApp().findNavController(controller.get())!!.currentBackStackEntry?.destination?.route == "Home" }
+        pauseFrames() // the update and the centre show a looping Lottie loader while they load
+
+        val message = RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", title)
+            putString("gcm.n.body", body)
+            putString("notificationId", notificationId)
+        })
+        Robolectric.buildService(PushNotificationService::class.java).create().get().onMessageReceived(message)
+        val shown = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        controller.newIntent(shadowOf(shown.contentIntent).savedIntent)
+        return controller
+    }
+
     private fun texts(view: android.view.View): List<String> {
         fun of(node: SemanticsNode): List<String> =
             node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } + node.children.flatMap { of(it) }

@@ -56,9 +56,9 @@ fun NotificationTravelScreen(
     // present keeps showing them.
     if (uiState.isLoading && uiState.notificationList.isNullOrEmpty()) {
         LottieMessage()
-    } else if (baseUIState.notificationId == null) {
-        // Shown only while no notification id is set. With any id present, this screen draws
-        // nothing.
+    } else if (baseUIState.notificationId.isNullOrEmpty()) {
+        // Shown only while the notification id is null or empty. With any other id present, this
+        // screen draws nothing.
         NotificationCenterScreen(
             baseUIState = baseUIState,
             uiState = uiState,
