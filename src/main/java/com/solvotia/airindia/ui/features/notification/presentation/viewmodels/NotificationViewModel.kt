@@ -65,7 +65,7 @@ class NotificationViewModel(
     /** Back to the centre's travel tab; the loaded lists stay. */
     fun clearNotificationState() {
         _notificationUiState.update {
-            it.copy(route = NotificationRoute.NOTIFICATION_CENTER, data = null, backStackRoute = null, selectedNotification = null)
+            it.copy(route = NotificationRoute.NOTIFICATION_CENTER, data = null, backStackRoute = null, selectedNotification = null, selectedPage = NotificationUIState().selectedPage)
         }
     }
 
