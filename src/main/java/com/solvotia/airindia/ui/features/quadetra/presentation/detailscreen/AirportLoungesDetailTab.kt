@@ -103,7 +103,7 @@ fun AirportLoungesDetailTab(
                             val airportDetail = uiState.selectedAirport
                             // For example, city "mumbai" with code "BOM" gives "MUMBAI (BOM)".
                             Text(
-                                text = airportDetail?.airportCity?.uppercase() + " (${airportDetail?.airportCode})",
+                                text = (airportDetail?.airportCity?.uppercase() ?: "-") + " (${airportDetail?.airportCode ?: "-"})",
                                 style = AITypography.current.subTitleM,
                                 color = aiTextHeadingDark
                             )
