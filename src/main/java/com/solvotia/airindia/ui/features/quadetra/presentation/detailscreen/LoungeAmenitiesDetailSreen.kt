@@ -71,14 +71,19 @@ fun LoungeAmenitiesScreen(
     uiState.selectedLounge?.floor?.let { locationDataArray.add(it) }
     uiState.selectedLounge?.gate?.let { locationDataArray.add(it) }
     if (locationDataArray.isNotEmpty()) {
-        // Keyed on Unit, so the parts are appended once while this effect stays in composition.
+        // Keyed on the parts, so the text is rebuilt from scratch whenever they change.
         // The result is "T3, 12, " for the example above. The trailing separator is removed where
         // the text is displayed.
-        LaunchedEffect(Unit) {
+        LaunchedEffect(locationDataArray.toList()) {
+            selectedAirport = ""
             for (i in locationDataArray) {
                 selectedAirport = selectedAirport + i + ", "
             }
             selectedAirport.removeSuffix(", ")
+        }
+    } else {
+        LaunchedEffect(Unit) {
+            selectedAirport = ""
         }
     }
 
