@@ -145,9 +145,10 @@ fun LoungeDetailCard(
 
             }
 
-            // Keyed on Unit, so this runs only once while the card stays in composition; a later
-            // detail with different terminal, floor or gate does not rebuild the location text.
-            LaunchedEffect(Unit) {
+            // Keyed on terminal, floor and gate, so a later detail with different values rebuilds
+            // the location text from empty.
+            LaunchedEffect(detail?.terminal, detail?.floor, detail?.gate) {
+                location.value = ""
                 locationDataArray.forEach {
                     location.value = (location.value + "$it,")
 
