@@ -97,7 +97,7 @@ fun QuadeTraDetailScreen(
                 // first lounge pair.
                 val titleCode =
                     uiState.titleCode ?: uiState.loungeDetailsListPair?.firstOrNull()?.second
-                        .toString()
+                        ?: ""
 
 
 
