@@ -162,7 +162,7 @@ class LoungerFinderViewModel(
                 // Each emission of the airport flow replaces allAirportList, even when location is
                 // off.
                 appUseCaseProvider.getAllAirports().collect { airports ->
-                    _uiState.value.allAirportList = airports.filterNotNull()
+                    _uiState.update { it.copy(allAirportList = airports.filterNotNull()) }
                     if (!isLocationEnabled) return@collect
                     // The last known location can be null when none is cached, which leads to the
                     // error branch.
