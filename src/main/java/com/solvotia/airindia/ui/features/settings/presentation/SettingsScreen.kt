@@ -89,9 +89,11 @@ fun SettingScreen(
 
     // POST_NOTIFICATIONS exists only from API 33 (Tiramisu). On older releases the state is null,
     // and handleNotificationPermission falls back to notificationStatus alone.
+    val pendingOnGranted = remember { mutableStateOf<(() -> Unit)?>(null) }
     val notificationPermissionState = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        rememberPermissionState(Manifest.permission.POST_NOTIFICATIONS) {
-
+        rememberPermissionState(Manifest.permission.POST_NOTIFICATIONS) { granted ->
+            if (granted) pendingOnGranted.value?.invoke()
+            pendingOnGranted.value = null
         }
     } else {
         null
@@ -310,6 +312,7 @@ fun SettingScreen(
                             Checked = uiState.isTripReminderEnabled,
                             onCheckedChange = { isChecked ->
 
+                                pendingOnGranted.value = { setIsTripReminderEnabled?.invoke(true) }
                                 handleNotificationPermission(
                                     notificationPermissionState,
                                     notificationStatus,
@@ -335,6 +338,7 @@ fun SettingScreen(
                                 Checked = uiState.isMarketingPromotionsEnabled,
                                 onCheckedChange = { isEnabled ->
                                     if (baseUIState.isConnected) {
+                                        pendingOnGranted.value = { enableOrDisableMarketingPromotions(true) }
                                         handleNotificationPermission(
                                             notificationPermissionState,
                                             notificationStatus,
@@ -389,6 +393,7 @@ fun SettingScreen(
                                         // SMS goes through the notification permission flow. Email
                                         // and WhatsApp below pass the toggle value straight
                                         // through.
+                                        pendingOnGranted.value = { enableDisableSmsPushNotification(true) }
                                         handleNotificationPermission(
                                             notificationPermissionState,
                                             notificationStatus,
