@@ -385,7 +385,7 @@ class SettingsViewModel(
     }
 
     fun resetSettingsRoute() {
-        _uiState.value.route = SettingsRoute.SETTINGS
+        _uiState.update { it.copy(route = SettingsRoute.SETTINGS) }
     }
 
 }
