@@ -10,6 +10,7 @@ import java.io.File
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,6 +23,7 @@ import start.startMainActivity
 
 // Job A1: a start fetches the CMS splash list once and shows the item after the one the last start showed;
 // O2: the splash worker that the fetch queues runs, and the item's image lands in filesDir/Media.
+// A start that reaches Home leaves no Splash under it, so Back from Home cannot return to it.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -55,5 +57,15 @@ class SplashStartRouteTest {
         val image = useCase.getSplashItem()!!.img!!.mobileImage!!
         assertEquals(File(app.filesDir, "Media/kerala.jpg").path, image.localPath)
         assertTrue(File(image.localPath!!).length() > 0)
+    }
+
+    @Test
+    fun splashIsNotLeftUnderHome() {
+        OnBoardingRepository(app).setUserOnBoarded(true)
+        val (_, nav) = startMainActivity { idle() }
+        idle { nav.currentBackStackEntry?.destination?.route == "Home" }
+
+        assertEquals("Home", nav.currentBackStackEntry?.destination?.route)
+        assertNull(nav.previousBackStackEntry?.destination?.route)
     }
 }

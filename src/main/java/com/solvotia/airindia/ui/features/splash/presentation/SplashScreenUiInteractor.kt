@@ -35,7 +35,7 @@ fun SplashScreenUiInteractor(
                 // Removes Splash from the back stack, so Back cannot return to it.
                 navController.navigate("Data Migration") { popUpTo("Splash") { inclusive = true } }
             } else {
-                navController.navigate("Home") { popUpTo("Home") { inclusive = true } }
+                navController.navigate("Home") { popUpTo("Splash") { inclusive = true } }
             }
         } else {
             // Stays on this screen and shows onboarding in place, with no navigation. Migration is
