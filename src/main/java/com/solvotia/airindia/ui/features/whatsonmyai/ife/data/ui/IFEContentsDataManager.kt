@@ -114,6 +114,9 @@ private fun updateSubCategoriesInUI(){
             generateImages()
         }else if(_subCategoriesListForUI.value.isNotEmpty()){
             onSubCategoryChanged(_subCategoriesListForUI.value[0])
+        }else{
+            _selectedSubCategory.update { null }
+            _imagesForUI.update { generateListForUI(emptyList()) }
         }
 
     }
