@@ -86,12 +86,14 @@ fun PdfViewer(
             // stays null.
             pageCount = renderer?.pageCount
             val renderedBitmaps = mutableListOf<Bitmap>()
+            try {
             for (i in 0 until (pageCount ?: 0)) {
                 // PdfRenderer allows only one open page at a time, so opening, rendering and
                 // closing a page happen together under the lock.
                 mutex.withLock {
                     if (renderer != null) {
                         val currentPage = renderer.openPage(i)
+                        try {
                         val bitmap = withContext(Dispatchers.IO) {
                             // The bitmap takes the page size in points, at 4 bytes per pixel. For
                             // example, a 595 x 842 page needs about 2 MB.
@@ -100,18 +102,22 @@ fun PdfViewer(
                             pageBitmap
                         }
                         renderedBitmaps.add(bitmap)
+                        } finally {
                         // The page must be closed before the next openPage call, or the renderer
                         // throws.
                         currentPage.close()
+                        }
                     }
                 }
                 // A fresh copy is published after every page, so the pager shows pages as they
                 // finish instead of waiting for the whole document.
                 bitmaps = renderedBitmaps.toList()
             }
+            } finally {
             // The renderer is closed before the descriptor it reads from.
             renderer?.close()
             fileDescriptor?.close()
+            }
         }
     }
     Column(
