@@ -25,7 +25,12 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.text.TextLayoutResult
 import com.solvotia.airindia.R
+import com.solvotia.airindia.ui.features.whatsonmyai.ife.presentation.components.ComposeShareYourStory
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.presentation.components.IFEAppBar
+import com.solvotia.airindia.ui.features.whatsonmyai.ife.data.ui.WhatsOnMyAIUIData
+import androidx.compose.ui.test.assertHeightIsAtLeast
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.unit.dp
 import com.solvotia.airindia.ui.features.whatsonmyai.ife.presentation.components.PdfViewer
 import java.io.File
 import com.solvotia.airindia.ui.ui.theme.aiDark
@@ -68,6 +73,13 @@ class IfeContentTest {
         val loading = ApplicationProvider.getApplicationContext<Context>().getString(R.string.loading_content_description)
         compose.onNodeWithContentDescription(loading).assertExists()
         compose.onAllNodesWithText(loading).assertCountEquals(0)
+    }
+
+    // I3: a "share your story" section with only its image (no title, no text) still shows
+    @Test
+    fun shareYourStoryShowsWithOnlyItsImage() {
+        compose.setContent { ComposeShareYourStory(data = WhatsOnMyAIUIData.ShareYourStory(title = null, content = null, imageUrl = "ife/story.jpg")) }
+        compose.onRoot().assertHeightIsAtLeast(1.dp)
     }
 
     // I3: the entertainment guide's page sections, each read as an object or as a list of cards

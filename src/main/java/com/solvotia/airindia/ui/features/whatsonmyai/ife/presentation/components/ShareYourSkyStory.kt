@@ -96,7 +96,7 @@ fun ComposeShareYourStory(modifier: Modifier = Modifier,
                     // The column's measured height less 15dp becomes the image's top offset, so
                     // the image slides up under the last 15dp of the text. Each new measurement
                     // recomposes and moves the image.
-                    textHeight = with(localDensity) { it.size.height.toDp() }.minus(15.dp)
+                    textHeight = with(localDensity) { it.size.height.toDp() }.minus(15.dp).coerceAtLeast(0.dp)
                 },) {
                 if (data.title != null) ComposeShareYourSkyStoryTitleText(title = data.title)
                 if (data.content != null) {
