@@ -1,5 +1,6 @@
 package com.solvotia.airindia.ui.ui
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
 
@@ -16,7 +17,7 @@ class AINavHost43(
     ) {
         // String interpolation writes a null pageHeader into the route as the text "null".
         navController.navigate(
-            route = "Web View?url=$redirectUrl&pageHeader=$pageHeader"
+            route = "Web View?url=${Uri.encode(redirectUrl)}&pageHeader=$pageHeader"
         )
     }
 }
