@@ -28,7 +28,8 @@ internal class AINavHostLambda10(
         LaunchedEffect(baseUIState.statusBarColor, baseUIState.bottomNavigationVisibility) {
             setBaseUIState(baseUIState.copy(
                 bottomNavigationVisibility = true,
-                statusBarColor = aiWhite
+                statusBarColor = aiWhite,
+                data = if ((baseUIState.data as? String).isNullOrBlank()) baseUIState.data else null
             ))
         }
         // Only a String payload counts as notification data. Any other type, or null, gives null
