@@ -1,5 +1,6 @@
 package com.solvotia.airindia.ui.ui
 
+import android.net.Uri
 import kotlin.jvm.internal.Lambda
 import androidx.navigation.NavHostController as Q_2
 import androidx.navigation.NavController as m_2
@@ -8,10 +9,11 @@ internal class AINavHostLambda52(
     private val navController: Q_2,
 ) : Lambda<Unit>(2), Function2<String, String?, Unit> {
     override fun invoke(redirectUrl: String, s: String?) {
-        // Both values are inserted as given, and a null s appears as the text "null".
+        // Both values are encoded, and a null s is left out of the route.
         m_2.q(
             navController,
-            "Web View?url=$redirectUrl&pageHeader=$s",
+            "Web View?url=${Uri.encode(redirectUrl)}" +
+                (if (s != null) "&pageHeader=${Uri.encode(s)}" else ""),
             null,
             6
         )
