@@ -72,6 +72,20 @@ class BaseViewModel constructor(internal val myTripUseCaseProvider: MyTripUseCas
 
     private var updateMembershipDetailsJob: Job? = null
 
+    private var registeredConnectivityManager: ConnectivityManager? = null
+    private var registeredNetworkCallback: ConnectivityManager.NetworkCallback? = null
+
+    private fun unregisterNetworkObserver() {
+        registeredNetworkCallback?.let { registeredConnectivityManager?.unregisterNetworkCallback(it) }
+        registeredNetworkCallback = null
+        registeredConnectivityManager = null
+    }
+
+    override fun onCleared() {
+        unregisterNetworkObserver()
+        super.onCleared()
+    }
+
     private fun performLogoutActions(){
         viewModelScope.launch {
             authenticationUseCaseProvider.performLogoutActions {
@@ -656,6 +670,9 @@ class BaseViewModel constructor(internal val myTripUseCaseProvider: MyTripUseCas
             .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
             .build()
+        unregisterNetworkObserver()
+        registeredConnectivityManager = connectivityManager
+        registeredNetworkCallback = networkCallback
         // From API 24 the callback follows the default network. Older versions watch any Wi-Fi or
         // cellular network with internet capability.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
