@@ -8,6 +8,7 @@ import com.solvotia.airindia.ui.core.helper.checkLocationPermissionGranted
 import com.solvotia.airindia.ui.core.location.isGPSEnabled
 import com.google.android.gms.location.LocationServices
 import kotlinx.coroutines.tasks.await
+import java.io.IOException
 import java.util.Locale
 
 /**
@@ -37,11 +38,16 @@ internal suspend fun BaseViewModel.countryCodeFromLocation(context: Context) {
                 )
             } else {
                 // ⚠️ Deprecated but safe fallback for API < 33
-                val addresses = geocoder.getFromLocation(
-                    lastLocation.latitude,
-                    lastLocation.longitude,
-                    1
-                )
+                val addresses = try {
+                    geocoder.getFromLocation(
+                        lastLocation.latitude,
+                        lastLocation.longitude,
+                        1
+                    )
+                } catch (e: IOException) {
+                    setDefaultCountryCode()
+                    return
+                }
                 onGeocodeResult(addresses ?: emptyList())
             }
         } else {
