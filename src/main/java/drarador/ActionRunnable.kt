@@ -104,8 +104,9 @@ class ActionRunnable(
                         trigger.callback.call(event)
                     } catch (e: Exception) {
                         val eventName = event.b
-                        e.toString()
+                        val message = e.toString()
                         val logService: LogService = ServiceProvider.Holder.INSTANCE.logService
+                        ErrorLogger.log("Exception while processing trigger callback for event $eventName: $message", e, "ActionRunnable", 6)
                     }
                 }
             }
