@@ -1,6 +1,7 @@
 package drarador
 
 import android.content.ContentValues
+import android.util.Log
 import android.hardware.camera2.CameraCaptureSession
 import android.view.Surface
 import app.io.AppServiceLocator
@@ -137,6 +138,7 @@ class DeferredTask2(
                                 e.message
                             }
                             val failureLoggingService = AppServiceLocator.ServiceRegistry.INSTANCE.loggingService
+                            Log.w("EventHistory", "Unable to insert event history record: $message", e)
                         } finally {
                             historyStore.closeDatabase()
                         }
