@@ -150,8 +150,10 @@ fun FlightDetailsScreen(
     }
     // When the screen was waiting for connectivity and is connected again, the last stored request
     // is re-sent. The second argument is false here and true for pull-to-refresh.
-    if (uiState.isWaitingForApiRefresh && baseUIState.isConnected && pendingRequest.value != null) {
-        onRequest?.invoke(pendingRequest.value!!, false)
+    LaunchedEffect(uiState.isWaitingForApiRefresh, baseUIState.isConnected, pendingRequest.value != null) {
+        if (uiState.isWaitingForApiRefresh && baseUIState.isConnected && pendingRequest.value != null) {
+            onRequest?.invoke(pendingRequest.value!!, false)
+        }
     }
 
     Column(
@@ -321,7 +323,7 @@ fun FlightPagerContent(
                             refreshState = refreshState,
                             uiState = uiState,
                             onAction = onAction,
-                            flightStatusRequest = { flightStatusRequest(it) },
+                            flightStatusRequest = { if (flightStatusUIData.keys.indexOf(key) == pagerState.currentPage) flightStatusRequest(it) },
                             onFlightStatusRoute = onFlightStatusRoute
                         ) {
                             NetWorkStatusView(
@@ -400,9 +402,8 @@ fun FlightDetailCard(
         )
     )
 
-    // This runs on every composition of every card, and each call overwrites pendingRequest. The
-    // stored request is therefore from whichever card composed last, which in the pager can be a
-    // neighbouring page rather than the one shown.
+    // This runs on every composition of every card. In the pager only the page shown passes its
+    // request on, so the stored request belongs to the visible page.
     flightStatusRequest(FlightStatusRequest(flightParams))
 
     Column(
@@ -535,9 +536,9 @@ fun handleFlightNavigation(
         }
     }
     // The link pair is cleared before routing so the next visit falls back to the page after the
-    // last arrived flight. The later updates below copy from the same uiState snapshot taken
-    // before this call.
-    onUiStateUpdate?.invoke(uiState.copy(requestLinkOrigin = null, requestLinkDestination = null))
+    // last arrived flight. The later updates below copy from this cleared snapshot.
+    val uiState = uiState.copy(requestLinkOrigin = null, requestLinkDestination = null)
+    onUiStateUpdate?.invoke(uiState)
 
     val safeTripItemsList = uiState.tripItemsList
     // Branch order sets the priority: a back-navigation host wins, then AEye, then boarding pass,
