@@ -124,7 +124,7 @@ fun LinearProgress(
                 painter = color,
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(start = horizontalPadding)
+                    .padding(start = positionX + horizontalPadding)
                     .size(16.dp)
                     .offset(y = (-1).dp),
                 colorFilter = tint
