@@ -21,7 +21,7 @@ class ObreLiaScreen(
     private val enabled: Boolean,
     private val onUnitChange: (String, String) -> Unit,
     private val onBack: () -> Unit,
-) : ComposableFunction4<AnimatedContentScope, NavBackStackEntry, Unit> {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         scope: AnimatedContentScope,
