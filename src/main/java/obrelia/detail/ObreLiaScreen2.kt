@@ -534,30 +534,34 @@ fun ObreLiaScaffold(
                         pageCount = { obreLiaDataState.boundData.size }
                     )
                     // Tab order sets the tab index used everywhere else: 0 is cabin and 1 is
-                    // check-in. Each tab reads tripPagerState.currentPage, so it always shows the
-                    // bound that is in view.
-                    val tabs = listOf(
-                        TabItem(stringResource(2131886407), false) {
-                            CabinBaggageTab(obreLiaDataState, tripPagerState.currentPage)
-                        },
-                        TabItem(stringResource(2131886464), false) {
-                            CheckInBaggageTab(
-                                obreLiaAemDataState.membershipCardItems,
-                                obreLiaDataState,
-                                tripPagerState.currentPage
-                            )
-                        },
-                    )
+                    // check-in. Each bound page gets its own tabs, which show that page's bound.
+                    val cabinTitle = stringResource(2131886407)
+                    val checkInTitle = stringResource(2131886464)
+                    val tabsOf = { boundIndex: Int ->
+                        listOf(
+                            TabItem(cabinTitle, false) {
+                                CabinBaggageTab(obreLiaDataState, boundIndex)
+                            },
+                            TabItem(checkInTitle, false) {
+                                CheckInBaggageTab(
+                                    obreLiaAemDataState.membershipCardItems,
+                                    obreLiaDataState,
+                                    boundIndex
+                                )
+                            },
+                        )
+                    }
+                    val tabs = tabsOf(tripPagerState.currentPage)
                     // There is one tab pager for the whole screen, and every bound page is handed
                     // the same one. The cabin/check-in choice therefore stays put when the user
                     // swipes to another bound.
                     val tabPagerState = rememberPagerState(initialPage = 0, pageCount = { tabs.size })
                     // One page per bound, titled with its route
-                    val boundTabs = obreLiaDataState.boundData.mapNotNull { data ->
+                    val boundTabs = obreLiaDataState.boundData.mapIndexedNotNull { boundIndex, data ->
                         data?.let {
                             // The title is the route, e.g. "ABC-XYZ". A missing code leaves that
-                            // side empty, e.g. "-XYZ". Null bounds are dropped by mapNotNull and
-                            // get no page content.
+                            // side empty, e.g. "-XYZ". Null bounds are dropped by mapIndexedNotNull
+                            // and get no page content.
                             TabItem("${data.departureCode ?: ""}-${data.arrivalCode ?: ""}", false) {
                                 Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                                     BoundContent(
@@ -572,9 +576,9 @@ fun ObreLiaScaffold(
                                         onSpecial = updateSpecialAllowanceBottomSheetState,
                                         onAccept = updateAcceptedPolicyBottomSheetState,
                                         onRestricted = updateRestrictedItemsBottomSheetState,
-                                        pageIndex = tripPagerState.currentPage,
+                                        pageIndex = boundIndex,
                                         pagerState = tabPagerState,
-                                        items = tabs,
+                                        items = tabsOf(boundIndex),
                                     )
                                 }
                             }
@@ -616,7 +620,7 @@ fun ObreLiaScaffold(
                         // Each page's content is the bound tab built above, indexed by the trip
                         // page.
                         HorizontalPager(state = tripPagerState) { page ->
-                            boundTabs[page].content()
+                            boundTabs.getOrNull(page)?.content()
                         }
                     }
                 }
@@ -876,7 +880,7 @@ fun BoundContent(
         pageCount = { aemState?.membershipCardItems?.size ?: 0 }
     )
     when {
-        // This is decided by the bound at pageIndex, the trip pager's current page, not by data. A
+        // This is decided by the bound at pageIndex, the index of this page's bound. A
         // missing bound or a null airlineType also counts as not "AI" and lands here. The airline
         // check runs before the flown check, so a flown bound that is not "AI" shows this state.
         state.boundData.getOrNull(pageIndex)?.airlineType != "AI" -> {
