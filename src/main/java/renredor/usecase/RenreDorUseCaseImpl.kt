@@ -57,8 +57,8 @@ class RenreDorUseCaseImpl(
                 || data.premiumEconomyClassMenuCodes != null
                 || data.economyClassMenuCodes != null
             ) {
-                // Each qualifying entry is inserted on its own, so entries stored before an early
-                // return below stay saved. The flight number comes from the request, while the
+                // Each qualifying entry is inserted on its own, so one entry is stored even when
+                // another entry is skipped. The flight number comes from the request, while the
                 // entry's own flight number is kept as flightInstNumber.
                 renreDorRepository.insertFlightRouteSearches(
                     listOf(
@@ -83,8 +83,8 @@ class RenreDorUseCaseImpl(
                     )
                 )
             } else {
-                // An entry without any cabin menu codes ends the whole import
-                return
+                // An entry without any cabin menu codes is skipped
+                return@forEach
             }
         }
     }
