@@ -29,6 +29,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -59,13 +60,13 @@ fun AIDisruptionExpandableCard(
     val rotation by animateFloatAsState(targetValue = if (expanded) 180f else 0f, label = "")
     // Read on every recomposition, but the running effect keeps the value from when it launched. A
     // configuration change alone does not restart the scroll.
-    var screenHeight = LocalConfiguration.current.screenHeightDp
+    var screenHeight = with(LocalDensity.current) { LocalConfiguration.current.screenHeightDp.dp.roundToPx() }
 
     // Scroll down by one screen height when the card gets expanded
     LaunchedEffect(expanded) {
         if (expanded) {
-            // The target adds screenHeightDp to the current offset as is, e.g. offset 400 with
-            // screenHeightDp 800 gives 1200. Compose stops the scroll at the end of the content,
+            // The target adds the screen height, converted to pixels, to the current pixel
+            // offset. Compose stops the scroll at the end of the content,
             // so a short page scrolls only as far as it can.
             val targetOffset = scrollState.value + screenHeight
             scrollState.animateScrollTo(targetOffset)
