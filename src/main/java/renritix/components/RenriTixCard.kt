@@ -105,7 +105,7 @@ fun DisruptionCard(uiData: FlightDisruptedUIData?) {
                         )
                     }
                     Text(
-                        text = "AI " + uiData?.flightNumber,
+                        text = "AI " + (uiData?.flightNumber ?: ""),
                         color = AiBlack,
                         textAlign = TextAlign.End,
                         style = AITypography.current.subtitle_s
