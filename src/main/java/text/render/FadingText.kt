@@ -1,5 +1,7 @@
 package text.render
 
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -12,6 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.isUnspecified
+import androidx.compose.ui.unit.takeOrElse
 
 import app.typography.LocalAICustomTypography
 
@@ -28,7 +31,9 @@ fun renderFadingText(
     var textStyle by remember { mutableStateOf(style) }
     // Starts false, so nothing is drawn until a layout fits, and it never goes back to false.
     var needsFade by remember { mutableStateOf(false) }
-    val baseColor = style.fontSize
+    val baseColor = style.fontSize.takeOrElse {
+        LocalTextStyle.current.fontSize.takeOrElse { MaterialTheme.typography.bodyLarge.fontSize }
+    }
 
     val animatedModifier =
         modifier.drawWithContent { if (needsFade) drawContent() }
@@ -45,7 +50,7 @@ fun renderFadingText(
             if (!result.didOverflowWidth && !result.didOverflowHeight) {
                 needsFade = true
             } else {
-                if (style.fontSize.isUnspecified) {
+                if (textStyle.fontSize.isUnspecified) {
                     textStyle = textStyle.copy(fontSize = baseColor)
                 }
                 // Each overflow writes a new style, which recomposes and measures again until the
