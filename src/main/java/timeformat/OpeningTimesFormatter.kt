@@ -62,7 +62,7 @@ fun formatOpeningTimes(context: Context, openingTimes: String): String {
                 }
             }
 
-            return context.getString(R.string.twenty_four_hours_open)
+            return if (dayTimeMap.isEmpty()) openingTimes else context.getString(R.string.twenty_four_hours_open)
         }
 
     } else {

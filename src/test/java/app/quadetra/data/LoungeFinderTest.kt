@@ -73,6 +73,17 @@ class LoungeFinderTest {
         assertTrue(amenities.toString(), amenities.all { com.solvotia.airindia.ui.features.quadetra.presentation.components.getEnumLoungeAmenities(it.lowercase()) != null })
     }
 
+    // I1 details: hours with no "<day> <hours>" entry (a closed lounge) are shown as given on the
+    // lounge's card, not as "Open 24 hours".
+    @Test
+    fun hoursWithoutDayEntriesAreShownAsGiven() {
+        compose.setContent {
+            com.solvotia.airindia.ui.features.quadetra.presentation.detailscreen.LoungeDetailCard(
+                com.solvotia.airindia.ui.features.quadetra.core.models.detail.LoungeDetail(loungeName = "Maharaja Lounge", openingTimes = "Closed"))
+        }
+        compose.onNodeWithText("Closed").assertExists()
+    }
+
     private fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
 
     private fun viewModel(repository: QuadeTraRepositoryImpl, trips: MyTripUseCaseProvider = none(MyTripUseCaseProvider::class.java)) = LoungerFinderViewModel(
