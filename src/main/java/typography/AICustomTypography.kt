@@ -78,7 +78,7 @@ data class AICustomTypography(
             legacyFont = R.font.acuminpro_semibold
         ),
         fontWeight = FontWeight(600),
-        lineHeight = 22.5.em, letterSpacing = TextUnit.Unspecified,
+        lineHeight = 22.5.sp, letterSpacing = TextUnit.Unspecified,
         fontSize = 18.sp
     ),
     val h6n: TextStyle = TextStyle(
@@ -105,7 +105,7 @@ data class AICustomTypography(
             legacyFont = R.font.acuminpro_semibold
         ),
         fontWeight = FontWeight(600),
-        lineHeight = 17.5.em, letterSpacing = TextUnit.Unspecified,
+        lineHeight = 17.5.sp, letterSpacing = TextUnit.Unspecified,
         fontSize = 15.sp, color =AppColors.textColorH7
     ),
     val h8: TextStyle = TextStyle(
@@ -114,7 +114,7 @@ data class AICustomTypography(
             legacyFont = R.font.arial_regular
         ),
         fontWeight = FontWeight(600),
-        lineHeight = 19.6.em, letterSpacing = TextUnit.Unspecified,
+        lineHeight = 19.6.sp, letterSpacing = TextUnit.Unspecified,
         fontSize = 14.sp, color =AppColors.textColorH8
     ),
     val h9: TextStyle = TextStyle(
@@ -132,7 +132,7 @@ data class AICustomTypography(
             legacyFont = R.font.arial_regular
         ),
         fontWeight = FontWeight(400),
-        lineHeight = 14.4.em, letterSpacing = TextUnit.Unspecified,
+        lineHeight = 14.4.sp, letterSpacing = TextUnit.Unspecified,
         fontSize = 12.sp
     ),
     val h9n: TextStyle = TextStyle(
@@ -141,7 +141,7 @@ data class AICustomTypography(
             legacyFont = R.font.arial_regular
         ),
         fontWeight = FontWeight(400),
-        lineHeight = 14.4.em, letterSpacing = TextUnit.Unspecified,
+        lineHeight = 14.4.sp, letterSpacing = TextUnit.Unspecified,
         fontSize = 12.sp, color =AppColors.textColorH9n
     ),
     val h10: TextStyle = TextStyle(
@@ -190,7 +190,7 @@ data class AICustomTypography(
     val bodyLarge: TextStyle = TextStyle(
         fontFamily = FontFamily(Font(R.font.arial_regular)),
         fontWeight = FontWeight(400),
-        lineHeight = 22.4.em, letterSpacing = TextUnit.Unspecified,
+        lineHeight = 22.4.sp, letterSpacing = TextUnit.Unspecified,
         fontSize = 16.sp
     ),
     val buttonMedium: TextStyle = TextStyle(
@@ -199,13 +199,13 @@ data class AICustomTypography(
             legacyFont = R.font.acuminpro_semibold
         ),
         fontWeight = FontWeight(400),
-        lineHeight = 19.6.em, letterSpacing = TextUnit.Unspecified,
+        lineHeight = 19.6.sp, letterSpacing = TextUnit.Unspecified,
         fontSize = 14.sp
     ),
     val buttonMediumM: TextStyle = TextStyle(
         fontFamily = FontFamily(Font(R.font.arial_regular)),
         fontWeight = FontWeight(400),
-        lineHeight = 19.6.em, letterSpacing = 0.04.em,
+        lineHeight = 19.6.sp, letterSpacing = 0.04.em,
         fontSize = 14.sp
     ),
     val buttonMediumS: TextStyle = TextStyle(
@@ -214,7 +214,7 @@ data class AICustomTypography(
             legacyFont = R.font.acuminpro_semibold
         ),
         fontWeight = FontWeight(400),
-        lineHeight = 19.6.em, letterSpacing = 0.14.em,
+        lineHeight = 19.6.sp, letterSpacing = 0.14.em,
         fontSize = 14.sp
     ),
     val buttonLarge: TextStyle = TextStyle(
@@ -223,7 +223,7 @@ data class AICustomTypography(
             legacyFont = R.font.acuminpro_semibold
         ),
         fontWeight = FontWeight(400),
-        lineHeight = 22.4.em, letterSpacing = TextUnit.Unspecified,
+        lineHeight = 22.4.sp, letterSpacing = TextUnit.Unspecified,
         fontSize = 16.sp
     ),
     val placeHolder: TextStyle = TextStyle(
@@ -283,7 +283,7 @@ data class AICustomTypography(
     val subTitleSN: TextStyle = TextStyle(
         fontFamily = FontFamily(Font(R.font.arial_regular)),
         fontWeight = FontWeight(700),
-        lineHeight = 16.8.em, letterSpacing = TextUnit.Unspecified,
+        lineHeight = 16.8.sp, letterSpacing = TextUnit.Unspecified,
         fontSize = 12.sp
     ),
     val bodyS: TextStyle = TextStyle(
@@ -301,7 +301,7 @@ data class AICustomTypography(
             legacyFont = R.font.arial_regular
         ),
         fontWeight = FontWeight(700),
-        lineHeight = 16.8.em, letterSpacing = TextUnit.Unspecified,
+        lineHeight = 16.8.sp, letterSpacing = TextUnit.Unspecified,
         fontSize = 12.sp
     ),
     val body_semi_bold: TextStyle = TextStyle(
@@ -364,7 +364,7 @@ data class AICustomTypography(
     val bodySmall: TextStyle = TextStyle(
         fontFamily = FontFamily(Font(R.font.arial_regular)),
         fontWeight = FontWeight(600),
-        lineHeight = 16.8.em, letterSpacing = 0.04.em,
+        lineHeight = 16.8.sp, letterSpacing = 0.04.em,
         fontSize = 12.sp
     ),
     val subTitle_m_n: TextStyle = TextStyle(
