@@ -17,6 +17,7 @@ class ResponseCallback : q_2 {
 
         // A null connection is neither read nor closed.
         connection?.let {
+            try {
             // Only d() equal to 200 takes this branch; both branches read e().
             if (it.d() == 200) {
 
@@ -27,8 +28,10 @@ class ResponseCallback : q_2 {
                 val errorBody = it.e()
                 val logger = b6.y_2.a_2.a.f
             }
+            } finally {
             // Closed after either branch has read e().
             it.close()
+            }
         }
     }
 
