@@ -89,7 +89,7 @@ fun CardItem(
                 // The event label carries the item title, so each partner is logged separately.
                 AnalyticsTracker.trackLinkClick(
                     "Loyalty Partner List",
-                    "Loyalty Partners List Item - ${item.title}",
+                    "Loyalty Partners List Item - ${item.title.orEmpty()}",
                     "Loyalty Partner List",
                     null,
                     false
