@@ -123,7 +123,7 @@ fun BottomView() {
  */
 @Composable
 fun TierTableContent(item: WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.DetailedCard.Description.Tiers?) {
-    // Stays unset for unknown tier names
+    // Unknown tier names get the plain style
     lateinit var textStyle: TextStyle
     // This matches on the resolved string, so tierName must resolve to exactly one of these four
     // labels in the current locale. A null item or tierName falls back to id 0, which is not a
@@ -157,7 +157,7 @@ fun TierTableContent(item: WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.De
                 end = Offset.Infinite
             )
         )
-        else -> {}
+        else -> textStyle = AITypography.current.subTitleSWide2
     }
 
 
@@ -168,7 +168,7 @@ fun TierTableContent(item: WhatNewResponse.Data.WhatsnewList.WhatsnewListItem.De
         horizontalArrangement = Arrangement.SpaceEvenly,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // This reads textStyle, so it relies on one of the four branches above having assigned it.
+        // This reads textStyle, which every branch above assigns.
         StyledText(
             text = stringResource(item?.tierName ?: 0).uppercase(),
             color = Color.Unspecified,
