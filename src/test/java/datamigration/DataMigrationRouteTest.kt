@@ -12,6 +12,7 @@ import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -24,7 +25,7 @@ import start.StartApp
 import start.waitStepping
 
 // Job A3: the Data Migration route fetches the stored trip and the trip of a departed boarding pass
-// again, then leads on to Home.
+// again, then leads on to Home, leaving itself off the back stack.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class DataMigrationRouteTest {
@@ -55,5 +56,14 @@ class DataMigrationRouteTest {
         var trip: Any? = null
         thread { trip = db.getTripStore().getTrip("PST456") }.join()
         assertNotNull(trip)
+    }
+
+    @Test
+    fun migrationWithNothingStoredOpensHomeAndLeavesTheBackStack() {
+        val nav = StartApp().findNavController(compose.activity)!!
+        compose.runOnUiThread { nav.navigate("Data Migration") }
+        compose.waitStepping { nav.currentDestination?.route == "Home" }
+        assertEquals("Home", nav.currentDestination?.route)
+        assertNotEquals("Data Migration", nav.previousBackStackEntry?.destination?.route)
     }
 }

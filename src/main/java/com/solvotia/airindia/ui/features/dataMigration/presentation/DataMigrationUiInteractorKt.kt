@@ -62,9 +62,8 @@ fun DataMigrationUiInteractor(
         onCompleted = {
             dataMigrationViewModel.setMigrationCompleted()
             navController?.navigate("Home") {
-                // Inclusive pops any existing Home entry and everything above it, so only the new
-                // Home remains.
-                popUpTo("Home") { inclusive = true }
+                // Removes Data Migration from the back stack, so Back cannot return to it.
+                popUpTo("Data Migration") { inclusive = true }
             }
         },
         onRetry = {
