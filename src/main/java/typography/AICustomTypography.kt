@@ -87,7 +87,7 @@ data class AICustomTypography(
             legacyFont = R.font.acuminpro_semibold
         ),
         fontWeight = FontWeight(700),
-        lineHeight = 22.5.em, letterSpacing = TextUnit.Unspecified,
+        lineHeight = 22.5.sp, letterSpacing = TextUnit.Unspecified,
         fontSize = 18.sp
     ),
     val h62: TextStyle = TextStyle(
@@ -96,7 +96,7 @@ data class AICustomTypography(
             legacyFont = R.font.acuminpro_semibold
         ),
         fontWeight = FontWeight(700),
-        lineHeight = 22.5.em, letterSpacing = TextUnit.Unspecified,
+        lineHeight = 22.5.sp, letterSpacing = TextUnit.Unspecified,
         fontSize = 18.sp
     ),
     val h7: TextStyle = TextStyle(
@@ -310,7 +310,7 @@ data class AICustomTypography(
             legacyFont = R.font.arial_regular
         ),
         fontWeight = FontWeight(600),
-        lineHeight = 16.8.em, letterSpacing = 0.4.em,
+        lineHeight = 16.8.sp, letterSpacing = 0.4.em,
         fontSize = 12.sp
     ),
     val body_small: TextStyle = TextStyle(
@@ -319,7 +319,7 @@ data class AICustomTypography(
             legacyFont = R.font.arial_regular
         ),
         fontWeight = FontWeight(600),
-        lineHeight = 16.8.em, letterSpacing = TextUnit.Unspecified,
+        lineHeight = 16.8.sp, letterSpacing = TextUnit.Unspecified,
         fontSize = 12.sp
     ),
     val body_small_bold: TextStyle = TextStyle(
@@ -328,7 +328,7 @@ data class AICustomTypography(
             legacyFont = R.font.open_sans_bold
         ),
         fontWeight = FontWeight(600),
-        lineHeight = 16.8.em, letterSpacing = (-0.4).em,
+        lineHeight = 16.8.sp, letterSpacing = (-0.4).em,
         fontSize = 12.sp
     ),
     val prefixTextStyle: TextStyle = TextStyle(
@@ -340,13 +340,13 @@ data class AICustomTypography(
     val selectedTabTitle: TextStyle = TextStyle(
         fontFamily = FontFamily(Font(R.font.arial_regular)),
         fontWeight = FontWeight.Medium,
-        lineHeight = 22.96.em, letterSpacing = TextUnit.Unspecified,
+        lineHeight = 22.96.sp, letterSpacing = TextUnit.Unspecified,
         fontSize = 14.sp
     ),
     val unselectedTabTitle: TextStyle = TextStyle(
         fontFamily = FontFamily(Font(R.font.arial_regular)),
         fontWeight = FontWeight.Black,
-        lineHeight = 22.96.em, letterSpacing = TextUnit.Unspecified,
+        lineHeight = 22.96.sp, letterSpacing = TextUnit.Unspecified,
         fontSize = 14.sp
     ),
     val headerStyle: TextStyle = TextStyle(
@@ -373,19 +373,19 @@ data class AICustomTypography(
             legacyFont = R.font.open_sans_semibold
         ),
         fontWeight = FontWeight(700),
-        lineHeight = 17.5.em, letterSpacing = TextUnit.Unspecified,
+        lineHeight = 17.5.sp, letterSpacing = TextUnit.Unspecified,
         fontSize = 14.sp
     ),
     val bodyMedium1: TextStyle = TextStyle(
         fontFamily = FontFamily(Font(R.font.arial_regular)),
         fontWeight = FontWeight(400),
-        lineHeight = 19.6.em, letterSpacing = 0.25.em,
+        lineHeight = 19.6.sp, letterSpacing = 0.25.em,
         fontSize = 14.sp
     ),
     val Subtitle_M_N: TextStyle = TextStyle(
         fontFamily = FontFamily(Font(R.font.arial_regular)),
         fontWeight = FontWeight(700),
-        lineHeight = 19.6.em, letterSpacing = TextUnit.Unspecified,
+        lineHeight = 19.6.sp, letterSpacing = TextUnit.Unspecified,
         fontSize = 14.sp
     )
 )
