@@ -632,7 +632,7 @@ fun PointsCalculatorFormScreen(
                             uiLoyaltyState.pointsDetails.cabinClassCode.toString(),
                             uiLoyaltyState.pointsDetails.waySelectedCode.toString(),
                             uiLoyaltyState.pointsDetails.airlineCode.toString(),
-                            uiLoyaltyState.pointsDetails.tierLevelCode.toString()
+                            uiLoyaltyState.pointsDetails.tierLevelCode ?: ""
                         )
                     }
                 )
