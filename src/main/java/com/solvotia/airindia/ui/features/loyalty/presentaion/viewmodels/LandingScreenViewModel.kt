@@ -1177,17 +1177,17 @@ class LandingScreenViewModel @Inject constructor(
                     )
                     data.add(model)
                 }
-                if (index == 1 && data[itemIndex].description == bjSkyTeam?.description)
+                if (index == 1 && itemIndex < data.size && data[itemIndex].description == bjSkyTeam?.description)
                     data[itemIndex].tierSilver = TierComparisonModel.ComparisonItem(
                         bjSkyTeam?.value,
                         bjSkyTeam?.benefit
                     )
-                if (index == 2 && data[itemIndex].description == bjSkyTeam?.description)
+                if (index == 2 && itemIndex < data.size && data[itemIndex].description == bjSkyTeam?.description)
                     data[itemIndex].tierGold = TierComparisonModel.ComparisonItem(
                         bjSkyTeam?.value,
                         bjSkyTeam?.benefit
                     )
-                if (index == 3 && data[itemIndex].description == bjSkyTeam?.description)
+                if (index == 3 && itemIndex < data.size && data[itemIndex].description == bjSkyTeam?.description)
                     data[itemIndex].tierPlatinum = TierComparisonModel.ComparisonItem(
                         bjSkyTeam?.value,
                         bjSkyTeam?.benefit
