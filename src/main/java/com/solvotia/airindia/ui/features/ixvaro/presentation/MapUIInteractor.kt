@@ -42,16 +42,21 @@ fun MapUIInteractor(
     // Read once and remembered without keys, so a permission granted later is not seen until this
     // composable leaves and re-enters composition.
     val isPermissionGranted = remember { checkLocationPermissionGranted(context) }
-    // From the map, back clears the stored source and leaves for the booking screen. From the
-    // list, back only switches to the map view.
-    BackHandler {
+    // Both the system back and the screen's back run this. From the map, back clears the stored
+    // source and leaves for the booking screen. From the list, back only switches to the map view.
+    val onBackPress: () -> Unit = {
         if (uiState.showInMap) {
+            // The top bar and status bar colour are restored before navigating away, because
+            // the booking screen shares this base UI state.
             setBaseUIState(
                 baseUIState.copy(
                     bottomNavigationVisibility = true,
                     statusBarColor = aiTransparent
                 )
             )
+
+            // Favourite filter, trip and source are reset so the next visit to the map starts
+            // clean.
             viewModel.setFavorite(false)
             viewModel.onTripChanged(true)
             viewModel.clearSourceAirportDetails()
@@ -60,6 +65,7 @@ fun MapUIInteractor(
             viewModel.updateShowInMap(true)
         }
     }
+    BackHandler(onBack = onBackPress)
     // The connectivity indicator is visible exactly while disconnected and is updated on every
     // connectivity change.
     LaunchedEffect(baseUIState.isConnected) {
@@ -133,27 +139,7 @@ fun MapUIInteractor(
             viewModel.setRouteAndData(route, data)
         },
         searchFlight = {},
-        onBackPress = {
-            if (uiState.showInMap) {
-                // The top bar and status bar colour are restored before navigating away, because
-                // the booking screen shares this base UI state.
-                setBaseUIState(
-                    baseUIState.copy(
-                        bottomNavigationVisibility = true,
-                        statusBarColor = aiTransparent
-                    )
-                )
-
-                // Favourite filter, trip and source are reset so the next visit to the map starts
-                // clean.
-                viewModel.setFavorite(false)
-                viewModel.onTripChanged(true)
-                viewModel.clearSourceAirportDetails()
-                bookFlightNavigation(BookFlightRoute.BOOK_FLIGHT,null)
-            } else {
-                viewModel.updateShowInMap(true)
-            }
-        },
+        onBackPress = onBackPress,
         details = details,
         onFilterDateApplied = viewModel::onFilterDateApplied,
         onUpdateNetworkError = viewModel::setConnectivityVisibility,
