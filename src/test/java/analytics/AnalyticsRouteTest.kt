@@ -41,7 +41,7 @@ import start.idleUntil
 import start.pauseFrames
 import app.validation.OktaManager
 
-// Job O4 from the start: with the user's analytics consent, the app's clicks, page views and
+// From the start: with the user's analytics consent, the app's clicks, page views and
 // campaign codes reach the Adobe event hub as Edge requests.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)

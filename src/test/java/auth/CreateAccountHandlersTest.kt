@@ -26,7 +26,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import p3.idle
 
-/** M4: the create-account screen's field handlers: an e-mail is checked when its field loses focus, and the consent box reaches the form. */
+/** The create-account screen's field handlers: an e-mail is checked when its field loses focus, and the consent box reaches the form. */
 @RunWith(RobolectricTestRunner::class)
 class CreateAccountHandlersTest {
     private fun focus(focused: Boolean) = object : FocusState {

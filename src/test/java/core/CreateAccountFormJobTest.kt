@@ -28,7 +28,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import p3.idle
 
-/** M4 through the create-account form: field rules, duplicate check, confirmation, sign-up. */
+/** Through the create-account form: field rules, duplicate check, confirmation, sign-up. */
 @RunWith(RobolectricTestRunner::class)
 class CreateAccountFormJobTest {
     companion object {

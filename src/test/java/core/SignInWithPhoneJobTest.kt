@@ -28,7 +28,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import p3.idle
 
-/** M3 on the sign_in_with_phone route: a bad number is flagged, a number shared by two accounts is refused. */
+/** On the sign_in_with_phone route: a bad number is flagged, a number shared by two accounts is refused. */
 @RunWith(RobolectricTestRunner::class)
 class SignInWithPhoneJobTest {
     companion object {

@@ -28,7 +28,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import p3.loyaltyLandingRepository
 import p3.idle
 
-/** M9 as the update-email graph runs it: the member's current address is refused, a new one gets a code. */
+/** As the update-email graph runs it: the member's current address is refused, a new one gets a code. */
 @RunWith(RobolectricTestRunner::class)
 class UpdatePrimaryEmailJobTest {
     companion object {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A3: after an upgrade the stored trips are fetched again; the migration completes once every upcoming trip came back, or the retries are used up. */
+/** After an upgrade the stored trips are fetched again; the migration completes once every upcoming trip came back, or the retries are used up. */
 @RunWith(RobolectricTestRunner::class)
 class DataMigrationJobTest {
     private val refreshed = mutableListOf<List<Pair<String, String>>>()

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import start.StartApp
 import start.waitStepping
 
-// Job A3: the Data Migration route fetches the stored trip and the trip of a departed boarding pass
+// The Data Migration route fetches the stored trip and the trip of a departed boarding pass
 // again, then leads on to Home, leaving itself off the back stack.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)

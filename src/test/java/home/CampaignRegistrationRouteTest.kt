@@ -10,7 +10,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-// Job B1 (O4): on the first start that reaches Home, the device is registered with the campaign
+// On the first start that reaches Home, the device is registered with the campaign
 // service; the registration names the user by the stored e-mail address, not by an API key.
 class CampaignRegistrationRouteTest : WebPageRoutes() {
     class CampaignListener(api: ExtensionApi) : Extension(api) {

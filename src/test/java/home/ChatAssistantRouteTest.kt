@@ -19,7 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job B7: the floating chat button logs its click ("AI Bot", "Ask AI Agent") and opens the chatbot page in
+// The floating chat button logs its click ("AI Bot", "Ask AI Agent") and opens the chatbot page in
 // the in-app web view, over the bottom bar; back returns to Home.
 class ChatAssistantRouteTest : WebPageRoutes() {
     @Suppress("UNCHECKED_CAST")

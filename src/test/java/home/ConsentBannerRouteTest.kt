@@ -9,7 +9,7 @@ import org.junit.Test
 import start.ConsentShows
 import start.idleUntil as loop
 
-// Job O5: the start sets up the consent SDK, Home offers its banner, and once the user answers it is not offered again.
+// The start sets up the consent SDK, Home offers its banner, and once the user answers it is not offered again.
 class ConsentBannerRouteTest : WebPageRoutes() {
     @Test
     fun bannerShowsOnHomeUntilTheUserAnswers() {

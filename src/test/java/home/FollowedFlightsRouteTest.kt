@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode
 import start.StartApp
 import start.idleUntil
 
-/** B4: Home refreshes the flights followed earlier and shows their live status; one that arrived over an hour ago leaves Home. */
+/** Home refreshes the flights followed earlier and shows their live status; one that arrived over an hour ago leaves Home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)

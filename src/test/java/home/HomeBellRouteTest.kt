@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import start.StartApp
 import start.waitStepping
 
-/** L3 from Home: the bell opens the notification centre, which lists the device's travel updates and their age. */
+/** From Home: the bell opens the notification centre, which lists the device's travel updates and their age. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class HomeBellRouteTest {

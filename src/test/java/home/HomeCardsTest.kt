@@ -53,7 +53,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import com.solvotia.airindia.ui.features.home.core.models.Airport
 import com.solvotia.airindia.ui.features.home.core.models.PopularDestination
 
-/** B1 and B4: Home's discover row (trip card and destination card) and the followed-flight cards hand their taps to Home's navigation; the trip card's status names the airport it concerns. */
+/** Home's discover row (trip card and destination card) and the followed-flight cards hand their taps to Home's navigation; the trip card's status names the airport it concerns. */
 @RunWith(RobolectricTestRunner::class)
 class HomeCardsTest {
     @get:Rule
@@ -146,7 +146,7 @@ class HomeCardsTest {
         compose.onAllNodesWithText("1/2").onFirst().assertExists()
     }
 
-    /** B4: a followed flight in the air with its times draws its live progress (the green bar), not the grey no-live-data one. */
+    /** A followed flight in the air with its times draws its live progress (the green bar), not the grey no-live-data one. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun followedFlightInTheAirShowsItsLiveProgress() {
@@ -165,7 +165,7 @@ class HomeCardsTest {
         assertEquals(true, pixels.any { it == 0xFF2AA646.toInt() })
     }
 
-    /** B1: a neighbouring Explore India card's image shifts against the swipe, so the next page's image leaves its card's right edge bare (it shifted right, with the swipe). */
+    /** A neighbouring Explore India card's image shifts against the swipe, so the next page's image leaves its card's right edge bare (it shifted right, with the swipe). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun nextExploreIndiaImageShiftsAgainstTheSwipe() {
@@ -184,7 +184,7 @@ class HomeCardsTest {
         assertEquals(android.graphics.Color.WHITE, shot.getPixel((196 * d - 10).toInt(), (80 * d).toInt()))
     }
 
-    /** B3: the splash story that heads the popular destinations row opens the explore detail page with the splash's details. */
+    /** The splash story that heads the popular destinations row opens the explore detail page with the splash's details. */
     @Test
     fun splashStoryOpensItsDetailPage() {
         val splash = ExploreIndiaModel(title = "Taj Mahal")
@@ -200,7 +200,7 @@ class HomeCardsTest {
         assertEquals(HomeRoute.EXPLORE_INDIA_DETAIL_SCREEN to splash, routes.single())
     }
 
-    /** B5: the visa tile's alert (its body split around the highlight) shows, and Know more opens the visa page. */
+    /** The visa tile's alert (its body split around the highlight) shows, and Know more opens the visa page. */
     @Test
     fun visaServiceAlertOpensTheVisaPage() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
@@ -215,7 +215,7 @@ class HomeCardsTest {
         assertEquals(HomeRoute.VISA_SERVICE to null, routes.single())
     }
 
-    /** B5: the gift-card alert highlights the first Travel Cash of its story, so its story holds only the one its placeholder puts there; Know more opens the gift-card page. */
+    /** The gift-card alert highlights the first Travel Cash of its story, so its story holds only the one its placeholder puts there; Know more opens the gift-card page. */
     @Test
     fun giftCardAlertHighlightsTravelCashAndOpensTheGiftCardPage() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import start.StartApp
 
-/** B1, B6: an onboarded user goes from Splash to Home, whose view model fills the home sections from the back-end stand-in; the menu and the boarding passes open from Home. */
+/** An onboarded user goes from Splash to Home, whose view model fills the home sections from the back-end stand-in; the menu and the boarding passes open from Home. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(application = com.solvotia.airindia.ui.AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -67,7 +67,7 @@ class HomeJobTest {
         }
         assertTrue(baseState().bottomNavigationVisibility)
 
-        // B6: the toolbar's menu route composes the hamburger menu in Home's entry
+        // The toolbar's menu route composes the hamburger menu in Home's entry
         val entry = navController()!!.currentBackStackEntry!!
         ViewModelProvider(entry)[HomeViewModel::class.java].setSelectedRouteAndData(HomeRoute.MENU_SCREEN, null)
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** B1: the home page sections come from the CMS on a first run and are stored for the next start. */
+/** The home page sections come from the CMS on a first run and are stored for the next start. */
 @RunWith(RobolectricTestRunner::class)
 class HomeRepositoryTest {
     private val savedClassTypes = mutableListOf<ClassType>()

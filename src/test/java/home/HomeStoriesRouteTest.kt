@@ -37,7 +37,7 @@ import start.StartApp
 import start.idleMainLooper
 import start.idleUntil
 
-// Jobs B2, B3: Home's popular destinations (with the fares fetched for them) open their story viewer, grid and detail and hand a route to Book Flight; an explore-the-country story opens its detail page with the CMS's details.
+// Home's popular destinations (with the fares fetched for them) open their story viewer, grid and detail and hand a route to Book Flight; an explore-the-country story opens its detail page with the CMS's details.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B1: Home's next-trip card for the stand-in's trip ABC123, whose domestic DEL-BOM flight leaves in three hours: check-in is open until an hour before departure, and the flight status can be followed. */
+/** Home's next-trip card for the stand-in's trip ABC123, whose domestic DEL-BOM flight leaves in three hours: check-in is open until an hour before departure, and the flight status can be followed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class HomeTripCardRouteTest {

@@ -6,7 +6,7 @@ import com.solvotia.airindia.ui.features.home.presentation.onPrepareToTravelItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-// Jobs B1, B5: Home's exclusive-deal, gift-card, visa and site tiles open their pages in the in-app web view.
+// Home's exclusive-deal, gift-card, visa and site tiles open their pages in the in-app web view.
 class HomeWebPagesRouteTest : WebPageRoutes() {
     @Test
     fun homeTilesOpenTheirWebPages() {

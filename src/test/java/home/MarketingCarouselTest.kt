@@ -10,7 +10,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** B1: the marketing carousel shows the live promotions, highest index first and those without an index last. */
+/** The marketing carousel shows the live promotions, highest index first and those without an index last. */
 class MarketingCarouselTest {
     @Test
     fun livePromotionsByIndexDescending() = runBlocking {

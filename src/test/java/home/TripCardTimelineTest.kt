@@ -9,7 +9,7 @@ import com.solvotia.airindia.ui.features.mytrip.core.models.Legs
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** B1: the Home trip card's timeline follows the flight status, so a delayed flight moves its boarding and arrival times. */
+/** The Home trip card's timeline follows the flight status, so a delayed flight moves its boarding and arrival times. */
 class TripCardTimelineTest {
     @Test
     fun delayedFlightMovesTheTimeline() {

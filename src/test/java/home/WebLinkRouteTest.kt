@@ -6,7 +6,7 @@ import com.solvotia.airindia.ui.ui.navigation.navigateToWebView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-// Job B8: a site link that no native screen handles (a campaign page) opens in the in-app web view.
+// A site link that no native screen handles (a campaign page) opens in the in-app web view.
 class WebLinkRouteTest : WebPageRoutes() {
     @Test
     fun campaignLinkOpensInTheWebView() {

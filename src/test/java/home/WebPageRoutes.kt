@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController
 import start.StartApp
 import start.idleUntil as loopUntil
 
-/** Starts the app on Home against the back-end stand-in and reads the page that the in-app web view loads (jobs B5, B7, B8). */
+/** Starts the app on Home against the back-end stand-in and reads the page that the in-app web view loads. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)

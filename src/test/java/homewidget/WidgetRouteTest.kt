@@ -50,7 +50,7 @@ import start.StartApp
 import widget.AppWidget
 import start.idleUntil
 
-// Job O1: the home-screen widget shows the next stored trip, or a time-of-day greeting when there is none, and its tap opens the app on My Trips.
+// The home-screen widget shows the next stored trip, or a time-of-day greeting when there is none, and its tap opens the app on My Trips.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)

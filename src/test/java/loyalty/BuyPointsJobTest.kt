@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M15: the points asked for are ordered as typed (as the summary shows them), the order shows its total in rupees, and it is paid for through the payment step. */
+/** The points asked for are ordered as typed (as the summary shows them), the order shows its total in rupees, and it is paid for through the payment step. */
 @RunWith(RobolectricTestRunner::class)
 class BuyPointsJobTest {
     companion object {

@@ -45,7 +45,7 @@ import p3.fake
 import p3.loyaltyRetrofit
 import org.robolectric.RobolectricTestRunner
 
-/** M14: a claim answer is taken once, a refused ticket shows its reason until confirmed, and back leaves for the loyalty home. */
+/** A claim answer is taken once, a refused ticket shows its reason until confirmed, and back leaves for the loyalty home. */
 @RunWith(RobolectricTestRunner::class)
 class ClaimPointsScreenTest {
     @get:Rule
@@ -89,7 +89,7 @@ class ClaimPointsScreenTest {
         assertEquals(listOf(LoyaltyRoute.LOYALTY_HOME), routes)
     }
 
-    /** M14: the travel date's calendar enables the claim window; for AI (retroPeriod 12, as the stand-in gives it) from the day twelve months back to six days ago, and picking a day of last week fills the field. */
+    /** The travel date's calendar enables the claim window; for AI (retroPeriod 12, as the stand-in gives it) from the day twelve months back to six days ago, and picking a day of last week fills the field. */
     @Test
     fun travelDateIsPickedInTheClaimWindow() {
         compose.setContent {
@@ -120,7 +120,7 @@ class ClaimPointsScreenTest {
         assertFalse(doesShowTicketNumberError("0981234567890"))
     }
 
-    /** M14 over the stand-ins: the form's claim of a flown ticket is credited, the form gets its thanks, and the member's balance then holds the points. */
+    /** Over the stand-ins: the form's claim of a flown ticket is credited, the form gets its thanks, and the member's balance then holds the points. */
     @Test
     fun claimedFlightIsThankedAndCreditedToTheBalance() {
         BackendStub.start()
@@ -138,7 +138,7 @@ class ClaimPointsScreenTest {
         }
     }
 
-    /** M14 retro claim over the stand-ins: the claim form offers the partner airline (UK); its ticket is found with the createdDate the app sends, the member's enrolmentDate, its sector shows the flight and its day, and claiming it credits the sector. */
+    /** Retro claim over the stand-ins: the claim form offers the partner airline (UK); its ticket is found with the createdDate the app sends, the member's enrolmentDate, its sector shows the flight and its day, and claiming it credits the sector. */
     @Test
     fun partnerTicketIsFoundWithTheMembersEnrolmentDateAndClaimed() {
         BackendStub.start()

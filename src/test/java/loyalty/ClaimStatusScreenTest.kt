@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import p3.loyaltyRetrofit
 
-/** M14: the claim history shows a claimed flight (route, date, ticket, PNR, status) and a rejected claim's reasons, whose sheet closes from its header. */
+/** The claim history shows a claimed flight (route, date, ticket, PNR, status) and a rejected claim's reasons, whose sheet closes from its header. */
 @RunWith(RobolectricTestRunner::class)
 class ClaimStatusScreenTest {
     @get:Rule

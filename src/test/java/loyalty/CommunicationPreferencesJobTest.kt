@@ -23,7 +23,7 @@ import p3.signInMember
 import p3.signOutMember
 import start.idleUntil
 
-/** M8: a signed-in member turns e-mail offers on in Settings; the service keeps it, and Settings shows it when opened again. */
+/** A signed-in member turns e-mail offers on in Settings; the service keeps it, and Settings shows it when opened again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class CommunicationPreferencesJobTest {

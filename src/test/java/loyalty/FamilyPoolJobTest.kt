@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** M18: the family pool screen's summary: active members only, the split of the first member, the pool size out of 8, the beneficiary's name. */
+/** The family pool screen's summary: active members only, the split of the first member, the pool size out of 8, the beneficiary's name. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyPoolJobTest {
     private fun member(id: String, type: String, status: String = "ACTIVE", ratio: Int? = null) = FamilyPoolMember(

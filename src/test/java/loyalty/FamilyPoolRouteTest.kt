@@ -15,7 +15,7 @@ import org.robolectric.annotation.LooperMode
 import start.idleMainLooper
 import start.startMainActivity
 
-/** M18: the loyalty screen's family pool tile opens the pool graph of the nav host, which shows the signed-in member's pool from the stand-in. */
+/** The loyalty screen's family pool tile opens the pool graph of the nav host, which shows the signed-in member's pool from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(application = com.solvotia.airindia.ui.AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import start.StartApp
 import start.waitStepping
 
-/** M18: a member with no pool gets the empty family pool page, whose "Raise request" opens the support page in the app's web view. */
+/** A member with no pool gets the empty family pool page, whose "Raise request" opens the support page in the app's web view. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 class FamilyPoolSupportRouteTest {

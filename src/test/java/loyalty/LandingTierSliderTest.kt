@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** M1: the landing's tier slider gets the premium tiers from the back end once; storing them does not ask for them again; each tier gets its own card (Gold's shows, not only the default card). */
+/** The landing's tier slider gets the premium tiers from the back end once; storing them does not ask for them again; each tier gets its own card (Gold's shows, not only the default card). */
 @RunWith(RobolectricTestRunner::class)
 class LandingTierSliderTest {
     @get:Rule

@@ -19,7 +19,7 @@ import p3.loyaltyRetrofit
 import p3.loyaltyLandingRepository
 import p3.idle
 
-/** Lists the loyalty forms pick from, fetched from the back end and kept in Room: M14's claim airlines, M7's countries and states. */
+/** Lists the loyalty forms pick from, fetched from the back end and kept in Room: the claim's airlines, the profile's countries and states. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyContentJobTest {
     @Before fun start() { BackendStub.start() }

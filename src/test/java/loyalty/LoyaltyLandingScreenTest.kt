@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import com.solvotia.airindia.ui.features.loyalty.presentaion.components.WhatsNewItem
 import org.junit.Assert.assertNotEquals
 
-/** M1: the signed-out landing's banner offers sign-in by mobile or e-mail OTP and joining, each under its own label. */
+/** The signed-out landing's banner offers sign-in by mobile or e-mail OTP and joining, each under its own label. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyLandingScreenTest {
     @get:Rule
@@ -64,7 +64,7 @@ class LoyaltyLandingScreenTest {
         compose.onAllNodesWithText(title.uppercase()).onFirst().assertExists()
     }
 
-    /** M1: a neighbouring What's New card's image shifts against the swipe, so the next page's image leaves its card's right edge bare (it shifted right, with the swipe). */
+    /** A neighbouring What's New card's image shifts against the swipe, so the next page's image leaves its card's right edge bare (it shifted right, with the swipe). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun nextCardImageShiftsAgainstTheSwipe() {

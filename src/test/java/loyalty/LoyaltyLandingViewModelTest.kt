@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import p3.fake
 
-/** M1/M5, M13: the landing view model fills its state from the loyalty store (member, partners) as the screens read it. */
+/** The landing view model fills its state from the loyalty store (member, partners) as the screens read it. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyLandingViewModelTest {
     @get:Rule
@@ -62,7 +62,7 @@ class LoyaltyLandingViewModelTest {
         GetMinorUseCase(fake<GetMinorRepository>()),
     )
 
-    /** M16: passengers added after a return to the upgrade's passenger step get ids of their own, so editing or removing one leaves the others. */
+    /** Passengers added after a return to the upgrade's passenger step get ids of their own, so editing or removing one leaves the others. */
     @Test
     fun passengersAddedAfterReturningToTheStepKeepTheirOwnIds() {
         val vm = viewModel(emptyMap())
@@ -100,12 +100,12 @@ class LoyaltyLandingViewModelTest {
         assertEquals(listOf(member), vm.uiState.value.membershipDetails)
         assertEquals(listOf(member), vm.uiState.value.membershipDetailsForProfileEdit)
         assertEquals(listOf(partner), vm.uiState.value.partnersAdsList)
-        // M8's preference cards read the stored profile metadata; M5's home shows the what's-new tiles
+        // The preference cards read the stored profile metadata; the member home shows the what's-new tiles
         assertEquals(metadata, vm.uiState.value.metadata)
         assertEquals(5, vm.uiState.value.whatsNewList?.size)
         // the vouchers-down alert words the stored downtime text
         assertEquals("Vouchers are back at 18:00", vm.uiState.value.voucherDownTimeText)
-        // M17: back on the member home the calculator form starts afresh
+        // Back on the member home the calculator form starts afresh
         vm.updatePointsCalculatorDetails(vm.uiState.value.pointsDetails.copy(airlineName = "Lufthansa"))
         vm.clearPointsCalculatorDetails()
         assertEquals("Sample Carrier", vm.uiState.value.pointsDetails.airlineName)
@@ -122,7 +122,7 @@ class LoyaltyLandingViewModelTest {
         assertEquals("https://img.example/lh.png", vm.uiState.value.selectedPartnersIconUrl)
     }
 
-    /** M16: an upgrade needs the award points of each order's first segment, less the member's balance. */
+    /** An upgrade needs the award points of each order's first segment, less the member's balance. */
     @Test
     fun upgradeNeedsTheSegmentAwardPointsLessTheBalance() {
         val gson = com.google.gson.Gson()
@@ -163,7 +163,7 @@ class LoyaltyLandingViewModelTest {
         assertEquals(false, vm.uiState.value.isUpgradeSuccess)
     }
 
-    /** M17: the points answer reaches the calculator form as its one-shot signal: "valid data", or the back end's error body. */
+    /** The points answer reaches the calculator form as its one-shot signal: "valid data", or the back end's error body. */
     @Test
     fun pointsAnswerSignalsTheCalculatorForm() {
         val points = com.google.gson.Gson().fromJson(
@@ -190,7 +190,7 @@ class LoyaltyLandingViewModelTest {
         assertEquals(null, vm.uiState.value.pointsTierLevel?.responsePayload)
     }
 
-    /** M17: "Book now" on the redeem tab hands the calculator's route, one-way trip and payment by points to Book Flight. */
+    /** "Book now" on the redeem tab hands the calculator's route, one-way trip and payment by points to Book Flight. */
     @Test
     fun bookNowOnRedeemHandsAPointsSearchToBookFlight() {
         val points = com.google.gson.Gson().fromJson(
@@ -229,7 +229,7 @@ class LoyaltyLandingViewModelTest {
         assertEquals(payment.PaymentOption.POINT.value, search.payBy)
     }
 
-    /** M15: a cancelled payment goes back to buying points, which doesn't open the old payment page again. */
+    /** A cancelled payment goes back to buying points, which doesn't open the old payment page again. */
     @Test
     fun cancelledPaymentDoesNotReopenThePaymentPage() {
         val started = com.google.gson.Gson().fromJson(
@@ -255,7 +255,7 @@ class LoyaltyLandingViewModelTest {
         assertEquals(emptyList<Any>(), pages)
     }
 
-    /** M7: a refused profile save is reported in an alert that "Got it" closes, leaving the member on the form. */
+    /** A refused profile save is reported in an alert that "Got it" closes, leaving the member on the form. */
     @Test
     fun refusedSaveAlertCloses() {
         val vm = viewModel(mapOf("updateProfile" to flowOf(Resource.error("Address rejected", null))))
@@ -286,7 +286,7 @@ class LoyaltyLandingViewModelTest {
         assertEquals("Please correct the highlighted fields before saving.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
-    /** M15: the receipt of a bought order is saved to Downloads and announced with a notification that opens it. */
+    /** The receipt of a bought order is saved to Downloads and announced with a notification that opens it. */
     @Test
     fun receiptIsSavedAndItsNotificationOpensIt() {
         val pdf = okhttp3.ResponseBody.Companion.create(null, "%PDF-1.4 receipt")
@@ -304,7 +304,7 @@ class LoyaltyLandingViewModelTest {
         assertEquals("application/pdf", opens.type)
     }
 
-    /** M15: the receipt is asked for with the member's tier by its name: a Gold member's (level GEC, label Gold) reads Gold, not Platinum. */
+    /** The receipt is asked for with the member's tier by its name: a Gold member's (level GEC, label Gold) reads Gold, not Platinum. */
     @Test
     fun receiptNamesTheMembersTier() {
         val member = com.google.gson.Gson().fromJson("""{"id":"AI1000001","mainTier":{"level":"GEC","label":"Gold"}}""", MyMembershipData::class.java)
@@ -322,7 +322,7 @@ class LoyaltyLandingViewModelTest {
         assertEquals("Gold", asked.single().get("tierStatus").asString)
     }
 
-    /** M5: the signed-in member's club card shows his own tier (32,000 tier points: Silver), and his statement his own balance. */
+    /** The signed-in member's club card shows his own tier (32,000 tier points: Silver), and his statement his own balance. */
     @Test
     fun memberHomeShowsTheClubCardOfTheMembersTier() {
         backend.BackendStub.start()
@@ -345,7 +345,7 @@ class LoyaltyLandingViewModelTest {
         }
     }
 
-    /** M5: a member holding a complimentary (on-demand) tier also gets the card of the standard tier they earned, valid through its own date. */
+    /** A member holding a complimentary (on-demand) tier also gets the card of the standard tier they earned, valid through its own date. */
     @Test
     fun onDemandMemberAlsoGetsTheirStandardTiersCard() {
         val tiers = com.google.gson.Gson().fromJson(
@@ -364,7 +364,7 @@ class LoyaltyLandingViewModelTest {
         compose.onNodeWithText("03/26").assertExists()
     }
 
-    /** M2: a browser sign-in whose member fetch fails is signed out again, then offered a retry. */
+    /** A browser sign-in whose member fetch fails is signed out again, then offered a retry. */
     @Test
     fun failedMemberFetchDropsTheSessionBeforeTheRetry() {
         val okta = OktaManager(context)
@@ -388,7 +388,7 @@ class LoyaltyLandingViewModelTest {
         assertEquals(true, kotlinx.coroutines.runBlocking { okta.getCredentials() } is com.solvotia.airindia.ui.features.authentication.core.models.CredentialResult.RefreshTokenDeleted)
     }
 
-    /** M5/M12: the member's calls fetch the tiers; a failure opens the tier error screen, whose retry signals it on success. */
+    /** The member's calls fetch the tiers; a failure opens the tier error screen, whose retry signals it on success. */
     @Test
     fun failedTierFetchOpensTheRetryScreen() {
         var answer: Resource<List<MyTiersData.ResponsePayload.TierData>> = Resource.error("down", null)

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M8: the use case turns the preferences response into the stored consent flags, or an error when the marketing block is missing. */
+/** The use case turns the preferences response into the stored consent flags, or an error when the marketing block is missing. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyPreferencesUseCaseTest {
     private fun useCaseAnswering(response: LoyaltyUserPreferenceResponse): LoyaltyLandingUseCase {

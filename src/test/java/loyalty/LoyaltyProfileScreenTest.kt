@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M6/M7: the membership card shows the member's id, points and tier; its header action opens the profile menu. */
+/** The membership card shows the member's id, points and tier; its header action opens the profile menu. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyProfileScreenTest {
     @get:Rule
@@ -48,7 +48,7 @@ class LoyaltyProfileScreenTest {
             answer(method.name)
         } as T
 
-    /** M5/M7: the member fetched from the account summary is stored so that the profile shows their name and e-mail. */
+    /** The member fetched from the account summary is stored so that the profile shows their name and e-mail. */
     @Test
     fun fetchedMemberShowsTheirNameAndEmail() {
         val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -16,7 +16,7 @@ import org.robolectric.annotation.LooperMode
 import start.idleMainLooper
 import start.startMainActivity
 
-/** M1: the bottom bar's Loyalty route opens the loyalty screen, which shows the stand-in's landing banners to a signed-out user. */
+/** The bottom bar's Loyalty route opens the loyalty screen, which shows the stand-in's landing banners to a signed-out user. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(application = com.solvotia.airindia.ui.AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -47,7 +47,7 @@ class LoyaltyRouteTest {
         assertEquals(listOf("Earn on every flight", "Spend your points"), state.loyaltyLandingDetails?.map { it?.title })
     }
 
-    /** M12: back from the tier comparison returns to the tier benefits screen. */
+    /** Back from the tier comparison returns to the tier benefits screen. */
     @Test
     fun backFromTierComparisonShowsTierBenefits() {
         val (activity, _, vm) = openLoyalty()
@@ -58,7 +58,7 @@ class LoyaltyRouteTest {
         assertEquals(LoyaltyRoute.TIER_BENEFITS, vm.uiState.value.route)
     }
 
-    /** M13: back from a partner's offers opened from the partners list returns to the list. */
+    /** Back from a partner's offers opened from the partners list returns to the list. */
     @Test
     fun backFromPartnerDetailsShowsThePartnersList() {
         val (activity, _, vm) = openLoyalty()
@@ -71,7 +71,7 @@ class LoyaltyRouteTest {
         assertEquals(LoyaltyRoute.PARTNERS, vm.uiState.value.route)
     }
 
-    /** M13: back from the partners list opened by the partner-offers link leaves for Home, with no partners list or second Home behind it. */
+    /** Back from the partners list opened by the partner-offers link leaves for Home, with no partners list or second Home behind it. */
     @Test
     fun backFromTheLinkedPartnersListLeavesOneHome() {
         val (activity, nav) = startMainActivity { run(20) }

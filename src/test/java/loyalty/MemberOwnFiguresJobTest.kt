@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import p3.memberCredentials
 import p3.signOutMember
 
-/** M3/M12/M6: the balance, tier and partner id the loyalty screens fetch are the signed-in member's own (asked with the member's token), as the app wires the repository. */
+/** The balance, tier and partner id the loyalty screens fetch are the signed-in member's own (asked with the member's token), as the app wires the repository. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class MemberOwnFiguresJobTest {
@@ -47,7 +47,7 @@ class MemberOwnFiguresJobTest {
         }
     }
 
-    /** M7 then M14: a name saved through the profile is the one claimed tickets are checked against; the old name's ticket is refused. */
+    /** A name saved through the profile is the one claimed tickets are checked against; the old name's ticket is refused. */
     @Test
     fun claimAfterProfileRenameChecksTheNewName() = runBlocking {
         val component = ApplicationProvider.getApplicationContext<AIApplication>().generatedComponent() as AppComponent
@@ -64,7 +64,7 @@ class MemberOwnFiguresJobTest {
         }
     }
 
-    /** M14 then M7: a partner (UK) sector claimed after the profile's name changed from the ticket's is shown as rejected. */
+    /** A partner (UK) sector claimed after the profile's name changed from the ticket's is shown as rejected. */
     @Test
     fun partnerSectorClaimedUnderAnotherNameShowsRejected() {
         val component = ApplicationProvider.getApplicationContext<AIApplication>().generatedComponent() as AppComponent

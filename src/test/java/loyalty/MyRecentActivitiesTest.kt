@@ -42,7 +42,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M10: recent activity lists a flight with its airports and earned points, and a redemption with the points spent, each with its date. */
+/** Recent activity lists a flight with its airports and earned points, and a redemption with the points spent, each with its date. */
 @RunWith(RobolectricTestRunner::class)
 class MyRecentActivitiesTest {
     @get:Rule
@@ -74,7 +74,7 @@ class MyRecentActivitiesTest {
         compose.onNodeWithText("Oct 14, 2026").assertExists()
     }
 
-    /** M10: another period asks the back end for that period and pages on through it, 10 at a time, into the list. */
+    /** Another period asks the back end for that period and pages on through it, 10 at a time, into the list. */
     @Test
     fun anotherPeriodPagesThroughItsOwnActivities() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()

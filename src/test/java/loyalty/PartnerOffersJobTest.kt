@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** M13: a partner's offers open from the back end the app is pointed at (its persisted CMS query for the partner's code). */
+/** A partner's offers open from the back end the app is pointed at (its persisted CMS query for the partner's code). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class PartnerOffersJobTest {

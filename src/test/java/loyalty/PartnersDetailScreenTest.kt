@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M13: the partners list opens a partner's offers; an offer that needs the member's partner id opens its link with that id. */
+/** The partners list opens a partner's offers; an offer that needs the member's partner id opens its link with that id. */
 @RunWith(RobolectricTestRunner::class)
 class PartnersDetailScreenTest {
     @get:Rule
@@ -97,7 +97,7 @@ class PartnersDetailScreenTest {
         assertEquals(1, signIns)
     }
 
-    /** M13: the partners list puts "All" before its categories, filters by the chosen one and opens a card's partner offers. */
+    /** The partners list puts "All" before its categories, filters by the chosen one and opens a card's partner offers. */
     @Test
     fun partnersListFiltersByCategoryAndOpensTheOffers() {
         val offers = listOf(

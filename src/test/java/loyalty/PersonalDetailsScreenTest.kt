@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** M7: saving the profile with an empty required address field is refused; once the fields are valid the save is sent. */
+/** Saving the profile with an empty required address field is refused; once the fields are valid the save is sent. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalDetailsScreenTest {
     @get:Rule
@@ -76,7 +76,7 @@ class PersonalDetailsScreenTest {
         assertEquals(1, events.filterIsInstance<EditProfileUIEvents.SaveMemberDetails>().size)
     }
 
-    /** M7: a title picks its gender and the other gender picks the unspecified title (the titles: two male, three female, then the other one). */
+    /** A title picks its gender and the other gender picks the unspecified title (the titles: two male, three female, then the other one). */
     @Test
     fun titleAndGenderPickersKeepEachOtherConsistent() {
         val events = mutableListOf<EditProfileUIEvents>()
@@ -95,7 +95,7 @@ class PersonalDetailsScreenTest {
         assertEquals(listOf(EditProfileUIEvents.UpdateTitle("UNSPECIFIED"), EditProfileUIEvents.UpdateGender("OTHER")), events)
     }
 
-    /** M7: a title and gender that the back end holds as UNKNOWN read as the pickers' unspecified title, as the pickers themselves offer them. */
+    /** A title and gender that the back end holds as UNKNOWN read as the pickers' unspecified title, as the pickers themselves offer them. */
     @Test
     fun unknownTitleAndGenderReadUnspecified() {
         val member = com.google.gson.Gson().fromJson(
@@ -108,7 +108,7 @@ class PersonalDetailsScreenTest {
         assertEquals(2, compose.onAllNodes(hasText(unspecified)).fetchSemanticsNodes().size)
     }
 
-    /** M7: the primary and the other phone show their country codes before the numbers, and a tap on the other's picks another from the countries. */
+    /** The primary and the other phone show their country codes before the numbers, and a tap on the other's picks another from the countries. */
     @Test
     fun phonesShowTheirCountryCodes() {
         val member = com.google.gson.Gson().fromJson(
@@ -132,7 +132,7 @@ class PersonalDetailsScreenTest {
         assertEquals(EditProfileUIEvents.UpdateOtherPhoneNumberPrefix("91"), events.first())
     }
 
-    /** M7: a travel document's clear icon empties its number. */
+    /** A travel document's clear icon empties its number. */
     @Test
     fun documentNumberClears() {
         val member = com.google.gson.Gson().fromJson(
@@ -148,7 +148,7 @@ class PersonalDetailsScreenTest {
         assertEquals(listOf(EditProfileUIEvents.UpdateDocumentNumber("", 0)), events)
     }
 
-    /** M7: an address line, a company and a business e-mail saved from the personal details are what the profile shows when it is opened again. */
+    /** An address line, a company and a business e-mail saved from the personal details are what the profile shows when it is opened again. */
     @Test
     fun savedDetailsComeBack() {
         backend.BackendStub.start()
@@ -176,7 +176,7 @@ class PersonalDetailsScreenTest {
         }
     }
 
-    /** M7: a member who fills the contact address's required fields (line 1, postal code, city) can save the personal details. */
+    /** A member who fills the contact address's required fields (line 1, postal code, city) can save the personal details. */
     @Test
     fun filledRequiredAddressFieldsAreSaved() {
         backend.BackendStub.start()
@@ -202,7 +202,7 @@ class PersonalDetailsScreenTest {
         }
     }
 
-    /** M7: a business or other e-mail that is no address and a company name with other than letters, digits and spaces are flagged, which shows their errors and keeps the save back. */
+    /** A business or other e-mail that is no address and a company name with other than letters, digits and spaces are flagged, which shows their errors and keeps the save back. */
     @Test
     fun businessAndOtherContactFieldsAreChecked() {
         val events = mutableListOf<EditProfileUIEvents>()
@@ -224,7 +224,7 @@ class PersonalDetailsScreenTest {
         assertEquals(EditProfileUIEvents.UpdateIsProfileEditFieldsValid("otherContactEmail", false), checked())
     }
 
-    /** M7: a travel document saved with the profile can be removed when the profile is opened again. */
+    /** A travel document saved with the profile can be removed when the profile is opened again. */
     @Test
     fun savedTravelDocumentCanBeRemoved() {
         backend.BackendStub.start()
@@ -252,7 +252,7 @@ class PersonalDetailsScreenTest {
         }
     }
 
-    /** M7: a travel document's expiry calendar offers the chosen year through 31 December. */
+    /** A travel document's expiry calendar offers the chosen year through 31 December. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     fun documentExpiryCalendarReachesTheYearsLastDay() {

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M17: a points answer with earn and upgrade points opens the details with just those tabs, in order. */
+/** A points answer with earn and upgrade points opens the details with just those tabs, in order. */
 @RunWith(RobolectricTestRunner::class)
 class PointsCalculatorFormTest {
     @get:Rule
@@ -59,7 +59,7 @@ class PointsCalculatorFormTest {
         assertEquals("", toasts.first())
     }
 
-    /** M17: a bonus on points earned shows on the Earn tab with its bonus and factor in the text; the earn line names the factor. */
+    /** A bonus on points earned shows on the Earn tab with its bonus and factor in the text; the earn line names the factor. */
     @Test
     fun earnTabShowsTheBonusAndFactor() {
         val points = Gson().fromJson(
@@ -72,7 +72,7 @@ class PointsCalculatorFormTest {
         compose.onNodeWithText("Pt earned  150  txt msg").assertExists()
     }
 
-    /** M17: for the account summary's Gold member the form opens at the member's tier, Gold, and asks the points for its code. */
+    /** For the account summary's Gold member the form opens at the member's tier, Gold, and asks the points for its code. */
     @Test
     fun formOpensAtTheMembersTier() {
         backend.BackendStub.start()
@@ -97,7 +97,7 @@ class PointsCalculatorFormTest {
         }
     }
 
-    /** M17 over the loyalty stand-in: the details' Redeem tab lists the points each cabin needs on the route. */
+    /** Over the loyalty stand-in: the details' Redeem tab lists the points each cabin needs on the route. */
     @Test
     fun redeemTabListsThePointsEachCabinNeeds() {
         backend.BackendStub.start()
@@ -115,7 +115,7 @@ class PointsCalculatorFormTest {
         }
     }
 
-    /** M17 over the loyalty stand-in: the Upgrade tab lists the points from the asked cabin to each higher one, and Get started leads to the seat upgrade. */
+    /** Over the loyalty stand-in: the Upgrade tab lists the points from the asked cabin to each higher one, and Get started leads to the seat upgrade. */
     @Test
     fun upgradeTabListsThePointsToEachHigherCabin() {
         backend.BackendStub.start()

@@ -48,7 +48,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M8: the preferences screen shows the member's stored meal by its name and seat code by its label; a seat picked from the list goes out. */
+/** The preferences screen shows the member's stored meal by its name and seat code by its label; a seat picked from the list goes out. */
 @RunWith(RobolectricTestRunner::class)
 class PreferencesScreenTest {
     @get:Rule
@@ -117,7 +117,7 @@ class PreferencesScreenTest {
     }
 
     /**
-     * M7: a meal, a seat and a topic picked on the preferences screen can be saved (the form edits a copy of
+     * A meal, a seat and a topic picked on the preferences screen can be saved (the form edits a copy of
      * its own, so Save turns on), the save is reported as a success, and they are what the profile
      * shows when it is opened again.
      */

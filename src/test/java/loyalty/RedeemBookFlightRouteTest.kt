@@ -33,7 +33,7 @@ import start.StartApp
 import start.phoneOnline
 import start.waitStepping
 
-/** C4: a member's "book with points" card on the member home's redeem tab opens Book Flight paying with points. */
+/** A member's "book with points" card on the member home's redeem tab opens Book Flight paying with points. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class RedeemBookFlightRouteTest {

@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M16 over the loyalty stand-in: the upgrade screen's eligibility and confirmation requests, and the answers as its steps read them. */
+/** Over the loyalty stand-in: the upgrade screen's eligibility and confirmation requests, and the answers as its steps read them. */
 @RunWith(RobolectricTestRunner::class)
 class SeatUpgradeJobTest {
     companion object {

@@ -35,7 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M16: once the seat is eligible and the member holds enough points, the upgrade moves on to its last step. */
+/** Once the seat is eligible and the member holds enough points, the upgrade moves on to its last step. */
 @RunWith(RobolectricTestRunner::class)
 class SeatUpgradeScreenTest {
     @get:Rule

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M12: a failed tier load offers a retry and leaves for the loyalty home once the tiers arrive. */
+/** A failed tier load offers a retry and leaves for the loyalty home once the tiers arrive. */
 @RunWith(RobolectricTestRunner::class)
 class TierErrorScreenTest {
     @get:Rule

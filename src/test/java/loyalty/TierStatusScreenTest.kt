@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M12: the tier card shows the next tier's target and the tier points still missing (target less points gained). */
+/** The tier card shows the next tier's target and the tier points still missing (target less points gained). */
 @RunWith(RobolectricTestRunner::class)
 class TierStatusScreenTest {
     @get:Rule

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M7 profile rule: a topic of interest toggles from the member's current marketing preferences. */
+/** Profile rule: a topic of interest toggles from the member's current marketing preferences. */
 @RunWith(RobolectricTestRunner::class)
 class TopicsInterestCardTest {
     @get:Rule

@@ -8,7 +8,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** M16: the rules the upgrade form (and the view model's buttonValidation) apply before the eligibility call. */
+/** The rules the upgrade form (and the view model's buttonValidation) apply before the eligibility call. */
 class UpgradeFormRulesTest {
     @Test
     fun bookingReferenceTakesLettersAndDigitsOnly() {

@@ -32,7 +32,7 @@ import start.StartApp
 import start.phoneOnline
 import start.waitStepping
 
-/** M6: on a phone with Google Wallet, a member's tier benefits (opened from the club card) offer "Add to Google Wallet", which opens the save link the loyalty-card service made for the member's card. */
+/** On a phone with Google Wallet, a member's tier benefits (opened from the club card) offer "Add to Google Wallet", which opens the save link the loyalty-card service made for the member's card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class WalletCardRouteTest {

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B6: the menu's Star Alliance banner at the end of the list opens the Star Alliance page. */
+/** The menu's Star Alliance banner at the end of the list opens the Star Alliance page. */
 @RunWith(RobolectricTestRunner::class)
 class MenuFooterTest {
     @get:Rule

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B6: the menu shows its four sections, and choosing an entry opens the route it names. */
+/** The menu shows its four sections, and choosing an entry opens the route it names. */
 @RunWith(RobolectricTestRunner::class)
 class MenuJobTest {
     @Test

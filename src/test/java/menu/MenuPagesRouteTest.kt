@@ -8,7 +8,7 @@ import home.WebPageRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-// Job B6: a menu info page opens in the in-app web view; back leaves the page for the menu, and back again leaves the menu for Home.
+// A menu info page opens in the in-app web view; back leaves the page for the menu, and back again leaves the menu for Home.
 class MenuPagesRouteTest : WebPageRoutes() {
     @Test
     fun infoPageOpensAndBackReturnsThroughTheMenuToHome() {

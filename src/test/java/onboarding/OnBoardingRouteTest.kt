@@ -19,7 +19,7 @@ import org.robolectric.annotation.LooperMode
 import start.StartApp
 import start.idleUntil
 
-// Job A2 from the start: a first run shows onboarding inside Splash, which seeds the bundled cabin classes into Room; Home's load keeps them.
+// From the start: a first run shows onboarding inside Splash, which seeds the bundled cabin classes into Room; Home's load keeps them.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)

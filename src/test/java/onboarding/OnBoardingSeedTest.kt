@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A2: the first run seeds airports, cabin classes and countries from the bundled data and marks the user onboarded. */
+/** The first run seeds airports, cabin classes and countries from the bundled data and marks the user onboarded. */
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingSeedTest {
     private val saved = mutableMapOf<String, Any?>()

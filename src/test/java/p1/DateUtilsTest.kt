@@ -38,7 +38,7 @@ class DateUtilsTest {
         assertEquals("0 MINS", DateUtils.formatFlightDuration(0))
     }
 
-    /** O1: the widget's day label; a departure on this day of the year, a year on, is not today. */
+    /** The widget's day label; a departure on this day of the year, a year on, is not today. */
     @Test
     fun widgetDayLabelCountsTheYear() {
         val stamp = SimpleDateFormat("yyyyMMddHHmmss")

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** M11: the cabin voucher's screens around its shared card. */
+/** The cabin voucher's screens around its shared card. */
 @RunWith(RobolectricTestRunner::class)
 class CabinVoucherScreensTest {
     @get:Rule

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import start.StartApp
 import start.waitStepping
 
-/** M4 through the nav host: the sign-up form tells of a registered e-mail address, and its contact-customer-care alert leads to the support page. */
+/** Through the nav host: the sign-up form tells of a registered e-mail address, and its contact-customer-care alert leads to the support page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class CreateAccountRouteTest {

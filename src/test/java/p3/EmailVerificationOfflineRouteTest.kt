@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import start.StartApp
 import start.waitStepping
 
-/** M4: on the e-mail verification page, a resend while the phone is offline shows the network alert and sends nothing. */
+/** On the e-mail verification page, a resend while the phone is offline shows the network alert and sends nothing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class EmailVerificationOfflineRouteTest {

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M18: a new minor is enrolled from the form's data and is listed, with the date of birth given, under the parent. */
+/** A new minor is enrolled from the form's data and is listed, with the date of birth given, under the parent. */
 @RunWith(RobolectricTestRunner::class)
 class MinorEnrolJobTest {
     companion object {

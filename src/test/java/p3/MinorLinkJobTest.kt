@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M18: an existing minor is checked, confirmed by the code sent to the minor's e-mail and linked to the parent. */
+/** An existing minor is checked, confirmed by the code sent to the minor's e-mail and linked to the parent. */
 @RunWith(RobolectricTestRunner::class)
 class MinorLinkJobTest {
     companion object {

@@ -39,7 +39,7 @@ import start.idleMainLooper
 import start.startMainActivity
 
 /**
- * M18 through the nav host: the minors graph lists the parent's minors, the link form checks an
+ * Through the nav host: the minors graph lists the parent's minors, the link form checks an
  * existing minor, the code sent to the minor's e-mail is confirmed and the success screen shows.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M18: the minor success screen's way on to the minor list. */
+/** The minor success screen's way on to the minor list. */
 @RunWith(RobolectricTestRunner::class)
 class MinorSuccessScreenTest {
     @get:Rule

@@ -64,7 +64,7 @@ fun signOutMember(component: AppComponent) {
 }
 
 /**
- * M2: the signed-in member signs out from their profile (Loyalty, its "Log out", then confirm) and
+ * The signed-in member signs out from their profile (Loyalty, its "Log out", then confirm) and
  * the Loyalty tab goes back to the signed-out landing; [browser] plays the browser's part when the
  * sign-in service's logout page opens.
  */

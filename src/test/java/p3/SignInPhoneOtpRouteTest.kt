@@ -32,7 +32,7 @@ import start.phoneOnline
 import start.waitStepping
 
 /**
- * M3 through the nav host: once the SMS code is sent, the OTP step opens for the number and country
+ * Through the nav host: once the SMS code is sent, the OTP step opens for the number and country
  * code that were entered; the right code signs the member in and closes the sign-in screens.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -115,7 +115,7 @@ class SignInPhoneOtpRouteTest {
         compose.waitStepping { nav.currentDestination?.route == "sign_in_with_phone" }
     }
 
-    /** M3 by e-mail, then D5: the member signs in with the code sent to their address, and the trips booked under their number are stored for My Trips. */
+    /** By e-mail, then the member's trips: the member signs in with the code sent to their address, and the trips booked under their number are stored for My Trips. */
     @Test
     fun emailCodeSignsInAndImportsTheMembersTrips() {
         val nav = openSignInOnline()

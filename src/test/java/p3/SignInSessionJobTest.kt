@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.Proxy
 
-/** M2: after the web sign-in the member's details are fetched and kept; sign-out clears them and the session. */
+/** After the web sign-in the member's details are fetched and kept; sign-out clears them and the session. */
 @RunWith(RobolectricTestRunner::class)
 class SignInSessionJobTest {
     companion object {
@@ -37,7 +37,7 @@ class SignInSessionJobTest {
         @AfterClass @JvmStatic fun stop() = BackendStub.stop()
     }
 
-    /** Collaborators outside P3 (trips, widget, app settings): answer nothing. */
+    /** Collaborators outside sign-in and loyalty (trips, widget, app settings): answer nothing. */
     private inline fun <reified T> idle(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
             when {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import start.StartApp
 import start.waitStepping
 
-/** M2: a signed-in member signs out from their profile (its "Log out" button, then confirm); the loyalty tab goes back to the signed-out landing. */
+/** A signed-in member signs out from their profile (its "Log out" button, then confirm); the loyalty tab goes back to the signed-out landing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class SignOutRouteTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * M9's entry in the profile: the eligibility answer shows which Update buttons are enabled, and an
+ * The primary contact update's entry in the profile: the eligibility answer shows which Update buttons are enabled, and an
  * eligible tap hands the member's current e-mail or phone on to the update graph; the status alert closes.
  */
 @RunWith(RobolectricTestRunner::class)

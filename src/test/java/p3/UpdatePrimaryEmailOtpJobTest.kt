@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Proxy
 
-/** M9: another member's address is warned of, a valid one and a full code can be submitted, a wrong code is shown as such on the OTP step; the right one makes the new e-mail the member's, kept on the device. */
+/** Another member's address is warned of, a valid one and a full code can be submitted, a wrong code is shown as such on the OTP step; the right one makes the new e-mail the member's, kept on the device. */
 @RunWith(RobolectricTestRunner::class)
 class UpdatePrimaryEmailOtpJobTest {
     companion object {

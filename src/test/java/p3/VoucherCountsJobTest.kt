@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.idleUntil
 
-/** M11: the voucher cards count the member's active travel and cabin-upgrade vouchers by their template's category; a failed fetch counts none. */
+/** The voucher cards count the member's active travel and cabin-upgrade vouchers by their template's category; a failed fetch counts none. */
 @RunWith(RobolectricTestRunner::class)
 class VoucherCountsJobTest {
     companion object {

@@ -36,7 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M11: cabin upgrade by PNR: the member's voucher is found, the booking checked, the code confirmed and the voucher used. */
+/** Cabin upgrade by PNR: the member's voucher is found, the booking checked, the code confirmed and the voucher used. */
 @RunWith(RobolectricTestRunner::class)
 class VoucherJobTest {
     companion object {
@@ -82,7 +82,7 @@ class VoucherJobTest {
         assertEquals("Used on $today", usedNow.filter { it.voucherId == "CU-7001" }.toVoucherCardUiData(context).single().dateStatus)
     }
 
-    /** M11: the expired tab pages on past the first page of 10 as the list's paging source asks, newest expiry first. */
+    /** The expired tab pages on past the first page of 10 as the list's paging source asks, newest expiry first. */
     @Test
     fun expiredVouchersPageOnNewestFirst() = runBlocking {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -40,7 +40,7 @@ import start.pauseFrames
 import start.startMainActivity
 
 /**
- * M11 through the nav host: the vouchers graph opens, the cabin list shows the member's upgrade
+ * Through the nav host: the vouchers graph opens, the cabin list shows the member's upgrade
  * voucher, choosing it opens its details, and the PNR entry's claim opens the booking to confirm
  * (a booking that is not found keeps the form open with the error).
  */

@@ -39,7 +39,7 @@ import start.StartApp
 import start.phoneOnline
 import start.waitStepping
 
-/** M2: the landing's e-mail sign-in opens the browser through Auth0's own activity; the sign-in stand-in's page redirects back to Auth0's redirect activity with a code, which signs the member in. */
+/** The landing's e-mail sign-in opens the browser through Auth0's own activity; the sign-in stand-in's page redirects back to Auth0's redirect activity with a code, which signs the member in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class WebSignInRouteTest {

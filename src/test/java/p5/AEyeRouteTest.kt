@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config
 import start.StartApp
 import start.waitStepping
 
-/** K1: Home's A_EYE opens the A-Eye scan hub; a scanned boarding pass's actions are on screen, and its baggage action opens the booking's bags. */
+/** Home's A_EYE opens the A-Eye scan hub; a scanned boarding pass's actions are on screen, and its baggage action opens the booking's bags. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 class AEyeRouteTest {
@@ -96,7 +96,7 @@ class AEyeRouteTest {
         compose.waitUntil(10_000) { nav.currentBackStackEntry?.destination?.route == BaggageTrackerTrackingDetailsPnrDestination.route }
     }
 
-    // K1 "my trip" action: the hub shows the scanned booking's trip details.
+    // The "my trip" action: the hub shows the scanned booking's trip details.
     @Test
     fun myTripActionShowsTheScannedTrip() {
         val (nav, home) = openHub()
@@ -118,7 +118,7 @@ class AEyeRouteTest {
         }
     }
 
-    // K1 check-in action: an unsaved scanned booking's check-in opens (its status came from nowhere),
+    // Check-in action: an unsaved scanned booking's check-in opens (its status came from nowhere),
     // and its web check-in form opens in the hub (it fell back to the result page).
     @Test
     fun checkInActionOpensTheScannedBookingsCheckInForm() {
@@ -140,7 +140,7 @@ class AEyeRouteTest {
         assertEquals(mapOf("identifier" to "ABC123", "lastName" to "SHARMA"), form.second)
     }
 
-    // K1 first visit: the A-Eye intro's Skip opens the scanner (the intro stayed: its flag went to the
+    // First visit: the A-Eye intro's Skip opens the scanner (the intro stayed: its flag went to the
     // store only), and the scanner's walkthrough button shows the intro again (it marked check-in open instead).
     @Test
     fun introLeadsToTheScannerAndTheWalkthroughButtonShowsItAgain() {
@@ -160,7 +160,7 @@ class AEyeRouteTest {
         compose.onNodeWithText(gallery).assertExists()
     }
 
-    // K1 second scan in one run: after a pass's flight status, back and a retake, the next pass (booking not
+    // Second scan in one run: after a pass's flight status, back and a retake, the next pass (booking not
     // in My Trips) opens its own flight's status (the retake kept the first pass's flight, shown again).
     @Test
     fun secondScansFlightStatusShowsItsOwnFlight() {

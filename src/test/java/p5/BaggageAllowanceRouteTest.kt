@@ -30,7 +30,7 @@ import p6.mytrip.openUpcomingTripABC123
 import start.StartApp
 import start.waitStepping
 
-// Job I4 from its two entries: a trip's baggage-allowance button (D7) and the Menu's form.
+// The baggage allowance from its two entries: a trip's baggage-allowance button and the Menu's form.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 class BaggageAllowanceRouteTest {

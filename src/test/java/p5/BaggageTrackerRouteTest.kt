@@ -32,8 +32,8 @@ import org.robolectric.annotation.LooperMode
 import start.idleMainLooper
 import start.startMainActivity
 
-// Job J1 from the nav host: the Menu's (and the scan hub's) entry opens the tracker's add-baggage screen with the booking it hands on;
-// J2: its bag-tag tab's scanner (on a phone with Play services) reads the camera's bag tag, which goes on to the flight form.
+// From the nav host: the Menu's (and the scan hub's) entry opens the tracker's add-baggage screen with the booking it hands on;
+// Its bag-tag tab's scanner (on a phone with Play services) reads the camera's bag tag, which goes on to the flight form.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -93,7 +93,7 @@ class BaggageTrackerRouteTest {
         compose.waitStepping { nav.currentBackStackEntry?.destination?.route == BaggageTrackerFlightDetailsDestination.route }
     }
 
-    // J3: a booking tracked from the PNR tab shows in "My bags" under its filter chips
+    // A booking tracked from the PNR tab shows in "My bags" under its filter chips
     @Test
     fun myBagsListsATrackedBooking() {
         val (activity, nav) = startMainActivity()

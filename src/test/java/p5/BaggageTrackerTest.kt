@@ -55,7 +55,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Baggage tracker jobs J1-J4 against the back-end stand-in and the baggage tables. */
+/** The baggage tracker against the back-end stand-in and the baggage tables. */
 @RunWith(RobolectricTestRunner::class)
 class BaggageTrackerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -89,7 +89,7 @@ class BaggageTrackerTest {
         BaggageTrackerPNRBaggageDetailsUseCase(pnrRepository).execute(GetPnrBaggageDetailsRequest(pnr, lastName))!!
     }
 
-    // J1: the active bound of the booking is stored with its passengers and their bag tags.
+    // The active bound of the booking is stored with its passengers and their bag tags.
     @Test
     fun tracksBagsByPnrAndLastName() {
         val result = trackPnr("AB12CD", "sharma")
@@ -101,7 +101,7 @@ class BaggageTrackerTest {
         assertEquals("111", bounds.single().flights.single().flight.flightNumber)
     }
 
-    // J4: an unknown booking and a malformed reference give the messages mapped from their codes.
+    // An unknown booking and a malformed reference give the messages mapped from their codes.
     @Test
     fun unknownBookingGivesMappedErrors() {
         val notFound = trackPnr("ZZ99ZZ", "Sharma")
@@ -111,7 +111,7 @@ class BaggageTrackerTest {
         assertEquals(context.getString(2131886310), trackPnr("AB1", "Sharma").message)
     }
 
-    // J1 per-bag trace: a tag of the booking gets its route from the tag lookup.
+    // Per-bag trace: a tag of the booking gets its route from the tag lookup.
     @Test
     fun pnrTagGetsRouteTrace() = runBlocking {
         // The tracker's own tag requests (departure date taken from the stored flight) find each bag.
@@ -129,7 +129,7 @@ class BaggageTrackerTest {
         assertEquals(listOf("CHK", "LOD", "ARR"), tag.routes.sortedBy { it.order }.map { it.statusCode })
     }
 
-    // J2: typed tags make a tag group; a known tag turns VALID, a tag of another flight INVALID.
+    // Typed tags make a tag group; a known tag turns VALID, a tag of another flight INVALID.
     @Test
     fun tracksTypedBagTagsOnAFlight() = runBlocking {
         val group = BaggageTrackerCreateTagGroupUseCase(tagRepository)
@@ -156,7 +156,7 @@ class BaggageTrackerTest {
         assertEquals(BaggageTrackerTagValidStatus.VALID, tenDigits.data!!.tag!!.validStatus)
     }
 
-    // J3: "My bags" lists the tracked PNR bound and the tag group; deleting the group removes it.
+    // "My bags" lists the tracked PNR bound and the tag group; deleting the group removes it.
     @Test
     fun myBagsListsAndDeletes() {
         trackPnr("AB12CD", "Sharma")
@@ -186,7 +186,7 @@ class BaggageTrackerTest {
         assertTrue(viewModel.uiState.value.myBaggageRecentList.single() is BaggageTrackerUIData.PnrData)
     }
 
-    // J1 journey picker -> bag list, J3 delete of a PNR card: a bound opens and is deleted by its own id.
+    // Journey picker -> bag list, delete of a PNR card: a bound opens and is deleted by its own id.
     @Test
     fun boundOpensAndDeletesByItsId() {
         val bound = trackPnr("AB12CD", "Sharma").data!!.bounds.single().bound
@@ -210,7 +210,7 @@ class BaggageTrackerTest {
         }
     }
 
-    // J1/J2 through the add-baggage screens' view model: a PNR with one bound goes straight to its
+    // Through the add-baggage screens' view model: a PNR with one bound goes straight to its
     // details, and typed tags (new first, repeats dropped, deletable by position) make a tag group.
     @Test
     fun addBaggageViewModelRunsPnrAndTagFlows() {
@@ -264,7 +264,7 @@ class BaggageTrackerTest {
         assertEquals(0, beforeArgs.selectedTabIndexInAddBaggageFlowPage)
     }
 
-    // K1 scan hub, "track bags" action: the PNR and name read from a boarding pass open the
+    // Scan hub, "track bags" action: the PNR and name read from a boarding pass open the
     // journey picker with the booking's active bound.
     @Test
     fun scanHubTracksBagsOfTheScannedBooking() = runBlocking {

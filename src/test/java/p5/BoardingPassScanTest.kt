@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** K1: a boarding-pass barcode picked from the gallery is parsed and handed to the A-Eye home route. */
+/** A boarding-pass barcode picked from the gallery is parsed and handed to the A-Eye home route. */
 @RunWith(RobolectricTestRunner::class)
 class BoardingPassScanTest {
     @get:Rule
@@ -79,7 +79,7 @@ class BoardingPassScanTest {
         assertEquals(R.string.label_boarding_pass, d.scanType)
     }
 
-    // K1 with F1: the QR code of a pass the back end issued, scanned from the gallery, gives the pass's booking and flight.
+    // The QR code of a pass the back end issued, scanned from the gallery, gives the pass's booking and flight.
     @Test
     fun issuedPassesQrCodeReachesHomeRoute() {
         val api = Retrofit.Builder().baseUrl(BackendStub.start()).addConverterFactory(GsonConverterFactory.create()).build()

@@ -51,7 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** I4: the baggage allowance of a booking, from the allowance view model down to the stand-in. */
+/** The baggage allowance of a booking, from the allowance view model down to the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ObreLiaTest {
     private val context: Context = ApplicationProvider.getApplicationContext()

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Saving a booking to My Trips from P5's screens: I4's allowance form and K1's scan result. */
+/** Saving a booking to My Trips from the baggage and scan screens: the allowance form and the scan result. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class TripSaveTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.StartApp
 
-// Job F1: a pass's cabin badge takes its cabin's colours. The badge shows the cabin named from the
+// A pass's cabin badge takes its cabin's colours. The badge shows the cabin named from the
 // booking class (F: first class) and the card picks the colours by that name: first class on
 // cream, not the plain red of business.
 @RunWith(RobolectricTestRunner::class)

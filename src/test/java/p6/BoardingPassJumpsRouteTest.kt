@@ -27,7 +27,7 @@ import start.idleMainLooper
 import start.pauseFrames
 import start.startMainActivity
 
-// Job F5: the lounge card of a boarding pass opens the lounge details of the pass's (known) departure airport; its
+// The lounge card of a boarding pass opens the lounge details of the pass's (known) departure airport; its
 // flight status button opens the status of the pass's flight.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-// Job F1: the boarding pass of a flight within the check-in window comes with one barcode
+// The boarding pass of a flight within the check-in window comes with one barcode
 // per traveller; a flight outside the window has none.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

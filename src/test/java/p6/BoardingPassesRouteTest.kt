@@ -28,7 +28,7 @@ import start.StartApp
 import start.idleMainLooper
 import start.idleUntil
 
-// Job F1 from the start: the nav host's "Boarding Passes" route loads the trips that hold boarding
+// From the start: the nav host's "Boarding Passes" route loads the trips that hold boarding
 // passes and shows their list (not the loader): an upcoming and a past leg that hold passes.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
@@ -67,7 +67,7 @@ class BoardingPassesRouteTest {
         assertFalse(isLoaderVisible(state))
     }
 
-    // Jobs D1 and F1: a checked-in trip added by PNR (as the add-trip form hands it on) has its pass
+    // A checked-in trip added by PNR (as the add-trip form hands it on) has its pass
     // fetched from the back end and stored, and the route lists its flight; boarding is 45 minutes
     // before the local departure the pass shows, and the pass shows its sequence number.
     @Test

@@ -55,7 +55,7 @@ import org.robolectric.annotation.Config
 import payment.PaymentOption
 import java.lang.reflect.Proxy
 
-/** C1, C2: the one-way and multi-city forms hand the chosen legs, dates and passengers to the search. */
+/** The one-way and multi-city forms hand the chosen legs, dates and passengers to the search. */
 @RunWith(RobolectricTestRunner::class)
 class BookFlightFormsTest {
     @get:Rule
@@ -144,7 +144,7 @@ class BookFlightFormsTest {
         assertEquals(listOf(day(10), day(11), day(13), day(14)), details.selectedDates.map { it.first })
     }
 
-    // C1: in the round-trip fare calendar the trip length starts at the form's, and a changed length,
+    // In the round-trip fare calendar the trip length starts at the form's, and a changed length,
     // a picked range and Reset each ask for the fares again
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -190,7 +190,7 @@ class BookFlightFormsTest {
         assertEquals(listOf(today, null, 8, 62, 2), asked.last())
     }
 
-    // C1: the promo code can be erased before submitting (its letters-and-digits filter refused
+    // The promo code can be erased before submitting (its letters-and-digits filter refused
     // the empty text, so the last character stayed and was sent)
     @Test
     fun promoCodeCanBeErased() {
@@ -201,7 +201,7 @@ class BookFlightFormsTest {
         assertEquals(listOf(""), sent)
     }
 
-    // C1: the passenger sheet's adult row counts up and down (it was drawn disabled, so a search
+    // The passenger sheet's adult row counts up and down (it was drawn disabled, so a search
     // could only ever carry one adult)
     @Test
     fun passengerSheetChangesTheAdults() {
@@ -232,7 +232,7 @@ class BookFlightFormsTest {
         assertEquals(listOf(Triple(2, 0, 0)), chosen)
     }
 
-    // C1: leaving the booking site by its header's back button asks first (the exit flag was dropped, so the
+    // Leaving the booking site by its header's back button asks first (the exit flag was dropped, so the
     // form came back at once); the minor-account page goes straight back to the form
     @Test
     fun leavingTheBookingSiteAsksFirst() {
@@ -263,7 +263,7 @@ class BookFlightFormsTest {
         assertEquals(listOf(BookFlightRoute.BOOK_FLIGHT), routes)
     }
 
-    // C6: a signed-out traveller's recent cash search (payBy "C") runs again; only points searches go back to the form
+    // A signed-out traveller's recent cash search (payBy "C") runs again; only points searches go back to the form
     @Test
     fun aRecentCashSearchRunsAgainWhenSignedOut() {
         val searches = mutableListOf<FlightBookingDetails>()
@@ -284,7 +284,7 @@ class BookFlightFormsTest {
         assertEquals(listOf(2), filled.map { it.id })
     }
 
-    // C6: an expired recent round trip opens the Round Trip form with its route, for new dates (the
+    // An expired recent round trip opens the Round Trip form with its route, for new dates (the
     // view model set a flag the screen never read, so the form stayed on the Recent tab)
     @Test
     fun anExpiredRecentSearchOpensItsTripForm() {

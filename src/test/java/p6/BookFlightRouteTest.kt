@@ -22,8 +22,8 @@ import start.idleUntil
 import start.waitStepping
 import start.startMainActivity
 
-// Jobs C1-C7 from the start: the nav host's "Book Flight" route opens the booking form with its
-// view model, and its "Explore map" entry (C7, on a phone with Play services, online) opens the map search with its own view model.
+// From the start: the nav host's "Book Flight" route opens the booking form with its
+// view model, and its "Explore map" entry (on a phone with Play services, online) opens the map search with its own view model.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)

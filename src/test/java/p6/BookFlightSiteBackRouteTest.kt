@@ -17,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-// Job C1: back from the booking site to the form shows the bottom bar again and drops the site's white status bar
+// Back from the booking site to the form shows the bottom bar again and drops the site's white status bar
 class BookFlightSiteBackRouteTest : WebPageRoutes() {
     @Test
     fun backFromTheBookingSiteShowsTheBottomBarAgain() {

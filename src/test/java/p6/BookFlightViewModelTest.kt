@@ -59,7 +59,7 @@ import java.lang.reflect.Proxy
 import java.time.LocalDate
 import java.time.ZoneId
 
-// Job C1 through the book-flight view model: a guest's search goes through the use case and the
+// Through the book-flight view model: a guest's search goes through the use case and the
 // booking repository to the booking service, and the view model opens the booking site for it.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -138,7 +138,7 @@ class BookFlightViewModelTest {
         assertEquals("BOM", saved.single().airportList!!.single().second!!.airportCode)
     }
 
-    // Job C2: a multi-city search goes through the multi-city booking service, and the site opens with every leg
+    // A multi-city search goes through the multi-city booking service, and the site opens with every leg
     @Test
     fun multiCitySearchOpensTheBookingSiteThroughTheMultiCityService() {
         val viewModel = viewModel()

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.idleUntil
 
-/** Job C3: the booking engine's confirmation message (as the web view hands it on) stores the booked PNR as a trip. */
+/** The booking engine's confirmation message (as the web view hands it on) stores the booked PNR as a trip. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class BookedTripCaptureJobTest {

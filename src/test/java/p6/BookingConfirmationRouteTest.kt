@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import start.StartApp
 import start.waitStepping
 
-// Job C3 through the booking page's bridge: the confirmation the page hands to AndroidInterface.sendTripData
+// Through the booking page's bridge: the confirmation the page hands to AndroidInterface.sendTripData
 // is stored as a trip, and leaving the page then opens My Trips with it.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)

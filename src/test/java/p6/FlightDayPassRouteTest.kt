@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.idleMainLooper
 
-// Job F4: back in the foreground, the boarding pass of a leg leaving within 12 h pops up over the app (back closes it); a pass already
+// Back in the foreground, the boarding pass of a leg leaving within 12 h pops up over the app (back closes it); a pass already
 // shown pops up again only under 3 h before departure, and only if it was last shown earlier than that.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)

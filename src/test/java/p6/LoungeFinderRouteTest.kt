@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import start.startMainActivity
 import start.idleMainLooper
 
-// Job I1 from the start: the nav host's "Lounge Finder" route opens the lounge finder with its view model.
+// From the start: the nav host's "Lounge Finder" route opens the lounge finder with its view model.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -22,7 +22,7 @@ import start.idleMainLooper
 import start.waitStepping
 import start.startMainActivity
 
-// Job E3: a booking that can't be found by PNR and last name is told in a toast, and the form stays.
+// A booking that can't be found by PNR and last name is told in a toast, and the form stays.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 class ManageBookingNotFoundRouteTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.LooperMode
 import start.startMainActivity
 import start.idleMainLooper
 
-// Job E3 from the start: the "manage_booking" graph opens its landing screen; a booking found by
+// From the start: the "manage_booking" graph opens its landing screen; a booking found by
 // PNR and last name moves the form to the upcoming-trips tab, a wrong PNR is reported as invalid;
 // a round trip whose outbound has landed but whose return is still to fly is upcoming, as in My Trips.
 @RunWith(RobolectricTestRunner::class)

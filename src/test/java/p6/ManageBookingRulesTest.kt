@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-// Job E3: manage booking takes a PNR or ticket number and a last name, looks the booking up and
+// Manage booking takes a PNR or ticket number and a last name, looks the booking up and
 // says whether it can be managed.
 @RunWith(RobolectricTestRunner::class)
 class ManageBookingRulesTest {

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Job E3: an upcoming trip of three legs is shown with its two stops, the count before the word.
+// An upcoming trip of three legs is shown with its two stops, the count before the word.
 @RunWith(RobolectricTestRunner::class)
 class ManageUpcomingTripsListTest {
     @get:Rule

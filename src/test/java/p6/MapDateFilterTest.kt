@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDate
 
-/** C7: the map search's date chip opens its calendar, and the picked day is applied and searched from the origin. */
+/** The map search's date chip opens its calendar, and the picked day is applied and searched from the origin. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class MapDateFilterTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.idleUntil
 
-// Job C7: the map screen's search from an origin, through MapViewModel.getAirportMarkerList, the
+// The map screen's search from an origin, through MapViewModel.getAirportMarkerList, the
 // app's MapSearchUseCase and the destinations service: the markers of a one-way search with their
 // fares, cheapest first, the favourite airport flagged, and the price cap of the filter sheet on a round trip.
 @RunWith(RobolectricTestRunner::class)

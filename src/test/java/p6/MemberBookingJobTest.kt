@@ -38,8 +38,8 @@ import org.robolectric.annotation.Config
 import p3.loyaltyRetrofit
 import payment.PaymentOption
 
-// Jobs C4 and C5: a signed-in member's search paid with points, with cash and points, or with a travel voucher opens the booking site through its own service.
-// C1: the concessions offered follow the destination's category from the origin's destination list; the fare calendar shows the asked direction.
+// A signed-in member's search paid with points, with cash and points, or with a travel voucher opens the booking site through its own service.
+// The concessions offered follow the destination's category from the origin's destination list; the fare calendar shows the asked direction.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class MemberBookingJobTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
-// Job C6: each search is kept in Room as a recent search, newest first; the same search again only
+// Each search is kept in Room as a recent search, newest first; the same search again only
 // moves it to the top, and a deleted one is gone.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

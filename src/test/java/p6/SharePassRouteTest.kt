@@ -37,8 +37,8 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import start.StartApp
 
-// Job F3: "Save your pass" on a boarding pass writes the pass as a PDF and hands it to the share sheet through the
-// app's FileProvider (the share sheet itself is the system's). Job F2: its wallet button opens the save link.
+// "Save your pass" on a boarding pass writes the pass as a PDF and hands it to the share sheet through the
+// app's FileProvider (the share sheet itself is the system's). Its wallet button opens the save link.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class, shadows = [ShadowPdfDocument::class])
 class SharePassRouteTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job F2: the wallet pass names the passenger of the boarding pass's journey element. */
+/** The wallet pass names the passenger of the boarding pass's journey element. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class WalletPassengerTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import start.idleUntil
 
-// Job E1: the event the web check-in page hands to CheckInViewModel.handleWebCheckInEvent has the
+// The event the web check-in page hands to CheckInViewModel.handleWebCheckInEvent has the
 // checked-in trip fetched from the back end and stored, with the completion notice; a malformed
 // event is refused.
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import start.StartApp
 import start.waitStepping
 
-/** I2: back from a flight's menu to Dining's search, by flight number and by booking. */
+/** Back from a flight's menu to Dining's search, by flight number and by booking. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 class DiningMenuBackRouteTest {

@@ -33,7 +33,7 @@ import start.startMainActivity
 import start.idleMainLooper
 import start.idleUntil
 
-// Job I2 from the start: the nav host's "Dining Experience" route opens the dining screens; asking
+// From the start: the nav host's "Dining Experience" route opens the dining screens; asking
 // for a flight's menu (what the flight-number tab's View Menu does) gives its cabins' menu codes,
 // and a cabin's codes give its meals.
 @RunWith(RobolectricTestRunner::class)
@@ -100,7 +100,7 @@ class DiningRouteTest {
         assertFalse("Dining Experience" in routes)
     }
 
-    // Job I2: a stored menu is read back with its meal's courses in the menu's order
+    // A stored menu is read back with its meal's courses in the menu's order
     @Test
     fun storedMenuKeepsItsCourseOrder() {
         val component = ApplicationProvider.getApplicationContext<AIApplication>().generatedComponent() as AppComponent
@@ -113,7 +113,7 @@ class DiningRouteTest {
         }
     }
 
-    // Jobs D1/I2: the menus that a refreshed trip's legs ask for (loadFlightMenus) are stored, so the
+    // The menus that a refreshed trip's legs ask for (loadFlightMenus) are stored, so the
     // dining screen reads their meals without the back end
     @Test
     fun menusFetchedForATripAreStored() {
@@ -131,7 +131,7 @@ class DiningRouteTest {
         }
     }
 
-    // Job G1: the pre-flight pop-up over the app shows the menu of the next leg (a single leg goes
+    // The pre-flight pop-up over the app shows the menu of the next leg (a single leg goes
     // straight to its menu detail).
     @Test
     fun flightMenuPopupShowsTheMenuOfTheNextLeg() {

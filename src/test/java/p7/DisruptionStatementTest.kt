@@ -37,7 +37,7 @@ class DisruptionStatementTest {
     @After
     fun tearDown() = P7Backend.stop()
 
-    // I5: verify the disrupted flight, then e-mail the statement with the token from the e-mail OTP
+    // Verify the disrupted flight, then e-mail the statement with the token from the e-mail OTP
     @Test
     fun verifyDisruptedFlightThenEmailStatement() = runBlocking {
         val request = RenriTixRequest("AI", "503", "2026-12-14", "DEL", "BLR")

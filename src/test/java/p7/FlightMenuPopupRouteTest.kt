@@ -32,7 +32,7 @@ import org.robolectric.annotation.LooperMode
 import start.idleMainLooper
 import start.idleUntil
 
-// Job G1 from the foreground: 45 min before departure the menu of the next leg pops up once, found among the menus
+// From the foreground: 45 min before departure the menu of the next leg pops up once, found among the menus
 // that the trip refresh stored for the trip's legs, also with the menu service out of reach.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)

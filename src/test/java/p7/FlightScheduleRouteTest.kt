@@ -15,7 +15,7 @@ import org.robolectric.annotation.LooperMode
 import start.idleUntil
 import start.startMainActivity
 
-// Job H7 from the start: the nav host's "Flight Schedule" route opens the schedule search, whose
+// From the start: the nav host's "Flight Schedule" route opens the schedule search, whose
 // view model loads the airport list on entry.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)

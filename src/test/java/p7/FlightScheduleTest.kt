@@ -52,7 +52,7 @@ class FlightScheduleTest {
     @After
     fun tearDown() = P7Backend.stop()
 
-    // H7: the timetable through the schedule use case: token, signed request, a day's journeys
+    // The timetable through the schedule use case: token, signed request, a day's journeys
     @Test
     fun timetableThroughTheScheduleUseCase() = runBlocking {
         val useCase = FlightScheduleUseCase(FlightScheduleRepositoryImpl(P7Backend.service<FlightScheduleApi>()), P7Backend.tokens(api))
@@ -68,7 +68,7 @@ class FlightScheduleTest {
         assertEquals(Status.ERROR, none.status)
     }
 
-    // H7: after a timetable with flights, a search that finds none (a route or day without service)
+    // After a timetable with flights, a search that finds none (a route or day without service)
     // shows the no-schedule view, not the flights of the search before
     @Test
     fun searchWithoutFlightsAfterOneWithFlightsShowsNone() {
@@ -89,7 +89,7 @@ class FlightScheduleTest {
         return FlightScheduleViewModel(useCase, AppUseCase(P7Backend.unused(), PreferenceStore(app), app, FirebaseRemoteConfig.getInstance()), app)
     }
 
-    // H7: the search form's trip switch: the form starts on a round trip (index 1), and its tabs
+    // The search form's trip switch: the form starts on a round trip (index 1), and its tabs
     // hand on the index that the form reads as the trip type (0 one way, 1 round trip)
     @Test
     fun tripSwitchTabsGiveTheirOwnTripType() {
@@ -100,7 +100,7 @@ class FlightScheduleTest {
         assertEquals(0, picked)
     }
 
-    // H7: the Filters button of a timetable opens the filter sheet: the search re-applied its
+    // The Filters button of a timetable opens the filter sheet: the search re-applied its
     // (no) filters as an empty list, which the button took as the loaded sheet, so it never loaded
     // filters.json and the sheet indexed an empty list
     @Test
@@ -117,7 +117,7 @@ class FlightScheduleTest {
         compose.onNodeWithText("Airbus A321neo").assertExists()
     }
 
-    // H7: searching again (another day, the other tab of a round trip) keeps one filter option per
+    // Searching again (another day, the other tab of a round trip) keeps one filter option per
     // aircraft and transit airport: the new options carry new random ids, so the merge by equality
     // listed every aircraft and airport once more
     @Test

@@ -68,7 +68,7 @@ class FlightStatusRouteTest {
         assertEquals(before, navController.currentBackStackEntry!!.destination.route)
     }
 
-    // H1: a search for a flight the back end doesn't know ends on the details page with a message
+    // A search for a flight the back end doesn't know ends on the details page with a message
     // saying so, not an empty page
     @Test
     fun unknownFlightTellsTheUserNoneWasFound() {

@@ -38,7 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** H1: the flight-status search by flight number asks for the AI flight on the chosen departure day; its loader. H5: the followed flights' cards. H4: the details card. */
+/** The flight-status search by flight number asks for the AI flight on the chosen departure day; its loader. The followed flights' cards. The details card. */
 @RunWith(RobolectricTestRunner::class)
 class FlightStatusSearchScreenTest {
     @get:Rule
@@ -84,7 +84,7 @@ class FlightStatusSearchScreenTest {
         compose.onNode(isDialog()).assertDoesNotExist()
     }
 
-    // H2/H3: a tapped search tab (PNR, route) shows its own form; the interactor keeps the tapped index in the state
+    // A tapped search tab (PNR, route) shows its own form; the interactor keeps the tapped index in the state
     @Test
     fun tappedSearchTabShowsItsForm() {
         var state by mutableStateOf(FlightStatusUIState(loader = false))
@@ -113,7 +113,7 @@ class FlightStatusSearchScreenTest {
         compose.onNodeWithText("2/2").assertExists()
     }
 
-    // H6: a recent search asked by arrival date runs again by arrival date on its route; a long-pressed one is deleted
+    // A recent search asked by arrival date runs again by arrival date on its route; a long-pressed one is deleted
     @Test
     fun recentSearchRunsAgainAsAskedAndIsDeleted() {
         val routes = mutableListOf<Pair<FlightStatusRoute, Any?>>()
@@ -132,7 +132,7 @@ class FlightStatusSearchScreenTest {
         assertEquals(listOf("AI864"), deleted)
     }
 
-    // H3: the booking's legs list: an open leg opens its own status; a flown one says why it doesn't
+    // The booking's legs list: an open leg opens its own status; a flown one says why it doesn't
     @Test
     fun bookingLegOpensItsStatusAndAFlownOneExplains() {
         val routes = mutableListOf<Pair<FlightStatusRoute, Any?>>()
@@ -151,7 +151,7 @@ class FlightStatusSearchScreenTest {
             listOf(flight.carrierCode, flight.flightNumber, flight.departureDate, flight.origin, flight.destination))
     }
 
-    // H4: each end's forecast reads value, the row's degree sign, then the bare unit (not "°°C")
+    // Each end's forecast reads value, the row's degree sign, then the bare unit (not "°°C")
     @Test
     fun detailCardWeatherUnitsFollowTheDegreeSign() {
         val data = FlightStatusUIData(originWeather = Weather("31.5", "88.7", ""), destinationWeather = Weather("9.2", "48.6", ""))

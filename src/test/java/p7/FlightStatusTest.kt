@@ -36,7 +36,7 @@ class FlightStatusTest {
     @After
     fun tearDown() = P7Backend.stop()
 
-    // H1: flight status by number and date through the use case (token, signature, request), then the card
+    // Flight status by number and date through the use case (token, signature, request), then the card
     @Test
     fun statusByFlightNumberAndDate() = runBlocking {
         val tokens = P7Backend.tokens(api)
@@ -64,6 +64,6 @@ class FlightStatusTest {
         // the incoming aircraft is the morning DEL-BOM flight, already landed
         assertEquals("865", flight.prevFlight!!.flightNumber)
         assertEquals("ARRIVED", flight.prevFlight!!.flightState)
-        assertEquals("Delhi", card.incomingAircraftData!!.incomingFlightFrom) // H4: incoming aircraft on the details
+        assertEquals("Delhi", card.incomingAircraftData!!.incomingFlightFrom) // Incoming aircraft on the details
     }
 }

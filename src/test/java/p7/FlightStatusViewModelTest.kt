@@ -39,7 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** H1, H2, H4, H5, H6 through the flight-status screen's view model. */
+/** Flight status through the flight-status screen's view model. */
 @RunWith(RobolectricTestRunner::class)
 class FlightStatusViewModelTest {
     private lateinit var db: AIDataBase
@@ -106,7 +106,7 @@ class FlightStatusViewModelTest {
         assertEquals("AI 111", viewModel.uiState.value.flightStatusUIData!!.values.single().cardHeader!!.flightNumber)
     }
 
-    // H2: flights on a route and day reach the screen's state, direct ones apart from connections,
+    // Flights on a route and day reach the screen's state, direct ones apart from connections,
     // with times at the departure airport and in UTC
     @Test
     fun routeSearchListsDirectAndConnectingFlights() {
@@ -121,7 +121,7 @@ class FlightStatusViewModelTest {
         assertEquals(165 * 60, flight.flightDuration)
     }
 
-    // H5: pulling the followed flights to refresh asks once for each of them (the answer, stored,
+    // Pulling the followed flights to refresh asks once for each of them (the answer, stored,
     // changed the followed list, which asked again, over and over)
     @Test
     fun refreshFollowedFlightsAsksOnceEach() {
@@ -137,7 +137,7 @@ class FlightStatusViewModelTest {
         assertEquals(before + 1, asked())
     }
 
-    // H5: a flight followed from a search by the day it lands is the one refreshed, on Home and by
+    // A flight followed from a search by the day it lands is the one refreshed, on Home and by
     // the Followed tab's pull (both asked for it by its departure day, which stored another,
     // unfollowed copy and left the followed one as it was)
     @Test
@@ -161,7 +161,7 @@ class FlightStatusViewModelTest {
         assertTrue(updated() > home)
     }
 
-    // H6: recent searches on the status screen: the ten newest first, a repeated search kept once,
+    // Recent searches on the status screen: the ten newest first, a repeated search kept once,
     // and the ones the user deletes, one or several, gone
     @Test
     fun recentSearchesNewestTenAndDeletes() {
@@ -184,7 +184,7 @@ class FlightStatusViewModelTest {
             viewModel.uiState.value.recentFlightStatusSearch!!.map { it.flightNumber })
     }
 
-    // H5: following flights from their details puts them in the followed list (the row on Home);
+    // Following flights from their details puts them in the followed list (the row on Home);
     // a flight that arrived over an hour ago is unfollowed on its own; unfollowing empties the list
     @Test
     fun followAndUnfollowFlights() {
@@ -207,7 +207,7 @@ class FlightStatusViewModelTest {
         assertEquals(emptyList<String>(), viewModel.uiState.value.followedFlights.map { it.flightNumber })
     }
 
-    // H5: a followed flight stays followed while its next leg flies, though its first leg landed
+    // A followed flight stays followed while its next leg flies, though its first leg landed
     // hours ago (the first leg decided "arrived", so the follow was undone at once), and a flight
     // landing at the same time as another followed one shows beside it (only the rows of one
     // flight number count once)
@@ -232,7 +232,7 @@ class FlightStatusViewModelTest {
         assertEquals(listOf("101", "865"), viewModel.uiState.value.followedFlights.map { it.flightNumber }.sorted())
     }
 
-    // H1/H5: the details of a second search show that flight's follow flag, not the one of the
+    // The details of a second search show that flight's follow flag, not the one of the
     // followed flight searched before (whose watch went on and wrote it whenever the table changed)
     @Test
     fun secondSearchShowsItsOwnFollowFlag() {
@@ -249,7 +249,7 @@ class FlightStatusViewModelTest {
         assertEquals(emptyList<Boolean>(), seen.filter { it })
     }
 
-    // H1: pulling a flight's details to refresh keeps them on screen: the refresh was marked as a
+    // Pulling a flight's details to refresh keeps them on screen: the refresh was marked as a
     // wait for the network, on which the details screen sent the search again behind its loader
     @Test
     fun refreshIsNoWaitForTheNetwork() {
@@ -265,7 +265,7 @@ class FlightStatusViewModelTest {
         assertEquals("AI 864", viewModel.uiState.value.flightStatusUIData!!.values.single().cardHeader!!.flightNumber)
     }
 
-    // H4: the details of a flight ahead: times and gate, Wi-Fi on board from the aircraft list
+    // The details of a flight ahead: times and gate, Wi-Fi on board from the aircraft list
     // fetched at start, and the weather at both ends
     @Test
     fun flightDetailsWithWifiAndWeather() {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.idleUntil
 
-// H5: a tap on a card of the Followed tab is reported as a followed-flight click (with the user's
+// A tap on a card of the Followed tab is reported as a followed-flight click (with the user's
 // analytics consent) before the flight opens; the tab's card never handed its tap to the tracker
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)

@@ -50,7 +50,7 @@ class IfeContentTest {
     @get:Rule
     val compose = createComposeRule()
 
-    // I3: the guide's close button reads white over the header image and dark once scrolled
+    // The guide's close button reads white over the header image and dark once scrolled
     @Test
     fun closeButtonTakesTheHeaderContentColour() {
         val list = mutableStateOf(LazyListState())
@@ -65,7 +65,7 @@ class IfeContentTest {
         assertEquals(aiDark, colour())
     }
 
-    // I3: while a magazine's pages are not drawn, the viewer's loader gives screen readers its
+    // While a magazine's pages are not drawn, the viewer's loader gives screen readers its
     // description and shows no text
     @Test
     fun pdfLoaderIsDescribedNotWritten() {
@@ -75,14 +75,14 @@ class IfeContentTest {
         compose.onAllNodesWithText(loading).assertCountEquals(0)
     }
 
-    // I3: a "share your story" section with only its image (no title, no text) still shows
+    // A "share your story" section with only its image (no title, no text) still shows
     @Test
     fun shareYourStoryShowsWithOnlyItsImage() {
         compose.setContent { ComposeShareYourStory(data = WhatsOnMyAIUIData.ShareYourStory(title = null, content = null, imageUrl = "ife/story.jpg")) }
         compose.onRoot().assertHeightIsAtLeast(1.dp)
     }
 
-    // I3: the entertainment guide's page sections, each read as an object or as a list of cards
+    // The entertainment guide's page sections, each read as an object or as a list of cards
     @Test
     fun sectionsReadAsContentOrAsCardList() = runBlocking {
         val page = P7Backend.service<IFERemoteDataSource>().getIFEContent()
@@ -102,7 +102,7 @@ class IfeContentTest {
         assertNull(sections.getValue("Explore Entertainment").parsedContent)
     }
 
-    // I3: each opening fetches the guide anew and replaces the stored page; with the back end
+    // Each opening fetches the guide anew and replaces the stored page; with the back end
     // down, the stored guide still shows
     @Test
     fun fetchReplacesTheStoredGuideWhichShowsOffline() = runBlocking {

@@ -34,7 +34,7 @@ import start.idleMainLooper
 import start.idleUntil
 import start.pauseFrames
 
-// Job I3: the IFE guide's video player goes full screen by turning the phone to landscape; the turn
+// The IFE guide's video player goes full screen by turning the phone to landscape; the turn
 // keeps the activity, so the player that plays on stays the same and landscape stays requested.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)

@@ -30,7 +30,7 @@ import start.StartApp
 import start.idleUntil
 import start.pauseFrames
 
-// Job I3 from the start: the Menu's What's On My AI entry opens the IFE guide, whose view model
+// From the start: the Menu's What's On My AI entry opens the IFE guide, whose view model
 // fetches the guide from the back-end stand-in, stores it in the database and shows its sections.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)

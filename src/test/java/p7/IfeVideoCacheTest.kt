@@ -29,7 +29,7 @@ import org.robolectric.annotation.LooperMode
 import start.idleUntil
 import start.phoneRunsQueuedWork
 
-// I3/O2: the guide's trailer is cached through the download manager and played from the cache
+// The guide's trailer is cached through the download manager and played from the cache
 // once recorded (streamed until then); a guide that can't be fetched, with none stored, shows the error page
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)

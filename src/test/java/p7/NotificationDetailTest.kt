@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** L1: an opened travel notification shows the template of its campaign; its actions route on. */
+/** An opened travel notification shows the template of its campaign; its actions route on. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationDetailTest {
     @get:Rule
@@ -44,7 +44,7 @@ class NotificationDetailTest {
         assertEquals(listOf(NotificationRoute.CONTACT_US), routes)
     }
 
-    // L3: each travel update the back end sends opens its own template (none falls back to Home);
+    // Each travel update the back end sends opens its own template (none falls back to Home);
     // the gate-change and cancelled texts take as many values as their templates give them; the
     // flight's day reads like 14 DEC 2026
     @Test
@@ -71,7 +71,7 @@ class NotificationDetailTest {
         compose.onNodeWithText("14 DEC 2026").assertExists()
     }
 
-    // L5: the delayed, revised-schedule and revised-itinerary updates show their alternative-flight
+    // The delayed, revised-schedule and revised-itinerary updates show their alternative-flight
     // link inside their text
     @Test
     fun alternativeFlightLinkShowsInTheText() {
@@ -90,7 +90,7 @@ class NotificationDetailTest {
         }
     }
 
-    // L4: an opened offer's title in its back button reads white over the banner
+    // An opened offer's title in its back button reads white over the banner
     @Test
     fun offerTitleIsWhiteOverTheBanner() {
         compose.setContent {
@@ -101,7 +101,7 @@ class NotificationDetailTest {
         assertEquals(aiWhite, layout.single().layoutInput.style.color)
     }
 
-    // L4: an unread offer of the last two days carries the New badge (its text read "Promo code")
+    // An unread offer of the last two days carries the New badge (its text read "Promo code")
     @Test
     fun newOfferCarriesTheNewBadge() {
         val now = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now())

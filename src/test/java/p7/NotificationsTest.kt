@@ -42,7 +42,7 @@ class NotificationsTest {
     @After
     fun tearDown() = P7Backend.stop()
 
-    // L3: travel notifications of one trip through the notification repository, then the unread
+    // Travel notifications of one trip through the notification repository, then the unread
     // count after one is read (marked in the store and on the server)
     @Test
     fun travelNotificationsPerTripAndUnreadCount() = runBlocking {
@@ -65,7 +65,7 @@ class NotificationsTest {
         assertEquals(3, repository.getNotificationCount().result().data!!.unReadCount)
     }
 
-    // L5: the unread badge on the Home bell shows the server's count as Home fetches it (the
+    // The unread badge on the Home bell shows the server's count as Home fetches it (the
     // notification centre not yet opened), and drops by one when a notification is opened
     @Test
     fun unreadBadgeOnHomeBell() {
@@ -87,7 +87,7 @@ class NotificationsTest {
         assertEquals(3, home.getUiState().value.notificationCount)
     }
 
-    // L3: read marks made offline are sent once Home opens; the stored updates stay, no longer queued
+    // Read marks made offline are sent once Home opens; the stored updates stay, no longer queued
     @Test
     fun offlineReadMarksSentFromHome() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -106,7 +106,7 @@ class NotificationsTest {
         db.close()
     }
 
-    // L3: a travel update opened while the server can't be reached is kept for Home to send later
+    // A travel update opened while the server can't be reached is kept for Home to send later
     @Test
     fun notificationReadOfflineIsQueuedForHome() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -123,14 +123,14 @@ class NotificationsTest {
         db.close()
     }
 
-    // L5: a badge over 99 is told apart from exactly 99
+    // A badge over 99 is told apart from exactly 99
     @Test
     fun badgeOverNinetyNine() {
         com.solvotia.airindia.ui.AIApplication.resourses = ApplicationProvider.getApplicationContext<Application>().resources
         assertEquals(listOf("99", "99+"), listOf(99, 150).map { com.solvotia.airindia.ui.features.home.presentation.components.getNotificationCountString(it) })
     }
 
-    // L3: the centre lists the device's travel updates as stored in Room, newest first; an opened
+    // The centre lists the device's travel updates as stored in Room, newest first; an opened
     // one is read, and opened again from the list it still shows
     @Test
     fun centreListsStoredNotificationsAndOpensReadOnes() {
@@ -155,7 +155,7 @@ class NotificationsTest {
         db.close()
     }
 
-    // L3: a push that comes while the centre is open (the stored unread count goes up) loads the
+    // A push that comes while the centre is open (the stored unread count goes up) loads the
     // travel updates again
     @Test
     fun pushWhileCentreOpenReloadsList() {
@@ -189,7 +189,7 @@ class NotificationsTest {
         }
     }
 
-    // L4: offers inbox: expired offers are left out, read marks, and the inbox status of each
+    // Offers inbox: expired offers are left out, read marks, and the inbox status of each
     // offer (new within 48 hours, old, viewed)
     @Test
     fun offersInboxAndReadMarks() = runBlocking {
@@ -205,7 +205,7 @@ class NotificationsTest {
         assertEquals(NotificationStatus.OLD, offers.first { it.id == "102" }.offerStatusOf())
     }
 
-    // L4: an offer opened on the phone keeps its read mark when the inbox is fetched again and the
+    // An offer opened on the phone keeps its read mark when the inbox is fetched again and the
     // server has not heard of that read yet
     @Test
     fun offersFetchedAgainKeepTheirReadMarks() = runBlocking {

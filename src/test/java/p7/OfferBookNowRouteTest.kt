@@ -32,7 +32,7 @@ import start.idleUntil
 import start.onboardedOnline
 import start.pauseFrames
 
-// Job L4: "Book now" on a booking offer opened from its push opens Book Flight on the offer's route;
+// "Book now" on a booking offer opened from its push opens Book Flight on the offer's route;
 // its banner there opens the offer's page.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)

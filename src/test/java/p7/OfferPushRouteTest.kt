@@ -24,7 +24,7 @@ import start.idleUntil
 import start.onboardedOnline
 import start.pauseFrames
 
-// Job L4 from the start: an offer push's tap (its "id" extra) opens OfferNotificationDetail on that
+// From the start: an offer push's tap (its "id" extra) opens OfferNotificationDetail on that
 // offer, fetched from the back end into the store, and stays there (online, with a device token);
 // back leads to the notification centre.
 @RunWith(RobolectricTestRunner::class)

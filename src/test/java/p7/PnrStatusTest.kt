@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** H3: flight status by booking: the trip's legs, the ones flying within 48 hours selectable. */
+/** Flight status by booking: the trip's legs, the ones flying within 48 hours selectable. */
 @RunWith(RobolectricTestRunner::class)
 class PnrStatusTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -71,7 +71,7 @@ class PnrStatusTest {
         assertEquals(app.getString(R.string.departed_flights), res.data!!.errorMessage)
     }
 
-    // H2: the upcoming trips that the flight status (and dining) pages offer are the booked bounds
+    // The upcoming trips that the flight status (and dining) pages offer are the booked bounds
     // leaving within the next two days
     @Test
     fun upcomingTripsAreTheBoundsLeavingWithinTwoDays() = runBlocking {

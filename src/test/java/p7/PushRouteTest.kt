@@ -35,7 +35,7 @@ import start.idleUntil
 import start.onboardedOnline
 import start.pauseFrames
 
-// Jobs L1 and L2 from the start: while the app runs, a push is shown as a notification, and
+// From the start: while the app runs, a push is shown as a notification, and
 // tapping it brings MainActivity to the native feature (nudge) or travel update that the push names.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
@@ -80,7 +80,7 @@ class PushRouteTest {
         assertEquals("Lounge Finder", route())
     }
 
-    // L1, L2 with the app closed: the tap starts the app on the push's screen, Home below it (the
+    // With the app closed: the tap starts the app on the push's screen, Home below it (the
     // splash, ending again as it recomposed on its way out, went Home over it)
     @Test
     fun nudgePushTappedWithTheAppClosedOpensItsScreen() {
@@ -104,7 +104,7 @@ class PushRouteTest {
         assertEquals(listOf("Home", "Lounge Finder"), stack().takeLast(2))
     }
 
-    // L1, L3: a travel update's push opens that update; back shows the notification centre (it
+    // A travel update's push opens that update; back shows the notification centre (it
     // left a blank page: the pushed id stayed set while the selection went back to the centre)
     @Test
     fun travelUpdatePushOpensItsUpdateAndBackShowsTheCentre() {
@@ -119,7 +119,7 @@ class PushRouteTest {
         assertEquals(true to false, shows("NOTIFICATIONS") to shows("Gate change alert"))
     }
 
-    // L1, L3: a push that names no update (an empty id) opens the centre on its list (the travel tab
+    // A push that names no update (an empty id) opens the centre on its list (the travel tab
     // drew nothing: the list showed only while no id was set)
     @Test
     @OptIn(ExperimentalComposeUiApi::class)
@@ -132,7 +132,7 @@ class PushRouteTest {
         assertEquals("Notification" to true, route() to ("Gate changed" in texts(controller.get().window.decorView)))
     }
 
-    // L1, L4: a push for an update or offer that the back end no longer holds leads Home, and the
+    // A push for an update or offer that the back end no longer holds leads Home, and the
     // Home bell then opens the centre (the pushed ids stayed set: the bell went Home again)
     @Test
     fun pushesForGoneItemsLeaveTheBellOpeningTheCentre() {

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.idleUntil
 
-// H2: the route form's origin, picked in the airport sheet, fills the origin field. The sheet
+// The route form's origin, picked in the airport sheet, fills the origin field. The sheet
 // reports a pick as (airport, still loading, destination unavailable), first with no airport while
 // the origin's destinations load; the form took that first report for the pick.
 @RunWith(RobolectricTestRunner::class)

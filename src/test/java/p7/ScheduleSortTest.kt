@@ -36,7 +36,7 @@ import com.bratano.aicomponents.filter.models.FilterType
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.Shadows.shadowOf
 
-/** The timetable's sort rules (H7): by departure, arrival or duration, each way; recommended keeps the server's order. */
+/** The timetable's sort rules: by departure, arrival or duration, each way; recommended keeps the server's order. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleSortTest {
     @get:Rule

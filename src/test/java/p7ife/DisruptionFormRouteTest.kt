@@ -22,7 +22,7 @@ import org.robolectric.annotation.LooperMode
 import start.idleMainLooper
 import start.startMainActivity
 
-// Job I5 from the start: flight_disruption_root opens the disruption form; its search verifies the
+// From the start: flight_disruption_root opens the disruption form; its search verifies the
 // flight against the back end and moves on to send_otp_screen with the verified flight.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)

@@ -39,7 +39,7 @@ import start.StartApp
 import start.idleMainLooper
 import start.waitStepping
 
-// Job I5 through the screens: the form's submit button verifies the flight and opens the e-mail
+// Through the screens: the form's submit button verifies the flight and opens the e-mail
 // step; the first ask for a code, which fails once on the way, is asked again; a wrong code
 // typed in the OTP sheet is refused, as is a third new code, and the sheet says so.
 @RunWith(RobolectricTestRunner::class)

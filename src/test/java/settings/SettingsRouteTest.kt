@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import start.ConsentShows
 import start.StartApp
 
-// Jobs N2, N3, N4 and N5: Settings (Home > menu > Settings) sends its notification switches to the back end, and hands "Manage preferences" over to the consent SDK's preference centre.
+// Settings (Home > menu > Settings) sends its notification switches to the back end, and hands "Manage preferences" over to the consent SDK's preference centre.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class SettingsRouteTest {
@@ -80,7 +80,7 @@ class SettingsRouteTest {
         return store.get(store.keys().single { it.endsWith(SettingsViewModel::class.java.name) }) as SettingsViewModel
     }
 
-    // Job N2: trip reminders change the device's notification subscription; a channel switch changes the member's communication preferences, and the answer is stored.
+    // Trip reminders change the device's notification subscription; a channel switch changes the member's communication preferences, and the answer is stored.
     @Test
     fun notificationSwitchesReachTheBackEndAndAreKept() {
         store.fcmToken = "n2-device"
@@ -113,7 +113,7 @@ class SettingsRouteTest {
         assertFalse(settings.uiState.value.isLoading)
     }
 
-    // Job N3: "Manage preferences" opens the consent SDK's preference centre (a stand-in here: what it shows is not tested).
+    // "Manage preferences" opens the consent SDK's preference centre (a stand-in here: what it shows is not tested).
     @Test
     fun managePreferencesOpensTheConsentPreferenceCentre() {
         val activity = compose.activity
@@ -121,12 +121,12 @@ class SettingsRouteTest {
         waitFor { OTPublishersHeadlessSDK(activity).preferenceCenterData != null }
         val heard = ConsentShows().also { OTPublishersHeadlessSDK(activity).addEventListener(it) }
         val settings = openSettings()
-        // Job N5: the About section shows this build's version
+        // The About section shows this build's version
         compose.onNodeWithText("8.7.0").performScrollTo().assertExists()
         compose.onNodeWithText(activity.getString(R.string.manage_preferences)).performScrollTo().performClick()
         compose.waitForIdle()
         assertEquals(1, heard.preferenceCentres)
-        // Job N4: "Delete account", once confirmed, opens its steps page in Settings
+        // "Delete account", once confirmed, opens its steps page in Settings
         compose.onNodeWithText(activity.getString(R.string.delete_account)).performScrollTo().performClick()
         compose.onNodeWithText(activity.getString(R.string.proceed)).performClick()
         compose.waitForIdle()

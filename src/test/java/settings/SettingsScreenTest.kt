@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** N4, N5: the settings screen shows the app version and leads to account deletion only through its confirmation. */
+/** The settings screen shows the app version and leads to account deletion only through its confirmation. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
     @get:Rule

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job A4: a newer app version is offered (update → Play Store, or skip, not offered again), then the release notes of this version show until "Get started".
+// A newer app version is offered (update → Play Store, or skip, not offered again), then the release notes of this version show until "Get started".
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class AppUpdateRouteTest {

@@ -26,7 +26,7 @@ import start.idleUntil
 import start.pauseFrames
 import start.startMainActivity
 
-// Job A5 (and N5's rating): with the app's Remote Config values, back from the details of a flight on
+// With the app's Remote Config values, back from the details of a flight on
 // time raises a review request, which asks Play's in-app review for its flow.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)

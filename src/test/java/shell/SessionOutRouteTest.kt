@@ -39,7 +39,7 @@ import p3.memberCredentials
 import p3.signOutMember
 import start.StartApp
 
-// Job A6: once the sign-in stand-in's session lapses, a member call answered 401 by the back-end stand-in ends the member's session; the session-expired dialog's OK leads to Loyalty to sign in again. A lost network is shown as offline.
+// Once the sign-in stand-in's session lapses, a member call answered 401 by the back-end stand-in ends the member's session; the session-expired dialog's OK leads to Loyalty to sign in again. A lost network is shown as offline.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class SessionOutRouteTest {

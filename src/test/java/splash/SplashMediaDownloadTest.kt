@@ -35,7 +35,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import splash.api.SplashApi
 import splash.repository.SplashRepositoryImpl
 
-/** O2: the splash worker downloads the CMS splash image into filesDir/Media and keeps the item with its local path. */
+/** The splash worker downloads the CMS splash image into filesDir/Media and keeps the item with its local path. */
 @RunWith(RobolectricTestRunner::class)
 class SplashMediaDownloadTest {
     @Before

@@ -21,8 +21,8 @@ import org.robolectric.annotation.LooperMode
 import start.idleUntil
 import start.startMainActivity
 
-// Job A1: a start fetches the CMS splash list once and shows the item after the one the last start showed;
-// O2: the splash worker that the fetch queues runs, and the item's image lands in filesDir/Media.
+// A start fetches the CMS splash list once and shows the item after the one the last start showed;
+// The splash worker that the fetch queues runs, and the item's image lands in filesDir/Media.
 // A start that reaches Home leaves no Splash under it, so Back from Home cannot return to it.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)

@@ -21,7 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import splash.api.SplashApi
 import splash.repository.SplashRepositoryImpl
 
-/** A1: each start shows the next CMS splash item, fetched from the back end. */
+/** Each start shows the next CMS splash item, fetched from the back end. */
 @RunWith(RobolectricTestRunner::class)
 class SplashUseCaseTest {
     @Before

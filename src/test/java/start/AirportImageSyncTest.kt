@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// O3: an airport's image with the image query failing (back end unreachable): the stored image,
+// An airport's image with the image query failing (back end unreachable): the stored image,
 // or none when none is stored (the trip, boarding-pass, lounge and followed-flight cards ask for it)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-// Job L6: a new push token is registered with the back end when the app next resumes, once; the store then asks for no more registrations.
+// A new push token is registered with the back end when the app next resumes, once; the store then asks for no more registrations.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -49,7 +49,7 @@ class LibraryComponentsTest {
 
     private val app = ApplicationProvider.getApplicationContext<AIApplication>()
 
-    /** O1: the widget's refresh work goes to JobScheduler for WorkManager's job service, which a phone takes only when declared and bound by BIND_JOB_SERVICE. */
+    /** The widget's refresh work goes to JobScheduler for WorkManager's job service, which a phone takes only when declared and bound by BIND_JOB_SERVICE. */
     @Test
     fun widgetRefreshWorkIsScheduledOnADeclaredJobService() {
         AIWidgetReceiver().onEnabled(app)
@@ -61,7 +61,7 @@ class LibraryComponentsTest {
         }
     }
 
-    /** Q1: a bag tag photo picked from the gallery on the scanner screen is read (the screen first asks ML Kit for its barcode client). */
+    /** A bag tag photo picked from the gallery on the scanner screen is read (the screen first asks ML Kit for its barcode client). */
     @Test
     fun bagTagPickedFromTheGalleryIsRead() {
         // The phone starts the content providers the manifest declares before the app (Robolectric doesn't)
@@ -88,7 +88,7 @@ class LibraryComponentsTest {
         assertEquals(setOf("0987654321"), scanned)
     }
 
-    /** A5: once Play answers a review request, AIUtils.requestAppReview launches the review flow, which Play Core shows in its own dialog activity. */
+    /** Once Play answers a review request, AIUtils.requestAppReview launches the review flow, which Play Core shows in its own dialog activity. */
     @Test
     fun reviewFlowOpensADeclaredActivity() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-// Job O3: on the way to Home the start-up sync stores the back end's airports in Room and stamps the sync; a reload within the sync interval does not fetch them again.
+// On the way to Home the start-up sync stores the back end's airports in Room and stamps the sync; a reload within the sync interval does not fetch them again.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** M4: join the programme: duplicate check, encrypted sign-up, resend of the activation link. */
+/** Join the programme: duplicate check, encrypted sign-up, resend of the activation link. */
 @RunWith(RobolectricTestRunner::class)
 class CreateAccountJobTest {
     companion object {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** M3: an e-mail one-time code is requested and then checked, through the encrypted support API. */
+/** An e-mail one-time code is requested and then checked, through the encrypted support API. */
 @RunWith(RobolectricTestRunner::class)
 class OtpEmailJobTest {
     companion object {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
 
-/** M2: the browser sign-in result is kept as the session, and sign-out drops it. */
+/** The browser sign-in result is kept as the session, and sign-out drops it. */
 @RunWith(RobolectricTestRunner::class)
 class SignInSessionTest {
     @Test

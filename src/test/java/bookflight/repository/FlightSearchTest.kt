@@ -40,7 +40,7 @@ class FlightSearchTest {
     @After
     fun stop() = BackendStub.stop()
 
-    // Job C4: the booking form asks for the concession types each time it opens; they are fetched
+    // The booking form asks for the concession types each time it opens; they are fetched
     // once, stored, and kept for the sync interval.
     @Test
     fun concessionTypesAreFetchedOnceWithinTheSyncInterval() = runBlocking {

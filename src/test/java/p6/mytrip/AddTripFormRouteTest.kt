@@ -24,7 +24,7 @@ import start.StartApp
 import start.idleUntil
 import start.waitStepping
 
-// Job D2 from My Trips: the list's add-trip form tells the user when the back end finds no such booking, and a found one shows in the list at once.
+// From My Trips: the list's add-trip form tells the user when the back end finds no such booking, and a found one shows in the list at once.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 class AddTripFormRouteTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job D2: adding a trip by PNR or ticket number + last name (as the Add Trip screen does) reaches the back end and stores the trip; a wrong PNR stores nothing. */
+/** Adding a trip by PNR or ticket number + last name (as the Add Trip screen does) reaches the back end and stores the trip; a wrong PNR stores nothing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class AddTripJobTest {

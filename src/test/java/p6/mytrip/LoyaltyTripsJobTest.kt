@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job D5: the signed-in member's upcoming bookings come from the loyalty PNR list; a signed-out user gets none. */
+/** The signed-in member's upcoming bookings come from the loyalty PNR list; a signed-out user gets none. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class LoyaltyTripsJobTest {

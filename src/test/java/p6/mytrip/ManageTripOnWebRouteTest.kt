@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// Job D6: a trip's "manage booking" button opens the manage-booking site, posting the trip's PNR and last name.
+// A trip's "manage booking" button opens the manage-booking site, posting the trip's PNR and last name.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 class ManageTripOnWebRouteTest {

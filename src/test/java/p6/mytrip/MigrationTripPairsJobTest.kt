@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A3 over the trip store: the stored trips the data migration fetches again (getPastTripsPnrAndLastName) come with the last name their booking is found by. */
+/** Over the trip store: the stored trips the data migration fetches again (getPastTripsPnrAndLastName) come with the last name their booking is found by. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class MigrationTripPairsJobTest {

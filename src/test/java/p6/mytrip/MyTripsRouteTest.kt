@@ -33,7 +33,7 @@ import start.startMainActivity
 import start.idleMainLooper
 import start.pauseFrames
 
-// Jobs D1/D3/D7 from the start: the nav host's "My Trips" route lists a saved trip, and a tap on it opens its details; its dining jump shows the leg's menu and its flight-status jump opens Flight Status.
+// From the start: the nav host's "My Trips" route lists a saved trip, and a tap on it opens its details; its dining jump shows the leg's menu and its flight-status jump opens Flight Status.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -71,7 +71,7 @@ class MyTripsRouteTest {
         val detail = state.data as MyTripDetailData
         assertTrue(detail.boundsSelectionData.isNotEmpty())
 
-        // D7: the trip's dining jump shows the chosen leg's menu in place.
+        // The trip's dining jump shows the chosen leg's menu in place.
         DiningMenuLauncher(activity, detail, 0, viewModel::setRouteAndData, detail.boundsSelectionData.first())()
         idle()
         val dining = ViewModelProvider(entry.viewModelStore, entry.defaultViewModelProviderFactory)[RenreDorViewModel::class.java]
@@ -81,7 +81,7 @@ class MyTripsRouteTest {
         repeat(10) { if (dining.uiState.value.renreDorDetailsList.isNullOrEmpty()) idle() }
         assertEquals("AI665", dining.uiState.value.renreDorDetailsList?.singleOrNull()?.flightListDetails?.flightNumber)
 
-        // D7: the trip's flight-status jump (as its button hands it on) shows the leg's Flight Status in place.
+        // The trip's flight-status jump (as its button hands it on) shows the leg's Flight Status in place.
         FlightStatusLauncher(activity, detail, 0, viewModel::setRouteAndData, detail.boundsSelectionData.first())()
         idle()
         assertEquals("My Trips", navController.currentBackStackEntry!!.destination.route)
@@ -94,7 +94,7 @@ class MyTripsRouteTest {
         // (the stand-ins place a flight some hours from their own clock's minute, which may tick between the two calls)
         val departure = java.time.LocalDateTime.parse(leg.departureDate.substring(0, 12), java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmm"))
         assertTrue(statusCard?.departure?.time, (-1L..1L).map { departure.plusMinutes(it).toLocalTime().toString() }.contains(statusCard?.departure?.time))
-        // Issue 45 item 9: back from it returns to the trip, not to Home.
+        // Back from it returns to the trip, not to Home.
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertEquals("My Trips", navController.currentBackStackEntry!!.destination.route)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.waitStepping
 
-// Job D4 for a past trip: its page's "remove" deletes it and takes its card off the past list.
+// For a past trip: its page's "remove" deletes it and takes its card off the past list.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 class PastTripRemovalRouteTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job D4: removing a stored trip deletes it, de-registers its notifications, and returns to My Trips with the caller told. */
+/** Removing a stored trip deletes it, de-registers its notifications, and returns to My Trips with the caller told. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class RemoveTripJobTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job D3: with a stale sync stamp, loading My Trips fetches the personalised artwork, stores it and queues its images. */
+/** With a stale sync stamp, loading My Trips fetches the personalised artwork, stores it and queues its images. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class TripArtworkJobTest {

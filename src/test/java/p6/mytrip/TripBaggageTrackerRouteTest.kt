@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import start.StartApp
 import start.waitStepping
 
-// Jobs D3/D7 from the start: a trip bound whose bags are tracked shows their claim belt and offers its baggage tracker, which opens the bound's tracking by PNR.
+// From the start: a trip bound whose bags are tracked shows their claim belt and offers its baggage tracker, which opens the bound's tracking by PNR.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 class TripBaggageTrackerRouteTest {

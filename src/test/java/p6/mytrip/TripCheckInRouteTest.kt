@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.StartApp
 
-// Job D7: a trip's check-in button opens web check-in for its PNR and last name; back returns to My Trips.
+// A trip's check-in button opens web check-in for its PNR and last name; back returns to My Trips.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 class TripCheckInRouteTest {

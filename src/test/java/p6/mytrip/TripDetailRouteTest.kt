@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import start.StartApp
 import start.waitStepping
 
-// Jobs D3/D7 on a trip's page: the stand-in's forecast at both ends shows on the bound card; a past trip shows as flown and is booked again,
+// On a trip's page: the stand-in's forecast at both ends shows on the bound card; a past trip shows as flown and is booked again,
 // and stays a past trip's page when its PNR is tapped;
 // each leg of a connection opens its own menu.
 @RunWith(RobolectricTestRunner::class)
@@ -91,7 +91,7 @@ class TripDetailRouteTest {
         compose.openPastTripPST456()
         val nav = StartApp().findNavController(compose.activity)!!
 
-        // D3: its bound shows as flown
+        // Its bound shows as flown
         assertTrue(compose.onAllNodesWithText(compose.activity.getString(R.string.status_check_in_browser_flight_status_flown), ignoreCase = true).fetchSemanticsNodes().isNotEmpty())
 
         val bookAgain = compose.activity.getString(R.string.book_flight)

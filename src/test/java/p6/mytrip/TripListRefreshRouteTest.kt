@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import start.StartApp
 import start.waitStepping
 
-// Job D1: My Trips fetches its upcoming trips again when it opens, and again when the list is pulled down;
+// My Trips fetches its upcoming trips again when it opens, and again when the list is pulled down;
 // a list of past trips alone can be pulled too.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)

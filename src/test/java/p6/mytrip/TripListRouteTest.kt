@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.waitStepping
 
-// Job D1 on the My Trips list: a trip's row gives its departure day as the trip's bound cards do, not the stored timestamp.
+// On the My Trips list: a trip's row gives its departure day as the trip's bound cards do, not the stored timestamp.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class TripListRouteTest {

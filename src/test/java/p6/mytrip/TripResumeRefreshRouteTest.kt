@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode
 import start.idleMainLooper
 import start.idleUntil
 
-// Job D1: when the app comes back to the front, the saved upcoming trips (a round trip whose
+// When the app comes back to the front, the saved upcoming trips (a round trip whose
 // outbound has landed among them) are fetched again and stored in place of the old copy (no
 // bound, leg or traveller twice).
 @RunWith(RobolectricTestRunner::class)

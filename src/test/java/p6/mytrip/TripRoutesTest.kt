@@ -12,7 +12,7 @@ import org.robolectric.annotation.LooperMode
 import start.idleMainLooper
 import start.startMainActivity
 
-/** Jobs D2 and E1 from the start: the nav host opens the Add Trip form and the Check-In screen (their view models built through the app's DI). */
+/** From the start: the nav host opens the Add Trip form and the Check-In screen (their view models built through the app's DI). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.solvotia.airindia.ui.AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)

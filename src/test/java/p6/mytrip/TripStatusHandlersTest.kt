@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs D2/D3: the trip screens' result handlers list a found trip, and remove one that the back end reports cancelled. */
+/** The trip screens' result handlers list a found trip, and remove one that the back end reports cancelled. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class TripStatusHandlersTest {

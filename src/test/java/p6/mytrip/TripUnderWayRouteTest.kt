@@ -26,7 +26,7 @@ import start.StartApp
 import start.idleMainLooper
 import start.idleUntil
 
-// Job D3: a round trip under way (outbound landed, return still to fly), which My Trips lists as
+// A round trip under way (outbound landed, return still to fly), which My Trips lists as
 // upcoming, opens as an upcoming trip whether My Trips is handed its PNR (the site's manage-booking
 // link) or its details (Home's trip card, the scan hub).
 @RunWith(RobolectricTestRunner::class)

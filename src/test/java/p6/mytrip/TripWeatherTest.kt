@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job D3: a trip end the forecast service doesn't know adds no weather, and the detail goes on. */
+/** A trip end the forecast service doesn't know adds no weather, and the detail goes on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class TripWeatherTest {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.LooperMode
 import start.StartApp
 import start.idleMainLooper
 
-// Job D2 on the "Add Trip" route: the form's scan button opens the scanner, and the scanned e-ticket's trip is added (the form's own coroutine runs on the main looper here).
+// On the "Add Trip" route: the form's scan button opens the scanner, and the scanned e-ticket's trip is added (the form's own coroutine runs on the main looper here).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)

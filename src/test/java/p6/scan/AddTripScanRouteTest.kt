@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StartApp
 
-// Job D2: My Trips' Add Trip form: its scan button (after the walkthrough) scans the camera's e-ticket and adds its trip.
+// My Trips' Add Trip form: its scan button (after the walkthrough) scans the camera's e-ticket and adds its trip.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class AddTripScanRouteTest {

@@ -31,8 +31,8 @@ import org.robolectric.annotation.Config
 import start.StartApp
 import start.waitStepping
 
-// Job E2: check-in's A-Eye button (on screen and tapped, after its walkthrough) scans the camera's e-ticket barcode and opens web check-in for its PNR and last name;
-// the scanned booking is saved as a trip on the way (E1).
+// Check-in's A-Eye button (on screen and tapped, after its walkthrough) scans the camera's e-ticket barcode and opens web check-in for its PNR and last name;
+// the scanned booking is saved as a trip on the way.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class CheckInScanRouteTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import start.StartApp
 import start.waitStepping
 
-// Job E4: manage booking by scan: the first scan shows the A-Eye walkthrough, then the camera's e-ticket barcode finds the booking and opens it on the manage-booking site.
+// Manage booking by scan: the first scan shows the A-Eye walkthrough, then the camera's e-ticket barcode finds the booking and opens it on the manage-booking site.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
 class ManageBookingScanRouteTest {

@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-// How a stored recent search's dates are read back (job C6).
+// How a stored recent search's dates are read back.
 class FlightBookingDetailsConverterTest {
     private val converter = FlightBookingDetailsConverter()
 

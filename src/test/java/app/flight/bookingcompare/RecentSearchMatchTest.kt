@@ -11,7 +11,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// The rules by which a new search is matched against a stored recent search (job C6).
+// The rules by which a new search is matched against a stored recent search.
 class RecentSearchMatchTest {
     private fun route(from: String, to: String) = Pair(AirportDetails(airportCode = from), AirportDetails(airportCode = to))
 

@@ -35,7 +35,7 @@ import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.features.quadetra.presentation.detailscreen.AirportLoungesDetailTab
 import org.junit.Rule
 
-// Job I1: find an airport's lounges by city, then open its lounge details.
+// Find an airport's lounges by city, then open its lounge details.
 @RunWith(RobolectricTestRunner::class)
 class LoungeFinderTest {
     @get:Rule
@@ -73,7 +73,7 @@ class LoungeFinderTest {
         assertTrue(amenities.toString(), amenities.all { com.solvotia.airindia.ui.features.quadetra.presentation.components.getEnumLoungeAmenities(it.lowercase()) != null })
     }
 
-    // I1 details: hours with no "<day> <hours>" entry (a closed lounge) are shown as given on the
+    // Details: hours with no "<day> <hours>" entry (a closed lounge) are shown as given on the
     // lounge's card, not as "Open 24 hours".
     @Test
     fun hoursWithoutDayEntriesAreShownAsGiven() {
@@ -99,7 +99,7 @@ class LoungeFinderTest {
         }
     }
 
-    // I1 "recent" tab: the recent airports read from the table reach the screen as a new state.
+    // The "recent" tab: the recent airports read from the table reach the screen as a new state.
     @Test
     fun recentAirportsArePublished() {
         val dao = Proxy.newProxyInstance(LoungeRecentAirportDao::class.java.classLoader, arrayOf(LoungeRecentAirportDao::class.java)) { _, m, _ ->
@@ -112,7 +112,7 @@ class LoungeFinderTest {
         waitFor({ shown }) { shown.last() == listOf("LHR") }
     }
 
-    // I1 "my trips" tab: an upcoming bound is dated by its local departure, as the check-in and
+    // The "my trips" tab: an upcoming bound is dated by its local departure, as the check-in and
     // boarding-pass lists date theirs (Delhi 02:00 on 20 Mar is 20:30 UTC on 19 Mar).
     @Test
     fun myTripsTabDatesABoundByItsLocalDeparture() {
@@ -130,7 +130,7 @@ class LoungeFinderTest {
         assertEquals("20 Mar 2027", viewModel.uiState.value.tripList!!.single().departureDate)
     }
 
-    // I1 search and details: the airports found are the list the search screen shows, and a picked
+    // Search and details: the airports found are the list the search screen shows, and a picked
     // airport is the one the details' pager shows (both read QuadeTraUIState.loungeAirport).
     @Test
     fun searchedAndPickedAirportsAreTheShownList() {
@@ -142,7 +142,7 @@ class LoungeFinderTest {
         assertEquals(listOf("DEL"), viewModel.uiState.value.loungeAirport!!.map { it.airportCode })
     }
 
-    // I1 nearest tab: after a location denial the tab shows the location-access view only when its
+    // Nearest tab: after a location denial the tab shows the location-access view only when its
     // empty message (2131887491, as QuadeTraScreen passes it) is the airport_not_found text.
     @Test
     fun nearestTabMessageSwitchesToTheLocationAccessView() {
@@ -150,7 +150,7 @@ class LoungeFinderTest {
         assertEquals(context.getString(com.solvotia.airindia.ui.R.string.airport_not_found), context.getString(2131887491))
     }
 
-    // I1 details: an airport without lounges (the stand-in has none at BLR) shows the no-lounge
+    // Details: an airport without lounges (the stand-in has none at BLR) shows the no-lounge
     // message under its name, not an empty list.
     @Test
     fun airportWithoutLoungesShowsTheNoLoungeMessage() {

@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M9: change the primary e-mail: eligibility, a code sent to the new address, then its check. */
+/** Change the primary e-mail: eligibility, a code sent to the new address, then its check. */
 @RunWith(RobolectricTestRunner::class)
 class UpdatePrimaryContactJobTest {
     companion object {
