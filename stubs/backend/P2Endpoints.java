@@ -1,4 +1,4 @@
-// Back-end stand-in endpoints of P2 (start, shell, home, settings): answers computed from the request over data/p2.json.
+// Back-end stand-in endpoints of the start, shell, home and settings: answers computed from the request over data/p2.json.
 package backend;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the airline back end's loyalty, customer-account and OTP endpoints (part P3): answers computed from the request over data/p3.json.
+// Stand-in for the airline back end's loyalty, customer-account and OTP endpoints: answers computed from the request over data/p3.json.
 package backend;
 
 import com.google.gson.Gson;
@@ -33,7 +33,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Customer-account (sign-up, duplicate checks, public key), the OTP send/validate calls of all
  * flows, vouchers, minors, family pool, member summary and profile update (points balance and
- * communication preferences: P4).
+ * communication preferences: the loyalty stand-in).
  * <p>
  * Encrypted bodies ({payload, key, iv}) are opened with the private half of the key pair whose
  * public half getPublicKey serves. A one-time code is made for the contact in the request

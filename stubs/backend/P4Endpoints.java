@@ -1,4 +1,4 @@
-// Stand-in for the airline's loyalty back end (part P4): balance, tiers, activities, partners, claims, points purchase with a billing stand-in, flight upgrade and preferences, computed over data/p4.json.
+// Stand-in for the airline's loyalty back end: balance, tiers, activities, partners, claims, points purchase with a billing stand-in, flight upgrade and preferences, computed over data/p4.json.
 package backend;
 
 import com.google.gson.Gson;
@@ -42,7 +42,7 @@ public final class P4Endpoints {
     private P4Endpoints() {
     }
 
-    /** Loads a fresh copy of the data file and registers the P4 paths on the server. */
+    /** Loads a fresh copy of the data file and registers the loyalty paths on the server. */
     public static void register(HttpServer server) {
         reset();
         route(server, LOYALTY + "/loyalty-core/v4/membership/point-balance", P4Endpoints::pointBalance);

@@ -1,4 +1,4 @@
-// Stand-in for the airline back end, P5 part: baggage tracking by PNR or bag tag and the baggage allowance, answered from data/p5.json.
+// Stand-in for the airline back end: baggage tracking by PNR or bag tag and the baggage allowance, answered from data/p5.json.
 package backend;
 
 import com.google.gson.Gson;

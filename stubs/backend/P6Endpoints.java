@@ -1,4 +1,4 @@
-// Back-end stand-in endpoints of P6 (flight search and the web booking site, fare calendar, trips, boarding passes, lounges, weather): answers computed from the request over data/p6.json.
+// Back-end stand-in endpoints of booking and trips (flight search and the web booking site, fare calendar, trips, boarding passes, lounges, weather): answers computed from the request over data/p6.json.
 package backend;
 
 import com.google.gson.JsonArray;

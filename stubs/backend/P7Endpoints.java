@@ -1,4 +1,4 @@
-// Stand-in for the airline back end, part P7: flight status and schedules, notifications and offers, dining menus, IFE content, disruption statement, live flight position.
+// Stand-in for the airline back end: flight status and schedules, notifications and offers, dining menus, IFE content, disruption statement, live flight position.
 package backend;
 
 import com.google.gson.Gson;
@@ -34,7 +34,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * P7 endpoints over stubs/backend/data/p7.json. Times are computed from the schedule in the data
+ * Flight information endpoints over stubs/backend/data/p7.json. Times are computed from the schedule in the data
  * file and the clock; the system property airindia.backend.now (an ISO instant) fixes the clock.
  */
 public final class P7Endpoints {
@@ -57,7 +57,7 @@ public final class P7Endpoints {
     private P7Endpoints() {
     }
 
-    /** Hosts of the base URLs the P7 services are built on (BackendUrl maps https://host/path to /host/path). */
+    /** Hosts of the base URLs these services are built on (BackendUrl maps https://host/path to /host/path). */
     private static final String[] HOSTS = {"/api-mobile.carrier.example", "/api-mobile.example"};
 
     public static void register(HttpServer server) {
