@@ -45,11 +45,11 @@ data class BaseUIState(
     var chatBotImage: Int? = null,
     var triggerInAppReview: Boolean? = null,
     var promoCode : String? = null,
-    // Set by the loyalty screens (P4) for analytics and the loader overlay.
+    // Set by the loyalty screens for analytics and the loader overlay.
     var screenName: String? = null,
     var loaderBgColor: Color? = null,
     var topBarBackgroundColor: Color? = null,
-    // Set by the check-in screens (P6): leaving Home, the scanner open, the dim transition off.
+    // Set by the check-in screens: leaving Home, the scanner open, the dim transition off.
     var isForHome: Boolean = false,
     var isScanning: Boolean = false,
     var isDimTransitionRequired: Boolean = true,
