@@ -28,7 +28,7 @@ fun SearchItemView(
         onGroupAirportSubItemClicked = { selectedItemCallback(it) },
         onGroupAirportFavouriteStatusUpdated = onFavouriteStatusUpdated,
         isFavourite = searchData.isFavourite,
-        onFavouriteStatusUpdated = FavouriteClickAction8(onFavouriteStatusUpdated, searchData),
+        onFavouriteStatusUpdated = AirportFavouriteClickAction(onFavouriteStatusUpdated, searchData),
         childAirports = searchList?.filterNotNull()?.getChild(searchData.airportCode),
         isFavouriteVisibilityEnabled = onFavouriteStatusUpdated != null && uiState?.isStarAllianceAirportDetails != true
     )

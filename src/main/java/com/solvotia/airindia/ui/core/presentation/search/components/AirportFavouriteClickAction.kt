@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.core.presentation.search.components
 
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 
-class FavouriteClickAction8(
+class AirportFavouriteClickAction(
     private val onFavouriteStatusUpdated: ((String) -> Unit)?,
     private val searchData: AirportDetails
 ): () -> Unit {
