@@ -188,11 +188,11 @@ class BookFlightViewModel(
     ) {
         if (_uiState.value.voucherBookFlightData != null) {
             bookFlightUseCase.getMarketingDataForVouchers(flightBookingDetails, _uiState.value.voucherBookFlightData)
-                .collect(BookFlightViewModelFlightSearch2<Unit>(this, flightBookingDetails, memberShipData))
+                .collect(VoucherFlightSearchCollector<Unit>(this, flightBookingDetails, memberShipData))
         } else {
             // Regular flight search without voucher data
             bookFlightUseCase.getMarketingDataFromServer(flightBookingDetails, null)
-                .collect(BookFlightViewModelFlightSearch3<Unit>(this, flightBookingDetails, memberShipData))
+                .collect(FlightSearchCollector<Unit>(this, flightBookingDetails, memberShipData))
         }
     }
 
@@ -208,7 +208,7 @@ class BookFlightViewModel(
     ) {
         // Each failure emitted by the cash plus points fetch raises the search-failure alert.
         bookFlightUseCase.getCashPlusPointsMarketingData(flightBookingDetails)
-            .collect(BookFlightViewModelFlightSearchCashPlusPoint2<Unit>(this, flightBookingDetails, memberShipData))
+            .collect(CashPlusPointsFlightSearchCollector<Unit>(this, flightBookingDetails, memberShipData))
     }
 
     /**
@@ -223,7 +223,7 @@ class BookFlightViewModel(
     ) {
         // Each failure emitted by the points fetch raises the search-failure alert.
         bookFlightUseCase.getPointsMarketingData(flightBookingDetails)
-            .collect(BookFlightViewModelFlightSearchForPointsBooking2<Unit>(this, flightBookingDetails, memberShipData))
+            .collect(PointsBookingFlightSearchCollector<Unit>(this, flightBookingDetails, memberShipData))
     }
 
     private var fareCalendarJob: Job? = null

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * handleFlightSearchResponse with the booking details and possibly null membership data fixed at
  * construction.
  */
-internal class BookFlightViewModelFlightSearchCashPlusPoint2<T>(
+internal class CashPlusPointsFlightSearchCollector<T>(
     private val viewModel: BookFlightViewModel,
     private val flightBookingDetails: FlightBookingDetails,
     private val memberShipData: MembershipDetails.ResponsePayload.MyMembershipData?

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Forwards every resource, loading included, to handleFlightSearchResponse together with the
  * booking details and the possibly null membership data given at construction.
  */
-internal class BookFlightViewModelFlightSearch3<T>(
+internal class FlightSearchCollector<T>(
     private val viewModel: BookFlightViewModel,
     private val flightBookingDetails: FlightBookingDetails,
     private val memberShipData: MembershipDetails.ResponsePayload.MyMembershipData?

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Forwards every resource, whatever its status, to handleFlightSearchResponse with the booking
  * details and membership data captured at construction; membership data may be null.
  */
-internal class BookFlightViewModelFlightSearch2<T>(
+internal class VoucherFlightSearchCollector<T>(
     private val viewModel: BookFlightViewModel,
     private val flightBookingDetails: FlightBookingDetails,
     private val memberShipData: MembershipDetails.ResponsePayload.MyMembershipData?
