@@ -12,12 +12,12 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.Objects;
 
 /**
- * Its reader is ActionInfoCreator2, which maps ids 1 to 9 to name, description, url, intent,
+ * Its reader is DetailInfoCreator, which maps ids 1 to 9 to name, description, url, intent,
  * footer, actionIntent, image, images and metadata in that order.
  */
 public final class DetailInfo extends AbstractSafeParcelable {
 
-	public static final Parcelable.Creator<DetailInfo> CREATOR = new ActionInfoCreator2();
+	public static final Parcelable.Creator<DetailInfo> CREATOR = new DetailInfoCreator();
 	public String name;
 	public String description;
 	public String url;

@@ -11,10 +11,10 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  * Reads a DetailInfo, not an ActionInfo type, from a parcel whose fields are each tagged with an
  * id from 1 to 9.
  */
-public final class ActionInfoCreator2 implements
+public final class DetailInfoCreator implements
         Parcelable.Creator {
 
-    public ActionInfoCreator2() {
+    public DetailInfoCreator() {
     }
 
     @Override
