@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Runs DeleteExpiredQuery2 with one string bound to expires_at <= ?.
+ * Runs DeleteExpiredOfferNotificationsQuery with one string bound to expires_at <= ?.
  */
 public final class DeleteExpiredCallable implements Callable<Unit> {
   /**

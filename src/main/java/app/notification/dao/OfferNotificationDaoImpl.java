@@ -29,7 +29,7 @@ public final class OfferNotificationDaoImpl implements OfferNotificationDao {
 
   public final OfferNotificationInsertAdapter insertAdapter;
 
-  public final DeleteExpiredQuery2 deleteExpiredStatement;
+  public final DeleteExpiredOfferNotificationsQuery deleteExpiredStatement;
 
   public final MarkReadQuery markReadStatement;
 
@@ -40,7 +40,7 @@ public final class OfferNotificationDaoImpl implements OfferNotificationDao {
   public OfferNotificationDaoImpl(@NonNull AIDataBase database) {
     this.database = database;
     this.insertAdapter = new OfferNotificationInsertAdapter(database);
-    this.deleteExpiredStatement = new DeleteExpiredQuery2(database);
+    this.deleteExpiredStatement = new DeleteExpiredOfferNotificationsQuery(database);
     this.markReadStatement = new MarkReadQuery(database);
   }
 
@@ -92,7 +92,7 @@ public final class OfferNotificationDaoImpl implements OfferNotificationDao {
 
   /**
    * currentSUID is handed to DeleteExpiredCallable, where it is bound to the expires_at <= ?
-   * comparison of DeleteExpiredQuery2.
+   * comparison of DeleteExpiredOfferNotificationsQuery.
    */
   @Override
   public Object deleteAllForUser(final String currentSUID,

@@ -90,7 +90,7 @@ public final class MyTripDaoImpl implements TripStore {
 
   public final UpdateCustomTripDataNewQuery __preparedStmtOfUpdateCustomTripData;
 
-  public final ClearCustomTripDataQuery2 __preparedStmtOfClearCustomTripData;
+  public final ClearCustomTripDataNewQuery __preparedStmtOfClearCustomTripData;
 
   public MyTripDaoImpl(@NonNull final AIDataBase __db) {
     this.__db = __db;
@@ -115,7 +115,7 @@ public final class MyTripDaoImpl implements TripStore {
     this.__preparedStmtOfDeleteWeather = new DeleteWeatherDataQuery(__db);
     this.__preparedStmtOfSaveCustomTripData = new CustomTripDataUpdateQuery(__db);
     this.__preparedStmtOfUpdateCustomTripData = new UpdateCustomTripDataNewQuery(__db);
-    this.__preparedStmtOfClearCustomTripData = new ClearCustomTripDataQuery2(__db);
+    this.__preparedStmtOfClearCustomTripData = new ClearCustomTripDataNewQuery(__db);
   }
 
   // ---- writes ----

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class PersonalizedTripDao_Impl implements PersonalizedTripDao {
    public final RoomDatabase database;
-   public final ClearCustomTripDataQuery2 clearCustomDataQuery;
+   public final ClearCustomTripDataNewQuery clearCustomDataQuery;
    public final PersonalizedTripDeleteAllQuery deleteAllQuery;
    public final PersonalizedTripInsertAdapter insertAdapter;
 
@@ -33,7 +33,7 @@ public final class PersonalizedTripDao_Impl implements PersonalizedTripDao {
       this.database = __db;
       this.insertAdapter = new PersonalizedTripInsertAdapter(__db);
       this.deleteAllQuery = new PersonalizedTripDeleteAllQuery(__db);
-      this.clearCustomDataQuery = new ClearCustomTripDataQuery2(__db);
+      this.clearCustomDataQuery = new ClearCustomTripDataNewQuery(__db);
    }
 
    /**

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-public final class ClearCustomTripDataQuery2 extends SharedSQLiteStatement {
+public final class ClearCustomTripDataNewQuery extends SharedSQLiteStatement {
    @Override
    @NonNull
    public final String createQuery() {
@@ -13,7 +13,7 @@ public final class ClearCustomTripDataQuery2 extends SharedSQLiteStatement {
       return "UPDATE MY_TRIPS SET custom_trip_data_new = null WHERE reference == ?";
    }
 
-   public ClearCustomTripDataQuery2(RoomDatabase database) {
+   public ClearCustomTripDataNewQuery(RoomDatabase database) {
       super(database);
    }
 }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 /**
  * Holds the delete that removes rows at or before a given expiry string.
  */
-public final class DeleteExpiredQuery2 extends SharedSQLiteStatement {
-  public DeleteExpiredQuery2(@NonNull final RoomDatabase database) {
+public final class DeleteExpiredOfferNotificationsQuery extends SharedSQLiteStatement {
+  public DeleteExpiredOfferNotificationsQuery(@NonNull final RoomDatabase database) {
     super(database);
   }
 
