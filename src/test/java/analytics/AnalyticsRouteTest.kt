@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import p3.idle
+import member.idle
 import start.idleUntil
 import start.pauseFrames
 import app.validation.OktaManager

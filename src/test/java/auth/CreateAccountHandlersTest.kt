@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import p3.idle
+import member.idle
 
 /** The create-account screen's field handlers: an e-mail is checked when its field loses focus, and the consent box reaches the form. */
 @RunWith(RobolectricTestRunner::class)

@@ -21,9 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import p3.loyaltyRetrofit
-import p3.loyaltyLandingRepository
-import p3.idle
+import member.loyaltyRetrofit
+import member.loyaltyLandingRepository
+import member.idle
 
 /** The shared OTP sheet's job through CoreViewModel: send a code to a phone, a wrong code, then the right one. */
 @RunWith(RobolectricTestRunner::class)

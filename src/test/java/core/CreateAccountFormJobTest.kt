@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import p3.idle
+import member.idle
 
 /** Through the create-account form: field rules, duplicate check, confirmation, sign-up. */
 @RunWith(RobolectricTestRunner::class)

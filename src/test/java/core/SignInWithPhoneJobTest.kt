@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import p3.idle
+import member.idle
 
 /** On the sign_in_with_phone route: a bad number is flagged, a number shared by two accounts is refused. */
 @RunWith(RobolectricTestRunner::class)

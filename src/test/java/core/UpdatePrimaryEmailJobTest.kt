@@ -22,11 +22,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import p3.loyaltyRetrofit
+import member.loyaltyRetrofit
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import p3.loyaltyLandingRepository
-import p3.idle
+import member.loyaltyLandingRepository
+import member.idle
 
 /** As the update-email graph runs it: the member's current address is refused, a new one gets a code. */
 @RunWith(RobolectricTestRunner::class)

@@ -41,8 +41,8 @@ import app.datastore.PreferenceStore
 import app.usecase2.AppUseCase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.solvotia.airindia.ui.AIApplication
-import p3.fake
-import p3.loyaltyRetrofit
+import member.fake
+import member.loyaltyRetrofit
 import org.robolectric.RobolectricTestRunner
 
 /** A claim answer is taken once, a refused ticket shows its reason until confirmed, and back leaves for the loyalty home. */

@@ -27,7 +27,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import p3.loyaltyRetrofit
+import member.loyaltyRetrofit
 
 /** The claim history shows a claimed flight (route, date, ticket, PNR, status) and a rejected claim's reasons, whose sheet closes from its header. */
 @RunWith(RobolectricTestRunner::class)

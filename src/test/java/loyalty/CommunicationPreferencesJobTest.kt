@@ -19,8 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import p3.signInMember
-import p3.signOutMember
+import member.signInMember
+import member.signOutMember
 import start.idleUntil
 
 /** A signed-in member turns e-mail offers on in Settings; the service keeps it, and Settings shows it when opened again. */

@@ -30,7 +30,7 @@ class FamilyPoolRouteTest {
     @Test
     fun familyPoolGraphShowsTheMembersPool() {
         // Diya (AI2000001, a minor) has no sign-in of her own: her parent signs in, whose pool holds her
-        p3.loyaltyRetrofit(OktaManager(ApplicationProvider.getApplicationContext()), "AI1000001")
+        member.loyaltyRetrofit(OktaManager(ApplicationProvider.getApplicationContext()), "AI1000001")
         val (_, nav) = startMainActivity { run(20) }
         nav.navigateToFamilyPool(membershipId = "AI2000001", rewardPoints = "12500")
         run(40)

@@ -37,7 +37,7 @@ class FamilyPoolSupportRouteTest {
 
     @Test
     fun raiseRequestOpensTheSupportPage() {
-        p3.loyaltyRetrofit(OktaManager(ApplicationProvider.getApplicationContext()), "AI1000002")
+        member.loyaltyRetrofit(OktaManager(ApplicationProvider.getApplicationContext()), "AI1000002")
         val nav = StartApp().findNavController(compose.activity)!!
         compose.runOnUiThread { nav.navigateToFamilyPool(membershipId = "AI1000002", rewardPoints = "5120") }
         val raise = compose.activity.getString(R.string.raise_request)

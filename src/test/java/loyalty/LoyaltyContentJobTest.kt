@@ -15,9 +15,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import p3.loyaltyRetrofit
-import p3.loyaltyLandingRepository
-import p3.idle
+import member.loyaltyRetrofit
+import member.loyaltyLandingRepository
+import member.idle
 
 /** Lists the loyalty forms pick from, fetched from the back end and kept in Room: the claim's airlines, the profile's countries and states. */
 @RunWith(RobolectricTestRunner::class)

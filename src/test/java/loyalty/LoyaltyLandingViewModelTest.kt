@@ -36,7 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import p3.fake
+import member.fake
 
 /** The landing view model fills its state from the loyalty store (member, partners) as the screens read it. */
 @RunWith(RobolectricTestRunner::class)

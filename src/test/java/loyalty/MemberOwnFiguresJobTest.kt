@@ -19,8 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import p3.memberCredentials
-import p3.signOutMember
+import member.memberCredentials
+import member.signOutMember
 
 /** The balance, tier and partner id the loyalty screens fetch are the signed-in member's own (asked with the member's token), as the app wires the repository. */
 @RunWith(RobolectricTestRunner::class)

@@ -13,10 +13,10 @@ import com.solvotia.airindia.ui.features.loyalty.domain.usercase.LoyaltyLandingU
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.GetMinorUseCase
 import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel
 import org.robolectric.shadows.ShadowLooper
-import p3.fake
-import p3.idle
-import p3.loyaltyLandingRepository
-import p3.loyaltyRetrofit
+import member.fake
+import member.idle
+import member.loyaltyLandingRepository
+import member.loyaltyRetrofit
 
 /** The landing view model as the app wires it for a signed-in member (bearer [token]), over the loyalty stand-in and [db]; the member's balance is the stored membership, with its [individual] (encrypted) when given. */
 fun memberViewModel(token: String, membershipId: String, points: Int, individual: String? = null,

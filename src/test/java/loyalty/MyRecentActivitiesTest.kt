@@ -27,7 +27,7 @@ import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingS
 import java.lang.reflect.Proxy
 import lounge.QuadeTraUseCase
 import org.junit.Assert.assertEquals
-import p3.fake
+import member.fake
 import start.idleUntil
 
 import androidx.paging.PagingData

@@ -42,7 +42,7 @@ import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingS
 import kotlinx.coroutines.flow.flowOf
 import lounge.QuadeTraUseCase
 import org.junit.Assert.assertEquals
-import p3.fake
+import member.fake
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith

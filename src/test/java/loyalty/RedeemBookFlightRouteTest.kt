@@ -26,8 +26,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import p3.signedInLoyaltyHome
-import p3.signOutMember
+import member.signedInLoyaltyHome
+import member.signOutMember
 import payment.PaymentOption
 import start.StartApp
 import start.phoneOnline

@@ -26,8 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import p3.signedInLoyaltyHome
-import p3.signOutMember
+import member.signedInLoyaltyHome
+import member.signOutMember
 import start.StartApp
 import start.phoneOnline
 import start.waitStepping

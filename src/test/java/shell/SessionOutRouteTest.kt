@@ -35,8 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import p3.memberCredentials
-import p3.signOutMember
+import member.memberCredentials
+import member.signOutMember
 import start.StartApp
 
 // Once the sign-in stand-in's session lapses, a member call answered 401 by the back-end stand-in ends the member's session; the session-expired dialog's OK leads to Loyalty to sign in again. A lost network is shown as offline.

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import p5.barcodeImage
+import baggagescan.barcodeImage
 
 /** Jobs that run in components of the served libraries, which the app's manifest declares (aapt merges no library manifest). */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ class UpdatePrimaryContactJobTest {
     }
 
     // the signed-in member's calls, as the app wires them
-    private val retrofit = p3.loyaltyRetrofit(OktaManager(ApplicationProvider.getApplicationContext()), "AI1000001")
+    private val retrofit = member.loyaltyRetrofit(OktaManager(ApplicationProvider.getApplicationContext()), "AI1000001")
     private val module = UpdatePrimaryContactModule()
     private val useCase = module.provideUpdatePrimaryContactUseCaseProvider(
         module.providesUpdatePrimaryContactRepository(module.provideUpdatePrimaryContactApiService(retrofit))
