@@ -162,7 +162,7 @@ class ObreLiaTest {
     fun policyLinkOpensTheTabsGuidelines() {
         showDetail()
         compose.onNodeWithText(context.getString(R.string.cabin_bag_policy_title)).performSemanticsAction(SemanticsActions.OnClick)
-        compose.onNodeWithText(context.getString(R.string.p5_allowance_tab_checkin)).performClick()
+        compose.onNodeWithText(context.getString(R.string.allowance_tab_checkin)).performClick()
         compose.waitForIdle()
         compose.onNodeWithText(context.getString(R.string.baggage_allowance_policy_title)).performSemanticsAction(SemanticsActions.OnClick)
         assertEquals(listOf("cabin-baggage.html", "checked-baggage-allowance.html"), opened.map { it.substringAfterLast('/') })

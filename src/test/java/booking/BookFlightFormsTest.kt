@@ -184,7 +184,7 @@ class BookFlightFormsTest {
         compose.onNodeWithContentDescription(today.plusDays(3).toString()).performClick()
         step()
         assertEquals(listOf(today.plusDays(1), today.plusDays(3), 8, 62, 0), asked.last())
-        compose.onNodeWithText(context.getString(R.string.p8_calendar_reset)).performClick()
+        compose.onNodeWithText(context.getString(R.string.calendar_reset)).performClick()
         step()
         assertEquals(1, cleared)
         assertEquals(listOf(today, null, 8, 62, 2), asked.last())
@@ -255,7 +255,7 @@ class BookFlightFormsTest {
         }
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         compose.onNodeWithContentDescription(context.getString(R.string.book_flight)).performClick()
-        compose.onNodeWithText(context.getString(R.string.p8_web_exit_title)).assertExists()
+        compose.onNodeWithText(context.getString(R.string.web_exit_title)).assertExists()
         assertEquals(emptyList<BookFlightRoute>(), routes)
 
         header = BookFlightUIState.WebViewPageHeader.MinorUpdate

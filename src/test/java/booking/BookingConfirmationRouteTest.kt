@@ -64,7 +64,7 @@ class BookingConfirmationRouteTest {
 
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.waitForIdle()
-        compose.onNodeWithText(compose.activity.getString(R.string.p8_web_exit_leave)).performClick()
+        compose.onNodeWithText(compose.activity.getString(R.string.web_exit_leave)).performClick()
         compose.waitStepping { nav.currentBackStackEntry?.destination?.route == "My Trips" }
         compose.waitStepping { nav.currentBackStackEntry!!.viewModelStore.keys().any { it.endsWith("MyTripViewModel") } }
         val myTrips = ViewModelProvider(nav.currentBackStackEntry!!)[MyTripViewModel::class.java]

@@ -59,7 +59,7 @@ class WebViewExitAlertRouteTest {
         compose.waitForIdle()
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.waitForIdle()
-        compose.onNodeWithText(compose.activity.getString(R.string.p8_web_exit_title)).assertExists()
+        compose.onNodeWithText(compose.activity.getString(R.string.web_exit_title)).assertExists()
     }
 
     @Test

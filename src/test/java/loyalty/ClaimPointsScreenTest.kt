@@ -99,7 +99,7 @@ class ClaimPointsScreenTest {
                 onWebViewLoad = { _, _ -> }, showLoadingInLoyalty = {}, updateRetrieveUkErrorState = {}, triggerAEMEvent = {},
             )
         }
-        compose.onNodeWithText(compose.activity.getString(R.string.p4_claim_travel_date)).performScrollTo().performClick()
+        compose.onNodeWithText(compose.activity.getString(R.string.claim_travel_date)).performScrollTo().performClick()
         val first = java.time.LocalDate.now().minusDays(getDaysDifference(12).toLong())
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasContentDescription(first.toString()))
         compose.onNodeWithContentDescription(first.toString()).assertIsEnabled()

@@ -213,11 +213,11 @@ class PersonalDetailsScreenTest {
             }
         }
         val field = { id: Int -> compose.onNode(hasSetTextAction() and hasText(compose.activity.getString(id), substring = true)) }
-        compose.onNodeWithText(compose.activity.getString(R.string.p4_profile_corporate_info)).performClick()
+        compose.onNodeWithText(compose.activity.getString(R.string.profile_corporate_info)).performClick()
         val checked = { events.filterIsInstance<EditProfileUIEvents.UpdateIsProfileEditFieldsValid>().lastOrNull() }
-        field(R.string.p4_profile_business_email).performTextReplacement("asha.at.work")
+        field(R.string.profile_business_email).performTextReplacement("asha.at.work")
         assertEquals(EditProfileUIEvents.UpdateIsProfileEditFieldsValid("corporateEmail", false), checked())
-        field(R.string.p4_profile_company).performTextReplacement("Acme & Co")
+        field(R.string.profile_company).performTextReplacement("Acme & Co")
         assertEquals(EditProfileUIEvents.UpdateIsProfileEditFieldsValid("corporateCompany", false), checked())
         compose.onNodeWithText(compose.activity.getString(R.string.other)).performSemanticsAction(SemanticsActions.OnClick)
         field(R.string.txt_email).performTextReplacement("asha.at.home")

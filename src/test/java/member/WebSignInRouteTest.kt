@@ -72,7 +72,7 @@ class WebSignInRouteTest {
             val nav = StartApp().findNavController(activity)!!
             compose.waitStepping { nav.currentBackStackEntry?.destination?.route == "Home" }
             scenario.onActivity { nav.navigate("Loyalty") }
-            val signIn = app.getString(R.string.p4_landing_sign_in_email)
+            val signIn = app.getString(R.string.landing_sign_in_email)
             compose.waitStepping { compose.onAllNodesWithText(signIn).fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodesWithText(signIn).onFirst().performSemanticsAction(SemanticsActions.OnClick)
 

@@ -49,7 +49,7 @@ class InAppReviewRouteTest {
         val viewModel = ViewModelProvider(activity)[BaseViewModel::class.java]
         // The chat button shows one of the two images of this six-hour slot of the UTC day
         val slot = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"))[java.util.Calendar.HOUR_OF_DAY] / 6 * 6
-        assertTrue(activity.resources.getResourceEntryName(viewModel.uiState.value.chatBotImage!!).startsWith("p2_chat_bot_h%02d_".format(slot)))
+        assertTrue(activity.resources.getResourceEntryName(viewModel.uiState.value.chatBotImage!!).startsWith("chat_bot_h%02d_".format(slot)))
 
         navController.navigate("Flight Status")
         // the route's screen makes its Hilt view model as it is first drawn

@@ -44,7 +44,7 @@ public class DisclaimerFragment extends Fragment implements View.OnClickListener
 	      //*** HEADER BAR CODE TO SET TEXT AND ENABLE DISABLE BUTTON OTHER THAN DEFAULT ***//
 			
 			mTitleTextView = (TextView)view.findViewById(R.id.title_text);
-			mTitleTextView.setText(getResources().getString(R.string.l2_disclaimer));
+			mTitleTextView.setText(getResources().getString(R.string.disclaimer));
 			imgVHome = (ImageView)view.findViewById(R.id.imgViewHome);
 			imgVMenu = (ImageView)view.findViewById(R.id.imgViewMenu);
 			imgVMaharaja = (ImageView)view.findViewById(R.id.imgViewMaharaja);

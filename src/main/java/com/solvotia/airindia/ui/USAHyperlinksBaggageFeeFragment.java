@@ -44,7 +44,7 @@ public class USAHyperlinksBaggageFeeFragment extends Fragment implements View.On
 	      //*** HEADER BAR CODE TO SET TEXT AND ENABLE DISABLE BUTTON OTHER THAN DEFAULT ***//
 			
 			mTitleTextView = (TextView)view.findViewById(R.id.title_text);
-			mTitleTextView.setText(getResources().getString(R.string.l2_usa_baggage_fees));
+			mTitleTextView.setText(getResources().getString(R.string.usa_baggage_fees));
 			imgVHome = (ImageView)view.findViewById(R.id.imgViewHome);
 			imgVMenu = (ImageView)view.findViewById(R.id.imgViewMenu);
 			imgVMaharaja = (ImageView)view.findViewById(R.id.imgViewMaharaja);
