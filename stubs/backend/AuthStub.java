@@ -204,7 +204,7 @@ public final class AuthStub {
 
     /** The member whose e-mail or phone (country code and number, any "+") the contact is. */
     private static JsonObject memberOf(String contact) {
-        return contact.contains("@") ? P3Endpoints.memberByContact(contact, "") : P3Endpoints.memberByContact(null, contact.replaceAll("\\D", ""));
+        return contact.contains("@") ? MemberEndpoints.memberByContact(contact, "") : MemberEndpoints.memberByContact(null, contact.replaceAll("\\D", ""));
     }
 
     private static void tokens(HttpExchange ex, JsonObject member, String client, String nonce, String scope) throws IOException {

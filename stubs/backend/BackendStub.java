@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
  */
 public final class BackendStub {
     public static final String PROPERTY = "airindia.backend.url";
-    private static final String[] PARTS = {"P2", "P3", "P4", "P5", "P6", "P7", "P8"};
+    private static final String[] PARTS = {"Shell", "Member", "Loyalty", "Baggage", "Booking", "FlightInfo"};
     private static HttpServer server;
     private static final List<String> LOG = Collections.synchronizedList(new ArrayList<>());
 

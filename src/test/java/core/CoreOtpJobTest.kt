@@ -6,7 +6,7 @@ import app.airindia.repository.AirIndiaRepository
 import app.datastore.PreferenceStore
 import app.validation.OktaManager
 import backend.BackendStub
-import backend.P3Endpoints
+import backend.MemberEndpoints
 import com.solvotia.airindia.ui.core.data.local.AIDataBase
 import com.solvotia.airindia.ui.core.data.models.OtpPhoneInfo
 import com.solvotia.airindia.ui.core.presentation.CoreViewModel
@@ -60,13 +60,13 @@ class CoreOtpJobTest {
         assertTrue(state.error, state.sendOtpApiSuccess)
         assertNotNull(state.otpRowKey)
 
-        vm.callValidateOTP(state.otpFlowRegistryKey, state.otpRowKey, "000000".takeIf { it != P3Endpoints.otpFor("919876543210") } ?: "111111",
+        vm.callValidateOTP(state.otpFlowRegistryKey, state.otpRowKey, "000000".takeIf { it != MemberEndpoints.otpFor("919876543210") } ?: "111111",
             state.publicKey!!, "redemption")
         waitFor { vm.uiState.value.apiMessage != null }
         assertEquals("otp_validate_error", vm.uiState.value.apiMessage)
 
         vm.updateApiMessage("")
-        vm.callValidateOTP(state.otpFlowRegistryKey, state.otpRowKey, P3Endpoints.otpFor("919876543210"), state.publicKey!!, "redemption")
+        vm.callValidateOTP(state.otpFlowRegistryKey, state.otpRowKey, MemberEndpoints.otpFor("919876543210"), state.publicKey!!, "redemption")
         waitFor { vm.uiState.value.apiMessage == "otp_validate_success" }
         assertEquals("otp_validate_success", vm.uiState.value.apiMessage)
     }

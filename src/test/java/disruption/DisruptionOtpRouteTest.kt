@@ -13,7 +13,7 @@ import app.otp.OtpViewModel
 import app.otp.usecase.OtpUseCase
 import app.renritix.viewmodel.RenriTixViewModel
 import backend.BackendStub
-import backend.P3Endpoints
+import backend.MemberEndpoints
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
@@ -110,7 +110,7 @@ class DisruptionOtpRouteTest {
         val otp = viewModel<OtpViewModel>(otpStore)
         compose.waitStepping { otp.timerState.value.remainingTime > 0 } // the code has been sent, on the second ask
 
-        val wrong = if (P3Endpoints.otpFor(email) == "000000") "111111" else "000000"
+        val wrong = if (MemberEndpoints.otpFor(email) == "000000") "111111" else "000000"
         compose.onNodeWithText(text(R.string.otp_input_label)).performTextInput(wrong)
         compose.onNodeWithText(text(R.string.confirm)).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitStepping { compose.onAllNodesWithText(text(R.string.otp_validation_failed)).fetchSemanticsNodes().isNotEmpty() }

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStub
-import backend.P4Endpoints
+import backend.LoyaltyEndpoints
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
 import com.solvotia.airindia.ui.features.loyalty.presentaion.buypoints.BuySuccessScreen
@@ -125,7 +125,7 @@ class BuyPointsJobTest {
         compose.setContent { BuySuccessScreen(state, {}, vm::createPdf) }
         compose.onNodeWithText(context.getString(R.string.download_receipt)).assertDoesNotExist()
 
-        P4Endpoints.markPaid(orderId)
+        LoyaltyEndpoints.markPaid(orderId)
         paymentPageReturns()
         state = vm.uiState.value
         compose.onNodeWithText(context.getString(R.string.air_india_points, "1,000"), substring = true).assertExists()

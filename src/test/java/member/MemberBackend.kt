@@ -51,7 +51,7 @@ fun signInMember(component: AppComponent, membershipId: String) {
 
 /** The member's credentials from the sign-in stand-in, signed in with the code sent to their e-mail address. */
 fun memberCredentials(okta: OktaManager, membershipId: String): Credentials {
-    val email = BackendStub.data("p3").getAsJsonArray("members").map { it.asJsonObject }
+    val email = BackendStub.data("member").getAsJsonArray("members").map { it.asJsonObject }
         .first { it["membershipId"].asString == membershipId }["email"].asString
     okta.apiClient.value.passwordlessWithEmail(email, PasswordlessType.CODE).execute()
     return okta.apiClient.value.loginWithEmail(email, AuthStub.sentCode(email)!!).setScope(okta.scope).execute()

@@ -5,7 +5,7 @@ import app.auth.data.AuthRepositoryImpl
 import account.api.CustomerAccountApi
 import app.validation.OktaManager
 import backend.BackendStub
-import backend.P3Endpoints
+import backend.MemberEndpoints
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.core.di.MinorEnrollmentModule
@@ -49,7 +49,7 @@ class MinorLinkJobTest {
         assertEquals(Status.SUCCESS, link.validateMinor(ValidateMinorRequest("AI2000002", email), key).status)
 
         val sent = otp.sendEmailOtp(MinorEmailOtpRequest(email), key)
-        val verified = otp.verifyEmailOtp(MinorEmailOtpVerifyRequest(P3Endpoints.otpFor(email), sent.data?.rowKey), key)
+        val verified = otp.verifyEmailOtp(MinorEmailOtpVerifyRequest(MemberEndpoints.otpFor(email), sent.data?.rowKey), key)
         assertEquals(Status.SUCCESS, verified.status)
 
         val linked = link.linkExistingMinor(LinkMinorRequest("AI2000002", email, verified.data!!.continueToken!!), key)

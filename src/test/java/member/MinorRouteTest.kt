@@ -11,7 +11,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.test.core.app.ApplicationProvider
 import app.validation.OktaManager
 import backend.BackendStub
-import backend.P3Endpoints
+import backend.MemberEndpoints
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation.MINOR_ENROLLMENT_HOME
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation.MINOR_ENROLLMENT_LANDING
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation.MINOR_ENROLLMENT_LINKING
@@ -85,7 +85,7 @@ class MinorRouteTest {
         VerifyOtpAction(
             args.getString("public_key"), otpVm, null, state<OtpUIState> { otpVm.uiState.value },
             args.getString("api_requirement"), null, args.getString("otp_verification_request_type"), args.getString("email")
-        ).invoke(P3Endpoints.otpFor(email), NavigateToAddSuccess(nav, MINOR_LINKING))
+        ).invoke(MemberEndpoints.otpFor(email), NavigateToAddSuccess(nav, MINOR_LINKING))
         run(40)
         assertEquals(MINOR_ENROLLMENT_SUCCESS_ROUTE, nav.currentDestination?.route)
         assertEquals(MINOR_LINKING, nav.currentBackStackEntry!!.arguments?.getString("otp_verification_request_type"))

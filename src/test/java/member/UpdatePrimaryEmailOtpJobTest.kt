@@ -10,7 +10,7 @@ import app.datastore.PreferenceStore
 import app.validation.OktaManager
 import app.widgetapi.AiWidgetUseCase
 import backend.BackendStub
-import backend.P3Endpoints
+import backend.MemberEndpoints
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.data.local.AIDataBase
 import com.solvotia.airindia.ui.features.loyalty.domain.usercase.LoyaltyLandingUseCase
@@ -84,7 +84,7 @@ class UpdatePrimaryEmailOtpJobTest {
         vm.sendEmailVerification({}, { otpScreen = true })
         waitFor { otpScreen }
         vm.clearOtpState()
-        val right = P3Endpoints.otpFor(email)
+        val right = MemberEndpoints.otpFor(email)
         vm.updateOtp(if (right == "111111") "222222" else "111111")
         vm.verifyOtp { success = true }
         waitFor { vm.updateOtpState.value.otpError != null || vm.updateOtpState.value.alertDialogUiState != null }

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowLooper
 import app.datastore.PreferenceStore
 import app.validation.OktaManager
 import backend.BackendStub
-import backend.P3Endpoints
+import backend.MemberEndpoints
 import com.google.gson.Gson
 import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.core.helper.otpPayloadFormatter
@@ -68,7 +68,7 @@ class VoucherJobTest {
         val sent = otpService.postEmailOTP(otpPayloadFormatter(key, Gson().toJson(
             OtpData(email = email, flowType = "voucher", flowMetaData = FlowMetaData(id = "CU-7001"), token = booking.data?.data?.token)))!!)
         val checked = otpService.validateOtp(otpPayloadFormatter(key, Gson().toJson(
-            OtpValidationRequest(otp = P3Endpoints.otpFor(email), rowKey = sent.rowKey, flowType = "voucher")))!!)
+            OtpValidationRequest(otp = MemberEndpoints.otpFor(email), rowKey = sent.rowKey, flowType = "voucher")))!!)
 
         val used = VoucherModule.provideVoucherUpdateUseCase(vouchers)
             .updateVoucher(UpdateVoucherRequest(checked.metaId!!, "AI - 101")).last()

@@ -18,7 +18,7 @@ import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.OpenCabinVoucherOtpAction
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.VoucherOtpVerifiedAction
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.cabin.viewmodels.CabinVoucherOtpViewModel
-import backend.P3Endpoints
+import backend.MemberEndpoints
 import app.datastore.PreferenceStore
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.di.VoucherModule
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.helpers.VoucherUtils
@@ -112,7 +112,7 @@ class VoucherRouteTest {
         run(40)
         val otp = nav.currentBackStackEntry!!.vm<CabinVoucherOtpViewModel>()
         assertEquals(null, otp.uiState.value.alertDialogState)
-        val code = P3Endpoints.otpFor("asha.rao@example.com")
+        val code = MemberEndpoints.otpFor("asha.rao@example.com")
         val verified = VoucherOtpVerifiedAction(shared, activity, nav, claimState)
         otp.updateOtp(if (code == "111111") "222222" else "111111")
         otp.validateOtp(null, null, shared.pnrToken, verified)

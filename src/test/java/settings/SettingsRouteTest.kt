@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.datastore.PreferenceStore
 import app.di.AppComponent
 import backend.BackendStub
-import backend.P7Endpoints
+import backend.FlightInfoEndpoints
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.R
@@ -94,7 +94,7 @@ class SettingsRouteTest {
         assertFalse(store.tripNotificationUserPreference)
         assertTrue(BackendStub.requests().toString(), BackendStub.requests().any { "notification-subscriptions" in it })
         // The back end holds the device's trip subscription as the switch left it
-        val held = P7Endpoints::class.java.getDeclaredField("subscriptions").apply { isAccessible = true }.get(null) as Map<*, *>
+        val held = FlightInfoEndpoints::class.java.getDeclaredField("subscriptions").apply { isAccessible = true }.get(null) as Map<*, *>
         assertEquals("{\"trip\":false}", held["n2-device"].toString())
 
         // On sign-in the screen fetches the member's consents; a switch then changes one of them

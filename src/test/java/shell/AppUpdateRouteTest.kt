@@ -41,9 +41,9 @@ class AppUpdateRouteTest {
         @JvmStatic @BeforeClass fun start() {
             val dir = Files.createTempDirectory("backend-data").toFile()
             File("stubs/backend/data").listFiles()!!.forEach { it.copyTo(File(dir, it.name)) }
-            val p2 = JsonParser.parseString(File(dir, "p2.json").readText()).asJsonObject
-            p2.getAsJsonObject("appVersion").addProperty("latest", 6100)
-            File(dir, "p2.json").writeText(p2.toString())
+            val shell = JsonParser.parseString(File(dir, "shell.json").readText()).asJsonObject
+            shell.getAsJsonObject("appVersion").addProperty("latest", 6100)
+            File(dir, "shell.json").writeText(shell.toString())
             System.setProperty("airindia.backend.data", dir.path)
             BackendStub.start()
         }

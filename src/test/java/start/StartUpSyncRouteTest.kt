@@ -56,7 +56,7 @@ class StartUpSyncRouteTest {
         val airports = { runBlocking { dao.observeAll().first() }.map { it.airportCode }.sorted() }
         idleUntil { airports().isNotEmpty() }
 
-        val served = BackendStub.data("p2").getAsJsonArray("airports").map { it.asJsonObject["airportCode"].asString }.sorted()
+        val served = BackendStub.data("shell").getAsJsonArray("airports").map { it.asJsonObject["airportCode"].asString }.sorted()
         assertEquals(BackendStub.requests().toString(), served, airports())
         assertTrue(PreferenceStore(app).lastSyncUpdateTime > 0)
         assertEquals(1, count("airport-info/v1/airports"))

@@ -5,7 +5,7 @@ import app.otp.api.OtpApi
 import app.otp.repository.OtpRepositoryImpl
 import app.otp.usecase.OtpUseCaseImpl
 import backend.BackendStub
-import backend.P3Endpoints
+import backend.MemberEndpoints
 import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.core.otp.core.models.EmailRequest
 import com.solvotia.airindia.ui.core.otp.core.models.OTPRequest
@@ -44,12 +44,12 @@ class OtpEmailJobTest {
         assertEquals(Status.SUCCESS, sent.status)
         assertEquals("300", sent.data?.data?.remTime)
 
-        val wrong = useCase.validateOTP(OTPRequest(email, "000000".takeIf { it != P3Endpoints.otpFor(email) } ?: "111111")).last()
+        val wrong = useCase.validateOTP(OTPRequest(email, "000000".takeIf { it != MemberEndpoints.otpFor(email) } ?: "111111")).last()
         assertEquals(Status.ERROR, wrong.status)
         assertEquals(500, wrong.data?.status)
         assertEquals("Error validating OTP", wrong.data?.errors?.firstOrNull())
 
-        val right = useCase.validateOTP(OTPRequest(email, P3Endpoints.otpFor(email))).last()
+        val right = useCase.validateOTP(OTPRequest(email, MemberEndpoints.otpFor(email))).last()
         assertEquals(Status.SUCCESS, right.status)
         assertNotNull(right.data?.data?.accessToken)
     }

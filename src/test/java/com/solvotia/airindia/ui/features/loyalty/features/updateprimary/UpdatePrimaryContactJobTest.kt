@@ -5,7 +5,7 @@ import app.auth.data.AuthRepositoryImpl
 import androidx.test.core.app.ApplicationProvider
 import app.validation.OktaManager
 import backend.BackendStub
-import backend.P3Endpoints
+import backend.MemberEndpoints
 import com.google.gson.Gson
 import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.core.helper.otpPayloadFormatter
@@ -65,7 +65,7 @@ class UpdatePrimaryContactJobTest {
         assertEquals("INVALID_OTP", wrong.data?.code)
 
         val right = useCase.validateOtpForUpdatePrimaryContact(
-            otpPayloadFormatter(key, Gson().toJson(VerifyOtpRequest(sent.rowKey!!, P3Endpoints.otpFor(email), sent.transactionToken!!)))!!
+            otpPayloadFormatter(key, Gson().toJson(VerifyOtpRequest(sent.rowKey!!, MemberEndpoints.otpFor(email), sent.transactionToken!!)))!!
         ).last()
         assertEquals(Status.SUCCESS, right.status)
         assertEquals("OTP_VERIFIED_AND_PROFILE_UPDATED", right.data?.code)

@@ -1,4 +1,4 @@
-// Back-end stand-in endpoints of the start, shell, home and settings: answers computed from the request over data/p2.json.
+// Back-end stand-in endpoints of the start, shell, home and settings: answers computed from the request over data/shell.json.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -16,17 +16,17 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-public final class P2Endpoints {
+public final class ShellEndpoints {
     private static final String MOBILE = "/api-mobile.carrier.example/";
     private static final String KV = "/api.carrier.example/kvtoken-mobile/";
     private static final String AEM_CARRIER = "/www.carrier.example/graphql/execute.json/carrier/";
     private static final String AEM_AIRLINE = "/www.airline.example/graphql/execute.json/";
 
-    private P2Endpoints() {
+    private ShellEndpoints() {
     }
 
     public static void register(HttpServer server) {
-        JsonObject data = BackendStub.data("p2");
+        JsonObject data = BackendStub.data("shell");
         // key bootstrap: the key handed out depends on the app name the request carries
         HttpHandler tokenKey = ex -> tokenKey(ex, data);
         on(server, MOBILE + "get-token-key", tokenKey);
@@ -34,7 +34,7 @@ public final class P2Endpoints {
         on(server, KV + "kv-token/get-loy-token-key", tokenKey);
         on(server, MOBILE + "api/app-version", ex -> appVersion(ex, data, null));
         on(server, MOBILE + "mobile-api/v1/app-version", ex -> appVersion(ex, data, BackendStub.query(ex).get("appVersion")));
-        on(server, MOBILE + "mobile/api/register-device", P2Endpoints::registerDevice);
+        on(server, MOBILE + "mobile/api/register-device", ShellEndpoints::registerDevice);
         on(server, MOBILE + "airport-content", ex -> airports(ex, data));
         on(server, MOBILE + "airport-info/v1/airports", ex -> airports(ex, data));
         on(server, MOBILE + "flight-information/v1/auth/token", ex -> {

@@ -1,4 +1,4 @@
-// Back-end stand-in endpoints of booking and trips (flight search and the web booking site, fare calendar, trips, boarding passes, lounges, weather): answers computed from the request over data/p6.json.
+// Back-end stand-in endpoints of booking and trips (flight search and the web booking site, fare calendar, trips, boarding passes, lounges, weather): answers computed from the request over data/booking.json.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public final class P6Endpoints {
+public final class BookingEndpoints {
     private static final String MOBILE = "/api-mobile.carrier.example/";
     private static final DateTimeFormatter ISO = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
     private static final DateTimeFormatter BOARDING_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
@@ -34,25 +34,25 @@ public final class P6Endpoints {
     /** When the stand-in started: atHour departures count from it, so each answer gives a booking the same departure. */
     static final ZonedDateTime BOOKED = ZonedDateTime.now().truncatedTo(ChronoUnit.MINUTES);
 
-    private P6Endpoints() {
+    private BookingEndpoints() {
     }
 
     public static void register(HttpServer server) {
-        JsonObject data = BackendStub.data("p6");
+        JsonObject data = BackendStub.data("booking");
         HttpHandler search = ex -> search(ex, data);
         on(server, MOBILE + "common/general/marketing-url-encrypted", search);
         on(server, MOBILE + "flight-booking/v1/search/multi-city", search);
-        JsonArray vouchers = BackendStub.data("p3").getAsJsonArray("vouchers");
+        JsonArray vouchers = BackendStub.data("member").getAsJsonArray("vouchers");
         on(server, "/api-mobile.example/common/v1/voucher/booking-params", ex -> voucherSearch(ex, data, vouchers));
         on(server, "/airline-fares/v1/search", ex -> fareCalendar(ex, data));
         on(server, MOBILE + "common/general/class-type", ex -> classTypes(ex, data));
         on(server, MOBILE + "retrieve-pnr", ex -> retrieve(ex, data, "recLoc"));
         on(server, MOBILE + "retrieve-pnr-traveldocid", ex -> retrieve(ex, data, "travelDocumentId"));
-        on(server, MOBILE + "register-device-trip", P6Endpoints::registerTrip);
+        on(server, MOBILE + "register-device-trip", BookingEndpoints::registerTrip);
         on(server, MOBILE + "mobile-api/v1/loyalty-pnrs", ex -> loyaltyPnrs(ex, data));
         on(server, "/ai-api/v1/order/checkin/boarding-pass", ex -> boardingPass(ex, data));
         on(server, "/ai-api/v1/order/checkin/journeys/", ex -> journeys(ex, data));
-        on(server, MOBILE + "flight-boarding/v1/wallet-pass", P6Endpoints::walletPass);
+        on(server, MOBILE + "flight-boarding/v1/wallet-pass", BookingEndpoints::walletPass);
         on(server, MOBILE + "v1/star-alliance/airports", ex -> loungeAirports(ex, data));
         on(server, MOBILE + "airport-lounges/", ex -> lounges(ex, data));
         on(server, MOBILE + "weather/v1/forecast", ex -> weather(ex, data));
@@ -63,7 +63,7 @@ public final class P6Endpoints {
         on(server, MOBILE + "flight-booking/v2/concession-types", ex -> concessions(ex, data));
         on(server, MOBILE + "airport-info/v1/destinations", ex -> originDestinations(ex, data));
         on(server, MOBILE + "getTripPersonlizationDetails", ex -> tripArtwork(ex, data));
-        on(server, "/booking/availability", P6Endpoints::bookingPage);
+        on(server, "/booking/availability", BookingEndpoints::bookingPage);
         on(server, "/booking/confirm", ex -> confirmBooking(ex, data));
     }
 
@@ -284,7 +284,7 @@ public final class P6Endpoints {
         search(ex, data, bodyJson(ex));
     }
 
-    /** The voucher booking link: the form's VOUCHER_ID must be an active voucher of the loyalty data (p3.json). */
+    /** The voucher booking link: the form's VOUCHER_ID must be an active voucher of the loyalty data (member.json). */
     private static void voucherSearch(HttpExchange ex, JsonObject data, JsonArray vouchers) throws IOException {
         JsonObject body = bodyJson(ex);
         String id = str(body, "VOUCHER_ID");
@@ -439,7 +439,7 @@ public final class P6Endpoints {
         booking.addProperty("ticket", String.format(Locale.ROOT, "098%010d", random.nextInt(Integer.MAX_VALUE)));
         booking.add("travelers", travelers);
         booking.add("segments", segments);
-        synchronized (P6Endpoints.class) {
+        synchronized (BookingEndpoints.class) {
             // a new list, so that handlers reading the old one are not disturbed
             JsonArray bookings = data.getAsJsonArray("bookings").deepCopy();
             bookings.add(booking);
@@ -899,9 +899,9 @@ public final class P6Endpoints {
         return departure.isAfter(now) && !departure.isAfter(now.plusHours(BOARDING_PASS_HOURS));
     }
 
-    /** The gate that the flight-status stand-in (data/p7.json) gives the flight, so the pass and Flight Status agree. */
+    /** The gate that the flight-status stand-in (data/flight_info.json) gives the flight, so the pass and Flight Status agree. */
     private static String gate(String number) {
-        JsonObject f = P7Endpoints.findFlight(number);
+        JsonObject f = FlightInfoEndpoints.findFlight(number);
         return f != null && f.has("gate") ? str(f, "gate") : "G" + (Math.abs(number.hashCode()) % 40 + 1);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the airline back end's loyalty, customer-account and OTP endpoints: answers computed from the request over data/p3.json.
+// Stand-in for the airline back end's loyalty, customer-account and OTP endpoints: answers computed from the request over data/member.json.
 package backend;
 
 import com.google.gson.Gson;
@@ -39,8 +39,8 @@ import javax.crypto.spec.SecretKeySpec;
  * public half getPublicKey serves. A one-time code is made for the contact in the request
  * ({@link #otpFor}) and checked against the rowKey that send-otp answered with.
  */
-public final class P3Endpoints {
-    private P3Endpoints() {}
+public final class MemberEndpoints {
+    private MemberEndpoints() {}
 
     private static final Gson GSON = new Gson();
     private static KeyPair keyPair;
@@ -65,7 +65,7 @@ public final class P3Endpoints {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
             generator.initialize(2048);
             keyPair = generator.generateKeyPair();
-            data = BackendStub.data("p3");
+            data = BackendStub.data("member");
             sentCodes.clear();
             codeVouchers.clear();
             contactUpdates.clear();
@@ -74,43 +74,43 @@ public final class P3Endpoints {
             resentLinks.clear();
             codesSent.clear();
         } catch (Exception e) {
-            throw new IllegalStateException("P3 stand-in data", e);
+            throw new IllegalStateException("member stand-in data", e);
         }
         // customer account
         ctx(server, "/customer-account/v4/getPublicKey", ex -> reply(ex, 200, GSON.toJson(publicKeyPem())));
-        ctx(server, "/customer-account/v4/check-multi-user", handle(P3Endpoints::checkMultiUser));
-        ctx(server, "/loyalty-core/v4/duplicate-contact-validation", handle(P3Endpoints::duplicateContact));
-        ctx(server, "/customer-account/v6/loyalty-signup", handle(P3Endpoints::signUp));
-        ctx(server, "/customer-account/v5/resend-activation-link", handle(P3Endpoints::resendLink));
+        ctx(server, "/customer-account/v4/check-multi-user", handle(MemberEndpoints::checkMultiUser));
+        ctx(server, "/loyalty-core/v4/duplicate-contact-validation", handle(MemberEndpoints::duplicateContact));
+        ctx(server, "/customer-account/v6/loyalty-signup", handle(MemberEndpoints::signUp));
+        ctx(server, "/customer-account/v5/resend-activation-link", handle(MemberEndpoints::resendLink));
         // OTP: minors, vouchers, account selection, contact update
-        ctx(server, "/customer-account/v4/send-otp", handle(P3Endpoints::sendOtp));
-        ctx(server, "/customer-account/v4/validate-otp", handle(P3Endpoints::validateOtp));
-        ctx(server, "/customer-account/v4/account-selection/send-otp", handle(P3Endpoints::sendOtp));
-        ctx(server, "/customer-account/v4/account-selection/validate-otp", handle(P3Endpoints::validateOtp));
-        ctx(server, "/customer-account/v4/cabin-upgrade-voucher/send-otp", handle(P3Endpoints::sendVoucherOtp));
-        ctx(server, "/customer-account/v4/cabin-upgrade-voucher/validate-otp", handle(P3Endpoints::validateVoucherOtp));
-        ctx(server, "/customer-account/v5/contact-verification/send-otp", handle(P3Endpoints::sendContactOtp));
-        ctx(server, "/customer-account/v5/contact-verification/validate-otp", handle(P3Endpoints::validateContactOtp));
+        ctx(server, "/customer-account/v4/send-otp", handle(MemberEndpoints::sendOtp));
+        ctx(server, "/customer-account/v4/validate-otp", handle(MemberEndpoints::validateOtp));
+        ctx(server, "/customer-account/v4/account-selection/send-otp", handle(MemberEndpoints::sendOtp));
+        ctx(server, "/customer-account/v4/account-selection/validate-otp", handle(MemberEndpoints::validateOtp));
+        ctx(server, "/customer-account/v4/cabin-upgrade-voucher/send-otp", handle(MemberEndpoints::sendVoucherOtp));
+        ctx(server, "/customer-account/v4/cabin-upgrade-voucher/validate-otp", handle(MemberEndpoints::validateVoucherOtp));
+        ctx(server, "/customer-account/v5/contact-verification/send-otp", handle(MemberEndpoints::sendContactOtp));
+        ctx(server, "/customer-account/v5/contact-verification/validate-otp", handle(MemberEndpoints::validateContactOtp));
         ctx(server, "/customer-account/v4/contact-verification-eligibility", handle(r -> ok(eligibility())));
         // e-mail OTP of the support flow: identify hands out the key and a grant token
-        ctx(server, "/ai-support/auth/identify", P3Endpoints::identify);
-        ctx(server, "/ai-support/auth/generate", handle(P3Endpoints::generateSupportOtp));
-        ctx(server, "/ai-support/auth/validate", handle(P3Endpoints::validateSupportOtp));
+        ctx(server, "/ai-support/auth/identify", MemberEndpoints::identify);
+        ctx(server, "/ai-support/auth/generate", handle(MemberEndpoints::generateSupportOtp));
+        ctx(server, "/ai-support/auth/validate", handle(MemberEndpoints::validateSupportOtp));
         // vouchers
-        ctx(server, "/loyalty-core/v6/membership/list-vouchers", handle(P3Endpoints::listVouchers));
-        ctx(server, "/loyalty-core/v4/membership/update-vouchers", handle(P3Endpoints::updateVoucher));
-        ctx(server, "/loyalty-hub/v1/pnr-information", handle(P3Endpoints::pnrInformation));
-        ctx(server, "/loyalty-core/v4/redemption/check-otp-status", handle(P3Endpoints::redemptionStatus));
+        ctx(server, "/loyalty-core/v6/membership/list-vouchers", handle(MemberEndpoints::listVouchers));
+        ctx(server, "/loyalty-core/v4/membership/update-vouchers", handle(MemberEndpoints::updateVoucher));
+        ctx(server, "/loyalty-hub/v1/pnr-information", handle(MemberEndpoints::pnrInformation));
+        ctx(server, "/loyalty-core/v4/redemption/check-otp-status", handle(MemberEndpoints::redemptionStatus));
         // minors and family pool
         ctx(server, "/loyalty-core/v4/minors/get-ticket", handle(r -> ok(obj("ticketNumber", "T-" + UUID.randomUUID()))));
-        ctx(server, "/loyalty-core/v4/minors/ffn-email-check", handle(P3Endpoints::validateMinor));
-        ctx(server, "/loyalty-core/v5/minors/enrol", handle(P3Endpoints::enrolMinor));
-        ctx(server, "/loyalty-core/v5/minors/link-parent", handle(P3Endpoints::linkMinor));
-        ctx(server, "/loyalty-core/v4/minors/get", handle(P3Endpoints::viewMinors));
-        ctx(server, "/loyalty-core/v4/family-pool/view-family", handle(P3Endpoints::viewFamily));
+        ctx(server, "/loyalty-core/v4/minors/ffn-email-check", handle(MemberEndpoints::validateMinor));
+        ctx(server, "/loyalty-core/v5/minors/enrol", handle(MemberEndpoints::enrolMinor));
+        ctx(server, "/loyalty-core/v5/minors/link-parent", handle(MemberEndpoints::linkMinor));
+        ctx(server, "/loyalty-core/v4/minors/get", handle(MemberEndpoints::viewMinors));
+        ctx(server, "/loyalty-core/v4/family-pool/view-family", handle(MemberEndpoints::viewFamily));
         // member
-        ctx(server, "/loyalty-core/v4/membership/account-summary", handle(P3Endpoints::accountSummary));
-        ctx(server, "/loyalty-core/v4/membership/profile-update", handle(P3Endpoints::updateProfile));
+        ctx(server, "/loyalty-core/v4/membership/account-summary", handle(MemberEndpoints::accountSummary));
+        ctx(server, "/loyalty-core/v4/membership/profile-update", handle(MemberEndpoints::updateProfile));
     }
 
     /** The app's loyalty and mobile API hosts (see BackendStub); the bare path serves clients built on the server's own address. */
@@ -809,7 +809,7 @@ public final class P3Endpoints {
         d.add("mainTier", tier);
         JsonObject award = obj("code", "RP");
         // one balance for the member: the loyalty stand-in's, which purchases, claims and upgrades change
-        award.addProperty("amount", String.valueOf(P4Endpoints.points(m.get("membershipId").getAsString())));
+        award.addProperty("amount", String.valueOf(LoyaltyEndpoints.points(m.get("membershipId").getAsString())));
         JsonArray awards = new JsonArray();
         awards.add(award);
         d.add("loyaltyAward", awards);

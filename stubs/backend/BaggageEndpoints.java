@@ -1,4 +1,4 @@
-// Stand-in for the airline back end: baggage tracking by PNR or bag tag and the baggage allowance, answered from data/p5.json.
+// Stand-in for the airline back end: baggage tracking by PNR or bag tag and the baggage allowance, answered from data/baggage.json.
 package backend;
 
 import com.google.gson.Gson;
@@ -16,25 +16,25 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class P5Endpoints {
+public final class BaggageEndpoints {
     private static final Gson GSON = new Gson();
 
-    private P5Endpoints() {
+    private BaggageEndpoints() {
     }
 
     /** Under the host of the mobile API base URL (https://api-mobile.carrier.example/), see BackendStub. */
     static final String BASE = "/api-mobile.carrier.example/airline-baggage/v1/baggage/";
 
     public static void register(HttpServer server) {
-        server.createContext(BASE + "track-by-pnr", P5Endpoints::trackByPnr);
-        server.createContext(BASE + "track-by-tag", P5Endpoints::trackByTag);
-        server.createContext(BASE + "allowance", P5Endpoints::allowance);
-        server.createContext("/api-mobile.carrier.example/content/v1/baggage-allowance", P5Endpoints::allowanceContent);
+        server.createContext(BASE + "track-by-pnr", BaggageEndpoints::trackByPnr);
+        server.createContext(BASE + "track-by-tag", BaggageEndpoints::trackByTag);
+        server.createContext(BASE + "allowance", BaggageEndpoints::allowance);
+        server.createContext("/api-mobile.carrier.example/content/v1/baggage-allowance", BaggageEndpoints::allowanceContent);
     }
 
-    /** The data; a time written "now-MINUTES ZONE [PATTERN]" is counted from the trips' booking time, P6Endpoints.BOOKED. */
+    /** The data; a time written "now-MINUTES ZONE [PATTERN]" is counted from the trips' booking time, BookingEndpoints.BOOKED. */
     static JsonObject data() {
-        return dated(BackendStub.data("p5")).getAsJsonObject();
+        return dated(BackendStub.data("baggage")).getAsJsonObject();
     }
 
     private static final Pattern NOW = Pattern.compile("now([+-]\\d+) (\\S+)(?: (.+))?");
@@ -48,7 +48,7 @@ public final class P5Endpoints {
         } else if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()) {
             Matcher time = NOW.matcher(element.getAsString());
             if (time.matches()) {
-                return new JsonPrimitive(P6Endpoints.BOOKED.plusMinutes(Long.parseLong(time.group(1))).withZoneSameInstant(ZoneId.of(time.group(2)))
+                return new JsonPrimitive(BookingEndpoints.BOOKED.plusMinutes(Long.parseLong(time.group(1))).withZoneSameInstant(ZoneId.of(time.group(2)))
                         .format(DateTimeFormatter.ofPattern(time.group(3) == null ? "yyyy-MM-dd HH:mm:ss" : time.group(3))));
             }
         }
@@ -206,7 +206,7 @@ public final class P5Endpoints {
         success(exchange, data);
     }
 
-    /** The content-managed allowance texts, as stored in data/p5.json. */
+    /** The content-managed allowance texts, as stored in data/baggage.json. */
     private static void allowanceContent(HttpExchange exchange) throws IOException {
         BackendStub.log(exchange);
         send(exchange, 200, data().getAsJsonObject("allowanceContent"));

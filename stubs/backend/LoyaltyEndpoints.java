@@ -1,4 +1,4 @@
-// Stand-in for the airline's loyalty back end: balance, tiers, activities, partners, claims, points purchase with a billing stand-in, flight upgrade and preferences, computed over data/p4.json.
+// Stand-in for the airline's loyalty back end: balance, tiers, activities, partners, claims, points purchase with a billing stand-in, flight upgrade and preferences, computed over data/loyalty.json.
 package backend;
 
 import com.google.gson.Gson;
@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class P4Endpoints {
+public final class LoyaltyEndpoints {
     private static final Gson GSON = new Gson();
     /** Host of the loyalty API base URL; the stand-in serves it under /host/path. */
     private static final String LOYALTY = "/api-loyalty.carrier.example";
@@ -39,33 +39,33 @@ public final class P4Endpoints {
     private static final Map<String, JsonArray> claims = new HashMap<>();
     private static final AtomicInteger sequence = new AtomicInteger(1000);
 
-    private P4Endpoints() {
+    private LoyaltyEndpoints() {
     }
 
     /** Loads a fresh copy of the data file and registers the loyalty paths on the server. */
     public static void register(HttpServer server) {
         reset();
-        route(server, LOYALTY + "/loyalty-core/v4/membership/point-balance", P4Endpoints::pointBalance);
-        route(server, LOYALTY + "/loyalty-core/v4/membership/tier-information", P4Endpoints::tierInformation);
+        route(server, LOYALTY + "/loyalty-core/v4/membership/point-balance", LoyaltyEndpoints::pointBalance);
+        route(server, LOYALTY + "/loyalty-core/v4/membership/tier-information", LoyaltyEndpoints::tierInformation);
         route(server, LOYALTY + "/loyalty-core/v4/get-tier-levels", ex -> ok(tierLevels()));
-        route(server, LOYALTY + "/loyalty-core/v4/get-points", P4Endpoints::pointsForRoute);
-        route(server, LOYALTY + "/loyalty-core/v4/membership/recent-activities", P4Endpoints::recentActivities);
-        route(server, LOYALTY + "/loyalty-core/v4/membership/claim-history", P4Endpoints::claimHistory);
-        route(server, LOYALTY + "/loyalty-core/v4/membership/claim-points/retrieve", P4Endpoints::claimRetrieve);
-        route(server, LOYALTY + "/loyalty-core/v4/membership/claim-points/accrual", P4Endpoints::claimAccrual);
-        route(server, LOYALTY + "/loyalty-core/v4/membership/claim-points", P4Endpoints::claimPoints);
+        route(server, LOYALTY + "/loyalty-core/v4/get-points", LoyaltyEndpoints::pointsForRoute);
+        route(server, LOYALTY + "/loyalty-core/v4/membership/recent-activities", LoyaltyEndpoints::recentActivities);
+        route(server, LOYALTY + "/loyalty-core/v4/membership/claim-history", LoyaltyEndpoints::claimHistory);
+        route(server, LOYALTY + "/loyalty-core/v4/membership/claim-points/retrieve", LoyaltyEndpoints::claimRetrieve);
+        route(server, LOYALTY + "/loyalty-core/v4/membership/claim-points/accrual", LoyaltyEndpoints::claimAccrual);
+        route(server, LOYALTY + "/loyalty-core/v4/membership/claim-points", LoyaltyEndpoints::claimPoints);
         route(server, LOYALTY + "/content/servlet/default.partnerOffers.json", ex -> ok(partnerList()));
-        route(server, "/www.airline.example/graphql/execute.json/carrier/getPartnerOfferDetails", P4Endpoints::partnerDetails);
-        route(server, LOYALTY + "/getPartnerOfferDetails", P4Endpoints::partnerDetails);
-        route(server, LOYALTY + "/loyalty-core/v4/partner/promotion-claims", P4Endpoints::promotionClaims);
-        route(server, LOYALTY + "/loyalty-core/v4/purchase/create-order", P4Endpoints::createOrder);
-        route(server, LOYALTY + "/loyalty-core/v4/purchase/initiate-payment", P4Endpoints::initiatePayment);
-        route(server, LOYALTY + "/loyalty-core/v4/purchase/transaction-status", P4Endpoints::transactionStatus);
-        route(server, LOYALTY + "/loyalty-core/v5/orderSummary/create/pdf", P4Endpoints::orderPdf);
-        route(server, LOYALTY + "/loyalty-saua/v1/flight-upgrade/eligibility", P4Endpoints::upgradeEligibility);
-        route(server, LOYALTY + "/loyalty-saua/v1/flight-upgrade/confirmation", P4Endpoints::upgradeConfirmation);
-        route(server, LOYALTY + "/ai-users/v1/communication/preferences/read", P4Endpoints::readPreferences);
-        route(server, LOYALTY + "/ai-users/v1/communication/preferences", P4Endpoints::updatePreferences);
+        route(server, "/www.airline.example/graphql/execute.json/carrier/getPartnerOfferDetails", LoyaltyEndpoints::partnerDetails);
+        route(server, LOYALTY + "/getPartnerOfferDetails", LoyaltyEndpoints::partnerDetails);
+        route(server, LOYALTY + "/loyalty-core/v4/partner/promotion-claims", LoyaltyEndpoints::promotionClaims);
+        route(server, LOYALTY + "/loyalty-core/v4/purchase/create-order", LoyaltyEndpoints::createOrder);
+        route(server, LOYALTY + "/loyalty-core/v4/purchase/initiate-payment", LoyaltyEndpoints::initiatePayment);
+        route(server, LOYALTY + "/loyalty-core/v4/purchase/transaction-status", LoyaltyEndpoints::transactionStatus);
+        route(server, LOYALTY + "/loyalty-core/v5/orderSummary/create/pdf", LoyaltyEndpoints::orderPdf);
+        route(server, LOYALTY + "/loyalty-saua/v1/flight-upgrade/eligibility", LoyaltyEndpoints::upgradeEligibility);
+        route(server, LOYALTY + "/loyalty-saua/v1/flight-upgrade/confirmation", LoyaltyEndpoints::upgradeConfirmation);
+        route(server, LOYALTY + "/ai-users/v1/communication/preferences/read", LoyaltyEndpoints::readPreferences);
+        route(server, LOYALTY + "/ai-users/v1/communication/preferences", LoyaltyEndpoints::updatePreferences);
         // landing, tiers and profile content
         route(server, LOYALTY + "/getFlyingReturns", ex -> ok(banners()));
         route(server, LOYALTY + "/getPremiumTiers", ex -> ok(premiumTiers()));
@@ -74,11 +74,11 @@ public final class P4Endpoints {
         route(server, LOYALTY + "/airlines.json", ex -> ok(airlines()));
         route(server, LOYALTY + "/getStarAllianceAirlinesList", ex -> ok(claimAirlines()));
         route(server, LOYALTY + "/in/en/country", ex -> ok(data.getAsJsonArray("countries")));
-        route(server, LOYALTY + "/in/en/state", P4Endpoints::states);
+        route(server, LOYALTY + "/in/en/state", LoyaltyEndpoints::states);
         // the service asks for these from the host root ("/in/en/..."), which drops the host segment here
         route(server, "/in/en/country", ex -> ok(data.getAsJsonArray("countries")));
-        route(server, "/in/en/state", P4Endpoints::states);
-        route(server, "/api.airline.example/flight-boarding/v1/loyalty-card", P4Endpoints::loyaltyCard);
+        route(server, "/in/en/state", LoyaltyEndpoints::states);
+        route(server, "/api.airline.example/flight-boarding/v1/loyalty-card", LoyaltyEndpoints::loyaltyCard);
     }
 
     /** Google Wallet save link for the member's card; the link carries the member id it was asked for. */
@@ -105,12 +105,12 @@ public final class P4Endpoints {
     }
 
     static synchronized void reset() {
-        Path file = Paths.get(System.getProperty("airindia.backend.data", "stubs/backend/data"), "p4.json");
+        Path file = Paths.get(System.getProperty("airindia.backend.data", "stubs/backend/data"), "loyalty.json");
         try (InputStream in = Files.exists(file) ? Files.newInputStream(file)
-                : P4Endpoints.class.getResourceAsStream("/backend/data/p4.json")) {
+                : LoyaltyEndpoints.class.getResourceAsStream("/backend/data/loyalty.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException | NullPointerException e) {
-            throw new IllegalStateException("p4.json not found at " + file, e);
+            throw new IllegalStateException("loyalty.json not found at " + file, e);
         }
         orders.clear();
         paidOrders.clear();
@@ -184,7 +184,7 @@ public final class P4Endpoints {
                 BackendStub.log(http);
                 Reply reply;
                 try {
-                    synchronized (P4Endpoints.class) {
+                    synchronized (LoyaltyEndpoints.class) {
                         reply = handler.handle(new Exchange(http));
                     }
                 } catch (BackendStub.Unauthorized e) {
@@ -543,7 +543,7 @@ public final class P4Endpoints {
     /** A ticket may be claimed once, by the passenger it was issued to, after the flight. */
     private static String claimRefusal(JsonObject m, JsonObject ticket) {
         if (ticket == null) return "TICKET_NOT_FOUND";
-        if (!str(ticket, "lastName").equalsIgnoreCase(P3Endpoints.lastName(str(m, "membershipId")))) return "NAME_MISMATCH";
+        if (!str(ticket, "lastName").equalsIgnoreCase(MemberEndpoints.lastName(str(m, "membershipId")))) return "NAME_MISMATCH";
         if (!"FLOWN".equals(str(ticket, "bookingStatus"))) return "FLIGHT_NOT_FLOWN";
         if (claimedTickets.contains(str(ticket, "ticketNumber"))) return "ALREADY_CLAIMED";
         return null;
@@ -649,7 +649,7 @@ public final class P4Endpoints {
         JsonObject ticket = find("tickets", "ticketNumber", ex.field("ticketNumber"));
         if (ticket == null) return refusal("4004", "Rejected", "Ticket not found");
         if (!"UK".equals(str(ticket, "carrierCode"))) return refusal("4265", "Rejected", "Not a partner ticket");
-        if (!str(ticket, "lastName").equalsIgnoreCase(P3Endpoints.lastName(str(m, "membershipId")))) return refusal("4001", "Rejected", "Name does not match");
+        if (!str(ticket, "lastName").equalsIgnoreCase(MemberEndpoints.lastName(str(m, "membershipId")))) return refusal("4001", "Rejected", "Name does not match");
         // createdDate is the member's enrolment date (the app sends the account's enrolmentDate)
         String created = String.valueOf(ex.field("createdDate"));
         if (!created.matches("\\d{4}-\\d{2}-\\d{2}.*") || str(ticket, "issueDate").compareTo(created.substring(0, 10)) < 0) {
@@ -697,7 +697,7 @@ public final class P4Endpoints {
         if (ticket == null || !token(ticket).equals(ex.field("token"))) return refusal("4003", "Rejected", "Unknown flight token");
         if (claimedTickets.contains(str(ticket, "ticketNumber"))) return refusal("4103", "Already Claimed", "Already claimed");
         // a rejected sector: the status names the sector's state, data the reason (400's DUPLICATE, PARTNER_ISSUE, BLANK)
-        if (!str(ticket, "lastName").equalsIgnoreCase(P3Endpoints.lastName(str(m, "membershipId")))) return refusal("400", "Rejected", "Name does not match", "PARTNER_ISSUE");
+        if (!str(ticket, "lastName").equalsIgnoreCase(MemberEndpoints.lastName(str(m, "membershipId")))) return refusal("400", "Rejected", "Name does not match", "PARTNER_ISSUE");
         JsonObject claim = credit(m, ticket);
         JsonObject o = new JsonObject();
         o.addProperty("code", "200");

@@ -34,10 +34,10 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Flight information endpoints over stubs/backend/data/p7.json. Times are computed from the schedule in the data
+ * Flight information endpoints over stubs/backend/data/flight_info.json. Times are computed from the schedule in the data
  * file and the clock; the system property airindia.backend.now (an ISO instant) fixes the clock.
  */
-public final class P7Endpoints {
+public final class FlightInfoEndpoints {
     private static final DateTimeFormatter UTC = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
     private static final DateTimeFormatter LOCAL = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     private static final DateTimeFormatter LOCAL_OFFSET = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
@@ -54,29 +54,29 @@ public final class P7Endpoints {
     private static final Map<String, Set<String>> readOffers = new ConcurrentHashMap<>();
     private static final Map<String, JsonObject> subscriptions = new ConcurrentHashMap<>();
 
-    private P7Endpoints() {
+    private FlightInfoEndpoints() {
     }
 
     /** Hosts of the base URLs these services are built on (BackendUrl maps https://host/path to /host/path). */
     private static final String[] HOSTS = {"/api-mobile.carrier.example", "/api-mobile.example"};
 
     public static void register(HttpServer server) {
-        data = BackendStub.data("p7");
-        trips = BackendStub.data("p6");
-        add(server, "/flight-information/v1/auth/token", P7Endpoints::token);
-        add(server, "/flight-information/v3/status-by-fln", P7Endpoints::status);
-        add(server, "/flight-information/v1/schedules", P7Endpoints::schedules);
-        add(server, "/getWifiEnabledAircrafts", P7Endpoints::wifi);
-        add(server, "/flight-information/v1/live-position", P7Endpoints::livePosition);
-        add(server, "/flight-information/v1/disruption-statement/verify", P7Endpoints::disruptionVerify);
-        add(server, "/flight-information/v1/disruption-statement/email", P7Endpoints::disruptionEmail);
-        add(server, "/mobile/api/notifications", P7Endpoints::notifications);
-        add(server, "/mobile/api/notification-subscriptions", P7Endpoints::subscribe);
-        add(server, "/mobile/api/offer-notifications", P7Endpoints::offers);
-        add(server, "/mobile/api/dining/flight-menu", P7Endpoints::flightMenu);
-        add(server, "/mobile/api/dining/menu-details", P7Endpoints::menuDetails);
-        add(server, "/mobile/api/ife/content", P7Endpoints::ifeContent);
-        server.createContext("/www.carrier.example/ife/", P7Endpoints::ifeMagazine);
+        data = BackendStub.data("flight_info");
+        trips = BackendStub.data("booking");
+        add(server, "/flight-information/v1/auth/token", FlightInfoEndpoints::token);
+        add(server, "/flight-information/v3/status-by-fln", FlightInfoEndpoints::status);
+        add(server, "/flight-information/v1/schedules", FlightInfoEndpoints::schedules);
+        add(server, "/getWifiEnabledAircrafts", FlightInfoEndpoints::wifi);
+        add(server, "/flight-information/v1/live-position", FlightInfoEndpoints::livePosition);
+        add(server, "/flight-information/v1/disruption-statement/verify", FlightInfoEndpoints::disruptionVerify);
+        add(server, "/flight-information/v1/disruption-statement/email", FlightInfoEndpoints::disruptionEmail);
+        add(server, "/mobile/api/notifications", FlightInfoEndpoints::notifications);
+        add(server, "/mobile/api/notification-subscriptions", FlightInfoEndpoints::subscribe);
+        add(server, "/mobile/api/offer-notifications", FlightInfoEndpoints::offers);
+        add(server, "/mobile/api/dining/flight-menu", FlightInfoEndpoints::flightMenu);
+        add(server, "/mobile/api/dining/menu-details", FlightInfoEndpoints::menuDetails);
+        add(server, "/mobile/api/ife/content", FlightInfoEndpoints::ifeContent);
+        server.createContext("/www.carrier.example/ife/", FlightInfoEndpoints::ifeMagazine);
     }
 
     interface Handler {
@@ -219,8 +219,8 @@ public final class P7Endpoints {
     }
 
     /**
-     * A flight that a booking of the trips stand-in (data/p6.json) takes some hours from now
-     * ("atHour") leaves, on that day, when the trips stand-in says (P6Endpoints.departure);
+     * A flight that a booking of the trips stand-in (data/booking.json) takes some hours from now
+     * ("atHour") leaves, on that day, when the trips stand-in says (BookingEndpoints.departure);
      * otherwise at its timetable time.
      */
     private static ZonedDateTime departure(JsonObject f, LocalDate day, ZoneId zone) {
@@ -229,7 +229,7 @@ public final class P7Endpoints {
             for (JsonElement s : b.getAsJsonObject().getAsJsonArray("segments")) {
                 JsonObject seg = s.getAsJsonObject();
                 if (!seg.has("atHour") || !number.equals(str(seg, "flight"))) continue;
-                ZonedDateTime dep = P6Endpoints.departure(trips, seg, ZonedDateTime.now()).withZoneSameInstant(zone);
+                ZonedDateTime dep = BookingEndpoints.departure(trips, seg, ZonedDateTime.now()).withZoneSameInstant(zone);
                 if (dep.toLocalDate().equals(day)) return dep;
             }
         }
@@ -305,7 +305,7 @@ public final class P7Endpoints {
         String token = ex.getRequestHeaders().getFirst("x-access-token");
         if (token != null && token.startsWith("Bearer ")) token = token.substring(7);
         String signature = ex.getRequestHeaders().getFirst("x-signature");
-        // tokens come from auth/token, served here or by P2Endpoints ("stand-in-<uuid>")
+        // tokens come from auth/token, served here or by ShellEndpoints ("stand-in-<uuid>")
         if (blank(token) || !(flightTokens.contains(token) || token.startsWith("stand-in-")) || blank(signature)) {
             throw new Reply(401, error("401", "x-access-token or x-signature missing or not issued"));
         }
