@@ -1,16 +1,16 @@
 package com.solvotia.airindia.ui.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Arrival(
-    @JsonName("dateTime")
+    @SerializedName("dateTime")
     val dateTime: String? = null,
-    @JsonName("dateTimeConsideringTimezone")
+    @SerializedName("dateTimeConsideringTimezone")
     val dateTimeWithTimezone: String? = null,
-    @JsonName("location")
+    @SerializedName("location")
     val location: LocationDetails? = null,
-    @JsonName("locationCode")
+    @SerializedName("locationCode")
     val locationCode: String? = null,
-    @JsonName("terminal")
+    @SerializedName("terminal")
     val terminal: String? = null
 )

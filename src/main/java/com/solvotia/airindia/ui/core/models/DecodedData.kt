@@ -1,27 +1,27 @@
 package com.solvotia.airindia.ui.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * These fields follow standard JWT claim names; iat and exp hold times as seconds since the epoch.
  */
 data class DecodedData(
-    @JsonName("user_metadata")
+    @SerializedName("user_metadata")
     var userMetadata: UserMetadata? = null,
-    @JsonName("iss")
+    @SerializedName("iss")
     var iss: String? = null,
-    @JsonName("sub")
+    @SerializedName("sub")
     var sub: String? = null,
-    @JsonName("aud")
+    @SerializedName("aud")
     var aud: ArrayList<String>? = null,
-    @JsonName("iat")
+    @SerializedName("iat")
     var iat: Int? = null,
-    @JsonName("exp")
+    @SerializedName("exp")
     var exp: Int? = null,
-    @JsonName("scope")
+    @SerializedName("scope")
     var scope: String? = null,
-    @JsonName("azp")
+    @SerializedName("azp")
     var azp: String? = null,
-    @JsonName("permissions")
+    @SerializedName("permissions")
     var permissions: ArrayList<String>? = null
 )

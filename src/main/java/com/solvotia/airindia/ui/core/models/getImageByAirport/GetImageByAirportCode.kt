@@ -1,16 +1,16 @@
 package com.solvotia.airindia.ui.core.models.getImageByAirport
 
 import java.util.ArrayList
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The default logOp holds four characters: the quote marks are part of the string, around the two
  * letters OR.
  */
 data class GetImageByAirportCode(
-    @JsonName("_logOp")
+    @SerializedName("_logOp")
     var logOp: String? = "\"OR\"",
 
-    @JsonName("_expressions")
+    @SerializedName("_expressions")
     var expressions: ArrayList<Expressions> = arrayListOf()
 )

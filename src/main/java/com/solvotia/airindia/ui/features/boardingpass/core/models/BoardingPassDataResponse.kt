@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.boardingpass.core.models
 
 import com.solvotia.airindia.ui.features.mytrip.core.models.Flight
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field except secondarySecurityScreeningSelection defaults to null, so that flag must
@@ -9,25 +9,25 @@ import com.google.gson.annotations.SerializedName as JsonName
  */
 data class BoardingPassDataResponse(
 
-	@field:JsonName("barcodeStream") val barcodeStream: String? = null,
+	@field:SerializedName("barcodeStream") val barcodeStream: String? = null,
 
-	@field:JsonName("orderId") val orderId: String? = null,
+	@field:SerializedName("orderId") val orderId: String? = null,
 
-	@field:JsonName("secondarySecurityScreeningSelection") val secondarySecurityScreeningSelection: Boolean,
+	@field:SerializedName("secondarySecurityScreeningSelection") val secondarySecurityScreeningSelection: Boolean,
 
-	@field:JsonName("sequenceNumber") val sequenceNumber: String? = null,
+	@field:SerializedName("sequenceNumber") val sequenceNumber: String? = null,
 
-	@field:JsonName("ticketNumber") val ticketNumber: String? = null,
+	@field:SerializedName("ticketNumber") val ticketNumber: String? = null,
 
-	@field:JsonName("baggageInformation") val baggageInformation: BaggageInformation? = null,
+	@field:SerializedName("baggageInformation") val baggageInformation: BaggageInformation? = null,
 
-	@field:JsonName("flight") val flight: Flight? = null,
+	@field:SerializedName("flight") val flight: Flight? = null,
 
-	@field:JsonName("legs") val legs: List<BoardingPassLeg>? = null,
+	@field:SerializedName("legs") val legs: List<BoardingPassLeg>? = null,
 
-	@field:JsonName("priorities") val priorities: Priorities? = null,
+	@field:SerializedName("priorities") val priorities: Priorities? = null,
 
-	@field:JsonName("traveler") val traveler: Traveler? = null,
+	@field:SerializedName("traveler") val traveler: Traveler? = null,
 
-	@field:JsonName("frequentFlyerCards") var frequentFlyerCards: ArrayList<FrequentFlyerCards>? = null
+	@field:SerializedName("frequentFlyerCards") var frequentFlyerCards: ArrayList<FrequentFlyerCards>? = null
 )

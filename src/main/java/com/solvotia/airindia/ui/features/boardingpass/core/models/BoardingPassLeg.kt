@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.boardingpass.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null. boardingDateTime stays a raw string, so callers must parse it
@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName as JsonName
  */
 data class BoardingPassLeg(
 
-	@field:JsonName("boardingDateTime") val boardingDateTime: String? = null,
+	@field:SerializedName("boardingDateTime") val boardingDateTime: String? = null,
 
-	@field:JsonName("boardingGate") val boardingGate: String? = null,
+	@field:SerializedName("boardingGate") val boardingGate: String? = null,
 
-	@field:JsonName("arrival") val arrival: AirportInfo? = null,
+	@field:SerializedName("arrival") val arrival: AirportInfo? = null,
 
-	@field:JsonName("departure") val departure: AirportInfo? = null,
+	@field:SerializedName("departure") val departure: AirportInfo? = null,
 
-	@field:JsonName("seat") val seat: Seat? = null
+	@field:SerializedName("seat") val seat: Seat? = null
 )

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.boardingpass.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * hasError has no default and must be given. responsePayload defaults to null, so check it for
@@ -8,15 +8,15 @@ import com.google.gson.annotations.SerializedName as JsonName
  */
 data class BoardingPassResponse(
 
-	@field:JsonName("code") val code: String? = null,
+	@field:SerializedName("code") val code: String? = null,
 
-	@field:JsonName("message") val message: String? = null,
+	@field:SerializedName("message") val message: String? = null,
 
-	@field:JsonName("extendedMessage") val extendedMessage: String? = null,
+	@field:SerializedName("extendedMessage") val extendedMessage: String? = null,
 
-	@field:JsonName("status") val status: String? = null,
+	@field:SerializedName("status") val status: String? = null,
 
-	@field:JsonName("hasError") val hasError: Boolean,
+	@field:SerializedName("hasError") val hasError: Boolean,
 
-	@field:JsonName("responsePayload") val responsePayload: ArrayList<BoardingPassResponsePayLoad>? = null
+	@field:SerializedName("responsePayload") val responsePayload: ArrayList<BoardingPassResponsePayLoad>? = null
 )

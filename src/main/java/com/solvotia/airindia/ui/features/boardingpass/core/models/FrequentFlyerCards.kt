@@ -1,26 +1,26 @@
 package com.solvotia.airindia.ui.features.boardingpass.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class FrequentFlyerCards(
-    @field:JsonName("airlineCustomerValue")
+    @field:SerializedName("airlineCustomerValue")
     var airlineCustomerValue: String? = null,
-    @field:JsonName("alliancePriorityCode")
+    @field:SerializedName("alliancePriorityCode")
     var alliancePriorityCode: String? = null,
-    @field:JsonName("allianceTierLevel")
+    @field:SerializedName("allianceTierLevel")
     var allianceTierLevel: String? = null,
-    @field:JsonName("allianceTierLevelName")
+    @field:SerializedName("allianceTierLevelName")
     var allianceTierLevelName: String? = null,
-    @field:JsonName("cardNumber")
+    @field:SerializedName("cardNumber")
     var cardNumber: String? = null,
-    @field:JsonName("companyCode")
+    @field:SerializedName("companyCode")
     var companyCode: String? = null,
-    @field:JsonName("id")
+    @field:SerializedName("id")
     var id: String? = null,
-    @field:JsonName("priorityCode")
+    @field:SerializedName("priorityCode")
     var priorityCode: String? = null,
-    @field:JsonName("tierLevel")
+    @field:SerializedName("tierLevel")
     var tierLevel: String? = null,
-    @field:JsonName("tierLevelName")
+    @field:SerializedName("tierLevelName")
     var tierLevelName: String? = null
 )

@@ -1,14 +1,14 @@
 package com.solvotia.airindia.ui.features.boardingpass.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable but have no defaults, so every caller must pass each one, even as null.
  */
 data class GoogleWalletUriRequest(
-    @field:JsonName("id") val id: String?,
-    @field:JsonName("departure") val departure: DepartureData?,
-    @field:JsonName("arrival") val arrival: ArrivalData?,
-    @field:JsonName("meta") val meta: Meta?,
-    @field:JsonName("qrData") val qrData: String?
+    @field:SerializedName("id") val id: String?,
+    @field:SerializedName("departure") val departure: DepartureData?,
+    @field:SerializedName("arrival") val arrival: ArrivalData?,
+    @field:SerializedName("meta") val meta: Meta?,
+    @field:SerializedName("qrData") val qrData: String?
 )

@@ -1,10 +1,10 @@
 package com.solvotia.airindia.ui.features.boardingpass.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reaching the url takes two null checks, since data may also be null.
  */
 data class GoogleWalletUriResponse(
-    @field:JsonName("data") val data: GooglePayDataItem?,
+    @field:SerializedName("data") val data: GooglePayDataItem?,
 )

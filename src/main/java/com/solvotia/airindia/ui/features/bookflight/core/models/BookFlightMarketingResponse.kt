@@ -1,55 +1,55 @@
 package com.solvotia.airindia.ui.features.bookflight.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so the class can be built with no arguments and
  * any key absent from the JSON stays null. Callers must null-check each level before use.
  */
 data class BookFlightMarketingResponse(
-    @JsonName("code")
+    @SerializedName("code")
     var code: String? = null,
-    @JsonName("extendedMessage")
+    @SerializedName("extendedMessage")
     var extendedMessage: Any? = null,
-    @JsonName("hasError")
+    @SerializedName("hasError")
     var hasError: Boolean? = null,
-    @JsonName("message")
+    @SerializedName("message")
     var message: String? = null,
-    @JsonName("responsePayload")
+    @SerializedName("responsePayload")
     var responsePayload: ResponsePayload? = null,
-    @JsonName("status")
+    @SerializedName("status")
     var status: String? = null
 ) {
     data class ResponsePayload(
-        @JsonName("params")
+        @SerializedName("params")
         var params: Params? = null,
-        @JsonName("url")
+        @SerializedName("url")
         var url: String? = null
     ) {
         data class Params(
-            @JsonName("portalFacts")
+            @SerializedName("portalFacts")
             var portalFacts: List<PortalFact?>? = null,
-            @JsonName("search")
+            @SerializedName("search")
             var search: Search? = null,
-            @JsonName("COUNTRY_SITE")
+            @SerializedName("COUNTRY_SITE")
             var cOUNTRYSITE: String? = null,
-            @JsonName("EMBEDDED_TRANSACTION")
+            @SerializedName("EMBEDDED_TRANSACTION")
             var eMBEDDEDTRANSACTION: String? = null,
-            @JsonName("ENC")
+            @SerializedName("ENC")
             var eNC: String? = null,
-            @JsonName("ENCT")
+            @SerializedName("ENCT")
             var eNCT: String? = null,
-            @JsonName("LANGUAGE")
+            @SerializedName("LANGUAGE")
             var lANGUAGE: String? = null,
-            @JsonName("SITE")
+            @SerializedName("SITE")
             var sITE: String? = null,
-            @JsonName("privateFacts")
+            @SerializedName("privateFacts")
             var privateFacts: String? = null
         ) {
             data class PortalFact(
-                @JsonName("key")
+                @SerializedName("key")
                 var key: String? = null,
-                @JsonName("value")
+                @SerializedName("value")
                 var value: String? = null
             )
 
@@ -58,28 +58,28 @@ data class BookFlightMarketingResponse(
              * null entry all need handling.
              */
             data class Search(
-                @JsonName("commercialFareFamilies")
+                @SerializedName("commercialFareFamilies")
                 var commercialFareFamilies: List<String?>? = null,
-                @JsonName("itineraries")
+                @SerializedName("itineraries")
                 var itineraries: List<Itinerary?>? = null,
-                @JsonName("promotion")
+                @SerializedName("promotion")
                 var promotion: Promotion? = null,
-                @JsonName("travelers")
+                @SerializedName("travelers")
                 var travelers: List<Traveler?>? = null
             ) {
                 data class Itinerary(
-                    @JsonName("departureDateTime")
+                    @SerializedName("departureDateTime")
                     var departureDateTime: String? = null,
-                    @JsonName("destinationLocationCode")
+                    @SerializedName("destinationLocationCode")
                     var destinationLocationCode: String? = null,
-                    @JsonName("isRequestedBound")
+                    @SerializedName("isRequestedBound")
                     var isRequestedBound: Boolean? = null,
-                    @JsonName("originLocationCode")
+                    @SerializedName("originLocationCode")
                     var originLocationCode: String? = null
                 )
 
                 data class Promotion(
-                    @JsonName("code")
+                    @SerializedName("code")
                     var code: String? = null
                 )
 
@@ -87,9 +87,9 @@ data class BookFlightMarketingResponse(
                  * Discount entries are typed Any?, so callers must check their type at runtime.
                  */
                 data class Traveler(
-                    @JsonName("discounts")
+                    @SerializedName("discounts")
                     var discounts: List<Any?>? = null,
-                    @JsonName("passengerTypeCode")
+                    @SerializedName("passengerTypeCode")
                     var passengerTypeCode: String? = null
                 )
             }

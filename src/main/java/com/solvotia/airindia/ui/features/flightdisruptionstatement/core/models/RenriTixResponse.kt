@@ -1,40 +1,40 @@
 package com.solvotia.airindia.ui.features.flightdisruptionstatement.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable with a null default, so an instance can be built from any subset of
  * keys. A null hasError is not the same as false, so check it explicitly.
  */
 data class RenriTixResponse(
-    @JsonName("code")
+    @SerializedName("code")
     val code: String? = null,
-    @JsonName("message")
+    @SerializedName("message")
     val message: String? = null,
-    @JsonName("status")
+    @SerializedName("status")
     val status: String? = null,
-    @JsonName("hasError")
+    @SerializedName("hasError")
     val hasError: Boolean? = null,
-    @JsonName("data")
+    @SerializedName("data")
     val data: Data? = null,
 ) {
     /**
      * Origin and destination may be null as well, so read their fields through safe calls.
      */
     data class Data(
-        @JsonName("carrierCode")
+        @SerializedName("carrierCode")
         val carrierCode: String? = null,
-        @JsonName("flightNumber")
+        @SerializedName("flightNumber")
         val flightNumber: String? = null,
-        @JsonName("flightStatus")
+        @SerializedName("flightStatus")
         val flightStatus: String? = null,
-        @JsonName("flightArrivalStatus")
+        @SerializedName("flightArrivalStatus")
         val flightArrivalStatus: String? = null,
-        @JsonName("flightDuration")
+        @SerializedName("flightDuration")
         val flightDuration: Int? = null,
-        @JsonName("origin")
+        @SerializedName("origin")
         val origin: OriginDetails? = null,
-        @JsonName("destination")
+        @SerializedName("destination")
         val destination: DestinationDetails? = null,
     )
 
@@ -43,36 +43,36 @@ data class RenriTixResponse(
      * here and arrival keys there.
      */
     data class OriginDetails(
-        @JsonName("airportCode")
+        @SerializedName("airportCode")
         val airportCode: String? = null,
-        @JsonName("airportName")
+        @SerializedName("airportName")
         val airportName: String? = null,
-        @JsonName("airportCity")
+        @SerializedName("airportCity")
         val airportCity: String? = null,
-        @JsonName("departureDelayInSecs")
+        @SerializedName("departureDelayInSecs")
         val departureDelayInSecs: Int? = null,
-        @JsonName("scheduledDepartureTime")
+        @SerializedName("scheduledDepartureTime")
         val scheduledDepartureTime: String? = null,
-        @JsonName("scheduledDepartureLocalTime")
+        @SerializedName("scheduledDepartureLocalTime")
         val scheduledDepartureLocalTime: String? = null,
-        @JsonName("actualDepartureTime")
+        @SerializedName("actualDepartureTime")
         val actualDepartureTime: String? = null,
     )
 
     data class DestinationDetails(
-        @JsonName("airportCode")
+        @SerializedName("airportCode")
         val airportCode: String? = null,
-        @JsonName("airportName")
+        @SerializedName("airportName")
         val airportName: String? = null,
-        @JsonName("airportCity")
+        @SerializedName("airportCity")
         val airportCity: String? = null,
-        @JsonName("arrivalDelayInSecs")
+        @SerializedName("arrivalDelayInSecs")
         val arrivalDelayInSecs: Int? = null,
-        @JsonName("scheduledArrivalTime")
+        @SerializedName("scheduledArrivalTime")
         val scheduledArrivalTime: String? = null,
-        @JsonName("scheduledArrivalLocalTime")
+        @SerializedName("scheduledArrivalLocalTime")
         val scheduledArrivalLocalTime: String? = null,
-        @JsonName("actualArrivalTime")
+        @SerializedName("actualArrivalTime")
         val actualArrivalTime: String? = null,
     )
 }

@@ -1,15 +1,15 @@
 package com.solvotia.airindia.ui.features.loyalty.core.helpers
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be absent; missing JSON keys leave it null.
  */
 data class Error(
-    @JsonName("code")
+    @SerializedName("code")
     val code: String? = null,
-    @JsonName("field")
+    @SerializedName("field")
     val field: String? = null,
-    @JsonName("message")
+    @SerializedName("message")
     val message: String? = null
 )

@@ -1,15 +1,15 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so BeneficiarySauaConfirm() builds with both fields null.
  */
 data class BeneficiarySauaConfirm (
-    @JsonName("companyCode")
+    @SerializedName("companyCode")
     var companyCode:String? = null,
 
-    @JsonName("membershipId")
+    @SerializedName("membershipId")
     var membershipId:String? = null
     ){
 }

@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * code is mutable and nullable; BookedCabinClass() leaves it unset.
  */
 data class BookedCabinClass (
-    @JsonName("code")
+    @SerializedName("code")
     var code:String? = null
 )

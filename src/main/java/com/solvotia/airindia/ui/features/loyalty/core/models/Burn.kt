@@ -1,17 +1,17 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * points is a nullable Int, so an absent value stays distinct from zero.
  */
 data class Burn (
-    @JsonName("fareFamilyCode")
+    @SerializedName("fareFamilyCode")
     val fareFamilyCode:String? = null,
 
-    @JsonName("classCode")
+    @SerializedName("classCode")
     val classCode:String? = null,
 
-    @JsonName("points")
+    @SerializedName("points")
     val points:Int? = null
 ){}

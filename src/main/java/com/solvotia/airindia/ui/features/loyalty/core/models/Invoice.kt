@@ -1,15 +1,15 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null with no default, so all five must be supplied.
  */
 data class Invoice (
 
-    @JsonName("invoice_number") val invoiceNumber : String,
-    @JsonName("invoice_display_number") val invoiceDisplayNumber : String,
-    @JsonName("customer_name") val customerName : String,
-    @JsonName("invoice_date") val invoiceDate : String,
-    @JsonName("gst_details") val gstDetails : GstDetails
+    @SerializedName("invoice_number") val invoiceNumber : String,
+    @SerializedName("invoice_display_number") val invoiceDisplayNumber : String,
+    @SerializedName("customer_name") val customerName : String,
+    @SerializedName("invoice_date") val invoiceDate : String,
+    @SerializedName("gst_details") val gstDetails : GstDetails
 )

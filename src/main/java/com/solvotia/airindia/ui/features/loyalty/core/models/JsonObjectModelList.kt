@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Items may be null or empty; treat both as having no entries.
  */
 data class JsonObjectModelList (
 
-    @JsonName("items") val items : List<Item>? = null
+    @SerializedName("items") val items : List<Item>? = null
 )

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * validDate is read from the JSON key valid_date; the other properties keep their own names.
@@ -10,7 +10,7 @@ data class Link(
     val rel: String,
     val method: String,
     val parameters: Parameters,
-    @JsonName("valid_date")
+    @SerializedName("valid_date")
     val validDate: String,
     val headers: Headers
 )

@@ -1,14 +1,14 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Country code and number are held separately; both are nullable, with JSON keys matching the
  * property names.
  */
 data class Phone(
-    @field:JsonName("countryCode")
+    @field:SerializedName("countryCode")
     val countryCode: String? = null,
-    @field:JsonName("number")
+    @field:SerializedName("number")
     val number: String? = null
 )

@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the booking reference, which is mutable and null until set.
  */
 data class Pnr(
-    @field:JsonName("reference")
+    @field:SerializedName("reference")
     var reference: String? = null
 )

@@ -1,17 +1,17 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property field reads the "fields" key; errors is the only mutable property.
  */
 data class PnrInfoErrorResponse(
-    @field:JsonName("code")
+    @field:SerializedName("code")
     val code: String? = null,
-    @field:JsonName("fields")
+    @field:SerializedName("fields")
     val field: Field? = null,
-    @field:JsonName("message")
+    @field:SerializedName("message")
     val message: String? = null,
-    @field:JsonName("errors")
+    @field:SerializedName("errors")
     var errors: ArrayList<Errors>? = null
 )

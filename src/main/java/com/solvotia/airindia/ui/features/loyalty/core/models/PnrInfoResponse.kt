@@ -1,16 +1,16 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults here: code, data and message must all be passed, though each may be null.
  */
 data class PnrInfoResponse(
-    @field:JsonName("code")
+    @field:SerializedName("code")
     val code: String?,
-    @field:JsonName("data")
+    @field:SerializedName("data")
     val data: FlightData?,
-    @field:JsonName("message")
+    @field:SerializedName("message")
     val message: String?
 )
 

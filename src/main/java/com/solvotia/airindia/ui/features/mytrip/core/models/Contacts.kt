@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents contact details for a traveler.
@@ -17,14 +17,14 @@ import com.google.gson.annotations.SerializedName as JsonName
  * @property address Address of the contact.
  */
 data class Contacts(
-    @JsonName("id") val id: String? = null,
-    @JsonName("category") val category: String? = null,
-    @JsonName("contactType") val contactType: String? = null,
-    @JsonName("deviceType") val deviceType: String? = null,
-    @JsonName("purpose") val purpose: String? = null,
-    @JsonName("countryPhoneExtension") val countryPhoneExtension: String? = null,
-    @JsonName("number") val number: String? = null,
-    @JsonName("freeFlowText") val freeFlowText: String? = null,
-    @JsonName("travelerIds") val travelerIds: ArrayList<String>? = null,
-    @JsonName("address") val address: String? = null
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("category") val category: String? = null,
+    @SerializedName("contactType") val contactType: String? = null,
+    @SerializedName("deviceType") val deviceType: String? = null,
+    @SerializedName("purpose") val purpose: String? = null,
+    @SerializedName("countryPhoneExtension") val countryPhoneExtension: String? = null,
+    @SerializedName("number") val number: String? = null,
+    @SerializedName("freeFlowText") val freeFlowText: String? = null,
+    @SerializedName("travelerIds") val travelerIds: ArrayList<String>? = null,
+    @SerializedName("address") val address: String? = null
 )

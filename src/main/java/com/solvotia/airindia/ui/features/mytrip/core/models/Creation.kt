@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents creation metadata.
@@ -11,8 +11,8 @@ import com.google.gson.annotations.SerializedName as JsonName
  * @property location Location details of the creation.
  */
 data class Creation(
-    @JsonName("triggerEventName") val triggerEventName: String? = null,
-    @JsonName("localDateTime") val localDateTime: String? = null,
-    @JsonName("office") val office: Office? = Office(),
-    @JsonName("location") val location: Location? = Location()
+    @SerializedName("triggerEventName") val triggerEventName: String? = null,
+    @SerializedName("localDateTime") val localDateTime: String? = null,
+    @SerializedName("office") val office: Office? = Office(),
+    @SerializedName("location") val location: Location? = Location()
 )

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents point of sale details for creation.
@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName as JsonName
  * @property countryCode Country code for the point of sale.
  */
 data class CreationPointOfSale(
-    @JsonName("pointOfSaleId") val pointOfSaleId: String? = null,
-    @JsonName("countryCode") val countryCode: String? = null
+    @SerializedName("pointOfSaleId") val pointOfSaleId: String? = null,
+    @SerializedName("countryCode") val countryCode: String? = null
 )

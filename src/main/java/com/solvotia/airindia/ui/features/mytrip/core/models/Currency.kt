@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents currency details.
@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName as JsonName
  * @property decimalPlaces Number of decimal places used for the currency.
  */
 data class Currency(
-    @JsonName("name") val name: String? = null,
-    @JsonName("decimalPlaces") val decimalPlaces: String? = null
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("decimalPlaces") val decimalPlaces: String? = null
 )

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Absent fields are null except contacts (empty list) and creationPointOfSale (a no-arg instance),
@@ -8,36 +8,36 @@ import com.google.gson.annotations.SerializedName as JsonName
  * here.
  */
 data class Data(
-	@JsonName("id")
+	@SerializedName("id")
 	val id: String? = null,
-	@JsonName("creationPointOfSale")
+	@SerializedName("creationPointOfSale")
 	val creationPointOfSale: CreationPointOfSale? = CreationPointOfSale(),
-	@JsonName("creationDateTime")
+	@SerializedName("creationDateTime")
 	val creationDateTime: String? = null,
-	@JsonName("lastModificationDateTime")
+	@SerializedName("lastModificationDateTime")
 	val lastModificationDateTime: String? = null,
-	@JsonName("isGroupBooking")
+	@SerializedName("isGroupBooking")
 	val isGroupBooking: Boolean? = null,
-	@JsonName("air")
+	@SerializedName("air")
 	val air: Air? = null,
-	@JsonName("travelers")
+	@SerializedName("travelers")
 	val travelers: ArrayList<Travelers>? = null,
-	@JsonName("contacts")
+	@SerializedName("contacts")
 	val contacts: ArrayList<Contacts> = arrayListOf(),
-	@JsonName("travelDocuments")
+	@SerializedName("travelDocuments")
 	val travelDocuments: ArrayList<TravelDocuments>? = null,
-	@JsonName("specialServiceRequests")
+	@SerializedName("specialServiceRequests")
 	val specialServiceRequests: ArrayList<SpecialServiceRequests>? = null,
-	@JsonName("paymentRecords")
+	@SerializedName("paymentRecords")
 	val paymentRecords: ArrayList<PaymentRecords>? = null,
-	@JsonName("seats")
+	@SerializedName("seats")
 	val seats: ArrayList<Seats>? = null,
-	@JsonName("services")
+	@SerializedName("services")
 	val services: ArrayList<Services>? = null,
-	@JsonName("paymentTimeLimit")
+	@SerializedName("paymentTimeLimit")
 	val paymentTimeLimit: String? = null,
-	@JsonName("expirationDateTime")
+	@SerializedName("expirationDateTime")
 	val expirationDateTime: String? = null,
-	@JsonName("issuanceTimeLimit")
+	@SerializedName("issuanceTimeLimit")
 	val issuanceTimeLimit: String? = null
 )

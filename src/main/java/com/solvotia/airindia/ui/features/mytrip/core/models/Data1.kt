@@ -1,19 +1,19 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Upper-case JSON keys map to camelCase properties; each is null when absent.
  */
 data class Data1(
-	@JsonName("EMBEDDED_TRANSACTION")
+	@SerializedName("EMBEDDED_TRANSACTION")
 	val embeddedTransaction: String? = null,
-	@JsonName("ENC")
+	@SerializedName("ENC")
 	val enc: String? = null,
-	@JsonName("ENCT")
+	@SerializedName("ENCT")
 	val enct: String? = null,
-	@JsonName("LANGUAGE")
+	@SerializedName("LANGUAGE")
 	val language: String? = null,
-	@JsonName("SITE")
+	@SerializedName("SITE")
 	val site: String? = null
 )

@@ -1,13 +1,13 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uses var rather than val, so instances can be changed after parsing.
  */
 data class Descriptions(
-	@JsonName("type")
+	@SerializedName("type")
 	var type: String? = null,
-	@JsonName("content")
+	@SerializedName("content")
 	var content: String? = null
 )

@@ -1,15 +1,15 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null quantity means the key was absent, which is distinct from zero.
  */
 data class Details(
 
-	@JsonName("type")
+	@SerializedName("type")
 	val type: String? = null,
 
-	@JsonName("quantity")
+	@SerializedName("quantity")
 	val quantity: Int? = null
 )

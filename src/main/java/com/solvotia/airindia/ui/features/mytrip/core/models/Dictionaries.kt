@@ -1,37 +1,37 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every map defaults to empty when built without that argument, but the type still allows null, so
  * readers must check before a lookup.
  */
 data class Dictionaries(
-    @field:JsonName("location")
+    @field:SerializedName("location")
     val location: HashMap<String, Location>? = HashMap(),
 
-    @field:JsonName("country")
+    @field:SerializedName("country")
     val country: HashMap<String, String>? = HashMap(),
 
-    @field:JsonName("airline")
+    @field:SerializedName("airline")
     val airline: HashMap<String, String>? = HashMap(),
 
-    @field:JsonName("aircraft")
+    @field:SerializedName("aircraft")
     val aircraft: HashMap<String, String>? = HashMap(),
 
-    @field:JsonName("flight")
+    @field:SerializedName("flight")
     val flight: HashMap<String, Flight>? = HashMap(),
 
-    @field:JsonName("tax")
+    @field:SerializedName("tax")
     val tax: HashMap<String, String>? = HashMap(),
 
-    @field:JsonName("currency")
+    @field:SerializedName("currency")
     val currency: HashMap<String, Currency>? = HashMap(),
 
-    @field:JsonName("bookingStatus")
+    @field:SerializedName("bookingStatus")
     val bookingStatus:HashMap<String, BookingStatus>? = HashMap(),
 
-    @field:JsonName("meal")
+    @field:SerializedName("meal")
     val meal:HashMap<String, String>? = HashMap()
 
 )

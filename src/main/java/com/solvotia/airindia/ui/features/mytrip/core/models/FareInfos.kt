@@ -1,21 +1,21 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only flight defaults to an empty Flight rather than null; the string fields default to null.
  */
 data class FareInfos(
-    @field:JsonName("fareClass")
+    @field:SerializedName("fareClass")
     val fareClass: String? = null,
 
-    @field:JsonName("fareFamilyCode")
+    @field:SerializedName("fareFamilyCode")
     val fareFamilyCode: String? = null,
 
-    @field:JsonName("couponStatus")
+    @field:SerializedName("couponStatus")
     val couponStatus: String? = null,
 
-    @field:JsonName("flight")
+    @field:SerializedName("flight")
     val flight: Flight? = Flight()
 
 )

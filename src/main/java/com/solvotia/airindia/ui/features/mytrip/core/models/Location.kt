@@ -1,27 +1,27 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so payloads missing keys still parse; callers must null-check each
  * value.
  */
 data class Location(
-    @field:JsonName("type")
+    @field:SerializedName("type")
     val type: String? = null,
 
-    @field:JsonName("cityCode")
+    @field:SerializedName("cityCode")
     val cityCode: String? = null,
 
-    @field:JsonName("cityName")
+    @field:SerializedName("cityName")
     val cityName: String? = null,
 
-    @field:JsonName("countryCode")
+    @field:SerializedName("countryCode")
     val countryCode: String? = null,
 
-    @field:JsonName("timeZone")
+    @field:SerializedName("timeZone")
     val timeZone: String? = null,
 
-    @field:JsonName("airportName")
+    @field:SerializedName("airportName")
     val airportName: String? = null
 )

@@ -1,26 +1,26 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a null hasError is neither true nor false.
  */
 data class RefreshTripData(
-    @field:JsonName("code")
+    @field:SerializedName("code")
     val code: String? = null,
 
-    @field:JsonName("message")
+    @field:SerializedName("message")
     val message: String? = null,
 
-    @field:JsonName("extendedMessage")
+    @field:SerializedName("extendedMessage")
     val extendedMessage: String? = null,
 
-    @field:JsonName("status")
+    @field:SerializedName("status")
     val status: String? = null,
 
-    @field:JsonName("hasError")
+    @field:SerializedName("hasError")
     val hasError: Boolean? = null,
 
-    @field:JsonName("responsePayload")
+    @field:SerializedName("responsePayload")
     val responsePayload: RefreshTripResponsePayload? = null
 )

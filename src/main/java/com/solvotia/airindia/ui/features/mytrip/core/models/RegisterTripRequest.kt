@@ -1,17 +1,17 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * deviceType is non-null and defaults to "android", so callers need not set it.
  */
 data class RegisterTripRequest(
-    @field:JsonName("deviceToken")
+    @field:SerializedName("deviceToken")
     val deviceToken: String? = null,
 
-    @field:JsonName("deviceType")
+    @field:SerializedName("deviceType")
     val deviceType: String = "android",
 
-    @field:JsonName("trips")
+    @field:SerializedName("trips")
     val trips: ArrayList<Trips>? = null
 )

@@ -1,20 +1,20 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties are mutable and nullable; regulatoryDocument is null when none is supplied.
  */
 data class RegulatoryDetails(
-    @field:JsonName("id")
+    @field:SerializedName("id")
     var id: String? = null,
 
-    @field:JsonName("airlineCode")
+    @field:SerializedName("airlineCode")
     var airlineCode: String? = null,
 
-    @field:JsonName("regulatoryApisType")
+    @field:SerializedName("regulatoryApisType")
     var regulatoryApisType: String? = null,
 
-    @field:JsonName("regulatoryDocument")
+    @field:SerializedName("regulatoryDocument")
     var regulatoryDocument: RegulatoryDocument? = null
 )

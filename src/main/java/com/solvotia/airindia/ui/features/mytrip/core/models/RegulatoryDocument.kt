@@ -1,20 +1,20 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * gender and birthDate are kept as raw strings; nothing here parses them.
  */
 data class RegulatoryDocument(
-    @field:JsonName("name")
+    @field:SerializedName("name")
     var name: Names? = null,
 
-    @field:JsonName("gender")
+    @field:SerializedName("gender")
     var gender: String? = null,
 
-    @field:JsonName("birthDate")
+    @field:SerializedName("birthDate")
     var birthDate: String? = null,
 
-    @field:JsonName("documentType")
+    @field:SerializedName("documentType")
     var documentType: String? = null
 )

@@ -1,18 +1,18 @@
 package com.solvotia.airindia.ui.features.notification.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * unReadCount defaults to 0 but stays nullable; both unread flags default to false.
  */
 class NotificationCountResponse(
-    @JsonName("message")
+    @SerializedName("message")
     val message: String? = null,
-    @JsonName("unReadCount")
+    @SerializedName("unReadCount")
     val unReadCount: Int? = 0,
-    @JsonName("tripUnread")
+    @SerializedName("tripUnread")
     val tripUnread: Boolean = false,
-    @JsonName("campaignUnread")
+    @SerializedName("campaignUnread")
     val campaignUnread: Boolean = false,
 
     )

@@ -1,17 +1,17 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * mobileImageLogo maps to the all-lowercase key mobileimagelogo; every field defaults to null.
  */
 data class BaggageCabinItemMultifield(
-    @JsonName("logo")
+    @SerializedName("logo")
     val logo: String? = null,
-    @JsonName("logoImgAlt")
+    @SerializedName("logoImgAlt")
     val logoImgAlt: String? = null,
-    @JsonName("mobileimagelogo")
+    @SerializedName("mobileimagelogo")
     val mobileImageLogo: String? = null,
-    @JsonName("title")
+    @SerializedName("title")
     val title: String? = null
 )

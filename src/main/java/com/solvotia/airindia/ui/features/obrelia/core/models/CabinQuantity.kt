@@ -1,12 +1,12 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "quantity" is read into the property named piece.
  */
 data class CabinQuantity(
-    @JsonName("kg") val kg: CabinQuantityKg? = null,
-    @JsonName("lb") val lb: CabinQuantityLb? = null,
-    @JsonName("quantity") val piece: CabinQuantityPiece? = null
+    @SerializedName("kg") val kg: CabinQuantityKg? = null,
+    @SerializedName("lb") val lb: CabinQuantityLb? = null,
+    @SerializedName("quantity") val piece: CabinQuantityPiece? = null
 )

@@ -1,10 +1,10 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The weight is kept as a string; null when "value" is absent.
  */
 data class CabinQuantityLb(
-    @JsonName("value") val value: String? = null
+    @SerializedName("value") val value: String? = null
 )

@@ -1,18 +1,18 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * kg, lb and piece are independent; any, all or none may be null.
  */
 data class CheckInQuantity(
 
-    @field:JsonName("kg")
+    @field:SerializedName("kg")
 	val kg: CheckInQuantityKg? = null,
 
-    @field:JsonName("lb")
+    @field:SerializedName("lb")
 	val lb: CheckInQuantityLb? = null,
 
-    @field:JsonName("piece")
+    @field:SerializedName("piece")
 	val piece: CheckInQuantityPiece? = null
 )

@@ -1,18 +1,18 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * passengerType is an unchecked free string; every field defaults to null when absent.
  */
 data class CheckedInBaggage(
 
-    @field:JsonName("dimension")
+    @field:SerializedName("dimension")
 	val dimension: CheckInDimension? = null,
 
-    @field:JsonName("passengerType")
+    @field:SerializedName("passengerType")
 	val passengerType: String? = null,
 
-    @field:JsonName("quantity")
+    @field:SerializedName("quantity")
 	val quantity: CheckInQuantity? = null
 )

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null piece list and an empty list stay distinct, and kg and lb are independent optional
@@ -8,12 +8,12 @@ import com.google.gson.annotations.SerializedName as JsonName
  */
 data class ConsumedBaggages(
 
-    @field:JsonName("piece")
+    @field:SerializedName("piece")
 	val piece: List<ConsumedPiece>? = null,
 
-    @field:JsonName("kg")
+    @field:SerializedName("kg")
 	val kg: ConsumeKg? = null,
 
-    @field:JsonName("lb")
+    @field:SerializedName("lb")
 	val lb: ConsumeLb? = null
 )

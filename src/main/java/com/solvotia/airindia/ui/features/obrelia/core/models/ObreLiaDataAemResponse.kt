@@ -1,27 +1,27 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to null, so the class can be built with any key absent and null means
- * the key was missing. JsonName ties each property to its exact JSON key, including the lowercase
+ * the key was missing. SerializedName ties each property to its exact JSON key, including the lowercase
  * "Multifield" spelling.
  */
 data class ObreLiaDataAemResponse(
-    @JsonName("baggageFeeCabinMultifield")
+    @SerializedName("baggageFeeCabinMultifield")
     val baggageFeeCabinMultiField: List<BaggageFeeCabinMultifield>? = null,
-    @JsonName("baggageFeeCheckinMultifield")
+    @SerializedName("baggageFeeCheckinMultifield")
     val baggageFeeCheckInMultiField: List<BaggageFeeCheckInMultiField>? = null,
-    @JsonName("baggageFeeRestMultifield")
+    @SerializedName("baggageFeeRestMultifield")
     val baggageFeeRestMultiField: List<BaggageFeeRestMultifield>? = null,
-    @JsonName("baggageFrCardMultifield")
+    @SerializedName("baggageFrCardMultifield")
     val baggageFrCardMultiField: List<BaggageFrCardMultifield>? = null,
-    @JsonName("mobileBaggageAllowedItemsMultifield")
+    @SerializedName("mobileBaggageAllowedItemsMultifield")
     val mobileBaggageAllowedItemsMultiField: List<MobileBaggageAllowedItemsMultifield>? = null,
-    @JsonName("mobileObreLiaAcceptanceMultifield")
+    @SerializedName("mobileObreLiaAcceptanceMultifield")
     val mobileObreLiaAcceptanceMultiField: List<MobileObreLiaAcceptanceMultifield>? = null,
-    @JsonName("mobileObreLiaInfo")
+    @SerializedName("mobileObreLiaInfo")
     val mobileObreLiaInfo: String? = null,
-    @JsonName("mobileBaggageFeeCheckinMultifield")
+    @SerializedName("mobileBaggageFeeCheckinMultifield")
     val mobileBaggageFeeCheckInMultiField: List<MobileBaggageFeeCheckinMultifield>? = null
 )

@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Both fields are optional; JsonName fixes their keys as "lastName" and "pnr".
+ * Both fields are optional; SerializedName fixes their keys as "lastName" and "pnr".
  */
 data class ObreLiaDataRequest(
-    @JsonName("lastName") val lastName: String? = null,
-    @JsonName("pnr") val pnr: String? = null,
+    @SerializedName("lastName") val lastName: String? = null,
+    @SerializedName("pnr") val pnr: String? = null,
 )

@@ -1,15 +1,15 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any of these keys may be absent.
  */
 data class ObreLiaErrorBody(
-    @JsonName("code")
+    @SerializedName("code")
     val code: String? = null,
-    @JsonName("errors")
+    @SerializedName("errors")
     val errors: List<Error>? = null,
-    @JsonName("message")
+    @SerializedName("message")
     val message: String? = null
 )

@@ -1,19 +1,19 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * hasError is a nullable Boolean, so a missing value stays distinct from false.
  */
 data class ObreLiaResponse(
-    @JsonName("code")
+    @SerializedName("code")
     val code: String? = null,
-    @JsonName("data")
+    @SerializedName("data")
     val `data`: Data? = null,
-    @JsonName("hasError")
+    @SerializedName("hasError")
     val hasError: Boolean? = null,
-    @JsonName("message")
+    @SerializedName("message")
     val message: String? = null,
-    @JsonName("status")
+    @SerializedName("status")
     val status: String? = null
 )

@@ -4,7 +4,7 @@ import com.solvotia.airindia.ui.core.models.common.Audio
 import com.solvotia.airindia.ui.core.models.common.Description
 import com.solvotia.airindia.ui.core.models.common.Img
 import com.solvotia.airindia.ui.core.models.common.NearestAirport
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class SplashResponse(
     val data: Data? = null,
@@ -16,7 +16,7 @@ data class SplashResponse(
          * Read from the JSON key "items"; null and empty lists are distinct.
          */
         data class SplashList(
-            @JsonName("items") val splashItemsList: List<SplashItem>? = null,
+            @SerializedName("items") val splashItemsList: List<SplashItem>? = null,
         ) {
             /**
              * Only id has no default and must always be supplied; every other field may be absent

@@ -1,10 +1,10 @@
 package com.solvotia.airindia.ui.features.splash.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key is "_path"; the value stays null when absent.
  */
 data class ThumbnailImage(
-    @JsonName("_path") val path: String? = null,
+    @SerializedName("_path") val path: String? = null,
 )

@@ -1,17 +1,17 @@
 package com.solvotia.airindia.ui.core.data.models.populardestinationfare.response
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any key being absent.
  */
 data class Data(
-    @field:JsonName("departureDate")
+    @field:SerializedName("departureDate")
     val departureDate: String?,
-    @field:JsonName("destination")
+    @field:SerializedName("destination")
     val destination: Destination?,
-    @field:JsonName("price")
+    @field:SerializedName("price")
     val price: Price?,
-    @field:JsonName("returnDate")
+    @field:SerializedName("returnDate")
     val returnDate: String?
 )

@@ -1,20 +1,20 @@
 package com.solvotia.airindia.ui.core.data.models.populardestinationfare.response
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper around the fare list; hasError and status are nullable, so neither can be assumed
  * present.
  */
 data class PopularDestinationFareResponse(
-    @field:JsonName("code")
+    @field:SerializedName("code")
     val code: String?,
-    @field:JsonName("data")
+    @field:SerializedName("data")
     val `data`: List<Data>?,
-    @field:JsonName("hasError")
+    @field:SerializedName("hasError")
     val hasError: Boolean?,
-    @field:JsonName("message")
+    @field:SerializedName("message")
     val message: String?,
-    @field:JsonName("status")
+    @field:SerializedName("status")
     val status: String?
 )

@@ -1,17 +1,17 @@
 package com.solvotia.airindia.ui.core.data.models.populardestinationfare.response
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts are kept as strings; parse them before any arithmetic or comparison.
  */
 data class Price(
-    @field:JsonName("base")
+    @field:SerializedName("base")
     val base: String?,
-    @field:JsonName("currency")
+    @field:SerializedName("currency")
     val currency: String?,
-    @field:JsonName("tax")
+    @field:SerializedName("tax")
     val tax: String?,
-    @field:JsonName("total")
+    @field:SerializedName("total")
     val total: String?
 )

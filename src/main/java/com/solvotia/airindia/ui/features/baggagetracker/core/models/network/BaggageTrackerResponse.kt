@@ -1,30 +1,30 @@
 package com.solvotia.airindia.ui.features.baggagetracker.core.models.network
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a reply missing any key still builds. hasError then reads false
  * and data stays null.
  */
 data class BaggageTrackerResponse<T>(
-    @JsonName("code")
+    @SerializedName("code")
     var code: String? = null,
-    @JsonName("message")
+    @SerializedName("message")
     var message: String? = null,
-    @JsonName("status")
+    @SerializedName("status")
     var status: String? = null,
-    @JsonName("hasError")
+    @SerializedName("hasError")
     var hasError: Boolean = false,
-    @JsonName("data")
+    @SerializedName("data")
     var data: T? = null
 ) {
 
     data class Airport(
-        @JsonName("airportCode")
+        @SerializedName("airportCode")
         var airportCode: String? = null,
-        @JsonName("airportName")
+        @SerializedName("airportName")
         var airportName: String? = null,
-        @JsonName("airportCity")
+        @SerializedName("airportCity")
         var airportCity: String? = null
     )
 }

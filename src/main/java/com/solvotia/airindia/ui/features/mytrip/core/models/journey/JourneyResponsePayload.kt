@@ -1,19 +1,19 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.journey
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so the class can be built with no arguments. List fields may be
  * null and need checks before use.
  */
 data class JourneyResponsePayload(
-    @JsonName("journeyId") val journeyId: String? = null,
-    @JsonName("groupBooking") val groupBooking: Boolean = false,
-    @JsonName("type") val type: Boolean = false,
-    @JsonName("acceptance") val acceptance: Acceptance? = null,
-    @JsonName("acceptanceEligibility") val acceptanceEligibility: AcceptanceEligibility? = null,
-    @JsonName("contacts") val contacts: ArrayList<Contacts>? = null,
-    @JsonName("flights") val flights: ArrayList<Flights>? = null,
-    @JsonName("journeyElements") val journeyElements: ArrayList<JourneyElements>? = null,
-    @JsonName("travelers") val travelers: ArrayList<Travelers>? = null
+    @SerializedName("journeyId") val journeyId: String? = null,
+    @SerializedName("groupBooking") val groupBooking: Boolean = false,
+    @SerializedName("type") val type: Boolean = false,
+    @SerializedName("acceptance") val acceptance: Acceptance? = null,
+    @SerializedName("acceptanceEligibility") val acceptanceEligibility: AcceptanceEligibility? = null,
+    @SerializedName("contacts") val contacts: ArrayList<Contacts>? = null,
+    @SerializedName("flights") val flights: ArrayList<Flights>? = null,
+    @SerializedName("journeyElements") val journeyElements: ArrayList<JourneyElements>? = null,
+    @SerializedName("travelers") val travelers: ArrayList<Travelers>? = null
 )

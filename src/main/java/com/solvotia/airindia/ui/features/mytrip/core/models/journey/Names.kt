@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.journey
 
 /**
- * Unlike the other models here, fields are mutable vars with no JsonName mapping.
+ * Unlike the other models here, fields are mutable vars with no SerializedName mapping.
  */
 data class Names(
     var nameType: String? = null,

@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.personalization
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either image may be null; both default to null when missing.
  */
 data class Img(
-	@field:JsonName("mobileImage") val mobileImage: MobileImage? = null,
-	@field:JsonName("thumbnailImage") val thumbnailImage: ThumbnailImage? = null
+	@field:SerializedName("mobileImage") val mobileImage: MobileImage? = null,
+	@field:SerializedName("thumbnailImage") val thumbnailImage: ThumbnailImage? = null
 )

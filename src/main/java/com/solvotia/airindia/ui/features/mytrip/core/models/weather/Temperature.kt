@@ -1,13 +1,13 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.weather
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either unit may be absent from the payload, so both default to null.
  */
 data class Temperature(
-    @JsonName("celsius")
+    @SerializedName("celsius")
     val celsius: Double? = null,
-    @JsonName("fahrenheit")
+    @SerializedName("fahrenheit")
     val fahrenheit: Double? = null
 )

@@ -1,25 +1,25 @@
 package com.solvotia.airindia.ui.features.baggagetracker.core.models.network.error
 
 import com.solvotia.airindia.ui.core.helper.AIUtils
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so keys missing from the JSON stay null.
  */
 data class BaggageTrackerResponseError(
-    @JsonName("code")
+    @SerializedName("code")
     var code: String? = null,
 
-    @JsonName("message")
+    @SerializedName("message")
     var message: String? = null,
 
-    @JsonName("status")
+    @SerializedName("status")
     var status: String? = null,
 
-    @JsonName("hasError")
+    @SerializedName("hasError")
     var hasError: Boolean? = null,
 
-    @JsonName("errors")
+    @SerializedName("errors")
     var errors: String? = null
 ) {
 

@@ -1,21 +1,21 @@
 package com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightschedule
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable but has no default, so code that builds one must pass all six values.
  */
 data class Origin(
-    @JsonName("airportCity")
+    @SerializedName("airportCity")
     val airportCity: String?,
-    @JsonName("airportCode")
+    @SerializedName("airportCode")
     val airportCode: String?,
-    @JsonName("airportName")
+    @SerializedName("airportName")
     val airportName: String?,
-    @JsonName("airportTerminal")
+    @SerializedName("airportTerminal")
     val airportTerminal: String?,
-    @JsonName("departureLocalTime")
+    @SerializedName("departureLocalTime")
     val departureLocalTime: String?,
-    @JsonName("departureTime")
+    @SerializedName("departureTime")
     val departureTime: String?
 )

@@ -1,13 +1,13 @@
 package com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both times are mutable and default to null, so either may be unset.
  */
 data class Actual(
-    @JsonName("arrivalTime")
+    @SerializedName("arrivalTime")
     var arrivalTime: String? = null,
-    @JsonName("departureTime")
+    @SerializedName("departureTime")
     var departureTime: String? = null
 )

@@ -1,25 +1,25 @@
 package com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys aud, exp, iat, iss and sub follow JWT claim names; exp and iat are held as Int.
  */
 data class DecodedResponse(
-    @JsonName("aud")
+    @SerializedName("aud")
     var aud: String? = null,
-    @JsonName("exp")
+    @SerializedName("exp")
     var exp: Int? = null,
-    @JsonName("grant")
+    @SerializedName("grant")
     var grant: String? = null,
-    @JsonName("iat")
+    @SerializedName("iat")
     var iat: Int? = null,
-    @JsonName("iss")
+    @SerializedName("iss")
     var iss: String? = null,
-    @JsonName("iv")
+    @SerializedName("iv")
     var iv: String? = null,
-    @JsonName("sub")
+    @SerializedName("sub")
     var sub: String? = null,
-    @JsonName("token")
+    @SerializedName("token")
     var token: String? = null
 )

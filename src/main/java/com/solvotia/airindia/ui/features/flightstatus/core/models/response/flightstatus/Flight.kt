@@ -1,58 +1,58 @@
 package com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * flightNumber is the only property without a default, so every Flight must be built with one.
- * lastUpdatedLocalTime and destinationImage are the only properties without a JsonName. Equality
+ * lastUpdatedLocalTime and destinationImage are the only properties without a SerializedName. Equality
  * and hashCode cover every property, including the vars, so changing one alters the hash of a
  * Flight held in a set or map key.
  */
 data class Flight(
-    @JsonName("locationInfo")
+    @SerializedName("locationInfo")
     val locationInfo: LocationInfoItem? = null,
-    @JsonName("arrivalTime")
+    @SerializedName("arrivalTime")
     var arrivalTime: String? = null,
-    @JsonName("boardingEndTime")
+    @SerializedName("boardingEndTime")
     var boardingEndTime: String? = null,
-    @JsonName("boardingStartTime")
+    @SerializedName("boardingStartTime")
     var boardingStartTime: String? = null,
-    @JsonName("carrierCode")
+    @SerializedName("carrierCode")
     var carrierCode: String? = null,
-    @JsonName("departureTime")
+    @SerializedName("departureTime")
     var departureTime: String? = null,
-    @JsonName("updatedDepartureTime")
+    @SerializedName("updatedDepartureTime")
     var updatedDepartureTime: String? = null,
-    @JsonName("destination")
+    @SerializedName("destination")
     var destination: Destination? = null,
-    @JsonName("flightDuration")
+    @SerializedName("flightDuration")
     var flightDuration: String? = null,
-    @JsonName("flightNumber")
+    @SerializedName("flightNumber")
     var flightNumber: String,
-    @JsonName("flightStatus")
+    @SerializedName("flightStatus")
     var flightStatus: String? = null,
-    @JsonName("flightState")
+    @SerializedName("flightState")
     var flightState: String? = null,
-    @JsonName("flightStateType")
+    @SerializedName("flightStateType")
     var flightStateType: String? = null,
-    @JsonName("airCraftTypeName")
+    @SerializedName("airCraftTypeName")
     var airCraftTypeName: String? = null,
-    @JsonName("tailNumber")
+    @SerializedName("tailNumber")
     var tailNumber: String? = null,
-    @JsonName("lastUpdatedTime")
+    @SerializedName("lastUpdatedTime")
     var lastUpdatedTime: String? = null,
-    @JsonName("origin")
+    @SerializedName("origin")
     var origin: Origin? = null,
-    @JsonName("prevFlight")
+    @SerializedName("prevFlight")
     var prevFlight: PrevFlight? = null,
-    @JsonName("time")
+    @SerializedName("time")
     var time: TimeX? = null,
     var lastUpdatedLocalTime: Long? = null,
-    @JsonName("flightArrivalDuration")
+    @SerializedName("flightArrivalDuration")
     val flightArrivalDuration: Long? = null,
-    @JsonName("pollingTime")
+    @SerializedName("pollingTime")
     val pollingTime: String? = null,
-    @JsonName("remainingDuration")
+    @SerializedName("remainingDuration")
     val remainingDuration: String? = null,
     var destinationImage: String? = null
 )

@@ -1,25 +1,25 @@
 package com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only lastLocalUpdatedAt is mutable, so it can be set after parsing; id defaults to 0.
  */
 data class LocationInfoItem(
-    @field:JsonName("lastUpdatedAt")
+    @field:SerializedName("lastUpdatedAt")
     val lastUpdatedAt: String? = null,
 
-    @field:JsonName("locations")
+    @field:SerializedName("locations")
     val locations: List<LocationsItem>? = null,
 
     val id: Int = 0,
 
-    @field:JsonName("flightKey")
+    @field:SerializedName("flightKey")
     val flightKey: String = "",
 
-    @field:JsonName("lastLocalUpdatedAt")
+    @field:SerializedName("lastLocalUpdatedAt")
     var lastLocalUpdatedAt: Long? = null,
 
-    @field:JsonName("expiresAt")
+    @field:SerializedName("expiresAt")
     val expiresAt: String? = null
 )

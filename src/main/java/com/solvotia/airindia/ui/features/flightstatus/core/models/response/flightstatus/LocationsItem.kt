@@ -1,20 +1,20 @@
 package com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Coordinates arrive as nullable strings; callers must parse them before any numeric use.
  */
 data class LocationsItem(
-    @field:JsonName("lng")
+    @field:SerializedName("lng")
     val lng: String? = null,
 
-    @field:JsonName("alt")
+    @field:SerializedName("alt")
     val alt: String? = null,
 
-    @field:JsonName("lat")
+    @field:SerializedName("lat")
     val lat: String? = null,
 
-    @field:JsonName("updatedAt")
+    @field:SerializedName("updatedAt")
     val updatedAt: String? = null
 )

@@ -1,26 +1,26 @@
 package com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults here: every argument must be passed, though each may be null.
  */
 data class Message(
-    @field:JsonName("carrierCode")
+    @field:SerializedName("carrierCode")
     val carrierCode: String?,
 
-    @field:JsonName("code")
+    @field:SerializedName("code")
     val code: String?,
 
-    @field:JsonName("departureDate")
+    @field:SerializedName("departureDate")
     val departureDate: String?,
 
-    @field:JsonName("flightNumber")
+    @field:SerializedName("flightNumber")
     val flightNumber: String?,
 
-    @field:JsonName("message")
+    @field:SerializedName("message")
     val message: String?,
 
-    @field:JsonName("values")
+    @field:SerializedName("values")
     val values: List<Value>?
 )

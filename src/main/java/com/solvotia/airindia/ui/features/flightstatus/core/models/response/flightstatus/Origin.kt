@@ -1,36 +1,36 @@
 package com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is mutable and nullable, so a partly filled Origin is valid; scheduled and updated
  * times, local and otherwise, stay raw strings.
  */
 data class Origin(
-    @field:JsonName("airportCity")
+    @field:SerializedName("airportCity")
     var airportCity: String? = null,
 
-    @field:JsonName("airportCode")
+    @field:SerializedName("airportCode")
     var airportCode: String? = null,
 
-    @field:JsonName("airportName")
+    @field:SerializedName("airportName")
     var airportName: String? = null,
 
-    @field:JsonName("airportTerminal")
+    @field:SerializedName("airportTerminal")
     var airportTerminal: String? = null,
 
-    @field:JsonName("gate")
+    @field:SerializedName("gate")
     var gate: String? = null,
 
-    @field:JsonName("departureLocalTime")
+    @field:SerializedName("departureLocalTime")
     var departureLocalTime: String? = null,
 
-    @field:JsonName("updatedDepartureLocalTime")
+    @field:SerializedName("updatedDepartureLocalTime")
     var updatedDepartureLocalTime: String? = null,
 
-    @field:JsonName("updatedDepartureTime")
+    @field:SerializedName("updatedDepartureTime")
     var updatedDepartureTime: String? = null,
 
-    @field:JsonName("departureTime")
+    @field:SerializedName("departureTime")
     var departureTime: String? = null,
 )

@@ -1,15 +1,15 @@
 package com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three times are nullable and default to null, so callers must check each one.
  */
 data class TimeX(
-    @JsonName("actual")
+    @SerializedName("actual")
     var actual: Actual? = null,
-    @JsonName("estimated")
+    @SerializedName("estimated")
     var estimated: Estimated? = null,
-    @JsonName("scheduled")
+    @SerializedName("scheduled")
     var scheduled: Scheduled? = null
 )

@@ -1,13 +1,13 @@
 package com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable with no default, so both must be passed explicitly.
  */
 data class Value(
-    @JsonName("key")
+    @SerializedName("key")
     val key: String?,
-    @JsonName("value")
+    @SerializedName("value")
     val value: String?
 )

@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.flightstatus.core.models.response.tokenresponse
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The access token defaults to null and must be checked before use.
  */
 data class TokenResponse(
-    @JsonName("accessToken")
+    @SerializedName("accessToken")
     var accessToken: String? = null
 )

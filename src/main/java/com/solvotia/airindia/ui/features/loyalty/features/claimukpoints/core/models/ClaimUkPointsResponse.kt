@@ -1,30 +1,30 @@
 package com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.core.models
 
 import com.solvotia.airindia.ui.features.loyalty.core.models.Error
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a reply missing any key still builds. hasError
  * is Boolean? and may be null rather than false, so callers must check it and the other fields.
  */
 data class ClaimUkPointsResponse(
-    @JsonName("code")
+    @SerializedName("code")
     val code: String? = null,
-    @JsonName("status")
+    @SerializedName("status")
     val status: String? = null,
-    @JsonName("message")
+    @SerializedName("message")
     val message: String? = null,
-    @JsonName("hasError")
+    @SerializedName("hasError")
     val hasError: Boolean? = null,
-    @JsonName("errors")
+    @SerializedName("errors")
     val errors: List<Error>? = null,
-    @JsonName("data")
+    @SerializedName("data")
     val data: Data? = null
 ) {
     data class Data(
-        @JsonName("pnr")
+        @SerializedName("pnr")
         val pnr: String? = null,
-        @JsonName("accrualFlights")
+        @SerializedName("accrualFlights")
         val accrualFlights: List<AccrualFlight>? = null
     ) {
         /**
@@ -32,29 +32,29 @@ data class ClaimUkPointsResponse(
          * together, so they can differ.
          */
         data class AccrualFlight(
-            @JsonName("token")
+            @SerializedName("token")
             val token: String? = null,
-            @JsonName("carrierCode")
+            @SerializedName("carrierCode")
             val carrierCode: String? = null,
-            @JsonName("ticketNumber")
+            @SerializedName("ticketNumber")
             val ticketNumber: String? = null,
-            @JsonName("departureDate")
+            @SerializedName("departureDate")
             val departureDate: String? = null,
-            @JsonName("bookingClass")
+            @SerializedName("bookingClass")
             val bookingClass: String? = null,
-            @JsonName("bookingStatus")
+            @SerializedName("bookingStatus")
             val bookingStatus: String? = null,
-            @JsonName("operating")
+            @SerializedName("operating")
             val operating: Operating? = null,
-            @JsonName("departure")
+            @SerializedName("departure")
             val departure: Location? = null,
-            @JsonName("arrival")
+            @SerializedName("arrival")
             val arrival: Location? = null
         ) {
             data class Operating(
-                @JsonName("carrierCode")
+                @SerializedName("carrierCode")
                 val carrierCode: String? = null,
-                @JsonName("number")
+                @SerializedName("number")
                 val number: String? = null
             )
 
@@ -62,7 +62,7 @@ data class ClaimUkPointsResponse(
              * Used for both departure and arrival. Only cityCode is mapped.
              */
             data class Location(
-                @JsonName("cityCode")
+                @SerializedName("cityCode")
                 val cityCode: String? = null
             )
         }

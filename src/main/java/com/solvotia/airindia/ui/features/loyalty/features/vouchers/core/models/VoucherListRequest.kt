@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * pageNumber and pageOffset serialize as page[limit] and page[offset]; every field defaults to
@@ -11,10 +11,10 @@ data class VoucherListRequest(
     val category: String? = null,
     val status: String? = null,
 
-    @field:JsonName("page[limit]")
+    @field:SerializedName("page[limit]")
     val pageSize: Int? = null,
 
-    @field:JsonName("page[offset]")
+    @field:SerializedName("page[offset]")
     val pageNumber: Int? = null,
 
     val sort: String? = null,

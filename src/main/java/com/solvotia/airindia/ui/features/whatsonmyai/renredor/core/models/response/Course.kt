@@ -1,12 +1,12 @@
 package com.solvotia.airindia.ui.features.whatsonmyai.renredor.core.models.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Course(
-    @JsonName("name") val name: String?,
-    @JsonName("serveInstruction") val serveInstruction: String?,
-    @JsonName("mealCategory") val mealCategory: String?,
-    @JsonName("comments") val comments: String?
+    @SerializedName("name") val name: String?,
+    @SerializedName("serveInstruction") val serveInstruction: String?,
+    @SerializedName("mealCategory") val mealCategory: String?,
+    @SerializedName("comments") val comments: String?
 )

@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.whatsonmyai.renredor.core.models.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MenuDetails(
-    @JsonName("_id") val id: String?,
+    @SerializedName("_id") val id: String?,
     val menuCode: String?,
     val drinks: List<Drink>?,
     val beverages: List<Beverages>?,

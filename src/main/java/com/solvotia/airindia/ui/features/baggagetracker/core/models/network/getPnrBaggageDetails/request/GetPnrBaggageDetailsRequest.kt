@@ -1,12 +1,12 @@
 package com.solvotia.airindia.ui.features.baggagetracker.core.models.network.getPnrBaggageDetails.request
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class GetPnrBaggageDetailsRequest(
-    @JsonName("pnr")
+    @SerializedName("pnr")
     var pnr: String,
 
-    @JsonName("lastName")
+    @SerializedName("lastName")
     var lastName: String,
 
     @Transient

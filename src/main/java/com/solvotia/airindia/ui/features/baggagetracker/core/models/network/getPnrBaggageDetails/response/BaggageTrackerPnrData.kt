@@ -1,24 +1,24 @@
 package com.solvotia.airindia.ui.features.baggagetracker.core.models.network.getPnrBaggageDetails.response
 
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.BaggageTrackerResponse
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every default is null except origin and destination, which start as an empty Airport, so callers
  * may still see null fields.
  */
 data class BaggageTrackerPnrData(
-    @JsonName("scheduledDepartureDate")
+    @SerializedName("scheduledDepartureDate")
     var scheduledDepartureDate: String? = null,
-    @JsonName("trackableWindow")
+    @SerializedName("trackableWindow")
     var trackableWindow: String? = null,
-    @JsonName("flights")
+    @SerializedName("flights")
     var flights: ArrayList<Flights>? = null,
-    @JsonName("origin")
+    @SerializedName("origin")
     var origin: BaggageTrackerResponse.Airport? = BaggageTrackerResponse.Airport(),
-    @JsonName("destination")
+    @SerializedName("destination")
     var destination: BaggageTrackerResponse.Airport? = BaggageTrackerResponse.Airport(),
-    @JsonName("paxDetails")
+    @SerializedName("paxDetails")
     var paxDetails: ArrayList<PaxDetails>? = null
 ) {
 
@@ -26,19 +26,19 @@ data class BaggageTrackerPnrData(
      * Times are kept as raw strings, each in both local and UTC form.
      */
     data class Flights(
-        @JsonName("operatingCarrierCode")
+        @SerializedName("operatingCarrierCode")
         var operatingCarrierCode: String? = null,
-        @JsonName("marketingCarrierCode")
+        @SerializedName("marketingCarrierCode")
         var marketingCarrierCode: String? = null,
-        @JsonName("flightNumber")
+        @SerializedName("flightNumber")
         var flightNumber: String? = null,
-        @JsonName("departureDateLocal")
+        @SerializedName("departureDateLocal")
         var departureDateLocal: String? = null,
-        @JsonName("departureDateUTC")
+        @SerializedName("departureDateUTC")
         var departureDateUTC: String? = null,
-        @JsonName("arrivalDateLocal")
+        @SerializedName("arrivalDateLocal")
         var arrivalDateLocal: String? = null,
-        @JsonName("arrivalDateUTC")
+        @SerializedName("arrivalDateUTC")
         var arrivalDateUTC: String? = null
     )
 
@@ -46,11 +46,11 @@ data class BaggageTrackerPnrData(
      * Null and empty bagTags are treated alike as no tags by allPassengerHasZeroBagTags.
      */
     data class PaxDetails(
-        @JsonName("surName")
+        @SerializedName("surName")
         var surName: String? = null,
-        @JsonName("givenName")
+        @SerializedName("givenName")
         var givenName: String? = null,
-        @JsonName("bagTags")
+        @SerializedName("bagTags")
         var bagTags: ArrayList<String>? = null
     )
 }

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.baggagetracker.core.models.network.getTagDetails.request
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import kotlin.jvm.Transient
 
 /**
@@ -8,13 +8,13 @@ import kotlin.jvm.Transient
  * out; forceUpdate defaults to true.
  */
 data class GetBagTagDetailsRequest(
-    @field:JsonName("tagNumber")
+    @field:SerializedName("tagNumber")
     var tagNumber: String,
-    @field:JsonName("carrierCode")
+    @field:SerializedName("carrierCode")
     var carrierCode: String,
-    @field:JsonName("flightNumber")
+    @field:SerializedName("flightNumber")
     var flightNumber: String,
-    @field:JsonName("departureDate")
+    @field:SerializedName("departureDate")
     var departureDate: String,
     @Transient
     var forceUpdate: Boolean = true,

@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.remote.otp
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys are snake_case here; flowType defaults to "minor" when not set.
  */
 data class MinorEmailOtpRequest(
-    @JsonName("email") val email: String? = null,
-    @JsonName("flow_type") val flowType: String = "minor"
+    @SerializedName("email") val email: String? = null,
+    @SerializedName("flow_type") val flowType: String = "minor"
 )

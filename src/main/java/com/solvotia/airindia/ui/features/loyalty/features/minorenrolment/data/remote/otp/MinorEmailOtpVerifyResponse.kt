@@ -1,12 +1,12 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.remote.otp
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key is continue_token; every field here can be null.
  */
 data class MinorEmailOtpVerifyResponse(
-    @JsonName("code") val code: String?,
-    @JsonName("message") val message: String?,
-    @JsonName("continue_token") val continueToken: String?
+    @SerializedName("code") val code: String?,
+    @SerializedName("message") val message: String?,
+    @SerializedName("continue_token") val continueToken: String?
 )

@@ -1,12 +1,12 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.remote.addminor.request
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are private with no getters, so they only matter once serialized.
  */
 data class MinorApiRequest(
-    @JsonName("payload") private val payload: String?,
-    @JsonName("key") private val key: String?,
-    @JsonName("iv") private val iv: String?
+    @SerializedName("payload") private val payload: String?,
+    @SerializedName("key") private val key: String?,
+    @SerializedName("iv") private val iv: String?
 )

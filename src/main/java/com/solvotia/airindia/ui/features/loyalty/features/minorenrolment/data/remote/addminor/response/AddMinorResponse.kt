@@ -1,19 +1,19 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.remote.addminor.response
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a missing JSON key leaves it null.
  */
 data class AddMinorResponse(
-    @JsonName("code") val code: String?,
-    @JsonName("message") val message: String?,
-    @JsonName("hasError") val hasError: Boolean?,
-    @JsonName("errors") val errors: List<Errors>?,
+    @SerializedName("code") val code: String?,
+    @SerializedName("message") val message: String?,
+    @SerializedName("hasError") val hasError: Boolean?,
+    @SerializedName("errors") val errors: List<Errors>?,
 ) {
     data class Errors(
-        @JsonName("code") var code: String?,
-        @JsonName("message") var message: String?,
+        @SerializedName("code") var code: String?,
+        @SerializedName("message") var message: String?,
     )
 }
 

@@ -1,17 +1,17 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.remote.duplicatecheck.request
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are non-null, so callers must supply both names and the birth date.
  */
 data class MinorDuplicateCheckRequest(
-    @JsonName("firstName")
+    @SerializedName("firstName")
     val firstName: String,
 
-    @JsonName("lastName")
+    @SerializedName("lastName")
     val lastName: String,
 
-    @JsonName("birthDate")
+    @SerializedName("birthDate")
     val birthDate: String,
 )
