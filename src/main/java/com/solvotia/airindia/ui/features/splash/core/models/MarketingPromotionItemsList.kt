@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.splash.core.models
 
-import graphics.QrCodeBitmap
+import androidx.compose.ui.graphics.ImageBitmap
 
 /**
  * imageBitmap is transient and mutable, kept out of serialization; isActive null differs from
@@ -12,7 +12,7 @@ data class MarketingPromotionItemsList(
     val id: String? = null,
     val img: Img? = null,
     @Transient
-    var imageBitmap: QrCodeBitmap? = null,
+    var imageBitmap: ImageBitmap? = null,
     val isActive: Boolean? = null,
     val startDate: String? = null,
     val endDate: String? = null,
