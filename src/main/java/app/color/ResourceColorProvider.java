@@ -2,7 +2,7 @@ package app.color;
 
 import android.content.Context;
 
-import graphics.ColorUtils;
+import androidx.compose.ui.graphics.ColorKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ public final class ResourceColorProvider implements ColorProvider {
     public final long getColorValue(@NotNull Context context) {
         // The color is looked up on every call, so the result follows the given context's theme
         // and configuration.
-        return ColorUtils.fromArgb(ContextColorResolver.INSTANCE.resolveColor(context, this.resId));
+        return ColorKt.Color(ContextColorResolver.INSTANCE.resolveColor(context, this.resId));
     }
 
     @Override
