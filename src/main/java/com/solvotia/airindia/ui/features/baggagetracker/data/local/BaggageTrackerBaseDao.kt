@@ -4,7 +4,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Update
-import reporting.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 interface BaggageTrackerBaseDao<T> {
 
@@ -29,7 +29,7 @@ interface BaggageTrackerBaseDao<T> {
         } catch (e: Exception) {
             // Builds the log data only when the insert has failed.
             val logData = value.createLogData()
-            ErrorReporter.getInstance()
+            FirebaseCrashlytics.getInstance()
                 .recordException(Exception(logData.toJsonLog(), e))
             // Rethrows after reporting, so callers still see the failure.
             throw e
