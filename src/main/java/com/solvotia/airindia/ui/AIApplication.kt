@@ -34,7 +34,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
-import startup.StartupInitializer
+import com.google.firebase.FirebaseApp
 import app.usecase2.AppUseCase
 import app.usecase2.RootSslKeysUpdater
 import java.io.IOException
@@ -187,9 +187,9 @@ class AIApplication : AIApplicationBase(), Configuration.Provider, ImageLoaderFa
 
 
 
-        // Set before StartupInitializer.initialize and the remote-config setup below.
+        // Set before FirebaseApp.initializeApp and the remote-config setup below.
         resourses = resources
-        StartupInitializer.initialize(this)
+        FirebaseApp.initializeApp(this)
         //remote config
 
         val options = remoteConfigSettings { }
