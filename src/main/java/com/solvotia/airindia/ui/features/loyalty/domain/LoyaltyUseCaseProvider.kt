@@ -24,7 +24,7 @@ import com.solvotia.airindia.ui.features.loyalty.core.models.RecentActivitiesDat
 import com.solvotia.airindia.ui.features.loyalty.core.models.StarAlliance
 import com.solvotia.airindia.ui.features.loyalty.core.models.TierBenefits
 
-import com.google.gson.JsonObject as EligibilityParam
+import com.google.gson.JsonObject
 
 /**
  * FromServer calls that return Unit give the caller no result or error. Only the Flow-returning
@@ -43,7 +43,7 @@ interface LoyaltyUseCaseProvider {
 
     suspend fun getMyMembershipDetailsFromServer(): Flow<Resource<List<MembershipDetails.ResponsePayload.MyMembershipData>>>
 
-    suspend fun getMyTierDetailsFromServer(params: EligibilityParam): Flow<Resource<List<MyTiersData.ResponsePayload.TierData>>>
+    suspend fun getMyTierDetailsFromServer(params: JsonObject): Flow<Resource<List<MyTiersData.ResponsePayload.TierData>>>
 
     suspend fun getTierBenefitsDetailsFromServer()
     suspend fun getLoyaltyLandingTierDetailsFromServer()
@@ -69,7 +69,7 @@ interface LoyaltyUseCaseProvider {
      * The result is nullable, so callers must handle a membershipId with no stored preferences.
      */
     suspend fun getLoyaltyUserPreferencesFromDb(membershipId: String): LoyaltyUserPreferences?
-    suspend fun getRecentActivitiesFromServer(params: EligibilityParam)
+    suspend fun getRecentActivitiesFromServer(params: JsonObject)
 
     suspend fun getLoyaltyDataFromDB(): kotlinx.coroutines.flow.Flow<List<LoyaltyLandingBannerData.Data.FlyingreturnsList.LoyaltyLandingBanner>>
     suspend fun getLoyaltyMembershipDetailsFromDB(): kotlinx.coroutines.flow.Flow<List<PremiumTiersData.Data.PremiumtiersList.Items>>
@@ -86,7 +86,7 @@ interface LoyaltyUseCaseProvider {
      */
     suspend fun getPartnerDetailsFromDB(partnerCode: String): kotlinx.coroutines.flow.Flow<PartnersOffersData.PartnersadsDataItem?>
     suspend fun insertBundleDataToCountry(countryList: List<LoyaltyCountry>)
-    suspend fun getBalanceFromServer(params: EligibilityParam): Flow<Resource<BalanceData>>
+    suspend fun getBalanceFromServer(params: JsonObject): Flow<Resource<BalanceData>>
     suspend fun getBalanceFromDB(): kotlinx.coroutines.flow.Flow<List<BalanceData.ResponsePayload.AwardData>>
     suspend fun getAllAirLineListFromDB(): kotlinx.coroutines.flow.Flow<List<AirlineResponse.AirlineResponseData>>
     suspend fun getAllAirLineListFromServer()

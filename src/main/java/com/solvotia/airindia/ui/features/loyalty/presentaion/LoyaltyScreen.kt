@@ -62,7 +62,7 @@ import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.AiTransparent
 import com.solvotia.airindia.ui.ui.theme.AiWhite
 import com.solvotia.airindia.ui.ui.theme.Gradient
-import com.google.gson.JsonObject as EligibilityParam
+import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -110,8 +110,8 @@ fun LoyaltyScreen(
         passengerDetailsList: List<PassengerInfo>,
         sauaEligibilityResponse: SauaEligibilityResponse?,
     ) -> SauaBookingRequest,
-    checkEligibility: ((EligibilityParam) -> Unit),
-    upgradeBookingClass: ((EligibilityParam) -> Unit),
+    checkEligibility: ((JsonObject) -> Unit),
+    upgradeBookingClass: ((JsonObject) -> Unit),
     clearSauaData: () -> Unit,
     checkActiveVoucher: () -> Unit,
     updateBottomSheetData: (billingLogs: String) -> Unit,

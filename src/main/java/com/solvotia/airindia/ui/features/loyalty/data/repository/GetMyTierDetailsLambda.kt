@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.loyalty.data.repository
 
 import com.solvotia.airindia.ui.features.loyalty.core.models.MyTiersData
-import com.google.gson.JsonObject as EligibilityParam
+import com.google.gson.JsonObject
 
 internal class GetMyTierDetailsLambda(
     private val repository: LoyaltyLandingRepositoryImpl,
-    private val params: EligibilityParam
+    private val params: JsonObject
 ) {
 
     /**

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.loyalty.data.repository
 
 import com.solvotia.airindia.ui.features.loyalty.core.models.PaymentStatusResponse
-import com.google.gson.JsonObject as EligibilityParam
+import com.google.gson.JsonObject
 
 /**
  * The timestamp and request are fixed at construction, so every invoke() sends the same values.
@@ -9,7 +9,7 @@ import com.google.gson.JsonObject as EligibilityParam
 internal class GetPaymentStatusLambda(
     private val repository: LoyaltyLandingRepositoryImpl,
     private val timeStamp: String,
-    private val dataRequest: EligibilityParam
+    private val dataRequest: JsonObject
 ) {
 
     suspend operator fun invoke(): PaymentStatusResponse {

@@ -45,7 +45,7 @@ import com.solvotia.airindia.ui.features.loyalty.core.models.VouchersResponse
 
 import okhttp3.ResponseBody as ResponseBodyData
 
-import com.google.gson.JsonObject as EligibilityParam
+import com.google.gson.JsonObject
 
 /**
  * Most Flow results here are typed Resource<T?>?, so collectors must handle a null emission as
@@ -115,36 +115,36 @@ interface LoyaltyLandingRepository {
     suspend fun getMyMembershipDetails(): Flow<Resource<List<MembershipDetails.ResponsePayload.MyMembershipData?>?>?>
     suspend fun getLoyaltyMembershipDetailsFromDB(): Flow<List<PremiumTiersData.Data.PremiumtiersList.Items?>?>
     suspend fun getMyMembershipDetailsFromDB(): Flow<List<MembershipDetails.ResponsePayload.MyMembershipData?>?>
-    suspend fun getMyTierDetails(params: EligibilityParam): Flow<Resource<List<MyTiersData.ResponsePayload.TierData?>?>?>
+    suspend fun getMyTierDetails(params: JsonObject): Flow<Resource<List<MyTiersData.ResponsePayload.TierData?>?>?>
     suspend fun getMyTierDetailsFromDB(): Flow<List<MyTiersData.ResponsePayload.TierData?>?>
     suspend fun getTierBenefitsDetails()
     suspend fun getTierBenefitsDetailsFromDB(): Flow<List<TierBenefits.TierBenefitsItem?>?>
-    suspend fun getMyRecentActivities(params: EligibilityParam)
+    suspend fun getMyRecentActivities(params: JsonObject)
     /**
-     * Both stream methods are keyed by Int pages and take the same EligibilityParam type as the
+     * Both stream methods are keyed by Int pages and take the same JsonObject type as the
      * one-shot calls.
      */
-    suspend fun getMyActivitiesStream(params: EligibilityParam): q0_2<Int, ActivitiesPage>
-    suspend fun getMyClaimHistoryStream(params: EligibilityParam): q0_2<Int, ClaimHistoryResponse.ResponsePayload.ClaimHistoryData>
+    suspend fun getMyActivitiesStream(params: JsonObject): q0_2<Int, ActivitiesPage>
+    suspend fun getMyClaimHistoryStream(params: JsonObject): q0_2<Int, ClaimHistoryResponse.ResponsePayload.ClaimHistoryData>
     suspend fun getMyRecentActivitiesFromDB(): Flow<List<RecentActivitiesData.ResponsePayload?>?>
-    suspend fun getBalance(params: EligibilityParam): Flow<Resource<BalanceData?>?>
+    suspend fun getBalance(params: JsonObject): Flow<Resource<BalanceData?>?>
     suspend fun getAllCountries(): Flow<List<LoyaltyCountry>?>
     suspend fun getAllStates(): Flow<List<LoyaltyState>?>
     suspend fun getStatesOfCountry(countryCode: String): Flow<List<LoyaltyState>?>
     suspend fun getBalanceFromDB(): Flow<List<BalanceData.ResponsePayload.AwardData?>?>
     suspend fun getAllStarAllianceFromDB(): Flow<List<StarAllianceAirportDetails?>?>
-    suspend fun getActiveVoucher(params: EligibilityParam): Flow<Resource<VouchersResponse?>?>
+    suspend fun getActiveVoucher(params: JsonObject): Flow<Resource<VouchersResponse?>?>
     suspend fun getAllMetaData(): Flow<List<ProfileMetadata.ItemsItem?>?>
     suspend fun getApplePartnerMembershipID(): Flow<Resource<ApplePartners?>?>
     suspend fun updateProfile(dataRequest: UpdateProfileRequest): Flow<Resource<UpdateProfileResponse?>?>
-    suspend fun checkEligibility(params: EligibilityParam): Flow<Resource<SauaEligibilityResponse?>?>
-    suspend fun upgradeBookingClass(params: EligibilityParam): Flow<Resource<SauaBookingResponse?>?>
+    suspend fun checkEligibility(params: JsonObject): Flow<Resource<SauaEligibilityResponse?>?>
+    suspend fun upgradeBookingClass(params: JsonObject): Flow<Resource<SauaBookingResponse?>?>
     /**
      * The timestamp is passed as a String alongside the request, so its format is set by the
      * caller.
      */
     suspend fun getPaymentStatus(
-        dataRequest: EligibilityParam,
+        dataRequest: JsonObject,
         timeStamp: String
     ): Flow<Resource<PaymentStatusResponse?>?>
 
@@ -152,7 +152,7 @@ interface LoyaltyLandingRepository {
      * Takes the same request and String timestamp pair as getPaymentStatus.
      */
     suspend fun initiatePayment(
-        dataRequest: EligibilityParam,
+        dataRequest: JsonObject,
         timeStamp: String
     ): Flow<Resource<InitiatePaymentResponse?>?>
 
@@ -160,10 +160,10 @@ interface LoyaltyLandingRepository {
      * Unlike its neighbours, this returns the body directly rather than a Flow, so the caller
      * suspends until it arrives.
      */
-    suspend fun createPdf(dataRequest: EligibilityParam, timeStamp: String): ResponseBodyData
-    suspend fun createOrder(dataRequest: EligibilityParam): Flow<Resource<CreateOrderResponse?>?>
+    suspend fun createPdf(dataRequest: JsonObject, timeStamp: String): ResponseBodyData
+    suspend fun createOrder(dataRequest: JsonObject): Flow<Resource<CreateOrderResponse?>?>
     suspend fun deleteUserDetailsFromDB()
-    suspend fun postMyClaimRequest(params: EligibilityParam): Flow<Resource<ClaimSubmitResult?>?>
+    suspend fun postMyClaimRequest(params: JsonObject): Flow<Resource<ClaimSubmitResult?>?>
 
     suspend fun getLoyaltyUserPreferences(membershipId: String): Flow<Resource<LoyaltyUserPreferenceResponse?>?>
     suspend fun updateLoyaltyUserPreferences(loyaltyUserPreferenceUpdateRequest: LoyaltyUserPreferenceUpdateRequest): Flow<Resource<LoyaltyUserPreferenceResponse?>?>

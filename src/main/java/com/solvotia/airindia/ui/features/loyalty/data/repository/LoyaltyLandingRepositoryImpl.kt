@@ -53,7 +53,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
-import com.google.gson.JsonObject as EligibilityParam
+import com.google.gson.JsonObject
 
 /**
  * Loyalty repository. Server calls go through networkBoundResource. The sync methods write
@@ -404,7 +404,7 @@ class LoyaltyLandingRepositoryImpl(
     override suspend fun getMyMembershipDetailsFromDB() =
         loyaltyLandingBannerDao.getMyMembershipDetails().flowOn(Dispatchers.IO)
 
-    override suspend fun getMyTierDetails(params: EligibilityParam): Flow<Resource<List<MyTiersData.ResponsePayload.TierData>>> = flow {
+    override suspend fun getMyTierDetails(params: JsonObject): Flow<Resource<List<MyTiersData.ResponsePayload.TierData>>> = flow {
         networkBoundResource { memberShipDetails.getMyTierDetails(params) }.collect {
             when (it.status) {
                 Status.LOADING -> {
@@ -439,7 +439,7 @@ class LoyaltyLandingRepositoryImpl(
     override suspend fun getMyTierDetailsFromDB() =
         loyaltyLandingBannerDao.getMyTierDetails().flowOn(Dispatchers.IO)
 
-    override suspend fun getBalance(params: EligibilityParam): Flow<Resource<BalanceData>> = flow {
+    override suspend fun getBalance(params: JsonObject): Flow<Resource<BalanceData>> = flow {
         networkBoundResource { memberShipDetails.getBalance(params) }.collect {
             when (it.status) {
                 Status.LOADING -> {
@@ -572,7 +572,7 @@ class LoyaltyLandingRepositoryImpl(
     override suspend fun getAllMetaData(): Flow<List<ProfileMetadata.ItemsItem?>> =
         profileMetadata.getAllMetadata().flowOn(Dispatchers.IO)
 
-    override suspend fun getMyRecentActivities(params: EligibilityParam) =
+    override suspend fun getMyRecentActivities(params: JsonObject) =
         withContext(Dispatchers.IO) {
             networkBoundResource({ memberShipDetails.getRecentActivities(params) }).collect {
                 when (it.status) {
@@ -616,7 +616,7 @@ class LoyaltyLandingRepositoryImpl(
     override suspend fun getAllStarAllianceFromDB(): Flow<List<StarAllianceAirportDetails>> =
         withContext(Dispatchers.IO) { loyaltyLandingBannerDao.getStarAllianceAirportList() }
 
-    override suspend fun checkEligibility(params: EligibilityParam): Flow<Resource<SauaEligibilityResponse>> = flow {
+    override suspend fun checkEligibility(params: JsonObject): Flow<Resource<SauaEligibilityResponse>> = flow {
         networkBoundResource { memberShipDetails.checkEligibility(params) }.collect {
             when (it.status) {
                 Status.LOADING -> {
@@ -638,10 +638,10 @@ class LoyaltyLandingRepositoryImpl(
      * The networkBoundResource flow is returned unchanged. Unlike the flows that re-emit, an error
      * here keeps whatever message it had, with no fallback text.
      */
-    override suspend fun initiatePayment(dataRequest: EligibilityParam, timeStamp: String): Flow<Resource<InitiatePaymentResponse>> =
+    override suspend fun initiatePayment(dataRequest: JsonObject, timeStamp: String): Flow<Resource<InitiatePaymentResponse>> =
         networkBoundResource { memberShipDetails.initiatePayment(timeStamp = timeStamp, request = dataRequest) }
 
-    override suspend fun getPaymentStatus(dataRequest: EligibilityParam, timeStamp: String): Flow<Resource<PaymentStatusResponse>> = flow {
+    override suspend fun getPaymentStatus(dataRequest: JsonObject, timeStamp: String): Flow<Resource<PaymentStatusResponse>> = flow {
         networkBoundResource { memberShipDetails.getPaymentStatus(timeStamp = timeStamp, request = dataRequest) }.collect {
             when (it.status) {
                 Status.LOADING -> {
@@ -659,7 +659,7 @@ class LoyaltyLandingRepositoryImpl(
         }
     }.flowOn(Dispatchers.IO)
 
-    override suspend fun createOrder(dataRequest: EligibilityParam): Flow<Resource<CreateOrderResponse>> = flow {
+    override suspend fun createOrder(dataRequest: JsonObject): Flow<Resource<CreateOrderResponse>> = flow {
         networkBoundResource { memberShipDetails.createOrder(request = dataRequest) }.collect {
             when (it.status) {
                 Status.LOADING -> {
@@ -681,10 +681,10 @@ class LoyaltyLandingRepositoryImpl(
      * This call is not wrapped in networkBoundResource or a Resource. Whatever the service call
      * throws reaches the caller directly.
      */
-    override suspend fun createPdf(dataRequest: EligibilityParam, timeStamp: String) =
+    override suspend fun createPdf(dataRequest: JsonObject, timeStamp: String) =
         memberShipDetails.createPdf(timeStamp = timeStamp, request = dataRequest)
 
-    override suspend fun getActiveVoucher(params: EligibilityParam): Flow<Resource<VouchersResponse>> = flow {
+    override suspend fun getActiveVoucher(params: JsonObject): Flow<Resource<VouchersResponse>> = flow {
         networkBoundResource { memberShipDetails.getVouchers(params) }.collect {
             when (it.status) {
                 Status.LOADING -> {
@@ -706,17 +706,17 @@ class LoyaltyLandingRepositoryImpl(
      * A new pager is built on every call. It shares the same service instance and database, and is
      * scoped to these params.
      */
-    override suspend fun getMyClaimHistoryStream(params: EligibilityParam) =
+    override suspend fun getMyClaimHistoryStream(params: JsonObject) =
         MyClaimHistoryPager(memberShipDetails, aiDataBase, params).getClaimHistory()
 
     /**
      * As with claim history, each call gets its own pager over the same service instance and
      * database.
      */
-    override suspend fun getMyActivitiesStream(params: EligibilityParam) =
+    override suspend fun getMyActivitiesStream(params: JsonObject) =
         MyActivitiesPager(memberShipDetails, aiDataBase, params).getMyActivities()
 
-    override suspend fun postMyClaimRequest(params: EligibilityParam): Flow<Resource<ClaimSubmitResult>> = flow {
+    override suspend fun postMyClaimRequest(params: JsonObject): Flow<Resource<ClaimSubmitResult>> = flow {
         networkBoundResource { memberShipDetails.postClaimRequest(params) }.collect {
             when (it.status) {
                 Status.LOADING -> {
@@ -761,7 +761,7 @@ class LoyaltyLandingRepositoryImpl(
         loyaltyLandingBannerDao.clearAllVouchersData()
     }
 
-    override suspend fun upgradeBookingClass(params: EligibilityParam): Flow<Resource<SauaBookingResponse>> = flow {
+    override suspend fun upgradeBookingClass(params: JsonObject): Flow<Resource<SauaBookingResponse>> = flow {
         networkBoundResource { memberShipDetails.upgradeBookingClass(params) }.collect {
             when (it.status) {
                 Status.LOADING -> {

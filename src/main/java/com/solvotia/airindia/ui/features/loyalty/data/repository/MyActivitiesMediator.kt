@@ -12,14 +12,14 @@ import java.io.IOException
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
-import com.google.gson.JsonObject as EligibilityParam
+import com.google.gson.JsonObject
 import retrofit2.HttpException as FailureException
 
 @OptIn(ExperimentalPagingApi::class)
 class MyActivitiesMediator(
     private val apiService: LoyaltyLandingApiService,
     private val database: AIDataBase,
-    private val paramObject: EligibilityParam
+    private val paramObject: JsonObject
 ) : RemoteMediator<Int, ActivitiesPage>() {
     /**
      * Offset for the next APPEND request, set after each response to the response offset plus 10.

@@ -6,13 +6,13 @@ import androidx.paging.PagingConfig
 import com.solvotia.airindia.ui.core.data.local.AIDataBase
 import com.solvotia.airindia.ui.features.loyalty.core.models.ActivitiesPage
 import com.solvotia.airindia.ui.features.loyalty.data.remote.LoyaltyLandingApiService
-import com.google.gson.JsonObject as EligibilityParam
+import com.google.gson.JsonObject
 
 @OptIn(ExperimentalPagingApi::class)
 class MyActivitiesPager(
     private val service: LoyaltyLandingApiService,
     private val aiDataBase: AIDataBase,
-    private val paramObject: EligibilityParam
+    private val paramObject: JsonObject
 ) {
     /**
      * Page size 58 only sets how many rows Room reads at a time; network requests still step by

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.data.repository
 
-import com.solvotia.airindia.ui.features.loyalty.core.models.EligibilityParam
+import com.google.gson.JsonObject
 import com.solvotia.airindia.ui.features.loyalty.core.models.SauaBookingResponse
 
 /**
@@ -8,7 +8,7 @@ import com.solvotia.airindia.ui.features.loyalty.core.models.SauaBookingResponse
  */
 private class UpgradeBookingClassCall(
     private val repository: LoyaltyLandingRepositoryImpl,
-    private val params: EligibilityParam
+    private val params: JsonObject
 ) {
     suspend operator fun invoke(): SauaBookingResponse =
         repository.loyaltyWithIdTokenService.upgradeBookingClass(params)

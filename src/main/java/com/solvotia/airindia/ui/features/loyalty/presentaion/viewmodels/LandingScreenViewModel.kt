@@ -33,7 +33,6 @@ import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.JsonObject as EligibilityParam
 import com.google.gson.JsonObject as q_2
 import com.google.gson.JsonPrimitive
 import com.solvotia.airindia.R
@@ -857,7 +856,7 @@ class LandingScreenViewModel @Inject constructor(
             }
         }
     }
-    fun checkEligibility(params: EligibilityParam) {
+    fun checkEligibility(params: JsonObject) {
         viewModelScope.launch {
             // Clears the previous error code and upgrade so neither is taken for this request's result.
             _uiState.update { it.copy(isLoading = true, errorCode = null, isUpgradeSuccess = false) }
@@ -3528,7 +3527,7 @@ class LandingScreenViewModel @Inject constructor(
 
     fun updateMyTierDetailsFromServer(){
         viewModelScope.launch {
-            loyaltyLandingUseCase.getMyTierDetailsFromServer(params = EligibilityParam()).collect { state ->
+            loyaltyLandingUseCase.getMyTierDetailsFromServer(params = JsonObject()).collect { state ->
                 when (state.status) {
                     // A failure offers TierErrorScreen's retry.
                     Status.ERROR -> _uiState.update {
@@ -3720,7 +3719,7 @@ class LandingScreenViewModel @Inject constructor(
         _uiState.update { it.copy(toastMsg = "", selectedTabIndexBuy = index, selectedTabIndex = index) }
     }
 
-    fun upgradeBookingClass(params: EligibilityParam) {
+    fun upgradeBookingClass(params: JsonObject) {
         viewModelScope.launch {
             // isLoading is set before collection starts and cleared by the result.
             _uiState.update { it.copy(isLoading = true) }
