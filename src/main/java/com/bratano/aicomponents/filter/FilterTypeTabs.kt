@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.bratano.aicomponents.filter.models.FilterType
-import dimens.textSp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import text.StyledText
@@ -57,7 +57,7 @@ class FilterTypeTabs(
                 text = {
                     StyledText(
                         text = filter.title ?: "",
-                        fontSize = 14.textSp,
+                        fontSize = 14.sp,
                         style = if (pagerState.currentPage == index) Theme.current.subTitleMN else Theme.current.bodyS,
                         variant = TextVariant.Standard
                     )
