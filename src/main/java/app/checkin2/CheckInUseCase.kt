@@ -3,7 +3,7 @@ package app.checkin2
 import app.checkin.CheckInRepository
 import app.datastore.PreferenceStore
 import mytrip.MyTripUseCaseProvider
-import javax.inject.Provider as MyTripProvider
+import javax.inject.Provider
 import app.airindia.repository.AirIndiaRepository
 import android.content.Context
 import app.util.callback.CheckInUseCaseProvider
@@ -24,7 +24,7 @@ class CheckInUseCase(
     val dataStore: PreferenceStore,
     val checkInRepository: CheckInRepository,
     val loyaltyUseCaseProvider: LoyaltyUseCaseProvider,
-    val myTripUseCaseProvider: MyTripProvider<MyTripUseCaseProvider>
+    val myTripUseCaseProvider: Provider<MyTripUseCaseProvider>
 ) : CheckInUseCaseProvider {
 
     // PNR of the check-in event being handled; a repeated event for it is rejected

@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-import javax.inject.Provider as MyTripProvider
+import javax.inject.Provider
 import mytrip.MyTripUseCaseProvider
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightschedule.Data
 import com.solvotia.airindia.ui.features.mytrip.core.models.weather.toWeatherData
@@ -55,7 +55,7 @@ class FlightStatusUseCaseImpl @Inject constructor(
     val flightStatusRepository: FlightStatusRepository,
     internal val application: Application,
     internal val appUseCaseProvider: AppUseCaseProvider,
-    internal val myTripUseCaseProvider: MyTripProvider<MyTripUseCaseProvider>,
+    internal val myTripUseCaseProvider: Provider<MyTripUseCaseProvider>,
     private val weatherApiService: WeatherApi,
     internal val aiDataStore: PreferenceStore
 ): FlightStatusUseCase {

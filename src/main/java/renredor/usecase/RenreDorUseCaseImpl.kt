@@ -19,14 +19,14 @@ import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightM
 import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightRouteSearch
 import renredor.repository.RenreDorRepository
 import kotlinx.coroutines.flow.Flow
-import javax.inject.Provider as MyTripProvider
+import javax.inject.Provider
 import mytrip.MyTripUseCaseProvider
 
 class RenreDorUseCaseImpl(
     internal val application: Application,
     internal val appUseCaseProvider: AppUseCaseProvider,
     val renreDorRepository: RenreDorRepository,
-    internal val myTripUseCaseProviderV2: MyTripProvider<MyTripUseCaseProvider>
+    internal val myTripUseCaseProviderV2: Provider<MyTripUseCaseProvider>
 ) : DiningMenuRepository {
     override suspend fun saveMenuDetails(menuDetails: MenuDetails) = renreDorRepository.saveMenuDetails(menuDetails)
 

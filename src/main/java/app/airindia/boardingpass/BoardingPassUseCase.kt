@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers as c0
 import com.solvotia.airindia.ui.features.boardingpass.core.models.BoardingPassResponse
 import app.boardingpass.BoardingPassRepository
 import mytrip.MyTripUseCaseProvider
-import javax.inject.Provider as MyTripProvider
+import javax.inject.Provider
 import app.usecase2.AppUseCase
 import boardingpass.data.BoardingPassDataSource
 import com.solvotia.airindia.ui.core.data.remote.Resource
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flowOn
 
 class BoardingPassUseCase(
     internal val boardingPassRepository: BoardingPassRepository,
-    internal val myTripUseCaseProvider: MyTripProvider<MyTripUseCaseProvider>,
+    internal val myTripUseCaseProvider: Provider<MyTripUseCaseProvider>,
     private val appUseCase: AppUseCase
 ) : BoardingPassDataSource {
     override suspend fun requestBoardingPass(request: BoardingPassRequest): Flow<Resource<BoardingPassResponse>> = boardingPassRepository.getBoardingPass(request)

@@ -4,7 +4,7 @@ import boardingpass.data.BoardingPassDataSource
 import app.airindia.repository.AirIndiaRepository as AppUseCaseProvider
 import app.datastore.PreferenceStore
 import app.dining.data.DiningMenuRepository
-import javax.inject.Provider as LazyProvider
+import javax.inject.Provider
 import app.flightstatus.FlightStatusUseCase
 import mytrip.MyTripUseCaseProvider
 import app.mytrip.repository.MyTripRepository
@@ -99,7 +99,7 @@ class MyTripUseCase @Inject constructor(
     internal val flightStatusUseCaseProvider: FlightStatusUseCase,
     internal val myTripRepository: MyTripRepository,
     private val renreDorUseCaseProvider: DiningMenuRepository,
-    private val loyaltyUseCaseProvider: LazyProvider<LoyaltyUseCaseProvider>
+    private val loyaltyUseCaseProvider: Provider<LoyaltyUseCaseProvider>
 
 ) : MyTripUseCaseProvider {
 
