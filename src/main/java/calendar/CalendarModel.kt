@@ -4,7 +4,7 @@ import app.calendar.ui.CALENDAR_STARTS_ON
 import app.datetime.CalendarSelectionMode
 import org.threeten.bp.chrono.IsoChronology
 import androidx.compose.runtime.mutableStateOf
-import org.threeten.bp.LocalDate as CalendarDate
+import org.threeten.bp.LocalDate
 import org.threeten.bp.Month as MonthOfYear
 import org.threeten.bp.Period
 import org.threeten.bp.YearMonth
@@ -13,10 +13,10 @@ import org.threeten.bp.YearMonth
  * Holds the selection state and the month grid, from the reference month through lastDate.
  */
 class CalendarModel @JvmOverloads constructor(
-    selectedStartDate: CalendarDate? = null,
-    selectedEndDate: CalendarDate? = null,
-    referenceDate: CalendarDate? = null,
-    endDate: CalendarDate? = null,
+    selectedStartDate: LocalDate? = null,
+    selectedEndDate: LocalDate? = null,
+    referenceDate: LocalDate? = null,
+    endDate: LocalDate? = null,
 ) {
     /**
      * Both branches start with no animateDirection; they differ only in the seeded dates.
@@ -33,8 +33,8 @@ class CalendarModel @JvmOverloads constructor(
     /**
      * Defaults to today when no reference date is given.
      */
-    private val referenceDate = referenceDate ?: CalendarDate.now()
-    private val firstDate = if (this.referenceDate.dayOfMonth == 1) this.referenceDate else CalendarDate.of(
+    private val referenceDate = referenceDate ?: LocalDate.now()
+    private val firstDate = if (this.referenceDate.dayOfMonth == 1) this.referenceDate else LocalDate.of(
         this.referenceDate.year, this.referenceDate.month, 1
     )
     /**
@@ -53,10 +53,10 @@ class CalendarModel @JvmOverloads constructor(
         var ym = YearMonth.from(firstDate)
         (0..period.years * 12 + period.months).forEach { _ ->
             val weekFields = CALENDAR_STARTS_ON
-            val start = CalendarDate.of(ym.year, ym.month, 1).get(weekFields.weekOfMonth())
+            val start = LocalDate.of(ym.year, ym.month, 1).get(weekFields.weekOfMonth())
             // Taking the month length with the leap flag gives 29 as the last day of February in a
             // leap year.
-            val end = CalendarDate.of(
+            val end = LocalDate.of(
                 ym.year,
                 ym.month,
                 MonthOfYear.of(ym.monthValue).length(IsoChronology.INSTANCE.isLeapYear(ym.year.toLong()))
@@ -77,7 +77,7 @@ class CalendarModel @JvmOverloads constructor(
      * clearing it before they recurse.
      */
     fun selectDate(
-        date: CalendarDate?,
+        date: LocalDate?,
         gridCalendarSelectionMode: CalendarSelectionMode,
     ): CalendarUiState {
         var result = this.state.value

@@ -1,32 +1,32 @@
 package calendar
 
-import org.threeten.bp.format.DateTimeFormatter as DateFormatter
-import org.threeten.bp.LocalDate as CalendarDate
-import org.threeten.bp.LocalDateTime as DateValidator
-import org.threeten.bp.LocalTime as Time
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
 
 data class CalendarUiState(
-    val selectedStartDate: CalendarDate? = null,
-    val selectedEndDate: CalendarDate? = null,
+    val selectedStartDate: LocalDate? = null,
+    val selectedEndDate: LocalDate? = null,
     val animateDirection: AnimateDirection? = null
 ) {
     /**
      * A null end date keeps the current end selection. A null start date clears the start.
-     * Non-null dates are checked by DateValidator at midnight before they are stored.
+     * Non-null dates are checked with LocalDateTime.of at midnight before they are stored.
      */
     fun withSelection(
-        startDate: CalendarDate?,
-        endDate: CalendarDate?,
+        startDate: LocalDate?,
+        endDate: LocalDate?,
     ): CalendarUiState = if (endDate == null) {
-        if (startDate != null) DateValidator.of(startDate, Time.of(0, 0))
+        if (startDate != null) LocalDateTime.of(startDate, LocalTime.of(0, 0))
         copy(selectedStartDate = startDate)
     } else {
-        if (startDate != null) DateValidator.of(startDate, Time.of(0, 0))
-        DateValidator.of(endDate, Time.of(0, 0))
+        if (startDate != null) LocalDateTime.of(startDate, LocalTime.of(0, 0))
+        LocalDateTime.of(endDate, LocalTime.of(0, 0))
         copy(selectedStartDate = startDate, selectedEndDate = endDate)
     }
 
     companion object {
-        private val dateFormatter = DateFormatter.ofPattern("dd MMM yyyy")
+        private val dateFormatter = DateTimeFormatter.ofPattern("dd MMM yyyy")
     }
 }

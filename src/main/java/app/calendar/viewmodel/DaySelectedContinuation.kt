@@ -1,11 +1,11 @@
 package app.calendar.viewmodel
 
-import org.threeten.bp.LocalDate as CalendarDate
+import org.threeten.bp.LocalDate
 import app.datetime.CalendarSelectionMode
 
 internal class DaySelectedContinuation(
     public val holder: MainViewModel,
-    public val selectedDay: CalendarDate,
+    public val selectedDay: LocalDate,
     public val selectionType: CalendarSelectionMode
 ) {
     public operator fun invoke(): Unit {

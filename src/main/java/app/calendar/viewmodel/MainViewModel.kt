@@ -3,7 +3,7 @@ package app.calendar.viewmodel
 import androidx.lifecycle.ViewModel
 import app.datetime.CalendarSelectionMode
 import calendar.CalendarModel
-import org.threeten.bp.LocalDate as CalendarDate
+import org.threeten.bp.LocalDate
 
 /** The date picker's state holder (DateSelectionContent builds it under this name). */
 typealias CalendarStateHolder = MainViewModel
@@ -14,7 +14,7 @@ typealias CalendarStateHolder = MainViewModel
 public class MainViewModel(public val calendarState: CalendarModel) : ViewModel() {
 
     /** Writes the model's answer for a click on selectedDay (null resets) into its state. */
-    fun selectDate(selectedDay: CalendarDate?, selectionType: CalendarSelectionMode) {
+    fun selectDate(selectedDay: LocalDate?, selectionType: CalendarSelectionMode) {
         calendarState.state.value = calendarState.selectDate(selectedDay, selectionType)
     }
 }

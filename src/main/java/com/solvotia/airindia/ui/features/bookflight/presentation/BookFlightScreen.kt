@@ -36,7 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import buttons.BookFlightErrorButton
-import org.threeten.bp.LocalDate as CalendarDate
+import org.threeten.bp.LocalDate
 import coil.compose.AsyncImage
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
@@ -95,9 +95,9 @@ fun BookFlightScreen(
 	onConcessionItemChanged : (ConcessionDetails) -> Unit,
 	onPromoCodeChanged : (String?) -> Unit,
 	onPassengerUpdated: (Triple<Int, Int, Int>) -> Unit,
-	searchInstanceFareForCalendar: ((CalendarDate?, CalendarDate?, Int?, Int, Int, TripType) -> Unit)? = null,
+	searchInstanceFareForCalendar: ((LocalDate?, LocalDate?, Int?, Int, Int, TripType) -> Unit)? = null,
 	clearFlightBookingDetailsSelectedDates: (() -> Unit)? = null,
-	saveSelectedCalendarDateForRoundTrip: ((CalendarDate?, CalendarDate?) -> Unit)? = null,
+	saveSelectedCalendarDateForRoundTrip: ((LocalDate?, LocalDate?) -> Unit)? = null,
 	clearFareCalendarData: (() -> Unit)? = null,
 	updateFlightBookingDetails: (FlightBookingDetails?) -> Unit,
 	updateNetworkError: (Boolean) -> Unit,

@@ -7,7 +7,7 @@ import com.solvotia.airindia.ui.features.bookflight.core.models.FlightBookingDet
 import com.solvotia.airindia.ui.features.bookflight.presentation.models.BookFlightExternalData
 import com.solvotia.airindia.ui.features.home.core.models.HomeData
 import com.solvotia.airindia.ui.features.loyalty.features.vouchers.core.models.VoucherBookFlightData
-import org.threeten.bp.LocalDate as CalendarDate
+import org.threeten.bp.LocalDate
 
 /**
  * Several fields are var. Changing one in place keeps the same instance, so under the identity
@@ -27,7 +27,7 @@ data class BookFlightUIState(
     var isUserLoggedIn: Boolean = false,
     var error: String? = null,
     var showConcession: Boolean = true,
-    val saveSelectedCalendarDateForRoundTrip: Pair<CalendarDate?, CalendarDate?>? = Pair(null,null),
+    val saveSelectedCalendarDateForRoundTrip: Pair<LocalDate?, LocalDate?>? = Pair(null,null),
     var initialTripType: Boolean = false,
     var calendarFareData: CalendarFareData? = null,
     var showMinorToAdultInfoMessageFlag : Boolean = false,

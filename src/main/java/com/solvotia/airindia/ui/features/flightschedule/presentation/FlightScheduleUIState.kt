@@ -6,7 +6,7 @@ import com.solvotia.airindia.ui.features.bookflight.core.models.FlightBookingDet
 import com.solvotia.airindia.ui.features.flightschedule.core.models.response.flightschedule.Data
 import scheduleoptions.SortByType as AEyeViewModel
 import scheduleoptions.SortingType as AuthErrorDialogListener
-import org.threeten.bp.LocalDate as CalendarDate
+import org.threeten.bp.LocalDate
 
 /**
  * Screen state with defaults for every field. Most fields are var, so setting one changes this
@@ -28,7 +28,7 @@ data class FlightScheduleUIState(
     var flightScheduleResponse: List<Data>? = mutableListOf(),
     var flightFilterList: List<Data>? = mutableListOf(),
     var recommendFlightFilterList: List<Data>? = mutableListOf(),
-    var selectedDate: CalendarDate? = null,
+    var selectedDate: LocalDate? = null,
     var selectedTabText: String = "",
     var isLoadingForRouteTab: Boolean = false,
     val webViewData: Pair<String, MutableMap<String, String>>? = null,

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import android.content.Context
 import app.ui.button2.OutlinedButton
-import org.threeten.bp.LocalDate as CalendarDate
+import org.threeten.bp.LocalDate
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.core.helper.ExtensionFunctions
@@ -69,7 +69,7 @@ internal class OneWayAndRoundItemContent(
     private val showLoading: (Boolean) -> Unit,
     private val showToAirportSearch: MutableState<Boolean>,
     private val showAirportSelectionError: MutableState<Boolean>,
-    private val searchInstanceFareForCalendar: ((CalendarDate?, CalendarDate?, Int?, Int, Int, TripType) -> Unit)?,
+    private val searchInstanceFareForCalendar: ((LocalDate?, LocalDate?, Int?, Int, Int, TripType) -> Unit)?,
     private val defaultDuration: MutableIntState,
     private val showCalendar: MutableState<Boolean>,
     private val showOrHideClassTypeBottomSheet: (Boolean) -> Unit,

@@ -35,7 +35,7 @@ import app.flight.bookingcompare.ConcessionDefaults
 import dialog.AlertDialog
 import payment.PaymentOption
 import payment.PaymentOptionMapper
-import org.threeten.bp.LocalDate as f
+import org.threeten.bp.LocalDate
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
@@ -58,9 +58,9 @@ fun OneWayAndRoundScreen(
     onConcessionSelectionChange: (ConcessionDetails?) -> Unit,
     onPromoCodeChanged: (code: String?) -> Unit,
     onPassengerUpdated: (passengers: Triple<Int, Int, Int>) -> Unit,
-    searchInstanceFareForCalendar: ((f?, f?, Int?, Int, Int, TripType) -> Unit)? = null,
+    searchInstanceFareForCalendar: ((LocalDate?, LocalDate?, Int?, Int, Int, TripType) -> Unit)? = null,
     clearFlightBookingDetailsSelectedDates: (() -> Unit)? = null,
-    saveSelectedCalendarDateForRoundTrip: ((fromDate: f?, toDate: f?) -> Unit)? =
+    saveSelectedCalendarDateForRoundTrip: ((fromDate: LocalDate?, toDate: LocalDate?) -> Unit)? =
         null,
     clearFareCalendarData: (() -> Unit)? = null,
     isTripInternational: (fromAirport: AirportDetails?, toAirport: AirportDetails?) -> Boolean,
@@ -446,12 +446,12 @@ fun OneWayAndRoundScreen(
  */
 fun invokeInstanceSearchFareForCalendar(
     uiState: BookFlightUIState,
-    searchInstanceFareForCalendar: (f?, f?, Int?, Int, Int, TripType) -> Unit,
+    searchInstanceFareForCalendar: (LocalDate?, LocalDate?, Int?, Int, Int, TripType) -> Unit,
     defaultDuration: Int,
     tripType: TripType,
 ) {
-    var fromDate: f? = null
-    var toDate: f? = null
+    var fromDate: LocalDate? = null
+    var toDate: LocalDate? = null
     var selectedTagPosition: Int? = null
     var roundTripChange = 2
     when (tripType) {
@@ -511,9 +511,9 @@ private fun calenderUiOptionClicked(
     uiState: BookFlightUIState,
     clickOption: CalendarAction,
     data: Any?,
-    searchInstanceFareForCalendar: ((f?, f?, Int?, Int, Int, TripType) -> Unit)? = null,
+    searchInstanceFareForCalendar: ((LocalDate?, LocalDate?, Int?, Int, Int, TripType) -> Unit)? = null,
     clearFlightBookingDetailsSelectedDates: (() -> Unit)? = null,
-    saveSelectedCalendarDateForRoundTrip: ((fromDate: f?, toDate: f?) -> Unit)? = null,
+    saveSelectedCalendarDateForRoundTrip: ((fromDate: LocalDate?, toDate: LocalDate?) -> Unit)? = null,
     defaultDuration: Int,
     tripType: TripType,
 ) {
@@ -564,8 +564,8 @@ private fun calenderUiOptionClicked(
                     if (data.first != null && data.second != null) {
                         if (searchInstanceFareForCalendar != null) {
                             searchInstanceFareForCalendar(
-                                data.first as? f,
-                                data.second as? f,
+                                data.first as? LocalDate,
+                                data.second as? LocalDate,
                                 defaultDuration,
                                 62,
                                 0,
@@ -593,8 +593,8 @@ private fun calenderUiOptionClicked(
                     // null.
                     if (saveSelectedCalendarDateForRoundTrip != null) {
                         saveSelectedCalendarDateForRoundTrip(
-                            data.first as? f,
-                            data.second as? f,
+                            data.first as? LocalDate,
+                            data.second as? LocalDate,
                         )
                     }
                 }

@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.bookflight.presentation.onewayandround
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import org.threeten.bp.LocalDate as CalendarDate
+import org.threeten.bp.LocalDate
 import com.solvotia.airindia.ui.core.helper.enums.TripType
 import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIState
 
@@ -10,7 +10,7 @@ import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUISta
  * Opens the calendar. The fare request before it runs only when a search callback was supplied.
  */
 internal class OpenCalendarAction(
-    private val searchInstanceFareForCalendar: ((CalendarDate?, CalendarDate?, Int?, Int, Int, TripType) -> Unit)?,
+    private val searchInstanceFareForCalendar: ((LocalDate?, LocalDate?, Int?, Int, Int, TripType) -> Unit)?,
     private val uiState: BookFlightUIState,
     private val tripType: TripType,
     private val defaultDuration: MutableIntState,

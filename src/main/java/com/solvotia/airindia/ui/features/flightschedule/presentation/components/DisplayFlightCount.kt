@@ -44,8 +44,8 @@ import com.solvotia.airindia.ui.ui.theme.aiWhite
 import spacing.spacerWidth
 import text.StyledText
 import text.TextVariant
-import org.threeten.bp.LocalDate as CalendarDate
-import org.threeten.bp.format.DateTimeFormatter as DateFormatter
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Header row showing the flight count for the selected date, with a filter button that opens the
@@ -54,7 +54,7 @@ import org.threeten.bp.format.DateTimeFormatter as DateFormatter
 @Composable
 fun DisplayFlightCount(
     context: Context,
-    selectedDate: CalendarDate,
+    selectedDate: LocalDate,
     flightCount: Int?,
     applyFiltersList: (List<Filters>) -> Unit,
     uiState: FlightScheduleUIState,
@@ -63,7 +63,7 @@ fun DisplayFlightCount(
     // Plain remember, so an open sheet is closed again after a configuration change that recreates
     // this composition.
     var showFilterBottomSheet by remember { mutableStateOf(false) }
-    val formatter = DateFormatter.ofPattern("MMM dd, yyyy")
+    val formatter = DateTimeFormatter.ofPattern("MMM dd, yyyy")
     val selectedDateText = formatter.format(selectedDate)
 
     if (showFilterBottomSheet) {

@@ -28,7 +28,7 @@ import com.solvotia.airindia.ui.ui.theme.aiButtonPrimaryBackground
 import com.solvotia.airindia.ui.ui.theme.aiGray
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import com.solvotia.airindia.ui.ui.theme.aiXXLightGray
-import org.threeten.bp.LocalDate as CalendarDate
+import org.threeten.bp.LocalDate
 
 /**
  * Five-day strip centred on selectedDate, with arrows that move it five days at a time. Each date
@@ -41,27 +41,27 @@ fun CalendarComponent(
     nextWeekDrawable: Int,
     disabledPreviousWeekDrawable: Int,
     disabledNextWeekDrawable: Int,
-    onDateSelected: ((CalendarDate) -> Unit)?,
-    selectedDate: CalendarDate
+    onDateSelected: ((LocalDate) -> Unit)?,
+    selectedDate: LocalDate
 ) {
 
     var selectedDateLocal = selectedDate
     // The strip starts two days before the selected date, so the selection sits in the middle. A
     // selection on the 10th shows the 8th to the 12th.
     var currentWeek = selectedDate.minusDays(2)
-    var retrievePreviousDate: CalendarDate = selectedDate
+    var retrievePreviousDate: LocalDate = selectedDate
 
     val displayedWeekDates =
         (0 until 5).map { currentWeek.plusDays(it.toLong()) }
     // Going back is blocked when today is in the strip, or when the selection is exactly five days
     // after today.
     var isPreviousArrowDisabled =
-        displayedWeekDates.any { it.isEqual(CalendarDate.now()) } || selectedDate.minusDays(5)
-            .isEqual(CalendarDate.now())
+        displayedWeekDates.any { it.isEqual(LocalDate.now()) } || selectedDate.minusDays(5)
+            .isEqual(LocalDate.now())
     var isNextArrowDisabled =
         displayedWeekDates.any {
             // Going forward stops once any shown day is more than 357 days after today.
-            it.isAfter(CalendarDate.now().plusDays(357))
+            it.isAfter(LocalDate.now().plusDays(357))
         }
     val context: Context = LocalContext.current
 
@@ -73,7 +73,7 @@ fun CalendarComponent(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // A strip that starts on today also blocks going back.
-        if (selectedDate.minusDays(2) == CalendarDate.now()) {
+        if (selectedDate.minusDays(2) == LocalDate.now()) {
             isPreviousArrowDisabled = true
         }
         IconButton(
@@ -110,11 +110,11 @@ fun CalendarComponent(
         }
         // Display the current week dates
         displayedWeekDates.forEach { date ->
-            isPreviousArrowDisabled = date.isBefore(CalendarDate.now())
+            isPreviousArrowDisabled = date.isBefore(LocalDate.now())
             isNextArrowDisabled =
-                displayedWeekDates.any { item -> item.isAfter(CalendarDate.now().plusDays(357)) }
+                displayedWeekDates.any { item -> item.isAfter(LocalDate.now().plusDays(357)) }
             // Days more than 360 days after today are shown but cannot be tapped.
-            val displayNextDate = date.isAfter(CalendarDate.now().plusDays(360))
+            val displayNextDate = date.isAfter(LocalDate.now().plusDays(360))
             Column(
                 modifier = Modifier
                     .weight(1f)
@@ -220,11 +220,11 @@ fun CalendarComponent(
 
 // True when going back a week would reach today or a past date
 fun isWithinDateRange(
-    retrievePreviousDate: CalendarDate
+    retrievePreviousDate: LocalDate
 ): Boolean {
     // True when the date is less than five days after today, or exactly five days after today. With today on the
     // 1st, the 6th gives true because the 6th minus five days is the 1st.
-    val todayDate = CalendarDate.now()
+    val todayDate = LocalDate.now()
     return retrievePreviousDate.minusDays(5).isBefore(todayDate) || retrievePreviousDate.isEqual(
         todayDate
     ) || retrievePreviousDate.minusDays(5).isEqual(todayDate)

@@ -10,7 +10,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import org.threeten.bp.LocalDate as CalendarDate
+import org.threeten.bp.LocalDate
 import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.core.helper.DateUtils
 import com.solvotia.airindia.ui.core.helper.enums.TripType
@@ -23,7 +23,7 @@ import dialog.NetworkRequiredDialog
 fun HorizontalWeeklyCalender(
     state: FlightScheduleUIState?,
     baseUIState: BaseUIState,
-    updateTravelDateAndSelectedDate: ((Long?, Long?, CalendarDate, TripType, Boolean) -> Unit)?
+    updateTravelDateAndSelectedDate: ((Long?, Long?, LocalDate, TripType, Boolean) -> Unit)?
 ) {
     // Kept across recompositions and cleared only by the dialog's button.
     var showNetworkDialogue by remember { mutableStateOf(false) }
