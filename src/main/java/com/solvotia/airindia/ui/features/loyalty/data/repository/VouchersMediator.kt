@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.data.repository
 
-import com.google.gson.JsonObject as QueryParams
+import com.google.gson.JsonObject
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
@@ -17,7 +17,7 @@ import retrofit2.HttpException
 class VouchersMediator(
     private val apiService: LoyaltyLandingApiService,
     private val database: AIDataBase,
-    private val paramObject: QueryParams
+    private val paramObject: JsonObject
 ) : RemoteMediator<Int, VouchersResponse.ResponsePayload.VouchersData>() {
     /**
      * Offset used for the next APPEND. It rises by 10 after every fetched response and is also

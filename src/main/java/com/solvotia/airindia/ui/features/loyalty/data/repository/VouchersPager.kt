@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.data.repository
 
-import com.google.gson.JsonObject as QueryParams
+import com.google.gson.JsonObject
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -17,7 +17,7 @@ import com.solvotia.airindia.ui.features.loyalty.data.remote.LoyaltyLandingApiSe
 class VouchersPager(
     private val service: LoyaltyLandingApiService,
     private val aiDataBase: AIDataBase,
-    private val paramObject: QueryParams
+    private val paramObject: JsonObject
 ) {
     // Create pager
     fun getVouchers(status: String): Pager<Int, VouchersResponse.ResponsePayload.VouchersData> =
