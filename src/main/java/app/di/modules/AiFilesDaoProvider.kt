@@ -1,7 +1,7 @@
 package app.di.modules
 
 import app.airport.dao.AIFileDao
-import dagger.internal.Preconditions as NullChecks
+import dagger.internal.Preconditions
 import com.solvotia.airindia.ui.core.data.local.AIDataBase
 
 object AiFilesDaoProvider {
@@ -10,7 +10,7 @@ object AiFilesDaoProvider {
      */
     fun provideAiFilesDao(aiDatabase: AIDataBase): AIFileDao {
         val aiFilesDao = aiDatabase.getAIFileDao()
-        NullChecks.checkNotNull(aiFilesDao)
+        Preconditions.checkNotNull(aiFilesDao)
         return aiFilesDao
     }
 }

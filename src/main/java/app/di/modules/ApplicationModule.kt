@@ -1,18 +1,18 @@
 package app.di.modules
 
-import dagger.hilt.android.internal.Contexts as ContextUtils
+import dagger.hilt.android.internal.Contexts
 import android.app.Application
-import dagger.internal.Preconditions as NullChecks
+import dagger.internal.Preconditions
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 object ApplicationModule {
     /**
-     * Reads the Application through ContextUtils from the passed module.
+     * Reads the Application through Contexts from the passed module.
      */
     fun provideApplication(context: android.content.Context): Application {
-        val application: Application = ContextUtils.getApplication(context)
-        NullChecks.checkNotNull(application)
+        val application: Application = Contexts.getApplication(context)
+        Preconditions.checkNotNull(application)
 
         return application
 

@@ -1,6 +1,6 @@
 package app.di.modules
 
-import dagger.internal.Preconditions as NullChecks
+import dagger.internal.Preconditions
 import com.solvotia.airindia.ui.core.data.remote.FareCalenderApiService
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -10,7 +10,7 @@ object FareCalenderModule {
         // Retrofit builds the service from the interface's annotations against whichever Retrofit
         // is passed in.
         val service = retrofit.create(FareCalenderApiService::class.java)
-        NullChecks.checkNotNull(service)
+        Preconditions.checkNotNull(service)
         return service
     }
 

@@ -1,6 +1,6 @@
 package app.di.modules
 
-import dagger.internal.Preconditions as NullChecks
+import dagger.internal.Preconditions
 import com.solvotia.airindia.ui.core.data.remote.OcpApiService
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -13,7 +13,7 @@ object OcpModule {
      */
     fun provideOcpApiService(retrofit: Retrofit): OcpApiService {
         val service = retrofit.create(OcpApiService::class.java)
-        NullChecks.checkNotNull(service)
+        Preconditions.checkNotNull(service)
         return service
     }
 
@@ -29,7 +29,7 @@ object OcpModule {
     fun provideRemoteConfig(): FirebaseRemoteConfig {
         // Remote Config instance of the default Firebase app
         val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-        NullChecks.checkNotNull(remoteConfig)
+        Preconditions.checkNotNull(remoteConfig)
         return remoteConfig
     }
 }
