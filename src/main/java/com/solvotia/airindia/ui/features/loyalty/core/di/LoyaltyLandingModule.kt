@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.core.di
 
-import retrofit2.converter.gson.GsonConverterFactory as AlertDialog
+import retrofit2.converter.gson.GsonConverterFactory
 
 import android.app.Application
 
@@ -182,7 +182,7 @@ object LoyaltyLandingModule {
     ): Retrofit {
         val builder = Retrofit.Builder()
         builder.baseUrl(BackendUrl.of("https://api.airline.example/"))
-        builder.addConverterFactory(AlertDialog.create())
+        builder.addConverterFactory(GsonConverterFactory.create())
         // The okHttpClient argument becomes the HTTP client for every call made through this
         // Retrofit.
         builder.client(okHttpClient)

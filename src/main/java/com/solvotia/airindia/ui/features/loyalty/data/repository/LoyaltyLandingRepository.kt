@@ -43,7 +43,7 @@ import com.solvotia.airindia.ui.features.loyalty.core.models.UpdateProfileReques
 import com.solvotia.airindia.ui.features.loyalty.core.models.UpdateProfileResponse
 import com.solvotia.airindia.ui.features.loyalty.core.models.VouchersResponse
 
-import okhttp3.ResponseBody as ResponseBodyData
+import okhttp3.ResponseBody
 
 import com.google.gson.JsonObject
 
@@ -160,7 +160,7 @@ interface LoyaltyLandingRepository {
      * Unlike its neighbours, this returns the body directly rather than a Flow, so the caller
      * suspends until it arrives.
      */
-    suspend fun createPdf(dataRequest: JsonObject, timeStamp: String): ResponseBodyData
+    suspend fun createPdf(dataRequest: JsonObject, timeStamp: String): ResponseBody
     suspend fun createOrder(dataRequest: JsonObject): Flow<Resource<CreateOrderResponse?>?>
     suspend fun deleteUserDetailsFromDB()
     suspend fun postMyClaimRequest(params: JsonObject): Flow<Resource<ClaimSubmitResult?>?>

@@ -13,7 +13,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import com.google.gson.JsonObject
-import retrofit2.HttpException as FailureException
+import retrofit2.HttpException
 
 @OptIn(ExperimentalPagingApi::class)
 class MyActivitiesMediator(
@@ -127,7 +127,7 @@ class MyActivitiesMediator(
         } catch (e: IOException) {
             // Failures become Error results, so Paging reports them instead of crashing.
             MediatorResult.Error(e)
-        } catch (e: FailureException) {
+        } catch (e: HttpException) {
             MediatorResult.Error(e)
         } catch (e: Exception) {
             MediatorResult.Error(e)
