@@ -4,11 +4,11 @@ import android.content.Context
 import com.solvotia.airindia.ui.features.authentication.presentation.screens.event.OTPVerificationEvent
 import analytics.AnalyticsCategory
 import analytics.AnalyticsTracker
-import androidx.compose.ui.focus.FocusManager as OtpScreenState
+import androidx.compose.ui.focus.FocusManager
 
 class OtpProceedAction(
     private val context: Context,
-    private val state: OtpScreenState,
+    private val state: FocusManager,
     private val onEvent: (OTPVerificationEvent) -> Unit,
     private val enabled: Boolean,
     private val onDismiss: () -> Unit,

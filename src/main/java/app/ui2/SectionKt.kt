@@ -1,7 +1,7 @@
 package app.ui2
 
-import androidx.compose.ui.window.Dialog as OverlayDialog
-import androidx.compose.ui.window.DialogProperties as OverlaySettings
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import app.ui.lottie.LottieMessage
 import androidx.compose.runtime.Composable
 
@@ -19,5 +19,5 @@ public fun renderSection(
 ) {
     // action is read inside the lambda, so it runs only when the overlay calls back, never during
     // composition.
-    OverlayDialog({ action() }, OverlaySettings(dismissOnBackPress = true)) { LottieMessage(messageResId, hasAnimationsDisabled) }
+    Dialog({ action() }, DialogProperties(dismissOnBackPress = true)) { LottieMessage(messageResId, hasAnimationsDisabled) }
 }

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.home.presentation
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.wrapContentSize as x
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -25,7 +25,7 @@ internal class HomeUIMarketingIndicators(
         PagerIndicator(
             Modifier
                 .padding(bottom = 8.dp)
-                .x(),
+                .wrapContentSize(),
             marketingPromotionsDataSize,
             index,
             aiWhite,

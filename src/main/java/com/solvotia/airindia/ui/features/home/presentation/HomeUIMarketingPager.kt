@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.home.presentation
 
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.fillMaxWidth as g
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -36,7 +36,7 @@ internal class HomeUIMarketingPager(
             InfinityHorizontalPager(
                 modifier = Modifier
                     .padding(top = 12.dp)
-                    .g(1f),
+                    .fillMaxWidth(1f),
                 itemCount = marketingPromotionsData.size,
                 content = { page -> MarketingPromotionItem(
                     marketingPromotionsData = marketingPromotionsData,

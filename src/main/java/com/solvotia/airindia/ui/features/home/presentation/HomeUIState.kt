@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.home.presentation
 
-import androidx.compose.runtime.snapshots.SnapshotStateList as CardDataResult
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.solvotia.airindia.ui.core.data.models.populardestinationfare.response.PopularDestinationFareResponse
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus.FlightData
 import com.solvotia.airindia.ui.features.home.core.models.DiscoverDestinationsData
@@ -28,7 +28,7 @@ data class HomeUIState(
     val error: String? = null,
     val isLoading: Boolean = false,
 
-    val discoverDestinationsData: CardDataResult<DiscoverDestinationsData>? = null,
+    val discoverDestinationsData: SnapshotStateList<DiscoverDestinationsData>? = null,
     var filterPopularDestinations: List<PopularDestination> = listOf(),
     val popularDestinations: List<PopularDestination> = emptyList(),
     var welcomeMessage: WelcomeMessage? = null,

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.ripple as rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Badge
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -76,7 +76,7 @@ fun AIHomeToolbar(
                 modifier = Modifier
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false, radius = 20.dp)
+                        indication = ripple(bounded = false, radius = 20.dp)
                     ) {
                         onThirdIconClick.invoke()
                     }

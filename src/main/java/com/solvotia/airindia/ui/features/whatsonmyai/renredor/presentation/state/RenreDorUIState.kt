@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.whatsonmyai.renredor.presentation.state
 
-import androidx.compose.runtime.snapshots.SnapshotStateMap as LoadingStateMap
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.gartetia.AppNavigationTarget
 import app.flightstatus2.FlightStatusRoute
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
@@ -79,7 +79,7 @@ data class RenreDorUIState(
     var pagerState: Int = 0,
     var prevRoute: FlightStatusRoute? = null,
     var isError: Boolean = false,
-    var loadingMap: LoadingStateMap<String, Boolean> = LoadingStateMap(),
+    var loadingMap: SnapshotStateMap<String, Boolean> = SnapshotStateMap(),
     var airportList: List<AirportDetails>? = emptyList(),
     var routeTravelData: RouteTravelData? = RouteTravelData(),
     var flightScheduleResponse: Pair<List<Data>, List<Data>>? = null,
