@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.solvotia.airindia.R
 import com.onetrust.otpublishers.headless.Public.DataModel.OTConfiguration
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import androidx.core.content.res.ResourcesCompat as FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * PreferenceCenterLauncher - Handles OneTrust Preference Center UI
@@ -39,8 +39,8 @@ object PreferenceCenterLauncher {
         // Check if Preference Center data exists (queried through a separate SDK instance)
         if (OTPublishersHeadlessSDK(context).preferenceCenterData != null) {
             // Load custom fonts for Preference Center
-            val brandRegular = FontLoader.getFont(context, R.font.brand_regular)
-            val nunitoSansRegular = FontLoader.getFont(context, R.font.nunitosansregular)
+            val brandRegular = ResourcesCompat.getFont(context, R.font.brand_regular)
+            val nunitoSansRegular = ResourcesCompat.getFont(context, R.font.nunitosansregular)
             
             // Build OTConfiguration with custom fonts
             val otConfigBuilder = OTConfiguration.OTConfigurationBuilder.newInstance()

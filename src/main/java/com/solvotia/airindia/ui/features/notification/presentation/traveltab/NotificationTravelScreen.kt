@@ -8,7 +8,7 @@ import com.solvotia.airindia.ui.features.notification.presentation.NotificationU
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.aiTransparent
 import app.ui.lottie.LottieMessage
-import androidx.navigation.NavController as m
+import androidx.navigation.NavController
 
 @Composable
 fun NotificationTravelScreen(
@@ -22,7 +22,7 @@ fun NotificationTravelScreen(
     updateNotificationReadCount: (() -> Unit)? = null,
     clearNotificationState: (() -> Unit)? = null,
     homeNavigation: ((HomeRoute, Any?) -> Unit)? = null,
-    navController: m? = null,
+    navController: NavController? = null,
     resetSelectedNotification: (() -> Unit)? = null,
     setSelectedRouteAndData: ((NotificationRoute, Any?) -> Unit)? = null,
     parseNotificationAndReadState: ((Any?) -> Unit)? = null,
