@@ -1,6 +1,6 @@
 package app.calmeno.domain
 
-import kotlinx.coroutines.flow.first as i
+import kotlinx.coroutines.flow.first
 import app.airindia.repository.AirIndiaRepository as AppUseCaseProvider
 import com.solvotia.airindia.ui.core.data.remote.Status
 import com.solvotia.airindia.ui.core.helper.AIUtils
@@ -41,7 +41,7 @@ class FlightTrackingUseCaseImpl(
     ): List<LocationsItem> {
         // Flattens locations from all stored records and sorts them by updatedAt; a null response
         // or null locations give an empty list.
-        val response = caltaRixRepository.observeLastUpdatedTime(flightNumber, departureDate, origin, destination).i()
+        val response = caltaRixRepository.observeLastUpdatedTime(flightNumber, departureDate, origin, destination).first()
         return response?.flatMap { it.locations ?: emptyList() }
             ?.sortedBy { it.updatedAt }
             ?: emptyList()
@@ -129,7 +129,7 @@ class FlightTrackingUseCaseImpl(
                     .sortedBy { it.updatedAt }
                     .distinctBy { it.updatedAt }
 
-                val response = flightStatusUseCase.getFlightDataFlow(statusId).i()
+                val response = flightStatusUseCase.getFlightDataFlow(statusId).first()
                 // Read before the new locations are saved, so this reflects only earlier stored
                 // data.
                 val aldeVia = getFlightLocations(
