@@ -47,7 +47,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import app.ui.lottie.LottieMessage
 import net.engawapg.lib.zoomable.ZoomState
-import net.engawapg.lib.zoomable.zoomable as materialize
+import net.engawapg.lib.zoomable.zoomable
 import androidx.compose.material3.Text
 
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")
@@ -160,7 +160,7 @@ fun PdfViewer(
                                 contentDescription = null,
                                 modifier = Modifier
                                     .fillMaxSize()
-                                    .materialize(zoomState = zoomState),
+                                    .zoomable(zoomState = zoomState),
                                 contentScale = ContentScale.Fit
                             )
                         }
