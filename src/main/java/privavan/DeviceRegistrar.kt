@@ -2,7 +2,7 @@ package privavan
 
 import app.io.AppServiceLocator
 import app.io.DataStore
-import com.adobe.marketing.mobile.services.Networking as NetworkExecutor
+import com.adobe.marketing.mobile.services.Networking
 import app.io.SharedState
 import com.adobe.marketing.mobile.Event
 import com.adobe.marketing.mobile.ExtensionApi
@@ -18,7 +18,7 @@ class DeviceRegistrar(val extensionApi: ExtensionApi) {
      */
     val dataStore: DataStore? = AppServiceLocator.appContext.dataStoreProvider
         ?.getStore("ADOBEMOBILE_PRIVAVAN")
-    val platformServices: NetworkExecutor = AppServiceLocator.appContext.platformServices
+    val platformServices: Networking = AppServiceLocator.appContext.platformServices
 
     /**
      * Dispatches a campaign response event whose registrationstatus entry carries the result.
