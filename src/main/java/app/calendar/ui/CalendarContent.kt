@@ -15,7 +15,7 @@ import calendar.CalendarUiState
 import calendar.CalendarFareData
 import calendar.Week
 import app.datetime.CalendarSelectionMode
-import app.datetime.TripType2 as TripType
+import app.datetime.TripType2
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.TemporalAdjusters
@@ -37,7 +37,7 @@ internal fun WeekdayHeader(modifier: Modifier = Modifier, padding: Float) {
 
 @Composable
 internal fun CalendarWeek(
-    tripType: TripType? = null,
+    tripType: TripType2? = null,
     calendarState: CalendarModel,
     calendarSelectionTypes: CalendarSelectionMode,
     calendarUiState: CalendarUiState,

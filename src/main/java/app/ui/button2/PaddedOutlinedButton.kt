@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import drarador.ButtonColorSet as ButtonColors
 import drarador.ButtonShape
 import app.typography.AppColors
-import app.typography.LocalAppTypography as LocalSdkVersion
+import app.typography.LocalAppTypography
 
 /**
  * A modifier passed by the caller replaces this whole default chain. That drops the 16/24 dp side
@@ -27,7 +27,7 @@ import app.typography.LocalAppTypography as LocalSdkVersion
         .height(40.dp)
         .width(135.dp),
     borderStroke: ButtonShape = ButtonShape(),
-    textStyle: TextStyle = LocalSdkVersion.current.paddedButtonText,
+    textStyle: TextStyle = LocalAppTypography.current.paddedButtonText,
     colors: ButtonColors = ButtonColors(
         AppColors.buttonText,
         ButtonDefaults.outlinedButtonColors(

@@ -10,17 +10,17 @@ import androidx.compose.ui.Modifier
 import drarador.ButtonColorSet as ButtonColors
 import drarador.ButtonShape
 import app.typography.AppColors
-import app.typography.LocalAppTypography as LocalSdkVersion
+import app.typography.LocalAppTypography
 
 /**
  * This matches paddedOutlinedButton except that the default modifier adds no padding or size. The
- * text style defaults to plainButtonText from LocalSdkVersion.
+ * text style defaults to plainButtonText from LocalAppTypography.
  */
 @Composable
  fun plainOutlinedButton(
     modifier: Modifier = Modifier,
     borderStroke: ButtonShape = ButtonShape(),
-    textStyle: TextStyle = LocalSdkVersion.current.plainButtonText,
+    textStyle: TextStyle = LocalAppTypography.current.plainButtonText,
     colors: ButtonColors = ButtonColors(
         AppColors.buttonText,
         ButtonDefaults.outlinedButtonColors(

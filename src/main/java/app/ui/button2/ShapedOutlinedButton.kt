@@ -8,13 +8,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.typography.AppColors
-import app.typography.LocalAppTypography as LocalSdkVersion
+import app.typography.LocalAppTypography
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.foundation.BorderStroke
 
 /**
  * Unlike the other outlined buttons, this one has no enabled flag and no text style parameter. The
- * label style always comes from LocalSdkVersion.
+ * label style always comes from LocalAppTypography.
  */
 @Composable
  fun shapedOutlinedButton(
@@ -41,7 +41,7 @@ import androidx.compose.foundation.BorderStroke
             Text(
                 text = buttonLabel,
                 color = buttonTextColor,
-                style = LocalSdkVersion.current.outlinedButtonLabel
+                style = LocalAppTypography.current.outlinedButtonLabel
             )
         }
     )

@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.typography.LocalAppTypography as AICustomTypography
+import app.typography.LocalAppTypography
 import app.typography.AppColors
 
 /**
@@ -40,7 +40,7 @@ fun DurationPicker(value: Int, onValueChange: (Int) -> Unit) {
         Text(
             stringResource(id = R.string.trip_duration_days),
             color = AppColors.labelText,
-            style = AICustomTypography.current.labelStyle
+            style = LocalAppTypography.current.labelStyle
         )
 
         // IntrinsicSize.Min gives this row the height of its tallest child, the 53dp field, so

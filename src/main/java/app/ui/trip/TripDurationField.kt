@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.typography.LocalAppTypography as AICustomTypography
+import app.typography.LocalAppTypography
 import app.typography.AppColors
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
@@ -71,7 +71,7 @@ fun TripDurationField(
                 .size(53.dp, 53.dp)
                 .background(AppColors.inputBackground, RectangleShape),
             enabled = false,
-            textStyle = AICustomTypography.current.inputStyle,
+            textStyle = LocalAppTypography.current.inputStyle,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             singleLine = true,
             maxLines = 1,

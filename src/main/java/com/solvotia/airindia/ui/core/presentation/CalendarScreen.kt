@@ -8,7 +8,7 @@ import common.BottomSheet
 import app.datetime.CalendarAction
 import app.datetime.CalendarSelectionMode
 import app.datetime.DateTimeUtils
-import app.datetime.TripType2 as TripType
+import app.datetime.TripType2
 import app.datetime.TimeUtils.formatDayStart
 import calendar.CalendarFareData
 import app.calendar.ui.DateSelectionContent
@@ -26,7 +26,7 @@ import org.threeten.bp.format.DateTimeFormatter
 @Composable
 fun CalendarScreen(
     classType: String? = null,
-    calendarType: TripType? = null,
+    calendarType: TripType2? = null,
     calendarSelectionType: CalendarSelectionMode,
     title: String = stringResource(R.string.select_your_departure_date),
     selectedStartDate: Long? = null,

@@ -4,15 +4,15 @@ import com.bratano.aicomponents.filter.models.Filters
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
 import com.solvotia.airindia.ui.features.bookflight.core.models.FlightBookingDetails
 import com.solvotia.airindia.ui.features.flightschedule.core.models.response.flightschedule.Data
-import scheduleoptions.SortByType as AEyeViewModel
-import scheduleoptions.SortingType as AuthErrorDialogListener
+import scheduleoptions.SortByType
+import scheduleoptions.SortingType
 import org.threeten.bp.LocalDate
 
 /**
  * Screen state with defaults for every field. Most fields are var, so setting one changes this
  * same instance, while copy() builds a new one that equals compares field by field. The lists
- * start empty rather than null, and sorting starts as AEyeViewModel.RECOMMENDED paired with
- * AuthErrorDialogListener.NOTHING.
+ * start empty rather than null, and sorting starts as SortByType.RECOMMENDED paired with
+ * SortingType.NOTHING.
  */
 data class FlightScheduleUIState(
     var route: FlightScheduleRoute = FlightScheduleRoute.FLIGHT_SCHEDULE,
@@ -34,8 +34,8 @@ data class FlightScheduleUIState(
     val webViewData: Pair<String, MutableMap<String, String>>? = null,
     var error: String? = null,
     var flightBookingDetails: FlightBookingDetails = FlightBookingDetails(),
-    var selectedSortByAndSortingType: Pair<AEyeViewModel, AuthErrorDialogListener> = Pair(
-        AEyeViewModel.RECOMMENDED, AuthErrorDialogListener.NOTHING
+    var selectedSortByAndSortingType: Pair<SortByType, SortingType> = Pair(
+        SortByType.RECOMMENDED, SortingType.NOTHING
     ),
     var filterData: List<Filters>? = null,
     var applyFilterCount: Int? = 0

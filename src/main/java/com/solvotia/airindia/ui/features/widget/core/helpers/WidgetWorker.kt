@@ -15,7 +15,7 @@ import com.solvotia.airindia.ui.features.widget.core.models.NoTripData
 import com.solvotia.airindia.ui.features.widget.core.models.TripData
 import com.solvotia.airindia.ui.features.widget.presentation.state.WidgetState
 import app.datastore.PreferenceStore
-import widget.AppWidget as FlightStatusViewModel
+import widget.AppWidget
 import mytrip.MyTripUseCaseProvider
 import app.widget.WidgetStateDefinition
 import java.util.Calendar
@@ -40,14 +40,14 @@ class WidgetWorker(
             { state }
         }
         // State is written for every widget first, then all instances are redrawn once.
-        FlightStatusViewModel().updateAll(context)
+        AppWidget().updateAll(context)
     }
 
     override suspend fun doWork(): Result {
         // Fetched outside the try so the catch block can still reset these widgets; an exception
         // thrown here escapes doWork.
         val glanceIds = GlanceAppWidgetManager(context)
-            .getGlanceIds(FlightStatusViewModel::class.java)
+            .getGlanceIds(AppWidget::class.java)
         try {
             setWidgetState(glanceIds, WidgetState.Loading)
 

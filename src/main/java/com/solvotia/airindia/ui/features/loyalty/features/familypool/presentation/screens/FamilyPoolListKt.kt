@@ -31,7 +31,7 @@ import com.solvotia.airindia.ui.ui.theme.aiBlack
 import com.solvotia.airindia.ui.ui.theme.aiGrey4C
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import text.render.TextDecorationHelper
-import text.render.renderStyledText as Text
+import text.render.renderStyledText
 
 /**
  * Shows the family pool summary card, then either the pool's contributors (when the viewer is the
@@ -85,7 +85,7 @@ fun FamilyPoolList(
             // Any other value, including an empty one, falls through to the else branch.
             when (beneficiaryName) {
                 "BENEFICIARY" -> {
-                    Text(
+                    renderStyledText(
                         text = stringResource(R.string.family_pool_beneficiary_list_text),
                         style = AITypography.current.subtitleLN,
                         color = aiBlack,
@@ -131,7 +131,7 @@ fun FamilyPoolList(
                                 R.string.family_pool_text_contributor_type_three
                             )
                         }
-                        Text(
+                        renderStyledText(
                             text = text,
                             style = AITypography.current.subTitleMNR,
                             color = aiGrey4C,
