@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.solvotia.airindia.ui.ui.theme.AICustomTypography
 import com.solvotia.airindia.ui.ui.theme.AITypography
 import com.solvotia.airindia.ui.ui.theme.aiTextHeadingDark
 
@@ -30,9 +29,7 @@ internal object SubtitleComposables {
         @Composable
         fun invoke() {
             Column {
-                // Throws ClassCastException if the value read for AITypography is not an
-                // AICustomTypography.
-                val aICustomTypography = (AITypography.current as AICustomTypography)
+                val aICustomTypography = AITypography.current
                 Text(
                     text = stringResource(2131888082),
                     color = aiTextHeadingDark,

@@ -10,7 +10,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import com.solvotia.airindia.ui.ui.theme.AICustomTypography
 import com.solvotia.airindia.ui.ui.theme.AITypography
 import com.solvotia.airindia.ui.ui.theme.AiHeadingDark
 
@@ -39,11 +38,10 @@ fun drawIconLabel(
             modifier = Modifier.size(24.dp),
             alignment = Alignment.Center,
         )
-        // The style cast throws if AITypography.current is not an AICustomTypography.
         Text(
             text = label,
             color = AiHeadingDark,
-            style = (AITypography.current as AICustomTypography).subTitleNV
+            style = AITypography.current.subTitleNV
         )
     }
 }

@@ -27,7 +27,6 @@ import com.solvotia.airindia.ui.R
 import com.solvotia.airindia.ui.features.obrelia.core.models.ObreLiaAemDataState
 import com.solvotia.airindia.ui.features.obrelia.core.models.UnitType
 import com.solvotia.airindia.ui.ui.theme.AITypography
-import com.solvotia.airindia.ui.ui.theme.AICustomTypography
 import com.solvotia.airindia.ui.ui.theme.AiBaseBlack
 
 @Composable
@@ -59,14 +58,13 @@ fun ObreLia(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start,
             ) {
-                // The cast requires AITypography.current to be an AICustomTypography; any other
-                // value throws ClassCastException. weight(1f) lets the title take the leftover
-                // width, which keeps the arrow at the row's end.
+                // weight(1f) lets the title take the leftover width, which keeps the arrow at the
+                // row's end.
                 Text(
                     text = stringResource(R.string.baggage_allowance_title),
                     color = AiBaseBlack,
                     textAlign = TextAlign.Start,
-                    style = (AITypography.current as AICustomTypography).subtitleLN,
+                    style = AITypography.current.subtitleLN,
                     modifier = Modifier.weight(1f)
                 )
 

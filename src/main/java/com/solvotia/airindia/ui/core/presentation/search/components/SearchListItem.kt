@@ -17,7 +17,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
-import com.solvotia.airindia.ui.core.data.models.searchdata.SearchModel
 import com.solvotia.airindia.ui.ui.theme.AITypography
 import com.solvotia.airindia.ui.ui.theme.aiDark
 import com.solvotia.airindia.ui.ui.theme.aiGrey10
@@ -114,8 +113,8 @@ fun SearchListItem(
                 // and nothing is sent when that code is null.
                 SearchedAirportItem(
                         leadingText = childAirports.getOrNull(it)?.airportCode,
-                        headerText = (childAirports.getOrNull(it) as SearchModel?)?.headerText,
-                        descriptionText = (childAirports.getOrNull(it) as SearchModel?)?.descriptionText,
+                        headerText = childAirports.getOrNull(it)?.headerText,
+                        descriptionText = childAirports.getOrNull(it)?.descriptionText,
                         leadingTextStyle = AITypography.current.subtitle_m,
                         headerTextStyle = AITypography.current.subtitle1_n_regular,
                         descriptionTextStyle = AITypography.current.bodyMedium,

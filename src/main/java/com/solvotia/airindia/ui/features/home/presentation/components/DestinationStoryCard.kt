@@ -16,7 +16,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.solvotia.airindia.ui.core.helper.ExtensionFunctions
-import com.solvotia.airindia.ui.ui.theme.AICustomTypography
 import com.solvotia.airindia.ui.ui.theme.AITypography
 import com.solvotia.airindia.ui.ui.theme.aiTextHeading
 
@@ -67,7 +66,7 @@ fun DestinationStoryCard(
             text = text,
             modifier = Modifier.padding(top = verticalPadding),
             color = aiTextHeading,
-            style = (AITypography.current as AICustomTypography).textHeading
+            style = AITypography.current.textHeading
         )
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.solvotia.airindia.R
-import com.solvotia.airindia.ui.ui.theme.AICustomTypography
 import com.solvotia.airindia.ui.ui.theme.AITypography
 import com.solvotia.airindia.ui.ui.theme.aiGreyG400
 
@@ -14,6 +13,6 @@ internal val claimPointsDetailSubtitleItem: @Composable LazyItemScope.() -> Unit
     Text(
         text = stringResource(R.string.loyalty_mybookings_fqtv_subtitle),
         color = aiGreyG400,
-        style = (AITypography.current as AICustomTypography).subtitle1_n_regular
+        style = AITypography.current.subtitle1_n_regular
     )
 }
