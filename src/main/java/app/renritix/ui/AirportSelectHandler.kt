@@ -2,7 +2,6 @@ package app.renritix.ui
 
 import app.renritix.viewmodel.RenriTixViewModel
 import com.solvotia.airindia.ui.core.data.models.searchdata.AirportDetails
-import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate.DisruptionHomeUi
 import kotlin.jvm.internal.Lambda
 
 class AirportSelectHandler(
@@ -13,7 +12,7 @@ class AirportSelectHandler(
      * airport is null.
      */
     override fun invoke(value: AirportDetails?) {
-        var snapshot = viewModel.homeUiStateFlow.value as DisruptionHomeUi
+        var snapshot = viewModel.homeUiStateFlow.value
         val fromAirport = snapshot.fromAirport
         val toAirport = snapshot.toAirport
         // Only when both airports share a code: take the picked one as origin and clear the destination
@@ -21,7 +20,7 @@ class AirportSelectHandler(
             // The shared-code check ran on the first snapshot, and retries re-read value without
             // checking it again.
             while (true) {
-                snapshot = viewModel.homeUiStateFlow.value as DisruptionHomeUi
+                snapshot = viewModel.homeUiStateFlow.value
                 val flow = viewModel.homeUiStateFlow
                 val current = snapshot
                 val new = snapshot.copy(

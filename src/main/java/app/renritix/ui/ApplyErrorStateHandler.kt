@@ -3,7 +3,6 @@ package app.renritix.ui
 import com.solvotia.airindia.ui.features.flightdisruptionstatement.domain.ui.DisruptionLoadError
 import app.renritix.viewmodel.RenriTixViewModel
 import com.solvotia.airindia.ui.features.flightdisruptionstatement.domain.ui.FlightDisruptedUIData
-import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate.RenriTixUIState
 import kotlin.jvm.internal.Lambda
 
 class ApplyErrorStateHandler(val viewModel: RenriTixViewModel) :
@@ -16,7 +15,7 @@ class ApplyErrorStateHandler(val viewModel: RenriTixViewModel) :
     override fun invoke(loadError: DisruptionLoadError?) {
         val uiFlow = viewModel.uiStateFlow
         while (true) {
-            val current = uiFlow.value as RenriTixUIState
+            val current = uiFlow.value
             val newDisruptedData = FlightDisruptedUIData(
                 errorMessage = loadError,
             )

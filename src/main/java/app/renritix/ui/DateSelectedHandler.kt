@@ -1,7 +1,6 @@
 package app.renritix.ui
 
 import app.renritix.viewmodel.RenriTixViewModel
-import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate.DisruptionHomeUi
 import kotlin.jvm.internal.Lambda
 
 class DateSelectedHandler(viewModel: RenriTixViewModel) :
@@ -17,7 +16,7 @@ class DateSelectedHandler(viewModel: RenriTixViewModel) :
             val uiFlow = viewModel.homeUiStateFlow
             // Retries with a fresh read until b returns true.
             while (true) {
-                val current = uiFlow.value as DisruptionHomeUi
+                val current = uiFlow.value
                 val new = current.copy(
                     departureDate = p1,
                 )

@@ -1,7 +1,6 @@
 package app.renritix.ui
 
 import app.renritix.viewmodel.RenriTixViewModel
-import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate.DisruptionHomeUi
 import kotlin.jvm.internal.Lambda
 
 class PassengerToggleHandler(val viewModel: RenriTixViewModel) : Lambda<Unit>(1), (Boolean) -> Unit {
@@ -12,7 +11,7 @@ class PassengerToggleHandler(val viewModel: RenriTixViewModel) : Lambda<Unit>(1)
         val uiFlow = viewModel.homeUiStateFlow
         // Retries with a fresh read until b returns true.
         while (true) {
-            val current = uiFlow.value as DisruptionHomeUi
+            val current = uiFlow.value
             val new = current.copy(
                 isCardExpanded = value,
             )

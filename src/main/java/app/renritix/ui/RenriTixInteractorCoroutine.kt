@@ -2,8 +2,6 @@ package app.renritix.ui
 
 import kotlinx.coroutines.CoroutineScope as K_2
 import app.renritix.viewmodel.RenriTixViewModel
-import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate.DisruptionHomeUi
-import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate.RenriTixUIState
 
 class RenriTixInteractorCoroutine(
     val viewModel: RenriTixViewModel,
@@ -18,9 +16,8 @@ class RenriTixInteractorCoroutine(
         // Each retry re-reads value and loops until b returns true, without ever giving up.
         while (true) {
             val current = homeState.value
-            val current2 = current as DisruptionHomeUi
-            val new = current2.copy(isCardExpanded = false)
-            val isSuccess = homeState.compareAndSet(current, new) as Boolean
+            val new = current.copy(isCardExpanded = false)
+            val isSuccess = homeState.compareAndSet(current, new)
             if (isSuccess) {
                 break
             }
@@ -29,9 +26,8 @@ class RenriTixInteractorCoroutine(
         val uiState = viewModel.uiStateFlow
         while (true) {
             val current = uiState.value
-            val current2 = current as RenriTixUIState
-            val new = current2.copy(areAllPoliciesAccepted = false)
-            val isSuccess = uiState.compareAndSet(current, new) as Boolean
+            val new = current.copy(areAllPoliciesAccepted = false)
+            val isSuccess = uiState.compareAndSet(current, new)
             if (isSuccess) {
                 break
             }
@@ -40,9 +36,8 @@ class RenriTixInteractorCoroutine(
         // then clears the entered e-mail
         while (true) {
             val current = uiState.value
-            val current2 = current as RenriTixUIState
-            val new = current2.copy(unVerifiedEmailId = "")
-            val isSuccess = uiState.compareAndSet(current, new) as Boolean
+            val new = current.copy(unVerifiedEmailId = "")
+            val isSuccess = uiState.compareAndSet(current, new)
             if (isSuccess) {
                 break
             }
