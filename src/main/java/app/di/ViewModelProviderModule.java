@@ -254,7 +254,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                 module.singletonComponent.preferenceStore.get(),
                 module.singletonComponent.oktaManager.get(),
                 module.singletonComponent.widgetUseCase.get(),
-                (MyTripUseCaseProvider) module.singletonComponent.myTripUseCaseProvider.get()
+                module.singletonComponent.myTripUseCaseProvider.get()
         );
     }
 
@@ -376,7 +376,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
                     // The binding's value is cast to MyTripUseCaseProvider. If it is bound to
                     // another type, this case fails with a ClassCastException when it runs.
-                    MyTripUseCaseProvider myTripUseCaseProvider = (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get();
+                    MyTripUseCaseProvider myTripUseCaseProvider = singletonComponent.myTripUseCaseProvider.get();
                     FlightStatusUseCase flightStatusUseCase = singletonComponent.flightStatusUseCase.get();
                     BaggageTrackerPNRBaggageDetailsUseCase baggageDetailsUseCase = singletonComponent.baggageTrackerPNRBaggageDetailsUseCase.get();
                     CheckInUseCaseProvider checkInUseCaseProvider = singletonComponent.checkInUseCaseProvider.get();
@@ -389,7 +389,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                             baggageDetailsUseCase, checkInUseCaseProvider, context);
                 }
                 case 1 -> (T) new app.obrelia.AddObreLiaViewModel(
-                        (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get()
+                        singletonComponent.myTripUseCaseProvider.get()
                 );
                 // The only case that uses this component's state handle. It also builds its own
                 // ObreLiaHolder over the shared flight schedule repository.
@@ -413,7 +413,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                         singletonComponent.baggageTrackerCreateTagGroupUseCase.get()
                 );
                 case 5 -> {
-                    MyTripUseCaseProvider myTripUseCaseProvider = (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get();
+                    MyTripUseCaseProvider myTripUseCaseProvider = singletonComponent.myTripUseCaseProvider.get();
                     PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
                     // createDownloadManagerFactory() supplies the AppUseCase this view model
                     // takes.
@@ -457,7 +457,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     BookFlightUseCase bookFlightUseCase = new BookFlightUseCase(bookFlightRepository,
                             bookFlightPreferenceStore, bookFlightLoyaltyProvider);
                     AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
-                    MyTripUseCaseProvider myTripUseCaseProvider = (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get();
+                    MyTripUseCaseProvider myTripUseCaseProvider = singletonComponent.myTripUseCaseProvider.get();
                     LoyaltyUseCaseProvider loyaltyUseCaseProvider = singletonComponent.loyaltyUseCaseProvider.get();
                     Context context = singletonComponent.context.a;
                     Preconditions.checkNotNullFromProvides(context);
@@ -475,7 +475,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                         singletonComponent.voucherUpdateUseCase.get()
                 );
                 case 9 -> {
-                    MyTripUseCaseProvider myTripUseCaseProvider = (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get();
+                    MyTripUseCaseProvider myTripUseCaseProvider = singletonComponent.myTripUseCaseProvider.get();
                     Context context = singletonComponent.context.a;
                     Preconditions.checkNotNullFromProvides(context);
                     CheckInRepository checkInRepository = module.singletonComponent.checkInRepository.get();
@@ -510,7 +510,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                             authenticationUseCase, context, application);
                 }
                 case 13 -> (T) new DataMigrationViewModel(
-                        (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get(),
+                        singletonComponent.myTripUseCaseProvider.get(),
                         singletonComponent.preferenceStore.get(),
                         singletonComponent.boardingPassDataSource.get()
                 );
@@ -577,7 +577,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                     AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
                     NotificationUseCase notificationUseCase = singletonComponent.notificationUseCase.get();
                     PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
-                    MyTripUseCaseProvider myTripUseCaseProvider = (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get();
+                    MyTripUseCaseProvider myTripUseCaseProvider = singletonComponent.myTripUseCaseProvider.get();
                     LoyaltyUseCaseProvider loyaltyUseCaseProvider = singletonComponent.loyaltyUseCaseProvider.get();
                     Context context = singletonComponent.context.a;
                     Preconditions.checkNotNullFromProvides(context);
@@ -624,12 +624,12 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                 }
                 case 25 -> (T) new LoungerFinderViewModel(
                         singletonComponent.quadeTraUseCaseImpl.get(),
-                        (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get(),
+                        singletonComponent.myTripUseCaseProvider.get(),
                         singletonComponent.mainRepository.get(),
                         singletonComponent.preferenceStore.get()
                 );
                 case 26 -> (T) new ManageBookingViewModel(
-                        (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get(),
+                        singletonComponent.myTripUseCaseProvider.get(),
                         singletonComponent.preferenceStore.get()
                 );
                 case 27 -> (T) new MapViewModel(
@@ -708,7 +708,7 @@ public final class ViewModelProviderModule extends FragmentComponentBase {
                             notificationCheckInProvider, notificationPreferenceStore);
                     PreferenceStore preferenceStore = singletonComponent.preferenceStore.get();
                     AirIndiaRepository mainRepository = singletonComponent.mainRepository.get();
-                    MyTripUseCaseProvider myTripUseCaseProvider = (MyTripUseCaseProvider) singletonComponent.myTripUseCaseProvider.get();
+                    MyTripUseCaseProvider myTripUseCaseProvider = singletonComponent.myTripUseCaseProvider.get();
                     Context context = singletonComponent.context.a;
                     Preconditions.checkNotNullFromProvides(context);
                     CheckInUseCaseProvider checkInUseCaseProvider = singletonComponent.checkInUseCaseProvider.get();

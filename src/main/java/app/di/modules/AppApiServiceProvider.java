@@ -12,7 +12,7 @@ public final class AppApiServiceProvider {
    * returning it.
    */
   public static AppApiService provideAppApiService(Retrofit retrofit) {
-    AppApiService service = (AppApiService) retrofit.create(AppApiService.class);
+    AppApiService service = retrofit.create(AppApiService.class);
     Preconditions.checkNotNull(service);
     return service;
   }

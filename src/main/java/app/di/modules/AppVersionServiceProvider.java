@@ -12,7 +12,7 @@ public final class AppVersionServiceProvider {
    * handing it out.
    */
   public static AppVersionService provideAppVersionService(Retrofit retrofit) {
-    AppVersionService service = (AppVersionService) retrofit.create(AppVersionService.class);
+    AppVersionService service = retrofit.create(AppVersionService.class);
     Preconditions.checkNotNull(service);
     return service;
   }

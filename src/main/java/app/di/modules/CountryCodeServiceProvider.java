@@ -12,7 +12,7 @@ public final class CountryCodeServiceProvider {
    * the null check before it is returned.
    */
   public static CountryCodeAPIService provideCountryCodeService(Retrofit retrofit) {
-    CountryCodeAPIService service = (CountryCodeAPIService) retrofit.create(CountryCodeAPIService.class);
+    CountryCodeAPIService service = retrofit.create(CountryCodeAPIService.class);
     Preconditions.checkNotNull(service);
     return service;
   }

@@ -12,7 +12,7 @@ public final class RemoteServiceProvider {
    * returned.
    */
   public static BookFlightApi provideRemoteServiceApi(Retrofit retrofit) {
-    BookFlightApi api = (BookFlightApi) retrofit.create(BookFlightApi.class);
+    BookFlightApi api = retrofit.create(BookFlightApi.class);
     Preconditions.checkNotNull(api);
     return api;
   }
