@@ -68,7 +68,7 @@ public final class FlightBookingRecentLoader implements Callable<List<FlightBook
 
                 String string = cursor.isNull(columnIndex2) ? null : cursor.getString(columnIndex2);
                 FlightBookingDetailsConverter converter = dao.converter;
-                TripType fromJsonToTripType = string == null ? null : (TripType) converter.gson.fromJson(string, TripType.class);
+                TripType fromJsonToTripType = string == null ? null : converter.gson.fromJson(string, TripType.class);
                 // A NULL tripType column, or text that decodes to null, aborts the whole call with
                 // this exception rather than skipping the row.
                 if (fromJsonToTripType == null) {
@@ -99,9 +99,9 @@ public final class FlightBookingRecentLoader implements Callable<List<FlightBook
                 // as null.
                 String string5 = cursor.isNull(columnIndex6) ? null : cursor.getString(columnIndex6);
                 ConcessionDetails fromJsonToConcessionDetails = string5 == null ? null
-                        : (ConcessionDetails) gson.fromJson(string5, ConcessionDetails.class);
+                        : gson.fromJson(string5, ConcessionDetails.class);
                 String string6 = cursor.isNull(columnIndex7) ? null : cursor.getString(columnIndex7);
-                ClassType fromJsonToClassType = string6 == null ? null : (ClassType) gson.fromJson(string6, ClassType.class);
+                ClassType fromJsonToClassType = string6 == null ? null : gson.fromJson(string6, ClassType.class);
                 String string7 = cursor.isNull(columnIndex8) ? null : cursor.getString(columnIndex8);
                 String string8 = cursor.isNull(columnIndex9) ? null : cursor.getString(columnIndex9);
                 // Read as a boxed Long so a NULL updatedTime stays null instead of becoming 0.
