@@ -1005,8 +1005,7 @@ object DateUtils {
 
             if (date1 != null && date2 != null) {
                 val differenceInMillis = date2.time - date1.time
-                val absOrNot = if (getAbsoluteValue) kotlin.math.abs(differenceInMillis / 1000) else (differenceInMillis / 1000)
-                return absOrNot
+                return if (getAbsoluteValue) kotlin.math.abs(differenceInMillis / 1000) else (differenceInMillis / 1000)
             }
             0
         } catch (exception: Exception) {

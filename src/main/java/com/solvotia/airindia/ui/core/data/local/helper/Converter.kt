@@ -27,8 +27,7 @@ class Converter {
     fun stringFromList(list: List<String>?): String? {
         if (list == null) return null
         val gson = Gson()
-        val json = gson.toJson(list)
-        return json
+        return gson.toJson(list)
     }
 
 

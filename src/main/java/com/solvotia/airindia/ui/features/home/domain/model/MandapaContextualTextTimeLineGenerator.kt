@@ -60,23 +60,19 @@ data class MandapaContextualTextTimeLineGenerator(
 
     val remainingTimeForBoardingStart: Long
         get() {
-            val remainingTime = DateUtils.getTimeDifferenceInSeconds("yyyyMMddHHmmss", boardingStartsAtUTC, currentTimeInUTC, true)
-
-            return remainingTime
+            return DateUtils.getTimeDifferenceInSeconds("yyyyMMddHHmmss", boardingStartsAtUTC, currentTimeInUTC, true)
         }
 
     val remainingTimeForBoardingEnd: Long
         get() {
-            val remainingTime = DateUtils.getTimeDifferenceInSeconds("yyyyMMddHHmmss", boardingEndsAtUTC, currentTimeInUTC, true)
-            return remainingTime
+            return DateUtils.getTimeDifferenceInSeconds("yyyyMMddHHmmss", boardingEndsAtUTC, currentTimeInUTC, true)
         }
 
     val remainingTimeForArrival: Long
         get() {
             val start = arrivalDateUTC
             val end = currentTimeInUTC
-            val remainingTime = DateUtils.getTimeDifferenceInSeconds("yyyyMMddHHmmss", start, end, true)
-            return remainingTime
+            return DateUtils.getTimeDifferenceInSeconds("yyyyMMddHHmmss", start, end, true)
         }
 
     val arrivedTimeIn24HoursFormat: String

@@ -956,8 +956,7 @@ fun jsonParamsCreation(uiState: LoyaltyLandingUiState, fromAirport: AirportDetai
     pnr.addProperty("recordLocator", bookingReference)
     requestDataParams.addProperty("type", "[Retroclaim Request] request")
     // The "type" key sits beside "data" at the top level of the request.
-    val claimAPIRequest = Gson().fromJson(requestDataParams, ClaimSubmitRequest::class.java)
-    return claimAPIRequest
+    return Gson().fromJson(requestDataParams, ClaimSubmitRequest::class.java)
 }
 
 /**
