@@ -32,6 +32,8 @@ import app.ui.image.ResourceImage
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.ui.theme.AICustomTypography
 import com.solvotia.airindia.ui.ui.theme.aiGrayHeader
+import com.solvotia.airindia.ui.ui.theme.aiShadedGrey
+import com.solvotia.airindia.ui.ui.theme.aiShadedGrey100
 import com.solvotia.airindia.ui.ui.theme.aiTextHeading
 
 /**
@@ -63,8 +65,8 @@ fun AccordionItem(
         Column(
             modifier = Modifier
                 .animateContentSize(animationSpec = tween(durationMillis = 300, easing = LinearOutSlowInEasing))
-                .shadow(elevation = 2.dp, ambientColor = Color(0x0D1E293B), spotColor = Color(0x0D1E293B))
-                .shadow(elevation = 3.dp, ambientColor = Color(0x1A1E293B), spotColor = Color(0x1A1E293B))
+                .shadow(elevation = 2.dp, ambientColor = aiShadedGrey100, spotColor = aiShadedGrey100)
+                .shadow(elevation = 3.dp, ambientColor = aiShadedGrey, spotColor = aiShadedGrey)
                 .padding(1.dp)
 
         ) {

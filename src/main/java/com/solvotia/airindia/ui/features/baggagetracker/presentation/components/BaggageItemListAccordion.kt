@@ -58,6 +58,8 @@ import com.solvotia.airindia.ui.ui.theme.aiG100
 import com.solvotia.airindia.ui.ui.theme.aiGrey49
 import com.solvotia.airindia.ui.ui.theme.aiGreyG50
 import com.solvotia.airindia.ui.ui.theme.aiLightGray
+import com.solvotia.airindia.ui.ui.theme.aiShadedGrey
+import com.solvotia.airindia.ui.ui.theme.aiShadedGrey100
 import com.solvotia.airindia.ui.ui.theme.aiTextHeading
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import com.solvotia.airindia.ui.ui.theme.iconDefault
@@ -337,13 +339,13 @@ fun BaggageTrackerAccordion(
                 )
                 .shadow(
                     elevation = 2.dp,
-                    ambientColor = Color(0x0D1E293B),
-                    spotColor = Color(0x0D1E293B),
+                    ambientColor = aiShadedGrey100,
+                    spotColor = aiShadedGrey100,
                 )
                 .shadow(
                     elevation = 3.dp,
-                    ambientColor = Color(0x1A1E293B),
-                    spotColor = Color(0x1A1E293B),
+                    ambientColor = aiShadedGrey,
+                    spotColor = aiShadedGrey,
                 )
                 .background(aiGreyG50, RectangleShape)
                 .padding(start = 1.dp, top = 4.dp, end = 1.dp, bottom = 4.dp),

@@ -41,9 +41,11 @@ import com.solvotia.airindia.ui.ui.theme.aiCreamPrimary
 import com.solvotia.airindia.ui.ui.theme.aiDarkGray
 import com.solvotia.airindia.ui.ui.theme.aiDarkRed
 import com.solvotia.airindia.ui.ui.theme.aiGold
+import com.solvotia.airindia.ui.ui.theme.aiGreen500
 import com.solvotia.airindia.ui.ui.theme.aiGrey50
 import com.solvotia.airindia.ui.ui.theme.aiGrey70
 import com.solvotia.airindia.ui.ui.theme.aiGreyG100
+import com.solvotia.airindia.ui.ui.theme.aiGreyG400
 import com.solvotia.airindia.ui.ui.theme.aiPremiumRedBase
 import com.solvotia.airindia.ui.ui.theme.aiPremiumRedPrimary
 import com.solvotia.airindia.ui.ui.theme.aiPurpleBase
@@ -252,7 +254,7 @@ fun BoardingPassDetailCard(
                     // its label is a fixed string rather than anything read from boardingPass.
                     Box(
                         modifier = Modifier.background(
-                            color = Color(0xFF2AA646),
+                            color = aiGreen500,
                             shape = RoundedCornerShape(50)
                         )
                     ) {
@@ -270,7 +272,7 @@ fun BoardingPassDetailCard(
             Text(
                 text = boardingPass.passengerName,
                 modifier = Modifier.padding(horizontal = 16.dp),
-                color = Color(0xFF1F2B34),
+                color = aiGreyG400,
                 style = AITypography.current.h6n
             )
 
