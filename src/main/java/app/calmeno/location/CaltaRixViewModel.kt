@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.flightstatus.FlightStatusUseCase
 import app.calmeno.domain.FlightTrackingUseCaseImpl
 import app.airindia.repository.AirIndiaRepository as AppRepository
+import com.solvotia.airindia.ui.features.calmeNo.core.helpers.CalmeNoConstants
 import com.solvotia.airindia.ui.features.calmeNo.presentation.state.CaltaRixUIState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -40,7 +41,7 @@ class CaltaRixViewModel(
         // only when its coroutine is cancelled.
         while (true) {
             emit(Unit)
-            delay(5000L)
+            delay(CalmeNoConstants.FLIGHT_TRACKING_API_CHECK_INTERVAL)
         }
     }
 }

@@ -8,6 +8,7 @@ import com.adobe.marketing.mobile.optimize.DecisionScope
 import com.adobe.marketing.mobile.optimize.Optimize
 import com.solvotia.airindia.ui.core.data.remote.Resource
 import com.solvotia.airindia.ui.core.data.remote.Status
+import com.solvotia.airindia.ui.core.helper.AIConstants
 import com.solvotia.airindia.ui.core.helper.await
 import com.solvotia.airindia.ui.features.splash.core.models.MarketingPromotionItemsList
 import kotlinx.coroutines.CompletableDeferred
@@ -50,7 +51,7 @@ internal class CombinedMarketingPromotionsLoader(
                     try {
                         // If no proposition arrives within 1000 ms, the mbox result becomes null
                         // and only server promotions are shown.
-                        withTimeout(1000L) {
+                        withTimeout(AIConstants.TARGET_PROMOTION_TIMEOUT) {
                             val isProfileVisited = useCase.preferences.isProfileVisited
 
                             // Request a fresh proposition for the mbox decision scope

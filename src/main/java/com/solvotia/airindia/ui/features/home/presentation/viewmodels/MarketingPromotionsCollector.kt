@@ -9,6 +9,7 @@ import coil.size.Precision
 import coil.size.Scale
 import com.solvotia.airindia.ui.core.data.remote.Resource
 import com.solvotia.airindia.ui.core.data.remote.Status
+import com.solvotia.airindia.ui.core.helper.AIConstants
 import com.solvotia.airindia.ui.core.helper.AIUtils
 import com.solvotia.airindia.ui.features.splash.core.models.MarketingPromotionItemsList
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +46,7 @@ class MarketingPromotionsCollector(
                             .build()
                         // The 8000 ms limit applies to each image separately, so one slow image
                         // cannot hold up the whole batch.
-                        val result = withTimeout(8000) {
+                        val result = withTimeout(AIConstants.MARKETING_PROMOTION_IMAGE_TIMEOUT) {
                             imageLoader.execute(request)
                         } as? SuccessResult ?: return@async null
                         marketingItem.copy(imageBitmap = result.drawable.toBitmap().asImageBitmap())
