@@ -1,15 +1,15 @@
 package com.solvotia.airindia.ui.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null; readers must handle missing times, location and terminal.
  */
 data class Departure(
-    @b_2("dateTime") val dateTime: String? = null,
-    @b_2("dateTimeConsideringTimezone") val dateTimeConsideringTimezone: String? = null,
-    @b_2("estimatedDateTimeConsideringTimezone") val estimatedDateTimeConsideringTimezone: String? = null,
-    @b_2("location") val location: LocationDetails? = null,
-    @b_2("locationCode") val locationCode: String? = null,
-    @b_2("terminal") val terminal: String? = null
+    @SerializedName("dateTime") val dateTime: String? = null,
+    @SerializedName("dateTimeConsideringTimezone") val dateTimeConsideringTimezone: String? = null,
+    @SerializedName("estimatedDateTimeConsideringTimezone") val estimatedDateTimeConsideringTimezone: String? = null,
+    @SerializedName("location") val location: LocationDetails? = null,
+    @SerializedName("locationCode") val locationCode: String? = null,
+    @SerializedName("terminal") val terminal: String? = null
 )

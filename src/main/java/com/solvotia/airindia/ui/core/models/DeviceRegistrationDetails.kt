@@ -1,15 +1,15 @@
 package com.solvotia.airindia.ui.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null; nothing here enforces a device token.
  */
 data class DeviceRegistrationDetails(
-    @b_2("deviceToken") val deviceToken: String? = null,
-    @b_2("deviceType") val deviceType: String? = null,
-    @b_2("userId") val userId: String? = null,
-    @b_2("userEmail") val userEmail: String? = null,
-    @b_2("userContact") val userContact: String? = null
+    @SerializedName("deviceToken") val deviceToken: String? = null,
+    @SerializedName("deviceType") val deviceType: String? = null,
+    @SerializedName("userId") val userId: String? = null,
+    @SerializedName("userEmail") val userEmail: String? = null,
+    @SerializedName("userContact") val userContact: String? = null
 
 )

@@ -1,10 +1,10 @@
 package com.solvotia.airindia.ui.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The id alone defaults to null, so SeatSelection() builds with no arguments.
  */
 data class SeatSelection(
-    @field:b_2("id") val id: String? = null
+    @field:SerializedName("id") val id: String? = null
 )

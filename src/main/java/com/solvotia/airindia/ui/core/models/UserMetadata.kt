@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null except userRoles, which starts as an empty list, so it is never
@@ -8,30 +8,30 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class UserMetadata(
 
-    @b_2("connection")
+    @SerializedName("connection")
     var connection: String? = null,
 
-    @b_2("email")
+    @SerializedName("email")
     var email: String? = null,
 
-    @b_2("family_name")
+    @SerializedName("family_name")
     var familyName: String? = null,
 
-    @b_2("given_name")
+    @SerializedName("given_name")
     var givenName: String? = null,
 
-    @b_2("is_activated")
+    @SerializedName("is_activated")
     var isActivated: Boolean? = null,
 
-    @b_2("minor_turned_adult")
+    @SerializedName("minor_turned_adult")
     var minorTurnedAdult: Boolean? = null,
 
-    @b_2("source")
+    @SerializedName("source")
     var source: String? = null,
 
-    @b_2("user_claims")
+    @SerializedName("user_claims")
     var userClaims: String? = null,
 
-    @b_2("user_roles")
+    @SerializedName("user_roles")
     var userRoles: ArrayList<String> = ArrayList()
 )

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import com.google.android.gms.location.FusedLocationProviderClient
 import app.airindia.repository.AirIndiaRepository as AppUseCaseProvider
-import com.google.gson.Gson as i_2
+import com.google.gson.Gson
 
 class CoreViewModel(
     internal val appUseCaseProvider: AppUseCaseProvider,
@@ -87,7 +87,7 @@ class CoreViewModel(
         clearSendOtpApi(false)
         clearExceedOtp(false)
 
-        val gson = i_2()
+        val gson = Gson()
         // With an empty phone number nothing is posted, and the flags stay false.
         if (phoneInfo.phoneNumber.isNotEmpty()) {
             val mOtpData = OtpData(
@@ -150,7 +150,7 @@ class CoreViewModel(
 
     fun callValidateOTP(flowRegistryParam: String?, rowKey: String?, otp: String, keysBody: String, flowType: String){
         val payload = OtpValidationRequest(otp = otp, rowKey = rowKey, flowType = flowType, flowRegistryKey = flowRegistryParam)
-        val jsonStrPayload = i_2().toJson(payload)
+        val jsonStrPayload = Gson().toJson(payload)
         // A null formatter result means validateOtp is never called.
         otpPayloadFormatter(keysBody, jsonStrPayload)?.let { validateOtp(it) }
     }

@@ -1,31 +1,31 @@
 package com.solvotia.airindia.ui.core.data.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every level is nullable, so reading the title takes data?.pageHeaderData?.header?.title. Each
  * nested toString prints its own level and hands off to its child.
  */
 data class WebViewPageHeader(
-    @b_2("action")
+    @SerializedName("action")
     var action: String? = null,
-    @b_2("data")
+    @SerializedName("data")
     var data: Data? = null,
-    @b_2("version")
+    @SerializedName("version")
     var version: String? = null
 ) {
     data class Data(
-        @b_2("pageHeaderData")
+        @SerializedName("pageHeaderData")
         var pageHeaderData: PageHeaderData? = null
     ) {
         data class PageHeaderData(
-            @b_2("header")
+            @SerializedName("header")
             var header: Header? = null
         ) {
             data class Header(
-                @b_2("id")
+                @SerializedName("id")
                 var id: String? = null,
-                @b_2("title")
+                @SerializedName("title")
                 var title: String? = null
             ) {
                 override fun toString(): String {

@@ -1,13 +1,13 @@
 package com.solvotia.airindia.ui.core.data.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parameter has no default, so callers must pass whatsNewInList explicitly, even when it is
  * null.
  */
 data class WhatsNewIn(
-    @b_2("whatsnewwrapperList")
+    @SerializedName("whatsnewwrapperList")
     val whatsNewInList: WhatsNewInList?
 ) {
     override fun toString(): String {

@@ -1,12 +1,12 @@
 package com.solvotia.airindia.ui.core.models.common
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only localPath is mutable and untagged, so it can be filled after construction.
  */
 data class Audio(
-    @field:b_2("_path")
+    @field:SerializedName("_path")
     val path: String? = null,
     var localPath: String? = null
 )

@@ -1,14 +1,14 @@
 package com.solvotia.airindia.ui.core.models.common
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * localPath is untagged and mutable, so it can be set apart from path and dynamicUrl.
  */
 data class MobileImage(
-    @field:b_2("_dynamicUrl")
+    @field:SerializedName("_dynamicUrl")
     val dynamicUrl: String? = null,
-    @field:b_2("_path")
+    @field:SerializedName("_path")
     val path: String? = null,
     var localPath: String? = null
 )

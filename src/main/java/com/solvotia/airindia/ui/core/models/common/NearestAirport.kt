@@ -1,26 +1,26 @@
 package com.solvotia.airindia.ui.core.models.common
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Coordinates stay Strings, so numeric use needs parsing that can fail; null isPopular is distinct
  * from false.
  */
 data class NearestAirport(
-    @field:b_2("airportCity")
+    @field:SerializedName("airportCity")
     var airportCity: String? = null,
-    @field:b_2("airportCode")
+    @field:SerializedName("airportCode")
     var airportCode: String? = null,
-    @field:b_2("airportName")
+    @field:SerializedName("airportName")
     var airportName: String? = null,
-    @field:b_2("countryCode")
+    @field:SerializedName("countryCode")
     var countryCode: String? = null,
-    @field:b_2("countryName")
+    @field:SerializedName("countryName")
     var countryName: String? = null,
-    @field:b_2("isPopular")
+    @field:SerializedName("isPopular")
     var isPopular: Boolean? = null,
-    @field:b_2("lattitude")
+    @field:SerializedName("lattitude")
     var lattitude: String? = null,
-    @field:b_2("longitude")
+    @field:SerializedName("longitude")
     var longitude: String? = null
 )

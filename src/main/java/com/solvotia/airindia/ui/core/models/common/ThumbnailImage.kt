@@ -1,13 +1,13 @@
 package com.solvotia.airindia.ui.core.models.common
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike MobileImage and TabletImage, this has no localPath field to fill later.
  */
 data class ThumbnailImage(
-    @field:b_2("_path")
+    @field:SerializedName("_path")
     val path: String? = null,
-    @field:b_2("_dynamicUrl")
+    @field:SerializedName("_dynamicUrl")
     val dynamicUrl: String? = null
 )

@@ -1,15 +1,15 @@
 package com.solvotia.airindia.ui.core.data.models.airportDataResponse
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * hasError is a nullable Boolean, so null (not given) is kept distinct from false.
  */
 data class OriginBasedDestinationsResponse(
-    @b_2("code") val code: String? = null,
-    @b_2("message") val message: String? = null,
-    @b_2("extendedMessage") val extendedMessage: String? = null,
-    @b_2("status") val status: String? = null,
-    @b_2("hasError") val hasError: Boolean? = null,
-    @b_2("responsePayload") val responsePayload: ResponsePayload? = null
+    @SerializedName("code") val code: String? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("extendedMessage") val extendedMessage: String? = null,
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("hasError") val hasError: Boolean? = null,
+    @SerializedName("responsePayload") val responsePayload: ResponsePayload? = null
 )

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.data.models.airportDataResponse
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the list and its entries may be null. There is no default, so responseData must always be
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class ResponsePayloadDTO(
 
-    @b_2("data")
+    @SerializedName("data")
     val responseData: List<AirportAttributesDTO?>?
 
 )

@@ -1,10 +1,10 @@
 package com.solvotia.airindia.ui.core.data.models.codeshare
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is nullable, so reaching the codeshare items takes three null checks.
  */
 data class CodeShareListResponse(
-    @b_2("data") val data: Data?
+    @SerializedName("data") val data: Data?
 )

@@ -1,10 +1,10 @@
 package com.solvotia.airindia.ui.core.data.models.codeshare
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null vars, so a request can be changed after it is built.
  */
 data class CodeSharingRequest(
-    @b_2("_expressions") var expressions: List<Expression>, @b_2("_logOp") var logOp: String
+    @SerializedName("_expressions") var expressions: List<Expression>, @SerializedName("_logOp") var logOp: String
 )

@@ -1,10 +1,10 @@
 package com.solvotia.airindia.ui.core.data.models.codeshare
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * codeshareList is nullable, so a Data can exist without any codeshare list.
  */
 data class Data(
-    @b_2("codeshareList") val codeshareList: CodeShareList?
+    @SerializedName("codeshareList") val codeshareList: CodeShareList?
 )

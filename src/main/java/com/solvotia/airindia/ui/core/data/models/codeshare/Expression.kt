@@ -1,10 +1,10 @@
 package com.solvotia.airindia.ui.core.data.models.codeshare
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * value is non-null, so every expression must be given one when built.
  */
 data class Expression(
-    @b_2("value") val value: String
+    @SerializedName("value") val value: String
 )

@@ -1,17 +1,17 @@
 package com.solvotia.airindia.ui.core.data.models.farecalendar
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Dates and price may each be absent. No date format is enforced here.
  */
 data class Fare(
-	@b_2("departureDate")
+	@SerializedName("departureDate")
 	val departureDate: String?,
 
-	@b_2("returnDate")
+	@SerializedName("returnDate")
 	val returnDate: String?,
 
-	@b_2("totalPrice")
+	@SerializedName("totalPrice")
 	val totalPrice: TotalPrice?
 )

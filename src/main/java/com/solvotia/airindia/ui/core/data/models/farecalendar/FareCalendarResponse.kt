@@ -1,21 +1,21 @@
 package com.solvotia.airindia.ui.core.data.models.farecalendar
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class FareCalendarResponse(
-	@b_2("code")
+	@SerializedName("code")
 	val code: String?,
 
-	@b_2("data")
+	@SerializedName("data")
 	val data: Data?,
 
-	@b_2("hasError")
+	@SerializedName("hasError")
 	val hasError: Boolean?,
 
-	@b_2("message")
+	@SerializedName("message")
 	val message: String?,
 
-	@b_2("status")
+	@SerializedName("status")
 	val status: String?
 
 ) {

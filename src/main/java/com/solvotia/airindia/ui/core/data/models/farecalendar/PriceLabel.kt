@@ -1,14 +1,14 @@
 package com.solvotia.airindia.ui.core.data.models.farecalendar
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unit and value are kept as nullable strings and are never parsed here.
  */
 data class PriceLabel(
-	@b_2("unit")
+	@SerializedName("unit")
 	val unit: String?,
 
-	@b_2("value")
+	@SerializedName("value")
 	val value: String?
 )

@@ -1,23 +1,23 @@
 package com.solvotia.airindia.ui.core.data.models.farecalendar
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts stay strings. Nothing here parses them or checks total against base plus tax.
  */
 data class TotalPrice(
-	@b_2("base")
+	@SerializedName("base")
 	val base: String?,
 
-	@b_2("currency")
+	@SerializedName("currency")
 	val currency: String?,
 
-	@b_2("priceLabel")
+	@SerializedName("priceLabel")
 	val priceLabel: PriceLabel?,
 
-	@b_2("tax")
+	@SerializedName("tax")
 	val tax: String?,
 
-	@b_2("total")
+	@SerializedName("total")
 	val total: String?
 )

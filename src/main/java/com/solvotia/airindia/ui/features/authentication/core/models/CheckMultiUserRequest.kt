@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.authentication.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Carries only the phone number; each b_2 key matches its property name.
+ * Carries only the phone number; each SerializedName key matches its property name.
  */
 data class CheckMultiUserRequest(
-    @field:b_2("phoneNumber")
+    @field:SerializedName("phoneNumber")
     val phoneNumber: String,
 )

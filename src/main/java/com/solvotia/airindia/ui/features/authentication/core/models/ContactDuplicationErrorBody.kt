@@ -2,15 +2,15 @@ package com.solvotia.airindia.ui.features.authentication.core.models
 
 import java.util.ArrayList
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ContactDuplicationErrorBody(
-    @field:b_2("code")
+    @field:SerializedName("code")
     val code: String? = null,
-    @field:b_2("field")
+    @field:SerializedName("field")
     val field: String? = null,
-    @field:b_2("message")
+    @field:SerializedName("message")
     val message: String? = null,
-    @field:b_2("errors")
+    @field:SerializedName("errors")
     var errors: ArrayList<Errors> = arrayListOf()
 )

@@ -1,17 +1,17 @@
 package com.solvotia.airindia.ui.features.authentication.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers set only the ones they need.
  */
 data class ContactDuplicationRequest(
-    @field:b_2("email")
+    @field:SerializedName("email")
     val email: String? = null,
-    @field:b_2("phone")
+    @field:SerializedName("phone")
     val phone: String? = null,
-    @field:b_2("type")
+    @field:SerializedName("type")
     val type: String? = null,
-    @field:b_2("value")
+    @field:SerializedName("value")
     val value: String? = null
 )

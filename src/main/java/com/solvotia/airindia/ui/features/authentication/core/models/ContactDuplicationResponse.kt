@@ -1,14 +1,14 @@
 package com.solvotia.airindia.ui.features.authentication.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ContactDuplicationResponse(
-    @field:b_2("emailToken")
+    @field:SerializedName("emailToken")
     val emailToken: String? = null,
-    @field:b_2("phoneToken")
+    @field:SerializedName("phoneToken")
     val phoneToken: String? = null,
-    @field:b_2("errors")
+    @field:SerializedName("errors")
     val errors: List<Error>? = null,
-    @field:b_2("hasError")
+    @field:SerializedName("hasError")
     val hasError: Boolean? = null
 )

@@ -1,15 +1,15 @@
 package com.solvotia.airindia.ui.features.authentication.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so any may be absent.
  */
 data class Error(
-    @b_2("code")
+    @SerializedName("code")
     val code: String? = null,
-    @b_2("field")
+    @SerializedName("field")
     val field: String? = null,
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null
 )

@@ -1,15 +1,15 @@
 package com.solvotia.airindia.ui.features.authentication.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as Error, but mutable; each defaults to null.
  */
 data class Errors(
-    @b_2("code")
+    @SerializedName("code")
     var code: String? = null,
-    @b_2("field")
+    @SerializedName("field")
     var field: String? = null,
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null
 )

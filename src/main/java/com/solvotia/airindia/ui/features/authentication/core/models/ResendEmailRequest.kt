@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.authentication.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the signed email, which defaults to null.
  */
 data class ResendEmailRequest(
-    @b_2("signedEmail")
+    @SerializedName("signedEmail")
     val signedEmail: String? = null
 )

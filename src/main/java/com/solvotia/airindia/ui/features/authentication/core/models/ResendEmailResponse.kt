@@ -1,17 +1,17 @@
 package com.solvotia.airindia.ui.features.authentication.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field, count included, is nullable and defaults to null.
  */
 data class ResendEmailResponse(
-    @b_2("code")
+    @SerializedName("code")
     val code: String? = null,
-    @b_2("count")
+    @SerializedName("count")
     val count: Int? = null,
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @b_2("signedEmail")
+    @SerializedName("signedEmail")
     val signedEmail: String? = null
 )

@@ -1,34 +1,34 @@
 package com.solvotia.airindia.ui.features.authentication.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a caller fills in only what its sign-in step needs. Each field
- * is tagged by b_2 with its own property name.
+ * is tagged by SerializedName with its own property name.
  */
 data class SignInPayLoad(
-    @b_2("birthDate")
+    @SerializedName("birthDate")
     val birthDate: String? = null,
-    @b_2("consent")
+    @SerializedName("consent")
     val consent: Boolean? = null,
-    @b_2("countryCallingCode")
+    @SerializedName("countryCallingCode")
     val countryCallingCode: String? = null,
-    @b_2("email")
+    @SerializedName("email")
     val email: String? = null,
-    @b_2("emailToken")
+    @SerializedName("emailToken")
     val emailToken: String? = null,
-    @b_2("enrolmentSource")
+    @SerializedName("enrolmentSource")
     val enrolmentSource: String? = null,
-    @b_2("firstName")
+    @SerializedName("firstName")
     val firstName: String? = null,
-    @b_2("lastName")
+    @SerializedName("lastName")
     val lastName: String? = null,
-    @b_2("nationality")
+    @SerializedName("nationality")
     val nationality: String? = null,
-    @b_2("phoneNumber")
+    @SerializedName("phoneNumber")
     val phoneNumber: String? = null,
-    @b_2("phoneToken")
+    @SerializedName("phoneToken")
     val phoneToken: String? = null,
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null
 )

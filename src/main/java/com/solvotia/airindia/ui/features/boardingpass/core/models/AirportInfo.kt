@@ -1,15 +1,15 @@
 package com.solvotia.airindia.ui.features.boardingpass.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so AirportInfo() builds an empty instance.
  */
 data class AirportInfo(
-    @b_2("dateTime")
+    @SerializedName("dateTime")
     val dateTime: String? = null,
-    @b_2("locationCode")
+    @SerializedName("locationCode")
     val locationCode: String? = null,
-    @b_2("terminal")
+    @SerializedName("terminal")
     val terminal: String? = null
 )

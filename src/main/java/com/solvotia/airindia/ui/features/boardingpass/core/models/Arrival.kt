@@ -1,14 +1,14 @@
 package com.solvotia.airindia.ui.features.boardingpass.core.models
 
 import com.solvotia.airindia.ui.core.models.LocationDetails
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults here; dateTimeWithTimezone is annotated with key dateTimeConsideringTimezone.
  */
 data class Arrival(
     val dateTime: String?,
-    @b_2("dateTimeConsideringTimezone")
+    @SerializedName("dateTimeConsideringTimezone")
     val dateTimeWithTimezone: String?,
     val location: LocationDetails?,
     val locationCode: String?,

@@ -1,21 +1,21 @@
 package com.solvotia.airindia.ui.features.boardingpass.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All six fields must be passed, though each may be null; note lowercase datetime.
  */
 data class ArrivalData(
-    @b_2("stationCode")
+    @SerializedName("stationCode")
     val stationCode: String?,
-    @b_2("cityName")
+    @SerializedName("cityName")
     val cityName: String?,
-    @b_2("countryCode")
+    @SerializedName("countryCode")
     val countryCode: String?,
-    @b_2("terminal")
+    @SerializedName("terminal")
     val terminal: String?,
-    @b_2("datetime")
+    @SerializedName("datetime")
     val datetime: String?,
-    @b_2("gate")
+    @SerializedName("gate")
     val gate: String?
 )

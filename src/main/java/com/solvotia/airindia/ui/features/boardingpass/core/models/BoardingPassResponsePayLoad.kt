@@ -2,18 +2,18 @@ package com.solvotia.airindia.ui.features.boardingpass.core.models
 
 import java.util.ArrayList
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a payload missing any key still constructs.
  */
 data class BoardingPassResponsePayLoad(
-    @b_2("documentType")
+    @SerializedName("documentType")
     val documentType: String? = null,
-    @b_2("journeyElementIds")
+    @SerializedName("journeyElementIds")
     val journeyElementIds: ArrayList<String>? = null,
-    @b_2("result")
+    @SerializedName("result")
     val result: String? = null,
-    @b_2("boardingPassDataResponse")
+    @SerializedName("boardingPassDataResponse")
     val boardingPassDataResponse: ArrayList<BoardingPassDataListResponse>? = null
 )

@@ -1,28 +1,28 @@
 package com.solvotia.airindia.ui.features.boardingpass.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each b_2 string matches its property name exactly, and every field is nullable with no default.
+ * Each SerializedName string matches its property name exactly, and every field is nullable with no default.
  */
 data class DepartureData(
-    @field:b_2("stationCode")
+    @field:SerializedName("stationCode")
     val stationCode: String?,
 
-    @field:b_2("cityName")
+    @field:SerializedName("cityName")
     val cityName: String?,
 
-    @field:b_2("countryCode")
+    @field:SerializedName("countryCode")
     val countryCode: String?,
 
-    @field:b_2("terminal")
+    @field:SerializedName("terminal")
     val terminal: String?,
 
-    @field:b_2("datetime")
+    @field:SerializedName("datetime")
     val datetime: String?,
 
-    @field:b_2("gate")
+    @field:SerializedName("gate")
     val gate: String?,
 
-    @field:b_2("boardingGroup") val boardingGroup: String?
+    @field:SerializedName("boardingGroup") val boardingGroup: String?
 )

@@ -1,8 +1,8 @@
 package com.solvotia.airindia.ui.features.boardingpass.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class SeatData(
-    @b_2("seatNumber") val seatNumber: String?,
-    @b_2("class") val seatClass: String?
+    @SerializedName("seatNumber") val seatNumber: String?,
+    @SerializedName("class") val seatClass: String?
 )

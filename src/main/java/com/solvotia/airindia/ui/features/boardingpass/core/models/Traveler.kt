@@ -1,13 +1,13 @@
 package com.solvotia.airindia.ui.features.boardingpass.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so Traveler() with no arguments is valid.
  */
 data class Traveler(
-    @b_2("gender") val gender: String? = null,
-    @b_2("id") val id: String? = null,
-    @b_2("passengerTypeCode") val passengerTypeCode: String? = null,
-    @b_2("names") val names: List<Name>? = null
+    @SerializedName("gender") val gender: String? = null,
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("passengerTypeCode") val passengerTypeCode: String? = null,
+    @SerializedName("names") val names: List<Name>? = null
 )

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.bookflight.core.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field, nested ones included, is nullable with a null default, so an absent value reaches
@@ -9,21 +9,21 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class ClassTypeResponse(
-    @b_2("code") val code: String? = null,
-    @b_2("extendedMessage") val extendedMessage: Any? = null,
-    @b_2("hasError") val hasError: Boolean? = null,
-    @b_2("message") val message: String? = null,
-    @b_2("responsePayload") val responsePayload: ResponsePayload? = null,
-    @b_2("status") val status: String? = null
+    @SerializedName("code") val code: String? = null,
+    @SerializedName("extendedMessage") val extendedMessage: Any? = null,
+    @SerializedName("hasError") val hasError: Boolean? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("responsePayload") val responsePayload: ResponsePayload? = null,
+    @SerializedName("status") val status: String? = null
 ) {
     @Keep
     data class ResponsePayload(
-        @b_2("domainValues") val domainValues: List<DomainValue>? = null
+        @SerializedName("domainValues") val domainValues: List<DomainValue>? = null
     ) {
         @Keep
         data class DomainValue(
-            @b_2("attributes") val attributes: Attributes? = null,
-            @b_2("id") val id: Int? = null
+            @SerializedName("attributes") val attributes: Attributes? = null,
+            @SerializedName("id") val id: Int? = null
         ) {
             /**
              * className and classValue match ClassType's fields; cffCode has no counterpart in
@@ -31,9 +31,9 @@ data class ClassTypeResponse(
              */
             @Keep
             data class Attributes(
-                @b_2("cffCode") val cffCode: String? = null,
-                @b_2("className") val className: String? = null,
-                @b_2("classValue") val classValue: String? = null
+                @SerializedName("cffCode") val cffCode: String? = null,
+                @SerializedName("className") val className: String? = null,
+                @SerializedName("classValue") val classValue: String? = null
             )
         }
     }

@@ -1,33 +1,33 @@
 package com.solvotia.airindia.ui.features.bookflight.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable with null defaults, so absent values stay null; a null hasError is
  * neither true nor false.
  */
 data class ConcessionResponses(
-    @b_2("code")
+    @SerializedName("code")
     val code: String? = null,
-    @b_2("extendedMessage")
+    @SerializedName("extendedMessage")
     val extendedMessage: Any? = null,
-    @b_2("hasError")
+    @SerializedName("hasError")
     val hasError: Boolean? = null,
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @b_2("responsePayload")
+    @SerializedName("responsePayload")
     val responsePayload: ResponsePayloads? = null,
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null
 ) {
     data class ResponsePayloads(
-        @b_2("data")
+        @SerializedName("data")
         val concessionaryData: List<ConcessionaryData>? = null
     ) {
         data class ConcessionaryData(
-            @b_2("category")
+            @SerializedName("category")
             val category: String? = null,
-            @b_2("concessionTypes")
+            @SerializedName("concessionTypes")
             val concessionTypes: List<ConcessionTypes>? = null
         ) {
             /**
@@ -35,13 +35,13 @@ data class ConcessionResponses(
              * "code", concessionaryName with "name".
              */
             data class ConcessionTypes(
-                @b_2("classTypes")
+                @SerializedName("classTypes")
                 val classTypes: List<String>? = null,
-                @b_2("code")
+                @SerializedName("code")
                 val concessionaryCode: String? = null,
-                @b_2("corporateCode")
+                @SerializedName("corporateCode")
                 val corporateCode: String? = null,
-                @b_2("name")
+                @SerializedName("name")
                 val concessionaryName: String? = null
             )
         }

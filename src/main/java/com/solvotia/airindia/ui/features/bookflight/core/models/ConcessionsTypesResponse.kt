@@ -1,21 +1,21 @@
 package com.solvotia.airindia.ui.features.bookflight.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so any of them may be absent.
  */
 data class ConcessionsTypesResponse(
-    @b_2("code")
+    @SerializedName("code")
     val code: String? = null,
-    @b_2("extendedMessage")
+    @SerializedName("extendedMessage")
     val extendedMessage: String? = null,
-    @b_2("hasError")
+    @SerializedName("hasError")
     val hasError: Boolean? = null,
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @b_2("responsePayload")
+    @SerializedName("responsePayload")
     val responsePayload: ResponsePayload? = null,
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null
 )

@@ -1,56 +1,56 @@
 package com.solvotia.airindia.ui.features.bookflight.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so an instance can be built with no arguments
  * and any unset value stays null. Readers must handle null for each field and for each list.
  */
 data class DXProfileData(
-    @b_2("contacts")
+    @SerializedName("contacts")
     var contacts: List<Contact>? = null,
-    @b_2("dateOfBirth")
+    @SerializedName("dateOfBirth")
     var dateOfBirth: String? = null,
-    @b_2("frequentFlyerCard")
+    @SerializedName("frequentFlyerCard")
     var frequentFlyerCard: FrequentFlyerCard? = null,
-    @b_2("gender")
+    @SerializedName("gender")
     var gender: String? = null,
-    @b_2("isPrimaryTraveler")
+    @SerializedName("isPrimaryTraveler")
     var isPrimaryTraveler: Boolean? = null,
-    @b_2("names")
+    @SerializedName("names")
     var names: List<Name>? = null,
-    @b_2("nationalityCountryCodes")
+    @SerializedName("nationalityCountryCodes")
     var nationalityCountryCodes: List<String>? = null,
-    @b_2("regulatoryDetails")
+    @SerializedName("regulatoryDetails")
     var regulatoryDetails: List<List<RegulatoryDetail>>? = null,
-    @b_2("milesAssetBalance")
+    @SerializedName("milesAssetBalance")
     var milesAssetBalance: List<MilesAssetBalance>? = null
 ) {
     data class Contact(
-        @b_2("address")
+        @SerializedName("address")
         var address: String? = null,
-        @b_2("category")
+        @SerializedName("category")
         var category: String? = null,
-        @b_2("contactType")
+        @SerializedName("contactType")
         var contactType: String? = null,
-        @b_2("countryPhoneExtension")
+        @SerializedName("countryPhoneExtension")
         var countryPhoneExtension: String? = null,
-        @b_2("deviceType")
+        @SerializedName("deviceType")
         var deviceType: String? = null,
-        @b_2("number")
+        @SerializedName("number")
         var number: String? = null,
-        @b_2("purpose")
+        @SerializedName("purpose")
         var purpose: String? = null
     )
 
     data class FrequentFlyerCard(
-        @b_2("cardNumber")
+        @SerializedName("cardNumber")
         var cardNumber: String? = null,
-        @b_2("companyCode")
+        @SerializedName("companyCode")
         var companyCode: String? = null,
-        @b_2("tierLevel")
+        @SerializedName("tierLevel")
         var tierLevel: String? = null,
-        @b_2("tierLevelName")
+        @SerializedName("tierLevelName")
         var tierLevelName: String? = null
     )
 
@@ -60,20 +60,20 @@ data class DXProfileData(
      * non-numeric text.
      */
     data class MilesAssetBalance(
-        @b_2("assetType")
+        @SerializedName("assetType")
         val assetType: String? = null,
-        @b_2("assetValue")
+        @SerializedName("assetValue")
         val assetValue: String? = null
     )
 
     data class Name(
-        @b_2("firstName")
+        @SerializedName("firstName")
         var firstName: String? = null,
-        @b_2("lastName")
+        @SerializedName("lastName")
         var lastName: String? = null,
-        @b_2("nameType")
+        @SerializedName("nameType")
         var nameType: String? = null,
-        @b_2("title")
+        @SerializedName("title")
         var title: String? = null
     )
 
@@ -82,17 +82,17 @@ data class DXProfileData(
      * its own entries.
      */
     data class RegulatoryDetail(
-        @b_2("regulatoryApisType")
+        @SerializedName("regulatoryApisType")
         var regulatoryApisType: String? = null,
-        @b_2("regulatoryDocument")
+        @SerializedName("regulatoryDocument")
         var regulatoryDocument: RegulatoryDocument? = null
     ) {
         data class RegulatoryDocument(
-            @b_2("documentType")
+            @SerializedName("documentType")
             var documentType: String? = null,
-            @b_2("expiryDate")
+            @SerializedName("expiryDate")
             var expiryDate: String? = null,
-            @b_2("number")
+            @SerializedName("number")
             var number: String? = null
         )
     }

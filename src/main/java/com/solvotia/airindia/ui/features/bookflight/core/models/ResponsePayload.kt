@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.bookflight.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing list stays null rather than empty, so handle both cases.
  */
 data class ResponsePayload(
-    @b_2("data")
+    @SerializedName("data")
     val concessionData: List<ConcessionData>? = null
 )

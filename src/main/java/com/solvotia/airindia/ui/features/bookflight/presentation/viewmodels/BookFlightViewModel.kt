@@ -60,7 +60,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
 import org.threeten.bp.LocalDate as f_2
-import com.google.gson.Gson as i_2
+import com.google.gson.Gson
 import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionDetails
 import com.solvotia.airindia.ui.features.bookflight.presentation.models.BookFlightLoyaltyAppPushData
 import com.solvotia.airindia.ui.features.flightschedule.presentation.FlightScheduleTravelData
@@ -775,7 +775,7 @@ class BookFlightViewModel(
                     JSONObject(tripDataString).get("data").toString()
                 )
                     .get("pageTripData").toString()
-                val tripData = i_2().fromJson(isSharedFlow, TripData::class.java) as TripData
+                val tripData = Gson().fromJson(isSharedFlow, TripData::class.java) as TripData
 
                 val tripId: String? = tripData.id
                 val lastName: String? =

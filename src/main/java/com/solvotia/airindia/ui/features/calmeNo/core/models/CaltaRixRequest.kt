@@ -1,15 +1,15 @@
 package com.solvotia.airindia.ui.features.calmeNo.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers may set only some of them.
  */
 data class CaltaRixRequest(
-    @field:b_2("carrierCode") var carrierCode: String? = null,
-    @field:b_2("departureDate") var departureDate: String? = null,
-    @field:b_2("flightNumber") var flightNumber: String? = null,
-    @field:b_2("origin") var origin: String? = null,
-    @field:b_2("destination") var destination: String? = null,
-    @field:b_2("locUpdatedAfter") var locUpdatedAfter: String? = null,
+    @field:SerializedName("carrierCode") var carrierCode: String? = null,
+    @field:SerializedName("departureDate") var departureDate: String? = null,
+    @field:SerializedName("flightNumber") var flightNumber: String? = null,
+    @field:SerializedName("origin") var origin: String? = null,
+    @field:SerializedName("destination") var destination: String? = null,
+    @field:SerializedName("locUpdatedAfter") var locUpdatedAfter: String? = null,
 )

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.checkin.data.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle a traveller with no name or reference.
@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName as b_2
 data class CheckedInTraveller(
     val firstName: String?,
     val lastName: String?,
-    @b_2("orderId")
+    @SerializedName("orderId")
     val referenceId: String?
 )

@@ -1,10 +1,10 @@
 package com.solvotia.airindia.ui.features.home.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Bound through the name "items", not the property name. Null when absent, not an empty list.
  */
 data class DiscoverDestinationsList (
-    @field:b_2("items") val discoverDestinationItems : List<DiscoverDestinationItem> ?= null
+    @field:SerializedName("items") val discoverDestinationItems : List<DiscoverDestinationItem> ?= null
 )

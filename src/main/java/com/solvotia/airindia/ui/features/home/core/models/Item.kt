@@ -1,10 +1,10 @@
 package com.solvotia.airindia.ui.features.home.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the list and each tail number may be null.
  */
 data class Item(
-    @b_2("tailNumbers") val tailNumbers: List<String?>?
+    @SerializedName("tailNumbers") val tailNumbers: List<String?>?
 )

@@ -2,10 +2,10 @@ package com.solvotia.airindia.ui.features.home.core.models
 
 import com.solvotia.airindia.ui.features.flightstatus.core.local.model.WifiEnabledAirCrafts
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class WifiEnabledFlightNamesList(
-    @b_2("data") val flightNames: FlightData?
+    @SerializedName("data") val flightNames: FlightData?
 ) {
     /**
      * Null when any link is null or items is empty.

@@ -1,15 +1,15 @@
 package com.solvotia.airindia.ui.features.loyalty.core.helpers
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any of them may be absent.
  */
 data class LoyaltyErrorBody(
-    @b_2("code")
+    @SerializedName("code")
     val code: String? = null,
-    @b_2("errors")
+    @SerializedName("errors")
     val errors: List<Error>? = null,
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
 )

@@ -1,14 +1,14 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are mutable and default to null; dateTime is kept unparsed as text.
  */
 data class Departure(
-    @b_2("iataCode")
+    @SerializedName("iataCode")
     var iataCode: String? = null,
 
-    @b_2("dateTime")
+    @SerializedName("dateTime")
     var dateTime: String? = null
 )

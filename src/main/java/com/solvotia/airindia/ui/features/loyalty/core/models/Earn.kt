@@ -1,17 +1,17 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so a missing value stays distinct from zero.
  */
 data class Earn(
-	@b_2("flyingReturnsPoints")
+	@SerializedName("flyingReturnsPoints")
 	val flyingReturnsPoints: Long? = null,
-	@b_2("tierPoints")
+	@SerializedName("tierPoints")
 	val tierPoints: Long? = null,
-	@b_2("factor")
+	@SerializedName("factor")
 	val factor: Int? = null,
-	@b_2("bonus")
+	@SerializedName("bonus")
 	val bonus: Int? = null
 )

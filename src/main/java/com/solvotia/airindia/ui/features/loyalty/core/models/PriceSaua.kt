@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * base defaults to null, so a PriceSaua built without arguments carries no Base.
  */
 data class PriceSaua(
-    @b_2("base")
+    @SerializedName("base")
     val base: Base?=null
 )

@@ -1,17 +1,17 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each b_2 key matches its field name. Orders may itself hold null entries.
+ * Each SerializedName key matches its field name. Orders may itself hold null entries.
  */
 data class SauaBookingRequestData(
-    @b_2("type")
+    @SerializedName("type")
     var type: String? = null,
-    @b_2("id")
+    @SerializedName("id")
     var id: String? = null,
-    @b_2("operatingCarrier")
+    @SerializedName("operatingCarrier")
     var operatingCarrier: String? = null,
-    @b_2("orders")
+    @SerializedName("orders")
     var orders: List<Orders?>? = null
 )

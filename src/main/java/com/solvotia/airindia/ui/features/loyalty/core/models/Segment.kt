@@ -1,17 +1,17 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are nullable but have no defaults, so callers must pass each one explicitly.
  */
 data class Segment(
-    @b_2("arrival")
+    @SerializedName("arrival")
     val arrival: AirportDetail?,
-    @b_2("departure")
+    @SerializedName("departure")
     val departure: AirportDetail?,
-    @b_2("eligibleToUpgrade")
+    @SerializedName("eligibleToUpgrade")
     val eligibleToUpgrade: Boolean?,
-    @b_2("number")
+    @SerializedName("number")
     val number: String?
 )

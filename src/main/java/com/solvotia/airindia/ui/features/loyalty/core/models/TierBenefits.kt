@@ -1,10 +1,10 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
 import kotlinx.serialization.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class TierBenefits(
-    @b_2("tierBenefitsItem")
+    @SerializedName("tierBenefitsItem")
     val tierBenefitsItem: List<TierBenefitsItem>? = null
 ) {
     @Serializable

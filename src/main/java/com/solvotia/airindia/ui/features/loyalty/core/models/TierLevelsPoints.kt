@@ -1,21 +1,21 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * hasError is a nullable Boolean, so null differs from false; test it with == true.
  */
 data class TierLevelsPoints(
-    @b_2("responsePayload")
+    @SerializedName("responsePayload")
     val responsePayload: TierResponsePayload? = null,
-    @b_2("code")
+    @SerializedName("code")
     val code: String? = null,
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @b_2("extendedMessage")
+    @SerializedName("extendedMessage")
     val extendedMessage: String? = null,
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null,
-    @b_2("hasError")
+    @SerializedName("hasError")
     val hasError: Boolean? = null
 )

@@ -1,13 +1,13 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable but have no defaults, so every constructor call must pass both.
  */
 data class TierModels(
-    @b_2("code")
+    @SerializedName("code")
     val code:String?,
-    @b_2("name")
+    @SerializedName("name")
     val name:String?
 )

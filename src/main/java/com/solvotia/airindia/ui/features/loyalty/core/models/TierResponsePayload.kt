@@ -1,23 +1,23 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a bare constructor call yields a payload with all values unset.
  */
 data class TierResponsePayload(
-    @b_2("origin")
+    @SerializedName("origin")
     val origin: String? = null,
-    @b_2("destination")
+    @SerializedName("destination")
     val destination: String? = null,
-    @b_2("classType")
+    @SerializedName("classType")
     val classType: String? = null,
-    @b_2("journeyType")
+    @SerializedName("journeyType")
     val journeyType: String? = null,
-    @b_2("carrierCode")
+    @SerializedName("carrierCode")
     val carrierCode: String? = null,
-    @b_2("tierLevel")
+    @SerializedName("tierLevel")
     val tierLevel: String? = null,
-    @b_2("points")
+    @SerializedName("points")
     val points: Points? = null
 )

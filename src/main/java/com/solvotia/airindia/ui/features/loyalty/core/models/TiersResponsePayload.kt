@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list has no default, so every instance must be given one, possibly empty.
  */
 data class TiersResponsePayload(
-    @b_2("data")
+    @SerializedName("data")
     val `data`: List<TierModels>
 )

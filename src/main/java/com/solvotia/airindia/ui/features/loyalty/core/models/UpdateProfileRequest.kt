@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for a membership profile update. Every field is optional, and type is filled in
@@ -8,69 +8,69 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class UpdateProfileRequest(
 
-	@b_2("data")
+	@SerializedName("data")
 	var data: Data? = null,
 
-	@b_2("type")
+	@SerializedName("type")
 	var type: String = "[Membership] update profile"
 ) {
 	data class AccountIdentifier(
 
-		@b_2("activity")
+		@SerializedName("activity")
 		val activity: String? = null,
 
-		@b_2("merge")
+		@SerializedName("merge")
 		val merge: String? = null,
 
-		@b_2("completeness")
+		@SerializedName("completeness")
 		val completeness: Completeness? = null,
 
-		@b_2("fraudSuspicion")
+		@SerializedName("fraudSuspicion")
 		val fraudSuspicion: String? = null,
 
-		@b_2("billing")
+		@SerializedName("billing")
 		val billing: String? = null
 	)
 
 	data class AddressesItem(
 
-		@b_2("cityName")
+		@SerializedName("cityName")
 		val cityName: String? = null,
 
-		@b_2("countryCode")
+		@SerializedName("countryCode")
 		val countryCode: String? = null,
 
-		@b_2("contactValidity")
+		@SerializedName("contactValidity")
 		val contactValidity: ContactValidity? = null,
 
-		@b_2("postalCode")
+		@SerializedName("postalCode")
 		val postalCode: String? = null,
 
-		@b_2("stateCode")
+		@SerializedName("stateCode")
 		val stateCode: String? = null,
 
-		@b_2("category")
+		@SerializedName("category")
 		val category: String? = null,
 
-		@b_2("lines")
+		@SerializedName("lines")
 		val lines: List<String>? = null
 	)
 
 	data class CharacteristicIdentifier(
 
-		@b_2("memberLifeCycle")
+		@SerializedName("memberLifeCycle")
 		val memberLifeCycle: String? = null,
 
-		@b_2("civil")
+		@SerializedName("civil")
 		val civil: Civil? = null,
 
-		@b_2("lifeCycle")
+		@SerializedName("lifeCycle")
 		val lifeCycle: LifeCycle? = null
 	)
 
 	data class Civil(
 
-		@b_2("subType")
+		@SerializedName("subType")
 		val subType: String? = null
 	)
 
@@ -80,25 +80,25 @@ data class UpdateProfileRequest(
 	 */
 	data class Completeness(
 
-		@b_2("percentage")
+		@SerializedName("percentage")
 		val percentage: Int = 0
 	)
 
 	data class ConsentsItem(
 
-		@b_2("for")
+		@SerializedName("for")
 		val `for`: String? = null,
 
-		@b_2("to")
+		@SerializedName("to")
 		val to: String? = null,
 
-		@b_2("providedAt")
+		@SerializedName("providedAt")
 		val providedAt: String? = null,
 
-		@b_2("status")
+		@SerializedName("status")
 		val status: String? = null,
 
-		@b_2("via")
+		@SerializedName("via")
 		val via: String? = null
 	)
 
@@ -108,13 +108,13 @@ data class UpdateProfileRequest(
 	 */
 	data class Contact(
 
-		@b_2("emails")
+		@SerializedName("emails")
 		val emails: List<EmailsItem?>? = null,
 
-		@b_2("addresses")
+		@SerializedName("addresses")
 		val addresses: List<AddressesItem?>? = null,
 
-		@b_2("phones")
+		@SerializedName("phones")
 		val phones: List<PhonesItem?>? = null
 	)
 
@@ -124,13 +124,13 @@ data class UpdateProfileRequest(
 	 */
 	data class ContactValidity(
 
-		@b_2("isMain")
+		@SerializedName("isMain")
 		val isMain: Boolean = false,
 
-		@b_2("isValid")
+		@SerializedName("isValid")
 		val isValid: Boolean = false,
 
-		@b_2("isConfirmed")
+		@SerializedName("isConfirmed")
 		val isConfirmed: Boolean = false
 	)
 
@@ -142,112 +142,112 @@ data class UpdateProfileRequest(
 	 */
 	data class Data(
 
-		@b_2("enrolmentDate")
+		@SerializedName("enrolmentDate")
 		val enrolmentDate: String? = null,
 
-		@b_2("individual")
+		@SerializedName("individual")
 		val individual: MembershipDetails.ResponsePayload.MyMembershipData.Individual? = null,
 
-		@b_2("contact")
+		@SerializedName("contact")
 		val contact: MembershipDetails.ResponsePayload.MyMembershipData.Contact? = null,
 
-		@b_2("enrolmentSource")
+		@SerializedName("enrolmentSource")
 		val enrolmentSource: String? = null,
 
-		@b_2("subType")
+		@SerializedName("subType")
 		val subType: String? = null,
 
-		@b_2("membershipId")
+		@SerializedName("membershipId")
 		val membershipId: String? = null,
 
-		@b_2("status")
+		@SerializedName("status")
 		val status: MembershipDetails.ResponsePayload.MyMembershipData.Status? = null
 	)
 
 	data class DocumentsItem(
 
-		@b_2("expiryDate")
+		@SerializedName("expiryDate")
 		val expiryDate: String? = null,
 
-		@b_2("number")
+		@SerializedName("number")
 		val number: String? = null,
 
-		@b_2("nationality")
+		@SerializedName("nationality")
 		val nationality: String? = null,
 
-		@b_2("documentType")
+		@SerializedName("documentType")
 		val documentType: String? = null,
 
-		@b_2("issuanceCountry")
+		@SerializedName("issuanceCountry")
 		val issuanceCountry: String? = null
 	)
 
 	data class EmailsItem(
 
-		@b_2("emailAddressType")
+		@SerializedName("emailAddressType")
 		val emailAddressType: String? = null,
 
-		@b_2("address")
+		@SerializedName("address")
 		val address: String? = null,
 
-		@b_2("contactValidity")
+		@SerializedName("contactValidity")
 		val contactValidity: ContactValidity? = null,
 
-		@b_2("category")
+		@SerializedName("category")
 		val category: String? = null
 	)
 
 	data class EmploymentsItem(
 
-		@b_2("endDate")
+		@SerializedName("endDate")
 		val endDate: String? = null,
 
-		@b_2("contractType")
+		@SerializedName("contractType")
 		val contractType: String? = null,
 
-		@b_2("company")
+		@SerializedName("company")
 		val company: String? = null,
 
-		@b_2("title")
+		@SerializedName("title")
 		val title: String? = null,
 
-		@b_2("department")
+		@SerializedName("department")
 		val department: String? = null,
 
-		@b_2("startDate")
+		@SerializedName("startDate")
 		val startDate: String? = null
 	)
 
 	data class Identity(
 
-		@b_2("gender")
+		@SerializedName("gender")
 		val gender: String? = null,
 
-		@b_2("documents")
+		@SerializedName("documents")
 		val documents: List<DocumentsItem?>? = null,
 
-		@b_2("name")
+		@SerializedName("name")
 		val name: Name? = null,
 
-		@b_2("nationalities")
+		@SerializedName("nationalities")
 		val nationalities: List<String?>? = null,
 
-		@b_2("employments")
+		@SerializedName("employments")
 		val employments: List<EmploymentsItem?>? = null,
 
-		@b_2("birthDate")
+		@SerializedName("birthDate")
 		val birthDate: String? = null
 	)
 
 	data class Individual(
 
-		@b_2("preferences")
+		@SerializedName("preferences")
 		val preferences: List<PreferencesItem?>? = null,
 
-		@b_2("identity")
+		@SerializedName("identity")
 		val identity: Identity? = null,
 
-		@b_2("consents")
+		@SerializedName("consents")
 		val consents: List<ConsentsItem?>? = null
 	)
 
@@ -257,91 +257,91 @@ data class UpdateProfileRequest(
 	 */
 	data class LifeCycle(
 
-		@b_2("isDeceased")
+		@SerializedName("isDeceased")
 		val isDeceased: Boolean = false,
 
-		@b_2("ageGroup")
+		@SerializedName("ageGroup")
 		val ageGroup: String? = null
 	)
 
 	data class Name(
 
-		@b_2("romanized")
+		@SerializedName("romanized")
 		val romanized: Romanized? = null
 	)
 
 	data class PhonesItem(
 
-		@b_2("deviceType")
+		@SerializedName("deviceType")
 		val deviceType: String? = null,
 
-		@b_2("number")
+		@SerializedName("number")
 		val number: String? = null,
 
-		@b_2("countryCallingCode")
+		@SerializedName("countryCallingCode")
 		val countryCallingCode: String? = null,
 
-		@b_2("contactValidity")
+		@SerializedName("contactValidity")
 		val contactValidity: ContactValidity? = null,
 
-		@b_2("category")
+		@SerializedName("category")
 		val category: String? = null
 	)
 
 	data class PreferencesItem(
 
-		@b_2("subCategory")
+		@SerializedName("subCategory")
 		val subCategory: String? = null,
 
-		@b_2("category")
+		@SerializedName("category")
 		val category: String? = null,
 
-		@b_2("value")
+		@SerializedName("value")
 		val value: String? = null
 	)
 
 	data class Romanized(
 
-		@b_2("firstName")
+		@SerializedName("firstName")
 		val firstName: String? = null,
 
-		@b_2("lastName")
+		@SerializedName("lastName")
 		val lastName: String? = null,
 
-		@b_2("prefix")
+		@SerializedName("prefix")
 		val prefix: String? = null,
 
-		@b_2("maidenName")
+		@SerializedName("maidenName")
 		val maidenName: String? = null,
 
-		@b_2("middleName")
+		@SerializedName("middleName")
 		val middleName: String? = null,
 
-		@b_2("title")
+		@SerializedName("title")
 		val title: String? = null,
 
-		@b_2("suffix")
+		@SerializedName("suffix")
 		val suffix: String? = null
 	)
 
 	data class Status(
 
-		@b_2("sub")
+		@SerializedName("sub")
 		val sub: Sub? = null,
 
-		@b_2("effectiveAt")
+		@SerializedName("effectiveAt")
 		val effectiveAt: String? = null,
 
-		@b_2("main")
+		@SerializedName("main")
 		val main: String? = null
 	)
 
 	data class Sub(
 
-		@b_2("accountIdentifier")
+		@SerializedName("accountIdentifier")
 		val accountIdentifier: AccountIdentifier? = null,
 
-		@b_2("characteristicIdentifier")
+		@SerializedName("characteristicIdentifier")
 		val characteristicIdentifier: CharacteristicIdentifier? = null
 	)
 

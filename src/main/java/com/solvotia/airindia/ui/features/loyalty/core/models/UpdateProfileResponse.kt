@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so on the JVM this class and each nested class also get a
@@ -8,24 +8,24 @@ import com.google.gson.annotations.SerializedName as b_2
  * property null.
  */
 data class UpdateProfileResponse(
-    @b_2("responsePayload") val responsePayload: ResponsePayload? = null,
-    @b_2("hasError") val hasError: Boolean?=false,
-    @b_2("message") val message: String? = null,
+    @SerializedName("responsePayload") val responsePayload: ResponsePayload? = null,
+    @SerializedName("hasError") val hasError: Boolean?=false,
+    @SerializedName("message") val message: String? = null,
 ) {
     /**
      * By is shared by Created and LastModified. A field added here appears under both.
      */
     data class By(
-        @b_2("system") val system: String? = null,
-        @b_2("officeId") val officeId: String? = null,
-        @b_2("organization") val organization: String? = null,
-        @b_2("sign") val sign: String? = null,
-        @b_2("username") val username: String? = null,
+        @SerializedName("system") val system: String? = null,
+        @SerializedName("officeId") val officeId: String? = null,
+        @SerializedName("organization") val organization: String? = null,
+        @SerializedName("sign") val sign: String? = null,
+        @SerializedName("username") val username: String? = null,
     )
 
     data class Via(
-        @b_2("execution") val execution: String? = null,
-        @b_2("online") val online: Online? = null,
+        @SerializedName("execution") val execution: String? = null,
+        @SerializedName("online") val online: Online? = null,
     )
 
     /**
@@ -33,14 +33,14 @@ data class UpdateProfileResponse(
      * set.
      */
     data class Version(
-        @b_2("current") val current: Int? = null,
+        @SerializedName("current") val current: Int? = null,
     )
 
     data class Individual(
-        @b_2("preferences") val preferences: List<PreferencesItem>? = null,
-        @b_2("fulfillmentDetail") val fulfillmentDetail: FulfillmentDetail? = null,
-        @b_2("identity") val identity: Identity? = null,
-        @b_2("consents") val consents: List<ConsentsItem>? = null,
+        @SerializedName("preferences") val preferences: List<PreferencesItem>? = null,
+        @SerializedName("fulfillmentDetail") val fulfillmentDetail: FulfillmentDetail? = null,
+        @SerializedName("identity") val identity: Identity? = null,
+        @SerializedName("consents") val consents: List<ConsentsItem>? = null,
     )
 
     /**
@@ -48,32 +48,32 @@ data class UpdateProfileResponse(
      * or displaying them needs a parser that tolerates null.
      */
     data class Data(
-        @b_2("enrolmentDate") val enrolmentDate: String? = null,
-        @b_2("loyaltyAward") val loyaltyAward: List<LoyaltyAwardItem>? = null,
-        @b_2("mainTier") val mainTier: MainTier? = null,
-        @b_2("individual") val individual: Individual? = null,
-        @b_2("meta") val meta: Meta? = null,
-        @b_2("contact") val contact: Contact? = null,
-        @b_2("enrolmentSource") val enrolmentSource: String? = null,
-        @b_2("subType") val subType: String? = null,
-        @b_2("id") val id: String? = null,
-        @b_2("membershipId") val membershipId: String? = null,
-        @b_2("type") val type: String? = null,
-        @b_2("status") val status: Status? = null,
+        @SerializedName("enrolmentDate") val enrolmentDate: String? = null,
+        @SerializedName("loyaltyAward") val loyaltyAward: List<LoyaltyAwardItem>? = null,
+        @SerializedName("mainTier") val mainTier: MainTier? = null,
+        @SerializedName("individual") val individual: Individual? = null,
+        @SerializedName("meta") val meta: Meta? = null,
+        @SerializedName("contact") val contact: Contact? = null,
+        @SerializedName("enrolmentSource") val enrolmentSource: String? = null,
+        @SerializedName("subType") val subType: String? = null,
+        @SerializedName("id") val id: String? = null,
+        @SerializedName("membershipId") val membershipId: String? = null,
+        @SerializedName("type") val type: String? = null,
+        @SerializedName("status") val status: Status? = null,
     )
 
     data class Meta(
-        @b_2("created") val created: Created? = null,
-        @b_2("lastModified") val lastModified: LastModified? = null,
-        @b_2("version") val version: Version? = null,
+        @SerializedName("created") val created: Created? = null,
+        @SerializedName("lastModified") val lastModified: LastModified? = null,
+        @SerializedName("version") val version: Version? = null,
     )
 
     data class AccountIdentifier(
-        @b_2("activity") val activity: String? = null,
-        @b_2("merge") val merge: String? = null,
-        @b_2("completeness") val completeness: Completeness? = null,
-        @b_2("fraudSuspicion") val fraudSuspicion: String? = null,
-        @b_2("billing") val billing: String? = null,
+        @SerializedName("activity") val activity: String? = null,
+        @SerializedName("merge") val merge: String? = null,
+        @SerializedName("completeness") val completeness: Completeness? = null,
+        @SerializedName("fraudSuspicion") val fraudSuspicion: String? = null,
+        @SerializedName("billing") val billing: String? = null,
     )
 
     /**
@@ -82,45 +82,45 @@ data class UpdateProfileResponse(
      * defaulted value from one that was supplied.
      */
     data class LifeCycle(
-        @b_2("isDeceased") val isDeceased: Boolean? = false,
-        @b_2("ageGroup") val ageGroup: String? = "",
+        @SerializedName("isDeceased") val isDeceased: Boolean? = false,
+        @SerializedName("ageGroup") val ageGroup: String? = "",
     )
 
     data class PreferencesItem(
-        @b_2("subCategory") val subCategory: String? = null,
-        @b_2("category") val category: String? = null,
-        @b_2("value") val value: String? = null,
+        @SerializedName("subCategory") val subCategory: String? = null,
+        @SerializedName("category") val category: String? = null,
+        @SerializedName("value") val value: String? = null,
     )
 
     data class Contact(
-        @b_2("emails") val emails: List<EmailsItem>? = null,
-        @b_2("addresses") val addresses: List<AddressesItem>? = null,
-        @b_2("phones") val phones: List<PhonesItem>? = null,
+        @SerializedName("emails") val emails: List<EmailsItem>? = null,
+        @SerializedName("addresses") val addresses: List<AddressesItem>? = null,
+        @SerializedName("phones") val phones: List<PhonesItem>? = null,
     )
 
     data class ContactValidity(
-        @b_2("isMain") val isMain: Boolean? = null,
-        @b_2("isValid") val isValid: Boolean? = null,
-        @b_2("isConfirmed") val isConfirmed: Boolean? = null,
+        @SerializedName("isMain") val isMain: Boolean? = null,
+        @SerializedName("isValid") val isValid: Boolean? = null,
+        @SerializedName("isConfirmed") val isConfirmed: Boolean? = null,
     )
 
     data class PhonesItem(
-        @b_2("deviceType") val deviceType: String? = null,
-        @b_2("number") val number: String? = null,
-        @b_2("countryCallingCode") val countryCallingCode: String? = null,
-        @b_2("contactValidity") val contactValidity: ContactValidity? = null,
-        @b_2("category") val category: String? = null,
+        @SerializedName("deviceType") val deviceType: String? = null,
+        @SerializedName("number") val number: String? = null,
+        @SerializedName("countryCallingCode") val countryCallingCode: String? = null,
+        @SerializedName("contactValidity") val contactValidity: ContactValidity? = null,
+        @SerializedName("category") val category: String? = null,
     )
 
     data class AllianceTier(
-        @b_2("tierCode") val tierCode: String? = null,
-        @b_2("ffpTierCode") val ffpTierCode: String? = null,
+        @SerializedName("tierCode") val tierCode: String? = null,
+        @SerializedName("ffpTierCode") val ffpTierCode: String? = null,
     )
 
     data class Status(
-        @b_2("sub") val sub: Sub? = null,
-        @b_2("effectiveAt") val effectiveAt: String? = null,
-        @b_2("main") val main: String? = null,
+        @SerializedName("sub") val sub: Sub? = null,
+        @SerializedName("effectiveAt") val effectiveAt: String? = null,
+        @SerializedName("main") val main: String? = null,
     )
 
     /**
@@ -128,60 +128,60 @@ data class UpdateProfileResponse(
      * parse must handle a null or non-numeric value.
      */
     data class LoyaltyAwardItem(
-        @b_2("amount") val amount: String? = null,
-        @b_2("code") val code: String? = null,
-        @b_2("description") val description: String? = null,
-        @b_2("category") val category: String? = null,
+        @SerializedName("amount") val amount: String? = null,
+        @SerializedName("code") val code: String? = null,
+        @SerializedName("description") val description: String? = null,
+        @SerializedName("category") val category: String? = null,
     )
 
     data class AddressesItem(
-        @b_2("cityName") val cityName: String? = null,
-        @b_2("countryCode") val countryCode: String? = null,
-        @b_2("contactValidity") val contactValidity: ContactValidity? = null,
-        @b_2("postalCode") val postalCode: String? = null,
-        @b_2("stateCode") val stateCode: String? = null,
-        @b_2("category") val category: String? = null,
-        @b_2("lines") val lines: List<String>? = null,
+        @SerializedName("cityName") val cityName: String? = null,
+        @SerializedName("countryCode") val countryCode: String? = null,
+        @SerializedName("contactValidity") val contactValidity: ContactValidity? = null,
+        @SerializedName("postalCode") val postalCode: String? = null,
+        @SerializedName("stateCode") val stateCode: String? = null,
+        @SerializedName("category") val category: String? = null,
+        @SerializedName("lines") val lines: List<String>? = null,
     )
 
     data class CharacteristicIdentifier(
-        @b_2("memberLifeCycle") val memberLifeCycle: String? = null,
-        @b_2("civil") val civil: Civil? = null,
-        @b_2("lifeCycle") val lifeCycle: LifeCycle? = null,
+        @SerializedName("memberLifeCycle") val memberLifeCycle: String? = null,
+        @SerializedName("civil") val civil: Civil? = null,
+        @SerializedName("lifeCycle") val lifeCycle: LifeCycle? = null,
     )
 
     data class ErrorsItem(
-        @b_2("errorType") val errorType: String? = null,
-        @b_2("details") val details: String? = null,
-        @b_2("message") val message: String? = null,
+        @SerializedName("errorType") val errorType: String? = null,
+        @SerializedName("details") val details: String? = null,
+        @SerializedName("message") val message: String? = null,
     )
 
     data class MainTier(
-        @b_2("tierType") val tierType: String? = null,
-        @b_2("code") val code: String? = null,
-        @b_2("validityStartDate") val validityStartDate: String? = null,
-        @b_2("level") val level: String? = null,
-        @b_2("allianceTier") val allianceTier: AllianceTier? = null,
-        @b_2("airlinePriorityCode") val airlinePriorityCode: String? = null,
-        @b_2("label") val label: String? = null,
+        @SerializedName("tierType") val tierType: String? = null,
+        @SerializedName("code") val code: String? = null,
+        @SerializedName("validityStartDate") val validityStartDate: String? = null,
+        @SerializedName("level") val level: String? = null,
+        @SerializedName("allianceTier") val allianceTier: AllianceTier? = null,
+        @SerializedName("airlinePriorityCode") val airlinePriorityCode: String? = null,
+        @SerializedName("label") val label: String? = null,
     )
 
     data class LastModified(
-        @b_2("at") val at: String? = null,
-        @b_2("by") val by: By? = null,
-        @b_2("via") val via: Via? = null,
+        @SerializedName("at") val at: String? = null,
+        @SerializedName("by") val by: By? = null,
+        @SerializedName("via") val via: Via? = null,
     )
 
     data class Civil(
-        @b_2("subType") val subType: String? = null,
+        @SerializedName("subType") val subType: String? = null,
     )
 
     data class DocumentsItem(
-        @b_2("expiryDate") val expiryDate: String? = null,
-        @b_2("number") val number: String? = null,
-        @b_2("nationality") val nationality: String? = null,
-        @b_2("documentType") val documentType: String? = null,
-        @b_2("issuanceCountry") val issuanceCountry: String? = null,
+        @SerializedName("expiryDate") val expiryDate: String? = null,
+        @SerializedName("number") val number: String? = null,
+        @SerializedName("nationality") val nationality: String? = null,
+        @SerializedName("documentType") val documentType: String? = null,
+        @SerializedName("issuanceCountry") val issuanceCountry: String? = null,
     )
 
     /**
@@ -189,7 +189,7 @@ data class UpdateProfileResponse(
      * missing value separately from zero.
      */
     data class Completeness(
-        @b_2("percentage") val percentage: Int? = null,
+        @SerializedName("percentage") val percentage: Int? = null,
     )
 
     /**
@@ -197,11 +197,11 @@ data class UpdateProfileResponse(
      * Callers must also use the backticks when reading it.
      */
     data class ConsentsItem(
-        @b_2("for") val `for`: String? = null,
-        @b_2("to") val to: String? = null,
-        @b_2("providedAt") val providedAt: String? = null,
-        @b_2("status") val status: String? = null,
-        @b_2("via") val via: String? = null,
+        @SerializedName("for") val `for`: String? = null,
+        @SerializedName("to") val to: String? = null,
+        @SerializedName("providedAt") val providedAt: String? = null,
+        @SerializedName("status") val status: String? = null,
+        @SerializedName("via") val via: String? = null,
     )
 
     /**
@@ -209,12 +209,12 @@ data class UpdateProfileResponse(
      * may carry both, only one, or neither.
      */
     data class ResponsePayload(
-        @b_2("data") val data: Data? = null,
-        @b_2("errors") val errors: List<ErrorsItem>? = null,
+        @SerializedName("data") val data: Data? = null,
+        @SerializedName("errors") val errors: List<ErrorsItem>? = null,
     )
 
     data class Online(
-        @b_2("channel") val channel: String? = null,
+        @SerializedName("channel") val channel: String? = null,
     )
 
     /**
@@ -222,44 +222,44 @@ data class UpdateProfileResponse(
      * change to that request class also changes what this response holds.
      */
     data class Identity(
-        @b_2("gender") val gender: String? = null,
-        @b_2("documents") val documents: List<DocumentsItem>? = null,
-        @b_2("name") val name: Name? = null,
-        @b_2("nationalities") val nationalities: List<String>? = null,
-        @b_2("employments") val employments: List<UpdateProfileRequest.EmploymentsItem>? = null,
-        @b_2("birthDate") val birthDate: String? = null,
+        @SerializedName("gender") val gender: String? = null,
+        @SerializedName("documents") val documents: List<DocumentsItem>? = null,
+        @SerializedName("name") val name: Name? = null,
+        @SerializedName("nationalities") val nationalities: List<String>? = null,
+        @SerializedName("employments") val employments: List<UpdateProfileRequest.EmploymentsItem>? = null,
+        @SerializedName("birthDate") val birthDate: String? = null,
     )
 
     data class Sub(
-        @b_2("accountIdentifier") val accountIdentifier: AccountIdentifier? = null,
-        @b_2("characteristicIdentifier") val characteristicIdentifier: CharacteristicIdentifier? = null,
+        @SerializedName("accountIdentifier") val accountIdentifier: AccountIdentifier? = null,
+        @SerializedName("characteristicIdentifier") val characteristicIdentifier: CharacteristicIdentifier? = null,
     )
 
     data class Romanized(
-        @b_2("firstName") val firstName: String? = null,
-        @b_2("lastName") val lastName: String? = null,
-        @b_2("title") val title: String? = null,
+        @SerializedName("firstName") val firstName: String? = null,
+        @SerializedName("lastName") val lastName: String? = null,
+        @SerializedName("title") val title: String? = null,
     )
 
     data class EmailsItem(
-        @b_2("address") val address: String? = null,
-        @b_2("contactValidity") val contactValidity: ContactValidity? = null,
-        @b_2("category") val category: String? = null,
+        @SerializedName("address") val address: String? = null,
+        @SerializedName("contactValidity") val contactValidity: ContactValidity? = null,
+        @SerializedName("category") val category: String? = null,
     )
 
     data class Name(
-        @b_2("romanized") val romanized: Romanized? = null,
+        @SerializedName("romanized") val romanized: Romanized? = null,
     )
 
     data class Created(
-        @b_2("at") val at: String? = null,
-        @b_2("by") val by: By? = null,
-        @b_2("via") val via: Via? = null,
+        @SerializedName("at") val at: String? = null,
+        @SerializedName("by") val by: By? = null,
+        @SerializedName("via") val via: Via? = null,
     )
 
     data class FulfillmentDetail(
-        @b_2("letterOfSalutation") val letterOfSalutation: String? = null,
-        @b_2("disableFulfillments") val disableFulfillments: Boolean? = null,
-        @b_2("nameOnCard") val nameOnCard: String? = null,
+        @SerializedName("letterOfSalutation") val letterOfSalutation: String? = null,
+        @SerializedName("disableFulfillments") val disableFulfillments: Boolean? = null,
+        @SerializedName("nameOnCard") val nameOnCard: String? = null,
     )
 }

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
 import kotlinx.serialization.Serializable as m_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an instance can be built with no arguments.
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as b_2
 data class UpdateVoucherData(
     val hasError: Boolean? = null,
     val responsePayload: ResponsePayload? = null,
-    @b_2("code")
+    @SerializedName("code")
     var code: String? = null,
 ) {
     @m_2

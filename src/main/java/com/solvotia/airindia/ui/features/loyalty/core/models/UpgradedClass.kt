@@ -1,8 +1,8 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class UpgradedClass(
-    @b_2("code")
+    @SerializedName("code")
     var code: String? = null
 )

@@ -43,7 +43,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Streaming
 import retrofit2.http.Url
-import com.google.gson.JsonObject as q_2
+import com.google.gson.JsonObject
 
 /**
  * Relative paths resolve against the path of the Retrofit base URL. Paths that start with "/"
@@ -115,19 +115,19 @@ interface LoyaltyLandingApiService {
     suspend fun getMembershipDetails(): MembershipDetails
 
     @POST("loyalty-core/v4/membership/point-balance")
-    suspend fun getBalance(@Body dummy: q_2): BalanceData
+    suspend fun getBalance(@Body dummy: JsonObject): BalanceData
 
     @POST("loyalty-core/v4/redemption/check-otp-status")
     suspend fun getOtpStatus(): CheckOtpResponse
 
     @POST("loyalty-core/v4/membership/recent-activities")
-    suspend fun getRecentActivities(@Body membershipIdJson: q_2): RecentActivitiesData
+    suspend fun getRecentActivities(@Body membershipIdJson: JsonObject): RecentActivitiesData
 
     @POST("loyalty-core/v4/membership/claim-history")
-    suspend fun getMyClaimHistory(@Body membershipIdJson: q_2): ClaimHistoryResponse
+    suspend fun getMyClaimHistory(@Body membershipIdJson: JsonObject): ClaimHistoryResponse
 
     @POST("loyalty-core/v6/membership/list-vouchers")
-    suspend fun getVouchers(@Body requestVouchers: q_2): VouchersResponse
+    suspend fun getVouchers(@Body requestVouchers: JsonObject): VouchersResponse
 
     @POST("loyalty-core/v4/membership/update-vouchers")
     suspend fun updateVoucher(@Body requestVouchers: UpdateVoucherRequest): UpdateVoucherData
@@ -140,23 +140,23 @@ interface LoyaltyLandingApiService {
 
 
     @POST("loyalty-core/v4/membership/claim-points")
-    suspend fun postClaimRequest(@Body claimPoints: q_2): ClaimSubmitResult
+    suspend fun postClaimRequest(@Body claimPoints: JsonObject): ClaimSubmitResult
 
     @POST("loyalty-core/v4/membership/tier-information")
-    suspend fun getMyTierDetails(@Body dummy: q_2): MyTiersData
+    suspend fun getMyTierDetails(@Body dummy: JsonObject): MyTiersData
 
     @POST("loyalty-saua/v1/flight-upgrade/eligibility")
-    suspend fun checkEligibility(@Body membershipIdJson: q_2): SauaEligibilityResponse
+    suspend fun checkEligibility(@Body membershipIdJson: JsonObject): SauaEligibilityResponse
 
     @POST("loyalty-saua/v1/flight-upgrade/confirmation")
-    suspend fun upgradeBookingClass(@Body membershipIdJson: q_2): SauaBookingResponse
+    suspend fun upgradeBookingClass(@Body membershipIdJson: JsonObject): SauaBookingResponse
 
     @POST("loyalty-core/v4/purchase/create-order ")
     suspend fun createOrder(
         @Header("Referer") referer: String = "https://www.airline.example/",
         @Header("Origin") origin: String = "https://www.airline.example",
         @Header("X-Request-Source") source: String = "mobile",
-         @Body request: q_2,
+         @Body request: JsonObject,
     ): CreateOrderResponse
 
     @Streaming
@@ -170,7 +170,7 @@ interface LoyaltyLandingApiService {
             "Mozilla/5.0(WindowsNT10.0;WOW64;rv:51.0)Gecko/20100101Firefox/51.0",
         @Header("BD-Traceid") bdTraceid: String = "30001136417073849876826",
         @Header("BD-Timestamp") timeStamp: String,
-        @Body request: q_2,
+        @Body request: JsonObject,
     ): ResponseBody
 
 
@@ -188,7 +188,7 @@ interface LoyaltyLandingApiService {
             "Mozilla/5.0(WindowsNT10.0;WOW64;rv:51.0)Gecko/20100101Firefox/51.0",
         @Header("BD-Traceid") bdTraceid: String = "30001136417073849876826",
         @Header("BD-Timestamp") timeStamp: String,
-        @Body request: q_2,
+        @Body request: JsonObject,
     ): PaymentStatusResponse
 
     /**
@@ -204,7 +204,7 @@ interface LoyaltyLandingApiService {
             "Mozilla/5.0(WindowsNT10.0;WOW64;rv:51.0)Gecko/20100101Firefox/51.0",
         @Header("BD-Traceid") bdTraceid: String = "30001136417073849876826",
         @Header("BD-Timestamp") timeStamp: String,
-        @Body request: q_2,
+        @Body request: JsonObject,
     ): InitiatePaymentResponse
 
 

@@ -8,7 +8,7 @@ import androidx.room.withTransaction
 import com.solvotia.airindia.ui.core.data.local.AIDataBase
 import com.solvotia.airindia.ui.features.loyalty.core.models.ClaimHistoryResponse
 import com.solvotia.airindia.ui.features.loyalty.data.remote.LoyaltyLandingApiService
-import com.google.gson.JsonObject as q_2
+import com.google.gson.JsonObject
 import retrofit2.HttpException as i_2
 import java.io.IOException
 
@@ -16,7 +16,7 @@ import java.io.IOException
 class MyClaimHistoryMediator(
     private val apiService: LoyaltyLandingApiService,
     private val database: AIDataBase,
-    private val paramObject: q_2,
+    private val paramObject: JsonObject,
 ) : RemoteMediator<Int, ClaimHistoryResponse.ResponsePayload.ClaimHistoryData>() {
     /**
      * Kept between loads: REFRESH restarts at 0 and each success advances it, so APPEND resumes

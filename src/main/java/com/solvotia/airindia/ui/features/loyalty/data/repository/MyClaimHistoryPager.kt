@@ -6,12 +6,12 @@ import androidx.paging.PagingConfig
 import com.solvotia.airindia.ui.core.data.local.AIDataBase
 import com.solvotia.airindia.ui.features.loyalty.core.models.ClaimHistoryResponse
 import com.solvotia.airindia.ui.features.loyalty.data.remote.LoyaltyLandingApiService
-import com.google.gson.JsonObject as q_2
+import com.google.gson.JsonObject
 
 class MyClaimHistoryPager(
     private val service: LoyaltyLandingApiService,
     private val aiDataBase: AIDataBase,
-    private val paramObject: q_2,
+    private val paramObject: JsonObject,
 ) {
     @OptIn(ExperimentalPagingApi::class)
     fun getClaimHistory(): Pager<Int, ClaimHistoryResponse.ResponsePayload.ClaimHistoryData> {

@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.loyalty.data.repository
 
 import com.solvotia.airindia.ui.features.loyalty.core.models.ClaimSubmitResult
-import com.google.gson.JsonObject as q_2
+import com.google.gson.JsonObject
 
 internal class PostMyClaimRequestFetcher(
     private val repository: LoyaltyLandingRepositoryImpl,
-    private val params: q_2
+    private val params: JsonObject
 ) {
     /**
      * Sends params unchanged to postClaimRequest and passes a null result through.

@@ -54,7 +54,7 @@ import com.solvotia.airindia.ui.features.loyalty.domain.LoyaltyUseCaseProvider
 
 import okhttp3.ResponseBody as G_2
 
-import com.google.gson.JsonObject as q_2
+import com.google.gson.JsonObject
 
 /**
  * Delegates to the repository. aiDataStore is used only when preferences are fetched, to record
@@ -118,7 +118,7 @@ class LoyaltyLandingUseCase (private val repository : LoyaltyLandingRepository,p
         repository.updateItemsByCategory(partnerCode,bookButtonLink,bookButtonText,exploreMoreLink,exploreMoreText,howToAvailDescription,descriptionHtml,altText,subtitle)
     }
 
-    override suspend fun getBalanceFromServer(params: q_2): Flow<Resource<BalanceData>>{
+    override suspend fun getBalanceFromServer(params: JsonObject): Flow<Resource<BalanceData>>{
         return repository.getBalance(params).typed()
     }
 
@@ -309,7 +309,7 @@ class LoyaltyLandingUseCase (private val repository : LoyaltyLandingRepository,p
         return repository.getMyTierDetailsFromDB().typed()
     }
 
-    override suspend fun getMyTierDetailsFromServer(params: q_2): Flow<Resource<List<MyTiersData.ResponsePayload.TierData>>> {
+    override suspend fun getMyTierDetailsFromServer(params: JsonObject): Flow<Resource<List<MyTiersData.ResponsePayload.TierData>>> {
         return repository.getMyTierDetails(params).typed()
     }
 
@@ -331,14 +331,14 @@ class LoyaltyLandingUseCase (private val repository : LoyaltyLandingRepository,p
         return repository.getMyRecentActivitiesFromDB().typed()
     }
 
-    override suspend fun getRecentActivitiesFromServer(params: q_2) {
+    override suspend fun getRecentActivitiesFromServer(params: JsonObject) {
         return repository.getMyRecentActivities(params)
     }
 
     /**
      * Returns the repository's paged stream keyed by Int. This layer adds no caching or mapping.
      */
-    suspend fun getMyClaimHistory(params: q_2): q0_2<Int, ClaimHistoryResponse.ResponsePayload.ClaimHistoryData> {
+    suspend fun getMyClaimHistory(params: JsonObject): q0_2<Int, ClaimHistoryResponse.ResponsePayload.ClaimHistoryData> {
         return repository.getMyClaimHistoryStream(params)
     }
 
@@ -393,7 +393,7 @@ class LoyaltyLandingUseCase (private val repository : LoyaltyLandingRepository,p
         return repository.validateOtp(params, idTokenFlag).typed()
     }
 
-    suspend fun postClaimPointsServer(params: q_2): Flow<Resource<ClaimSubmitResult>> {
+    suspend fun postClaimPointsServer(params: JsonObject): Flow<Resource<ClaimSubmitResult>> {
         return repository.postMyClaimRequest(params).typed()
     }
 
@@ -401,39 +401,39 @@ class LoyaltyLandingUseCase (private val repository : LoyaltyLandingRepository,p
         return repository.getApplePartnerMembershipID().typed()
     }
 
-    suspend fun checkEligibility(params: q_2): Flow<Resource<SauaEligibilityResponse?>> {
+    suspend fun checkEligibility(params: JsonObject): Flow<Resource<SauaEligibilityResponse?>> {
         return repository.checkEligibility(params).typed()
     }
 
-    suspend fun upgradeBookingClass(params: q_2): Flow<Resource<SauaBookingResponse?>> {
+    suspend fun upgradeBookingClass(params: JsonObject): Flow<Resource<SauaBookingResponse?>> {
         return repository.upgradeBookingClass(params).typed()
     }
 
-    suspend fun getMyActivitiesNew(params: q_2): q0_2<Int, ActivitiesPage> {
+    suspend fun getMyActivitiesNew(params: JsonObject): q0_2<Int, ActivitiesPage> {
         return repository.getMyActivitiesStream(params)
     }
     suspend fun clearAllVoucher(){
         repository.clearAllVoucher()
     }
-    suspend fun getActiveVoucher(params: q_2): Flow<Resource<VouchersResponse?>>{
+    suspend fun getActiveVoucher(params: JsonObject): Flow<Resource<VouchersResponse?>>{
         return repository.getActiveVoucher(params).typed()
     }
     /**
      * timeStamp is passed through unchanged; this layer neither creates nor checks it.
      */
-    suspend fun getPaymentStatus(dataRequest: q_2, timeStamp: String): Flow<Resource<PaymentStatusResponse>>{
+    suspend fun getPaymentStatus(dataRequest: JsonObject, timeStamp: String): Flow<Resource<PaymentStatusResponse>>{
         return  repository.getPaymentStatus(dataRequest, timeStamp).typed();
     }
 
-    suspend fun initiatePayment(dataRequest: q_2, timeStamp: String): Flow<Resource<InitiatePaymentResponse>>{
+    suspend fun initiatePayment(dataRequest: JsonObject, timeStamp: String): Flow<Resource<InitiatePaymentResponse>>{
         return  repository.initiatePayment(dataRequest, timeStamp).typed();
     }
 
-    suspend fun createOrder(dataRequest: q_2):Flow<Resource<CreateOrderResponse>>{
+    suspend fun createOrder(dataRequest: JsonObject):Flow<Resource<CreateOrderResponse>>{
         return  repository.createOrder(dataRequest).typed();
     }
 
-    suspend fun createPdf(dataRequest: q_2, timeStamp: String): G_2 {
+    suspend fun createPdf(dataRequest: JsonObject, timeStamp: String): G_2 {
         return repository.createPdf(dataRequest, timeStamp)
     }
 

@@ -33,7 +33,6 @@ import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.JsonObject as q_2
 import com.google.gson.JsonPrimitive
 import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.data.models.searchdata.StarAllianceAirportDetails
@@ -1699,7 +1698,7 @@ class LandingScreenViewModel @Inject constructor(
         viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true) }
 
-            val reQuestParam = q_2()
+            val reQuestParam = JsonObject()
             // Falls back to an empty orderid when no initiate-payment request is held in state.
             reQuestParam.addProperty("orderid", uiState.value.initiatePaymentRequest?.orderid ?: "")
 

@@ -1,13 +1,13 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null; callers must handle either missing.
  */
 data class Amount(
-    @b_2("value")
+    @SerializedName("value")
     val value: Int? = null,
-    @b_2("currencyCode")
+    @SerializedName("currencyCode")
     val currencyCode: String? = null
 )

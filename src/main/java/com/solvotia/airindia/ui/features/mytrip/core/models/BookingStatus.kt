@@ -1,10 +1,10 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Name defaults to null, so callers must handle its absence.
  */
 data class BookingStatus(
-    @field:b_2("name") val name: String? = null
+    @field:SerializedName("name") val name: String? = null
 )

@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.mytrip.core.models
 
 import com.solvotia.airindia.ui.core.models.Arrival
 import com.solvotia.airindia.ui.core.models.Departure
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so Flight() with no arguments is valid and readers
@@ -10,30 +10,30 @@ import com.google.gson.annotations.SerializedName as b_2
  * a raw string.
  */
 data class Flight(
-    @b_2("marketingAirlineCode")
+    @SerializedName("marketingAirlineCode")
     val marketingAirlineCode: String? = null,
-    @b_2("operatingAirlineCode")
+    @SerializedName("operatingAirlineCode")
     val operatingAirlineCode: String? = null,
-    @b_2("marketingFlightNumber")
+    @SerializedName("marketingFlightNumber")
     val marketingFlightNumber: String? = null,
-    @b_2("operatingAirlineFlightNumber")
+    @SerializedName("operatingAirlineFlightNumber")
     val operatingAirlineFlightNumber: String? = null,
 
-    @b_2("departure")
+    @SerializedName("departure")
     val departure: Departure? = null,
 
-    @b_2("arrival")
+    @SerializedName("arrival")
     val arrival: Arrival? = null,
 
-    @b_2("aircraftCode")
+    @SerializedName("aircraftCode")
     val aircraftCode: String? = null,
-    @b_2("duration")
+    @SerializedName("duration")
     val duration: String? = null,
-    @b_2("secureFlightIndicator")
+    @SerializedName("secureFlightIndicator")
     val secureFlightIndicator: Boolean? = null,
-    @b_2("flightStatus")
+    @SerializedName("flightStatus")
     val flightStatus: String? = null,
-    @b_2("aircraftConfigurationVersion")
+    @SerializedName("aircraftConfigurationVersion")
     val aircraftConfigurationVersion: String? = null,
 
     )

@@ -1,20 +1,20 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null; status and cabin stay unvalidated strings.
  */
 data class Flights(
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null,
-    @b_2("cabin")
+    @SerializedName("cabin")
     val cabin: String? = null,
-    @b_2("bookingClass")
+    @SerializedName("bookingClass")
     val bookingClass: String? = null,
-    @b_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: String? = null,
-    @b_2("fareFamilyCode")
+    @SerializedName("fareFamilyCode")
     val fareFamilyCode: String? = null,
 
 )

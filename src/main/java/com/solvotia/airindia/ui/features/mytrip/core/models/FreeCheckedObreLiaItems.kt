@@ -1,16 +1,16 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
 import java.util.ArrayList
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The ID lists default to empty rather than null; details can still be null.
  */
 data class FreeCheckedObreLiaItems(
-    @b_2("details")
+    @SerializedName("details")
     val details: Details? = Details(),
-    @b_2("flightIds")
+    @SerializedName("flightIds")
     val flightIds: ArrayList<String> = arrayListOf(),
-    @b_2("travelerIds")
+    @SerializedName("travelerIds")
     val travelerIds: ArrayList<String> = arrayListOf(),
 )

@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Location defaults to an empty Location, not null; null is still allowed.
  */
 data class Office(
-    @b_2("officeId") val officeId: String? = null,
-    @b_2("location") val location: Location? = Location()
+    @SerializedName("officeId") val officeId: String? = null,
+    @SerializedName("location") val location: Location? = Location()
 )

@@ -1,17 +1,17 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so PaymentMethod() is valid; lists start empty, never null.
  */
 data class PaymentMethod(
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null,
-    @b_2("paymentType")
+    @SerializedName("paymentType")
     val paymentType: String? = null,
-    @b_2("travelerIds")
+    @SerializedName("travelerIds")
     val travelerIds: ArrayList<String> = arrayListOf(),
-    @b_2("flightIds")
+    @SerializedName("flightIds")
     val flightIds: ArrayList<String> = arrayListOf()
 )

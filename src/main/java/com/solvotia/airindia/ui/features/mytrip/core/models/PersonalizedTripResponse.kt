@@ -1,17 +1,17 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property is named payload but annotated "customTripData"; the two names differ.
  */
 data class PersonalizedTripResponse(
-    @b_2("code")
+    @SerializedName("code")
     val code: String? = null,
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null,
-    @b_2("customTripData")
+    @SerializedName("customTripData")
     val payload: CustomTripData? = null,
 )

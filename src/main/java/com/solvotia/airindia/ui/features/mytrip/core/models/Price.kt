@@ -1,19 +1,19 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts are nullable whole Ints; taxes defaults to an empty list, not null.
  */
 data class Price(
-    @b_2("base")
+    @SerializedName("base")
     val base: Int? = null,
-    @b_2("total")
+    @SerializedName("total")
     val total: Int? = null,
-    @b_2("currencyCode")
+    @SerializedName("currencyCode")
     val currencyCode: String? = null,
-    @b_2("taxes")
+    @SerializedName("taxes")
     val taxes: ArrayList<Taxes> = arrayListOf(),
-    @b_2("totalTaxes")
+    @SerializedName("totalTaxes")
     val totalTaxes: Int? = null
 )

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an unset quantity stays null rather than zero, and travelerIds
@@ -8,24 +8,24 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class SpecialServiceRequests(
 
-	@field:b_2("id")
+	@field:SerializedName("id")
 	val id: String? = null,
 
-	@field:b_2("code")
+	@field:SerializedName("code")
 	val code: String? = null,
 
-	@field:b_2("airlineCode")
+	@field:SerializedName("airlineCode")
 	val airlineCode: String? = null,
 
-	@field:b_2("statusCode")
+	@field:SerializedName("statusCode")
 	val statusCode: String? = null,
 
-	@field:b_2("quantity")
+	@field:SerializedName("quantity")
 	val quantity: Int? = null,
 
-	@field:b_2("freetext")
+	@field:SerializedName("freetext")
 	val freetext: String? = null,
 
-	@field:b_2("travelerIds")
+	@field:SerializedName("travelerIds")
 	val travelerIds: ArrayList<String>? = null
 )

@@ -1,18 +1,18 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * value is an Int, so only whole amounts fit; read it with currencyCode.
  */
 data class Taxes(
 
-	@field:b_2("value")
+	@field:SerializedName("value")
 	val value: Int? = null,
 
-	@field:b_2("currencyCode")
+	@field:SerializedName("currencyCode")
 	val currencyCode: String? = null,
 
-	@field:b_2("code")
+	@field:SerializedName("code")
 	val code: String? = null
 )

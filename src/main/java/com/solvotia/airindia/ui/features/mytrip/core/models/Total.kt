@@ -1,15 +1,15 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as Taxes without code; value is a nullable whole-number Int.
  */
 data class Total(
 
-	@field:b_2("value")
+	@field:SerializedName("value")
 	val value: Int? = null,
 
-	@field:b_2("currencyCode")
+	@field:SerializedName("currencyCode")
 	val currencyCode: String? = null
 )

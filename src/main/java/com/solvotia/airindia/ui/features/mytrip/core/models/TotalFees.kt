@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null; value is an Int, so it holds no fractional part.
  */
 data class TotalFees(
-    @b_2("value") val value: Int? = null,
-    @b_2("currencyCode") val currencyCode: String? = null
+    @SerializedName("value") val value: Int? = null,
+    @SerializedName("currencyCode") val currencyCode: String? = null
 )

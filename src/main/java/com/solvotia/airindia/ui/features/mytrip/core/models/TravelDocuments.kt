@@ -1,30 +1,30 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so TravelDocuments() builds with no arguments. Only fareInfos is
  * non-null; the other lists may still be null.
  */
 data class TravelDocuments(
-    @b_2("flightIds")
+    @SerializedName("flightIds")
     val flightIds: ArrayList<String>? = arrayListOf(),
-    @b_2("travelerIds")
+    @SerializedName("travelerIds")
     val travelerIds: ArrayList<String>? = arrayListOf(),
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null,
-    @b_2("documentType")
+    @SerializedName("documentType")
     val documentType: String? = null,
-    @b_2("price")
+    @SerializedName("price")
     val price: Price? = Price(),
-    @b_2("paymentTransactions")
+    @SerializedName("paymentTransactions")
     val paymentTransactions: ArrayList<PaymentTransactions>? = arrayListOf(),
-    @b_2("fareInfos")
+    @SerializedName("fareInfos")
     val fareInfos: ArrayList<FareInfos> = arrayListOf(),
-    @b_2("creation")
+    @SerializedName("creation")
     val creation: Creation? = Creation(),
-    @b_2("areCouponsAndSegmentsInSync")
+    @SerializedName("areCouponsAndSegmentsInSync")
     val areCouponsAndSegmentsInSync: Boolean? = null,
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null
 )

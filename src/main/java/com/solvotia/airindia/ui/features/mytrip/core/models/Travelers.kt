@@ -1,19 +1,19 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike TravelDocuments, these lists default to null, not empty, so check before iterating.
  */
 data class Travelers(
-    @b_2("passengerTypeCode")
+    @SerializedName("passengerTypeCode")
     val passengerTypeCode: String? = null,
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null,
-    @b_2("names")
+    @SerializedName("names")
     val names: ArrayList<Names>? = null,
-    @b_2("regulatoryDetails")
+    @SerializedName("regulatoryDetails")
     val regulatoryDetails: ArrayList<RegulatoryDetails>? = null,
-    @b_2("accompanyingTravelerId")
+    @SerializedName("accompanyingTravelerId")
     val accompanyingTravelerId: String? = null
 )

@@ -1,14 +1,14 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are var, so the request can be filled after construction.
  */
 data class TripTicketRequest(
-    @b_2("travelDocumentId")
+    @SerializedName("travelDocumentId")
     var travelDocumentId: String? = null,
 
-    @b_2("lastName")
+    @SerializedName("lastName")
     var lastName: String? = null
 )

@@ -1,17 +1,17 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * removeTrip, tagged "rm", is never null and defaults to false.
  */
 data class Trips(
-    @b_2("pnr")
+    @SerializedName("pnr")
     val pnr: String? = null,
-    @b_2("startDateTime")
+    @SerializedName("startDateTime")
     val startDateTime: String? = null,
-    @b_2("endDateTime")
+    @SerializedName("endDateTime")
     val endDateTime: String? = null,
-    @b_2("rm")
+    @SerializedName("rm")
     val removeTrip: Boolean = false
 )

@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.mytrip.core.models
 
 import java.util.ArrayList
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
  /**
  * @param travelerIds traveler ids
@@ -11,12 +11,12 @@ import com.google.gson.annotations.SerializedName as b_2
   */
 data class UnitPrices(
 
-    @field:b_2("travelerIds")
+    @field:SerializedName("travelerIds")
     val travelerIds: ArrayList<String>? = null,
 
-    @field:b_2("flightIds")
+    @field:SerializedName("flightIds")
     val flightIds: ArrayList<String> = arrayListOf(),
 
-    @field:b_2("prices")
+    @field:SerializedName("prices")
     val prices: ArrayList<Prices> = arrayListOf()
 )

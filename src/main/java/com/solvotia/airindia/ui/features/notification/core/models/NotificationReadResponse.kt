@@ -1,15 +1,15 @@
 package com.solvotia.airindia.ui.features.notification.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isRead defaults to false rather than null, unlike the other nullable fields here.
  */
 data class NotificationReadResponse(
-    @field:b_2("message")
+    @field:SerializedName("message")
     val message: String? = null,
-    @field:b_2("notificationId")
+    @field:SerializedName("notificationId")
     val notificationId: String? = null,
-    @field:b_2("isRead")
+    @field:SerializedName("isRead")
     val isRead: Boolean? = false,
 )

@@ -1,17 +1,17 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The item list defaults to null rather than empty, so check for null before iterating.
  */
 data class BaggageFeeCabinMultifield(
-    @b_2("baggageCabinItemMultifield")
+    @SerializedName("baggageCabinItemMultifield")
     val baggageCabinItemMultifield: List<BaggageCabinItemMultifield>? = null,
-    @b_2("classname")
+    @SerializedName("classname")
     val classname: String? = null,
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null,
-    @b_2("mobileTitle")
+    @SerializedName("mobileTitle")
     val mobileTitle: String? = null
 )

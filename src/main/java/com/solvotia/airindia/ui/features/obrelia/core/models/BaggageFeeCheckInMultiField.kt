@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This holds only a title, which stays null when not supplied.
  */
 data class BaggageFeeCheckInMultiField(
-    @b_2("title")
+    @SerializedName("title")
     val title : String? = null
 )

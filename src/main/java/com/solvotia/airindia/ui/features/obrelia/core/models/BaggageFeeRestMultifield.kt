@@ -1,18 +1,18 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null; the annotation string mobileimagelogo differs in case from its
  * property name.
  */
 data class BaggageFeeRestMultifield(
-    @b_2("logo")
+    @SerializedName("logo")
     val logo: String? = null,
-    @b_2("logoImgAlt")
+    @SerializedName("logoImgAlt")
     val logoImgAlt: String? = null,
-    @b_2("mobileimagelogo")
+    @SerializedName("mobileimagelogo")
     val mobileImageLogo: String? = null,
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null
 )

@@ -1,36 +1,36 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable String defaulting to null, so any subset may be absent. Keys such as
  * "mobilebgimage" differ in case from their property names.
  */
 data class BaggageFrCardMultifield(
-    @b_2("image")
+    @SerializedName("image")
     val image: String? = null,
-    @b_2("imageAlt")
+    @SerializedName("imageAlt")
     val imageAlt: String? = null,
-    @b_2("mobileImperialDesc")
+    @SerializedName("mobileImperialDesc")
     val mobileImperialDesc: String? = null,
-    @b_2("mobileMetricDesc")
+    @SerializedName("mobileMetricDesc")
     val mobileMetricDesc: String? = null,
-    @b_2("mobilebgimage")
+    @SerializedName("mobilebgimage")
     val mobilebgImage: String? = null,
-    @b_2("mobileimagelogo")
+    @SerializedName("mobileimagelogo")
     val mobileImageLogo: String? = null,
-    @b_2("mobilesubtitle")
+    @SerializedName("mobilesubtitle")
     val mobileSubTitle: String? = null,
-    @b_2("mobiletextcolor")
+    @SerializedName("mobiletextcolor")
     val mobileTextColor: String? = null,
-    @b_2("mobileweightdescLb")
+    @SerializedName("mobileweightdescLb")
     val mobileWeightDescLb: String? = null,
-    @b_2("piecedesc")
+    @SerializedName("piecedesc")
     val pieceDesc: String? = null,
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String? = null,
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null,
-    @b_2("weightdesc")
+    @SerializedName("weightdesc")
     val weightDesc: String? = null
 )

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null. The Boolean flags therefore have three states, with null distinct
@@ -8,32 +8,32 @@ import com.google.gson.annotations.SerializedName as b_2
  * both.
  */
 data class Bound(
-    @b_2("airlineType")
+    @SerializedName("airlineType")
     val airlineType: String? = null,
-    @b_2("airBoundId")
+    @SerializedName("airBoundId")
     val airBoundId: String? = null,
-    @b_2("boundFlownStatus")
+    @SerializedName("boundFlownStatus")
     val boundFlownStatus: String? = null,
-    @b_2("boundId")
+    @SerializedName("boundId")
     val boundId: String? = null,
-    @b_2("cabinBaggage")
+    @SerializedName("cabinBaggage")
     val cabinBaggage: CabinBaggage? = null,
-    @b_2("cabinClass")
+    @SerializedName("cabinClass")
     val cabinClass: String? = null,
-    @b_2("checkedInBaggage")
+    @SerializedName("checkedInBaggage")
     val checkedInBaggage: List<CheckedInBaggage>? = null,
-    @b_2("departureBeforeThresholdTime")
+    @SerializedName("departureBeforeThresholdTime")
     val departureBeforeThresholdTime: Boolean? = null,
-    @b_2("destination")
+    @SerializedName("destination")
     val destination: Destination? = null,
-    @b_2("excessBaggageServiceConsumed")
+    @SerializedName("excessBaggageServiceConsumed")
     val excessBaggageServiceConsumed: Boolean? = null,
-    @b_2("extraBaggage")
+    @SerializedName("extraBaggage")
     val extraBaggage: ExtraBaggage? = null,
-    @b_2("origin")
+    @SerializedName("origin")
     val origin: Origin? = null,
-    @b_2("passengers")
+    @SerializedName("passengers")
     val passengers: List<Passenger>? = null,
-    @b_2("unitType")
+    @SerializedName("unitType")
     val unitType: String? = null
 )

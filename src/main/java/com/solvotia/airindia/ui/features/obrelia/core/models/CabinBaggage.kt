@@ -1,14 +1,14 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parts default to null, so readers must handle either being absent.
  */
 data class CabinBaggage(
 
-    @field:b_2("dimension")
+    @field:SerializedName("dimension")
     val dimension: CabinDimension? = null,
-    @field:b_2("quantity")
+    @field:SerializedName("quantity")
     val quantity: CabinQuantity? = null
 )

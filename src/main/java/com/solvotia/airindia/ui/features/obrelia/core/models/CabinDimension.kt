@@ -1,14 +1,14 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The inch property is annotated "in", which is a Kotlin keyword. Either unit may be null.
  */
 data class CabinDimension(
 
-    @field:b_2("cm")
+    @field:SerializedName("cm")
     val cm: CabinDimensionCm? = null,
-    @field:b_2("in")
+    @field:SerializedName("in")
     val inch: CabinDimensionIn? = null
 )

@@ -1,15 +1,15 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so kg, lb or type may each be absent.
  */
 data class ConsumedPiece(
-    @b_2("kg")
+    @SerializedName("kg")
     val kg: ConsumeKg? = null,
-    @b_2("lb")
+    @SerializedName("lb")
     val lb: ConsumeLb? = null,
-    @b_2("type")
+    @SerializedName("type")
     val type: String? = null,
 )

@@ -1,17 +1,17 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields may be null, and a null bounds list differs from an empty one.
  */
 data class Data(
-    @b_2("additionalBaggageAllowed")
+    @SerializedName("additionalBaggageAllowed")
     val additionalBaggageAllowed: Boolean? = null,
-    @b_2("bounds")
+    @SerializedName("bounds")
     val bounds: List<Bound>? = null,
-    @b_2("countryCode")
+    @SerializedName("countryCode")
     val countryCode: String? = null,
-    @b_2("passengerTypes")
+    @SerializedName("passengerTypes")
     val passengerTypes: List<String>? = null,
 )

@@ -1,19 +1,19 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Arrival times stay unparsed strings, and any field, airportCode included, may be null.
  */
 data class Destination(
-    @b_2("airportCity")
+    @SerializedName("airportCity")
     val airportCity: String? = null,
-    @b_2("airportCode")
+    @SerializedName("airportCode")
     val airportCode: String? = null,
-    @b_2("arrivalDateTime")
+    @SerializedName("arrivalDateTime")
     val arrivalDateTime: String? = null,
-    @b_2("arrivalLocalDateTime")
+    @SerializedName("arrivalLocalDateTime")
     val arrivalLocalDateTime: String? = null,
-    @b_2("countryName")
+    @SerializedName("countryName")
     val countryName: String? = null,
 )

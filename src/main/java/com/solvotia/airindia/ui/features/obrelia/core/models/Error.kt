@@ -1,15 +1,15 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an error may carry no code or message.
  */
 data class Error(
-    @b_2("code")
+    @SerializedName("code")
     val code: String? = null,
-    @b_2("field")
+    @SerializedName("field")
     val field: String? = null,
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
 )

@@ -1,13 +1,13 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Dimension and quantity are each optional and default to null.
  */
 data class ExtraBaggage(
-    @b_2("dimension")
+    @SerializedName("dimension")
     val dimension: ExtraBaggageDimension? = null,
-    @b_2("quantity")
+    @SerializedName("quantity")
     val quantity: ExtraBaggageQuantity? = null,
 )

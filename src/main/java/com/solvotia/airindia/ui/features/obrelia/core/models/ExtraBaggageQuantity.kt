@@ -1,14 +1,14 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kg and lb are independent and either may be null. Nothing here keeps them consistent.
  */
 data class ExtraBaggageQuantity(
-    @field:b_2("kg")
+    @field:SerializedName("kg")
     val kg: ExtraBaggageQuantityKg? = null,
 
-    @field:b_2("lb")
+    @field:SerializedName("lb")
     val lb: ExtraBaggageQuantityLb? = null
 )

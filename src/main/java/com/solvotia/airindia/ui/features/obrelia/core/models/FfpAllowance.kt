@@ -1,17 +1,17 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Weight and piece allowances can coexist. All three default to null.
  */
 data class FfpAllowance(
-    @field:b_2("kg")
+    @field:SerializedName("kg")
     val kg: FfpAllowanceKg? = null,
 
-    @field:b_2("lb")
+    @field:SerializedName("lb")
     val lb: FfpAllowanceLb? = null,
 
-    @field:b_2("piece")
+    @field:SerializedName("piece")
     val piece: FfpAllowancePiece? = null
 )

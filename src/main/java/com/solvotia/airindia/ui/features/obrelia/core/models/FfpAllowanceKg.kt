@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Value stays a String, so callers parse it and handle null.
  */
 data class FfpAllowanceKg(
-    @field:b_2("value")
+    @field:SerializedName("value")
     val value: String? = null
 )

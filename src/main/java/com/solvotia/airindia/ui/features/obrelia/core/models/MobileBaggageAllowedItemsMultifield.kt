@@ -1,13 +1,13 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both descriptions default to null, and either one may be missing on its own.
  */
 data class MobileBaggageAllowedItemsMultifield(
-    @b_2("cabinBaggageDescription")
+    @SerializedName("cabinBaggageDescription")
     val cabinBaggageDescription: String? = null,
-    @b_2("checkInBaggageDescription")
+    @SerializedName("checkInBaggageDescription")
     val checkInBaggageDescription: String? = null
 )

@@ -1,19 +1,19 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The item list may be null as well as empty, so check both before reading items.
  */
 data class MobileBaggageFeeCheckinMultifield(
-    @b_2("baggageCheckinItemMultifield")
+    @SerializedName("baggageCheckinItemMultifield")
     val baggageCabinItemMultifield: List<BaggageCheckInItemMultifield>? = null,
-    @b_2("classname")
+    @SerializedName("classname")
     val classname: String? = null,
-    @b_2("info")
+    @SerializedName("info")
     val info: String? = null,
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null,
-    @b_2("mobileTitle")
+    @SerializedName("mobileTitle")
     val mobileTitle: String? = null
 )

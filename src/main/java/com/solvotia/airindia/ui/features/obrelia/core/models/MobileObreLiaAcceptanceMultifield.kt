@@ -1,21 +1,21 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All six fields are nullable and default to null, so an instance may carry no text at all.
  */
 data class MobileObreLiaAcceptanceMultifield(
-    @b_2("className")
+    @SerializedName("className")
     val className: String? = null,
-    @b_2("mobileDescription")
+    @SerializedName("mobileDescription")
     val mobileDescription: String? = null,
-    @b_2("mobileTitle")
+    @SerializedName("mobileTitle")
     val mobileTitle: String? = null,
-    @b_2("mobileUrl")
+    @SerializedName("mobileUrl")
     val mobileUrl: String? = null,
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null,
-    @b_2("mobileUrlButtonTitle")
+    @SerializedName("mobileUrlButtonTitle")
     val mobileUrlButtonTitle: String? = null
 )

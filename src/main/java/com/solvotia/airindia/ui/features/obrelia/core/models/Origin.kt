@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.obrelia.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is an optional string that defaults to null. Both departure times stay as raw
@@ -11,30 +11,30 @@ data class Origin(
      * Object Name: Airport city for origin airport
      Data Type: String
      */
-    @b_2("airportCity")
+    @SerializedName("airportCity")
     val airportCity: String? = null,
     /**
      * Object Name: code of airport
      Data Type: String
      */
-    @b_2("airportCode")
+    @SerializedName("airportCode")
     val airportCode: String? = null,
     /**
      * Object Name: Country Name of airport
      Data Type: String
      */
-    @b_2("countryName")
+    @SerializedName("countryName")
     val countryName: String? = null,
     /**
      * Object Name: departure Date Time
      Data Type: String
      */
-    @b_2("departureDateTime")
+    @SerializedName("departureDateTime")
     val departureDateTime: String? = null,
     /**
      * Object Name: departure Date Time(Local)
      Data Type: String
      */
-    @b_2("departureLocalDateTime")
+    @SerializedName("departureLocalDateTime")
     val departureLocalDateTime: String? = null
 )

@@ -1,9 +1,9 @@
 package com.solvotia.airindia.ui.core.data.models.airportDataResponse.uidata
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class AirportsList(
-    @field:b_2("items")
+    @field:SerializedName("items")
     val items: List<Item>?
 ){
     /**

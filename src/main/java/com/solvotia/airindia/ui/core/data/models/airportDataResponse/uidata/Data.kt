@@ -1,12 +1,12 @@
 package com.solvotia.airindia.ui.core.data.models.airportDataResponse.uidata
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data() builds an instance with no list.
  */
 data class Data(
-	@field:b_2("airportsList")
+	@field:SerializedName("airportsList")
 val airportsList: AirportsList? = null
 ) {
 	override fun toString(): String {

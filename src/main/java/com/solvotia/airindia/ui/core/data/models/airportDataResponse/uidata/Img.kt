@@ -1,18 +1,18 @@
 package com.solvotia.airindia.ui.core.data.models.airportDataResponse.uidata
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so Img() is valid and any image variant may be absent.
  */
 data class Img(
-	@field:b_2("altText")
+	@field:SerializedName("altText")
 val altText: String? = null,
-	@field:b_2("mobileImage")
+	@field:SerializedName("mobileImage")
 val mobileImage: MobileImage? = null,
-	@field:b_2("tabletImage")
+	@field:SerializedName("tabletImage")
 val tabletImage: TabletImage? = null,
-	@field:b_2("thumbnailImage")
+	@field:SerializedName("thumbnailImage")
 val thumbnailImage: ThumbnailImage? = null
 ) {
 	override fun toString(): String {

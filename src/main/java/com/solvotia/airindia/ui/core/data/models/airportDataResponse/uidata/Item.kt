@@ -1,14 +1,14 @@
 package com.solvotia.airindia.ui.core.data.models.airportDataResponse.uidata
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * airportCode defaults to an empty string, but an explicit null is still accepted.
  */
 data class Item(
-	@field:b_2("airportCode")
+	@field:SerializedName("airportCode")
 val airportCode: String? = "",
-	@field:b_2("img")
+	@field:SerializedName("img")
 val img: Img? = null
 ) {
 	override fun toString(): String {

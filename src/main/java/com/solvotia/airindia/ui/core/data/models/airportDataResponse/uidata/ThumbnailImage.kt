@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.core.data.models.airportDataResponse.uidata
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so readers must handle a missing URL or path.
  */
 data class ThumbnailImage(
-    @b_2("_dynamicUrl") val dynamicUrl: String? = null,
-    @b_2("_path") val path: String? = null
+    @SerializedName("_dynamicUrl") val dynamicUrl: String? = null,
+    @SerializedName("_path") val path: String? = null
 )

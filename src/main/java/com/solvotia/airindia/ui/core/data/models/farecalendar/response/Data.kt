@@ -1,16 +1,16 @@
 package com.solvotia.airindia.ui.core.data.models.farecalendar.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Data(
 
-    @b_2("destination")
+    @SerializedName("destination")
     val destination: Destination?,
 
-    @b_2("fares")
+    @SerializedName("fares")
     val fares: List<Fare>?,
 
-    @b_2("origin")
+    @SerializedName("origin")
     val origin: Origin?
 ) {
     /**

@@ -1,15 +1,15 @@
 package com.solvotia.airindia.ui.core.data.models.farecalendar.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields may be null, so check before reading prices.
  */
 data class Fare(
-    @b_2("departureDate")
+    @SerializedName("departureDate")
     val departureDate: String?,
-    @b_2("returnDate")
+    @SerializedName("returnDate")
     val returnDate: String?,
-    @b_2("totalPrice")
+    @SerializedName("totalPrice")
     val totalPrice: TotalPrice?
 )

@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.core.data.models.farecalendar.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * airportCode may be null, so readers must handle its absence.
  */
 data class Origin(
-    @b_2("airportCode")
+    @SerializedName("airportCode")
     val airportCode: String?
 )

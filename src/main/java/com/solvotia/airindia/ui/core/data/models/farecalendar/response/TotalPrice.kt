@@ -1,19 +1,19 @@
 package com.solvotia.airindia.ui.core.data.models.farecalendar.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts are nullable strings; nothing here checks that base plus tax equals total.
  */
 data class TotalPrice(
-    @field:b_2("base")
+    @field:SerializedName("base")
     val base: String?,
-    @field:b_2("currency")
+    @field:SerializedName("currency")
     val currency: String?,
-    @field:b_2("priceLabel")
+    @field:SerializedName("priceLabel")
     val priceLabel: PriceLabel?,
-    @field:b_2("tax")
+    @field:SerializedName("tax")
     val tax: String?,
-    @field:b_2("total")
+    @field:SerializedName("total")
     val total: String?
 )

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.journey
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the acceptance status for a journey.
@@ -15,21 +15,21 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class Acceptance(
 
-    @b_2("accepted")
+    @SerializedName("accepted")
     val accepted: Boolean = false,
 
-    @b_2("eligibleForVoluntaryDeniedBoarding")
+    @SerializedName("eligibleForVoluntaryDeniedBoarding")
     val eligibleForVoluntaryDeniedBoarding: Boolean = false,
 
-    @b_2("partial")
+    @SerializedName("partial")
     val partial: Boolean = false,
 
-    @b_2("voluntaryDeniedBoarding")
+    @SerializedName("voluntaryDeniedBoarding")
     val voluntaryDeniedBoarding: Boolean = false,
 
-    @b_2("checkedInJourneyElements")
+    @SerializedName("checkedInJourneyElements")
     val checkedInJourneyElements: ArrayList<CheckedInJourneyElements>? = null,
 
-    @b_2("notCheckedInJourneyElements")
+    @SerializedName("notCheckedInJourneyElements")
     val notCheckedInJourneyElements: ArrayList<CheckedInJourneyElements>? = null
 )

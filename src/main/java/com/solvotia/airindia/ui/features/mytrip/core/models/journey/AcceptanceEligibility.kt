@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.journey
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the acceptance eligibility information for a journey.
@@ -11,12 +11,12 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class AcceptanceEligibility(
 
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null,
 
-    @b_2("eligibilityWindow")
+    @SerializedName("eligibilityWindow")
     val eligibilityWindow: EligibilityWindow? = null,
 
-    @b_2("reasons")
+    @SerializedName("reasons")
     val reasons: ArrayList<String>? = null
 )

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.journey
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the boarding pass eligibility for a journey.
@@ -10,9 +10,9 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class BoardingPassEligibility(
 
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null,
 
-    @b_2("reasons")
+    @SerializedName("reasons")
     val reasons: ArrayList<String>? = null
 )

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.journey
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a checked-in element of a journey.
@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class CheckedInJourneyElements(
 
-    @b_2("id")
+    @SerializedName("id")
     val checkInId: String? = null
 )

@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.journey
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both bounds are unparsed strings, and either one may be null.
  */
 data class EligibilityWindow(
-    @b_2("closingDateTime") val closingDateTime: String? = null,
-    @b_2("openingDateTime") val openingDateTime: String? = null
+    @SerializedName("closingDateTime") val closingDateTime: String? = null,
+    @SerializedName("openingDateTime") val openingDateTime: String? = null
 )

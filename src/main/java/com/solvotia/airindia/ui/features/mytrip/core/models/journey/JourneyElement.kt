@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.journey
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so a no-argument instance is valid. Callers must
@@ -8,36 +8,36 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class JourneyElement (
 
-    @b_2("acceptanceEligibility")
+    @SerializedName("acceptanceEligibility")
     val acceptanceEligibility: AcceptanceEligibility? = null,
 
-    @b_2("boardingPassPrintStatus")
+    @SerializedName("boardingPassPrintStatus")
     val boardingPassPrintStatus: String? = null,
 
-    @b_2("boardingStatus")
+    @SerializedName("boardingStatus")
     val boardingStatus: String? = null,
 
-    @b_2("cabin")
+    @SerializedName("cabin")
     val cabin: String? = null,
 
-    @b_2("checkInStatus")
+    @SerializedName("checkInStatus")
     val checkInStatus: String? = null,
 
-    @b_2("flightId")
+    @SerializedName("flightId")
     val flightId: String? = null,
 
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null,
 
-    @b_2("orderId")
+    @SerializedName("orderId")
     val orderId: String? = null,
 
-    @b_2("travelerId")
+    @SerializedName("travelerId")
     val travelerId: String? = null,
 
-    @b_2("boardingPassEligibility")
+    @SerializedName("boardingPassEligibility")
     val boardingPassEligibility: BoardingPassEligibility? = null,
 
-    @b_2("seat")
+    @SerializedName("seat")
     val seat: Seat? = null,
 )

@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.journey
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the id, under the name journeyElementId. It is null when absent.
  */
 data class JourneyElements (
-    @b_2("id")
+    @SerializedName("id")
     val journeyElementId: String? = null
 )

@@ -1,21 +1,21 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.journey
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * dictionaries is a var that starts as a new Dictionaries() rather than null, and can be replaced
  * after construction.
  */
 data class JourneyResponseData(
-    @b_2("code")
+    @SerializedName("code")
     val code: String? = null,
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null,
-    @b_2("responsePayload")
+    @SerializedName("responsePayload")
     val responsePayload: ArrayList<JourneyResponsePayload>? = null,
 
-    @b_2("dictionaries")
+    @SerializedName("dictionaries")
     var dictionaries: Dictionaries? = Dictionaries(),
 )

@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.personalization
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so a payload without them still builds.
  */
 data class PersonalizationTripResponse(
-    @b_2("data")
+    @SerializedName("data")
     val data: Data? = null
 )

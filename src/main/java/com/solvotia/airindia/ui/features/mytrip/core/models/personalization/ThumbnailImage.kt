@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.personalization
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to null, so callers must handle a missing thumbnail URL.
  */
 data class ThumbnailImage(
-    @b_2("_dynamicUrl")
+    @SerializedName("_dynamicUrl")
     val thumbnailImageUrl: String? = null
 )

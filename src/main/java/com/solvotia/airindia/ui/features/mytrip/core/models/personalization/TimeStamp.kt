@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.personalization
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Item may be null; check it before reading lastModifiedDate.
  */
 data class TimeStamp(
-    @b_2("item")
+    @SerializedName("item")
     val timeStampItem: TimeStampItem? = null
 )

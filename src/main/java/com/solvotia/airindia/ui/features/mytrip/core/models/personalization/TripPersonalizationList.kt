@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.personalization
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Items may be null as well as empty; check both before iterating.
  */
 data class TripPersonalizationList(
-    @b_2("items")
+    @SerializedName("items")
     val items: List<Item1>? = null
 )

@@ -1,25 +1,25 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models.weather
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; toWeatherData passes missing values on as null, not zero.
  */
 data class ForecastWeatherResponse(
-    @b_2("airportCode")
+    @SerializedName("airportCode")
     val airportCode: String? = null,
-    @b_2("chanceOfRain")
+    @SerializedName("chanceOfRain")
     val chanceOfRain: Int? = null,
-    @b_2("date")
+    @SerializedName("date")
     val date: String? = null,
-    @b_2("hour")
+    @SerializedName("hour")
     val hour: String? = null,
-    @b_2("humidity")
+    @SerializedName("humidity")
     val humidity: Int? = null,
-    @b_2("meta")
+    @SerializedName("meta")
     val meta: Meta? = null,
-    @b_2("precepitation")
+    @SerializedName("precepitation")
     val precepitation: Precepitation? = null,
-    @b_2("temperature")
+    @SerializedName("temperature")
     val temperature: Temperature? = null
 )

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so an empty instance is valid. The four menu-code
@@ -8,38 +8,38 @@ import com.google.gson.annotations.SerializedName as b_2
  * their properties, e.g. "carriercode".
  */
 data class Data(
-    @b_2("_id")
+    @SerializedName("_id")
     val id: String? = null,
-    @b_2("economyClassMenuCodes")
+    @SerializedName("economyClassMenuCodes")
     val economyClassMenuCodes: kotlin.Any? = null,
-    @b_2("businessClassMenuCodes")
+    @SerializedName("businessClassMenuCodes")
     val businessClassMenuCodes: kotlin.Any? = null,
-    @b_2("premiumEconomyClassMenuCodes")
+    @SerializedName("premiumEconomyClassMenuCodes")
     val premiumEconomyClassMenuCodes: kotlin.Any? = null,
-    @b_2("firstClassMenuCodes")
+    @SerializedName("firstClassMenuCodes")
     val firstClassMenuCodes: kotlin.Any? = null,
-    @b_2("carriercode")
+    @SerializedName("carriercode")
     val carrierCode: String? = null,
-    @b_2("dayofOperation")
+    @SerializedName("dayofOperation")
     val dayOfOperation: String? = null,
-    @b_2("departureCountry")
+    @SerializedName("departureCountry")
     val departureCountry: String? = null,
-    @b_2("destination")
+    @SerializedName("destination")
     val destination: String? = null,
-    @b_2("endDate")
+    @SerializedName("endDate")
     val endDate: String? = null,
-    @b_2("flightNumber")
+    @SerializedName("flightNumber")
     val flightNumber: String? = null,
-    @b_2("international")
+    @SerializedName("international")
     val international: String? = null,
-    @b_2("origin")
+    @SerializedName("origin")
     val origin: String? = null,
-    @b_2("scheduledTimeOfarrival")
+    @SerializedName("scheduledTimeOfarrival")
     val scheduledTimeOfArrival: String? = null,
-    @b_2("scheduledTimeOfdeparture")
+    @SerializedName("scheduledTimeOfdeparture")
     val scheduledTimeOfDeparture: String? = null,
-    @b_2("startDate")
+    @SerializedName("startDate")
     val startDate: String? = null,
-    @b_2("station")
+    @SerializedName("station")
     val station: String? = null,
 )

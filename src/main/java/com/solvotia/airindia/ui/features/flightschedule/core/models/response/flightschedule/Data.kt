@@ -1,13 +1,13 @@
 package com.solvotia.airindia.ui.features.flightschedule.core.models.response.flightschedule
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle a missing flights list or duration.
  */
 data class Data(
-    @b_2("flights")
+    @SerializedName("flights")
     val flights: List<Flight>?,
-    @b_2("duration")
+    @SerializedName("duration")
     val duration: Int?
 )

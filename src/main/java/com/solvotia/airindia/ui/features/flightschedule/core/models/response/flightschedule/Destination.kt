@@ -1,22 +1,22 @@
 package com.solvotia.airindia.ui.features.flightschedule.core.models.response.flightschedule
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only airportCity and airportName are var, so they can be replaced after parsing. Every field may
  * be null.
  */
 data class Destination(
-    @b_2("airportCity")
+    @SerializedName("airportCity")
     var airportCity: String?,
-    @b_2("airportCode")
+    @SerializedName("airportCode")
     val airportCode: String?,
-    @b_2("airportName")
+    @SerializedName("airportName")
     var airportName: String?,
-    @b_2("airportTerminal")
+    @SerializedName("airportTerminal")
     val airportTerminal: String?,
-    @b_2("arrivalLocalTime")
+    @SerializedName("arrivalLocalTime")
     val arrivalLocalTime: String?,
-    @b_2("arrivalTime")
+    @SerializedName("arrivalTime")
     val arrivalTime: String?
 )

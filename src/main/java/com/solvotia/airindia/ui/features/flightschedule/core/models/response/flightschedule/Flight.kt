@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.flightschedule.core.models.response.flightschedule
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, including the nested origin and destination. flightDuration and
@@ -8,33 +8,33 @@ import com.google.gson.annotations.SerializedName as b_2
  * null.
  */
 data class Flight(
-    @b_2("airCraftOperatorName")
+    @SerializedName("airCraftOperatorName")
     val airCraftOperatorName: String?,
-    @b_2("airCraftType")
+    @SerializedName("airCraftType")
     val airCraftType: String?,
-    @b_2("airCraftTypeName")
+    @SerializedName("airCraftTypeName")
     val airCraftTypeName: String?,
-    @b_2("carrierCode")
+    @SerializedName("carrierCode")
     val carrierCode: String?,
-    @b_2("carrierName")
+    @SerializedName("carrierName")
     val carrierName: String?,
-    @b_2("destination")
+    @SerializedName("destination")
     val destination: Destination?,
-    @b_2("flightDuration")
+    @SerializedName("flightDuration")
     val flightDuration: Int?,
-    @b_2("duration")
+    @SerializedName("duration")
     val duration: Int?,
-    @b_2("flightNumber")
+    @SerializedName("flightNumber")
     val flightNumber: String?,
-    @b_2("operatingDays")
+    @SerializedName("operatingDays")
     val operatingDays: List<String>?,
-    @b_2("origin")
+    @SerializedName("origin")
     val origin: Origin?,
-    @b_2("stops")
+    @SerializedName("stops")
     val stops: Int?,
-    @b_2("connectionTime")
+    @SerializedName("connectionTime")
     val connectionTime: Int?,
-    @b_2("airCraftOperatorCode")
+    @SerializedName("airCraftOperatorCode")
     val airCraftOperatorCode: String?,
     // Not part of the serialized response; set by the app
     var path: String?

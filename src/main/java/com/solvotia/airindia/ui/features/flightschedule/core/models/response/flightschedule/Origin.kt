@@ -1,21 +1,21 @@
 package com.solvotia.airindia.ui.features.flightschedule.core.models.response.flightschedule
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any missing airport or time value.
  */
 data class Origin(
-    @b_2("airportCity")
+    @SerializedName("airportCity")
     var airportCity: String?,
-    @b_2("airportCode")
+    @SerializedName("airportCode")
     val airportCode: String?,
-    @b_2("airportName")
+    @SerializedName("airportName")
     var airportName: String?,
-    @b_2("airportTerminal")
+    @SerializedName("airportTerminal")
     val airportTerminal: String?,
-    @b_2("departureLocalTime")
+    @SerializedName("departureLocalTime")
     val departureLocalTime: String?,
-    @b_2("departureTime")
+    @SerializedName("departureTime")
     val departureTime: String?
 )

@@ -1,21 +1,21 @@
 package com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightschedule
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable String; both arrival times stay unparsed text here.
  */
 data class Destination(
-    @b_2("airportCity")
+    @SerializedName("airportCity")
     val airportCity: String?,
-    @b_2("airportCode")
+    @SerializedName("airportCode")
     val airportCode: String?,
-    @b_2("airportName")
+    @SerializedName("airportName")
     val airportName: String?,
-    @b_2("airportTerminal")
+    @SerializedName("airportTerminal")
     val airportTerminal: String?,
-    @b_2("arrivalLocalTime")
+    @SerializedName("arrivalLocalTime")
     val arrivalLocalTime: String?,
-    @b_2("arrivalTime")
+    @SerializedName("arrivalTime")
     val arrivalTime: String?
 )

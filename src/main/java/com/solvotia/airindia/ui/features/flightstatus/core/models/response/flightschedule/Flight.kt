@@ -1,30 +1,30 @@
 package com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightschedule
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; flightDuration and stops are Int?, so absent differs from zero, and
  * operatingDays stays a raw string list.
  */
 data class Flight(
-    @b_2("airCraftOperatorName")
+    @SerializedName("airCraftOperatorName")
     val airCraftOperatorName: String?,
-    @b_2("airCraftType")
+    @SerializedName("airCraftType")
     val airCraftType: String?,
-    @b_2("airCraftTypeName")
+    @SerializedName("airCraftTypeName")
     val airCraftTypeName: String?,
-    @b_2("carrierCode")
+    @SerializedName("carrierCode")
     val carrierCode: String?,
-    @b_2("destination")
+    @SerializedName("destination")
     val destination: Destination?,
-    @b_2("flightDuration")
+    @SerializedName("flightDuration")
     val flightDuration: Int?,
-    @b_2("flightNumber")
+    @SerializedName("flightNumber")
     val flightNumber: String?,
-    @b_2("operatingDays")
+    @SerializedName("operatingDays")
     val operatingDays: List<String>?,
-    @b_2("origin")
+    @SerializedName("origin")
     val origin: Origin?,
-    @b_2("stops")
+    @SerializedName("stops")
     val stops: Int?
 )

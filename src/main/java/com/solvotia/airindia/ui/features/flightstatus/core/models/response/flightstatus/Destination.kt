@@ -1,28 +1,28 @@
 package com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so any of them may be absent; times stay as
  * unparsed strings.
  */
 data class Destination(
-    @b_2("airportCity")
+    @SerializedName("airportCity")
     var airportCity: String? = null,
-    @b_2("airportCode")
+    @SerializedName("airportCode")
     var airportCode: String? = null,
-    @b_2("airportName")
+    @SerializedName("airportName")
     var airportName: String? = null,
-    @b_2("airportTerminal")
+    @SerializedName("airportTerminal")
     var airportTerminal: String? = null,
-    @b_2("gate")
+    @SerializedName("gate")
     var gate: String? = null,
-    @b_2("arrivalLocalTime")
+    @SerializedName("arrivalLocalTime")
     var arrivalLocalTime: String? = null,
-    @b_2("updatedArrivalLocalTime")
+    @SerializedName("updatedArrivalLocalTime")
     var updatedArrivalLocalTime: String? = null,
-    @b_2("updatedArrivalTime")
+    @SerializedName("updatedArrivalTime")
     var updatedArrivalTime: String? = null,
-    @b_2("arrivalTime")
+    @SerializedName("arrivalTime")
     var arrivalTime: String? = null
 )

@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * messages has no default, so it must be passed, but may be null.
  */
 data class ErrorMessage(
-    @b_2("messages")
+    @SerializedName("messages")
     val messages: List<Message>?
 )

@@ -1,13 +1,13 @@
 package com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both times default to null and stay unparsed strings.
  */
 data class Estimated(
-    @b_2("arrivalTime")
+    @SerializedName("arrivalTime")
     var arrivalTime: String? = null,
-    @b_2("departureTime")
+    @SerializedName("departureTime")
     var departureTime: String? = null
 )

@@ -1,12 +1,12 @@
 package com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only flightNumber lacks a default, so every construction must supply it.
  */
 data class FlightData(
-    @b_2("flights")
+    @SerializedName("flights")
     var flights: List<Flight>? = null,
     var date: String? = null,
     var lastUpdatedLocalTime: Long? = null,

@@ -1,19 +1,19 @@
 package com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so hasError may be absent, not false.
  */
 data class FlightStatusResponse(
-    @b_2("code")
+    @SerializedName("code")
     var code: String? = null,
-    @b_2("data")
+    @SerializedName("data")
     var data: FlightData? = null,
-    @b_2("hasError")
+    @SerializedName("hasError")
     var hasError: Boolean? = null,
-    @b_2("status")
+    @SerializedName("status")
     var status: String? = null,
-    @b_2("messages")
+    @SerializedName("messages")
     var errorMessage: ErrorMessage? = null
 )

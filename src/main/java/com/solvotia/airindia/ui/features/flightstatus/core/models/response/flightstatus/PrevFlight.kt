@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.flightstatus.core.models.response.flightstatus
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is a nullable var defaulting to null, so an instance can be built with no
@@ -8,40 +8,40 @@ import com.google.gson.annotations.SerializedName as b_2
  * parses or checks their format.
  */
 data class PrevFlight(
-    @b_2("carrierCode")
+    @SerializedName("carrierCode")
     var carrierCode: String? = null,
-    @b_2("destination")
+    @SerializedName("destination")
     var destination: Destination? = null,
-    @b_2("flightDuration")
+    @SerializedName("flightDuration")
     var flightDuration: String? = null,
-    @b_2("flightArrivalDuration")
+    @SerializedName("flightArrivalDuration")
     var flightArrivalDuration: String? = null,
-    @b_2("flightNumber")
+    @SerializedName("flightNumber")
     var flightNumber: String? = null,
-    @b_2("flightStatus")
+    @SerializedName("flightStatus")
     var flightStatus: String? = null,
-    @b_2("flightState")
+    @SerializedName("flightState")
     var flightState: String? = null,
-    @b_2("flightStateType")
+    @SerializedName("flightStateType")
     var flightStateType: String? = null,
-    @b_2("departureTime")
+    @SerializedName("departureTime")
     var departureTime: String? = null,
-    @b_2("updatedDepartureLocalTime")
+    @SerializedName("updatedDepartureLocalTime")
     var updatedDepartureLocalTime: String? = null,
-    @b_2("updatedArrivalLocalTime")
+    @SerializedName("updatedArrivalLocalTime")
     var updatedArrivalLocalTime: String? = null,
-    @b_2("arrivalLocalTime")
+    @SerializedName("arrivalLocalTime")
     var arrivalLocalTime: String? = null,
-    @b_2("departureLocalTime")
+    @SerializedName("departureLocalTime")
     var departureLocalTime: String? = null,
-    @b_2("origin")
+    @SerializedName("origin")
     var origin: Origin? = null,
-    @b_2("time")
+    @SerializedName("time")
     var time: Time? = null,
-    @b_2("lastUpdatedTime")
+    @SerializedName("lastUpdatedTime")
     var lastUpdatedTime: String? = null,
-    @b_2("tailNumber")
+    @SerializedName("tailNumber")
     var tailNumber: String? = null,
-    @b_2("airCraftTypeName")
+    @SerializedName("airCraftTypeName")
     var airCraftTypeName: String? = null
 )

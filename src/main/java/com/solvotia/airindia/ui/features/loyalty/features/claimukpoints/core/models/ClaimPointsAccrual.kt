@@ -1,17 +1,17 @@
 package com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is required: none is nullable or has a default.
  */
 data class ClaimPointsAccrual(
-    @b_2("ticketNumber")
+    @SerializedName("ticketNumber")
     val ticketNumber: String,
 
-    @b_2("token")
+    @SerializedName("token")
     val token: String,
 
-    @b_2("tier")
+    @SerializedName("tier")
     val tier: String,
 )

@@ -1,24 +1,24 @@
 package com.solvotia.airindia.ui.features.loyalty.features.claimukpoints.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so hasError may be neither true nor false.
  */
 data class ClaimPointsAccrualResponse(
 
-    @b_2("code")
+    @SerializedName("code")
     val code: String? = null,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
 
-    @b_2("hasError")
+    @SerializedName("hasError")
     val hasError: Boolean? = null,
 
-    @b_2("data")
+    @SerializedName("data")
     val data: String? = null,
 )

@@ -1,17 +1,17 @@
 package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the fields for the chosen type need to be set; the rest default to null.
  */
 data class SendOtpRequest(
-    @b_2("type")
+    @SerializedName("type")
     val type: ContactType,
-    @b_2("email")
+    @SerializedName("email")
     val email: String? = null,
-    @b_2("countryCallingcode")
+    @SerializedName("countryCallingcode")
     val countryCallingCode: String? = null,
-    @b_2("phone")
+    @SerializedName("phone")
     val phone: String? = null,
 )

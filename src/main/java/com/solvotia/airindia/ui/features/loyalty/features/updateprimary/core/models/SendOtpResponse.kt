@@ -1,23 +1,23 @@
 package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must treat an absent key as null rather than a default.
  */
 data class SendOtpResponse(
-    @b_2("status")
+    @SerializedName("status")
     val status: String?,
-    @b_2("rowKey")
+    @SerializedName("rowKey")
     val rowKey: String?,
-    @b_2("remainingOTP")
+    @SerializedName("remainingOTP")
     val remainingOTP: Int?,
-    @b_2("transactionToken")
+    @SerializedName("transactionToken")
     val transactionToken: String?,
-    @b_2("isEmailOtpscreen")
+    @SerializedName("isEmailOtpscreen")
     val isEmailOtpScreen: Boolean?,
-    @b_2("code")
+    @SerializedName("code")
     val code: String?,
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
 )

@@ -1,15 +1,15 @@
 package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flags are nullable; a null flag is not the same as false.
  */
 data class UpdatePrimaryContactEligibilityResponse(
-    @b_2("maxEmailUpdateLimitReached")
+    @SerializedName("maxEmailUpdateLimitReached")
     val maxEmailUpdateLimitReached: Boolean?,
-    @b_2("maxPhoneUpdateLimitReached")
+    @SerializedName("maxPhoneUpdateLimitReached")
     val maxPhoneUpdateLimitReached: Boolean?,
-    @b_2("maxOtpLimitReached")
+    @SerializedName("maxOtpLimitReached")
     val maxOtpLimitReached: Boolean?,
 )

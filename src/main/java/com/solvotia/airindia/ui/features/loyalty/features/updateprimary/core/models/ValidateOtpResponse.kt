@@ -1,15 +1,15 @@
 package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries the same status, code and message keys as SendOtpResponse, all nullable.
  */
 data class ValidateOtpResponse(
-    @b_2("status")
+    @SerializedName("status")
     val status: String?,
-    @b_2("code")
+    @SerializedName("code")
     val code: String?,
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
 )

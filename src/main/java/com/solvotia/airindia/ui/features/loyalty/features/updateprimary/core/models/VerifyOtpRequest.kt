@@ -1,15 +1,15 @@
 package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three values are non-null Strings, so none can be left out when building a request.
  */
 data class VerifyOtpRequest(
-    @field:b_2("rowKey")
+    @field:SerializedName("rowKey")
     val rowKey: String,
-    @field:b_2("otp")
+    @field:SerializedName("otp")
     val otp: String,
-    @field:b_2("transactionToken")
+    @field:SerializedName("transactionToken")
     val transactionToken: String
 )

@@ -8,7 +8,7 @@ import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.mod
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.models.UpdatePrimaryContactEligibilityResponse
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.models.ValidateOtpResponse
 
-import com.google.gson.JsonObject as q_2
+import com.google.gson.JsonObject
 
 /**
  * Each path carries its own version. Eligibility is v4, while send-otp and validate-otp are v5, so
@@ -19,7 +19,7 @@ interface UpdatePrimaryContactApiService {
     // The eligibility check posts an empty JSON object by default
     @o_2("customer-account/v4/contact-verification-eligibility")
     suspend fun checkUpdatePrimaryContactEligibility(
-        @a_2 jsonObject: q_2 = q_2()
+        @a_2 jsonObject: JsonObject = JsonObject()
     ): UpdatePrimaryContactEligibilityResponse
 
     /**

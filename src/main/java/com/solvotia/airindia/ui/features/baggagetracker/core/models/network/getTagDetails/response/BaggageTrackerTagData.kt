@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.baggagetracker.core.models.network.getTagDetails.response
 
 import com.solvotia.airindia.ui.features.baggagetracker.core.models.network.BaggageTrackerResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so a no-argument instance is possible. currentBagStatus starts as
@@ -10,47 +10,47 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class BaggageTrackerTagData(
 
-    @b_2("tagNumber")
+    @SerializedName("tagNumber")
     var tagNumber: String? = null,
 
-    @b_2("currentBagStatus")
+    @SerializedName("currentBagStatus")
     var currentBagStatus: CurrentBagStatus? = CurrentBagStatus(),
 
-    @b_2("flights")
+    @SerializedName("flights")
     var flights: ArrayList<Flights>? = null,
 
-    @b_2("routeTrace")
+    @SerializedName("routeTrace")
     var routeTrace: ArrayList<RouteTrace>? = null
 
 ) {
 
     data class CurrentBagStatus(
 
-        @b_2("airportCode")
+        @SerializedName("airportCode")
         var airportCode: String? = null,
 
-        @b_2("airportName")
+        @SerializedName("airportName")
         var airportName: String? = null,
 
-        @b_2("airportCity")
+        @SerializedName("airportCity")
         var airportCity: String? = null,
 
-        @b_2("statusCode")
+        @SerializedName("statusCode")
         var statusCode: String? = null,
 
-        @b_2("statusText")
+        @SerializedName("statusText")
         var statusText: String? = null,
 
-        @b_2("timestamp")
+        @SerializedName("timestamp")
         var timestamp: String? = null,
 
-        @b_2("carrierCode")
+        @SerializedName("carrierCode")
         var carrierCode: String? = null,
 
-        @b_2("flightNumber")
+        @SerializedName("flightNumber")
         var flightNumber: String? = null,
 
-        @b_2("conveyorBelt")
+        @SerializedName("conveyorBelt")
         var conveyorBelt: String? = null
     )
 
@@ -59,19 +59,19 @@ data class BaggageTrackerTagData(
      */
     data class Flights(
 
-        @b_2("scheduledDepartureDate")
+        @SerializedName("scheduledDepartureDate")
         var scheduledDepartureDate: String? = null,
 
-        @b_2("flightNumber")
+        @SerializedName("flightNumber")
         var flightNumber: String? = null,
 
-        @b_2("carrierCode")
+        @SerializedName("carrierCode")
         var carrierCode: String? = null,
 
-        @b_2("origin")
+        @SerializedName("origin")
         var origin: BaggageTrackerResponse.Airport? = BaggageTrackerResponse.Airport(),
 
-        @b_2("destination")
+        @SerializedName("destination")
         var destination: BaggageTrackerResponse.Airport? = BaggageTrackerResponse.Airport()
     )
 
@@ -80,28 +80,28 @@ data class BaggageTrackerTagData(
      */
     data class RouteTrace(
 
-        @b_2("airportCode")
+        @SerializedName("airportCode")
         var airportCode: String? = null,
 
-        @b_2("airportName")
+        @SerializedName("airportName")
         var airportName: String? = null,
 
-        @b_2("airportCity")
+        @SerializedName("airportCity")
         var airportCity: String? = null,
 
-        @b_2("statusCode")
+        @SerializedName("statusCode")
         var statusCode: String? = null,
 
-        @b_2("statusText")
+        @SerializedName("statusText")
         var statusText: String? = null,
 
-        @b_2("timestamp")
+        @SerializedName("timestamp")
         var timestamp: String? = null,
 
-        @b_2("carrierCode")
+        @SerializedName("carrierCode")
         var carrierCode: String? = null,
 
-        @b_2("flightNumber")
+        @SerializedName("flightNumber")
         var flightNumber: String? = null
     )
 }

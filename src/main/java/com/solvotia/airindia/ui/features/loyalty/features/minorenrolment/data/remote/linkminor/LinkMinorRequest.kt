@@ -1,15 +1,15 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.remote.linkminor
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries the ValidateMinorRequest fields plus emailToken; all three are non-null strings.
  */
 data class LinkMinorRequest(
-    @b_2("minorMembershipId")
+    @SerializedName("minorMembershipId")
     val minorMembershipId: String,
-    @b_2("email")
+    @SerializedName("email")
     val email: String,
-    @b_2("emailToken")
+    @SerializedName("emailToken")
     val emailToken: String
 )

@@ -1,13 +1,13 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.remote.linkminor
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same first two fields as LinkMinorRequest, without emailToken.
  */
 data class ValidateMinorRequest(
-    @b_2("minorMembershipId")
+    @SerializedName("minorMembershipId")
     val minorMembershipId: String,
-    @b_2("email")
+    @SerializedName("email")
     val email: String
 )

@@ -1,18 +1,18 @@
 package com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.response.ifeContentResponse
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable. The title property carries the "heading" annotation string, not
  * "title".
  */
 data class ArrayContent(
-    @b_2("description")
+    @SerializedName("description")
     val description: String?,
-    @b_2("image")
+    @SerializedName("image")
     val image: String?,
-    @b_2("heading")
+    @SerializedName("heading")
     val title: String?,
-    @b_2("disclaimer")
+    @SerializedName("disclaimer")
     val disclaimer: String?,
 )

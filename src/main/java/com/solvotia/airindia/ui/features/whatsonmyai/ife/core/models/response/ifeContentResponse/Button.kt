@@ -1,15 +1,15 @@
 package com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.response.ifeContentResponse
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable, so a button can arrive without a link or text.
  */
 data class Button(
-    @b_2("image")
+    @SerializedName("image")
     val image: String?,
-    @b_2("link")
+    @SerializedName("link")
     val link: String?,
-    @b_2("text")
+    @SerializedName("text")
     val text: String?
 )

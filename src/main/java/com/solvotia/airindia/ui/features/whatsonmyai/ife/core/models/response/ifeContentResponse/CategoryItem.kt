@@ -1,13 +1,13 @@
 package com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.response.ifeContentResponse
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so an entry can lack its image or its link.
  */
 data class CategoryItem(
-    @b_2("itemImage")
+    @SerializedName("itemImage")
     val itemImage: String?,
-    @b_2("link")
+    @SerializedName("link")
     val link: String?
 )

@@ -1,31 +1,31 @@
 package com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.response.ifeContentResponse
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a block can fill only some of them. Its items are Items, not the
  * Item type used by IFELandingPageList.
  */
 data class Content(
-    @b_2("description")
+    @SerializedName("description")
     val description: String?,
-    @b_2("heading")
+    @SerializedName("heading")
     val heading: String?,
-    @b_2("image")
+    @SerializedName("image")
     val image: String?,
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
 
-    @b_2("button")
+    @SerializedName("button")
     val button: Button?,
-    @b_2("tabs")
+    @SerializedName("tabs")
     val tabs: List<Tab>?,
 
-    @b_2("video")
+    @SerializedName("video")
     val video: String?,
-    @b_2("languages")
+    @SerializedName("languages")
     val languages: List<Language>?,
 
-    @b_2("items")
+    @SerializedName("items")
     val items: List<Items>?
 )

@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.response.ifeContentResponse
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds Item entries, each wrapping one nullable PageContent.
  */
 data class IFELandingPageList(
-    @b_2("items")
+    @SerializedName("items")
     val items: List<Item>?
 )

@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.response.ifeContentResponse
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The response nests as data, then ifelandingpageList, then items, and each level is nullable.
  */
 data class IFEPageContentResponse(
-    @b_2("data")
+    @SerializedName("data")
     val ifePageContentData: Data?
 )

@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.whatsonmyai.ife.core.models.response.ifeContentResponse
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * pageContent may be null, so an Item can hold nothing.
  */
 data class Item(
-    @b_2("pageContent")
+    @SerializedName("pageContent")
     val pageContent: PageContent?
 )
