@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.update
 import flightstatus.screen.FlightStatusScreen
 import app.mytrip.interactor.NavigateHomeConfig
 import app.flightstatus3.FlightStatusViewModel
-import androidx.navigation.NavController as m_2
+import androidx.navigation.NavController
 
 /**
  * Wires FlightStatusViewModel state into FlightStatusScreen. Each lambda below either calls the
@@ -47,7 +47,7 @@ fun FlightStatusInteractor(
     externalBoardingPassHandler: ((ExternalBoardingPassRoute, Any?) -> Unit)? = null,
     aeyeExternalHandler: ((AEyeExternalRoute, Any?) -> Unit)? = null,
     backNavHandler: ((BackNavRoute, Any?) -> Unit)? = null,
-    navController: m_2? = null
+    navController: NavController? = null
 ) {
     val viewModel: FlightStatusViewModel = hiltViewModel()
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()

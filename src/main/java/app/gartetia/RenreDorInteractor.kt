@@ -29,7 +29,7 @@ import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightM
 import com.solvotia.airindia.ui.ui.BaseUIState
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import androidx.navigation.NavController as m_2
+import androidx.navigation.NavController
 
 @Composable
 fun RenreDorInteractor(
@@ -40,7 +40,7 @@ fun RenreDorInteractor(
     onBackNavRoute: ((BackNavRoute, Any?) -> Unit)? = null,
     updateBaseUIState: (BaseUIState) -> Unit,
     isRefreshing: Boolean = false,
-    navController: m_2? = null
+    navController: NavController? = null
 ) {
     val renreDorViewModel: RenreDorViewModel =
         hiltViewModel<RenreDorViewModel>()

@@ -39,7 +39,7 @@ import com.solvotia.airindia.ui.features.whatsonmyai.renredor.presentation.state
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.aiTransparent
 import kotlinx.coroutines.launch
-import androidx.navigation.NavController as m_2
+import androidx.navigation.NavController
 
 @Composable
 fun RenreDorScreen(
@@ -58,7 +58,7 @@ fun RenreDorScreen(
     clearToAirport: () -> Unit,
     onStopOverSelected: (RenreDorDetails) -> Unit,
     showBottomSheet: Boolean = false,
-    navController: m_2? = null
+    navController: NavController? = null
 ) {
     // While set, going back leaves the flow for the "Home" route instead of the previous screen
     var menuTriggered by remember { mutableStateOf(showBottomSheet) }

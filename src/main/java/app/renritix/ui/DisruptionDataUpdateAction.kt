@@ -3,10 +3,10 @@ package app.renritix.ui
 import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.uistate.RenriTixUIState
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.State as z1_2
-import androidx.navigation.NavController as m_2
+import androidx.navigation.NavController
 
 class DisruptionDataUpdateAction(
-    val navigator: m_2,
+    val navigator: NavController,
     val state: z1_2<RenriTixUIState>,
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {

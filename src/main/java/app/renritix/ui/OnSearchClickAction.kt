@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Lambda
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.State as q0_2
-import androidx.navigation.NavController as m_2
+import androidx.navigation.NavController
 
 class OnSearchClickAction(
     val viewModel: RenriTixViewModel,
     val homeState: q0_2<DisruptionHomeUi>,
     val state: q0_2<RenriTixUIState>,
-    val navigator: m_2,
+    val navigator: NavController,
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // The state is read once at click time, so later edits don't reach this request.

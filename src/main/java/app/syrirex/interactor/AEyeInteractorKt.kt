@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-import androidx.navigation.NavController as m_2
+import androidx.navigation.NavController
 
 /**
  * Shows the scan result flow only after the intro has been shown and while no walkthrough is
@@ -43,7 +43,7 @@ fun AEyeInteractor(
     baseUIComponentsVisibility: (Boolean) -> Unit,
     updateBaseUIState: (BaseUIState) -> Unit,
     loginState: LoginState,
-    navController: m_2,
+    navController: NavController,
 ) {
     val viewModel = hiltViewModel<AEyeViewModel>()
     val aEyeStateHolder = viewModel.uiState.collectAsStateWithLifecycle()

@@ -23,7 +23,7 @@ import com.solvotia.airindia.ui.ui.theme.AiWhite
 import flightstatus.flightStatusInteractor
 import app.mytrip.interactor.BackNavRoute
 import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.navigation.NavController as m_2
+import androidx.navigation.NavController
 
 @Composable
 fun BoardingPassScreen(
@@ -42,7 +42,7 @@ fun BoardingPassScreen(
     fetchGoogleWalletUrl: (value:Int) -> Unit,
     updateSelectedPage: (value:Int)->Unit,
     isFromDeepLink: Boolean = false,
-    navController: m_2? = null
+    navController: NavController? = null
 ) {
     // The page-load event fires only when myTripExternalNavigation is null; callers that pass it
     // get no event from this screen.

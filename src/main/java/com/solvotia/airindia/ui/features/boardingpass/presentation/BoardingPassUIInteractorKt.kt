@@ -22,7 +22,7 @@ import com.solvotia.airindia.ui.ui.BaseUIState
 import components.SectionLoaderComponent
 import app.mytrip.interactor.BackNavRoute
 import app.util.showToast
-import androidx.navigation.NavController as m_2
+import androidx.navigation.NavController
 
 @SuppressLint("SuspiciousIndentation")
 @Composable
@@ -37,7 +37,7 @@ internal fun BoardingPassUIInteractor(
     baseUIState: BaseUIState,
     type: BoardingPassViewType = BoardingPassViewType.NORMAL_VIEW,
     legs: List<Legs>? = null,
-    navController: m_2? = null
+    navController: NavController? = null
 ) {
     val viewModel: BoardingPassViewModel = hiltViewModel()
     val state by viewModel.uiState.collectAsStateWithLifecycle()

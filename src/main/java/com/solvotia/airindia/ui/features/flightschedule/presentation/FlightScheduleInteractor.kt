@@ -12,7 +12,7 @@ import com.solvotia.airindia.ui.features.flightschedule.presentation.viewmodels.
 import com.solvotia.airindia.ui.features.menu.presentation.MenuRoute
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.LoginState
-import androidx.navigation.NavController as m_2
+import androidx.navigation.NavController
 
 @Composable
 fun FlightScheduleInteractor(
@@ -20,7 +20,7 @@ fun FlightScheduleInteractor(
     updateBaseUIState: (BaseUIState) -> Unit,
     baseUIComponentsVisibility: (Boolean) -> Unit,
     menuNavigation: ((menuType: MenuRoute, route: Any?) -> Unit)? = null,
-    navController: m_2,
+    navController: NavController,
     loginState: LoginState,
     isFromDeepLink: Boolean = false,
 ) {

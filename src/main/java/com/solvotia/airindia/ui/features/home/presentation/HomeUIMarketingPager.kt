@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import com.solvotia.airindia.ui.features.home.presentation.components.InfinityHorizontalPager
 import com.solvotia.airindia.ui.features.splash.core.models.MarketingPromotionItemsList
 import com.solvotia.airindia.ui.ui.BaseUIState
-import androidx.navigation.NavController as m_2
+import androidx.navigation.NavController
 
 /**
  * Marketing promotions horizontal pager lambda.
@@ -21,7 +21,7 @@ internal class HomeUIMarketingPager(
     private val context: Context,
     private val setBaseUIState: (BaseUIState) -> Unit,
     private val baseUIState: BaseUIState,
-    private val navController: m_2,
+    private val navController: NavController,
     private val homeNavigation: (HomeRoute, Any?) -> Unit
 ) {
     

@@ -34,7 +34,7 @@ import app.gartetia.RenreDorInteractor
 import app.ife.interactor.WhatsOnMyAIInteractor
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.navigation.NavController as m_2
+import androidx.navigation.NavController
 
 /**
  * Renders the content for uiState.route. Each branch draws a feature screen, loads a WebView page,
@@ -48,7 +48,7 @@ fun MenuScreen(
     uiState: MenuUIState,
     baseUIComponentsVisibility: (Boolean) -> Unit,
     menuNavigation: (MenuRoute, Any?) -> Unit,
-    navController: m_2,
+    navController: NavController,
     loginState: LoginState,
 ) {
     // This is remembered outside the route switch, so the menu list keeps its scroll position when

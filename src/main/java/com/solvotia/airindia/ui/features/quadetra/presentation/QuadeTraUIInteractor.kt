@@ -21,7 +21,7 @@ import com.solvotia.airindia.ui.features.mytrip.core.models.Bounds
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.google.android.gms.location.LocationServices
 import app.mytrip.interactor.BackNavRoute
-import androidx.navigation.NavController as m_2
+import androidx.navigation.NavController
 import java.lang.ref.WeakReference
 
 @Composable
@@ -37,7 +37,7 @@ fun QuadeTraUIInteractor(
     airportCode: String? = null,
     boundData: Bounds? = null,
     isFromDeepLink: Boolean = false,
-    navController: m_2? = null
+    navController: NavController? = null
 ) {
 
     val currentViewModel: LoungerFinderViewModel = hiltViewModel()

@@ -1,8 +1,8 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation
 
-import androidx.navigation.NavController as m_2
+import androidx.navigation.NavController
 
-class CloseLinkFlow(private val navController: m_2): () -> Unit {
+class CloseLinkFlow(private val navController: NavController): () -> Unit {
     override fun invoke() {
         // Same call as PopBackStackAction.
         navController.popBackStack()

@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation
 
-import androidx.navigation.NavController as m_2
+import androidx.navigation.NavController
 
 /**
  * Wraps the controller so the call fits a no-argument callback slot.
  */
-internal class NavigateToMinorAddFormAction(private val navController: m_2) : Function0<Unit> {
+internal class NavigateToMinorAddFormAction(private val navController: NavController) : Function0<Unit> {
     override fun invoke() {
         navController.navigateToMinorAddForm()
     }

@@ -3,9 +3,9 @@ package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.naviga
 import androidx.compose.runtime.State as z1_2
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.state.LinkMinorUIState
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.LinkMinorViewModel
-import androidx.navigation.NavController as m_2
+import androidx.navigation.NavController
 
-class OpenLinkOtp(private val navController: m_2, private val viewmodel: LinkMinorViewModel,
+class OpenLinkOtp(private val navController: NavController, private val viewmodel: LinkMinorViewModel,
                   private val uiState: z1_2<LinkMinorUIState>): () -> Unit {
     override fun invoke() {
         navController.navigateToMinorOtp(

@@ -1,9 +1,9 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation
 
 import androidx.navigation.navOptions
-import androidx.navigation.NavController as m_2
+import androidx.navigation.NavController
 
-class OpenMinorAddForm(private val navController: m_2): () -> Unit {
+class OpenMinorAddForm(private val navController: NavController): () -> Unit {
     override fun invoke() {
         navController.navigateToMinorAddForm(
             // Pops back to the enrollment form route, removing it as well

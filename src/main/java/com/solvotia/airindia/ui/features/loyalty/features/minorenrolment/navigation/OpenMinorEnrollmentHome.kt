@@ -1,9 +1,9 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation
 
 import androidx.navigation.navOptions
-import androidx.navigation.NavController as m_2
+import androidx.navigation.NavController
 
-class OpenMinorEnrollmentHome(private val navController: m_2): () -> Unit {
+class OpenMinorEnrollmentHome(private val navController: NavController): () -> Unit {
     override fun invoke() {
         navController.navigateToMinorEnrollment(
             // Pops back to the enrollment home route, removing it as well

@@ -1,8 +1,8 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation
 
-import androidx.navigation.NavController as m_2
+import androidx.navigation.NavController
 
-class PopBackStackAction(private val navController: m_2):  () -> Unit {
+class PopBackStackAction(private val navController: NavController):  () -> Unit {
     override fun invoke() {
         // Same call as CloseLinkFlow; keep the two consistent.
         navController.popBackStack()

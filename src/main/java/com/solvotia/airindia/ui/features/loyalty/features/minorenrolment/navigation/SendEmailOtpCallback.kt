@@ -1,13 +1,13 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation
 
 import androidx.compose.runtime.State as z1_2
-import androidx.navigation.NavController as m_2
+import androidx.navigation.NavController
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.state.CreateMinorAccountFormState
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.state.EmailState
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.state.PhoneNumberState
 
 internal class SendEmailOtpCallback(
-    val `$navController`: m_2,
+    val `$navController`: NavController,
     val `$phoneNumberState`: z1_2<PhoneNumberState>,
     val `$uiState`: z1_2<CreateMinorAccountFormState>,
     val `$emailState`: z1_2<EmailState>

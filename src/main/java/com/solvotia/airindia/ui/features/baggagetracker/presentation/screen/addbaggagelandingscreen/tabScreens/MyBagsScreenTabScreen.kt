@@ -55,7 +55,7 @@ import com.solvotia.airindia.ui.ui.theme.aiSelected
 import com.solvotia.airindia.ui.ui.theme.aiTextBody
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.navigation.NavController as m_2
+import androidx.navigation.NavController
 
 @Composable
 fun BaggageFilterChip(text: String, selected: Boolean, onFilterChipClick: () -> Unit) {
@@ -253,7 +253,7 @@ fun MyBagsContent(
 @Composable
 fun MyBagsScreen(
     modifier: Modifier = Modifier,
-    navController: m_2,
+    navController: NavController,
 ) {
     OnPageLoadEvent("Track Baggage - My Bags")
     val viewModel: BaggageTrackerMyBagsViewModel = hiltViewModel()
