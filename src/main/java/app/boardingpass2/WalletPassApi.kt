@@ -1,7 +1,7 @@
 package app.boardingpass2
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 import com.solvotia.airindia.ui.features.boardingpass.core.models.GoogleWalletUriRequest
 import com.solvotia.airindia.ui.features.boardingpass.core.models.GoogleWalletUriResponse
@@ -10,8 +10,8 @@ interface WalletPassApi {
     /**
      * Takes only the request body, with no client-app header, unlike fetchBoardingPass.
      */
-    @o_2("flight-boarding/v1/wallet-pass")
+    @POST("flight-boarding/v1/wallet-pass")
     suspend fun fetchGoogleWalletUri(
-        @a_2 googleWalletUriRequest: GoogleWalletUriRequest
+        @Body googleWalletUriRequest: GoogleWalletUriRequest
     ): GoogleWalletUriResponse
 }

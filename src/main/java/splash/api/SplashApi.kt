@@ -1,7 +1,7 @@
 package splash.api
 
-import retrofit2.http.GET as f_2
-import retrofit2.http.Url as y_2
+import retrofit2.http.GET
+import retrofit2.http.Url
 import com.solvotia.airindia.ui.features.splash.core.models.SplashResponse
 
 interface SplashApi {
@@ -9,8 +9,8 @@ interface SplashApi {
     /**
      * Each caller passes the url, so no address is fixed here.
      */
-    @f_2
+    @GET
     suspend fun fetchSplash(
-        @y_2 url: String,
+        @Url url: String,
     ): SplashResponse
 }

@@ -1,7 +1,7 @@
 package app.network.api
 
-import retrofit2.http.GET as f_2
-import retrofit2.http.Url as y_2
+import retrofit2.http.GET
+import retrofit2.http.Url
 import com.solvotia.airindia.ui.features.home.core.models.DiscoverDestinations
 import com.solvotia.airindia.ui.features.home.core.models.HomeData
 import com.solvotia.airindia.ui.features.splash.core.models.MarketingPromotionsData
@@ -11,12 +11,12 @@ import com.solvotia.airindia.ui.features.splash.core.models.MarketingPromotionsD
  * request.
  */
 interface ContentApi {
-    @f_2
-    suspend fun fetchHomeData(@y_2 url: String): HomeData
+    @GET
+    suspend fun fetchHomeData(@Url url: String): HomeData
 
-    @f_2
-    suspend fun fetchMarketingPromotions(@y_2 url: String): MarketingPromotionsData
+    @GET
+    suspend fun fetchMarketingPromotions(@Url url: String): MarketingPromotionsData
 
-    @f_2
-    suspend fun fetchDiscoverDestinations(@y_2 url: String): DiscoverDestinations
+    @GET
+    suspend fun fetchDiscoverDestinations(@Url url: String): DiscoverDestinations
 }

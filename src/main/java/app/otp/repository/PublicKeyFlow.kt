@@ -5,10 +5,10 @@ import com.solvotia.airindia.ui.core.data.remote.Status
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.Pair
-import retrofit2.Response as A_2
+import retrofit2.Response
 
 class PublicKeyFlow(
-    private val source: Flow<Resource<A_2<String>>>,
+    private val source: Flow<Resource<Response<String>>>,
     private val repo: OtpRepositoryImpl,
 ) : Flow<Resource<Pair<String?, String?>>> {
     override suspend fun collect(collector: FlowCollector<Resource<Pair<String?, String?>>>) {

@@ -1,10 +1,10 @@
 package com.solvotia.airindia.ui.core.data.remote
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.Header as i_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.Url as y_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Url
 import com.solvotia.airindia.ui.core.data.models.AppVersionResponse
 import com.solvotia.airindia.ui.core.data.models.FcmProfileDetails
 import com.solvotia.airindia.ui.core.data.models.RegisterDeviceResponse
@@ -22,33 +22,33 @@ interface AppApiService {
     /**
      * Fetches the app version information.
      */
-    @f_2("api/app-version")
+    @GET("api/app-version")
     suspend fun getAppVersion(
-        @i_2("appName") appName: String = "MOBILE"
+        @Header("appName") appName: String = "MOBILE"
     ): AppVersionResponse
 
     /**
      * Registers the device with the given profile details at the given URL.
      */
 
-    @o_2
-    suspend fun registerDevice(@i_2("appName") appName: String = "MOBILE",
-        @y_2 url: String,
-        @a_2 fcmProfileDetails: FcmProfileDetails): RegisterDeviceResponse
+    @POST
+    suspend fun registerDevice(@Header("appName") appName: String = "MOBILE",
+        @Url url: String,
+        @Body fcmProfileDetails: FcmProfileDetails): RegisterDeviceResponse
 
     /**
      * Fetches the "what's new" content of the mobile app from the given URL.
      */
-    @f_2
+    @GET
     suspend fun getWhatsNewInMobileAppFromServer(
-        @y_2 url: String
+        @Url url: String
 
     ): WhatsNewInResponse
 
     /**
      * Fetches the list of airports and their data.
      */
-    @f_2("airport-content")
+    @GET("airport-content")
     suspend fun fetchAirportDetailsFromServer(): AirportResponseDTO
 
 
@@ -56,22 +56,22 @@ interface AppApiService {
      * Fetches image data for one airport from a URL the caller builds, so the path is chosen per
      * call.
      */
-    @f_2
+    @GET
     suspend fun fetchAirportImageByAirportCode(
-        @y_2 url: String
+        @Url url: String
     ): AirportImageData
 
     /**
      * Returns the list of flights that have codeshare.
      */
-    @f_2
-    suspend fun getCodeShareList(@y_2 url: String): CodeShareListResponse
+    @GET
+    suspend fun getCodeShareList(@Url url: String): CodeShareListResponse
 
     /**
      * Returns the JWT token response for flight-information calls. The method takes no arguments,
      * so the caller passes nothing into the request.
      */
-    @o_2("flight-information/v1/auth/token")
+    @POST("flight-information/v1/auth/token")
     suspend fun getJWTToken(): TokenResponse
 
 

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.core.data.remote
 
-import retrofit2.http.GET as f_2
-import retrofit2.http.Query as t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import com.solvotia.airindia.ui.core.data.models.AppVersionResponse
 
 /**
@@ -16,10 +16,10 @@ interface AppVersionService {
      * @param appVersion Application version.
      * @return The app version response.
      */
-    @f_2("mobile-api/v1/app-version")
+    @GET("mobile-api/v1/app-version")
     suspend fun getAppVersion(
 
-        @t_2("deviceType") deviceType: String,
-        @t_2("appVersion") appVersion: String
+        @Query("deviceType") deviceType: String,
+        @Query("appVersion") appVersion: String
     ): AppVersionResponse
 }

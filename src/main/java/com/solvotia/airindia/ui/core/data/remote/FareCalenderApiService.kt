@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.core.data.remote
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import com.solvotia.airindia.ui.core.data.models.farecalendar.request.FareCalendarRequest
 import com.solvotia.airindia.ui.core.data.models.farecalendar.response.FareCalendarResponse
 import com.solvotia.airindia.ui.core.data.models.populardestinationfare.request.PopularDestinationFareRequest
@@ -12,13 +12,13 @@ import com.solvotia.airindia.ui.core.data.models.populardestinationfare.response
  * slash, unlike the other services here.
  */
 interface FareCalenderApiService {
-    @o_2("/airline-fares/v1/search")
+    @POST("/airline-fares/v1/search")
     suspend fun getFareCalendarData(
-        @a_2 fareCalendarRequest: FareCalendarRequest
+        @Body fareCalendarRequest: FareCalendarRequest
     ): FareCalendarResponse
 
-    @o_2("/airline-fares/v1/search/destinations")
+    @POST("/airline-fares/v1/search/destinations")
     suspend fun getPopularDestinationFare(
-        @a_2 fareCalendarRequest: PopularDestinationFareRequest
+        @Body fareCalendarRequest: PopularDestinationFareRequest
     ): PopularDestinationFareResponse
 }

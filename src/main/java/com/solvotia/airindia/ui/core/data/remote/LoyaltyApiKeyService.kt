@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.core.data.remote
 
-import retrofit2.http.Header as i_2
-import retrofit2.http.POST as o_2
+import retrofit2.http.Header
+import retrofit2.http.POST
 import com.solvotia.airindia.ui.core.data.models.OCPKeyResponse
 
 /**
@@ -9,8 +9,8 @@ import com.solvotia.airindia.ui.core.data.models.OCPKeyResponse
  */
 interface LoyaltyApiKeyService {
 
-    @o_2("kv-token/get-loy-token-key")
+    @POST("kv-token/get-loy-token-key")
     suspend fun getLoyaltyOCPData(
-        @i_2("appName") appName: String = "LOY"
+        @Header("appName") appName: String = "LOY"
     ): OCPKeyResponse
 }

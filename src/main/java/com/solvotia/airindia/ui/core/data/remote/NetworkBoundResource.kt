@@ -3,7 +3,7 @@ package com.solvotia.airindia.ui.core.data.remote
 import kotlinx.coroutines.TimeoutCancellationException as V0_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import retrofit2.HttpException as i_2
+import retrofit2.HttpException
 import java.io.IOException
 
 /**
@@ -32,7 +32,7 @@ fun <Result> networkBoundResource(
             is V0_2 -> emit(Resource.error(NETWORK_ERROR_TIMEOUT, null))
             is kotlinx.coroutines.CancellationException -> throw throwable
             is IOException -> emit(Resource.error(NETWORK_ERROR, null))
-            is i_2 -> {
+            is HttpException -> {
                 // Only 401, 404 and 429 get fixed messages; any other code uses the error body
                 // text.
                 when (throwable.code()) {
@@ -55,7 +55,7 @@ fun <Result> networkBoundResource(
 /**
  * Returns the body text, or UNKNOWN_ERROR when there is no body or reading it throws.
  */
-private fun convertErrorBody(nonBackendRelatedErrors: i_2): String {
+private fun convertErrorBody(nonBackendRelatedErrors: HttpException): String {
     return try {
         val responseBody =
             nonBackendRelatedErrors.response()?.errorBody()?.string()

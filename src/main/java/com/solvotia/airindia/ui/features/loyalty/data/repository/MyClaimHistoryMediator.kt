@@ -9,7 +9,7 @@ import com.solvotia.airindia.ui.core.data.local.AIDataBase
 import com.solvotia.airindia.ui.features.loyalty.core.models.ClaimHistoryResponse
 import com.solvotia.airindia.ui.features.loyalty.data.remote.LoyaltyLandingApiService
 import com.google.gson.JsonObject
-import retrofit2.HttpException as i_2
+import retrofit2.HttpException
 import java.io.IOException
 
 @OptIn(ExperimentalPagingApi::class)
@@ -60,7 +60,7 @@ class MyClaimHistoryMediator(
             MediatorResult.Success((localTotalCount?.meta?.count ?: 0) <= offset)
         } catch (e: IOException) {
             MediatorResult.Error(e)
-        } catch (e: i_2) {
+        } catch (e: HttpException) {
             MediatorResult.Error(e)
         } catch (e: Exception) {
             MediatorResult.Error(e)

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.data.remote
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 import com.solvotia.airindia.ui.features.loyalty.core.models.EncryptedPayload
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.models.SendOtpResponse
@@ -17,18 +17,18 @@ import com.google.gson.JsonObject
 interface UpdatePrimaryContactApiService {
 
     // The eligibility check posts an empty JSON object by default
-    @o_2("customer-account/v4/contact-verification-eligibility")
+    @POST("customer-account/v4/contact-verification-eligibility")
     suspend fun checkUpdatePrimaryContactEligibility(
-        @a_2 jsonObject: JsonObject = JsonObject()
+        @Body jsonObject: JsonObject = JsonObject()
     ): UpdatePrimaryContactEligibilityResponse
 
     /**
      * Send and validate share the v5 contact-verification prefix. Keep them aligned when moving
      * versions.
      */
-    @o_2("customer-account/v5/contact-verification/send-otp")
-    suspend fun sendOtpForUpdatePrimaryContact(@a_2 encryptedPayload: EncryptedPayload): SendOtpResponse
+    @POST("customer-account/v5/contact-verification/send-otp")
+    suspend fun sendOtpForUpdatePrimaryContact(@Body encryptedPayload: EncryptedPayload): SendOtpResponse
 
-    @o_2("customer-account/v5/contact-verification/validate-otp")
-    suspend fun validateOtpForUpdatePrimaryContact(@a_2 encryptedPayload: EncryptedPayload): ValidateOtpResponse
+    @POST("customer-account/v5/contact-verification/validate-otp")
+    suspend fun validateOtpForUpdatePrimaryContact(@Body encryptedPayload: EncryptedPayload): ValidateOtpResponse
 }
