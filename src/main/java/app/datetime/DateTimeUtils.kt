@@ -3,7 +3,7 @@ package app.datetime
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import org.threeten.bp.LocalDate as f_2
+import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
@@ -29,7 +29,7 @@ object DateTimeUtils {
     /**
      * Converts a date to epoch millis at the start of that day in the system time zone
      */
-    fun normalizeToMillis(calendarDate: f_2?): Long? {
+    fun normalizeToMillis(calendarDate: LocalDate?): Long? {
         return try {
             // A null date returns null without any conversion.
             if (calendarDate == null) return null
@@ -59,12 +59,12 @@ object DateTimeUtils {
     /**
      * Parses a yyyyMMddHHmmss string into a date
      */
-    fun parseDateTime(dateTime: String): f_2? {
+    fun parseDateTime(dateTime: String): LocalDate? {
         return try {
             // The input must be the 14-digit form that currentDateTimeString produces. Any other
             // form fails, and the catch returns null.
             val formatter = DateTimeFormatter.ofPattern("yyyyMMddHHmmss")
-            f_2.parse(dateTime, formatter)
+            LocalDate.parse(dateTime, formatter)
         } catch (e: Exception) {
             e.printStackTrace()
             null

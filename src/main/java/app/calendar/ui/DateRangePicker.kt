@@ -37,7 +37,7 @@ import app.ui.label.IconLabel
 import app.ui.trip.DurationPicker
 import calendar.CalendarFareData
 import calendar.CalendarModel
-import org.threeten.bp.LocalDate as f_2
+import org.threeten.bp.LocalDate
 
 /**
  * Date picker screen: a calendar, an optional fare banner, and a bottom row whose buttons depend
@@ -50,14 +50,14 @@ fun DateSelectionContent(
     tripType: TripType2? = null,
     title: String? = null,
     calendarSelectionTypes: CalendarSelectionMode,
-    startDate: f_2? = null,
-    endDate: f_2? = null,
-    minDate: f_2? = null,
-    maxDate: f_2? = null,
+    startDate: LocalDate? = null,
+    endDate: LocalDate? = null,
+    minDate: LocalDate? = null,
+    maxDate: LocalDate? = null,
     buttonText: String,
-    selectedDate: f_2? = f_2.now(),
-    enabledEndDate: f_2,
-    onDatesSelected: (f_2?, f_2?) -> Unit,
+    selectedDate: LocalDate? = LocalDate.now(),
+    enabledEndDate: LocalDate,
+    onDatesSelected: (LocalDate?, LocalDate?) -> Unit,
     fareData: CalendarFareData? = null,
     onAction: ((CalendarAction, Any?) -> Unit)? = null,
     monthsToShow: Int? = null
@@ -299,12 +299,12 @@ fun DateSelectionRow(
     title: String?,
     tripType: TripType2? = null,
     calendarModel: CalendarModel,
-    onDateClick: (f_2) -> Unit,
+    onDateClick: (LocalDate) -> Unit,
     contentPadding: PaddingValues,
     modifier: Modifier = Modifier,
     selectionMode: CalendarSelectionMode,
-    enabledStartDate: f_2? = null,
-    enabledEndDate: f_2? = null,
+    enabledStartDate: LocalDate? = null,
+    enabledEndDate: LocalDate? = null,
     buttonText: String? = "",
     fareData: CalendarFareData? = null,
 ) {

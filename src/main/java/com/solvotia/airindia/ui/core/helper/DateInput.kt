@@ -1,14 +1,14 @@
 package com.solvotia.airindia.ui.core.helper
 
 import androidx.compose.runtime.Stable
-import org.threeten.bp.LocalDate as f_2
+import org.threeten.bp.LocalDate
 
 /**
  * Each variant names one date. StringInput pairs the text with the pattern needed to parse it.
  */
 @Stable
 sealed interface DateInput {
-    data class LocalDateInput(val localDate: f_2) : DateInput
+    data class LocalDateInput(val localDate: LocalDate) : DateInput
 
     data class StringInput(val dateString: String, val format: String) : DateInput
 

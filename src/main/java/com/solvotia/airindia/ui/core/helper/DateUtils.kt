@@ -10,19 +10,19 @@ import com.solvotia.airindia.R
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
-import org.threeten.bp.Clock as a_2
-import org.threeten.bp.DayOfWeek as c_2
-import org.threeten.bp.Instant as e_2
-import org.threeten.bp.LocalDate as f_2
-import org.threeten.bp.LocalDateTime as g_2
-import org.threeten.bp.LocalTime as h_2
-import org.threeten.bp.OffsetDateTime as k_2
+import org.threeten.bp.Clock
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.Period
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.TemporalUnit
-import org.threeten.bp.ZoneId as q_2
-import org.threeten.bp.ZoneOffset as r_2
-import org.threeten.bp.ZonedDateTime as t_2
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.ZonedDateTime
 
 fun Long.convertToMMMDayYear(): String? {
     return try {
@@ -511,12 +511,12 @@ object DateUtils {
 
     fun calculateMonthsAgoDateFromCurrentDate(months: Long): String {
         // Current date-time in the system default zone
-        val clock = a_2.system(q_2.systemDefault())
+        val clock = Clock.system(ZoneId.systemDefault())
         val currentTimeMillis = System.currentTimeMillis()
         val fromEpochMilliseconds =
-            e_2.ofEpochMilli(currentTimeMillis)
+            Instant.ofEpochMilli(currentTimeMillis)
 
-        val dateTime = g_2.ofEpochSecond(
+        val dateTime = LocalDateTime.ofEpochSecond(
             fromEpochMilliseconds.epochSecond,
             fromEpochMilliseconds.nano,
             clock.zone.rules.getOffset(fromEpochMilliseconds)
@@ -560,9 +560,9 @@ object DateUtils {
     /**
      * Any failure gives 0.
      */
-    fun convertLocalDateTOLong(selectedDate: f_2): Long {
+    fun convertLocalDateTOLong(selectedDate: LocalDate): Long {
         return try {
-            val instance = selectedDate.atStartOfDay(r_2.UTC)
+            val instance = selectedDate.atStartOfDay(ZoneOffset.UTC)
             instance.toEpochSecond() * 1000
         } catch (Exception: Exception) {
             Exception.printStackTrace()
@@ -582,13 +582,13 @@ object DateUtils {
         }
     }
 
-    fun millisToLocalDate(millis: Long?): f_2? {
+    fun millisToLocalDate(millis: Long?): LocalDate? {
         return try {
-            val zone = q_2.systemDefault()
+            val zone = ZoneId.systemDefault()
             val instant =
-                millis?.let { e_2.ofEpochMilli(it) }
+                millis?.let { Instant.ofEpochMilli(it) }
             instant?.let {
-                t_2.ofInstant(instant, zone).toLocalDate()
+                ZonedDateTime.ofInstant(instant, zone).toLocalDate()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -597,22 +597,22 @@ object DateUtils {
     }
 
     fun isDateWithinYearsFromToday(utcMillis: Long, years: Int): Boolean {
-        return Period.between(millisToLocalDate(utcMillis), f_2.now()).years < years
+        return Period.between(millisToLocalDate(utcMillis), LocalDate.now()).years < years
     }
 
     /**
      * Lowercasing with Locale.ROOT keeps "i" stable under locales such as Turkish. Only full
      * English day names match, so "Mon" gives null.
      */
-    fun mapDayStringToDayOfWeek(day: String): c_2? {
+    fun mapDayStringToDayOfWeek(day: String): DayOfWeek? {
         return when (day.lowercase(Locale.ROOT)) {
-            "sunday" -> c_2.SUNDAY
-            "monday" -> c_2.MONDAY
-            "tuesday" -> c_2.TUESDAY
-            "wednesday" -> c_2.WEDNESDAY
-            "thursday" -> c_2.THURSDAY
-            "friday" -> c_2.FRIDAY
-            "saturday" -> c_2.SATURDAY
+            "sunday" -> DayOfWeek.SUNDAY
+            "monday" -> DayOfWeek.MONDAY
+            "tuesday" -> DayOfWeek.TUESDAY
+            "wednesday" -> DayOfWeek.WEDNESDAY
+            "thursday" -> DayOfWeek.THURSDAY
+            "friday" -> DayOfWeek.FRIDAY
+            "saturday" -> DayOfWeek.SATURDAY
             else -> null
         }
     }
@@ -830,8 +830,8 @@ object DateUtils {
         targetZoneId: String,
         format: String = "HH:mm"
     ): String {
-        var zonedDateTime = t_2.parse(utcTime, DateTimeFormatter.ISO_ZONED_DATE_TIME)
-        val targetZone = q_2.of(targetZoneId)
+        var zonedDateTime = ZonedDateTime.parse(utcTime, DateTimeFormatter.ISO_ZONED_DATE_TIME)
+        val targetZone = ZoneId.of(targetZoneId)
         // Move the same instant into the target zone
         if (zonedDateTime.zone != targetZone) {
             zonedDateTime = zonedDateTime.withZoneSameInstant(targetZone)
@@ -938,9 +938,9 @@ object DateUtils {
         }
     }
 
-    fun subtractTimeUnitFromCurrentDate(value: Long, unit: TemporalUnit): f_2? {
+    fun subtractTimeUnitFromCurrentDate(value: Long, unit: TemporalUnit): LocalDate? {
         return try {
-            val today = f_2.now().minus(value, unit)
+            val today = LocalDate.now().minus(value, unit)
             today
         } catch (e: Exception) {
             null
@@ -969,19 +969,19 @@ object DateUtils {
         return try {
             val localDate = when (dateInput) {
                 is DateInput.LocalDateInput -> dateInput.localDate
-                is DateInput.YmdInput -> f_2.of(
+                is DateInput.YmdInput -> LocalDate.of(
                     dateInput.year,
                     dateInput.month,
                     dateInput.day
                 )
 
-                is DateInput.StringInput -> f_2.parse(
+                is DateInput.StringInput -> LocalDate.parse(
                     dateInput.dateString,
                     DateTimeFormatter.ofPattern(dateInput.format)
                 )
             }
 
-            localDate.atStartOfDay(r_2.UTC).toInstant().toEpochMilli()
+            localDate.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
         } catch (exception: Exception) {
             null
         }
@@ -1086,9 +1086,9 @@ object DateUtils {
         }
     }
 
-    fun calculateMonthsAgoDateFromSpecificDate(monthsToMinus: Long, startDate: g_2): String {
+    fun calculateMonthsAgoDateFromSpecificDate(monthsToMinus: Long, startDate: LocalDateTime): String {
         // Subtract the months from the date part, keeping the time of day
-        val newDate: g_2 = if (monthsToMinus == Long.MIN_VALUE) {
+        val newDate: LocalDateTime = if (monthsToMinus == Long.MIN_VALUE) {
             // Same split as in calculateMonthsAgoDateFromCurrentDate: -Long.MIN_VALUE overflows
             // back to itself, so it is applied as Long.MAX_VALUE plus 1.
             val shiftedDate = startDate.plusMonths(Long.MAX_VALUE)
@@ -1113,7 +1113,7 @@ object DateUtils {
         }
     }
 
-    fun convertLocalDateToIsoString(inputDate: f_2): String {
+    fun convertLocalDateToIsoString(inputDate: LocalDate): String {
         return try {
             DateTimeFormatter.ofPattern("MMM dd, yyyy").format(inputDate)
         } catch (e: Exception) {
@@ -1121,10 +1121,10 @@ object DateUtils {
             ""
         }
     }
-    fun convertLocalDateToMillis(date: f_2): Long {
+    fun convertLocalDateToMillis(date: LocalDate): Long {
         return try {
-            val startOfDay = g_2.of(date, h_2.MIDNIGHT)
-            val milliseconds = startOfDay.toInstant(r_2.UTC)
+            val startOfDay = LocalDateTime.of(date, LocalTime.MIDNIGHT)
+            val milliseconds = startOfDay.toInstant(ZoneOffset.UTC)
             milliseconds.toEpochMilli()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1156,10 +1156,10 @@ object DateUtils {
         }
     }
 
-    fun extractTimeFromDateFormat(inputDate: String, dateFormat: String): h_2? {
+    fun extractTimeFromDateFormat(inputDate: String, dateFormat: String): LocalTime? {
         val formatter = DateTimeFormatter.ofPattern(dateFormat)
         return try {
-            val dateTime = k_2.parse(inputDate, formatter).toLocalTime()
+            val dateTime = OffsetDateTime.parse(inputDate, formatter).toLocalTime()
             dateTime
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1167,9 +1167,9 @@ object DateUtils {
         }
     }
 
-    fun parseLocalDateTime(dateTimeString: String): h_2? {
+    fun parseLocalDateTime(dateTimeString: String): LocalTime? {
         return try {
-            h_2.parse(dateTimeString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX"))
+            LocalTime.parse(dateTimeString, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX"))
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -1253,7 +1253,7 @@ object DateUtils {
 
     }
 
-    fun formatLocalDateToStringForScheduleApi(date: f_2): String {
+    fun formatLocalDateToStringForScheduleApi(date: LocalDate): String {
         return try {
             // Format to ISO (yyyy-MM-dd)
             DateTimeFormatter.ofPattern("yyyy-MM-dd").format(date)
@@ -1271,7 +1271,7 @@ object DateUtils {
         val inputFormat = DateTimeFormatter.ISO_OFFSET_DATE_TIME
 
         return try {
-            val localDateTime: k_2 = k_2.parse(localTimestamp, inputFormat)
+            val localDateTime: OffsetDateTime = OffsetDateTime.parse(localTimestamp, inputFormat)
             outputFormatter.format(localDateTime)
         } catch (e: Exception) {
             ""
@@ -1282,21 +1282,21 @@ object DateUtils {
         return try {
             val outputFormatter = DateTimeFormatter.ofPattern(outputFormat)
             val inputFormat = DateTimeFormatter.ISO_OFFSET_DATE_TIME
-            var localDateTime: k_2 = k_2.parse(localTimestamp, inputFormat)
+            var localDateTime: OffsetDateTime = OffsetDateTime.parse(localTimestamp, inputFormat)
 
             // Get the current UTC offset
-            val utcZone = q_2.of("UTC")
-            val clock = a_2.system(utcZone)
+            val utcZone = ZoneId.of("UTC")
+            val clock = Clock.system(utcZone)
             val currentTimeMillis = System.currentTimeMillis()
             val currentUtcTime =
-                e_2.ofEpochMilli(currentTimeMillis)
-            val zoneOffset = k_2.ofInstant(currentUtcTime, clock.zone).offset
+                Instant.ofEpochMilli(currentTimeMillis)
+            val zoneOffset = OffsetDateTime.ofInstant(currentUtcTime, clock.zone).offset
 
             // Shift the parsed time to that offset, keeping the same instant
             val parsedOffset = localDateTime.offset
             if (zoneOffset != parsedOffset) {
                 val differenceSeconds = zoneOffset.totalSeconds - parsedOffset.totalSeconds
-                localDateTime = k_2.of(localDateTime.toLocalDateTime().plusSeconds(differenceSeconds.toLong()), zoneOffset)
+                localDateTime = OffsetDateTime.of(localDateTime.toLocalDateTime().plusSeconds(differenceSeconds.toLong()), zoneOffset)
             }
 
             // Format the UTC time
@@ -1439,7 +1439,7 @@ object DateUtils {
         val inputFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mmXXX")
         val outputFormat = DateTimeFormatter.ofPattern("dd MMM yyyy, HH:mm")
 
-        val dateTime = t_2.parse(input, inputFormat)
+        val dateTime = ZonedDateTime.parse(input, inputFormat)
         return outputFormat.format(dateTime)
     }
 
@@ -1451,7 +1451,7 @@ object DateUtils {
         val outputFormatDate = DateTimeFormatter.ofPattern("EEE dd MMM yyyy") // Custom format for date
         val outputFormatTime = DateTimeFormatter.ofPattern("HH:mm") // Custom format for time
 
-        val dateTimeObj = t_2.parse(dateTime, inputFormat) // Parse ZonedDateTime
+        val dateTimeObj = ZonedDateTime.parse(dateTime, inputFormat) // Parse ZonedDateTime
         val formattedDate = outputFormatDate.format(dateTimeObj)
         val formattedTime = outputFormatTime.format(dateTimeObj)
 

@@ -7,10 +7,10 @@ import androidx.compose.runtime.MutableState as q0_2
 import com.solvotia.airindia.ui.core.helper.enums.TripType
 import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIState
 
-import org.threeten.bp.LocalDate as f_2
+import org.threeten.bp.LocalDate
 
 internal class FareCalendarAction(
-    private val searchInstanceFareForCalendar: ((f_2?, f_2?, Int?, Int, Int, TripType) -> Unit)?,
+    private val searchInstanceFareForCalendar: ((LocalDate?, LocalDate?, Int?, Int, Int, TripType) -> Unit)?,
     private val uiState: BookFlightUIState,
     private val tripType: TripType,
     private val defaultDuration: o0_2,

@@ -59,7 +59,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
-import org.threeten.bp.LocalDate as f_2
 import com.google.gson.Gson
 import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionDetails
 import com.solvotia.airindia.ui.features.bookflight.presentation.models.BookFlightLoyaltyAppPushData
@@ -721,8 +720,8 @@ class BookFlightViewModel(
 
     private fun retrieveFareForCalendar(
         fareCalendarResponse: FareCalendarResponse?,
-        departureDate: f_2? = null,
-        returnDate: f_2? = null,
+        departureDate: LocalDate? = null,
+        returnDate: LocalDate? = null,
         tripType: TripType
     ): CalendarFareData {
         val isRoundTrip = tripType == TripType.ROUND_TRIP
@@ -1173,7 +1172,7 @@ class BookFlightViewModel(
         updateConcessions()
     }
 
-    fun saveSelectedCalendarDateForRoundTrip(startDate: f_2?, endDate: f_2?) {
+    fun saveSelectedCalendarDateForRoundTrip(startDate: LocalDate?, endDate: LocalDate?) {
         _uiState.update {
             it.copy(
                 saveSelectedCalendarDateForRoundTrip = startDate to endDate
@@ -1303,8 +1302,8 @@ class BookFlightViewModel(
      * load.
      */
     fun searchInstanceFareForCalender(
-        departureDate: f_2?,
-        returnDate: f_2?,
+        departureDate: LocalDate?,
+        returnDate: LocalDate?,
         duration: Int?,
         range: Int?,
         numberOfSubsequentCalls: Int,

@@ -22,17 +22,17 @@ import com.solvotia.airindia.ui.ui.theme.aiRedR500
 import com.solvotia.airindia.ui.ui.theme.aiRose
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import components.TabTitle
-import org.threeten.bp.LocalDate as f_2
+import org.threeten.bp.LocalDate
 
 /**
  * Draws one date cell of a horizontal list: the first three letters of the weekday, then the day of the month, then an icon
  * showing whether flights exist for that date.
  */
 private class FlightDetailsItemLambda(
-    private val items: List<f_2>,
-    private val days: List<f_2>,
-    private val selectedDate: f_2,
-    private val isFlightAvailable: (f_2, List<*>) -> Boolean,
+    private val items: List<LocalDate>,
+    private val days: List<LocalDate>,
+    private val selectedDate: LocalDate,
+    private val isFlightAvailable: (LocalDate, List<*>) -> Boolean,
     private val flightList: List<*>,
     private val checkedDrawable: Int,
     private val uncheckedDrawable: Int

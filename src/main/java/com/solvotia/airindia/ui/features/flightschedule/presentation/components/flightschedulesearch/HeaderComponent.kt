@@ -35,12 +35,12 @@ import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.AITypography
 import com.solvotia.airindia.ui.ui.theme.aiGreyG900
 import androidx.compose.ui.graphics.Color as U_2
-import org.threeten.bp.LocalDate as f_2
+import org.threeten.bp.LocalDate
 
 @Composable
 fun HeaderComponent(
     uiState: FlightScheduleUIState, baseUIState: BaseUIState,
-    updateTravelDateAndSelectedDate: ((Long?, Long?, f_2?, TripType?, Boolean) -> Unit)?
+    updateTravelDateAndSelectedDate: ((Long?, Long?, LocalDate?, TripType?, Boolean) -> Unit)?
 ) {
     /**
      * variables
