@@ -15,7 +15,7 @@ import com.solvotia.airindia.ui.features.checkin.presentation.UpcomingTripDataCh
 import com.solvotia.airindia.ui.features.loyalty.domain.LoyaltyUseCaseProvider
 import com.solvotia.airindia.ui.features.mytrip.core.models.Bounds
 import com.solvotia.airindia.ui.features.mytrip.core.models.TripsData
-import androidx.compose.ui.graphics.Color as U_2
+import androidx.compose.ui.graphics.Color
 import java.util.concurrent.CancellationException
 import org.json.JSONObject
 
@@ -167,7 +167,7 @@ class CheckInUseCase(
         bounds: Bounds,
         closeTime: String?,
         cardText: String?,
-        color: U_2?,
+        color: Color?,
         checkInStatus: CheckInEnum?
     ) {
         val provider = myTripUseCaseProvider.get()

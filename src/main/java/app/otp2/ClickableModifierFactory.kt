@@ -5,12 +5,12 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusManager as s_2
+import androidx.compose.ui.focus.FocusManager
 
 // Makes a modifier clickable without indication; a click calls the controller first, then the callback.
 class ClickableModifierFactory(
 
-    private val controller: s_2,
+    private val controller: FocusManager,
 
     private val onDismiss: () -> Unit
 

@@ -7,13 +7,13 @@ import com.solvotia.airindia.ui.features.flightdisruptionstatement.presentation.
 import kotlin.jvm.internal.Lambda
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.State as q0_2
+import androidx.compose.runtime.State
 import androidx.navigation.NavController
 
 class OnSearchClickAction(
     val viewModel: RenriTixViewModel,
-    val homeState: q0_2<DisruptionHomeUi>,
-    val state: q0_2<RenriTixUIState>,
+    val homeState: State<DisruptionHomeUi>,
+    val state: State<RenriTixUIState>,
     val navigator: NavController,
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {

@@ -9,7 +9,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.positionChange
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.animation.core.AnimationSpec as H_2
+import androidx.compose.animation.core.AnimationSpec
 
 /**
  * Starts a drag only when indexState is not index - 1, using the card's current x as the base.
@@ -19,7 +19,7 @@ internal suspend fun PointerInputScope.makeCardModifierContinuation(
     index: Int,
     swipeableState: Animatable<Offset, AnimationVector2D>,
     coroutineScope: CoroutineScope,
-    decay: H_2<Offset>,
+    decay: AnimationSpec<Offset>,
     onCompleted: () -> Unit
 
 ) {

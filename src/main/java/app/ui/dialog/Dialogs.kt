@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
-import androidx.compose.ui.graphics.Color as U_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Card with a title, a message and a Nope/Okay pair. Both callbacks go straight to the buttons, so
@@ -37,7 +37,7 @@ fun ConfirmDialog(
     Surface(
         modifier = modifier.padding(8.dp),
         shape = RoundedCornerShape(6.dp),
-        border = BorderStroke(width = 1.dp, color = U_2.Gray.copy(alpha = 0.5f)),
+        border = BorderStroke(width = 1.dp, color = Color.Gray.copy(alpha = 0.5f)),
         elevation = 5.dp,
     ) {
         Column(modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp)) {

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.presentation
 
-import androidx.compose.runtime.State as q0_2
+import androidx.compose.runtime.State
 
 import android.webkit.WebView
 
@@ -9,7 +9,7 @@ import com.solvotia.airindia.ui.core.helper.WebViewUtils
 internal suspend fun submitFormData(
     urlVariable: String,
     formDataWithAdditionalParams: Map<String, String>,
-    webView: q0_2<WebView?>
+    webView: State<WebView?>
 ) {
     // Does nothing while no WebView has been published to the state.
     webView.value?.loadDataWithBaseURL(

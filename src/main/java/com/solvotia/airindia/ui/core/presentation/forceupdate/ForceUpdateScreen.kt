@@ -29,7 +29,7 @@ import com.solvotia.airindia.ui.ui.theme.aiGlobalBlack
 import com.solvotia.airindia.ui.ui.theme.aiRedR500
 import androidx.compose.material.Text
 import app.ui.button2.OutlinedButton
-import androidx.compose.ui.graphics.Color as U_2
+import androidx.compose.ui.graphics.Color
 
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 @Composable
@@ -159,7 +159,7 @@ fun ForceUpdateTopBar(
                         onClick = onSkipClicked
                     ),
                     text = "Skip",
-                    color = U_2.White,
+                    color = Color.White,
                     style = AITypography.current.bodyMedium
                 )
             }

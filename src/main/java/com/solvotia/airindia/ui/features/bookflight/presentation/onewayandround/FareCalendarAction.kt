@@ -1,8 +1,8 @@
 package com.solvotia.airindia.ui.features.bookflight.presentation.onewayandround
 
 
-import androidx.compose.runtime.MutableIntState as o0_2
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 
 import com.solvotia.airindia.ui.core.helper.enums.TripType
 import com.solvotia.airindia.ui.features.bookflight.presentation.BookFlightUIState
@@ -13,8 +13,8 @@ internal class FareCalendarAction(
     private val searchInstanceFareForCalendar: ((LocalDate?, LocalDate?, Int?, Int, Int, TripType) -> Unit)?,
     private val uiState: BookFlightUIState,
     private val tripType: TripType,
-    private val defaultDuration: o0_2,
-    private val showCalendar: q0_2<Boolean>,
+    private val defaultDuration: MutableIntState,
+    private val showCalendar: MutableState<Boolean>,
 ) : Function0<Unit> {
     override fun invoke() {
         // The fare lookup is optional. Without a search function, no fare request is made.

@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.bookflight.presentation.onewayandround
 
-import androidx.compose.runtime.MutableIntState as o0_2
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 
 import android.content.Context
 
@@ -32,10 +32,10 @@ internal class PaymentOptionSelectAction(
     private val destinationAirport: AirportDetails?,
     private val onPaymentModeChanged: (PaymentOption) -> Unit,
     private val uiState: BookFlightUIState,
-    private val showClearAirportDialogue: q0_2<PaymentOption?>,
-    private val removedAlertTitle: o0_2,
-    private val removedAlertMessage: o0_2,
-    private val showConcessionAlertDialog: q0_2<PaymentOption?>,
+    private val showClearAirportDialogue: MutableState<PaymentOption?>,
+    private val removedAlertTitle: MutableIntState,
+    private val removedAlertMessage: MutableIntState,
+    private val showConcessionAlertDialog: MutableState<PaymentOption?>,
 ) : Function1<PaymentOption, Unit> {
     override fun invoke(paymentOption: PaymentOption) {
         val aemPageName = tripType.getAEMPageName("Book Flight")

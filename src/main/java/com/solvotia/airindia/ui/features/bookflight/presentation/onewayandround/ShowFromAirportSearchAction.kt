@@ -1,12 +1,12 @@
 package com.solvotia.airindia.ui.features.bookflight.presentation.onewayandround
 
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Only opens the origin airport search; it never closes it.
  */
 internal class ShowFromAirportSearchAction(
-    private val showFromAirportSearch: q0_2<Boolean>,
+    private val showFromAirportSearch: MutableState<Boolean>,
 ) : Function0<Unit> {
     override fun invoke() {
         showFromAirportSearch.value = true

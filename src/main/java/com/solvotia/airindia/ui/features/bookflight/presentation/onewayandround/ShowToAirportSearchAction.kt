@@ -1,12 +1,12 @@
 package com.solvotia.airindia.ui.features.bookflight.presentation.onewayandround
 
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Only opens the destination airport search; it never closes it.
  */
 internal class ShowToAirportSearchAction(
-    private val showToAirportSearch: q0_2<Boolean>,
+    private val showToAirportSearch: MutableState<Boolean>,
 ) : Function0<Unit> {
     override fun invoke() {
         showToAirportSearch.value = true

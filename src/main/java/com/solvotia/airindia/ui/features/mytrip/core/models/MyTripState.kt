@@ -1,7 +1,7 @@
 package com.solvotia.airindia.ui.features.mytrip.core.models
 
-import androidx.compose.runtime.snapshots.SnapshotStateList as x_2
-import androidx.compose.runtime.snapshots.SnapshotStateMap as z_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.mytrip.interactor.BackNavRoute
 import app.mytrip.interactor.MyTripCheckInRoute
 
@@ -10,11 +10,11 @@ import app.mytrip.interactor.MyTripCheckInRoute
  * unequal to the original, even with identical fields.
  */
 data class MyTripState(
-    var upcomingData: x_2<MyTripCardData>? = null,
-    var pastData: x_2<MyTripCardData>? = null,
+    var upcomingData: SnapshotStateList<MyTripCardData>? = null,
+    var pastData: SnapshotStateList<MyTripCardData>? = null,
     var isError: Boolean = false,
     var isLoading: Boolean = false,
-    var loadingMap: z_2<String, Boolean> = z_2(),
+    var loadingMap: SnapshotStateMap<String, Boolean> = SnapshotStateMap(),
     var route: MyTripCheckInRoute = MyTripCheckInRoute.MY_TRIPS,
     var data: Any? = null,
     var pnr: String? = "",

@@ -34,7 +34,7 @@ import com.solvotia.airindia.ui.features.flightschedule.presentation.components.
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.theme.AITypography
 import com.solvotia.airindia.ui.ui.theme.aiGreyG900
-import androidx.compose.ui.graphics.Color as U_2
+import androidx.compose.ui.graphics.Color
 import org.threeten.bp.LocalDate
 
 @Composable
@@ -170,7 +170,7 @@ fun HeaderComponent(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    color = U_2.White, shape = RectangleShape
+                    color = Color.White, shape = RectangleShape
                 ),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically

@@ -1,12 +1,12 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation
 
-import androidx.compose.runtime.State as z1_2
+import androidx.compose.runtime.State
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.state.LinkMinorUIState
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.LinkMinorViewModel
 import androidx.navigation.NavController
 
 class OpenLinkOtp(private val navController: NavController, private val viewmodel: LinkMinorViewModel,
-                  private val uiState: z1_2<LinkMinorUIState>): () -> Unit {
+                  private val uiState: State<LinkMinorUIState>): () -> Unit {
     override fun invoke() {
         navController.navigateToMinorOtp(
             email = uiState.value.email,

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation
 
-import androidx.compose.runtime.State as z1_2
+import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.state.CreateMinorAccountFormState
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.state.EmailState
@@ -10,9 +10,9 @@ import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.present
 internal class SendEmailOtpAction(
     val `$viewmodel`: MinorViewModel,
     val `$navController`: NavController,
-    val `$phoneNumberState`: z1_2<PhoneNumberState>,
-    val `$uiState`: z1_2<CreateMinorAccountFormState>,
-    val `$emailState`: z1_2<EmailState>
+    val `$phoneNumberState`: State<PhoneNumberState>,
+    val `$uiState`: State<CreateMinorAccountFormState>,
+    val `$emailState`: State<EmailState>
 ) : Function0<Unit> {
     override fun invoke() {
         // The parent's number is read now, when the action runs; the callback reads its states

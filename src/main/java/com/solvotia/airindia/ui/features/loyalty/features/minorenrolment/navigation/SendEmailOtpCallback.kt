@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation
 
-import androidx.compose.runtime.State as z1_2
+import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.state.CreateMinorAccountFormState
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.state.EmailState
@@ -8,9 +8,9 @@ import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.present
 
 internal class SendEmailOtpCallback(
     val `$navController`: NavController,
-    val `$phoneNumberState`: z1_2<PhoneNumberState>,
-    val `$uiState`: z1_2<CreateMinorAccountFormState>,
-    val `$emailState`: z1_2<EmailState>
+    val `$phoneNumberState`: State<PhoneNumberState>,
+    val `$uiState`: State<CreateMinorAccountFormState>,
+    val `$emailState`: State<EmailState>
 ) : Function2<String, String, Unit> {
     /**
      * Each state's value is read when this runs, not when the callback was built.

@@ -1,12 +1,12 @@
 package com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.navigation
 
-import androidx.compose.runtime.State as z1_2
+import androidx.compose.runtime.State
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.ui.model.OtpFeature
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.state.OtpUIState
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.presentation.viewmodels.MinorOtpViewModel
 
 class VerifyOtpAction(private val publicKey: String?, private val viewmodel: MinorOtpViewModel, private val phoneNumber: String?,
-                      private val uiState: z1_2<OtpUIState>, private val apiRequest: String?, private val countryCode: String?,
+                      private val uiState: State<OtpUIState>, private val apiRequest: String?, private val countryCode: String?,
                       private val otpRequestFrom: String?, private val email: String?): (String, () -> Unit) -> Unit {
     override fun invoke(otp: String, nextNavigation: () -> Unit) {
         // A null publicKey makes this whole action a no-op.
