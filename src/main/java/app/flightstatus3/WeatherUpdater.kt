@@ -1,6 +1,6 @@
 package app.flightstatus3
 
-import kotlinx.coroutines.Dispatchers as c0
+import kotlinx.coroutines.Dispatchers
 
 import com.solvotia.airindia.ui.core.helper.isPastDate
 import com.solvotia.airindia.ui.features.flightstatus.core.models.response.FlightStatusUIData
@@ -40,7 +40,7 @@ class WeatherUpdater(
                 if (depAc != null && depDate != null && depTime != null &&
                     !depDate.isPastDate("yyyy-MM-dd")
                 ) {
-                    async(c0.IO) {
+                    async(Dispatchers.IO) {
                         try {
                             viewModel.flightStatusUseCase.getWeather(
                                 depAc,
@@ -64,7 +64,7 @@ class WeatherUpdater(
                 if (arrAc != null && arrDate != null && arrTime != null &&
                     !arrDate.isPastDate("yyyy-MM-dd")
                 ) {
-                    async(c0.IO) {
+                    async(Dispatchers.IO) {
                         try {
                             viewModel.flightStatusUseCase.getWeather(
                                 arrAc,

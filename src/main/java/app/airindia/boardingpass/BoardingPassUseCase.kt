@@ -1,6 +1,6 @@
 package app.airindia.boardingpass
 
-import kotlinx.coroutines.Dispatchers as c0
+import kotlinx.coroutines.Dispatchers
 import com.solvotia.airindia.ui.features.boardingpass.core.models.BoardingPassResponse
 import app.boardingpass.BoardingPassRepository
 import mytrip.MyTripUseCaseProvider
@@ -43,10 +43,10 @@ class BoardingPassUseCase(
     override suspend fun saveBoardingPasses(journeyElementIds: List<String>) = boardingPassRepository.retrieveFlightStatus(journeyElementIds)
 
     /**
-     * flowOn moves only the upstream repository work onto c0.IO; collectors keep their own context.
+     * flowOn moves only the upstream repository work onto Dispatchers.IO; collectors keep their own context.
      */
     suspend fun getBoardingPassGoogleWalletUrl(request: GoogleWalletUriRequest): Flow<Resource<GoogleWalletUriResponse>> =
-        boardingPassRepository.getBoardingPassGoogleWalletUrl(request).flowOn(c0.IO)
+        boardingPassRepository.getBoardingPassGoogleWalletUrl(request).flowOn(Dispatchers.IO)
 
     // Keeps only the legs that have a boarding pass for one of their journey element ids.
     suspend fun filterLegsWithBoardingPass(legList: List<Legs>): List<Legs> {

@@ -1,6 +1,6 @@
 package app.auth.interceptor
 
-import kotlinx.coroutines.Dispatchers as c0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,7 +18,7 @@ class SessionHandler : Authenticator {
      */
     val sessionEvents = MutableSharedFlow<Boolean>()
     val sessionOutFlow: Flow<Boolean> = sessionEvents.asSharedFlow()
-    val sessionScope: CoroutineScope = CoroutineScope(c0.Default)
+    val sessionScope: CoroutineScope = CoroutineScope(Dispatchers.Default)
     override fun authenticate(route: Route?, response: Response): Request? {
         // On 401, returning null stops OkHttp from retrying and passes the 401 back.
         // sessionOutFlow observers receive true.

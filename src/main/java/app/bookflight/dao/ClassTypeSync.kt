@@ -1,13 +1,13 @@
 package app.bookflight.dao
 
-import kotlinx.coroutines.flow.Flow as c0
+import kotlinx.coroutines.flow.Flow
 
 import com.solvotia.airindia.ui.features.bookflight.core.models.ClassType
 import com.solvotia.airindia.ui.features.bookflight.core.models.FlightBookingDetails
 
 interface ClassTypeSync {
     suspend fun getClassTypes(): List<ClassType>
-    fun getClassTypesFlow(): c0<ArrayList<FlightBookingDetails>>
+    fun getClassTypesFlow(): Flow<ArrayList<FlightBookingDetails>>
     suspend fun findClassTypeByCode(classCode: String): ClassType?
     suspend fun insertClassType(classTypeValue: Int?, className: String?, classCode: String?): Int
     suspend fun removeClassType(classType: ClassType)

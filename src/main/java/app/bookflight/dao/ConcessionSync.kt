@@ -1,6 +1,6 @@
 package app.bookflight.dao
 
-import kotlinx.coroutines.flow.Flow as c0
+import kotlinx.coroutines.flow.Flow
 
 import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionCategory
 import com.solvotia.airindia.ui.features.bookflight.core.models.ConcessionClassType
@@ -48,7 +48,7 @@ interface ConcessionSync {
         }
     }
 
-    fun getConcessionFlow(): c0<List<CategoryWithConcessionType>>
+    fun getConcessionFlow(): Flow<List<CategoryWithConcessionType>>
 
     suspend fun deleteAllConcessions()
 }

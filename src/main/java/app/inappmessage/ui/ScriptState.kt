@@ -1,7 +1,6 @@
 package app.inappmessage.ui
 
-import kotlinx.coroutines.CoroutineScope as K_2
-import kotlinx.coroutines.CoroutineScope as f_2
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.platform.ComposeView
 import java.lang.ref.WeakReference
 import java.util.LinkedHashMap
@@ -15,12 +14,12 @@ import java.util.LinkedHashMap
  */
 internal class ScriptState(
     var scriptHandlers: Map<String, Any> = LinkedHashMap(),
-    mainScope: f_2
+    mainScope: CoroutineScope
 ) {
     /**
      * Scope for coroutines evaluating a script.
      */
-    var scope: K_2 = mainScope
+    var scope: CoroutineScope = mainScope
 
     /**
      * Held weakly so this state never keeps the ComposeView alive on its own.

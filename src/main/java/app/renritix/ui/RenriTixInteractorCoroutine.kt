@@ -1,17 +1,17 @@
 package app.renritix.ui
 
-import kotlinx.coroutines.CoroutineScope as K_2
+import kotlinx.coroutines.CoroutineScope
 import app.renritix.viewmodel.RenriTixViewModel
 
 class RenriTixInteractorCoroutine(
     val viewModel: RenriTixViewModel,
-) : suspend (K_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Resets the officer flag first, then the policy acceptance and the e-mail. The two uiState
      * changes are separate writes, so an observer can see one change without the other.
      */
-    override suspend fun invoke(scope: K_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val homeState = viewModel.homeUiStateFlow
         // Each retry re-reads value and loops until b returns true, without ever giving up.
         while (true) {

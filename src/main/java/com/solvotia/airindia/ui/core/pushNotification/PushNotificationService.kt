@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.pushNotification
 
-import kotlinx.coroutines.Dispatchers as c0
+import kotlinx.coroutines.Dispatchers
 import analytics.NotificationTracker
 import android.app.Notification
 import android.app.NotificationManager
@@ -32,7 +32,7 @@ class PushNotificationService : Hilt_PushNotificationService() {
 
     @Inject
     lateinit var appsFlyerInstance: AppsFlyerLib
-    val serviceScope = CoroutineScope(c0.IO)
+    val serviceScope = CoroutineScope(Dispatchers.IO)
 
     @Inject
     lateinit var remoteConfig: PreferenceStore

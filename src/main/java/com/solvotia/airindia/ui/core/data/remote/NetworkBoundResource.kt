@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.core.data.remote
 
-import kotlinx.coroutines.TimeoutCancellationException as V0_2
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
@@ -26,10 +26,10 @@ fun <Result> networkBoundResource(
     val result = try {
         fetch()
     } catch (throwable: Throwable) {
-        // V0_2 is checked before IOException, so if it is also an IOException it keeps the timeout
+        // TimeoutCancellationException is checked before IOException, so if it is also an IOException it keeps the timeout
         // message.
         when (throwable) {
-            is V0_2 -> emit(Resource.error(NETWORK_ERROR_TIMEOUT, null))
+            is TimeoutCancellationException -> emit(Resource.error(NETWORK_ERROR_TIMEOUT, null))
             is kotlinx.coroutines.CancellationException -> throw throwable
             is IOException -> emit(Resource.error(NETWORK_ERROR, null))
             is HttpException -> {

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.features.updateprimary.data.repository
 
-import kotlinx.coroutines.Dispatchers as c0
+import kotlinx.coroutines.Dispatchers
 
 import kotlinx.coroutines.flow.Flow
 
@@ -24,11 +24,11 @@ class UpdatePrimaryContactRepositoryImpl(
 ) : UpdatePrimaryContactRepository {
 
     override suspend fun checkUpdatePrimaryContactEligibility(): Flow<Resource<UpdatePrimaryContactEligibilityResponse>> {
-        // flowOn(c0.IO) moves the upstream networkBoundResource flow onto c0.IO. The collector's own
+        // flowOn(Dispatchers.IO) moves the upstream networkBoundResource flow onto Dispatchers.IO. The collector's own
         // context is left unchanged.
         return networkBoundResource {
             updatePrimaryContactApiService.checkUpdatePrimaryContactEligibility()
-        }.flowOn(c0.IO)
+        }.flowOn(Dispatchers.IO)
     }
 
     override suspend fun sendOtpForUpdatePrimaryContact(encryptedPayload: EncryptedPayload): Flow<Resource<SendOtpResponse>> {
@@ -36,7 +36,7 @@ class UpdatePrimaryContactRepositoryImpl(
             // The payload is passed through as given. Nothing here catches errors, so exceptions
             // from the call are left to networkBoundResource.
             updatePrimaryContactApiService.sendOtpForUpdatePrimaryContact(encryptedPayload)
-        }.flowOn(c0.IO)
+        }.flowOn(Dispatchers.IO)
     }
 
     /**
@@ -45,6 +45,6 @@ class UpdatePrimaryContactRepositoryImpl(
     override suspend fun validateOtpForUpdatePrimaryContact(encryptedPayload: EncryptedPayload): Flow<Resource<ValidateOtpResponse>> {
         return networkBoundResource {
             updatePrimaryContactApiService.validateOtpForUpdatePrimaryContact(encryptedPayload)
-        }.flowOn(c0.IO)
+        }.flowOn(Dispatchers.IO)
     }
 }
