@@ -1,8 +1,8 @@
 package analytics
 
-import com.adobe.marketing.mobile.services.Log as Log2
-import com.adobe.marketing.mobile.Event as C_2
-import com.adobe.marketing.mobile.MobileCore as T_2
+import com.adobe.marketing.mobile.services.Log
+import com.adobe.marketing.mobile.Event
+import com.adobe.marketing.mobile.MobileCore
 
 /**
  * Tracker de eventos de notificaciones push para Adobe Campaign Classic.
@@ -33,7 +33,7 @@ object NotificationTracker {
         // Reached from trackNotificationReceive, trackInfo always has two keys, so this branch
         // only logs for direct calls with an empty map.
         if (trackInfo.isEmpty()) {
-            Log2.warning("PrivaVanExtension", "PrivaVan",
+            Log.warning("PrivaVanExtension", "PrivaVan",
                 "Failed to track notification" +
                         " receive for PrivaVan (%s)", "The provided trackInfo map is null or empty")
             return
@@ -46,7 +46,7 @@ object NotificationTracker {
 
         // The name, type and source strings identify the event as a campaign request content
         // event.
-        val eventBuilder = C_2.Builder(
+        val eventBuilder = Event.Builder(
             "PrivaVan Track Notification Receive",
             "com.adobe.eventType.campaign",
             "com.adobe.eventSource.requestContent",
@@ -54,6 +54,6 @@ object NotificationTracker {
         )
         eventBuilder.setEventData(data)
 
-        T_2.dispatchEvent(eventBuilder.build())
+        MobileCore.dispatchEvent(eventBuilder.build())
     }
 }

@@ -1,10 +1,10 @@
 package app.async
 
-import com.adobe.marketing.mobile.SharedStateStatus as d0_2
+import com.adobe.marketing.mobile.SharedStateStatus
 
 /** A single captured state entry in the timeline. */
 data class SharedState(
     val version: Int,
-    val status: d0_2,
+    val status: SharedStateStatus,
     val data: Map<String, Any?>?,
 )

@@ -1,7 +1,7 @@
 package app.async
 
-import com.adobe.marketing.mobile.SharedStateResult as c0
-import com.adobe.marketing.mobile.SharedStateStatus as d0_2
+import com.adobe.marketing.mobile.SharedStateResult
+import com.adobe.marketing.mobile.SharedStateStatus
 import java.util.TreeMap
 
 /**
@@ -13,12 +13,12 @@ class SharedStateTimeline(stateName: String) {
 
     /** Returns the state at or before [atVersion], else the earliest one, else a NONE result. */
     @Synchronized
-    fun resolveState(atVersion: Int): c0 {
+    fun resolveState(atVersion: Int): SharedStateResult {
         // floorEntry picks the highest version not above atVersion: with versions 2 and 5, asking
         // for 4 gives 2, and asking for 1 falls back to 2.
         val entry = states.floorEntry(atVersion)?.value
-        return entry?.let { c0(it.status, it.data) }
-            ?: states.firstEntry()?.value?.let { c0(it.status, it.data) }
-            ?: c0(d0_2.NONE, null)
+        return entry?.let { SharedStateResult(it.status, it.data) }
+            ?: states.firstEntry()?.value?.let { SharedStateResult(it.status, it.data) }
+            ?: SharedStateResult(SharedStateStatus.NONE, null)
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider
 import app.airindia.repository.AirIndiaRepository
 import android.content.Context
 import app.util.callback.CheckInUseCaseProvider
-import com.adobe.marketing.mobile.CampaignClassic as d_2
+import com.adobe.marketing.mobile.CampaignClassic
 import com.solvotia.airindia.ui.core.helper.AIUtils
 import com.solvotia.airindia.ui.core.helper.CheckInEnum
 import com.solvotia.airindia.ui.features.checkin.data.models.CheckedInTravellerData
@@ -100,14 +100,14 @@ class CheckInUseCase(
                 try {
                     // A failure in this call is only printed; the trip load has already started
                     // and is unaffected.
-                    d_2.registerDevice(fcmToken, emailId, customData)
+                    CampaignClassic.registerDevice(fcmToken, emailId, customData)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             } else {
                 val fcmToken = dataStore.getFcmToken2()
                 try {
-                    d_2.registerDevice(fcmToken, null, customData)
+                    CampaignClassic.registerDevice(fcmToken, null, customData)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

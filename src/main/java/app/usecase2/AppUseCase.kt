@@ -40,14 +40,14 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as f_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.json.JSONArray
 
 class AppUseCase(
     val appRepository: AppRepository,
     val aiDataStore: PreferenceStore,
     val application: Application,
-    val firebaseRemoteConfig: f_2
+    val firebaseRemoteConfig: FirebaseRemoteConfig
 ) : AirIndiaRepository {
     override suspend fun fetchAirportCode(airportName: String?): String {
         return appRepository.getAirportNameFromAirportCode(airportName)

@@ -6,7 +6,7 @@ import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.X509TrustManager
-import okhttp3.internal.tls.CertificateChainCleaner as c_2
+import okhttp3.internal.tls.CertificateChainCleaner
 
 /**
  * A chain cleaner that validates a certificate chain for a host through the platform's
@@ -15,7 +15,7 @@ import okhttp3.internal.tls.CertificateChainCleaner as c_2
 class TrustManagerChainCleaner(
     val trustManager: X509TrustManager,
     val x509TrustManagerExtensions: X509TrustManagerExtensions
-) : c_2() {
+) : CertificateChainCleaner() {
     override fun clean(chain: List<Certificate>, hostname: String): List<Certificate> {
         // Unchecked cast, so every element is assumed to be an X509Certificate.
         @Suppress("UNCHECKED_CAST")

@@ -1,10 +1,10 @@
 package util.callbacks
 
-import com.google.android.gms.tasks.OnFailureListener as f_2
+import com.google.android.gms.tasks.OnFailureListener
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
-internal class ResumeOnFailure<T>(val continuation: CancellableContinuation<T>) : f_2 {
+internal class ResumeOnFailure<T>(val continuation: CancellableContinuation<T>) : OnFailureListener {
     /**
      * The suspended coroutine resumes by throwing this exception at its suspension point.
      */

@@ -86,7 +86,6 @@ import com.google.gson.Gson
 import com.solvotia.airindia.ui.core.helper.Logger
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
-import javax.inject.Provider as a_2
 // Trip use cases. Holds the injected repositories and use cases, and loads
 // flight menus for the legs of a trip flown under airline code "AI".
 

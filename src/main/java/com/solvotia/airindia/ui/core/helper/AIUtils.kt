@@ -1,8 +1,8 @@
 package com.solvotia.airindia.ui.core.helper
 
-import com.google.android.gms.ads.identifier.AdvertisingIdClient as a_2
-import com.google.android.gms.common.GoogleApiAvailability as f_2
-import com.google.android.gms.common.GoogleApiAvailabilityLight as g_2
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import aircraft.AircraftModelResolver
 import android.Manifest
 import android.app.Activity
@@ -305,15 +305,15 @@ fun configureAPISync(
  * @return The advertising ID as a String, or null if Google Play Services is not available or the lookup fails.
  */
 suspend fun getAdvertisingId(context: Context): String? {
-    // Any nonzero result returns null before a_2 is touched.
-    if (f_2.getInstance().isGooglePlayServicesAvailable(context, g_2
+    // Any nonzero result returns null before AdvertisingIdClient is touched.
+    if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight
             .GOOGLE_PLAY_SERVICES_VERSION_CODE) != 0) {
         return null
     }
     return try {
         // The lookup runs on Dispatchers.IO rather than the caller's dispatcher.
         withContext(Dispatchers.IO) {
-            a_2.getAdvertisingIdInfo(context).id
+            AdvertisingIdClient.getAdvertisingIdInfo(context).id
         }
     } catch (e: Exception) {
         e.printStackTrace()
@@ -328,10 +328,10 @@ suspend fun getAdvertisingId(context: Context): String? {
  */
 fun isGooglePlayServicesAvailable(context: Context): Boolean {
     // Get an instance of the Google API availability
-    val availability = f_2.getInstance()
+    val availability = GoogleApiAvailability.getInstance()
 
     // Check if Google Play Services is available
-    val result = availability.isGooglePlayServicesAvailable(context, g_2.GOOGLE_PLAY_SERVICES_VERSION_CODE)
+    val result = availability.isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
 
     // If Google Play Services is available, return true
     if (result == 0) return true

@@ -1,12 +1,12 @@
 package com.solvotia.airindia.ui.core.otp.core.models
 
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 import java.util.ArrayList
 
 /**
  * errors defaults to an empty list and is never null; status, message and data may all be null.
  */
-@Serializable2
+@Serializable
 data class GenerateOtpResponse(
     val status: Int? = null,
     val message: String? = null,

@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.bookflight.presentation.viewmodels
 
-import com.adobe.marketing.mobile.CampaignClassic as d_2
+import com.adobe.marketing.mobile.CampaignClassic
 import com.solvotia.airindia.ui.features.mytrip.core.models.TripsData
 import kotlinx.coroutines.flow.update
 import app.util.TripStatus
@@ -26,14 +26,14 @@ internal class BookFlightViewModelAddTripDetailsToDB12(
                     val accessToken = viewModel.aiDataStore.getAccessToken()
                     // Exceptions are caught and printed so the addTripToDB reset below still runs.
                     try {
-                        d_2.registerDevice(token, accessToken, tripAdditionData)
+                        CampaignClassic.registerDevice(token, accessToken, tripAdditionData)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 } else {
                     val token = viewModel.aiDataStore.getToken()
                     try {
-                        d_2.registerDevice(token, null, tripAdditionData)
+                        CampaignClassic.registerDevice(token, null, tripAdditionData)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -20,7 +20,7 @@ import com.solvotia.airindia.ui.features.loyalty.domain.usercase.LoyaltyLandingU
 import com.solvotia.airindia.ui.features.loyalty.features.familypool.domain.FamilyPoolUseCaseProvider
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.local.loyaltyminor.dao.LoyaltyMinorDao
 
-import okhttp3.OkHttpClient as Context2
+import okhttp3.OkHttpClient
 
 import app.datastore.PreferenceStore
 
@@ -178,7 +178,7 @@ object LoyaltyLandingModule {
      * therefore gets this base address, converter and client whatever the other instances use.
      */
     fun provideGoogleWalletRetrofit(
-        okHttpClient: Context2
+        okHttpClient: OkHttpClient
     ): Retrofit {
         val builder = Retrofit.Builder()
         builder.baseUrl(BackendUrl.of("https://api.airline.example/"))

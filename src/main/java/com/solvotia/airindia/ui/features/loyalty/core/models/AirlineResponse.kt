@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import kotlinx.serialization.Serializable as m_2
+import kotlinx.serialization.Serializable
 
 data class AirlineResponse(
     val data: List<AirlineResponseData>? = null
@@ -9,7 +9,7 @@ data class AirlineResponse(
     /**
      * uId is mutable and part of equals/hashCode, so changing it alters equality.
      */
-    @m_2
+    @Serializable
     data class AirlineResponseData(
         var uId: Int,
 

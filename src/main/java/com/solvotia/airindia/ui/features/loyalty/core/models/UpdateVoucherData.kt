@@ -1,6 +1,6 @@
 package com.solvotia.airindia.ui.features.loyalty.core.models
 
-import kotlinx.serialization.Serializable as m_2
+import kotlinx.serialization.Serializable
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -12,7 +12,7 @@ data class UpdateVoucherData(
     @SerializedName("code")
     var code: String? = null,
 ) {
-    @m_2
+    @Serializable
     data class ResponsePayload(
         val isSuccess: Boolean = false,
         val message: String? = null

@@ -2,7 +2,7 @@ package com.solvotia.airindia.ui.features.loyalty.data.repository
 
 import kotlinx.coroutines.flow.Flow
 
-import androidx.paging.Pager as q0_2
+import androidx.paging.Pager
 
 import com.solvotia.airindia.ui.core.data.models.searchdata.StarAllianceAirportDetails
 import com.solvotia.airindia.ui.core.data.remote.Resource
@@ -124,8 +124,8 @@ interface LoyaltyLandingRepository {
      * Both stream methods are keyed by Int pages and take the same JsonObject type as the
      * one-shot calls.
      */
-    suspend fun getMyActivitiesStream(params: JsonObject): q0_2<Int, ActivitiesPage>
-    suspend fun getMyClaimHistoryStream(params: JsonObject): q0_2<Int, ClaimHistoryResponse.ResponsePayload.ClaimHistoryData>
+    suspend fun getMyActivitiesStream(params: JsonObject): Pager<Int, ActivitiesPage>
+    suspend fun getMyClaimHistoryStream(params: JsonObject): Pager<Int, ClaimHistoryResponse.ResponsePayload.ClaimHistoryData>
     suspend fun getMyRecentActivitiesFromDB(): Flow<List<RecentActivitiesData.ResponsePayload?>?>
     suspend fun getBalance(params: JsonObject): Flow<Resource<BalanceData?>?>
     suspend fun getAllCountries(): Flow<List<LoyaltyCountry>?>

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.flow
 import app.datastore.PreferenceStore
 import app.di.modules.BackendUrl
 
-import androidx.paging.Pager as q0_2
+import androidx.paging.Pager
 
-import com.adobe.marketing.mobile.CampaignClassic as d_2
+import com.adobe.marketing.mobile.CampaignClassic
 import com.solvotia.airindia.ui.core.data.models.searchdata.StarAllianceAirportDetails
 import com.solvotia.airindia.ui.core.data.remote.Resource
 import com.solvotia.airindia.ui.core.data.remote.Status
@@ -52,7 +52,7 @@ import com.solvotia.airindia.ui.features.loyalty.core.models.VouchersResponse
 import com.solvotia.airindia.ui.features.loyalty.data.repository.LoyaltyLandingRepository
 import com.solvotia.airindia.ui.features.loyalty.domain.LoyaltyUseCaseProvider
 
-import okhttp3.ResponseBody as G_2
+import okhttp3.ResponseBody
 
 import com.google.gson.JsonObject
 
@@ -185,7 +185,7 @@ class LoyaltyLandingUseCase (private val repository : LoyaltyLandingRepository,p
                                     // Any exception here is caught, so a failure in this call
                                     // never stops the SUCCESS resource from being emitted or the
                                     // flow from continuing.
-                                    d_2.registerDevice(aiDataStore.fcmToken2, aiDataStore.emailId2, prefs)
+                                    CampaignClassic.registerDevice(aiDataStore.fcmToken2, aiDataStore.emailId2, prefs)
 
                                 } catch (e: Exception) {
                                     // The exception is only printed; nothing is retried or
@@ -338,7 +338,7 @@ class LoyaltyLandingUseCase (private val repository : LoyaltyLandingRepository,p
     /**
      * Returns the repository's paged stream keyed by Int. This layer adds no caching or mapping.
      */
-    suspend fun getMyClaimHistory(params: JsonObject): q0_2<Int, ClaimHistoryResponse.ResponsePayload.ClaimHistoryData> {
+    suspend fun getMyClaimHistory(params: JsonObject): Pager<Int, ClaimHistoryResponse.ResponsePayload.ClaimHistoryData> {
         return repository.getMyClaimHistoryStream(params)
     }
 
@@ -409,7 +409,7 @@ class LoyaltyLandingUseCase (private val repository : LoyaltyLandingRepository,p
         return repository.upgradeBookingClass(params).typed()
     }
 
-    suspend fun getMyActivitiesNew(params: JsonObject): q0_2<Int, ActivitiesPage> {
+    suspend fun getMyActivitiesNew(params: JsonObject): Pager<Int, ActivitiesPage> {
         return repository.getMyActivitiesStream(params)
     }
     suspend fun clearAllVoucher(){
@@ -433,7 +433,7 @@ class LoyaltyLandingUseCase (private val repository : LoyaltyLandingRepository,p
         return  repository.createOrder(dataRequest).typed();
     }
 
-    suspend fun createPdf(dataRequest: JsonObject, timeStamp: String): G_2 {
+    suspend fun createPdf(dataRequest: JsonObject, timeStamp: String): ResponseBody {
         return repository.createPdf(dataRequest, timeStamp)
     }
 

@@ -3,13 +3,12 @@ package com.solvotia.airindia.ui.features.loyalty.presentaion.loyalityhome
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
 import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.LoyaltyLandingUiState
 import com.solvotia.airindia.ui.ui.BaseUIState
-import kotlin.Function3 as ComposableFunction3
 import kotlin.jvm.internal.Lambda
 
 internal class LoyaltyPointsGateClickHandler(
     private val baseUIState: BaseUIState,
     private val uiState: LoyaltyLandingUiState,
-    private val click: ComposableFunction3<in LoyaltyRoute, Any?, Any?, Unit>,
+    private val click: Function3<in LoyaltyRoute, Any?, Any?, Unit>,
 ) : Lambda<Unit>(1),
     (LoyaltyRoute) -> Unit {
     override fun invoke(it: LoyaltyRoute) {

@@ -1,11 +1,11 @@
 package com.solvotia.airindia.ui.features.loyalty.presentaion.loyalityhome
 
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
-import kotlin.jvm.functions.Function3 as ComposableFunction3
+import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
 internal class LoyaltyRouteClickHandler2(
-    private val click: ComposableFunction3<in LoyaltyRoute, Any?, Any?, Unit>,
+    private val click: Function3<in LoyaltyRoute, Any?, Any?, Unit>,
 ) : Lambda<Unit>(1),
     (LoyaltyRoute) -> Unit {
     override fun invoke(it: LoyaltyRoute) {

@@ -3,13 +3,13 @@ package com.solvotia.airindia.ui.features.loyalty.presentaion.loyalityhome
 import analytics.AnalyticsTracker
 import android.content.Context
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRoute
-import kotlin.jvm.functions.Function3 as ComposableFunction3
+import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 import analytics.AnalyticsCategory
 
 class ProfileClickAction(
     private val context: Context,
-    private val click: ComposableFunction3<in LoyaltyRoute, Any?, Any?, Unit>,
+    private val click: Function3<in LoyaltyRoute, Any?, Any?, Unit>,
 ) : Lambda<Unit>(0),
     () -> Unit {
     /**
