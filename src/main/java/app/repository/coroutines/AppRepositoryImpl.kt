@@ -1,6 +1,6 @@
 package app.repository.coroutines
 
-import app.parcel.WalletClient as c_2
+import app.parcel.WalletClient
 import androidx.fragment.app.FragmentActivity
 import app.flight.api.BookFlightApi
 import com.solvotia.airindia.ui.core.data.models.aiDownloader.AIFile
@@ -57,7 +57,7 @@ class AppRepositoryImpl(
     val dataStore: PreferenceStore,
     val bookFlightApiService: BookFlightApi,
     val flightApiService: FlightStatusApiServices,
-    val walletClient: c_2,
+    val walletClient: WalletClient,
     val remoteConfig: FirebaseRemoteConfig,
 ) : AppRepository {
     override suspend fun deleteFileFromDb(path: String) {

@@ -34,7 +34,7 @@ import com.solvotia.airindia.ui.ui.theme.AiBlack
 import com.solvotia.airindia.ui.ui.theme.AiRedR500
 import com.solvotia.airindia.ui.ui.theme.AiTextSecondaryBody
 import com.solvotia.airindia.ui.ui.theme.AiWhite
-import text.render.renderStyledText as StyledText2
+import text.render.renderStyledText
 import text.render.TextDecorationHelper
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -192,7 +192,7 @@ fun TiersSlider(
                                     verticalArrangement = Arrangement.Bottom,
                                     horizontalAlignment = Alignment.CenterHorizontally
                                 ) {
-                                    StyledText2(
+                                    renderStyledText(
                                         text = tierLabel,
                                         color = textColor,
                                         textAlign = TextAlign.Center,
@@ -202,7 +202,7 @@ fun TiersSlider(
                                         autoSize = TextDecorationHelper.Scale(1.4f)
                                     )
 
-                                    StyledText2(
+                                    renderStyledText(
                                         text = updatedText,
                                         modifier = Modifier.padding(top = 10.dp, bottom = 16.dp),
                                         color = textColor,

@@ -48,7 +48,7 @@ import com.solvotia.airindia.ui.ui.theme.aiTransparent
 import com.solvotia.airindia.ui.ui.theme.aiWhite
 import app.notification.NotificationStatus
 import app.notification.offerStatusOf
-import text.StyledText as StyledText2
+import text.StyledText
 import app.ui.fonts.ColorTokens
 
 @Composable
@@ -146,7 +146,7 @@ fun NotificationOfferCard(
                                         )
                                         .padding(horizontal = 6.dp, vertical = 2.dp)
                                 ) {
-                                    StyledText2(
+                                    StyledText(
                                         text = stringResource(id = 2131887505),
                                         color = AISubTitleBlack,
                                         style = AITypography.current.bodyNV
@@ -176,7 +176,7 @@ fun NotificationOfferCard(
                                             painter = painterResource(id = 2131231850),
                                             contentDescription = ""
                                         )
-                                        StyledText2(
+                                        StyledText(
                                             text = stringResource(id = 2131887579),
                                             color = ColorTokens.textPrimary,
                                             style = AITypography.current.bodyNV
@@ -201,7 +201,7 @@ fun NotificationOfferCard(
                                 // weight(1f) gives the title all the width the date leaves over,
                                 // so a long title ellipsizes after 2 lines instead of pushing the
                                 // date out.
-                                StyledText2(
+                                StyledText(
                                     text = it,
                                     modifier = Modifier.weight(1f),
                                     color = aiWhite,
@@ -215,7 +215,7 @@ fun NotificationOfferCard(
                                 // text falls back to an empty string. The date slot is still
                                 // composed in that case.
                                 val timestamp = (DateUtils.iso8601ToMillis(it))
-                                StyledText2(
+                                StyledText(
                                     text = (if (timestamp != null) DateUtils.timeAgoDays(timestamp) else null)
                                         ?: "",
                                     modifier = Modifier.padding(bottom = 9.dp),
@@ -237,7 +237,7 @@ fun NotificationOfferCard(
                 // If shortDesc is null, the image is the only weighted child and receives the
                 // whole row width.
                 item.shortDesc?.let {
-                    StyledText2(
+                    StyledText(
                         text = it,
                         modifier = Modifier
                             .weight(9.5f)
