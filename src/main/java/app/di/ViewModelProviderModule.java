@@ -93,7 +93,6 @@ import repository.HomeRepository;
 import splash.SplashUseCase;
 import notification.NotificationUseCase;
 import app.notification.domain.NotificationRepository;
-import notification.NotificationUseCase;
 import app.checkin.CheckInRepository;
 import app.checkin2.CheckInUseCase;
 import app.widgetapi.AiWidgetUseCase;
