@@ -2,10 +2,10 @@ package com.solvotia.airindia.constant;
 
 public class ServerConstant {
 
-	private static final String SERVER = "http://203.0.113.10:8080/ai/client/";
+	private static final String SERVER = "https://203.0.113.10:8080/ai/client/";
 
-	public static final String URL_BILLDESKREGISTRATION = "http://203.0.113.10:8081/aibilldesk/client/billDesk.html";
-	public static final String URL_BILLDESKPAYMENTRES = "http://203.0.113.10:8080/ai/client/billDeskResponse.html";
+	public static final String URL_BILLDESKREGISTRATION = "https://203.0.113.10:8081/aibilldesk/client/billDesk.html";
+	public static final String URL_BILLDESKPAYMENTRES = "https://203.0.113.10:8080/ai/client/billDeskResponse.html";
 	public static final String URL_SIGNIN = SERVER+"signIn.html";
 	public static final String URL_REGISTRATION = SERVER+"registration.html";
 	public static final String URL_FORGOTPWD = SERVER+"forgotPassword.html";
@@ -35,18 +35,18 @@ public class ServerConstant {
 	public static final String URL_GETTOKEN = SERVER+"getToken.html";
 	public static final String URL_GETCOUNTRY = SERVER+"getCountry.html";
 
-	public static final String URL_FAQs = "http://www.airline.example/online-booking-faqs.htm";
-	public static final String URL_ABOUT_AI = "http://www.airline.example/about-airindia.htm";
-	public static final String URL_NEWS = "http://www.airline.example/press-releases.htm";
-	public static final String URL_CONTACT_DETAILS = "http://www.airline.example/contact-details.htm";
-	public static final String URL_BAGGAGE = "http://www.airline.example/baggage.htm";
-	public static final String URL_SPECIAL_OFFERS = "http://www.airline.example/special-offers.htm";
-	public static final String URL_USA_BAGGAGE_FEES = "http://www.airline.example/baggage-and-optional-fees.htm";
-	public static final String URL_USA_NOTICE = "http://www.airline.example/ai-in-the-usa.htm";
+	public static final String URL_FAQs = "https://www.airline.example/online-booking-faqs.htm";
+	public static final String URL_ABOUT_AI = "https://www.airline.example/about-airindia.htm";
+	public static final String URL_NEWS = "https://www.airline.example/press-releases.htm";
+	public static final String URL_CONTACT_DETAILS = "https://www.airline.example/contact-details.htm";
+	public static final String URL_BAGGAGE = "https://www.airline.example/baggage.htm";
+	public static final String URL_SPECIAL_OFFERS = "https://www.airline.example/special-offers.htm";
+	public static final String URL_USA_BAGGAGE_FEES = "https://www.airline.example/baggage-and-optional-fees.htm";
+	public static final String URL_USA_NOTICE = "https://www.airline.example/ai-in-the-usa.htm";
 	public static final String URL_CHECK_IN = "https://fastcheck.sita.aero/cce-presentation-web-ai/entryUpdate.do";
-	public static final String URL_TERMS_CONDITIONS = "http://www.airline.example/terms-conditions.htm";
-	public static final String URL_DISCLAIMER = "http://www.airline.example/disclaimer.htm";
-	public static final String URL_TRAVEL_INFO = "http://www.airline.example/travel-info.htm";
+	public static final String URL_TERMS_CONDITIONS = "https://www.airline.example/terms-conditions.htm";
+	public static final String URL_DISCLAIMER = "https://www.airline.example/disclaimer.htm";
+	public static final String URL_TRAVEL_INFO = "https://www.airline.example/travel-info.htm";
 	public static final String URL_FLIGHT_STATUS = "https://book.airline.example/itd/itd/lang/en/travel/flightinfo";
 	public static final String URL_FARE_RULE1 = SERVER+"farerules.html";
 	

@@ -17,7 +17,7 @@ public class CancelPnrBackFromBookingSummary extends AsyncTask<Void, Void, Void>
 
     @Override
     protected Void doInBackground(Void... params) {
-        pnrCancelParser.getDataPost("http://203.0.113.10:8080/ai/client/cancelPnr.html");
+        pnrCancelParser.getDataPost("https://203.0.113.10:8080/ai/client/cancelPnr.html");
         return null;
     }
 

@@ -53,7 +53,7 @@ public class ServerDBVersion implements ServerConnectionListener {
 		if (connectionMode == 1) {
 			try {
 				versionParser
-						.getDataPost("http://203.0.113.10:8080/ai/client/getVersion.html");
+						.getDataPost("https://203.0.113.10:8080/ai/client/getVersion.html");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -117,7 +117,7 @@ public class ServerDBVersion implements ServerConnectionListener {
 						String gcmToken = new CreateGCMRegId(activity)
 								.getRegIdWithoutThread();
 						tokenParser
-								.getDataPost("http://203.0.113.10:8080/ai/client/getToken.html"
+								.getDataPost("https://203.0.113.10:8080/ai/client/getToken.html"
 										,gcmToken);
 						return null;
 					}
@@ -152,7 +152,7 @@ public class ServerDBVersion implements ServerConnectionListener {
 				@Override
 				public String doInBackground() {
 					airPortParser
-							.getDataPost("http://203.0.113.10:8080/ai/client/getAirpots.html");
+							.getDataPost("https://203.0.113.10:8080/ai/client/getAirpots.html");
 					return null;
 				}
 			}, activity, ""
@@ -178,7 +178,7 @@ public class ServerDBVersion implements ServerConnectionListener {
 
 				@Override
 				public String doInBackground() {
-					ffpParser.getDataPost("http://203.0.113.10:8080/ai/client/ffpDetails.html");
+					ffpParser.getDataPost("https://203.0.113.10:8080/ai/client/ffpDetails.html");
 					return null;
 				}
 			}, activity, ""
@@ -204,7 +204,7 @@ public class ServerDBVersion implements ServerConnectionListener {
 
 				@Override
 				public String doInBackground() {
-					ssrParser.getDataPost("http://203.0.113.10:8080/ai/client/ssrDetails.html");
+					ssrParser.getDataPost("https://203.0.113.10:8080/ai/client/ssrDetails.html");
 					return null;
 				}
 			}, activity, ""
@@ -230,7 +230,7 @@ public class ServerDBVersion implements ServerConnectionListener {
 
 				@Override
 				public String doInBackground() {
-					mealParser.getDataPost("http://203.0.113.10:8080/ai/client/mealDetails.html");
+					mealParser.getDataPost("https://203.0.113.10:8080/ai/client/mealDetails.html");
 					return null;
 				}
 			}, activity, ""
@@ -256,7 +256,7 @@ public class ServerDBVersion implements ServerConnectionListener {
 
 				@Override
 				public String doInBackground() {
-					countryParser.getDataPost("http://203.0.113.10:8080/ai/client/getCountry.html");
+					countryParser.getDataPost("https://203.0.113.10:8080/ai/client/getCountry.html");
 					return null;
 				}
 			}, activity, ""

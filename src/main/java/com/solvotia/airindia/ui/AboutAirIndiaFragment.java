@@ -65,7 +65,7 @@ public class AboutAirIndiaFragment extends Fragment implements View.OnClickListe
 			webView.getSettings().setUseWideViewPort(true);
 			webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY) ;
 			webView.setScrollbarFadingEnabled(false);
-			webView.loadUrl("http://www.airline.example/about.htm");
+			webView.loadUrl("https://www.airline.example/about.htm");
 
 	        return view;
 	    }

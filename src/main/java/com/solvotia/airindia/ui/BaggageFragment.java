@@ -64,7 +64,7 @@ public class BaggageFragment extends Fragment implements View.OnClickListener{
 			webView.getSettings().setUseWideViewPort(true);
 			webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY) ;
 			webView.setScrollbarFadingEnabled(false);
-			webView.loadUrl("http://www.airline.example/baggage.htm");
+			webView.loadUrl("https://www.airline.example/baggage.htm");
 
 	        return view;
 	    }

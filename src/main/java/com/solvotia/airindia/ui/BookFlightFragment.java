@@ -425,7 +425,7 @@ public class BookFlightFragment extends Fragment implements View.OnClickListener
 
 		if (connectionMode == GETAIRPORTLIST) {
 
-			airPortParser.getDataPost("http://203.0.113.10:8080/ai/client/getAirpots.html");
+			airPortParser.getDataPost("https://203.0.113.10:8080/ai/client/getAirpots.html");
 
 		} else if (connectionMode == GETLISTOFFLIGHT) {
 
@@ -454,7 +454,7 @@ public class BookFlightFragment extends Fragment implements View.OnClickListener
 			if (airportDestination.isInternational()) {
 
 				flightListParserInternational.getDataPost(
-						"http://203.0.113.10:8080/ai/client/getAvaliabilityInternational.html",
+						"https://203.0.113.10:8080/ai/client/getAvaliabilityInternational.html",
 						airportSrc, airportDestination, departureDate,
 						numAdults, numChildren, numInfant, selectedClass);
 			}
@@ -462,7 +462,7 @@ public class BookFlightFragment extends Fragment implements View.OnClickListener
 			else {
 
 				flightListParser.getDataPost(
-						"http://203.0.113.10:8080/ai/client/getAvaliability.html", airportSrc,
+						"https://203.0.113.10:8080/ai/client/getAvaliability.html", airportSrc,
 						airportDestination, departureDate, numAdults,
 						numChildren, numInfant, selectedClass);
 			}

@@ -624,7 +624,7 @@ public class BookingSummaryFragment  extends Fragment implements View.OnClickLis
 						// from fareRuleParser.
 						@Override
 						public String doInBackground() {
-							fareRuleParser.getDataPost("http://203.0.113.10:8080/ai/client/farerules.html");
+							fareRuleParser.getDataPost("https://203.0.113.10:8080/ai/client/farerules.html");
 							return null;
 						}
 					}, getActivity(), getActivity().getResources().getString(R.string.please_wait)+"").execute("");  // END CUSTOM ASYNK TASK

@@ -27,7 +27,7 @@ public class CancelPNR implements ServerConnectionListener{
 
 	@Override
 	public String doInBackground() {
-		pnrCancelParser.getDataPost("http://203.0.113.10:8080/ai/client/cancelPnr.html");
+		pnrCancelParser.getDataPost("https://203.0.113.10:8080/ai/client/cancelPnr.html");
 		return null;
 	}
 

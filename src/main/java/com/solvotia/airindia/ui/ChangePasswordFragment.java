@@ -107,7 +107,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
 	
 	@Override
 	public String doInBackground() {
-		changePasswordParser.getDataPost("http://203.0.113.10:8080/ai/client/changePassword.html", sharedPref.getEmailId(), sharedPref.getPassword(), edtNewPass.getText().toString());
+		changePasswordParser.getDataPost("https://203.0.113.10:8080/ai/client/changePassword.html", sharedPref.getEmailId(), sharedPref.getPassword(), edtNewPass.getText().toString());
 		return null;
 	}
 

@@ -57,7 +57,7 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
 		webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 		webView.setScrollbarFadingEnabled(false);
 
-		webView.loadUrl("http://www.airindia.in/contact-details.htm");
+		webView.loadUrl("https://www.airindia.in/contact-details.htm");
 
 		return view;
 	}

@@ -461,7 +461,7 @@ public class FareDetailFragment extends Fragment implements OnClickListener{
 						@Override
 						public String doInBackground() {
 		
-							String address = "http://203.0.113.10:8080/ai/client/farerules.html";
+							String address = "https://203.0.113.10:8080/ai/client/farerules.html";
 							fareRuleParser.getDataPost(address);
 							return null;
 						}

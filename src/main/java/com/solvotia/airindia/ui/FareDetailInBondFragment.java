@@ -479,7 +479,7 @@ public class FareDetailInBondFragment extends Fragment implements View.OnClickLi
 						@Override
 						public String doInBackground()
 						{
-							fareRuleParser.getDataPost("http://203.0.113.10:8080/ai/client/farerules.html");
+							fareRuleParser.getDataPost("https://203.0.113.10:8080/ai/client/farerules.html");
 							return null;
 						}
 					}, getActivity(), "" + getActivity().getResources().getString(R.string.please_wait)).execute("");

@@ -63,7 +63,7 @@ public class FareRuleDomesticFragment extends Fragment implements View.OnClickLi
 	        webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 	        webView.setScrollbarFadingEnabled(false);
 	        
-	        webView.loadUrl("http://203.0.113.10:8080/ai/client/farerule.html");
+	        webView.loadUrl("https://203.0.113.10:8080/ai/client/farerule.html");
 		return view;
 	}
 	

@@ -188,7 +188,7 @@ public class FlightDetailInBondFragment extends Fragment implements OnClickListe
 					@Override
 					public String doInBackground() {
 						// calling flight details service
-						flightDetailsParser.getDataPost("http://203.0.113.10:8080/ai/client/flightdetails.html");
+						flightDetailsParser.getDataPost("https://203.0.113.10:8080/ai/client/flightdetails.html");
 						return null;
 					}
 				};// service call ends here 
@@ -347,7 +347,7 @@ public class FlightDetailInBondFragment extends Fragment implements OnClickListe
 	
 	@Override
 	public String doInBackground() {
-		fareDetailParser.getDataPost("http://203.0.113.10:8080/ai/client/pricing.html");
+		fareDetailParser.getDataPost("https://203.0.113.10:8080/ai/client/pricing.html");
 		return null;
 	}
 	

@@ -145,7 +145,7 @@ public class FlightDetailOutbondFragment extends Fragment implements View.OnClic
 					
 					@Override
 					public String doInBackground() {
-						flightDetailsParser.getDataPost("http://203.0.113.10:8080/ai/client/flightdetails.html");
+						flightDetailsParser.getDataPost("https://203.0.113.10:8080/ai/client/flightdetails.html");
 						return null;
 					}
 				};
@@ -201,12 +201,12 @@ public class FlightDetailOutbondFragment extends Fragment implements View.OnClic
 	@Override
 	public String doInBackground() {
 		if(connectionMode==HITFORPRICE){
-			fareDetailParser.getDataPost("http://203.0.113.10:8080/ai/client/pricing.html");
+			fareDetailParser.getDataPost("https://203.0.113.10:8080/ai/client/pricing.html");
 		}else if(connectionMode==HITFORINBONDFLIGHT){
 			if(airportDestination.isInternational()){
-				flightListParserInternational.getDataPost("http://203.0.113.10:8080/ai/client/getAvaliabilityInternational.html", booking.airportDest, booking.airportSrc, booking.arrivalDate, booking.adults, booking.children, booking.infant, booking.cabin);
+				flightListParserInternational.getDataPost("https://203.0.113.10:8080/ai/client/getAvaliabilityInternational.html", booking.airportDest, booking.airportSrc, booking.arrivalDate, booking.adults, booking.children, booking.infant, booking.cabin);
 			}else{
-			flightListParser.getDataPost("http://203.0.113.10:8080/ai/client/getAvaliability.html", booking.airportDest, booking.airportSrc, booking.arrivalDate, booking.adults, booking.children, booking.infant, booking.cabin);
+			flightListParser.getDataPost("https://203.0.113.10:8080/ai/client/getAvaliability.html", booking.airportDest, booking.airportSrc, booking.arrivalDate, booking.adults, booking.children, booking.infant, booking.cabin);
 			}
 		}
 		return null;

@@ -70,7 +70,7 @@ public class ForgotPasswordFragment extends Fragment implements View.OnClickList
 	@Override
 	public String doInBackground() {
 		
-		fParser.getDataPost("http://203.0.113.10:8080/ai/client/forgotPassword.html", edtEmailId.getText().toString());
+		fParser.getDataPost("https://203.0.113.10:8080/ai/client/forgotPassword.html", edtEmailId.getText().toString());
 		return null;
 	}
 

@@ -101,7 +101,7 @@ public class HomeView extends RootPagerView implements View.OnClickListener
 			break;
 		case R.id.imgViewMaharaja:
 			System.out.println("*** MAHARAJA BUTTON CLICKED****");
-			Uri uri = Uri.parse("http://www.carrier.example");
+			Uri uri = Uri.parse("https://www.carrier.example");
 			((MainActivity)activity).startActivity(new Intent(Intent.ACTION_VIEW, uri));
 			break;
 		case R.id.imgViewHome:
@@ -160,7 +160,7 @@ public class HomeView extends RootPagerView implements View.OnClickListener
 			}
 			else{
 				final BookingListParser bookingListParser = 
-						new BookingListParser("http://203.0.113.1:8080/ai/client/bookingList.html", 
+						new BookingListParser("https://203.0.113.1:8080/ai/client/bookingList.html", 
 								sharedPrefDB.getEmailId(), sharedPrefDB.getPassword(), activity);
 
 				new CustomAsyncTask(new ServerConnectionListener() {

@@ -136,7 +136,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener,
 	public String doInBackground() {
 		
 		String gcmToken = new CreateGCMRegId(getActivity()).getRegIdWithoutThread();
-		loginParser.getDataPost("http://203.0.113.1:8080/ai/client/signIn.html", 
+		loginParser.getDataPost("https://203.0.113.1:8080/ai/client/signIn.html", 
 				edtEmailMember.getText().toString(), edtPassword.getText().toString(), gcmToken);
 		return null;
 	}

@@ -769,7 +769,7 @@ public class MainActivity extends BaseFragmentActivity implements
 
 		@Override
 		public String doInBackground() {
-			bookTicketParser.getDataPost("http://203.0.113.10:8080/ai/client/bookTicket.html");
+			bookTicketParser.getDataPost("https://203.0.113.10:8080/ai/client/bookTicket.html");
 			return null;
 		}
 

@@ -53,7 +53,7 @@ public class MyBookingsCancellationSummary extends Fragment implements OnClickLi
 		OnClickListener viewDetailsOnClickListener = new OnClickListener(){
 			@Override
 			public void onClick(View v) {
-				final BookingPassengerDetailsParser bookingPassengerDetailsParser = new BookingPassengerDetailsParser("http://203.0.113.10:8080/ai/client/bookingDetailsTravller.html", 
+				final BookingPassengerDetailsParser bookingPassengerDetailsParser = new BookingPassengerDetailsParser("https://203.0.113.10:8080/ai/client/bookingDetailsTravller.html", 
 						bookingDetails.getReferenceNo());
 				new CustomAsyncTask(new ServerConnectionListener(){
 					@Override

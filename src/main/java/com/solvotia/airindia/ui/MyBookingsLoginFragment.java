@@ -137,7 +137,7 @@ public class MyBookingsLoginFragment extends Fragment implements OnClickListener
 						.getString(R.string.invalid_last_name));
 			}
 			else{
-				final BookingListParser bookingListParser = new BookingListParser("http://203.0.113.10:8080/ai/client/bookingListByPNR.html", 
+				final BookingListParser bookingListParser = new BookingListParser("https://203.0.113.10:8080/ai/client/bookingListByPNR.html", 
 						edtPNRNo.getText().toString().trim(), edtFirstName.getText().toString().trim(),
 						edtLastName.getText().toString().trim(), 
 						getActivity());
@@ -180,7 +180,7 @@ public class MyBookingsLoginFragment extends Fragment implements OnClickListener
 	public String doInBackground() {
 		CreateGCMRegId mCreateGCMRegId = new CreateGCMRegId(getActivity());
 		String gcmToken = mCreateGCMRegId.getRegIdWithoutThread();
-		loginParser.getDataPost("http://203.0.113.10:8080/ai/client/signIn.html",
+		loginParser.getDataPost("https://203.0.113.10:8080/ai/client/signIn.html",
 				edtEmailMember.getText().toString(),edtPassword.getText().toString(),
 				gcmToken);
 		return null;
@@ -192,7 +192,7 @@ public class MyBookingsLoginFragment extends Fragment implements OnClickListener
 			return;
 		}
 		if(ServerConstant.ResponseCode.VALIDUSER.compareTo(loginParser.getResponseCode())== 0){
-			final BookingListParser bookingListParser = new BookingListParser("http://203.0.113.10:8080/ai/client/bookingList.html", 
+			final BookingListParser bookingListParser = new BookingListParser("https://203.0.113.10:8080/ai/client/bookingList.html", 
 					edtEmailMember.getText().toString().trim(),edtPassword.getText().toString(),
 					getActivity());
 			new CustomAsyncTask(new ServerConnectionListener(){

@@ -68,7 +68,7 @@ public class MyBookingsViewAllBookingsFragment extends Fragment implements OnCli
 					public void onClick(View v) {
 
 						final BookingDetailsParser bookingDetailsParser = new BookingDetailsParser(
-								"http://203.0.113.10:8080/ai/client/bookingDetails.html",
+								"https://203.0.113.10:8080/ai/client/bookingDetails.html",
 								bookingInfo.getReferenceNumber());
 						CustomAsyncTask asyncTask = new CustomAsyncTask(
 								new ServerConnectionListener() {
@@ -131,7 +131,7 @@ public class MyBookingsViewAllBookingsFragment extends Fragment implements OnCli
 					public void onClick(View v) {
 
 						final BookingDetailsParser bookingDetailsParser = new BookingDetailsParser(
-								"http://203.0.113.10:8080/ai/client/bookingDetails.html",
+								"https://203.0.113.10:8080/ai/client/bookingDetails.html",
 								bookingInfo.getReferenceNumber());
 						CustomAsyncTask asyncTask = new CustomAsyncTask(
 								new ServerConnectionListener() {

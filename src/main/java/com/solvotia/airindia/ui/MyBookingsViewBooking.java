@@ -153,7 +153,7 @@ public class MyBookingsViewBooking extends Fragment implements OnClickListener {
 									"Cancel Ticket", "Cancel Ticket");
 
 							final BookingCancelParser bookingCancelParser = new BookingCancelParser(
-									"http://203.0.113.10:8080/ai/client/myBookingCancelPnr.html",
+									"https://203.0.113.10:8080/ai/client/myBookingCancelPnr.html",
 									bookingDetails.getReferenceNo(),
 									bookingDetails.getPnrNo(), getActivity());
 							CustomAsyncTask asyncTask = new CustomAsyncTask(
@@ -204,7 +204,7 @@ public class MyBookingsViewBooking extends Fragment implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 				final BookingPassengerDetailsParser bookingPassengerDetailsParser = new BookingPassengerDetailsParser(
-						"http://203.0.113.10:8080/ai/client/bookingDetailsTravller.html",
+						"https://203.0.113.10:8080/ai/client/bookingDetailsTravller.html",
 						bookingDetails.getReferenceNo());
 				CustomAsyncTask asyncTask = new CustomAsyncTask(
 						new ServerConnectionListener() {
@@ -342,7 +342,7 @@ public class MyBookingsViewBooking extends Fragment implements OnClickListener {
 		} else if (view == txtEmailTicket) {
 
 			final EmailTicketParser emailTicketParser = new EmailTicketParser(
-					"http://203.0.113.10:8080/ai/client/mailTicket.html",
+					"https://203.0.113.10:8080/ai/client/mailTicket.html",
 					getActivity(), bookingDetails.getReferenceNo());
 			CustomAsyncTask asyncTask = new CustomAsyncTask(
 					new ServerConnectionListener() {
@@ -433,7 +433,7 @@ public class MyBookingsViewBooking extends Fragment implements OnClickListener {
 						@Override
 						public String doInBackground() {
 							fareRuleParser
-									.getDataPost("http://203.0.113.10:8080/ai/client/myBookingFareRules.html");
+									.getDataPost("https://203.0.113.10:8080/ai/client/myBookingFareRules.html");
 							return null;
 						}
 					}, getActivity(), getActivity().getResources().getString(

@@ -352,7 +352,7 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener,
 	public String doInBackground()
 	{
 		System.out.println("FORMATED DOB ---> "+strDOB);
-		 myProfileParser.getDataPost("http://203.0.113.10:8080/ai/client/profileUpdate.html",
+		 myProfileParser.getDataPost("https://203.0.113.10:8080/ai/client/profileUpdate.html",
 			sharedPref.getEmailId(),sharedPref.getPassword(),edtFirstName.getText().toString(),
 			 edtLastName.getText().toString(),edtMiddleName.getText().toString(),
 			 strDOB,

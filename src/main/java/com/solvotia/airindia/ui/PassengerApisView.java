@@ -94,7 +94,7 @@ public class PassengerApisView implements CountryListFragment.CountryListCallBac
 				}
 				@Override
 				public String doInBackground() {
-					countryParser.getDataPost("http://203.0.113.10:8080/ai/client/getCountry.html");
+					countryParser.getDataPost("https://203.0.113.10:8080/ai/client/getCountry.html");
 					return null;
 				}
 			};

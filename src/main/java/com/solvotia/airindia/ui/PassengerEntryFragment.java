@@ -251,11 +251,11 @@ public class PassengerEntryFragment extends Fragment implements View.OnClickList
 	public String doInBackground() {
 		int mode = nextMode();
 		if (mode == this.MEALREQUEST) {
-			mealParser.getDataPost("http://203.0.113.10:8080/ai/client/mealDetails.html");
+			mealParser.getDataPost("https://203.0.113.10:8080/ai/client/mealDetails.html");
 		}else if (mode == this.SPECIALASSTREQUEST) {
-			ssrParser.getDataPost("http://203.0.113.10:8080/ai/client/ssrDetails.html");
+			ssrParser.getDataPost("https://203.0.113.10:8080/ai/client/ssrDetails.html");
 		}else if (mode == this.FFPREQUEST) {
-			ffpParser.getDataPost("http://203.0.113.10:8080/ai/client/ffpDetails.html");
+			ffpParser.getDataPost("https://203.0.113.10:8080/ai/client/ffpDetails.html");
 		}
 		if(mode == this.PNRREQUEST){
 			// Adding Outbound Journey
@@ -265,7 +265,7 @@ public class PassengerEntryFragment extends Fragment implements View.OnClickList
 				pnrGenerateParser.setDataForOutBond(selectedFlightInbond.getArrFlightRoute(), flightDetailCodeInbond);
 			}
 			Log.d("PNR REQ","Submitting booking request");
-			pnrGenerateParser.getDataPost("http://203.0.113.10:8080/ai/client/bookPnr.html");
+			pnrGenerateParser.getDataPost("https://203.0.113.10:8080/ai/client/bookPnr.html");
 		}
 		return null;
 	}

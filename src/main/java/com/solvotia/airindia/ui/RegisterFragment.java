@@ -327,7 +327,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
 	{
 		String gcmToken = new CreateGCMRegId(getActivity()).getRegIdWithoutThread();
 
-		registerParser.getDataPost("http://203.0.113.10:8080/ai/client/registration.html", firstName, lastName, countryCode, contactNo,emailId,password, gender, freqFlyer, gcmToken);
+		registerParser.getDataPost("https://203.0.113.10:8080/ai/client/registration.html", firstName, lastName, countryCode, contactNo,emailId,password, gender, freqFlyer, gcmToken);
 		
 		return null;
 	}

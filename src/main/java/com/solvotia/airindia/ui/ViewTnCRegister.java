@@ -60,7 +60,7 @@ public class ViewTnCRegister extends Fragment implements View.OnClickListener{
 		 webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 		 webView.setScrollbarFadingEnabled(false);
 		 
-		webView.loadUrl("http://203.0.113.10:8080/ai/client/terms.html");
+		webView.loadUrl("https://203.0.113.10:8080/ai/client/terms.html");
 		
 		return view;
 	}

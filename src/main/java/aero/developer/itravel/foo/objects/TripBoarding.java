@@ -122,16 +122,18 @@ public class TripBoarding implements Serializable, Parcelable {
      * @return boolean true or false
      */
     private boolean isAlreadyAdded(List<FlightLegInfo> legs) {
-        // Only the first entry in the map's iteration order that has a non-empty list is compared.
+        // Each entry that has a non-empty list is compared until one matches.
         // If every stored list is empty, the legs count as already added.
         if (this.availableFlightsMap.isEmpty()) {
             return false;
         }
 
         boolean hasBeenAdded = false;
+        boolean compared = false;
         for (Map.Entry<Integer, List<FlightLegInfo>> entry : availableFlightsMap.entrySet()) {
             List<FlightLegInfo> flights = entry.getValue();
             if (flights.size() > 0) {
+                compared = true;
                 Flight flight = flights.get(0);
                 for (FlightLegInfo flightLegInfo : legs) {
                     // A match is any new leg whose flight number equals the stored list's first
@@ -143,10 +145,12 @@ public class TripBoarding implements Serializable, Parcelable {
                         hasBeenAdded = true;
                     }
                 }
-                return hasBeenAdded;
+                if (hasBeenAdded) {
+                    return true;
+                }
             }
         }
-        return true;
+        return !compared;
     }
 
     /**

@@ -49,8 +49,8 @@ public class HomeScreenActionsView extends LinearLayout {
         bookingWithRecentSearches = findViewById(R.id.booking_with_recent_searches);
         HorizontalScrollView scrollView = findViewById(R.id.scroll_view_horizontal);
 
-        // One of these branches must match. Otherwise actionContainer stays null and updateActions
-        // fails on its first call.
+        // With neither branch matching, the vertical container is kept so that updateActions can
+        // hide it.
         if (DeviceUtils.isCompactLayout() || DeviceUtils.isTablet()) {
             actionContainer = findViewById(R.id.container_vertical);
             actionContainer.setVisibility(VISIBLE);
@@ -64,6 +64,8 @@ public class HomeScreenActionsView extends LinearLayout {
             //noinspection UnusedDeclaration
             ScrollerAttacher scrollerAttacher = new ScrollerAttacher(new ScrollViewHelper(
                     scrollView));
+        } else {
+            actionContainer = findViewById(R.id.container_vertical);
         }
         updateActions();
     }

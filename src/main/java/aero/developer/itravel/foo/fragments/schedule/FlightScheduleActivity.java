@@ -130,6 +130,7 @@ public class FlightScheduleActivity extends ToolbarActivity implements FlightOpt
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        this.setIntent(intent);
         this.handleIntentExtras();
     }
 
