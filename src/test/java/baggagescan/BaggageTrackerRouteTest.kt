@@ -86,11 +86,33 @@ class BaggageTrackerRouteTest {
         val key = graph.viewModelStore.keys().single { it.endsWith(BaggageTrackerViewModel::class.java.canonicalName!!) }
         val tracker = graph.viewModelStore.get(key) as BaggageTrackerViewModel
         compose.waitStepping { "0098123456" in tracker.uiState.value.let { it.scannedBagTags + it.baggageTagList } }
+        // the read tag's button that leaves the scanner says so
+        compose.onNodeWithText(activity.getString(R.string.text_proceed)).assertExists()
         // the scanner's "1 items" chip leads back to the listed tag, whose Proceed opens the flight form
         compose.onNodeWithText(activity.getString(R.string.eyevision_bt_items, 1)).performClick()
         compose.waitStepping { nav.currentBackStackEntry?.destination?.route == BaggageTrackerAddBaggageDestination.route }
         compose.onNodeWithText(activity.getString(R.string.text_proceed)).performClick()
         compose.waitStepping { nav.currentBackStackEntry?.destination?.route == BaggageTrackerFlightDetailsDestination.route }
+    }
+
+    // Back with tags entered asks first: No keeps them, Yes drops them
+    @Test
+    fun backWithTagsAsksBeforeDroppingThem() {
+        val (activity, nav) = startMainActivity()
+        idleUntil { nav.currentBackStackEntry?.destination?.route == "Home" }
+        nav.gotoBaggageTrackerRoot()
+        idleMainLooper()
+        val tracker = tracker(nav)
+        tracker.setBaggageTrackerUIState(tracker.uiState.value.copy(baggageTagList = mutableSetOf("0098123456")))
+        compose.waitForIdle()
+        for (answer in listOf(R.string.no, R.string.yes)) {
+            activity.onBackPressedDispatcher.onBackPressed()
+            compose.waitStepping { compose.onAllNodesWithText(activity.getString(answer)).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(activity.getString(answer)).performClick()
+            compose.waitForIdle()
+            assertEquals(if (answer == R.string.no) setOf("0098123456") else emptySet<String>(), tracker.uiState.value.baggageTagList)
+        }
+        assertEquals(BaggageTrackerAddBaggageDestination.route, nav.currentBackStackEntry?.destination?.route)
     }
 
     // A booking tracked from the PNR tab shows in "My bags" under its filter chips

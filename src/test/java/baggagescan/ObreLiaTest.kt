@@ -187,6 +187,16 @@ class ObreLiaTest {
         compose.onNodeWithText("46 Kg (2 pc)").assertExists()
     }
 
+    /** Extra baggage given only in pounds, read in kilograms, prints no "null". */
+    @Test
+    fun extraBaggageInTheOtherUnitPrintsNoNull() {
+        compose.setContent {
+            ObreLiaDetails(obreLiaDetailState = ObreLiaDetailState(), passengerData = PassengerData("Anil", "Sharma", "Mr", extraBaggage = Weight(lb = "22")))
+        }
+        compose.onNodeWithText(context.getString(R.string.extra_baggage)).assertExists()
+        compose.onAllNodesWithText("null", substring = true).assertCountEquals(0)
+    }
+
     @Test
     fun unknownOrFlownBookingShowsItsError() {
         val viewModel = viewModel("ZZ99ZZ", "Sharma")

@@ -23,6 +23,11 @@ import com.solvotia.airindia.ui.features.flightstatus.presentation.state.FlightS
 import com.solvotia.airindia.ui.features.flightstatus.presentation.state.SearchFlightTabData
 import com.solvotia.airindia.ui.ui.BaseUIState
 import flightstatus.screen.FlightStatusScreen
+import app.jalrerel.RenreDorScreen
+import com.solvotia.airindia.ui.R
+import com.solvotia.airindia.ui.features.flightstatus.presentation.state.RouteTravelData
+import com.solvotia.airindia.ui.features.whatsonmyai.renredor.presentation.state.RenreDorUIState
+import org.robolectric.shadows.ShadowToast
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -83,5 +88,17 @@ class RouteTabAirportPickRouteTest {
         idleUntil(10_000) { state.searchFlightTabData.routeTravelData.fromAirport != null }
         val route = state.searchFlightTabData.routeTravelData
         assertEquals("DEL" to null, route.fromAirport?.airportCode to route.toAirport?.airportCode)
+    }
+
+    // The dining route form's Get Menu refuses one airport at both ends with the schedule's route message
+    @Test
+    fun diningRouteFormRefusesTheSameAirportAtBothEnds() {
+        val context = ApplicationProvider.getApplicationContext<AIApplication>()
+        val delhi = AirportDetails("Delhi", "DEL", "IN", "India", "Indira Gandhi International")
+        compose.setContent {
+            RenreDorScreen(RenreDorUIState(routeTravelData = RouteTravelData(delhi, delhi)), { _, _ -> }, {}, {}, {}, {})
+        }
+        compose.onNodeWithText(context.getString(R.string.get_menu_content_description)).performClick()
+        assertEquals(context.getString(R.string.cms_196), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -25,6 +25,8 @@ import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
 import com.solvotia.airindia.ui.features.home.presentation.HomeUIFollowedFlightsRow
 import com.solvotia.airindia.ui.features.home.presentation.HomeUIState
 import com.solvotia.airindia.ui.features.home.presentation.components.mandapacardnewcomponents.RealTimeTripStatus
+import com.solvotia.airindia.ui.features.home.presentation.components.mandapacardnewcomponents.BaggageClaimBeltNumberStatus
+import com.solvotia.airindia.ui.features.home.domain.model.BaggageClaimBeltNumber
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -111,6 +113,13 @@ class HomeCardsTest {
     fun tripCardStatusNamesTheArrivalAirport() {
         compose.setContent { RealTimeTripStatus(mandapaBoundStatus = MandapaBoundStatus.ArrivingIn("BOM", "14:30")) }
         compose.onNodeWithText("Landing in BOM").assertExists()
+    }
+
+    @Test
+    fun tripCardBeltRowLabelsTheBeltNumber() {
+        compose.setContent { BaggageClaimBeltNumberStatus(beltData = BaggageClaimBeltNumber("BOM", "Mumbai", "7")) }
+        compose.onNodeWithText(ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.belt)).assertExists()
+        compose.onNodeWithText("7").assertExists()
     }
 
     @Test

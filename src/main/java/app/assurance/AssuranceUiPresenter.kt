@@ -16,13 +16,13 @@ class AssuranceUiPresenter : ImageEventListener {
     override fun onSuccess(presentable: FloatingButtonPresentable) {
         // The context may be null, and then no activity is started.
         val context = T_2.d()
-        val intent = Intent(context, AssuranceActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-        // NEW_TASK lets the start succeed from a non-Activity context; REORDER_TO_FRONT brings an
-        // existing instance forward instead of stacking another.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         if (context != null) {
+            val intent = Intent(context, AssuranceActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+            // NEW_TASK lets the start succeed from a non-Activity context; REORDER_TO_FRONT brings an
+            // existing instance forward instead of stacking another.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         } else {
             // Without a context only the logging service is looked up.

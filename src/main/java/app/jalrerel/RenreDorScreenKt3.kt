@@ -239,7 +239,7 @@ fun RenreDorScreen(
             // -----------------------------
             // Get Menu Button
             // -----------------------------
-            val routeErrorMessage = stringResource(R.string.get_menu)
+            val routeErrorMessage = stringResource(R.string.cms_196)
             val getMenuText = stringResource(R.string.get_menu_content_description)
 
             // The button is enabled only when both airports have names. The click handler repeats

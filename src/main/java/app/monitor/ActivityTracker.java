@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
-    public ArrayList events;
+    public ArrayList events = new ArrayList();
 
     public static String pausedPrefix;
     public static String resumedPrefix;

@@ -13,6 +13,6 @@ class CashPlusPointsMarketingDataLambda(
     private val params: Map<String, String>
 ) : suspend () -> BookFlightMarketingResponse {
     override suspend fun invoke(): BookFlightMarketingResponse {
-        return repository.loyaltyBookingApiService.cashPlusPoints(params)
+        return repository.cashPlusPointsApiService.cashPlusPoints(params)
     }
 }

@@ -35,8 +35,8 @@ fun TabRow(selectedTabIndex: Int, onTabSelected: (Int) -> Unit) {
     val selectedIndex = remember { mutableIntStateOf(selectedTabIndex) }
     val context = LocalContext.current
     // Keys are the localized labels and values are drawable ids, so two equal labels would
-    // collapse into a single tab.
-    val tabs = hashMapOf(
+    // collapse into a single tab. The map keeps the order written: arrivals, then departures.
+    val tabs = linkedMapOf(
         stringResource(id = R.string.arrivals) to R.drawable.ic_aircraft_arrival,
         stringResource(id = R.string.departures) to R.drawable.ic_aircraft_departure
     )

@@ -50,7 +50,7 @@ class TripDataResultHandler(
                     CoroutineScope(Dispatchers.Main).launch {
                         presenter.setMyTripRoute(
                             MyTripCheckInRoute.UPCOMING_TRIP_DETAIL,
-                            presenter.myTripUseCase.getTrips(result)
+                            presenter.myTripUseCase.getMyTripDetailData(result)
                         )
                     }
                 }

@@ -113,17 +113,18 @@ fun ObreLiaDetails(
                         textAlign = TextAlign.Start
                     )
                     // Only the exact value "Metric" selects kilograms. Any other unit string falls
-                    // through to pounds.
+                    // through to pounds. A value missing in that unit prints nothing, as the
+                    // additional baggage row does.
                     Text(
                         text = if (obreLiaDetailState.selectedUnit == "Metric")
                             stringResource(
                                 R.string.extra_weight_format,
-                                "${passengerData?.extraBaggage?.kg}${context.getString(R.string.kg)}"
+                                passengerData?.extraBaggage?.kg?.let { "$it${context.getString(R.string.kg)}" } ?: ""
                             )
                         else
                             stringResource(
                                 R.string.extra_weight_format,
-                                "${passengerData?.extraBaggage?.lb}${context.getString(R.string.lbs)}"
+                                passengerData?.extraBaggage?.lb?.let { "$it${context.getString(R.string.lbs)}" } ?: ""
                             ),
                         modifier = Modifier.weight(1f),
                         color = aiBaseBlack,

@@ -9,24 +9,25 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 
 /**
- * This blurs the given bitmap itself rather than a copy, and it runs again each time this function
- * is composed.
+ * This blurs a copy of the given bitmap, so the caller's bitmap is left as it was, and it runs
+ * again each time this function is composed.
  */
 @Composable
 fun blurBitmap(bitmap: Bitmap, radius: Float, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val rs = RenderScript.create(context)
-    val input = Allocation.createFromBitmap(rs, bitmap)
+    val blurred = bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, true)
+    val input = Allocation.createFromBitmap(rs, blurred)
     val script =
         ScriptIntrinsicBlur.create(rs, input.element)
     script.setRadius(radius)
     script.setInput(input)
-    // Blur in place and write the result back into the bitmap
+    // Blur in place and write the result back into the copy
     script.forEach(input)
-    input.copyTo(bitmap)
-    // The blurred pixels are already in the bitmap, so the RenderScript context can be released
+    input.copyTo(blurred)
+    // The blurred pixels are already in the copy, so the RenderScript context can be released
     // before drawing.
     rs.destroy()
 
-    BitmapImage(bitmap, modifier)
+    BitmapImage(blurred, modifier)
 }

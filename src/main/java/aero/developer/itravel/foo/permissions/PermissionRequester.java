@@ -28,8 +28,8 @@ public class PermissionRequester extends j_2 {
      */
     public String permission = "";
     /**
-     * Static and shared by every instance. It is cleared in onDestroy, so it must be set again
-     * before each new request.
+     * Static and shared by every instance. It is cleared when the screen is destroyed for good, so
+     * it must be set again before each new request.
      */
     public static PermissionCallback callback;
 
@@ -135,8 +135,11 @@ public class PermissionRequester extends j_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Prevents ContextCompat finished screen's callback from firing for ContextCompat later request.
-        callback = null;
+        // Prevents a finished screen's callback from firing for a later request. A screen that is
+        // only recreated, as on rotation, keeps it for the answer that is still to come.
+        if (!isChangingConfigurations()) {
+            callback = null;
+        }
     }
 
     @Override

@@ -574,7 +574,7 @@ fun BagTagScanningCompleted(
             // is always offered.
             ScanSuccessFailProceedSection(
                 text = R.string.scan_failed_try_again_later,
-                buttonText = R.string.try_again,
+                buttonText = R.string.text_proceed,
                 onScanBarcode = onScanBarcode,
                 onProceedClicked = onProceedClicked,
                 showProceedButton = baggageTagList.isNotEmpty()
@@ -582,7 +582,7 @@ fun BagTagScanningCompleted(
         } else if (!isScanFailed) {
             ScanSuccessFailProceedSection(
                 text = R.string.bag_tag_added_details_on_next,
-                buttonText = R.string.scan_next_bar_code,
+                buttonText = R.string.text_proceed,
                 onScanBarcode = onScanBarcode,
                 onProceedClicked = onProceedClicked,
                 showProceedButton = true

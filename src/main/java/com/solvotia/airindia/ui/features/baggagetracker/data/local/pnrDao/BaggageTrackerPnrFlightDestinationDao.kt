@@ -11,10 +11,11 @@ interface BaggageTrackerPnrFlightDestinationDao :
     BaggageTrackerBaseDao<BaggageTrackerPnrFlightDestination> {
 
     /**
-     * Argument is a flightId; when several rows match, only the first one is returned.
+     * Argument is a flightId; when several rows match, only the first one is returned, and null
+     * when none does.
      */
     @Query("select * from BaggageTrackerPnrFlightDestination WHERE connectedFlightId = :connectedId")
-    suspend fun getByConnectedId(connectedId: String): BaggageTrackerPnrFlightDestination
+    suspend fun getByConnectedId(connectedId: String): BaggageTrackerPnrFlightDestination?
 
 
     /**

@@ -117,11 +117,11 @@ fun AddBaggageScreen(
             confirmButtonText = stringResource(R.string.yes),
             onConfirmClick = {
                 openAlertDialog.value = false
+                resetState()
             },
             dismissButtonText = stringResource(R.string.no),
             onDismissClick = {
                 openAlertDialog.value = false
-                resetState()
             }
         )
     }

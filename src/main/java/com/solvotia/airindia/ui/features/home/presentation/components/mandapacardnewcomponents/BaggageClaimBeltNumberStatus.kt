@@ -45,7 +45,7 @@ fun BaggageClaimBeltNumberStatus(
                     .width(2.dp)
             )
             Spacer(modifier = Modifier.width(4.dp))
-            TimeRemaining(value = stringResource(R.string.may_not_be_complete))
+            TimeRemaining(value = stringResource(R.string.belt))
             Spacer(modifier = Modifier.width(4.dp))
             BeltNumberText(beltData.beltNumber)
         }
