@@ -1,7 +1,6 @@
 package encoding
 
 import kotlinx.serialization.descriptors.SerialDescriptor
-import format.TreeCoder
 import format.ValueReader
 import kotlinx.serialization.internal.PrimitiveArrayDescriptor
 import kotlinx.serialization.DeserializationStrategy
@@ -114,9 +113,8 @@ internal abstract class AbstractCodec : Decoder, CompositeDecoder, Encoder, Comp
     override fun decodeIntElement(descriptor: SerialDescriptor, index: Int): Int =
         decodeInt()
 
-    // Read directly from the concrete reader subclass's input.
     override fun decodeLongElement(descriptor: PrimitiveArrayDescriptor, index: Int): Long =
-        (this as TreeCoder).reader.readLong()
+        decodeLong()
 
     abstract override fun encodeChar(value: Char)
 

@@ -67,6 +67,8 @@ class NotificationDetailTest {
         assertEquals(emptyList<NotificationRoute>(), routes)
         shown.value = updates.first { it.notificationId == "n-1002" }
         compose.onNodeWithText("Gate change alert: Your boarding gate for AI865 to Mumbai is now 14").assertExists()
+        // the flight number stands under its own heading
+        compose.onNodeWithText("FLIGHT NUMBER").assertExists()
         // the flight's day as the templates show it
         compose.onNodeWithText("14 DEC 2026").assertExists()
     }

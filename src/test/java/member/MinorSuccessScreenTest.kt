@@ -28,4 +28,11 @@ class MinorSuccessScreenTest {
         compose.onNodeWithText("View minor", useUnmergedTree = true).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layout) }
         assertEquals(aiButtonRed, layout.single().layoutInput.style.color)
     }
+
+    // A minor just enrolled gets the enrolment text
+    @Test
+    fun enrolmentShowsTheEnrolmentText() {
+        compose.setContent { MinorAddedSuccess(MinorSuccessState(1), {}, {}, {}, "minor_enrollment") }
+        compose.onNodeWithText("Minor enrollment success").assertExists()
+    }
 }

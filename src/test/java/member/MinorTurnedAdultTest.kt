@@ -2,6 +2,10 @@ package member
 
 import android.content.Context
 import android.util.Base64
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.runComposeUiTest
 import androidx.test.core.app.ApplicationProvider
 import app.airindia.repository.AirIndiaRepository
 import app.datastore.PreferenceStore
@@ -17,6 +21,7 @@ import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.re
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.GetMinorUseCase
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.domain.UpdatePrimaryContactUseCaseProvider
 import com.solvotia.airindia.ui.features.loyalty.presentaion.LoyaltyRouteExternal
+import com.solvotia.airindia.ui.features.loyalty.presentaion.ShowMinorToAdultPopup
 import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel
 import java.util.Date
 import kotlinx.coroutines.flow.emptyFlow
@@ -30,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * A signed-in minor who has turned adult gets the upgrade page with the ticket, and the ticket is
- * kept for the pop-up shown on the way back; Cancel on the pop-up closes it and drops the ticket.
+ * kept for the pop-up shown on the way back; Log out on the pop-up drops the ticket.
  */
 @RunWith(RobolectricTestRunner::class)
 class MinorTurnedAdultTest {
@@ -59,5 +64,16 @@ class MinorTurnedAdultTest {
         vm.updateMinorToAdultInfoMessageFlag(true)
         vm.clearTicketNumber()
         assertEquals(false to null, vm.uiState.value.showMinorToAdultInfoMessageFlag to vm.uiState.value.adultToMinorToken)
+    }
+
+    // On the pop-up, Log out runs the landing's log-out (its cancel slot) and Cancel only closes it
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun popUpsLogOutButtonLogsOut() = runComposeUiTest {
+        val taps = mutableListOf<String>()
+        setContent { ShowMinorToAdultPopup(onCancelClick = { taps += "log out" }, onOkClick = { taps += "close" }) }
+        onNodeWithText("Log out").performClick()
+        onNodeWithText("Cancel").performClick()
+        assertEquals(listOf("log out", "close"), taps)
     }
 }

@@ -1,6 +1,9 @@
 package member
 
 import android.content.Context
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.runComposeUiTest
 import androidx.test.core.app.ApplicationProvider
 import app.airindia.repository.AirIndiaRepository
 import app.datastore.PreferenceStore
@@ -8,6 +11,7 @@ import app.validation.OktaManager
 import app.widgetapi.AiWidgetUseCase
 import authentication.AuthenticationUseCase
 import com.google.gson.Gson
+import com.solvotia.airindia.R
 import com.solvotia.airindia.ui.core.data.remote.Resource
 import com.solvotia.airindia.ui.features.loyalty.core.models.MembershipDetails.ResponsePayload.MyMembershipData
 import com.solvotia.airindia.ui.features.loyalty.data.repository.LoyaltyLandingRepository
@@ -16,6 +20,7 @@ import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.data.re
 import com.solvotia.airindia.ui.features.loyalty.features.minorenrolment.domain.usecase.GetMinorUseCase
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.core.models.UpdatePrimaryContactEligibilityResponse
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.domain.UpdatePrimaryContactUseCaseProvider
+import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.components.UpdateButton
 import com.solvotia.airindia.ui.features.loyalty.features.updateprimary.presentation.state.OtpApiStatus
 import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.LandingScreenViewModel
 import kotlinx.coroutines.flow.emptyFlow
@@ -68,5 +73,13 @@ class UpdatePrimaryContactEntryTest {
 
         vm.clearOtpApiStatus()
         assertEquals(null, vm.updatePrimaryContactUiState.value.otpApiStatus)
+    }
+
+    // A disabled Update row names the same action as an enabled one, greyed
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun disabledUpdateRowKeepsItsLabel() = runComposeUiTest {
+        setContent { UpdateButton(isEnabled = false, onClick = {}) }
+        onNodeWithText(context.getString(R.string.and_another_contact_number_label)).assertExists()
     }
 }

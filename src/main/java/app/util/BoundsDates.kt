@@ -2,8 +2,8 @@ package app.util
 
 import com.solvotia.airindia.ui.core.helper.DateUtils
 import com.solvotia.airindia.ui.features.mytrip.core.models.Bounds
-import com.solvotia.airindia.ui.features.mytrip.core.models.localArrivalDate
-import com.solvotia.airindia.ui.features.mytrip.core.models.localDepartureDate
+import com.solvotia.airindia.ui.features.mytrip.core.models.localArrivalDate as rescheduledLocalArrivalDate
+import com.solvotia.airindia.ui.features.mytrip.core.models.localDepartureDate as rescheduledLocalDepartureDate
 
 /**
  * These read the local, not UTC, times of a Bounds. A null from DateUtils becomes "", so callers
@@ -12,22 +12,22 @@ import com.solvotia.airindia.ui.features.mytrip.core.models.localDepartureDate
 object BoundsDates {
 
     fun Bounds.getArrivalDate(): String {
-        return DateUtils.convertTimestampToString(localArrivalDate, "yyyy-MM-dd", "yyyyMMddHHmmss") ?: ""
+        return DateUtils.convertTimestampToString(rescheduledLocalArrivalDate, "yyyy-MM-dd", "yyyyMMddHHmmss") ?: ""
     }
 
     /**
      * "HH" gives the 24-hour hour, from "00" to "23".
      */
     fun Bounds.getArrivalHour(): String {
-        return DateUtils.convertTimestampToString(localArrivalDate, "HH", "yyyyMMddHHmmss") ?: ""
+        return DateUtils.convertTimestampToString(rescheduledLocalArrivalDate, "HH", "yyyyMMddHHmmss") ?: ""
     }
 
     fun Bounds.getDepartureDate(): String {
-        return DateUtils.convertTimestampToString(localDepartureDate, "yyyy-MM-dd", "yyyyMMddHHmmss") ?: ""
+        return DateUtils.convertTimestampToString(rescheduledLocalDepartureDate, "yyyy-MM-dd", "yyyyMMddHHmmss") ?: ""
     }
 
     fun Bounds.getDepartureHour(): String {
-        return DateUtils.convertTimestampToString(localDepartureDate, "HH", "yyyyMMddHHmmss") ?: ""
+        return DateUtils.convertTimestampToString(rescheduledLocalDepartureDate, "HH", "yyyyMMddHHmmss") ?: ""
     }
 
 }

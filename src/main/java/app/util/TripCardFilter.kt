@@ -1,7 +1,7 @@
 package app.util
 
 import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripCardData
-import com.solvotia.airindia.ui.features.mytrip.core.models.departureDateUtc
+import com.solvotia.airindia.ui.features.mytrip.core.models.departureDateUtc as rescheduledDepartureDateUtc
 
 /**
  * Orders upcoming trip cards soonest first, by the UTC departure of each trip's first bound. A
@@ -9,8 +9,8 @@ import com.solvotia.airindia.ui.features.mytrip.core.models.departureDateUtc
  */
 class TripCardFilter<T : MyTripCardData> : Comparator<T> {
     override fun compare(firstTrip: T, secondTrip: T): Int {
-        val first = firstTrip.tripsData?.boundsList?.firstOrNull()?.departureDateUtc ?: ""
-        val second = secondTrip.tripsData?.boundsList?.firstOrNull()?.departureDateUtc ?: ""
+        val first = firstTrip.tripsData?.boundsList?.firstOrNull()?.rescheduledDepartureDateUtc ?: ""
+        val second = secondTrip.tripsData?.boundsList?.firstOrNull()?.rescheduledDepartureDateUtc ?: ""
         return compareValues(first, second)
     }
 }

@@ -10,6 +10,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import app.di.AppComponent
 import app.mytrip.interactor.MyTripCheckInRoute
 import app.mytrip.viewmodel.MyTripViewModel
@@ -26,6 +28,9 @@ import com.solvotia.airindia.ui.features.whatsonmyai.renredor.data.model.FlightM
 import com.solvotia.airindia.ui.ui.MainActivity
 import app.renredor.RenreDorViewModel
 import kotlinx.coroutines.runBlocking
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,7 +44,7 @@ import start.StartApp
 import start.waitStepping
 
 // On a trip's page: the stand-in's forecast at both ends shows on the bound card; a past trip shows as flown and is booked again,
-// and stays a past trip's page when its PNR is tapped;
+// and stays a past trip's page when its PNR is tapped; a delayed trip stays upcoming until its rescheduled arrival;
 // each leg of a connection opens its own menu.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AIApplication::class)
@@ -120,6 +125,33 @@ class TripDetailRouteTest {
     @Test
     fun backFromATripOpenedOnHomeReturnsHome() {
         val nav = StartApp().findNavController(compose.activity)!!
+        val (home, homeViewModel, tripPage) = openTripOnHome(nav)
+        compose.waitStepping { MyTripCheckInRoute.UPCOMING_TRIP_DETAIL in tripPage() }
+
+        compose.waitForIdle()
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitStepping { homeViewModel.getUiState().value.externalRoute == null }
+        assertEquals(home, nav.currentBackStackEntry)
+    }
+
+    // A delayed trip whose scheduled arrival has passed still opens from Home as upcoming: its rescheduled arrival counts.
+    @Test
+    fun delayedTripOpenedOnHomeIsStillUpcoming() {
+        val utc = DateTimeFormatter.ofPattern("yyyyMMddHHmmss").withZone(ZoneOffset.UTC)
+        val (_, _, tripPage) = openTripOnHome(StartApp().findNavController(compose.activity)!!) { detail ->
+            detail.tripsData.boundsList = detail.tripsData.boundsList!!.map {
+                it.copy(arrivalDateUtc = utc.format(Instant.now().minusSeconds(3 * 3600)),
+                    updatedArrivalDateUtc = utc.format(Instant.now().plusSeconds(3 * 3600)))
+            }
+        }
+        compose.waitStepping { tripPage().any { it != null } }
+        assertEquals(listOf(MyTripCheckInRoute.UPCOMING_TRIP_DETAIL), tripPage().filterNotNull())
+    }
+
+    // Home's trip card opens trip ABC123 (after [change]) on Home's own entry; gives that entry, Home's view model and the
+    // routes of the trip pages drawn in it
+    private fun openTripOnHome(nav: NavController, change: (MyTripDetailData) -> Unit = {}):
+            Triple<NavBackStackEntry, HomeViewModel, () -> List<MyTripCheckInRoute?>> {
         compose.runOnUiThread { nav.navigate("Home") }
         compose.waitForIdle()
         val home = nav.currentBackStackEntry!!
@@ -129,14 +161,11 @@ class TripDetailRouteTest {
             trips.retrieveTripDetails("abc123", null, "Sharma", null, null)
             homeViewModel.convertToMyTripDetailData(trips.getTripData("ABC123")!!)
         }
+        change(detail!!)
         compose.runOnUiThread { homeViewModel.setExternalRouteAndData(HomeRoute.MY_TRIP_DETAIL, detail) }
-        fun tripPage() = home.viewModelStore.keys().filter { it.endsWith(MyTripViewModel::class.java.name) }
-            .map { (home.viewModelStore[it] as MyTripViewModel).uiStateView.value.route }
-        compose.waitStepping { MyTripCheckInRoute.UPCOMING_TRIP_DETAIL in tripPage() }
-
-        compose.waitForIdle()
-        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        compose.waitStepping { homeViewModel.getUiState().value.externalRoute == null }
-        assertEquals(home, nav.currentBackStackEntry)
+        return Triple(home, homeViewModel) {
+            home.viewModelStore.keys().filter { it.endsWith(MyTripViewModel::class.java.name) }
+                .map { (home.viewModelStore[it] as MyTripViewModel).uiStateView.value.route }
+        }
     }
 }

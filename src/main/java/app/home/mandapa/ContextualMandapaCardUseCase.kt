@@ -49,6 +49,7 @@ import com.solvotia.airindia.ui.features.mytrip.core.models.Bounds
 import com.solvotia.airindia.ui.features.mytrip.core.models.Legs
 import com.solvotia.airindia.ui.features.mytrip.core.models.TripsData
 import com.solvotia.airindia.ui.features.mytrip.core.models.WeatherData
+import com.solvotia.airindia.ui.features.mytrip.core.models.getLocalArrivalDate
 import com.solvotia.airindia.ui.features.mytrip.core.models.localArrivalDate
 import com.solvotia.airindia.ui.features.mytrip.core.models.localDepartureDate
 import com.solvotia.airindia.ui.features.mytrip.core.models.utcArrivalDate
@@ -147,7 +148,7 @@ class ContextualMandapaCardUseCase(
 
         // Extract bound's final destination
         val humidityAtDestination = bound.arrivalCode
-        val localArrivalDate = bound.localArrivalDate
+        val localArrivalDate = bound.getLocalArrivalDate()
         // split the local arrival date into date and hour
         val date = DateUtils.convertTimestampToString(
             localArrivalDate,

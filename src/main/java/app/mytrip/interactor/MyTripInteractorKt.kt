@@ -18,7 +18,7 @@ import com.solvotia.airindia.ui.features.baggagetracker.presentation.navigation.
 import com.solvotia.airindia.ui.features.home.presentation.HomeRoute
 import com.solvotia.airindia.ui.features.mytrip.core.models.MyTripDetailData
 import com.solvotia.airindia.ui.features.mytrip.core.models.TTTBookingData
-import com.solvotia.airindia.ui.features.mytrip.core.models.arrivalDateUtc
+import com.solvotia.airindia.ui.features.mytrip.core.models.arrivalDateUtc as rescheduledArrivalDateUtc
 import com.solvotia.airindia.ui.ui.BaseUIState
 import com.solvotia.airindia.ui.ui.LoginState
 import com.solvotia.airindia.ui.ui.theme.AiBlack
@@ -66,7 +66,7 @@ fun MyTripInteractor(
             if (bounds != null) {
                 val lastBound = bounds.lastOrNull()
                 if (lastBound != null) {
-                    arrivalDate = lastBound.arrivalDateUtc
+                    arrivalDate = lastBound.rescheduledArrivalDateUtc
                 }
             }
 

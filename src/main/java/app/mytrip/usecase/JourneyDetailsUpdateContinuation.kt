@@ -7,7 +7,7 @@ import com.solvotia.airindia.ui.core.helper.DateUtils
 import com.solvotia.airindia.ui.features.mytrip.core.models.CheckInTable
 import com.solvotia.airindia.ui.features.mytrip.core.models.JourneyElements
 import com.solvotia.airindia.ui.features.mytrip.core.models.TripsData
-import com.solvotia.airindia.ui.features.mytrip.core.models.departureDateUtc
+import com.solvotia.airindia.ui.features.mytrip.core.models.departureDateUtc as rescheduledDepartureDateUtc
 import com.solvotia.airindia.ui.features.mytrip.core.models.journey.JourneyResponseData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -23,7 +23,7 @@ class JourneyDetailsUpdateContinuation(
 ) {
     suspend operator fun invoke(collector: FlowCollector<Resource<TripsData>>) {
         // Missing values become empty strings, so the request is still made rather than skipped.
-        val departureDateUtc = tripsData.boundsList?.firstOrNull()?.departureDateUtc ?: ""
+        val departureDateUtc = tripsData.boundsList?.firstOrNull()?.rescheduledDepartureDateUtc ?: ""
         val lastName = tripsData.myTripData?.lastName ?: ""
         val pnr = tripsData.myTripData?.reference ?: ""
         flow { JourneyDetailsFetch(useCase, departureDateUtc, lastName, pnr)(this) }.collect(

@@ -1563,7 +1563,7 @@ class MyTripUseCase @Inject constructor(
                 tripsData = myTrip,
                 arrivalCityName = bounds.arrivalCityName,
                 departureDate = if (bounds.getLocalDepartureDate().isNotEmpty()) {
-                    bounds.localDepartureDate
+                    bounds.getLocalDepartureDate()
                 } else {
                     legs?.firstOrNull()?.getLocalDepartureDate() ?: ""
                 },

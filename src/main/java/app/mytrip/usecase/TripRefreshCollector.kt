@@ -9,7 +9,7 @@ import com.solvotia.airindia.ui.features.boardingpass.core.models.BoardingPassRe
 import com.solvotia.airindia.ui.features.flightstatus.core.models.request.Flight
 import com.solvotia.airindia.ui.features.flightstatus.core.models.request.FlightStatusRequest
 import com.solvotia.airindia.ui.features.mytrip.core.models.TripsData
-import com.solvotia.airindia.ui.features.mytrip.core.models.departureDateUtc
+import com.solvotia.airindia.ui.features.mytrip.core.models.departureDateUtc as rescheduledDepartureDateUtc
 import com.solvotia.airindia.ui.features.mytrip.core.models.utcArrivalDate
 import com.solvotia.airindia.ui.features.mytrip.core.models.utcDepartureDate
 import kotlinx.coroutines.CoroutineScope
@@ -59,7 +59,7 @@ class TripRefreshCollector(
         val oneDayBefore = DateUtils.subtractOrAddDaysFromDate(currentDate, -2, "yyyyMMddHHmmss")
         val oneDayAfter = DateUtils.subtractOrAddDaysFromDate(currentDate, 2, "yyyyMMddHHmmss")
 
-        val firstLegDate = tripsData.boundsList?.firstOrNull()?.departureDateUtc
+        val firstLegDate = tripsData.boundsList?.firstOrNull()?.rescheduledDepartureDateUtc
 
         // Only legs departing within two days of now are looked up in flight status
         val activeLegs = tripsData.legsList?.filter { leg ->

@@ -1,7 +1,7 @@
 package app.mytrip.viewmodel
 
 import app.mytrip.interactor.MyTripCheckInRoute
-import com.solvotia.airindia.ui.features.mytrip.core.models.arrivalDateUtc
+import com.solvotia.airindia.ui.features.mytrip.core.models.arrivalDateUtc as rescheduledArrivalDateUtc
 
 internal suspend fun MyTripViewModel.fetchAndShowTripDetails(bookingRef: String) {
         try {
@@ -13,7 +13,7 @@ internal suspend fun MyTripViewModel.fetchAndShowTripDetails(bookingRef: String)
             // finally block still hides the loader.
             if (myTripData == null || myTripData.tripsData?.pnr.isNullOrBlank()) return
 
-            val arrivalDate = myTripData.tripsData?.boundsList?.lastOrNull()?.arrivalDateUtc
+            val arrivalDate = myTripData.tripsData?.boundsList?.lastOrNull()?.rescheduledArrivalDateUtc
             // A missing arrival date is passed as an empty string. The result picks the upcoming
             // or the past detail route.
             val isUpcomingTrip = myTripUseCase.isArrivalInFuture(arrivalDate ?: "")

@@ -53,13 +53,21 @@ public class AirportSearchFragment extends Fragment implements
 
 	}
 
+	public AirportSearchFragment() {
+	}
+
 	public AirportSearchFragment(boolean isFrom) {
 		this.isFrom = isFrom;
+		Bundle args = new Bundle();
+		args.putBoolean("isFrom", isFrom);
+		setArguments(args);
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null)
+			isFrom = getArguments().getBoolean("isFrom");
 		inputMethodManager = (InputMethodManager) getActivity()
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 	}

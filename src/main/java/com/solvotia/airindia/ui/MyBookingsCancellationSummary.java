@@ -33,6 +33,9 @@ public class MyBookingsCancellationSummary extends Fragment implements OnClickLi
 	private TextView mTitleTextView;
 	private ImageView imgVHome,imgVMaharaja,imgVMenu;
 
+	public MyBookingsCancellationSummary(){
+	}
+
 	public MyBookingsCancellationSummary(BookingDetails bookingDetails){
 		this.bookingDetails = bookingDetails;
 	}
@@ -46,6 +49,8 @@ public class MyBookingsCancellationSummary extends Fragment implements OnClickLi
 		
 		View parentView = inflater.inflate(R.layout.mybookings_cancellationsummary,null,false); 
 		callMenuItems(parentView);
+		if (bookingDetails == null)
+			return parentView;
 
 		LinearLayout llActiveBookings = (LinearLayout)parentView.findViewById(R.id.llViewBooking); 
 

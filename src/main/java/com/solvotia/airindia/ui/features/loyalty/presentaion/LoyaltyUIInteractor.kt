@@ -150,8 +150,8 @@ fun LoyaltyUIInteractor(
 
     // show alert for minor to adult
     if (uiState.showMinorToAdultInfoMessageFlag) {
-        // onCancelClick is wired to the popup's left button and onOkClick to its right button.
-        // Cancel logs out and clears the ticket number; OK only lowers the flag.
+        // onCancelClick is wired to the popup's Log out button and onOkClick to its Cancel button.
+        // Log out logs out and clears the ticket number; Cancel only lowers the flag.
         ShowMinorToAdultPopup(onCancelClick = {
             landingScreenViewModel.logoutAndSetRoute()
             landingScreenViewModel.clearTicketNumber()
@@ -579,8 +579,8 @@ fun ShowMinorToAdultPopup(
     AlertDialog(
         title = stringResource(id = R.string.delete_account),
         message = stringResource(id = R.string.retriving_sua_msg),
-        dismissButtonText = stringResource(id = R.string.cancel),
-        confirmButtonText = stringResource(id = R.string.log_out),
+        dismissButtonText = stringResource(id = R.string.log_out),
+        confirmButtonText = stringResource(id = R.string.cancel),
         onDismissClick = onCancelClick,
         onConfirmClick = {
             onOkClick()

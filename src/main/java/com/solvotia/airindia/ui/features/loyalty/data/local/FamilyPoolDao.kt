@@ -12,8 +12,9 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface FamilyPoolDao {
+    // Null while the pool table is empty
     @Query("SELECT * FROM family_pool")
-    fun getFamilyPoolWithMembers(): Flow<FamilyPoolWithMembers>
+    fun getFamilyPoolWithMembers(): Flow<FamilyPoolWithMembers?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertFamilyPool(familyPool: FamilyPool): Long

@@ -17,7 +17,7 @@ interface LoyaltyCountryDao {
     /**
      * Always reads the row with countryCode 'IN'. The list is empty if that row is absent.
      */
-    @Query("SELECT countryPhoneCode from loyalty_country WHERE countryCode = 'IN'")
+    @Query("SELECT telCountryCode from loyalty_country WHERE countryCode = 'IN'")
     suspend fun getTelCountryCode(): List<String>
 
     /**

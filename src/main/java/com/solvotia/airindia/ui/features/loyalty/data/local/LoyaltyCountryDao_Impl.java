@@ -244,9 +244,8 @@ public final class LoyaltyCountryDao_Impl implements LoyaltyCountryDao {
 
   @Override
   public Object getTelCountryCode(final Continuation<? super List<String>> arg0) {
-    // Only one column is selected, so it is read at index 0. There is no DISTINCT, so the list has
-    // one entry per row, repeats included.
-    final String _sql = "SELECT telCountryCode  FROM loyalty_country";
+    // Only one column is selected, so it is read at index 0: the phone code of the 'IN' row.
+    final String _sql = "SELECT telCountryCode FROM loyalty_country WHERE countryCode = 'IN'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {

@@ -4,8 +4,7 @@ import com.solvotia.airindia.ui.features.loyalty.presentaion.landingscreen.Loyal
 import com.solvotia.airindia.ui.features.loyalty.presentaion.viewmodels.EditProfileUIEvents
 
 /**
- * Both checks use the same key and the postal code of the first BUSINESS address in uiState, not
- * postalCode. A missing membership or address is validated as empty.
+ * Both checks use the same key and the typed postal code.
  */
 private fun CorporatePostalCodeChanged(
     uiState: LoyaltyLandingUiState,

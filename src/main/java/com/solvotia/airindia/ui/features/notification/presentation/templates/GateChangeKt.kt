@@ -104,7 +104,7 @@ fun GateChange(item: NotificationItem?, backButtonClick: () -> Unit) {
                         CardMainContent(
                             startHeaderText = stringResource(R.string.new_departure_gate),
                             startText = item?.gate ?: stringResource(R.string.na),
-                            endHeaderText = stringResource(R.string.gate),
+                            endHeaderText = stringResource(R.string.flight_number),
                             endText = item?.flightNumber ?: stringResource(R.string.na),
                         )
                         // Departure time and date fall back to R.string.na independently, so one

@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.Flow
  */
 interface FamilyPoolRepository {
     suspend fun getFamilyPoolListFromApi(): Flow<Resource<FamilyPoolListResponse>>
-    suspend fun getFamilyPoolWithMembersFromDB(): Flow<FamilyPoolWithMembers>
+    suspend fun getFamilyPoolWithMembersFromDB(): Flow<FamilyPoolWithMembers?>
     suspend fun deleteAllFamilyPoolAndMembers()
 }

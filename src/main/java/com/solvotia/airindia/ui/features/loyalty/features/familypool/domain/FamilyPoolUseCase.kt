@@ -23,7 +23,7 @@ class FamilyPoolUseCase(private val familyPoolRepository: FamilyPoolRepository) 
         return familyPoolRepository.getFamilyPoolListFromApi()
     }
 
-    override suspend fun getFamilyPoolWithMembersFromDB(): Flow<FamilyPoolWithMembers> {
+    override suspend fun getFamilyPoolWithMembersFromDB(): Flow<FamilyPoolWithMembers?> {
         return familyPoolRepository.getFamilyPoolWithMembersFromDB()
     }
 

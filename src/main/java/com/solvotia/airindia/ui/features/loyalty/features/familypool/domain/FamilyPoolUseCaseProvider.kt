@@ -12,5 +12,5 @@ import kotlinx.coroutines.flow.Flow
 interface FamilyPoolUseCaseProvider {
     suspend fun deleteAllFamilyPoolAndMembers()
     suspend fun getFamilyPoolListFromApi(): Flow<Resource<FamilyPoolListResponse>>
-    suspend fun getFamilyPoolWithMembersFromDB(): Flow<FamilyPoolWithMembers>
+    suspend fun getFamilyPoolWithMembersFromDB(): Flow<FamilyPoolWithMembers?>
 }

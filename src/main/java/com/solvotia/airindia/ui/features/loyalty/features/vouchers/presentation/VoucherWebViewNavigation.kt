@@ -1,11 +1,14 @@
 package com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation
 
 import androidx.navigation.NavController
+import com.solvotia.airindia.ui.features.loyalty.features.vouchers.presentation.viewmodels.VoucherSharedViewModel
 
 /**
- * Callback that takes a url and header and opens the voucher web view screen.
+ * Callback that takes a url and header, hands them to the shared view model and opens the voucher
+ * web view screen.
  */
 internal class VoucherWebViewNavigation(
+    private val sharedViewModel: VoucherSharedViewModel,
     private val navController: NavController,
 ) : (
     String,
@@ -15,6 +18,7 @@ internal class VoucherWebViewNavigation(
         url: String,
         header: String,
     ) {
+        sharedViewModel.setWebViewHeaderAndUrl(url, header)
         navController.navigateToVoucherWebViewScreen()
     }
 }

@@ -90,7 +90,7 @@ class FamilyPoolRepositoryImpl(
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun getFamilyPoolWithMembersFromDB(): Flow<FamilyPoolWithMembers> {
+    override suspend fun getFamilyPoolWithMembersFromDB(): Flow<FamilyPoolWithMembers?> {
         return withContext(Dispatchers.IO) {
             familyPoolDao.getFamilyPoolWithMembers()
         }

@@ -107,13 +107,13 @@ fun MinorAddedSuccess(
 
                 spacerHeight(24.dp)
 
-                // Only the exact value "minor_enrollment" selects the profile-edit message. Null
-                // or any other value shows the enrollment message.
+                // Only the exact value "minor_enrollment" selects the enrollment message. Null
+                // or any other value shows the profile-edit message.
                 StyledText(text =   stringResource(
                     if (verificationType == "minor_enrollment")
-                        R.string.minor_profile_edit_success
-                    else
                         R.string.minor_enrollment_success
+                    else
+                        R.string.minor_profile_edit_success
 
 
                     ),

@@ -24,8 +24,8 @@ import texts.StyledText
 import texts.TextConfig
 
 /**
- * Label, icon and colour all switch on isEnabled, so the row is restyled rather than hidden when
- * disabled.
+ * Icon and colour switch on isEnabled and the label stays, so the row is restyled rather than
+ * hidden when disabled.
  */
 @Composable
 fun UpdateButton(
@@ -58,10 +58,7 @@ fun UpdateButton(
             config = IconConfig.Standard(0),
         )
         StyledText(
-            text = stringResource(
-                id = if (isEnabled) R.string.and_another_contact_number_label
-                else R.string.and_another_email_address_label
-            ),
+            text = stringResource(id = R.string.and_another_contact_number_label),
             color = if (isEnabled) aiLightBlue500 else aiGray,
             textDecoration = if (isEnabled) TextDecoration.Underline else null,
             style = AITypography.current.bodySmallSemiBold,
