@@ -9,6 +9,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.solvotia.airindia.ui.features.loyalty.core.models.StarAlliance
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -110,6 +112,26 @@ class ClaimPointsScreenTest {
         compose.waitForIdle()
         val shown = day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli().convertToMMMDayYear()!!
         assertTrue(compose.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty())
+    }
+
+    /** Offline, a partner ticket's claim isn't sent, and the dialog says that the phone has no connection. */
+    @Test
+    fun offlineClaimSaysThePhoneIsOffline() {
+        val activity = compose.activity
+        var sent = 0
+        compose.setContent {
+            ClaimYourPointsScreen(
+                ukPointClaimState = RetroClaimUkPointState(), uiLoyaltyState = LoyaltyLandingUiState(airLineList = listOf(StarAlliance(1, "Vistara", "12", "UK"))),
+                onBackPressed = {}, onSubmitButtonClicked = { _, _ -> }, onVistaraClaimSubmitClicked = { sent++ }, baseUIState = BaseUIState(isConnected = false),
+                onOkayClick = {}, onWebViewLoad = { _, _ -> }, showLoadingInLoyalty = {}, updateRetrieveUkErrorState = {}, triggerAEMEvent = {},
+            )
+        }
+        compose.onNodeWithText(activity.getString(R.string.claim_airline_label)).performClick()
+        compose.onNodeWithText("Vistara (UK)").performClick()
+        compose.onNodeWithText(activity.getString(R.string.claim_ticket_number)).performTextInput("0982100000011")
+        compose.onNodeWithText(activity.getString(R.string.claim_retrieve_ticket)).performScrollTo().performClick()
+        compose.onNodeWithText(activity.getString(R.string.no_internet_desc)).assertExists()
+        assertEquals(0, sent)
     }
 
     @Test

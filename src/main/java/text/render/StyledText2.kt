@@ -18,20 +18,21 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
-// Keeps the value while the font scale is below maxFontScale, otherwise rescales it to maxFontScale
+// Keeps the value while the font scale is below maxFontScale, otherwise rescales it to maxFontScale.
+// An em value is relative to the font size, which is rescaled already, so it is kept as it is.
 @Composable
 private inline fun TextUnit.cappedFontScale(maxFontScale: Float): TextUnit {
     // Compose multiplies sp by fontScale when drawing, so dividing by it and multiplying by
     // maxFontScale makes the drawn size value times maxFontScale. For example, 16sp at fontScale
     // 2.0 with a max of 1.5 becomes 12sp, which draws as 24 at scale 1, the same as 16 × 1.5.
     val fontScale = LocalDensity.current.fontScale
-    return (if (fontScale < maxFontScale) value else value / fontScale * maxFontScale).sp
+    return if (isEm) this else (if (fontScale < maxFontScale) value else value / fontScale * maxFontScale).sp
 }
 
-// Removes the system font scale from the value
+// Removes the system font scale from the value; an em value follows the font size and is kept
 @Composable
 private inline fun TextUnit.withoutFontScale(): TextUnit =
-    (value / LocalDensity.current.fontScale).sp
+    if (isEm) this else (value / LocalDensity.current.fontScale).sp
 
 /**
  * Draws text through Material3 Text after adjusting sizes by autoSize. Fixed caps the font scale
@@ -72,7 +73,7 @@ fun renderStyledText(
             // Font scale is capped at maxFontScale
             val maxFontScale = autoSize.maxFontScale
             // Unspecified is kept as is so Text still falls back to the style value. Only sizes
-            // that were set get converted, and the result always carries the sp unit.
+            // that were set get converted, and the result carries the sp unit unless it is in em.
             resolvedLetterSpacing = if (letterSpacing != TextUnit.Unspecified) {
                 letterSpacing.cappedFontScale(maxFontScale)
             } else {
@@ -164,11 +165,11 @@ fun renderStyledText(
 
     // Handle text rendering
     when (text) {
-        is String -> {
+        !is AnnotatedString -> {
             // String and AnnotatedString use separate Text overloads, and the smart cast picks
-            // one. The AnnotatedString branch keeps its spans.
+            // one. The AnnotatedString branch keeps its spans; any other text is drawn as plain.
             Text(
-                text = text,
+                text = text.toString(),
                 modifier = modifier,
                 color = color,
                 fontSize = renderFontSize,

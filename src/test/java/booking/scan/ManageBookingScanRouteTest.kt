@@ -10,6 +10,14 @@ import com.solvotia.airindia.ui.AIApplication
 import com.solvotia.airindia.ui.features.managebooking.presentation.navigation.managebookingAeyeScanner.destination.goToAeyeScanner
 import com.solvotia.airindia.ui.features.managebooking.presentation.navigation.managebookingwebview.destination.ManageBookingWebViewDestination
 import com.solvotia.airindia.ui.ui.MainActivity
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import com.solvotia.airindia.R
+import com.solvotia.airindia.ui.features.managebooking.presentation.viewmodels.ManageBookingViewModel
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -57,5 +65,30 @@ class ManageBookingScanRouteTest {
         compose.waitStepping { nav.currentBackStackEntry?.destination?.route == ManageBookingWebViewDestination.route }
         val args = nav.currentBackStackEntry!!.arguments!!.getParcelable<ManageBookingWebViewDestination.ManageBookingWebViewArgs>("args")!!
         assertEquals("ABC123" to "SHARMA", args.pnr to args.lastName)
+    }
+
+    // With a trip found, the form first shows it among the upcoming trips; the scanner opened from the search tab
+    // comes back to the search tab.
+    @Test
+    fun scannerOpenedFromTheSearchTabReturnsToIt() {
+        val nav = StartApp().findNavController(compose.activity)!!
+        compose.runOnUiThread { nav.navigate("manage_booking") }
+        compose.waitForIdle()
+        val graphEntry = nav.getBackStackEntry("manage_booking")
+        val viewModel = ViewModelProvider(graphEntry.viewModelStore, graphEntry.defaultViewModelProviderFactory)[ManageBookingViewModel::class.java]
+        compose.runOnUiThread { MainScope().launch { viewModel.retrieveTripDetailsAndUpdateUI("ABC123", "Sharma") } }
+        compose.waitStepping { viewModel.manageBookingState.value.upcomingData?.isNotEmpty() == true }
+        val context = compose.activity
+        compose.onNodeWithText(context.getString(R.string.search_trip)).performClick()
+        compose.waitForIdle()
+        PreferenceStore(context).setInitialAEyeScannerIntroShown(true)
+        compose.onNodeWithText(context.getString(R.string.aeye_banner_text)).performClick()
+        compose.waitStepping { nav.currentBackStackEntry?.destination?.route == "manage_booking/manage_booking_a_eye_scanner" }
+        compose.waitForIdle()
+
+        compose.runOnUiThread { nav.popBackStack() }
+        compose.waitStepping { nav.currentBackStackEntry?.destination?.route == "manage_booking/manage_booking_landing_screen" }
+        compose.waitForIdle()
+        compose.onNodeWithText(context.getString(R.string.pnr_ticket_no)).assertIsDisplayed()
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -48,5 +49,30 @@ class StyledTextScaleTest {
     @Test
     fun plainModeLeavesSizesAsGiven() {
         assertEquals(16f, sizeAtFontScale2(TextDecorationHelper.Plain(0)).value, 0.01f)
+    }
+
+    @Test
+    fun emSpacingStaysRelativeToTheFont() {
+        var spacing = TextUnit.Unspecified
+        compose.setContent {
+            CompositionLocalProvider(LocalDensity provides Density(1f, fontScale = 2f)) {
+                renderStyledText(
+                    text = "Gate 12",
+                    style = TextStyle(fontSize = 16.sp, letterSpacing = 0.4.em),
+                    autoSize = TextDecorationHelper.Scaled,
+                    onTextLayout = { spacing = it.layoutInput.style.letterSpacing },
+                )
+            }
+        }
+        compose.waitForIdle()
+        assertEquals(0.4.em, spacing)
+    }
+
+    @Test
+    fun textThatIsNoStringIsDrawnToo() {
+        var drawn = ""
+        compose.setContent { renderStyledText(text = StringBuilder("Gate 12"), onTextLayout = { drawn = it.layoutInput.text.text }) }
+        compose.waitForIdle()
+        assertEquals("Gate 12", drawn)
     }
 }

@@ -355,12 +355,12 @@ public class TripBoarding implements Serializable, Parcelable {
                 middleName = pax.getMiddleName(); // taken from the stored passenger
             }
             String gender = null;
-            // A missing prefix defaults to MR. Only MR gives gender "M"; any other prefix gives
+            // A missing prefix defaults to MR. MR and MSTR give gender "M"; any other prefix gives
             // "F".
             if (prefix == null || prefix.length() == 0) {
                 prefix = "MR";
             }
-            if (prefix.equalsIgnoreCase("MR")) {
+            if (prefix.equalsIgnoreCase("MR") || prefix.equalsIgnoreCase("MSTR")) {
                 gender = "M";
             } else {
                 gender = "F";

@@ -62,11 +62,15 @@ public class PaymentWebview extends BasePaymentWebActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         WorldLineResponse postResponse = (WorldLineResponse) getIntent().getSerializableExtra("postResponse");
         if (postResponse != null) {
-            String orderNo = postResponse.getTxnrefno();
-            // The transaction reference must contain a dash. "X-4821" gives "4821", but a
-            // reference without a dash throws out of onCreate because there is no catch here.
-            orderNo = orderNo.split("-")[1];
-            ApiClientFactory.setOrderNumber(orderNo);
+            try {
+                String orderNo = postResponse.getTxnrefno();
+                // The order number is the part after the dash, so "X-4821" gives "4821". A null
+                // reference or one without a dash throws, and the catch leaves it unset.
+                orderNo = orderNo.split("-")[1];
+                ApiClientFactory.setOrderNumber(orderNo);
+            } catch (Exception e) {
+                // malformed reference: the order number stays unset
+            }
         }
         webView.setWebViewClient(new WebViewClient() {
 

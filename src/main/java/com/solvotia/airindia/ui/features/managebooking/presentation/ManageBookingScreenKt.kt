@@ -23,6 +23,10 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -105,17 +109,23 @@ fun ManageBookingScreen(
         refreshUpComingTripFromCache()
     }
 
-    // Re-runs whenever the upcoming list changes. A pending PNR and last name are handed to
-    // addOrRefreshTrip and then cleared, so the same trip is not added again on the next list
-    // change. A non-empty list then moves the pager to the upcoming tab, even if the user was on
-    // search.
+    // Saved with this entry, so a return from the scanner or the web view doesn't count as a first
+    // showing of the list.
+    var upcomingShown by rememberSaveable { mutableStateOf(false) }
+
+    // Re-runs whenever the upcoming list changes and each time this screen enters composition. A
+    // pending PNR and last name are handed to addOrRefreshTrip and then cleared, so the same trip
+    // is not added again on the next list change. A non-empty list then moves the pager to the
+    // upcoming tab the first time, and after that only when uiState.pagerState asks for it, so a
+    // return from the scanner keeps the search tab it was opened from.
     LaunchedEffect(uiState.upcomingData) {
         if (!uiState.selectedPnr.isNullOrEmpty() && !uiState.selectedLastName.isNullOrEmpty()){
             addOrRefreshTrip(uiState.selectedPnr?:"", uiState.selectedLastName?:"")
             resetSelectedPNRandLastname()
         }
         uiState.upcomingData?.let {
-            if (it.isNotEmpty()) {
+            if (it.isNotEmpty() && (!upcomingShown || uiState.pagerState == 1)) {
+                upcomingShown = true
                 pagerState.scrollToPage(1)
             }
         }

@@ -35,7 +35,7 @@ fun OneWayRoundTripSelectionSwitch(
     @StringRes val oneWayRes = R.string.one_way
     @StringRes val roundRes = R.string.round
     // Tab position is the label's position in this map's iteration order
-    val tabValues = hashMapOf(
+    val tabValues = linkedMapOf(
         stringResource(oneWayRes) to 0,
         stringResource(roundRes) to 0
     )

@@ -22,14 +22,13 @@ interface FlightDataDao {
     @Query("SELECT * FROM flight_details WHERE flightId = :flightId")
     suspend fun getFlightDetailsFromFlightId(flightId: String): FlightData
 
-    @Query("DELETE FROM flight_details WHERE flightId = :flightNumber AND currentFlightStatus = :flightPhase")
+    @Query("DELETE FROM flight_details WHERE flightNumber = :flightNumber AND date = :date AND flightType = :flightPhase")
     suspend fun deleteFlightDetail(flightNumber: String, date: String, flightPhase: String)
 
     /**
-     * The date is matched with LIKE, so any '%' or '_' in it acts as a wildcard. This is not
-     * suspend, so callers must run it off the main thread.
+     * This is not suspend, so callers must run it off the main thread.
      */
-    @Query("SELECT * FROM flight_details WHERE flightId = :flightNumber AND departureCity LIKE '%' || :date || '%' AND currentFlightStatus = :flightType")
+    @Query("SELECT * FROM flight_details WHERE flightNumber = :flightNumber AND date = :date AND flightType = :flightType")
     fun getFlightDetails(flightNumber: String, date: String, flightType: String): FlightData?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -756,7 +756,7 @@ fun ClaimYourPointsScreen(
     if (showNetworkDialogue) {
         AlertDialog(
             title = stringResource(2131887496),
-            text = stringResource(R.string.ai_loyalty_flying_blue_account_exists),
+            text = stringResource(R.string.no_internet_desc),
             confirmText = stringResource(R.string.ai_common_okay),
             onConfirm = {
                 showNetworkDialogue = false

@@ -230,7 +230,7 @@ fun TierTableTitle(tierList: List<WhatNewResponse.Data.WhatsnewList.WhatsnewList
                     .weight(1f)
             )
             StyledText(
-                text = stringResource(R.string.tier_tag),
+                text = stringResource(R.string.reward_point_updated),
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
@@ -240,7 +240,7 @@ fun TierTableTitle(tierList: List<WhatNewResponse.Data.WhatsnewList.WhatsnewList
                 variant = TextVariant.Default
             )
             StyledText(
-                text = stringResource(R.string.reward_point_updated),
+                text = stringResource(R.string.tier_tag),
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),

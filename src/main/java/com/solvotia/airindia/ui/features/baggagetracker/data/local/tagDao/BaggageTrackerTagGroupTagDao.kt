@@ -33,7 +33,7 @@ interface BaggageTrackerTagGroupTagDao : BaggageTrackerBaseDao<BaggageTrackerTag
      */
     @Transaction
     @Query("SELECT * FROM BaggageTrackerTagGroupTag WHERE tagNumber = :tagNumber AND connectedId = :connectedId")
-    suspend fun findByTagNumberConnectedId(tagNumber: String, connectedId: String): BaggageTrackerTagGroupTagDBData
+    suspend fun findByTagNumberConnectedId(tagNumber: String, connectedId: String): BaggageTrackerTagGroupTagDBData?
 
     /**
      * Changes the status in place without reloading the tag. If no row matches, nothing is
