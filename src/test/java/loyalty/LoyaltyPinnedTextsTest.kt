@@ -114,8 +114,7 @@ class LoyaltyPinnedTextsTest {
         compose.onAllNodesWithText("PLATINUM")[0].assertExists()
         // the earn table's headings stand over their own columns: reward points, then tier points
         fun left(text: String) = compose.onAllNodesWithText(text)[0].performScrollTo().fetchSemanticsNode().boundsInRoot.left
-        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
-        assertEquals(left("8"), left(context.getString(R.string.reward_point_updated)), 1f)
-        assertEquals(left("6"), left(context.getString(R.string.tier_tag)), 1f)
+        assertEquals(left("8"), left("Reward point updated"), 1f)
+        assertEquals(left("6"), left("Tier tag"), 1f)
     }
 }
